@@ -347,7 +347,7 @@ class DiscoveryAdapter(context: Context,
          */
         init {
             downloadButton = binding.downloadBtn
-            subtitleView = binding.gameDes
+            subtitleView = binding.gameDesc
             badgeView = binding.gameRating
             overlayView = binding.recommendContainer
             imageView = binding.recommendIcon
@@ -360,7 +360,7 @@ class DiscoveryAdapter(context: Context,
             binding.root.background = getDrawableWithContext(R.drawable.reuse_listview_item_style, binding.root.context)
             binding.gameKaifuType.setBackgroundColor(getColorWithContext(R.color.primary_theme, binding.root.context))
             binding.gameName.setTextColor(getColorWithContext(R.color.text_primary, binding.root.context))
-            binding.gameDes.setTextColor(getColorWithContext(R.color.text_tertiary, binding.root.context))
+            binding.gameDesc.setTextColor(getColorWithContext(R.color.text_tertiary, binding.root.context))
             binding.gameIcon.bind(gameEntity)
             // The rating is shown only for more than 3 comments. With exactly 3, the text is
             // empty, there is no icon, and the size is 10sp.
@@ -377,21 +377,21 @@ class DiscoveryAdapter(context: Context,
             binding.gameRating.setTextColor(if (gameEntity.commentCount > 3) getColorWithContext(R.color.text_theme, binding.root.context) else getColorWithContext(R.color.primary_theme, binding.root.context))
 
             // 刷新副标题
-            binding.gameDes.setVisibleOrRun(gameEntity.name.isNotEmpty()) {
-                binding.gameDes.text = "根据 “" + gameEntity.name + "” 兴趣推荐"
+            binding.gameDesc.setVisibleOrRun(gameEntity.name.isNotEmpty()) {
+                binding.gameDesc.text = "根据 “" + gameEntity.name + "” 兴趣推荐"
             }
 
             // 是否是广告位，广告位项没有原因标识
             if (gameEntity.type == "ad" && gameEntity.isDisplayAd) {
-                binding.recommendReasonTv.visibility = View.GONE
+                binding.recommendReason.visibility = View.GONE
             } else {
                 // The reason is hidden first so a recycled holder does not keep the previous row's
                 // visible state.
-                binding.recommendReasonTv.visibility = View.GONE
+                binding.recommendReason.visibility = View.GONE
 
                 // A column rank takes precedence over the recommend label.
                 gameEntity.columnRank?.let { rank ->
-                    binding.recommendReasonTv.apply {
+                    binding.recommendReason.apply {
                         // For example, rank name "A" with order 3 gives "A·第3名".
                         text = rank.name + "·第" + rank.order + "名"
                         setTextColor(getColorWithContext(R.color.secondary_yellow, binding.root.context))
@@ -401,7 +401,7 @@ class DiscoveryAdapter(context: Context,
                     }
                 } ?: run {
                     if (gameEntity.type == "recommend") {
-                        binding.recommendReasonTv.apply {
+                        binding.recommendReason.apply {
                             text = "其他玩家推荐"
                             setTextColor(getColorWithContext(R.color.text_theme, binding.root.context))
                             clearCompoundDrawables()
@@ -413,7 +413,7 @@ class DiscoveryAdapter(context: Context,
             }
 
             // 处理游戏名称与副标题问题
-            GameItemViewHolder.bindSubtitleFull(gameEntity, binding.gameSubtitleTv, binding.gameNameContainer, binding.gameName, gameEntity.type == "ad" && gameEntity.isDisplayAd, binding.adLabel)
+            GameItemViewHolder.bindSubtitleFull(gameEntity, binding.gameSubtitle, binding.gameNameContainer, binding.gameName, gameEntity.type == "ad" && gameEntity.isDisplayAd, binding.adLabel)
         }
 
         override fun getExposureEvent(): ExposureEvent? {

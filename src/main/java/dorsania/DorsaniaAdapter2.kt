@@ -244,7 +244,7 @@ class DorsaniaAdapter2(
         dorsaniaEntity.getGame()?.let {
             val entity = it.toGameEntity()
             entity?.let { gameEntity ->
-                val subTitleView = holder.binding.gameSubtitleTv
+                val subTitleView = holder.binding.subtitleTv
                 GameItemViewHolder.initGameSubtitle(gameEntity = gameEntity, view = subTitleView)
             }
         }

@@ -60,7 +60,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         binding.searchBar.searchContainer.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.actionbar_search_bg));
         binding.searchBar.editText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.text_instance));
         binding.searchBar.editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
-        binding.searchBar.searchIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.toolbar_search_icon));
+        binding.searchBar.searchIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.toolbar_search_icon));
         binding.searchBar.clearIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_search_bar_clear));
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
         if (Build.VERSION.SDK_INT >= 29) {

@@ -219,7 +219,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         viewModel.listLiveData.observe(viewLifecycleOwner) {
             if (it.size == 1) {
-                binding?.emptyContainer?.setVisibleOrHide(false)
+                binding?.llEmptyContainer?.setVisibleOrHide(false)
                 binding?.recyclerView?.setVisibleOrHide(true)
                 val firstItem = it.firstOrNull()
                 if (firstItem is FollowUserItem) {
@@ -231,7 +231,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
                     updateNoneDataView(firstItem)
                 }
             } else {
-                binding?.emptyContainer?.setVisibleOrHide(true)
+                binding?.llEmptyContainer?.setVisibleOrHide(true)
                 binding?.recyclerView?.setVisibleOrHide(false)
 
                 renderFollowList(it)

@@ -345,7 +345,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             // Quick-login mode shows the toolbar, so its colors and icon are reloaded for the new
             // night mode. The checkbox drawable is rebuilt in every mode.
             binding.toolbarBinding.normalToolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
-            binding.toolbarBinding.toolbarBackIcon.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_toolbar_back));
+            binding.toolbarBinding.toolbarIconIv.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_toolbar_back));
         }
         refreshVerifyImage();
     }

@@ -246,7 +246,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
             setCommentInputActive(true);
         }
 
-        binding.noConnection.getRoot().setOnClickListener(this::onErrorViewClick);
+        binding.reuseNoConnection.getRoot().setOnClickListener(this::onErrorViewClick);
         binding.commentInput.replyBtn.setOnClickListener(this);
         binding.shadowView.setOnClickListener(this);
     }
@@ -416,10 +416,10 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
      */
     public final void setEmptyState(boolean isEmpty) {
         if (isEmpty) {
-            binding.noConnection.getRoot().setVisibility(View.VISIBLE);
+            binding.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
             binding.messageDetailRv.setVisibility(View.GONE);
         } else {
-            binding.noConnection.getRoot().setVisibility(View.GONE);
+            binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
             binding.messageDetailRv.setVisibility(View.VISIBLE);
             // 重新拉取数据
             if (newsId != null) {

@@ -63,7 +63,7 @@ public final class ConcernListener implements LegacyStateListener<Object> {
             MyFollowedGameAdapter concernAdapter = MyFollowedGameFragment.getConcernAdapter(this.fragment);
             Intrinsics.checkNotNull(concernAdapter);
             if (concernAdapter.o() > 0) {
-                MyFollowedGameFragment.getBinding(this.fragment).concernLayout.refreshState();
+                MyFollowedGameFragment.getBinding(this.fragment).concernLl.refreshState();
             }
         }
     }

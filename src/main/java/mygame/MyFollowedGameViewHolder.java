@@ -134,7 +134,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
 
       // Runs after every branch because the label may have changed visibility or width, and the
       // container must measure again.
-      this.binding.gameItemIncluded.labelContainer.requestLayout();
+      this.binding.gameItemIncluded.labelList.requestLayout();
    }
 
    /**

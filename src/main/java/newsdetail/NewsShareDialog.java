@@ -83,10 +83,10 @@ public final class NewsShareDialog extends DraggableDialogFragment {
         DialogNewsDetailShareBinding binding = mBinding;
         ViewGroup contentContainer = binding.contentContainer;
         contentContainer.setBackground(ExtensionsKt.toDrawable(R.drawable.game_detail_more_dialog_background, requireContext()));
-        binding.cancelText.setBackground(ExtensionsKt.toDrawable(R.drawable.bg_common_button_light_fill_gray, requireContext()));
+        binding.tvCancel.setBackground(ExtensionsKt.toDrawable(R.drawable.bg_common_button_light_fill_gray, requireContext()));
         binding.divider.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_divider, requireContext()));
-        binding.cancelText.setTextColor(ExtensionsKt.toColor(R.color.text_secondary, requireContext()));
-        binding.titleText.setTextColor(ExtensionsKt.toColor(R.color.text_secondary, requireContext()));
+        binding.tvCancel.setTextColor(ExtensionsKt.toColor(R.color.text_secondary, requireContext()));
+        binding.tvTitle.setTextColor(ExtensionsKt.toColor(R.color.text_secondary, requireContext()));
         binding.closeHint.setBackground(ExtensionsKt.toDrawable(R.drawable.download_dialog_close_hint, requireContext()));
         ConstraintLayout clShare = binding.clShare;
         // Tint every label inside the share grid
@@ -130,14 +130,14 @@ public final class NewsShareDialog extends DraggableDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         DialogNewsDetailShareBinding binding = mBinding;
-        TextView textView = binding.titleText;
+        TextView textView = binding.tvTitle;
         NormalShareEntity normalShareEntity = this.shareEntity;
         String shareTitle = normalShareEntity != null ? normalShareEntity.getShareTitle() : null;
         if (shareTitle == null) {
             shareTitle = "";
         }
         textView.setText(shareTitle);
-        binding.wechatBackground.setOnClickListener(new View.OnClickListener() {
+        binding.vWechatBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The click is tracked before sharing, even when shareHelper is null.
@@ -148,7 +148,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 }
             }
         });
-        binding.wechatMomentsBackground.setOnClickListener(new View.OnClickListener() {
+        binding.vWechatMomentsBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 trackShareClick("朋友圈");
@@ -158,7 +158,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 }
             }
         });
-        binding.qqBackground.setOnClickListener(new View.OnClickListener() {
+        binding.vQqBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 trackShareClick("QQ好友");
@@ -168,7 +168,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 }
             }
         });
-        binding.qqZoneBackground.setOnClickListener(new View.OnClickListener() {
+        binding.vQqZoneBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 trackShareClick("QQ空间");
@@ -178,7 +178,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 }
             }
         });
-        binding.weiboBackground.setOnClickListener(new View.OnClickListener() {
+        binding.vWeiboBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 trackShareClick("新浪微博");
@@ -188,7 +188,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 }
             }
         });
-        binding.smsBackground.setOnClickListener(new View.OnClickListener() {
+        binding.vSmsBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 trackShareClick("短信");
@@ -201,7 +201,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 }
             }
         });
-        binding.copyLinkBackground.setOnClickListener(new View.OnClickListener() {
+        binding.vCopyLinkBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 trackShareClick("复制链接");
@@ -217,7 +217,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 }
             }
         });
-        binding.cancelText.setOnClickListener(new View.OnClickListener() {
+        binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 NewsShareDialog.this.N0();

@@ -57,11 +57,11 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
     * A disabled confirm button is dimmed to 40% alpha.
     */
    public final void setConfirmEnabled(boolean enabled) {
-      this.binding.submitTv.setEnabled(enabled);
+      this.binding.tvSubmit.setEnabled(enabled);
       if (enabled) {
-         this.binding.submitTv.setAlpha(1.0F);
+         this.binding.tvSubmit.setAlpha(1.0F);
       } else {
-         this.binding.submitTv.setAlpha(0.4F);
+         this.binding.tvSubmit.setAlpha(0.4F);
       }
    }
 
@@ -89,7 +89,7 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
          textRes = R.string.cancel_reserve;
       }
 
-      currentBinding.submitTv.setText(textRes);
+      currentBinding.tvSubmit.setText(textRes);
       this.state = state;
       // Resets to nothing selected. The call becomes updateSelection(0, -1), which disables
       // confirm, clears the count and unchecks select-all, since 0 never equals -1.
@@ -109,11 +109,11 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
    public final void updateSelection(int selectCount, int totalCount) {
       if (selectCount == 0) {
          this.setConfirmEnabled(false);
-         this.binding.numberTv.setText((CharSequence)null);
+         this.binding.tvNumber.setText((CharSequence)null);
       } else {
          this.setConfirmEnabled(true);
          PopReserveAllSelectBinding currentBinding = this.binding;
-         currentBinding.numberTv.setText(currentBinding.getRoot().getContext().getString(R.string.count_with_parentheses, String.valueOf(selectCount)));
+         currentBinding.tvNumber.setText(currentBinding.getRoot().getContext().getString(R.string.count_with_parentheses, String.valueOf(selectCount)));
       }
 
       // The listener is detached around setChecked so the programmatic change does not call
@@ -184,7 +184,7 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
       binding.allCheckBox.setOnCheckedChangeListener((button, checked) -> {
          forwardCheckChange(checkChangeListener, button, checked);
       });
-      binding.submitTv.setOnClickListener((view) -> {
+      binding.tvSubmit.setOnClickListener((view) -> {
          // Confirm only delegates to the listener; the popup does not dismiss itself here.
          ReserveAllSelectPop.this.listener.onConfirm();
       });

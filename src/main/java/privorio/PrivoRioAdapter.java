@@ -141,14 +141,14 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
       if (holder instanceof PrivoRioViewHolder) {
          PrivoRioEntity entity = this.dataList.get(position);
          PrivoRioViewHolder viewHolder = (PrivoRioViewHolder) holder;
-         TextView titleView = viewHolder.getBinding().title;
+         TextView titleView = viewHolder.getBinding().articleDraftTitle;
          CharSequence titleText = entity.getTitleValue();
          // An empty title shows a "missing title" placeholder instead of a blank row.
          titleView.setText(titleText.length() == 0 ? "（缺少标题）" : titleText);
 
          // The forum label is styled only when a forum id and a game are both present.
          if (entity.getBbsIdValue().length() > 0 && entity.getGameValue() != null) {
-            TextView communityName = viewHolder.getBinding().communityName;
+            TextView communityName = viewHolder.getBinding().articleDraftCommunityName;
             GameEntity game = entity.getGameValue();
             String gameName;
             if (game != null) {
@@ -167,7 +167,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
          } else {
             // Without a forum, the label becomes plain "no forum selected" text with no side
             // padding, icon or background.
-            TextView communityName = viewHolder.getBinding().communityName;
+            TextView communityName = viewHolder.getBinding().articleDraftCommunityName;
             communityName.setText("未选择论坛");
             communityName.setTextSize(12.0F);
             communityName.setPadding(0, ExtensionsKt.dpToPxFloat(6.0F), 0, ExtensionsKt.dpToPxFloat(6.0F));
@@ -179,7 +179,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
          // Listeners are replaced on every bind, so a recycled row always acts on the draft now
          // bound to it.
          holder.itemView.setOnClickListener(view -> onItemClick(adapter, entity, view));
-         ((PrivoRioViewHolder) holder).getBinding().delete.setOnClickListener(view -> onDeleteClick(adapter, entity, view));
+         ((PrivoRioViewHolder) holder).getBinding().articleDraftDelete.setOnClickListener(view -> onDeleteClick(adapter, entity, view));
       } else if (holder instanceof ProgressStateView) {
          ((ProgressStateView) holder).setRetryState(this.mViewModel, this.mLoadState, this.mPageIndex, this.mFooterState);
       }

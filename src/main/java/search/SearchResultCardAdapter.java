@@ -89,10 +89,10 @@ public final class SearchResultCardAdapter extends RecyclerView.Adapter<SearchRe
          * earlier styling.
          */
         public final void bindCard(@NonNull FirstSetting.Card.Preview item) {
-            binding.titleTv.setText(item.getTitle());
+            binding.tvTitle.setText(item.getTitle());
             ImageUtils.display(binding.iconIv, item.getIcon());
-            binding.titleTv.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_primary));
-            View borderView = binding.borderView;
+            binding.tvTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_primary));
+            View borderView = binding.vBorder;
             Context context = itemView.getContext();
             borderView.setBackground(ExtensionsKt.toDrawable(R.drawable.border_search_game_first_card, context));
         }

@@ -53,21 +53,21 @@ class WelmeRelGameInfoViewHolder(
     private var hasMultipleCovers = true
     private val snapHelper by lazy { PageSnapHelper() }
     private var animating = false
-    private val coverScrollHelper by lazy { PageScrollController(binding.covers) }
+    private val coverScrollHelper by lazy { PageScrollController(binding.rvCovers) }
     private var bound = false
 
     init {
         // The header is bound only once, guarded by `bound`, so the holder is kept out of
         // recycling; otherwise a reused holder would skip binding and show stale covers.
         setIsRecyclable(false)
-        binding.covers.layoutManager = layoutManager
-        binding.covers.adapter = coverAdapter
-        (binding.covers.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        binding.covers.isNestedScrollingEnabled = false
+        binding.rvCovers.layoutManager = layoutManager
+        binding.rvCovers.adapter = coverAdapter
+        (binding.rvCovers.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        binding.rvCovers.isNestedScrollingEnabled = false
         // Cleared so the snap helper attached next is the only fling handler on the list.
-        binding.covers.onFlingListener = null
-        snapHelper.attachToRecyclerView(binding.covers)
-        binding.covers.addOnScrollListener(coverScrollHelper.apply {
+        binding.rvCovers.onFlingListener = null
+        snapHelper.attachToRecyclerView(binding.rvCovers)
+        binding.rvCovers.addOnScrollListener(coverScrollHelper.apply {
             addOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
@@ -82,7 +82,7 @@ class WelmeRelGameInfoViewHolder(
                         // the tab already matching the current cover and returns without scrolling
                         // back.
                         currentCoverIndex = position
-                        binding.galleryIndicator.setVisible(cover?.gallery == null)
+                        binding.tvGalleryIndicator.setVisible(cover?.gallery == null)
                         if (hasMultipleCovers) {
                             binding.coverFilter.selectItem(
                                 binding.coverFilter.itemList.indexOfFirst { it == cover?.tabName },
@@ -126,8 +126,8 @@ class WelmeRelGameInfoViewHolder(
         // video plus three images gives two tabs, so true; images alone give one tab, so false.
         hasMultipleCovers = tabNameList.size >= 2
         coverAdapter.setData(coverList)
-        binding.galleryIndicator.setVisibleOrHide(viewModel.cover?.gallery == null) {
-            binding.galleryIndicator.text =
+        binding.tvGalleryIndicator.setVisibleOrHide(viewModel.cover?.gallery == null) {
+            binding.tvGalleryIndicator.text =
                 "${viewModel.cover?.galleryIndex?.plus(1)}/${viewModel.cover?.galleryCount}"
         }
         binding.coverFilter.setVisibleOrHide(!hasMultipleCovers) {
@@ -163,7 +163,7 @@ class WelmeRelGameInfoViewHolder(
                 }
             }
         }
-        binding.covers.scrollToPosition(0)
+        binding.rvCovers.scrollToPosition(0)
         currentCoverIndex = viewModel.cover?.index ?: 0
         val cachedVideo = viewModel.cover?.video?.url.orEmpty()
         // Reporting waits 500 ms unless the first cover's video is already cached.
@@ -176,13 +176,13 @@ class WelmeRelGameInfoViewHolder(
                 reportVisibleRange(0)
             }
         }, reportDelay)
-        binding.privacyPolicy.setOnClickListener { viewModel.game?.privacyPolicyUrl?.let {
+        binding.tvPrivacyPolicy.setOnClickListener { viewModel.game?.privacyPolicyUrl?.let {
             viewModel.openUrl(
                 it,
                 "隐私政策"
             )
         } }
-        binding.permissionsAndPurpose.setOnClickListener { viewModel.game?.permissionsUrl?.let {
+        binding.tvPermissionsAndPurpose.setOnClickListener { viewModel.game?.permissionsUrl?.let {
             viewModel.openUrl(
                 it,
                 "权限"
@@ -193,9 +193,9 @@ class WelmeRelGameInfoViewHolder(
     @SuppressLint("SetTextI18n")
     private fun bindGameInfo(game: GameEntity) {
         binding.gameIcon.setGame(game)
-        binding.gameName.text = game.name
-        binding.description.setVisibleOrHide(game.description.isNullOrBlank()) {
-            binding.description.text = game.description
+        binding.tvGameName.text = game.name
+        binding.tvDescription.setVisibleOrHide(game.description.isNullOrBlank()) {
+            binding.tvDescription.text = game.description
         }
         binding.suitableAgeGroup.setVisibleOrHide(game.age == null) {
             binding.age.text = "${game.age?.toInt() ?: 0}+"
@@ -207,21 +207,21 @@ class WelmeRelGameInfoViewHolder(
             binding.apkSize.text = game.apkList.firstOrNull()?.sizeValue ?: ""
         }
         if (game.intro.isNullOrBlank()) {
-            binding.introTitle.setVisible(true)
-            binding.introContent.setVisible(true)
-            binding.introExpand.setVisible(true)
+            binding.tvIntroTitle.setVisible(true)
+            binding.tvIntroContent.setVisible(true)
+            binding.tvIntroExpand.setVisible(true)
         } else {
-            binding.introTitle.setVisible(false)
-            binding.introContent.setVisible(false)
-            binding.introContent.text = game.intro
+            binding.tvIntroTitle.setVisible(false)
+            binding.tvIntroContent.setVisible(false)
+            binding.tvIntroContent.text = game.intro
             // `lineCount` and the layout are only available after layout, hence the post. Expand
             // is shown only when the text fills three lines and the third (line index 2) is
             // ellipsized.
-            binding.introContent.post {
-                binding.introExpand.isVisible =
-                    binding.introContent.lineCount == 3 && (binding.introContent.layout?.getEllipsisCount(2) ?: 0) > 0
+            binding.tvIntroContent.post {
+                binding.tvIntroExpand.isVisible =
+                    binding.tvIntroContent.lineCount == 3 && (binding.tvIntroContent.layout?.getEllipsisCount(2) ?: 0) > 0
             }
-            binding.introExpand.setOnClickListener {
+            binding.tvIntroExpand.setOnClickListener {
                 ScrollableTextDialogFragment.showDialog(
                     itemView.context,
                     "游戏信息",
@@ -230,10 +230,10 @@ class WelmeRelGameInfoViewHolder(
             }
         }
         val apk = game.apkList.firstOrNull()
-        binding.versionContent.text =
+        binding.tvVersionContent.text =
             "${apk?.versionString ?: ""} | ${apk?.sizeValue ?: ""} | ${TimeUtils.formatTime(apk?.updateTimeValue ?: 0L)}"
-        binding.icpContent.text = game.icp
-        binding.manufacturerContent.text = game.manufacturer
+        binding.tvIcpContent.text = game.icp
+        binding.tvManufacturerContent.text = game.manufacturer
     }
 
     /**
@@ -300,7 +300,7 @@ class WelmeRelGameInfoViewHolder(
             doOnStart { animating = true }
             doOnEnd { animating = false }
             addUpdateListener {
-                binding.covers.updateLayoutParams<ViewGroup.LayoutParams> {
+                binding.rvCovers.updateLayoutParams<ViewGroup.LayoutParams> {
                     height = it.animatedValue as Int
                 }
             }
@@ -315,8 +315,8 @@ class WelmeRelGameInfoViewHolder(
                 // Posted so the child's measured height is read after layout; a zero height is
                 // ignored.
                 post {
-                    if (height > 0 && binding.covers.height != height) {
-                        animateCoverHeight(binding.covers.height, height)
+                    if (height > 0 && binding.rvCovers.height != height) {
+                        animateCoverHeight(binding.rvCovers.height, height)
                     }
                 }
             }
@@ -331,7 +331,7 @@ class WelmeRelGameInfoViewHolder(
                 val galleryIndex = galleryIndex + 1
                 val galleryCount = galleryCount
                 if (galleryIndex != null) {
-                    binding.galleryIndicator.text = "$galleryIndex/$galleryCount"
+                    binding.tvGalleryIndicator.text = "$galleryIndex/$galleryCount"
                 }
             }
         }

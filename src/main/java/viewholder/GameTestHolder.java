@@ -15,11 +15,11 @@ public class GameTestHolder extends GameItemHolder {
         // These assignments let inherited binders such as bindServerLabel act on this layout;
         // labelList serves as container.
         this.iconView = binding.gameThumb;
-        this.nameView = binding.gameNameAndSize;
+        this.nameView = binding.homeGameNameandsize;
         this.downloadButton = binding.downloadButton;
-        this.subtitleView = binding.gameDes;
+        this.subtitleView = binding.homeGameDes;
         this.container = binding.labelList;
-        this.serverLabel = binding.gameServerType;
+        this.serverLabel = binding.homeGameServerType;
         this.tagView = binding.multiVersionDownloadTv;
         this.lottieView = binding.downloadTipsLottie;
     }

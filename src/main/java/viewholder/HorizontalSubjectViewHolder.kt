@@ -42,22 +42,22 @@ class HorizontalSubjectViewHolder(
         // the previous bind left in them.
         val subjectEntity = data.linkDspAdColumnValue ?: return
         val titleBinding = binding.layoutTitle
-        titleBinding.lavRefresh.setViewVisible(true)
+        titleBinding.refreshAnim.setViewVisible(true)
 
-        titleBinding.clContainerTitle.setVisibleOrHide(!subjectEntity.isTitleOnly && subjectEntity.rightText.isNullOrBlank()) {
+        titleBinding.containerTitle.setVisibleOrHide(!subjectEntity.isTitleOnly && subjectEntity.rightText.isNullOrBlank()) {
             titleBinding.titleTv.text = subjectEntity.title
-            titleBinding.tvRight.setVisibleOrHide(subjectEntity.rightUrl.isNullOrBlank()) {
-                titleBinding.tvRight.text = subjectEntity.rightText
+            titleBinding.rightTv.setVisibleOrHide(subjectEntity.rightUrl.isNullOrBlank()) {
+                titleBinding.rightTv.text = subjectEntity.rightText
                 val linkEntity = subjectEntity.rightLink
                 if (linkEntity != null) {
-                    titleBinding.tvRight.setOnClickListener {
+                    titleBinding.rightTv.setOnClickListener {
                         listener.onLinkClick(linkEntity)
                     }
                 }
             }
         }
 
-        titleBinding.gUser.setViewVisible(true)
+        titleBinding.userGroup.setViewVisible(true)
 
         // 初始化 recyclerView
         if (binding.recyclerView.adapter == null) {

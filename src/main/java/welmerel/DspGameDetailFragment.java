@@ -489,7 +489,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         GameEntity entity = gameEntity;
         if (entity != null) {
             binding.topIconView.setGameEntity(entity);
-            binding.topGameNameText.setText(entity.getGameName());
+            binding.tvTopGameName.setText(entity.getGameName());
         }
 
         // The exposure report is delayed 120ms after first visibility.
@@ -541,7 +541,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             binding = null;
         }
 
-        binding.contentsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvContents.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -590,10 +590,10 @@ public final class DspGameDetailFragment extends LazyFragment {
             }
         });
 
-        binding.contentsRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
-        binding.contentsRecyclerView.setAdapter(this.getAdapter());
+        binding.rvContents.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+        binding.rvContents.setAdapter(this.getAdapter());
 
-        RecyclerView contentsRecyclerView = binding.contentsRecyclerView;
+        RecyclerView contentsRecyclerView = binding.rvContents;
         Intrinsics.checkNotNullExpressionValue(contentsRecyclerView, "rvContents");
         RecyclerViewExposureKt.attachExposureHelper(contentsRecyclerView, this.getViewLifecycleOwner(), new ExposureHandler());
 
@@ -724,14 +724,14 @@ public final class DspGameDetailFragment extends LazyFragment {
             headerBinding = null;
         }
 
-        headerBinding.topGameInfoLayout.animate().translationY(translationY).setDuration(200L).start();
+        headerBinding.llTopGameInfo.animate().translationY(translationY).setDuration(200L).start();
         headerBinding = this.binding;
         if (headerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             headerBinding = null;
         }
 
-        headerBinding.topGameInfoLayout.clearAnimation();
+        headerBinding.llTopGameInfo.clearAnimation();
     }
 
     // Observers

@@ -673,10 +673,10 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         binding.gameName.setTextColor(ContextCompat.getColor(context, R.color.text_black));
         binding.content.setTextColor(ContextCompat.getColor(context, R.color.text_3a3a3a));
         binding.commentCount.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        binding.viewCount.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        binding.countText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
         // A zero view count leaves whatever text the recycled view already had.
         if (article.getViews() != 0) {
-            binding.viewCount.setText(NumberFormatter.formatCountWan(article.getViews()));
+            binding.countText.setText(NumberFormatter.formatCountWan(article.getViews()));
         }
         binding.commentCount.setText(NumberFormatter.formatCountWan(article.getCommentNum()));
         // A brief may show up to 100 lines. Full content falls back to 5.
@@ -710,11 +710,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     null);
         }
         binding.gameName.setText(article.getGameName());
-        ArticleUiUtils.setArticleTime(binding.time, article.getTime());
+        ArticleUiUtils.setArticleTime(binding.timeText, article.getTime());
 
         binding.share.setOnClickListener(this::onShareClick);
         binding.getRoot().setOnClickListener(this::onNewsClick);
-        binding.comment.setOnClickListener(this::onCommentClick);
+        binding.commentText.setOnClickListener(this::onCommentClick);
 
         // post defers until layout, so the digest's height is measured when read.
         holder.binding.getRoot().post(() -> {

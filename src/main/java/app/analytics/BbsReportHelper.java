@@ -122,7 +122,7 @@ public final class BbsReportHelper {
             // Choosing "其他原因" switches to the free-text page without posting. Any other reason is
             // posted at once and closes the dialog.
             if ("其他原因".equals(reason)) {
-                binding.titleTv.setText(R.string.report_reason_other_title);
+                binding.reasonTitle.setText(R.string.report_reason_other_title);
                 binding.normalReasonContainer.setVisibility(View.GONE);
                 binding.otherReasonContainer.setVisibility(View.VISIBLE);
             } else {
@@ -139,7 +139,7 @@ public final class BbsReportHelper {
         binding.reasonRv.setAdapter(adapter);
         // Back returns from the free-text page to the reason list and sends nothing.
         binding.backIv.setOnClickListener(view -> {
-            binding.titleTv.setText(R.string.report_reason_title);
+            binding.reasonTitle.setText(R.string.report_reason_title);
             binding.normalReasonContainer.setVisibility(View.VISIBLE);
             binding.otherReasonContainer.setVisibility(View.GONE);
         });
@@ -165,11 +165,11 @@ public final class BbsReportHelper {
                 // The counter turns red from 500 characters on. For example, 37 characters show
                 // "37/500".
                 if (length >= 500) {
-                    TextView numberTv = binding.numberTv;
+                    TextView numberTv = binding.tvCount;
                     Context context = numberTv.getContext();
                     numberTv.setTextColor(ExtensionsKt.toColor(R.color.secondary_red, context));
                 }
-                binding.numberTv.setText(length + "/500");
+                binding.tvCount.setText(length + "/500");
             }
 
             @Override

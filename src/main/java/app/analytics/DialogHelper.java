@@ -830,17 +830,17 @@ public class DialogHelper {
         }).build();
 
 
-        binding.feedbackText.setText(spannableStringBuilder);
+        binding.feedbackTv.setText(spannableStringBuilder);
         // A LinkMovementMethod is required for the clickable span to receive touches.
-        binding.feedbackText.setMovementMethod(new LinkMovementMethod());
+        binding.feedbackTv.setMovementMethod(new LinkMovementMethod());
 
-        binding.cancelText.setOnClickListener(new View.OnClickListener() {
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        binding.confirmText.setOnClickListener(new View.OnClickListener() {
+        binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.onDone();

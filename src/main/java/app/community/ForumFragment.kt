@@ -410,7 +410,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
      */
     private fun createIndicatorView(position: Int): View {
         val binding = ForumBannerIndicatorItemBinding.inflate(layoutInflater)
-        binding.selectedIcon.isVisible = position == 0
+        binding.selectedIv.isVisible = position == 0
         binding.unselectedIcon.isVisible = position != 0
         binding.root.layoutParams =
             LinearLayout.LayoutParams(

@@ -106,10 +106,10 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
         setContentView(binding.root)
         images.addAll(entity.gallery)
 
-        binding.titleView.text = entity.title
-        binding.contentView.text = entity.content
+        binding.titleTv.text = entity.title
+        binding.contentTv.text = entity.content
 
-        val bannerPager = binding.bannerPager
+        val bannerPager = binding.bannerView
         bannerPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         mAdapter = BannerAdapter()
         (bannerPager.getChildAt(0) as RecyclerView).apply {
@@ -156,8 +156,8 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
         // offer the checkbox instead.
         val reminderShown = SharedPrefsHelper.getBooleanOrDefault("first_device_remind", false)
         if (!reminderShown) {
-            binding.cancelButton.isEnabled = false
-            binding.cancelButton.background = ContextCompat.getDrawable(context, R.drawable.button_round_f5f5f5)
+            binding.cancelTv.isEnabled = false
+            binding.cancelTv.background = ContextCompat.getDrawable(context, R.drawable.button_round_f5f5f5)
 
             val countdown = 3
             // 每秒刷新一次倒计时
@@ -167,27 +167,27 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
                     if (seconds < countdown) {
                         // At seconds 0, 1 and 2 the label reads 3S, 2S and 1S. From 3 on, the
                         // button unlocks and the subscription disposes itself.
-                        binding.cancelButton.text = "我知道了(${countdown - seconds}S)"
+                        binding.cancelTv.text = "我知道了(${countdown - seconds}S)"
                     } else {
-                        binding.cancelButton.isEnabled = true
-                        binding.cancelButton.background = ContextCompat.getDrawable(context, R.drawable.button_blue_oval)
-                        binding.cancelButton.text = "我知道了"
-                        binding.cancelButton.setTextColor(ContextCompat.getColor(context, R.color.white))
+                        binding.cancelTv.isEnabled = true
+                        binding.cancelTv.background = ContextCompat.getDrawable(context, R.drawable.button_blue_oval)
+                        binding.cancelTv.text = "我知道了"
+                        binding.cancelTv.setTextColor(ContextCompat.getColor(context, R.color.white))
                         countdownDisposable?.dispose()
                     }
                 }
             // Stored before the countdown ends, so a dialog closed early still counts as shown.
             SharedPrefsHelper.putBoolean2("first_device_remind", true)
         } else {
-            binding.noRemindCheckBox.visibility = View.VISIBLE
-            binding.cancelButton.text = "我知道了"
-            binding.cancelButton.isEnabled = true
-            binding.cancelButton.setTextColor(ContextCompat.getColor(context, R.color.white))
-            binding.cancelButton.background = ContextCompat.getDrawable(context, R.drawable.button_blue_oval)
+            binding.noRemindAgainCb.visibility = View.VISIBLE
+            binding.cancelTv.text = "我知道了"
+            binding.cancelTv.isEnabled = true
+            binding.cancelTv.setTextColor(ContextCompat.getColor(context, R.color.white))
+            binding.cancelTv.background = ContextCompat.getDrawable(context, R.drawable.button_blue_oval)
         }
 
 
-        binding.cancelButton.setOnClickListener { onConfirmClick(it) }
+        binding.cancelTv.setOnClickListener { onConfirmClick(it) }
         // Unregistered in onDetachedFromWindow, so the listener lives only while the dialog is
         // attached.
         DownloadManager.getManager().registerCallback(downloadListener)
@@ -208,7 +208,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
 
     private fun addIndicators() {
         // Clearing first keeps exactly one indicator per image.
-        binding.indicatorContainer.removeAllViews()
+        binding.indicatorLl.removeAllViews()
         for (i in images.indices) {
             val indicator = ImageView(context).apply {
                 setImageResource(R.drawable.selector_device_remind_indicator)
@@ -217,7 +217,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
                     rightMargin = DensityUtils.dpToPx(1f)
                 }
             }
-            binding.indicatorContainer.addView(indicator)
+            binding.indicatorLl.addView(indicator)
         }
     }
 
@@ -225,8 +225,8 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
      * Takes an image index, not a pager position.
      */
     private fun updateIndicator(position: Int) {
-        for (i in 0 until binding.indicatorContainer.childCount) {
-            binding.indicatorContainer.getChildAt(i).isSelected = (i == position)
+        for (i in 0 until binding.indicatorLl.childCount) {
+            binding.indicatorLl.getChildAt(i).isSelected = (i == position)
         }
     }
 
@@ -236,7 +236,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
 
 
     private fun onConfirmClick(view: View) {
-        val handelRemind = binding.noRemindCheckBox.isChecked
+        val handelRemind = binding.noRemindAgainCb.isChecked
         // Overwrites the flag with the current checkbox state on every confirm.
         SharedPrefsHelper.putBoolean2("no_remind_again", handelRemind)
         this.dismiss()
@@ -275,7 +275,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
             // Never wraps. Starting near the middle leaves about a billion pages of headroom.
             currentPosition++
             // 更新ViewPager的当前项
-            binding.bannerPager.setCurrentItem(currentPosition, true)
+            binding.bannerView.setCurrentItem(currentPosition, true)
         }
 
         fun startLoop() {

@@ -143,7 +143,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         gameEntity?.id ?: "",
                         gameEntity?.name ?: "",
                         gameEntity?.category ?: "",
-                        if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+                        if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
                         linkEntity.link ?: "",
                         linkEntity.type ?: "",
                         linkEntity.linkText ?: ""
@@ -163,15 +163,15 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             when (packageDialog.levelOrDefault) {
                 "ALWAYS_HINT" -> { // 必装样式
                     binding.cancelText.text = "我知道了"
-                    binding.noRemindAgainCb.isVisible = false
+                    binding.noRemindAgainCheckBox.isVisible = false
                 }
                 "HINT_SKIP" -> { // 建议跳过
                     binding.cancelText.text = "取消"
-                    binding.noRemindAgainCb.isVisible = false
+                    binding.noRemindAgainCheckBox.isVisible = false
                 }
                 else -> {
                     binding.cancelText.text = "我知道了"
-                    binding.noRemindAgainCb.isVisible = true
+                    binding.noRemindAgainCheckBox.isVisible = true
                 }
             }
             bindButtons(packageDialog)
@@ -266,7 +266,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
     }
 
     private fun onConfirmClick(packageDialogEntity: PackageDialogEntity, view: View) {
-        if (binding.noRemindAgainCb.isChecked) {
+        if (binding.noRemindAgainCheckBox.isChecked) {
             recordHintShown(packageDialogEntity)
         }
         if (allInstalled(packageDialogEntity)) {
@@ -286,7 +286,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                     gameEntity?.id ?: "",
                     gameEntity?.name ?: "",
                     gameEntity?.category ?: "",
-                    if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+                    if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
                 )
                 GameRouter.openLink(requireContext(), it, "包名检测弹窗", "")
             }
@@ -299,7 +299,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         if (packageDialogEntity.levelOrDefault != "HINT_SKIP") {
             callBack?.onDone()
         }
-        if (binding.noRemindAgainCb.isChecked) {
+        if (binding.noRemindAgainCheckBox.isChecked) {
             recordHintShown(packageDialogEntity)
             GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "不再提示", gameEntity, "", "", "", "")
         }
@@ -309,7 +309,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             gameEntity?.id ?: "",
             gameEntity?.name ?: "",
             gameEntity?.category ?: "",
-            if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+            if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
         )
         N0()
     }
@@ -345,7 +345,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
                 gameEntity?.category ?: "",
-                if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+                if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
             )
         }
         super.onDismiss(dialog)

@@ -116,7 +116,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Lets long HTML policy content scroll inside the text view.
-        this.getBinding().contentText.setMovementMethod(new ScrollingMovementMethod());
+        this.getBinding().contentTv.setMovementMethod(new ScrollingMovementMethod());
         Bundle arguments = this.getArguments();
         // If the argument is missing, null or of another type, the default content is shown.
         Object data = arguments != null ? arguments.get("data") : null;
@@ -188,17 +188,17 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             }
         }, mSpanStr.length() - 4, mSpanStr.length(), 33);
         // Taps on ClickableSpans are only delivered once a movement method is set.
-        this.getBinding().descText.setMovementMethod(new ClickThroughMovementMethod());
-        this.getBinding().descText.setText(mSpanStr);
+        this.getBinding().descTv.setMovementMethod(new ClickThroughMovementMethod());
+        this.getBinding().descTv.setText(mSpanStr);
         // On this default path nothing is written to SharedPrefsHelper; only the callback is told
         // the result.
         final PrivacyPolicyDialog d = this;
-        this.getBinding().refuseText.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().refuseTv.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PrivacyPolicyDialog.onDefaultDisagree(d, it);
             }
         });
-        this.getBinding().agreeText.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().agreeTv.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PrivacyPolicyDialog.onDefaultAgree(d, it);
             }
@@ -207,9 +207,9 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
 
     public final void showPolicyEntity(DialogEntity.PrivacyPolicyEntity privacyPolicyEntity) {
         // 0 is View.VISIBLE.
-        this.getBinding().titleIcon.setVisibility(0);
-        this.getBinding().privacyTitleText.setText("示例应用《隐私协议》更新");
-        this.getBinding().contentText.setText(ExtensionsKt.fromHtmlSpanned(privacyPolicyEntity.getContent()));
+        this.getBinding().titleIv.setVisibility(0);
+        this.getBinding().privacyTitleTv.setText("示例应用《隐私协议》更新");
+        this.getBinding().contentTv.setText(ExtensionsKt.fromHtmlSpanned(privacyPolicyEntity.getContent()));
         // Length 8, so the span at 2..8 covers "隐私政策详情".
         SpannableStringBuilder mSpanStr = new SpannableStringBuilder("查看隐私政策详情");
         // “隐私政策详情”
@@ -235,29 +235,29 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
                 ds.setUnderlineText(false);
             }
         }, mSpanStr.length() - 6, mSpanStr.length(), 33);
-        this.getBinding().descText.setMovementMethod(new ClickThroughMovementMethod());
-        this.getBinding().descText.setText(mSpanStr);
+        this.getBinding().descTv.setMovementMethod(new ClickThroughMovementMethod());
+        this.getBinding().descTv.setText(mSpanStr);
         // The constant goes first, so a null alert type falls through to the agree/refuse buttons.
         if ("INFORM".equals(privacyPolicyEntity.getAlertType())) {
             // 8 is View.GONE. An INFORM alert offers only the acknowledge button.
-            this.getBinding().refuseText.setVisibility(8);
-            this.getBinding().agreeText.setText("我知道了");
+            this.getBinding().refuseTv.setVisibility(8);
+            this.getBinding().agreeTv.setText("我知道了");
             final PrivacyPolicyDialog d = this;
-            this.getBinding().agreeText.setOnClickListener(new View.OnClickListener() {
+            this.getBinding().agreeTv.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     PrivacyPolicyDialog.onInformAcknowledged(privacyPolicyEntity, d, it);
                 }
             });
         } else {
-            this.getBinding().refuseText.setText("不同意退出");
-            this.getBinding().agreeText.setText("同意");
-            this.getBinding().refuseText.setOnClickListener(new View.OnClickListener() {
+            this.getBinding().refuseTv.setText("不同意退出");
+            this.getBinding().agreeTv.setText("同意");
+            this.getBinding().refuseTv.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     PrivacyPolicyDialog.onRefuseAndExit(PrivacyPolicyDialog.this, it);
                 }
             });
             final PrivacyPolicyDialog d = this;
-            this.getBinding().agreeText.setOnClickListener(new View.OnClickListener() {
+            this.getBinding().agreeTv.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     PrivacyPolicyDialog.onPolicyAgreed(privacyPolicyEntity, d, it);
                 }

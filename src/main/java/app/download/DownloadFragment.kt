@@ -82,7 +82,7 @@ class DownloadFragment : TabPagerFragment() {
      * singletons of this fragment, so every call reuses the same instances.
      */
     private fun setupAdRecycler(adConfig: AdConfig) {
-        val adGameBannerList = viewBinding.adGameBannerList
+        val adGameBannerList = viewBinding.adGameBannerRv
         downloadAdapter = VideoPlaybackHelper(
             requireContext(),
             adConfig,
@@ -150,7 +150,7 @@ class DownloadFragment : TabPagerFragment() {
         }
         adViewModel?.loadAdGames()
         setupAdRecycler(adConfig)
-        getViewBinding().closeAdIcon.setOnClickListener {
+        getViewBinding().closeAdIv.setOnClickListener {
             EventLogUtils.logCloseGameAd(
                 adConfig.id,
                 adConfig.name,
@@ -186,7 +186,7 @@ class DownloadFragment : TabPagerFragment() {
                     // A single game has nothing to scroll to, so only lists of two or more are
                     // moved to the adapter's current position.
                     if (games.size > 1) {
-                        getViewBinding().adGameBannerList.L1(it.currentPosition)
+                        getViewBinding().adGameBannerRv.L1(it.currentPosition)
                     }
                 }
 
@@ -212,7 +212,7 @@ class DownloadFragment : TabPagerFragment() {
     private fun scrollToNextAdGame() {
         val snapView = getSnapHelper().h(getLayoutManager()) ?: return
         val adapterPosition = getLayoutManager().getPosition(snapView)
-        getLayoutManager().smoothScrollToPosition(getViewBinding().adGameBannerList, null, adapterPosition + 1)
+        getLayoutManager().smoothScrollToPosition(getViewBinding().adGameBannerRv, null, adapterPosition + 1)
     }
 
     private fun loadAdConfig() {

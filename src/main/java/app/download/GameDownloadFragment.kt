@@ -107,12 +107,12 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
             listAdapter.showInstallDialog(path, pluginDesc, gameId, gameName, gameType, platform)
         }
 
-        binding.downloadmanagerTvAllstart.setOnClickListener(this)
+        binding.allStartView.setOnClickListener(this)
     }
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        binding.downloadmanagerRvShow.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
+        binding.recyclerView.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
         binding.downloadingContainer.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
         binding.headContainer.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
         listAdapter.z(0, listAdapter.o())
@@ -176,9 +176,9 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
     }
 
     private fun setupRecyclerView() {
-        listAdapter = GameDownloadAdapter(requireContext(), binding.downloadmanagerRvShow, binding.downloadmanagerTvAllstart, viewModel)
+        listAdapter = GameDownloadAdapter(requireContext(), binding.recyclerView, binding.allStartView, viewModel)
         val layoutManager = LinearLayoutManager(activity)
-        binding.downloadmanagerRvShow.run {
+        binding.recyclerView.run {
             setHasFixedSize(true)
             adapter = listAdapter
             setLayoutManager(layoutManager)
@@ -196,7 +196,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
     }
 
     internal fun updateDownloadingHint() {
-        val layoutManager = binding.downloadmanagerRvShow.layoutManager as? LinearLayoutManager ?: return
+        val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return
         val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
         // findLastCompletelyVisibleItemPosition gives -1 when no row is fully visible, so then the
@@ -215,7 +215,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
         val lastIndex = list.indexOfLast { it.itemType == 2 }
         // indexOfLast gives -1 when no row has that type, and then nothing scrolls.
         if (lastIndex != -1) {
-            binding.downloadmanagerRvShow.L1(lastIndex)
+            binding.recyclerView.L1(lastIndex)
         }
     }
 
@@ -428,7 +428,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
         val items = listAdapter.currentList
         val index = items.indexOfFirst { it.downloadEntity?.url == keyword }
         if (index != -1) {
-            binding.downloadmanagerRvShow.L1(index)
+            binding.recyclerView.L1(index)
             // Set only when the row was found, so a url not yet listed is tried again later.
             urlHandled = true
         }
@@ -436,25 +436,25 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
 
     private fun showStartAllButton() {
         viewModel.pauseAll()
-        binding.downloadmanagerTvAllstart.text = "全部开始"
-        binding.downloadmanagerTvAllstart.setTextColor(getColorWithContext(R.color.text_theme, requireContext()))
+        binding.allStartView.text = "全部开始"
+        binding.allStartView.setTextColor(getColorWithContext(R.color.text_theme, requireContext()))
     }
 
     private fun startAll() {
         viewModel.resumeAll()
-        binding.downloadmanagerTvAllstart.text = "全部暂停"
-        binding.downloadmanagerTvAllstart.setTextColor(getColorWithContext(R.color.btn_gray, requireContext()))
+        binding.allStartView.text = "全部暂停"
+        binding.allStartView.setTextColor(getColorWithContext(R.color.btn_gray, requireContext()))
     }
 
     private fun updateStartAllButton() {
         // Idle shows the download_all_push label in gray; otherwise download_all_start in the
         // theme color.
         if (viewModel.isIdle()) {
-            binding.downloadmanagerTvAllstart.setText(R.string.download_all_push)
-            binding.downloadmanagerTvAllstart.setTextColor(getColorWithContext(R.color.btn_gray, requireContext()))
+            binding.allStartView.setText(R.string.download_all_push)
+            binding.allStartView.setTextColor(getColorWithContext(R.color.btn_gray, requireContext()))
         } else {
-            binding.downloadmanagerTvAllstart.setText(R.string.download_all_start)
-            binding.downloadmanagerTvAllstart.setTextColor(getColorWithContext(R.color.text_theme, requireContext()))
+            binding.allStartView.setText(R.string.download_all_start)
+            binding.allStartView.setTextColor(getColorWithContext(R.color.text_theme, requireContext()))
         }
     }
 }

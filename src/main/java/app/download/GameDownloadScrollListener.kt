@@ -31,7 +31,7 @@ class GameDownloadScrollListener(
             if (itemType == 2) {
                 binding.headContainer.visibility = View.VISIBLE
                 binding.taskView.setText(R.string.downloading)
-                binding.downloadmanagerTvAllstart.visibility = View.VISIBLE
+                binding.allStartView.visibility = View.VISIBLE
             } else {
                 binding.headContainer.visibility = View.GONE
             }
@@ -41,10 +41,10 @@ class GameDownloadScrollListener(
                 // A null item counts as not downloading and shows the finished label.
                 if (firstVisibleItem?.isDownloading == true) {
                     binding.taskView.setText(R.string.downloading)
-                    binding.downloadmanagerTvAllstart.visibility = View.VISIBLE
+                    binding.allStartView.visibility = View.VISIBLE
                 } else {
                     binding.taskView.text = "已完成"
-                    binding.downloadmanagerTvAllstart.visibility = View.GONE
+                    binding.allStartView.visibility = View.GONE
                 }
             } else {
                 binding.headContainer.visibility = View.GONE

@@ -129,7 +129,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             if (sellingPointBinder != null) {
                 sellingPointBinder.bindSellingPoint(searchGameItemBinding.gameName, gameEntity, true);
             }
-            GameTagContainerView gameTagContainerView = searchGameItemBinding.tagContainer;
+            GameTagContainerView gameTagContainerView = searchGameItemBinding.labelList;
             GameDownloadViews.bindTestTags(gameTagContainerView, gameEntity, "");
             if (sellingPointBinder != null) {
                 TextView labelView = searchGameItemBinding.gameDes;

@@ -160,7 +160,7 @@ class WebFragment : LazyFragment(), IScrollable {
     private var needClearHistory = false
     private var commentCountLoader: CommentCountLoader? = null
     private val isHelpPage: Boolean
-        get() = "https://dev-static.site.example/web/help/help.html?content=5f6b1f02786564003944a693&leave_web_page_handle_back_pressed=true" == binding?.webview?.url || "https://static.site.example/web/help/help.html?content=5f534111b1f72909fc225672&leave_web_page_handle_back_pressed=true" == binding?.webview?.url
+        get() = "https://dev-static.site.example/web/help/help.html?content=5f6b1f02786564003944a693&leave_web_page_handle_back_pressed=true" == binding?.webView?.url || "https://static.site.example/web/help/help.html?content=5f534111b1f72909fc225672&leave_web_page_handle_back_pressed=true" == binding?.webView?.url
 
     private var enableNestedScroll = false
     private var useNativeLayout = true
@@ -169,7 +169,7 @@ class WebFragment : LazyFragment(), IScrollable {
     override fun getRealLayoutId2(): Int = if (useNativeLayout) R.layout.fragment_web else R.layout.fragment_web_warning
 
     override fun scrollToTop() {
-        binding?.webview?.scrollTo(0, 0)
+        binding?.webView?.scrollTo(0, 0)
     }
 
     private fun addFromParam(originalUrl: String): String {
@@ -340,10 +340,10 @@ class WebFragment : LazyFragment(), IScrollable {
     private fun setupWebView() {
         val webBinding = binding ?: return
 
-        val webSettings = webBinding.webview.settings
+        val webSettings = webBinding.webView.settings
         webSettings.javaScriptEnabled = true
-        webBinding.webview.setForceDark(DarkModeManager.isSystemDarkMode(requireContext()))
-        webBinding.webview.makeWebViewTransparent()
+        webBinding.webView.setForceDark(DarkModeManager.isSystemDarkMode(requireContext()))
+        webBinding.webView.makeWebViewTransparent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
@@ -375,11 +375,11 @@ class WebFragment : LazyFragment(), IScrollable {
 
         }
 
-        webBinding.webview.webViewClient = object : PatchedWebViewClient() {
+        webBinding.webView.webViewClient = object : PatchedWebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 if (needClearHistory) {
-                    binding?.webview?.clearHistory()
+                    binding?.webView?.clearHistory()
                     needClearHistory = false
                 }
 
@@ -387,7 +387,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     postDelayed({ setTitleFromView(view) }, 100)
                 }
 
-                if ("Webpage not available" != webBinding.webview.title && !hasError) {
+                if ("Webpage not available" != webBinding.webView.title && !hasError) {
                     pageLoaded = true
                 }
             }
@@ -441,10 +441,10 @@ class WebFragment : LazyFragment(), IScrollable {
             }
         }
 
-        webBinding.webview.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
+        webBinding.webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             openExternalLink(url, userAgent, contentDisposition, mimeType, contentLength)
         }
-        webBinding.webview.webChromeClient = object : WebChromeClient() {
+        webBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onShowCustomView(view: View, callback: CustomViewCallback) {
                 super.onShowCustomView(view, callback)
                 webBinding.fullscreenContainer.removeAllViews()
@@ -507,28 +507,28 @@ class WebFragment : LazyFragment(), IScrollable {
                 if (isSecurityCertification) {
                     val map = HashMap<String, String>()
                     map["Referer"] = "https://www.site.example"
-                    webBinding.webview.loadUrl(url, map)
+                    webBinding.webView.loadUrl(url, map)
                 } else {
-                    webBinding.webview.loadUrl(url)
+                    webBinding.webView.loadUrl(url)
                 }
             } else {
-                webBinding.webview.loadH5Url(url)
+                webBinding.webView.loadH5Url(url)
             }
         }
 
 
         if (mEnableHorizontalScroll) {
-            webBinding.webview.enableHorizontalScrollDispatch()
+            webBinding.webView.enableHorizontalScrollDispatch()
         }
 
         if (enableNestedScroll) {
-            webBinding.webview.forceEnableNestedScroll()
+            webBinding.webView.forceEnableNestedScroll()
         }
 
-        webBinding.webview.addJavascriptObject(mJsApi, null)
-        webBinding.webview.addJavascriptObject(ShareJsInterface(), "share")
-        webBinding.webview.addJavascriptObject(NestedScrollJsInterface(), "internal")
-        webBinding.webview.setOnScrollChangedListener { l, t -> postScrollingEvent(l, t) }
+        webBinding.webView.addJavascriptObject(mJsApi, null)
+        webBinding.webView.addJavascriptObject(ShareJsInterface(), "share")
+        webBinding.webView.addJavascriptObject(NestedScrollJsInterface(), "internal")
+        webBinding.webView.setOnScrollChangedListener { l, t -> postScrollingEvent(l, t) }
         webBinding.newsBottom.setOnClickListener { this.openCommentPage(it) }
     }
 
@@ -557,7 +557,7 @@ class WebFragment : LazyFragment(), IScrollable {
      */
     private fun sendAccelerateState() {
         val gameId = AcceleratorDataHolder.getInstance().acctRecord?.gameId ?: ""
-        binding?.webview?.callHandler("onAccelerateCallback", arrayOf(gameId)) { }
+        binding?.webView?.callHandler("onAccelerateCallback", arrayOf(gameId)) { }
     }
 
     override fun onNightModeChanged() {
@@ -567,7 +567,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         binding?.let {
             // force dark mode
-            it.webview.setForceDark(DarkModeManager.isSystemDarkMode(requireContext()))
+            it.webView.setForceDark(DarkModeManager.isSystemDarkMode(requireContext()))
         }
     }
 
@@ -582,7 +582,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     curVolume++
                 }
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, curVolume, AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND)
-                binding?.webview?.callHandler("onHaloVolume", arrayOf<Any>("+", maxVolume, curVolume), null)
+                binding?.webView?.callHandler("onHaloVolume", arrayOf<Any>("+", maxVolume, curVolume), null)
 
                 return true
             }
@@ -593,7 +593,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     curVolume1--
                 }
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, curVolume1, AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND)
-                binding?.webview?.callHandler("onHaloVolume", arrayOf<Any>("-", maxVolume, curVolume1), null)
+                binding?.webView?.callHandler("onHaloVolume", arrayOf<Any>("-", maxVolume, curVolume1), null)
 
                 return true
             }
@@ -605,14 +605,14 @@ class WebFragment : LazyFragment(), IScrollable {
         if (shareEntity == null) {
             return
         }
-        binding?.webview?.callHandler("onShareClicked", arrayOf(shareEntity?.url)) { onShareClickedResult(it) }
+        binding?.webView?.callHandler("onShareClicked", arrayOf(shareEntity?.url)) { onShareClickedResult(it) }
     }
 
     private fun notifyShareSuccess(label: String) {
         if (shareEntity == null) {
             return
         }
-        binding?.webview?.callHandler("onShareSuccess", arrayOf(shareEntity?.url, label)) { onShareSuccessResult(it) }
+        binding?.webView?.callHandler("onShareSuccess", arrayOf(shareEntity?.url, label)) { onShareSuccessResult(it) }
     }
 
     private fun onShareClickedResult(value: Any?) {
@@ -633,20 +633,20 @@ class WebFragment : LazyFragment(), IScrollable {
                 return false
             }
             if (mLeaveOnBackPressed && pageLoaded) {
-                webBinding.webview.callHandler("onBackPressed") { }
+                webBinding.webView.callHandler("onBackPressed") { }
                 return true
             }
-            if (webBinding.webview.canGoBack()) {
-                webBinding.webview.goBack()
+            if (webBinding.webView.canGoBack()) {
+                webBinding.webView.goBack()
                 return true
             }
             if (isHelpPage) {
-                webBinding.webview.callHandler("onCancelCount") { result ->
+                webBinding.webView.callHandler("onCancelCount") { result ->
                     if (result is Boolean) {
                         if (result) {
                             mJsApi.logoutExitWebViewAndRedirectToLogin()
-                        } else if (webBinding.webview.canGoBack()) {
-                            webBinding.webview.goBack()
+                        } else if (webBinding.webView.canGoBack()) {
+                            webBinding.webView.goBack()
                         } else {
                             requireActivity().finish()
                         }
@@ -689,16 +689,16 @@ class WebFragment : LazyFragment(), IScrollable {
     override fun onInvisible() {
         super.onInvisible()
         wasPaused = true
-        binding?.webview?.callHandler("videoPause") { onVideoPaused(it) }
+        binding?.webView?.callHandler("videoPause") { onVideoPaused(it) }
     }
 
     override fun onVisible() {
         super.onVisible()
         if (wasPaused) {
-            binding?.webview?.callHandler("onResume") { onResumeResult(it) }
+            binding?.webView?.callHandler("onResume") { onResumeResult(it) }
             wasPaused = false
         }
-        binding?.webview?.callHandler("videoPlay") { onVideoPlayed(it) }
+        binding?.webView?.callHandler("videoPlay") { onVideoPlayed(it) }
     }
 
     private fun onVideoPaused(value: Any?) {
@@ -717,7 +717,7 @@ class WebFragment : LazyFragment(), IScrollable {
             PayResult.Fail -> "fail"
             PayResult.Cancel -> "cancel"
         }
-        binding?.webview?.callHandler("onPayCallback", arrayOf(status)) { onPayResult(it) }
+        binding?.webView?.callHandler("onPayCallback", arrayOf(status)) { onPayResult(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -780,7 +780,7 @@ class WebFragment : LazyFragment(), IScrollable {
         if (!customTitle.isNullOrEmpty()) {
             commentCountLoader?.stop()
         }
-        binding?.webview?.also {
+        binding?.webView?.also {
             it.removeJavascriptObject(null)
             it.removeJavascriptObject("share")
             it.removeJavascriptObject("internal")
@@ -795,19 +795,19 @@ class WebFragment : LazyFragment(), IScrollable {
         val type = bean.type ?: return
         when (type) {
             "login_tag" -> if (isBindWechat) {
-                webBinding.webview.reload()
+                webBinding.webView.reload()
             } else {
                 mJsApi.invokeLoginCallback()
-                webBinding.webview.callHandler("onLogin") { onLoginResult(it) }
+                webBinding.webView.callHandler("onLogin") { onLoginResult(it) }
             }
 
             "logout_tag" -> if (isBindWechat) {
-                webBinding.webview.reload()
+                webBinding.webView.reload()
             } else {
-                webBinding.webview.callHandler("onLogout") { onLogoutResult(it) }
+                webBinding.webView.callHandler("onLogout") { onLogoutResult(it) }
             }
 
-            "feedbackRefresh" -> webBinding.webview.callHandler("setUselessTrue") { onFeedbackRefreshed(it) }
+            "feedbackRefresh" -> webBinding.webView.callHandler("setUselessTrue") { onFeedbackRefreshed(it) }
             else -> {
             }
         }
@@ -826,7 +826,7 @@ class WebFragment : LazyFragment(), IScrollable {
         if (arguments != null) {
             needClearHistory = true
             requireArguments().getString("url")?.let {
-                binding?.webview?.loadUrl(it)
+                binding?.webView?.loadUrl(it)
             }
         }
     }
@@ -977,7 +977,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         @JavascriptInterface
         fun setNestedScrollingEnabled(msg: Any) {
-            binding?.webview?.setNestedScrollingEnabled("true" == msg.toString())
+            binding?.webView?.setNestedScrollingEnabled("true" == msg.toString())
         }
     }
 

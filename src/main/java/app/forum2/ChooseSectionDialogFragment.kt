@@ -126,7 +126,7 @@ class ChooseSectionDialogFragment : BaseDialogFragment() {
         }
 
 
-        binding.sectionList.run {
+        binding.sectionRv.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ChooseSectionDialogFragment.adapter
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false

@@ -79,7 +79,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
     }
 
     public static void trackItemClick(int position, GameEntity entity, GamePluggableItemBinding binding) {
-        CharSequence sensorsName = "插件化" + (position + 1) + "_" + entity.getName() + "_" + binding.gameItem.downloadBtn.getText().toString();
+        CharSequence sensorsName = "插件化" + (position + 1) + "_" + entity.getName() + "_" + binding.gameItemIncluded.downloadBtn.getText().toString();
     }
 
     /**
@@ -113,34 +113,34 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
             paddingTop = 0;
         }
         paddingBottom = (position == getItemCount() - 1) ? DensityUtils.dip2px(8.0f) : paddingBottom;
-        holder.getBinding().gameItem.getRoot().setPadding(DensityUtils.dip2px(16.0f), paddingTop, DensityUtils.dip2px(20.0f), paddingBottom);
+        holder.getBinding().gameItemIncluded.getRoot().setPadding(DensityUtils.dip2px(16.0f), paddingTop, DensityUtils.dip2px(20.0f), paddingBottom);
 
         GameEntity entity = entities.get(position);
         holder.bindGame(entity);
         GamePluggableItemBinding binding = holder.getBinding();
-        binding.gameItem.gameIcon.displayGameIcon(entity);
+        binding.gameItemIncluded.gameIcon.displayGameIcon(entity);
         // The rating shows only when commentCount exceeds 3. The size, icon, padding, text and
         // color below all follow the same threshold.
-        binding.gameItem.gameRating.setTextSize(entity.getCommentCount() > 3 ? 12f : 10f);
-        GameDownloadViews.bindGameName(binding.gameItem.gameName, entity, true);
-        GameDownloadViews.bindTestTags(binding.gameItem.gameTestTag, entity, "");
-        ExtensionsKt.setDrawables(binding.gameItem.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null, null, null);
-        binding.gameItem.gameRating.setPadding(0, 0, entity.getCommentCount() > 3 ? DensityUtils.dip2px(8.0f) : 0, 0);
+        binding.gameItemIncluded.gameRating.setTextSize(entity.getCommentCount() > 3 ? 12f : 10f);
+        GameDownloadViews.bindGameName(binding.gameItemIncluded.gameName, entity, true);
+        GameDownloadViews.bindTestTags(binding.gameItemIncluded.gameTestTag, entity, "");
+        ExtensionsKt.setDrawables(binding.gameItemIncluded.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null, null, null);
+        binding.gameItemIncluded.gameRating.setPadding(0, 0, entity.getCommentCount() > 3 ? DensityUtils.dip2px(8.0f) : 0, 0);
         // A star of exactly 10.0 displays as "10" instead of "10.0".
-        binding.gameItem.gameRating.setText(entity.getCommentCount() > 3 ? (entity.getStar() == 10.0 ? "10" : String.valueOf(entity.getStar())) : "");
-        binding.gameItem.gameRating.setTextColor(ExtensionsKt.toColor(entity.getCommentCount() > 3 ? R.color.text_theme : R.color.primary_theme));
-        binding.gameItem.gameBrief.setText(entity.getBrief());
-        binding.gameItem.ratingBar.setRating(entity.getRecommendStar());
-        GameItemViewHolder.bindSubtitleWithCallback(entity, binding.gameItem.gameSubtitle, binding.gameItem.gameSubtitleContainer, binding.gameItem.gameName, false, null, false, null);
+        binding.gameItemIncluded.gameRating.setText(entity.getCommentCount() > 3 ? (entity.getStar() == 10.0 ? "10" : String.valueOf(entity.getStar())) : "");
+        binding.gameItemIncluded.gameRating.setTextColor(ExtensionsKt.toColor(entity.getCommentCount() > 3 ? R.color.text_theme : R.color.primary_theme));
+        binding.gameItemIncluded.gameBrief.setText(entity.getBrief());
+        binding.gameItemIncluded.ratingBar.setRating(entity.getRecommendStar());
+        GameItemViewHolder.bindSubtitleWithCallback(entity, binding.gameItemIncluded.gameSubtitle, binding.gameItemIncluded.gameSubtitleContainer, binding.gameItemIncluded.gameName, false, null, false, null);
         holder.itemView.setOnClickListener(view -> onItemClicked(position, entity, view));
-        DownloadItemUtils.setupDownloadButtonWithCallback(context, binding.gameItem.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshFirstItem(), () -> trackItemClick(position, entity, binding));
-        DownloadItemUtils.bindHolderWithSource(context, entity, new GameItemHolder(holder.getBinding().gameItem), PluginLocation.only_index, false, null);
+        DownloadItemUtils.setupDownloadButtonWithCallback(context, binding.gameItemIncluded.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshFirstItem(), () -> trackItemClick(position, entity, binding));
+        DownloadItemUtils.bindHolderWithSource(context, entity, new GameItemHolder(holder.getBinding().gameItemIncluded), PluginLocation.only_index, false, null);
 
         holder.getBinding().closeBtn.setOnClickListener(view -> confirmDisableReminder(entity, view));
 
         // Gravity 48 is Gravity.TOP. The download button is pinned to the top with a 4dp margin,
         // but only when its parent is a LinearLayout.
-        ViewGroup.LayoutParams layoutParams = holder.getBinding().gameItem.downloadBtn.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.getBinding().gameItemIncluded.downloadBtn.getLayoutParams();
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) layoutParams).gravity = 48;
             ((LinearLayout.LayoutParams) layoutParams).topMargin = DensityUtils.dip2px(4.0f);

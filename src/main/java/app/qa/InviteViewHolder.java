@@ -32,7 +32,7 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
     public InviteViewHolder(QuestionsinviteItemBinding binding, ViewEventCallback listener) {
         super(binding.getRoot(), listener);
         this.binding = binding;
-        binding.inviteButton.setOnClickListener(this);
+        binding.questionsinviteItemInvite.setOnClickListener(this);
     }
 
     public void bindData(Context context, InviteEntity entity, String path) {
@@ -42,7 +42,7 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
         // 图标
         ImageUtils.loadImage(binding.icon, entity.getIcon());
         // 名字
-        binding.name.setText(entity.getName());
+        binding.questionsinviteItemName.setText(entity.getName());
         // 描述
         if (!TextUtils.isEmpty(entity.getDescription())) {
             // TextUtils.isEmpty also treats null as empty, so a null description hides the view
@@ -56,22 +56,22 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
         // 大V 认证
         if (entity.getAuth() != null) {
             // Both branches load into the container, so every bind sets it again.
-            ImageUtils.loadImage(binding.iconContainer, entity.getAuth().getIcon());
+            ImageUtils.loadImage(binding.questionsinviteItemIconContainer, entity.getAuth().getIcon());
         } else {
-            ImageUtils.loadImage(binding.iconContainer, "");
+            ImageUtils.loadImage(binding.questionsinviteItemIconContainer, "");
         }
 
         // 邀请按钮
         MeEntity meEntity = entity.getMe();
         // A null MeEntity counts as not invited.
         if (meEntity != null && meEntity.isInvited()) {
-            binding.inviteButton.setTextColor(ContextCompat.getColor(context, R.color.primary_theme));
-            binding.inviteButton.setText(R.string.invited);
-            binding.inviteButton.setBackgroundResource(R.drawable.button_border_blue_oval);
+            binding.questionsinviteItemInvite.setTextColor(ContextCompat.getColor(context, R.color.primary_theme));
+            binding.questionsinviteItemInvite.setText(R.string.invited);
+            binding.questionsinviteItemInvite.setBackgroundResource(R.drawable.button_border_blue_oval);
         } else {
-            binding.inviteButton.setTextColor(ContextCompat.getColor(context, R.color.white));
-            binding.inviteButton.setText(R.string.invite);
-            binding.inviteButton.setBackgroundResource(R.drawable.button_blue_oval);
+            binding.questionsinviteItemInvite.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.questionsinviteItemInvite.setText(R.string.invite);
+            binding.questionsinviteItemInvite.setBackgroundResource(R.drawable.button_blue_oval);
         }
 
         // 计数
@@ -84,14 +84,14 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
 
         // 等级
         if (entity.getBadge() != null) {
-            binding.userBadge.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(binding.userBadge, entity.getBadge().getIcon());
+            binding.sdvUserBadge.setVisibility(View.VISIBLE);
+            ImageUtils.loadImage(binding.sdvUserBadge, entity.getBadge().getIcon());
         } else {
-            binding.userBadge.setVisibility(View.GONE);
+            binding.sdvUserBadge.setVisibility(View.GONE);
         }
         // This is set even when the badge is null and hidden. It is replaced on each bind so the
         // dialog's callback uses this row's entity and path.
-        binding.userBadge.setOnClickListener(view -> {
+        binding.sdvUserBadge.setOnClickListener(view -> {
             DialogHelper.showViewBadgeDialog(context, entity.getBadge(), () -> trackInvite(path, entity, context));
         });
     }

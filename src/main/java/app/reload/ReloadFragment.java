@@ -112,20 +112,20 @@ public final class ReloadFragment extends LazyLoadFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getBinding().loadingBinding.getRoot().setVisibility(View.VISIBLE);
+        getBinding().reuseLoading.getRoot().setVisibility(View.VISIBLE);
         // Retry swaps the no-connection view back to the loading view while the repository
         // refreshes.
-        getBinding().noConnectionBinding.btnRetry.setOnClickListener(v -> {
+        getBinding().reuseNoConnection.btnRetry.setOnClickListener(v -> {
             MainWrapperRepository.Companion.getInstance().refresh();
-            getBinding().noConnectionBinding.getRoot().setVisibility(View.GONE);
-            getBinding().loadingBinding.getRoot().setVisibility(View.VISIBLE);
+            getBinding().reuseNoConnection.getRoot().setVisibility(View.GONE);
+            getBinding().reuseLoading.getRoot().setVisibility(View.VISIBLE);
         });
         // Any load error replaces the loading view with the no-connection view.
         Function1<Exception, Unit> errorHandler = new Function1<Exception, Unit>() {
 
             public final Unit invoke(@NotNull Exception it) {
-                getBinding().noConnectionBinding.getRoot().setVisibility(View.VISIBLE);
-                getBinding().loadingBinding.getRoot().setVisibility(View.GONE);
+                getBinding().reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
+                getBinding().reuseLoading.getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         };

@@ -384,23 +384,23 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
 
         // 测试时间
         if (game.serverCalendar != null && !TextUtils.isEmpty(game.serverCalendar?.remark)) {
-            holder.binding.testTime.visibility = View.VISIBLE
-            holder.binding.testTime.text = game.serverCalendar?.remark
-            holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_orange)
+            holder.binding.homeTestTime.visibility = View.VISIBLE
+            holder.binding.homeTestTime.text = game.serverCalendar?.remark
+            holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_orange)
         } else {
-            holder.binding.testTime.visibility = View.GONE
+            holder.binding.homeTestTime.visibility = View.GONE
         }
 
         // isTodayServer must be non-null. When it is false, serverCalendar must be non-null as
         // well.
         if (game.isTodayServer!!) {
-            holder.binding.testType.visibility = View.VISIBLE
-            holder.binding.testType.text = "今日开服"
-            holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+            holder.binding.homeTestType.visibility = View.VISIBLE
+            holder.binding.homeTestType.text = "今日开服"
+            holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
         } else {
             val type = game.serverCalendar!!.type
             if (TextUtils.isEmpty(type)) {
-                holder.binding.testType.visibility = View.GONE
+                holder.binding.homeTestType.visibility = View.GONE
             } else {
                 // For these three types the tag shows only when note is non-empty, with the note
                 // as its text. Any other non-empty type always shows the tag with the note as
@@ -408,27 +408,27 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
                 if (type == "不删档内测" || type == "删档内测" || type == "公测") {
                     if (TextUtils.isEmpty(game.serverCalendar?.note)) {
                         if (game.serverCalendar?.note.isNullOrEmpty()) {
-                            holder.binding.testType.visibility = View.GONE
+                            holder.binding.homeTestType.visibility = View.GONE
                         } else {
-                            holder.binding.testType.text = if (type == "公测") "${game.serverCalendar?.type}：${game.serverCalendar?.note}" else game.serverCalendar?.note
-                            holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
-                            holder.binding.testType.visibility = View.VISIBLE
+                            holder.binding.homeTestType.text = if (type == "公测") "${game.serverCalendar?.type}：${game.serverCalendar?.note}" else game.serverCalendar?.note
+                            holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+                            holder.binding.homeTestType.visibility = View.VISIBLE
                         }
                     } else {
-                        holder.binding.testType.text = game.serverCalendar?.note
-                        holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
-                        holder.binding.testType.visibility = View.VISIBLE
+                        holder.binding.homeTestType.text = game.serverCalendar?.note
+                        holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+                        holder.binding.homeTestType.visibility = View.VISIBLE
                     }
                 } else {
-                    holder.binding.testType.text = game.serverCalendar?.note
-                    holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
-                    holder.binding.testType.visibility = View.VISIBLE
+                    holder.binding.homeTestType.text = game.serverCalendar?.note
+                    holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+                    holder.binding.homeTestType.visibility = View.VISIBLE
                 }
             }
         }
 
         GameItemViewHolder.Companion.bindSubtitleFull(
-            game, holder.binding.gameSubtitleTv, shouldChangeStateSize = true
+            game, holder.binding.gameSubtitle, shouldChangeStateSize = true
         )
 
         if (game.apkList.isEmpty()) {

@@ -159,7 +159,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 gameServersContentAdapter.updateData((ArrayList) pair.getSecond(), false, true, ((Number) pair.getThird()).intValue());
             }
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
-            KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeHeader : null;
+            KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeContainer : null;
             LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.timeContainer : null;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
@@ -258,7 +258,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             layoutParams.topMargin = 0;
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
-        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeHeader : null;
+        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeContainer : null;
         LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.timeContainer : null;
         if (linearLayout != null) {
             linearLayout.setLayoutParams(layoutParams);
@@ -359,13 +359,13 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 loadingSkeleton.a();
             }
             fragmentKaifuContentBinding.listRv.setVisibility(8);
-            fragmentKaifuContentBinding.timeHeader.timeContainer.setVisibility(8);
-            fragmentKaifuContentBinding.reuseNoConnection.noConnectionLayout.setVisibility(0);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.reuseNoneData.noneDataLayout;
+            fragmentKaifuContentBinding.timeContainer.timeContainer.setVisibility(8);
+            fragmentKaifuContentBinding.noConnectionContainer.noConnectionLayout.setVisibility(0);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.noneDataLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
-            fragmentKaifuContentBinding.reuseLoading.loadingLayout.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
             fragmentKaifuContentBinding.tipIv.setVisibility(8);
         }
     }
@@ -385,21 +385,21 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 loadingSkeleton.a();
             }
             fragmentKaifuContentBinding.listRv.setVisibility(8);
-            fragmentKaifuContentBinding.timeHeader.timeContainer.setVisibility(8);
-            fragmentKaifuContentBinding.reuseNoConnection.noConnectionLayout.setVisibility(8);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.reuseNoneData.noneDataLayout;
+            fragmentKaifuContentBinding.timeContainer.timeContainer.setVisibility(8);
+            fragmentKaifuContentBinding.noConnectionContainer.noConnectionLayout.setVisibility(8);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.noneDataLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             }
-            TextView textView2 = fragmentKaifuContentBinding.reuseNoneData.actionTv;
+            TextView textView2 = fragmentKaifuContentBinding.noneDataContainer.actionTv;
             if (textView2 != null) {
                 textView2.setVisibility(0);
             }
-            TextView textView = fragmentKaifuContentBinding.reuseNoneData.actionTv;
+            TextView textView = fragmentKaifuContentBinding.noneDataContainer.actionTv;
             if (textView != null) {
                 textView.setText("查看全部");
             }
-            fragmentKaifuContentBinding.reuseLoading.loadingLayout.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
             fragmentKaifuContentBinding.tipIv.setVisibility(8);
         }
     }
@@ -428,28 +428,28 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             loadingSkeleton.d();
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding2 = this.binding;
-        ReuseLoadingBinding reuseLoadingBinding = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.reuseLoading;
+        ReuseLoadingBinding reuseLoadingBinding = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.loadingContainer;
         LinearLayout linearLayout = reuseLoadingBinding == null ? null : reuseLoadingBinding.loadingLayout;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.VISIBLE);
         }
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding3 = this.binding;
-        ReuseNoConnectionBinding reuseNoConnectionBinding = fragmentKaifuContentBinding3 == null ? null : fragmentKaifuContentBinding3.reuseNoConnection;
+        ReuseNoConnectionBinding reuseNoConnectionBinding = fragmentKaifuContentBinding3 == null ? null : fragmentKaifuContentBinding3.noConnectionContainer;
         LinearLayout linearLayout2 = reuseNoConnectionBinding == null ? null : reuseNoConnectionBinding.noConnectionLayout;
         if (linearLayout2 != null) {
             linearLayout2.setVisibility(View.GONE);
         }
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding4 = this.binding;
-        ReuseNoneDataBinding reuseNoneDataBinding = fragmentKaifuContentBinding4 == null ? null : fragmentKaifuContentBinding4.reuseNoneData;
-        LinearLayout linearLayout3 = reuseNoneDataBinding == null ? null : reuseNoneDataBinding.noneDataLayout;
+        ReuseNoneDataBinding reuseNoneDataBinding = fragmentKaifuContentBinding4 == null ? null : fragmentKaifuContentBinding4.noneDataContainer;
+        LinearLayout linearLayout3 = reuseNoneDataBinding == null ? null : reuseNoneDataBinding.layoutNoneMessage;
         if (linearLayout3 != null) {
             linearLayout3.setVisibility(View.GONE);
         }
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding5 = this.binding;
-        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.timeHeader;
+        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.timeContainer;
         LinearLayout linearLayout4 = kaifuItemTimeBinding == null ? null : kaifuItemTimeBinding.timeContainer;
         if (linearLayout4 != null) {
             linearLayout4.setVisibility(View.GONE);
@@ -521,12 +521,12 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
             fragmentKaifuContentBinding.listRv.setVisibility(0);
-            fragmentKaifuContentBinding.reuseNoConnection.noConnectionLayout.setVisibility(8);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.reuseNoneData.noneDataLayout;
+            fragmentKaifuContentBinding.noConnectionContainer.noConnectionLayout.setVisibility(8);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.noneDataLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
-            fragmentKaifuContentBinding.reuseLoading.loadingLayout.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
         }
     }
 
@@ -693,7 +693,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 viewGroup.animate().translationY(0.0f).setDuration(200L).start();
                                 GameServersContentFragment.hideHeaderOnScroll(gameServersContentFragment);
                                 FragmentKaifuContentBinding binding2 = GameServersContentFragment.getBinding(gameServersContentFragment);
-                                KaifuItemTimeBinding timeBinding = binding2 == null ? null : binding2.timeHeader;
+                                KaifuItemTimeBinding timeBinding = binding2 == null ? null : binding2.timeContainer;
                                 LinearLayout linearLayout2 = timeBinding == null ? null : timeBinding.timeContainer;
                                 if (linearLayout2 != null) {
                                     linearLayout2.setVisibility(8);
@@ -774,14 +774,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     // Further down, any vertical movement shows it.
                     if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0) {
                         FragmentKaifuContentBinding binding2 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                        KaifuItemTimeBinding timeBinding16 = binding2 == null ? null : binding2.timeHeader;
+                        KaifuItemTimeBinding timeBinding16 = binding2 == null ? null : binding2.timeContainer;
                         LinearLayout linearLayout8 = timeBinding16 == null ? null : timeBinding16.timeContainer;
                         if (linearLayout8 != null) {
                             linearLayout8.setVisibility(8);
                         }
                     } else if (dy != 0) {
                         FragmentKaifuContentBinding binding3 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                        KaifuItemTimeBinding timeBinding17 = binding3 == null ? null : binding3.timeHeader;
+                        KaifuItemTimeBinding timeBinding17 = binding3 == null ? null : binding3.timeContainer;
                         LinearLayout linearLayout9 = timeBinding17 == null ? null : timeBinding17.timeContainer;
                         if (linearLayout9 != null) {
                             linearLayout9.setVisibility(View.VISIBLE);
@@ -807,23 +807,23 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         if (isHot) {
                             FragmentKaifuContentBinding binding4 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                             if (binding4 != null) {
-                                KaifuItemTimeBinding unusedTimeBinding = binding4.timeHeader;
+                                KaifuItemTimeBinding unusedTimeBinding = binding4.timeContainer;
                             }
                             FragmentKaifuContentBinding binding5 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                            KaifuItemTimeBinding timeBinding15 = binding5 == null ? null : binding5.timeHeader;
-                            TextView textView3 = timeBinding15 == null ? null : timeBinding15.timeTv;
+                            KaifuItemTimeBinding timeBinding15 = binding5 == null ? null : binding5.timeContainer;
+                            TextView textView3 = timeBinding15 == null ? null : timeBinding15.timeText;
                             if (textView3 != null) {
                                 textView3.setText("热门开服");
                             }
                             FragmentKaifuContentBinding binding6 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                            KaifuItemTimeBinding timeBinding14 = binding6 == null ? null : binding6.timeHeader;
-                            TextView textView4 = timeBinding14 == null ? null : timeBinding14.timeTv;
+                            KaifuItemTimeBinding timeBinding14 = binding6 == null ? null : binding6.timeContainer;
+                            TextView textView4 = timeBinding14 == null ? null : timeBinding14.timeText;
                             if (textView4 != null) {
                                 textView4.setTag(gameEntity2 != null ? gameEntity2.getServerTime() : null);
                             }
                             FragmentKaifuContentBinding binding7 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                             if (binding7 != null) {
-                                KaifuItemTimeBinding timeBinding13 = binding7.timeHeader;
+                                KaifuItemTimeBinding timeBinding13 = binding7.timeContainer;
                                 if (timeBinding13 != null) {
                                     ImageView imageView = timeBinding13.timeIcon;
                                     if (imageView != null) {
@@ -839,14 +839,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             // ms.
                             if (serverTime2 != null && serverTime2.longValue() != 0L) {
                                 FragmentKaifuContentBinding binding7 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                KaifuItemTimeBinding timeBinding11 = binding7 == null ? null : binding7.timeHeader;
-                                TextView textView7 = timeBinding11 == null ? null : timeBinding11.timeTv;
+                                KaifuItemTimeBinding timeBinding11 = binding7 == null ? null : binding7.timeContainer;
+                                TextView textView7 = timeBinding11 == null ? null : timeBinding11.timeText;
                                 if (textView7 != null) {
                                     textView7.setText(simpleDateFormat.format(Long.valueOf(serverTime2.longValue() * 1000)));
                                 }
                                 FragmentKaifuContentBinding binding8 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                                 if (binding8 != null) {
-                                    KaifuItemTimeBinding timeBinding12 = binding8.timeHeader;
+                                    KaifuItemTimeBinding timeBinding12 = binding8.timeContainer;
                                     if (timeBinding12 != null) {
                                         ImageView imageView = timeBinding12.timeIcon;
                                         if (imageView != null) {
@@ -855,8 +855,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                     }
                                 }
                                 FragmentKaifuContentBinding binding9 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                KaifuItemTimeBinding timeBinding10 = binding9 == null ? null : binding9.timeHeader;
-                                TextView textView8 = timeBinding10 == null ? null : timeBinding10.timeTv;
+                                KaifuItemTimeBinding timeBinding10 = binding9 == null ? null : binding9.timeContainer;
+                                TextView textView8 = timeBinding10 == null ? null : timeBinding10.timeText;
                                 if (textView8 != null) {
                                     textView8.setTag(serverTime2);
                                 }
@@ -867,14 +867,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 ServerCalendarEntity serverCalendarEntity = gameEntity2 == null ? null : gameEntity2.getServerEntity();
                                 if (serverCalendarEntity != null) {
                                     FragmentKaifuContentBinding binding7 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                    KaifuItemTimeBinding timeBinding9 = binding7 == null ? null : binding7.timeHeader;
-                                    TextView textView5 = timeBinding9 == null ? null : timeBinding9.timeTv;
+                                    KaifuItemTimeBinding timeBinding9 = binding7 == null ? null : binding7.timeContainer;
+                                    TextView textView5 = timeBinding9 == null ? null : timeBinding9.timeText;
                                     if (textView5 != null) {
                                         textView5.setText(simpleDateFormat.format(Long.valueOf(serverCalendarEntity.getTime() * 1000)));
                                     }
                                     FragmentKaifuContentBinding binding8 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                                     if (binding8 != null) {
-                                        KaifuItemTimeBinding timeBinding3 = binding8.timeHeader;
+                                        KaifuItemTimeBinding timeBinding3 = binding8.timeContainer;
                                         if (timeBinding3 != null) {
                                             ImageView imageView = timeBinding3.timeIcon;
                                             if (imageView != null) {
@@ -883,8 +883,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                         }
                                     }
                                     FragmentKaifuContentBinding binding9 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                    KaifuItemTimeBinding timeBinding2 = binding9 == null ? null : binding9.timeHeader;
-                                    TextView textView6 = timeBinding2 == null ? null : timeBinding2.timeTv;
+                                    KaifuItemTimeBinding timeBinding2 = binding9 == null ? null : binding9.timeContainer;
+                                    TextView textView6 = timeBinding2 == null ? null : timeBinding2.timeText;
                                     if (textView6 != null) {
                                         // The tag holds the time in seconds, not the millisecond
                                         // value that was formatted.
@@ -899,7 +899,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             View findViewByPosition = linearLayoutManager3 == null ? null : linearLayoutManager3.findViewByPosition(firstVisiblePosition);
                             int bottom = findViewByPosition == null ? 0 : findViewByPosition.getBottom();
                             FragmentKaifuContentBinding binding10 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                            KaifuItemTimeBinding timeBinding8 = binding10 == null ? null : binding10.timeHeader;
+                            KaifuItemTimeBinding timeBinding8 = binding10 == null ? null : binding10.timeContainer;
                             LinearLayout linearLayout2 = timeBinding8 == null ? null : timeBinding8.timeContainer;
                             int height = linearLayout2 == null ? 0 : linearLayout2.getHeight();
                             // If the first visible item's bottom is at or above the header's
@@ -911,7 +911,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 if (layoutParams3 != null) {
                                     FragmentKaifuContentBinding binding11 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                                     if (binding11 != null) {
-                                        KaifuItemTimeBinding timeBinding7 = binding11.timeHeader;
+                                        KaifuItemTimeBinding timeBinding7 = binding11.timeContainer;
                                         if (timeBinding7 != null) {
                                             LinearLayout linearLayout = timeBinding7.timeContainer;
                                             if (linearLayout != null) {
@@ -935,7 +935,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         }
                         FragmentKaifuContentBinding binding12 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                         if (binding12 != null) {
-                            KaifuItemTimeBinding timeBinding6 = binding12.timeHeader;
+                            KaifuItemTimeBinding timeBinding6 = binding12.timeContainer;
                             if (timeBinding6 != null) {
                                 headerContainer = timeBinding6.timeContainer;
                             }
@@ -950,7 +950,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding9 = this.binding;
         if (fragmentKaifuContentBinding9 != null) {
-            ReuseNoneDataBinding reuseNoneDataBinding2 = fragmentKaifuContentBinding9.reuseNoneData;
+            ReuseNoneDataBinding reuseNoneDataBinding2 = fragmentKaifuContentBinding9.noneDataContainer;
             if (reuseNoneDataBinding2 != null) {
                 TextView textView = reuseNoneDataBinding2.actionTv;
                 if (textView != null) {
@@ -961,7 +961,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding10 = this.binding;
         if (fragmentKaifuContentBinding10 != null) {
-            ReuseNoConnectionBinding reuseNoConnectionBinding3 = fragmentKaifuContentBinding10.reuseNoConnection;
+            ReuseNoConnectionBinding reuseNoConnectionBinding3 = fragmentKaifuContentBinding10.noConnectionContainer;
             if (reuseNoConnectionBinding3 != null) {
                 LinearLayout linearLayout = reuseNoConnectionBinding3.getRoot();
                 if (linearLayout != null) {

@@ -80,20 +80,20 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
         val checked = i == selectedIndex
         val hasLottieSource = !TextUtils.isEmpty(tab.jsCode)
         if (hasLottieSource) {
-            binding.tabLottie.setFailureListener {
+            binding.tabAnimation.setFailureListener {
                 AnalyticsHelper.logEvent(LOTTIE_LOAD_FAILED_EVENT,
                         BOTTOM_TAB_ID_KEY, tab.id,
                         BOTTOM_TAB_NAME_KEY, tab.name)
             }
-            binding.tabLottie.N(tab.jsCode, tab.id + tab.name)
+            binding.tabAnimation.N(tab.jsCode, tab.id + tab.name)
             // The Lottie view is shown only on the checked tab, at its last frame. Unchecked tabs
             // show the static icon instead.
-            binding.tabLottie.progress = if (checked) 1f else 0f
-            binding.tabLottie.isVisible = checked
+            binding.tabAnimation.progress = if (checked) 1f else 0f
+            binding.tabAnimation.isVisible = checked
         }
 
         if (tab.iconSelector != 0) {
-            binding.tabIv.setImageResource(tab.iconSelector)
+            binding.tabIcon.setImageResource(tab.iconSelector)
         } else {
             // When a Lottie source exists, the static icon is only seen unchecked, so it always
             // loads the unselected image.
@@ -104,11 +104,11 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
             ImageUtils.getImageLoader()
                 .t(iconUri)
                 .w(R.drawable.occupy) // 加载未完成时的占位符
-                .l(binding.tabIv)
+                .l(binding.tabIcon)
         }
 
         // Shows the static icon only while the Lottie view is hidden.
-        binding.tabIv.isVisible = !binding.tabLottie.isVisible
+        binding.tabIcon.isVisible = !binding.tabAnimation.isVisible
 
         binding.root.isChecked = checked
         // Unchecked cast: T must be PieceBottomTabBinding unless a subclass overrides

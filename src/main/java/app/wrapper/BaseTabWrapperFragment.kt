@@ -264,22 +264,22 @@ abstract class BaseTabWrapperFragment :
                     TYPE_TEXT -> {
                         if (shouldAnimateTabs()) {
                             // gradient scaling of the image
-                            tabView.titleIv.scaleX = scaleFrom
-                            tabView.titleIv.scaleY = scaleFrom
+                            tabView.titleImage.scaleX = scaleFrom
+                            tabView.titleImage.scaleY = scaleFrom
                         }
-                        tabView.titleIv.visibility = View.VISIBLE
+                        tabView.titleImage.visibility = View.VISIBLE
                         tabView.title.visibility = View.GONE
                         tabView.invisibleTitle.visibility = View.GONE
                     }
                     TYPE_IMAGE -> {
                         if (shouldAnimateTabs()) {
                             // gradient scaling of the image
-                            tabView.titleIv.scaleX = scaleFrom
-                            tabView.titleIv.scaleY = scaleFrom
+                            tabView.titleImage.scaleX = scaleFrom
+                            tabView.titleImage.scaleY = scaleFrom
                         }
                     }
                     else -> {
-                        tabView.titleIv.visibility = View.GONE
+                        tabView.titleImage.visibility = View.GONE
                         tabView.title.visibility = View.VISIBLE
                         tabView.invisibleTitle.visibility = View.INVISIBLE
                     }
@@ -303,18 +303,18 @@ abstract class BaseTabWrapperFragment :
                 if (shouldAnimateTabs()) {
                     // gradient scaling of the image
                     val scaleImage = (1 + (1 - abs(scrollRatioOfTab)) * 0.25).toFloat()
-                    fromTabView.titleIv.scaleX = scaleImage
-                    fromTabView.titleIv.scaleY = scaleImage
+                    fromTabView.titleImage.scaleX = scaleImage
+                    fromTabView.titleImage.scaleY = scaleImage
                 }
             }
             TYPE_NONE -> {
-                fromTabView.titleIv.visibility = View.GONE
+                fromTabView.titleImage.visibility = View.GONE
                 fromTabView.title.visibility = View.VISIBLE
                 fromTabView.invisibleTitle.visibility = View.INVISIBLE
                 indicatorView?.visibility = View.VISIBLE
             }
             else -> {
-                fromTabView.titleIv.visibility = View.GONE
+                fromTabView.titleImage.visibility = View.GONE
                 fromTabView.title.visibility = View.VISIBLE
                 fromTabView.invisibleTitle.visibility = View.INVISIBLE
                 indicatorView?.visibility = View.VISIBLE
@@ -342,22 +342,22 @@ abstract class BaseTabWrapperFragment :
                     TYPE_TEXT -> {
                         if (shouldAnimateTabs()) {
                             // gradient scaling of the image
-                            toTabView.titleIv.scaleX = scaleNext
-                            toTabView.titleIv.scaleY = scaleNext
+                            toTabView.titleImage.scaleX = scaleNext
+                            toTabView.titleImage.scaleY = scaleNext
                         }
-                        toTabView.titleIv.visibility = View.VISIBLE
+                        toTabView.titleImage.visibility = View.VISIBLE
                         toTabView.title.visibility = View.GONE
                         toTabView.invisibleTitle.visibility = View.GONE
                     }
                     TYPE_IMAGE -> {
                         if (shouldAnimateTabs()) {
                             // gradient scaling of the image
-                            toTabView.titleIv.scaleX = scaleNext
-                            toTabView.titleIv.scaleY = scaleNext
+                            toTabView.titleImage.scaleX = scaleNext
+                            toTabView.titleImage.scaleY = scaleNext
                         }
                     }
                     else -> {
-                        toTabView.titleIv.visibility = View.GONE
+                        toTabView.titleImage.visibility = View.GONE
                         toTabView.title.visibility = View.VISIBLE
                         toTabView.invisibleTitle.visibility = View.INVISIBLE
                     }
@@ -384,9 +384,9 @@ abstract class BaseTabWrapperFragment :
                     binding.title.scaleY = 1f
                 }
                 binding.title.setTextColor(normalColor)
-                if (binding.titleIv.scaleX != 1f) {
-                    binding.titleIv.scaleX = 1f
-                    binding.titleIv.scaleY = 1f
+                if (binding.titleImage.scaleX != 1f) {
+                    binding.titleImage.scaleX = 1f
+                    binding.titleImage.scaleY = 1f
                 }
             }
 
@@ -565,10 +565,10 @@ abstract class BaseTabWrapperFragment :
                     binding.invisibleTitle.visibility = View.GONE
                     // Image tabs use a fixed height of 16 and a width hint of 64dp stored in the
                     // view's tag.
-                    binding.titleIv.fixedHeight = 16
-                    binding.titleIv.setTag(ImageUtils.widthTagKey, 64f.dpToPxFloat)
-                    binding.titleIv.setImageUrl(tabEntity.img2)
-                    binding.titleIv.setImageLoadListener(object : WrapContentDraweeView.OnLoadFinishedListener {
+                    binding.titleImage.fixedHeight = 16
+                    binding.titleImage.setTag(ImageUtils.widthTagKey, 64f.dpToPxFloat)
+                    binding.titleImage.setImageUrl(tabEntity.img2)
+                    binding.titleImage.setImageLoadListener(object : WrapContentDraweeView.OnLoadFinishedListener {
                         override fun onFinished() {
                             // Once the image has loaded, the tab strip and indicator are
                             // re-positioned on the current item at zero offset.

@@ -464,7 +464,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
             // Posted, so the title colours are set after work already queued on the UI handler.
             uiHandler.post {
                 val colorRes = if (isCurrentSelected) R.color.text_theme else textColorRes
-                tabBinding.tabTitle.setTextColor(colorRes.toColor(requireContext()))
+                tabBinding.tabText.setTextColor(colorRes.toColor(requireContext()))
             }
         }
     }

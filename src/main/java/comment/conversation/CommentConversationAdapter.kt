@@ -58,11 +58,11 @@ class CommentConversationAdapter(
             ConstraintSet().apply {
                 clone(binding.contentTv.parent as ConstraintLayout)
                 clear(binding.contentTv.id, ConstraintSet.START)
-                connect(binding.contentTv.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
-                clear(binding.commentPictureList.id, ConstraintSet.START)
-                connect(binding.commentPictureList.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
+                connect(binding.contentTv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
+                clear(binding.commentPictureRv.id, ConstraintSet.START)
+                connect(binding.commentPictureRv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 clear(binding.bottomContainer.id, ConstraintSet.START)
-                connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
+                connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 applyTo(binding.contentTv.parent as ConstraintLayout)
             }
             (binding.contentTv.layoutParams as ConstraintLayout.LayoutParams).run {
@@ -70,18 +70,18 @@ class CommentConversationAdapter(
                 leftMargin = 9F.dpToPxFloat()
                 binding.contentTv.layoutParams = this
             }
-            (binding.commentPictureList.layoutParams as ConstraintLayout.LayoutParams).run {
+            (binding.commentPictureRv.layoutParams as ConstraintLayout.LayoutParams).run {
                 leftMargin = 9F.dpToPxFloat()
-                binding.commentPictureList.layoutParams = this
+                binding.commentPictureRv.layoutParams = this
             }
             (binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams).run {
                 leftMargin = 9F.dpToPxFloat()
                 binding.bottomContainer.layoutParams = this
             }
 
-            binding.moreIcon.visibility = View.GONE
+            binding.moreIv.visibility = View.GONE
             binding.divider.visibility = View.VISIBLE
-            binding.commentCountText.visibility = View.GONE
+            binding.commentCountTv.visibility = View.GONE
 
             // The floor hint shows only when an order is set. Floor 0 gives empty text.
             binding.bottomFloorHintTv.setVisibleOrHide(!mViewModelCommunity.order.isBlank()) {

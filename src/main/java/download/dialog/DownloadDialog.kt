@@ -345,7 +345,7 @@ class DownloadDialog : DraggableDialogFragment() {
             if (collection != null) {
                 reset()
 
-                mBinding.titleView.text = collection.nameOrEmpty
+                mBinding.title.text = collection.nameOrEmpty
                 val saveApkList = collection.saveApkEntityList
                 noOpDebug(
                     "collection content must not be empty",
@@ -405,7 +405,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 }
             } else {
                 // A null collection restores the game title and slides the content list back in.
-                mBinding.titleView.text = "选择下载${mGameEntity.name}版本"
+                mBinding.title.text = "选择下载${mGameEntity.name}版本"
                 collectionAdapter = null
                 hideCollection()
             }
@@ -426,7 +426,7 @@ class DownloadDialog : DraggableDialogFragment() {
     ): View {
         mBinding = DialogDownloadBinding.bind(layoutInflater.inflate(R.layout.dialog_download, container, false))
 
-        mBinding.titleView.text = "选择下载${mGameEntity.name}版本"
+        mBinding.title.text = "选择下载${mGameEntity.name}版本"
         val noticeData = mGameEntity.imprintLink
         if (noticeData != null) {
             mBinding.downloadNotice.visibility = View.VISIBLE

@@ -229,7 +229,7 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((DialogGameDetailScrollableTextBinding) getBinding()).closeIv.setOnClickListener((v) -> {
+        ((DialogGameDetailScrollableTextBinding) getBinding()).closeButton.setOnClickListener((v) -> {
             onViewCreated$lambda$0(this, v);
         });
         ((DialogGameDetailScrollableTextBinding) getBinding()).titleTv.setText(this.title);

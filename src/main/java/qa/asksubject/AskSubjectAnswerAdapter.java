@@ -97,8 +97,8 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             AskSubjectTopViewHolder viewHolder = (AskSubjectTopViewHolder) holder;
             ImageUtils.display(viewHolder.binding.subjectIcon, subject.getIcon());
             viewHolder.binding.subjectTitle.setText(subject.getTitle());
-            viewHolder.binding.subjectDescription.setText(subject.getDescription());
-            viewHolder.binding.subjectDescription.setTextColor(ContextCompat
+            viewHolder.binding.subjectDesc.setText(subject.getDescription());
+            viewHolder.binding.subjectDesc.setTextColor(ContextCompat
                     .getColor(viewHolder.binding.getRoot().getContext(), R.color.title));
             viewHolder.binding.answerLabel.setTextColor(ContextCompat
                     .getColor(viewHolder.binding.getRoot().getContext(), R.color.title));

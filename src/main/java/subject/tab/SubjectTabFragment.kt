@@ -58,7 +58,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
      * Same tag FragmentPagerAdapter gives page i, so a fragment already registered under it in
      * childFragmentManager is reused instead of a second copy being added.
      */
-    private val fragmentTagPrefix by lazy { "android:switcher:${binding.subjectViewPager.id}:" }
+    private val fragmentTagPrefix by lazy { "android:switcher:${binding.subjectViewpager.id}:" }
 
     // 合集tab独有部分
     private var columnBinding: LayoutColumnCollectionSettingBinding? = null
@@ -87,7 +87,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 binding.subjectTab.setTabTextColors(R.color.text_secondary.toColorWithContext(requireContext()), R.color.text_primary.toColorWithContext(requireContext()))
             }
             // 如果当前是主tab页+合集，则更新缩放
-            TabMode.COLUMN_COLLECTION_MAIN_WRAPPER -> updateTabScale(binding.subjectViewPager.currentItem, 0f)
+            TabMode.COLUMN_COLLECTION_MAIN_WRAPPER -> updateTabScale(binding.subjectViewpager.currentItem, 0f)
             TabMode.COLUMN_COLLECTION_TAB_WRAPPER, TabMode.SUBJECT_NORMAL -> {
                 for (i in 0 until binding.subjectTab.tabCount) {
                     val savedTab = binding.subjectTab.getTabAt(i)
@@ -209,41 +209,41 @@ class SubjectTabFragment: ToolbarHostFragment() {
             exitSettingPanel()
         }
         val settingBinding = LayoutColumnCollectionSettingBinding.inflate(layoutInflater, null, false)
-        settingBinding.followRv.isNestedScrollingEnabled = false
-        settingBinding.moreRv.isNestedScrollingEnabled = false
+        settingBinding.followRecyclerView.isNestedScrollingEnabled = false
+        settingBinding.moreRecyclerView.isNestedScrollingEnabled = false
         viewModel?.followList?.value?.let {
             // The adapter is attached in the commit callback so the list is already in place when
             // the RecyclerView first binds; with no list yet it is attached immediately.
             subjectAdapter.submitList(it) {
-                settingBinding.followRv.adapter = subjectAdapter
+                settingBinding.followRecyclerView.adapter = subjectAdapter
             }
         } ?: run {
-            settingBinding.followRv.adapter = subjectAdapter
+            settingBinding.followRecyclerView.adapter = subjectAdapter
         }
         viewModel?.moreList?.value?.let {
             moreAdapter.submitList(it) {
-                settingBinding.moreRv.adapter = moreAdapter
+                settingBinding.moreRecyclerView.adapter = moreAdapter
             }
         } ?: run {
-            settingBinding.moreRv.adapter = moreAdapter
+            settingBinding.moreRecyclerView.adapter = moreAdapter
         }
-        settingBinding.followRv.layoutManager = FlexboxLayoutManager(requireContext()).apply {
+        settingBinding.followRecyclerView.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             justifyContent = JustifyContent.FLEX_START
         }
-        settingBinding.moreRv.layoutManager = FlexboxLayoutManager(requireContext()).apply {
+        settingBinding.moreRecyclerView.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             justifyContent = JustifyContent.FLEX_START
         }
         // A new panel binding is inflated on every open, so the drag helper is attached to the new
         // follow list each time.
-        itemTouchHelper.attachToRecyclerView(settingBinding.followRv)
+        itemTouchHelper.attachToRecyclerView(settingBinding.followRecyclerView)
         // Hidden when the more list is null or empty.
         settingBinding.moreContainer.isVisible = !viewModel?.moreList?.value.isNullOrEmpty()
-        settingBinding.saveTv.setOnClickListener {
+        settingBinding.saveText.setOnClickListener {
             hideSettingPanel {
                 saveColumnCollection()
             }
         }
-        settingBinding.cancelTv.setOnClickListener {
+        settingBinding.cancelText.setOnClickListener {
             hideSettingPanel()
         }
         // 拦截面板内的点击，避免传到下方的遮罩
@@ -312,18 +312,18 @@ class SubjectTabFragment: ToolbarHostFragment() {
         if (prevPosition != -1) {
             val prevTabBinding = mainTabBindings[prevPosition]
             if (leftScroll) {
-                prevTabBinding.tabTitle.scaleX = selectedScale
-                prevTabBinding.tabTitle.scaleY = selectedScale
+                prevTabBinding.title.scaleX = selectedScale
+                prevTabBinding.title.scaleY = selectedScale
                 // 根据缩放更新上一个tab的字体颜色
-                prevTabBinding.tabTitle.setTextColor(StatusBarUtils.blendColors(unselectedColor, selectedColor, abs(positionOffset)))
+                prevTabBinding.title.setTextColor(StatusBarUtils.blendColors(unselectedColor, selectedColor, abs(positionOffset)))
             } else {
                 // 如果是向左滑的话，其不受缩放影响
-                prevTabBinding.tabTitle.setTextColor(unselectedColor)
+                prevTabBinding.title.setTextColor(unselectedColor)
             }
         }
 
         // 更新当前tab
-        currentBinding.tabTitle.apply {
+        currentBinding.title.apply {
             // prevScale is the scale of the tab at position, not of the previous tab.
             scaleX = prevScale
             scaleY = prevScale
@@ -334,26 +334,26 @@ class SubjectTabFragment: ToolbarHostFragment() {
         if (nextPosition < mainTabBindings.size) {
             val nextTabBinding = mainTabBindings[nextPosition]
             if (!leftScroll) {
-                nextTabBinding.tabTitle.scaleX = nextScale
-                nextTabBinding.tabTitle.scaleY = nextScale
-                nextTabBinding.tabTitle.setTextColor(StatusBarUtils.blendColors(unselectedColor, selectedColor, positionOffset))
+                nextTabBinding.title.scaleX = nextScale
+                nextTabBinding.title.scaleY = nextScale
+                nextTabBinding.title.setTextColor(StatusBarUtils.blendColors(unselectedColor, selectedColor, positionOffset))
             } else {
                 // 如果是向右滑的话，其不受缩放影响
-                nextTabBinding.tabTitle.setTextColor(unselectedColor)
+                nextTabBinding.title.setTextColor(unselectedColor)
             }
         }
 
         // 更新其他tab
         mainTabBindings.forEachIndexed { index, tabBinding ->
             if (index != prevPosition && index != position && index != nextPosition) {
-                if (tabBinding.tabTitle.scaleX != 1f) {
-                    tabBinding.tabTitle.scaleX = 1f
-                    tabBinding.tabTitle.scaleY = 1f
+                if (tabBinding.title.scaleX != 1f) {
+                    tabBinding.title.scaleX = 1f
+                    tabBinding.title.scaleY = 1f
                 }
-                tabBinding.tabTitle.setTextColor(unselectedColor)
-                if (tabBinding.tabIcon.scaleX != 1f) {
-                    tabBinding.tabIcon.scaleX = 1f
-                    tabBinding.tabIcon.scaleY = 1f
+                tabBinding.title.setTextColor(unselectedColor)
+                if (tabBinding.titleImage.scaleX != 1f) {
+                    tabBinding.titleImage.scaleX = 1f
+                    tabBinding.titleImage.scaleY = 1f
                 }
             }
             // Colours are only snapped to their final values when the offset is 0, so the blends
@@ -361,16 +361,16 @@ class SubjectTabFragment: ToolbarHostFragment() {
             if (index == position) {
                 // 恢复当前选中tab的状态
                 if (positionOffset == 0f) {
-                    tabBinding.tabTitle.setTextColor(selectedColor)
+                    tabBinding.title.setTextColor(selectedColor)
                 }
                 // Passing the existing typeface keeps its family and only adds bold; null on the
                 // other tabs falls back to the default family.
-                tabBinding.tabTitle.setTypeface(tabBinding.tabTitle.typeface, Typeface.BOLD)
+                tabBinding.title.setTypeface(tabBinding.title.typeface, Typeface.BOLD)
             } else {
                 if (positionOffset == 0f) {
-                    tabBinding.tabTitle.setTextColor(unselectedColor)
+                    tabBinding.title.setTextColor(unselectedColor)
                 }
-                tabBinding.tabTitle.setTypeface(null, Typeface.NORMAL)
+                tabBinding.title.setTypeface(null, Typeface.NORMAL)
             }
         }
     }
@@ -545,10 +545,10 @@ class SubjectTabFragment: ToolbarHostFragment() {
             }
             if (binding.subjectTabContainer.isVisible) {
                 binding.subjectTabIndicator.setupWithTabLayout(binding.subjectTab)
-                binding.subjectTabIndicator.setupWithViewPager(binding.subjectViewPager)
+                binding.subjectTabIndicator.setupWithViewPager(binding.subjectViewpager)
             }
-            binding.subjectViewPager.adapter = SubjectTabPagerAdapterAlt(fragments, titleList, childFragmentManager)
-            binding.subjectTab.setupWithViewPager(binding.subjectViewPager)
+            binding.subjectViewpager.adapter = SubjectTabPagerAdapterAlt(fragments, titleList, childFragmentManager)
+            binding.subjectTab.setupWithViewPager(binding.subjectViewpager)
             addTabListener()
         } else {
             // 合集tab
@@ -671,23 +671,23 @@ class SubjectTabFragment: ToolbarHostFragment() {
         }
         // Posted so it runs after the adapter below has been set and setCurrentItem has pages to
         // select.
-        binding.subjectViewPager.post {
+        binding.subjectViewpager.post {
             onFragmentsReady(fragments, subjects)
         }
         val columnId = requireArguments().getString("column_collection_id", "")
         val columnName = requireArguments().getString("column_collection_name", "")
-        binding.subjectViewPager.addOnPageChangeListener(PageSelectionListener(subjects, columnName, columnId, this))
-        binding.subjectViewPager.adapter = SubjectTabPagerAdapter(fragments, tags, childFragmentManager)
-        binding.subjectTab.setupWithViewPager(binding.subjectViewPager)
+        binding.subjectViewpager.addOnPageChangeListener(PageSelectionListener(subjects, columnName, columnId, this))
+        binding.subjectViewpager.adapter = SubjectTabPagerAdapter(fragments, tags, childFragmentManager)
+        binding.subjectTab.setupWithViewPager(binding.subjectViewpager)
         binding.subjectTabIndicator.setupWithTabLayout(binding.subjectTab)
-        binding.subjectTabIndicator.setupWithViewPager(binding.subjectViewPager)
+        binding.subjectTabIndicator.setupWithViewPager(binding.subjectViewpager)
         setupTabs()
     }
 
 
     private fun onFragmentsReady(fragments: ArrayList<Fragment>, subjects: List<SubjectData>) {
         // Keeps every page alive once created instead of rebuilding pages on swipe.
-        binding.subjectViewPager.offscreenPageLimit = fragments.size
+        binding.subjectViewpager.offscreenPageLimit = fragments.size
         var position = arguments?.getInt("position", 0) ?: 0
         val column = arguments?.getString("column_name").orEmpty()
         // A non-empty column_name overrides the position argument and selects the page whose
@@ -697,7 +697,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         }
         // A position past the last subject leaves the pager on its current page.
         if (position < subjects.size) {
-            binding.subjectViewPager.setCurrentItem(position, false)
+            binding.subjectViewpager.setCurrentItem(position, false)
             binding.subjectTabIndicator.post { binding.subjectTabIndicator.updateIndicator(position, 0f) }
         }
     }
@@ -825,14 +825,14 @@ class SubjectTabFragment: ToolbarHostFragment() {
     private fun createTabView(title: String): View {
         if (tabMode == TabMode.COLUMN_COLLECTION_MAIN_WRAPPER) {
             val tabBindings = TabItemMainBinding.inflate(LayoutInflater.from(requireContext()))
-            tabBindings.tabTitle.apply {
+            tabBindings.title.apply {
                 visibility = View.VISIBLE
                 text = title
                 textSize = 16f
                 setTextColor(R.color.text_secondary.toColorWithContext(requireContext()))
             }
             // INVISIBLE still takes up layout space, unlike GONE.
-            tabBindings.invisibleTabTitle.apply {
+            tabBindings.invisibleTitle.apply {
                 visibility = View.INVISIBLE
                 text = title
                 textSize = 16f

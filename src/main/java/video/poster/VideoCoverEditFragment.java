@@ -266,7 +266,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         binding.cropImageCustom.setCropBoxStyle(new CropBoxStyle.Rectangle(0.5609756F));
         binding.ivCustomCover.setOnClickListener(v -> onCustomCoverClick());
         binding.ivRemove.setOnClickListener(v -> onRemoveCustomCoverClick());
-        binding.btnCancel.setOnClickListener(v -> onCancelClick());
+        binding.tvCancel.setOnClickListener(v -> onCancelClick());
         binding.btnConfirm.setOnClickListener(v -> onConfirmClick());
 
         ExtensionsKt.observeNonNull(viewModel.getCoverList(), getViewLifecycleOwner(), list -> {

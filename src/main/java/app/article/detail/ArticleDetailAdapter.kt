@@ -131,7 +131,7 @@ class ArticleDetailAdapter(context: Context,
         fun bind(pagerData: DetailPayload.SortOption) {
             // The pager is built only once per holder, and later binds only reapply colors.
             // setupPager must run first because commentTab is assigned there.
-            if (binding.fragmentViewPager.adapter == null) {
+            if (binding.viewPager.adapter == null) {
                 setupPager(pagerData)
             } else {
                 applyThemeColors()
@@ -145,15 +145,15 @@ class ArticleDetailAdapter(context: Context,
                 // With the second tab enabled and no comments, for example commentCount 0, the
                 // second page opens; otherwise the first page opens.
                 val index = if (pagerData.showSecondTab && pagerData.commentCount <= 0) 1 else 0
-                binding.fragmentViewPager.setCurrentItem(index, false)
+                binding.viewPager.setCurrentItem(index, false)
             }
         }
 
         fun setupPager(pagerData: DetailPayload.SortOption) {
             val pagerAdapter = CommentPagerAdapter(fragmentManager, entrance, pagerData.showSecondTab)
             val tabLayout = binding.fragmentTabLayout
-            val indicator = binding.fragmentTabIndicator
-            val viewPager = binding.fragmentViewPager
+            val indicator = binding.tabIndicator
+            val viewPager = binding.viewPager
             viewPager.adapter = pagerAdapter
             // Keeping every page off-screen avoids recreating tab fragments when switching.
             viewPager.offscreenPageLimit = pagerAdapter.getTabTitles().size
@@ -167,7 +167,7 @@ class ArticleDetailAdapter(context: Context,
                 override fun onPageSelected(position: Int) {
                     // The sort filter only applies to the first tab
                     val showTotalSort = position == 0
-                    binding.orderSfv.visibleIf(showTotalSort)
+                    binding.orderFilter.visibleIf(showTotalSort)
                 }
             })
 
@@ -195,8 +195,8 @@ class ArticleDetailAdapter(context: Context,
             attachTabs(pagerAdapter, tabLayout)
 
             // Index 0 maps to OLDEST in the callback below.
-            binding.orderSfv.setItems(listOf("正序", "倒序"), 0)
-            binding.orderSfv.setOnCheckedCallback { index ->
+            binding.orderFilter.setItems(listOf("正序", "倒序"), 0)
+            binding.orderFilter.setOnCheckedCallback { index ->
                 val sortType = if (index == 0) {
                     BaseCommentViewModel.SortType.OLDEST
                 } else {
@@ -214,9 +214,9 @@ class ArticleDetailAdapter(context: Context,
                 if (tab != null) {
                     val tabBinding = TabItemBinding.inflate(LayoutInflater.from(binding.root.context), tab.view, false)
                     if (i == 0) {
-                        commentTab = tabBinding.tabTitle
+                        commentTab = tabBinding.tvHomeTabBottom
                     }
-                    tabBinding.tabTitle.text = pagerAdapter.getTabTitles()[i]
+                    tabBinding.tvHomeTabBottom.text = pagerAdapter.getTabTitles()[i]
                     tab.customView = tabBinding.root
                     styleTab(tab)
                 }
@@ -253,9 +253,9 @@ class ArticleDetailAdapter(context: Context,
         private fun applyThemeColors() {
             // Later binds resolve these drawables and colors again from the current context
             // instead of reusing old values.
-            binding.orderSfv.setContainerBackground(ContextCompat.getDrawable(itemView.context, R.drawable.button_round_f5f5f5))
-            binding.orderSfv.setIndicatorBackground(ContextCompat.getDrawable(itemView.context, R.drawable.bg_game_collection_sfv_indicator))
-            binding.orderSfv.setColors(
+            binding.orderFilter.setContainerBackground(ContextCompat.getDrawable(itemView.context, R.drawable.button_round_f5f5f5))
+            binding.orderFilter.setIndicatorBackground(ContextCompat.getDrawable(itemView.context, R.drawable.bg_game_collection_sfv_indicator))
+            binding.orderFilter.setColors(
                 ContextCompat.getColor(itemView.context, R.color.text_secondary),
                 ContextCompat.getColor(itemView.context, R.color.text_tertiary)
             )

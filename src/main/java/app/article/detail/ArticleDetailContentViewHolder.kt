@@ -418,7 +418,7 @@ class ArticleDetailContentViewHolder(
                 val intent =
                     ImageViewerActivity.createIntent(binding.root.context,
                         imageUrls,
-                        index, "$sourcePage+(帖子详情[${binding.titleText.text}])")
+                        index, "$sourcePage+(帖子详情[${binding.titleTv.text}])")
                 (binding.root.context as Activity).startActivityForResult(intent, 921)
             }
         }

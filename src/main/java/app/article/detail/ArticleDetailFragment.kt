@@ -411,7 +411,7 @@ class ArticleDetailFragment :
                     }
                     placeholderView?.visibility = View.GONE
                     mBinding.bottomBar.bottomContainer.visibility = View.GONE
-                    mBinding.bottomShadow.visibility = View.GONE
+                    mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                     mBinding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
@@ -597,7 +597,7 @@ class ArticleDetailFragment :
 
     @SuppressLint("AddJavascriptInterface")
     private fun initViews() {
-        mBinding.reuseNoneData.reuseTvNoneData.setText(R.string.content_delete_hint)
+        mBinding.reuseNoneData.tvEmptyData.setText(R.string.content_delete_hint)
         mBinding.root.setBackgroundColor(Color.WHITE)
         skeletonView = Skeleton.bind(getSkeletonTarget())
             .setShimmer(true)
@@ -1192,7 +1192,7 @@ class ArticleDetailFragment :
         mBinding.bottomBar.commentCountTv.text =
             mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
 
-        ImageUtils.display(mBinding.userAvatarIv, articleDetail.user.icon)
+        ImageUtils.display(mBinding.userAvatar, articleDetail.user.icon)
 
         // Unless the entrance contains the forum-detail marker, the forum header is shown and the
         // author header stays hidden until scrolling.
@@ -1247,7 +1247,7 @@ class ArticleDetailFragment :
                 val listView = this@ArticleDetailFragment.recyclerView
                 // 滚动超过 56dp 后在标题栏显示作者信息
                 if (!headerShown && listView.computeVerticalScrollOffset() > dpToPxFloat(56f)) {
-                    mBinding.userAvatarIv.visibility = View.VISIBLE
+                    mBinding.userAvatar.visibility = View.VISIBLE
                     // The toolbar follow item appears with the author header, except on the
                     // viewer's own article.
                     followMenuItem?.isVisible = articleDetail.user.id != UserSession.getInstance()
@@ -1262,7 +1262,7 @@ class ArticleDetailFragment :
                         mBinding.userContainer.visibility = View.VISIBLE
                     }
                 } else if (headerShown && listView.computeVerticalScrollOffset() <= dpToPxFloat(56f)) {
-                    mBinding.userAvatarIv.visibility = View.GONE
+                    mBinding.userAvatar.visibility = View.GONE
                     followMenuItem?.isVisible = false
                     mBinding.userNameTv.visibility = View.GONE
                     headerShown = false

@@ -632,7 +632,7 @@ class LegacyHomeAdapterDelegate(
             )
         }
 
-        holder.binding.gameImage.setOnClickListener {
+        holder.binding.gameImageIcon.setOnClickListener {
             onSpecialBigImageClick(gameSubjectName, link, entity, it)
         }
         // Sets horizontal padding only; top and bottom are reset to 0 on each bind.
@@ -732,7 +732,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         val entityList = item.pluginList
-        val adp = holder.binding.pluginRecyclerView.adapter
+        val adp = holder.binding.recyclerView.adapter
         // Resolved from the data only while still DEFAULT. After that the state survives rebinds
         // and new lists, and only the adapter callback or a user click changes it.
         if (pluginState == ButtonMode.DEFAULT) {
@@ -769,11 +769,11 @@ class LegacyHomeAdapterDelegate(
             // Change animations are turned off so a changed row is redrawn in place instead of
             // cross-fading. The cast requires the default item animator to still be installed.
             adapter.setState(pluginState)
-            (holder.binding.pluginRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            (holder.binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
 
-            holder.binding.pluginRecyclerView.layoutManager = LinearLayoutManager(mContext)
-            holder.binding.pluginRecyclerView.adapter = adapter
+            holder.binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            holder.binding.recyclerView.adapter = adapter
         } else {
             val adapter = adp as PluginListAdapter
             adapter.setState(pluginState)

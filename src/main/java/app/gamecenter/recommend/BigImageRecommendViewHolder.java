@@ -46,7 +46,7 @@ public final class BigImageRecommendViewHolder extends ItemViewHolder<Object> {
         ExtensionsKt.goneIf(textTwo, subjectEntity.getRecommendTextTwo().length() == 0);
         // set text
         binding.recommendTag.setText(subjectEntity.getRecommendTag());
-        binding.textOne.setText(subjectEntity.getRecommendTextOne());
+        binding.recommendTextOne.setText(subjectEntity.getRecommendTextOne());
         binding.recommendTextTwo.setText(subjectEntity.getRecommendTextTwo());
         // click to navigate
         binding.getRoot().setOnClickListener(view -> {

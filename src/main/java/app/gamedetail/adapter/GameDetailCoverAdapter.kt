@@ -96,7 +96,7 @@ class GameDetailCoverAdapter(
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(holder.binding.root)
-        constraintSet.setDimensionRatio(holder.binding.galleryIv.id, if (isHorizontal) "h,16:9" else "")
+        constraintSet.setDimensionRatio(holder.binding.galleryImage.id, if (isHorizontal) "h,16:9" else "")
         constraintSet.applyTo(holder.binding.root)
 
         holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -106,7 +106,7 @@ class GameDetailCoverAdapter(
             // 横图、仅有一张图或最后一项时保留右边距
             rightMargin = if (isHorizontal || singleGallery || isLastItem) dpToPxFloat(8f) else 0
         }
-        holder.binding.galleryIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        holder.binding.galleryImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             this.width =
                 if (isHorizontal) ConstraintLayout.LayoutParams.MATCH_CONSTRAINT else (dpToPxFloat(GALLERY_HEIGHT_DP) * radio).toInt()
             this.height =
@@ -123,10 +123,10 @@ class GameDetailCoverAdapter(
             holder.binding.root.post { syncGalleryHeight(holder) }
         }
 
-        holder.binding.galleryIv.setTag(ImageUtils.getWidthTagKey(), width)
-        ImageUtils.display(holder.binding.galleryIv, url)
+        holder.binding.galleryImage.setTag(ImageUtils.getWidthTagKey(), width)
+        ImageUtils.display(holder.binding.galleryImage, url)
         // A later bind with the same galleryIndex replaces the earlier view.
-        imageViews.put(entity.galleryIndex, holder.binding.galleryIv)
+        imageViews.put(entity.galleryIndex, holder.binding.galleryImage)
         holder.binding.root.setOnClickListener {
             openImageViewer(entity, it)
         }

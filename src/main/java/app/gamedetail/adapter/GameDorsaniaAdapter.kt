@@ -129,7 +129,7 @@ class GameDorsaniaAdapter(
                 getColorWithContext(R.color.text_instance, context)
             )
             holder.binding.loadingText.text = "没有更多内容了"
-            holder.binding.footerviewLoading.isVisible = false
+            holder.binding.loadingText.isVisible = false
         }
     }
 

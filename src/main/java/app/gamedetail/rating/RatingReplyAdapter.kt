@@ -228,18 +228,18 @@ class RatingReplyAdapter(
                 payload.controlLinkDesc = viewModel.linkDesc
             }
             holder.binding.gameIconView.displayGameIcon(entity)
-            holder.binding.gameNameTv.text = entity.name
+            holder.binding.gameName.text = entity.name
             // With no apk the info line is cleared. Otherwise it shows the first apk, for example
             // "V1.2 | 50M".
             if (entity.apk.isNullOrEmpty()) {
-                holder.binding.gameInfoTv.text = ""
+                holder.binding.gameInfo.text = ""
             } else {
                 val apk: ApkEntity = entity.apk[0]
                 val content = "V" + apk.version + " | " + apk.size
-                holder.binding.gameInfoTv.text = content
+                holder.binding.gameInfo.text = content
             }
             holder.binding.root.setBackgroundColorRes(R.color.ui_surface)
-            holder.binding.gameNameTv.setTextColor(R.color.text_black.toColor(mContext))
+            holder.binding.gameName.setTextColor(R.color.text_black.toColor(mContext))
             holder.itemView.setOnClickListener { onGameDetailClick(entity, this, it) }
             val downloadButton = holder.binding.downloadBtn
             DownloadItemUtils.updateDownloadButton(
@@ -308,8 +308,8 @@ class RatingReplyAdapter(
             // after 3000 ms even if the row has been recycled.
             if (replyEntity.isHighlight) {
                 replyEntity.isHighlight = false
-                binding.highlightMask.visibility = View.VISIBLE
-                binding.highlightMask.postDelayed({ hideView(binding.highlightMask) }, 3000)
+                binding.highlightBg.visibility = View.VISIBLE
+                binding.highlightBg.postDelayed({ hideView(binding.highlightBg) }, 3000)
             }
 
             binding.root.setBackgroundColor(R.color.ui_surface.toColor(mContext))
@@ -346,7 +346,7 @@ class RatingReplyAdapter(
             }
             // Zero votes show empty text. Positive counts go through formatCount.
             binding.likeCountTv.text = if (replyEntity.vote > 0) NumberUtils.formatCount(replyEntity.vote) else ""
-            binding.userIconView.display(
+            binding.userIconIv.display(
                 replyEntity.user.border,
                 replyEntity.user.icon,
                 replyEntity.user.auth?.icon
@@ -429,14 +429,14 @@ class RatingReplyAdapter(
             binding.replyTv.setOnClickListener { onReplyClick(replyEntity, this, it) }
             binding.root.setOnClickListener { onReplyBodyClick(replyEntity, this, it) }
             binding.moreIv.setOnClickListener { onReplyMoreClick(this, replyEntity, it) }
-            binding.userIconView.setOnClickListener { onReplyAvatarClick(this, replyEntity, it) }
+            binding.userIconIv.setOnClickListener { onReplyAvatarClick(this, replyEntity, it) }
             binding.userNameTv.setOnClickListener { onReplyNicknameClick(this, replyEntity, it) }
         } else if (holder is FilterViewHolder) {
             val binding = holder.binding
             binding.root.setBackgroundColorRes(R.color.ui_surface)
             binding.dividerView.visibility = View.GONE
             binding.titleTv.setTextColor(R.color.text_primary.toColor(mContext))
-            binding.countTv.setTextColor(R.color.text_tertiary.toColor(mContext))
+            binding.commentHintCountTv.setTextColor(R.color.text_tertiary.toColor(mContext))
             binding.filterView.setContainerBackground(
                 R.drawable.button_round_f5f5f5.toDrawable(
                     mContext
@@ -457,7 +457,7 @@ class RatingReplyAdapter(
             } else {
                 null
             }
-            binding.countTv.text = totalText
+            binding.commentHintCountTv.text = totalText
             // The options are set only once per view, so rebinding does not reset the user's
             // chosen sort order. Index 0 is ascending and 1 is descending.
             if (binding.filterView.itemList.isEmpty()) {

@@ -87,9 +87,9 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
     public final void bindTitle() {
         LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
         applyPrimaryTitleColor(layoutTitleCustomBinding);
-        LottieAnimationView lottieAnimationView = this.binding.layoutTitle.lavRefresh;
+        LottieAnimationView lottieAnimationView = this.binding.layoutTitle.refreshAnim;
         ExtensionsKt.setVisible(lottieAnimationView, true);
-        ConstraintLayout constraintLayout = this.binding.layoutTitle.gUser;
+        ConstraintLayout constraintLayout = this.binding.layoutTitle.userGroup;
         ExtensionsKt.setVisible(constraintLayout, true);
         this.binding.layoutTitle.titleTv.setText("安利墙");
         this.binding.layoutTitle.rightTv.setText("全部");

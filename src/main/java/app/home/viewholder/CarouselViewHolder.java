@@ -132,7 +132,7 @@ public final class CarouselViewHolder extends SubjectTitleViewHolder {
             CustomSubjectCollectionItem subjectItem = (CustomSubjectCollectionItem) item;
             // Exposure data goes into the item before the title and adapter read it.
             CustomPageExposureExtKt.fillExposureInSubjectCollection(subjectItem, getExposureSource().getExposureSources(), createTrackData(item));
-            LayoutTitleCustomBinding layoutTitle = binding.titleBinding;
+            LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
             bindTitle(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
 

@@ -122,7 +122,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
             return Unit.INSTANCE;
         }, 2, null);
 
-        LayoutTitleCustomBinding titleBinding = binding.layoutTitle;
+        LayoutTitleCustomBinding titleBinding = binding.titleLayout;
         SubjectTitleViewHolder.bindTitle(this, titleBinding, splitItem, getEventHelper(), null, 8, null);
 
         // The first child gets no top gap and the last child gets a 16dp bottom gap, so spacing
@@ -141,27 +141,27 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         // If there is no game at start, the left card is not rebound.
         if(gameList.size() > start) {
             GameEntity entity1 = gameList.get(start);
-            GameDoubleWelfareCardCustomBinding cardBinding = binding.leftCardView;
+            GameDoubleWelfareCardCustomBinding cardBinding = binding.leftCard;
             bindCard(splitItem, entity1, cardBinding, start);
         }
         if(gameList.size() > start+1) {
-            binding.rightCardView.container.setVisibility(View.VISIBLE);
+            binding.rightCard.container.setVisibility(View.VISIBLE);
 
             GameEntity entity2 = gameList.get(start+1);
-            GameDoubleWelfareCardCustomBinding cardBinding = binding.rightCardView;
+            GameDoubleWelfareCardCustomBinding cardBinding = binding.rightCard;
             bindCard(splitItem, entity2, cardBinding, start+1);
         }
         else {
             // INVISIBLE rather than GONE, so a lone left card keeps its half-width slot.
-            binding.rightCardView.container.setVisibility(View.INVISIBLE);
+            binding.rightCard.container.setVisibility(View.INVISIBLE);
         }
     }
 
     public final void bindCard(@NotNull SplitSubjectItem splitItem, @NotNull GameEntity entity, @NotNull GameDoubleWelfareCardCustomBinding subBinding, int cardIndex) {
         // The card width is tagged on the view before loading so that ImageUtils can read it. The
         // load is posted so it runs after the tag is set and the view is laid out.
-        subBinding.ivPoster.setTag(ImageUtils.INSTANCE.getTagKey(), getCardWidth());
-        subBinding.ivPoster.post(() -> {
+        subBinding.poster.setTag(ImageUtils.INSTANCE.getTagKey(), getCardWidth());
+        subBinding.poster.post(() -> {
             String posterUrl;
             if(entity.getPosterUrl() == null || StringsKt.isBlank(entity.getPosterUrl())) {
                 posterUrl = entity.getIconUrl();
@@ -169,7 +169,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
                 posterUrl = entity.getPosterUrl();
             }
             if(posterUrl != null) {
-                ExtensionsKt.loadImage(subBinding.ivPoster, posterUrl, false, 2, null);
+                ExtensionsKt.loadImage(subBinding.poster, posterUrl, false, 2, null);
             }
         });
 
@@ -180,8 +180,8 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
                 subBinding.priceUnit,
                 subBinding.price,
                 subBinding.priceOriginal,
-                subBinding.tvWelfareCopy,
-                subBinding.tvLabel
+                subBinding.welfareCopy,
+                subBinding.label
         );
         // Reset every bind, because recycled cards may still have views hidden from an earlier
         // item.
@@ -192,7 +192,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         if(label == null || StringsKt.isBlank(label)) {
             label = itemView.getContext().getString(R.string.recharge);
         }
-        subBinding.tvLabel.setText(label);
+        subBinding.label.setText(label);
 
         Object priceNum = welfareInfo != null ? welfareInfo.getPrice() : null;
         if(priceNum == null) {
@@ -213,10 +213,10 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         String welfareCopy = welfareInfo != null ? welfareInfo.getWelfareCopy() : null;
         if(welfareCopy == null || StringsKt.isBlank(welfareCopy)) {
             // A blank copy only hides the view. It stays in the list for the width pass.
-            ExtensionsKt.setVisibleOrHide(subBinding.tvWelfareCopy, true);
+            ExtensionsKt.setVisibleOrHide(subBinding.welfareCopy, true);
         }
         else {
-            subBinding.tvWelfareCopy.setText(welfareCopy);
+            subBinding.welfareCopy.setText(welfareCopy);
         }
 
         // Posted so widths are read after layout, because getWidth() is 0 before the view is

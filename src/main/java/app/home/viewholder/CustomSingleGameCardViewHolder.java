@@ -121,9 +121,9 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 // price style of "0" also does, even with a discount.
                 if (!Intrinsics.areEqual(singlePriceStyleOrEmpty, "0") && rechargeDiscountOrEmpty != null && !StringsKt.isBlank(rechargeDiscountOrEmpty)) {
                     // Recharge discount: the welfare price block replaces the description.
-                    Group welfareGroup = this.binding.gWelfare;
+                    Group welfareGroup = this.binding.welfareGroup;
                     ExtensionsKt.setVisible(welfareGroup, false);
-                    TextView descView = this.binding.tvDesc;
+                    TextView descView = this.binding.descText;
                     ExtensionsKt.setVisible(descView, true);
                     this.binding.discountText.setText(rechargeDiscountOrEmpty);
                     WelfareInfo labelInfo = gameEntity.getWelfareInfo();
@@ -151,11 +151,11 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                     // Strike through the original price.
                     this.binding.originalPriceText.getPaint().setFlags(16);
                 } else {
-                    Group welfareGroup = this.binding.gWelfare;
+                    Group welfareGroup = this.binding.welfareGroup;
                     ExtensionsKt.setVisible(welfareGroup, true);
-                    TextView descView = this.binding.tvDesc;
+                    TextView descView = this.binding.descText;
                     ExtensionsKt.setVisible(descView, false);
-                    TextView descTextView = this.binding.tvDesc;
+                    TextView descTextView = this.binding.descText;
                     String description = gameEntity.getDescription();
                     // Falls back to the fallback description when the description is blank.
                     if (StringsKt.isBlank(description)) {
@@ -165,7 +165,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 }
                 this.binding.iconView.bind(gameEntity, customSubjectItem.getData().getIconStyle());
                 CustomViewExt customViewExt = CustomViewExt.INSTANCE;
-                TextView ratingView = this.binding.tvRatting;
+                TextView ratingView = this.binding.rattingText;
                 // Rating counts only with more than 3 ratings and a score of at least 7.0. Four
                 // ratings at 7.0 qualify, but three ratings at 9.0 do not.
                 customViewExt.bindRating(ratingView, gameEntity.getRatingCount() > 3 && gameEntity.getScore() >= 7.0f, gameEntity);
@@ -187,7 +187,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                         (linkType = item.getLink().getType()) == null ? "" : linkType,
                         (linkText = item.getLink().getText()) == null ? "" : linkText));
                 Context downloadContext = this.binding.getRoot().getContext();
-                DownloadButton downloadButton = this.binding.btnDownload;
+                DownloadButton downloadButton = this.binding.downloadButton;
                 // When the download state changes, the adapter is told to refresh this holder. A
                 // button click is reported as a download click at the item position.
                 DownloadItemUtils.startDownload(downloadContext, downloadButton, gameEntity, getExposureSource().getPrimarySource(), null, "", item.getExposureEvent(), () -> {
@@ -198,7 +198,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 // Built fresh on each bind to wrap this card's download views for the shared
                 // binding helper.
                 GameItemHolder gameItemHolder = new GameItemHolder(this.binding.getRoot());
-                gameItemHolder.downloadButton = this.binding.btnDownload;
+                gameItemHolder.downloadButton = this.binding.downloadButton;
                 gameItemHolder.tagView = this.binding.multiVersionDownloadText;
                 gameItemHolder.lottieView = this.binding.downloadTipsAnimation;
                 DownloadItemUtils.bindHolder$default(holderContext, gameEntity, gameItemHolder, null, false, null, false, null, 248, null);

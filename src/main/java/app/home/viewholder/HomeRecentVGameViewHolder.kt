@@ -86,7 +86,7 @@ class HomeRecentVGameViewHolder(
             )
         }
 
-        binding.vspaceIv.setOnClickListener {
+        binding.vspaceImage.setOnClickListener {
             eventHelper.onTextSubmitted("畅玩广场", null)
             EventLogUtils.logEventWithEventName("halo_fun_manage_square_entrance_click")
             // 跳转广场的曝光埋点
@@ -152,7 +152,7 @@ class HomeRecentVGameViewHolder(
                     binding.clRoot.layoutParams = it
                 }
                 binding.divider.goneIf(!showExtras)
-                binding.vspaceIv.goneIf(!showExtras)
+                binding.vspaceImage.goneIf(!showExtras)
                 // The adapter is attached on the first non-empty bind. After that only the list is
                 // resubmitted.
                 if (binding.recyclerView.adapter == null) {

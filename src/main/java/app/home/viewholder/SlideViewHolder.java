@@ -87,7 +87,7 @@ public final class SlideViewHolder extends SubjectTitleViewHolder {
             super.bind(item);
             CustomSubjectCollectionItem subjectItem = (CustomSubjectCollectionItem) item;
             CustomPageExposureExtKt.fillExposureInSubjectCollection(subjectItem, getExposureSource().getExposureSources(), createTrackData(item));
-            LayoutTitleCustomBinding layoutTitle = binding.titleBinding;
+            LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
             bindTitle(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
 

@@ -196,13 +196,13 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
             boolean z = false;
             if (gameList.size() > startChildPosition) {
                 GameEntity gameEntity = (GameEntity) gameList.get(startChildPosition);
-                GameVerticalImageTextBinding gameVerticalImageTextBinding = this.binding.leftCardView;
+                GameVerticalImageTextBinding gameVerticalImageTextBinding = this.binding.leftCard;
                 bindCard(splitSubjectItem, gameEntity, gameVerticalImageTextBinding, startChildPosition);
             }
             if (gameList.size() > i) {
                 z = true;
             }
-            LinearLayout root = this.binding.rightCardView.getRoot();
+            LinearLayout root = this.binding.rightCard.getRoot();
             // RightCardBinding calls get(i), which is only in range when z is true.
             ExtensionsKt.setVisibleOrRun(root, z, new RightCardBinding(cardItem, gameList, i));
         }
@@ -255,7 +255,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
             VerticalImageTextViewHolder viewHolder = VerticalImageTextViewHolder.this;
             SplitSubjectItem splitSubjectItem = (SplitSubjectItem) this.$item;
             GameEntity gameEntity = (GameEntity) this.$list.get(this.$index);
-            GameVerticalImageTextBinding gameVerticalImageTextBinding = VerticalImageTextViewHolder.this.binding.rightCardView;
+            GameVerticalImageTextBinding gameVerticalImageTextBinding = VerticalImageTextViewHolder.this.binding.rightCard;
             viewHolder.bindCard(splitSubjectItem, gameEntity, gameVerticalImageTextBinding, this.$index);
             return Unit.INSTANCE;
         }

@@ -396,7 +396,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             // The comment screen opens only if the review status check allows it.
             checkReviewStatus(content?.status.orEmpty()) { openComment() }
         }
-        binding.inputContainer.replyText.text="回答"
+        binding.inputContainer.replyTv.text="回答"
         binding.inputContainer.inviteText.text="邀请"
         binding.inputContainer.inviteImage.setImageDrawable(getDrawableWithContext(R.drawable.ic_question_detail_invite,requireContext()))
         updateCollectState()
@@ -408,7 +408,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
         // 评论图标和回答数共用同一个点击逻辑
         binding.inputContainer.editClickView.setOnClickListener { onCommentButtonClick(it) }
-        binding.inputContainer.replyText.setOnClickListener { onReplyClick(it) }
+        binding.inputContainer.replyTv.setOnClickListener { onReplyClick(it) }
 
         // The failure branch in observeViewModel replaces this listener while the error state is
         // shown.
@@ -455,7 +455,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         loadingLayout?.visibility = View.GONE
         emptyView?.visibility = View.GONE
         binding.inputContainer.editContainer.visibility = View.VISIBLE
-        binding.inputContainer.replyText.text =
+        binding.inputContainer.replyTv.text =
             viewModel.getCountText(questionDetail.count.answer, "回答")
 
         ImageUtils.display(binding.userAvatar, questionDetail.user?.icon)
@@ -758,7 +758,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         this.answer = commentCount - (viewModel.questionDetail?.count?.comment ?: 0)
                     }
                     viewModel.totalCount = commentCount
-                    binding.inputContainer.replyText.text =
+                    binding.inputContainer.replyTv.text =
                         viewModel.getCountText(viewModel.questionDetail?.count?.answer ?: 0, "回答")
                     onReplyRefresh()
 
@@ -892,7 +892,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         }
         detailAdapter?.let { it.z(0, it.o()) }
         // 更新筛选控件的背景和文字颜色
-        binding.fixedTopFilter.filterView.apply {
+        binding.fixedTopFilterView.filterView.apply {
             setContainerBackground(getDrawableWithContext(R.drawable.button_round_f5f5f5, requireContext()))
             setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator,requireContext()))
             setColors(getColorWithContext(R.color.text_secondary,requireContext()), getColorWithContext(R.color.text_tertiary,requireContext()))

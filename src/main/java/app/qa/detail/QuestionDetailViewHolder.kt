@@ -244,7 +244,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                     }
                 }
                 val context = binding.root.context
-                val intent = ImageViewerActivity.createIntent(context, imageUrls, position, referrer + "+(问题详情[" + binding.titleText.text + "])")
+                val intent = ImageViewerActivity.createIntent(context, imageUrls, position, referrer + "+(问题详情[" + binding.titleTv.text + "])")
                 (binding.root.context as Activity).startActivityForResult(intent, 921)
             }
         }

@@ -591,7 +591,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
      * 执行上传
      */
     fun uploadVideo(path: String) {
-        mBinding.uploadStatusTv.text = ""
+        mBinding.uploadStatus.text = ""
         UploadManager.startUpload(path, object : UploadListener {
             override fun onError(uploadFilePath: String, errorMsg: String) {
                 ThreadUtils.runOnMainThread {
@@ -614,7 +614,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             ) {
                 mBaseHandler.post {
                     mBinding.uploadInfoContainer.visibility = View.VISIBLE
-                    mBinding.uploadStatusTv.text = ""
+                    mBinding.uploadStatus.text = ""
                     mBinding.uploadSpeed.visibility = View.VISIBLE
                     mBinding.pauseButton.visibility = View.VISIBLE
                     mBinding.uploadSpeed.text =
@@ -688,7 +688,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     fun onVideoAreaClick(path: String) {
         if (UploadManager.isUploading(path)) {
             // 点击正在上传的 -> 暂停
-            mBinding.uploadStatusTv.text = ""
+            mBinding.uploadStatus.text = ""
             mBinding.uploadInfoContainer.visibility = View.VISIBLE
             mBinding.uploadSpeed.visibility = View.GONE
             mBinding.pauseButton.setImageResource(R.drawable.upload_resume)
@@ -698,7 +698,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
         } else if (File(path).exists()) {
 
-            mBinding.uploadStatusTv.text = ""
+            mBinding.uploadStatus.text = ""
             mBinding.uploadInfoContainer.visibility = View.VISIBLE
             mBinding.pauseButton.setImageResource(R.drawable.upload_pause)
             mBinding.pauseButton.visibility = View.VISIBLE

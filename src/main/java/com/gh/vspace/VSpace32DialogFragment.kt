@@ -104,10 +104,10 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             }
         }
         val downloadEntity = DownloadManager.getInstance().getDownloadEntityByPackage("com.lg.vspace.addon")
-        binding.downloadBtn.setText(if (downloadEntity?.status == DownloadStatus.done) "安装" else "下载")
-        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+        binding.downloadButton.setText(if (downloadEntity?.status == DownloadStatus.done) "安装" else "下载")
+        binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
         binding.contentTv.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
-        binding.privacyTv.setOnClickListener {
+        binding.privacyPolicy.setOnClickListener {
             EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
             LinkRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
@@ -121,7 +121,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
         }
         // This listener uses the entity looked up once at view creation. bindDownloadState
         // replaces the listener once the first download update for gameId3 arrives.
-        binding.downloadBtn.setOnClickListener {
+        binding.downloadButton.setOnClickListener {
             if (downloadEntity?.status == DownloadStatus.done) {
                 // A record marked done whose APK file is gone is cancelled and queued again rather
                 // than installed.
@@ -184,19 +184,19 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
     private fun bindDownloadState(downloadEntity: DownloadEntity) {
         // Scales the value tenfold for the button, e.g. 45.3 becomes 453. The downloading branch
         // overrides it with percent.
-        binding.downloadBtn.setProgress((downloadEntity.progress * 10).toInt())
+        binding.downloadButton.setProgress((downloadEntity.progress * 10).toInt())
         when (downloadEntity.status) {
             DownloadStatus.downloading -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.R.string.pause)
-                binding.downloadBtn.setProgress((downloadEntity.percent * 10).toInt())
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText(com.gh.gamecenter.R.string.pause)
+                binding.downloadButton.setProgress((downloadEntity.percent * 10).toInt())
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().pause(gameId3)
                 }
             }
             DownloadStatus.pause -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.R.string.resume)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText(com.gh.gamecenter.R.string.resume)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
                 }
             }
@@ -207,9 +207,9 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             DownloadStatus.diskisfull,
             DownloadStatus.waiting,
             DownloadStatus.subscribe -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.R.string.waiting)
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText(com.gh.gamecenter.R.string.waiting)
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
                 }
             }
@@ -220,15 +220,15 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             DownloadStatus.notfound,
             DownloadStatus.uncertificated,
             DownloadStatus.unqualified -> {
-                binding.downloadBtn.setText("下载")
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText("下载")
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
                 }
             }
             DownloadStatus.done -> {
-                binding.downloadBtn.setText(R.string.install)
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
+                binding.downloadButton.setText(R.string.install)
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
                 // Prevents a second show event when the dialog was opened with the download
                 // already done.
                 if (!installTipShown) {
@@ -249,7 +249,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                     AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
                     autoInstallTriggered = true
                 }
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setOnClickListener {
                     if (!File(downloadEntity.path).exists()) {
                         ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
                         DownloadManager.getInstance().cancel(downloadEntity.url)

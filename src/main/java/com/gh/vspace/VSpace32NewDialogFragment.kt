@@ -161,16 +161,16 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
         // The label reflects the stored task state when the view is created. Later changes come
         // from the download listener.
-        binding.downloadBtn.setText(if (entityData?.status == DownloadStatus.done) {
+        binding.downloadButton.setText(if (entityData?.status == DownloadStatus.done) {
             "安装"
         } else {
             "下载"
         })
 
-        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+        binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
         binding.contentTv.setText("《${gameName}》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
 
-        binding.privacyTv.setOnClickListener {
+        binding.privacyPolicy.setOnClickListener {
             app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
             LinkRouter.openWebView(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
@@ -186,7 +186,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
         // This listener uses the entity captured when the view was created. A later download event
         // replaces it through updateDownloadButton.
-        binding.downloadBtn.setOnClickListener { view ->
+        binding.downloadButton.setOnClickListener { view ->
             if (entityData?.status == DownloadStatus.done) {
                 // A task marked done whose file is gone is cancelled and re-added so it downloads
                 // again instead of installing a missing file.
@@ -253,7 +253,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
     }
 
     private fun updateDownloadButton(entity: DownloadEntity) {
-        with(binding.downloadBtn) {
+        with(binding.downloadButton) {
             // Scales the value by 10 and truncates, e.g. 42.57 becomes 425.
             setProgress((entity.progress * 10).toInt())
 

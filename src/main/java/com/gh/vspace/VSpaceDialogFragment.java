@@ -424,7 +424,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    }
 
    public final void bindDownloadState(DownloadEntity downloadEntity) {
-      DownloadButton downloadBtn = this.getBinding().downloadBtn;
+      DownloadButton downloadBtn = this.getBinding().downloadButton;
       // Progress is set from getProgress() for every status, including null. The downloading
       // branch then overrides it with getPercent(). Both scale by 10, e.g. 45.5 becomes 455.
       downloadBtn.setProgress((int)(downloadEntity.getProgress() * 10));
@@ -558,20 +558,20 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          return Unit.INSTANCE;
       };
       data.observe(this, value -> invokeObserver(observer, value));
-      this.getBinding().downloadBtn.setText("下载畅玩助手服务组件");
-      this.getBinding().downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL);
+      this.getBinding().downloadButton.setText("下载畅玩助手服务组件");
+      this.getBinding().downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL);
       this.getBinding().contentTv.setText("《" + this.gameName + "》需先安装畅玩服务组件，安装后即可进入游戏体验新鲜功能~");
       VSpaceDialogFragment fragment = this;
-      this.getBinding().privacyTv.setOnClickListener(v -> onPrivacyClick(fragment, v));
+      this.getBinding().privacyPolicy.setOnClickListener(v -> onPrivacyClick(fragment, v));
       // An existing download is looked up by package name: the 64-bit one if entity64 exists, else
       // the addon.
       DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntity(this.entity64 != null ? "com.lg.vspace" : "com.lg.vspace.addon");
-      this.getBinding().downloadBtn.setOnClickListener(v -> onDownloadClick(fragment, v));
+      this.getBinding().downloadButton.setOnClickListener(v -> onDownloadClick(fragment, v));
       Bundle arguments = this.getArguments();
       // Auto-download clicks the button only when no download record exists yet, so reopening the
       // dialog does not restart a download in progress.
       if (arguments != null && arguments.getBoolean("auto_download") && downloadEntity == null) {
-         this.getBinding().downloadBtn.performClick();
+         this.getBinding().downloadButton.performClick();
       }
    }
 

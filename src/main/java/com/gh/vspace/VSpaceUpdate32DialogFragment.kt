@@ -76,7 +76,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
      * creation.
      */
     fun updateButton(entity: DownloadEntity) {
-        binding.downloadBtn.apply {
+        binding.downloadButton.apply {
             // The value is scaled by 10 and truncated, e.g. 45.67 becomes 456; the downloading
             // branch overrides it with percent on the same scale.
             setProgress((entity.progress * 10).toInt())
@@ -189,7 +189,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
         // Looked up once; the click handler below keeps using this snapshot until a download event
         // replaces the listener.
         val vspaceDownloadEntity = DownloadManager.getInstance().findByPackageName("com.lg.vspace.addon")
-        binding.downloadBtn.apply {
+        binding.downloadButton.apply {
             text = if (vspaceDownloadEntity?.status == DownloadStatus.done) {
                 "安装"
             } else {
@@ -198,11 +198,11 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
             buttonStyle = DownloadButton.ButtonStyle.NORMAL
         }
 
-        binding.contentTv.apply {
+        binding.content.apply {
             text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
         }
 
-        binding.downloadBtn.setOnClickListener {
+        binding.downloadButton.setOnClickListener {
             EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
             // Click is logged before branching, so both the install and the download paths count
             // it.

@@ -111,8 +111,8 @@ class WebFragment : LazyFragment(), IScrollable {
 
 
     private val isHelpPage: Boolean
-        get() = "https://dev-static.example/web/help/help.html?content=5f6b1f02786564003944a693&from=app&leave_web_page_handle_back_pressed=true" == binding?.webview?.url ||
-                "https://static.example/web/help/help.html?content=5f534111b1f72909fc225672&from=app&leave_web_page_handle_back_pressed=true" == binding?.webview?.url
+        get() = "https://dev-static.example/web/help/help.html?content=5f6b1f02786564003944a693&from=app&leave_web_page_handle_back_pressed=true" == binding?.webView?.url ||
+                "https://static.example/web/help/help.html?content=5f534111b1f72909fc225672&from=app&leave_web_page_handle_back_pressed=true" == binding?.webView?.url
 
     private var leaveWebPageToHandleTitle: Boolean = false
     private var shouldClearHistory: Boolean = false
@@ -187,7 +187,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun notifyAccelerateCallback() {
         val record = AcceleratorDataHolder.getInstance().getCurrentRecord()
-        binding?.webview?.callHandler("onAccelerateCallback", arrayOf(record?.zoneId ?: "")) {
+        binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneId ?: "")) {
 
         }
     }
@@ -196,19 +196,19 @@ class WebFragment : LazyFragment(), IScrollable {
         super.onNightModeChanged()
         shareMenuItem?.setIcon(R.drawable.icon_share_black)
         collectMenuItem?.setIcon(R.drawable.community_content_detail_collect_unselect)
-        binding?.webview?.setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
+        binding?.webView?.setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
     }
 
     private fun notifyShareClicked() {
         val shareEntity = shareEntity ?: return
-        binding?.webview?.callHandler("onShareClicked", arrayOf(shareEntity.url)) {
+        binding?.webView?.callHandler("onShareClicked", arrayOf(shareEntity.url)) {
 
         }
     }
 
     private fun notifyShareSuccess(param: String) {
         val shareEntity = shareEntity ?: return
-        binding?.webview?.callHandler("onShareSuccess", arrayOf(shareEntity.url, param)) {
+        binding?.webView?.callHandler("onShareSuccess", arrayOf(shareEntity.url, param)) {
 
         }
     }
@@ -234,7 +234,7 @@ class WebFragment : LazyFragment(), IScrollable {
             shouldClearHistory = true
             val url = requireArguments().getString("url")
             if (url != null) {
-                binding?.webview?.loadUrl(url)
+                binding?.webView?.loadUrl(url)
             }
         }
     }
@@ -332,14 +332,14 @@ class WebFragment : LazyFragment(), IScrollable {
 
     override fun onHidden() {
         super.onHidden()
-        binding?.webview?.callHandler("videoPause") {
+        binding?.webView?.callHandler("videoPause") {
 
         }
     }
 
     override fun onShown() {
         super.onShown()
-        binding?.webview?.callHandler("videoPlay") {
+        binding?.webView?.callHandler("videoPlay") {
 
         }
     }
@@ -394,7 +394,7 @@ class WebFragment : LazyFragment(), IScrollable {
         if (!TextUtils.isEmpty(gameTitle)) {
             timeElapsedHelper?.elapsedSeconds
         }
-        binding?.webview?.run {
+        binding?.webView?.run {
             removeJavascriptObject(null)
             removeJavascriptObject("share")
             removeJavascriptObject("internal")
@@ -436,7 +436,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     currentVolume, AudioManager.FLAG_SHOW_UI or AudioManager
                         .FLAG_PLAY_SOUND
                 )
-                binding?.webview?.callHandler("onHaloVolume", arrayOf("-", maxVolume, currentVolume))
+                binding?.webView?.callHandler("onHaloVolume", arrayOf("-", maxVolume, currentVolume))
                 return true
             }
             KeyEvent.KEYCODE_VOLUME_UP -> {
@@ -448,7 +448,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     currentVolume, AudioManager.FLAG_SHOW_UI or AudioManager
                         .FLAG_PLAY_SOUND
                 )
-                binding?.webview?.callHandler("onHaloVolume", arrayOf("+", maxVolume, currentVolume))
+                binding?.webView?.callHandler("onHaloVolume", arrayOf("+", maxVolume, currentVolume))
                 return true
             }
             else -> {
@@ -491,7 +491,7 @@ class WebFragment : LazyFragment(), IScrollable {
     private fun initWebView() {
         val binding = this@WebFragment.binding ?: return
 
-        binding.webview.run {
+        binding.webView.run {
             settings.javaScriptEnabled = true
             setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
             setTransparentBackground()
@@ -534,7 +534,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     super.onPageFinished(view, url)
 
                     if (shouldClearHistory) {
-                        this@WebFragment.binding?.webview?.clearHistory()
+                        this@WebFragment.binding?.webView?.clearHistory()
                         shouldClearHistory = false
                     }
 
@@ -547,7 +547,7 @@ class WebFragment : LazyFragment(), IScrollable {
                         }, 100)
                     }
 
-                    if ("Webpage not available" != binding.webview.title && !hasLoadError) {
+                    if ("Webpage not available" != binding.webView.title && !hasLoadError) {
                         canUpdateTitle = true
                     }
                 }
@@ -636,19 +636,19 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
 
                 override fun onProgressChanged(view: WebView, progress: Int) {
-                    binding.progressBar.progress = progress
+                    binding.webProgressBar.progress = progress
 
                     when (progress) {
                         100 -> {
-                            binding.progressBar.visibility = View.GONE
+                            binding.webProgressBar.visibility = View.GONE
 
                             if (binding.commentContainer.visibility == View.GONE && newsId != null) {
                                 binding.commentContainer.visibility = View.VISIBLE
                             }
                         }
                         else -> {
-                            if (binding.progressBar.visibility == View.GONE) {
-                                binding.progressBar.visibility = View.VISIBLE
+                            if (binding.webProgressBar.visibility == View.GONE) {
+                                binding.webProgressBar.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -757,7 +757,7 @@ class WebFragment : LazyFragment(), IScrollable {
             PayResult.Fail -> "fail"
             PayResult.Cancel -> "cancel"
         }
-        binding?.webview?.callHandler("onPayCallback", arrayOf(result)) {
+        binding?.webView?.callHandler("onPayCallback", arrayOf(result)) {
 
         }
     }
@@ -790,7 +790,7 @@ class WebFragment : LazyFragment(), IScrollable {
             }
             if (Build.VERSION.SDK_INT >= 21) {
                 binding?.customViewContainer?.elevation = dpToPx(10f).toFloat()
-                binding?.closeContainer?.elevation = dpToPx(11f).toFloat()
+                binding?.closeBtn?.elevation = dpToPx(11f).toFloat()
             }
 
         } else {
@@ -880,7 +880,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     override fun scrollToTop() {
-        binding?.webview?.scrollTo(0, 0)
+        binding?.webView?.scrollTo(0, 0)
     }
 
     private fun initArguments() {
@@ -1049,7 +1049,7 @@ class WebFragment : LazyFragment(), IScrollable {
     private inner class NestedScrollJsBridge {
         @JavascriptInterface
         fun setNestedScrollingEnabled(msg:Any){
-            binding?.webview?.setNestedScrollingEnabled(msg.toString() == "true")
+            binding?.webView?.setNestedScrollingEnabled(msg.toString() == "true")
         }
     }
 

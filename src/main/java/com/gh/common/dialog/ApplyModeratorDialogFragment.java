@@ -201,7 +201,7 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
         } else {
             dialogApplyModeratorBinding2 = dialogApplyModeratorBinding4;
         }
-        dialogApplyModeratorBinding2.confirmBtn.setOnClickListener(view2 -> onConfirmClick(this, view2));
+        dialogApplyModeratorBinding2.confirmTv.setOnClickListener(view2 -> onConfirmClick(this, view2));
     }
 
     @JvmStatic

@@ -162,9 +162,9 @@ public class DialogUtils {
             Integer count) {
         int length = charSequence.length();
         if (length >= 500) {
-            dialogReportReasonBinding.numTv.setTextColor(ContextCompat.getColor(context, 2131100675));
+            dialogReportReasonBinding.tvCount.setTextColor(ContextCompat.getColor(context, 2131100675));
         }
-        dialogReportReasonBinding.numTv.setText(length + "/500");
+        dialogReportReasonBinding.tvCount.setText(length + "/500");
         return null;
     }
 
@@ -176,7 +176,7 @@ public class DialogUtils {
         // The reason must equal "其他原因" exactly to switch to the free-text panel. Any other reason
         // is reported at once with an empty second argument.
         if (reason.equals("其他原因")) {
-            dialogReportReasonBinding.titleTv.setText(2131886829);
+            dialogReportReasonBinding.reasonTitle.setText(2131886829);
             dialogReportReasonBinding.reasonListContainer.setVisibility(8);
             dialogReportReasonBinding.otherReasonContainer.setVisibility(0);
         } else {
@@ -190,7 +190,7 @@ public class DialogUtils {
      * Returns from the free-text panel to the reason list and restores the list title.
      */
     public static void selectOtherReason(DialogReportReasonBinding dialogReportReasonBinding, View view) {
-        dialogReportReasonBinding.titleTv.setText(2131886831);
+        dialogReportReasonBinding.reasonTitle.setText(2131886831);
         dialogReportReasonBinding.reasonListContainer.setVisibility(0);
         dialogReportReasonBinding.otherReasonContainer.setVisibility(8);
     }
@@ -201,11 +201,11 @@ public class DialogUtils {
             ReportCallback reportCallback,
             View view) {
         // Whitespace-only input is rejected with a toast. The text sent is the untrimmed input.
-        if (TextUtils.isEmpty(dialogReportReasonBinding.reasonEt.getText().toString().trim())) {
+        if (TextUtils.isEmpty(dialogReportReasonBinding.otherReasonEt.getText().toString().trim())) {
             ToastUtils.show("请填写举报原因");
         } else {
             dialog.dismiss();
-            reportCallback.onReport("其他原因", dialogReportReasonBinding.reasonEt.getText().toString());
+            reportCallback.onReport("其他原因", dialogReportReasonBinding.otherReasonEt.getText().toString());
         }
     }
 
@@ -945,7 +945,7 @@ public class DialogUtils {
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogWechatReserveSuccessBinding inflate = DialogWechatReserveSuccessBinding.inflate(LayoutInflater.from(dialogContext));
         inflate.iconIv.setImageResource(bool.booleanValue() ? 2131231013 : 2131231113);
-        inflate.contentTv.setText(bool.booleanValue() ? "游戏上线时，您将在消息中心收到通知。为了避免错过通知，建议您开启微信公众号提醒" : "版本上线时，您将在消息中心收到通知。为了避免错过通知，亦建议您开启微信公众号提醒");
+        inflate.contentText.setText(bool.booleanValue() ? "游戏上线时，您将在消息中心收到通知。为了避免错过通知，建议您开启微信公众号提醒" : "版本上线时，您将在消息中心收到通知。为了避免错过通知，亦建议您开启微信公众号提醒");
         inflate.cancelTv.setOnClickListener(view -> cancelWechatReserve(cancelListener, dialog, view));
         inflate.confirmTv.setOnClickListener(view -> confirmWechatReserve(confirmListener, dialog, view));
         dialog.requestWindowFeature(1);
@@ -1089,11 +1089,11 @@ public class DialogUtils {
                         return null;
                     }
                 }).build();
-        inflate.contentTv.setText(builder);
+        inflate.content.setText(builder);
         // ClickableSpan only receives taps when the TextView has a link movement method.
-        inflate.contentTv.setMovementMethod(new LinkMovementMethod());
-        inflate.cancelTv.setOnClickListener(view -> dismissParseError(dialog, view));
-        inflate.confirmTv.setOnClickListener(view -> confirmParseError(confirmListener, dialog, view));
+        inflate.content.setMovementMethod(new LinkMovementMethod());
+        inflate.cancel.setOnClickListener(view -> dismissParseError(dialog, view));
+        inflate.confirm.setOnClickListener(view -> confirmParseError(confirmListener, dialog, view));
         dialog.requestWindowFeature(1);
         dialog.setContentView(inflate.getRoot());
         dialog.show();
@@ -1180,7 +1180,7 @@ public class DialogUtils {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogBindPhoneBinding binding = DialogBindPhoneBinding.inflate(LayoutInflater.from(dialogContext));
-        binding.confirmTv.setOnClickListener(view -> confirmBindPhone(dialog, confirmListener, view));
+        binding.positiveTv.setOnClickListener(view -> confirmBindPhone(dialog, confirmListener, view));
         binding.cancelTv.setOnClickListener(view -> dismissBindPhone(dialog, view));
         dialog.requestWindowFeature(1);
         dialog.setContentView(binding.getRoot());
@@ -1243,7 +1243,7 @@ public class DialogUtils {
                         ? apkEntity.getPlatformName()
                         : apkEntity.getPlatformName() + "\n" + apkEntity.getRemark();
                 binding.nameTv.setText(name);
-                binding.versionTv.setText(apkEntity.getVersion());
+                binding.imprintVersion.setText(apkEntity.getVersion());
                 // A missing byte size is formatted as 0.
                 binding.sizeTv.setText(NumberUtils.formatSize(apkEntity.getSizeBytes() != null ? apkEntity.getSizeBytes().longValue() : 0L));
                 contentLayout.addView(itemView, -1, DisplayUtils.dip2px(40.0F));
@@ -1315,10 +1315,10 @@ public class DialogUtils {
                 if (holder instanceof PrivacyItemViewHolder) {
                     PrivacyItemBinding binding = ((PrivacyItemViewHolder) holder).getBinding();
                     PermissionsEntity entity = (PermissionsEntity) policyEntity.getPermissions().get(position);
-                    ImageUtils.display(binding.iconIv, entity.getIcon());
+                    ImageUtils.display(binding.icon, entity.getIcon());
                     binding.titleTv.setText(entity.getName());
                     binding.descTv.setText(entity.getIntro());
-                    GenericDraweeHierarchy hierarchy = binding.iconIv.getHierarchy();
+                    GenericDraweeHierarchy hierarchy = binding.icon.getHierarchy();
                     if (hierarchy != null) {
                         if (position == 0) {
                             hierarchy.y(2131232409);
@@ -1552,9 +1552,9 @@ public class DialogUtils {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogRelievePhoneBinding binding = DialogRelievePhoneBinding.inflate(LayoutInflater.from(dialogContext));
-        binding.realNameTv.setOnClickListener(view -> openRealNameInfo(dialog, dialogContext, view));
+        binding.realNameBtn.setOnClickListener(view -> openRealNameInfo(dialog, dialogContext, view));
         binding.changePhoneTv.setOnClickListener(view -> openChangePhone(dialog, dialogContext, view));
-        binding.cancelTv.setOnClickListener(view -> dismissRelievePhone(dialog, view));
+        binding.cancelBtn.setOnClickListener(view -> dismissRelievePhone(dialog, view));
         dialog.requestWindowFeature(1);
         dialog.setContentView(binding.getRoot());
         dialog.show();
@@ -1589,7 +1589,7 @@ public class DialogUtils {
         // An empty title keeps the layout's own title. The title must be non-null, since isEmpty()
         // is called on it.
         if (!title.isEmpty()) {
-            binding.titleTv.setText(title);
+            binding.reasonTitle.setText(title);
         }
         ReportReasonAdapter adapter = new ReportReasonAdapter(dialogContext, reasons,
                 reason -> handleReportReason(binding, dialog, reportCallback, reason));
@@ -1598,7 +1598,7 @@ public class DialogUtils {
         binding.reasonRv.setAdapter(adapter);
         binding.backTv.setOnClickListener(view -> selectOtherReason(binding, view));
         binding.commitTv.setOnClickListener(view -> submitCustomReason(binding, dialog, reportCallback, view));
-        ViewExtensions.addTextChangedListener(binding.reasonEt,
+        ViewExtensions.addTextChangedListener(binding.otherReasonEt,
                 (text, start, before, count) -> updateTextCounter(binding, dialogContext, text, start, before, count));
         dialog.requestWindowFeature(1);
         dialog.setContentView(binding.getRoot());

@@ -42,7 +42,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
     public void onBindViewHolder(final DorsaNiaCodeViewHolder holder, final int position) {
         final UserDataDorsaniaEntity langBaoEntity = dorsaniaList.get(position);
 
-        holder.binding.codeText.setTextColor(ContextCompat.getColor(context, 2131100638));
+        holder.binding.codeTv.setTextColor(ContextCompat.getColor(context, 2131100638));
 
         // Only "ling" and "linged" use the linged_code text. Every other type, null included, uses
         // taoed_code.
@@ -59,7 +59,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
 
             // The whole string goes through Html.fromHtml, so markup characters in a code are
             // interpreted rather than shown as typed.
-            holder.binding.codeText.setText(Html.fromHtml(stringBuffer.toString()));
+            holder.binding.codeTv.setText(Html.fromHtml(stringBuffer.toString()));
         } else {
             StringBuilder stringBuffer = new StringBuilder();
             if (dorsaniaList.size() > 1) {
@@ -69,11 +69,11 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
             }
             stringBuffer.append(context.getString(R.string.taoed_code, langBaoEntity.getCode()));
 
-            holder.binding.codeText.setText(Html.fromHtml(stringBuffer.toString()));
+            holder.binding.codeTv.setText(Html.fromHtml(stringBuffer.toString()));
         }
 
         // Copies the entity captured at bind time, not the one looked up at click time.
-        holder.binding.copyButton.setOnClickListener(view -> copyCode(langBaoEntity, view));
+        holder.binding.copyBtn.setOnClickListener(view -> copyCode(langBaoEntity, view));
     }
 
     @Override

@@ -325,8 +325,8 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 content = Html.fromHtml(context.getString(R.string.dorsania_install_hint_platform, dorsania.getGame().getName(), ToastUtils.getInstance(context).getPlatformName(dorsania.getPlatform())));
             }
 
-            p.binding.conditionTitle.setVisibility(View.VISIBLE);
-            p.binding.conditionTitle.setText(content);
+            p.binding.conditionTv.setVisibility(View.VISIBLE);
+            p.binding.conditionTv.setText(content);
 
             return;
         }
@@ -334,11 +334,11 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // The receive method is compared against a resource string, so both must use the same
         // text.
         if (ExtensionsKt.toResString(R.string.dorsania_activity_grant).equals(dorsania.getReceiveMethod())) {
-            p.binding.conditionTitle.setVisibility(View.VISIBLE);
+            p.binding.conditionTv.setVisibility(View.VISIBLE);
             final String link = dorsania.getEvent().getLink();
 
             if (TextUtils.isEmpty(link)) {
-                p.binding.conditionTitle.setText("领取条件：通过活动获得");
+                p.binding.conditionTv.setText("领取条件：通过活动获得");
             } else {
                 SpannableStringBuilder condition = new SpannableStringBuilder("领取条件：通过活动获得，查看详情");
 
@@ -355,19 +355,19 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                         ds.setUnderlineText(false);
                     }
                 }, 12, condition.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                p.binding.conditionTitle.setText(condition);
-                p.binding.conditionTitle.setMovementMethod(new LinkMovementMethod());
-                ExtensionsKt.setDrawableEnd(p.binding.conditionTitle, R.drawable.ic_arrow_right_18dp, null, null);
-                p.binding.conditionTitle.setCompoundDrawablePadding(DensityUtils.dp2px(4));
+                p.binding.conditionTv.setText(condition);
+                p.binding.conditionTv.setMovementMethod(new LinkMovementMethod());
+                ExtensionsKt.setDrawableEnd(p.binding.conditionTv, R.drawable.ic_arrow_right_18dp, null, null);
+                p.binding.conditionTv.setCompoundDrawablePadding(DensityUtils.dp2px(4));
             }
 
             return;
         }
 
         if (detailEntity.getCommentRule() != null) {
-            p.binding.conditionTitle.setVisibility(View.VISIBLE);
+            p.binding.conditionTv.setVisibility(View.VISIBLE);
             p.binding.conditionContent.setVisibility(View.VISIBLE);
-            p.binding.conditionTitle.setText("领取条件：");
+            p.binding.conditionTv.setText("领取条件：");
             // This branch needs setGame to have been called, because it reads the game name from
             // the adapter's game field.
             p.binding.conditionContent.setText(buildConditionText(game.getName(), detailEntity.getCommentRule().getStar(), detailEntity.getCommentRule().getLength()));
@@ -380,8 +380,8 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         int length = DensityUtils.dp2px(24);
 
         if (dorsania.getContent() != null) {
-            p.binding.contentContainer.setVisibility(View.VISIBLE);
-            p.binding.contentText.setText(Html.fromHtml(dorsania.getContent()));
+            p.binding.contentLayout.setVisibility(View.VISIBLE);
+            p.binding.contentTv.setText(Html.fromHtml(dorsania.getContent()));
         }
 
         if (dorsania.getMaterials().isEmpty()) {
@@ -445,8 +445,8 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     end = simpleDateFormat.format(detailEntity.getTime().getEnd() * 1000L);
                 }
 
-                p.binding.startTime.setText(SearchLogFormatter.format("开始时间：", begin));
-                p.binding.endTime.setText(SearchLogFormatter.format("截止时间：", end));
+                p.binding.timeStartTv.setText(SearchLogFormatter.format("开始时间：", begin));
+                p.binding.timeEndTv.setText(SearchLogFormatter.format("截止时间：", end));
             }
 
             // The HTML description is preferred; the plain description is the fallback.
@@ -463,10 +463,10 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     p.binding.descriptionContainer.setVisibility(View.VISIBLE);
 
                     Spanned result = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_COMPACT,
-                            new SearchEntrance(p.binding.descriptionText),
+                            new SearchEntrance(p.binding.conditionDescTv),
                             new LoginCheckUtils());
 
-                    ExtensionsKt.setHtmlText(p.binding.descriptionText, result);
+                    ExtensionsKt.setHtmlText(p.binding.conditionDescTv, result);
                 }
             }
 
@@ -489,18 +489,18 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (simpleGame != null) {
             p.binding.gameIcon.displayGameIcon(dorsania.getGame().getIcon(), dorsania.getGame().getIconSubscript(), dorsania.getGame().getIconFloat());
 
-            GameItemViewHolder.bindGameSubtitle(dorsania.getGame().getSubtitle(), p.binding.gameSubtitle, null, null, false,null, false, null);
+            GameItemViewHolder.bindGameSubtitle(dorsania.getGame().getSubtitle(), p.binding.gameSubtitleTv, null, null, false,null, false, null);
 
         } else {
             p.binding.gameIcon.displayGameIcon(dorsania.getIcon(), null, null);
         }
 
-        p.binding.dorsaniaName.setText(dorsania.getName());
+        p.binding.libaodetailName.setText(dorsania.getName());
 
         if (TextUtils.isEmpty(dorsania.getPlatform())) {
-            p.binding.gameName.setText(dorsania.getGame().getName());
+            p.binding.libaodetailGameName.setText(dorsania.getGame().getName());
         } else {
-            p.binding.gameName.setText(dorsania.getGame().getName() + " - " + ToastUtils.getInstance(context).getPlatformName(dorsania.getPlatform()));
+            p.binding.libaodetailGameName.setText(dorsania.getGame().getName() + " - " + ToastUtils.getInstance(context).getPlatformName(dorsania.getPlatform()));
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -125,7 +125,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     private void onSearchClick(RecyclerView.ViewHolder holder, View view) {
-        String query = ((GameNewsSearchViewHolder) holder).binding.searchInput.getText().toString().trim();
+        String query = ((GameNewsSearchViewHolder) holder).binding.gameNewsEtSearch.getText().toString().trim();
 
         // The query is trimmed first, so input of only spaces counts as empty.
         if (query.length() < 1) {
@@ -137,7 +137,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     public static void showMaxLengthToast(GameNewsSearchViewHolder holder) {
-        ToastUtils.toastText(holder.binding.searchInput.getContext(), "最多输入50个字");
+        ToastUtils.toastText(holder.binding.gameNewsEtSearch.getContext(), "最多输入50个字");
     }
 
     @Override
@@ -165,7 +165,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
             // 调整 recyclerview 大小
             GameNewsTypeListViewHolder typeListViewHolder = ((GameNewsTypeListViewHolder) holder);
-            ViewGroup.LayoutParams linearParams = typeListViewHolder.binding.typeList.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = typeListViewHolder.binding.gameNewsTypeList.getLayoutParams();
 
             // Five types per row. For example, 7 types make ceil(7 / 5) = 2 rows, giving 2 × 35dp
             // + 12dp = 82dp.
@@ -173,13 +173,13 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                     * DensityUtils.dpToPx(context, 35)
                     + DensityUtils.dpToPx(context, 12); // 每行 5 个类型，按行数计算高度
 
-            typeListViewHolder.binding.typeList.setLayoutParams(linearParams);
+            typeListViewHolder.binding.gameNewsTypeList.setLayoutParams(linearParams);
 
             // The grid adapter is created only once; later binds only resize the list.
-            if (typeListViewHolder.binding.typeList.getAdapter() == null) {
-                typeListViewHolder.binding.typeList.setHasFixedSize(true);
-                typeListViewHolder.binding.typeList.setLayoutManager(new GridLayoutManager(context, 5));
-                typeListViewHolder.binding.typeList.setAdapter(new GameNewsTypeListAdapter(context, types, newsType));
+            if (typeListViewHolder.binding.gameNewsTypeList.getAdapter() == null) {
+                typeListViewHolder.binding.gameNewsTypeList.setHasFixedSize(true);
+                typeListViewHolder.binding.gameNewsTypeList.setLayoutManager(new GridLayoutManager(context, 5));
+                typeListViewHolder.binding.gameNewsTypeList.setAdapter(new GameNewsTypeListAdapter(context, types, newsType));
             }
 
         } else if (holder instanceof NewsTextViewHolder) {
@@ -227,7 +227,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             // row do not reopen the keyboard.
             if (focusSearch) {
 
-                ((GameNewsSearchViewHolder) holder).binding.searchInput.requestFocus();
+                ((GameNewsSearchViewHolder) holder).binding.gameNewsEtSearch.requestFocus();
 
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -236,8 +236,8 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             }
 
             GameNewsSearchViewHolder holder1 = ((GameNewsSearchViewHolder) holder);
-            holder1.binding.searchButton.setOnClickListener(view -> onSearchClick(holder, view));
-            InputUtils.limitLength(holder1.binding.searchInput, 50, () -> showMaxLengthToast(holder1));
+            holder1.binding.gameNewsTvSearch.setOnClickListener(view -> onSearchClick(holder, view));
+            InputUtils.limitLength(holder1.binding.gameNewsEtSearch, 50, () -> showMaxLengthToast(holder1));
         }
     }
 

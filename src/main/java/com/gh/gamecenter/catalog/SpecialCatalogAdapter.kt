@@ -125,13 +125,13 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             // The pager adapter is rebuilt only when none exists or the banner count changed.
             // Otherwise the existing adapter receives the new item in place, keeping the current
             // page. An empty list drops the adapter instead.
-            if (bannerList.isNotEmpty() && (binding.viewPagerBanner.adapter == null || (binding.viewPagerBanner.adapter is BannerAdapter && (binding.viewPagerBanner.adapter as BannerAdapter).getRealCount() != bannerList.size))) {
+            if (bannerList.isNotEmpty() && (binding.viewPager.adapter == null || (binding.viewPager.adapter is BannerAdapter && (binding.viewPager.adapter as BannerAdapter).getRealCount() != bannerList.size))) {
                 bindBanner(itemData, bannerList, pageParams)
-            } else if (bannerList.isNotEmpty() && binding.viewPagerBanner.adapter != null) {
-                val adapter = binding.viewPagerBanner.adapter as BannerAdapter
+            } else if (bannerList.isNotEmpty() && binding.viewPager.adapter != null) {
+                val adapter = binding.viewPager.adapter as BannerAdapter
                 adapter.updateItemData(itemData)
             } else if (bannerList.isEmpty()) {
-                binding.viewPagerBanner.adapter = null
+                binding.viewPager.adapter = null
             }
 
             // A banner item with no banners takes no space in the list.
@@ -139,9 +139,9 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
 
             // autoScrollEnabled can change from outside, so every bind reapplies it to the pager.
             if (autoScrollEnabled) {
-                binding.viewPagerBanner.startAutoScroll()
+                binding.viewPager.startAutoScroll()
             } else {
-                binding.viewPagerBanner.stopAutoScroll()
+                binding.viewPager.stopAutoScroll()
             }
         }
 
@@ -197,7 +197,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         }
 
         fun setupBannerAdapter(itemData: InstalledGameRepository, bannerList: List<SpecialCatalogEntity.Banner>, pageParams: HashMap<String, String>?) {
-            binding.viewPagerBanner.apply {
+            binding.viewPager.apply {
                 adapter = BannerAdapter(mContext, mCatalogViewModel, itemData, mCatalogViewModel.exposureSourceList, pageParams)
                 if (bannerList.size > 1) {
                     // Starts far from zero so the user can swipe backwards from the start. Being a
@@ -216,11 +216,11 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
 
         @SuppressLint("ClickableViewAccessibility")
         fun setupTouchListener() {
-            binding.viewPagerBanner.setOnTouchListener { v, event ->
+            binding.viewPager.setOnTouchListener { v, event ->
                 if (bannerScrollable && autoScrollEnabled) {
                     when (event.action) {
-                        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> binding.viewPagerBanner.stopAutoScroll()
-                        else -> binding.viewPagerBanner.startAutoScroll()
+                        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> binding.viewPager.stopAutoScroll()
+                        else -> binding.viewPager.startAutoScroll()
                     }
                 }
                 // Returning false leaves the swipe to the pager itself.

@@ -76,7 +76,7 @@ class CategoryV2Fragment : LazyFragment() {
                 hideCategoryGuide()
                 showFilterPopup(true)
             }
-            it.moreCategoryContainer.setOnClickListener {
+            it.vMoreCategory.setOnClickListener {
                 hideCategoryGuide()
                 showFilterPopup(false)
             }
@@ -201,14 +201,14 @@ class CategoryV2Fragment : LazyFragment() {
     private fun updateFilterIndicator(count: Int) {
         binding?.let {
             if (count > 0) {
-                it.moreCategoryContainer.setBackgroundResource(R.drawable.bg_more_category_filtered)
+                it.vMoreCategory.setBackgroundResource(R.drawable.bg_more_category_filtered)
                 TextViewCompat.setCompoundDrawableTintList(it.tvMoreCategory, ColorStateList.valueOf(getColorByIdWithContext(R.color.white, requireContext())))
                 it.tvMoreCategory.setTextColor(getColorByIdWithContext(R.color.white, requireContext()))
                 setVisibilityWithCallback(it.tvTagNumber, false) {
                     it.tvTagNumber.text = count.toString()
                 }
             } else {
-                it.moreCategoryContainer.setBackgroundResource(R.drawable.bg_more_category_default)
+                it.vMoreCategory.setBackgroundResource(R.drawable.bg_more_category_default)
                 TextViewCompat.setCompoundDrawableTintList(it.tvMoreCategory, ColorStateList.valueOf(getColorByIdWithContext(R.color.text_primary, requireContext())))
                 it.tvMoreCategory.setTextColor(getColorByIdWithContext(R.color.text_primary, requireContext()))
                 setViewGoneOrVisible(it.tvTagNumber, true)

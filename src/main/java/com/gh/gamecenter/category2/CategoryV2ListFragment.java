@@ -202,7 +202,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
                     int rootHeight = binding != null && binding.getRoot() != null ? binding.getRoot().getHeight() : 0;
                     FragmentCategoryListBinding binding2 = getBinding(CategoryV2ListFragment.this);
                     if (binding2 != null) {
-                        FrameLayout tagsContainer = binding2.tagsContainer;
+                        FrameLayout tagsContainer = binding2.flTagsContainer;
                         if (tagsContainer != null) {
                             containerHeight = tagsContainer.getHeight();
                         }
@@ -665,7 +665,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
         if (fragmentCategoryListBinding == null) {
             return;
         }
-        FrameLayout frameLayout = fragmentCategoryListBinding.tagsContainer;
+        FrameLayout frameLayout = fragmentCategoryListBinding.flTagsContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flTagsContainer");
         ExtensionsKt.goneIf(frameLayout, selectTags.isEmpty(), new SelectedTagsApplier(fragmentCategoryListBinding, this, selectTags));
     }

@@ -214,7 +214,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
     private void onSelectAll(View view) {
         // Select all adds every loaded item's id. Clearing first prevents duplicates left over
         // from single taps.
-        if (popupBinding.checkAll.isChecked()) {
+        if (popupBinding.checkAllCb.isChecked()) {
             selectedIds.clear();
             for (AnswerEntity entity : items) {
                 selectedIds.add(entity.getId());
@@ -256,12 +256,12 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
             return;
         }
         // The count text stays blank with no selection, and reads "(2)" when two ids are selected.
-        popupBinding.selectedCount.setText(selectedIds.isEmpty() ? "" : "(" + selectedIds.size() + ")");
-        popupBinding.deleteButton.setBackground(ExtensionsKt.toDrawable(selectedIds.isEmpty() ? R.drawable.rectangle_corner_20_stroke_c3c4cc_solid_dbdbdb : R.drawable.rectangle_corner_40_com_blue));
-        popupBinding.deleteButton.setTextColor(ExtensionsKt.toColor(selectedIds.isEmpty() ? R.color.text_secondary : R.color.white));
-        popupBinding.deleteButton.setEnabled(!selectedIds.isEmpty());
+        popupBinding.selectNumTv.setText(selectedIds.isEmpty() ? "" : "(" + selectedIds.size() + ")");
+        popupBinding.itemDelete.setBackground(ExtensionsKt.toDrawable(selectedIds.isEmpty() ? R.drawable.rectangle_corner_20_stroke_c3c4cc_solid_dbdbdb : R.drawable.rectangle_corner_40_com_blue));
+        popupBinding.itemDelete.setTextColor(ExtensionsKt.toColor(selectedIds.isEmpty() ? R.color.text_secondary : R.color.white));
+        popupBinding.itemDelete.setEnabled(!selectedIds.isEmpty());
         // Select all is ticked only when the selection size matches the loaded item count.
-        popupBinding.checkAll.setChecked(selectedIds.size() == items.size());
+        popupBinding.checkAllCb.setChecked(selectedIds.size() == items.size());
     }
 
     /**
@@ -290,7 +290,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
         // view.
         popupWindow.showAtLocation(((AppCompatActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
-        popupBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        popupBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogHelper.showConfirmDialog(
@@ -317,8 +317,8 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
             }
         });
 
-        popupBinding.checkAll.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckboxDrawable(context), null, null, null);
-        popupBinding.checkAll.setOnClickListener((v) -> onSelectAll(v));
+        popupBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckboxDrawable(context), null, null, null);
+        popupBinding.checkAllCb.setOnClickListener((v) -> onSelectAll(v));
         updateOptionBar();
     }
 

@@ -124,10 +124,10 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
     public final void updateOptionBar() {
         if (optionBinding == null) return;
 
-        optionBinding.countTv.setText(selectedIds.isEmpty() ? "" : String.format("(%s)", selectedIds.size()));
-        optionBinding.deleteBtn.setBackground(selectedIds.isEmpty() ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_btn_disabled) : ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.shape_tag_red));
-        optionBinding.deleteBtn.setTextColor(selectedIds.isEmpty() ? ExtensionsKt.getColorById(com.gh.gamecenter.R.color.text_de) : ExtensionsKt.getColorById(R.color.white));
-        optionBinding.deleteBtn.setEnabled(!selectedIds.isEmpty());
+        optionBinding.selectNumTv.setText(selectedIds.isEmpty() ? "" : String.format("(%s)", selectedIds.size()));
+        optionBinding.itemDelete.setBackground(selectedIds.isEmpty() ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_btn_disabled) : ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.shape_tag_red));
+        optionBinding.itemDelete.setTextColor(selectedIds.isEmpty() ? ExtensionsKt.getColorById(com.gh.gamecenter.R.color.text_de) : ExtensionsKt.getColorById(R.color.white));
+        optionBinding.itemDelete.setEnabled(!selectedIds.isEmpty());
         // Compares sizes only, so with zero items and an empty selection the box shows checked.
         optionBinding.selectAllCb.setChecked(selectedIds.size() == items.size());
     }
@@ -416,7 +416,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
 
         popupWindow.showAtLocation(((AppCompatActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
-        optionBinding.deleteBtn.setOnClickListener(new View.OnClickListener() {
+        optionBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogHelper.showDialogWithOptions(context,

@@ -441,14 +441,14 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     @SuppressLint("SetTextI18n")
     private fun updateSelectionState() {
         // Example: three selected ids show "(3)". An empty selection shows nothing.
-        historyOptionBinding?.tvSelectedCount?.text =
+        historyOptionBinding?.selectNumTv?.text =
             if (selectedIds.isEmpty()) "" else "(${selectedIds.size})"
         val drawableId = if (selectedIds.isEmpty()) 2131231117 else 2131231370
-        historyOptionBinding?.tvDelete?.background = getDrawableByIdWithContext(drawableId, mContext)
+        historyOptionBinding?.itemDelete?.background = getDrawableByIdWithContext(drawableId, mContext)
         val textColor = if (selectedIds.isEmpty()) 2131100632 else R.color.white
-        historyOptionBinding?.tvDelete?.setTextColor(getColorByIdWithContext(textColor, mContext))
+        historyOptionBinding?.itemDelete?.setTextColor(getColorByIdWithContext(textColor, mContext))
         // Delete stays disabled while nothing is selected.
-        historyOptionBinding?.tvDelete?.isEnabled = selectedIds.isNotEmpty()
+        historyOptionBinding?.itemDelete?.isEnabled = selectedIds.isNotEmpty()
         // Select-all shows checked only when the selection size equals the list size.
         historyOptionBinding?.cbSelectAll?.isChecked = (selectedIds.size == mEntityList.size)
     }
@@ -463,7 +463,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         popupWindow = PopupWindow(historyOptionBinding?.root, ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(56f))
         popupWindow?.showAtLocation((mContext as AppCompatActivity).window.decorView, Gravity.BOTTOM, 0, 0)
 
-        historyOptionBinding?.tvDelete?.setOnClickListener { onBatchDeleteClick() }
+        historyOptionBinding?.itemDelete?.setOnClickListener { onBatchDeleteClick() }
         historyOptionBinding?.cbSelectAll?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
         historyOptionBinding?.cbSelectAll?.setOnClickListener { onSelectAllClick() }
 
@@ -495,7 +495,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
             // No divider after the last tag
             binding.divider.setViewGoneOrVisible(index == tagEntities.size - 1)
-            binding.tvTag.text = tagInfoEntity.name
+            binding.tagNameTv.text = tagInfoEntity.name
 
             flexboxLayout.addView(root)
         }

@@ -64,12 +64,12 @@ class EnergyCenterFragment : BaseFragment2() {
 
     private fun createTabView(title: String): TabItemMainBinding {
         val view = TabItemMainBinding.inflate(LayoutInflater.from(requireContext()))
-        view.primaryText.text = title
-        view.primaryText.textSize = getDefaultTextSize()
-        view.primaryText.setTextColor(selectedTabTextColor)
+        view.title.text = title
+        view.title.textSize = getDefaultTextSize()
+        view.title.setTextColor(selectedTabTextColor)
 
-        view.secondaryText.text = title
-        view.secondaryText.textSize = getDefaultTextSize()
+        view.invisibleTitle.text = title
+        view.invisibleTitle.textSize = getDefaultTextSize()
         return view
     }
 
@@ -156,7 +156,7 @@ class EnergyCenterFragment : BaseFragment2() {
             (0 until binding.tabLayout.tabCount).forEach { position ->
                 binding.tabLayout.getTabAt(position)?.let { tab ->
                     val tabView = createTabView(tab.text?.toString() ?: "")
-                    tabTextViews.add(tabView.primaryText)
+                    tabTextViews.add(tabView.title)
                     tab.customView = tabView.root
                     // Zero padding lets the custom view fill the whole tab.
                     tab.view.setPadding(0, 0, 0, 0)

@@ -66,10 +66,10 @@ class HistoryGameListAdapter(context: Context,
     private fun refreshOptionBar() {
         optionBinding?.let {
             // With no selection the count label is blank and the delete button is disabled.
-            it.selectedCountTv.text = if (selectedIds.isEmpty()) "" else "(${selectedIds.size})"
-            it.deleteBtn.background = getDrawableByIdWithContext(if (selectedIds.isEmpty()) R.drawable.background_subject_option_delete else R.drawable.background_button_ff3b30_4, mContext)
-            it.deleteBtn.setTextColor(getColorByIdWithContext(if (selectedIds.isEmpty()) R.color.text_disabled else R.color.white, mContext))
-            it.deleteBtn.isEnabled = selectedIds.isNotEmpty()
+            it.selectNumTv.text = if (selectedIds.isEmpty()) "" else "(${selectedIds.size})"
+            it.itemDelete.background = getDrawableByIdWithContext(if (selectedIds.isEmpty()) R.drawable.background_subject_option_delete else R.drawable.background_button_ff3b30_4, mContext)
+            it.itemDelete.setTextColor(getColorByIdWithContext(if (selectedIds.isEmpty()) R.color.text_disabled else R.color.white, mContext))
+            it.itemDelete.isEnabled = selectedIds.isNotEmpty()
 
             // Compares counts only, so this holds only while selectedIds contains ids from the
             // current list.
@@ -102,7 +102,7 @@ class HistoryGameListAdapter(context: Context,
             // decor view.
             popupWindow?.showAtLocation((mContext as AppCompatActivity).window.decorView, Gravity.BOTTOM, 0, 0)
 
-            it.deleteBtn.setOnClickListener {
+            it.itemDelete.setOnClickListener {
                 showDeleteConfirm()
             }
 

@@ -183,10 +183,10 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
                 // Visibility of the recommend list decides the direction, so one click expands and
                 // the next collapses, and each is logged.
                 if (getBinding().concernRvRecommend.getVisibility() == View.VISIBLE) {
-                    getBinding().concernContainer.collapse();
+                    getBinding().concernLl.collapse();
                     EventTracker.logConcernAction("收起", "", "");
                 } else {
-                    getBinding().concernContainer.expand();
+                    getBinding().concernLl.expand();
                     EventTracker.logConcernAction("展开", "", "");
                 }
                 break;

@@ -149,28 +149,28 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     public final void bindTagView(GameEntity gameEntity) {
         ColorEntity tag = gameEntity.getColorTag();
         if (gameEntity.getTagReplacement() != null) {
-            binding.gameItem.gameTag.setVisibility(View.GONE);
-            binding.gameItem.gameTag.setText("");
+            binding.gameItemIncluded.gameTag.setVisibility(View.GONE);
+            binding.gameItemIncluded.gameTag.setText("");
         } else if (tag != null && !gameEntity.isTagHidden()) {
-            binding.gameItem.gameTag.setVisibility(View.VISIBLE);
-            binding.gameItem.gameTag.setText(tag.getText());
+            binding.gameItemIncluded.gameTag.setVisibility(View.VISIBLE);
+            binding.gameItemIncluded.gameTag.setText(tag.getText());
             if (gameEntity.isTagHighlighted()) {
-                TextView tagView = binding.gameItem.gameTag;
+                TextView tagView = binding.gameItemIncluded.gameTag;
                 Context context = binding.getRoot().getContext();
                 tagView.setBackground(ExtensionsKt.toDrawable(2131232732, context));
                 tagView.setTextColor(ExtensionsKt.toColor(2131100638, context));
             } else {
-                binding.gameItem.gameTag.setBackground(DrawableUtils.createTagBackground(tag.getColor()));
-                TextView tagView = binding.gameItem.gameTag;
+                binding.gameItemIncluded.gameTag.setBackground(DrawableUtils.createTagBackground(tag.getColor()));
+                TextView tagView = binding.gameItemIncluded.gameTag;
                 Context context = binding.getRoot().getContext();
                 tagView.setTextColor(ExtensionsKt.toColor(R.color.white, context));
             }
         } else {
-            binding.gameItem.gameTag.setVisibility(View.GONE);
+            binding.gameItemIncluded.gameTag.setVisibility(View.GONE);
         }
         // This runs after every branch, so the title container lays out again whether the tag
         // appears, disappears or changes text.
-        binding.gameItem.gameTitleContainer.requestLayout();
+        binding.gameItemIncluded.gameTitleContainer.requestLayout();
     }
 
     /**
@@ -222,30 +222,30 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     public final void bindFollowButton(GameEntity gameEntity, MyFollowedGameViewModel viewModel) {
         ItemFollowedGameBinding itemBinding = binding;
         if (gameEntity.isRelatedFollow()) {
-            DownloadButton downloadBtn = itemBinding.gameItem.downloadBtn;
+            DownloadButton downloadBtn = itemBinding.gameItemIncluded.downloadBtn;
             ViewGroup.LayoutParams layoutParams = downloadBtn.getLayoutParams();
             layoutParams.width = ExtensionsKt.toPx(72.0F);
             layoutParams.height = ExtensionsKt.toPx(28.0F);
             downloadBtn.setLayoutParams(layoutParams);
-            itemBinding.gameItem.downloadBtn.setText("\u5173\u8054\u5173\u6ce8");
+            itemBinding.gameItemIncluded.downloadBtn.setText("\u5173\u8054\u5173\u6ce8");
             Context context = itemBinding.getRoot().getContext();
-            DownloadButton.updateTextColor(itemBinding.gameItem.downloadBtn,
+            DownloadButton.updateTextColor(itemBinding.gameItemIncluded.downloadBtn,
                     ExtensionsKt.toColor(2131100642, context), 0, 2, null);
-            itemBinding.gameItem.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231279, context));
-            itemBinding.gameItem.downloadBtn.setOnClickListener(view -> onRelatedFollowClick(view));
+            itemBinding.gameItemIncluded.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231279, context));
+            itemBinding.gameItemIncluded.downloadBtn.setOnClickListener(view -> onRelatedFollowClick(view));
         } else {
-            DownloadButton downloadBtn = itemBinding.gameItem.downloadBtn;
+            DownloadButton downloadBtn = itemBinding.gameItemIncluded.downloadBtn;
             ViewGroup.LayoutParams layoutParams = downloadBtn.getLayoutParams();
             layoutParams.width = ExtensionsKt.toPx(56.0F);
             layoutParams.height = ExtensionsKt.toPx(28.0F);
             downloadBtn.setLayoutParams(layoutParams);
-            itemBinding.gameItem.downloadBtn.setText("\u5df2\u5173\u6ce8");
+            itemBinding.gameItemIncluded.downloadBtn.setText("\u5df2\u5173\u6ce8");
             Context context = itemBinding.getRoot().getContext();
-            DownloadButton.updateTextColor(itemBinding.gameItem.downloadBtn,
+            DownloadButton.updateTextColor(itemBinding.gameItemIncluded.downloadBtn,
                     ExtensionsKt.toColor(2131100642, context), 0, 2, null);
-            itemBinding.gameItem.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231284, context));
+            itemBinding.gameItemIncluded.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231284, context));
             // The listener captures this bind's binding and view model.
-            itemBinding.gameItem.downloadBtn.setOnClickListener(
+            itemBinding.gameItemIncluded.downloadBtn.setOnClickListener(
                     view -> onUnfollowClick(gameEntity, itemBinding, viewModel, view));
         }
     }

@@ -78,24 +78,24 @@ class PlayedGameAdapter(private val mContext: Context,
             val lastLabelChina = gameEntity.serverLabel
             // A non-null serverRemark hides the label even if serverLabel is set.
             if (gameEntity.serverRemark != null) {
-                binding.gameItemIncluded.serverLabelTv.visibility = View.GONE
-                binding.gameItemIncluded.serverLabelTv.text = ""
+                binding.gameItem.serverLabelTv.visibility = View.GONE
+                binding.gameItem.serverLabelTv.text = ""
             } else if (lastLabelChina != null && !gameEntity.hideLabel) {
-                binding.gameItemIncluded.serverLabelTv.visibility = View.VISIBLE
-                binding.gameItemIncluded.serverLabelTv.text = lastLabelChina.value
+                binding.gameItem.serverLabelTv.visibility = View.VISIBLE
+                binding.gameItem.serverLabelTv.text = lastLabelChina.value
                 if (gameEntity.isFixedLabelStyle) {
-                    binding.gameItemIncluded.serverLabelTv.setBackground(getDrawableByIdWithContext(R.drawable.label_recommend, binding.root.context))
-                    binding.gameItemIncluded.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, binding.root.context))
+                    binding.gameItem.serverLabelTv.setBackground(getDrawableByIdWithContext(R.drawable.label_recommend, binding.root.context))
+                    binding.gameItem.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, binding.root.context))
                 } else {
-                    binding.gameItemIncluded.serverLabelTv.setBackground(DrawableUtils.getRoundedDrawable(lastLabelChina.color))
-                    binding.gameItemIncluded.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.white, binding.root.context))
+                    binding.gameItem.serverLabelTv.setBackground(DrawableUtils.getRoundedDrawable(lastLabelChina.color))
+                    binding.gameItem.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.white, binding.root.context))
                 }
             } else {
-                binding.gameItemIncluded.serverLabelTv.visibility = View.GONE
+                binding.gameItem.serverLabelTv.visibility = View.GONE
             }
             // The label's visibility changes the space left for the name, so the name is laid out
             // again.
-            binding.gameItemIncluded.gameName.requestLayout()
+            binding.gameItem.gameName.requestLayout()
         }
 
     }
@@ -136,18 +136,18 @@ class PlayedGameAdapter(private val mContext: Context,
             holder.bindGame(gameEntity)
 
             gameEntity.apply {
-                holder.binding.gameItemIncluded.root.background = getDrawableByIdWithContext(R.drawable.item_game_background, holder.binding.gameItemIncluded.root.context)
-                holder.binding.gameItemIncluded.gameName.setTextColor(getColorByIdWithContext(R.color.text_primary, holder.binding.gameItemIncluded.root.context))
-                holder.binding.gameItemIncluded.gameDes.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItemIncluded.root.context))
-                holder.binding.gameItemIncluded.gameInfoTv.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItemIncluded.root.context))
-                holder.binding.gameItemIncluded.downloadBtn.apply {
+                holder.binding.gameItem.root.background = getDrawableByIdWithContext(R.drawable.item_game_background, holder.binding.gameItem.root.context)
+                holder.binding.gameItem.gameName.setTextColor(getColorByIdWithContext(R.color.text_primary, holder.binding.gameItem.root.context))
+                holder.binding.gameItem.gameDes.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItem.root.context))
+                holder.binding.gameItem.gameInfoTv.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItem.root.context))
+                holder.binding.gameItem.downloadBtn.apply {
                     val params = layoutParams
                     params.width = 56F.dpToPx()
                     params.height = 28F.dpToPx()
                     layoutParams = params
                 }
-                holder.binding.gameItemIncluded.gameIconView.displayGameIcon(gameEntity)
-                holder.binding.gameItemIncluded.gameRating.apply {
+                holder.binding.gameItem.gameIconView.displayGameIcon(gameEntity)
+                holder.binding.gameItem.gameRating.apply {
                     // Rating text, icon and padding appear only when there are more than 3
                     // comments. A score of 10f is shown as "10" instead of "10.0"; 8.5f stays
                     // "8.5".
@@ -157,16 +157,16 @@ class PlayedGameAdapter(private val mContext: Context,
                     text = if (commentCount > 3) (if (score == 10f) "10" else "$score") else ""
                     setTextColor(getColorByIdWithContext(if (commentCount > 3) R.color.text_descrption else R.color.text_D8D8D8_363636, mContext))
                 }
-                GameInfoHelper.bindTitle(holder.binding.gameItemIncluded.gameName, this, false)
-                GameInfoHelper.bindTags(holder.binding.gameItemIncluded.tagContainer, this, "")
+                GameInfoHelper.bindTitle(holder.binding.gameItem.gameName, this, false)
+                GameInfoHelper.bindTags(holder.binding.gameItem.tagContainer, this, "")
 
-                holder.binding.gameItemIncluded.gameDes.text = brief
-                holder.binding.gameItemIncluded.ratingBar.rating = starRating
+                holder.binding.gameItem.gameDes.text = brief
+                holder.binding.gameItem.ratingBar.rating = starRating
 
-                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItemIncluded.gameSubtitleTv)
+                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv)
             }
 
-            holder.binding.gameItemIncluded.apply {
+            holder.binding.gameItem.apply {
                 if (gameEntity.playedTime == 0L) {
                     // 设置布局间距
                     gameDes.post {
@@ -213,15 +213,15 @@ class PlayedGameAdapter(private val mContext: Context,
             // Rebinding the same position replaces the event stored for it.
             exposureEvents.append(position, exposureEvent)
 
-            DownloadHelper.bindDownloadButton(mContext, holder.binding.gameItemIncluded.downloadBtn, gameEntity, position, this,
+            DownloadHelper.bindDownloadButton(mContext, holder.binding.gameItem.downloadBtn, gameEntity, position, this,
                     "($pageTitle)", referSource = SearchLogFormatter.buildString(pageTitle,":", gameEntity.name),
                     exposureEvent = exposureEvent) {
                 trackButtonClick(gameEntity)
             }
 
-            DownloadHelper.bindGameViewHolder(mContext, gameEntity, GameViewHolder(holder.binding.gameItemIncluded), true)
+            DownloadHelper.bindGameViewHolder(mContext, gameEntity, GameViewHolder(holder.binding.gameItem), true)
             if (isMine) {
-                setBusinessName(holder.binding.gameItemIncluded.downloadBtn, "我的游戏")
+                setBusinessName(holder.binding.gameItem.downloadBtn, "我的游戏")
             }
             setViewGoneOrVisible(holder.binding.optionsContainer, !isMine)
 
@@ -282,7 +282,7 @@ class PlayedGameAdapter(private val mContext: Context,
      */
     private fun updateUninstalledText(holder: RecyclerView.ViewHolder) {
         try {
-            val isInstallText = (holder as MyPlayedGameViewHolder).binding.gameItemIncluded.downloadBtn.text
+            val isInstallText = (holder as MyPlayedGameViewHolder).binding.gameItem.downloadBtn.text
             val isInstall = isInstallText.contains(mDownloadText) || isInstallText.contains(mTryText)
             holder.binding.uninstalledTv.setTextViewVisibility(isInstall)
         } catch (e: Throwable) {

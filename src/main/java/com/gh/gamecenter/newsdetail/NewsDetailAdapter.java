@@ -323,7 +323,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         } else if (holder instanceof GameDetailNewsViewHolder) {
             GameDetailNewsViewHolder gameDetailNewsViewHolder = (GameDetailNewsViewHolder) holder;
             bindNewsHolder(gameDetailNewsViewHolder);
-            gameDetailNewsViewHolder.binding.title.setText("大家都在看");
+            gameDetailNewsViewHolder.binding.newsTitle.setText("大家都在看");
         } else if (holder instanceof NewsDetailCommentListViewHolder) {
             bindCommentList((NewsDetailCommentListViewHolder) holder);
         } else if (holder instanceof UnAvaliableWebviewViewHolder) {
@@ -580,17 +580,17 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
                 2131100687));
 
-        viewHolder.binding.line1.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.line2.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.line3.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.gamedetailItemNews1.setBackground(ContextCompat.getDrawable(context, 2131232702));
-        viewHolder.binding.gamedetailItemNews2.setBackground(ContextCompat.getDrawable(context, 2131232702));
-        viewHolder.binding.gamedetailItemNews3.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.newsLine1.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsLine2.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsLine3.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.news1.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.news2.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.news3.setBackground(ContextCompat.getDrawable(context, 2131232702));
         viewHolder.binding.newsType1.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
         viewHolder.binding.newsType2.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
         viewHolder.binding.newsType3.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
 
-        viewHolder.binding.title.setTextColor(ContextCompat.getColor(context, 2131100621));
+        viewHolder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, 2131100621));
         viewHolder.binding.moreText.setTextColor(ContextCompat.getColor(context, 2131100643));
         viewHolder.binding.newsType1.setTextColor(ContextCompat.getColor(context, 2131100646));
         viewHolder.binding.newsTitle1.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
@@ -604,29 +604,29 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         // shown.
         View.OnClickListener relatedNewsClickListener = view -> onRelatedNewsClick(maxRelatedNewsList, view);
 
-        viewHolder.binding.moreContainer.setVisibility(View.GONE);
+        viewHolder.binding.newsMore.setVisibility(View.GONE);
 
         for (int i = 0; i < maxRelatedNewsList.size(); i++) {
             NewsEntity entity = maxRelatedNewsList.get(i);
             switch (i) {
                 case 0:
-                    viewHolder.binding.line1.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews1.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews1.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsLine1.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news1.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news1.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle1.setText(entity.getTitle());
                     ExposureTracker.setTypeLabel(viewHolder.binding.newsType1, entity.getType(), 0, 0);
                     break;
                 case 1:
-                    viewHolder.binding.line2.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews2.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews2.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsLine2.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news2.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news2.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle2.setText(entity.getTitle());
                     ExposureTracker.setTypeLabel(viewHolder.binding.newsType2, entity.getType(), 0, 0);
                     break;
                 case 2:
-                    viewHolder.binding.line3.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews3.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews3.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsLine3.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news3.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news3.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle3.setText(entity.getTitle());
                     ExposureTracker.setTypeLabel(viewHolder.binding.newsType3, entity.getType(), 0, 0);
                     break;
@@ -786,7 +786,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 2131100687));
 
         viewHolder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.commentTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsdetailCommentTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
 
         // Set by a long click so that the click that follows it is ignored
         AtomicBoolean isDragging = new AtomicBoolean(false);
@@ -796,9 +796,9 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.commentContainer.removeAllViews();
 
         if (hotOrder) {
-            viewHolder.binding.commentTitle.setText(R.string.comment_hot);
+            viewHolder.binding.newsdetailCommentTitle.setText(R.string.comment_hot);
         } else {
-            viewHolder.binding.commentTitle.setText(R.string.comment_new);
+            viewHolder.binding.newsdetailCommentTitle.setText(R.string.comment_new);
         }
 
         for (CommentEntity entity : comments) {

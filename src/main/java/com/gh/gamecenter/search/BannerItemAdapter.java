@@ -41,7 +41,7 @@ public final class BannerItemAdapter extends BannerController.BaseBannerAdapter<
         holder.bind(banner);
         // Passes the real index, not the virtual adapter position, so callers can index their own
         // list directly.
-        holder.getBinding().bannerImage.setOnClickListener(view -> bannerClick.invoke(toRealPosition(position), banner));
+        holder.getBinding().bannerIv.setOnClickListener(view -> bannerClick.invoke(toRealPosition(position), banner));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BannerItemAdapter extends BannerController.BaseBannerAdapter<
         }
 
         public final void bind(@NotNull FirstSetting.Banner item) {
-            ImageUtils.display(binding.bannerImage, item.getImageUrl());
+            ImageUtils.display(binding.bannerIv, item.getImageUrl());
         }
 
         public static final class Companion {

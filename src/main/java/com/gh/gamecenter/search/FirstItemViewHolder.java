@@ -85,14 +85,14 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
      */
     @NotNull
     public final Lazy bannerBinding = LazyKt.lazy(() -> ItemSearchFirstBannerBinding.inflate(
-            LayoutInflater.from(getBinding().getRoot().getContext()), getBinding().settingContainer, false));
+            LayoutInflater.from(getBinding().getRoot().getContext()), getBinding().llFirstSettingContainer, false));
 
     @NotNull
     public final BannerController<FirstSetting.Banner, BannerItemAdapter.BannerViewHolder> bannerController;
 
     @NotNull
     public final Lazy cardBinding = LazyKt.lazy(() -> ItemSearchFirstCardBinding.inflate(
-            LayoutInflater.from(getBinding().getRoot().getContext()), getBinding().settingContainer, false));
+            LayoutInflater.from(getBinding().getRoot().getContext()), getBinding().llFirstSettingContainer, false));
 
     @NotNull
     public final Lazy cardAdapter = LazyKt.lazy(() -> new SearchResultCardAdapter(new CardClickHandler(this)));
@@ -153,7 +153,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
             return;
         }
 
-        binding.settingContainer.addView(getBannerBinding().getRoot());
+        binding.llFirstSettingContainer.addView(getBannerBinding().getRoot());
 
         bannerController.submitData(banners);
     }
@@ -165,19 +165,19 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
 
         // The same lazily inflated card view is re-added on every bind, so this also depends on
         // settingContainer having been cleared.
-        binding.settingContainer.addView(getCardBinding().getRoot());
+        binding.llFirstSettingContainer.addView(getCardBinding().getRoot());
 
-        getCardBinding().title.setText(card.getTitle());
+        getCardBinding().tvTitle.setText(card.getTitle());
         // The card binding is reused across binds, so the adapter and horizontal layout manager
         // are set only the first time.
-        if (getCardBinding().cards.getAdapter() == null) {
-            getCardBinding().cards.setAdapter(getCardAdapter());
-            getCardBinding().cards.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
+        if (getCardBinding().rvCards.getAdapter() == null) {
+            getCardBinding().rvCards.setAdapter(getCardAdapter());
+            getCardBinding().rvCards.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
 
         // Added only once, because each extra decoration would add another 8 dp gap.
-        if (getCardBinding().cards.getItemDecorationCount() == 0) {
-            getCardBinding().cards.addItemDecoration(new SpaceItemDecoration(binding.getRoot().getContext()));
+        if (getCardBinding().rvCards.getItemDecorationCount() == 0) {
+            getCardBinding().rvCards.addItemDecoration(new SpaceItemDecoration(binding.getRoot().getContext()));
         }
 
         getCardAdapter().setCards(card.getPreview());
@@ -214,7 +214,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         gameBinding.gameDes.setText(game.getBrief());
         gameBinding.recommendStar.setRating(game.getRecommendStar());
 
-        GameItemViewHolder.Companion.bindSubtitleAndAdLabel(GameItemViewHolder.Companion, game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.getAdIconActive(), gameBinding.adLabel, false, null, 192, null);
+        GameItemViewHolder.Companion.bindSubtitleAndAdLabel(GameItemViewHolder.Companion, game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.getAdIconActive(), gameBinding.adLabelTv, false, null, 192, null);
 
         // 16 dp horizontal padding, no vertical padding.
         binding.gameItemIncluded.getRoot().setPadding(
@@ -275,7 +275,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
 
         // Clearing first lets banner and card views be re-added without a parent conflict.
         // isBannerPosition decides which of the two comes first in the container.
-        binding.settingContainer.removeAllViews();
+        binding.llFirstSettingContainer.removeAllViews();
         FirstSetting setting = game.getFirstSetting();
         if (setting != null) {
             if (setting.isBannerPosition()) {

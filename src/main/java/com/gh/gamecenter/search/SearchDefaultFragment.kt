@@ -89,7 +89,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
      * before layout, which is why adjustTabLayout defers the call with post.
      */
     fun measureHotTagsWidth(): Int {
-        val scrollView: HorizontalScrollView = mBinding.tabLayout
+        val scrollView: HorizontalScrollView = mBinding.rankTabLayout
         // padding left(8) + right(8)
         var undivided = dpToPx(8f) + dpToPx(8f)
         if (scrollView.childCount > 0) {
@@ -134,11 +134,11 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
 
         // Re-applies the indicator at the current page with zero offset, because the margins and
         // padding above have just moved the tabs.
-        searchDefaultFragment.mBinding.tabIndicatorView.setOffsetRatio(searchDefaultFragment.mBinding.ssvHot.currentItem, 0f)
+        searchDefaultFragment.mBinding.rankTabIndicator.setOffsetRatio(searchDefaultFragment.mBinding.hotList.currentItem, 0f)
     }
 
     fun adjustTabLayout() {
-        mBinding.tabLayout.also { scrollView ->
+        mBinding.rankTabLayout.also { scrollView ->
             scrollView.post { updateTabLayoutPadding(scrollView, this) }
         }
     }
@@ -196,14 +196,14 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
             val lastPositionRatio = (rankListItemWidth - (dpToPx(64f) - dpToPx(12f)) + dpToPx(16f)).toFloat() /
                     (dpToPx(12f) + rankListItemWidth)
 
-            binding.tabIndicatorView.apply {
-                setupWithTabLayout(binding.tabLayout)
-                setupWithViewPager(binding.ssvHot)
+            binding.rankTabIndicator.apply {
+                setupWithTabLayout(binding.rankTabLayout)
+                setupWithViewPager(binding.hotList)
                 setIndicatorWidth(20)
                 setIndicatorLastPositionRatio(lastPositionRatio)
             }
 
-            binding.ssvHot.apply {
+            binding.hotList.apply {
                 visibility = View.VISIBLE
                 // The limit equals the page count, so every rank page stays alive once created.
                 offscreenPageLimit = rankLists!!.size
@@ -231,8 +231,8 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
                 }
             }
 
-            binding.tabLayout.apply {
-                setupWithViewPager(binding.ssvHot)
+            binding.rankTabLayout.apply {
+                setupWithViewPager(binding.hotList)
                 for (i in 0 until tabCount) {
                     getTabAt(i)?.apply {
                         // Replaces a null tab text with an empty string.
@@ -391,14 +391,14 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         initHeaders()
-        mBinding.tabLayout.apply {
+        mBinding.rankTabLayout.apply {
             setTabTextColors(getColorByIdWithContext(R.color.text_subtitle, requireContext()),
                     getColorByIdWithContext(R.color.text_primary, requireContext()))
         }
-        mBinding.searchDefaultScrollView.apply {
+        mBinding.scrollContainer.apply {
             setBackgroundColor(getColorByIdWithContext(R.color.ui_surface, requireContext()))
         }
-        mBinding.hotSearchRv.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+        mBinding.hotList.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
         viewModel?.historyData?.value?.let { updateHistory(it) }
         mBinding.hotAndDiscoveryTagFlex.addTags(
                 hotTagList = getHotTagList(),
@@ -451,11 +451,11 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
         mBinding.hotAndDiscoveryTagFlex.visibility = historyShown.visibleIf()
         // hot search
         mBinding.hotTagHeader.root.visibility = (viewModel?.isFocused ?: false).visibleIf()
-        mBinding.hotSearchRv.visibility = (viewModel?.isFocused ?: false).visibleIf()
+        mBinding.hotList.visibility = (viewModel?.isFocused ?: false).visibleIf()
         // rank list
-        mBinding.tabLayout.visibility = (viewModel?.isLoading ?: false).visibleIf()
-        mBinding.tabIndicatorView.visibility = (viewModel?.isLoading ?: false).visibleIf()
-        mBinding.ssvHot.visibility = (viewModel?.isLoading ?: false).visibleIf()
+        mBinding.rankTabLayout.visibility = (viewModel?.isLoading ?: false).visibleIf()
+        mBinding.rankTabIndicator.visibility = (viewModel?.isLoading ?: false).visibleIf()
+        mBinding.hotList.visibility = (viewModel?.isLoading ?: false).visibleIf()
     }
 
     private fun createTagBackground(): Drawable = if (nightMode) {

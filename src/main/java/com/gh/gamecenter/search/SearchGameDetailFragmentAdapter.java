@@ -194,8 +194,8 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
     }
 
     private void bindFooter(SearchGameFooterViewHolder h) {
-        h.getBinding().suggestFunction.setOnClickListener(this::onSuggestFunctionClick);
-        h.getBinding().suggestGame.setOnClickListener(this::onSuggestGameClick);
+        h.getBinding().skipFunction.setOnClickListener(this::onSuggestFunctionClick);
+        h.getBinding().skipGame.setOnClickListener(this::onSuggestGameClick);
         fragment.bindEmptyHint(h.getBinding().footerHint, true);
     }
 

@@ -535,7 +535,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 if (des == null || des.length() == 0) {
                     bottom = ExtensionsKt.dip2px(16.0f);
                 } else {
-                    ((GameImageViewHolder) viewHolder).getBinding().desText.setPadding(0, ExtensionsKt.dip2px(13.0f), 0, ExtensionsKt.dip2px(13.0f));
+                    ((GameImageViewHolder) viewHolder).getBinding().gameDes.setPadding(0, ExtensionsKt.dip2px(13.0f), 0, ExtensionsKt.dip2px(13.0f));
                     bottom = ExtensionsKt.dip2px(2.0f);
                 }
                 viewHolder.itemView.setPadding(ExtensionsKt.dip2px(20.0f), ExtensionsKt.dip2px(12.0f), ExtensionsKt.dip2px(20.0f), bottom);
@@ -571,8 +571,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 this.mExposureEventArray.put(position, exposureEvent);
             }
             if (!TextUtils.isEmpty(gameEntity.getDes())) {
-                gameImageViewHolder.getBinding().desText.setVisibility(0);
-                final TextView desText = gameImageViewHolder.getBinding().desText;
+                gameImageViewHolder.getBinding().gameDes.setVisibility(0);
+                final TextView desText = gameImageViewHolder.getBinding().gameDes;
                 final String des = gameEntity.getDes();
                 desText.setText(des != null ? ExtensionsKt.fromHtml(des) : null);
             }

@@ -89,7 +89,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         // The tags are reloaded only when the no-connection view is showing and the tag strip has
         // no adapter or no items.
         if (mNoConnectionView != null && mNoConnectionView.getVisibility() == View.VISIBLE) {
-            RecyclerView.Adapter<?> tagAdapter = mBinding.tagList.getAdapter();
+            RecyclerView.Adapter<?> tagAdapter = mBinding.tagsRecyclerView.getAdapter();
             reloadTags = tagAdapter == null || tagAdapter.getItemCount() == 0;
         }
         if (reloadTags) {
@@ -159,8 +159,8 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         if (mCachedView != null) {
             mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
-        mBinding.tagList.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
-        RecyclerView.Adapter<?> tagAdapter = mBinding.tagList.getAdapter();
+        mBinding.tagsRecyclerView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        RecyclerView.Adapter<?> tagAdapter = mBinding.tagsRecyclerView.getAdapter();
         if (tagAdapter != null) {
             // Existing tag items rebind so they use the new colors.
             tagAdapter.notifyDataSetChanged();
@@ -200,10 +200,10 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
     }
 
     public final void setupTagList(ArrayList<TagEntity> list) {
-        mBinding.tagList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        mBinding.tagsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         // A new adapter replaces the old one each time tags arrive.
-        mBinding.tagList.setAdapter(new TagAdapter(requireContext(), mViewModel, list, position -> {
-            mBinding.tagList.T1(position);
+        mBinding.tagsRecyclerView.setAdapter(new TagAdapter(requireContext(), mViewModel, list, position -> {
+            mBinding.tagsRecyclerView.T1(position);
             return Unit.INSTANCE;
         }));
     }
@@ -281,7 +281,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         }
         mViewModel.loadTags(tag);
         ExtensionsKt.observeNonNull(mViewModel.getTagsLiveData(), this, tags -> {
-            mBinding.tagList.setVisibility(View.VISIBLE);
+            mBinding.tagsRecyclerView.setVisibility(View.VISIBLE);
             mBinding.filterView.setVisibility(View.VISIBLE);
             setupTagList(tags);
             return Unit.INSTANCE;
@@ -296,7 +296,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             // A false value is ignored. Only a true value hides the strip and the filter and shows
             // the load error.
             if (isError) {
-                mBinding.tagList.setVisibility(View.GONE);
+                mBinding.tagsRecyclerView.setVisibility(View.GONE);
                 mBinding.filterView.setVisibility(View.GONE);
                 onLoadError();
             }

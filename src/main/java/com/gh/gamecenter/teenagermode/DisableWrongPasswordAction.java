@@ -34,13 +34,13 @@ public final class DisableWrongPasswordAction extends Lambda implements Function
     public final void invoke_() {
         this.$this_run.clearInput();
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.this$0);
-        TextView textView2 = binding != null ? binding.hintTv : null;
+        TextView textView2 = binding != null ? binding.hintView : null;
         if (textView2 != null) {
             textView2.setText("密码错误请重新输入");
         }
         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(this.this$0);
         if (binding2 != null) {
-            TextView textView3 = binding2.hintTv;
+            TextView textView3 = binding2.hintView;
             if (textView3 != null) {
                 Context requireContext = this.this$0.requireContext();
                 // Nothing in the disable flow resets this color; it stays until the page closes.

@@ -35,13 +35,13 @@ public final class EnableVerifyListener implements VerifyEditText.InputCompleteL
             return;
         }
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
-        TextView textView = binding != null ? binding.hintTv : null;
+        TextView textView = binding != null ? binding.hintView : null;
         if (textView != null) {
             textView.setText("与第一次输入的密码不一致");
         }
         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
         if (binding2 != null) {
-            TextView textView2 = binding2.hintTv;
+            TextView textView2 = binding2.hintView;
             if (textView2 != null) {
                 Context requireContext = passwordSettingFragment.requireContext();
                 textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100489, requireContext));

@@ -51,7 +51,7 @@ public final class FirstPasswordEnteredAction extends Lambda implements Function
         this.$this_run.clearInput();
         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(this.this$0);
         if (binding2 != null) {
-            textView2 = binding2.titleTv;
+            textView2 = binding2.titleView;
         } else {
             textView2 = null;
         }
@@ -59,13 +59,13 @@ public final class FirstPasswordEnteredAction extends Lambda implements Function
             textView2.setText("请输入新密码");
         }
         FragmentPasswordSettingBinding binding3 = PasswordSettingFragment.access$getBinding$p(this.this$0);
-        TextView textView4 = binding3 != null ? binding3.hintTv : null;
+        TextView textView4 = binding3 != null ? binding3.hintView : null;
         if (textView4 != null) {
             textView4.setText("设置新的独立密码");
         }
         FragmentPasswordSettingBinding binding4 = PasswordSettingFragment.access$getBinding$p(this.this$0);
         if (binding4 != null) {
-            TextView textView5 = binding4.hintTv;
+            TextView textView5 = binding4.hintView;
             if (textView5 != null) {
                 Context requireContext = this.this$0.requireContext();
                 // Resets the hint to the color also applied in onNightModeChanged. An earlier

@@ -68,9 +68,9 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding = this.binding;
         if (fragmentPasswordSettingBinding != null) {
             fragmentPasswordSettingBinding.getRoot().setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext()));
-            fragmentPasswordSettingBinding.reuseToolbar.backIv.setImageResource(2131231673);
-            fragmentPasswordSettingBinding.titleTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, requireContext()));
-            fragmentPasswordSettingBinding.hintTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100638, requireContext()));
+            fragmentPasswordSettingBinding.toolbarBinding.backIv.setImageResource(2131231673);
+            fragmentPasswordSettingBinding.titleView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, requireContext()));
+            fragmentPasswordSettingBinding.hintView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100638, requireContext()));
             fragmentPasswordSettingBinding.forgetPasswordTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100643, requireContext()));
             fragmentPasswordSettingBinding.confirmTv.setBackground(ExtensionsKt.getDrawableByIdWithContext(2131231370, requireContext()));
             VerifyEditText verifyEditText = fragmentPasswordSettingBinding.passwordEt;
@@ -110,7 +110,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         this.viewModel = new ViewModelProvider(this).get(TeenagerModeViewModel.class);
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding = this.binding;
         if (fragmentPasswordSettingBinding != null) {
-            ReuseToolbarBinding reuseToolbar = fragmentPasswordSettingBinding.reuseToolbar;
+            ReuseToolbarBinding reuseToolbar = fragmentPasswordSettingBinding.toolbarBinding;
             if (reuseToolbar != null) {
                 ViewGroup toolbarContainer = reuseToolbar.toolbarContainer;
                 if (toolbarContainer != null) {
@@ -168,7 +168,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         TextView textView3;
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding = this.binding;
         if (fragmentPasswordSettingBinding != null) {
-            textView = fragmentPasswordSettingBinding.titleTv;
+            textView = fragmentPasswordSettingBinding.titleView;
         } else {
             textView = null;
         }
@@ -177,7 +177,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding2 = this.binding;
         if (fragmentPasswordSettingBinding2 != null) {
-            textView2 = fragmentPasswordSettingBinding2.hintTv;
+            textView2 = fragmentPasswordSettingBinding2.hintView;
         } else {
             textView2 = null;
         }
@@ -231,12 +231,12 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         PasswordSettingFragment.access$setNewPassword$p(passwordSettingFragment, str);
                         verifyEditText.clearInput();
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
-                        TextView textView2 = binding != null ? binding.titleTv : null;
+                        TextView textView2 = binding != null ? binding.titleView : null;
                         if (textView2 != null) {
                             textView2.setText("确认密码");
                         }
                         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
-                        TextView textView3 = binding2 != null ? binding2.hintTv : null;
+                        TextView textView3 = binding2 != null ? binding2.hintView : null;
                         if (textView3 != null) {
                             textView3.setText("再次输入密码");
                         }
@@ -283,7 +283,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         TextView textView3;
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding = this.binding;
         if (fragmentPasswordSettingBinding != null) {
-            textView = fragmentPasswordSettingBinding.titleTv;
+            textView = fragmentPasswordSettingBinding.titleView;
         } else {
             textView = null;
         }
@@ -292,7 +292,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding2 = this.binding;
         if (fragmentPasswordSettingBinding2 != null) {
-            textView2 = fragmentPasswordSettingBinding2.hintTv;
+            textView2 = fragmentPasswordSettingBinding2.hintView;
         } else {
             textView2 = null;
         }
@@ -374,7 +374,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         TextView textView3;
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding = this.binding;
         if (fragmentPasswordSettingBinding != null) {
-            textView = fragmentPasswordSettingBinding.titleTv;
+            textView = fragmentPasswordSettingBinding.titleView;
         } else {
             textView = null;
         }
@@ -383,7 +383,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding2 = this.binding;
         if (fragmentPasswordSettingBinding2 != null) {
-            textView2 = fragmentPasswordSettingBinding2.hintTv;
+            textView2 = fragmentPasswordSettingBinding2.hintView;
         } else {
             textView2 = null;
         }

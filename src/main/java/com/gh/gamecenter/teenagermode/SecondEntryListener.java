@@ -24,12 +24,12 @@ public final class SecondEntryListener implements VerifyEditText.InputCompleteLi
         PasswordSettingFragment.access$setNewPassword$p(passwordSettingFragment, str);
         verifyEditText.clearInput();
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
-        TextView textView2 = binding != null ? binding.titleTv : null;
+        TextView textView2 = binding != null ? binding.titleView : null;
         if (textView2 != null) {
             textView2.setText("确认密码");
         }
         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
-        TextView textView3 = binding2 != null ? binding2.hintTv : null;
+        TextView textView3 = binding2 != null ? binding2.hintView : null;
         if (textView3 != null) {
             textView3.setText("再次输入密码");
         }

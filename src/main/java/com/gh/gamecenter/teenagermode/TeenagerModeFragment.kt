@@ -61,7 +61,7 @@ class TeenagerModeFragment : ToolbarFragment() {
             arguments.putString("type", "enable")
             showModeDisabled()
         }
-        binding?.reuseToolbar?.toolbarContainer?.setBackgroundColor(Color.TRANSPARENT)
+        binding?.includeToolbar?.toolbarContainer?.setBackgroundColor(Color.TRANSPARENT)
         // Each resume replaces the listener, so the click always carries the bundle built just
         // above.
         binding?.switchTv?.setOnClickListener { onSwitchClick(arguments, it) }
@@ -69,7 +69,7 @@ class TeenagerModeFragment : ToolbarFragment() {
 
     fun showModeEnabled() {
         binding?.tipsTv?.visibility = View.GONE
-        binding?.changePasswordTv?.visibility = View.VISIBLE
+        binding?.changePwdTv?.visibility = View.VISIBLE
         binding?.titleTv?.text = "儿童/青少年模式已开启"
         binding?.switchTv?.text = "关闭儿童/青少年模式"
         binding?.switchTv?.apply {
@@ -77,12 +77,12 @@ class TeenagerModeFragment : ToolbarFragment() {
                 setMargins(0, 0, 0, 68F.dpToPx())
             }
         }
-        binding?.changePasswordTv?.setOnClickListener { onChangePasswordClick(it) }
+        binding?.changePwdTv?.setOnClickListener { onChangePasswordClick(it) }
     }
 
     fun showModeDisabled() {
         binding?.tipsTv?.visibility = View.VISIBLE
-        binding?.changePasswordTv?.visibility = View.GONE
+        binding?.changePwdTv?.visibility = View.GONE
         binding?.titleTv?.text = "儿童/青少年模式"
         binding?.switchTv?.text = "开启儿童/青少年模式"
 

@@ -374,13 +374,13 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
             tabTypes.add(tabType)
 
             if (tabEntity.image.isNotEmpty()) {
-                tabBinding.titleTv.visibility = View.GONE
-                tabBinding.hiddenTitleTv.visibility = View.GONE
+                tabBinding.title.visibility = View.GONE
+                tabBinding.invisibleTitle.visibility = View.GONE
                 // Height is fixed at 16. The resize-width tag is 64dp converted to pixels.
-                tabBinding.titleIv.setFixedHeight(16)
-                tabBinding.titleIv.setTag(ImageUtils.getResizeWidthTagKey(), 64F.dpToPx())
-                tabBinding.titleIv.loadImage(tabEntity.image)
-                tabBinding.titleIv.setOnImageLoadedListener(object : WrapContentDraweeView.OnImageLoadedListener {
+                tabBinding.titleImage.setFixedHeight(16)
+                tabBinding.titleImage.setTag(ImageUtils.getResizeWidthTagKey(), 64F.dpToPx())
+                tabBinding.titleImage.loadImage(tabEntity.image)
+                tabBinding.titleImage.setOnImageLoadedListener(object : WrapContentDraweeView.OnImageLoadedListener {
                     override fun onImageLoaded() {
                         // 图片加载完成后 tab 宽度变化，重新定位 tab 与指示器
                         postRunnable {
@@ -392,8 +392,8 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                     }
                 })
             } else {
-                tabBinding.titleTv.visibility = View.VISIBLE
-                tabBinding.hiddenTitleTv.visibility = View.INVISIBLE
+                tabBinding.title.visibility = View.VISIBLE
+                tabBinding.invisibleTitle.visibility = View.INVISIBLE
             }
 
             tab.customView = tabBinding.root
@@ -661,7 +661,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                 // The left neighbour only animates on a negative offset. Otherwise it just gets
                 // the normal color and keeps its current scale.
                 if (!isNegativeOffset) {
-                    it.titleTv.setTextColor(normalColor)
+                    it.title.setTextColor(normalColor)
                 } else {
                     val tabType = tabTypes[leftPosition]
                     // Blends toward selectedColor by the offset's magnitude. An offset of -0.3
@@ -674,30 +674,30 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                     when (tabType) {
                         TAB_TYPE_IMAGE -> {
                             if (shouldScaleSelectedTab()) {
-                                it.titleIv.scaleX = scaleLeftTab
-                                it.titleIv.scaleY = scaleLeftTab
+                                it.titleImage.scaleX = scaleLeftTab
+                                it.titleImage.scaleY = scaleLeftTab
                             }
-                            it.titleIv.visibility = View.VISIBLE
-                            it.titleTv.visibility = View.GONE
-                            it.hiddenTitleTv.visibility = View.GONE
+                            it.titleImage.visibility = View.VISIBLE
+                            it.title.visibility = View.GONE
+                            it.invisibleTitle.visibility = View.GONE
                         }
                         TAB_TYPE_SELECTED_IMAGE -> {
                             if (shouldScaleSelectedTab()) {
-                                it.titleIv.scaleX = scaleLeftTab
-                                it.titleIv.scaleY = scaleLeftTab
+                                it.titleImage.scaleX = scaleLeftTab
+                                it.titleImage.scaleY = scaleLeftTab
                             }
                         }
                         else -> {
-                            it.titleIv.visibility = View.GONE
-                            it.titleTv.visibility = View.VISIBLE
-                            it.hiddenTitleTv.visibility = View.INVISIBLE
+                            it.titleImage.visibility = View.GONE
+                            it.title.visibility = View.VISIBLE
+                            it.invisibleTitle.visibility = View.INVISIBLE
                         }
                     }
                     if (shouldScaleSelectedTab()) {
-                        it.titleTv.scaleX = scaleLeftTab
-                        it.titleTv.scaleY = scaleLeftTab
+                        it.title.scaleX = scaleLeftTab
+                        it.title.scaleY = scaleLeftTab
                     }
-                    it.titleTv.setTextColor(newColor)
+                    it.title.setTextColor(newColor)
                 }
             }
         }
@@ -707,23 +707,23 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                 if (shouldScaleSelectedTab()) {
                     // Same value as scaleSelected, computed in double and narrowed back to Float.
                     val scale = (1 + (1.0f - positionOffset.absoluteValue) * 0.25).toFloat()
-                    currentTab.titleIv.scaleX = scale
-                    currentTab.titleIv.scaleY = scale
+                    currentTab.titleImage.scaleX = scale
+                    currentTab.titleImage.scaleY = scale
                 }
             } else {
-                currentTab.titleIv.visibility = View.GONE
-                currentTab.titleTv.visibility = View.VISIBLE
-                currentTab.hiddenTitleTv.visibility = View.INVISIBLE
+                currentTab.titleImage.visibility = View.GONE
+                currentTab.title.visibility = View.VISIBLE
+                currentTab.invisibleTitle.visibility = View.INVISIBLE
                 // The indicator is first made visible, then its final visibility is decided by
                 // whether the current tab is TAB_TYPE_SELECTED_IMAGE.
                 indicatorView?.visibility = View.VISIBLE
             }
             indicatorView?.setViewGoneOrVisible(currentTabType == TAB_TYPE_SELECTED_IMAGE)
             if (shouldScaleSelectedTab()) {
-                currentTab.titleTv.scaleX = scaleSelected
-                currentTab.titleTv.scaleY = scaleSelected
+                currentTab.title.scaleX = scaleSelected
+                currentTab.title.scaleY = scaleSelected
             }
-            currentTab.titleTv.setTextColor(
+            currentTab.title.setTextColor(
                 ColorUtils.blendARGB(
                     normalColor,
                     selectedColor,
@@ -738,37 +738,37 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                 // Mirror of the left tab: the right neighbour animates only on a non-negative
                 // offset. The blend fraction is the raw offset, so at 0.7 it is 70% selected.
                 if (isNegativeOffset) {
-                    it.titleTv.setTextColor(normalColor)
+                    it.title.setTextColor(normalColor)
                 } else {
                     val tabType = tabTypes[rightPosition]
 
                     when (tabType) {
                         TAB_TYPE_IMAGE -> {
                             if (shouldScaleSelectedTab()) {
-                                it.titleIv.scaleX = scaleUnSelected
-                                it.titleIv.scaleY = scaleUnSelected
+                                it.titleImage.scaleX = scaleUnSelected
+                                it.titleImage.scaleY = scaleUnSelected
                             }
-                            it.titleIv.visibility = View.VISIBLE
-                            it.titleTv.visibility = View.GONE
-                            it.hiddenTitleTv.visibility = View.GONE
+                            it.titleImage.visibility = View.VISIBLE
+                            it.title.visibility = View.GONE
+                            it.invisibleTitle.visibility = View.GONE
                         }
                         TAB_TYPE_SELECTED_IMAGE -> {
                             if (shouldScaleSelectedTab()) {
-                                it.titleIv.scaleX = scaleUnSelected
-                                it.titleIv.scaleY = scaleUnSelected
+                                it.titleImage.scaleX = scaleUnSelected
+                                it.titleImage.scaleY = scaleUnSelected
                             }
                         }
                         else -> {
-                            it.titleIv.visibility = View.GONE
-                            it.titleTv.visibility = View.VISIBLE
-                            it.hiddenTitleTv.visibility = View.INVISIBLE
+                            it.titleImage.visibility = View.GONE
+                            it.title.visibility = View.VISIBLE
+                            it.invisibleTitle.visibility = View.INVISIBLE
                         }
                     }
                     if (shouldScaleSelectedTab()) {
-                        it.titleTv.scaleX = scaleUnSelected
-                        it.titleTv.scaleY = scaleUnSelected
+                        it.title.scaleX = scaleUnSelected
+                        it.title.scaleY = scaleUnSelected
                     }
-                    it.titleTv.setTextColor(
+                    it.title.setTextColor(
                         ColorUtils.blendARGB(
                             normalColor,
                             selectedColor,
@@ -788,15 +788,15 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                 }
 
                 // 强制重置其余 tab 的缩放与颜色
-                if (binding.titleTv.scaleX != 1.0f) {
-                    binding.titleTv.scaleX = 1.0f
-                    binding.titleTv.scaleY = 1.0f
+                if (binding.title.scaleX != 1.0f) {
+                    binding.title.scaleX = 1.0f
+                    binding.title.scaleY = 1.0f
                 }
-                binding.titleTv.setTextColor(normalColor)
+                binding.title.setTextColor(normalColor)
 
-                if (binding.titleIv.scaleX != 1.0f) {
-                    binding.titleIv.scaleX = 1.0f
-                    binding.titleIv.scaleY = 1.0f
+                if (binding.titleImage.scaleX != 1.0f) {
+                    binding.titleImage.scaleX = 1.0f
+                    binding.titleImage.scaleY = 1.0f
                 }
             }
         }
@@ -807,14 +807,14 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
             tabBindings.forEachIndexed { index, binding ->
                 if (index == position) {
                     if (sign == 0) {
-                        binding.titleTv.setTextColor(selectedColor)
+                        binding.title.setTextColor(selectedColor)
                     }
-                    binding.titleTv.setTypeface(binding.titleTv.typeface, Typeface.BOLD)
+                    binding.title.setTypeface(binding.title.typeface, Typeface.BOLD)
                 } else {
                     if (sign == 0) {
-                        binding.titleTv.setTextColor(normalColor)
+                        binding.title.setTextColor(normalColor)
                     }
-                    binding.titleTv.setTypeface(null, Typeface.NORMAL)
+                    binding.title.setTypeface(null, Typeface.NORMAL)
                 }
             }
         }

@@ -83,7 +83,7 @@ public final class CustomCollectionDetailRecommendCardViewHolder extends BaseRec
     }
 
     public final void bind(@NotNull CollectionEntity.Item item) {
-        ImageUtils.display(this.binding.ivIcon, item.getIcon());
+        ImageUtils.display(this.binding.ivCover, item.getIcon());
         this.binding.tvTitle.setText(item.getTitle());
         this.binding.tvLabel.setText(item.getLabel());
         this.binding.tvPrice.setText(item.getPrice().getText());

@@ -89,9 +89,9 @@ public final class GameImageViewHolder extends BaseRecyclerViewHolder<Object> im
         // rounding as it is.
         if (roundCorners) {
             RoundingParams roundingParams = RoundingParams.fromCornersRadius(this.binding.getRoot().getResources().getDimensionPixelSize(R.dimen.home_large_image_radius));
-            this.binding.gameImage.getHierarchy().setRoundingParams(roundingParams);
+            this.binding.gameImageIcon.getHierarchy().setRoundingParams(roundingParams);
         }
-        ImageUtils.displayWithWidth(this.binding.gameImage, entity.getImage(), width);
+        ImageUtils.displayWithWidth(this.binding.gameImageIcon, entity.getImage(), width);
     }
 
     @NotNull

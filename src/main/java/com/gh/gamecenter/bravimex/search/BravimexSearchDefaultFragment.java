@@ -91,8 +91,8 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
     @Override
     public void initHeaders() {
         LayoutSubjectHeadBinding headBinding = getBinding().historyHead;
-        headBinding.headTitle.setText(getString(R.string.search_history));
-        headBinding.headTitle.setTextSize(16.0F);
+        headBinding.headTitleTv.setText(getString(R.string.search_history));
+        headBinding.headTitleTv.setTextSize(16.0F);
         headBinding.headActionTv.setText("\u6e05\u7a7a");
         TextView actionView = headBinding.headActionTv;
         actionView.setTextColor(ExtensionsKt.toColor(2131100642, requireContext()));

@@ -122,7 +122,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
     }
 
     public final void hideLoading() {
-        getBinding().loadingView.setVisibility(View.GONE);
+        getBinding().loadingContainer.setVisibility(View.GONE);
     }
 
     public final void hideEmptyTip() {
@@ -138,7 +138,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
     }
 
     public final void showLoading() {
-        getBinding().loadingView.setVisibility(View.VISIBLE);
+        getBinding().loadingContainer.setVisibility(View.VISIBLE);
     }
 
     public final void showEmptyTip() {

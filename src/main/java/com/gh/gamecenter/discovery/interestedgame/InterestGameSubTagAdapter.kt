@@ -56,7 +56,7 @@ class InterestGameSubTagAdapter(
 
     override fun onBindViewHolder(holder: InterestGameSubTagItemViewHolder, position: Int) {
         val binding = holder.binding
-        val itemView = binding.tagTv
+        val itemView = binding.gameSubTagTv
         val tag = tags[position]
         itemView.text = tag.name
         // Checked state is read from the view model's pending tags by id, so it survives view

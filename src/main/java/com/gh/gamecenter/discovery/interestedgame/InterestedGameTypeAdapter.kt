@@ -33,7 +33,7 @@ class InterestedGameTypeAdapter(context: Context, val viewModel: InterestedGameV
             16f.dpToPx(), 16f.dpToPx()
         )
         val typeTag = viewModel.getTagGroups()[position]
-        binding.typeNameTv.text = typeTag.name
+        binding.typeTv.text = typeTag.name
         val recyclerView = binding.subTagRv
         // A recycled row already has its sub-tag adapter, so only the tags are swapped and the
         // layout manager and decoration are not added twice.

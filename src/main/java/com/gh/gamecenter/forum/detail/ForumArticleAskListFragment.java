@@ -692,7 +692,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
             binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -714,7 +714,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.requestFailedStatus.getRoot().setVisibility(View.VISIBLE);
             binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -742,7 +742,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
             binding.emptyStatus.getRoot().setVisibility(View.VISIBLE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -759,7 +759,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
             binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
         View rootView = getView();
         if (rootView != null) {
@@ -777,7 +777,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
             binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.VISIBLE);
+            binding.listSkeleton.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

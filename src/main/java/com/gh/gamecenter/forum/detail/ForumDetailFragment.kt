@@ -213,15 +213,15 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val totalScrollRange = appBarLayout.totalScrollRange
 
         if (absOffset > totalScrollRange / 2) {
-            if (mBinding.toolbarTitleTv.text.isNullOrEmpty()) {
-                mBinding.toolbarTitleTv.text = forumDetailEntity?.name ?: ""
+            if (mBinding.titleTv.text.isNullOrEmpty()) {
+                mBinding.titleTv.text = forumDetailEntity?.name ?: ""
                 mBinding.forumThumbSmall.visibility = View.VISIBLE
                 isTitleShown = true
                 updateToolbarStyle(true)
             }
         } else {
-            if (!mBinding.toolbarTitleTv.text.isNullOrEmpty()) {
-                mBinding.toolbarTitleTv.text = ""
+            if (!mBinding.titleTv.text.isNullOrEmpty()) {
+                mBinding.titleTv.text = ""
                 mBinding.forumThumbSmall.visibility = View.GONE
                 isTitleShown = false
                 updateToolbarStyle(false)
@@ -656,7 +656,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     fun updateToolbarStyle(isShowTitle: Boolean) {
         if (!isNightMode) {
-            mBinding.toolbarTitleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
+            mBinding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
             mBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
             if (!isFullScreen && shouldSetStatusBar()) {
                 DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.white else R.color.transparent)
@@ -675,7 +675,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 mBinding.searchIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_forum_detail_search_light))
             }
         } else {
-            mBinding.toolbarTitleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
+            mBinding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
             mBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
             DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.black else R.color.transparent)
             if (!(isTranslucent || isFullScreen)) {
@@ -802,7 +802,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         mBinding.forumNameTv.text = forumDetailEntity.name
         mBinding.followTv.text =
             (if (forumDetailEntity.me.isFollower) "" else "")
-        mBinding.toolbarTitleTv.text = forumDetailEntity.name
+        mBinding.titleTv.text = forumDetailEntity.name
         mBinding.dividerLine.setViewGoneOrVisible(forumDetailEntity.topLink.isEmpty())
         mBinding.moderatorTv.text =
             if (forumDetailEntity.moderator.isNotEmpty()) "" else "暂无版主，申请成为版主"
@@ -817,7 +817,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         if (isTranslucent || isFullScreen) {
             mBinding.toolbar.navigationIcon = null
-            mBinding.toolbarContainer.setPadding(dpToPx(21f), 0, 0, 0)
+            mBinding.toolbar.setPadding(dpToPx(21f), 0, 0, 0)
         } else {
             val resId = if (!isNightMode) 2131231673 else 2131231674
             mBinding.toolbar.setNavigationIcon(resId)
@@ -968,7 +968,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             if (d.status == ResourceStatus.SUCCESS) {
                 mBinding.communityEditBtn.visibility = View.VISIBLE
                 mBinding.forumInfoContainer.visibility = View.VISIBLE
-                mBinding.noConnectionLayout.noConnectionContainer.visibility = View.GONE
+                mBinding.reuseNoConnection.noConnectionContainer.visibility = View.GONE
                 d.data?.let {
                     forumDetailEntity = it
                     forumName = if (d.data?.type == "official_bbs") "" else ""
@@ -1008,13 +1008,13 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                         noDataIv.setImageResource(com.gh.gamecenter.common.R.drawable.ic_data_load_exception)
                         noDataContainer.visibility = View.VISIBLE
                     }
-                    mBinding.noConnectionLayout.noConnectionContainer.visibility = View.GONE
+                    mBinding.reuseNoConnection.noConnectionContainer.visibility = View.GONE
                     ToastUtils.showToast("内容可能已被删除")
 
                     return@observe
                 }
                 mBinding.noDataLayout.noDataContainer.visibility = View.GONE
-                mBinding.noConnectionLayout.noConnectionContainer.visibility = View.VISIBLE
+                mBinding.reuseNoConnection.noConnectionContainer.visibility = View.VISIBLE
             }
         }
 
@@ -1051,7 +1051,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             onMemberClick(fragment, it)
         }
         // 重试点击事件
-        mBinding.noConnectionLayout.root.setOnClickListener {
+        mBinding.reuseNoConnection.root.setOnClickListener {
             onRetryClick(fragment, it)
         }
         mBinding.forumThumbBig.setOnClickListener {
@@ -1070,7 +1070,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private fun onRetryClick(fragment: ForumDetailFragment, v: View) {
         fragment.mBinding.loadingLayout.loadingContainer.visibility = View.VISIBLE
-        fragment.mBinding.noConnectionLayout.noConnectionContainer.visibility = View.GONE
+        fragment.mBinding.reuseNoConnection.noConnectionContainer.visibility = View.GONE
         fragment.mSkeleton.show()
         fragment.viewModel?.getForumDetail()
         fragment.viewModel?.getSections()
@@ -1105,7 +1105,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     override fun onBackPressed(): Boolean {
         EventLogger.logEvent("click_forum_detail_return", forumId, forumName)
-        val fragment = fragments2[mBinding.viewPager.currentItem]
+        val fragment = fragments2[mBinding.fragmentViewPager.currentItem]
         return if (fragment is ForumArticleAskListFragment) {
             fragment.onBackPressed()
         } else if (fragment is WebFragment && fragment.isAdded) {
@@ -1121,7 +1121,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         bbsSectionId = arguments?.getString("bbs_section_id", "") ?: ""
         viewModel = ViewModelProviders.of(this, ForumDetailViewModel.Factory(forumId)).get(ForumDetailViewModel::class.java)
         mBinding.refreshLayout.setProgressViewOffset(false, 0, DensityUtils.dip2px(40f) + DensityUtils.getStatusBarHeight(requireContext().resources))
-        mBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> onAppBarOffsetChangedRefreshEntry(this@ForumDetailFragment, appBarLayout, offset) })
+        mBinding.forumAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> onAppBarOffsetChangedRefreshEntry(this@ForumDetailFragment, appBarLayout, offset) })
         initSection()
         // 创建骨架屏动画
         mSkeleton = Skeleton.bind(mBinding.skeletonContainer).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_forum_detail_skeleton).show()
@@ -1165,7 +1165,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.forumDetailLiveData?.observe(viewLifecycleOwner, forumDataObserver.asObserver())
         if (!this.isFullScreen) {
-            ViewCompat.setOnApplyWindowInsetsListener(mBinding.appbar) { v, insets -> onApplyWindowInsets(this@ForumDetailFragment, v, insets) }
+            ViewCompat.setOnApplyWindowInsetsListener(mBinding.forumAppbar) { v, insets -> onApplyWindowInsets(this@ForumDetailFragment, v, insets) }
         }
 
         if (this.isTranslucent) {
@@ -1181,7 +1181,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        mBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        mBinding.forumAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             onAppBarOffsetChanged(appBarLayout, offset)
         })
 
@@ -1284,7 +1284,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         if (fragment is IScrollable && fragment.isAdded) {
             fragment.scrollToTop()
         }
-        mBinding.appbar.setExpanded(true)
+        mBinding.forumAppbar.setExpanded(true)
     }
 
     override fun createPagerAdapter(): PagerAdapter {

@@ -376,19 +376,19 @@ class CommunityHomeFragment : LazyFragment() {
     private fun setActiveTabIcon(binding: TabItemCommunityBinding, positionOffset: Float) {
         if (positionOffset == 0f) {
             if (Build.VERSION.SDK_INT >= 21) {
-                binding.tabIcon.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabSelectedColor, requireContext()))
+                binding.tabImage.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabSelectedColor, requireContext()))
             } else {
-                binding.tabIcon.setImageResource(R.drawable.ic_tab_activity_active)
+                binding.tabImage.setImageResource(R.drawable.ic_tab_activity_active)
             }
         }
     }
 
     private fun setInactiveTabIcon(binding: TabItemCommunityBinding, positionOffset: Float) {
         if (Build.VERSION.SDK_INT < 21) {
-            binding.tabIcon.setImageResource(R.drawable.ic_tab_activity_default)
+            binding.tabImage.setImageResource(R.drawable.ic_tab_activity_default)
         }
         if (positionOffset == 0f && Build.VERSION.SDK_INT >= 21) {
-            binding.tabIcon.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabNormalColor, requireContext()))
+            binding.tabImage.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabNormalColor, requireContext()))
         }
     }
 
@@ -490,16 +490,16 @@ class CommunityHomeFragment : LazyFragment() {
         if (i == TAB_ACTIVITY_POSITION) {
             tabViews.add(tabBinding)
             tabBinding.tabTitle.visibility = View.GONE
-            tabBinding.tabIcon.visibility = View.VISIBLE
+            tabBinding.tabImage.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= 21) {
-                tabBinding.tabIcon.setImageResource(R.drawable.ic_tab_activity_svg)
+                tabBinding.tabImage.setImageResource(R.drawable.ic_tab_activity_svg)
             } else {
-                tabBinding.tabIcon.setImageResource(R.drawable.ic_tab_activity_default)
+                tabBinding.tabImage.setImageResource(R.drawable.ic_tab_activity_default)
             }
         } else {
             tabViews.add(tabBinding.tabTitle)
             tabBinding.tabTitle.visibility = View.VISIBLE
-            tabBinding.tabIcon.visibility = View.GONE
+            tabBinding.tabImage.visibility = View.GONE
             tabBinding.tabTitle.text = title
             tabBinding.tabTitle.textSize = tabTextSize
             tabBinding.tabTitle.setTextColor(getColorByIdWithContext(tabNormalColor, requireContext()))
@@ -721,12 +721,12 @@ class CommunityHomeFragment : LazyFragment() {
                         )
                     } else {
                         val nextBinding = tabViews[next] as TabItemCommunityBinding
-                        val layoutParams = nextBinding.tabIcon.layoutParams
+                        val layoutParams = nextBinding.tabImage.layoutParams
                         layoutParams.width = (editButtonSize + dpToPx(8F) * positionOffset).roundToInt()
                         layoutParams.height = (editButtonMargin + dpToPx(4F) * positionOffset).roundToInt()
-                        nextBinding.tabIcon.layoutParams = layoutParams
+                        nextBinding.tabImage.layoutParams = layoutParams
                         if (Build.VERSION.SDK_INT >= 21) {
-                            nextBinding.tabIcon.imageTintList = ColorStateList.valueOf(
+                            nextBinding.tabImage.imageTintList = ColorStateList.valueOf(
                                 ColorUtils.blendARGB(
                                     getColorByIdWithContext(tabNormalColor, requireContext()),
                                     getColorByIdWithContext(tabSelectedColor, requireContext()),

@@ -73,8 +73,8 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                 // slot.
                 val item = mEntityList[position]
                 ImageUtils.display(binding.coverIv, item.cover.url)
-                binding.titleTv.text = item.title
-                binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_222222, mContext))
+                binding.title.text = item.title
+                binding.title.setTextColor(getColorByIdWithContext(R.color.text_222222, mContext))
                 binding.startTimeTv.setTextColor(getColorByIdWithContext(R.color.text_999999, mContext))
                 binding.endTimeTv.setTextColor(getColorByIdWithContext(R.color.text_999999, mContext))
                 // The status is captured when the card is bound, so the click toasts reflect the

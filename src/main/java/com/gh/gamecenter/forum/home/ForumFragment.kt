@@ -78,7 +78,7 @@ class ForumFragment : LazyFragment(),
         if (bannerList.size > 1) {
             // 不可见时，停止自动滚动
             bannerAutoScroll = false
-            binding?.viewPager?.stopAutoScroll()
+            binding?.bannerViewPager?.stopAutoScroll()
         }
     }
 
@@ -95,7 +95,7 @@ class ForumFragment : LazyFragment(),
         if (bannerList.size > 1) {
             // 恢复自动滚动
             bannerAutoScroll = true
-            binding?.viewPager?.startAutoScroll()
+            binding?.bannerViewPager?.startAutoScroll()
         }
 
         AnalyticsTracker.logEvent("view_forum")
@@ -118,7 +118,7 @@ class ForumFragment : LazyFragment(),
     override fun onAfterLazyLoad() {
         super.onAfterLazyLoad()
 
-        skeletonScreen = Skeleton.bind(binding?.skeletonContainer)
+        skeletonScreen = Skeleton.bind(binding?.skeleton)
             .load(R.layout.fragment_forum_skeleton)
             .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
             .angle(18)
@@ -244,7 +244,7 @@ class ForumFragment : LazyFragment(),
         hasFollowedData = false
         hasRecommendData = false
 
-        skeletonScreen = Skeleton.bind(binding?.skeletonContainer)
+        skeletonScreen = Skeleton.bind(binding?.skeleton)
             .load(R.layout.fragment_forum_skeleton)
             .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
             .angle(18)
@@ -272,7 +272,7 @@ class ForumFragment : LazyFragment(),
     }
 
     private fun hideRefreshing() {
-        binding?.swipeRefresh?.isRefreshing = false
+        binding?.refreshLayout?.isRefreshing = false
     }
 
     private fun setupShortcuts() {
@@ -456,7 +456,7 @@ class ForumFragment : LazyFragment(),
     }
 
     private fun setBannerPosition(isStart: Boolean) {
-        binding?.viewPager?.apply {
+        binding?.bannerViewPager?.apply {
             if (bannerList.size > 1) {
                 if (isStart) {
                     // Starts at a multiple of the list size (item 40 for 4 banners), so the real
@@ -480,15 +480,15 @@ class ForumFragment : LazyFragment(),
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupBannerTouch() {
-        binding?.viewPager?.setOnTouchListener { v, event ->
+        binding?.bannerViewPager?.setOnTouchListener { v, event ->
             if (bannerList.size > 1 && bannerAutoScroll) {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                        binding?.viewPager?.stopAutoScroll()
+                        binding?.bannerViewPager?.stopAutoScroll()
                     }
 
                     else -> {
-                        binding?.viewPager?.startAutoScroll()
+                        binding?.bannerViewPager?.startAutoScroll()
                     }
                 }
             }

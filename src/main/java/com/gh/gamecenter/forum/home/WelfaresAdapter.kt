@@ -27,8 +27,8 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
     override fun onBindViewHolder(holder: WelfareViewHolder, position: Int) {
         val binding = holder.binding
         val entity = entities[position]
-        binding.ivWelfare.setImageResource(entity.first)
-        binding.tvName.text = entity.second
+        binding.welfareIv.setImageResource(entity.first)
+        binding.welfareName.text = entity.second
         binding.tvName02.text = entity.third
         // The listener captures this row's entity at bind time, so rebinding a recycled holder
         // replaces it.

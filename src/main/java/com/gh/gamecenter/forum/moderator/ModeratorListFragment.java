@@ -134,7 +134,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                 moderatorsData.observe(this, (Observer<ArrayList>) entityArrayList -> {
                     binding.loadingLayout.getRoot().setVisibility(View.GONE);
                     if (entityArrayList != null) {
-                        binding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+                        binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
                         // 如果自己的列表不为空 我们显示  否则我们显示无数据布局
                         if (!entityArrayList.isEmpty()) {
                             binding.noDataLayout.emptyView.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                         }
                     } else {
                         binding.noDataLayout.emptyView.setVisibility(View.GONE);
-                        binding.noConnectionLayout.getRoot().setVisibility(View.VISIBLE);
+                        binding.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
                     }
                 });
             }

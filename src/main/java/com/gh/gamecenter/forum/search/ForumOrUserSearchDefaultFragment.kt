@@ -33,17 +33,17 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
         mBinding.extraContent.isGone = true
 
         if(entrance == "论坛首页" || entrance == "搜索栏") {
-            mBinding.hotHead.headTitleTv.text = "热门论坛"
+            mBinding.hotHeadBinding.headTitleTv.text = "热门论坛"
             mViewModel.loadHotSearchData()
         } else {
             // 屏蔽热门论坛
-            mBinding.hotHead.root.isGone = true
+            mBinding.hotHeadBinding.root.isGone = true
             mBinding.hotContent.isGone = true
         }
 
-        (mBinding.historyHead.root.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (mBinding.historyHeadBinding.root.layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin = 0.5f.dpToPx()
-        }.let { mBinding.historyHead.root.layoutParams =  it }
+        }.let { mBinding.historyHeadBinding.root.layoutParams =  it }
 
         mBinding.historyFlexContainer.setLimitHeight(collapsedHeight)
 
@@ -55,7 +55,7 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
             updateHistory(it)
         }
 
-        mBinding.historyHead.apply {
+        mBinding.historyHeadBinding.apply {
             headTitleTv.text = getString(R.string.search_history)
             headTitleTv.textSize = 16f
             headActionTv.text = "清空"

@@ -98,7 +98,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
         val config = DialogHelper.DialogConfig(needJumpToDiscardTitle = true, needJumpToExitText = true)
         DialogHelper.createAlertDialogWithDefaults(requireContext(), "提示", "是否保存本次选择的游戏", "保存", "取消", {
             // Saving keeps whatever the view model holds. The save button only dismisses.
-            binding.saveText.performClick()
+            binding.saveTv.performClick()
         },  {
             // Cancel puts back the snapshot taken when the view was created, undoing choices made
             // while the dialog was open.

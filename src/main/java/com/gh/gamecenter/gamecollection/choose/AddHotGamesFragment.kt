@@ -148,8 +148,8 @@ class AddHotGamesFragment : BaseFragment<Any>() {
         super.onViewCreated(view, savedInstanceState)
         binding.container.setBackgroundColor(getColorByIdWithContext(R.color.ui_surface, requireContext()))
         // A retry hides the error view, and the result comes back through the same observer below.
-        binding.noConnection.retryButton.setOnClickListener {
-            binding.noConnection.root.isVisible = false
+        binding.reuseNoConnection.retryButton.setOnClickListener {
+            binding.reuseNoConnection.root.isVisible = false
             viewModel.loadHotGames()
         }
         viewModel.getHotGames().observe(viewLifecycleOwner) {
@@ -161,7 +161,7 @@ class AddHotGamesFragment : BaseFragment<Any>() {
                 setupViewPager()
                 setupTabLayout()
             } else {
-                binding.noConnection.root.isVisible = true
+                binding.reuseNoConnection.root.isVisible = true
             }
         }
     }

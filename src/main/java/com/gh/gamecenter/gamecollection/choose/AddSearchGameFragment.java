@@ -217,7 +217,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
         }
 
         // The hint opens an UPDATE suggestion tagged with the game-list source.
-        mBinding.noneDataBinding.addHint.setOnClickListener(
+        mBinding.reuseNoneData.addHint.setOnClickListener(
                 v -> SuggestRouter.submitSuggest(requireContext(), SuggestType.UPDATE, "【游戏单添加游戏】"));
     }
 }

@@ -333,10 +333,10 @@ open class GameCollectionDetailAdapter(
                     GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, mEntrance, exposureEvent)
                 }
 
-                setBusinessName(binding.gameItemIncluded.downloadBtn, "游戏单")
+                setBusinessName(binding.gameItem.downloadBtn, "游戏单")
                 DownloadHelper.bindDownloadButton(
                     mContext,
-                    binding.gameItemIncluded.downloadBtn,
+                    binding.gameItem.downloadBtn,
                     gameEntity,
                     position,
                     this@GameCollectionDetailAdapter,
@@ -344,7 +344,7 @@ open class GameCollectionDetailAdapter(
                     path = "游戏单详情-游戏列表:${gameEntity.name}",
                     exposureEvent = exposureEvent
                 )
-                DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(binding.gameItemIncluded), forceRefresh = true)
+                DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(binding.gameItem), forceRefresh = true)
                 mViewModel.expandDesc()
             }
         }
@@ -357,23 +357,23 @@ open class GameCollectionDetailAdapter(
         fun bindTag(gameEntity: GameEntity) {
             val labelMap = gameEntity.serverLabel
             if (gameEntity.testLabel != null) {
-                binding.gameItemIncluded.labelTv.visibility = View.GONE
-                binding.gameItemIncluded.labelTv.text = ""
+                binding.gameItem.labelTv.visibility = View.GONE
+                binding.gameItem.labelTv.text = ""
             } else if (labelMap != null && !gameEntity.hideServerLabel) {
-                binding.gameItemIncluded.labelTv.visibility = View.VISIBLE
-                binding.gameItemIncluded.labelTv.text = labelMap.value
+                binding.gameItem.labelTv.visibility = View.VISIBLE
+                binding.gameItem.labelTv.text = labelMap.value
                 if (gameEntity.isDefaultLabelStyle) {
-                    binding.gameItemIncluded.labelTv.background = getDrawableByIdWithContext(2131232732, binding.root.context)
-                    binding.gameItemIncluded.labelTv.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
+                    binding.gameItem.labelTv.background = getDrawableByIdWithContext(2131232732, binding.root.context)
+                    binding.gameItem.labelTv.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
                 } else {
-                    binding.gameItemIncluded.labelTv.background = DrawableUtils.createTagBackground(labelMap.color)
-                    binding.gameItemIncluded.labelTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.white, binding.root.context))
+                    binding.gameItem.labelTv.background = DrawableUtils.createTagBackground(labelMap.color)
+                    binding.gameItem.labelTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.white, binding.root.context))
                 }
             } else {
-                binding.gameItemIncluded.labelTv.visibility = View.GONE
+                binding.gameItem.labelTv.visibility = View.GONE
             }
             // gameName is laid out again after the label's visibility or text changes.
-            binding.gameItemIncluded.gameName.requestLayout()
+            binding.gameItem.gameName.requestLayout()
         }
     }
 
@@ -498,7 +498,7 @@ open class GameCollectionDetailAdapter(
             // Clearing the flag makes the highlight show only on the first bind. It hides after
             // 3000 ms; errors thrown while hiding are swallowed.
             comment.highlight = false
-            val highlightView = binding.highlightView
+            val highlightView = binding.highlightBg
             highlightView.visibility = View.VISIBLE
             highlightView.postDelayed({
                 try {
@@ -568,8 +568,8 @@ open class GameCollectionDetailAdapter(
             BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
         }
 
-        binding.userAvatar.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
-        binding.userAvatar.setOnClickListener {
+        binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
+        binding.userIconIv.setOnClickListener {
             LinkRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }
         binding.userNameTv.setOnClickListener {

@@ -57,7 +57,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
         if (::mBinding.isInitialized) {
             mBinding.root.setBackgroundColorRes(R.color.background_white)
             mBinding.bottomContainer.setBackgroundColor(getColorByIdWithContext(R.color.background_gray, requireContext()))
-            mBinding.createTv.background = getDrawableByIdWithContext(R.drawable.textview_concern_red_up_round, requireContext())
+            mBinding.createBtn.background = getDrawableByIdWithContext(R.drawable.textview_concern_red_up_round, requireContext())
             mBinding.manageRulesTv.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
             mBinding.hintTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, requireContext()))
         }
@@ -119,7 +119,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
             mListViewModel.loadData(LoadType.REFRESH)
         }
 
-        mBinding.createTv.setOnClickListener {
+        mBinding.createBtn.setOnClickListener {
             // The editor opens only from this dialog callback, so every create entry point passes
             // through the same check.
             showRegulationTestDialogForFragment {
@@ -129,7 +129,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
 
         mBinding.createContainer.setOnClickListener {
             // Clicks on the container go through createTv, so both paths share one handler.
-            mBinding.createTv.performClick()
+            mBinding.createBtn.performClick()
         }
 
         mBinding.manageRulesTv.setOnClickListener {

@@ -684,7 +684,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         val popupBinding = LayoutGameCollectionInfoGuideBinding.inflate(layoutInflater)
         val popupWindow = SafePopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        popupBinding.infoIv.apply {
+        popupBinding.infoImage.apply {
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
             // Places the image below the status bar plus 48dp. isClippingEnabled = false lets the
             // full-screen popup cover the status bar area.
@@ -723,7 +723,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         val popupBinding = LayoutGameCollectionSubmitGuideBinding.inflate(layoutInflater)
         val popupWindow = SafePopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        popupBinding.submitIv.apply {
+        popupBinding.submitImage.apply {
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(0, DisplayUtils.getStatusBarHeight(resources), 8F.dip2px(), 0)
             this.layoutParams = layoutParams

@@ -368,7 +368,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         // of screen width minus 80 dp.
         binding.tagFilterContainer.sortFilterView.post {
             val maxWidth = DensityUtils.getScreenWidth() - dpToPxFloat(80f)
-            defaultBinding.tagFilterContainer.selectedTagTv.maxWidth = maxWidth - defaultBinding.tagFilterContainer.sortFilterView.width
+            defaultBinding.tagFilterContainer.tagTv.maxWidth = maxWidth - defaultBinding.tagFilterContainer.sortFilterView.width
         }
 
         // Index 0 ("推荐") starts selected.
@@ -440,7 +440,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         pageScrollController.addPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                defaultBinding.headerBinding.indicator.setScrollPosition(bannerAdapter.getRealPosition(position), positionOffset)
+                defaultBinding.headerBinding.bannerIndicator.setScrollPosition(bannerAdapter.getRealPosition(position), positionOffset)
             }
         })
         binding2.bannerRv.addOnScrollListener(pageScrollController)
@@ -729,7 +729,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                 if (useAlternativeLayout) {
                     adapter?.notifyItemChanged(1)
                 } else {
-                    defaultBinding.tagFilterContainer.selectedTagTv.text = tag?.rawName ?: "全部标签"
+                    defaultBinding.tagFilterContainer.tagTv.text = tag?.rawName ?: "全部标签"
                     defaultBinding.tagFilterContainer.tagEntry.background = getDrawableRes(
                         if (tag != null) R.drawable.bg_game_collection_tag_select else R.drawable.bg_game_collection_tag_unselect
                     )

@@ -47,7 +47,7 @@ class GameCollectionTagSelectFragment : ToolbarFragment() {
         binding.selectedTagContainer.removeAllViews()
         tagList.forEach {
             val tagBinding = ItemGameCollectionSelectedTagBinding.inflate(layoutInflater)
-            tagBinding.tagNameTv.text = it.name
+            tagBinding.tagText.text = it.name
             tagBinding.root.setOnClickListener { _ ->
                 tagList.remove(it)
                 binding.selectedTagContainer.removeView(tagBinding.root)

@@ -222,7 +222,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
         val notices = zoneContents?.get(position)?.notices
         binding.noticeContainer.background = getDrawableByIdWithContext(com.gh.gamecenter.common.R.drawable.background_shape_white_radius_5, mContext)
         if (notices.isNullOrEmpty()) {
-            binding.noticeView.visibility = View.GONE
+            binding.noticeContainer.visibility = View.GONE
         } else {
             val titles = arrayListOf<String>()
             // titles is filled in the same order as notices, so the flipper's displayedChild can
@@ -232,11 +232,11 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
                     titles.add(t)
                 }
             }
-            binding.noticeView.setNotices(titles)
-            binding.noticeView.setOnClickListener {
+            binding.noticeContainer.setNotices(titles)
+            binding.noticeContainer.setOnClickListener {
                 // This is read at tap time, so the click opens whichever notice is showing at that
                 // moment.
-                val current = binding.noticeView.displayedChild
+                val current = binding.noticeContainer.displayedChild
                 val entity = notices[current]
                 NewsDetailActivity.start(mContext, entity, SearchLogFormatter.join(mEntrance,
                         "游戏详情[",

@@ -228,8 +228,8 @@ class RatingAdapter(
             binding.scoreProgressContainer.goneIf(rating.totalCount <= 3)
             // More than 3 ratings is the threshold used throughout the header for showing real
             // scores and bars.
-            binding.scoreText.setTextSize(if (rating.totalCount > 3) 18f else 8f)
-            binding.scoreText.text = if (rating.totalCount <= 3) {
+            binding.scoreTv.setTextSize(if (rating.totalCount > 3) 18f else 8f)
+            binding.scoreTv.text = if (rating.totalCount <= 3) {
                 "评分过少"
             } else {
                 // Keeps 10 from showing as "10.0". Other averages use the Float string form.
@@ -267,7 +267,7 @@ class RatingAdapter(
 
         binding.ratingEditBtn.setOnClickListener(::onWriteCommentClick)
         binding.ratingBravimexBtn.setOnClickListener(::onRecommendClick)
-        binding.stopServerIcon.setOnClickListener(::onStopServiceClick)
+        binding.stopServerIv.setOnClickListener(::onStopServiceClick)
         binding.sort.setOnClickListener { onSortClick(holder, binding, it) }
         binding.filter.setOnClickListener { onFilterClick(holder, binding, it) }
     }
@@ -322,7 +322,7 @@ class RatingAdapter(
             removeComment(commentData.id)
         }
         holder.binding.root.background = ContextCompat.getDrawable(mContext, R.drawable.background_shape_white_radius_8)
-        holder.binding.voteText.isChecked = commentData.meEntity.isLiked
+        holder.binding.vote.isChecked = commentData.meEntity.isLiked
         holder.binding.run {
             val location = when {
                 commentData.meEntity.isMine -> "我的评价"
@@ -488,16 +488,16 @@ class RatingAdapter(
     private fun onLikeClick(binding: RatingCommentItemBinding, commentData: RatingComment, location: String, tag: String, filter: String, v: View) {
         launchEntranceAction(mContext, "游戏详情-评论-点赞评论") {
             // Taps on the vote view closer than 1000 ms apart are dropped.
-            invokeIfNotRecent(binding.voteText.id, 1000L) {
+            invokeIfNotRecent(binding.vote.id, 1000L) {
                 val packageName: String
                 val id: String
 
                 // The checked state and count change only in the success callback. The event below
                 // is logged at once, without waiting for the request.
-                if (!binding.voteText.isChecked) {
+                if (!binding.vote.isChecked) {
                     mListViewModel.likeComment(commentData.id) {
-                        binding.voteText.text = "${commentData.voteCount + 1}"
-                        binding.voteText.isChecked = true
+                        binding.vote.text = "${commentData.voteCount + 1}"
+                        binding.vote.isChecked = true
                         commentData.voteCount += 1
                         commentData.meEntity.isLiked = true
 
@@ -521,8 +521,8 @@ class RatingAdapter(
                     mListViewModel.cancelLike(commentData.id) {
                         val count = commentData.voteCount - 1
                         // A count of 0 shows empty text rather than "0".
-                        binding.voteText.text = if (count == 0) "" else "$count"
-                        binding.voteText.isChecked = false
+                        binding.vote.text = if (count == 0) "" else "$count"
+                        binding.vote.isChecked = false
                         commentData.voteCount -= 1
                         commentData.meEntity.isLiked = false
 

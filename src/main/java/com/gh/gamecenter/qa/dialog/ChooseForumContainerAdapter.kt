@@ -48,7 +48,7 @@ class ChooseForumContainerAdapter(
 //                1.初始化数据
                 val binding = holder.binding
                 val entity = mEntityList[i]
-                binding.forumName.text = entity.name.fromHtmlSpanned()
+                binding.forumNameTv.text = entity.name.fromHtmlSpanned()
                 val followBgRes = if (entity.me.isFollowed) {
                     R.drawable.bg_forum_already_follow
                 } else {
@@ -63,7 +63,7 @@ class ChooseForumContainerAdapter(
                     "关注"
                 }
                 binding.followTv.setTextColor((if (entity.me.isFollowed) R.color.text_tertiary else R.color.primary_theme) getColorWithContext mContext)
-                binding.hotText.text = NumberFormatter.formatCountWan(entity.followCount)
+                binding.hotTv.text = NumberFormatter.formatCountWan(entity.followCount)
 //                2.设置关注点击事件
                 binding.followTv.setOnClickListener {
                     // The label is taken from the follow state at click time, before any follow

@@ -33,7 +33,7 @@ class ChooseSectionAdapter(
 
         holder.binding.selectedIv.setViewGoneOrVisible(!isSelected)
 
-        val textView = holder.binding.sectionNameTv
+        val textView = holder.binding.sectionName
 
         textView.text = section.e()
 

@@ -93,15 +93,15 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
         }
 
         // Each share button is throttled by its own view id for 2000 ms.
-        binding.shareWechatBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onWeChatClick() } }
+        binding.shareWechatTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onWeChatClick() } }
         binding.shareMomentsBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onMomentsClick() } }
-        binding.shareQqBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onQqClick() } }
+        binding.shareQqTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onQqClick() } }
         binding.shareQzoneBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onQzoneClick() } }
-        binding.shareWeiboBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onWeiboClick() } }
-        binding.shareSmsBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onSmsClick() } }
-        binding.copyLinkBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onCopyLinkClick() } }
+        binding.shareWeiboTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onWeiboClick() } }
+        binding.shareSmsTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onSmsClick() } }
+        binding.copyLinkTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onCopyLinkClick() } }
         // Cancel is not throttled, so repeated taps only repeat the dismiss and the log.
-        binding.cancelBtn.setOnClickListener { onCancelClick() }
+        binding.cancelTv.setOnClickListener { onCancelClick() }
 
         addMenuItemViews()
     }

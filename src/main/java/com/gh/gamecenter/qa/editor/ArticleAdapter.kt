@@ -79,12 +79,12 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 // from a previously bound row would stay visible.
                 if (entity.user.badge != null) {
                     articleHolder.binding.badgeIcon.visibility = View.VISIBLE
-                    articleHolder.binding.badgeName.visibility = View.VISIBLE
+                    articleHolder.binding.tvBadgeName.visibility = View.VISIBLE
                     ImageUtils.display(articleHolder.binding.badgeIcon, entity.user.badge!!.icon)
-                    articleHolder.binding.badgeName.text = entity.user.badge!!.name
+                    articleHolder.binding.tvBadgeName.text = entity.user.badge!!.name
                 } else {
                     articleHolder.binding.badgeIcon.visibility = View.GONE
-                    articleHolder.binding.badgeName.visibility = View.GONE
+                    articleHolder.binding.tvBadgeName.visibility = View.GONE
                 }
 
                 // The listener is reattached on every bind so it captures this row's entity, not
@@ -98,7 +98,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                     })
                 }
                 // The badge name reuses the icon's click, so both open the same dialog.
-                articleHolder.binding.badgeName.setOnClickListener {
+                articleHolder.binding.tvBadgeName.setOnClickListener {
                     articleHolder.binding.badgeIcon.performClick()
                 }
 

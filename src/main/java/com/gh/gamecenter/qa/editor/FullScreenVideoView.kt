@@ -132,8 +132,8 @@ class FullScreenVideoView @JvmOverloads constructor(
 
         mBinding.layoutBottom.muteBtn.setOnClickListener { toggleMute() }
 
-        mBinding.layoutBottom.speedBtn.visibility = View.VISIBLE
-        mBinding.layoutBottom.speedBtn.setOnClickListener { onSpeedClick(it) }
+        mBinding.layoutBottom.speedText.visibility = View.VISIBLE
+        mBinding.layoutBottom.speedText.setOnClickListener { onSpeedClick(it) }
     }
 
     private fun setupGestureDetector() {
@@ -252,12 +252,12 @@ class FullScreenVideoView @JvmOverloads constructor(
         // At 1.0 the button goes back to its default label. Other speeds copy the item label, for
         // example "1.5X", in bold.
         if (videoSpeed == 1.0f) {
-            mBinding.layoutBottom.speedBtn.text =
+            mBinding.layoutBottom.speedText.text =
                 resources.getString(R.string.video_speed)
-            mBinding.layoutBottom.speedBtn.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+            mBinding.layoutBottom.speedText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
         } else {
-            mBinding.layoutBottom.speedBtn.text = textView.getText()
-            mBinding.layoutBottom.speedBtn.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
+            mBinding.layoutBottom.speedText.text = textView.getText()
+            mBinding.layoutBottom.speedText.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
         }
         popupWindow.dismiss()
     }

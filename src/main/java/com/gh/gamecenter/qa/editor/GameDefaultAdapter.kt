@@ -32,7 +32,7 @@ class GameDefaultAdapter(
         ImageUtils.display(holder.binding.gameIcon, entity.icon)
         holder.binding.gameName.text = entity.name
         // Unknown types get an empty label rather than an error.
-        holder.binding.gameLabel.text = when (entity.type) {
+        holder.binding.gameName.text = when (entity.type) {
             "upload" -> "上次投稿"
             "follow" -> "我关注的"
             "played" -> "最近玩过"

@@ -159,7 +159,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
      */
     override fun onAlbumMediaLoad(cursor: Cursor?) {
         adapter.swapCursor(cursor)
-        binding.reuseNoneData.emptyContainer.visibility = View.GONE
+        binding.reuseNoneData.emptyView.visibility = View.GONE
         binding.reuseLlLoading.root.visibility = View.GONE
         binding.reuseNoConnection.root.visibility = View.GONE
         binding.listRefresh.isRefreshing = false

@@ -148,10 +148,10 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             getDrawableByIdWithContext(R.drawable.bg_cl_surface_strongly, binding.root.context)
 
         // 图标
-        binding.gameIconView.bind(entity)
+        binding.gameImage.bind(entity)
 
         // 标题
-        binding.gameNameTv.text = entity.name
+        binding.gameName.text = entity.name
 
         // 文案
         val timeText = if (entity.test?.isEnabled == true) entity.test?.text ?: "" else TimeUtils.formatTimeToDate(entity.time?.timestamp ?: 0L)
@@ -161,7 +161,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         binding.gameDescTv.text = if (entity.type == "appointment") entity.subtitle else "$timeText · ${entity.subtitle}"
 
         // 配色
-        binding.gameNameTv.setTextColor(getColorByIdWithContext(R.color.text_title, binding.root.context))
+        binding.gameName.setTextColor(getColorByIdWithContext(R.color.text_title, binding.root.context))
         binding.gameDescTv.setTextColor(getColorByIdWithContext(R.color.text_theme, binding.root.context))
 
         // 标签
@@ -207,14 +207,14 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             }
 
             // 左右虚线装饰图集
-            binding.dividerLeftIv.setImageResource(R.drawable.card_divider_left)
-            binding.dividerRightIv.setImageResource(R.drawable.card_divider_right)
+            binding.leftCardDividerIv.setImageResource(R.drawable.card_divider_left)
+            binding.rightCardDividerIv.setImageResource(R.drawable.card_divider_right)
 
             // 右侧内容文字
             binding.infoTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, binding.root.context))
 
             // 右侧内容箭头
-            binding.infoArrowIv.setImageResource(R.drawable.ic_auxiliary_arrow_right_8)
+            binding.arrowIv.setImageResource(R.drawable.ic_auxiliary_arrow_right_8)
 
             // 右侧内容
             entity.communityTop?.let {
@@ -279,7 +279,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             GameViewHolder(binding.root).apply {
                 downloadButton = binding.downloadBtn
                 tagTv = binding.downloadTagTv
-                lottieView = binding.downloadLottie
+                lottieView = binding.downloadTipsLottie
             },
         )
 

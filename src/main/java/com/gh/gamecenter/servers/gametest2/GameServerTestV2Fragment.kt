@@ -317,22 +317,22 @@ class GameServerTestV2Fragment : LazyFragment() {
             }
 
             // 设置面板设置完后就可以展示了
-            binding?.settingPanel?.addView(root, FrameLayout.LayoutParams(
+            binding?.settingContainer?.addView(root, FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ))
         }
         // 因为需要先完成布局后才有高度
-        binding?.settingPanel?.post {
+        binding?.settingContainer?.post {
             // If binding is gone the height falls back to 0, and the animation moves from 0 to 0.
-            val panelHeight = binding?.settingPanel?.height ?: 0
+            val panelHeight = binding?.settingContainer?.height ?: 0
             binding?.settingMask?.isVisible = true
 
             val animatorSet = AnimatorSet()
             // 设置面板向下弹出 ✅
             val dropUpdateAnimator = ValueAnimator.ofFloat(0F, panelHeight.toFloat()).apply {
                 addUpdateListener {
-                    binding?.settingPanel?.translationY = it.animatedValue as Float
+                    binding?.settingContainer?.translationY = it.animatedValue as Float
                 }
             }
             // 遮罩黑屏半透明 ✅
@@ -363,12 +363,12 @@ class GameServerTestV2Fragment : LazyFragment() {
         // While an animation runs this returns without doing anything. onBackPressed still returns
         // true in that case, so the back press is consumed with no effect.
         if (settingBinding == null || isAnimating) return
-        val panelHeight = binding?.settingPanel?.height ?: 0
+        val panelHeight = binding?.settingContainer?.height ?: 0
         val animatorSet = AnimatorSet()
         // 设置面板向上隐藏 ✅
         val riseUpdateAnimator = ValueAnimator.ofFloat(panelHeight.toFloat(), 0F).apply {
             addUpdateListener {
-                binding?.settingPanel?.translationY = it.animatedValue as Float
+                binding?.settingContainer?.translationY = it.animatedValue as Float
             }
         }
         // 遮罩黑屏渐渐融解 ✅
@@ -392,7 +392,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             binding?.filterBarLayout?.setBackgroundColor(getColorByIdWithContext(R.color.ui_bg_default, requireContext()))
             // Clearing the views and nulling settingBinding marks the panel closed. onBackPressed,
             // onNightModeChanged and the check above all test settingBinding for that.
-            binding?.settingPanel?.removeAllViews()
+            binding?.settingContainer?.removeAllViews()
             settingBinding = null
         }
         animatorSet.start()
@@ -434,7 +434,7 @@ class GameServerTestV2Fragment : LazyFragment() {
     }
 
     fun dismissGuide() {
-        binding?.guideContainer?.animate()
+        binding?.settingGuideContainer?.animate()
                 ?.alpha(0F)
                 ?.setDuration(200)
                 ?.onAnimationEnd {

@@ -84,7 +84,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         binding.contentLayout.background = getDrawableByIdWithContext(2131232702, binding.root.context)
         binding.contentLayout2.background = getDrawableByIdWithContext(2131232702, binding.root.context)
         binding.icon.displayGameIcon(entity)
-        binding.name.text = entity.name
+        binding.gameName.text = entity.name
         // An active test shows its own text, with null text giving an empty string; otherwise the
         // formatted time is shown, and a missing time formats 0L.
         val time = if (entity.testEntity?.isActive == true) {
@@ -95,49 +95,49 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         // Appointments show the subtitle alone; other types get the time prefix, e.g. "<time> ·
         // <subtitle>".
         binding.desc.text = if (entity.type == "appointment") entity.subtitle else "$time · ${entity.subtitle}"
-        binding.name.setTextColor(getColorByIdWithContext(2131100636, binding.root.context))
+        binding.gameName.setTextColor(getColorByIdWithContext(2131100636, binding.root.context))
         binding.desc.setTextColor(getColorByIdWithContext(2131100642, binding.root.context))
         when (entity.type) {
             "update" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.primary_theme_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(getColorByIdWithContext(2131100643, binding.status.context))
-                binding.status.text = "更新"
+                binding.statusTv.setTextColor(getColorByIdWithContext(2131100643, binding.statusTv.context))
+                binding.statusTv.text = "更新"
             }
 
             "first" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.primary_theme_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(getColorByIdWithContext(2131100643, binding.status.context))
-                binding.status.text = "首发"
+                binding.statusTv.setTextColor(getColorByIdWithContext(2131100643, binding.statusTv.context))
+                binding.statusTv.text = "首发"
             }
 
             "test" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.primary_theme_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(getColorByIdWithContext(2131100643, binding.status.context))
-                binding.status.text = "测试"
+                binding.statusTv.setTextColor(getColorByIdWithContext(2131100643, binding.statusTv.context))
+                binding.statusTv.text = "测试"
             }
 
             "appointment" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.secondary_yellow_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(
-                    getColorByIdWithContext(com.gh.gamecenter.common.R.color.secondary_yellow, binding.status.context)
+                binding.statusTv.setTextColor(
+                    getColorByIdWithContext(com.gh.gamecenter.common.R.color.secondary_yellow, binding.statusTv.context)
                 )
-                binding.status.text = "预约"
+                binding.statusTv.text = "预约"
             }
         }
 
@@ -147,8 +147,8 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         binding.contentLayout.setPadding(0, 0, 0, paddingBottom)
         binding.infoGroup.setVisibilityWithCallback(entity.communityTop == null) {
             binding.tvDivider.setDashLineColor(getColorByIdWithContext(2131100679, binding.root.context))
-            binding.ivDividerLeft.setImageResource(R.drawable.card_divider_left)
-            binding.ivDividerRight.setImageResource(R.drawable.card_divider_right)
+            binding.leftCardDividerIv.setImageResource(R.drawable.card_divider_left)
+            binding.rightCardDividerIv.setImageResource(R.drawable.card_divider_right)
             binding.communityTop.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
             binding.communityTopIcon.setImageResource(R.drawable.ic_auxiliary_arrow_right_8)
             // Title and click handling are set only when communityTop exists, and a click does

@@ -85,7 +85,7 @@ class SubjectTabFragment : ToolbarFragment() {
      * fragments the manager restored after recreation instead of adding duplicates.
      */
     private val switcherTagPrefix by lazy {
-        "android:switcher:${binding.subjectViewPager.id}:"
+        "android:switcher:${binding.subjectViewpager.id}:"
     }
 
     private var columnCollectionId: String = ""
@@ -112,7 +112,7 @@ class SubjectTabFragment : ToolbarFragment() {
             TabType.COLUMN_COLLECTION_MAIN_WRAPPER -> {
                 // Offset 0 re-runs the settled styling, which re-reads text colours from the new
                 // theme.
-                updateTabScale(binding.subjectViewPager.currentItem, 0f)
+                updateTabScale(binding.subjectViewpager.currentItem, 0f)
             }
 
             TabType.SUBJECT_NORMAL, TabType.COLUMN_COLLECTION_TAB_WRAPPER -> {
@@ -216,15 +216,15 @@ class SubjectTabFragment : ToolbarFragment() {
         tabItemBindings.forEachIndexed { index, itemMainBinding ->
             // 以下情况将未选中的tab项重置为初始值
             if (index != leftSelectedIndex && index != position && index != rightSelectedIndex) {
-                if (itemMainBinding.tabTitle.scaleX != 1f) {
-                    itemMainBinding.tabTitle.scaleX = 1f
-                    itemMainBinding.tabTitle.scaleY = 1f
+                if (itemMainBinding.title.scaleX != 1f) {
+                    itemMainBinding.title.scaleX = 1f
+                    itemMainBinding.title.scaleY = 1f
                 }
-                itemMainBinding.tabTitle.setTextColor(textColorNormal)
+                itemMainBinding.title.setTextColor(textColorNormal)
 
-                if (itemMainBinding.tabIcon.scaleX != 1f) {
-                    itemMainBinding.tabIcon.scaleX = 1f
-                    itemMainBinding.tabIcon.scaleY = 1f
+                if (itemMainBinding.titleImage.scaleX != 1f) {
+                    itemMainBinding.titleImage.scaleX = 1f
+                    itemMainBinding.titleImage.scaleY = 1f
                 }
             }
 
@@ -232,14 +232,14 @@ class SubjectTabFragment : ToolbarFragment() {
             // the current position right away.
             if (index == position) {
                 if (positionOffset == 0f) {
-                    itemMainBinding.tabTitle.setTextColor(textColorSelected)
+                    itemMainBinding.title.setTextColor(textColorSelected)
                 }
-                itemMainBinding.tabTitle.setTypeface(itemMainBinding.tabTitle.typeface, Typeface.BOLD)
+                itemMainBinding.title.setTypeface(itemMainBinding.title.typeface, Typeface.BOLD)
             } else {
                 if (positionOffset == 0f) {
-                    itemMainBinding.tabTitle.setTextColor(textColorNormal)
+                    itemMainBinding.title.setTextColor(textColorNormal)
                 }
-                itemMainBinding.tabTitle.setTypeface(null, Typeface.NORMAL)
+                itemMainBinding.title.setTypeface(null, Typeface.NORMAL)
             }
         }
     }
@@ -446,7 +446,7 @@ class SubjectTabFragment : ToolbarFragment() {
             }
             if (binding.subjectTabContainer.isVisible) {
                 binding.subjectTabIndicator.setupWithTabLayout(binding.subjectTab)
-                binding.subjectTabIndicator.setupWithViewPager(binding.subjectViewPager)
+                binding.subjectTabIndicator.setupWithViewPager(binding.subjectViewpager)
             }
             val adapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
@@ -461,8 +461,8 @@ class SubjectTabFragment : ToolbarFragment() {
                     return tags.getListItemSafely(position) ?: ""
                 }
             }
-            binding.subjectViewPager.adapter = adapter
-            binding.subjectTab.setupWithViewPager(binding.subjectViewPager)
+            binding.subjectViewpager.adapter = adapter
+            binding.subjectTab.setupWithViewPager(binding.subjectViewpager)
             updateTabStyle()
             return
         }
@@ -583,14 +583,14 @@ class SubjectTabFragment : ToolbarFragment() {
 
         // Posted so it runs after the adapter below is set. setCurrentItem has no effect on a
         // pager without one.
-        binding.subjectViewPager.post {
+        binding.subjectViewpager.post {
             applyPagerState(fragmentMap, data)
         }
 
         val columnCollectionId = requireArguments().getString("column_collection_id", "")
         val columnCollectionName = requireArguments().getString("column_collection_name", "")
 
-        binding.subjectViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.subjectViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -620,12 +620,12 @@ class SubjectTabFragment : ToolbarFragment() {
             }
         }
 
-        binding.subjectViewPager.adapter = adapter
-        binding.subjectTab.setupWithViewPager(binding.subjectViewPager)
+        binding.subjectViewpager.adapter = adapter
+        binding.subjectTab.setupWithViewPager(binding.subjectViewpager)
 
         binding.subjectTabIndicator.apply {
             setupWithTabLayout(binding.subjectTab)
-            setupWithViewPager(binding.subjectViewPager)
+            setupWithViewPager(binding.subjectViewpager)
         }
 
         updateTabStyle()
@@ -633,7 +633,7 @@ class SubjectTabFragment : ToolbarFragment() {
 
     private fun applyPagerState(fragments: ArrayList<Fragment>, subjectList: List<SubjectData>) {
         // Keeps every page alive, so switching tabs does not recreate them.
-        binding.subjectViewPager.offscreenPageLimit = fragments.size
+        binding.subjectViewpager.offscreenPageLimit = fragments.size
         val position = arguments?.getInt("position", 0) ?: 0
         val columnName = arguments?.getString("columnName") ?: ""
         // A matching columnName wins over "position". When no name matches, indexOfFirst gives -1,
@@ -644,7 +644,7 @@ class SubjectTabFragment : ToolbarFragment() {
             position
         }
         if (index < subjectList.size) {
-            binding.subjectViewPager.setCurrentItem(index, false)
+            binding.subjectViewpager.setCurrentItem(index, false)
         }
     }
 
@@ -866,36 +866,36 @@ class SubjectTabFragment : ToolbarFragment() {
         }
         binding.settingShadeView.setOnClickListener { showExitConfirmDialog() }
         val settingBinding = LayoutColumnCollectionSettingBinding.inflate(layoutInflater, null, false)
-        settingBinding.followRv.isNestedScrollingEnabled = false
-        settingBinding.moreRv.isNestedScrollingEnabled = false
+        settingBinding.followRecyclerView.isNestedScrollingEnabled = false
+        settingBinding.moreRecyclerView.isNestedScrollingEnabled = false
         // Adapters are attached only after their lists are committed, so the RecyclerView first
         // lays out with the full data.
         columnCollectionViewModel?.followList?.value?.let {
             followAdapter.submitList(it) {
-                settingBinding.followRv.adapter = followAdapter
+                settingBinding.followRecyclerView.adapter = followAdapter
             }
         } ?: run {
-            settingBinding.followRv.adapter = followAdapter
+            settingBinding.followRecyclerView.adapter = followAdapter
         }
         columnCollectionViewModel?.moreList?.value?.let {
             moreAdapter.submitList(it) {
-                settingBinding.moreRv.adapter = moreAdapter
+                settingBinding.moreRecyclerView.adapter = moreAdapter
             }
         } ?: run {
-            settingBinding.moreRv.adapter = moreAdapter
+            settingBinding.moreRecyclerView.adapter = moreAdapter
         }
-        settingBinding.followRv.layoutManager = FlexboxLayoutManager(requireContext()).apply {
+        settingBinding.followRecyclerView.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             justifyContent = JustifyContent.FLEX_START
         }
-        settingBinding.moreRv.layoutManager = FlexboxLayoutManager(requireContext()).apply {
+        settingBinding.moreRecyclerView.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             justifyContent = JustifyContent.FLEX_START
         }
-        itemTouchHelper.attachToRecyclerView(settingBinding.followRv)
+        itemTouchHelper.attachToRecyclerView(settingBinding.followRecyclerView)
         // The "more" section starts hidden when there is nothing to add, and showOrHideMore later
         // animates it in.
         settingBinding.moreContainer.isVisible = !columnCollectionViewModel?.moreList?.value.isNullOrEmpty()
-        settingBinding.saveTv.setOnClickListener { showPanel { saveCustomSetting() } }
-        settingBinding.cancelTv.setOnClickListener { showPanel() }
+        settingBinding.saveText.setOnClickListener { showPanel { saveCustomSetting() } }
+        settingBinding.cancelText.setOnClickListener { showPanel() }
         // 拦截面板内的点击，避免传递到遮罩
         settingBinding.root.setOnClickListener { }
         columnCollectionBinding = settingBinding

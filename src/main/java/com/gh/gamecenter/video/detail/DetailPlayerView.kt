@@ -161,12 +161,12 @@ class DetailPlayerView @JvmOverloads constructor(
 
     fun showFullscreenTitle() {
         mTopContainer.background = ContextCompat.getDrawable(context, R.drawable.video_title_bg)
-        mBinding.titleContainerLayout.videoTitleContainer.visibility = View.VISIBLE
+        mBinding.containerRl.videoTitleContainer.visibility = View.VISIBLE
     }
 
     fun resetTitleBar() {
         mTopContainer?.setBackgroundResource(0)
-        mBinding.titleContainerLayout.videoTitleContainer.visibility = View.GONE
+        mBinding.containerRl.videoTitleContainer.visibility = View.GONE
     }
 
     fun setControlsGone(gone: Boolean) {
@@ -182,7 +182,7 @@ class DetailPlayerView @JvmOverloads constructor(
         // Runs after the view model is set, so the unmute reaches the manager for this view's key.
         // No entity may be bound yet, in which case isMuted is left untouched.
         unmuteVolume()
-        mBinding.ivVolume.setOnClickListener { onVolumeButtonClick() }
+        mBinding.volume.setOnClickListener { onVolumeButtonClick() }
     }
 
     @SuppressLint("CheckResult")
@@ -241,7 +241,7 @@ class DetailPlayerView @JvmOverloads constructor(
             videoEntity.game?.iconSubscript
         )
 
-        ImageUtils.display(mBinding.userIconSiv, videoEntity.user.icon)
+        ImageUtils.display(mBinding.userIconBorderIv, videoEntity.user.icon)
         if (videoEntity.user.border.isNotEmpty()) {
             mBinding.headDecorationIdv.visibility = View.VISIBLE
             ImageUtils.display(mBinding.headDecorationIdv, videoEntity.user.border)
@@ -250,14 +250,14 @@ class DetailPlayerView @JvmOverloads constructor(
         }
 
         mBinding.userNameTv.setOnClickListener { onUserNameClick(videoEntity) }
-        mBinding.userIconSiv.setOnClickListener { onAvatarClick(videoEntity) }
+        mBinding.userIconBorderIv.setOnClickListener { onAvatarClick(videoEntity) }
         mBinding.gameTitleContainer.setOnClickListener { onGameNameClick(videoEntity) }
         mBinding.gameIconGiv.setOnClickListener { onGameIconClick(videoEntity) }
         mBinding.commentIv.setOnClickListener { onCommentClick(videoEntity) }
         mBinding.attentionIv.setOnClickListener { onFollowClick(videoEntity) }
         mBinding.shareContainer.setOnClickListener { onShareClick() }
         mBinding.recommendTipsLayout.setOnClickListener { onRecommendClick() }
-        mBinding.closeRecommendIv.setOnClickListener { onDismissRecommendClick() }
+        mBinding.closeIv.setOnClickListener { onDismissRecommendClick() }
         mBinding.uploadProtocolTv.setOnClickListener { onProtocolClick() }
         mBinding.retryClickArea.setOnClickListener { onRetryClick() }
 
@@ -457,7 +457,7 @@ class DetailPlayerView @JvmOverloads constructor(
         if (!NetworkUtils.isAvailable(mContext)) {
             ToastUtils.show(context, "网络错误，视频播放失败")
             setViewShowState(mStartButton, INVISIBLE)
-            mBinding.errorLayout.visibility = View.VISIBLE
+            mBinding.errorContainer.visibility = View.VISIBLE
             return
         }
         ignoreNextSeekComplete = true
@@ -488,7 +488,7 @@ class DetailPlayerView @JvmOverloads constructor(
             mNetChanged = true
         }
         // 错误界面下网络恢复时自动重试
-        if (mBinding.errorLayout.visibility == View.VISIBLE && "NONE" != netState) {
+        if (mBinding.errorContainer.visibility == View.VISIBLE && "NONE" != netState) {
             reportPlayerEvent("自动重试")
             setSeekOnStart(currentPositionWhenPlaying.toLong())
             startPlayLogic()
@@ -810,7 +810,7 @@ class DetailPlayerView @JvmOverloads constructor(
         ToastUtils.show(context, "网络错误，视频播放失败")
         setViewShowState(mStartButton, INVISIBLE)
         setViewShowState(mLoadingProgressBar, GONE)
-        mBinding.errorLayout.visibility = View.VISIBLE
+        mBinding.errorContainer.visibility = View.VISIBLE
         // The retry budget is one automatic retry, shared with onError. It resets only in
         // onDetachedFromWindow.
         if (autoRetryCount < 1) {
@@ -825,7 +825,7 @@ class DetailPlayerView @JvmOverloads constructor(
         ToastUtils.show(context, "网络错误，视频播放失败")
 
         setViewShowState(mStartButton, INVISIBLE)
-        mBinding.errorLayout.visibility = View.VISIBLE
+        mBinding.errorContainer.visibility = View.VISIBLE
         if (autoRetryCount < 1) {
             setSeekOnStart(currentPositionWhenPlaying.toLong())
             startPlayLogic()
@@ -864,7 +864,7 @@ class DetailPlayerView @JvmOverloads constructor(
 
     fun muteVolume(report: Boolean = false) {
         videoEntity?.isMuted = true
-        mBinding.ivVolume.setImageResource(R.drawable.ic_video_volume_off)
+        mBinding.volume.setImageResource(R.drawable.ic_video_volume_off)
         (getGSYVideoManager() as CustomManager).setMuted(true)
 
         if (report) {
@@ -877,7 +877,7 @@ class DetailPlayerView @JvmOverloads constructor(
 
     fun unmuteVolume(report: Boolean = false) {
         videoEntity?.isMuted = false
-        mBinding.ivVolume.setImageResource(R.drawable.ic_video_volume_on)
+        mBinding.volume.setImageResource(R.drawable.ic_video_volume_on)
         (getGSYVideoManager() as CustomManager).setMuted(false)
 
         if (report) {
@@ -972,7 +972,7 @@ class DetailPlayerView @JvmOverloads constructor(
         setViewShowState(mStartButton, View.INVISIBLE)
         setViewShowState(mBottomProgressBar, View.VISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
     }
 
     override fun changeUiToPreparingShow() {
@@ -981,7 +981,7 @@ class DetailPlayerView @JvmOverloads constructor(
         setViewShowState(mThumbImageViewLayout, View.VISIBLE)
         setViewShowState(mBottomProgressBar, View.VISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
         createNetWorkState()
         listenerNetWorkState()
         // The spinner is hidden just above. If the player is still preparing after 2 s,
@@ -1020,7 +1020,7 @@ class DetailPlayerView @JvmOverloads constructor(
             }
         }
 
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
     }
 
     override fun changeUiToPlayingBufferingShow() {
@@ -1041,7 +1041,7 @@ class DetailPlayerView @JvmOverloads constructor(
 
         setViewShowState(mBottomProgressBar, View.GONE)
         setViewShowState(mBottomContainer, View.VISIBLE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
 
         removeLikeAnimation()
         // After a pause, the next playing state shows the controls first and then auto-hides them.
@@ -1052,7 +1052,7 @@ class DetailPlayerView @JvmOverloads constructor(
         super.changeUiToCompleteShow()
         setViewShowState(mBottomProgressBar, View.VISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
     }
 
     override fun changeUiToCompleteClear() {
@@ -1064,7 +1064,7 @@ class DetailPlayerView @JvmOverloads constructor(
         super.changeUiToError()
         setViewShowState(mStartButton, View.INVISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.VISIBLE
+        mBinding.errorContainer.visibility = View.VISIBLE
     }
 
     override fun changeUiToPlayingBufferingClear() {

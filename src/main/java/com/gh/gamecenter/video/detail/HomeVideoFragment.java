@@ -101,20 +101,20 @@ public final class HomeVideoFragment extends LazyFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding = null;
         }
-        if (binding.viewPager != null) {
+        if (binding.mViewPager != null) {
             FragmentHomeVideoBinding binding2 = this$0.mBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding2 = null;
             }
-            TabIndicatorView tabIndicatorView = binding2.tabIndicator;
+            TabIndicatorView tabIndicatorView = binding2.mTabIndicator;
             FragmentHomeVideoBinding binding3 = this$0.mBinding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 binding1 = binding3;
             }
-            tabIndicatorView.updateIndicator(binding1.viewPager.getCurrentItem(), 0.0F);
+            tabIndicatorView.updateIndicator(binding1.mViewPager.getCurrentItem(), 0.0F);
         }
     }
 
@@ -238,7 +238,7 @@ public final class HomeVideoFragment extends LazyFragment {
             if (binding == null) {
                 return null;
             }
-            return binding.viewPager.getCurrentItem() == 0 ? this.attentionFragment : this.recommendFragment;
+            return binding.mViewPager.getCurrentItem() == 0 ? this.attentionFragment : this.recommendFragment;
         }
         return this.recommendFragment;
     }
@@ -405,7 +405,7 @@ public final class HomeVideoFragment extends LazyFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         binding2 = null;
                     }
-                    TextView marqueeTitle = binding2.marqueeTitle;
+                    TextView marqueeTitle = binding2.marqueeAdTitle;
                     ArrayList<SettingsEntity.Advertisement> list1 = videoAds.getMarqueeAds();
                     Intrinsics.checkNotNull(list1);
                     marqueeTitle.setText(list1.get(0).getTitle());
@@ -415,7 +415,7 @@ public final class HomeVideoFragment extends LazyFragment {
                         binding3 = null;
                     }
                     // selected so the marquee text scrolls
-                    binding3.marqueeTitle.setSelected(true);
+                    binding3.marqueeAdTitle.setSelected(true);
                     FragmentHomeVideoBinding binding4 = this.mBinding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -584,7 +584,7 @@ public final class HomeVideoFragment extends LazyFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding = null;
             }
-            binding.viewPager.setCurrentItem(1);
+            binding.mViewPager.setCurrentItem(1);
         }
     }
 
@@ -720,7 +720,7 @@ public final class HomeVideoFragment extends LazyFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding = null;
         }
-        ViewPager viewPager = binding.viewPager;
+        ViewPager viewPager = binding.mViewPager;
         // The limit equals the page count, so both tabs stay alive when the user switches between
         // them.
         viewPager.setOffscreenPageLimit(this.fragments.size());
@@ -790,7 +790,7 @@ public final class HomeVideoFragment extends LazyFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding2 = null;
         }
-        TabLayout tabLayout = binding2.tabLayout;
+        TabLayout tabLayout = binding2.mTabLayout;
         FragmentHomeVideoBinding binding3 = this.mBinding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -798,38 +798,38 @@ public final class HomeVideoFragment extends LazyFragment {
         }
         // setupWithViewPager builds the tabs from the adapter titles. The custom tab views below
         // must be set after this call, or they would be replaced.
-        tabLayout.setupWithViewPager(binding3.viewPager);
+        tabLayout.setupWithViewPager(binding3.mViewPager);
         if (isHomeVideo) {
             FragmentHomeVideoBinding binding4 = this.mBinding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding4 = null;
             }
-            binding4.tabIndicator.setVisibility(0);
+            binding4.mTabIndicator.setVisibility(0);
             FragmentHomeVideoBinding binding5 = this.mBinding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding5 = null;
             }
-            TabIndicatorView tabIndicatorView = binding5.tabIndicator;
+            TabIndicatorView tabIndicatorView = binding5.mTabIndicator;
             FragmentHomeVideoBinding binding6 = this.mBinding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding6 = null;
             }
-            tabIndicatorView.setupWithTabLayout(binding6.tabLayout);
+            tabIndicatorView.setupWithTabLayout(binding6.mTabLayout);
             FragmentHomeVideoBinding binding7 = this.mBinding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding7 = null;
             }
-            TabIndicatorView tabIndicatorView2 = binding7.tabIndicator;
+            TabIndicatorView tabIndicatorView2 = binding7.mTabIndicator;
             FragmentHomeVideoBinding binding8 = this.mBinding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding8 = null;
             }
-            tabIndicatorView2.setupWithViewPager(binding8.viewPager);
+            tabIndicatorView2.setupWithViewPager(binding8.mViewPager);
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -845,14 +845,14 @@ public final class HomeVideoFragment extends LazyFragment {
             }
             // createTabView returns a view only for index 0. Any other index keeps its default
             // tab.
-            int childCount = binding4.tabLayout.getChildCount();
+            int childCount = binding4.mTabLayout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 FragmentHomeVideoBinding binding5 = this.mBinding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     binding5 = null;
                 }
-                TabLayout.Tab tabAt = binding5.tabLayout.getTabAt(i);
+                TabLayout.Tab tabAt = binding5.mTabLayout.getTabAt(i);
                 if (tabAt != null) {
                     String title;
                     if (tabAt.getText() != null) {

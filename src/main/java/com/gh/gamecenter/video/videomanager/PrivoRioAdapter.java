@@ -99,7 +99,7 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
             // Draft rows always sit before the footer, so here position is a valid index into
             // dataList.
             PrivoRioEntity entity = this.dataList.get(position);
-            ((PrivoRioViewHolder) holder).getBinding().titleTv.setText(entity.getTitle().length() == 0 ? "（缺少标题）" : entity.getTitle());
+            ((PrivoRioViewHolder) holder).getBinding().articleDraftTitle.setText(entity.getTitle().length() == 0 ? "（缺少标题）" : entity.getTitle());
             // A missing forum id or a missing game shows the placeholder. Each branch sets text
             // size, padding, drawable and background so a recycled view keeps nothing from the
             // other style.
@@ -122,7 +122,7 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
             // The listeners capture this row's entity and are replaced on every bind, so a
             // recycled row never acts on an old draft.
             holder.itemView.setOnClickListener(view -> onItemClick(this, entity, view));
-            ((PrivoRioViewHolder) holder).getBinding().deleteBtn.setOnClickListener(view -> onDeleteClick(this, entity, view));
+            ((PrivoRioViewHolder) holder).getBinding().articleDraftDelete.setOnClickListener(view -> onDeleteClick(this, entity, view));
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).bindWithRetry(this.viewModel, this.hasMore, this.isLoadingMore, this.hasError);
         }

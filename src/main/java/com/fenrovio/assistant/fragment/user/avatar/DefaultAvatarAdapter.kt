@@ -40,7 +40,7 @@ class DefaultAvatarAdapter(context: Context, private val mViewModel: ChooseDefau
         // Uses DefaultAvatar equality, so an equal item marks as selected.
         holder.binding.selectedIv.visibility = if (mViewModel.selectedAvatar == item) View.VISIBLE else View.GONE
 
-        holder.binding.borderView.background = GradientDrawable().apply {
+        holder.binding.iconBorderView.background = GradientDrawable().apply {
             setColor(R.color.transparent.getColorById())
             shape = GradientDrawable.OVAL
             // The stroke is 0.5dp black at alpha 0x1A (about 10% opaque).

@@ -222,7 +222,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
         noDataView?.findViewById<TextView>(R.id.reuseResetLoadTv)?.isVisible = false
         noDataView?.findViewById<ImageView>(R.id.reuseNoneDataIv)?.setImageResource(com.gh.gamecenter.common.R.drawable.ic_data_load_exception)
         // Relies on mBinding, which onViewInflated sets; the skeleton is stored as loadingDialog.
-        loadingDialog = Skeleton.bind(mBinding.skeletonContainer)
+        loadingDialog = Skeleton.bind(mBinding.listSkeleton)
                 .o(true)
                 .i(18)
                 .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)

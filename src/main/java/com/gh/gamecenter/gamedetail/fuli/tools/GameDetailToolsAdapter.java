@@ -123,7 +123,7 @@ public class GameDetailToolsAdapter extends BaseRecyclerAdapter {
         holder.itemView.setPadding(0, DensityUtils.dip2px(context, 10), 0, DensityUtils.dip2px(context, 10));
         holder.binding.toolboxItemTitle.setText(tool.getTitle());
         holder.binding.toolboxItemDes.setText(tool.getDescription());
-        ImageUtils.display(holder.binding.toolboxItemIcon, tool.getIcon());
+        ImageUtils.display(holder.binding.toolboxItemGameThumb, tool.getIcon());
         holder.itemView.setOnClickListener(view -> onToolClick(tool, view));
     }
 

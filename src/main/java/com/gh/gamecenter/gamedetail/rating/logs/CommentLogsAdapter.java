@@ -98,12 +98,12 @@ public final class CommentLogsAdapter extends ListAdapter<RatingComment> {
             ViewGroup viewGroup = logItemViewHolder.getBinding().container;
             Context mContext = this.mContext;
             viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, mContext));
-            logItemViewHolder.getBinding().userName.setText(commentLog.getUser().getName());
-            TextView textView = logItemViewHolder.getBinding().userName;
+            logItemViewHolder.getBinding().userNameTv.setText(commentLog.getUser().getName());
+            TextView textView = logItemViewHolder.getBinding().userNameTv;
             Context mContext2 = this.mContext;
             textView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100621, mContext2));
-            logItemViewHolder.getBinding().ratingStar.setRating(commentLog.getStar());
-            logItemViewHolder.getBinding().time.setText(ExposureTracker.format(commentLog.getTime()));
+            logItemViewHolder.getBinding().ratingStart.setRating(commentLog.getStar());
+            logItemViewHolder.getBinding().timeTv.setText(ExposureTracker.format(commentLog.getTime()));
             TextView textView2 = logItemViewHolder.getBinding().content;
             Context mContext3 = this.mContext;
             textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, mContext3));

@@ -78,7 +78,7 @@ class CustomGamePluginAdapter(
         GameDownloadViews.bindGameName(binding.gameName, gameEntity, true)
         // 不显示下载数量
         binding.gamePlayCount.isVisible = false
-        GameDownloadViews.bindGameTags(binding.labelList, binding.sellingPointLayout, gameEntity, "")
+        GameDownloadViews.bindGameTags(binding.labelList, binding.layoutSellingPoints, gameEntity, "")
         binding.gameRating.setCompoundDrawablesBounds(if (gameEntity.getScore() > 3) R.drawable.game_horizontal_rating.getDrawableRes() else null, null, null)
         binding.gameRating.setPadding(0, 0, if (gameEntity.getScore() > 3) DensityUtils.dpToPx(8f) else 0, 0)
         // Exactly 10.0 is shown as "10" rather than "10.0".
@@ -114,7 +114,7 @@ class CustomGamePluginAdapter(
         )
 
         DownloadItemUtils.bindHolderWithSourceFlag(context, gameEntity, CustomGameItemViewHolder.BindingViewHolder(holder.binding), PluginLocation.only_index, false, null)
-        binding.titleLayout.root.setVisible(true)
+        binding.layoutTitle.root.setVisible(true)
         binding.neverRemind.setVisible(false)
         binding.neverRemind.setOnClickListener {
             // The title pairs the game name with the platform of its first package entry.

@@ -84,8 +84,8 @@ class CustomHomeGameCollectionCarouselAdapter(
             binding.root.layoutParams.width = carouselWidth
             if (itemData.getUser().hasUser()) {
                 binding.userContainer.setVisibleOrGone(false)
-                ImageUtils.loadImage(binding.userImage, itemData.getUser().getAvatar())
-                binding.userTextView.text = itemData.getUser().getName()
+                ImageUtils.loadImage(binding.userIv, itemData.getUser().getAvatar())
+                binding.userTv.text = itemData.getUser().getName()
                 binding.userContainer.setOnClickListener {
                     onUserClick(this@CustomHomeGameCollectionCarouselAdapter, itemData, it)
                 }
@@ -96,15 +96,15 @@ class CustomHomeGameCollectionCarouselAdapter(
             // The width tag is set before loadImage so the loader can read the target size.
             binding.posterImage.setTag(ImageUtils.tagIds.tagKey, carouselWidth)
             ImageUtils.loadImage(binding.posterImage, itemData.getPoster())
-            binding.titleTextView.text = itemData.getTitle()
+            binding.titleTv.text = itemData.getTitle()
 
             // Only the first three games get icons; with fewer games the remaining icons stay
             // unset and are hidden below.
             itemData.getGames().take(3).forEachIndexed { index, entity ->
                 when (index) {
-                    0 -> binding.iconOne.setGame(entity)
-                    1 -> binding.iconTwo.setGame(entity)
-                    2 -> binding.iconThree.setGame(entity)
+                    0 -> binding.iconIvOne.setGame(entity)
+                    1 -> binding.iconIvTwo.setGame(entity)
+                    2 -> binding.iconIvThree.setGame(entity)
                 }
             }
 
@@ -116,7 +116,7 @@ class CustomHomeGameCollectionCarouselAdapter(
             // Any stamp other than "official" gets the chosen icon.
             binding.stampIv.setBackgroundResource(if ((itemData.getStamp() == "official")) R.drawable.ic_official else R.drawable.ic_chosen)
 
-            listOf(binding.iconOne, binding.iconTwo, binding.iconThree).forEachIndexed { index, it ->
+            listOf(binding.iconIvOne, binding.iconIvTwo, binding.iconIvThree).forEachIndexed { index, it ->
                 it.setVisibleOrHide(itemData.getGames().size < index + 1) {
                     // Looked up by index, so clicks on slots with no game do nothing.
                     val entity = itemData.getGames().getOrNull(index)

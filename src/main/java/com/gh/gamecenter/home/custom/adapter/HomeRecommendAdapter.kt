@@ -67,11 +67,11 @@ class HomeRecommendAdapter(private val listener: OnRecommendClickListener) : Bas
             // count as row ends.
             val isLastInRow = (bubbleInterval == 5 && ((position + 1) % 5 == 0))
 
-            binding.tvBubble.apply {
+            binding.bubbleText.apply {
                 // The bubble is hidden when there is no guide or the item ends a row; its text is
                 // set only when it is shown.
                 setVisibleOrHide(!it.hasGuide() || isLastInRow) {
-                    binding.tvBubble.text = it.guide.text
+                    binding.bubbleText.text = it.guide.text
                 }
             }
         }

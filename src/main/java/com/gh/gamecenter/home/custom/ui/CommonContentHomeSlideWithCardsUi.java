@@ -644,7 +644,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     // Adapter positions are mapped to real indexes, so the indicator and colors
                     // wrap with the loop.
-                    getBinding().indicator.onPageScrolled(getListAdapter().getRealPosition(position), positionOffset);
+                    getBinding().bannerIndicator.onPageScrolled(getListAdapter().getRealPosition(position), positionOffset);
                     int current = getListAdapter().getRealPosition(position);
                     int next = getListAdapter().getRealPosition(position + 1);
                     selectedIndex = current;
@@ -696,7 +696,7 @@ public final class CommonContentHomeSlideWithCardsUi {
             colorInt = ExtensionsKt.getColorByIdWithContext(2131100687, context);
         }
         cardEventListener.onColorChanged(colorInt);
-        ScaleIndicatorView indicator = binding.indicator;
+        ScaleIndicatorView indicator = binding.bannerIndicator;
         // The indicator is sized by the real slide count, not by the adapter's looped count.
         indicator.setPageSize(getListAdapter().getRealCount());
         indicator.refresh();

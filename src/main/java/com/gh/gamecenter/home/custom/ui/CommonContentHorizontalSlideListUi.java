@@ -65,25 +65,25 @@ public final class CommonContentHorizontalSlideListUi {
             Intrinsics.checkNotNullParameter(contentLabelGroup, "data");
             Intrinsics.checkNotNullParameter(layoutTitleCustomBinding, "layoutTitle");
             Intrinsics.checkNotNullParameter(function0, "trackInvoke");
-            LottieAnimationView lavRefresh = layoutTitleCustomBinding.lavRefresh;
+            LottieAnimationView lavRefresh = layoutTitleCustomBinding.refreshAnim;
             Intrinsics.checkNotNullExpressionValue(lavRefresh, "lavRefresh");
             ExtensionsKt.setViewGoneOrVisible(lavRefresh, true);
-            ConstraintLayout gUser = layoutTitleCustomBinding.gUser;
+            ConstraintLayout gUser = layoutTitleCustomBinding.userGroup;
             Intrinsics.checkNotNullExpressionValue(gUser, "gUser");
             ExtensionsKt.setViewGoneOrVisible(gUser, true);
-            layoutTitleCustomBinding.tvTitle.setText(contentLabelGroup.getName());
+            layoutTitleCustomBinding.titleTv.setText(contentLabelGroup.getName());
             // An empty right text keeps no click listener. A listener set by an earlier bind stays
             // on the view, but the view gets the same visibility flag as the refresh animation.
             if (contentLabelGroup.getRightText().length() == 0) {
-                TextView textView = layoutTitleCustomBinding.tvRight;
+                TextView textView = layoutTitleCustomBinding.rightTv;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvRight");
                 ExtensionsKt.setViewGoneOrVisible(textView, true);
             } else {
-                TextView textView2 = layoutTitleCustomBinding.tvRight;
+                TextView textView2 = layoutTitleCustomBinding.rightTv;
                 Intrinsics.checkNotNullExpressionValue(textView2, "tvRight");
                 ExtensionsKt.setViewGoneOrVisible(textView2, false);
-                layoutTitleCustomBinding.tvRight.setText(contentLabelGroup.getRightText());
-                layoutTitleCustomBinding.tvRight.setOnClickListener((v) -> onTitleClick(function0, v));
+                layoutTitleCustomBinding.rightTv.setText(contentLabelGroup.getRightText());
+                layoutTitleCustomBinding.rightTv.setOnClickListener((v) -> onTitleClick(function0, v));
             }
         }
 

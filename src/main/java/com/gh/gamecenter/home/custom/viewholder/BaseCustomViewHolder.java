@@ -224,8 +224,8 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
      * animation run.
      */
     public static final void onRefreshClick(LayoutTitleCustomBinding this_with, CustomTitleEventHelper eventHelper, BaseCustomViewHolder this$0, CustomSubjectItem item, View view) {
-        if (!this_with.lavRefresh.isAnimating()) {
-            this_with.lavRefresh.playAnimation();
+        if (!this_with.refreshAnim.isAnimating()) {
+            this_with.refreshAnim.playAnimation();
             eventHelper.refresh();
             EventTracker.trackClick(EventTracker.INSTANCE, this$0.getExposureHelper().getLocation(), "", "", item.getData().getName(), item.getData().getId(), "刷新", null, null, null, 448, null);
         }
@@ -262,7 +262,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
                                                 @NotNull String titleType,
                                                 @NotNull Function1<? super Boolean, Unit> visibleCallback) {
         if (item.getData().getStyleSetting().isHideTitle()) {
-            ConstraintLayout constraintLayout = titleBinding.clContainerTitle;
+            ConstraintLayout constraintLayout = titleBinding.containerTitle;
             ExtensionsKt.goneIf(constraintLayout, true);
             visibleCallback.invoke(Boolean.FALSE);
             return;
@@ -270,7 +270,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         // Case-sensitive substring match, so any style containing "refresh" counts and "Refresh"
         // does not.
         boolean isRefresh = StringsKt.contains(item.getData().getStyle(), "refresh", false);
-        ConstraintLayout constraintLayout2 = titleBinding.clContainerTitle;
+        ConstraintLayout constraintLayout2 = titleBinding.containerTitle;
         ExtensionsKt.goneIf(constraintLayout2, false);
         visibleCallback.invoke(Boolean.TRUE);
         CollectionEntity.CollectionData.Collection collection = item.getCollection();
@@ -284,32 +284,32 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         // showed, even for another item.
         if (!Intrinsics.areEqual(this.titleData.getName(), title)) {
             this.titleData.setName(title);
-            titleBinding.tvTitle.setText(title);
+            titleBinding.titleTv.setText(title);
         }
         // The user row needs both the showUser flag and a valid user.
         if (!showUser || !collection.getUser().isValid()) {
-            ConstraintLayout constraintLayout3 = titleBinding.gUser;
+            ConstraintLayout constraintLayout3 = titleBinding.userGroup;
             ExtensionsKt.goneIf(constraintLayout3, true);
         } else {
             // 显示user 信息
-            ConstraintLayout constraintLayout4 = titleBinding.gUser;
+            ConstraintLayout constraintLayout4 = titleBinding.userGroup;
             ExtensionsKt.goneIf(constraintLayout4, false);
 
             if (!Intrinsics.areEqual(this.titleData.getIcon(), collection.getUser().getIcon())) {
                 this.titleData.setIcon(collection.getUser().getIcon());
-                ImageUtils.display(titleBinding.ivUserIcon, collection.getUser().getIcon());
+                ImageUtils.display(titleBinding.userAvatar, collection.getUser().getIcon());
             }
             if (!Intrinsics.areEqual(this.titleData.getUserName(), collection.getUser().getName())) {
                 this.titleData.setUserName(collection.getUser().getName());
-                titleBinding.tvUserName.setText(collection.getUser().getName());
+                titleBinding.userNameTv.setText(collection.getUser().getName());
             }
             // Re-set on every bind so the click uses the current collection, not the one cached
             // views came from.
-            titleBinding.gUser.setOnClickListener((view) -> {
+            titleBinding.userGroup.setOnClickListener((view) -> {
                 onUserClick(eventHelper, collection, view);
             });
         }
-        ConstraintLayout constraintLayout5 = titleBinding.clContainerTitle;
+        ConstraintLayout constraintLayout5 = titleBinding.containerTitle;
         applyTitlePadding(titleType, constraintLayout5);
         // The right label and its visibility are recomputed only when home changes. An
         // unrecognized home yields a blank label, which hides tvRight. For example, "link" shows
@@ -330,29 +330,29 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
             } else if (home.equals(ACTION_ALL)) {
                 rightText = ExtensionsKt.toResString(R.string.custom_home_text_all);
             }
-            TextView textView = titleBinding.tvRight;
+            TextView textView = titleBinding.rightTv;
             ExtensionsKt.visibleIf(textView, !StringsKt.isBlank(rightText), null, 2, null);
             if (!StringsKt.isBlank(rightText)) {
-                titleBinding.tvRight.setText(rightText);
+                titleBinding.rightTv.setText(rightText);
             }
         }
         final CollectionEntity.CollectionData.DetailStyle styleSetting = item.getData().getStyleSetting();
         // Always replaced, even when the label is unchanged, so the click acts on the current item
         // and style.
-        titleBinding.tvRight.setOnClickListener((view) -> {
+        titleBinding.rightTv.setOnClickListener((view) -> {
             onStyleClick(item, styleSetting, eventHelper, view);
         });
 
-        LottieAnimationView lottieAnimationView = titleBinding.lavRefresh;
+        LottieAnimationView lottieAnimationView = titleBinding.refreshAnim;
         // Shown only for refresh styles. The asset follows the theme at bind time.
         ExtensionsKt.goneIf(lottieAnimationView, !isRefresh);
         if (isRefresh) {
-            LottieAnimationView lottieAnimationView2 = titleBinding.lavRefresh;
+            LottieAnimationView lottieAnimationView2 = titleBinding.refreshAnim;
             ThemeManager themeManager = ThemeManager.INSTANCE;
             Context context = itemView.getContext();
             lottieAnimationView2.setAnimation(themeManager.isDarkMode(context) ? "lottie/icon_title_change_dark.json" : "lottie/icon_title_change_light.json");
         }
-        titleBinding.lavRefresh.setOnClickListener((view) -> {
+        titleBinding.refreshAnim.setOnClickListener((view) -> {
             onRefreshClick(titleBinding, eventHelper, this, item, view);
         });
     }
@@ -407,10 +407,10 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         }
         SubjectEntity subject = item.getSubject();
         if (subject.isShowTitle()) {
-            ConstraintLayout subjectContainer = titleBinding.clContainerTitle;
+            ConstraintLayout subjectContainer = titleBinding.containerTitle;
             ExtensionsKt.goneIf(subjectContainer, false);
         } else {
-            ConstraintLayout subjectContainer2 = titleBinding.clContainerTitle;
+            ConstraintLayout subjectContainer2 = titleBinding.containerTitle;
             ExtensionsKt.goneIf(subjectContainer2, true);
             return;
         }
@@ -420,7 +420,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
             String name = subject.getName();
             // A null name shows as empty text. The cache keeps null, so a later null name skips
             // the update.
-            titleBinding.tvTitle.setText(name == null ? "" : name);
+            titleBinding.titleTv.setText(name == null ? "" : name);
         }
         String home = subject.getHome();
         String rightTitle = home == null ? "" : home;
@@ -433,7 +433,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         } else {
             this.titleData.setRightHome(rightTitle);
             this.titleData.setRightText(subjectSubTitle);
-            TextView textView = titleBinding.tvRight;
+            TextView textView = titleBinding.rightTv;
             String home2 = subject.getHome();
             String string;
             if (home2 != null) {
@@ -462,7 +462,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
                 string = ExtensionsKt.toResString(R.string.custom_home_text_all);
             }
             textView.setText(string);
-            TextView textView2 = titleBinding.tvRight;
+            TextView textView2 = titleBinding.rightTv;
             String home3 = subject.getHome();
 
             int arrowIcon;
@@ -475,17 +475,17 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
             textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrowIcon, 0);
         }
 
-        ConstraintLayout constraintLayout5 = titleBinding.clContainerTitle;
+        ConstraintLayout constraintLayout5 = titleBinding.containerTitle;
         applyTitlePadding(titleType, constraintLayout5);
-        titleBinding.tvRight.setOnClickListener((view) -> {
+        titleBinding.rightTv.setOnClickListener((view) -> {
             onSubjectTitleClick(subject, eventHandler, view);
         });
 
         // This title layout is also filled by setSubjectCollectionTitle, so the refresh and user
         // views are hidden here explicitly.
-        LottieAnimationView lottieAnimationView = titleBinding.lavRefresh;
+        LottieAnimationView lottieAnimationView = titleBinding.refreshAnim;
         ExtensionsKt.goneIf(lottieAnimationView, true);
-        ConstraintLayout constraintLayout4 = titleBinding.gUser;
+        ConstraintLayout constraintLayout4 = titleBinding.userGroup;
         ExtensionsKt.goneIf(constraintLayout4, true);
     }
 
@@ -502,7 +502,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
     }
 
     public final void resetTitleTextColor(@NotNull LayoutTitleCustomBinding titleBinding) {
-        TextView textView = titleBinding.tvTitle;
+        TextView textView = titleBinding.titleTv;
         Context context = this.itemView.getContext();
         textView.setTextColor(ExtensionsKt.toColor(R.color.text_title, context));
     }
@@ -534,15 +534,15 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
      */
     public final void resetRefreshAnimation(LayoutTitleCustomBinding titleBinding) {
         if (this.themeChanged) {
-            titleBinding.tvTitle.setTextColor(ExtensionsKt.toColor(R.color.text_title, titleBinding.getRoot().getContext()));
-            titleBinding.tvUserName.setTextColor(ExtensionsKt.toColor(R.color.custom_home_text_title_second_level, titleBinding.getRoot().getContext()));
-            titleBinding.lavRefresh.cancelAnimation();
+            titleBinding.titleTv.setTextColor(ExtensionsKt.toColor(R.color.text_title, titleBinding.getRoot().getContext()));
+            titleBinding.userNameTv.setTextColor(ExtensionsKt.toColor(R.color.custom_home_text_title_second_level, titleBinding.getRoot().getContext()));
+            titleBinding.refreshAnim.cancelAnimation();
 
-            LottieAnimationView lottieAnimationView = titleBinding.lavRefresh;
+            LottieAnimationView lottieAnimationView = titleBinding.refreshAnim;
             ThemeManager themeManager = ThemeManager.INSTANCE;
             Context context = titleBinding.getRoot().getContext();
             lottieAnimationView.setAnimation(themeManager.isDarkMode(context) ? "lottie/icon_title_change_dark.json" : "lottie/icon_title_change_light.json");
-            titleBinding.lavRefresh.setProgress(0.0f);
+            titleBinding.refreshAnim.setProgress(0.0f);
         }
     }
 

@@ -182,12 +182,12 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         // When the title is off, the whole header is gone and the cache is left as it was.
         if (subject.isShowTitle()) {
 
-            ExtensionsKt.goneIf(titleBinding.clContainerTitle, false);
+            ExtensionsKt.goneIf(titleBinding.containerTitle, false);
 
             // TitleData holds what the views show now, so equal values skip setText.
             if (!Intrinsics.areEqual(titleData.getName(), subject.getName())) {
                 titleData.setName(subject.getName());
-                titleBinding.tvTitle.setText(subject.getName() == null ? "" : subject.getName());
+                titleBinding.titleTv.setText(subject.getName() == null ? "" : subject.getName());
             }
 
             String str = subject.getHome() == null ? "" : subject.getHome();
@@ -223,7 +223,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                 } else {
                     rightStr = ExtensionsKt.getStringRes(R.string.custom_home_text_all);
                 }
-                titleBinding.tvRight.setText(rightStr);
+                titleBinding.rightTv.setText(rightStr);
 
                 int arrowIcon = 0;
                 // The arrow is shown for null, ALL, MORE and unknown values, and hidden only for
@@ -233,23 +233,23 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                 } else {
                     arrowIcon = R.drawable.ic_home_head_arrow;
                 }
-                titleBinding.tvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrowIcon, 0);
+                titleBinding.rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrowIcon, 0);
             }
 
-            ConstraintLayout titleContainer = titleBinding.clContainerTitle;
+            ConstraintLayout titleContainer = titleBinding.containerTitle;
             applyTitlePadding(titleType, titleContainer);
 
             // This is re-set on every bind, even when the cache skipped the text, because the
             // lambda captures this bind's subject and item.
-            titleBinding.tvRight.setOnClickListener(v -> onSubjectTitleClick(subject, eventHelper, item, v));
+            titleBinding.rightTv.setOnClickListener(v -> onSubjectTitleClick(subject, eventHelper, item, v));
 
             // The same binding type is used by setSubjectCollectionTitle, which can show these
             // views, so they are hidden on every subject bind.
-            ExtensionsKt.goneIf(titleBinding.lavRefresh, true);
-            ExtensionsKt.goneIf(titleBinding.gUser, true);
+            ExtensionsKt.goneIf(titleBinding.refreshAnim, true);
+            ExtensionsKt.goneIf(titleBinding.userGroup, true);
 
         } else {
-            ExtensionsKt.goneIf(titleBinding.clContainerTitle, true);
+            ExtensionsKt.goneIf(titleBinding.containerTitle, true);
         }
     }
 
@@ -295,7 +295,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         // A hidden title reports false to the callback and returns before any cache or listener is
         // touched.
         if (item.getEntity().getStyleSetting().isTitleHidden()) {
-            ExtensionsKt.goneIf(titleBinding.clContainerTitle, true);
+            ExtensionsKt.goneIf(titleBinding.containerTitle, true);
             visibleCallback.invoke(false);
             return;
         }
@@ -304,7 +304,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         // entity, and show the refresh animation.
         final boolean isRefreshType = StringsKt.contains$default(item.getEntity().getLayout(), "refresh", false, 2, null);
 
-        ExtensionsKt.goneIf(titleBinding.clContainerTitle, false);
+        ExtensionsKt.goneIf(titleBinding.containerTitle, false);
         visibleCallback.invoke(true);
 
         CollectionContent content = item.getCurrentItem();
@@ -319,28 +319,28 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         String name = isRefreshType ? content.getName() : item.getEntity().getName();
         if (!Intrinsics.areEqual(titleData.getName(), name)) {
             titleData.setName(name);
-            titleBinding.tvTitle.setText(name);
+            titleBinding.titleTv.setText(name);
         }
 
         // User info needs both isDarkTheme and the user's visible flag, otherwise the group is
         // hidden.
         if (isDarkTheme && content.getUser().isVisible()) {
-            ExtensionsKt.goneIf(titleBinding.gUser, false);
+            ExtensionsKt.goneIf(titleBinding.userGroup, false);
             if (!Intrinsics.areEqual(titleData.getIcon(), content.getUser().getIcon())) {
                 titleData.setIcon(content.getUser().getIcon());
-                ImageUtils.loadImage(titleBinding.ivUserIcon, content.getUser().getIcon());
+                ImageUtils.loadImage(titleBinding.userAvatar, content.getUser().getIcon());
             }
 
             if (!Intrinsics.areEqual(titleData.getUserName(), content.getUser().getName())) {
                 titleData.setUserName(content.getUser().getName());
-                titleBinding.tvUserName.setText(content.getUser().getName());
+                titleBinding.userNameTv.setText(content.getUser().getName());
             }
-            titleBinding.gUser.setOnClickListener(v -> onUserClick(eventHelper, content, v));
+            titleBinding.userGroup.setOnClickListener(v -> onUserClick(eventHelper, content, v));
         } else {
-            ExtensionsKt.goneIf(titleBinding.gUser, true);
+            ExtensionsKt.goneIf(titleBinding.userGroup, true);
         }
 
-        ConstraintLayout titleContainer = titleBinding.clContainerTitle;
+        ConstraintLayout titleContainer = titleBinding.containerTitle;
         applyTitlePadding(titleType, titleContainer);
 
 
@@ -367,9 +367,9 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                     break;
             }
             // Unknown moreType values leave rightText empty, which hides tvRight.
-            ExtensionsKt.setViewVisibleWithDefaults(titleBinding.tvRight, !StringUtils.isBlank(rightText), null, 2, null);
+            ExtensionsKt.setViewVisibleWithDefaults(titleBinding.rightTv, !StringUtils.isBlank(rightText), null, 2, null);
             if (!StringUtils.isBlank(rightText)) {
-                titleBinding.tvRight.setText(rightText);
+                titleBinding.rightTv.setText(rightText);
             }
         }
 
@@ -377,19 +377,19 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         CollectionStyle style = item.getEntity().getStyleSetting();
         // The listener is attached even when tvRight is hidden. It captures this bind's item and
         // style.
-        titleBinding.tvRight.setOnClickListener(v -> onStyleSettingClick(item, style, eventHelper, v));
+        titleBinding.rightTv.setOnClickListener(v -> onStyleSettingClick(item, style, eventHelper, v));
 
 
-        ExtensionsKt.goneIf(titleBinding.lavRefresh, !isRefreshType);
+        ExtensionsKt.goneIf(titleBinding.refreshAnim, !isRefreshType);
 
         if (isRefreshType) {
             // The light or dark file is picked from the current system setting on every
             // refresh-type bind.
-            titleBinding.lavRefresh.setAnimation(DarkModeManager.INSTANCE.isSystemDarkMode(itemView.getContext())
+            titleBinding.refreshAnim.setAnimation(DarkModeManager.INSTANCE.isSystemDarkMode(itemView.getContext())
                     ? "lottie/icon_title_change_dark.json" : "lottie/icon_title_change_light.json");
         }
 
-        titleBinding.lavRefresh.setOnClickListener(v -> onRefreshClick(titleBinding, eventHelper, this, item, v));
+        titleBinding.refreshAnim.setOnClickListener(v -> onRefreshClick(titleBinding, eventHelper, this, item, v));
     }
 
     /**
@@ -432,20 +432,20 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
      */
     public final void updateThemeColors(LayoutTitleCustomBinding binding) {
         if (darkModeChanged) {
-            binding.tvTitle.setTextColor(ExtensionsKt.getColorRes(R.color.text_primary, binding.getRoot().getContext()));
-            binding.tvUserName.setTextColor(ExtensionsKt.getColorRes(R.color.text_tertiary, binding.getRoot().getContext()));
+            binding.titleTv.setTextColor(ExtensionsKt.getColorRes(R.color.text_primary, binding.getRoot().getContext()));
+            binding.userNameTv.setTextColor(ExtensionsKt.getColorRes(R.color.text_tertiary, binding.getRoot().getContext()));
 
-            binding.lavRefresh.m();
-            binding.lavRefresh.setAnimation(DarkModeManager.INSTANCE.isSystemDarkMode(binding.getRoot().getContext())
+            binding.refreshAnim.m();
+            binding.refreshAnim.setAnimation(DarkModeManager.INSTANCE.isSystemDarkMode(binding.getRoot().getContext())
                     ? "lottie/icon_title_change_dark.json" : "lottie/icon_title_change_light.json");
 
             // Rewinds to the first frame after the animation file is swapped.
-            binding.lavRefresh.setProgress(0);
+            binding.refreshAnim.setProgress(0);
         }
     }
 
     public final void applyPrimaryTitleColor(@NonNull LayoutTitleCustomBinding titleBinding) {
-        titleBinding.tvTitle.setTextColor(ExtensionsKt.getColorRes(R.color.text_primary, itemView.getContext()));
+        titleBinding.titleTv.setTextColor(ExtensionsKt.getColorRes(R.color.text_primary, itemView.getContext()));
     }
 
 
@@ -702,8 +702,8 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
     public static final void onRefreshClick(LayoutTitleCustomBinding titleBinding, SubjectPresenter eventHelper, SubjectTitleViewHolder viewHolder, CustomSubjectCollectionItem item, View view) {
         // The tap acts only while lavRefresh.x() returns false, so a second tap in that state is
         // ignored.
-        if (!titleBinding.lavRefresh.x()) {
-            titleBinding.lavRefresh.B();
+        if (!titleBinding.refreshAnim.x()) {
+            titleBinding.refreshAnim.B();
             eventHelper.onPlaceholderClicked();
             // This is logged with the page entrance as its location, unlike the game-list-square
             // click, which uses a fixed location.

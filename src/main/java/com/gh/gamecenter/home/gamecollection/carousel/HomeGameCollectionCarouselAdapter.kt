@@ -80,17 +80,17 @@ class HomeGameCollectionCarouselAdapter(
                 binding.posterImage.setTag(ImageUtils.sizeTagKey(), cellWidth)
                 ImageUtils.loadImage(binding.posterImage, gamesCollectionEntity.cover)
 
-                ImageUtils.loadImage(binding.userImage, gamesCollectionEntity.user?.avatarUrl)
+                ImageUtils.loadImage(binding.userIv, gamesCollectionEntity.user?.avatarUrl)
 
-                binding.titleTextView.text = gamesCollectionEntity.title
+                binding.titleTv.text = gamesCollectionEntity.title
 
                 // Only up to three games are shown. With fewer, the remaining icons are not given
                 // a game here and are handled by the visibility loop below.
                 gamesCollectionEntity.games?.take(3)?.forEachIndexed { index, gameEntity ->
                     when (index) {
-                        0 -> binding.iconOne.setGame(gameEntity)
-                        1 -> binding.iconTwo.setGame(gameEntity)
-                        2 -> binding.iconThree.setGame(gameEntity)
+                        0 -> binding.iconIvOne.setGame(gameEntity)
+                        1 -> binding.iconIvTwo.setGame(gameEntity)
+                        2 -> binding.iconIvThree.setGame(gameEntity)
                     }
                 }
 
@@ -104,7 +104,7 @@ class HomeGameCollectionCarouselAdapter(
                     binding.countTv.text = "+ ${total - 3}"
                 }
 
-                binding.userTextView.text = gamesCollectionEntity.user?.userName
+                binding.userTv.text = gamesCollectionEntity.user?.userName
                 // A missing update time is formatted as 0L.
                 binding.timeTv.text = TimeUtils.formatTime(gamesCollectionEntity.time?.update ?: 0L, "MM - dd")
 
@@ -113,7 +113,7 @@ class HomeGameCollectionCarouselAdapter(
                 // Any stamp other than "official", including an empty one, gets the chosen icon.
                 binding.stampIv.setBackgroundResource(if (gamesCollectionEntity.stamp == "official") R.drawable.ic_official else R.drawable.ic_chosen)
 
-                for ((index, iconIv) in listOf(binding.iconOne, binding.iconTwo, binding.iconThree).withIndex()) {
+                for ((index, iconIv) in listOf(binding.iconIvOne, binding.iconIvTwo, binding.iconIvThree).withIndex()) {
                     // The flag is true when the list has no game at this index. A click on an icon
                     // starts navigation only when that game has an id.
                     iconIv.setVisibleOrHideAndRun((gamesCollectionEntity.games?.size ?: 0) < index + 1) {

@@ -309,12 +309,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
                             // 内容已被删除
                             HistoryHelper.deleteAnswer(answerId)
                             mBinding.bottomContainer.root.visibility = View.GONE
-                            mBinding.reuseNoneData.reuseTvNoneData.setText(2131886321)
+                            mBinding.reuseNoneData.tvEmptyData.setText(2131886321)
                             mBinding.reuseNoneData.root.visibility = View.GONE
                             mBinding.reuseNoConnection.root.visibility = View.GONE
                             mBinding.reuseDeleted.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
-                            mBinding.shadowView.visibility = View.GONE
+                            mBinding.bottomShadowView.visibility = View.GONE
                             mBinding.bottomDivider.visibility = View.GONE
                             if (isRecommendsContents) {
                                 val currentActivity = activity
@@ -342,7 +342,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                             mBinding.reuseNoConnection.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
                             mBinding.bottomContainer.root.visibility = View.GONE
-                            mBinding.shadowView.visibility = View.GONE
+                            mBinding.bottomShadowView.visibility = View.GONE
                             mBinding.bottomDivider.visibility = View.GONE
                         }
                         // After any load error, every toolbar menu item is hidden, but only while
@@ -508,7 +508,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 }
             }
         }
-        mBinding.userAvatar.setOnClickListener {
+        mBinding.userIconIv.setOnClickListener {
             LinkRouter.directToHomeActivity(requireContext(), mViewModel.answerDetail!!.user.id, mEntrance, "回答详情")
         }
         mBinding.followTv.setOnClickListener {
@@ -964,7 +964,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     fun bindUser(user: UserEntity) {
         mBinding.userNameTv.text = user.name
-        mBinding.userAvatar.display(user.icon, user.iconBorder, user.auth?.icon)
+        mBinding.userIconIv.display(user.icon, user.iconBorder, user.auth?.icon)
         if (user.badge != null) {
             mBinding.badgeIv.visibility = View.VISIBLE
             mBinding.badgeTv.visibility = View.VISIBLE
@@ -985,7 +985,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     fun bindQuestion(answerDetailEntity: AnswerDetailEntity?) {
-        mBinding.questionTitleTv.text = answerDetailEntity?.question?.title
+        mBinding.titleTv.text = answerDetailEntity?.question?.title
         updateAnswerContent(mBinding.richEditor, answerDetailEntity)
     }
 
@@ -1055,15 +1055,15 @@ open class AnswerDetailFragment : ToolbarFragment() {
         } else {
             mQuestionBinding.imagesContainer.visibility = View.GONE
         }
-        mQuestionBinding.questionDesTv.run {
+        mQuestionBinding.questionsdetailItemDes.run {
             val text = entity.description
             visibility = if (text == null || text.isEmpty()) {
                 View.GONE
             } else {
                 // The description wraps to the screen width minus 40 dp, folding after 3 lines.
-                mQuestionBinding.questionDesTv.initWidth(resources.displayMetrics.widthPixels - dpToPx(40f))
-                mQuestionBinding.questionDesTv.maxLines = 3
-                mQuestionBinding.questionDesTv.setOriginalText(entity.description)
+                mQuestionBinding.questionsdetailItemDes.initWidth(resources.displayMetrics.widthPixels - dpToPx(40f))
+                mQuestionBinding.questionsdetailItemDes.maxLines = 3
+                mQuestionBinding.questionsdetailItemDes.setOriginalText(entity.description)
                 View.VISIBLE
             }
         }
@@ -1201,7 +1201,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         index = i
                     }
                 }
-                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, mEntrance + "+(回答详情[" + mBinding.questionTitleTv.text + "])")
+                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, mEntrance + "+(回答详情[" + mBinding.titleTv.text + "])")
                 startActivityForResult(intent, 921)
             }
         }

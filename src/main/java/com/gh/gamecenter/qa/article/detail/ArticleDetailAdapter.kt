@@ -124,7 +124,7 @@ class ArticleDetailAdapter(
         fun bind(pagerData: ArticleDetailItemData.PagerData) {
             // The pager is built only once per holder. A later bind finds the adapter already set
             // and only reapplies styles, so listeners are never added twice.
-            if (binding.fragmentViewPager.adapter == null) {
+            if (binding.viewPager.adapter == null) {
                 setupViewPager(pagerData)
             } else {
                 applyContainerStyle()
@@ -144,12 +144,12 @@ class ArticleDetailAdapter(
                 } else {
                     0
                 }
-                binding.fragmentViewPager.setCurrentItem(position, false)
+                binding.viewPager.setCurrentItem(position, false)
             }
         }
 
         private fun applyContainerStyle() {
-            binding.orderSfv.run {
+            binding.orderFilter.run {
                 setContainerBackground(ContextCompat.getDrawable(itemView.context, 2131231282))
                 setIndicatorBackground(ContextCompat.getDrawable(itemView.context, R.drawable.bg_game_collection_sfv_indicator))
                 setTextColors(
@@ -164,8 +164,8 @@ class ArticleDetailAdapter(
         private fun setupViewPager(pagerData: ArticleDetailItemData.PagerData) {
             val adapter = ArticleDetailCommentPagerAdapter(fragmentManager, entrance, pagerData.hasRelated)
             val tabLayout = binding.fragmentTabLayout
-            val tabIndicator = binding.fragmentTabIndicator
-            val viewPager = binding.fragmentViewPager
+            val tabIndicator = binding.tabIndicator
+            val viewPager = binding.viewPager
             viewPager.adapter = adapter
             // A limit equal to the page count keeps every page alive when switching tabs.
             viewPager.offscreenPageLimit = adapter.titles.size
@@ -174,7 +174,7 @@ class ArticleDetailAdapter(
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageSelected(position: Int) {
                     // The order switch only shows while page 0 is current.
-                    binding.orderSfv.visibleIf(position == 0)
+                    binding.orderFilter.visibleIf(position == 0)
                 }
             })
             tabLayout.setupWithViewPager(viewPager)
@@ -200,8 +200,8 @@ class ArticleDetailAdapter(
             // attached after it.
             bindTabs(adapter, tabLayout)
             // Index 0 is preselected, and onOrderChanged maps state 0 to OLDEST.
-            binding.orderSfv.setItems(listOf("正序", "倒序"), 0)
-            binding.orderSfv.setOnCheckedCallback(this::onOrderChanged)
+            binding.orderFilter.setItems(listOf("正序", "倒序"), 0)
+            binding.orderFilter.setOnCheckedCallback(this::onOrderChanged)
         }
 
         private fun onOrderChanged(

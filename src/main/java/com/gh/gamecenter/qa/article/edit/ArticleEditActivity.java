@@ -413,7 +413,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             } else {
                 viewBinding = currentBinding;
             }
-            viewBinding.contentPlaceholder.setVisibility(0);
+            viewBinding.articlePlaceholder.setVisibility(0);
         } else {
             ActivityCommunityArticleEditBinding currentBinding = activity.binding;
             if (currentBinding == null) {
@@ -421,7 +421,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             } else {
                 viewBinding = currentBinding;
             }
-            viewBinding.contentPlaceholder.setVisibility(8);
+            viewBinding.articlePlaceholder.setVisibility(8);
         }
         activity.refreshSteps();
     }

@@ -313,7 +313,7 @@ abstract class BaseCommentAdapter(
             binding.filterContainer.setBackgroundColor(2131100687.getColorByIdWithContext(mContext))
             binding.divider.setBackgroundColor(2131100679.getColorByIdWithContext(mContext))
             binding.titleTv.setTextColor(2131100636.getColorByIdWithContext(mContext))
-            binding.countTv.setTextColor(2131100642.getColorByIdWithContext(mContext))
+            binding.commentHintCountTv.setTextColor(2131100642.getColorByIdWithContext(mContext))
             binding.filterView.apply {
                 setContainerBackground(2131231282.getDrawableByIdWithContext(mContext))
                 setIndicatorBackground(R.drawable.bg_game_collection_sfv_indicator.getDrawableByIdWithContext(mContext))
@@ -334,7 +334,7 @@ abstract class BaseCommentAdapter(
 
             // The player-comment header uses formatCount. The others use formatIntDefault on the
             // same totalCount.
-            binding.countTv.text = if (playerComment != null) formatCount(count) else formatIntDefault(count)
+            binding.commentHintCountTv.text = if (playerComment != null) formatCount(count) else formatIntDefault(count)
 
             // The divider is hidden when either playerComment or allDiscuss is true.
             binding.divider.setViewGoneOrVisible(playerComment == true || allDiscuss == true)
@@ -382,7 +382,7 @@ abstract class BaseCommentAdapter(
                     // The flag is cleared before showing, so a later rebind of the same comment
                     // does not flash the highlight again.
                     comment.highlight = false
-                    binding.highlightBgView.run {
+                    binding.highlightBg.run {
                         visibility = View.VISIBLE
                         // The post may run after the view is recycled or detached; hideView
                         // swallows any error from that late call.
@@ -432,12 +432,12 @@ abstract class BaseCommentAdapter(
                 binding.contentTv.setExpandCallback { expandContent(comment, binding) }
                 binding.collapseTv.setOnClickListener { collapseContent(comment, binding) }
 
-                binding.userAvatar.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
+                binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
                 // The adoption icon shows only for accepted comments.
                 binding.adoptionIv.setViewGoneOrVisible(!comment.accept)
 
                 val (bbsId, contentType, bbsType) = resolveBbsInfo(viewModel)
-                binding.userAvatar.setOnClickListener {
+                binding.userIconIv.setOnClickListener {
                     openUserProfile(mtaKey, binding, comment, entrance, path, contentType, bbsId, bbsType)
                 }
                 binding.userNameTv.setOnClickListener {

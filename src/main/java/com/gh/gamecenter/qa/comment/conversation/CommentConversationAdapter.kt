@@ -68,11 +68,11 @@ class CommentConversationAdapter(
                 // avatar's start edge; the 9dp left margins below then indent all three equally.
                 constraintSet.clone(it.parent as ConstraintLayout)
                 constraintSet.clear(binding.contentTv.id, ConstraintSet.START)
-                constraintSet.connect(binding.contentTv.id, ConstraintSet.START, binding.userAvatar.id, ConstraintSet.START)
+                constraintSet.connect(binding.contentTv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 constraintSet.clear(binding.commentImageContainer.id, ConstraintSet.START)
-                constraintSet.connect(binding.commentImageContainer.id, ConstraintSet.START, binding.userAvatar.id, ConstraintSet.START)
+                constraintSet.connect(binding.commentImageContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 constraintSet.clear(binding.bottomContainer.id, ConstraintSet.START)
-                constraintSet.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userAvatar.id, ConstraintSet.START)
+                constraintSet.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 constraintSet.applyTo(it.parent as ConstraintLayout)
                 it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                     this.topMargin = dpToPx(16f)
@@ -89,7 +89,7 @@ class CommentConversationAdapter(
             // 隐藏楼主
             binding.floorOwnerTv.visibility = View.GONE
             // 显示置顶标识
-            binding.fixedTopTag.visibility = View.VISIBLE
+            binding.topLabelIv.visibility = View.VISIBLE
 
             // 隐藏踩和赞
             binding.commentLikeContainer.visibility = View.GONE

@@ -143,7 +143,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     // In every failure case the reply bar, its shadow and the skeleton are hidden.
                     loadingView?.isVisible = false
                     mBinding.inputContainer.bottomContainer.isVisible = false
-                    mBinding.bottomShadow.isVisible = false
+                    mBinding.bottomShadowView.isVisible = false
                     setLoadingDialogVisible(false)
                 }
             }
@@ -154,12 +154,12 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // This skeleton stays up until showContent or a failure state hides it.
         loadingDialog = Skeleton.bind(skeletonView).shimmer(false).load(R.layout.fragment_article_detail_comment_skeleton).show()
 
-        mBinding.inputContainer.likeIv.isVisible = false
-        mBinding.inputContainer.likeCountTv.isVisible = false
+        mBinding.inputContainer.bottomLikeIv.isVisible = false
+        mBinding.inputContainer.bottomLikeTv.isVisible = false
         mBinding.inputContainer.collectIv.isVisible = false
         mBinding.inputContainer.collectCountTv.isVisible = false
-        mBinding.inputContainer.shareIv.isVisible = false
-        mBinding.inputContainer.shareCountTv.isVisible = false
+        mBinding.inputContainer.bottomShareIv.isVisible = false
+        mBinding.inputContainer.bottomShareTv.isVisible = false
 
         // The alternative layout drops the title bar and clears every margin of the container.
         if (useAlternativeLayout) {

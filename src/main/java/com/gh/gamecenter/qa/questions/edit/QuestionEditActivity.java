@@ -444,9 +444,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public static final void onContentChanged(QuestionEditActivity activity, String html) {
         if (!html.contains("<img src") && TextUtils.isEmpty(activity.getRichEditor().getText())
                 && activity.getViewModel().getUploadingVideoMap().isEmpty()) {
-            activity.binding.contentPlaceholder.setVisibility(View.VISIBLE);
+            activity.binding.editPlaceholder.setVisibility(View.VISIBLE);
         } else {
-            activity.binding.contentPlaceholder.setVisibility(View.GONE);
+            activity.binding.editPlaceholder.setVisibility(View.GONE);
         }
         // Every editor change also pushes title and mapped HTML into the view model through
         // updatePostButton.
@@ -709,7 +709,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 : R.color.text_primary, this));
         binding.forumContainer.setBackground(ExtensionsKt.toDrawable(getViewModel().getCommunityEntity() == null ? R.drawable.button_round_primary_light
                 : R.drawable.bg_shape_f5_radius_999, this));
-        binding.forumTv.setTextColor(ExtensionsKt.toColor(getViewModel().getCommunityEntity() == null ? R.color.text_theme
+        binding.chooseForumTv.setTextColor(ExtensionsKt.toColor(getViewModel().getCommunityEntity() == null ? R.color.text_theme
                 : R.color.text_secondary, this));
     }
 
@@ -759,7 +759,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         CommunityEntity entity = getViewModel().getCommunityEntity();
         if (entity != null) {
             if (Objects.equals(getViewModel().getType(), BbsType.GAME_BBS.getValue())) {
-                TextView forumTv = binding.forumTv;
+                TextView forumTv = binding.chooseForumTv;
                 CommunityEntity entity1 = getViewModel().getCommunityEntity();
                 forumTv.setText(entity1 != null ? entity1.getName() : null);
                 GameIconView iconView = binding.forumIconView;
@@ -770,10 +770,10 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 showForumIconState();
             } else if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
                 if (getViewModel().getGameEntity() == null) {
-                    binding.forumTv.setText("\u9009\u62e9\u6e38\u620f");
+                    binding.chooseForumTv.setText("\u9009\u62e9\u6e38\u620f");
                     binding.forumIconView.setVisibility(View.GONE);
                 } else {
-                    TextView forumTv = binding.forumTv;
+                    TextView forumTv = binding.chooseForumTv;
                     GameEntity game1 = getViewModel().getGameEntity();
                     forumTv.setText(game1 != null ? game1.getName() : null);
                     GameIconView iconView = binding.forumIconView;
@@ -785,9 +785,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 }
             }
         } else if (Objects.equals(getViewModel().getType(), BbsType.GAME_BBS.getValue())) {
-            binding.forumTv.setText("\u9009\u62e9\u8bba\u575b");
+            binding.chooseForumTv.setText("\u9009\u62e9\u8bba\u575b");
         } else if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
-            binding.forumTv.setText("\u9009\u62e9\u6e38\u620f");
+            binding.chooseForumTv.setText("\u9009\u62e9\u6e38\u620f");
         }
         // Always swaps in a new tags fragment and clears the selected tags, so any forum or game
         // change discards chosen tags. Posting goes through this fragment's submit().
@@ -804,7 +804,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public final void showForumIconState() {
         binding.forumIconView.setVisibility(View.VISIBLE);
         binding.forumContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_shape_f5_radius_999));
-        binding.forumTv.setTextColor(ContextCompat.getColor(this, R.color.text_secondary));
+        binding.chooseForumTv.setTextColor(ContextCompat.getColor(this, R.color.text_secondary));
     }
 
     /**
@@ -839,8 +839,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         refreshForumViews();
         loadCommunitySections();
         binding.activityTv.setEnabled(false);
-        binding.forumTv.setEnabled(false);
-        binding.sectionTv.setEnabled(false);
+        binding.chooseForumTv.setEnabled(false);
+        binding.sectionName.setEnabled(false);
         binding.clearIv.setEnabled(false);
         // The moderator flag comes only from the intent extra set by createModeratorPatchIntent
         // and defaults to false.
@@ -1027,9 +1027,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         binding.questionseditTitle.setOnFocusChangeListener((view, hasFocus) -> onTitleFocusChange(activity, view, hasFocus));
         binding.questionseditTitle.requestFocus();
         binding.cancelTv.setOnClickListener(view -> onCancelClick(activity, view));
-        binding.forumTv.setOnClickListener(view -> onForumClick(activity, view));
+        binding.chooseForumTv.setOnClickListener(view -> onForumClick(activity, view));
         binding.activityTv.setOnClickListener(view -> onActivityLabelClick(activity, view));
-        binding.sectionTv.setOnClickListener(view -> onSectionClick(activity, view));
+        binding.sectionName.setOnClickListener(view -> onSectionClick(activity, view));
         binding.clearIv.setOnClickListener(view -> onClearSectionClick(activity, view));
         mBaseHandler.postDelayed(() -> moveTitleCursorToEnd(activity), 50L);
         Intent intent = getIntent();
@@ -1079,7 +1079,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     // A game forum passed in by the caller is fixed for this question, so the
                     // forum chip is disabled.
                     if (Objects.equals(getViewModel().getType(), BbsType.GAME_BBS.getValue())) {
-                        binding.forumTv.setEnabled(false);
+                        binding.chooseForumTv.setEnabled(false);
                     }
                 }
                 onNewQuestionInit();
@@ -1324,12 +1324,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         ActivityQuestionsEditBinding binding = this.binding;
         binding.sectionContainer.setBackground(ExtensionsKt.toDrawable(showSelect ? R.drawable.button_round_primary_light
                 : R.drawable.bg_shape_f5_radius_999, this));
-        binding.sectionTv.setTextColor(ExtensionsKt.toColor(showSelect ? R.color.text_theme
+        binding.sectionName.setTextColor(ExtensionsKt.toColor(showSelect ? R.color.text_theme
                 : R.color.text_secondary, this));
         ImageView clearIv = binding.clearIv;
         ExtensionsKt.goneIf(clearIv, showSelect);
         if (showSelect) {
-            binding.sectionTv.setText("\u9009\u62e9\u5b50\u7248\u5757");
+            binding.sectionName.setText("\u9009\u62e9\u5b50\u7248\u5757");
         }
     }
 
@@ -1343,7 +1343,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         if (requestCode == 1106 && resultCode == -1 && intent != null) {
             ForumDetailEntity.Section section = (ForumDetailEntity.Section) intent.getParcelableExtra("data");
             if (section != null) {
-                binding.sectionTv.setText(section.getName());
+                binding.sectionName.setText(section.getName());
                 getViewModel().setSelectedSection(section);
                 updateSectionView(false);
             }

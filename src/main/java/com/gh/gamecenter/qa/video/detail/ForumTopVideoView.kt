@@ -500,12 +500,12 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             mTopContainer.visibility = View.VISIBLE
             // Replay goes through the start button's own click handling and restarts the mute
             // timer, because that timer stops after 10 s.
-            binding.replayContainer.actionReplay.setOnClickListener {
+            binding.replayContainer.replayText.setOnClickListener {
                 startButton.performClick()
                 startTimer()
                 recordAction("重新播放")
             }
-            binding.replayContainer.actionShare.setOnClickListener { share() }
+            binding.replayContainer.shareText.setOnClickListener { share() }
         } else {
             binding.replayContainer.root.visibility = View.GONE
         }

@@ -469,7 +469,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 params.topMargin = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top
                 WindowInsetsCompat.CONSUMED
             }
-            ViewCompat.setOnApplyWindowInsetsListener(binding.appbar, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, listener)
         }
 
         // In the main wrapper the status bar height is set directly.
@@ -486,7 +486,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         binding.root.setBackgroundColor(Color.WHITE)
 
-        skeletonScreen = Skeleton.bind(binding.skeletonContainer)
+        skeletonScreen = Skeleton.bind(binding.skeleton)
                 .o(true)
                 .i(18)
                 .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
@@ -504,7 +504,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         // 视频详情 AppBar 监听
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val offset = abs(verticalOffset)
             // The toolbar counts as scrolled past half the range, e.g. more than 360 px of a 720
             // px range.
@@ -526,11 +526,11 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         // 加载错误重试
-        binding.noConnectionView.getRoot().setOnClickListener {
+        binding.reuseNoConnection.getRoot().setOnClickListener {
             viewModel.loadForumVideo()
-            binding.noConnectionView.getRoot().setVisibility(View.GONE)
+            binding.reuseNoConnection.getRoot().setVisibility(View.GONE)
             binding.loadingView.root.setVisibility(View.VISIBLE)
-            binding.skeletonView.setVisibility(View.VISIBLE)
+            binding.skeleton.setVisibility(View.VISIBLE)
             skeletonScreen?.show()
         }
 
@@ -676,7 +676,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             // The skeleton is hidden on every result, success or not, because the retry handler
             // shows it again before reloading.
             skeletonScreen?.hide()
-            binding.skeletonView.setVisibility(View.GONE)
+            binding.skeleton.setVisibility(View.GONE)
 
             // On SUCCESS, data is cast with "as" and must be non-null.
             if (it.status == Status.SUCCESS) {
@@ -691,7 +691,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
                 binding.contentContainer.visibility = View.VISIBLE
                 binding.noDataView.root.visibility = View.GONE
-                binding.noConnectionView.getRoot().visibility = View.GONE
+                binding.reuseNoConnection.getRoot().visibility = View.GONE
 
                 // Landscape players get no scroll flags, so the app bar never collapses and
                 // updatePlayerHeight has nothing to do.
@@ -710,7 +710,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                     // Opening straight on the comment tab (index 1) starts with the portrait
                     // player collapsed.
                     if (arguments?.getInt("PAGE_INDEX") == 1) {
-                        binding.appbar.setExpanded(false)
+                        binding.appBar.setExpanded(false)
                     }
                 }
 
@@ -721,7 +721,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 if (it.exception?.code() == 404) {
                     binding.notFoundView.root.visibility = View.VISIBLE
                 } else {
-                    binding.noConnectionView.getRoot().visibility = View.VISIBLE
+                    binding.reuseNoConnection.getRoot().visibility = View.VISIBLE
                 }
             }
 
@@ -926,7 +926,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         binding.gameIcon.displayGameIcon(gameEntity)
-        binding.gameName.text = gameEntity.displayName
+        binding.gameNameTv.text = gameEntity.displayName
         binding.gameStar.text = gameEntity.star.toString()
         GameBindingAdapter.bindGameTags(binding.gameLabels, gameEntity)
 

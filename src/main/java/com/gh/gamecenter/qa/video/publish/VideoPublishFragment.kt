@@ -250,7 +250,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             }
         }
 
-        binding.activityContainer.setOnClickListener {
+        binding.chooseActivityContainer.setOnClickListener {
             if (viewModel.community != null) {
                 if (viewModel.community?.id?.isEmpty() != true) {
                     // Give the keyboard time to close before the dialog shows
@@ -266,16 +266,16 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             showForumChooser()
         }
 
-        binding.deleteVideo.setOnClickListener {
+        binding.deleteVideoIv.setOnClickListener {
             DialogHelper.showDialog(requireContext(), "", "", "", "", {
                 uploadInfo = null
                 showEditingState()
             })
         }
 
-        binding.originalCb.setOnClickListener {
-            if (binding.originalCb.isChecked) {
-                binding.originalCb.isChecked = false
+        binding.originalTv.setOnClickListener {
+            if (binding.originalTv.isChecked) {
+                binding.originalTv.isChecked = false
             } else
                 setReprintChecked(true)
         }
@@ -296,7 +296,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             )
         }
 
-        binding.sectionTitle.setOnClickListener {
+        binding.sectionName.setOnClickListener {
             // Give the keyboard time to close before the dialog shows
             val delay = if (isKeyboardShowing) {
                 KeyboardUtils.hide(requireActivity())
@@ -400,8 +400,8 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             ""
         }
         val originalType = when {
-            binding.originalCb.isChecked && !binding.reprintCb.isChecked -> ""
-            !binding.originalCb.isChecked -> if (binding.reprintCb.isChecked) "" else ""
+            binding.originalTv.isChecked && !binding.reprintCb.isChecked -> ""
+            !binding.originalTv.isChecked -> if (binding.reprintCb.isChecked) "" else ""
             else -> ""
         }
         AnalyticsTracker.logVideoPublish(
@@ -512,7 +512,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     }
 
     private fun setReprintChecked(isOriginality: Boolean) {
-        binding.originalCb.isChecked = isOriginality
+        binding.originalTv.isChecked = isOriginality
         binding.reprintCb.isChecked = !isOriginality
         binding.reprintUrlTv.setViewGoneOrVisible(isOriginality)
     }
@@ -649,7 +649,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         }
 
         if (!skip && viewModel.forumVideo == null && viewModel.activityLabel?.isOriginalRequired == true) {
-            if (!binding.originalCb.isChecked) {
+            if (!binding.originalTv.isChecked) {
                 showToast("本次话题内容要求原创")
                 return
             }
@@ -688,7 +688,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                 gameId = viewModel.game?.id ?: viewModel.community?.game?.id ?: "",
                 type = viewModel.bbsId,
                 original = when {
-                    binding.originalCb.isChecked -> "yes"
+                    binding.originalTv.isChecked -> "yes"
                     binding.reprintCb.isChecked -> ""
                     else -> ""
                 },
@@ -722,7 +722,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         binding.videoPosterPlaceholder.visibility = View.GONE
         binding.changePosterBtn.visibility = View.VISIBLE
 
-        binding.deleteVideo.visibility = View.VISIBLE
+        binding.deleteVideoIv.visibility = View.VISIBLE
         binding.uploadProgress.update(360, "")
 
         uploadInfo?.url = url
@@ -730,7 +730,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     }
 
     private fun showEditingState() {
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
         binding.chooseVideoContainer.visibility = View.VISIBLE
         binding.videoPosterPlaceholder.visibility = View.VISIBLE
         binding.uploadContainer.visibility = View.GONE
@@ -904,17 +904,17 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         viewModel.community?.icon = viewModel.game?.icon
         viewModel.community?.iconSubscript = viewModel.game?.iconSubscript
         binding.forumContainer.isEnabled = false
-        binding.sectionTitle.isEnabled = false
+        binding.sectionName.isEnabled = false
         binding.clearIv.isEnabled = false
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
 
         binding.title.setText(data.title)
         binding.videoDes.setText(data.des)
         binding.activityTv.text = data.tagActivityName
-        binding.activityContainer.isEnabled = false
+        binding.chooseActivityContainer.isEnabled = false
         ImageUtils.display(binding.videoPoster, data.poster)
 
-        binding.originalCb.isEnabled = false
+        binding.originalTv.isEnabled = false
         binding.reprintCb.isEnabled = false
         when (data.original) {
             "yes" -> {
@@ -930,7 +930,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             uploadInfo = UploadInfo("", data.url, data.poster, data.duration, data.duration, data.format)
         }
         showUploadingState(data.url)
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
         updateForumHeader()
         bindCommunityEntity()
     }
@@ -940,7 +940,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             viewModel.community != null -> {
                 when (viewModel.bbsId) {
                     BbsType.GAME_BBS.value -> {
-                        binding.forumTv.text = viewModel.community?.name
+                        binding.chooseForumTv.text = viewModel.community?.name
                         binding.forumIconView.setImageFromGameIcon(
                             viewModel.community?.icon,
                             viewModel.community?.iconSubscript
@@ -949,10 +949,10 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     }
                     BbsType.OFFICIAL_BBS.value -> {
                         if (viewModel.game == null) {
-                            binding.forumTv.text = ""
+                            binding.chooseForumTv.text = ""
                             binding.forumIconView.visibility = View.GONE
                         } else {
-                            binding.forumTv.text = viewModel.game?.name
+                            binding.chooseForumTv.text = viewModel.game?.name
                             binding.forumIconView.setImageFromGameIcon(
                                 viewModel.game?.icon,
                                 viewModel.game?.iconSubscript
@@ -965,10 +965,10 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             else -> {
                 when (viewModel.bbsId) {
                     BbsType.GAME_BBS.value -> {
-                        binding.forumTv.text = ""
+                        binding.chooseForumTv.text = ""
                     }
                     BbsType.OFFICIAL_BBS.value -> {
-                        binding.forumTv.text = ""
+                        binding.chooseForumTv.text = ""
                     }
                 }
             }
@@ -987,15 +987,15 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     private fun showForumIconForGame() {
         binding.forumIconView.visibility = View.VISIBLE
         binding.forumContainer.background = getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.forumTv.setTextColor(getColorByIdWithContext(2131100638, requireContext()))
+        binding.chooseForumTv.setTextColor(getColorByIdWithContext(2131100638, requireContext()))
     }
 
     private fun updateTitleClearState(isShow: Boolean) {
         binding.sectionContainer.background = if (isShow) getDrawableByIdWithContext(R.drawable.button_round_primary_light, requireContext()) else getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.sectionTitle.setTextColor(if (isShow) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
+        binding.sectionName.setTextColor(if (isShow) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
         binding.clearIv.setViewGoneOrVisible(isShow)
         if (isShow) {
-            binding.sectionTitle.text = ""
+            binding.sectionName.text = ""
         }
     }
 
@@ -1024,7 +1024,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             ) else getColorByIdWithContext(R.color.text_secondary, requireContext())
         )
         binding.forumContainer.background = if (viewModel.community == null) getDrawableByIdWithContext(R.drawable.button_round_primary_light, requireContext()) else getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.forumTv.setTextColor(if (viewModel.community == null) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
+        binding.chooseForumTv.setTextColor(if (viewModel.community == null) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1062,7 +1062,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             }
             1106 -> {
                 data.getParcelableExtra<ForumDetailEntity.Section>("data")?.let {
-                    binding.sectionTitle.text = it.name
+                    binding.sectionName.text = it.name
                     viewModel.chooseSection(it)
                     updateTitleClearState(false)
                 }

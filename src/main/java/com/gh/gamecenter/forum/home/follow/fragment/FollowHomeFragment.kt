@@ -355,14 +355,14 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         }
         followViewModel.getFeedLiveData().observe(viewLifecycleOwner) { list ->
             if (list.size == 1) {
-                binding?.emptyContainer?.let { setViewGoneOrVisible(it, false) }
+                binding?.llEmptyContainer?.let { setViewGoneOrVisible(it, false) }
                 binding?.recyclerView?.let { setViewGoneOrVisible(it, true) }
                 (list.firstOrNull() as? FollowHeaderItem)?.let {
                     headerHolder?.bindData(it.isLogin(), it.getFollowUsers())
                     updateHeader(it)
                 }
             } else {
-                binding?.emptyContainer?.let { setViewGoneOrVisible(it, true) }
+                binding?.llEmptyContainer?.let { setViewGoneOrVisible(it, true) }
                 binding?.recyclerView?.let { setViewGoneOrVisible(it, false) }
                 updateFollowList(list)
             }

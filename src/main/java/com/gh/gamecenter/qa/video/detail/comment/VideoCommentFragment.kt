@@ -80,8 +80,8 @@ class VideoCommentFragment :
 
         // Index 0 starts checked, and the callback maps 0 to OLDEST and 1 to LATEST, so this list
         // order must match that mapping.
-        mBinding.filterView.setItemList(listOf("正序", "倒序"), 0)
-        mBinding.filterView.setOnCheckedCallback(object : SegmentedFilterView.OnCheckedCallback {
+        mBinding.filterContainer.setItemList(listOf("正序", "倒序"), 0)
+        mBinding.filterContainer.setOnCheckedCallback(object : SegmentedFilterView.OnCheckedCallback {
             override fun onItemCheck(position: Int) {
                 when(position) {
                     0 -> {
@@ -138,18 +138,18 @@ class VideoCommentFragment :
                 // Only successful results update the entity. Each one triggers a full reload of
                 // the comments.
                 mListViewModel.setForumVideoEntity(it.data as ForumVideoEntity)
-                mBinding.commentCountTv.text = mListViewModel.getForumVideoEntity()?.count?.comment.toString()
+                mBinding.allCommentCountTv.text = mListViewModel.getForumVideoEntity()?.count?.comment.toString()
                 onRefresh()
             }
         }
         mVideoDetailViewModel.getForumVideo().observeNonNull(this) { forumVideoEntity ->
             mListViewModel.setForumVideoEntity(forumVideoEntity)
-            mBinding.commentCountTv.text = forumVideoEntity.count.comment.toString()
+            mBinding.allCommentCountTv.text = forumVideoEntity.count.comment.toString()
         }
 
         mListViewModel.getCommentCountChanged().observeNonNull(this) {
             val count = mListViewModel.getForumVideoEntity()?.count?.comment
-            mBinding.commentCountTv.text = count.toString()
+            mBinding.allCommentCountTv.text = count.toString()
             // The updated entity is posted back to the shared view model so the detail screen sees
             // the new count. The getForumVideo observer above then receives this same entity.
             mVideoDetailViewModel.getForumVideo().postValue(mListViewModel.getForumVideoEntity())
@@ -163,7 +163,7 @@ class VideoCommentFragment :
         // This can run before onViewInflated has assigned the binding, so the check avoids
         // touching an unset lateinit.
         if (::mBinding.isInitialized) {
-            mBinding.filterView.run {
+            mBinding.filterContainer.run {
                 setContainerBackground(getDrawableByIdWithContext(R.drawable.bg_mvp_flitered_segmented, requireContext()))
                 setIndicatorBackground(getDrawableByIdWithContext(R.drawable.bg_game_collection_sfv_indicator, requireContext()))
                 setTextColor(getColorByIdWithContext(R.color.text_555555, requireContext()), getColorByIdWithContext(R.color.text_4d000000, requireContext()))
@@ -231,7 +231,7 @@ class VideoCommentFragment :
             if (commentCount != 0) {
                 mListViewModel.getForumVideoEntity()?.let { forumVideoEntity ->
                     forumVideoEntity.count.comment = commentCount
-                    mBinding.commentCountTv.text = forumVideoEntity.count.comment.toString()
+                    mBinding.allCommentCountTv.text = forumVideoEntity.count.comment.toString()
                     mVideoDetailViewModel.getForumVideo().postValue(forumVideoEntity)
                     // Other pages keyed by videoId receive the new count through the sync channel.
                     SyncManager.postSyncData(

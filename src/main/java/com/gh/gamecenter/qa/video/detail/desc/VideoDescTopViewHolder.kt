@@ -179,7 +179,7 @@ class VideoDescTopViewHolder(
         } else {
             entity.author.stats.fansCount.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count) + " · " + sourceName
         }
-        binding.followTv.apply {
+        binding.concernBtn.apply {
             // The follow button is hidden on the viewer's own post.
             setViewGoneOrVisible(this, entity.author.id == UserManager.getInstance().userId)
             text = if (entity.interaction.isFollowed) "已关注" else "关注"
@@ -215,12 +215,12 @@ class VideoDescTopViewHolder(
             entity.author.auth?.icon
         )
         binding.likeIv.setImageDrawable(getDrawableById(if (entity.interaction.isLiked) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like))
-        binding.likeTv.apply {
+        binding.likeCountTv.apply {
             text = entity.counts.likeCount.toString()
             setTextColor(if (entity.interaction.isLiked) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
         }
         binding.collectIv.setImageDrawable(getDrawableById(if (entity.interaction.isCollected) R.drawable.ic_forum_video_detail_collected else R.drawable.ic_forum_video_detail_collect))
-        binding.collectTv.apply {
+        binding.collectCountTv.apply {
             text = entity.counts.collectCount.toString()
             setTextColor(if (entity.interaction.isCollected) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
         }
@@ -229,11 +229,11 @@ class VideoDescTopViewHolder(
         // The section chip needs both an id and a name on the first section. Otherwise it is
         // hidden and gets no click listener.
         if (entity.sections.isEmpty() || entity.sections[0].id.isEmpty() || entity.sections[0].name.isEmpty()) {
-            binding.sectionTv.visibility = View.GONE
+            binding.sectionNameTv.visibility = View.GONE
         } else {
-            binding.sectionTv.text = entity.sections[0].name
-            binding.sectionTv.visibility = View.VISIBLE
-            binding.sectionTv.setOnClickListener {
+            binding.sectionNameTv.text = entity.sections[0].name
+            binding.sectionNameTv.visibility = View.VISIBLE
+            binding.sectionNameTv.setOnClickListener {
                 onSectionClick(this, entity, it)
             }
         }
@@ -244,16 +244,16 @@ class VideoDescTopViewHolder(
         binding.nicknameTv.setOnClickListener {
             onNicknameClick(this, entity, it)
         }
-        binding.likeLayout.setOnClickListener {
+        binding.likeContainer.setOnClickListener {
             onLikeClick(this, entity, it)
         }
         binding.commentLayout.setOnClickListener {
             onCommentClick(this, entity, it)
         }
-        binding.followTv.setOnClickListener {
+        binding.concernBtn.setOnClickListener {
             onFollowClick(entity, this, it)
         }
-        binding.shareLayout.setOnClickListener {
+        binding.shareContainer.setOnClickListener {
             onShareClick(this, entity, it)
         }
         binding.badgeIv.setOnClickListener {
@@ -263,7 +263,7 @@ class VideoDescTopViewHolder(
 
     companion object {
         private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
-            EventTracker.trackFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.followTv.text.toString())
+            EventTracker.trackFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.concernBtn.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
             if (entity.author.id != UserManager.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
@@ -325,11 +325,11 @@ class VideoDescTopViewHolder(
                     holder.binding.likeIv.setImageResource(R.drawable.ic_forum_video_detail_like)
                     // The counter is updated locally from the number currently shown, without
                     // waiting for the server.
-                    holder.binding.likeTv.text = (holder.binding.likeTv.text.toString().toInt() - 1).toString()
+                    holder.binding.likeCountTv.text = (holder.binding.likeCountTv.text.toString().toInt() - 1).toString()
                 } else {
                     holder.mVideoDetailViewModel.like()
                     holder.binding.likeIv.setImageResource(R.drawable.ic_forum_video_detail_liked)
-                    holder.binding.likeTv.text = (holder.binding.likeTv.text.toString().toInt() + 1).toString()
+                    holder.binding.likeCountTv.text = (holder.binding.likeCountTv.text.toString().toInt() + 1).toString()
                 }
                 // Flipping the entity flag makes the next tap take the opposite branch, even
                 // though the view is not rebound.
@@ -358,9 +358,9 @@ class VideoDescTopViewHolder(
     }
 
     fun setContainerHeight(height: Int) {
-        (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).run {
+        (binding.contentContainer.layoutParams as ConstraintLayout.LayoutParams).run {
             this.height = height
-            binding.contentLayout.layoutParams = this
+            binding.contentContainer.layoutParams = this
         }
     }
 }
