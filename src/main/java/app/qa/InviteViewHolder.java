@@ -56,9 +56,9 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
         // 大V 认证
         if (entity.getAuth() != null) {
             // Both branches load into the container, so every bind sets it again.
-            ImageUtils.loadImage(binding.questionsinviteItemIconContainer, entity.getAuth().getIcon());
+            ImageUtils.loadImage(binding.questionsinviteItemBadge, entity.getAuth().getIcon());
         } else {
-            ImageUtils.loadImage(binding.questionsinviteItemIconContainer, "");
+            ImageUtils.loadImage(binding.questionsinviteItemBadge, "");
         }
 
         // 邀请按钮

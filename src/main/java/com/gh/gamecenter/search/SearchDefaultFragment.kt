@@ -134,7 +134,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
 
         // Re-applies the indicator at the current page with zero offset, because the margins and
         // padding above have just moved the tabs.
-        searchDefaultFragment.mBinding.rankTabIndicator.setOffsetRatio(searchDefaultFragment.mBinding.hotList.currentItem, 0f)
+        searchDefaultFragment.mBinding.rankTabIndicator.setOffsetRatio(searchDefaultFragment.mBinding.rankViewPager.currentItem, 0f)
     }
 
     fun adjustTabLayout() {
@@ -198,12 +198,12 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
 
             binding.rankTabIndicator.apply {
                 setupWithTabLayout(binding.rankTabLayout)
-                setupWithViewPager(binding.hotList)
+                setupWithViewPager(binding.rankViewPager)
                 setIndicatorWidth(20)
                 setIndicatorLastPositionRatio(lastPositionRatio)
             }
 
-            binding.hotList.apply {
+            binding.rankViewPager.apply {
                 visibility = View.VISIBLE
                 // The limit equals the page count, so every rank page stays alive once created.
                 offscreenPageLimit = rankLists!!.size
@@ -232,7 +232,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
             }
 
             binding.rankTabLayout.apply {
-                setupWithViewPager(binding.hotList)
+                setupWithViewPager(binding.rankViewPager)
                 for (i in 0 until tabCount) {
                     getTabAt(i)?.apply {
                         // Replaces a null tab text with an empty string.
@@ -455,7 +455,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
         // rank list
         mBinding.rankTabLayout.visibility = (viewModel?.isLoading ?: false).visibleIf()
         mBinding.rankTabIndicator.visibility = (viewModel?.isLoading ?: false).visibleIf()
-        mBinding.hotList.visibility = (viewModel?.isLoading ?: false).visibleIf()
+        mBinding.rankViewPager.visibility = (viewModel?.isLoading ?: false).visibleIf()
     }
 
     private fun createTagBackground(): Drawable = if (nightMode) {
