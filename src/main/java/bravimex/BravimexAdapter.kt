@@ -267,7 +267,7 @@ class BravimexAdapter(
                 onItemClick(this@BravimexCommentViewHolder, comment, viewModel, itemData, blockPosition, it)
             }
 
-            binding.gameIcon.setIcon(
+            binding.gameIconView.setIcon(
                 comment.game.icon ?: comment.game.rawIcon,
                 comment.game.iconSubscript,
                 comment.game.iconFloat

@@ -204,13 +204,13 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
             bindingAl?.firstBackground?.goneIf(isNightMode)
             bindingAl?.secondBackground?.goneIf(isNightMode)
             bindingAl?.topBackgroundView?.goneIf(isNightMode)
-            bindingAl?.swipeRefresh?.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
+            bindingAl?.rootLayout?.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
             syncScrollWithParent(force = true)
         } else {
             binding?.nightMaskView?.goneIf(!isNightMode)
             binding?.appBar?.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
             binding?.collapsingToolbar?.setContentScrimColor(getColorWithContext(R.color.ui_surface, requireContext()))
-            binding?.swipeRefresh?.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
+            binding?.rootLayout?.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
         }
 
         updateStatusBarStyle()

@@ -178,7 +178,7 @@ class DiscoveryAdapter(context: Context,
                 onGameItemLongClick(this@DiscoveryAdapter, holder, entity, it)
             }
 
-            holder.binding.downloadBtn.apply {
+            holder.binding.downloadButton.apply {
                 // For example, entrance "E" at position 4 gives "(E-列表[4])".
                 val column = "($mEntrance-列表[$position])"
                 val trace = "$mEntrance:${game.packageName}"
@@ -346,7 +346,7 @@ class DiscoveryAdapter(context: Context,
          * These assignments hand the binding's views to the GameItemHolder fields.
          */
         init {
-            downloadButton = binding.downloadBtn
+            downloadButton = binding.downloadButton
             subtitleView = binding.gameDesc
             badgeView = binding.gameRating
             overlayView = binding.recommendContainer

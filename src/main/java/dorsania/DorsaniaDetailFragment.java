@@ -503,7 +503,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         DorsaniaDetailTopHolder holder = adapter.topHolder;
         if (holder != null) {
             try {
-                holder.binding.receiveBtn.performClick();
+                holder.binding.libaodetailCopyBtn.performClick();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -64,7 +64,7 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
         binding.dorsania3SrlRefresh.setOnRefreshListener(this);
 
         binding.noConnectionContainer.getRoot().setOnClickListener(this);
-        binding.noneDataContainer.messageTv.setOnClickListener(this);
+        binding.noneDataContainer.tvEmptyData.setOnClickListener(this);
 
         binding.dorsania3RvList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -190,7 +190,7 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
             case R.id.reuseNoneDataTv:
                 // Opens login only while the text is the login hint set by showLoginPrompt. After
                 // a login_tag event the text changes, and a tap does nothing.
-                if (getString(R.string.login_hint).equals(binding.noneDataContainer.messageTv.getText().toString())) {
+                if (getString(R.string.login_hint).equals(binding.noneDataContainer.tvEmptyData.getText().toString())) {
                     LoginChecker.requireLoginWithoutCallback(getContext(), "礼包中心-存号箱-请先登录", null);
                 }
                 break;
@@ -228,8 +228,8 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
         // Tabs are hidden until onClear shows them again.
         binding.radioGroup.setVisibility(View.GONE);
         binding.noneDataContainer.getRoot().setVisibility(View.VISIBLE);
-        binding.noneDataContainer.messageTv.setText(R.string.login_hint);
-        binding.noneDataContainer.messageTv.setTextColor(ContextCompat.getColor(getContext(), R.color.text_theme));
+        binding.noneDataContainer.tvEmptyData.setText(R.string.login_hint);
+        binding.noneDataContainer.tvEmptyData.setTextColor(ContextCompat.getColor(getContext(), R.color.text_theme));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -239,8 +239,8 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
         } else if ("login_tag".equals(ebreuse.getType())) {
             // Replacing the hint text also disables the login tap in onClick, which compares
             // against it.
-            binding.noneDataContainer.messageTv.setText(R.string.game_empty);
-            binding.noneDataContainer.messageTv.setTextColor(ContextCompat.getColor(getContext(), R.color.c7c7c7));
+            binding.noneDataContainer.tvEmptyData.setText(R.string.game_empty);
+            binding.noneDataContainer.tvEmptyData.setTextColor(ContextCompat.getColor(getContext(), R.color.c7c7c7));
             post2(loadTask);
         }
     }

@@ -72,8 +72,8 @@ public class DorsaniaListFragment extends BaseListFragment implements SwipeRefre
         binding = FragmentDorsania2Binding.bind(root);
         binding.dorsania2SrlRefresh.setColorSchemeResources(R.color.primary_theme);
         binding.dorsania2SrlRefresh.setOnRefreshListener(this);
-        binding.noConnectionContainer.reuseNoConnection.setOnClickListener(this);
-        binding.noneDataContainer.reuseNoneDataTv.setOnClickListener(this);
+        binding.noConnectionContainer.layoutNoConnectGame.setOnClickListener(this);
+        binding.noneDataContainer.tvEmptyData.setOnClickListener(this);
 
         binding.dorsania2RvList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -116,8 +116,8 @@ public class DorsaniaListFragment extends BaseListFragment implements SwipeRefre
         binding.loadingContainer.getRoot().setVisibility(View.GONE);
 
         binding.noneDataContainer.getRoot().setVisibility(View.VISIBLE);
-        binding.noneDataContainer.reuseNoneDataTv.setText(R.string.login_hint);
-        binding.noneDataContainer.reuseNoneDataTv.setTextColor(getResources().getColor(R.color.text_theme));
+        binding.noneDataContainer.tvEmptyData.setText(R.string.login_hint);
+        binding.noneDataContainer.tvEmptyData.setTextColor(getResources().getColor(R.color.text_theme));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class DorsaniaListFragment extends BaseListFragment implements SwipeRefre
                 break;
             case R.id.reuseNoneDataTv:
                 // The tap starts login only while the view shows the login hint.
-                if (getString(R.string.login_hint).equals(binding.noneDataContainer.reuseNoneDataTv.getText().toString())) {
+                if (getString(R.string.login_hint).equals(binding.noneDataContainer.tvEmptyData.getText().toString())) {
                     String entrance = "礼包中心-关注-请先登录";
                     LoginChecker.requireLoginWithoutCallback(getContext(), entrance, null);
                 }

@@ -58,13 +58,13 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         ExtensionsKt.setBackgroundColorRes(binding.getRoot(), R.color.ui_surface);
         ExtensionsKt.setBackgroundColorRes(binding.searchBar.getRoot(), R.color.ui_surface);
         binding.searchBar.searchContainer.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.actionbar_search_bg));
-        binding.searchBar.editText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.text_instance));
-        binding.searchBar.editText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
+        binding.searchBar.etSearch.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.text_instance));
+        binding.searchBar.etSearch.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
         binding.searchBar.searchIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.toolbar_search_icon));
         binding.searchBar.clearIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_search_bar_clear));
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
         if (Build.VERSION.SDK_INT >= 29) {
-            binding.searchBar.editText.setTextCursorDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.cursor_color));
+            binding.searchBar.etSearch.setTextCursorDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.cursor_color));
         }
     }
 
@@ -97,12 +97,12 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         switch (v.getId()) {
             case R.id.tv_back:
                 isSearching = false;
-                binding.searchBar.editText.setText("");
+                binding.searchBar.etSearch.setText("");
                 break;
             case R.id.tv_search:
                 // An empty query shows a hint and returns early, leaving the keyboard and the
                 // current child as they are.
-                if (TextUtils.isEmpty(binding.searchBar.editText.getText().toString())) {
+                if (TextUtils.isEmpty(binding.searchBar.etSearch.getText().toString())) {
                     showToastRes(R.string.search_hint);
                     return;
                 } else if (!isSearching) {
@@ -138,9 +138,9 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         switchFragment();
 
         binding.dorsaniaAppBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
-        binding.searchBar.editText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.searchBar.etSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         // The 50-character limit matches the text of the toast below.
-        TextHelper.limitTextLength(binding.searchBar.editText, 50, () -> showMaxLengthToast());
+        TextHelper.limitTextLength(binding.searchBar.etSearch, 50, () -> showMaxLengthToast());
     }
 
     private void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -170,7 +170,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
     }
 
     private void showMaxLengthToast() {
-        ToastUtils2.showToast(binding.searchBar.editText.getContext(), "最多输入50个字");
+        ToastUtils2.showToast(binding.searchBar.etSearch.getContext(), "最多输入50个字");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -221,7 +221,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         if (binding == null) {
             return "";
         }
-        return binding.searchBar.editText.getText().toString();
+        return binding.searchBar.etSearch.getText().toString();
     }
 
     @Override

@@ -372,7 +372,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
     private val headerHolder: FollowHomeHeaderViewHolder? by lazy(LazyThreadSafetyMode.NONE) {
         binding?.let {
             FollowHomeHeaderViewHolder(
-                it.layoutHeader,
+                it.headerState,
                 HeaderFollowHomeListener(this)
             )
         }
@@ -545,10 +545,10 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         binding?.emptyState?.let { empty ->
             empty.root.setVisibleOrHide(false)
             if (item.isLogin) {
-                empty.reuseNoneDataDescTv.setVisibleOrHide(true)
+                empty.tvHint.setVisibleOrHide(true)
             } else {
-                empty.reuseNoneDataDescTv.setVisibleOrHide(false)
-                empty.reuseNoneDataDescTv.setText(R.string.follow_home_no_login_tips)
+                empty.tvHint.setVisibleOrHide(false)
+                empty.tvHint.setText(R.string.follow_home_no_login_tips)
             }
         }
     }

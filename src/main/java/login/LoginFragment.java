@@ -103,7 +103,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         viewModel.getUserInfoResult().j(this, this);
 
         List<View> views = CollectionsKt.s(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
-                binding.closeIcon, binding.toolbarBinding.toolbarBack, binding.checkableIcon, binding.agreementText);
+                binding.closeIcon, binding.toolbarBinding.ivBack, binding.checkableIcon, binding.agreementText);
         for (View view : views) {
             view.setOnClickListener(this);
         }
@@ -344,7 +344,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         if (showQuickLogin) {
             // Quick-login mode shows the toolbar, so its colors and icon are reloaded for the new
             // night mode. The checkbox drawable is rebuilt in every mode.
-            binding.toolbarBinding.normalToolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
+            binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
             binding.toolbarBinding.toolbarIconIv.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_toolbar_back));
         }
         refreshVerifyImage();

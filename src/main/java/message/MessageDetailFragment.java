@@ -145,7 +145,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.answer_comment_send_btn) {
-            final String content = binding.commentInput.commentEt.getText().toString();
+            final String content = binding.pieceCommentTypingContainer.commentEt.getText().toString();
             // Only fully empty text is rejected here; whitespace-only text is kept out by the
             // watcher, which disables the reply button.
             if (content.length() == 0) {
@@ -169,9 +169,9 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The reply button is enabled only when the text has something besides whitespace.
             if (s.toString().trim().length() > 0) {
-                binding.commentInput.replyBtn.setEnabled(true);
+                binding.pieceCommentTypingContainer.replyBtn.setEnabled(true);
             } else {
-                binding.commentInput.replyBtn.setEnabled(false);
+                binding.pieceCommentTypingContainer.replyBtn.setEnabled(false);
             }
         }
 
@@ -203,17 +203,17 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         binding.messageDetailRv.setLayoutManager(layoutManager);
         binding.messageDetailRv.setAdapter(adapter);
 
-        binding.commentInput.commentEt.addTextChangedListener(commentTextWatcher);
+        binding.pieceCommentTypingContainer.commentEt.addTextChangedListener(commentTextWatcher);
         // Comments are capped at 140 characters.
-        binding.commentInput.commentEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(140, "评论不能多于140字")});
+        binding.pieceCommentTypingContainer.commentEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(140, "评论不能多于140字")});
 
-        binding.commentInput.replyBtn.setEnabled(false);
+        binding.pieceCommentTypingContainer.replyBtn.setEnabled(false);
 
         softInputHelper = new KeyboardHeightProvider(this.requireActivity());
         // Posted to the list's queue so show runs after the rest of this setup has finished.
         binding.messageDetailRv.post(softInputHelper::show);
 
-        binding.commentInput.commentEt.setOnFocusChangeListener(this::onCommentFocusChanged);
+        binding.pieceCommentTypingContainer.commentEt.setOnFocusChangeListener(this::onCommentFocusChanged);
 
         binding.messageDetailRv.u(new RecyclerView.OnScrollListener() {
             @Override
@@ -247,7 +247,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         }
 
         binding.reuseNoConnection.getRoot().setOnClickListener(this::onErrorViewClick);
-        binding.commentInput.replyBtn.setOnClickListener(this);
+        binding.pieceCommentTypingContainer.replyBtn.setOnClickListener(this);
         binding.shadowView.setOnClickListener(this);
     }
 
@@ -320,7 +320,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
             public void onSuccess(JSONObject jsonObject) {
                 loadingDialog.dismiss();
                 showToast("发表成功");
-                binding.commentInput.commentEt.setText("");
+                binding.pieceCommentTypingContainer.commentEt.setText("");
                 try {
                     // Built in the same shape as a server comment so it can be inserted into the
                     // cached comment pages; time is in seconds.
@@ -390,16 +390,16 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                 }
 
                 // The last argument clicks the reply button again, which repeats the send.
-                ErrorHelper.handleErrorJson(requireContext(), errorJson, false, "文章及帖子的评论和回复", "社区实名", "", "内容实名", null, binding.commentInput.replyBtn::performClick);
+                ErrorHelper.handleErrorJson(requireContext(), errorJson, false, "文章及帖子的评论和回复", "社区实名", "", "内容实名", null, binding.pieceCommentTypingContainer.replyBtn::performClick);
             }
         });
     }
 
     private void onCommentFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            binding.commentInput.commentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.hint));
+            binding.pieceCommentTypingContainer.commentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.hint));
         } else {
-            binding.commentInput.commentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.text_theme));
+            binding.pieceCommentTypingContainer.commentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.text_theme));
         }
     }
 
@@ -484,14 +484,14 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
     }
 
     private void showCommentKeyboard() {
-        KeyboardUtils.showKeyboard(getContext(), binding.commentInput.commentEt);
-        binding.commentInput.commentEt.setFocusable(true);
-        binding.commentInput.commentEt.setFocusableInTouchMode(true);
-        binding.commentInput.commentEt.requestFocus();
+        KeyboardUtils.showKeyboard(getContext(), binding.pieceCommentTypingContainer.commentEt);
+        binding.pieceCommentTypingContainer.commentEt.setFocusable(true);
+        binding.pieceCommentTypingContainer.commentEt.setFocusableInTouchMode(true);
+        binding.pieceCommentTypingContainer.commentEt.requestFocus();
         if (replyComment != null && replyComment.getUser() != null) {
-            binding.commentInput.commentEt.setHint(getString(R.string.comment_repty_hint, replyComment.getUser().getIcon()));
+            binding.pieceCommentTypingContainer.commentEt.setHint(getString(R.string.comment_repty_hint, replyComment.getUser().getIcon()));
         } else {
-            binding.commentInput.commentEt.setHint(getString(R.string.message_detail_comment_hint));
+            binding.pieceCommentTypingContainer.commentEt.setHint(getString(R.string.message_detail_comment_hint));
         }
     }
 
@@ -509,30 +509,30 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
             shadowView.setOnClickListener(v -> onOverlayClick());
         }
 
-        binding.commentInput.actionContainer.setVisibility(showHeader ? View.GONE : View.VISIBLE);
+        binding.pieceCommentTypingContainer.actionContainer.setVisibility(showHeader ? View.GONE : View.VISIBLE);
         binding.shadowView.setVisibility(showHeader ? View.VISIBLE : View.GONE);
-        binding.commentInput.answerLinear.setOrientation(showHeader ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        binding.pieceCommentTypingContainer.answerLinear.setOrientation(showHeader ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         if (showHeader) {
-            binding.commentInput.answerLinear.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_shape_white_radius_10_top_only));
+            binding.pieceCommentTypingContainer.answerLinear.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_shape_white_radius_10_top_only));
         } else {
-            binding.commentInput.answerLinear.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
+            binding.pieceCommentTypingContainer.answerLinear.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
             // The offset is taken while the keyboard is hidden; a reported height of -120 there
             // gives 120, so a later 800 yields a bottom margin of 920.
             keyboardOffset = Math.abs(heightDiff);
         }
-        binding.commentInput.expandedHeader.setVisibility(showHeader ? View.VISIBLE : View.GONE);
+        binding.pieceCommentTypingContainer.expandedHeader.setVisibility(showHeader ? View.VISIBLE : View.GONE);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.commentInput.inputBox.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.pieceCommentTypingContainer.inputBox.getLayoutParams();
         layoutParams.width = showHeader ? LinearLayout.LayoutParams.MATCH_PARENT : 0;
         // The input box is 76dp tall while the keyboard is up and 28dp otherwise.
         layoutParams.height = DensityUtils.dpToPx(showHeader ? 76 : 28);
         layoutParams.topMargin = showHeader ? DensityUtils.dpToPx(8) : 0;
-        binding.commentInput.inputBox.setLayoutParams(layoutParams);
+        binding.pieceCommentTypingContainer.inputBox.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.commentInput.inputContainer.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.pieceCommentTypingContainer.inputContainer.getLayoutParams();
         layoutParams2.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         layoutParams2.bottomMargin = showHeader ? (heightDiff + keyboardOffset) : 0;
-        binding.commentInput.inputContainer.setLayoutParams(layoutParams2);
+        binding.pieceCommentTypingContainer.inputContainer.setLayoutParams(layoutParams2);
     }
 
     public final void setCommentInputActive(boolean isActive) {
@@ -547,8 +547,8 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
             // 切换至收起键盘状态后，重置回复关键字
             if (replyComment != null) {
                 replyComment = null;
-                binding.commentInput.commentEt.setHint(getString(R.string.message_detail_comment_hint));
-                binding.commentInput.commentEt.setText("");
+                binding.pieceCommentTypingContainer.commentEt.setHint(getString(R.string.message_detail_comment_hint));
+                binding.pieceCommentTypingContainer.commentEt.setText("");
             }
         }
     }

@@ -81,13 +81,13 @@ public final class NewsShareDialog extends DraggableDialogFragment {
     public void updateThemeColors() {
         super.updateThemeColors();
         DialogNewsDetailShareBinding binding = mBinding;
-        ViewGroup contentContainer = binding.contentContainer;
+        ViewGroup contentContainer = binding.container;
         contentContainer.setBackground(ExtensionsKt.toDrawable(R.drawable.game_detail_more_dialog_background, requireContext()));
         binding.tvCancel.setBackground(ExtensionsKt.toDrawable(R.drawable.bg_common_button_light_fill_gray, requireContext()));
-        binding.divider.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_divider, requireContext()));
+        binding.vDivider.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_divider, requireContext()));
         binding.tvCancel.setTextColor(ExtensionsKt.toColor(R.color.text_secondary, requireContext()));
         binding.tvTitle.setTextColor(ExtensionsKt.toColor(R.color.text_secondary, requireContext()));
-        binding.closeHint.setBackground(ExtensionsKt.toDrawable(R.drawable.download_dialog_close_hint, requireContext()));
+        binding.handleView.setBackground(ExtensionsKt.toDrawable(R.drawable.download_dialog_close_hint, requireContext()));
         ConstraintLayout clShare = binding.clShare;
         // Tint every label inside the share grid
         for (Iterator<View> iterator = ViewGroupKt.e(clShare).iterator(); iterator.hasNext();) {

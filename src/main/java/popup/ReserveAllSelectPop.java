@@ -118,9 +118,9 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
 
       // The listener is detached around setChecked so the programmatic change does not call
       // computeSelection and loop back into this method.
-      this.binding.allCheckBox.setOnCheckedChangeListener(null);
-      this.binding.allCheckBox.setChecked(selectCount == totalCount);
-      CheckBox checkBox = this.binding.allCheckBox;
+      this.binding.cbAll.setOnCheckedChangeListener(null);
+      this.binding.cbAll.setChecked(selectCount == totalCount);
+      CheckBox checkBox = this.binding.cbAll;
       Function2 changeListener = this.checkChangeListener;
       checkBox.setOnCheckedChangeListener((button, checked) -> {
          forwardCheckChangeAfterUpdate(changeListener, button, checked);
@@ -181,7 +181,7 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
 
       // Touches outside the bar do not dismiss it.
       this.setOutsideTouchable(false);
-      binding.allCheckBox.setOnCheckedChangeListener((button, checked) -> {
+      binding.cbAll.setOnCheckedChangeListener((button, checked) -> {
          forwardCheckChange(checkChangeListener, button, checked);
       });
       binding.tvSubmit.setOnClickListener((view) -> {

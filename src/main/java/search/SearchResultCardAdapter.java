@@ -48,7 +48,7 @@ public final class SearchResultCardAdapter extends RecyclerView.Adapter<SearchRe
         holder.bindCard(preview);
         // The listener captures the position and preview at bind time. setCards rebinds every row,
         // so they stay current after a data change.
-        holder.getBinding().iconIv.setOnClickListener(view -> cardClick.invoke(position, preview));
+        holder.getBinding().ivCard.setOnClickListener(view -> cardClick.invoke(position, preview));
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class SearchResultCardAdapter extends RecyclerView.Adapter<SearchRe
          */
         public final void bindCard(@NonNull FirstSetting.Card.Preview item) {
             binding.tvTitle.setText(item.getTitle());
-            ImageUtils.display(binding.iconIv, item.getIcon());
+            ImageUtils.display(binding.ivCard, item.getIcon());
             binding.tvTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_primary));
             View borderView = binding.vBorder;
             Context context = itemView.getContext();

@@ -47,7 +47,7 @@ class WelmeRelGameInfoViewHolder(
             viewModel,
             scrollCalculatorHelper
         ) { show ->
-            binding.coverFilter.isVisible = hasMultipleCovers && show
+            binding.sfvCover.isVisible = hasMultipleCovers && show
         }
     }
     private var hasMultipleCovers = true
@@ -84,8 +84,8 @@ class WelmeRelGameInfoViewHolder(
                         currentCoverIndex = position
                         binding.tvGalleryIndicator.setVisible(cover?.gallery == null)
                         if (hasMultipleCovers) {
-                            binding.coverFilter.selectItem(
-                                binding.coverFilter.itemList.indexOfFirst { it == cover?.tabName },
+                            binding.sfvCover.selectItem(
+                                binding.sfvCover.itemList.indexOfFirst { it == cover?.tabName },
                                 true
                             )
                         }
@@ -102,7 +102,7 @@ class WelmeRelGameInfoViewHolder(
                     // from starting.
                     adjustCoverHeight()
                     updateIndicatorText()
-                    binding.coverFilter.isVisible = hasMultipleCovers
+                    binding.sfvCover.isVisible = hasMultipleCovers
                 }
             })
         })
@@ -130,7 +130,7 @@ class WelmeRelGameInfoViewHolder(
             binding.tvGalleryIndicator.text =
                 "${viewModel.cover?.galleryIndex?.plus(1)}/${viewModel.cover?.galleryCount}"
         }
-        binding.coverFilter.setVisibleOrHide(!hasMultipleCovers) {
+        binding.sfvCover.setVisibleOrHide(!hasMultipleCovers) {
             val selectedIndex =
                 tabNameList.indexOfFirst { it == viewModel.cover?.tabName }
             // The sequence is 1-based and reported as "sequence"; a cover whose tab is not in the
@@ -139,8 +139,8 @@ class WelmeRelGameInfoViewHolder(
             viewModel.description = viewModel.cover?.tabName ?: ""
             // `indexOfFirst` returns -1 when no tab matches, so the filter falls back to the first
             // tab.
-            binding.coverFilter.setItems(tabNameList, selectedIndex.takeIf { it != -1 } ?: 0)
-            binding.coverFilter.setOnCheckedCallback { index ->
+            binding.sfvCover.setItems(tabNameList, selectedIndex.takeIf { it != -1 } ?: 0)
+            binding.sfvCover.setOnCheckedCallback { index ->
                 val tabName = tabNameList.getOrNull(index)
                 val currentCover = coverList.getOrNull(currentCoverIndex)
                 viewModel.status = index + 1
@@ -192,19 +192,19 @@ class WelmeRelGameInfoViewHolder(
 
     @SuppressLint("SetTextI18n")
     private fun bindGameInfo(game: GameEntity) {
-        binding.gameIcon.setGame(game)
+        binding.ivGameIcon.setGame(game)
         binding.tvGameName.text = game.name
         binding.tvDescription.setVisibleOrHide(game.description.isNullOrBlank()) {
             binding.tvDescription.text = game.description
         }
-        binding.suitableAgeGroup.setVisibleOrHide(game.age == null) {
-            binding.age.text = "${game.age?.toInt() ?: 0}+"
+        binding.gSuitableAge.setVisibleOrHide(game.age == null) {
+            binding.tvAge.text = "${game.age?.toInt() ?: 0}+"
         }
-        binding.violenceLevelGroup.setVisibleOrHide(game.level.isNullOrBlank()) {
-            binding.level.text = game.level ?: ""
+        binding.gViolenceLevel.setVisibleOrHide(game.level.isNullOrBlank()) {
+            binding.tvLevel.text = game.level ?: ""
         }
-        binding.apkSizeGroup.setVisibleOrHide((game.apkSize ?: 0L) == 0L) {
-            binding.apkSize.text = game.apkList.firstOrNull()?.sizeValue ?: ""
+        binding.gApkSize.setVisibleOrHide((game.apkSize ?: 0L) == 0L) {
+            binding.tvApkSize.text = game.apkList.firstOrNull()?.sizeValue ?: ""
         }
         if (game.intro.isNullOrBlank()) {
             binding.tvIntroTitle.setVisible(true)

@@ -14,11 +14,11 @@ public class GameTestHolder extends GameItemHolder {
         this.binding = binding;
         // These assignments let inherited binders such as bindServerLabel act on this layout;
         // labelList serves as container.
-        this.iconView = binding.gameThumb;
+        this.iconView = binding.homeGameThumb;
         this.nameView = binding.homeGameNameandsize;
-        this.downloadButton = binding.downloadButton;
+        this.downloadButton = binding.homeDownloadBtn;
         this.subtitleView = binding.homeGameDes;
-        this.container = binding.labelList;
+        this.container = binding.homeLabelList;
         this.serverLabel = binding.homeGameServerType;
         this.tagView = binding.multiVersionDownloadTv;
         this.lottieView = binding.downloadTipsLottie;

@@ -159,7 +159,7 @@ class HorizontalSubjectViewHolder(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 val gameBinding = simpleGameContainer
-                gameBinding.downloadBtn.setViewVisible(!subjectEntity.isDownloadHidden)
+                gameBinding.downloadButton.setViewVisible(!subjectEntity.isDownloadHidden)
                 // remarkVisible covers the whole list, so every item gets the same line count and
                 // the row keeps a uniform height.
                 gameBinding.gameName.setLines(if (remarkVisible) 2 else 1)
@@ -178,7 +178,7 @@ class HorizontalSubjectViewHolder(
                 // The tracking position is 1-based. For title "A" at position 0 it reads
                 // "(游戏-专题:A-列表[1])".
                 DownloadItemUtils.setupDownloadClick(holder.itemView.context,
-                    gameBinding.downloadBtn,
+                    gameBinding.downloadButton,
                     gameEntity = item,
                     downloadTrackPosition = StringUtils.buildString(
                         "(游戏-专题:",
@@ -198,7 +198,7 @@ class HorizontalSubjectViewHolder(
                             holder.itemView.context,
                             item,
                             GameViewHolder(gameBinding.root).apply {
-                                downloadButton = gameBinding.downloadBtn
+                                downloadButton = gameBinding.downloadButton
                                 downloadTips = gameBinding.downloadTips
                                 gameSubtitle = gameBinding.gameSubtitle
                             },
@@ -213,13 +213,13 @@ class HorizontalSubjectViewHolder(
                     holder.itemView.context,
                     item,
                     GameViewHolder(gameBinding.root).apply {
-                        downloadButton = gameBinding.downloadBtn
+                        downloadButton = gameBinding.downloadButton
                         downloadTips = gameBinding.downloadTips
                         gameSubtitle = gameBinding.gameSubtitle
                     }
                 )
 
-                gameBinding.downloadBtn.setBusinessNameTag("横向专题列表")
+                gameBinding.downloadButton.setBusinessNameTag("横向专题列表")
 
                 root.setOnClickListener {
                     listener.onGameDownload(item)

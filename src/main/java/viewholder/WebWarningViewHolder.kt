@@ -31,8 +31,8 @@ class WebWarningViewHolder(val binding: FragmentWebWarningBinding) : RecyclerVie
             this.layoutParams = layoutParams
         }
 
-        binding.reuseNoneData.titleText.text = "暂时无法显示网页内容"
-        binding.reuseNoneData.descriptionText.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"
+        binding.reuseNoneData.tvEmptyData.text = "暂时无法显示网页内容"
+        binding.reuseNoneData.tvHint.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"
 
         binding.reuseNoneData.updateButton.apply {
             text = "前往更新版本"

@@ -224,7 +224,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.backView.setOnClickListener(view -> {
+        binding.vBack.setOnClickListener(view -> {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -488,7 +488,7 @@ public final class DspGameDetailFragment extends LazyFragment {
 
         GameEntity entity = gameEntity;
         if (entity != null) {
-            binding.topIconView.setGameEntity(entity);
+            binding.givTopIcon.setGameEntity(entity);
             binding.tvTopGameName.setText(entity.getGameName());
         }
 
@@ -615,15 +615,15 @@ public final class DspGameDetailFragment extends LazyFragment {
         // With no APK entry, the download group is hidden and no touch listener or default button
         // is set up.
         if (apkEntity == null) {
-            Group downloadGroup = binding.downloadGroup;
+            Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
             ExtensionsKt.setGone(downloadGroup, true);
         } else {
-            Group downloadGroup = binding.downloadGroup;
+            Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
             ExtensionsKt.setGone(downloadGroup, false);
             // Pressing the download button also sends the game's report URL.
-            binding.downloadButton.setOnTouchListener(this::onDownloadTouch);
+            binding.detailProgressbar.setOnTouchListener(this::onDownloadTouch);
 
             ConstraintLayout bottomLayout = binding.detailLlBottom;
             Intrinsics.checkNotNullExpressionValue(bottomLayout, "detailLlBottom");

@@ -672,13 +672,13 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         binding.getRoot().setBackground(ContextCompat.getDrawable(context, R.drawable.reuse_listview_item_style));
         binding.gameName.setTextColor(ContextCompat.getColor(context, R.color.text_black));
         binding.content.setTextColor(ContextCompat.getColor(context, R.color.text_3a3a3a));
-        binding.commentCount.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
         binding.countText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
         // A zero view count leaves whatever text the recycled view already had.
         if (article.getViews() != 0) {
             binding.countText.setText(NumberFormatter.formatCountWan(article.getViews()));
         }
-        binding.commentCount.setText(NumberFormatter.formatCountWan(article.getCommentNum()));
+        binding.commentText.setText(NumberFormatter.formatCountWan(article.getCommentNum()));
         // A brief may show up to 100 lines. Full content falls back to 5.
         if (article.getBrief() != null) {
             binding.content.setText(Html.fromHtml(article.getBrief()));

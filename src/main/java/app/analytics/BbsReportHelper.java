@@ -143,7 +143,7 @@ public final class BbsReportHelper {
             binding.normalReasonContainer.setVisibility(View.VISIBLE);
             binding.otherReasonContainer.setVisibility(View.GONE);
         });
-        binding.commitTv.setOnClickListener(view -> {
+        binding.positiveBtn.setOnClickListener(view -> {
             // Text that is empty after trimming is rejected. The untrimmed text is what gets sent,
             // with the reason "其它".
             if (TextUtils.isEmpty(StringsKt.trim(binding.otherReasonEt.getText().toString()).toString())) {

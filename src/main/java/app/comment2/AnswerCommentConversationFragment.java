@@ -171,7 +171,7 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
             fragmentAnswerCommentConversationBinding = bind;
         }
         // From here on, the typing layout is what get/setEmptyView refer to.
-        setEmptyView(fragmentAnswerCommentConversationBinding.typingContainer.typingLayout);
+        setEmptyView(fragmentAnswerCommentConversationBinding.pieceCommentTypingContainer.typingLayout);
     }
 
     @Override

@@ -411,7 +411,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
     private fun createIndicatorView(position: Int): View {
         val binding = ForumBannerIndicatorItemBinding.inflate(layoutInflater)
         binding.selectedIv.isVisible = position == 0
-        binding.unselectedIcon.isVisible = position != 0
+        binding.unSelectIv.isVisible = position != 0
         binding.root.layoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -122,7 +122,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
         binding.root.setBackgroundColor(
             getColorWithContext(R.color.ui_background, requireContext())
         )
-        val emptyView = binding.emptyLayout
+        val emptyView = binding.reuseNoneData
         emptyView.container.setBackgroundColor(
             getColorWithContext(R.color.ui_surface, requireContext())
         )
@@ -136,7 +136,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
         val gameAdapter = adapter
         // All rows are rebound so they pick up the new theme colours.
         gameAdapter?.notifyItemRangeChanged(0, gameAdapter.itemCount)
-        with(binding.recyclerView) {
+        with(binding.fmInstallRvShow) {
             // The old decoration is removed before a new one is added, or the spacing would be
             // applied twice.
             itemDecoration?.let { removeItemDecoration(it) }
@@ -147,14 +147,14 @@ class InstalledGameFragment : ToolbarHostFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         installGameViewModel = ViewModelProvider(this).get(GamesCollectionAdapter::class.java)
-        binding.emptyLayout.container.visibility = View.GONE
+        binding.reuseNoneData.container.visibility = View.GONE
 
         skeleton = Skeleton.bind(binding.contentContainer)
             .setShimmer(false)
             .setLayout(R.layout.activity_install_skeleton)
             .build()
 
-        with(binding.recyclerView) {
+        with(binding.fmInstallRvShow) {
             layoutManager = FixLinearLayoutManager(requireContext())
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             adapter = NewInstalledGameAdapter(requireContext(), installGameViewModel).also {
@@ -191,13 +191,13 @@ class InstalledGameFragment : ToolbarHostFragment() {
         installGameViewModel.gameList.observe(this) { entities ->
             skeleton?.hide()
             if (entities != null && entities.isNotEmpty()) {
-                binding.recyclerView.visibility = View.VISIBLE
-                binding.emptyLayout.container.visibility = View.GONE
+                binding.fmInstallRvShow.visibility = View.VISIBLE
+                binding.reuseNoneData.container.visibility = View.GONE
                 adapter?.setData(entities)
             } else {
-                binding.recyclerView.visibility = View.GONE
-                binding.emptyLayout.container.visibility = View.VISIBLE
-                binding.emptyLayout.container.setBackgroundColor(
+                binding.fmInstallRvShow.visibility = View.GONE
+                binding.reuseNoneData.container.visibility = View.VISIBLE
+                binding.reuseNoneData.container.setBackgroundColor(
                     getColorWithContext(R.color.ui_surface, requireContext())
                 )
             }
@@ -238,7 +238,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
     }
 
     private fun showEmptyView() {
-        val emptyView = binding.emptyLayout
+        val emptyView = binding.reuseNoneData
         // Default texts and actions are set first, and the permission branch below overrides them.
         emptyView.actionButton.layoutParams = emptyView.actionButton.layoutParams.apply {
             width = DensityUtils.dpToPx(150f)

@@ -197,7 +197,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             this.entity = gameEntity;
             SearchGameItemBinding searchGameItemBinding = this.binding;
             bindGameDetails(gameEntity);
-            searchGameItemBinding.gameIcon.setGameData(gameEntity);
+            searchGameItemBinding.gameReserve.setGameData(gameEntity);
             GameItemBinder.Companion companion = GameItemBinder.Companion;
             TextView subtitleView = searchGameItemBinding.gameSubtitleTv;
             GameItemBinder.Companion.bindSubtitleWithDefaults$default(companion, gameEntity, subtitleView, searchGameItemBinding.gameNameContainer, searchGameItemBinding.gameName, gameEntity.getBriefStyle(), searchGameItemBinding.subtitleTag, subtitleOption, null, 128, null);
@@ -298,8 +298,8 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
                 Resources resources = mContext.getResources();
                 drawable = new BitmapDrawable(resources, bitmap);
             }
-            searchGameItemBinding.gameIcon.getIconIv().getHierarchy().M(drawable);
-            searchGameItemBinding.gameIcon.getIconDecoratorIv().setVisibility(8);
+            searchGameItemBinding.gameReserve.getIconIv().getHierarchy().M(drawable);
+            searchGameItemBinding.gameReserve.getIconDecoratorIv().setVisibility(8);
             // Simulator games take the version from the APK entity. Other games read the installed
             // package's version name.
             if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
@@ -309,13 +309,13 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             }
         } else {
             title = gameEntity.getName();
-            searchGameItemBinding.gameIcon.setIconData(gameEntity.getIcon(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
+            searchGameItemBinding.gameReserve.setIconData(gameEntity.getIcon(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
             searchGameItemBinding.gameDes.setText(gameEntity.getSummary());
         }
         // This runs after both branches, so for simulator games the fallback icon URL replaces any
         // local app icon set above.
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            searchGameItemBinding.gameIcon.setIconData(gameEntity.getFallbackIconUrl(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
+            searchGameItemBinding.gameReserve.setIconData(gameEntity.getFallbackIconUrl(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
         }
         searchGameItemBinding.gameName.setText(title);
         // The event must be created here, before the download button is set up, because the button

@@ -663,7 +663,7 @@ class WebFragment : LazyFragment(), IScrollable {
         setHasOptionsMenu(true)
 
         if (activity != null && (activity is WebActivity)) {
-            binding?.coordinatorLayout?.visibility = View.GONE
+            binding?.emptyLayout?.visibility = View.GONE
         }
 
         readArguments()

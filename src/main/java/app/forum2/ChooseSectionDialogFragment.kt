@@ -139,7 +139,7 @@ class ChooseSectionDialogFragment : BaseDialogFragment() {
             adapter?.updateSections(it)
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.closeTv.setOnClickListener {
             dismiss()
         }
     }

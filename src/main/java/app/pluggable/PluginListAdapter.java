@@ -136,7 +136,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         DownloadItemUtils.setupDownloadButtonWithCallback(context, binding.gameItemIncluded.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshFirstItem(), () -> trackItemClick(position, entity, binding));
         DownloadItemUtils.bindHolderWithSource(context, entity, new GameItemHolder(holder.getBinding().gameItemIncluded), PluginLocation.only_index, false, null);
 
-        holder.getBinding().closeBtn.setOnClickListener(view -> confirmDisableReminder(entity, view));
+        holder.getBinding().neverRemind.setOnClickListener(view -> confirmDisableReminder(entity, view));
 
         // Gravity 48 is Gravity.TOP. The download button is pinned to the top with a 4dp margin,
         // but only when its parent is a LinearLayout.

@@ -40,17 +40,17 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
         // row being bound.
         setItem(entity);
         // 图标
-        ImageUtils.loadImage(binding.icon, entity.getIcon());
+        ImageUtils.loadImage(binding.questionsinviteItemIcon, entity.getIcon());
         // 名字
         binding.questionsinviteItemName.setText(entity.getName());
         // 描述
         if (!TextUtils.isEmpty(entity.getDescription())) {
             // TextUtils.isEmpty also treats null as empty, so a null description hides the view
             // too.
-            binding.description.setVisibility(View.VISIBLE);
-            binding.description.setText(entity.getDescription());
+            binding.questionsinviteItemDes.setVisibility(View.VISIBLE);
+            binding.questionsinviteItemDes.setText(entity.getDescription());
         } else {
-            binding.description.setVisibility(View.GONE);
+            binding.questionsinviteItemDes.setVisibility(View.GONE);
         }
 
         // 大V 认证
@@ -77,9 +77,9 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
         // 计数
         if (entity.getCount() != null) {
             String answerString = context.getString(R.string.ask_answer_count, NumberFormatter.formatCountWan(entity.getCount().getAnswerCount()));
-            binding.answerCount.setText(answerString);
+            binding.questionsinviteItemAnswercount.setText(answerString);
             String voteCountString = context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(entity.getCount().getVoteCount()));
-            binding.voteCount.setText(voteCountString);
+            binding.questionsinviteItemVotecount.setText(voteCountString);
         }
 
         // 等级

@@ -115,7 +115,7 @@ public final class ReloadFragment extends LazyLoadFragment {
         getBinding().reuseLoading.getRoot().setVisibility(View.VISIBLE);
         // Retry swaps the no-connection view back to the loading view while the repository
         // refreshes.
-        getBinding().reuseNoConnection.btnRetry.setOnClickListener(v -> {
+        getBinding().reuseNoConnection.btnRefresh.setOnClickListener(v -> {
             MainWrapperRepository.Companion.getInstance().refresh();
             getBinding().reuseNoConnection.getRoot().setVisibility(View.GONE);
             getBinding().reuseLoading.getRoot().setVisibility(View.VISIBLE);

@@ -139,7 +139,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      */
     public static final void hideHeaderAfterAnimation(FragmentKaifuContentBinding fragmentKaifuContentBinding) {
         l0_2.p(fragmentKaifuContentBinding, "$this_run");
-        fragmentKaifuContentBinding.tipIv.setVisibility(8);
+        fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
     }
 
     /**
@@ -160,7 +160,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             }
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
             KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeContainer : null;
-            LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.timeContainer : null;
+            LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.container : null;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             }
@@ -173,7 +173,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 // screen. Before that it receives true.
                 if (!gameServersContentFragment.canShowHeader) {
                     FragmentKaifuContentBinding fragmentKaifuContentBinding2 = gameServersContentFragment.binding;
-                    ImageView tipIv = fragmentKaifuContentBinding2 != null ? fragmentKaifuContentBinding2.tipIv : null;
+                    ImageView tipIv = fragmentKaifuContentBinding2 != null ? fragmentKaifuContentBinding2.pullDownTip : null;
                     z = tipIv != null && tipIv.getVisibility() == 0;
                 } else {
                     z = true;
@@ -234,7 +234,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         try {
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
             if (fragmentKaifuContentBinding != null) {
-                RecyclerView recyclerView = fragmentKaifuContentBinding.listRv;
+                RecyclerView recyclerView = fragmentKaifuContentBinding.recyclerView;
                 if (recyclerView != null) {
                     ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
                     if (viewTreeObserver != null) {
@@ -259,7 +259,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
         KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeContainer : null;
-        LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.timeContainer : null;
+        LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.container : null;
         if (linearLayout != null) {
             linearLayout.setLayoutParams(layoutParams);
         }
@@ -278,10 +278,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
                 // The tip starts 8dp above its place and slides to 0 over 500 ms.
                 // hideHeaderAnimated reverses this.
-                fragmentKaifuContentBinding.tipIv.setTranslationY(-((float) ExtensionsKt.dpToPxFloat(8.0f)));
+                fragmentKaifuContentBinding.pullDownTip.setTranslationY(-((float) ExtensionsKt.dpToPxFloat(8.0f)));
 
-                fragmentKaifuContentBinding.tipIv.setVisibility(View.VISIBLE);
-                fragmentKaifuContentBinding.tipIv.animate().translationY(0.0f).setDuration(500L).start();
+                fragmentKaifuContentBinding.pullDownTip.setVisibility(View.VISIBLE);
+                fragmentKaifuContentBinding.pullDownTip.animate().translationY(0.0f).setDuration(500L).start();
             }
         } catch (Throwable th) {
             // the view may already be gone
@@ -309,7 +309,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     public final void handleHeaderView(long time) {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
-            fragmentKaifuContentBinding.listRv.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(fragmentKaifuContentBinding, this, time));
+            fragmentKaifuContentBinding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(fragmentKaifuContentBinding, this, time));
         }
     }
 
@@ -319,9 +319,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      */
     public final void hideHeaderAnimated() {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
-        if (fragmentKaifuContentBinding != null && fragmentKaifuContentBinding.tipIv.getVisibility() == 0 && this.canHideHeader) {
+        if (fragmentKaifuContentBinding != null && fragmentKaifuContentBinding.pullDownTip.getVisibility() == 0 && this.canHideHeader) {
             this.canHideHeader = false;
-            ImageView imageView = fragmentKaifuContentBinding.tipIv;
+            ImageView imageView = fragmentKaifuContentBinding.pullDownTip;
             imageView.animate().translationY(-(float) ExtensionsKt.dpToPxFloat(8.0f)).setDuration(500L).withEndAction(() ->
                     GameServersContentFragment.hideHeaderAfterAnimation(fragmentKaifuContentBinding)).start();
         }
@@ -358,15 +358,15 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
-            fragmentKaifuContentBinding.listRv.setVisibility(8);
-            fragmentKaifuContentBinding.timeContainer.timeContainer.setVisibility(8);
-            fragmentKaifuContentBinding.noConnectionContainer.noConnectionLayout.setVisibility(0);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.noneDataLayout;
+            fragmentKaifuContentBinding.recyclerView.setVisibility(8);
+            fragmentKaifuContentBinding.timeContainer.container.setVisibility(8);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(0);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
             fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
-            fragmentKaifuContentBinding.tipIv.setVisibility(8);
+            fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
         }
     }
 
@@ -384,10 +384,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
-            fragmentKaifuContentBinding.listRv.setVisibility(8);
-            fragmentKaifuContentBinding.timeContainer.timeContainer.setVisibility(8);
-            fragmentKaifuContentBinding.noConnectionContainer.noConnectionLayout.setVisibility(8);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.noneDataLayout;
+            fragmentKaifuContentBinding.recyclerView.setVisibility(8);
+            fragmentKaifuContentBinding.timeContainer.container.setVisibility(8);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(8);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             }
@@ -400,7 +400,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 textView.setText("查看全部");
             }
             fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
-            fragmentKaifuContentBinding.tipIv.setVisibility(8);
+            fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
         }
     }
 
@@ -436,7 +436,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding3 = this.binding;
         ReuseNoConnectionBinding reuseNoConnectionBinding = fragmentKaifuContentBinding3 == null ? null : fragmentKaifuContentBinding3.noConnectionContainer;
-        LinearLayout linearLayout2 = reuseNoConnectionBinding == null ? null : reuseNoConnectionBinding.noConnectionLayout;
+        LinearLayout linearLayout2 = reuseNoConnectionBinding == null ? null : reuseNoConnectionBinding.layoutNoConnectGame;
         if (linearLayout2 != null) {
             linearLayout2.setVisibility(View.GONE);
         }
@@ -450,12 +450,12 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding5 = this.binding;
         KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.timeContainer;
-        LinearLayout linearLayout4 = kaifuItemTimeBinding == null ? null : kaifuItemTimeBinding.timeContainer;
+        LinearLayout linearLayout4 = kaifuItemTimeBinding == null ? null : kaifuItemTimeBinding.container;
         if (linearLayout4 != null) {
             linearLayout4.setVisibility(View.GONE);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding6 = this.binding;
-        RecyclerView recyclerView = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.listRv;
+        RecyclerView recyclerView = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.recyclerView;
         if (recyclerView != null) {
             recyclerView.setVisibility(8);
         }
@@ -520,9 +520,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
-            fragmentKaifuContentBinding.listRv.setVisibility(0);
-            fragmentKaifuContentBinding.noConnectionContainer.noConnectionLayout.setVisibility(8);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.noneDataLayout;
+            fragmentKaifuContentBinding.recyclerView.setVisibility(0);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(8);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
@@ -543,7 +543,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         super.onNightModeChanged();
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
-            RecyclerView recyclerView = fragmentKaifuContentBinding.listRv;
+            RecyclerView recyclerView = fragmentKaifuContentBinding.recyclerView;
             if (recyclerView != null) {
                 recyclerView.getRecycledViewPool().b();
 
@@ -569,14 +569,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         // resetHeaderMargin and reapplied to the time header container.
         this.headerLayoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
-        RecyclerView recyclerView = fragmentKaifuContentBinding == null ? null : fragmentKaifuContentBinding.listRv;
+        RecyclerView recyclerView = fragmentKaifuContentBinding == null ? null : fragmentKaifuContentBinding.recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView == null ? null : recyclerView.getItemAnimator();
         d0_2 simpleItemAnimator = (androidx.recyclerview.widget.j_2) itemAnimator;
         if (simpleItemAnimator != null) {
             simpleItemAnimator.Y(false);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding2 = this.binding;
-        RecyclerView listRv = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.listRv;
+        RecyclerView listRv = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.recyclerView;
         if (listRv != null) {
             Context context = requireContext();
             // The manager is kept in a field because the scroll logic and the static accessors
@@ -662,18 +662,18 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         ExposureListener exposureListener = new ExposureListener(this, gameServersContentAdapter);
         this.exposureListener = exposureListener;
         FragmentKaifuContentBinding fragmentKaifuContentBinding6 = this.binding;
-        RecyclerView recyclerView2 = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.listRv;
+        RecyclerView recyclerView2 = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.recyclerView;
         if (recyclerView2 != null) {
             l0_2.m(exposureListener);
             recyclerView2.u(exposureListener);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding7 = this.binding;
-        RecyclerView recyclerView3 = fragmentKaifuContentBinding7 == null ? null : fragmentKaifuContentBinding7.listRv;
+        RecyclerView recyclerView3 = fragmentKaifuContentBinding7 == null ? null : fragmentKaifuContentBinding7.recyclerView;
         if (recyclerView3 != null) {
             recyclerView3.setAdapter(this.adapter);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding8 = this.binding;
-        RecyclerView scrollingList = fragmentKaifuContentBinding8 == null ? null : fragmentKaifuContentBinding8.listRv;
+        RecyclerView scrollingList = fragmentKaifuContentBinding8 == null ? null : fragmentKaifuContentBinding8.recyclerView;
         if (scrollingList != null) {
             // Paging, sticky header and tip handling all run from this one scroll listener.
             scrollingList.u(new RecyclerView.OnScrollListener() {
@@ -683,7 +683,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     super.onScrollStateChanged(recyclerView, newState);
                     FragmentKaifuContentBinding binding = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                     if (binding != null) {
-                        ViewGroup viewGroup = binding.listRv;
+                        ViewGroup viewGroup = binding.recyclerView;
                         if (viewGroup != null) {
                             GameServersContentFragment gameServersContentFragment = GameServersContentFragment.this;
                             // A translation left by HeaderLayoutListener is animated back to 0
@@ -694,7 +694,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 GameServersContentFragment.hideHeaderOnScroll(gameServersContentFragment);
                                 FragmentKaifuContentBinding binding2 = GameServersContentFragment.getBinding(gameServersContentFragment);
                                 KaifuItemTimeBinding timeBinding = binding2 == null ? null : binding2.timeContainer;
-                                LinearLayout linearLayout2 = timeBinding == null ? null : timeBinding.timeContainer;
+                                LinearLayout linearLayout2 = timeBinding == null ? null : timeBinding.container;
                                 if (linearLayout2 != null) {
                                     linearLayout2.setVisibility(8);
                                 }
@@ -775,14 +775,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0) {
                         FragmentKaifuContentBinding binding2 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                         KaifuItemTimeBinding timeBinding16 = binding2 == null ? null : binding2.timeContainer;
-                        LinearLayout linearLayout8 = timeBinding16 == null ? null : timeBinding16.timeContainer;
+                        LinearLayout linearLayout8 = timeBinding16 == null ? null : timeBinding16.container;
                         if (linearLayout8 != null) {
                             linearLayout8.setVisibility(8);
                         }
                     } else if (dy != 0) {
                         FragmentKaifuContentBinding binding3 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                         KaifuItemTimeBinding timeBinding17 = binding3 == null ? null : binding3.timeContainer;
-                        LinearLayout linearLayout9 = timeBinding17 == null ? null : timeBinding17.timeContainer;
+                        LinearLayout linearLayout9 = timeBinding17 == null ? null : timeBinding17.container;
                         if (linearLayout9 != null) {
                             linearLayout9.setVisibility(View.VISIBLE);
                         }
@@ -825,7 +825,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             if (binding7 != null) {
                                 KaifuItemTimeBinding timeBinding13 = binding7.timeContainer;
                                 if (timeBinding13 != null) {
-                                    ImageView imageView = timeBinding13.timeIcon;
+                                    ImageView imageView = timeBinding13.header;
                                     if (imageView != null) {
                                         imageView.setImageResource(R.drawable.ic_kaifu_hot);
                                     }
@@ -848,7 +848,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 if (binding8 != null) {
                                     KaifuItemTimeBinding timeBinding12 = binding8.timeContainer;
                                     if (timeBinding12 != null) {
-                                        ImageView imageView = timeBinding12.timeIcon;
+                                        ImageView imageView = timeBinding12.header;
                                         if (imageView != null) {
                                             imageView.setImageResource(R.drawable.kaifu_time_icon);
                                         }
@@ -876,7 +876,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                     if (binding8 != null) {
                                         KaifuItemTimeBinding timeBinding3 = binding8.timeContainer;
                                         if (timeBinding3 != null) {
-                                            ImageView imageView = timeBinding3.timeIcon;
+                                            ImageView imageView = timeBinding3.header;
                                             if (imageView != null) {
                                                 imageView.setImageResource(R.drawable.kaifu_time_icon);
                                             }
@@ -900,7 +900,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             int bottom = findViewByPosition == null ? 0 : findViewByPosition.getBottom();
                             FragmentKaifuContentBinding binding10 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                             KaifuItemTimeBinding timeBinding8 = binding10 == null ? null : binding10.timeContainer;
-                            LinearLayout linearLayout2 = timeBinding8 == null ? null : timeBinding8.timeContainer;
+                            LinearLayout linearLayout2 = timeBinding8 == null ? null : timeBinding8.container;
                             int height = linearLayout2 == null ? 0 : linearLayout2.getHeight();
                             // If the first visible item's bottom is at or above the header's
                             // height, the header moves up by the difference. With a 60px header
@@ -913,7 +913,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                     if (binding11 != null) {
                                         KaifuItemTimeBinding timeBinding7 = binding11.timeContainer;
                                         if (timeBinding7 != null) {
-                                            LinearLayout linearLayout = timeBinding7.timeContainer;
+                                            LinearLayout linearLayout = timeBinding7.container;
                                             if (linearLayout != null) {
                                                 containerHeight = linearLayout.getHeight();
                                             }
@@ -937,7 +937,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         if (binding12 != null) {
                             KaifuItemTimeBinding timeBinding6 = binding12.timeContainer;
                             if (timeBinding6 != null) {
-                                headerContainer = timeBinding6.timeContainer;
+                                headerContainer = timeBinding6.container;
                             }
                         }
                         if (headerContainer != null) {
@@ -971,7 +971,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding11 = this.binding;
         if (fragmentKaifuContentBinding11 != null) {
-            RecyclerView recyclerView4 = fragmentKaifuContentBinding11.listRv;
+            RecyclerView recyclerView4 = fragmentKaifuContentBinding11.recyclerView;
             if (recyclerView4 != null) {
                 // Keeps the list scrolled past the leading item until the layout settles there
                 ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -36,7 +36,7 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
         l0_2.p(fragmentKaifuContentBinding, "$this_run");
         try {
             fragmentKaifuContentBinding.hintContainer.animate().translationY(-((float) ExtensionsKt.dpToPxFloat(40.0f))).setDuration(200L).start();
-            fragmentKaifuContentBinding.listRv.animate().translationY(fragmentKaifuContentBinding.listRv.getTranslationY() - ExtensionsKt.dpToPxFloat(40.0f)).setDuration(200L).start();
+            fragmentKaifuContentBinding.recyclerView.animate().translationY(fragmentKaifuContentBinding.recyclerView.getTranslationY() - ExtensionsKt.dpToPxFloat(40.0f)).setDuration(200L).start();
         } catch (Throwable th) {
             // the view may already be gone
         }
@@ -46,7 +46,7 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public void onGlobalLayout() {
         // True while the list can still scroll up, meaning it is not resting at its top.
-        boolean canScrollVertically = this.binding.listRv.canScrollVertically(-1);
+        boolean canScrollVertically = this.binding.recyclerView.canScrollVertically(-1);
         ServersViewModel viewModel = GameServersContentFragment.getViewModel(this.fragment);
         String hour = viewModel == null ? null : viewModel.getHour();
         float f = 0.0f;
@@ -71,7 +71,7 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 this.binding.hintContainer.setVisibility(View.VISIBLE);
                 // The list moves 40dp down to make room for the hint when it can scroll up. At its
                 // top it moves 8dp up instead.
-                this.binding.listRv.setTranslationY(canScrollVertically ?
+                this.binding.recyclerView.setTranslationY(canScrollVertically ?
                         (float) ExtensionsKt.dpToPxFloat(40.0f) : -(float) ExtensionsKt.dpToPxFloat(8.0f));
                 GameServersContentFragment.postDelayedHelper(this.fragment, () ->
                         HeaderLayoutListener.animateHeaderOut(this.binding), 2000L);
@@ -82,17 +82,17 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     // hint is shown.
                     f = -((float) ExtensionsKt.dpToPxFloat(48.0f));
                 }
-                fragmentKaifuContentBinding.listRv.setTranslationY(f);
+                fragmentKaifuContentBinding.recyclerView.setTranslationY(f);
             }
         } else {
             FragmentKaifuContentBinding fragmentKaifuContentBinding2 = this.binding;
             if (!canScrollVertically) {
                 f = -((float) ExtensionsKt.dpToPxFloat(48.0f));
             }
-            fragmentKaifuContentBinding2.listRv.setTranslationY(f);
+            fragmentKaifuContentBinding2.recyclerView.setTranslationY(f);
         }
         // Removes itself after the first pass, so each handleHeaderView call applies its offset
         // once.
-        this.binding.listRv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

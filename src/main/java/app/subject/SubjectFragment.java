@@ -127,7 +127,7 @@ public class SubjectFragment extends LazyFragment {
         if (retryBinding != null) {
             ReuseNoConnectionBinding reuseNoConnection = retryBinding.reuseNoConnection;
             if (reuseNoConnection != null) {
-                LinearLayout parentLayout = reuseNoConnection.parentLayout;
+                LinearLayout parentLayout = reuseNoConnection.layoutNoConnectGame;
                 if (parentLayout != null) {
                     // Tapping the no-connection view starts a reload.
                     parentLayout.setOnClickListener(view -> onErrorRetryClick(this, view));
@@ -161,7 +161,7 @@ public class SubjectFragment extends LazyFragment {
         binding = fragment.binding;
         if (binding != null) {
             ReuseNoConnectionBinding reuseNoConnection = binding.reuseNoConnection;
-            layout = reuseNoConnection != null ? reuseNoConnection.parentLayout : null;
+            layout = reuseNoConnection != null ? reuseNoConnection.layoutNoConnectGame : null;
         } else {
             layout = null;
         }
@@ -199,7 +199,7 @@ public class SubjectFragment extends LazyFragment {
             binding = fragment.binding;
             if (binding != null) {
                 ReuseNoConnectionBinding reuseNoConnection = binding.reuseNoConnection;
-                layout = reuseNoConnection != null ? reuseNoConnection.parentLayout : null;
+                layout = reuseNoConnection != null ? reuseNoConnection.layoutNoConnectGame : null;
             } else {
                 layout = null;
             }

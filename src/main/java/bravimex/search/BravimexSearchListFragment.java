@@ -103,8 +103,8 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         getBinding().noDataContainer.requestGameButton.setText("\u6c42\u6e38\u620f");
-        getBinding().noDataContainer.emptyTitle.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
-        getBinding().noDataContainer.emptyHint.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
+        getBinding().noDataContainer.tvEmptyData.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
+        getBinding().noDataContainer.tvHint.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
         // The request button is made visible so the empty state offers a way to ask for the game
         // that was searched for.
         getBinding().noDataContainer.requestGameButton.setVisibility(0);
@@ -112,7 +112,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         // The retry listener only repeats a search while the view model still holds a retryKey.
         // That key survives a failure and is cleared by any response.
         getBinding().noDataContainer.requestGameButton.setOnClickListener((View v) -> onSuggestClick(v));
-        getBinding().errorContainer.retryButton.setOnClickListener((View v) -> onRetryClick(v));
+        getBinding().errorContainer.btnRefresh.setOnClickListener((View v) -> onRetryClick(v));
 
         BravimexSearchViewModel viewModel2 = this.viewModel;
         if (viewModel2 == null) {
@@ -212,7 +212,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
 
 
     public final void hideFailedView() {
-        getBinding().errorContainer.container.setVisibility(8);
+        getBinding().errorContainer.layoutNoConnectGame.setVisibility(8);
     }
 
     public final void hideLoadingView() {
@@ -228,7 +228,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
     }
 
     public final void showFailedView() {
-        getBinding().errorContainer.container.setVisibility(0);
+        getBinding().errorContainer.layoutNoConnectGame.setVisibility(0);
     }
 
     public final void showLoadingView() {

@@ -136,7 +136,7 @@ class CommentConversationAdapter(
             if (mViewModelCommunity.order.isNotBlank()) {
                 // For example, floor 3 gives "3楼  " before the existing text. Floor 0 still adds
                 // two leading spaces.
-                binding.timeText.text = "${if (commentEntity.floor != 0) "${commentEntity.floor}楼" else ""}" + "  " + binding.timeText.text
+                binding.timeTv.text = "${if (commentEntity.floor != 0) "${commentEntity.floor}楼" else ""}" + "  " + binding.timeTv.text
             }
         }
 

@@ -74,7 +74,7 @@ class CommentConversationFragment :
                         mBinding.inputContainer.replyTv.performClick()
                     }
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.currentComment?.user?.name}"
-                    mBinding.toolbarContainer.titleTv.text = "${mViewModel.currentComment?.reply}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
                     // The 100 ms delay gives the adapter time to receive the items before checking
                     // the size. The list scrolls to index 1 only when it has more than 2 items.
                     AppExecutors.mainExecutor().postDelayed({
@@ -143,7 +143,7 @@ class CommentConversationFragment :
                 mViewModel.currentComment?.reply = commentCount
                 mViewModel.totalCount = commentCount
                 mViewModel.loadData(LoadType.REFRESH)
-                mBinding.toolbarContainer.titleTv.text = "${mViewModel.currentComment?.reply}条回复"
+                mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
                 // The new reply count is published under commentId with this tag, so other screens
                 // showing the same comment can update.
                 SyncManager.sync(
@@ -214,7 +214,7 @@ class CommentConversationFragment :
             }
             mBinding.toolbarContainer.root.visibility = View.GONE
         } else {
-            mBinding.toolbarContainer.backView.setOnClickListener {
+            mBinding.toolbarContainer.closeImage.setOnClickListener {
                 requireActivity().finish()
             }
         }

@@ -209,7 +209,7 @@ class DownloadDialog : DraggableDialogFragment() {
             AnimationUtils.loadAnimation(requireContext(), R.anim.download_dialog_collection_back_enter)
         // fillAfter keeps the back button in its end position after the animation.
         backAni.fillAfter = true
-        mBinding.backButton.startAnimation(backAni)
+        mBinding.back.startAnimation(backAni)
 
         val contentListAni =
             AnimationUtils.loadAnimation(requireContext(), R.anim.download_dialog_content_enter)
@@ -240,7 +240,7 @@ class DownloadDialog : DraggableDialogFragment() {
         val backAni =
             AnimationUtils.loadAnimation(requireContext(), R.anim.download_dialog_collection_back_exit)
         backAni.fillAfter = true
-        mBinding.backButton.startAnimation(backAni)
+        mBinding.back.startAnimation(backAni)
 
         val contentListAni =
             AnimationUtils.loadAnimation(requireContext(), R.anim.download_dialog_content_exit)
@@ -445,7 +445,7 @@ class DownloadDialog : DraggableDialogFragment() {
             }
         }
 
-        mBinding.backButton.setOnClickListener {
+        mBinding.back.setOnClickListener {
             // Same rule as the back key: close an open collection, otherwise dismiss.
             if (collectionAdapter != null && contentAdapter != null) {
                 reset()
@@ -454,7 +454,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 dismiss()
             }
         }
-        mBinding.backButton.setOnTouchListener(this)
+        mBinding.back.setOnTouchListener(this)
         mBinding.downloadNotice.setOnTouchListener(this)
         (mBinding.contentList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         (mBinding.collectionList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =

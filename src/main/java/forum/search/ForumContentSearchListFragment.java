@@ -558,14 +558,14 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         FragmentForumContentSearchListBinding fragmentForumContentSearchListBinding = binding;
         if (fragmentForumContentSearchListBinding != null) {
             PieceArticleDetailCommentFilterBinding filterBinding = fragmentForumContentSearchListBinding.fixedTopFilter;
-            filterBinding.sortTab.setItems(CollectionsKt.O(new String[]{"\u9ed8\u8ba4", "\u6700\u65b0"}), 0);
-            filterBinding.titleTv.setText("\u641c\u7d22\u7ed3\u679c");
+            filterBinding.orderSfv.setItems(CollectionsKt.O(new String[]{"\u9ed8\u8ba4", "\u6700\u65b0"}), 0);
+            filterBinding.commentHintTv.setText("\u641c\u7d22\u7ed3\u679c");
             filterBinding.extraLabel.setVisibility(8);
             filterBinding.extraIcon.setVisibility(8);
             ForumContentSearchListFragment fragment = this;
             // Only the fixed-top filter's sort tab drives sorting. Changing it reapplies the
             // search with the new sort.
-            filterBinding.sortTab.setOnCheckedCallback(index -> onSortChanged(fragment, index));
+            filterBinding.orderSfv.setOnCheckedCallback(index -> onSortChanged(fragment, index));
         }
         // The video helper exists only for this entrance. Everywhere else videoHelper stays null
         // and every video call does nothing.

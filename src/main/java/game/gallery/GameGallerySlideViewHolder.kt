@@ -139,8 +139,8 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Ite
 
         inner class GameSlideItemViewHolder(val binding: ItemWithinGameGallerySlideBinding) : ItemViewHolder<Any>(binding.root) {
             fun bind(gameEntity: GameEntity) {
-                binding.icon.displayGameIcon(gameEntity)
-                binding.icon.setOnClickListener {
+                binding.iconIv.displayGameIcon(gameEntity)
+                binding.iconIv.setOnClickListener {
                     onItemClick(gameEntity, this@GameGallerySlideViewHolder, it)
                 }
             }

@@ -195,7 +195,7 @@ class GameHorizontalAdapter(
         GameNameHelper.setTextFitted(holder.binding.simpleGameContainer.gameName, game.name)
 
         (subject.isSimple).let {
-            holder.binding.simpleGameContainer.downloadBtn.setVisible(!it)
+            holder.binding.simpleGameContainer.downloadButton.setVisible(!it)
         }
 
         // Reset on every bind because holders are recycled.
@@ -224,7 +224,7 @@ class GameHorizontalAdapter(
         // Only simple subjects outside Primary get a working download button. Its callback rebinds
         // just this holder.
         if (subject.isSimple && displayType != HorizontalItemState.Primary) {
-            val tabButton = holder.binding.simpleGameContainer.downloadBtn
+            val tabButton = holder.binding.simpleGameContainer.downloadButton
 
             DownloadItemUtils.setupDownloadButtonWithCallback(
                 mContext,
@@ -240,7 +240,7 @@ class GameHorizontalAdapter(
             // Wraps the shared views so the common download binding can drive them.
             val gameDownloadHolder = GameItemHolder(holder.binding.simpleGameContainer.root)
 
-            gameDownloadHolder.downloadButton = holder.binding.simpleGameContainer.downloadBtn
+            gameDownloadHolder.downloadButton = holder.binding.simpleGameContainer.downloadButton
 
             gameDownloadHolder.lottieView = holder.binding.simpleGameContainer.downloadTipsLottie
 

@@ -73,7 +73,7 @@ class GameHorizontalSlideAdapter(
         holder.binding.simpleGameContainer.root.setPadding(8F.dpToPxFloat(), 0, 8F.dpToPxFloat(), 0)
         // Reset on every bind so recycled views keep wrap-content size.
         holder.binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val downloadBtn = holder.binding.simpleGameContainer.downloadBtn
+        val downloadBtn = holder.binding.simpleGameContainer.downloadButton
         downloadBtn.setVisible(!mSubjectEntity.isSimpleStyle)
         holder.binding.simpleGameContainer.gameName.maxLines = if (mSubjectEntity.isSimpleStyle) 1 else 2
         // With headerCount 1, position 0 binds games[1].
@@ -118,7 +118,7 @@ class GameHorizontalSlideAdapter(
                 DownloadItemUtils.notifyAdapterItem(holder, this)
             }
             val itemHolder = GameItemHolder(holder.binding.simpleGameContainer.root).apply {
-                this.downloadButton = holder.binding.simpleGameContainer.downloadBtn
+                this.downloadButton = holder.binding.simpleGameContainer.downloadButton
                 this.lottieView = holder.binding.simpleGameContainer.downloadTipsLottie
                 this.tagView = holder.binding.simpleGameContainer.multiVersionDownloadTv
             }

@@ -138,7 +138,7 @@ class GameCollectionBannerAdapter(
 
     inner class BannerViewHolder(val binding: GameCollectionBannerItemBinding) : ItemViewHolder<Any>(binding.root) {
         fun bind(data: CarouselEntity, position: Int) {
-            ImageUtils.display(binding.banner, data.url)
+            ImageUtils.display(binding.bannerIv, data.url)
             binding.root.setOnClickListener {
                 onItemClick(data, position, it)
             }

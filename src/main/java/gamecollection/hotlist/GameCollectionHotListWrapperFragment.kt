@@ -82,7 +82,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
 
         if (useAlternativeLayout) {
             alternativeBinding.tabContainer.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
-            alternativeBinding.reuseNoConnection.reloadButton.setOnClickListener {
+            alternativeBinding.reuseNoConnection.btnRefresh.setOnClickListener {
                 alternativeBinding.reuseNoConnection.root.visibility = View.GONE
                 viewModel.loadCollections()
             }
@@ -137,7 +137,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                 }
             })
 
-            binding.reuseNoConnection.reloadButton.setOnClickListener {
+            binding.reuseNoConnection.btnRefresh.setOnClickListener {
                 binding.reuseNoConnection.root.visibility = View.GONE
                 viewModel.loadCollections()
             }

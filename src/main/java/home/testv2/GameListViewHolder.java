@@ -64,17 +64,17 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         this.container = mBinding.container;
         this.imageView = mBinding.gameImage;
         this.tagView = mBinding.gameTag;
-        this.lottieView = mBinding.lottie;
+        this.lottieView = mBinding.downloadTipsLottie;
     }
 
     public final void bindGame(@NotNull GameEntity gameEntity) {
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         this.gameEntity = gameEntity;
         ItemHomeGameTestV2ItemBinding binding = this.mBinding;
-        binding.gameIcon.bind(gameEntity);
+        binding.gameIconView.bind(gameEntity);
         TextView gameName = binding.gameName;
         BindingAdapters.setGameName(gameName, gameEntity, false);
-        GameTagContainerView gameLabelContainer = binding.gameLabelContainer;
+        GameTagContainerView gameLabelContainer = binding.labelList;
         BindingAdapters.setGameTags(gameLabelContainer, gameEntity, "");
         GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
         TextView gameSubtitleTv = binding.gameSubtitleTv;

@@ -372,7 +372,7 @@ class HomeItemGameTestV2ViewHolder(
         when (loadState) {
             LoadState.INIT_LOADING -> {
                 mBinding.recyclerView.isVisible = false
-                mBinding.reuseNoConnection.reuseNoConnection.isVisible = false
+                mBinding.reuseNoConnection.layoutNoConnectGame.isVisible = false
                 showSkeleton(mBinding.recyclerView)
 
             }
@@ -380,9 +380,9 @@ class HomeItemGameTestV2ViewHolder(
             LoadState.INIT_FAILED -> {
                 mBinding.recyclerView.isVisible = false
                 mBinding.recyclerView.suppressLayout(false)
-                mBinding.reuseNoConnection.reuseNoConnection.isVisible = true
+                mBinding.reuseNoConnection.layoutNoConnectGame.isVisible = true
                 mBinding.reuseNoConnection.reuseNetworkErrorDescTv.isVisible = false
-                mBinding.reuseNoConnection.connectionReloadTv.isVisible = false
+                mBinding.reuseNoConnection.btnRefresh.isVisible = false
                 skeletonScreen?.hide()
             }
 
@@ -391,7 +391,7 @@ class HomeItemGameTestV2ViewHolder(
             LoadState.LIST_OVER -> {
                 mBinding.recyclerView.isVisible = true
                 mBinding.recyclerView.suppressLayout(false)
-                mBinding.reuseNoConnection.reuseNoConnection.isVisible = false
+                mBinding.reuseNoConnection.layoutNoConnectGame.isVisible = false
                 skeletonScreen?.hide()
 
                 // 延后上报曝光
@@ -407,9 +407,9 @@ class HomeItemGameTestV2ViewHolder(
             LoadState.LIST_FAILED -> {
                 mBinding.recyclerView.isVisible = false
                 mBinding.recyclerView.suppressLayout(false)
-                mBinding.reuseNoConnection.reuseNoConnection.isVisible = true
+                mBinding.reuseNoConnection.layoutNoConnectGame.isVisible = true
                 mBinding.reuseNoConnection.reuseNetworkErrorDescTv.isVisible = false
-                mBinding.reuseNoConnection.connectionReloadTv.isVisible = false
+                mBinding.reuseNoConnection.btnRefresh.isVisible = false
                 skeletonScreen?.hide()
             }
 
@@ -418,7 +418,7 @@ class HomeItemGameTestV2ViewHolder(
                 // If the list is already visible, returns before hiding the skeleton.
                 if (mBinding.recyclerView.isVisible) return
                 mBinding.recyclerView.isVisible = true
-                mBinding.reuseNoConnection.reuseNoConnection.isVisible = false
+                mBinding.reuseNoConnection.layoutNoConnectGame.isVisible = false
                 skeletonScreen?.hide()
             }
         }

@@ -44,12 +44,12 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
 
     public final void bind(@NotNull final RecommendLabel data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Context context = mBinding.tvLabel.getContext();
+        Context context = mBinding.label.getContext();
 
-        mBinding.tvLabel.setText(data.getText());
-        mBinding.tvLabel.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
-        mBinding.tvLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
-        AppCompatTextView labelView = mBinding.tvLabel;
+        mBinding.label.setText(data.getText());
+        mBinding.label.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
+        mBinding.label.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
+        AppCompatTextView labelView = mBinding.label;
         Intrinsics.checkNotNullExpressionValue(labelView, "tvLabel");
         // Navigation runs before logging. The mask 16 lets the fifth argument of navigateByLink
         // take its default.

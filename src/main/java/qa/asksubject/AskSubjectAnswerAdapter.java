@@ -100,14 +100,14 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             viewHolder.binding.subjectDesc.setText(subject.getDescription());
             viewHolder.binding.subjectDesc.setTextColor(ContextCompat
                     .getColor(viewHolder.binding.getRoot().getContext(), R.color.title));
-            viewHolder.binding.answerLabel.setTextColor(ContextCompat
+            viewHolder.binding.listLabel.setTextColor(ContextCompat
                     .getColor(viewHolder.binding.getRoot().getContext(), R.color.title));
 
             // The answer label is hidden while there are no answers to label.
             if (items == null || items.isEmpty()) {
-               viewHolder.binding.answerLabel.setVisibility(View.GONE);
+               viewHolder.binding.listLabel.setVisibility(View.GONE);
             } else {
-               viewHolder.binding.answerLabel.setVisibility(View.VISIBLE);
+               viewHolder.binding.listLabel.setVisibility(View.VISIBLE);
             }
             break;
          }

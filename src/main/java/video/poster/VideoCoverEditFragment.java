@@ -195,10 +195,10 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
      */
     public final void setBorderVisible(boolean visible) {
         if (visible) {
-            binding.ivCustomCover.setStrokeWidth(ExtensionsKt.dpToPx(6.0F));
-            binding.ivCustomCover.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#232323")));
+            binding.ivPreviewBorder.setStrokeWidth(ExtensionsKt.dpToPx(6.0F));
+            binding.ivPreviewBorder.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#232323")));
         } else {
-            binding.ivCustomCover.setStrokeWidth(0.0F);
+            binding.ivPreviewBorder.setStrokeWidth(0.0F);
         }
         ExtensionsKt.goneIf(binding.ivPreviewBorder, !visible);
     }
@@ -255,19 +255,19 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
         adapter = new VideoPosterPreviewAdapter(context, viewModel);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 10));
-        binding.recyclerView.setAdapter(adapter);
-        binding.ivCustomCover.setShapeAppearanceModel(new o_2().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
-        binding.ivCustomCover.setClipToOutline(true);
+        binding.rvImages.setLayoutManager(new GridLayoutManager(requireContext(), 10));
+        binding.rvImages.setAdapter(adapter);
+        binding.ivPreviewBorder.setShapeAppearanceModel(new o_2().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
+        binding.ivPreviewBorder.setClipToOutline(true);
         binding.ivPreviewBorder.setShapeAppearanceModel(new o_2().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
         binding.ivPreviewBorder.setStrokeWidth(ExtensionsKt.dpToPx(4.0F));
         binding.ivPreviewBorder.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#2496FF")));
         binding.ivPreviewBorder.setClipToOutline(true);
         binding.cropImageCustom.setCropBoxStyle(new CropBoxStyle.Rectangle(0.5609756F));
-        binding.ivCustomCover.setOnClickListener(v -> onCustomCoverClick());
+        binding.ivPreviewBorder.setOnClickListener(v -> onCustomCoverClick());
         binding.ivRemove.setOnClickListener(v -> onRemoveCustomCoverClick());
         binding.tvCancel.setOnClickListener(v -> onCancelClick());
-        binding.btnConfirm.setOnClickListener(v -> onConfirmClick());
+        binding.tvSubmit.setOnClickListener(v -> onConfirmClick());
 
         ExtensionsKt.observeNonNull(viewModel.getCoverList(), getViewLifecycleOwner(), list -> {
             adapter.setCoverList(list);
@@ -296,9 +296,9 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         // take-photo icon and hide the remove button.
         viewModel.getCustomCover().observe(getViewLifecycleOwner(), customCover -> {
             if (customCover == null) {
-                binding.ivCustomCover.setImageResource(com.gh.gamecenter.R.drawable.ic_video_cover_edit_take_photo);
+                binding.ivPreviewBorder.setImageResource(com.gh.gamecenter.R.drawable.ic_video_cover_edit_take_photo);
             } else {
-                binding.ivCustomCover.setImageBitmap(customCover.getBitmap());
+                binding.ivPreviewBorder.setImageBitmap(customCover.getBitmap());
             }
             ExtensionsKt.goneIf(binding.ivRemove, customCover == null);
         });

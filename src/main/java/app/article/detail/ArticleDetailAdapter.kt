@@ -151,7 +151,7 @@ class ArticleDetailAdapter(context: Context,
 
         fun setupPager(pagerData: DetailPayload.SortOption) {
             val pagerAdapter = CommentPagerAdapter(fragmentManager, entrance, pagerData.showSecondTab)
-            val tabLayout = binding.fragmentTabLayout
+            val tabLayout = binding.tabLayout
             val indicator = binding.tabIndicator
             val viewPager = binding.viewPager
             viewPager.adapter = pagerAdapter
@@ -259,7 +259,7 @@ class ArticleDetailAdapter(context: Context,
                 ContextCompat.getColor(itemView.context, R.color.text_secondary),
                 ContextCompat.getColor(itemView.context, R.color.text_tertiary)
             )
-            refreshTabs(binding.fragmentTabLayout)
+            refreshTabs(binding.tabLayout)
         }
     }
 }

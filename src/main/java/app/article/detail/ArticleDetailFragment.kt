@@ -410,7 +410,7 @@ class ArticleDetailFragment :
                         }
                     }
                     placeholderView?.visibility = View.GONE
-                    mBinding.bottomBar.bottomContainer.visibility = View.GONE
+                    mBinding.inputContainer.bottomContainer.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                     mBinding.root.setBackgroundColor(Color.TRANSPARENT)
@@ -431,8 +431,8 @@ class ArticleDetailFragment :
             ) {
                 // The 200 ms delay gives the list time to lay out before the comment button
                 // scrolls it.
-                mBinding.bottomBar.commentIv.postDelayed({
-                    mBinding.bottomBar.commentIv.performClick()
+                mBinding.inputContainer.commentIv.postDelayed({
+                    mBinding.inputContainer.commentIv.performClick()
                 }, 200)
                 scrollToComment = false
             }
@@ -441,8 +441,8 @@ class ArticleDetailFragment :
         // first with the flag still set performs the click, and the other then sees false.
         observeLiveData(mViewModel.followStateLiveData, this@ArticleDetailFragment) {
             if (scrollToComment) {
-                mBinding.bottomBar.commentIv.postDelayed({
-                    mBinding.bottomBar.commentIv.performClick()
+                mBinding.inputContainer.commentIv.postDelayed({
+                    mBinding.inputContainer.commentIv.performClick()
                 }, 200)
                 scrollToComment = false
             }
@@ -609,25 +609,25 @@ class ArticleDetailFragment :
             .setLayout(R.layout.fragment_article_detail_skeleton)
             .show()
 
-        mBinding.bottomBar.likeIv.setOnClickListener {
+        mBinding.inputContainer.likeIv.setOnClickListener {
             ifLogin(requireContext(), "帖子详情-赞同") {
                 mViewModel.likeArticle()
             }
         }
-        mBinding.bottomBar.likeCountTv.setOnClickListener {
-            mBinding.bottomBar.likeIv.performClick()
+        mBinding.inputContainer.likeCountTv.setOnClickListener {
+            mBinding.inputContainer.likeIv.performClick()
         }
-        mBinding.bottomBar.collectIv.setOnClickListener {
+        mBinding.inputContainer.collectIv.setOnClickListener {
             ifLogin(requireContext(), "帖子详情-收藏") {
                 mViewModel.toggleFavorite { isFavorite -> updateFavoriteButton(isFavorite) }
             }
         }
-        mBinding.bottomBar.collectTv.setOnClickListener {
-            mBinding.bottomBar.collectIv.performClick()
+        mBinding.inputContainer.collectTv.setOnClickListener {
+            mBinding.inputContainer.collectIv.performClick()
         }
-        mBinding.bottomBar.replyTv.text = "说点什么吧"
-        mBinding.bottomBar.replyTv.setRoundedBackground(R.color.ui_container_2, 19f)
-        mBinding.bottomBar.replyTv.setOnSafeClick {
+        mBinding.inputContainer.replyTv.text = "说点什么吧"
+        mBinding.inputContainer.replyTv.setRoundedBackground(R.color.ui_container_2, 19f)
+        mBinding.inputContainer.replyTv.setOnSafeClick {
             GameBbsTracker.trackCommentInputClick(
                 "click_comment_area_comment_input_box",
                 mViewModel.articleDetail?.user?.id ?: "",
@@ -647,7 +647,7 @@ class ArticleDetailFragment :
             placeholderView?.visibility = View.VISIBLE
             mViewModel.loadArticleDetail()
         }
-        mBinding.bottomBar.commentIv.setOnClickListener {
+        mBinding.inputContainer.commentIv.setOnClickListener {
             // 滚动到评论区
             recyclerView.scrollToPosition(1)
             recyclerView.post {
@@ -655,8 +655,8 @@ class ArticleDetailFragment :
             }
             GameBbsTracker.trackContentTypeEvent("帖子")
         }
-        mBinding.bottomBar.commentCountTv.setOnClickListener {
-            mBinding.bottomBar.commentIv.performClick()
+        mBinding.inputContainer.commentCountTv.setOnClickListener {
+            mBinding.inputContainer.commentIv.performClick()
         }
     }
 
@@ -739,7 +739,7 @@ class ArticleDetailFragment :
             if (commentCount != null && commentCount != 0) {
                 mViewModel.articleDetail?.count?.comment = commentCount
                 mViewModel.totalCount = commentCount
-                mBinding.bottomBar.commentCountTv.text =
+                mBinding.inputContainer.commentCountTv.text =
                     mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
                 updateCommentHint()
                 if ("(启动弹窗)" == mEntrance) {
@@ -1120,13 +1120,13 @@ class ArticleDetailFragment :
 
     private fun updateFavoriteButton(isStared: Boolean) {
         if (isStared) {
-            mBinding.bottomBar.collectTv.text = "已收藏"
-            mBinding.bottomBar.collectIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
-            mBinding.bottomBar.collectTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
+            mBinding.inputContainer.collectTv.text = "已收藏"
+            mBinding.inputContainer.collectIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
+            mBinding.inputContainer.collectTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
         } else {
-            mBinding.bottomBar.collectTv.text = "收藏"
-            mBinding.bottomBar.collectIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
-            mBinding.bottomBar.collectTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
+            mBinding.inputContainer.collectTv.text = "收藏"
+            mBinding.inputContainer.collectIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
+            mBinding.inputContainer.collectTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
         }
     }
 
@@ -1168,15 +1168,15 @@ class ArticleDetailFragment :
     @SuppressLint("SetTextI18n")
     private fun updateLikeState(isLiked: Boolean, likeCount: Int) {
         // isLiked is written back to the entity so later reads match the bottom bar.
-        mBinding.bottomBar.likeCountTv.text = mViewModel.getLikeText(likeCount)
+        mBinding.inputContainer.likeCountTv.text = mViewModel.getLikeText(likeCount)
         mViewModel.articleDetail?.me?.isLiked = isLiked
 
         if (isLiked) {
-            mBinding.bottomBar.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomBar.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
+            mBinding.inputContainer.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
+            mBinding.inputContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
         } else {
-            mBinding.bottomBar.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
-            mBinding.bottomBar.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
+            mBinding.inputContainer.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
+            mBinding.inputContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
         }
     }
 
@@ -1188,8 +1188,8 @@ class ArticleDetailFragment :
         updateFollowButton(articleDetail.me.isFollowed, articleDetail.user.id == UserSession.getInstance().userId)
         failedLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
-        mBinding.bottomBar.bottomContainer.visibility = View.VISIBLE
-        mBinding.bottomBar.commentCountTv.text =
+        mBinding.inputContainer.bottomContainer.visibility = View.VISIBLE
+        mBinding.inputContainer.commentCountTv.text =
             mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
 
         ImageUtils.display(mBinding.userAvatar, articleDetail.user.icon)
@@ -1216,7 +1216,7 @@ class ArticleDetailFragment :
         }
 
 
-        mBinding.forumIconView.setGameWithIcon(
+        mBinding.forumIv.setGameWithIcon(
             gameIcon, iconSubscript,
             articleDetail.community.game?.iconFloat
         )

@@ -222,7 +222,7 @@ class LegacyHomeAdapterDelegate(
 
         // For "change" only the progress spinner is shown; nothing is opened here.
         if (item.action == "change") {
-            holder.binding.changeProgress.visibility = View.VISIBLE
+            holder.binding.headProgress.visibility = View.VISIBLE
         } else if (item.action == "more") {
             if (item.type == "game_list_collection") {
                 EventLogUtils.logCollectionEvent(
@@ -563,7 +563,7 @@ class LegacyHomeAdapterDelegate(
         val subject = item.imageSlideGame
 
         if (mOuterType == Mode.BRAVIMEX) {
-            binding.recyclerView.isNestedScrollingEnabled = false
+            binding.columnList.isNestedScrollingEnabled = false
         }
 
         // The posted task adds at most one event, and only when imageSlideGame is set. The click
@@ -785,7 +785,7 @@ class LegacyHomeAdapterDelegate(
         when (pluginState) {
             ButtonMode.OPEN_AND_BUTTON, ButtonMode.OPEN_TWO_AND_BUTTON -> {
                 holder.binding.pluginExtendContainer.visibility = View.VISIBLE
-                holder.binding.pluginToggle.visibility = View.GONE
+                holder.binding.pluginHeadOpen.visibility = View.GONE
                 if (pluginState == ButtonMode.OPEN_TWO_AND_BUTTON) {
                     holder.binding.pluginExtend.text = "展开"
                     holder.binding.pluginExtend.setCompoundDrawablesBounds(R.drawable.home_plugin_bottom_open)
@@ -800,11 +800,11 @@ class LegacyHomeAdapterDelegate(
             }
             else -> {
                 holder.binding.pluginExtendContainer.visibility = View.GONE
-                holder.binding.pluginToggle.visibility = View.VISIBLE
+                holder.binding.pluginHeadOpen.visibility = View.VISIBLE
                 if (pluginState == ButtonMode.CLOSE) {
-                    holder.binding.pluginToggle.setImageResource(R.drawable.home_plugin_open)
+                    holder.binding.pluginHeadOpen.setImageResource(R.drawable.home_plugin_open)
                 } else {
-                    holder.binding.pluginToggle.setImageResource(R.drawable.home_plugin_close)
+                    holder.binding.pluginHeadOpen.setImageResource(R.drawable.home_plugin_close)
                 }
             }
         }

@@ -53,7 +53,7 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
 
         binding.tabContainer.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
 
-        binding.reuseNoConnection.retryButton.setOnClickListener {
+        binding.reuseNoConnection.btnRefresh.setOnClickListener {
             binding.reuseNoConnection.root.visibility = View.GONE
             viewModel.loadSubjects()
         }

@@ -227,7 +227,7 @@ class RatingReplyAdapter(
             if (payload != null) {
                 payload.controlLinkDesc = viewModel.linkDesc
             }
-            holder.binding.gameIconView.displayGameIcon(entity)
+            holder.binding.gameIcon.displayGameIcon(entity)
             holder.binding.gameName.text = entity.name
             // With no apk the info line is cleared. Otherwise it shows the first apk, for example
             // "V1.2 | 50M".
@@ -241,7 +241,7 @@ class RatingReplyAdapter(
             holder.binding.root.setBackgroundColorRes(R.color.ui_surface)
             holder.binding.gameName.setTextColor(R.color.text_black.toColor(mContext))
             holder.itemView.setOnClickListener { onGameDetailClick(entity, this, it) }
-            val downloadButton = holder.binding.downloadBtn
+            val downloadButton = holder.binding.gameDownload
             DownloadItemUtils.updateDownloadButton(
                 mContext,
                 downloadButton,
@@ -256,8 +256,8 @@ class RatingReplyAdapter(
             // A fresh holder wraps the head's views on each bind so the shared download helper can
             // update them.
             val trackerBuilder = GameViewHolder(holder.binding.root)
-            trackerBuilder.downloadBtn = holder.binding.downloadBtn
-            trackerBuilder.downloadTipsTv = holder.binding.downloadTipsTv
+            trackerBuilder.downloadBtn = holder.binding.gameDownload
+            trackerBuilder.downloadTipsTv = holder.binding.multiVersionDownloadTv
             trackerBuilder.gameDesTv = holder.binding.gameDesTv
             DownloadItemUtils.updateItem(mContext, entity, trackerBuilder)
         } else if (holder is RatingCommentViewHolder) {
@@ -434,23 +434,23 @@ class RatingReplyAdapter(
         } else if (holder is FilterViewHolder) {
             val binding = holder.binding
             binding.root.setBackgroundColorRes(R.color.ui_surface)
-            binding.dividerView.visibility = View.GONE
-            binding.titleTv.setTextColor(R.color.text_primary.toColor(mContext))
+            binding.divider.visibility = View.GONE
+            binding.commentHintTv.setTextColor(R.color.text_primary.toColor(mContext))
             binding.commentHintCountTv.setTextColor(R.color.text_tertiary.toColor(mContext))
-            binding.filterView.setContainerBackground(
+            binding.orderSfv.setContainerBackground(
                 R.drawable.button_round_f5f5f5.toDrawable(
                     mContext
                 )
             )
-            binding.filterView.setIndicatorBackground(
+            binding.orderSfv.setIndicatorBackground(
                 R.drawable.bg_game_collection_sfv_indicator.toDrawable(
                     mContext
                 )
             )
             val activeColor = R.color.text_secondary.toColor(mContext)
             val inActiveColor = R.color.text_tertiary.toColor(mContext)
-            binding.filterView.setTextColors(activeColor, inActiveColor)
-            binding.titleTv.text = "全部回复"
+            binding.orderSfv.setTextColors(activeColor, inActiveColor)
+            binding.commentHintTv.text = "全部回复"
             val value = entityList[position].replyCount
             val totalText = if (value != null) {
                 value.toCountString()
@@ -460,10 +460,10 @@ class RatingReplyAdapter(
             binding.commentHintCountTv.text = totalText
             // The options are set only once per view, so rebinding does not reset the user's
             // chosen sort order. Index 0 is ascending and 1 is descending.
-            if (binding.filterView.itemList.isEmpty()) {
-                binding.filterView.setItemList(listOf("正序", "倒序"), 0)
+            if (binding.orderSfv.itemList.isEmpty()) {
+                binding.orderSfv.setItemList(listOf("正序", "倒序"), 0)
             }
-            binding.filterView.setOnCheckedCallback { onSortChanged(this, it) }
+            binding.orderSfv.setOnCheckedCallback { onSortChanged(this, it) }
         } else if (holder is FooterViewHolder) {
             val footer = holder
             holder.itemView.setBackgroundColor(R.color.ui_surface.toColor(mContext))

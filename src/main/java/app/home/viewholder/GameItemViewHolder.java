@@ -113,13 +113,13 @@ public final class GameItemViewHolder extends RecyclerView.ViewHolder implements
         // Created once and reused on later binds. It wraps this item's root and download button.
         if (holder == null) {
             holder = new GameItemHolder(binding.getRoot());
-            holder.downloadButton = includeBinding.downloadBtn;
+            holder.downloadButton = includeBinding.downloadButton;
             exposureHelper = holder;
         }
         DownloadItemUtils.INSTANCE.bindHolderWithTag(context, game, holder, "");
 
 
-        DownloadButton downloadBtn = includeBinding.downloadBtn;
+        DownloadButton downloadBtn = includeBinding.downloadButton;
         DownloadItemUtils.setupDownloadClick(context, downloadBtn, game,
                 "",
                 null,

@@ -102,7 +102,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
             // onGameButtonClick.
             DownloadItemUtils.setupDownloadButtonWithCallback(
                 context = this,
-                downloadButton = binding.downloadBtn,
+                downloadButton = binding.downloadButton,
                 gameEntity = gameEntity,
                 entrance = entrance,
                 parentLocation = "",
@@ -133,8 +133,8 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         constraintSet.F(binding.gameNameContainer.id, ConstraintSet.END)
         // Must run after the download binding above, because that binding decides whether the
         // button is visible.
-        if (binding.downloadBtn.visibility == View.VISIBLE) {
-            constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
+        if (binding.downloadButton.visibility == View.VISIBLE) {
+            constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, binding.downloadButton.id, ConstraintSet.START)
         } else {
             constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }

@@ -78,13 +78,13 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         l0_2.p(linkText, "linkText");
         l0_2.p(pageLocation, "pageLocation");
         // Text colour and background come from the label's own context on every bind.
-        Context context = this.binding.tvLabel.getContext();
-        this.binding.tvLabel.setText(data.getText());
-        TextView textView = this.binding.tvLabel;
+        Context context = this.binding.label.getContext();
+        this.binding.label.setText(data.getText());
+        TextView textView = this.binding.label;
         l0_2.m(context);
         textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
-        this.binding.tvLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
-        AppCompatTextView appCompatTextView = this.binding.tvLabel;
+        this.binding.label.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
+        AppCompatTextView appCompatTextView = this.binding.label;
         l0_2.o(appCompatTextView, "tvLabel");
         // A new click action is set on every bind, so a reused holder always opens the current
         // label's link.

@@ -372,7 +372,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     }
 
     private fun initViews() {
-        binding.reuseNoneData.noneDataTv.text = getString(R.string.content_delete_hint)
+        binding.reuseNoneData.tvEmptyData.text = getString(R.string.content_delete_hint)
         binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface,requireContext()))
 
         // 设置骨架屏（使用问答详情的自定义布局）
@@ -892,7 +892,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         }
         detailAdapter?.let { it.z(0, it.o()) }
         // 更新筛选控件的背景和文字颜色
-        binding.fixedTopFilterView.filterView.apply {
+        binding.fixedTopFilterView.orderSfv.apply {
             setContainerBackground(getDrawableWithContext(R.drawable.button_round_f5f5f5, requireContext()))
             setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator,requireContext()))
             setColors(getColorWithContext(R.color.text_secondary,requireContext()), getColorWithContext(R.color.text_tertiary,requireContext()))

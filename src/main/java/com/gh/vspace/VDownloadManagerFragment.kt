@@ -92,7 +92,7 @@ class VDownloadManagerFragment : ListFragment<GameEntity, VDownloadManagerViewMo
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        binding.vgameSwitchLayout.lottieView.setSwitchAnimation(
+        binding.headerContainer.lottieView.setSwitchAnimation(
             PreferenceHelper.getBoolean("home_vgame_area_enabled", true)
         )
         downloadAdapter.refreshOptionPopupTheme()
@@ -141,8 +141,8 @@ class VDownloadManagerFragment : ListFragment<GameEntity, VDownloadManagerViewMo
         rootView.setBackgroundColor(getColorByIdWithContext(R.color.ui_background, requireContext()))
 
         // The home-area switch is shown for every list type except the downloaded list.
-        binding.vgameSwitchLayout.setViewGoneOrVisible(downloadViewModel.listType != "type_downloaded")
-        binding.vgameSwitchLayout.apply {
+        binding.headerContainer.setViewGoneOrVisible(downloadViewModel.listType != "type_downloaded")
+        binding.headerContainer.apply {
             switchIv.visibility = View.GONE
             hintTv.text = "首页展示“最近在玩”板块"
             lottieView.setSwitchAnimation(PreferenceHelper.getBoolean("home_vgame_area_enabled", true))

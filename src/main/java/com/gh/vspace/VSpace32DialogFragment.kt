@@ -106,7 +106,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
         val downloadEntity = DownloadManager.getInstance().getDownloadEntityByPackage("com.lg.vspace.addon")
         binding.downloadButton.setText(if (downloadEntity?.status == DownloadStatus.done) "安装" else "下载")
         binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-        binding.contentTv.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
+        binding.desc.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
         binding.privacyPolicy.setOnClickListener {
             EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
             LinkRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")

@@ -168,7 +168,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
         })
 
         binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-        binding.contentTv.setText("《${gameName}》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
+        binding.desc.setText("《${gameName}》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
 
         binding.privacyPolicy.setOnClickListener {
             app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click")

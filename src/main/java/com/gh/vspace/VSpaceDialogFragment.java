@@ -560,7 +560,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       data.observe(this, value -> invokeObserver(observer, value));
       this.getBinding().downloadButton.setText("下载畅玩助手服务组件");
       this.getBinding().downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL);
-      this.getBinding().contentTv.setText("《" + this.gameName + "》需先安装畅玩服务组件，安装后即可进入游戏体验新鲜功能~");
+      this.getBinding().desc.setText("《" + this.gameName + "》需先安装畅玩服务组件，安装后即可进入游戏体验新鲜功能~");
       VSpaceDialogFragment fragment = this;
       this.getBinding().privacyPolicy.setOnClickListener(v -> onPrivacyClick(fragment, v));
       // An existing download is looked up by package name: the 64-bit one if entity64 exists, else

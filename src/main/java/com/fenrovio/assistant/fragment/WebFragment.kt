@@ -631,8 +631,8 @@ class WebFragment : LazyFragment(), IScrollable {
             setWebChromeClient(object : WebChromeClient() {
                 override fun onHideCustomView() {
                     super.onHideCustomView()
-                    binding.customViewContainer.visibility = View.GONE
-                    binding.customViewContainer.removeAllViews()
+                    binding.fullscreenContainer.visibility = View.GONE
+                    binding.fullscreenContainer.removeAllViews()
                 }
 
                 override fun onProgressChanged(view: WebView, progress: Int) {
@@ -642,8 +642,8 @@ class WebFragment : LazyFragment(), IScrollable {
                         100 -> {
                             binding.webProgressBar.visibility = View.GONE
 
-                            if (binding.commentContainer.visibility == View.GONE && newsId != null) {
-                                binding.commentContainer.visibility = View.VISIBLE
+                            if (binding.newsBottom.visibility == View.GONE && newsId != null) {
+                                binding.newsBottom.visibility = View.VISIBLE
                             }
                         }
                         else -> {
@@ -677,9 +677,9 @@ class WebFragment : LazyFragment(), IScrollable {
                 ) {
                     super.onShowCustomView(view, callback)
 
-                    binding.customViewContainer.removeAllViews()
-                    binding.customViewContainer.visibility = View.VISIBLE
-                    binding.customViewContainer.addView(view)
+                    binding.fullscreenContainer.removeAllViews()
+                    binding.fullscreenContainer.visibility = View.VISIBLE
+                    binding.fullscreenContainer.addView(view)
                 }
 
                 override fun onShowFileChooser(
@@ -736,7 +736,7 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
             }
 
-            binding.commentCount.setOnClickListener {
+            binding.webComment.setOnClickListener {
                 startActivityForResult(
                     MessageDetailActivity.getIntentByNewsId(
                         this@WebFragment.context,
@@ -789,7 +789,7 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                binding?.customViewContainer?.elevation = dpToPx(10f).toFloat()
+                binding?.fullscreenContainer?.elevation = dpToPx(10f).toFloat()
                 binding?.closeBtn?.elevation = dpToPx(11f).toFloat()
             }
 
@@ -831,7 +831,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
             9 -> {
                 if (data != null) {
-                    binding?.commentCount?.text =
+                    binding?.webComment?.text =
                         getString(R.string.web_newscomment_count, data.extras?.getInt("commentNum"))
                 }
             }
@@ -872,7 +872,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     if (response.isNotEmpty()) {
                         if (response[0].num > 0) {
                             commentNum = response[0].num
-                            binding?.commentCount?.text = "查看评论（" + response[0].num + "）"
+                            binding?.webComment?.text = "查看评论（" + response[0].num + "）"
                         }
                     }
                 }

@@ -173,7 +173,7 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogApplyModeratorBinding = null;
         }
-        TextView textView = dialogApplyModeratorBinding.contentTv;
+        TextView textView = dialogApplyModeratorBinding.descTv;
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder(str);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -194,7 +194,7 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
             dialogApplyModeratorBinding3 = null;
         }
         // Without a link movement method the click span receives no taps.
-        dialogApplyModeratorBinding3.contentTv.setMovementMethod(ToastUtils.getLinkMovementMethod());
+        dialogApplyModeratorBinding3.descTv.setMovementMethod(ToastUtils.getLinkMovementMethod());
         DialogApplyModeratorBinding dialogApplyModeratorBinding4 = this.binding;
         if (dialogApplyModeratorBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -177,7 +177,7 @@ public class DialogUtils {
         // is reported at once with an empty second argument.
         if (reason.equals("其他原因")) {
             dialogReportReasonBinding.reasonTitle.setText(2131886829);
-            dialogReportReasonBinding.reasonListContainer.setVisibility(8);
+            dialogReportReasonBinding.normalReasonContainer.setVisibility(8);
             dialogReportReasonBinding.otherReasonContainer.setVisibility(0);
         } else {
             dialog.dismiss();
@@ -191,7 +191,7 @@ public class DialogUtils {
      */
     public static void selectOtherReason(DialogReportReasonBinding dialogReportReasonBinding, View view) {
         dialogReportReasonBinding.reasonTitle.setText(2131886831);
-        dialogReportReasonBinding.reasonListContainer.setVisibility(0);
+        dialogReportReasonBinding.normalReasonContainer.setVisibility(0);
         dialogReportReasonBinding.otherReasonContainer.setVisibility(8);
     }
 
@@ -781,9 +781,9 @@ public class DialogUtils {
         DialogAddressConfirmationBinding inflate = DialogAddressConfirmationBinding.inflate(LayoutInflater.from(dialogContext), null, false);
         ConstraintLayout root = inflate.getRoot();
         inflate.gameIcon.displayGameIcon(gameEntity);
-        inflate.titleTv.setText(dialogContext.getString(2131886285, gameEntity.getName()));
+        inflate.gameNameTv.setText(dialogContext.getString(2131886285, gameEntity.getName()));
         inflate.closeIv.setOnClickListener(view -> dismissPrompt(dialog, view));
-        inflate.addressTv.setText(gameEntity.getAddressDialog().getLink());
+        inflate.urlTv.setText(gameEntity.getAddressDialog().getLink());
         inflate.downloadBtn.setText(dialogContext.getString(2131886284));
         inflate.downloadBtn.setOnClickListener(view -> confirmDialogTap(confirmListener, dialog, view));
         Window window = dialog.getWindow();
@@ -813,9 +813,9 @@ public class DialogUtils {
         DialogAddressConfirmationBinding binding = DialogAddressConfirmationBinding.inflate(LayoutInflater.from(dialogContext), null, false);
         ConstraintLayout root = binding.getRoot();
         binding.gameIcon.displayGameIcon(gameEntity);
-        binding.titleTv.setText(dialogContext.getString(2131886292, gameEntity.getName()));
+        binding.gameNameTv.setText(dialogContext.getString(2131886292, gameEntity.getName()));
         binding.closeIv.setOnClickListener(view -> dismissH5Download(dialog, view));
-        binding.addressTv.setText(download.getDownloadLink());
+        binding.urlTv.setText(download.getDownloadLink());
         binding.downloadBtn.setText(download.getButtonText());
         binding.downloadBtn.setOnClickListener(view -> openH5Download(dialogContext, download, dialog, view));
         Window window = dialog.getWindow();
@@ -857,7 +857,7 @@ public class DialogUtils {
         if ("show&download".equals(gameEntity.getDownloadAddressDialog().getStatus())) {
             ((ApkEntity) gameEntity.getApk().get(0)).setUrl(gameEntity.getDownloadAddressDialog().getLink());
         }
-        binding.addressTv.setText(gameEntity.getDownloadAddressDialog().getLink());
+        binding.urlTv.setText(gameEntity.getDownloadAddressDialog().getLink());
         // Example: a first-APK size of "35MB" gives the button text "下载（35MB）".
         binding.downloadBtn.setText("下载（" + ((ApkEntity) gameEntity.getApk().get(0)).getSize() + "）");
         binding.downloadBtn.setOnClickListener(view -> confirmDownloadAddress(isHandled, gameEntity, confirmListener, dialog, view));
@@ -944,10 +944,10 @@ public class DialogUtils {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogWechatReserveSuccessBinding inflate = DialogWechatReserveSuccessBinding.inflate(LayoutInflater.from(dialogContext));
-        inflate.iconIv.setImageResource(bool.booleanValue() ? 2131231013 : 2131231113);
+        inflate.titleImage.setImageResource(bool.booleanValue() ? 2131231013 : 2131231113);
         inflate.contentText.setText(bool.booleanValue() ? "游戏上线时，您将在消息中心收到通知。为了避免错过通知，建议您开启微信公众号提醒" : "版本上线时，您将在消息中心收到通知。为了避免错过通知，亦建议您开启微信公众号提醒");
-        inflate.cancelTv.setOnClickListener(view -> cancelWechatReserve(cancelListener, dialog, view));
-        inflate.confirmTv.setOnClickListener(view -> confirmWechatReserve(confirmListener, dialog, view));
+        inflate.closeButton.setOnClickListener(view -> cancelWechatReserve(cancelListener, dialog, view));
+        inflate.openButton.setOnClickListener(view -> confirmWechatReserve(confirmListener, dialog, view));
         dialog.requestWindowFeature(1);
         dialog.setContentView(inflate.getRoot());
         dialog.show();
@@ -1181,7 +1181,7 @@ public class DialogUtils {
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogBindPhoneBinding binding = DialogBindPhoneBinding.inflate(LayoutInflater.from(dialogContext));
         binding.positiveTv.setOnClickListener(view -> confirmBindPhone(dialog, confirmListener, view));
-        binding.cancelTv.setOnClickListener(view -> dismissBindPhone(dialog, view));
+        binding.closeIv.setOnClickListener(view -> dismissBindPhone(dialog, view));
         dialog.requestWindowFeature(1);
         dialog.setContentView(binding.getRoot());
         dialog.show();
@@ -1316,8 +1316,8 @@ public class DialogUtils {
                     PrivacyItemBinding binding = ((PrivacyItemViewHolder) holder).getBinding();
                     PermissionsEntity entity = (PermissionsEntity) policyEntity.getPermissions().get(position);
                     ImageUtils.display(binding.icon, entity.getIcon());
-                    binding.titleTv.setText(entity.getName());
-                    binding.descTv.setText(entity.getIntro());
+                    binding.name.setText(entity.getName());
+                    binding.intro.setText(entity.getIntro());
                     GenericDraweeHierarchy hierarchy = binding.icon.getHierarchy();
                     if (hierarchy != null) {
                         if (position == 0) {
@@ -1553,7 +1553,7 @@ public class DialogUtils {
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogRelievePhoneBinding binding = DialogRelievePhoneBinding.inflate(LayoutInflater.from(dialogContext));
         binding.realNameBtn.setOnClickListener(view -> openRealNameInfo(dialog, dialogContext, view));
-        binding.changePhoneTv.setOnClickListener(view -> openChangePhone(dialog, dialogContext, view));
+        binding.bindPhoneBtn.setOnClickListener(view -> openChangePhone(dialog, dialogContext, view));
         binding.cancelBtn.setOnClickListener(view -> dismissRelievePhone(dialog, view));
         dialog.requestWindowFeature(1);
         dialog.setContentView(binding.getRoot());
@@ -1597,7 +1597,7 @@ public class DialogUtils {
         binding.reasonRv.addItemDecoration(new VerticalItemDecoration(dialogContext, 1.0F, false, 2131099690));
         binding.reasonRv.setAdapter(adapter);
         binding.backTv.setOnClickListener(view -> selectOtherReason(binding, view));
-        binding.commitTv.setOnClickListener(view -> submitCustomReason(binding, dialog, reportCallback, view));
+        binding.positiveBtn.setOnClickListener(view -> submitCustomReason(binding, dialog, reportCallback, view));
         ViewExtensions.addTextChangedListener(binding.otherReasonEt,
                 (text, start, before, count) -> updateTextCounter(binding, dialogContext, text, start, before, count));
         dialog.requestWindowFeature(1);

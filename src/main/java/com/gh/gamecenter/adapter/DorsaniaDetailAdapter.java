@@ -366,11 +366,11 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
         if (detailEntity.getCommentRule() != null) {
             p.binding.conditionTv.setVisibility(View.VISIBLE);
-            p.binding.conditionContent.setVisibility(View.VISIBLE);
+            p.binding.conditionDescTv.setVisibility(View.VISIBLE);
             p.binding.conditionTv.setText("领取条件：");
             // This branch needs setGame to have been called, because it reads the game name from
             // the adapter's game field.
-            p.binding.conditionContent.setText(buildConditionText(game.getName(), detailEntity.getCommentRule().getStar(), detailEntity.getCommentRule().getLength()));
+            p.binding.conditionDescTv.setText(buildConditionText(game.getName(), detailEntity.getCommentRule().getStar(), detailEntity.getCommentRule().getLength()));
         }
 
     }
@@ -385,12 +385,12 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         }
 
         if (dorsania.getMaterials().isEmpty()) {
-            p.binding.materialContainer.setVisibility(View.GONE);
+            p.binding.scrollView.setVisibility(View.GONE);
         } else {
-            p.binding.materialContainer.setVisibility(View.VISIBLE);
+            p.binding.scrollView.setVisibility(View.VISIBLE);
             // Clearing both before rebuilding keeps rebinding from adding thumbnails twice. It
             // also keeps materialViews indexed the same way as the materials.
-            p.binding.materialList.removeAllViews();
+            p.binding.imagesContainer.removeAllViews();
             materialViews.clear();
             for (int i = 0; i < dorsania.getMaterials().size(); i++) {
                 String url = dorsania.getMaterials().get(i).getUrl();
@@ -421,12 +421,12 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
                 LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(length, length);
                 para.setMargins(DensityUtils.dp2px(lp), 0, 0, 0);
-                p.binding.materialList.addView(imageView, para);
+                p.binding.imagesContainer.addView(imageView, para);
             }
         }
 
         if (detailEntity != null) {
-            p.binding.detailContainer.setVisibility(View.VISIBLE);
+            p.binding.contentLayout.setVisibility(View.VISIBLE);
 
             bindConditionInfo(p);
 
@@ -460,7 +460,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 // With 3 rows this is position 1, the row just above the footer; it is the only
                 // place the description is shown.
                 if (position == getItemCount() - 2) {
-                    p.binding.descriptionContainer.setVisibility(View.VISIBLE);
+                    p.binding.desLayout.setVisibility(View.VISIBLE);
 
                     Spanned result = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_COMPACT,
                             new SearchEntrance(p.binding.conditionDescTv),
@@ -487,12 +487,12 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         SimpleGame simpleGame = dorsania.getGame();
 
         if (simpleGame != null) {
-            p.binding.gameIcon.displayGameIcon(dorsania.getGame().getIcon(), dorsania.getGame().getIconSubscript(), dorsania.getGame().getIconFloat());
+            p.binding.libaodetailGameIcon.displayGameIcon(dorsania.getGame().getIcon(), dorsania.getGame().getIconSubscript(), dorsania.getGame().getIconFloat());
 
             GameItemViewHolder.bindGameSubtitle(dorsania.getGame().getSubtitle(), p.binding.gameSubtitleTv, null, null, false,null, false, null);
 
         } else {
-            p.binding.gameIcon.displayGameIcon(dorsania.getIcon(), null, null);
+            p.binding.libaodetailGameIcon.displayGameIcon(dorsania.getIcon(), null, null);
         }
 
         p.binding.libaodetailName.setText(dorsania.getName());
@@ -507,7 +507,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // Codes are stacked from the bottom, so the newest entries, appended last, stay visible.
         linearLayoutManager.setStackFromEnd(true);
 
-        p.binding.codeList.setLayoutManager(linearLayoutManager);
+        p.binding.libaodetailLibaocodeRv.setLayoutManager(linearLayoutManager);
 
         // Casting to float before dividing keeps the fraction. For example, 3 of 500 gives 0.6,
         // which is shown as 1, so a non-zero remainder never reads as 0%. 250 of 500 gives 50.
@@ -544,7 +544,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             if (dorsania.getMe().getUserDataDorsaniaList() != null && dorsania.getMe().getUserDataDorsaniaList().size() > 0) {
                 List<UserDataDorsaniaEntity> codeList = dorsania.getMe().getUserDataDorsaniaList();
 
-                LibaoUtils.initDorsaniaButton(context, p.binding.receiveButton, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
+                LibaoUtils.initDorsaniaButton(context, p.binding.libaodetailCopyBtn, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
 
                 if (dorsania.isRemainingHidden()) {
                     p.binding.remainingText.setVisibility(View.GONE);
@@ -553,13 +553,13 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     p.binding.remainingText.setText(message);
                 }
 
-                p.binding.codeList.setVisibility(View.VISIBLE);
+                p.binding.libaodetailLibaocodeRv.setVisibility(View.VISIBLE);
                 p.binding.codeListLabel.setVisibility(View.VISIBLE);
 
                 DorsaNiaCodeAdapter dorsaNiaCodeAdapter = new DorsaNiaCodeAdapter(context, codeList);
-                p.binding.codeList.setAdapter(dorsaNiaCodeAdapter);
+                p.binding.libaodetailLibaocodeRv.setAdapter(dorsaNiaCodeAdapter);
 
-                ViewGroup.LayoutParams layoutParams = p.binding.codeList.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = p.binding.libaodetailLibaocodeRv.getLayoutParams();
                 // Each code row is 40dp, and the list is capped at 3 rows. 2 codes give 80dp; 5
                 // codes give 120dp and scroll.
                 if (codeList.size() <= 3) {
@@ -568,11 +568,11 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     layoutParams.height = 3 * DensityUtils.dip2px(context, 13 + 27);
                 }
 
-                p.binding.codeList.setLayoutParams(layoutParams);
+                p.binding.libaodetailLibaocodeRv.setLayoutParams(layoutParams);
 
                 // While a finger is down on the code list, the parent's touch handling is switched
                 // off so the inner list can scroll.
-                p.binding.codeList.setOnTouchListener(this::handleTouch);
+                p.binding.libaodetailLibaocodeRv.setOnTouchListener(this::handleTouch);
                 return;
             }
 
@@ -587,7 +587,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
         // The receive button is set up only when the gift carries receive info.
         if (dorsania.getReceiveInfo() != null && detailEntity != null) {
-            LibaoUtils.initDorsaniaButton(context, p.binding.receiveButton, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
+            LibaoUtils.initDorsaniaButton(context, p.binding.libaodetailCopyBtn, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
         }
 
         // 获取礼包状态

@@ -50,8 +50,8 @@ class CategoryV2Fragment : LazyFragment() {
     private fun setupRecyclerView() {
         val sidebars = sidebars ?: return
         val viewModel = viewModel
-        binding?.recyclerView?.layoutManager = FixLinearLayoutManager(requireContext())
-        binding?.recyclerView?.adapter = CategoryV2Adapter(requireContext(), viewModel, sidebars.sidebarList)
+        binding?.categoryRv?.layoutManager = FixLinearLayoutManager(requireContext())
+        binding?.categoryRv?.adapter = CategoryV2Adapter(requireContext(), viewModel, sidebars.sidebarList)
     }
 
     private fun loadSelectedCategory() {
@@ -222,10 +222,10 @@ class CategoryV2Fragment : LazyFragment() {
         super.onNightModeChanged()
         (findToolbarMenuItem(R.id.menu_search))?.setIcon(R.drawable.ic_column_search)
         val binding = binding ?: return
-        binding.recyclerView.adapter?.let {
+        binding.categoryRv.adapter?.let {
             // Clearing the pool means no cached holder is reused with the previous mode's colours.
             // The payload rebinds the items that are already shown.
-            binding.recyclerView.recycledViewPool.clear()
+            binding.categoryRv.recycledViewPool.clear()
             it.notifyItemRangeChanged(0, it.itemCount, "")
         }
         val selectedTags = viewModel.getSelectedTags().value
@@ -339,7 +339,7 @@ class CategoryV2Fragment : LazyFragment() {
             // adapter highlight.
             lastSelectedPosition = it!!
             showChildFragment(it)
-            (binding?.recyclerView?.adapter as? CategoryV2Adapter)?.setSelectedPosition(it)
+            (binding?.categoryRv?.adapter as? CategoryV2Adapter)?.setSelectedPosition(it)
         }
         viewModel.getSearchEvent().observe(viewLifecycleOwner, EventObserver {
             filterPopup?.onSearchEvent(it)

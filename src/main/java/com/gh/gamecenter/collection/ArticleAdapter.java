@@ -129,7 +129,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         optionBinding.itemDelete.setTextColor(selectedIds.isEmpty() ? ExtensionsKt.getColorById(com.gh.gamecenter.R.color.text_de) : ExtensionsKt.getColorById(R.color.white));
         optionBinding.itemDelete.setEnabled(!selectedIds.isEmpty());
         // Compares sizes only, so with zero items and an empty selection the box shows checked.
-        optionBinding.selectAllCb.setChecked(selectedIds.size() == items.size());
+        optionBinding.checkAllCb.setChecked(selectedIds.size() == items.size());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
      * unchecked clears the selection.
      */
     private void onSelectAllClick(View v) {
-        if (optionBinding.selectAllCb.isChecked()) {
+        if (optionBinding.checkAllCb.isChecked()) {
             selectedIds.clear();
             for (NewsEntity vod : items) {
                 selectedIds.add(vod.getId());
@@ -438,8 +438,8 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             }
         });
 
-        optionBinding.selectAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(context), null, null, null);
-        optionBinding.selectAllCb.setOnClickListener(this::onSelectAllClick);
+        optionBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(context), null, null, null);
+        optionBinding.checkAllCb.setOnClickListener(this::onSelectAllClick);
         updateOptionBar();
     }
 

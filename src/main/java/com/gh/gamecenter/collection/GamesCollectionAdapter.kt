@@ -281,18 +281,18 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             LoginHelper.checkLogin(mContext, "个人主页-游戏单-点赞") {
                 // The request direction is the opposite of the current checkbox. The callback
                 // branches on the still-unchanged checkbox, then flips it.
-                mViewModel.postVote(itemEntity.id, !bind.checkbox.isChecked) {
-                    if (!bind.checkbox.isChecked) {
-                        bind.tvVote.setTextColor(getColorById(2131100646))
-                        bind.checkbox.isChecked = true
-                        bind.checkbox.visibility = View.VISIBLE
+                mViewModel.postVote(itemEntity.id, !bind.voteIcon.isChecked) {
+                    if (!bind.voteIcon.isChecked) {
+                        bind.voteCount.setTextColor(getColorById(2131100646))
+                        bind.voteIcon.isChecked = true
+                        bind.voteIcon.visibility = View.VISIBLE
                         itemEntity.gameListVoteMeX?.isVoted = true
                         itemEntity.count?.run {
                             vote += 1
-                            bind.tvVote.text = if (vote != 0) vote.formatCount() else "赞同"
+                            bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     } else {
-                        bind.checkbox.isChecked = false
+                        bind.voteIcon.isChecked = false
                         itemEntity.gameListVoteMeX?.isVoted = false
                         itemEntity.count?.run {
                             vote -= 1
@@ -301,8 +301,8 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             if (vote < 0) {
                                 vote = 0
                             }
-                            bind.tvVote.setTextColor(getColorById(R.color.white))
-                            bind.tvVote.text = if (vote != 0) vote.formatCount() else "赞同"
+                            bind.voteCount.setTextColor(getColorById(R.color.white))
+                            bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     }
                 }
@@ -332,7 +332,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     private fun onSelectAllClick() {
         // Reads the checkbox after the click has toggled it. Checked means select every row,
         // unchecked means clear all.
-        val allSelected = historyOptionBinding?.cbSelectAll?.isChecked == true
+        val allSelected = historyOptionBinding?.checkAllCb?.isChecked == true
         if (allSelected) {
             selectedIds.clear()
             // distinct keeps a repeated id from being counted twice.
@@ -356,7 +356,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
     private fun onNicknameClick(bind: GameCollectionItemBinding) {
         // The nickname reuses the avatar's listener, so both open the same user page.
-        bind.ivAvatar.performClick()
+        bind.userIcon.performClick()
     }
 
     private fun onItemClick(item: GamesCollectionEntity, event: ExposureEvent, path: String, position: Int) {
@@ -450,7 +450,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         // Delete stays disabled while nothing is selected.
         historyOptionBinding?.itemDelete?.isEnabled = selectedIds.isNotEmpty()
         // Select-all shows checked only when the selection size equals the list size.
-        historyOptionBinding?.cbSelectAll?.isChecked = (selectedIds.size == mEntityList.size)
+        historyOptionBinding?.checkAllCb?.isChecked = (selectedIds.size == mEntityList.size)
     }
     /**
      * A 56 dp bar is pinned to the bottom of the activity window. mContext must be an
@@ -464,8 +464,8 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         popupWindow?.showAtLocation((mContext as AppCompatActivity).window.decorView, Gravity.BOTTOM, 0, 0)
 
         historyOptionBinding?.itemDelete?.setOnClickListener { onBatchDeleteClick() }
-        historyOptionBinding?.cbSelectAll?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
-        historyOptionBinding?.cbSelectAll?.setOnClickListener { onSelectAllClick() }
+        historyOptionBinding?.checkAllCb?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
+        historyOptionBinding?.checkAllCb?.setOnClickListener { onSelectAllClick() }
 
         updateSelectionState()
     }

@@ -529,7 +529,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         // are printed and swallowed.
         if (topViewHolder != null) {
             try {
-                topViewHolder.binding.receiveBtn.performClick();
+                topViewHolder.binding.libaodetailCopyBtn.performClick();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -46,8 +46,8 @@ public final class ReloadFragment extends BaseLazyFragment {
      */
     public static final void onRetryClick(ReloadFragment reloadFragment, View view) {
         DownloadHelper.Companion.getInstance().reload();
-        reloadFragment.getBinding().errorView.getRoot().setVisibility(8);
-        reloadFragment.getBinding().loadingView.getRoot().setVisibility(0);
+        reloadFragment.getBinding().reuseNoConnection.getRoot().setVisibility(8);
+        reloadFragment.getBinding().reuseLoading.getRoot().setVisibility(0);
     }
 
     public static final FragmentReloadBinding bindingOf(ReloadFragment reloadFragment) {
@@ -130,8 +130,8 @@ public final class ReloadFragment extends BaseLazyFragment {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Loading is the initial state; only the error observer switches to the error view.
-        getBinding().loadingView.getRoot().setVisibility(0);
-        getBinding().errorView.retryButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().reuseLoading.getRoot().setVisibility(0);
+        getBinding().reuseNoConnection.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ReloadFragment.onRetryClick(ReloadFragment.this, view);
@@ -141,8 +141,8 @@ public final class ReloadFragment extends BaseLazyFragment {
         ExtensionsKt.observeNonNull(getViewModel().getErrorLiveData(), this, new Function1<Exception, Unit>() {
             @Override
             public Unit invoke(@NotNull Exception exc) {
-                ReloadFragment.this.getBinding().errorView.getRoot().setVisibility(0);
-                ReloadFragment.this.getBinding().loadingView.getRoot().setVisibility(8);
+                ReloadFragment.this.getBinding().reuseNoConnection.getRoot().setVisibility(0);
+                ReloadFragment.this.getBinding().reuseLoading.getRoot().setVisibility(8);
                 return Unit.INSTANCE;
             }
         });

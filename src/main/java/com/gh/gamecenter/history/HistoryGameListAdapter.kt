@@ -73,7 +73,7 @@ class HistoryGameListAdapter(context: Context,
 
             // Compares counts only, so this holds only while selectedIds contains ids from the
             // current list.
-            it.selectAllCb.isChecked = selectedIds.size == mEntityList.size
+            it.checkAllCb.isChecked = selectedIds.size == mEntityList.size
         }
     }
 
@@ -106,8 +106,8 @@ class HistoryGameListAdapter(context: Context,
                 showDeleteConfirm()
             }
 
-            it.selectAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckDrawable(mContext), null, null, null)
-            it.selectAllCb.setOnClickListener {
+            it.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckDrawable(mContext), null, null, null)
+            it.checkAllCb.setOnClickListener {
                 onSelectAllClick()
             }
 
@@ -132,7 +132,7 @@ class HistoryGameListAdapter(context: Context,
 
         // The checkbox has already toggled before this listener runs, so isChecked is the new
         // state.
-        if (optionBinding?.selectAllCb?.isChecked == true) {
+        if (optionBinding?.checkAllCb?.isChecked == true) {
             selectedIds.clear()
             selectedIds.addAll(mEntityList.map { it.gameId })
         } else {

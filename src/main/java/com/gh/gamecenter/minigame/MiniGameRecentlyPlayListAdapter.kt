@@ -43,7 +43,7 @@ class MiniGameRecentlyPlayListAdapter(
             item: GameEntity, position: Int, itemClickListener: ((GameEntity, Int) -> Unit)? = null
         ) {
             exposureEvent = item.exposureEvent
-            mBinding.gameIcon.displayGameIcon(item)
+            mBinding.gameIconIv.displayGameIcon(item)
             mBinding.gameName.visibility = View.GONE
             mBinding.gameDes.visibility = View.GONE
             mBinding.gameRating.visibility = View.GONE

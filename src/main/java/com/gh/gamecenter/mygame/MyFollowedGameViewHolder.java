@@ -193,11 +193,11 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             binding.zoneCard.setVisibility(View.GONE);
         }
         if (gameEntity.isBbsEnabled()) {
-            binding.forumCard.setVisibility(View.VISIBLE);
-            binding.forumCard.setOnClickListener(
+            binding.forumContainer.setVisibility(View.VISIBLE);
+            binding.forumContainer.setOnClickListener(
                     view -> onForumCardClick(path, gameEntity, this, entrance, view));
         } else {
-            binding.forumCard.setVisibility(View.GONE);
+            binding.forumContainer.setVisibility(View.GONE);
         }
         // The container is hidden only when all three cards are hidden, so an empty container
         // takes no space.

@@ -394,7 +394,7 @@ public final class MyGameActivity extends BaseActivity {
                 binding.getRoot().setOnClickListener(v -> MyGameActivity.dismissGuide(drawablePopupWindow, v));
                 // 预约标签下引导内容右移，避开右侧的更多按钮
                 int rightPadding = i == 2 ? ExtensionsKt.dpToPxFloat(48.0f) : 0;
-                binding.guideContent.setPadding(0, 0, rightPadding, 0);
+                binding.contentRoot.setPadding(0, 0, rightPadding, 0);
                 drawablePopupWindow.setTouchable(true);
                 // Focusable, so the overlay takes touches and key events until it is dismissed.
                 drawablePopupWindow.setFocusable(true);

@@ -230,7 +230,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().noneDataView.reuseNoneDataTv.setOnClickListener(this);
+        getBinding().noneDataView.tvEmptyData.setOnClickListener(this);
         RecyclerView list = this.recyclerView;
         ExposureListener mExposureListener = this.exposureTracker;
         // exposureTracker is set only in getAdapter. This throws if the adapter has not been built
@@ -300,7 +300,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
             String string = getString(R.string.login_hint);
             // The entrance opens only while the empty view shows the login hint, which onStart
             // sets when no user id is present.
-            if (Intrinsics.areEqual(string, getBinding().noneDataView.reuseNoneDataTv.getText().toString())) {
+            if (Intrinsics.areEqual(string, getBinding().noneDataView.tvEmptyData.getText().toString())) {
                 ExtensionsKt.launchEntranceFragment(this, "(我的预约)", null);
             }
         }
@@ -356,11 +356,11 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
         // An empty user id counts as logged out. The text chosen here is what onClick compares
         // against.
         if (TextUtils.isEmpty(UserSession.getInstance().getUserId())) {
-            getBinding().noneDataView.reuseNoneDataTv.setText(getString(R.string.login_hint));
-            getBinding().noneDataView.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme));
+            getBinding().noneDataView.tvEmptyData.setText(getString(R.string.login_hint));
+            getBinding().noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme));
         } else {
-            getBinding().noneDataView.reuseNoneDataTv.setText(getString(R.string.game_empty));
-            getBinding().noneDataView.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
+            getBinding().noneDataView.tvEmptyData.setText(getString(R.string.game_empty));
+            getBinding().noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
         }
     }
 }

@@ -139,14 +139,14 @@ class PlayedGameAdapter(private val mContext: Context,
                 holder.binding.gameItem.root.background = getDrawableByIdWithContext(R.drawable.item_game_background, holder.binding.gameItem.root.context)
                 holder.binding.gameItem.gameName.setTextColor(getColorByIdWithContext(R.color.text_primary, holder.binding.gameItem.root.context))
                 holder.binding.gameItem.gameDes.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItem.root.context))
-                holder.binding.gameItem.gameInfoTv.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItem.root.context))
+                holder.binding.gameItem.gameInfo.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItem.root.context))
                 holder.binding.gameItem.downloadBtn.apply {
                     val params = layoutParams
                     params.width = 56F.dpToPx()
                     params.height = 28F.dpToPx()
                     layoutParams = params
                 }
-                holder.binding.gameItem.gameIconView.displayGameIcon(gameEntity)
+                holder.binding.gameItem.gameIcon.displayGameIcon(gameEntity)
                 holder.binding.gameItem.gameRating.apply {
                     // Rating text, icon and padding appear only when there are more than 3
                     // comments. A score of 10f is shown as "10" instead of "10.0"; 8.5f stays
@@ -236,7 +236,7 @@ class PlayedGameAdapter(private val mContext: Context,
             // On API levels below 22, the toggle row is bound without hiding the description or
             // wiring the switch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                holder.binding.descTv.visibility = View.GONE
+                holder.binding.hintTv.visibility = View.GONE
                 setSwitchAnimation(holder.binding.lottieView, UsageStatsHelper.isGranted())
                 holder.binding.lottieView.setOnClickListener { onUsageStatsClick(it) }
             }

@@ -785,7 +785,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
                 2131100687));
 
-        viewHolder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsdetailCommentLine.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
         viewHolder.binding.newsdetailCommentTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
 
         // Set by a long click so that the click that follows it is ignored
@@ -793,7 +793,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         // Cleared first, because views are added directly and a rebind would otherwise duplicate
         // them.
-        viewHolder.binding.commentContainer.removeAllViews();
+        viewHolder.binding.newsdetailCommentList.removeAllViews();
 
         if (hotOrder) {
             viewHolder.binding.newsdetailCommentTitle.setText(R.string.comment_hot);
@@ -807,7 +807,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
             commentHolder.likeCountView.setText(NumberFormatter.format(entity.getVote()));
 
-            viewHolder.binding.commentContainer.addView(view);
+            viewHolder.binding.newsdetailCommentList.addView(view);
 
             // Text inside {{...}} or ###...### is turned into clickable links.
             InputUtils.setTextWithLinks(commentHolder.contentView, entity.getContent(),
@@ -907,7 +907,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         moreTV.setTextColor(ContextCompat.getColor(context,2131100643));
         moreTV.setTextSize(15);
         layout.addView(moreTV);
-        viewHolder.binding.commentContainer.addView(layout);
+        viewHolder.binding.newsdetailCommentList.addView(layout);
         layout.setOnClickListener(this::onCommentListMoreClick);
     }
 

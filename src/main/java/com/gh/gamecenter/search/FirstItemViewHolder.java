@@ -199,7 +199,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         Context context = binding.getRoot().getContext();
 
         SearchGameItemBinding gameBinding = binding.gameItemIncluded;
-        gameBinding.gameIcon.displayGameIcon(game);
+        gameBinding.gameReserve.displayGameIcon(game);
         // A rating appears only with more than 3 comments. At exactly 3 comments the text is
         // empty, 10sp, primary_theme, with no drawable and no end padding. A star of 10f is shown
         // as "10" rather than "10.0".

@@ -156,7 +156,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
     }
 
     open fun initHeaders() {
-        mBinding.historyHeader.apply {
+        mBinding.historyHeadBinding.apply {
             tvTitle.text = getString(R.string.search_history)
             tvTitle.textSize = 16f
             headActionTv.text = "清空"
@@ -164,12 +164,12 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
             headActionTv.setCompoundDrawableStart(AppCompatResources.getDrawable(requireContext(), R.drawable.search_history_delete))
             headActionTv.setOnClickListener { onClearHistoryClick(it) }
         }
-        mBinding.hotTagHeader.apply {
+        mBinding.hotHeadBinding.apply {
             tvTitle.text = getString(R.string.search_hot)
             tvTitle.textSize = 16f
             headActionTv.visibility = View.GONE
         }
-        mBinding.discoveryHeader.apply {
+        mBinding.hotAndDiscoveryTagHeadBinding.apply {
             tvTitle.text = getString(R.string.search_discovery_tag)
             tvTitle.textSize = 16f
             headActionTv.visibility = View.GONE
@@ -305,7 +305,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
         // value.
         updateHistory(null)
         viewModel?.historyData?.observe(viewLifecycleOwner) { history -> updateHistory(history) }
-        mBinding.hotAndDiscoveryTagContainer.setLimitHeight(expandedHeight)
+        mBinding.hotAndDiscoveryTagFlexContainer.setLimitHeight(expandedHeight)
         mBinding.hotAndDiscoveryTagFlex.addTags(
                 hotTagList = getHotTagList(),
                 discoveryTagList = getDiscoveryTagList(),
@@ -434,23 +434,23 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
         val rankShown = viewModel?.isRankShown ?: false
         val historyShown = viewModel?.isHistoryShown ?: false
         // history
-        mBinding.historyHeader.root.visibility = rankShown.visibleIf()
+        mBinding.historyHeadBinding.root.visibility = rankShown.visibleIf()
         mBinding.historyFlex.visibility = rankShown.visibleIf()
         // discovery tags
-        mBinding.discoveryHeader.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        mBinding.hotAndDiscoveryTagHeadBinding.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
             setMargins(0, if (rankShown) dpToPx(16f) else 0, 0, 0)
         }
         // hot tags
-        mBinding.hotTagHeader.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        mBinding.hotHeadBinding.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Compares against false explicitly, so with no viewModel the hot tag header gets no
             // top margin.
             setMargins(0, if (viewModel?.isRankShown == false && viewModel?.isHistoryShown == false) dpToPx(16f) else 0, 0, 0)
         }
         // hot and discovery tags
-        mBinding.discoveryHeader.root.visibility = historyShown.visibleIf()
+        mBinding.hotAndDiscoveryTagHeadBinding.root.visibility = historyShown.visibleIf()
         mBinding.hotAndDiscoveryTagFlex.visibility = historyShown.visibleIf()
         // hot search
-        mBinding.hotTagHeader.root.visibility = (viewModel?.isFocused ?: false).visibleIf()
+        mBinding.hotHeadBinding.root.visibility = (viewModel?.isFocused ?: false).visibleIf()
         mBinding.hotList.visibility = (viewModel?.isFocused ?: false).visibleIf()
         // rank list
         mBinding.rankTabLayout.visibility = (viewModel?.isLoading ?: false).visibleIf()

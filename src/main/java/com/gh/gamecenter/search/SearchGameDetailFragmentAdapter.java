@@ -196,7 +196,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
     private void bindFooter(SearchGameFooterViewHolder h) {
         h.getBinding().skipFunction.setOnClickListener(this::onSuggestFunctionClick);
         h.getBinding().skipGame.setOnClickListener(this::onSuggestGameClick);
-        fragment.bindEmptyHint(h.getBinding().footerHint, true);
+        fragment.bindEmptyHint(h.getBinding().hintText, true);
     }
 
     private void onSuggestFunctionClick(View v) {

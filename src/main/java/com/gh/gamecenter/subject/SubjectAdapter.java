@@ -557,7 +557,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             // Shows the size of the first apk only, or "" when there is none.
             binding.gameInfo.setText(!gameEntity.getApk().isEmpty() ? String.valueOf(((ApkEntity) gameEntity.getApk().get(0)).getSize()) : "");
             GameTagBinder.bindTags(binding.labelList, gameEntity, null, null, null, "");
-            ImageUtils.displayImage(gameImageViewHolder.getBinding().image, gameEntity.getImage(), imageWidth);
+            ImageUtils.displayImage(gameImageViewHolder.getBinding().gameImageIcon, gameEntity.getImage(), imageWidth);
             if (Intrinsics.areEqual("game", gameEntity.getType())) {
                 final ArrayList<ExposureSource> list = new ArrayList<>();
                 list.add(new ExposureSource("专题", String.valueOf(this.mSubjectData.getName())));

@@ -96,7 +96,7 @@ public class SubjectFragment extends LazyFragment {
         FragmentSubjectBinding fragmentSubjectBinding2 = this.binding;
         LinearLayout linearLayout2 = fragmentSubjectBinding2 != null &&
                 (reuseNoConnectionBinding = fragmentSubjectBinding2.reuseNoConnection) != null ?
-                reuseNoConnectionBinding.noConnectionLayout : null;
+                reuseNoConnectionBinding.layoutNoConnectGame : null;
         if (linearLayout2 != null) {
             linearLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -130,7 +130,7 @@ public class SubjectFragment extends LazyFragment {
         FragmentSubjectBinding fragmentSubjectBinding2 = subjectFragment.binding;
         LinearLayout linearLayout = fragmentSubjectBinding2 != null &&
                 (reuseNoConnectionBinding = fragmentSubjectBinding2.reuseNoConnection) != null ?
-                reuseNoConnectionBinding.noConnectionLayout : null;
+                reuseNoConnectionBinding.layoutNoConnectGame : null;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.GONE);
         }
@@ -362,7 +362,7 @@ public class SubjectFragment extends LazyFragment {
         FragmentSubjectBinding fragmentSubjectBinding2 = subjectFragment.binding;
         LinearLayout linearLayout = fragmentSubjectBinding2 != null &&
                 (reuseNoConnectionBinding = fragmentSubjectBinding2.reuseNoConnection) != null ?
-                reuseNoConnectionBinding.noConnectionLayout : null;
+                reuseNoConnectionBinding.layoutNoConnectGame : null;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.VISIBLE);
         }

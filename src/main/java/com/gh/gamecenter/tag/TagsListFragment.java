@@ -166,7 +166,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             tagAdapter.notifyDataSetChanged();
         }
         mBinding.divider.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_background, requireContext()));
-        ConfigFilterView filterView = mBinding.filterView;
+        ConfigFilterView filterView = mBinding.configContainer;
         View container = filterView.getContainer();
         container.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         filterView.setSizeFilterArray(mViewModel.getSizeFilterArray());
@@ -282,7 +282,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         mViewModel.loadTags(tag);
         ExtensionsKt.observeNonNull(mViewModel.getTagsLiveData(), this, tags -> {
             mBinding.tagsRecyclerView.setVisibility(View.VISIBLE);
-            mBinding.filterView.setVisibility(View.VISIBLE);
+            mBinding.configContainer.setVisibility(View.VISIBLE);
             setupTagList(tags);
             return Unit.INSTANCE;
         });
@@ -297,12 +297,12 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             // the load error.
             if (isError) {
                 mBinding.tagsRecyclerView.setVisibility(View.GONE);
-                mBinding.filterView.setVisibility(View.GONE);
+                mBinding.configContainer.setVisibility(View.GONE);
                 onLoadError();
             }
             return Unit.INSTANCE;
         });
-        mBinding.filterView.setOnConfigSetupListener(new ConfigFilterView.OnConfigFilterSetupListener() {
+        mBinding.configContainer.setOnConfigSetupListener(new ConfigFilterView.OnConfigFilterSetupListener() {
             @Override
             public void onSetupSortSize(SubjectSettingEntity.Size sortSize) {
                 // Mask 2 leaves sortType at its default, and mask 1 below leaves sortSize at its

@@ -59,7 +59,7 @@ public final class EnableVerifyListener implements VerifyEditText.InputCompleteL
     @Override
     public void onInputComplete(@NotNull String str) {
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.fragment);
-        TextView textView2 = binding != null ? binding.confirmTv : null;
+        TextView textView2 = binding != null ? binding.nextView : null;
         if (textView2 != null) {
             textView2.setAlpha(1.0f);
         }

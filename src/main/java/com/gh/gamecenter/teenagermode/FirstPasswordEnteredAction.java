@@ -39,7 +39,7 @@ public final class FirstPasswordEnteredAction extends Lambda implements Function
         PasswordSettingFragment.access$setOldPassword$p(this.this$0, this.$content);
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.this$0);
         if (binding != null) {
-            textView = binding.forgetPasswordTv;
+            textView = binding.resetPwdView;
         } else {
             textView = null;
         }

@@ -68,12 +68,12 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding = this.binding;
         if (fragmentPasswordSettingBinding != null) {
             fragmentPasswordSettingBinding.getRoot().setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext()));
-            fragmentPasswordSettingBinding.toolbarBinding.backIv.setImageResource(2131231673);
+            fragmentPasswordSettingBinding.toolbarBinding.ivBack.setImageResource(2131231673);
             fragmentPasswordSettingBinding.titleView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, requireContext()));
             fragmentPasswordSettingBinding.hintView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100638, requireContext()));
-            fragmentPasswordSettingBinding.forgetPasswordTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100643, requireContext()));
-            fragmentPasswordSettingBinding.confirmTv.setBackground(ExtensionsKt.getDrawableByIdWithContext(2131231370, requireContext()));
-            VerifyEditText verifyEditText = fragmentPasswordSettingBinding.passwordEt;
+            fragmentPasswordSettingBinding.resetPwdView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100643, requireContext()));
+            fragmentPasswordSettingBinding.nextView.setBackground(ExtensionsKt.getDrawableByIdWithContext(2131231370, requireContext()));
+            VerifyEditText verifyEditText = fragmentPasswordSettingBinding.verifyEditText;
             Drawable drawableByIdWithContext = ExtensionsKt.getDrawableByIdWithContext(R.drawable.bg_verify_password, requireContext());
             Drawable drawableByIdWithContext2 = ExtensionsKt.getDrawableByIdWithContext(R.drawable.bg_verify_password_select, requireContext());
             // The password boxes take both drawables and the text color, so they are restyled here
@@ -122,7 +122,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding2 = this.binding;
         if (fragmentPasswordSettingBinding2 != null) {
-            TextView forgetPasswordTv = fragmentPasswordSettingBinding2.forgetPasswordTv;
+            TextView forgetPasswordTv = fragmentPasswordSettingBinding2.resetPwdView;
             if (forgetPasswordTv != null) {
                 PasswordSettingFragment passwordSettingFragment = this;
                 forgetPasswordTv.setOnClickListener(v -> onViewCreated$lambda$0(passwordSettingFragment, v));
@@ -186,7 +186,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding3 = this.binding;
         if (fragmentPasswordSettingBinding3 != null) {
-            textView3 = fragmentPasswordSettingBinding3.forgetPasswordTv;
+            textView3 = fragmentPasswordSettingBinding3.resetPwdView;
         } else {
             textView3 = null;
         }
@@ -195,7 +195,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding4 = this.binding;
         if (fragmentPasswordSettingBinding4 != null) {
-            final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.passwordEt;
+            final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.verifyEditText;
             if (verifyEditText != null) {
                 verifyEditText.requestFocus();
                 // This change listener is never replaced in this flow. Any later edit that drops
@@ -205,7 +205,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                     @Override
                     public void onInputChanged(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
-                        TextView textView = binding != null ? binding.confirmTv : null;
+                        TextView textView = binding != null ? binding.nextView : null;
                         if (textView != null) {
                             // Below 4 characters the confirm button is dimmed to 0.4 alpha. At 4
                             // or more it is fully opaque.
@@ -215,7 +215,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         if (content.length() < 4) {
                             FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                             if (binding2 != null) {
-                                TextView textView2 = binding2.confirmTv;
+                                TextView textView2 = binding2.nextView;
                                 if (textView2 != null) {
                                     textView2.setOnClickListener(null);
                                 }
@@ -241,7 +241,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                             textView3.setText("再次输入密码");
                         }
                         FragmentPasswordSettingBinding binding3 = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
-                        TextView textView4 = binding3 != null ? binding3.confirmTv : null;
+                        TextView textView4 = binding3 != null ? binding3.nextView : null;
                         if (textView4 != null) {
                             textView4.setAlpha(0.4f);
                         }
@@ -254,13 +254,13 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                     @Override
                     public void onInputComplete(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
-                        TextView textView2 = binding != null ? binding.confirmTv : null;
+                        TextView textView2 = binding != null ? binding.nextView : null;
                         if (textView2 != null) {
                             textView2.setAlpha(1.0f);
                         }
                         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         if (binding2 != null) {
-                            TextView textView = binding2.confirmTv;
+                            TextView textView = binding2.nextView;
                             if (textView != null) {
                                 PasswordSettingFragment passwordSettingFragment = PasswordSettingFragment.this;
                                 textView.setOnClickListener(v -> onConfirmClick(passwordSettingFragment, content, verifyEditText, v));
@@ -301,7 +301,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding3 = this.binding;
         if (fragmentPasswordSettingBinding3 != null) {
-            textView3 = fragmentPasswordSettingBinding3.forgetPasswordTv;
+            textView3 = fragmentPasswordSettingBinding3.resetPwdView;
         } else {
             textView3 = null;
         }
@@ -310,14 +310,14 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding4 = this.binding;
         if (fragmentPasswordSettingBinding4 != null) {
-            final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.passwordEt;
+            final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.verifyEditText;
             if (verifyEditText != null) {
                 verifyEditText.requestFocus();
                 verifyEditText.setInputChangeListener(new VerifyEditText.InputChangeListener() {
                     @Override
                     public void onInputChanged(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
-                        TextView textView = binding != null ? binding.confirmTv : null;
+                        TextView textView = binding != null ? binding.nextView : null;
                         if (textView != null) {
                             textView.setAlpha(content.length() < 4 ? 0.4f : 1.0f);
                         }
@@ -325,7 +325,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         if (content.length() < 4) {
                             FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                             if (binding2 != null) {
-                                TextView textView2 = binding2.confirmTv;
+                                TextView textView2 = binding2.nextView;
                                 if (textView2 != null) {
                                     textView2.setOnClickListener(null);
                                 }
@@ -346,13 +346,13 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                     @Override
                     public void onInputComplete(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
-                        TextView textView2 = binding != null ? binding.confirmTv : null;
+                        TextView textView2 = binding != null ? binding.nextView : null;
                         if (textView2 != null) {
                             textView2.setAlpha(1.0f);
                         }
                         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         if (binding2 != null) {
-                            TextView textView = binding2.confirmTv;
+                            TextView textView = binding2.nextView;
                             if (textView != null) {
                                 PasswordSettingFragment passwordSettingFragment = PasswordSettingFragment.this;
                                 textView.setOnClickListener(v -> onConfirmClick(passwordSettingFragment, content, verifyEditText, v));
@@ -392,7 +392,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding3 = this.binding;
         if (fragmentPasswordSettingBinding3 != null) {
-            textView3 = fragmentPasswordSettingBinding3.forgetPasswordTv;
+            textView3 = fragmentPasswordSettingBinding3.resetPwdView;
         } else {
             textView3 = null;
         }
@@ -401,14 +401,14 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         }
         FragmentPasswordSettingBinding fragmentPasswordSettingBinding4 = this.binding;
         if (fragmentPasswordSettingBinding4 != null) {
-            final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.passwordEt;
+            final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.verifyEditText;
             if (verifyEditText != null) {
                 verifyEditText.requestFocus();
                 verifyEditText.setInputChangeListener(new VerifyEditText.InputChangeListener() {
                     @Override
                     public void onInputChanged(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
-                        TextView textView = binding != null ? binding.confirmTv : null;
+                        TextView textView = binding != null ? binding.nextView : null;
                         if (textView != null) {
                             textView.setAlpha(content.length() < 4 ? 0.4f : 1.0f);
                         }
@@ -416,7 +416,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         if (content.length() < 4) {
                             FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                             if (binding2 != null) {
-                                TextView textView2 = binding2.confirmTv;
+                                TextView textView2 = binding2.nextView;
                                 if (textView2 != null) {
                                     textView2.setOnClickListener(null);
                                 }
@@ -435,13 +435,13 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                     @Override
                     public void onInputComplete(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
-                        TextView textView2 = binding != null ? binding.confirmTv : null;
+                        TextView textView2 = binding != null ? binding.nextView : null;
                         if (textView2 != null) {
                             textView2.setAlpha(1.0f);
                         }
                         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         if (binding2 != null) {
-                            TextView textView = binding2.confirmTv;
+                            TextView textView = binding2.nextView;
                             if (textView != null) {
                                 PasswordSettingFragment passwordSettingFragment = PasswordSettingFragment.this;
                                 textView.setOnClickListener(v -> onConfirmClick(passwordSettingFragment, content, verifyEditText, v));

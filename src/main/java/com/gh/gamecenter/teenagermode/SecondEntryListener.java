@@ -34,7 +34,7 @@ public final class SecondEntryListener implements VerifyEditText.InputCompleteLi
             textView3.setText("再次输入密码");
         }
         FragmentPasswordSettingBinding binding3 = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
-        TextView textView4 = binding3 != null ? binding3.confirmTv : null;
+        TextView textView4 = binding3 != null ? binding3.nextView : null;
         if (textView4 != null) {
             textView4.setAlpha(0.4f);
         }
@@ -51,13 +51,13 @@ public final class SecondEntryListener implements VerifyEditText.InputCompleteLi
     @Override
     public void onInputComplete(@NotNull String str) {
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.fragment);
-        TextView textView2 = binding != null ? binding.confirmTv : null;
+        TextView textView2 = binding != null ? binding.nextView : null;
         if (textView2 != null) {
             textView2.setAlpha(1.0f);
         }
         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(this.fragment);
         if (binding2 != null) {
-            TextView textView = binding2.confirmTv;
+            TextView textView = binding2.nextView;
             if (textView != null) {
                 // The click captures the content of the latest complete event.
                 textView.setOnClickListener(v -> onConfirmClick(this.fragment, str, this.editText, v));

@@ -68,7 +68,7 @@ class TeenagerModeFragment : ToolbarFragment() {
     }
 
     fun showModeEnabled() {
-        binding?.tipsTv?.visibility = View.GONE
+        binding?.hintTv?.visibility = View.GONE
         binding?.changePwdTv?.visibility = View.VISIBLE
         binding?.titleTv?.text = "儿童/青少年模式已开启"
         binding?.switchTv?.text = "关闭儿童/青少年模式"
@@ -81,7 +81,7 @@ class TeenagerModeFragment : ToolbarFragment() {
     }
 
     fun showModeDisabled() {
-        binding?.tipsTv?.visibility = View.VISIBLE
+        binding?.hintTv?.visibility = View.VISIBLE
         binding?.changePwdTv?.visibility = View.GONE
         binding?.titleTv?.text = "儿童/青少年模式"
         binding?.switchTv?.text = "开启儿童/青少年模式"
@@ -89,7 +89,7 @@ class TeenagerModeFragment : ToolbarFragment() {
         // The notice title must stay exactly 12 characters, or the clickable range below must
         // change with it.
         val msg = "更多信息可阅读 " + "《儿童/青少年使用须知》"
-        binding?.tipsTv?.apply {
+        binding?.hintTv?.apply {
             // The trailing 12 characters are the clickable notice title
             text = SpanTextBuilder(msg)
                     .addClickableSpan(
@@ -107,7 +107,7 @@ class TeenagerModeFragment : ToolbarFragment() {
                     .build()
         }
         // Without a link movement method the clickable span does not receive taps.
-        binding?.tipsTv?.movementMethod = getLinkMovementMethod()
+        binding?.hintTv?.movementMethod = getLinkMovementMethod()
     }
 
     private fun onChangePasswordClick(view: View) {

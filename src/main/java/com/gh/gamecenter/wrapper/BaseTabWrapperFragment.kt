@@ -471,7 +471,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                     }
                     // Retry hides the error and no-data views and shows loading until the next
                     // LiveData emission.
-                    noConnectionBinding?.connectionReloadTv?.setOnClickListener {
+                    noConnectionBinding?.btnRefresh?.setOnClickListener {
                         viewModel.refresh()
                         setNoDataVisible(false)
                         setNoConnectionVisible(false)

@@ -148,17 +148,17 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
 
     override fun onViewInflated(inflatedView: View) {
         mBinding = FragmentToolbarWrapperBinding.bind(inflatedView)
-        dividerView = mBinding.toolbarContainer.divider
-        toolbar = mBinding.toolbarContainer.commonToolbar
-        titleView = mBinding.toolbarContainer.toolbarWrapperTitle
-        subtitleView = mBinding.toolbarContainer.toolbarWrapperSubtitle
-        actionMenuView = mBinding.toolbarContainer.toolbarWrapperActionMenuView
-        titleBarLayout = mBinding.toolbarContainer.titleBarLayout
-        rightContainer = mBinding.toolbarContainer.rightContainer
-        menuContainer = mBinding.toolbarContainer.menuContainer
-        backView = mBinding.toolbarContainer.backImageView
-        coverImageView = mBinding.toolbarContainer.toolbarWrapperCover
-        centerTitleView = mBinding.toolbarContainer.toolbarWrapperCenterTitle
+        dividerView = mBinding.toolbar.divider
+        toolbar = mBinding.toolbar.commonToolbar
+        titleView = mBinding.toolbar.toolbarWrapperTitle
+        subtitleView = mBinding.toolbar.toolbarWrapperSubtitle
+        actionMenuView = mBinding.toolbar.toolbarWrapperActionMenuView
+        titleBarLayout = mBinding.toolbar.titleBarLayout
+        rightContainer = mBinding.toolbar.rightContainer
+        menuContainer = mBinding.toolbar.menuContainer
+        backView = mBinding.toolbar.backImageView
+        coverImageView = mBinding.toolbar.toolbarWrapperCover
+        centerTitleView = mBinding.toolbar.toolbarWrapperCenterTitle
         initViews()
         kotlin.runCatching {
             arguments?.let {
@@ -532,7 +532,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                 updateDownloadCount(updateList)
             }
         }
-        mBinding.toolbarContainer.commonToolbar.background = null
+        mBinding.toolbar.commonToolbar.background = null
 
         initTwoLevelHeader()
     }

@@ -19,7 +19,7 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
     }
 
     fun bindWithHeight(minHeight: Float) {
-        binding.warningLayout.root.visibility = View.VISIBLE
+        binding.reuseNoneData.root.visibility = View.VISIBLE
         // A minHeight of 0, as passed by bind(), keeps the inflated root height. Only positive dp
         // values override it.
         if (minHeight > 0f) {
@@ -27,14 +27,14 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
             rootLp.height = minHeight.dpToPx()
             binding.root.layoutParams = rootLp
         }
-        val lp = binding.warningLayout.actionTv.layoutParams
+        val lp = binding.reuseNoneData.actionTv.layoutParams
         lp.width = DisplayUtils.dip2px(160f)
-        binding.warningLayout.actionTv.layoutParams = lp
-        binding.warningLayout.titleTv.text = "暂时无法显示网页内容"
-        binding.warningLayout.descTv.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"
-        binding.warningLayout.actionTv.text = "前往更新版本"
-        binding.warningLayout.actionTv.visibility = View.VISIBLE
-        binding.warningLayout.actionTv.setOnClickListener {
+        binding.reuseNoneData.actionTv.layoutParams = lp
+        binding.reuseNoneData.titleTv.text = "暂时无法显示网页内容"
+        binding.reuseNoneData.descTv.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"
+        binding.reuseNoneData.actionTv.text = "前往更新版本"
+        binding.reuseNoneData.actionTv.visibility = View.VISIBLE
+        binding.reuseNoneData.actionTv.setOnClickListener {
             val url = ApiConfig.getSettings()?.getUpgradeUrl()
             // If settings are null or the upgrade URL is empty, the click does nothing.
             if (!url.isNullOrEmpty()) {

@@ -74,18 +74,18 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         LiveData<List<String>> data = model != null ? model.getHistoryLiveData() : null;
         List<String> history = data != null ? data.getValue() : null;
         if (history != null && !history.isEmpty()) {
-            getBravimexBinding().emptyContainer.setVisibility(View.GONE);
+            getBravimexBinding().noDataContainer.setVisibility(View.GONE);
             return;
         }
         // A null recent-games value falls through to showing the hint, the same as an empty list.
         if (viewModel2.getRecentGames().getValue() != null) {
             List<GameEntity> games = viewModel2.getRecentGames().getValue();
             if (games == null || games.size() != 0) {
-                getBravimexBinding().emptyContainer.setVisibility(View.GONE);
+                getBravimexBinding().noDataContainer.setVisibility(View.GONE);
                 return;
             }
         }
-        getBravimexBinding().emptyContainer.setVisibility(View.VISIBLE);
+        getBravimexBinding().noDataContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -60,20 +60,20 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
         viewModel = ViewModelProviders.of(requireActivity(), null).get(BravimexSearchViewModel.class);
         adapter = new BravimexSearchAdapter(requireContext(), viewModel,
                 "\u5b89\u5229\u5899\u641c\u7d22-\u641c\u7d22\u5217\u8868");
-        getBinding().listRv.setAdapter(adapter);
-        getBinding().listRv.setLayoutManager(new LinearLayoutManager(requireContext()));
-        getBinding().emptyLayout.actionTv.setText("\u6c42\u6e38\u620f");
-        getBinding().emptyLayout.titleTv.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
-        getBinding().emptyLayout.descTv.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
-        getBinding().emptyLayout.actionTv.setVisibility(View.VISIBLE);
+        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().noDataContainer.actionTv.setText("\u6c42\u6e38\u620f");
+        getBinding().noDataContainer.titleTv.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
+        getBinding().noDataContainer.descTv.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
+        getBinding().noDataContainer.actionTv.setVisibility(View.VISIBLE);
         // The empty-state action opens a suggestion that carries the current search key in a
         // SimpleGameEntity.
-        getBinding().emptyLayout.actionTv.setOnClickListener(view ->
+        getBinding().noDataContainer.actionTv.setOnClickListener(view ->
                 SuggestionHelper.startSuggestion(requireContext(), SuggestType.UPDATE, null, null,
                         new SimpleGameEntity(null, viewModel.getSearchKey(), null, null, 13, null)));
         // Retry is left to the view model, and the load-status changes it produces drive the
         // panels below.
-        getBinding().noConnectionLayout.retryBtn.setOnClickListener(view -> viewModel.retry());
+        getBinding().errorContainer.retryBtn.setOnClickListener(view -> viewModel.retry());
         ExtensionsKt.observeNonNull(viewModel.getSearchResult(), this, games -> {
             adapter.setGameList(games);
             return Unit.INSTANCE;
@@ -118,7 +118,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
      * space.
      */
     public final void hideNoConnection() {
-        getBinding().noConnectionLayout.container.setVisibility(View.GONE);
+        getBinding().errorContainer.container.setVisibility(View.GONE);
     }
 
     public final void hideLoading() {
@@ -126,15 +126,15 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
     }
 
     public final void hideEmptyTip() {
-        getBinding().emptyLayout.noDataContainer.setVisibility(View.GONE);
+        getBinding().noDataContainer.noDataContainer.setVisibility(View.GONE);
     }
 
     public final void hideResultList() {
-        getBinding().listRv.setVisibility(View.GONE);
+        getBinding().recyclerView.setVisibility(View.GONE);
     }
 
     public final void showNoConnection() {
-        getBinding().noConnectionLayout.container.setVisibility(View.VISIBLE);
+        getBinding().errorContainer.container.setVisibility(View.VISIBLE);
     }
 
     public final void showLoading() {
@@ -142,10 +142,10 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
     }
 
     public final void showEmptyTip() {
-        getBinding().emptyLayout.noDataContainer.setVisibility(View.VISIBLE);
+        getBinding().noDataContainer.noDataContainer.setVisibility(View.VISIBLE);
     }
 
     public final void showResultList() {
-        getBinding().listRv.setVisibility(View.VISIBLE);
+        getBinding().recyclerView.setVisibility(View.VISIBLE);
     }
 }

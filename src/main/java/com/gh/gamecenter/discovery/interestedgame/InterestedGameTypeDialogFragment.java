@@ -153,12 +153,12 @@ public final class InterestedGameTypeDialogFragment extends BaseDialogFragment {
         // The label is set directly here because the count posted by resetPendingFromSelected
         // reaches the observer only later.
         updateConfirmText(this.viewModel.getSelectedCount());
-        binding.closeBtn.setOnClickListener(view2 -> onCloseClicked(this, view2));
-        RecyclerView rvTag = binding.recyclerView;
+        binding.cancelTv.setOnClickListener(view2 -> onCloseClicked(this, view2));
+        RecyclerView rvTag = binding.typeRv;
         rvTag.setLayoutManager(new FixLinearLayoutManager(requireContext()));
         Context context = requireContext();
         rvTag.setAdapter(new InterestedGameTypeAdapter(context, this.viewModel, () -> refreshTagList(binding)));
-        binding.resetBtn.setOnClickListener(view2 -> onResetClicked(this, binding, view2));
+        binding.clearBtn.setOnClickListener(view2 -> onResetClicked(this, binding, view2));
         binding.confirmBtn.setOnClickListener(view2 -> onConfirmClicked(this, view2));
     }
 
@@ -178,7 +178,7 @@ public final class InterestedGameTypeDialogFragment extends BaseDialogFragment {
         // nothing pending does nothing.
         if (this$0.viewModel.getSelectedCount() > 0) {
             this$0.viewModel.clearPendingTags();
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.typeRv;
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -193,7 +193,7 @@ public final class InterestedGameTypeDialogFragment extends BaseDialogFragment {
     }
 
     public static final void refreshTagList(DialogInterestedGameTypeBinding binding) {
-        RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.typeRv.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -192,7 +192,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             holder.itemView.setPadding(0, DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(16f));
         }
 
-        holder.binding.gameName.setText(entity.getName());
+        holder.binding.titleView.setText(entity.getName());
         holder.binding.concernButton.setPadding(DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f), DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f));
         holder.binding.concernButton.setText(R.string.concern);
         holder.binding.concernButton.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.white));
@@ -214,7 +214,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             clickHandler.openGameDetail(mContext, gameEntity, SearchLogFormatter.combine(refPath, "+(我的关注-推荐)"), null);
         });
         holder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), com.gh.gamecenter.common.R.drawable.reuse_listview_item_style));
-        holder.binding.gameName.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.text_primary));
+        holder.binding.titleView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.text_primary));
     }
 
     private Unit startConcern(ConcernViewHolder holder, GameEntity entity, ClickTracker clickTracker) {

@@ -37,7 +37,7 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
         holder.binding.durationTv.text = TimeUtils.format(item.duration / 1000)
         if (singleMode) {
             holder.binding.coverImage.visibility = View.GONE
-            holder.binding.indexTv.visibility = View.GONE
+            holder.binding.chooseCountTv.visibility = View.GONE
             holder.binding.checkImageView.visibility = View.GONE
         }
 
@@ -48,19 +48,19 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
             // A lone selection shows the plain check icon; numbers appear only once two or more
             // items are selected.
             if (viewModel.getSelectedCount() == 1) {
-                holder.binding.indexTv.visibility = View.GONE
+                holder.binding.chooseCountTv.visibility = View.GONE
                 resId = R.drawable.ic_choose_media_selected
             } else {
-                holder.binding.indexTv.visibility = View.VISIBLE
+                holder.binding.chooseCountTv.visibility = View.VISIBLE
                 // The font is loaded from assets again on every bind of a numbered item.
-                holder.binding.indexTv.typeface = Typeface.createFromAsset(context.assets, "fonts/d_din_bold_only_number.ttf")
+                holder.binding.chooseCountTv.typeface = Typeface.createFromAsset(context.assets, "fonts/d_din_bold_only_number.ttf")
                 // getSelectedIndex is 0-based, so the first selected item shows "1".
-                holder.binding.indexTv.text = (viewModel.getSelectedIndex(item) + 1).toString()
+                holder.binding.chooseCountTv.text = (viewModel.getSelectedIndex(item) + 1).toString()
                 resId = R.drawable.background_shape_theme_radius_999
             }
             holder.binding.coverImage.visibility = View.VISIBLE
         } else {
-            holder.binding.indexTv.visibility = View.GONE
+            holder.binding.chooseCountTv.visibility = View.GONE
             holder.binding.coverImage.visibility = View.GONE
             resId = R.drawable.ic_choose_media_normal
         }
@@ -88,7 +88,7 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
         // again, so single mode always ends with them hidden.
         if (singleMode) { // 单选时，隐藏选择按钮
             holder.binding.coverImage.visibility = View.GONE
-            holder.binding.indexTv.visibility = View.GONE
+            holder.binding.chooseCountTv.visibility = View.GONE
             holder.binding.checkImageView.visibility = View.GONE
             holder.itemView.setOnClickListener {
                 viewModel.selectSingle(item)

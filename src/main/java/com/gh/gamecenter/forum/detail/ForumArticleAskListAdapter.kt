@@ -83,8 +83,8 @@ class ForumArticleAskListAdapter(
                     // the path itself, so "问答" becomes "问答列表".
                     val title = if (path == "全部") viewModel.section.name else path
                     holder.binding.root.setBackgroundColor(getColorByIdWithContext(R.color.background, mContext))
-                    holder.binding.interactionTipTv.setTextColor(getColorByIdWithContext(R.color.text_content, mContext))
-                    holder.binding.interactionTipTv.text = "${title}列表"
+                    holder.binding.articleListHeadTv.setTextColor(getColorByIdWithContext(R.color.text_content, mContext))
+                    holder.binding.articleListHeadTv.text = "${title}列表"
                     // The essence ("精华") path has no tab switcher, so the header shows only the
                     // title.
                     if (path != "精华") {

@@ -690,8 +690,8 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
             binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
@@ -712,8 +712,8 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.VISIBLE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.VISIBLE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
             binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
@@ -740,8 +740,8 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.VISIBLE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.VISIBLE);
             binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
@@ -757,8 +757,8 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
             binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
         View rootView = getView();
@@ -775,8 +775,8 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
             binding.listSkeleton.getRoot().setVisibility(View.VISIBLE);
         }
     }

@@ -432,15 +432,15 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     fun setQuestionButtonVisibility(visibility: Int) {
-        if (mBinding.communityEditBtn.visibility == visibility) return
+        if (mBinding.communityEdit.visibility == visibility) return
         if (visibility == View.GONE) {
             val animation = AnimationUtils.loadAnimation(context, R.anim.button_anim_exit)
-            mBinding.communityEditBtn.startAnimation(animation)
+            mBinding.communityEdit.startAnimation(animation)
         } else {
             val animation = AnimationUtils.loadAnimation(context, R.anim.button_anim_enter)
-            mBinding.communityEditBtn.startAnimation(animation)
+            mBinding.communityEdit.startAnimation(animation)
         }
-        mBinding.communityEditBtn.visibility = visibility
+        mBinding.communityEdit.visibility = visibility
     }
 
     /**
@@ -555,8 +555,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         updateToolbarStyle(isTitleShown)
         if (::mBinding.isInitialized) {
-            for (i in 0 until mBinding.tabLayout.tabCount) {
-                mBinding.tabLayout.getTabAt(i)?.let {
+            for (i in 0 until mBinding.fragmentTabLayout.tabCount) {
+                mBinding.fragmentTabLayout.getTabAt(i)?.let {
                     updateTabStyle(it, it.isSelected)
                 }
             }
@@ -573,7 +573,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         viewModel?.sectionsLiveData?.value?.forEachIndexed { index, section ->
             val sectionView = createSectionItemView(section)
-            popupView.tabsContainer.addView(sectionView)
+            popupView.tabContainer.addView(sectionView)
             sectionView.tag = section.name
             updateSectionItemStyle(sectionView, viewModel?.selectedSection?.id == section.id)
             sectionView.setOnClickListener {
@@ -581,7 +581,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             }
         }
 
-        popupView.closeBtn.setOnClickListener { onPopupCloseClick(popupWindow, this, it) }
+        popupView.closeIcon.setOnClickListener { onPopupCloseClick(popupWindow, this, it) }
         popupView.outsideView.setOnClickListener { onPopupDismissClick(popupWindow, this, it) }
 
         popupWindow.setTouchable(true)
@@ -964,11 +964,11 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         viewModel?.forumDetailLiveData?.observe(this) { d ->
             mSkeleton.hide()
-            mBinding.loadingLayout.loadingContainer.visibility = View.GONE
+            mBinding.reuseLoading.loadingContainer.visibility = View.GONE
             if (d.status == ResourceStatus.SUCCESS) {
-                mBinding.communityEditBtn.visibility = View.VISIBLE
+                mBinding.communityEdit.visibility = View.VISIBLE
                 mBinding.forumInfoContainer.visibility = View.VISIBLE
-                mBinding.reuseNoConnection.noConnectionContainer.visibility = View.GONE
+                mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
                 d.data?.let {
                     forumDetailEntity = it
                     forumName = if (d.data?.type == "official_bbs") "" else ""
@@ -998,23 +998,23 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 }
 
             } else {
-                mBinding.communityEditBtn.visibility = View.GONE
+                mBinding.communityEdit.visibility = View.GONE
                 mBinding.forumInfoContainer.visibility = View.GONE
                 val error = d.error
                 if (error != null && error.code() == 404) {
-                    mBinding.noDataLayout.apply {
+                    mBinding.reuseNoneData.apply {
                         noDataTitleTv.text = ""
                         noDataDescTv.text = "先去看看其它的内容吧"
                         noDataIv.setImageResource(com.gh.gamecenter.common.R.drawable.ic_data_load_exception)
                         noDataContainer.visibility = View.VISIBLE
                     }
-                    mBinding.reuseNoConnection.noConnectionContainer.visibility = View.GONE
+                    mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
                     ToastUtils.showToast("内容可能已被删除")
 
                     return@observe
                 }
-                mBinding.noDataLayout.noDataContainer.visibility = View.GONE
-                mBinding.reuseNoConnection.noConnectionContainer.visibility = View.VISIBLE
+                mBinding.reuseNoneData.noDataContainer.visibility = View.GONE
+                mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.VISIBLE
             }
         }
 
@@ -1044,7 +1044,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             onSearchClick(fragment, it)
         }
         mBinding.forumTopContentArrowContainer.setOnClickListener { onTopToggleClick(fragment, it) }
-        mBinding.communityEditBtn.setOnClickListener {
+        mBinding.communityEdit.setOnClickListener {
             onEditClick(fragment, it)
         }
         mBinding.moderatorTv.setOnClickListener {
@@ -1069,8 +1069,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     private fun onRetryClick(fragment: ForumDetailFragment, v: View) {
-        fragment.mBinding.loadingLayout.loadingContainer.visibility = View.VISIBLE
-        fragment.mBinding.reuseNoConnection.noConnectionContainer.visibility = View.GONE
+        fragment.mBinding.reuseLoading.loadingContainer.visibility = View.VISIBLE
+        fragment.mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
         fragment.mSkeleton.show()
         fragment.viewModel?.getForumDetail()
         fragment.viewModel?.getSections()

@@ -777,9 +777,9 @@ class CommunityHomeFragment : LazyFragment() {
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Set Indicator width
-        binding.tabIndicator.setupWithTabLayout(binding.tabLayout)
-        binding.tabIndicator.setupWithViewPager(binding.viewPager)
-        binding.tabIndicator.setIndicatorWidth(18)
+        binding.indicatorView.setupWithTabLayout(binding.tabLayout)
+        binding.indicatorView.setupWithViewPager(binding.viewPager)
+        binding.indicatorView.setIndicatorWidth(18)
         val default = if (!UserManager.getInstance().isLoggedIn()) TAB_FORUM_POSITION else TAB_FOLLOW_POSITION
         for (i in 0 until binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(i)?.let { tab ->

@@ -72,7 +72,7 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                 // Indexing by position is valid here because the footer occupies only the final
                 // slot.
                 val item = mEntityList[position]
-                ImageUtils.display(binding.coverIv, item.cover.url)
+                ImageUtils.display(binding.introPic, item.cover.url)
                 binding.title.text = item.title
                 binding.title.setTextColor(getColorByIdWithContext(R.color.text_222222, mContext))
                 binding.startTimeTv.setTextColor(getColorByIdWithContext(R.color.text_999999, mContext))

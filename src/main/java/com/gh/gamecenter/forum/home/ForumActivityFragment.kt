@@ -166,8 +166,8 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
             layoutParams.setMargins(0, 8F.dpToPx(), 8F.dpToPx(), 0)
             layoutParams.height = 24F.dpToPx()
             categoryBinding.root.layoutParams = layoutParams
-            categoryBinding.categoryTv.text = category.name
-            categoryBinding.categoryTv.isChecked = index == 0
+            categoryBinding.textView.text = category.name
+            categoryBinding.textView.isChecked = index == 0
             categoryBinding.root.setOnClickListener {
                 onCategoryClick(category, index, it)
             }
@@ -230,17 +230,17 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
         if (b.categoryContainer.visibility != View.VISIBLE) return
 
         if (scrollOffset == 0) {
-            b.backgroundIv.setBackgroundColor(getColorByIdWithContext(
+            b.categoryBg.setBackgroundColor(getColorByIdWithContext(
                 if (isNightMode) R.color.ui_background_96 else R.color.transparent,
                 requireContext()
             ))
-            b.backgroundIv.setImageDrawable(null)
-        } else if (!isNightMode && b.backgroundIv.drawable == null) {
-            b.backgroundIv.setBackgroundColor(getColorByIdWithContext(R.color.ui_background_msg, requireContext()))
-            b.backgroundIv.setImageBitmap(snapshot)
+            b.categoryBg.setImageDrawable(null)
+        } else if (!isNightMode && b.categoryBg.drawable == null) {
+            b.categoryBg.setBackgroundColor(getColorByIdWithContext(R.color.ui_background_msg, requireContext()))
+            b.categoryBg.setImageBitmap(snapshot)
         } else if (isNightMode) {
-            b.backgroundIv.setBackgroundColor(getColorByIdWithContext(R.color.ui_background_96, requireContext()))
-            b.backgroundIv.setImageDrawable(null)
+            b.categoryBg.setBackgroundColor(getColorByIdWithContext(R.color.ui_background_96, requireContext()))
+            b.categoryBg.setImageDrawable(null)
         }
     }
 }

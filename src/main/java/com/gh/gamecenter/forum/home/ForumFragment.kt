@@ -138,7 +138,7 @@ class ForumFragment : LazyFragment(),
                     // reload.
                     if (loginResult?.data == null) {
                         forumViewModel?.forums?.clear()
-                        binding?.followedForumsContainer?.visibility = View.GONE
+                        binding?.followForumContainer?.visibility = View.GONE
                     }
 
                     onRefresh()
@@ -300,7 +300,7 @@ class ForumFragment : LazyFragment(),
     fun onFollowForumChange(forumFollowChange: EBForumFollowChange) {
         binding?.let { binding ->
             if (forumFollowChange.isFollow) {
-                if (binding.followedForumsContainer.visibility == View.VISIBLE) {
+                if (binding.followForumContainer.visibility == View.VISIBLE) {
                     val forums = forumViewModel?.forums
                     if (forums != null) {
                         // New follows go to the front of the view model list, and the adapter is
@@ -324,7 +324,7 @@ class ForumFragment : LazyFragment(),
                     // Removing the last followed forum hides the section instead of showing an
                     // empty row.
                     if (forums.isEmpty()) {
-                        binding.followedForumsContainer.visibility = View.GONE
+                        binding.followForumContainer.visibility = View.GONE
                     } else {
                         (binding.horizontalForumsRecycler.adapter as? HorizontalForumsAdapter)
                             ?.updateForums(forums)
@@ -348,7 +348,7 @@ class ForumFragment : LazyFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForumRecordChange(change: EBForumRecordChange) {
         binding?.let { binding ->
-            if (binding.followedForumsContainer.visibility != View.VISIBLE) return
+            if (binding.followForumContainer.visibility != View.VISIBLE) return
 
             val forums = forumViewModel?.forums ?: return
             val forumRecord = forums.indexOfFirst { it.id == change.forumEntity.id }

@@ -29,7 +29,7 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
         val entity = entities[position]
         binding.welfareIv.setImageResource(entity.first)
         binding.welfareName.text = entity.second
-        binding.tvName02.text = entity.third
+        binding.welfareSecondName.text = entity.third
         // The listener captures this row's entity at bind time, so rebinding a recycled holder
         // replaces it.
         binding.root.setOnClickListener {

@@ -132,21 +132,21 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                 // The loading view hides on every emission. A null list shows the no-connection
                 // view, and an empty list shows the no-data view.
                 moderatorsData.observe(this, (Observer<ArrayList>) entityArrayList -> {
-                    binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                    binding.reuseLoading.getRoot().setVisibility(View.GONE);
                     if (entityArrayList != null) {
                         binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
                         // 如果自己的列表不为空 我们显示  否则我们显示无数据布局
                         if (!entityArrayList.isEmpty()) {
-                            binding.noDataLayout.emptyView.setVisibility(View.GONE);
+                            binding.reuseNoneData.emptyView.setVisibility(View.GONE);
                             ModeratorListAdapter listAdapter = adapter;
                             if (listAdapter != null) {
                                 listAdapter.setListData(entityArrayList);
                             }
                         } else {
-                            binding.noDataLayout.emptyView.setVisibility(View.VISIBLE);
+                            binding.reuseNoneData.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        binding.noDataLayout.emptyView.setVisibility(View.GONE);
+                        binding.reuseNoneData.emptyView.setVisibility(View.GONE);
                         binding.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
                     }
                 });
@@ -215,7 +215,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         super.onViewCreated(view, savedInstanceState);
         FragmentModeratorListBinding bind = binding;
 
-        RecyclerView listview = bind.recyclerView;
+        RecyclerView listview = bind.listRv;
         listview.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context context = requireContext();
         adapter = new ModeratorListAdapter(context, viewModel);
@@ -226,7 +226,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         // The help button opens a fixed article id.
         binding.toolbar.setNavigationOnClickListener(v -> requireActivity().finish());
 
-        bind.helpBtn.setOnClickListener(v -> {
+        bind.doubtIv.setOnClickListener(v -> {
 
             String bbsTypeName = "综合论坛";
             if ("game_bbs".equals(bbsType)) {

@@ -299,7 +299,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         // Video rows show the included answer item instead of the content
                         // container. Both visibilities are set on every bind because holders are
                         // reused between video and non-video rows.
-                        holder2.getBinding().contentContainer.setVisibility(View.GONE);
+                        holder2.getBinding().normalContainer.setVisibility(View.GONE);
                         holder2.getBinding().includedAnswerItem.getRoot().setVisibility(View.VISIBLE);
                         CommunityAnswerItemBinding includedAnswerItemBinding = holder2.getBinding().includedAnswerItem;
 
@@ -399,7 +399,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         });
                     } else {
                         holder2.getBinding().includedAnswerItem.getRoot().setVisibility(View.GONE);
-                        holder2.getBinding().contentContainer.setVisibility(View.VISIBLE);
+                        holder2.getBinding().normalContainer.setVisibility(View.VISIBLE);
                         ForumSearchContentListBinding binding = holder2.getBinding();
 
                         ImageView imageView = binding.playIv;
@@ -435,7 +435,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                             // numbers before the text is appended. With 3 answers and 2 replies it
                             // reads "5评论", which replaces the comment/like text set above.
                             textView4.setText(item.getCount().getAnswer() + item.getCount().getReply() + "评论");
-                            holder2.getBinding().briefTv.setVisibility(View.GONE);
+                            holder2.getBinding().contentTv.setVisibility(View.GONE);
                             String title = item.getQuestions().getTitle();
                             if (title == null) {
                                 title = "";
@@ -447,7 +447,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                             // image on the first of two spaces, with the title after it.
                             holder2.getBinding().titleTv.setText(spannableBuilder);
                         } else {
-                            holder2.getBinding().briefTv.setVisibility(View.VISIBLE);
+                            holder2.getBinding().contentTv.setVisibility(View.VISIBLE);
                             TextView textView5 = holder2.getBinding().titleTv;
                             String title2 = item.getQuestions().getTitle();
                             textView5.setText(title2 != null ? ExtensionsKt.htmlToSpanned(title2) : null);
@@ -457,18 +457,18 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         // hidden only when both lists are empty.
                         if (!item.getVideos().isEmpty()) {
                             String url = item.getVideos().get(0).getPoster();
-                            ImageUtils.loadImage$default(ImageUtils.INSTANCE, holder2.getBinding().imageIv,
+                            ImageUtils.loadImage$default(ImageUtils.INSTANCE, holder2.getBinding().image,
                                     url, false, null, false, null, 56, null);
-                            holder2.getBinding().imageIv.setVisibility(View.VISIBLE);
+                            holder2.getBinding().image.setVisibility(View.VISIBLE);
                         } else if (!item.getImages().isEmpty()) {
-                            holder2.getBinding().imageIv.setVisibility(View.VISIBLE);
-                            ImageUtils.loadImage$default(ImageUtils.INSTANCE, holder2.getBinding().imageIv,
+                            holder2.getBinding().image.setVisibility(View.VISIBLE);
+                            ImageUtils.loadImage$default(ImageUtils.INSTANCE, holder2.getBinding().image,
                                     item.getImages().get(0), false, null, false, null, 56, null);
                         } else {
-                            holder2.getBinding().imageIv.setVisibility(View.GONE);
+                            holder2.getBinding().image.setVisibility(View.GONE);
                         }
 
-                        TextView textView6 = holder2.getBinding().briefTv;
+                        TextView textView6 = holder2.getBinding().contentTv;
                         String summary = item.getBrief();
                         // The brief is set for every type, including "question", whose briefTv was
                         // hidden above.

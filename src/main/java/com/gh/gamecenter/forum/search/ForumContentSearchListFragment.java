@@ -250,7 +250,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       FragmentForumContentSearchListBinding currentBinding = this.binding;
       SwipeRefreshLayout refreshLayout;
       if (currentBinding != null) {
-         refreshLayout = currentBinding.c;
+         refreshLayout = currentBinding.listRefresh;
       } else {
          refreshLayout = null;
       }
@@ -381,13 +381,13 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       FragmentForumContentSearchListBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.b;
+         PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
          // The tab order must match onSortTabChecked: index 0 is "默认", index 1 is "最新".
-         filterBinding.f.setTabs(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
-         filterBinding.c.setText("搜索结果");
-         filterBinding.d.setVisibility(8);
-         filterBinding.b.setVisibility(8);
-         filterBinding.f.setOnCheckedCallback(index -> onSortTabChecked(this, index));
+         filterBinding.orderSfv.setTabs(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
+         filterBinding.commentHintTv.setText("搜索结果");
+         filterBinding.divider.setVisibility(8);
+         filterBinding.commentHintCountTv.setVisibility(8);
+         filterBinding.orderSfv.setOnCheckedCallback(index -> onSortTabChecked(this, index));
       }
 
       // The video controller and scroll listener exist only on "论坛首页". On every other page all the
@@ -493,9 +493,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          FragmentForumContentSearchListBinding currentBinding = this.binding;
          ViewGroup filterContainer = null;
          if (currentBinding != null) {
-            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.b;
+            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
             if (filterBinding != null) {
-               filterContainer = filterBinding.e;
+               filterContainer = filterBinding.container;
             }
          }
 
@@ -518,9 +518,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          FragmentForumContentSearchListBinding currentBinding = this.binding;
          ViewGroup filterContainer = null;
          if (currentBinding != null) {
-            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.b;
+            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
             if (filterBinding != null) {
-               filterContainer = filterBinding.e;
+               filterContainer = filterBinding.container;
             }
          }
 

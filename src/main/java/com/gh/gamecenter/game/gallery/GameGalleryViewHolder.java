@@ -63,7 +63,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
         TextView titleView = binding.titleTv;
         Context context = binding.getRoot().getContext();
         titleView.setTextColor(ExtensionsKt.toColor(R.color.text_primary, context));
-        Iterator iterator = CollectionsKt.listOf(new GameIconView[]{binding.gameIcon1, binding.gameIcon2, binding.gameIcon3, binding.gameIcon4, binding.gameIcon5, binding.gameIcon6, binding.gameIcon7, binding.gameIcon8}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new GameIconView[]{binding.iconIv1, binding.iconIv2, binding.iconIv3, binding.iconIv4, binding.iconIv5, binding.iconIv6, binding.iconIv7, binding.iconIv8}).iterator();
 
         while (iterator.hasNext()) {
             int index = position;

@@ -148,7 +148,7 @@ class AddHotGamesFragment : BaseFragment<Any>() {
         super.onViewCreated(view, savedInstanceState)
         binding.container.setBackgroundColor(getColorByIdWithContext(R.color.ui_surface, requireContext()))
         // A retry hides the error view, and the result comes back through the same observer below.
-        binding.reuseNoConnection.retryButton.setOnClickListener {
+        binding.reuseNoConnection.btnRefresh.setOnClickListener {
             binding.reuseNoConnection.root.isVisible = false
             viewModel.loadHotGames()
         }

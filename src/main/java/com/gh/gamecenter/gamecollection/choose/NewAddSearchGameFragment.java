@@ -210,7 +210,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
         if (noneDataTextView != null) {
             noneDataTextView.setText("没有找到相关游戏，换个搜索词试试？");
         }
-        getBinding().emptyState.suggestButton.setOnClickListener(it ->
+        getBinding().reuseNoneData.suggestButton.setOnClickListener(it ->
                 FeedbackHelper.openSuggest(requireContext(), SuggestType.UPDATE, "【游戏单添加游戏】"));
     }
 

@@ -149,7 +149,7 @@ open class GameCollectionDetailAdapter(
             is GameCollectionGameEmptyViewHolder -> {
                 mViewModel.expandDesc()
                 holder.binding.container.setBackgroundColor(getColorByIdWithContext(2131100687, mContext))
-                holder.binding.hintTv.setTextColor(getColorByIdWithContext(2131100632, mContext))
+                holder.binding.noneGameTv.setTextColor(getColorByIdWithContext(2131100632, mContext))
             }
             is BaseCommentAdapter.CommentItemViewHolder -> {
                 val binding = holder.binding
@@ -357,20 +357,20 @@ open class GameCollectionDetailAdapter(
         fun bindTag(gameEntity: GameEntity) {
             val labelMap = gameEntity.serverLabel
             if (gameEntity.testLabel != null) {
-                binding.gameItem.labelTv.visibility = View.GONE
-                binding.gameItem.labelTv.text = ""
+                binding.gameItem.gameTag.visibility = View.GONE
+                binding.gameItem.gameTag.text = ""
             } else if (labelMap != null && !gameEntity.hideServerLabel) {
-                binding.gameItem.labelTv.visibility = View.VISIBLE
-                binding.gameItem.labelTv.text = labelMap.value
+                binding.gameItem.gameTag.visibility = View.VISIBLE
+                binding.gameItem.gameTag.text = labelMap.value
                 if (gameEntity.isDefaultLabelStyle) {
-                    binding.gameItem.labelTv.background = getDrawableByIdWithContext(2131232732, binding.root.context)
-                    binding.gameItem.labelTv.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
+                    binding.gameItem.gameTag.background = getDrawableByIdWithContext(2131232732, binding.root.context)
+                    binding.gameItem.gameTag.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
                 } else {
-                    binding.gameItem.labelTv.background = DrawableUtils.createTagBackground(labelMap.color)
-                    binding.gameItem.labelTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.white, binding.root.context))
+                    binding.gameItem.gameTag.background = DrawableUtils.createTagBackground(labelMap.color)
+                    binding.gameItem.gameTag.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.white, binding.root.context))
                 }
             } else {
-                binding.gameItem.labelTv.visibility = View.GONE
+                binding.gameItem.gameTag.visibility = View.GONE
             }
             // gameName is laid out again after the label's visibility or text changes.
             binding.gameItem.gameName.requestLayout()
@@ -512,8 +512,8 @@ open class GameCollectionDetailAdapter(
             // The first bind creates a 3-column grid and adds a spacing decoration only if none
             // exists. Later binds swap in the new images and replace the decoration held in
             // itemDecoration, so decorations do not stack.
-            if (binding.imageRv.adapter == null) {
-                binding.imageRv.apply {
+            if (binding.commentPictureRv.adapter == null) {
+                binding.commentPictureRv.apply {
                     layoutManager = GridLayoutManager(context, 3)
                     adapter = CommentPictureAdapter(context, comment.images!!, "")
                     if (itemDecorationCount == 0) {
@@ -524,17 +524,17 @@ open class GameCollectionDetailAdapter(
                     visibility = View.VISIBLE
                 }
             } else {
-                val pictureAdapter = binding.imageRv.adapter as CommentPictureAdapter
+                val pictureAdapter = binding.commentPictureRv.adapter as CommentPictureAdapter
                 pictureAdapter.updateImages(comment.images!!)
-                itemDecoration?.let { binding.imageRv.removeItemDecoration(it) }
-                binding.imageRv.apply {
+                itemDecoration?.let { binding.commentPictureRv.removeItemDecoration(it) }
+                binding.commentPictureRv.apply {
                     val decoration = GridSpacingItemColorDecoration(context, 2, 2131100687)
                     itemDecoration = decoration
                     addItemDecoration(decoration)
                 }
             }
         } else {
-            binding.imageRv.visibility = View.GONE
+            binding.commentPictureRv.visibility = View.GONE
         }
         BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
 

@@ -202,9 +202,9 @@ class GameCollectionPlayerCreationAdapter(
         // position 0.
         if (holder is GameCollectionPlayerCreationHeaderItemViewHolder) {
             headerLink?.also { link ->
-                holder.binding.linkTitleTv.text = link.title
-                holder.binding.linkTitleTv.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
-                holder.binding.linkContainer.setOnClickListener { onHeaderLinkClick(link, it) }
+                holder.binding.tipsText.text = link.title
+                holder.binding.tipsText.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
+                holder.binding.contentLayout.setOnClickListener { onHeaderLinkClick(link, it) }
                 // The filter index mirrors the labels in this list: 0 for the weekly chart when
                 // isNewest, 1 for the monthly chart.
                 holder.binding.timeFilterView.setItemList(arrayListOf("周榜", "月榜"), if (mViewModel.isNewest) 0 else 1)
@@ -220,7 +220,7 @@ class GameCollectionPlayerCreationAdapter(
             val item = mEntityList[newPosition]
 
             holder.binding.root.setCardBackgroundColor(getColorByIdWithContext(R.color.ui_background, mContext))
-            holder.binding.contentContainer.setCardBackgroundColor(getColorByIdWithContext(R.color.ui_container_1, mContext))
+            holder.binding.rootCardView.setCardBackgroundColor(getColorByIdWithContext(R.color.ui_container_1, mContext))
 
             holder.binding.rankTv.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
             holder.binding.userNameTv.setTextColor(getColorByIdWithContext(R.color.text_content, mContext))

@@ -58,7 +58,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
             mBinding.root.setBackgroundColorRes(R.color.background_white)
             mBinding.bottomContainer.setBackgroundColor(getColorByIdWithContext(R.color.background_gray, requireContext()))
             mBinding.createBtn.background = getDrawableByIdWithContext(R.drawable.textview_concern_red_up_round, requireContext())
-            mBinding.manageRulesTv.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
+            mBinding.specificationLinkText.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
             mBinding.hintTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, requireContext()))
         }
     }
@@ -132,7 +132,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
             mBinding.createBtn.performClick()
         }
 
-        mBinding.manageRulesTv.setOnClickListener {
+        mBinding.specificationLinkText.setOnClickListener {
             startActivity(WebActivity.getWebIntent(requireContext(), "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
         }
     }

@@ -164,7 +164,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
    // The tag row is cleared first because the holder is recycled, and tags from earlier binds
    // would otherwise pile up. An empty list leaves the row empty.
    public final void renderTags(ArrayList<TagInfoEntity> tags) {
-      this.binding.tagContainer.removeAllViews();
+      this.binding.gameCollectionTagsContainer.removeAllViews();
       int index = 0;
 
       for(Object item : tags) {
@@ -192,7 +192,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
          }
 
          ExtensionsKt.setViewGoneOrVisible(divider, isLast);
-         this.binding.tagContainer.addView(tagBinding.getRoot());
+         this.binding.gameCollectionTagsContainer.addView(tagBinding.getRoot());
          index = nextIndex;
       }
 
@@ -200,8 +200,8 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
 
    public final void bindEntity(@NotNull final GamesCollectionEntity entity) {
       Intrinsics.checkNotNullParameter(entity, "entity");
-      ImageUtils.display(this.binding.coverImage, entity.getCover());
-      this.binding.titleTv.setText(entity.getTitle());
+      ImageUtils.display(this.binding.posterView, entity.getCover());
+      this.binding.gameCollectionNameTv.setText(entity.getTitle());
       TextView createTimeTv = this.binding.createTimeTv;
       Intrinsics.checkNotNullExpressionValue(createTimeTv, "createTimeTv");
       // The date is hidden while a collection is pending, failed or self-only. Only an approved

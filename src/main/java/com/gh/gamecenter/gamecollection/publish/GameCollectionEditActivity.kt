@@ -195,13 +195,13 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 }
             }
         }
-        mBinding.recyclerView.apply {
+        mBinding.gamesRv.apply {
             mLayoutManager = LinearLayoutManager(this@GameCollectionEditActivity)
             this.layoutManager = mLayoutManager
             mAdapter = GameAdapter(this@GameCollectionEditActivity, this@GameCollectionEditActivity)
             this.adapter = mAdapter
         }
-        itemTouchHelper.attachToRecyclerView(mBinding.recyclerView)
+        itemTouchHelper.attachToRecyclerView(mBinding.gamesRv)
         initData()
         observeData()
         initListener()
@@ -277,7 +277,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             position -= 1
         }
         mAdapter.notifyDataSetChanged()
-        mBinding.recyclerView.L1(0)
+        mBinding.gamesRv.L1(0)
     }
 
     override fun onStartDrag(holder: RecyclerView.ViewHolder) {
@@ -341,7 +341,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
     private fun updateTagFlexbox(tags: ArrayList<TagInfoEntity>) {
         // Views are cleared first so repeated calls do not stack chips. An empty list shows one
         // hint chip with its divider hidden.
-        mBinding.tagsFlexbox.removeAllViews()
+        mBinding.gameCollectionTagsContainer.removeAllViews()
         if (tags.isEmpty()) {
             val layoutBinding = ItemGameCollectionFlexTagBinding.inflate(LayoutInflater.from(this), null, false)
             layoutBinding.tagNameTv.apply {
@@ -350,7 +350,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 textSize = 12f
             }
             layoutBinding.divider.visibility = View.GONE
-            mBinding.tagsFlexbox.addView(layoutBinding.root)
+            mBinding.gameCollectionTagsContainer.addView(layoutBinding.root)
         } else {
             for ((index, tagInfoEntity) in tags.withIndex()) {
                 ItemGameCollectionEditFlexTagBinding.inflate(
@@ -358,7 +358,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                     tagNameTv.text = tagInfoEntity.name
                     // Dividers separate chips. The last chip has none.
                     divider.goneIf(index == tags.size - 1)
-                    mBinding.tagsFlexbox.addView(root)
+                    mBinding.gameCollectionTagsContainer.addView(root)
                 }
             }
         }
@@ -366,7 +366,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
     private fun observeData() {
         mChooseGamesViewModel.selectedGamesLiveData.observe(this) { games ->
-            mBinding.gamesCountTv.text = "已收录${games.size}款游戏"
+            mBinding.gameCountTv.text = "已收录${games.size}款游戏"
             mBinding.addGamesTv.goneIf(games.isNotEmpty())
             mBinding.addGamesButton.goneIf(games.isEmpty())
             mAdapter.setListData(games)
@@ -587,15 +587,15 @@ class GameCollectionEditActivity : ToolBarActivity(),
             updatePosterView()
         }
         mBinding.gameCollectionIntroduceEt.doOnTextChanged { text, _, _, _ ->
-            mBinding.introduceCountTv.text = "${text?.toString()?.countChars() ?: 0}/200"
+            mBinding.introduceSizeTv.text = "${text?.toString()?.countChars() ?: 0}/200"
         }
-        mBinding.tagContainer.setOnClickListener { startActivityForResult(GameCollectionTagSelectActivity.getIntent(this, 3, mViewModel.selectedTags), REQUEST_SELECT_TAGS) }
+        mBinding.chooseLabelContainer.setOnClickListener { startActivityForResult(GameCollectionTagSelectActivity.getIntent(this, 3, mViewModel.selectedTags), REQUEST_SELECT_TAGS) }
         mBinding.addGamesButton.setOnClickListener {
             collapseAppBar()
             AddGamesDialogFragment.show(this)
         }
         mBinding.addGamesTv.setOnClickListener { mBinding.addGamesButton.performClick() }
-        mBinding.activityContainer.setOnClickListener {
+        mBinding.chooseActivityContainer.setOnClickListener {
             // Opens the label dialog for a new collection (null patch), a server draft or a local
             // draft. It is blocked only for a collection that is published and not a local draft.
             if (mViewModel.gameCollectionPatch?.status != "draft" && mViewModel.gameCollectionPatch?.localDraft == false) {
@@ -603,7 +603,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             }
             GameCollectionActivityLabelDialog.show(this, mViewModel.selectedActivity?.id, GameCollectionEditActivity::class.java.name)
         }
-        mBinding.rulesTv.setOnClickListener {
+        mBinding.normsLinkTv.setOnClickListener {
             startActivity(WebActivity.getWebIntent(this, "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
         }
         mTitleTv?.setOnClickListener { view ->
@@ -614,16 +614,16 @@ class GameCollectionEditActivity : ToolBarActivity(),
     }
 
     private fun collapseAppBar() {
-        mBinding.recyclerView.T1(0)
-        mBinding.appBar.setExpanded(false)
+        mBinding.gamesRv.T1(0)
+        mBinding.appbar.setExpanded(false)
     }
 
     private fun scrollToTop() {
         if (mLayoutManager.findFirstVisibleItemPosition() >= 10) {
-            mBinding.recyclerView.L1(6)
+            mBinding.gamesRv.L1(6)
         }
-        mBinding.recyclerView.T1(0)
-        mBinding.appBar.setExpanded(true)
+        mBinding.gamesRv.T1(0)
+        mBinding.appbar.setExpanded(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -136,7 +136,7 @@ class GameCollectionBannerAdapter(
         BaseRecyclerViewHolder<Any>(binding.root) {
 
         fun bind(entity: CarouselEntity, position: Int) {
-            ImageUtils.loadImage(binding.icon, entity.getImageUrl())
+            ImageUtils.loadImage(binding.bannerIv, entity.getImageUrl())
             binding.root.setOnClickListener { onItemClick(entity, this@GameCollectionBannerAdapter, position, it) }
         }
 

@@ -366,14 +366,14 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
 
         // Posted so sortFilterView has been measured. The selected-tag label gets whatever is left
         // of screen width minus 80 dp.
-        binding.tagFilterContainer.sortFilterView.post {
+        binding.tagFilterContainer.orderSfv.post {
             val maxWidth = DensityUtils.getScreenWidth() - dpToPxFloat(80f)
-            defaultBinding.tagFilterContainer.tagTv.maxWidth = maxWidth - defaultBinding.tagFilterContainer.sortFilterView.width
+            defaultBinding.tagFilterContainer.tagTv.maxWidth = maxWidth - defaultBinding.tagFilterContainer.orderSfv.width
         }
 
         // Index 0 ("推荐") starts selected.
-        binding.tagFilterContainer.sortFilterView.setItems(listOf("推荐", "热门", "最新"), 0)
-        binding.tagFilterContainer.sortFilterView.setOnCheckedCallback {
+        binding.tagFilterContainer.orderSfv.setItems(listOf("推荐", "热门", "最新"), 0)
+        binding.tagFilterContainer.orderSfv.setOnCheckedCallback {
             mViewModel.sortKey = GameCollectionSquareViewModel.toSortKey(it)
             SensorsBridge.trackEventArgs("GameCollectSquareSortClick",
                 "text", GameCollectionSquareViewModel.getSortLabel(mViewModel.sortKey))
@@ -449,7 +449,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             GameRouter.openGameSquare(requireContext(), "游戏单广场")
         }
 
-        binding.tagFilterContainer.tagEntry.setOnClickListener {
+        binding.tagFilterContainer.tagFilter.setOnClickListener {
             GameBbsTracker.trackSourceEvent("游戏单广场")
 
             val tagName = mViewModel.tagInfo?.rawName ?: ""
@@ -511,7 +511,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             defaultBinding.appBar.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
             defaultBinding.toolbar.setNavigationIcon(getDrawableWithContext(R.drawable.ic_bar_back, requireContext()))
             defaultBinding.collapsingToolbar.setContentScrimColor(getColorWithContext(R.color.ui_surface, requireContext()))
-            defaultBinding.tagFilterContainer.sortFilterView.apply {
+            defaultBinding.tagFilterContainer.orderSfv.apply {
                 setContainerBackground(getDrawableWithContext(R.drawable.button_round_f5f5f5, requireContext()))
                 setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator, requireContext()))
                 setColors(getColorWithContext(R.color.text_secondary, requireContext()), getColorWithContext(R.color.text_tertiary, requireContext()))
@@ -730,7 +730,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                     adapter?.notifyItemChanged(1)
                 } else {
                     defaultBinding.tagFilterContainer.tagTv.text = tag?.rawName ?: "全部标签"
-                    defaultBinding.tagFilterContainer.tagEntry.background = getDrawableRes(
+                    defaultBinding.tagFilterContainer.tagFilter.background = getDrawableRes(
                         if (tag != null) R.drawable.bg_game_collection_tag_select else R.drawable.bg_game_collection_tag_unselect
                     )
                 }

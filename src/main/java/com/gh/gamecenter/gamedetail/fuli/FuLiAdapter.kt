@@ -124,7 +124,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
 
     fun bindToolkit(holder: GameToolkitGalleryViewHolder, position: Int) {
         val tools = zoneContents!![position].tools!!
-        with(holder.binding.recyclerView) {
+        with(holder.binding.galleryRv) {
             isNestedScrollingEnabled = false
             // The tools adapter is built only on the first bind of this holder. Later binds keep
             // the adapter and the list it was created with.
@@ -144,15 +144,15 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
     class GameNewsGalleryViewHolder(var binding: GameGalleryListBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun bindNews(holder: GameNewsGalleryViewHolder, position: Int) {
-        holder.binding.recyclerView.isNestedScrollingEnabled = false
+        holder.binding.galleryRv.isNestedScrollingEnabled = false
         val news = zoneContents!![position].news!!
-        val adapter = holder.binding.recyclerView.adapter
+        val adapter = holder.binding.galleryRv.adapter
         /**
          * A recycled holder keeps its GameNewsAdapter and only redraws all of its rows. For
          * example, 4 items give the range 0 to 4.
          */
         if (adapter == null) {
-            with(holder.binding.recyclerView) {
+            with(holder.binding.galleryRv) {
                 layoutManager = LinearLayoutManager(mContext)
                 this.adapter = GameNewsAdapter(mContext, news, viewModel, mEntrance)
             }
@@ -181,24 +181,24 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
         with(holder.binding) {
             // The hint stays visible until the answer entry has been tapped once
             if (preferences.getBoolean(answerHintKey, true)) {
-                holder.binding.hintView.visibility = View.VISIBLE
+                holder.binding.answerItemHint.visibility = View.VISIBLE
             }
             setBackgroundColorRes(holder.binding.root, com.gh.gamecenter.common.R.color.background)
             holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent))
-            holder.binding.recyclerView.background = ContextCompat.getDrawable(mContext, com.gh.gamecenter.common.R.drawable.background_shape_white_radius_5)
+            holder.binding.answerItemList.background = ContextCompat.getDrawable(mContext, com.gh.gamecenter.common.R.drawable.background_shape_white_radius_5)
 
-            holder.binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            holder.binding.answerItemList.layoutManager = LinearLayoutManager(mContext)
             // Answer rows require a non-null viewModel. A fresh adapter is made on every bind, and
             // answerAdapter keeps the one from the last bind.
             answerAdapter = GameDetailAnswerAdapter(mContext, viewModel!!, zoneContents!![position].answers!!, mEntrance)
             // The click handler reads viewModel.community when tapped, so it uses the community of
             // the answer row bound most recently.
             viewModel.community = zoneContents!![position].community
-            holder.binding.recyclerView.adapter = answerAdapter
-            holder.binding.recyclerView.isNestedScrollingEnabled = false
+            holder.binding.answerItemList.adapter = answerAdapter
+            holder.binding.answerItemList.isNestedScrollingEnabled = false
 
             answerEntry.setOnClickListener {
-                holder.binding.hintView.visibility = View.GONE
+                holder.binding.answerItemHint.visibility = View.GONE
                 preferences.edit().putBoolean(answerHintKey, false).apply()
                 Analytics.trackEvent("游戏详情-动态-进入问答", viewModel.community)
                 LinkRouter.openCommunity(mContext, viewModel.community)

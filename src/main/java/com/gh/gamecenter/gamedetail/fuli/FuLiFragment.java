@@ -85,7 +85,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         FragmentFuliBinding binding = this.binding;
         // The skeleton is hidden by the zone-contents observer, so it must exist before the first
         // load result is delivered.
-        skeletonScreen = Skeleton.bind(binding != null ? binding.d : null)
+        skeletonScreen = Skeleton.bind(binding != null ? binding.gameDetailSkeleton : null)
                 .shimmer(false)
                 .layoutRes(R.layout.fragment_gamedongtai_skeleton)
                 .show();
@@ -97,7 +97,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         FragmentFuliBinding binding1 = this.binding;
         RecyclerView rightRecycleView = null;
         if (binding1 != null) {
-            rightRecycleView = binding1.c;
+            rightRecycleView = binding1.fmFuliRv;
         }
 
         if (rightRecycleView != null) {
@@ -117,7 +117,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         FragmentFuliBinding binding2 = this.binding;
         RecyclerView recycleView = null;
         if (binding2 != null) {
-            recycleView = binding2.c;
+            recycleView = binding2.fmFuliRv;
         }
         if (recycleView != null) {
             recycleView.setLayoutManager(layoutManager);
@@ -125,7 +125,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
 
         FragmentFuliBinding binding3 = this.binding;
         if (binding3 != null) {
-            RecyclerView recyclerViewRight = binding3.c;
+            RecyclerView recyclerViewRight = binding3.fmFuliRv;
             // Lets other screens know when the user starts dragging this list.
             if (recyclerViewRight != null) recyclerViewRight.addOnScrollListener(new ScrollStateListener());
         }
@@ -140,7 +140,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
     public void scrollToTop() {
         FragmentFuliBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView rightRecycleView = binding.c;
+            RecyclerView rightRecycleView = binding.fmFuliRv;
             if (rightRecycleView != null) {
                 rightRecycleView.scrollToPosition(0);
             }
@@ -158,14 +158,14 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         super.onNightModeChanged();
 
         FragmentFuliBinding binding = this.binding;
-        if (binding != null && binding.b != null) {
-            binding.b.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_background, requireContext()));
+        if (binding != null && binding.container != null) {
+            binding.container.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_background, requireContext()));
         }
 
         FragmentFuliBinding binding1 = this.binding;
         // Clearing the pool stops view holders inflated with the old theme colours from being
         // reused.
-        if (binding1 != null && binding1.c != null) binding1.c.getRecycledViewPool().clear();
+        if (binding1 != null && binding1.fmFuliRv != null) binding1.fmFuliRv.getRecycledViewPool().clear();
 
         if (adapter != null) {
             // Rebinds every item so rows already on screen pick up the new colours.
@@ -250,8 +250,8 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
 
                     FragmentFuliBinding binding = this.binding;
                     LinearLayout loadingBinding = null;
-                    if (binding != null && binding.e != null) {
-                        loadingBinding = binding.e.b;
+                    if (binding != null && binding.loadingContainer != null) {
+                        loadingBinding = binding.loadingContainer.b;
                     }
                     if (loadingBinding != null) {
                         loadingBinding.setVisibility(View.GONE);
@@ -268,13 +268,13 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
 
                     } else {
                         FragmentFuliBinding binding1 = this.binding;
-                        if (binding1 != null && binding1.b != null) {
-                            binding1.b.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext()));
+                        if (binding1 != null && binding1.container != null) {
+                            binding1.container.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext()));
                         }
 
                         FragmentFuliBinding binding2 = this.binding;
-                        if (binding2 != null && binding2.f != null) {
-                            binding2.f.getRoot().setVisibility(View.VISIBLE);
+                        if (binding2 != null && binding2.reuseNoneData != null) {
+                            binding2.reuseNoneData.getRoot().setVisibility(View.VISIBLE);
                         }
                     }
                 });

@@ -310,13 +310,13 @@ class RatingAdapter(
         val isChildLongClick = Ref.BooleanRef()
         // Lines default to 4 until the row is recorded as expanded.
         val maxLines =  if (expandedStates[holder.adapterPosition]) Int.MAX_VALUE else 4
-        holder.binding.contentText.apply {
+        holder.binding.content.apply {
             setExpandMaxLines(maxLines)
             setIsExpanded(maxLines == Int.MAX_VALUE)
         }
 
         holder.binding.replyContent.setTextColor(R.color.text_secondary.getColorWithContext(mContext))
-        holder.binding.contentText.setTextColor(R.color.text_secondary.getColorWithContext(mContext))
+        holder.binding.content.setTextColor(R.color.text_secondary.getColorWithContext(mContext))
 
         holder.bind(commentData, mListViewModel, position, mEntrance, pageTitle) {
             removeComment(commentData.id)

@@ -574,7 +574,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
          * dialog.
          */
         private fun triggerBadgeClick(binding: ItemArticleDetailCommentBinding, view: View) {
-            binding.badge.performClick()
+            binding.badgeIv.performClick()
         }
 
     }

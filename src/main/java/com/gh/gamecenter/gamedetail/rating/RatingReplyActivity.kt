@@ -135,7 +135,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             trackReplyEvent("回复评价")
         }
 
-        binding.reuseNoneData.reuseNoneDataTv.setText(R.string.content_delete_hint)
+        binding.reuseNoneData.tvEmptyData.setText(R.string.content_delete_hint)
 
         inputBinding.answerCommentSendBtn.setOnClickListener {
             onViewClick(it)

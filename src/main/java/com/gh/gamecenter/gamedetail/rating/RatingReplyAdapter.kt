@@ -190,7 +190,7 @@ class RatingReplyAdapter(
             holder.binding.gameIcon.displayGameIcon(entity)
             holder.binding.gameName.text = entity.name
             // Version and size come from the first apk only; with no apk the line is empty.
-            holder.binding.gameVersion.text = if (entity.apk.isNullOrEmpty()) "" else "V${entity.apk[0].version} | ${entity.apk[0].size}"
+            holder.binding.gameInfo.text = if (entity.apk.isNullOrEmpty()) "" else "V${entity.apk[0].version} | ${entity.apk[0].size}"
 
             holder.binding.root.setBackgroundColorRes(R.color.background)
             holder.binding.gameName.setTextColor(getColorByIdWithContext(R.color.text_theme, mContext))
@@ -208,23 +208,23 @@ class RatingReplyAdapter(
 
             DownloadHelper.bindDownloadButton(
                 context = mContext,
-                downloadButton = holder.binding.downloadBtn,
+                downloadButton = holder.binding.gameDownload,
                 gameEntity = entity,
                 mConcernState = 0,
                 adapter = this,
                 entrance = entrance,
                 path = BaseActivity.mergeEntranceAndPath(entrance, path),
                 exposureEvent = exposureEvent,
-                singleHacksButtonCallback = { AnalyticsTracker.logDownloadButtonClick(entity.id, entity.category, holder.binding.downloadBtn.text) },
+                singleHacksButtonCallback = { AnalyticsTracker.logDownloadButtonClick(entity.id, entity.category, holder.binding.gameDownload.text) },
                 singleHacksFinishCallback = null,
                 clickCallback = {trackClick("按钮")}
             )
             // The head layout is wrapped in a GameViewHolder only so refreshDownloadState can
             // update its button, tag and animation views.
             val viewHolder = GameViewHolder(holder.binding.root)
-            viewHolder.downloadButton = holder.binding.downloadBtn
+            viewHolder.downloadButton = holder.binding.gameDownload
             viewHolder.tagTv = holder.binding.gameTag
-            viewHolder.lottieView = holder.binding.gameLottie
+            viewHolder.lottieView = holder.binding.downloadTipsLottie
             DownloadHelper.refreshDownloadState(mContext, entity, viewHolder)
         } else if (holder is RatingDetailCommentItemViewHolder) {
             val comment = mEntityList[position].comment!!

@@ -103,12 +103,12 @@ public final class CommentActivity extends BaseActivity {
 
         ActivityCommentBinding binding = this.mBinding;
         // Fades the dim background over the same 300 ms as the slide, so both finish together.
-        binding.backgroundView.animate().alpha(0.0f).setDuration(300).start();
+        binding.maskView.animate().alpha(0.0f).setDuration(300).start();
 
         ActivityCommentBinding binding2 = this.mBinding;
         // Moves the panel a full screen height down, which is exactly the offset onCreate starts
         // it from.
-        ViewPropertyAnimator translationY = binding2.contentContainer.animate().translationY(DensityUtils.getScreenHeight()).setDuration(300);
+        ViewPropertyAnimator translationY = binding2.answerCommentPlaceholderView.animate().translationY(DensityUtils.getScreenHeight()).setDuration(300);
 
         // The activity only really finishes once the panel has slid out
         AnimatorUtils.withEndListener(translationY, animation -> {
@@ -259,21 +259,21 @@ public final class CommentActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().E(R.id.answerCommentPlaceholderView, fragmentNewVideoInstance, CommentInputFragment.class.getName()).u();
 
         ActivityCommentBinding activityCommentBinding = this.mBinding;
-        activityCommentBinding.backgroundView.setAlpha(0.0f);
+        activityCommentBinding.maskView.setAlpha(0.0f);
         // Stairs comments keep the background fully transparent; all other modes fade it in.
         if (!booleanExtra4) {
             ActivityCommentBinding activityCommentBinding2 = this.mBinding;
-            activityCommentBinding2.backgroundView.animate().alpha(1.0f).setDuration(300).start();
+            activityCommentBinding2.maskView.animate().alpha(1.0f).setDuration(300).start();
         }
         ActivityCommentBinding activityCommentBinding3 = this.mBinding;
         // The panel starts one screen height below and slides up over 300 ms, mirroring finish().
-        activityCommentBinding3.contentContainer.setTranslationY(DensityUtils.getScreenHeight());
+        activityCommentBinding3.answerCommentPlaceholderView.setTranslationY(DensityUtils.getScreenHeight());
         ActivityCommentBinding activityCommentBinding4 = this.mBinding;
-        activityCommentBinding4.contentContainer.animate().translationY(0.0f).setDuration(300).start();
+        activityCommentBinding4.answerCommentPlaceholderView.animate().translationY(0.0f).setDuration(300).start();
 
         ActivityCommentBinding activityCommentBinding5 = this.mBinding;
         // Tapping outside the panel goes through the animated finish() above.
-        activityCommentBinding5.backgroundView.setOnClickListener(v -> {
+        activityCommentBinding5.maskView.setOnClickListener(v -> {
             finish();
         });
     }

@@ -59,13 +59,13 @@ class CommentPictureAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CommentPictureViewHolder) {
-            ImageUtils.bindImageUrl(holder.binding.image, pictureList[position])
+            ImageUtils.bindImageUrl(holder.binding.commentPicture, pictureList[position])
             holder.binding.root.setOnClickListener {
                 onImageClick(it, position)
             }
             // Entries are keyed by adapter position and are only added or overwritten, never
             // removed.
-            mImageViews.put(position, holder.binding.image)
+            mImageViews.put(position, holder.binding.commentPicture)
         }
     }
 

@@ -90,18 +90,18 @@ class ChooseSectionDialogFragment : BaseDialogFragment() {
             // Dismisses even if state is already saved, so a late click doesn't throw.
             dismissAllowingStateLoss()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        val itemAnimator = binding.recyclerView.itemAnimator as DefaultItemAnimator
+        binding.sectionRv.layoutManager = LinearLayoutManager(requireContext())
+        binding.sectionRv.adapter = adapter
+        val itemAnimator = binding.sectionRv.itemAnimator as DefaultItemAnimator
         // Turned off so rebinding a changed item doesn't crossfade.
         itemAnimator.supportsChangeAnimations = false
         itemDecoration = VerticalItemDecoration(requireContext(), 0.5f, false, R.color.divider_08)
-        binding.recyclerView.addItemDecoration(itemDecoration!!)
+        binding.sectionRv.addItemDecoration(itemDecoration!!)
 
         viewModel?.getSections()?.observeNonNull(this) { data ->
             adapter?.submitList(data)
         }
-        binding.closeButton.setOnClickListener {
+        binding.closeTv.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

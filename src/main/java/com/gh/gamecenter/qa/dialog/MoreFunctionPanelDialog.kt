@@ -66,7 +66,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.titleTv.text = title
+        binding.gameNameTv.text = title
         // These views are always hidden in this panel, whatever the layout default is.
         binding.extraInfoView.visibility = View.GONE
         binding.extraLabelView.visibility = View.GONE
@@ -74,29 +74,29 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 
         when (titleStyle) {
             STYLE_CENTER -> {
-                TextViewCompat.setTextAppearance(binding.titleTv, R.style.TextBody2B)
-                binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, requireContext()))
-                binding.titleTv.gravity = Gravity.CENTER
+                TextViewCompat.setTextAppearance(binding.gameNameTv, R.style.TextBody2B)
+                binding.gameNameTv.setTextColor(getColorByIdWithContext(R.color.text_primary, requireContext()))
+                binding.gameNameTv.gravity = Gravity.CENTER
             }
 
             STYLE_START -> {
-                TextViewCompat.setTextAppearance(binding.titleTv, R.style.TextBody2B)
-                binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, requireContext()))
-                binding.titleTv.gravity = Gravity.START
+                TextViewCompat.setTextAppearance(binding.gameNameTv, R.style.TextBody2B)
+                binding.gameNameTv.setTextColor(getColorByIdWithContext(R.color.text_primary, requireContext()))
+                binding.gameNameTv.gravity = Gravity.START
             }
 
             STYLE_ACCENT -> {
-                TextViewCompat.setTextAppearance(binding.titleTv, R.style.TextBody2S)
-                binding.titleTv.setTextColor(getColorByIdWithContext(R.color.theme_font, requireContext()))
-                binding.titleTv.gravity = Gravity.CENTER
+                TextViewCompat.setTextAppearance(binding.gameNameTv, R.style.TextBody2S)
+                binding.gameNameTv.setTextColor(getColorByIdWithContext(R.color.theme_font, requireContext()))
+                binding.gameNameTv.gravity = Gravity.CENTER
             }
         }
 
         // Each share button is throttled by its own view id for 2000 ms.
         binding.shareWechatTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onWeChatClick() } }
-        binding.shareMomentsBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onMomentsClick() } }
+        binding.sharePyquanTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onMomentsClick() } }
         binding.shareQqTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onQqClick() } }
-        binding.shareQzoneBtn.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onQzoneClick() } }
+        binding.shareQqzoneTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onQzoneClick() } }
         binding.shareWeiboTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onWeiboClick() } }
         binding.shareSmsTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onSmsClick() } }
         binding.copyLinkTv.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onCopyLinkClick() } }
@@ -119,7 +119,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
             // Items built in code never get an id, so every menu item passes View.NO_ID to
             // invokeIfNotThrottled and they all share one throttle key.
             itemView.setOnClickListener { invokeIfNotThrottled(it.id, 2000L) { onMenuItemClick(menuItem) } }
-            binding.menuItemsContainer.addView(itemView)
+            binding.actionContainer.addView(itemView)
         }
     }
 

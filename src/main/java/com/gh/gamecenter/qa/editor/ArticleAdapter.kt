@@ -65,7 +65,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 setViewGoneOrVisible(articleHolder.binding.image, entity.images.isNullOrEmpty() && entity.videos.isNullOrEmpty())
                 setViewGoneOrVisible(articleHolder.binding.videoPlay, entity.videos.isNullOrEmpty())
                 // A missing create time is passed to formatTime as 0L.
-                articleHolder.binding.articleInfo.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ExposureTracker.formatTime(entity.time?.create ?: 0L)}"
+                articleHolder.binding.voteCount.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ExposureTracker.formatTime(entity.time?.create ?: 0L)}"
                 articleHolder.binding.communityName.text = entity.community.name
 
                 // Images take precedence. A video poster is shown only when there are no images.
@@ -78,18 +78,18 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 // Both branches set visibility because holders are recycled. Otherwise a badge
                 // from a previously bound row would stay visible.
                 if (entity.user.badge != null) {
-                    articleHolder.binding.badgeIcon.visibility = View.VISIBLE
+                    articleHolder.binding.sdvUserBadge.visibility = View.VISIBLE
                     articleHolder.binding.tvBadgeName.visibility = View.VISIBLE
-                    ImageUtils.display(articleHolder.binding.badgeIcon, entity.user.badge!!.icon)
+                    ImageUtils.display(articleHolder.binding.sdvUserBadge, entity.user.badge!!.icon)
                     articleHolder.binding.tvBadgeName.text = entity.user.badge!!.name
                 } else {
-                    articleHolder.binding.badgeIcon.visibility = View.GONE
+                    articleHolder.binding.sdvUserBadge.visibility = View.GONE
                     articleHolder.binding.tvBadgeName.visibility = View.GONE
                 }
 
                 // The listener is reattached on every bind so it captures this row's entity, not
                 // the one a recycled holder last showed.
-                articleHolder.binding.badgeIcon.setOnClickListener {
+                articleHolder.binding.sdvUserBadge.setOnClickListener {
                     DialogUtils.showBadgeDialog(context, entity.user.badge, object : RealNameConfirmListener {
                         override fun onConfirm() {
                             val name = "${entity.user.name}（${entity.user.id}）"
@@ -99,7 +99,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 }
                 // The badge name reuses the icon's click, so both open the same dialog.
                 articleHolder.binding.tvBadgeName.setOnClickListener {
-                    articleHolder.binding.badgeIcon.performClick()
+                    articleHolder.binding.sdvUserBadge.performClick()
                 }
 
 

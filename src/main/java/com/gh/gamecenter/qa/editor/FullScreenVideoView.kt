@@ -130,7 +130,7 @@ class FullScreenVideoView @JvmOverloads constructor(
         setupGestureDetector()
         showTopContainer()
 
-        mBinding.layoutBottom.muteBtn.setOnClickListener { toggleMute() }
+        mBinding.layoutBottom.volumeBtn.setOnClickListener { toggleMute() }
 
         mBinding.layoutBottom.speedText.visibility = View.VISIBLE
         mBinding.layoutBottom.speedText.setOnClickListener { onSpeedClick(it) }
@@ -164,7 +164,7 @@ class FullScreenVideoView @JvmOverloads constructor(
      */
     fun mute(toast: Boolean = false) {
         muted = true
-       (mBinding.layoutBottom.muteBtn).setImageResource(R.drawable.ic_video_volume_off)
+       (mBinding.layoutBottom.volumeBtn).setImageResource(R.drawable.ic_video_volume_off)
         AdapterManager.getCustomManager(key).setMuted(true)
 
         if (toast) {
@@ -175,7 +175,7 @@ class FullScreenVideoView @JvmOverloads constructor(
 
     fun unmute(toast: Boolean = false) {
         muted = false
-        mBinding.layoutBottom.muteBtn.setImageResource(R.drawable.ic_video_volume_on)
+        mBinding.layoutBottom.volumeBtn.setImageResource(R.drawable.ic_video_volume_on)
         AdapterManager.getCustomManager(key).setMuted(false)
 
         if (toast) {
@@ -451,7 +451,7 @@ class FullScreenVideoView @JvmOverloads constructor(
             mTopContainer.visibility = View.VISIBLE
             // The replay listener is set again on each completion. Any other state hides the
             // replay overlay.
-            mBinding.replayContainer.replayBtn.setOnClickListener {
+            mBinding.replayContainer.videoReplay.setOnClickListener {
                 onReplayClick()
             }
         } else {

@@ -142,7 +142,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // Backgrounds and colors are set on every bind, so a recycled holder never keeps styling
         // from an earlier item.
         binding.root.setCardBackgroundColor(getColorByIdWithContext(R.color.ui_surface, binding.root.context))
-        binding.cardContainer.background =
+        binding.container.background =
             getDrawableByIdWithContext(R.drawable.bg_cl_surface_strongly, binding.root.context)
         binding.infoContainer.background =
             getDrawableByIdWithContext(R.drawable.bg_cl_surface_strongly, binding.root.context)
@@ -158,11 +158,11 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // Appointment cards show only the subtitle. Others prefix it, e.g. "<test text> ·
         // <subtitle>". Without enabled test info, the time is formatted from the timestamp, and a
         // null time is formatted as 0.
-        binding.gameDescTv.text = if (entity.type == "appointment") entity.subtitle else "$timeText · ${entity.subtitle}"
+        binding.gameBrief.text = if (entity.type == "appointment") entity.subtitle else "$timeText · ${entity.subtitle}"
 
         // 配色
         binding.gameName.setTextColor(getColorByIdWithContext(R.color.text_title, binding.root.context))
-        binding.gameDescTv.setTextColor(getColorByIdWithContext(R.color.text_theme, binding.root.context))
+        binding.gameBrief.setTextColor(getColorByIdWithContext(R.color.text_theme, binding.root.context))
 
         // 标签
         when (entity.type) {
@@ -171,38 +171,38 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 // color with the same 3f corner radius.
                 val color = getColorByIdWithContext(
                     com.gh.gamecenter.common.R.color.secondary_yellow,
-                    binding.typeTagTv.context
+                    binding.statusTv.context
                 )
-                binding.typeTagTv.background = DrawableUtils.roundedRect(color, color, 3f)
-                binding.typeTagTv.text = "预约"
+                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.text = "预约"
             }
             "update" -> {
-                val color = getColorByIdWithContext(R.color.theme, binding.typeTagTv.context)
-                binding.typeTagTv.background = DrawableUtils.roundedRect(color, color, 3f)
-                binding.typeTagTv.text = "更新"
+                val color = getColorByIdWithContext(R.color.theme, binding.statusTv.context)
+                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.text = "更新"
             }
             "test" -> {
-                val color = getColorByIdWithContext(R.color.theme, binding.typeTagTv.context)
-                binding.typeTagTv.background = DrawableUtils.roundedRect(color, color, 3f)
-                binding.typeTagTv.text = "测试"
+                val color = getColorByIdWithContext(R.color.theme, binding.statusTv.context)
+                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.text = "测试"
             }
             "first" -> {
-                val color = getColorByIdWithContext(R.color.theme, binding.typeTagTv.context)
-                binding.typeTagTv.background = DrawableUtils.roundedRect(color, color, 3f)
-                binding.typeTagTv.text = "首发"
+                val color = getColorByIdWithContext(R.color.theme, binding.statusTv.context)
+                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.text = "首发"
             }
             else -> {
             }
         }
 
         // 无右侧内容时增加底部内边距
-        binding.cardContainer.setPadding(0, 0, 0, if (entity.communityTop == null) 12f.dpToPx() else 0)
+        binding.container.setPadding(0, 0, 0, if (entity.communityTop == null) 12f.dpToPx() else 0)
 
         // 是否显示右侧箭头内容
         binding.infoGroup.setVisibilityWithCallback(entity.communityTop == null) {
 
             // 左右虚线
-            with(binding.dashLine) {
+            with(binding.cardDashLineView) {
                 setDashLineColor(getColorByIdWithContext(R.color.line, binding.root.context))
             }
 
@@ -287,15 +287,15 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // visible. The info container then ends at the button's start or at the parent's end, with
         // a 16dp end margin either way.
         ConstraintSet().apply {
-            clone(binding.gameInfoContainer.parent as ConstraintLayout)
+            clone(binding.infoContainer.parent as ConstraintLayout)
             // The old END constraint is cleared first so the link from a previous bind of a
             // recycled card does not remain.
-            clear(binding.gameInfoContainer.id, ConstraintSet.END)
+            clear(binding.infoContainer.id, ConstraintSet.END)
             if(binding.downloadBtn.isVisible)
-                connect(binding.gameInfoContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
+                connect(binding.infoContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
             else
-                connect(binding.gameInfoContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            setMargin(binding.gameInfoContainer.id, ConstraintSet.END, 16f.dpToPx())
-        }.applyTo(binding.gameInfoContainer.parent as ConstraintLayout)
+                connect(binding.infoContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            setMargin(binding.infoContainer.id, ConstraintSet.END, 16f.dpToPx())
+        }.applyTo(binding.infoContainer.parent as ConstraintLayout)
     }
 }

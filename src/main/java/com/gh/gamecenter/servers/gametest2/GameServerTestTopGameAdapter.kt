@@ -58,8 +58,8 @@ class GameServerTestTopGameAdapter(
         }
         binding.coverImage.loadImage(item.game?.cover)
         binding.iconIv.loadImage(item.icon)
-        binding.titleTv.text = item.title
-        binding.descTv.text = item.desc
+        binding.eventNameTv.text = item.title
+        binding.contentTv.text = item.desc
         // Items without a game still show cover, icon, title and description, but get no exposure
         // event, name, subtitle or click handling in this bind.
         val game = item.game?.toGameEntity() ?: return

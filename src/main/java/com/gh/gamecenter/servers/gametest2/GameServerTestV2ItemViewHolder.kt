@@ -81,9 +81,9 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         pageLocation: PageLocation,
     ) {
         binding.root.setCardBackgroundColor(getColorByIdWithContext(2131100687, binding.root.context))
-        binding.contentLayout.background = getDrawableByIdWithContext(2131232702, binding.root.context)
+        binding.container.background = getDrawableByIdWithContext(2131232702, binding.root.context)
         binding.contentLayout2.background = getDrawableByIdWithContext(2131232702, binding.root.context)
-        binding.icon.displayGameIcon(entity)
+        binding.gameIcon.displayGameIcon(entity)
         binding.gameName.text = entity.name
         // An active test shows its own text, with null text giving an empty string; otherwise the
         // formatted time is shown, and a missing time formats 0L.
@@ -94,9 +94,9 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         }
         // Appointments show the subtitle alone; other types get the time prefix, e.g. "<time> ·
         // <subtitle>".
-        binding.desc.text = if (entity.type == "appointment") entity.subtitle else "$time · ${entity.subtitle}"
+        binding.gameBrief.text = if (entity.type == "appointment") entity.subtitle else "$time · ${entity.subtitle}"
         binding.gameName.setTextColor(getColorByIdWithContext(2131100636, binding.root.context))
-        binding.desc.setTextColor(getColorByIdWithContext(2131100642, binding.root.context))
+        binding.gameBrief.setTextColor(getColorByIdWithContext(2131100642, binding.root.context))
         when (entity.type) {
             "update" -> {
                 binding.statusTv.background = DrawableUtils.createRoundedDrawable(
@@ -144,9 +144,9 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         // Padding and info group visibility use the same test on communityTop, so they always
         // switch together.
         val paddingBottom = if (entity.communityTop == null) dpToPx(12F) else 0
-        binding.contentLayout.setPadding(0, 0, 0, paddingBottom)
+        binding.container.setPadding(0, 0, 0, paddingBottom)
         binding.infoGroup.setVisibilityWithCallback(entity.communityTop == null) {
-            binding.tvDivider.setDashLineColor(getColorByIdWithContext(2131100679, binding.root.context))
+            binding.cardDashLineView.setDashLineColor(getColorByIdWithContext(2131100679, binding.root.context))
             binding.leftCardDividerIv.setImageResource(R.drawable.card_divider_left)
             binding.rightCardDividerIv.setImageResource(R.drawable.card_divider_right)
             binding.communityTop.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
@@ -196,8 +196,8 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         // download button, tag text and lottie view.
         DownloadHelper.bindGameItem(binding.root.context, entity, GameViewHolder(binding.root).apply {
             downloadButton = binding.downloadBtn
-            tagTv = binding.title
-            lottieView = binding.downloadLottieView
+            tagTv = binding.statusTv
+            lottieView = binding.downloadTipsLottie
         })
         // Reads the download button's visibility, so it must stay after the download setup above,
         // which may change that visibility.
@@ -207,20 +207,20 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
     // Ends the game info at the download button while it is visible, otherwise at the parent's end
     private fun updateConstraint() {
         val constraintSet = ConstraintSet()
-        val parent = binding.gameInfoContainer.parent as ConstraintLayout
+        val parent = binding.infoContainer.parent as ConstraintLayout
         constraintSet.clone(parent)
         // Drops whatever end link an earlier bind left on this recycled holder before choosing the
         // new anchor.
-        constraintSet.clear(binding.gameInfoContainer.id, ConstraintSet.END)
+        constraintSet.clear(binding.infoContainer.id, ConstraintSet.END)
         if (binding.downloadBtn.visibility == View.VISIBLE) {
-            constraintSet.connect(binding.gameInfoContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
+            constraintSet.connect(binding.infoContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
         } else {
-            constraintSet.connect(binding.gameInfoContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraintSet.connect(binding.infoContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }
         // The 16dp end margin applies to whichever anchor was chosen above, the button's start or
         // the parent's end.
-        constraintSet.setMargin(binding.gameInfoContainer.id, ConstraintSet.END, dpToPx(16F))
-        constraintSet.applyTo(binding.gameInfoContainer.parent as ConstraintLayout)
+        constraintSet.setMargin(binding.infoContainer.id, ConstraintSet.END, dpToPx(16F))
+        constraintSet.applyTo(binding.infoContainer.parent as ConstraintLayout)
     }
 
     private fun onButtonClick(pageLocation: PageLocation, entity: GameEntity, location: String, linkText: String) {

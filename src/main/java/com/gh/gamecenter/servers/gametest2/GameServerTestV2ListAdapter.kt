@@ -179,7 +179,7 @@ class GameServerTestV2ListAdapter(
             }
             is GameServerTestTopGamesItemViewHolder -> {
                 val itemData = mEntityList[position]
-                holder.binding.topGamesRv.let { rv ->
+                holder.binding.recyclerView.let { rv ->
                     when {
                         // The inner adapter and its exposure scroll listener are created once per
                         // RecyclerView. Later binds of the same holder only refresh existing rows,

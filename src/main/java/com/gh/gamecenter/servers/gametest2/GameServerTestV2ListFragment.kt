@@ -61,10 +61,10 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
     }
 
     override fun onInitView() {
-        if (binding == null || binding?.h == null) {
+        if (binding == null || binding?.skeleton == null) {
             return
         }
-        loadingDialog = Skeleton.bind(binding!!.h)
+        loadingDialog = Skeleton.bind(binding!!.skeleton)
                 .o(true)
                 .i(18)
                 .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
@@ -92,7 +92,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        binding?.i?.root?.background = getDrawableByIdWithContext(
+        binding?.topDate?.root?.background = getDrawableByIdWithContext(
             R.drawable.bg_game_server_test_v2_filter_gradient_bottom, requireContext()
         )
     }
@@ -100,13 +100,13 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
     override fun showNoDataView() {
         super.showNoDataView()
         // With no data or no connection, both `j` and the parent's filter are hidden.
-        binding?.j?.visibility = View.GONE
+        binding?.topDateContainer?.visibility = View.GONE
         setFilterVisible(false)
     }
 
     override fun showNoConnectionView() {
         super.showNoConnectionView()
-        binding?.j?.visibility = View.GONE
+        binding?.topDateContainer?.visibility = View.GONE
         setFilterVisible(false)
     }
 
@@ -151,7 +151,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         super.onFirstVisible()
 
         if (binding != null) {
-            binding?.i?.let {
+            binding?.topDate?.let {
                 it.root.setPadding(16F.dpToPx(), 4F.dpToPx(), 16F.dpToPx(), 12F.dpToPx())
                 it.root.background = getDrawableByIdWithContext(
                     R.drawable.bg_game_server_test_v2_filter_gradient_bottom, requireContext()
@@ -194,7 +194,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                         val firstVisibleItemView = layoutManager.findViewByPosition(firstVisiblePosition) ?: return
 
                         if (firstItem?.isTopGames == true) {
-                            binding?.j?.visibility = View.GONE
+                            binding?.topDateContainer?.visibility = View.GONE
                             firstVisibleItemView.findViewById<View>(R.id.gradientBgIv)?.visibility = View.VISIBLE
                         } else {
                             val previousPosition = firstVisiblePosition - 1
@@ -203,7 +203,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                             val previousItem = if (previousPosition >= 0) list.getOrNull(previousPosition) else null
                             val nextItem = if (nextPosition < list.size) list.getOrNull(nextPosition) else null
 
-                            val layoutParams = (binding?.j?.layoutParams as? ViewGroup.MarginLayoutParams)
+                            val layoutParams = (binding?.topDateContainer?.layoutParams as? ViewGroup.MarginLayoutParams)
                                 ?: return
 
                             if (previousItem?.isTopGames == true) {
@@ -211,11 +211,11 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                                 // The row just above is top games. Hide `j` while the first
                                 // visible row's top edge is within 16dp of the list top. Past
                                 // that, show it with no margin.
-                                binding?.j?.visibility = if (abs(firstVisibleItemView.top) < 16F.dpToPx()) View.GONE else View.VISIBLE
+                                binding?.topDateContainer?.visibility = if (abs(firstVisibleItemView.top) < 16F.dpToPx()) View.GONE else View.VISIBLE
 
                             } else if (nextItem?.isTopGames == true) {
                                 val bottom = firstVisibleItemView.bottom
-                                val height = binding?.j?.height ?: 0
+                                val height = binding?.topDateContainer?.height ?: 0
                                 val nextItemView = layoutManager.findViewByPosition(nextPosition) ?: return
                                 // When the next row is a top-games row, `j` is pushed up by
                                 // however far the first row's bottom falls short of `j`'s height.
@@ -223,17 +223,17 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                                 // so the next row slides `j` out of view. If bottom is greater
                                 // than height, the margin stays 0.
                                 layoutParams.topMargin = if (bottom > height) 0 else bottom - height
-                                binding?.j?.visibility = View.VISIBLE
+                                binding?.topDateContainer?.visibility = View.VISIBLE
                                 nextItemView.findViewById<View>(R.id.gradientBgIv)?.visibility = View.GONE
                             } else {
                                 // Layout params are changed only on the transition to visible.
                                 // This avoids a re-layout on every scroll event.
-                                if (binding?.j != null && binding?.j?.visibility != View.VISIBLE) {
+                                if (binding?.topDateContainer != null && binding?.topDateContainer?.visibility != View.VISIBLE) {
                                     layoutParams.topMargin = 0
-                                    binding?.j?.visibility = View.VISIBLE
+                                    binding?.topDateContainer?.visibility = View.VISIBLE
                                 }
                             }
-                            binding?.i?.apply {
+                            binding?.topDate?.apply {
                                 root.visibility = View.VISIBLE
                                 b.text = viewModel.getBigTimeAt(firstVisiblePosition)
                                 d.text = viewModel.getTimeAt(firstVisiblePosition)
@@ -281,7 +281,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         // SCROLL_OFFSET_DP, which is negative, so the row starts 16dp above the top edge.
         val offset = if (item?.isTopGames == true || targetPosition == 0) 0 else SCROLL_OFFSET_DP.dpToPx()
 
-        binding?.j?.visibility = if (item == null || item.isTopGames) View.GONE else View.VISIBLE
+        binding?.topDateContainer?.visibility = if (item == null || item.isTopGames) View.GONE else View.VISIBLE
 
         layoutManager.scrollToPositionWithOffset(
             targetPosition,

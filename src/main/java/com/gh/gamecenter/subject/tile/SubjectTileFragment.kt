@@ -59,7 +59,7 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
         // Only expand when no touch is in progress, so this event does not override a drag.
         // handleTouch keeps the flag.
         if (OPEN_APP_BAR_EVENT == reuse.type && !isTouching) {
-            binding.appBar.setExpanded(true, true)
+            binding.subjectAppbar.setExpanded(true, true)
         }
     }
 
@@ -142,7 +142,7 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
         // Column collections never get the offset listener, so their subtitle is never changed
         // here.
         if (arguments?.getBoolean("is_column_collection") != true) {
-            binding.appBar.addOnOffsetChangedListener { appbar, offset ->
+            binding.subjectAppbar.addOnOffsetChangedListener { appbar, offset ->
                 onAppBarOffsetChanged(appbar, offset)
             }
         }

@@ -887,14 +887,14 @@ public final class HomeVideoFragment extends LazyFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 binding4 = null;
             }
-            binding4.backBtn.setVisibility(0);
+            binding4.ivBack.setVisibility(0);
             FragmentHomeVideoBinding binding5 = this.mBinding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 binding1 = binding5;
             }
-            binding1.backBtn.setOnClickListener(new View.OnClickListener() {
+            binding1.ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view3) {
                     HomeVideoFragment.finishActivity(HomeVideoFragment.this, view3);

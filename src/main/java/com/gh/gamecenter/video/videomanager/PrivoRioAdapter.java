@@ -104,14 +104,14 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
             // size, padding, drawable and background so a recycled view keeps nothing from the
             // other style.
             if (entity.getForumId().length() == 0 || entity.getGame() == null) {
-                TextView forumTextView = ((PrivoRioViewHolder) holder).getBinding().forumTv;
+                TextView forumTextView = ((PrivoRioViewHolder) holder).getBinding().articleDraftCommunityName;
                 forumTextView.setText("未选择论坛");
                 forumTextView.setTextSize(12.0f);
                 forumTextView.setPadding(0, ExtensionsKt.dpToPx(6.0f), 0, ExtensionsKt.dpToPx(6.0f));
                 ExtensionsKt.clearCompoundDrawables(forumTextView);
                 forumTextView.setBackgroundColor(ContextCompat.getColor(forumTextView.getContext(), com.gh.gamecenter.R.color.transparent));
             } else {
-                TextView forumTextView2 = ((PrivoRioViewHolder) holder).getBinding().forumTv;
+                TextView forumTextView2 = ((PrivoRioViewHolder) holder).getBinding().articleDraftCommunityName;
                 GameEntity game = entity.getGame();
                 forumTextView2.setText(game != null ? game.getName() : null);
                 forumTextView2.setTextSize(11.0f);

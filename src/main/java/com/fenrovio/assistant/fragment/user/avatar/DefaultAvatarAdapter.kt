@@ -36,7 +36,7 @@ class DefaultAvatarAdapter(context: Context, private val mViewModel: ChooseDefau
 
     override fun onBindViewHolder(holder: DefaultAvatarViewHolder, position: Int) {
         val item = items[position]
-        ImageUtils.display(holder.binding.avatarIv, item.url)
+        ImageUtils.display(holder.binding.iconIv, item.url)
         // Uses DefaultAvatar equality, so an equal item marks as selected.
         holder.binding.selectedIv.visibility = if (mViewModel.selectedAvatar == item) View.VISIBLE else View.GONE
 

@@ -69,8 +69,8 @@ class ColumnCollectionDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameColumnCollectionItemViewHolder) {
             val item = items[position]
-            ImageUtils.loadImage(holder.binding.imageIv, item.imageUrl)
-            holder.binding.imageIv.setOnClickListener {
+            ImageUtils.loadImage(holder.binding.draweeView, item.imageUrl)
+            holder.binding.draweeView.setOnClickListener {
                 // Read at click time so the latest loaded collection name is used. It falls back
                 // to "" until the collection loads.
                 val attach = viewModel.collectionLiveData.value?.name ?: ""

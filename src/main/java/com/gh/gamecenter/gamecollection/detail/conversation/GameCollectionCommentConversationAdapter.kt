@@ -70,7 +70,7 @@ class GameCollectionCommentConversationAdapter(
             binding.commentTopContainer.visibility = View.VISIBLE
             binding.moreIv.visibility = View.GONE
             // A floor of 0 shows no label rather than "0楼".
-            binding.floorTv.text = if (comment.floor != 0) {
+            binding.floorHintTv.text = if (comment.floor != 0) {
                 "${comment.floor}楼"
             } else {
                 ""
@@ -102,8 +102,8 @@ class GameCollectionCommentConversationAdapter(
             // Clear the existing start anchor first, so only the userNameTv link is left.
             set.clear(binding.contentTv.id, ConstraintSet.START)
             set.connect(binding.contentTv.id, ConstraintSet.START, binding.userNameTv.id, ConstraintSet.START)
-            set.clear(binding.imageContainer.id, ConstraintSet.START)
-            set.connect(binding.imageContainer.id, ConstraintSet.START, binding.userNameTv.id, ConstraintSet.START)
+            set.clear(binding.commentPictureRv.id, ConstraintSet.START)
+            set.connect(binding.commentPictureRv.id, ConstraintSet.START, binding.userNameTv.id, ConstraintSet.START)
             set.clear(binding.bottomContainer.id, ConstraintSet.START)
             set.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userNameTv.id, ConstraintSet.START)
 
@@ -116,9 +116,9 @@ class GameCollectionCommentConversationAdapter(
             conversationParams.leftMargin = 9f.dpToPx()
             binding.contentTv.layoutParams = conversationParams
 
-            val contentParams = binding.imageContainer.layoutParams as ConstraintLayout.LayoutParams
+            val contentParams = binding.commentPictureRv.layoutParams as ConstraintLayout.LayoutParams
             contentParams.leftMargin = 9f.dpToPx()
-            binding.imageContainer.layoutParams = contentParams
+            binding.commentPictureRv.layoutParams = contentParams
 
             val coverParams = binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams
             coverParams.leftMargin = 9f.dpToPx()

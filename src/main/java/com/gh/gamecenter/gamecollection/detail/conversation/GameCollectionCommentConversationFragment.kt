@@ -100,11 +100,11 @@ class GameCollectionCommentConversationFragment :
                     // Runs on every SUCCESS emission, so a later reload also reopens the editor
                     // while this argument is set.
                     if (arguments?.getBoolean("show_key_board_if_needed") == true) {
-                        mBinding.commentMask.replyTv.performClick()
+                        mBinding.inputContainer.replyTv.performClick()
                     }
 
-                    mBinding.commentMask.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
-                    mBinding.titleBar.commentTv.text = "${mViewModel.comment?.replyCount}条回复"
+                    mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
+                    mBinding.toolbarContainer.commentTv.text = "${mViewModel.comment?.replyCount}条回复"
                     // The 100 ms delay lets the list take the new items first. It scrolls only
                     // when there are at least 3 items: with 3 items it moves to position 1.
                     AppExecutors.mainExecutor().postDelayed({
@@ -135,7 +135,7 @@ class GameCollectionCommentConversationFragment :
                     loadingView?.visibility = View.GONE
                     // On any failure the reply bar and bottom container stay hidden, so no reply
                     // can be started.
-                    mBinding.commentMask.bgInput.visibility = View.GONE
+                    mBinding.inputContainer.bgInput.visibility = View.GONE
                     mBinding.bottomContainer.visibility = View.GONE
                     setLoadingDialogVisible(false)
                 }
@@ -150,14 +150,14 @@ class GameCollectionCommentConversationFragment :
 
         // The input bar here only opens the editor, so its attachment, mention and task widgets
         // are hidden.
-        mBinding.commentMask.inputShadow.visibility = View.GONE
-        mBinding.commentMask.atIcon.visibility = View.GONE
-        mBinding.commentMask.imgIcon.visibility = View.GONE
-        mBinding.commentMask.popkaIcon.visibility = View.GONE
-        mBinding.commentMask.pointsTaskTv.visibility = View.GONE
-        mBinding.commentMask.atEmojiDivider.visibility = View.GONE
+        mBinding.inputContainer.inputShadow.visibility = View.GONE
+        mBinding.inputContainer.atIcon.visibility = View.GONE
+        mBinding.inputContainer.imgIcon.visibility = View.GONE
+        mBinding.inputContainer.popkaIcon.visibility = View.GONE
+        mBinding.inputContainer.pointsTaskTv.visibility = View.GONE
+        mBinding.inputContainer.atEmojiDivider.visibility = View.GONE
 
-        mBinding.commentMask.replyTv.apply {
+        mBinding.inputContainer.replyTv.apply {
             setRoundedBackgroundRes(com.gh.gamecenter.common.R.color.ui_container_2, 19f)
             setDebouncedClickListener {
                 mViewModel.comment?.let { entity ->
@@ -171,12 +171,12 @@ class GameCollectionCommentConversationFragment :
         // with its own back arrow.
         if (mViewModel.topCommentId.isNotBlank()) {
             inflateToolbarMenu(R.menu.menu_comment_detail)
-            mBinding.recyclerContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            mBinding.listContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = 0
             }
-            mBinding.titleBar.root.visibility = View.GONE
+            mBinding.toolbarContainer.root.visibility = View.GONE
         } else {
-            mBinding.titleBar.backIv.setOnClickListener {
+            mBinding.toolbarContainer.backIv.setOnClickListener {
                 requireActivity().finish()
             }
         }
@@ -251,7 +251,7 @@ class GameCollectionCommentConversationFragment :
             // comment can update.
             mViewModel.setTotalCount(commentCount)
             mViewModel.loadData(LoadType.REFRESH)
-            mBinding.titleBar.commentTv.text = "${mViewModel.comment?.replyCount}条回复"
+            mBinding.toolbarContainer.commentTv.text = "${mViewModel.comment?.replyCount}条回复"
             SyncDataManager.syncData(
                 SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount)
             )
@@ -283,9 +283,9 @@ class GameCollectionCommentConversationFragment :
         val context = requireContext()
         // Colors and drawables are resolved again with the current context because views keep
         // whatever was resolved under the previous mode.
-        mBinding.recyclerContainer.background = R.drawable.game_detail_more_dialog_background.getDrawableByIdWithContext(context)
-        mBinding.titleBar.commentTv.setTextColor(R.color.text_primary.getColorByIdWithContext(context))
-        mBinding.commentMask.apply {
+        mBinding.listContainer.background = R.drawable.game_detail_more_dialog_background.getDrawableByIdWithContext(context)
+        mBinding.toolbarContainer.commentTv.setTextColor(R.color.text_primary.getColorByIdWithContext(context))
+        mBinding.inputContainer.apply {
             bgInput.setBackgroundColor(R.color.separator_primary.getColorByIdWithContext(context))
             replyTv.apply {
                 // Same rounded background as initView, reapplied so it follows the new mode.

@@ -95,7 +95,7 @@ public final class CommentLogsAdapter extends ListAdapter<RatingComment> {
             Auth auth = commentLog.getUser().getAuth();
             // A user without auth passes null as the badge image.
             ImageUtils.display(simpleDraweeView, auth != null ? auth.getIcon() : null);
-            ViewGroup viewGroup = logItemViewHolder.getBinding().container;
+            ViewGroup viewGroup = logItemViewHolder.getBinding().containerLayout;
             Context mContext = this.mContext;
             viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, mContext));
             logItemViewHolder.getBinding().userNameTv.setText(commentLog.getUser().getName());

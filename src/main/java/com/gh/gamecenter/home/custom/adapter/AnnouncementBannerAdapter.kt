@@ -64,7 +64,7 @@ class AnnouncementBannerAdapter(
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val bannerItem = getItem(position)
         holder.bind(bannerItem)
-        holder.binding.banner.setOnClickListener {
+        holder.binding.bannerIv.setOnClickListener {
             // Reports the real item index, not the virtual position.
             listener.onBannerClick(toRealPosition(position), bannerItem)
         }
@@ -99,7 +99,7 @@ class AnnouncementBannerAdapter(
 
         fun bind(bannerItem: CustomPageModel.BannerItem) {
             this.exposureEvent = bannerItem.exposureEvent
-            ImageUtils.display(binding.banner, bannerItem.image)
+            ImageUtils.display(binding.bannerIv, bannerItem.image)
         }
     }
 

@@ -147,7 +147,7 @@ class CustomDiscoverCardGameAdapter(
         // For entrance "home" at position 2 this gives "(home-发现页卡片[2])".
         val entranceSubPath = "($entrance-发现页卡片[$position])"
         DownloadItemUtils.setupDownloadButtonWithCallback(
-            context, holder.binding.downloadBtn, item, entranceSubPath, readEventCallback = {
+            context, holder.binding.downloadButton, item, entranceSubPath, readEventCallback = {
                 onGameButtonClick(item, position)
             }, eventEntrance = "$entrance:${item.name}", exposureEvent = item.exposureEvent,
             refreshEvent = {

@@ -70,7 +70,7 @@ class CustomGameHorizontalSlideAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        holder.binding.simpleGameContainer.downloadBtn.setVisibleIf(!subjectData.isDownloadMode)
+        holder.binding.simpleGameContainer.downloadButton.setVisibleIf(!subjectData.isDownloadMode)
         // If any game has a long name, every item uses two lines.
         holder.binding.simpleGameContainer.gameName.setLines(if (hasLongName) 2 else 1)
         val gameEntity = getItem(position)
@@ -93,7 +93,7 @@ class CustomGameHorizontalSlideAdapter(
         if (subjectData.isDownloadMode) {
             val subjectName = subjectData.subjectName
 
-            val downloadButton = viewRef.downloadBtn
+            val downloadButton = viewRef.downloadButton
             // 1-based index for the source strings. For example, position 0 in subject "A" gives
             // "(游戏-专题:A-列表[1])".
             val positionIndex = position.plus(1).toString()
@@ -111,7 +111,7 @@ class CustomGameHorizontalSlideAdapter(
             )
 
             val gameItemHolder = GameItemHolder(viewRef.root).apply {
-                this.downloadButton = viewRef.downloadBtn
+                this.downloadButton = viewRef.downloadButton
                 this.lottieView = viewRef.downloadTipsLottie
                 this.tagView = viewRef.multiVersionDownloadTv
             }

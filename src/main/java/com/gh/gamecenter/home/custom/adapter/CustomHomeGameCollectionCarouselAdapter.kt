@@ -94,8 +94,8 @@ class CustomHomeGameCollectionCarouselAdapter(
             }
 
             // The width tag is set before loadImage so the loader can read the target size.
-            binding.posterImage.setTag(ImageUtils.tagIds.tagKey, carouselWidth)
-            ImageUtils.loadImage(binding.posterImage, itemData.getPoster())
+            binding.poster.setTag(ImageUtils.tagIds.tagKey, carouselWidth)
+            ImageUtils.loadImage(binding.poster, itemData.getPoster())
             binding.titleTv.text = itemData.getTitle()
 
             // Only the first three games get icons; with fewer games the remaining icons stay

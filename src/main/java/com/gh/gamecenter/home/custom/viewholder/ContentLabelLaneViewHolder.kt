@@ -38,9 +38,9 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
             val labels = item.collection.contentLabels
             // The layout manager and adapter are set only on the first bind; later binds of the
             // reused view only resubmit data.
-            if (binding.recyclerView.adapter == null) {
-                binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-                binding.recyclerView.adapter = adapter
+            if (binding.gamesList.adapter == null) {
+                binding.gamesList.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+                binding.gamesList.adapter = adapter
             }
             // Exposure events are built from the same label list that is handed to the adapter
             // below.

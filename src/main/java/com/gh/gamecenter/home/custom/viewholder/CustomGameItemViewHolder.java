@@ -174,7 +174,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         int bottomPadding = subjectItem.isAtEnd() ? ExtensionsKt.dpToPxFloat(8) : 0;
         binding.getRoot().setPadding(binding.getRoot().getPaddingLeft(), binding.getRoot().getPaddingTop(), binding.getRoot().getPaddingRight(), bottomPadding);
 
-        ViewGroup container = binding.container;
+        ViewGroup container = binding.clContainer;
         Context context = binding.getRoot().getContext();
         container.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.reuse_listview_item_style, context));
 
@@ -264,7 +264,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         // Clicks report startChildPosition, the index within the subject's game list, not the
         // adapter position.
-        binding.container.setOnClickListener(view -> onItemClick(game, item, subject, holder, view));
+        binding.clContainer.setOnClickListener(view -> onItemClick(game, item, subject, holder, view));
 
         TextView gameNameView = binding.gameName;
         TextView gameKaifuTypeView = binding.gameKaifuType;

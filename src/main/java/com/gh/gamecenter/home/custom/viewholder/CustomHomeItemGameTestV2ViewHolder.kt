@@ -383,7 +383,7 @@ class CustomHomeItemGameTestV2ViewHolder(
             LoadState.LIST_LOADING -> {}
             LoadState.INIT_LOADING -> {
                 binding.recyclerView.setVisibility(View.GONE)
-                binding.reuseNoConnection.reuseNoConnection.setVisibility(View.GONE)
+                binding.reuseNoConnection.layoutNoConnectGame.setVisibility(View.GONE)
                 showSkeleton(binding.recyclerView)
             }
             LoadState.LIST_LOADED,
@@ -391,7 +391,7 @@ class CustomHomeItemGameTestV2ViewHolder(
             LoadState.INIT_LOADED -> {
                 binding.recyclerView.setVisibility(View.VISIBLE)
                 binding.recyclerView.suppressLayout(false)
-                binding.reuseNoConnection.reuseNoConnection.setVisibility(View.GONE)
+                binding.reuseNoConnection.layoutNoConnectGame.setVisibility(View.GONE)
                 skeleton?.hide()
                 // With reportSource=false, this post-load report can prefetch but never posts a
                 // time point, so loading does not move the selected time point.
@@ -403,10 +403,10 @@ class CustomHomeItemGameTestV2ViewHolder(
             LoadState.INIT_FAILED ->  {
                 binding.recyclerView.setVisibility(View.GONE)
                 binding.recyclerView.suppressLayout(false)
-                binding.reuseNoConnection.reuseNoConnection.setVisibility(View.VISIBLE)
+                binding.reuseNoConnection.layoutNoConnectGame.setVisibility(View.VISIBLE)
                 // The error view is shown without its description and reload button.
                 binding.reuseNoConnection.reuseNetworkErrorDescTv.setVisibility(View.GONE)
-                binding.reuseNoConnection.connectionReloadTv.setVisibility(View.GONE)
+                binding.reuseNoConnection.btnRefresh.setVisibility(View.GONE)
                 skeleton?.hide()
             }
             else -> {
@@ -416,7 +416,7 @@ class CustomHomeItemGameTestV2ViewHolder(
                 if (binding.recyclerView.visibility == View.VISIBLE)
                     return
                 binding.recyclerView.setVisibility(View.VISIBLE)
-                binding.reuseNoConnection.reuseNoConnection.setVisibility(View.GONE)
+                binding.reuseNoConnection.layoutNoConnectGame.setVisibility(View.GONE)
                 skeleton?.hide()
             }
         }

@@ -77,8 +77,8 @@ class HomeGameCollectionCarouselAdapter(
             if (gamesCollectionEntity != null) {
                 // The size tag is set before loadImage so it is already on the view when the load
                 // starts.
-                binding.posterImage.setTag(ImageUtils.sizeTagKey(), cellWidth)
-                ImageUtils.loadImage(binding.posterImage, gamesCollectionEntity.cover)
+                binding.poster.setTag(ImageUtils.sizeTagKey(), cellWidth)
+                ImageUtils.loadImage(binding.poster, gamesCollectionEntity.cover)
 
                 ImageUtils.loadImage(binding.userIv, gamesCollectionEntity.user?.avatarUrl)
 

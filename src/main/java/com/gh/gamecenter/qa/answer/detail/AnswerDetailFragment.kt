@@ -145,7 +145,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // zero.
                 if (commentCount != 0) {
                     mViewModel.answerDetail?.commentCount = commentCount
-                    mBinding.bottomContainer.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
+                    mBinding.bottomController.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
 
                     if ("(启动弹窗)" == mEntrance) {
                         Analytics.logStartupDialogComment()
@@ -193,8 +193,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mBinding.richEditor.setTransparentBackground()
         mBinding.richEditor.setInputEnabled(false)
         mBinding.richEditor.setPadding(20, 15, 20, 15)
-        mBinding.bottomContainer.replyTv.text = "说点什么吧"
-        mBinding.bottomContainer.replyTv.setRoundedBackgroundRes(DR.color.ui_container_2, 19f)
+        mBinding.bottomController.replyTv.text = "说点什么吧"
+        mBinding.bottomController.replyTv.setRoundedBackgroundRes(DR.color.ui_container_2, 19f)
 
         // The timer starts paused; it runs only while this page is both resumed and visible to the
         // user (see setUserVisibleHint).
@@ -308,14 +308,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         ) {
                             // 内容已被删除
                             HistoryHelper.deleteAnswer(answerId)
-                            mBinding.bottomContainer.root.visibility = View.GONE
+                            mBinding.bottomController.root.visibility = View.GONE
                             mBinding.reuseNoneData.tvEmptyData.setText(2131886321)
                             mBinding.reuseNoneData.root.visibility = View.GONE
                             mBinding.reuseNoConnection.root.visibility = View.GONE
                             mBinding.reuseDeleted.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
                             mBinding.bottomShadowView.visibility = View.GONE
-                            mBinding.bottomDivider.visibility = View.GONE
+                            mBinding.bottomDividerView.visibility = View.GONE
                             if (isRecommendsContents) {
                                 val currentActivity = activity
                                 if (currentActivity != null) {
@@ -341,9 +341,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         } else {
                             mBinding.reuseNoConnection.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
-                            mBinding.bottomContainer.root.visibility = View.GONE
+                            mBinding.bottomController.root.visibility = View.GONE
                             mBinding.bottomShadowView.visibility = View.GONE
-                            mBinding.bottomDivider.visibility = View.GONE
+                            mBinding.bottomDividerView.visibility = View.GONE
                         }
                         // After any load error, every toolbar menu item is hidden, but only while
                         // this page is visible to the user.
@@ -474,7 +474,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             skeletonScreen?.show()
             mViewModel.getAnswerDetail(answerId)
         }
-        mBinding.bottomContainer.collectionIv.setOnClickListener {
+        mBinding.bottomController.collectionIv.setOnClickListener {
             checkLogin("回答详情-收藏") {
                 mViewModel.collectAnswer(answerId)
             }
@@ -491,14 +491,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 )
             }
         }
-        mBinding.bottomContainer.likeIv.setOnClickListener {
+        mBinding.bottomController.likeIv.setOnClickListener {
             // Taps within 1000 ms are dropped, keyed by the container_like id.
             invokeIfNotThrottled(R.id.container_like, 1000L) {
                 mViewModel.voteAnswer(answerId)
             }
         }
-        mBinding.bottomContainer.commentIv.setOnClickListener { showCommentPage(false) }
-        mBinding.bottomContainer.replyTv.setOnClickListener {
+        mBinding.bottomController.commentIv.setOnClickListener { showCommentPage(false) }
+        mBinding.bottomController.replyTv.setOnClickListener {
             val answerDetailEntity = mViewModel.answerDetail
             if (answerDetailEntity != null) {
                 if (answerDetailEntity.commentable) {
@@ -771,7 +771,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // bind.
         if (showAnswerComment) {
             showAnswerComment = false
-            mBinding.bottomContainer.commentIv.performClick()
+            mBinding.bottomController.commentIv.performClick()
         }
         mBinding.richEditor.clearFocus()
         // 滚动到问题标题以下时，标题栏显示问题标题
@@ -779,7 +779,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             try {
                 // The toolbar shows the question title once the scroll passes the top of the
                 // question header.
-                if (mBinding.scrollView.scrollY > mBinding.questionHeader.top) {
+                if (mBinding.scrollView.scrollY > mBinding.questionContainer.top) {
                     var title = answer.question.title
                     // Long titles are cut to 10 characters plus "...", so a 15-character title
                     // shows its first 10.
@@ -798,7 +798,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private fun showAnswerViews() {
         mBinding.reuseNoConnection.root.visibility = View.GONE
-        mBinding.bottomContainer.root.visibility = if (showBottomBar()) View.VISIBLE else View.GONE
+        mBinding.bottomController.root.visibility = if (showBottomBar()) View.VISIBLE else View.GONE
         mBinding.scrollView.visibility = View.VISIBLE
     }
 
@@ -872,37 +872,37 @@ open class AnswerDetailFragment : ToolbarFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateLikeState(like: Boolean, likeCount: Int) {
         if (like) {
-            mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomContainer.likeCountTv.text = NumberFormatter.format(likeCount)
-            mBinding.bottomContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
+            mBinding.bottomController.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
+            mBinding.bottomController.likeCountTv.text = NumberFormatter.format(likeCount)
+            mBinding.bottomController.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
-            mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
-            mBinding.bottomContainer.likeCountTv.text = "赞同"
-            mBinding.bottomContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
+            mBinding.bottomController.likeCountTv.text = "赞同"
+            mBinding.bottomController.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
         }
     }
 
     private fun updateCollectState(collect: Boolean) {
         if (collect) {
-            mBinding.bottomContainer.collectionIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
-            mBinding.bottomContainer.collectionTv.text = "已收藏"
-            mBinding.bottomContainer.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
+            mBinding.bottomController.collectionIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
+            mBinding.bottomController.collectionTv.text = "已收藏"
+            mBinding.bottomController.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
-            mBinding.bottomContainer.collectionIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
-            mBinding.bottomContainer.collectionTv.text = "收藏"
-            mBinding.bottomContainer.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.collectionIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
+            mBinding.bottomController.collectionTv.text = "收藏"
+            mBinding.bottomController.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
         }
     }
 
     private fun updateCommentState(supportComment: Boolean, commentCount: Int) {
         if (supportComment) {
-            mBinding.bottomContainer.commentIv.setImageResource(R.drawable.ic_article_detail_comment_bottom_bar)
-            mBinding.bottomContainer.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
-            mBinding.bottomContainer.commentCountTv.text = if (commentCount > 0) commentCount.toString() else "评论"
+            mBinding.bottomController.commentIv.setImageResource(R.drawable.ic_article_detail_comment_bottom_bar)
+            mBinding.bottomController.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.commentCountTv.text = if (commentCount > 0) commentCount.toString() else "评论"
         } else {
-            mBinding.bottomContainer.commentIv.setImageResource(R.drawable.community_content_detail_comment_close)
-            mBinding.bottomContainer.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), DR.color.text_b3b3b3))
-            mBinding.bottomContainer.commentCountTv.text = "评论已关闭"
+            mBinding.bottomController.commentIv.setImageResource(R.drawable.community_content_detail_comment_close)
+            mBinding.bottomController.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), DR.color.text_b3b3b3))
+            mBinding.bottomController.commentCountTv.text = "评论已关闭"
         }
     }
 
@@ -963,24 +963,24 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     fun bindUser(user: UserEntity) {
-        mBinding.userNameTv.text = user.name
+        mBinding.usernameTv.text = user.name
         mBinding.userIconIv.display(user.icon, user.iconBorder, user.auth?.icon)
         if (user.badge != null) {
-            mBinding.badgeIv.visibility = View.VISIBLE
-            mBinding.badgeTv.visibility = View.VISIBLE
-            ImageUtils.display(mBinding.badgeIv, user.badge?.icon)
-            mBinding.badgeTv.text = user.badge?.name
+            mBinding.sdvUserBadge.visibility = View.VISIBLE
+            mBinding.tvBadgeName.visibility = View.VISIBLE
+            ImageUtils.display(mBinding.sdvUserBadge, user.badge?.icon)
+            mBinding.tvBadgeName.text = user.badge?.name
         } else {
-            mBinding.badgeIv.visibility = View.GONE
-            mBinding.badgeTv.visibility = View.GONE
+            mBinding.sdvUserBadge.visibility = View.GONE
+            mBinding.tvBadgeName.visibility = View.GONE
         }
-        mBinding.badgeIv.setOnClickListener {
+        mBinding.sdvUserBadge.setOnClickListener {
             DialogUtils.showBadgeDialog(requireContext(), user.badge) {
                 LinkRouter.directToBadgeWall(requireContext(), user.id, user.name, user.icon)
             }
         }
-        mBinding.badgeTv.setOnClickListener {
-            mBinding.badgeIv.performClick()
+        mBinding.tvBadgeName.setOnClickListener {
+            mBinding.sdvUserBadge.performClick()
         }
     }
 
@@ -1042,18 +1042,18 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     2 -> {
                         ImageUtils.display(mQuestionBinding.questionsdetailItemPic3, images[imageIndex])
                         if (images.size + initIndex > 3) {
-                            mQuestionBinding.imageCountMask.visibility = View.VISIBLE
-                            mQuestionBinding.imageCountTv.visibility = View.VISIBLE
-                            mQuestionBinding.imageCountTv.text = "+" + (images.size + initIndex - 3)
+                            mQuestionBinding.questiondetailItemPic3Mask.visibility = View.VISIBLE
+                            mQuestionBinding.questiondetailItemPic3Desc.visibility = View.VISIBLE
+                            mQuestionBinding.questiondetailItemPic3Desc.text = "+" + (images.size + initIndex - 3)
                         }
                     }
                 }
             }
         }
         if (images.size + initIndex > 0) {
-            mQuestionBinding.imagesContainer.visibility = View.VISIBLE
+            mQuestionBinding.questionsdetailItemPicll.visibility = View.VISIBLE
         } else {
-            mQuestionBinding.imagesContainer.visibility = View.GONE
+            mQuestionBinding.questionsdetailItemPicll.visibility = View.GONE
         }
         mQuestionBinding.questionsdetailItemDes.run {
             val text = entity.description
@@ -1067,7 +1067,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 View.VISIBLE
             }
         }
-        mBinding.allAnswerTv.text = String.format("查看全部%d个回答", entity.answerCount)
+        mBinding.answerCountTv.text = String.format("查看全部%d个回答", entity.answerCount)
         // The first-answer hint shows only when this answer heads the shared id list.
         if (mContainerViewModel.answerIdList.isNotEmpty() && answerId == mContainerViewModel.answerIdList.first()) {
             mBinding.firstAnswerHint.visibility = View.VISIBLE

@@ -157,13 +157,13 @@ class ArticleDetailAdapter(
                     ContextCompat.getColor(itemView.context, 2131100642)
                 )
             }
-            val tabLayout = binding.fragmentTabLayout
+            val tabLayout = binding.tabLayout
             updateAllTabStyles(tabLayout)
         }
 
         private fun setupViewPager(pagerData: ArticleDetailItemData.PagerData) {
             val adapter = ArticleDetailCommentPagerAdapter(fragmentManager, entrance, pagerData.hasRelated)
-            val tabLayout = binding.fragmentTabLayout
+            val tabLayout = binding.tabLayout
             val tabIndicator = binding.tabIndicator
             val viewPager = binding.viewPager
             viewPager.adapter = adapter

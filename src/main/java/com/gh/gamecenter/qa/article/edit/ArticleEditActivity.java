@@ -529,7 +529,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             currentBinding = null;
                         }
-                        currentBinding.selectForumTextView.setEnabled(false);
+                        currentBinding.articleGameName.setEnabled(false);
                     }
                 }
                 ActivityCommunityArticleEditBinding currentBinding = this.binding;
@@ -738,7 +738,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             currentBinding1 = null;
         }
-        currentBinding1.selectForumTextView.setOnClickListener(view -> onForumClick(this, view));
+        currentBinding1.articleGameName.setOnClickListener(view -> onForumClick(this, view));
         ActivityCommunityArticleEditBinding currentBinding2 = this.binding;
         if (currentBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -851,7 +851,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         } else {
             viewBinding = currentBinding2;
         }
-        viewBinding.selectForumTextView.setTextColor(getViewModel().getCommunity() == null
+        viewBinding.articleGameName.setTextColor(getViewModel().getCommunity() == null
                 ? ExtensionsKt.getColorWithContext(R.color.text_theme, this)
                 : ExtensionsKt.getColorWithContext(R.color.text_secondary, this));
     }
@@ -1012,7 +1012,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         }
         // Unlike an existing article, a draft keeps the forum picker enabled, even for a game
         // forum.
-        currentBinding1.selectForumTextView.setEnabled(true);
+        currentBinding1.articleGameName.setEnabled(true);
         updateForumInfo();
         refreshForumSection();
         ArticleEditViewModel viewModel = getViewModel();
@@ -1063,7 +1063,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         } else {
             viewBinding = currentBinding2;
         }
-        viewBinding.selectForumTextView.setTextColor(ContextCompat.getColor(this, R.color.text_secondary));
+        viewBinding.articleGameName.setTextColor(ContextCompat.getColor(this, R.color.text_secondary));
     }
 
     /**
@@ -1082,7 +1082,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     currentBinding = null;
                 }
-                TextView forumText = currentBinding.selectForumTextView;
+                TextView forumText = currentBinding.articleGameName;
                 CommunityEntity community1 = getViewModel().getCommunity();
                 forumText.setText(community1 != null ? community1.getName() : null);
                 ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
@@ -1104,7 +1104,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         currentBinding = null;
                     }
-                    currentBinding.selectForumTextView.setText("\u9009\u62e9\u6e38\u620f");
+                    currentBinding.articleGameName.setText("\u9009\u62e9\u6e38\u620f");
                     ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
                     if (currentBinding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1118,7 +1118,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         currentBinding = null;
                     }
-                    TextView forumText = currentBinding.selectForumTextView;
+                    TextView forumText = currentBinding.articleGameName;
                     GameEntity game = getViewModel().getGame();
                     forumText.setText(game != null ? game.getName() : null);
                     ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
@@ -1142,7 +1142,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             } else {
                 viewBinding = currentBinding;
             }
-            viewBinding.selectForumTextView.setText("\u9009\u62e9\u8bba\u575b");
+            viewBinding.articleGameName.setText("\u9009\u62e9\u8bba\u575b");
         } else if (Intrinsics.areEqual(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
             ActivityCommunityArticleEditBinding currentBinding = this.binding;
             if (currentBinding == null) {
@@ -1150,7 +1150,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             } else {
                 viewBinding = currentBinding;
             }
-            viewBinding.selectForumTextView.setText("\u9009\u62e9\u6e38\u620f");
+            viewBinding.articleGameName.setText("\u9009\u62e9\u6e38\u620f");
         }
         // Every call installs a fresh tag fragment and clears the selected tags. Any forum or game
         // change therefore drops tags picked earlier, and editorMode, which reports their count,
@@ -1284,7 +1284,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         }
         // An existing article cannot change its forum, label or section; those controls stay
         // disabled from here on.
-        currentBinding.selectForumTextView.setEnabled(false);
+        currentBinding.articleGameName.setEnabled(false);
         ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
         if (currentBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

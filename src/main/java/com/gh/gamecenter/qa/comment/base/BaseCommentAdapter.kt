@@ -276,16 +276,16 @@ abstract class BaseCommentAdapter(
             // loading. When none holds, only the spinner is hidden and the hint text keeps its
             // last value.
             if (isNetworkError) {
-                binding.loadingPb.visibility = View.GONE
-                binding.hintTv.setText(R.string.no_more_comments)
+                binding.progressBar.visibility = View.GONE
+                binding.footerTv.setText(R.string.no_more_comments)
             } else if (isOver) {
-                binding.loadingPb.visibility = View.GONE
-                binding.hintTv.setText(emptyText)
+                binding.progressBar.visibility = View.GONE
+                binding.footerTv.setText(emptyText)
             } else if (isLoading) {
-                binding.loadingPb.visibility = View.VISIBLE
-                binding.hintTv.setText(R.string.loading)
+                binding.progressBar.visibility = View.VISIBLE
+                binding.footerTv.setText(R.string.loading)
             } else {
-                binding.loadingPb.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
 
             itemView.setOnClickListener { onRetryClick(isNetworkError, this@BaseCommentAdapter, it) }
@@ -310,11 +310,11 @@ abstract class BaseCommentAdapter(
             subCommentEntity: CommentEntity? = null, playerComment: Boolean? = null,
             allDiscuss: Boolean? = null
         ) {
-            binding.filterContainer.setBackgroundColor(2131100687.getColorByIdWithContext(mContext))
+            binding.container.setBackgroundColor(2131100687.getColorByIdWithContext(mContext))
             binding.divider.setBackgroundColor(2131100679.getColorByIdWithContext(mContext))
-            binding.titleTv.setTextColor(2131100636.getColorByIdWithContext(mContext))
+            binding.commentHintTv.setTextColor(2131100636.getColorByIdWithContext(mContext))
             binding.commentHintCountTv.setTextColor(2131100642.getColorByIdWithContext(mContext))
-            binding.filterView.apply {
+            binding.orderSfv.apply {
                 setContainerBackground(2131231282.getDrawableByIdWithContext(mContext))
                 setIndicatorBackground(R.drawable.bg_game_collection_sfv_indicator.getDrawableByIdWithContext(mContext))
                 setTextColor(2131100638.getColorByIdWithContext(mContext), 2131100642.getColorByIdWithContext(mContext))
@@ -323,7 +323,7 @@ abstract class BaseCommentAdapter(
             val count = mViewModel.totalCount
 
             // Only the first non-null argument picks the title. With none, the title is empty.
-            binding.titleTv.text = when {
+            binding.commentHintTv.text = when {
                 articleDetailEntity != null -> "全部评论"
                 questionDetailEntity != null -> "全部回答"
                 subCommentEntity != null -> "全部回复"
@@ -340,12 +340,12 @@ abstract class BaseCommentAdapter(
             binding.divider.setViewGoneOrVisible(playerComment == true || allDiscuss == true)
 
             // 设置筛选列表
-            if (binding.filterView.itemList.isEmpty()) {
-                binding.filterView.setItemList(listOf("正序", "倒序"), 0)
+            if (binding.orderSfv.itemList.isEmpty()) {
+                binding.orderSfv.setItemList(listOf("正序", "倒序"), 0)
             }
 
             // 切换正序/倒序
-            binding.filterView.setOnCheckedCallback(CommentFilterListener(this@BaseCommentAdapter, articleDetailEntity))
+            binding.orderSfv.setOnCheckedCallback(CommentFilterListener(this@BaseCommentAdapter, articleDetailEntity))
         }
     }
 
@@ -393,8 +393,8 @@ abstract class BaseCommentAdapter(
                 if (!comment.images.isNullOrEmpty()) {
                     // The grid and its adapter are created once per RecyclerView. Recycled holders
                     // reuse the adapter and only swap the image list.
-                    if (binding.imageRv.adapter == null) {
-                        binding.imageRv.run {
+                    if (binding.commentPictureRv.adapter == null) {
+                        binding.commentPictureRv.run {
                             layoutManager = GridLayoutManager(context, 3)
                             adapter = CommentPictureAdapter(context, comment.images!!, entrance)
                             // The spacing decoration is added only if none exists, so repeated
@@ -404,11 +404,11 @@ abstract class BaseCommentAdapter(
                             }
                         }
                     } else {
-                        (binding.imageRv.adapter as CommentPictureAdapter).updateImages(comment.images!!)
+                        (binding.commentPictureRv.adapter as CommentPictureAdapter).updateImages(comment.images!!)
                     }
-                    binding.imageRv.visibility = View.VISIBLE
+                    binding.commentPictureRv.visibility = View.VISIBLE
                 } else {
-                    binding.imageRv.visibility = View.GONE
+                    binding.commentPictureRv.visibility = View.GONE
                 }
 
                 bindColors(binding, comment)
@@ -563,7 +563,7 @@ abstract class BaseCommentAdapter(
                 binding.userNameTv.setTextColor(2131100638.getColorByIdWithContext(binding.root.context))
                 binding.badgeTv.setTextColor(2131100642.getColorByIdWithContext(binding.root.context))
                 binding.infoTv.setTextColor(2131100642.getColorByIdWithContext(binding.root.context))
-                binding.floorTv.setTextColor(2131100642.getColorByIdWithContext(binding.root.context))
+                binding.floorHintTv.setTextColor(2131100642.getColorByIdWithContext(binding.root.context))
                 binding.extraTv.setTextColor(2131100642.getColorByIdWithContext(binding.root.context))
                 binding.authTv.setTextColor(2131100642.getColorByIdWithContext(binding.root.context))
                 binding.timeTv.setTextColor(2131100642.getColorByIdWithContext(binding.root.context))
@@ -704,9 +704,9 @@ abstract class BaseCommentAdapter(
             when (type) {
                 CommentType.COMMENT -> {
                     bindSubComments(comment, viewModel, entrance)
-                    binding.floorTv.visibility = View.VISIBLE
+                    binding.floorHintTv.visibility = View.VISIBLE
                     // Floor 0 renders as an empty label. For example, floor 12 shows "12楼".
-                    binding.floorTv.text = if (comment.floor != 0) comment.floor.toString() + "楼" else ""
+                    binding.floorHintTv.text = if (comment.floor != 0) comment.floor.toString() + "楼" else ""
 
                     val (bbsId, contentType, bbsType) = resolveBbsInfo(viewModel)
 

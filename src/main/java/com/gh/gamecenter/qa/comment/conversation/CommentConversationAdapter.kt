@@ -69,8 +69,8 @@ class CommentConversationAdapter(
                 constraintSet.clone(it.parent as ConstraintLayout)
                 constraintSet.clear(binding.contentTv.id, ConstraintSet.START)
                 constraintSet.connect(binding.contentTv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
-                constraintSet.clear(binding.commentImageContainer.id, ConstraintSet.START)
-                constraintSet.connect(binding.commentImageContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
+                constraintSet.clear(binding.commentPictureRv.id, ConstraintSet.START)
+                constraintSet.connect(binding.commentPictureRv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 constraintSet.clear(binding.bottomContainer.id, ConstraintSet.START)
                 constraintSet.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 constraintSet.applyTo(it.parent as ConstraintLayout)
@@ -78,7 +78,7 @@ class CommentConversationAdapter(
                     this.topMargin = dpToPx(16f)
                     this.leftMargin = dpToPx(9f)
                 }
-                binding.commentImageContainer.layoutParams = (binding.commentImageContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
+                binding.commentPictureRv.layoutParams = (binding.commentPictureRv.layoutParams as ConstraintLayout.LayoutParams).apply {
                     this.leftMargin = dpToPx(9f)
                 }
                 binding.bottomContainer.layoutParams = (binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams).apply {

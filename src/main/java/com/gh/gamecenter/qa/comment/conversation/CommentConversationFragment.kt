@@ -110,7 +110,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                         mBinding.inputContainer.replyTv.performClick()
                     }
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.currentComment?.user?.name}"
-                    mBinding.titleBar.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                    mBinding.toolbarContainer.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
                     // Scrolls to position 1 after a 100 ms delay, and only when the adapter holds
                     // at least three items.
                     AppExecutors.mainExecutor().postDelayed({
@@ -156,14 +156,14 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
 
         mBinding.inputContainer.bottomLikeIv.isVisible = false
         mBinding.inputContainer.bottomLikeTv.isVisible = false
-        mBinding.inputContainer.collectIv.isVisible = false
-        mBinding.inputContainer.collectCountTv.isVisible = false
+        mBinding.inputContainer.bottomStarIv.isVisible = false
+        mBinding.inputContainer.bottomStarTv.isVisible = false
         mBinding.inputContainer.bottomShareIv.isVisible = false
         mBinding.inputContainer.bottomShareTv.isVisible = false
 
         // The alternative layout drops the title bar and clears every margin of the container.
         if (useAlternativeLayout) {
-            mBinding.titleBar.root.isVisible = false
+            mBinding.toolbarContainer.root.isVisible = false
             val layoutParams = mBinding.container.layoutParams as FrameLayout.LayoutParams
             layoutParams.setMargins(0, 0, 0, 0)
             mBinding.container.layoutParams = layoutParams
@@ -182,10 +182,10 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
             val layoutParams = mBinding.container.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = 0
             mBinding.container.layoutParams = layoutParams
-            mBinding.titleBar.root.isVisible = false
+            mBinding.toolbarContainer.root.isVisible = false
         } else {
             // Without a top comment id, the title bar's back icon finishes the activity.
-            mBinding.titleBar.backIv.setOnClickListener {
+            mBinding.toolbarContainer.backIv.setOnClickListener {
                 requireActivity().finish()
             }
         }
@@ -203,7 +203,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                 mViewModel.currentComment?.setTotalReplyCount(replyCommentCount)
                 mViewModel.totalCount = replyCommentCount
                 mViewModel.loadData(LoadType.REFRESH)
-                mBinding.titleBar.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                mBinding.toolbarContainer.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
                 // Posts the new reply count under this comment id so other pages holding the same
                 // comment can update their count.
                 RxBus.post(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))

@@ -980,8 +980,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         updatePostButton();
         binding.questionseditTitle.setOnEditorActionListener((view, actionId, event) -> onTitleEditorAction(view, actionId, event));
         binding.questionseditTitle.setText(getViewModel().getQuestionTitle());
-        binding.editorMenu.extraItem.setVisibility(View.GONE);
-        binding.editorMenu.extraItemSpace.setVisibility(View.GONE);
+        binding.editorInsertContainer.extraItem.setVisibility(View.GONE);
+        binding.editorInsertContainer.extraItemSpace.setVisibility(View.GONE);
         getMenuContainer().setVisibility(View.GONE);
         if (getViewModel().isModeratorPatch()) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
@@ -1026,7 +1026,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         binding.questionseditTitle.setOnTouchListener((view, event) -> onTitleTouch(activity, view, event));
         binding.questionseditTitle.setOnFocusChangeListener((view, hasFocus) -> onTitleFocusChange(activity, view, hasFocus));
         binding.questionseditTitle.requestFocus();
-        binding.cancelTv.setOnClickListener(view -> onCancelClick(activity, view));
+        binding.backBtn.setOnClickListener(view -> onCancelClick(activity, view));
         binding.chooseForumTv.setOnClickListener(view -> onForumClick(activity, view));
         binding.activityTv.setOnClickListener(view -> onActivityLabelClick(activity, view));
         binding.sectionName.setOnClickListener(view -> onSectionClick(activity, view));

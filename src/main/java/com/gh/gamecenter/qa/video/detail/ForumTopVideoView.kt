@@ -150,7 +150,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             } else {
                 resetTitleBar()
             }
-            binding.layoutBottom.loading.setOnClickListener {
+            binding.layoutBottom.volume.setOnClickListener {
                 toggleMute()
             }
         }
@@ -280,7 +280,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun mute(toast: Boolean = false) {
         viewModel?.isMutePlay = true
-        binding.layoutBottom.loading.setImageResource(R.drawable.ic_video_volume_off)
+        binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_off)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(true)
         // Stored in preferences so the mute choice carries over to other players.
         SharedPrefsHelper.putBoolean2("video_play_mute", true)
@@ -293,7 +293,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun unmute(toast: Boolean = false) {
         viewModel?.isMutePlay = false
-        binding.layoutBottom.loading.setImageResource(R.drawable.ic_video_volume_on)
+        binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_on)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(false)
         SharedPrefsHelper.putBoolean2("video_play_mute", false)
         if (toast) {

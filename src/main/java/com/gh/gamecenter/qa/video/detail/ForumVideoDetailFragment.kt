@@ -437,9 +437,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // 1440 and an offset of 300 they become 300 and 1140. The lastScrollOffset check skips
         // relayout when the offset repeats.
         if (isVerticalVideo && playerHeight > 0 && lastScrollOffset != offset) {
-            val tabParams = binding.placeholderView.layoutParams as LinearLayout.LayoutParams
+            val tabParams = binding.placeView.layoutParams as LinearLayout.LayoutParams
             tabParams.height = offset
-            binding.placeholderView.layoutParams = tabParams
+            binding.placeView.layoutParams = tabParams
 
             val playerParams = binding.topVideoView.layoutParams as ConstraintLayout.LayoutParams
             playerParams.height = playerHeight - offset
@@ -529,12 +529,12 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         binding.reuseNoConnection.getRoot().setOnClickListener {
             viewModel.loadForumVideo()
             binding.reuseNoConnection.getRoot().setVisibility(View.GONE)
-            binding.loadingView.root.setVisibility(View.VISIBLE)
+            binding.reuseLoading.root.setVisibility(View.VISIBLE)
             binding.skeleton.setVisibility(View.VISIBLE)
             skeletonScreen?.show()
         }
 
-        binding.commentBtn.setOnClickListener { commentFragment?.openCommentInput() }
+        binding.replyTv.setOnClickListener { commentFragment?.openCommentInput() }
 
         observeViewModel()
     }
@@ -690,7 +690,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 bindForumVideoDetail(entity)
 
                 binding.contentContainer.visibility = View.VISIBLE
-                binding.noDataView.root.visibility = View.GONE
+                binding.reuseNoneData.root.visibility = View.GONE
                 binding.reuseNoConnection.getRoot().visibility = View.GONE
 
                 // Landscape players get no scroll flags, so the app bar never collapses and
@@ -725,7 +725,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 }
             }
 
-            binding.loadingView.root.visibility = View.GONE
+            binding.reuseLoading.root.visibility = View.GONE
         }
 
         // After delete or hide, a moderator whose hide code is 0 only gets a submitted toast and
@@ -910,9 +910,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             bindGameCard(gameEntity)
         }, null)
 
-        DownloadHelper.updateItem(requireContext(), gameEntity, GameViewHolder(binding.gameContainer).apply {
+        DownloadHelper.updateItem(requireContext(), gameEntity, GameViewHolder(binding.gameInfoContainer).apply {
             downloadButton = binding.downloadBtn
-            lottieView = binding.gameLottie
+            lottieView = binding.downloadTipsLottie
             tagTv = binding.gameTagTv
         })
     }
@@ -921,14 +921,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val gameEntity = forumVideoEntity.game
         // With no game the card is hidden and the game views keep old contents.
         if (gameEntity == null) {
-            binding.gameContainer.visibility = View.GONE
+            binding.gameInfoContainer.visibility = View.GONE
             return
         }
 
-        binding.gameIcon.displayGameIcon(gameEntity)
+        binding.gameIconView.displayGameIcon(gameEntity)
         binding.gameNameTv.text = gameEntity.displayName
-        binding.gameStar.text = gameEntity.star.toString()
-        GameBindingAdapter.bindGameTags(binding.gameLabels, gameEntity)
+        binding.gameScoreTv.text = gameEntity.star.toString()
+        GameBindingAdapter.bindGameTags(binding.gameTagsContainer, gameEntity)
 
         // The event joins the incoming sources with two fixed ones. It is stored on gameEntity so
         // bindGameCard passes it to the download button.
@@ -936,7 +936,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         gameEntity.exposureEvent = exposureEvent
         ExposureManager.log(exposureEvent)
 
-        binding.gameContainer.setOnClickListener {
+        binding.gameInfoContainer.setOnClickListener {
             AnalyticsTracker.logGameEvent("click_game", gameEntity.id, gameEntity.name
                     ?: "", this.forumVideoEntity?.community?.id ?: "", this.forumVideoEntity?.id ?: "", "")
 

@@ -280,9 +280,9 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                 setReprintChecked(true)
         }
 
-        binding.reprintCb.setOnClickListener {
-            if (binding.reprintCb.isChecked) {
-                binding.reprintCb.isChecked = false
+        binding.reprintTv.setOnClickListener {
+            if (binding.reprintTv.isChecked) {
+                binding.reprintTv.isChecked = false
                 binding.reprintUrlTv.visibility = View.GONE
             } else
                 setReprintChecked(false)
@@ -400,8 +400,8 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             ""
         }
         val originalType = when {
-            binding.originalTv.isChecked && !binding.reprintCb.isChecked -> ""
-            !binding.originalTv.isChecked -> if (binding.reprintCb.isChecked) "" else ""
+            binding.originalTv.isChecked && !binding.reprintTv.isChecked -> ""
+            !binding.originalTv.isChecked -> if (binding.reprintTv.isChecked) "" else ""
             else -> ""
         }
         AnalyticsTracker.logVideoPublish(
@@ -513,7 +513,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
 
     private fun setReprintChecked(isOriginality: Boolean) {
         binding.originalTv.isChecked = isOriginality
-        binding.reprintCb.isChecked = !isOriginality
+        binding.reprintTv.isChecked = !isOriginality
         binding.reprintUrlTv.setViewGoneOrVisible(isOriginality)
     }
 
@@ -655,7 +655,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             }
         }
 
-        if (!skip && viewModel.forumVideo == null && binding.reprintCb.isChecked && binding.reprintUrlTv.text.isEmpty()) {
+        if (!skip && viewModel.forumVideo == null && binding.reprintTv.isChecked && binding.reprintUrlTv.text.isEmpty()) {
             showToast("请填写转载来源")
             return
         }
@@ -689,10 +689,10 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                 type = viewModel.bbsId,
                 original = when {
                     binding.originalTv.isChecked -> "yes"
-                    binding.reprintCb.isChecked -> ""
+                    binding.reprintTv.isChecked -> ""
                     else -> ""
                 },
-                source = if (binding.reprintCb.isChecked) binding.reprintUrlTv.text.toString() else ""
+                source = if (binding.reprintTv.isChecked) binding.reprintUrlTv.text.toString() else ""
             )
         }
 
@@ -915,7 +915,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         ImageUtils.display(binding.videoPoster, data.poster)
 
         binding.originalTv.isEnabled = false
-        binding.reprintCb.isEnabled = false
+        binding.reprintTv.isEnabled = false
         when (data.original) {
             "yes" -> {
                 setReprintChecked(true)

@@ -181,7 +181,7 @@ class FollowedHeaderAdapter(private val context: Context, private val listener: 
                 else -> R.drawable.background_shape_white_radius_14
             }
             binding.gIndicator.setViewGoneOrVisible(!item.hasUpdate)
-            binding.vBackground.background = bgId.getDrawableByIdWithContext(itemView.context)
+            binding.vIconBackground.background = bgId.getDrawableByIdWithContext(itemView.context)
             // The position reported is the one captured at bind time.
             itemView.setOnClickListener {
                 itemClick(position)
@@ -213,7 +213,7 @@ class FollowedHeaderAdapter(private val context: Context, private val listener: 
                 else -> R.drawable.background_shape_white_radius_14
             }
             binding.gIndicator.setViewGoneOrVisible(!item.hasUpdate)
-            binding.vBackground.background = bgId.getDrawableByIdWithContext(itemView.context)
+            binding.vIconBackground.background = bgId.getDrawableByIdWithContext(itemView.context)
             itemView.setOnClickListener {
                 itemClick(position)
             }

@@ -212,7 +212,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
      */
     fun updateHeader(item: FollowHeaderItem) {
         binding?.let {
-            val headerBinding = it.reuseNoneData ?: return
+            val headerBinding = it.emptyState ?: return
 
             setViewGoneOrVisible(headerBinding.root, false)
 
@@ -338,7 +338,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
                     binding?.refreshLayout?.isRefreshing = false
                 }
             } else {
-                binding?.reuseLoading?.root?.let {
+                binding?.loadingState?.root?.let {
                     setViewGoneOrVisible(it, state != LoadState.INIT_LOADING)
                 }
             }

@@ -70,7 +70,7 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
         if (!isLogin) {
             updateVisibility(true, true, false);
             // The click listener is set again on every logged-out bind, replacing any earlier one.
-            binding.loginButton.setOnClickListener(v -> {
+            binding.tvLogin.setOnClickListener(v -> {
                 listener.onMoreClick();
             });
         } else if (followedList.isEmpty()){

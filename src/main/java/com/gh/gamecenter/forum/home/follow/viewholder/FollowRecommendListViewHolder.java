@@ -73,9 +73,9 @@ public final class FollowRecommendListViewHolder extends RecyclerView.ViewHolder
         // The layout manager and adapter are attached only when the inner list has no adapter.
         // Later calls on a recycled holder reuse them and only swap the list. Orientation 0 is
         // LinearLayoutManager.HORIZONTAL.
-        if (this.binding.recyclerView.getAdapter() == null) {
-            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), 0, false));
-            this.binding.recyclerView.setAdapter(getAdapter());
+        if (this.binding.rvRecommends.getAdapter() == null) {
+            this.binding.rvRecommends.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), 0, false));
+            this.binding.rvRecommends.setAdapter(getAdapter());
         }
         getAdapter().submitList(list);
     }

@@ -72,7 +72,7 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
         this.binding.ivIcon.displayGameIcon(game);
         this.binding.tvTime.setText(ExposureTracker.format(article.getTime()));
         this.binding.tvTitle.setText(article.getTitle());
-        this.binding.tvContent.setText(article.getContent());
+        this.binding.tvDescription.setText(article.getContent());
         // Only the first image is shown
         ArrayList arrayList = new ArrayList();
         Iterator<String> iterator = CollectionsKt.take(article.getImages(), 1).iterator();
@@ -81,7 +81,7 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
         }
         // The flag is true only when an image was taken, so an article with no images passes an
         // empty item list and false.
-        this.binding.imageContainer.setData(new ImageContainerView.ImageData("", false, arrayList, null, !arrayList.isEmpty(), 8, null), new ImageContainerView.ImageClickListener() {
+        this.binding.ivImagesContainer.setData(new ImageContainerView.ImageData("", false, arrayList, null, !arrayList.isEmpty(), 8, null), new ImageContainerView.ImageClickListener() {
             @Override
             public void onImageClick(List<String> images, int position, ArrayList<SimpleDraweeView> list) {
                 Intrinsics.checkNotNullParameter(images, "images");

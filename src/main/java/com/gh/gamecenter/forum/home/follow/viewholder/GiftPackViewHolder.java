@@ -67,8 +67,8 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
                 this.binding.ivIcon.displayGameIcon(gameEntity);
                 this.binding.tvGameName.setText(gameEntity.getName());
                 this.binding.tvTime.setText(ExposureTracker.format(dorsania.getTime()));
-                this.binding.tvTitle.setText(dorsania.getTitle());
-                this.binding.tvSubtitle.setText(dorsania.getSubtitle());
+                this.binding.tvGiftPackName.setText(dorsania.getTitle());
+                this.binding.tvGiftPackContent.setText(dorsania.getSubtitle());
                 final Group group = this.binding.gCode;
                 Intrinsics.checkNotNullExpressionValue(group, "gCode");
                 String code = dorsania.getCode();

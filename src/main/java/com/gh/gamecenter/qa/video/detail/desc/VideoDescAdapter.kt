@@ -69,11 +69,11 @@ class VideoDescAdapter(context: Context,
             is VideoItemViewHolder -> {
                 val videoEntity = mEntityList[position].video
 
-                ImageUtils.s(holder.binding.e, videoEntity?.coverUrl)
-                holder.binding.b.text = TimeUtils.formatCount(videoEntity?.playCount ?: 0L)
-                holder.binding.f.text = videoEntity?.title
-                holder.binding.d.text = videoEntity?.user?.nickname
-                holder.binding.g.text = "点赞 ${videoEntity?.count?.likeCount} · 评论 ${videoEntity?.count?.commentCount}"
+                ImageUtils.s(holder.binding.videoPoster, videoEntity?.coverUrl)
+                holder.binding.durationTv.text = TimeUtils.formatCount(videoEntity?.playCount ?: 0L)
+                holder.binding.videoTitleTv.text = videoEntity?.title
+                holder.binding.userName.text = videoEntity?.user?.nickname
+                holder.binding.voteAndCommentTv.text = "点赞 ${videoEntity?.count?.likeCount} · 评论 ${videoEntity?.count?.commentCount}"
                 holder.binding.root.setOnClickListener {
                     videoEntity?.let {
                         mContext.startActivity(ForumVideoDetailActivity.getIntent(mContext, it.videoId, it.community?.id ?: ""))

@@ -170,7 +170,7 @@ class VideoDescTopViewHolder(
     }
 
     fun bindEntity(entity: ForumVideoEntity) {
-        binding.nicknameTv.text = entity.author.nickname
+        binding.userNameTv.text = entity.author.nickname
         ImageUtils.setImageUrl(binding.badgeIv, entity.author.badge?.icon)
         setViewGoneOrVisible(binding.badgeIv, entity.author.badge == null)
         val sourceName = entity.source?.name
@@ -209,7 +209,7 @@ class VideoDescTopViewHolder(
         binding.activityNameTv.setOnClickListener {
             onActivityTagClick(entity, this, it)
         }
-        binding.avatarView.setAvatarInfo(
+        binding.userAvatar.setAvatarInfo(
             entity.author.avatar,
             entity.author.avatarFrame,
             entity.author.auth?.icon
@@ -238,10 +238,10 @@ class VideoDescTopViewHolder(
             }
         }
         bindExpandLayout(entity)
-        binding.avatarView.setOnClickListener {
+        binding.userAvatar.setOnClickListener {
             onAvatarClick(this, entity, it)
         }
-        binding.nicknameTv.setOnClickListener {
+        binding.userNameTv.setOnClickListener {
             onNicknameClick(this, entity, it)
         }
         binding.likeContainer.setOnClickListener {
