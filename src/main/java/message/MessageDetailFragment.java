@@ -145,7 +145,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.answer_comment_send_btn) {
-            final String content = binding.pieceCommentTypingContainer.commentEt.getText().toString();
+            final String content = binding.pieceCommentTypingContainer.answerCommentEt.getText().toString();
             // Only fully empty text is rejected here; whitespace-only text is kept out by the
             // watcher, which disables the reply button.
             if (content.length() == 0) {
@@ -169,9 +169,9 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The reply button is enabled only when the text has something besides whitespace.
             if (s.toString().trim().length() > 0) {
-                binding.pieceCommentTypingContainer.replyBtn.setEnabled(true);
+                binding.pieceCommentTypingContainer.answerCommentSendBtn.setEnabled(true);
             } else {
-                binding.pieceCommentTypingContainer.replyBtn.setEnabled(false);
+                binding.pieceCommentTypingContainer.answerCommentSendBtn.setEnabled(false);
             }
         }
 
@@ -203,17 +203,17 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         binding.messageDetailRv.setLayoutManager(layoutManager);
         binding.messageDetailRv.setAdapter(adapter);
 
-        binding.pieceCommentTypingContainer.commentEt.addTextChangedListener(commentTextWatcher);
+        binding.pieceCommentTypingContainer.answerCommentEt.addTextChangedListener(commentTextWatcher);
         // Comments are capped at 140 characters.
-        binding.pieceCommentTypingContainer.commentEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(140, "评论不能多于140字")});
+        binding.pieceCommentTypingContainer.answerCommentEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(140, "评论不能多于140字")});
 
-        binding.pieceCommentTypingContainer.replyBtn.setEnabled(false);
+        binding.pieceCommentTypingContainer.answerCommentSendBtn.setEnabled(false);
 
         softInputHelper = new KeyboardHeightProvider(this.requireActivity());
         // Posted to the list's queue so show runs after the rest of this setup has finished.
         binding.messageDetailRv.post(softInputHelper::show);
 
-        binding.pieceCommentTypingContainer.commentEt.setOnFocusChangeListener(this::onCommentFocusChanged);
+        binding.pieceCommentTypingContainer.answerCommentEt.setOnFocusChangeListener(this::onCommentFocusChanged);
 
         binding.messageDetailRv.u(new RecyclerView.OnScrollListener() {
             @Override
@@ -247,7 +247,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         }
 
         binding.reuseNoConnection.getRoot().setOnClickListener(this::onErrorViewClick);
-        binding.pieceCommentTypingContainer.replyBtn.setOnClickListener(this);
+        binding.pieceCommentTypingContainer.answerCommentSendBtn.setOnClickListener(this);
         binding.shadowView.setOnClickListener(this);
     }
 
@@ -320,7 +320,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
             public void onSuccess(JSONObject jsonObject) {
                 loadingDialog.dismiss();
                 showToast("发表成功");
-                binding.pieceCommentTypingContainer.commentEt.setText("");
+                binding.pieceCommentTypingContainer.answerCommentEt.setText("");
                 try {
                     // Built in the same shape as a server comment so it can be inserted into the
                     // cached comment pages; time is in seconds.
@@ -390,16 +390,16 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                 }
 
                 // The last argument clicks the reply button again, which repeats the send.
-                ErrorHelper.handleErrorJson(requireContext(), errorJson, false, "文章及帖子的评论和回复", "社区实名", "", "内容实名", null, binding.pieceCommentTypingContainer.replyBtn::performClick);
+                ErrorHelper.handleErrorJson(requireContext(), errorJson, false, "文章及帖子的评论和回复", "社区实名", "", "内容实名", null, binding.pieceCommentTypingContainer.answerCommentSendBtn::performClick);
             }
         });
     }
 
     private void onCommentFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            binding.pieceCommentTypingContainer.commentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.hint));
+            binding.pieceCommentTypingContainer.answerCommentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.hint));
         } else {
-            binding.pieceCommentTypingContainer.commentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.text_theme));
+            binding.pieceCommentTypingContainer.answerCommentEt.setHintTextColor(ContextCompat.getColor(getContext(), R.color.text_theme));
         }
     }
 
@@ -484,14 +484,14 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
     }
 
     private void showCommentKeyboard() {
-        KeyboardUtils.showKeyboard(getContext(), binding.pieceCommentTypingContainer.commentEt);
-        binding.pieceCommentTypingContainer.commentEt.setFocusable(true);
-        binding.pieceCommentTypingContainer.commentEt.setFocusableInTouchMode(true);
-        binding.pieceCommentTypingContainer.commentEt.requestFocus();
+        KeyboardUtils.showKeyboard(getContext(), binding.pieceCommentTypingContainer.answerCommentEt);
+        binding.pieceCommentTypingContainer.answerCommentEt.setFocusable(true);
+        binding.pieceCommentTypingContainer.answerCommentEt.setFocusableInTouchMode(true);
+        binding.pieceCommentTypingContainer.answerCommentEt.requestFocus();
         if (replyComment != null && replyComment.getUser() != null) {
-            binding.pieceCommentTypingContainer.commentEt.setHint(getString(R.string.comment_repty_hint, replyComment.getUser().getIcon()));
+            binding.pieceCommentTypingContainer.answerCommentEt.setHint(getString(R.string.comment_repty_hint, replyComment.getUser().getIcon()));
         } else {
-            binding.pieceCommentTypingContainer.commentEt.setHint(getString(R.string.message_detail_comment_hint));
+            binding.pieceCommentTypingContainer.answerCommentEt.setHint(getString(R.string.message_detail_comment_hint));
         }
     }
 
@@ -547,8 +547,8 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
             // 切换至收起键盘状态后，重置回复关键字
             if (replyComment != null) {
                 replyComment = null;
-                binding.pieceCommentTypingContainer.commentEt.setHint(getString(R.string.message_detail_comment_hint));
-                binding.pieceCommentTypingContainer.commentEt.setText("");
+                binding.pieceCommentTypingContainer.answerCommentEt.setHint(getString(R.string.message_detail_comment_hint));
+                binding.pieceCommentTypingContainer.answerCommentEt.setText("");
             }
         }
     }

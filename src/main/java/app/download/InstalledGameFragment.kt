@@ -129,10 +129,10 @@ class InstalledGameFragment : ToolbarHostFragment() {
         emptyView.titleText.setTextColor(
             getColorWithContext(R.color.text_primary, requireContext())
         )
-        emptyView.descText.setTextColor(
+        emptyView.tvHint.setTextColor(
             getColorWithContext(R.color.text_tertiary, requireContext())
         )
-        emptyView.emptyImage.setImageResource(R.drawable.ic_empty_data)
+        emptyView.ivCat.setImageResource(R.drawable.ic_empty_data)
         val gameAdapter = adapter
         // All rows are rebound so they pick up the new theme colours.
         gameAdapter?.notifyItemRangeChanged(0, gameAdapter.itemCount)
@@ -240,24 +240,24 @@ class InstalledGameFragment : ToolbarHostFragment() {
     private fun showEmptyView() {
         val emptyView = binding.reuseNoneData
         // Default texts and actions are set first, and the permission branch below overrides them.
-        emptyView.actionButton.layoutParams = emptyView.actionButton.layoutParams.apply {
+        emptyView.btnRefresh.layoutParams = emptyView.btnRefresh.layoutParams.apply {
             width = DensityUtils.dpToPx(150f)
         }
-        emptyView.actionButton.visibility = View.VISIBLE
+        emptyView.btnRefresh.visibility = View.VISIBLE
         emptyView.titleText.text = getString(R.string.game_no_data)
-        emptyView.descText.visibility = View.VISIBLE
-        emptyView.descText.text = getString(R.string.game_no_data_desc)
-        emptyView.actionButton.text = "去首页看看"
-        emptyView.actionButton.setOnClickListener {
+        emptyView.tvHint.visibility = View.VISIBLE
+        emptyView.tvHint.text = getString(R.string.game_no_data_desc)
+        emptyView.btnRefresh.text = "去首页看看"
+        emptyView.btnRefresh.setOnClickListener {
             GameRouter.openPermissionSettings(requireContext())
         }
 
         if (PackageHelper.needsPermissionRequest(requireContext())) {
-            emptyView.emptyImage.visibility = View.GONE
+            emptyView.ivCat.visibility = View.GONE
             emptyView.titleText.text = "开启应用列表权限"
-            emptyView.descText.text = " 及时获悉游戏最新的更新消息"
-            emptyView.actionButton.text = "去开启"
-            emptyView.actionButton.setOnClickListener {
+            emptyView.tvHint.text = " 及时获悉游戏最新的更新消息"
+            emptyView.btnRefresh.text = "去开启"
+            emptyView.btnRefresh.setOnClickListener {
                 PackageHelper.requestPermission(requireActivity()) { granted ->
                     if (granted) {
                         // Once the permission is granted, this runs again to switch to the default
@@ -267,10 +267,10 @@ class InstalledGameFragment : ToolbarHostFragment() {
                 }
             }
         } else {
-            emptyView.emptyImage.visibility = View.VISIBLE
+            emptyView.ivCat.visibility = View.VISIBLE
             emptyView.titleText.text = getString(R.string.game_no_data)
-            emptyView.descText.text = getString(R.string.game_no_data_desc)
-            emptyView.actionButton.setOnClickListener {
+            emptyView.tvHint.text = getString(R.string.game_no_data_desc)
+            emptyView.btnRefresh.setOnClickListener {
                 GameRouter.openPermissionSettings(requireContext())
             }
         }

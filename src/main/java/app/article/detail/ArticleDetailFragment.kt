@@ -431,8 +431,8 @@ class ArticleDetailFragment :
             ) {
                 // The 200 ms delay gives the list time to lay out before the comment button
                 // scrolls it.
-                mBinding.inputContainer.commentIv.postDelayed({
-                    mBinding.inputContainer.commentIv.performClick()
+                mBinding.inputContainer.bottomCommentIv.postDelayed({
+                    mBinding.inputContainer.bottomCommentIv.performClick()
                 }, 200)
                 scrollToComment = false
             }
@@ -441,8 +441,8 @@ class ArticleDetailFragment :
         // first with the flag still set performs the click, and the other then sees false.
         observeLiveData(mViewModel.followStateLiveData, this@ArticleDetailFragment) {
             if (scrollToComment) {
-                mBinding.inputContainer.commentIv.postDelayed({
-                    mBinding.inputContainer.commentIv.performClick()
+                mBinding.inputContainer.bottomCommentIv.postDelayed({
+                    mBinding.inputContainer.bottomCommentIv.performClick()
                 }, 200)
                 scrollToComment = false
             }
@@ -609,20 +609,20 @@ class ArticleDetailFragment :
             .setLayout(R.layout.fragment_article_detail_skeleton)
             .show()
 
-        mBinding.inputContainer.likeIv.setOnClickListener {
+        mBinding.inputContainer.bottomLikeIv.setOnClickListener {
             ifLogin(requireContext(), "帖子详情-赞同") {
                 mViewModel.likeArticle()
             }
         }
-        mBinding.inputContainer.likeCountTv.setOnClickListener {
-            mBinding.inputContainer.likeIv.performClick()
+        mBinding.inputContainer.bottomLikeTv.setOnClickListener {
+            mBinding.inputContainer.bottomLikeIv.performClick()
         }
         mBinding.inputContainer.collectIv.setOnClickListener {
             ifLogin(requireContext(), "帖子详情-收藏") {
                 mViewModel.toggleFavorite { isFavorite -> updateFavoriteButton(isFavorite) }
             }
         }
-        mBinding.inputContainer.collectTv.setOnClickListener {
+        mBinding.inputContainer.bottomStarTv.setOnClickListener {
             mBinding.inputContainer.collectIv.performClick()
         }
         mBinding.inputContainer.replyTv.text = "说点什么吧"
@@ -647,7 +647,7 @@ class ArticleDetailFragment :
             placeholderView?.visibility = View.VISIBLE
             mViewModel.loadArticleDetail()
         }
-        mBinding.inputContainer.commentIv.setOnClickListener {
+        mBinding.inputContainer.bottomCommentIv.setOnClickListener {
             // 滚动到评论区
             recyclerView.scrollToPosition(1)
             recyclerView.post {
@@ -655,8 +655,8 @@ class ArticleDetailFragment :
             }
             GameBbsTracker.trackContentTypeEvent("帖子")
         }
-        mBinding.inputContainer.commentCountTv.setOnClickListener {
-            mBinding.inputContainer.commentIv.performClick()
+        mBinding.inputContainer.bottomCommentTv.setOnClickListener {
+            mBinding.inputContainer.bottomCommentIv.performClick()
         }
     }
 
@@ -739,7 +739,7 @@ class ArticleDetailFragment :
             if (commentCount != null && commentCount != 0) {
                 mViewModel.articleDetail?.count?.comment = commentCount
                 mViewModel.totalCount = commentCount
-                mBinding.inputContainer.commentCountTv.text =
+                mBinding.inputContainer.bottomCommentTv.text =
                     mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
                 updateCommentHint()
                 if ("(启动弹窗)" == mEntrance) {
@@ -1120,13 +1120,13 @@ class ArticleDetailFragment :
 
     private fun updateFavoriteButton(isStared: Boolean) {
         if (isStared) {
-            mBinding.inputContainer.collectTv.text = "已收藏"
+            mBinding.inputContainer.bottomStarTv.text = "已收藏"
             mBinding.inputContainer.collectIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
-            mBinding.inputContainer.collectTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
+            mBinding.inputContainer.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
         } else {
-            mBinding.inputContainer.collectTv.text = "收藏"
+            mBinding.inputContainer.bottomStarTv.text = "收藏"
             mBinding.inputContainer.collectIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
-            mBinding.inputContainer.collectTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
+            mBinding.inputContainer.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
         }
     }
 
@@ -1168,15 +1168,15 @@ class ArticleDetailFragment :
     @SuppressLint("SetTextI18n")
     private fun updateLikeState(isLiked: Boolean, likeCount: Int) {
         // isLiked is written back to the entity so later reads match the bottom bar.
-        mBinding.inputContainer.likeCountTv.text = mViewModel.getLikeText(likeCount)
+        mBinding.inputContainer.bottomLikeTv.text = mViewModel.getLikeText(likeCount)
         mViewModel.articleDetail?.me?.isLiked = isLiked
 
         if (isLiked) {
-            mBinding.inputContainer.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.inputContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
+            mBinding.inputContainer.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
+            mBinding.inputContainer.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
         } else {
-            mBinding.inputContainer.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
-            mBinding.inputContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
+            mBinding.inputContainer.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
+            mBinding.inputContainer.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
         }
     }
 
@@ -1189,7 +1189,7 @@ class ArticleDetailFragment :
         failedLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
         mBinding.inputContainer.bottomContainer.visibility = View.VISIBLE
-        mBinding.inputContainer.commentCountTv.text =
+        mBinding.inputContainer.bottomCommentTv.text =
             mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
 
         ImageUtils.display(mBinding.userAvatar, articleDetail.user.icon)

@@ -185,7 +185,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         } else if (holder instanceof NewsTextViewHolder) {
             NewsTextViewHolder holder1 = (NewsTextViewHolder) holder;
 
-            holder1.binding.typeView.setVisibility(View.GONE);
+            holder1.binding.typeTv.setVisibility(View.GONE);
             // News rows start after the two header rows, so position 2 is newsList index 0.
             int location = position - 2;
 
@@ -199,9 +199,9 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             // 计算获得当前新闻 数据
             final NewsEntity news = newsList.get(location);
 
-            holder1.binding.typeView.setBackgroundResource(ExposureTracker.getTypeBackground(news.getType()));
-            holder1.binding.typeView.setText(news.getType());
-            holder1.binding.titleView.setText(Html.fromHtml(news.getTitle()));
+            holder1.binding.typeTv.setBackgroundResource(ExposureTracker.getTypeBackground(news.getType()));
+            holder1.binding.typeTv.setText(news.getType());
+            holder1.binding.titleTv.setText(Html.fromHtml(news.getTitle()));
 
             holder1.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -234,35 +234,35 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         holder.setItem(articleEntity);
 
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.newsImage, e0_2.G2(articleEntity.getThumbnail().getUrls()));
+            ImageUtils.display(holder.binding.thumbView, e0_2.G2(articleEntity.getThumbnail().getUrls()));
         } else {
-            ImageUtils.displayRes(holder.binding.newsImage, com.gh.gamecenter.R.drawable.message_image_placeholder);
+            ImageUtils.displayRes(holder.binding.thumbView, com.gh.gamecenter.R.drawable.message_image_placeholder);
         }
 
-        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
-        holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
-        holder.binding.newsTitle.setText(articleEntity.getTitle());
+        holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
+        holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
             // setFlags replaces every paint flag. Resetting to ANTI_ALIAS alone is what removes a
             // strike-through left on a recycled holder.
-            holder.binding.newsTitle.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
         } else {
             // This drops the anti-alias flag, because only the strike-through flag remains.
-            holder.binding.newsTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
         }
 
         int views = articleEntity.getViews();
         // Zero hides the label. Counts fetched later by the view model rebind the row with a
         // value.
         if (views == 0) {
-            holder.binding.readCount.setVisibility(View.GONE);
+            holder.binding.readTv.setVisibility(View.GONE);
         } else {
-            holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setVisibility(View.VISIBLE);
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ExposureTracker.bind(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -280,43 +280,43 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         int height = (int) (width * 3 / 4f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 
-        holder.binding.newsImage1.setLayoutParams(params);
+        holder.binding.thumb1View.setLayoutParams(params);
 
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width, height);
         // The first tile has no left margin; the second and third get an 8dp gap.
         params2.leftMargin = DensityUtils.dip2px(context, 8);
-        holder.binding.newsImage2.setLayoutParams(params2);
+        holder.binding.thumb2View.setLayoutParams(params2);
 
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(width, height);
         params3.leftMargin = DensityUtils.dip2px(context, 8);
-        holder.binding.newsImage3.setLayoutParams(params3);
+        holder.binding.thumb3View.setLayoutParams(params3);
 
-        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
-        holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
-        holder.binding.newsTitle.setText(articleEntity.getTitle());
+        holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
+        holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
         } else {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
         }
 
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // Indexes 0 to 2 are guaranteed by the three-URL check in getItemViewType.
-            ImageUtils.display(holder.binding.newsImage1, e0_2.W2(articleEntity.getThumbnail().getUrls(), 0));
-            ImageUtils.display(holder.binding.newsImage2, e0_2.W2(articleEntity.getThumbnail().getUrls(), 1));
-            ImageUtils.display(holder.binding.newsImage3, e0_2.W2(articleEntity.getThumbnail().getUrls(), 2));
+            ImageUtils.display(holder.binding.thumb1View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 0));
+            ImageUtils.display(holder.binding.thumb2View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 1));
+            ImageUtils.display(holder.binding.thumb3View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 2));
         }
 
         int views = articleEntity.getViews();
         if (views == 0) {
-            holder.binding.readCount.setVisibility(View.GONE);
+            holder.binding.readTv.setVisibility(View.GONE);
         } else {
-            holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setVisibility(View.VISIBLE);
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ExposureTracker.bind(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -324,31 +324,31 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         NewsEntity articleEntity = items.get(position);
         holder.setItem(articleEntity);
 
-        holder.binding.newsTitle.setText(articleEntity.getTitle());
+        holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
         } else {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
         }
 
-        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
-        holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
+        holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // The wide image is requested at screen width minus 40dp.
             int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(context, 40);
-            ImageUtils.displayWithWidth(holder.binding.newsImage, e0_2.G2(articleEntity.getThumbnail().getUrls()), width);
+            ImageUtils.displayWithWidth(holder.binding.thumbView, e0_2.G2(articleEntity.getThumbnail().getUrls()), width);
         }
 
         int views = articleEntity.getViews();
         if (views == 0) {
-            holder.binding.readCount.setVisibility(View.GONE);
+            holder.binding.readTv.setVisibility(View.GONE);
         } else {
-            holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setVisibility(View.VISIBLE);
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ExposureTracker.bind(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @Override

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.gh.common.view.AvatarBorderView;
-import com.gh.common.view.MarqueeView;
-import com.gh.common.view.NestedRecyclerView;
+import com.gh.gamecenter.common.view.AvatarBorderView;
+import com.gh.gamecenter.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.NestedRecyclerView;
 import com.gh.common.view.ScrimAwareCollapsingToolbarLayout;
 import com.gh.gamecenter.common.view.StatusBarView;
 import com.google.android.material.appbar.AppBarLayout;

@@ -428,20 +428,20 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
                 2131100687));
 
-        viewHolder.binding.gameName.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.nameTv.setTextColor(ContextCompat.getColor(context,
                 2131100621));
-        viewHolder.binding.gameLabel.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.serverTypeTv.setTextColor(ContextCompat.getColor(context,
                 2131100646));
-        viewHolder.binding.gameInfo.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.infoTv.setTextColor(ContextCompat.getColor(context,
                 2131099907));
-        viewHolder.binding.concernBtn.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(context,
                 2131100646));
-        viewHolder.binding.concernBtn.setBackground(ContextCompat.
+        viewHolder.binding.concernTv.setBackground(ContextCompat.
                 getDrawable(context, R.drawable.textview_blue_style));
 
-        GameIconHelper.displayIcon(viewHolder.binding.gameIcon, gameEntity);
+        GameIconHelper.displayIcon(viewHolder.binding.iconView, gameEntity);
 
-        viewHolder.binding.gameName.setText(gameEntity.getName());
+        viewHolder.binding.nameTv.setText(gameEntity.getName());
 
         // Shows the version and size of the "9u" package when there is one, and otherwise those of
         // the last package in the list.
@@ -450,59 +450,59 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             for (int i = 0; i < size; i++) {
                 ApkEntity apk = gameEntity.getApk().get(i);
                 if ("9u".equals(apk.getPlatform())) {
-                    viewHolder.binding.gameInfo.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
+                    viewHolder.binding.infoTv.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
                     break;
                 }
                 if (i == size - 1)
-                    viewHolder.binding.gameInfo.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
+                    viewHolder.binding.infoTv.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
             }
         }
 
         if (newsDetail.getMe() != null && newsDetail.getMe().isGameConcerned()) {
-            viewHolder.binding.concernBtn.setText(R.string.cancel_concern);
-            viewHolder.binding.concernBtn.setBackgroundResource(R.drawable.button_normal_border);
-            viewHolder.binding.concernBtn.setTextColor(ContextCompat.getColor(context, 2131100643));
+            viewHolder.binding.concernTv.setText(R.string.cancel_concern);
+            viewHolder.binding.concernTv.setBackgroundResource(R.drawable.button_normal_border);
+            viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(context, 2131100643));
         } else {
-            viewHolder.binding.concernBtn.setText(2131886308);
-            viewHolder.binding.concernBtn.setBackgroundResource(R.drawable.button_normal_style);
-            viewHolder.binding.concernBtn.setTextColor(-1);
+            viewHolder.binding.concernTv.setText(2131886308);
+            viewHolder.binding.concernTv.setBackgroundResource(R.drawable.button_normal_style);
+            viewHolder.binding.concernTv.setTextColor(-1);
         }
 
         ColorEntity tag = gameEntity.getLabel();
         if (tag != null) {
             // INVISIBLE rather than VISIBLE keeps the label in layout so its width can be
             // measured. alignTagToLastLine makes it visible once it is placed.
-            viewHolder.binding.gameLabel.setVisibility(View.INVISIBLE);
-            viewHolder.binding.gameLabel.setText(tag.getValue());
-            viewHolder.binding.gameLabel.setBackground(DrawableUtils.getLabelBackground(tag.getColor()));
+            viewHolder.binding.serverTypeTv.setVisibility(View.INVISIBLE);
+            viewHolder.binding.serverTypeTv.setText(tag.getValue());
+            viewHolder.binding.serverTypeTv.setBackground(DrawableUtils.getLabelBackground(tag.getColor()));
         } else {
-            viewHolder.binding.gameLabel.setVisibility(View.GONE);
+            viewHolder.binding.serverTypeTv.setVisibility(View.GONE);
         }
 
         // Posted so that it runs after layout, when the name's Layout and both widths are known.
-        viewHolder.binding.gameName.post(() -> alignTagToLastLine(viewHolder));
+        viewHolder.binding.nameTv.post(() -> alignTagToLastLine(viewHolder));
 
-        viewHolder.binding.concernBtn.setOnClickListener((view) -> onGameFollowClick(viewHolder, view));
+        viewHolder.binding.concernTv.setOnClickListener((view) -> onGameFollowClick(viewHolder, view));
         viewHolder.binding.getRoot().setOnClickListener(this::openGameDetail);
     }
 
     // Puts the label after the last line of the name, or gives the name an extra line when it doesn't fit
     public static void alignTagToLastLine(NewsDetailGameViewHolder viewHolder) {
-        if (viewHolder.binding.gameLabel.getVisibility() == View.INVISIBLE) {
-            int availableWidth = viewHolder.binding.gameName.getWidth();
-            int tagWidth = viewHolder.binding.gameLabel.getWidth();
-            Layout textLayout = viewHolder.binding.gameName.getLayout();
+        if (viewHolder.binding.serverTypeTv.getVisibility() == View.INVISIBLE) {
+            int availableWidth = viewHolder.binding.nameTv.getWidth();
+            int tagWidth = viewHolder.binding.serverTypeTv.getWidth();
+            Layout textLayout = viewHolder.binding.nameTv.getLayout();
             if (textLayout != null) {
                 float lastLineWidth = textLayout.getLineRight(textLayout.getLineCount() - 1);
                 int margin = DensityUtils.dp2px(2f);
                 if (availableWidth - lastLineWidth > tagWidth + margin) {
-                    RelativeLayout.LayoutParams tagLayoutParams = (RelativeLayout.LayoutParams) viewHolder.binding.gameLabel.getLayoutParams();
+                    RelativeLayout.LayoutParams tagLayoutParams = (RelativeLayout.LayoutParams) viewHolder.binding.serverTypeTv.getLayoutParams();
                     tagLayoutParams.leftMargin = (int) (lastLineWidth + margin);
-                    viewHolder.binding.gameLabel.setLayoutParams(tagLayoutParams);
+                    viewHolder.binding.serverTypeTv.setLayoutParams(tagLayoutParams);
                 } else {
-                    viewHolder.binding.gameName.setMinLines(textLayout.getLineCount() + 1);
+                    viewHolder.binding.nameTv.setMinLines(textLayout.getLineCount() + 1);
                 }
-                viewHolder.binding.gameLabel.setVisibility(View.VISIBLE);
+                viewHolder.binding.serverTypeTv.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -520,7 +520,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     private void toggleFollow(TextView textView, NewsDetailGameViewHolder viewHolder) {
         String text = textView.getText().toString();
-        viewHolder.binding.concernBtn.setEnabled(false);
+        viewHolder.binding.concernTv.setEnabled(false);
         if (context.getString(2131886308).equals(text)) {
             FollowManager.INSTANCE.follow(gameEntity.getId(), new FollowManager.FollowCallback() {
                 @Override
@@ -532,13 +532,13 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     textView.setBackgroundResource(R.drawable.button_normal_border);
                     textView.setTextColor(ContextCompat.getColor(context, 2131100643));
                     ToastUtils.toast(context, 2131886315);
-                    viewHolder.binding.concernBtn.setEnabled(true);
+                    viewHolder.binding.concernTv.setEnabled(true);
                 }
 
                 @Override
                 public void onError() {
                     ToastUtils.toast(context, 2131886312);
-                    viewHolder.binding.concernBtn.setEnabled(true);
+                    viewHolder.binding.concernTv.setEnabled(true);
                 }
             }, false);
         } else {
@@ -555,18 +555,18 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                         textView.setText(context.getString(2131886308));
                         textView.setBackgroundResource(R.drawable.button_normal_style);
                         textView.setTextColor(-1);
-                        viewHolder.binding.concernBtn.setEnabled(true);
+                        viewHolder.binding.concernTv.setEnabled(true);
                     }
 
                     @Override
                     public void onError() {
                         ToastUtils.toast(context, R.string.cancel_concern_failure);
-                        viewHolder.binding.concernBtn.setEnabled(true);
+                        viewHolder.binding.concernTv.setEnabled(true);
                     }
                 });
                 return null;
             }, () -> {
-                viewHolder.binding.concernBtn.setEnabled(true);
+                viewHolder.binding.concernTv.setEnabled(true);
                 return null;
             });
         }

@@ -156,7 +156,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
         titleBarLayout = mBinding.toolbar.titleBarLayout
         rightContainer = mBinding.toolbar.rightContainer
         menuContainer = mBinding.toolbar.menuContainer
-        backView = mBinding.toolbar.backImageView
+        backView = mBinding.toolbar.ivBack
         coverImageView = mBinding.toolbar.toolbarWrapperCover
         centerTitleView = mBinding.toolbar.toolbarWrapperCenterTitle
         initViews()

@@ -30,8 +30,8 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
         val lp = binding.reuseNoneData.actionTv.layoutParams
         lp.width = DisplayUtils.dip2px(160f)
         binding.reuseNoneData.actionTv.layoutParams = lp
-        binding.reuseNoneData.titleTv.text = "暂时无法显示网页内容"
-        binding.reuseNoneData.descTv.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"
+        binding.reuseNoneData.tvEmptyData.text = "暂时无法显示网页内容"
+        binding.reuseNoneData.tvHint.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"
         binding.reuseNoneData.actionTv.text = "前往更新版本"
         binding.reuseNoneData.actionTv.visibility = View.VISIBLE
         binding.reuseNoneData.actionTv.setOnClickListener {

@@ -63,8 +63,8 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().noDataContainer.actionTv.setText("\u6c42\u6e38\u620f");
-        getBinding().noDataContainer.titleTv.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
-        getBinding().noDataContainer.descTv.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
+        getBinding().noDataContainer.tvEmptyData.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
+        getBinding().noDataContainer.tvHint.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
         getBinding().noDataContainer.actionTv.setVisibility(View.VISIBLE);
         // The empty-state action opens a suggestion that carries the current search key in a
         // SimpleGameEntity.
@@ -73,7 +73,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
                         new SimpleGameEntity(null, viewModel.getSearchKey(), null, null, 13, null)));
         // Retry is left to the view model, and the load-status changes it produces drive the
         // panels below.
-        getBinding().errorContainer.retryBtn.setOnClickListener(view -> viewModel.retry());
+        getBinding().errorContainer.btnRefresh.setOnClickListener(view -> viewModel.retry());
         ExtensionsKt.observeNonNull(viewModel.getSearchResult(), this, games -> {
             adapter.setGameList(games);
             return Unit.INSTANCE;
@@ -126,7 +126,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
     }
 
     public final void hideEmptyTip() {
-        getBinding().noDataContainer.noDataContainer.setVisibility(View.GONE);
+        getBinding().noDataContainer.layoutNoneMessage.setVisibility(View.GONE);
     }
 
     public final void hideResultList() {
@@ -142,7 +142,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
     }
 
     public final void showEmptyTip() {
-        getBinding().noDataContainer.noDataContainer.setVisibility(View.VISIBLE);
+        getBinding().noDataContainer.layoutNoneMessage.setVisibility(View.VISIBLE);
     }
 
     public final void showResultList() {

@@ -192,11 +192,11 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             holder.itemView.setPadding(0, DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(16f));
         }
 
-        holder.binding.titleView.setText(entity.getName());
-        holder.binding.concernButton.setPadding(DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f), DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f));
-        holder.binding.concernButton.setText(R.string.concern);
-        holder.binding.concernButton.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.white));
-        holder.binding.concernButton.setOnClickListener(view -> {
+        holder.binding.firstText.setText(entity.getName());
+        holder.binding.secondText.setPadding(DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f), DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f));
+        holder.binding.secondText.setText(R.string.concern);
+        holder.binding.secondText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.white));
+        holder.binding.secondText.setOnClickListener(view -> {
             if (loginChecker != null) {
                 loginChecker.checkLogin(mContext, "我的关注-热门游戏推荐-[关注]", () ->
                         startConcern(holder, entity, clickTracker));
@@ -214,13 +214,13 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             clickHandler.openGameDetail(mContext, gameEntity, SearchLogFormatter.combine(refPath, "+(我的关注-推荐)"), null);
         });
         holder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), com.gh.gamecenter.common.R.drawable.reuse_listview_item_style));
-        holder.binding.titleView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.text_primary));
+        holder.binding.firstText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.text_primary));
     }
 
     private Unit startConcern(ConcernViewHolder holder, GameEntity entity, ClickTracker clickTracker) {
         // Both targets are disabled so a second tap cannot start another follow. They are
         // re-enabled only on error, so a followed row stays unclickable.
-        holder.binding.concernButton.setClickable(false);
+        holder.binding.secondText.setClickable(false);
         holder.itemView.setClickable(false);
         FollowManager.INSTANCE.follow(entity.getId(), new FollowManager.FollowCallback() {
             @Override
@@ -232,7 +232,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             @Override
             public void onError() {
                 ToastUtils.showToast(mContext, R.string.concern_failure);
-                holder.binding.concernButton.setClickable(true);
+                holder.binding.secondText.setClickable(true);
                 holder.itemView.setClickable(true);
             }
         }, false);

@@ -964,7 +964,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         viewModel?.forumDetailLiveData?.observe(this) { d ->
             mSkeleton.hide()
-            mBinding.reuseLoading.loadingContainer.visibility = View.GONE
+            mBinding.reuseLoading.loadingLayout.visibility = View.GONE
             if (d.status == ResourceStatus.SUCCESS) {
                 mBinding.communityEdit.visibility = View.VISIBLE
                 mBinding.forumInfoContainer.visibility = View.VISIBLE
@@ -1013,7 +1013,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
                     return@observe
                 }
-                mBinding.reuseNoneData.noDataContainer.visibility = View.GONE
+                mBinding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
                 mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.VISIBLE
             }
         }
@@ -1069,7 +1069,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     private fun onRetryClick(fragment: ForumDetailFragment, v: View) {
-        fragment.mBinding.reuseLoading.loadingContainer.visibility = View.VISIBLE
+        fragment.mBinding.reuseLoading.loadingLayout.visibility = View.VISIBLE
         fragment.mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
         fragment.mSkeleton.show()
         fragment.viewModel?.getForumDetail()

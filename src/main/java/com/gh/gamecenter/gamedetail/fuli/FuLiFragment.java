@@ -251,7 +251,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
                     FragmentFuliBinding binding = this.binding;
                     LinearLayout loadingBinding = null;
                     if (binding != null && binding.loadingContainer != null) {
-                        loadingBinding = binding.loadingContainer.b;
+                        loadingBinding = binding.loadingContainer.loadingLayout;
                     }
                     if (loadingBinding != null) {
                         loadingBinding.setVisibility(View.GONE);

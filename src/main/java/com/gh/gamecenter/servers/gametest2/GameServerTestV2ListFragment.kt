@@ -156,7 +156,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                 it.root.background = getDrawableByIdWithContext(
                     R.drawable.bg_game_server_test_v2_filter_gradient_bottom, requireContext()
                 )
-                it.b.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+                it.bigTimeTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
             }
         }
 

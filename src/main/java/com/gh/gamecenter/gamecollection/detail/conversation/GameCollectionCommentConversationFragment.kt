@@ -104,7 +104,7 @@ class GameCollectionCommentConversationFragment :
                     }
 
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
-                    mBinding.toolbarContainer.commentTv.text = "${mViewModel.comment?.replyCount}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.replyCount}条回复"
                     // The 100 ms delay lets the list take the new items first. It scrolls only
                     // when there are at least 3 items: with 3 items it moves to position 1.
                     AppExecutors.mainExecutor().postDelayed({
@@ -176,7 +176,7 @@ class GameCollectionCommentConversationFragment :
             }
             mBinding.toolbarContainer.root.visibility = View.GONE
         } else {
-            mBinding.toolbarContainer.backIv.setOnClickListener {
+            mBinding.toolbarContainer.closeImage.setOnClickListener {
                 requireActivity().finish()
             }
         }
@@ -251,7 +251,7 @@ class GameCollectionCommentConversationFragment :
             // comment can update.
             mViewModel.setTotalCount(commentCount)
             mViewModel.loadData(LoadType.REFRESH)
-            mBinding.toolbarContainer.commentTv.text = "${mViewModel.comment?.replyCount}条回复"
+            mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.replyCount}条回复"
             SyncDataManager.syncData(
                 SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount)
             )
@@ -284,7 +284,7 @@ class GameCollectionCommentConversationFragment :
         // Colors and drawables are resolved again with the current context because views keep
         // whatever was resolved under the previous mode.
         mBinding.listContainer.background = R.drawable.game_detail_more_dialog_background.getDrawableByIdWithContext(context)
-        mBinding.toolbarContainer.commentTv.setTextColor(R.color.text_primary.getColorByIdWithContext(context))
+        mBinding.toolbarContainer.countText.setTextColor(R.color.text_primary.getColorByIdWithContext(context))
         mBinding.inputContainer.apply {
             bgInput.setBackgroundColor(R.color.separator_primary.getColorByIdWithContext(context))
             replyTv.apply {

@@ -145,7 +145,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // zero.
                 if (commentCount != 0) {
                     mViewModel.answerDetail?.commentCount = commentCount
-                    mBinding.bottomController.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
+                    mBinding.bottomController.bottomCommentTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
 
                     if ("(启动弹窗)" == mEntrance) {
                         Analytics.logStartupDialogComment()
@@ -474,7 +474,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             skeletonScreen?.show()
             mViewModel.getAnswerDetail(answerId)
         }
-        mBinding.bottomController.collectionIv.setOnClickListener {
+        mBinding.bottomController.bottomStarIv.setOnClickListener {
             checkLogin("回答详情-收藏") {
                 mViewModel.collectAnswer(answerId)
             }
@@ -491,13 +491,13 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 )
             }
         }
-        mBinding.bottomController.likeIv.setOnClickListener {
+        mBinding.bottomController.bottomLikeIv.setOnClickListener {
             // Taps within 1000 ms are dropped, keyed by the container_like id.
             invokeIfNotThrottled(R.id.container_like, 1000L) {
                 mViewModel.voteAnswer(answerId)
             }
         }
-        mBinding.bottomController.commentIv.setOnClickListener { showCommentPage(false) }
+        mBinding.bottomController.bottomCommentIv.setOnClickListener { showCommentPage(false) }
         mBinding.bottomController.replyTv.setOnClickListener {
             val answerDetailEntity = mViewModel.answerDetail
             if (answerDetailEntity != null) {
@@ -771,7 +771,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // bind.
         if (showAnswerComment) {
             showAnswerComment = false
-            mBinding.bottomController.commentIv.performClick()
+            mBinding.bottomController.bottomCommentIv.performClick()
         }
         mBinding.richEditor.clearFocus()
         // 滚动到问题标题以下时，标题栏显示问题标题
@@ -872,37 +872,37 @@ open class AnswerDetailFragment : ToolbarFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateLikeState(like: Boolean, likeCount: Int) {
         if (like) {
-            mBinding.bottomController.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomController.likeCountTv.text = NumberFormatter.format(likeCount)
-            mBinding.bottomController.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
+            mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
+            mBinding.bottomController.bottomLikeTv.text = NumberFormatter.format(likeCount)
+            mBinding.bottomController.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
-            mBinding.bottomController.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
-            mBinding.bottomController.likeCountTv.text = "赞同"
-            mBinding.bottomController.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
+            mBinding.bottomController.bottomLikeTv.text = "赞同"
+            mBinding.bottomController.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
         }
     }
 
     private fun updateCollectState(collect: Boolean) {
         if (collect) {
-            mBinding.bottomController.collectionIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
-            mBinding.bottomController.collectionTv.text = "已收藏"
-            mBinding.bottomController.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
+            mBinding.bottomController.bottomStarIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
+            mBinding.bottomController.bottomStarTv.text = "已收藏"
+            mBinding.bottomController.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
-            mBinding.bottomController.collectionIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
-            mBinding.bottomController.collectionTv.text = "收藏"
-            mBinding.bottomController.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.bottomStarIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
+            mBinding.bottomController.bottomStarTv.text = "收藏"
+            mBinding.bottomController.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
         }
     }
 
     private fun updateCommentState(supportComment: Boolean, commentCount: Int) {
         if (supportComment) {
-            mBinding.bottomController.commentIv.setImageResource(R.drawable.ic_article_detail_comment_bottom_bar)
-            mBinding.bottomController.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
-            mBinding.bottomController.commentCountTv.text = if (commentCount > 0) commentCount.toString() else "评论"
+            mBinding.bottomController.bottomCommentIv.setImageResource(R.drawable.ic_article_detail_comment_bottom_bar)
+            mBinding.bottomController.bottomCommentTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.bottomCommentTv.text = if (commentCount > 0) commentCount.toString() else "评论"
         } else {
-            mBinding.bottomController.commentIv.setImageResource(R.drawable.community_content_detail_comment_close)
-            mBinding.bottomController.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), DR.color.text_b3b3b3))
-            mBinding.bottomController.commentCountTv.text = "评论已关闭"
+            mBinding.bottomController.bottomCommentIv.setImageResource(R.drawable.community_content_detail_comment_close)
+            mBinding.bottomController.bottomCommentTv.setTextColor(ContextCompat.getColor(requireContext(), DR.color.text_b3b3b3))
+            mBinding.bottomController.bottomCommentTv.text = "评论已关闭"
         }
     }
 

@@ -185,7 +185,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
             mBinding.toolbarContainer.root.isVisible = false
         } else {
             // Without a top comment id, the title bar's back icon finishes the activity.
-            mBinding.toolbarContainer.backIv.setOnClickListener {
+            mBinding.toolbarContainer.closeImage.setOnClickListener {
                 requireActivity().finish()
             }
         }

@@ -85,7 +85,7 @@ public final class CalbeTorAdapter extends ListAdapter<CalbeTorEntity> {
             // draft.
             CalbeTorEntity entity = mEntityList.get(position);
             CalbeTorViewHolder viewHolder = (CalbeTorViewHolder) holder;
-            TextView titleTv = viewHolder.getBinding().draftTitle;
+            TextView titleTv = viewHolder.getBinding().title;
             CharSequence title = entity.getTitle();
             // An empty title is replaced by fixed placeholder text instead of leaving the row
             // blank.
