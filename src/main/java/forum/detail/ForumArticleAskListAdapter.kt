@@ -10,7 +10,7 @@ import app.analytics.GameBbsTracker
 import app.paging.BaseListAdapter
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.inflateBinding
+import com.gh.gamecenter.common.utils.inflateBinding
 import app.tracking.setVisible
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity

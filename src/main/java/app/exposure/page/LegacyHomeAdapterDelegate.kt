@@ -66,7 +66,7 @@ import app.home.slide.HomeSlideVideoListHolder
 import spansize.SpanSizeController
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dip2px
-import tracking.inflateBinding
+import com.gh.gamecenter.common.utils.inflateBinding
 import tracking.setCompoundDrawablesBounds
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
