@@ -280,7 +280,7 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Compares with the text onStart sets when logged out. Once the game_empty
                     // text is shown, a click does nothing.
-                    if (Intrinsics.areEqual(string, getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.getText().toString())) {
+                    if (Intrinsics.areEqual(string, getBinding().fragmentListBase.noneDataView.tvEmptyData.getText().toString())) {
                         ExtensionsKt.launchEntranceFragment(this, "(我的关注)", null);
                         return;
                     }
@@ -317,12 +317,12 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
         // The empty-state text follows the login state on every start. onClick matches against the
         // same login_hint string, so both must use one resource.
         if (!UserSession.getInstance().isLoggedIn()) {
-            getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setText(getString(R.string.login_hint));
-            getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setText(getString(R.string.login_hint));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme));
             return;
         }
-        getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setText(getString(R.string.game_empty));
-        getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
+        getBinding().fragmentListBase.noneDataView.tvEmptyData.setText(getString(R.string.game_empty));
+        getBinding().fragmentListBase.noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
     }
 
     @Override
@@ -331,7 +331,7 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
         super.onViewCreated(view, bundle);
         // This fragment handles clicks for the empty-state text, the recommendation title and the
         // manage row.
-        for (View clickableView : CollectionsKt.listOf(getBinding().fragmentListBase.noneDataView.reuseNoneDataTv, getBinding().concernRlTitle, getBinding().concernManageRl)) {
+        for (View clickableView : CollectionsKt.listOf(getBinding().fragmentListBase.noneDataView.tvEmptyData, getBinding().concernRlTitle, getBinding().concernManageRl)) {
             clickableView.setOnClickListener(this);
         }
         this.recyclerView.G();

@@ -123,10 +123,10 @@ class InstalledGameFragment : ToolbarHostFragment() {
             getColorWithContext(R.color.ui_background, requireContext())
         )
         val emptyView = binding.reuseNoneData
-        emptyView.container.setBackgroundColor(
+        emptyView.layoutNoneMessage.setBackgroundColor(
             getColorWithContext(R.color.ui_surface, requireContext())
         )
-        emptyView.titleText.setTextColor(
+        emptyView.tvEmptyData.setTextColor(
             getColorWithContext(R.color.text_primary, requireContext())
         )
         emptyView.tvHint.setTextColor(
@@ -147,7 +147,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         installGameViewModel = ViewModelProvider(this).get(GamesCollectionAdapter::class.java)
-        binding.reuseNoneData.container.visibility = View.GONE
+        binding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
 
         skeleton = Skeleton.bind(binding.contentContainer)
             .setShimmer(false)
@@ -192,12 +192,12 @@ class InstalledGameFragment : ToolbarHostFragment() {
             skeleton?.hide()
             if (entities != null && entities.isNotEmpty()) {
                 binding.fmInstallRvShow.visibility = View.VISIBLE
-                binding.reuseNoneData.container.visibility = View.GONE
+                binding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
                 adapter?.setData(entities)
             } else {
                 binding.fmInstallRvShow.visibility = View.GONE
-                binding.reuseNoneData.container.visibility = View.VISIBLE
-                binding.reuseNoneData.container.setBackgroundColor(
+                binding.reuseNoneData.layoutNoneMessage.visibility = View.VISIBLE
+                binding.reuseNoneData.layoutNoneMessage.setBackgroundColor(
                     getColorWithContext(R.color.ui_surface, requireContext())
                 )
             }
@@ -244,7 +244,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
             width = DensityUtils.dpToPx(150f)
         }
         emptyView.btnRefresh.visibility = View.VISIBLE
-        emptyView.titleText.text = getString(R.string.game_no_data)
+        emptyView.tvEmptyData.text = getString(R.string.game_no_data)
         emptyView.tvHint.visibility = View.VISIBLE
         emptyView.tvHint.text = getString(R.string.game_no_data_desc)
         emptyView.btnRefresh.text = "去首页看看"
@@ -254,7 +254,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
 
         if (PackageHelper.needsPermissionRequest(requireContext())) {
             emptyView.ivCat.visibility = View.GONE
-            emptyView.titleText.text = "开启应用列表权限"
+            emptyView.tvEmptyData.text = "开启应用列表权限"
             emptyView.tvHint.text = " 及时获悉游戏最新的更新消息"
             emptyView.btnRefresh.text = "去开启"
             emptyView.btnRefresh.setOnClickListener {
@@ -268,7 +268,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
             }
         } else {
             emptyView.ivCat.visibility = View.VISIBLE
-            emptyView.titleText.text = getString(R.string.game_no_data)
+            emptyView.tvEmptyData.text = getString(R.string.game_no_data)
             emptyView.tvHint.text = getString(R.string.game_no_data_desc)
             emptyView.btnRefresh.setOnClickListener {
                 GameRouter.openPermissionSettings(requireContext())

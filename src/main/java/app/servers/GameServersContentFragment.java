@@ -391,11 +391,11 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             }
-            TextView textView2 = fragmentKaifuContentBinding.noneDataContainer.actionTv;
+            TextView textView2 = fragmentKaifuContentBinding.noneDataContainer.btnRefresh;
             if (textView2 != null) {
                 textView2.setVisibility(0);
             }
-            TextView textView = fragmentKaifuContentBinding.noneDataContainer.actionTv;
+            TextView textView = fragmentKaifuContentBinding.noneDataContainer.btnRefresh;
             if (textView != null) {
                 textView.setText("查看全部");
             }
@@ -952,7 +952,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         if (fragmentKaifuContentBinding9 != null) {
             ReuseNoneDataBinding reuseNoneDataBinding2 = fragmentKaifuContentBinding9.noneDataContainer;
             if (reuseNoneDataBinding2 != null) {
-                TextView textView = reuseNoneDataBinding2.actionTv;
+                TextView textView = reuseNoneDataBinding2.btnRefresh;
                 if (textView != null) {
                     textView.setOnClickListener(view -> GameServersContentFragment.onRetryClick(GameServersContentFragment.this, view));
                 }

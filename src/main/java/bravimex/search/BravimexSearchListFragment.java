@@ -220,7 +220,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
     }
 
     public final void hideEmptyView() {
-        getBinding().noDataContainer.container.setVisibility(8);
+        getBinding().noDataContainer.layoutNoneMessage.setVisibility(8);
     }
 
     public final void hideResultList() {
@@ -236,7 +236,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
     }
 
     public final void showEmptyView() {
-        getBinding().noDataContainer.container.setVisibility(0);
+        getBinding().noDataContainer.layoutNoneMessage.setVisibility(0);
     }
 
     public final void showResultList() {

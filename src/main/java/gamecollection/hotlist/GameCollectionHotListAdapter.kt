@@ -104,11 +104,11 @@ class GameCollectionHotListAdapter(
             val binding = holder.binding
             binding.root.background = R.drawable.background_shape_white_radius_8.getDrawableWithContext(mContext)
             binding.titleText.setTextColor(R.color.text_primary.getColorWithContext(mContext))
-            binding.userTv.setTextColor(R.color.text_secondary.getColorWithContext(mContext))
-            binding.gameCountTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
+            binding.userNameText.setTextColor(R.color.text_secondary.getColorWithContext(mContext))
+            binding.gameCountText.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
 
             // 显示排行皇冠
-            binding.rankIv.apply {
+            binding.rankIcon.apply {
                 // 前三才显示排行
                 setVisibleOrHide(dataPosition > 2 || isRankTab) {
                     // Index 0 and 1 get their own crowns. Any other shown index uses the third
@@ -118,7 +118,7 @@ class GameCollectionHotListAdapter(
             }
 
             // 显示排行数字
-            binding.rankTv.apply {
+            binding.rankText.apply {
                 // The crown covers indices 0–2 and the number covers the rest, so each row shows
                 // at most one of them.
                 setVisibleOrHide(dataPosition < 3 || isRankTab) {
@@ -128,7 +128,7 @@ class GameCollectionHotListAdapter(
             }
 
             // 印戳
-            binding.stampIv.apply {
+            binding.stampIcon.apply {
                 // Hidden when there is no stamp. "official" gets the official label, and any other
                 // non-empty stamp gets the special-choice label.
                 goneIf(if (collectionEntity?.stamp.isNullOrEmpty()) true else false)
@@ -136,12 +136,12 @@ class GameCollectionHotListAdapter(
             }
 
             binding.titleText.text = collectionEntity?.title
-            binding.userTv.text = collectionEntity?.user?.userName
+            binding.userNameText.text = collectionEntity?.user?.userName
             binding.coverImage.apply {
                 setTag(ImageUtils.getImageWidthTagKey(), itemWidth)
                 ImageUtils.display(this, collectionEntity?.cover)
             }
-            ImageUtils.display(binding.userIv, collectionEntity?.user?.avatarUrl)
+            ImageUtils.display(binding.userAvatar, collectionEntity?.user?.avatarUrl)
             val gameIconList = listOf(binding.gameIconOne, binding.gameIconTwo, binding.gameIconThree)
             val gameEntityList = collectionEntity?.games ?: arrayListOf()
             // 曝光显示列表
@@ -194,7 +194,7 @@ class GameCollectionHotListAdapter(
 
             // A collection with no games hides the count. Its title instead gets two lines and a
             // 10dp top margin in place of one line and 32dp.
-            binding.gameCountTv.goneIf(gameEntityList.isEmpty())
+            binding.gameCountText.goneIf(gameEntityList.isEmpty())
             binding.titleText.maxLines = if (gameEntityList.isEmpty()) 2 else 1
             binding.titleText.layoutParams = (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = dpToPxFloat(if (gameEntityList.isEmpty()) 10f else 32f)
@@ -202,12 +202,12 @@ class GameCollectionHotListAdapter(
             collectionEntity?.count?.let {
                 // Counts games beyond the ones shown as icons. For example, count.game = 10 with 3
                 // icons shown gives "+7".
-                binding.gameCountTv.text = "+" + (it.game - gameEntityList.size)
+                binding.gameCountText.text = "+" + (it.game - gameEntityList.size)
             }
             // The position passed is this row's adapter position, which includes the header. It
             // reaches reportGameListCollectionClick, while trackEvent sends the list position from
             // the constructor.
-            listOf(binding.userIv, binding.userTv).forEach {
+            listOf(binding.userAvatar, binding.userNameText).forEach {
                 it.setOnClickListener { v ->
                     onUserClick(collectionEntity, position, v)
                 }

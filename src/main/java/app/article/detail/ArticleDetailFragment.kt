@@ -617,13 +617,13 @@ class ArticleDetailFragment :
         mBinding.inputContainer.bottomLikeTv.setOnClickListener {
             mBinding.inputContainer.bottomLikeIv.performClick()
         }
-        mBinding.inputContainer.collectIv.setOnClickListener {
+        mBinding.inputContainer.bottomStarIv.setOnClickListener {
             ifLogin(requireContext(), "帖子详情-收藏") {
                 mViewModel.toggleFavorite { isFavorite -> updateFavoriteButton(isFavorite) }
             }
         }
         mBinding.inputContainer.bottomStarTv.setOnClickListener {
-            mBinding.inputContainer.collectIv.performClick()
+            mBinding.inputContainer.bottomStarIv.performClick()
         }
         mBinding.inputContainer.replyTv.text = "说点什么吧"
         mBinding.inputContainer.replyTv.setRoundedBackground(R.color.ui_container_2, 19f)
@@ -1121,11 +1121,11 @@ class ArticleDetailFragment :
     private fun updateFavoriteButton(isStared: Boolean) {
         if (isStared) {
             mBinding.inputContainer.bottomStarTv.text = "已收藏"
-            mBinding.inputContainer.collectIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
+            mBinding.inputContainer.bottomStarIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
             mBinding.inputContainer.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
         } else {
             mBinding.inputContainer.bottomStarTv.text = "收藏"
-            mBinding.inputContainer.collectIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
+            mBinding.inputContainer.bottomStarIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
             mBinding.inputContainer.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
         }
     }

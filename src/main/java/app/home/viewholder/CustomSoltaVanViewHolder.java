@@ -122,20 +122,20 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
             if (dataList.size() > leftIndex) {
                 firstEntity = dataList.get(leftIndex);
                 GameEntity leftEntity = firstEntity;
-                GameSoltaVanItemCustomBinding leftCard = binding.leftCardView;
+                GameSoltaVanItemCustomBinding leftCard = binding.leftCard;
                 bindCard(splitItem, leftEntity, leftCard, leftIndex);
             }
             if (dataList.size() > rightIndex) {
                 secondEntity = dataList.get(rightIndex);
-                binding.rightCardView.cardView.setVisibility(View.VISIBLE);
+                binding.rightCard.cardView.setVisibility(View.VISIBLE);
                 GameEntity rightEntity = secondEntity;
-                GameSoltaVanItemCustomBinding rightCard = binding.rightCardView;
+                GameSoltaVanItemCustomBinding rightCard = binding.rightCard;
                 bindCard(splitItem, rightEntity, rightCard, rightIndex);
             }
             else {
                 secondEntity = null;
                 // INVISIBLE keeps the right card's space, so the left card stays at half width.
-                binding.rightCardView.cardView.setVisibility(View.INVISIBLE);
+                binding.rightCard.cardView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.common.view.autoscrollviewpager.AutoScrollViewPager;
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.databinding.ReuseDataExceptionBinding;
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
-import com.gh.gamecenter.common.view.autoscrollviewpager.AutoScrollViewPager;
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 /**
  * Holds the children of R.layout.fragment_forum. bind treats every one of them as required, so a

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.common.view.autoscrollviewpager.AutoScrollViewPager;
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.fenvifen.view.scale.ScaleFrameLayout;
 
 import androidx.annotation.NonNull;

@@ -30,6 +30,9 @@ public final class LocalVideoItemBinding implements ViewBinding {
     public final TextView chooseCountTv;
 
     @NonNull
+    public final View coverView;
+
+    @NonNull
     public final TextView durationTv;
 
     @NonNull
@@ -37,10 +40,11 @@ public final class LocalVideoItemBinding implements ViewBinding {
 
     public LocalVideoItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView checkImageView, @NonNull TextView chooseCountTv,
-            @NonNull TextView durationTv, @NonNull SimpleDraweeView preview) {
+            @NonNull View coverView, @NonNull TextView durationTv, @NonNull SimpleDraweeView preview) {
         this.rootView = rootView;
         this.checkImageView = checkImageView;
         this.chooseCountTv = chooseCountTv;
+        this.coverView = coverView;
         this.durationTv = durationTv;
         this.preview = preview;
     }
@@ -86,6 +90,12 @@ public final class LocalVideoItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.coverView;
+            View coverView = ViewBindings.findChildViewById(rootView, id);
+            if (coverView == null) {
+                break missingId;
+            }
+
             id = R.id.durationTv;
             TextView durationTv = ViewBindings.findChildViewById(rootView, id);
             if (durationTv == null) {
@@ -103,7 +113,7 @@ public final class LocalVideoItemBinding implements ViewBinding {
             // The root cast is unchecked. A root that is not a ConstraintLayout fails here even
             // after every child was found.
             return new LocalVideoItemBinding((ConstraintLayout) rootView, checkImageView,
-                    chooseCountTv, durationTv, preview);
+                    chooseCountTv, coverView, durationTv, preview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

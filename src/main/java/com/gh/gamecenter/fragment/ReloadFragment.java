@@ -131,7 +131,7 @@ public final class ReloadFragment extends BaseLazyFragment {
         super.onCreate(bundle);
         // Loading is the initial state; only the error observer switches to the error view.
         getBinding().reuseLoading.getRoot().setVisibility(0);
-        getBinding().reuseNoConnection.retryButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().reuseNoConnection.btnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ReloadFragment.onRetryClick(ReloadFragment.this, view);

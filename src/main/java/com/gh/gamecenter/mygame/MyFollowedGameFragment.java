@@ -193,7 +193,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
             case R.id.reuseNoneDataTv:
                 // This acts only on the logged-out text set in onStart. The logged-in tip text is
                 // not clickable in effect.
-                if (Objects.equals(getString(R.string.set_game_concern), getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.getText().toString()))
+                if (Objects.equals(getString(R.string.set_game_concern), getBinding().fragmentListBase.noneDataView.tvEmptyData.getText().toString()))
                     ExtensionsKt.openEntranceFromFragment(this, "(我的关注)", null);
                 break;
         }
@@ -213,11 +213,11 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
         // The text set here is compared against in onClick, so both must use
         // R.string.set_game_concern.
         if (!UserManager.getInstance().isLoggedIn()) {
-            getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setText(getString(R.string.set_game_concern));
-            getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_theme));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setText(getString(R.string.set_game_concern));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_theme));
         } else {
-            getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setText(getString(R.string.my_concern_none_tips));
-            getBinding().fragmentListBase.noneDataView.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_content));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setText(getString(R.string.my_concern_none_tips));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_content));
         }
     }
 
@@ -300,7 +300,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        for (View button : CollectionsKt.listOf(new View[]{getBinding().fragmentListBase.noneDataView.reuseNoneDataTv, getBinding().concernRlTitle, getBinding().concernManageRl})) {
+        for (View button : CollectionsKt.listOf(new View[]{getBinding().fragmentListBase.noneDataView.tvEmptyData, getBinding().concernRlTitle, getBinding().concernManageRl})) {
             button.setOnClickListener(this);
         }
         // Existing scroll listeners are removed first, so the exposure listener is attached just

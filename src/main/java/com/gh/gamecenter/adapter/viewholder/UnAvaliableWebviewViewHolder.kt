@@ -27,14 +27,14 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
             rootLp.height = minHeight.dpToPx()
             binding.root.layoutParams = rootLp
         }
-        val lp = binding.reuseNoneData.actionTv.layoutParams
+        val lp = binding.reuseNoneData.btnRefresh.layoutParams
         lp.width = DisplayUtils.dip2px(160f)
-        binding.reuseNoneData.actionTv.layoutParams = lp
+        binding.reuseNoneData.btnRefresh.layoutParams = lp
         binding.reuseNoneData.tvEmptyData.text = "暂时无法显示网页内容"
         binding.reuseNoneData.tvHint.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"
-        binding.reuseNoneData.actionTv.text = "前往更新版本"
-        binding.reuseNoneData.actionTv.visibility = View.VISIBLE
-        binding.reuseNoneData.actionTv.setOnClickListener {
+        binding.reuseNoneData.btnRefresh.text = "前往更新版本"
+        binding.reuseNoneData.btnRefresh.visibility = View.VISIBLE
+        binding.reuseNoneData.btnRefresh.setOnClickListener {
             val url = ApiConfig.getSettings()?.getUpgradeUrl()
             // If settings are null or the upgrade URL is empty, the click does nothing.
             if (!url.isNullOrEmpty()) {

@@ -62,13 +62,13 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
                 "\u5b89\u5229\u5899\u641c\u7d22-\u641c\u7d22\u5217\u8868");
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        getBinding().noDataContainer.actionTv.setText("\u6c42\u6e38\u620f");
+        getBinding().noDataContainer.btnRefresh.setText("\u6c42\u6e38\u620f");
         getBinding().noDataContainer.tvEmptyData.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
         getBinding().noDataContainer.tvHint.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
-        getBinding().noDataContainer.actionTv.setVisibility(View.VISIBLE);
+        getBinding().noDataContainer.btnRefresh.setVisibility(View.VISIBLE);
         // The empty-state action opens a suggestion that carries the current search key in a
         // SimpleGameEntity.
-        getBinding().noDataContainer.actionTv.setOnClickListener(view ->
+        getBinding().noDataContainer.btnRefresh.setOnClickListener(view ->
                 SuggestionHelper.startSuggestion(requireContext(), SuggestType.UPDATE, null, null,
                         new SimpleGameEntity(null, viewModel.getSearchKey(), null, null, 13, null)));
         // Retry is left to the view model, and the load-status changes it produces drive the
@@ -118,7 +118,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
      * space.
      */
     public final void hideNoConnection() {
-        getBinding().errorContainer.container.setVisibility(View.GONE);
+        getBinding().errorContainer.layoutNoConnectGame.setVisibility(View.GONE);
     }
 
     public final void hideLoading() {
@@ -134,7 +134,7 @@ public final class BravimexSearchListFragment extends ToolbarFragment {
     }
 
     public final void showNoConnection() {
-        getBinding().errorContainer.container.setVisibility(View.VISIBLE);
+        getBinding().errorContainer.layoutNoConnectGame.setVisibility(View.VISIBLE);
     }
 
     public final void showLoading() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import collection.CacheMap
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.databinding.LocalVideoItemBinding
+import com.gh.gamecenter.databinding.LocalVideoItemBinding
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.enlargeTouchArea
@@ -36,7 +36,7 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
         // item.duration is divided by 1000 before formatting, e.g. 65000 becomes 65.
         holder.binding.durationTv.text = TimeUtils.format(item.duration / 1000)
         if (singleMode) {
-            holder.binding.coverImage.visibility = View.GONE
+            holder.binding.coverView.visibility = View.GONE
             holder.binding.chooseCountTv.visibility = View.GONE
             holder.binding.checkImageView.visibility = View.GONE
         }
@@ -58,10 +58,10 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
                 holder.binding.chooseCountTv.text = (viewModel.getSelectedIndex(item) + 1).toString()
                 resId = R.drawable.background_shape_theme_radius_999
             }
-            holder.binding.coverImage.visibility = View.VISIBLE
+            holder.binding.coverView.visibility = View.VISIBLE
         } else {
             holder.binding.chooseCountTv.visibility = View.GONE
-            holder.binding.coverImage.visibility = View.GONE
+            holder.binding.coverView.visibility = View.GONE
             resId = R.drawable.ic_choose_media_normal
         }
 
@@ -87,7 +87,7 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
         // This runs after the selection branch, which may have made indexTv and coverView visible
         // again, so single mode always ends with them hidden.
         if (singleMode) { // 单选时，隐藏选择按钮
-            holder.binding.coverImage.visibility = View.GONE
+            holder.binding.coverView.visibility = View.GONE
             holder.binding.chooseCountTv.visibility = View.GONE
             holder.binding.checkImageView.visibility = View.GONE
             holder.itemView.setOnClickListener {

@@ -128,7 +128,7 @@ class GameCollectionPlayerCreationAdapter(
         EventTracker.trackFollowClick(
             item.personalEntity.id,
             item.personalEntity.name,
-            binding.followTv.text.toString()
+            binding.followText.text.toString()
         )
         openEntrance(mContext, "板块成员") {
             // Users cannot follow themselves
@@ -222,15 +222,15 @@ class GameCollectionPlayerCreationAdapter(
             holder.binding.root.setCardBackgroundColor(getColorByIdWithContext(R.color.ui_background, mContext))
             holder.binding.rootCardView.setCardBackgroundColor(getColorByIdWithContext(R.color.ui_container_1, mContext))
 
-            holder.binding.rankTv.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
-            holder.binding.userNameTv.setTextColor(getColorByIdWithContext(R.color.text_content, mContext))
-            holder.binding.authTv.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
-            holder.binding.userFansAndVoteCountTv.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
-            holder.binding.gameCollectionCountTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, mContext))
-            holder.binding.gameCollectionTitleTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, mContext))
+            holder.binding.rankText.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
+            holder.binding.userNameText.setTextColor(getColorByIdWithContext(R.color.text_content, mContext))
+            holder.binding.authText.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
+            holder.binding.userFansAndVoteCountText.setTextColor(getColorByIdWithContext(R.color.text_title, mContext))
+            holder.binding.gameCollectionCountText.setTextColor(getColorByIdWithContext(R.color.text_subtitle, mContext))
+            holder.binding.gameCollectionTitleText.setTextColor(getColorByIdWithContext(R.color.text_subtitle, mContext))
 
-            holder.binding.rankIv.setVisibilityWithCallback(newPosition > 2) {
-                holder.binding.rankIv.setImageResource(
+            holder.binding.rankIcon.setVisibilityWithCallback(newPosition > 2) {
+                holder.binding.rankIcon.setImageResource(
                     when (newPosition) {
                         0 -> {
                             com.gh.gamecenter.R.drawable.icon_leaderboard_1
@@ -248,20 +248,20 @@ class GameCollectionPlayerCreationAdapter(
                 )
             }
             // Rank text is 1-based: newPosition 0, 1 and 2 show "1", "2" and "3".
-            holder.binding.rankTv.setVisibilityWithCallback(newPosition < 3) {
-                holder.binding.rankTv.typeface =
+            holder.binding.rankText.setVisibilityWithCallback(newPosition < 3) {
+                holder.binding.rankText.typeface =
                     Typeface.createFromAsset(
                         mContext.assets,
                         "fonts/d_din_bold_only_number.ttf"
                     )
-                holder.binding.rankTv.text = "${newPosition + 1}"
+                holder.binding.rankText.text = "${newPosition + 1}"
             }
 
-            holder.binding.userNameTv.text = item.personalEntity?.name
-            holder.binding.authTv.setVisibilityWithCallback(item.personalEntity?.auth == null) {
-                holder.binding.authTv.text = item.personalEntity?.auth?.text
+            holder.binding.userNameText.text = item.personalEntity?.name
+            holder.binding.authText.setVisibilityWithCallback(item.personalEntity?.auth == null) {
+                holder.binding.authText.text = item.personalEntity?.auth?.text
             }
-            holder.binding.userFansAndVoteCountTv.text =
+            holder.binding.userFansAndVoteCountText.text =
                 "${item.personalEntity?.count?.fans}粉丝  ${item.personalEntity?.count?.likes}赞同"
             holder.binding.userAvatar.display(
                 item.personalEntity?.avatarBorder?.url,
@@ -269,29 +269,29 @@ class GameCollectionPlayerCreationAdapter(
                 item.personalEntity?.auth?.authIcon
             )
 
-            holder.binding.followTv.setViewGoneOrVisible(
+            holder.binding.followText.setViewGoneOrVisible(
                 item.personalEntity?.id == UserManager.getInstance().userId
             )
 
-            holder.binding.badgeIv.setVisibilityWithCallback(item.personalEntity?.badge == null) {
-                ImageUtils.display(holder.binding.badgeIv, item.personalEntity?.badge?.icon)
+            holder.binding.badgeImage.setVisibilityWithCallback(item.personalEntity?.badge == null) {
+                ImageUtils.display(holder.binding.badgeImage, item.personalEntity?.badge?.icon)
             }
             // The listener is set on every bind because the holder may be reused for another item.
-            holder.binding.badgeIv.setOnClickListener { onBadgeClick(item, it) }
+            holder.binding.badgeImage.setOnClickListener { onBadgeClick(item, it) }
 
             // If me is null, followTv keeps the text, colours and listener from the item this
             // holder last showed.
             item.personalEntity?.me?.also { me ->
 
-                holder.binding.followTv.text = if (me.isFollowed) "已关注" else "关注"
-                holder.binding.followTv.setTextColor(getColorByIdWithContext(if (me.isFollowed) R.color.text_title else R.color.text_iconHighlight, mContext))
-                holder.binding.followTv.background = getDrawableByIdWithContext(
+                holder.binding.followText.text = if (me.isFollowed) "已关注" else "关注"
+                holder.binding.followText.setTextColor(getColorByIdWithContext(if (me.isFollowed) R.color.text_title else R.color.text_iconHighlight, mContext))
+                holder.binding.followText.background = getDrawableByIdWithContext(
                     if (me.isFollowed) R.drawable.button_round_stroke else com.gh.gamecenter.R.drawable.button_round_primary_light,
                     mContext
                 )
                 // Passes me itself, so the click handler flips the same object this row reads on
                 // its next bind.
-                holder.binding.followTv.setOnClickListener {
+                holder.binding.followText.setOnClickListener {
                     onFollowClick(
                         item,
                         holder.binding,
@@ -302,16 +302,16 @@ class GameCollectionPlayerCreationAdapter(
                 }
             }
 
-            holder.binding.gameCollectionCountTv.text = "${item.personalEntity?.count?.gameCount}"
+            holder.binding.gameCollectionCountText.text = "${item.personalEntity?.count?.gameCount}"
 
-            holder.binding.gameCollectionTitleTv.text =
+            holder.binding.gameCollectionTitleText.text =
                 item.gamesCollection?.title
 
             // Avatar, name, counts and collection icon all open the user's home page. Only the
             // title and the more icon open the collection.
             listOf(
-                holder.binding.userAvatar, holder.binding.userNameTv, holder.binding.userFansAndVoteCountTv,
-                holder.binding.gameCollectionCountTv, holder.binding.gameCollectionIv
+                holder.binding.userAvatar, holder.binding.userNameText, holder.binding.userFansAndVoteCountText,
+                holder.binding.gameCollectionCountText, holder.binding.gameCollectionIcon
             ).forEach {
                 it.setOnClickListener { view ->
                     onProfileTabClick(item, view)
@@ -319,7 +319,7 @@ class GameCollectionPlayerCreationAdapter(
             }
 
             listOf(
-                holder.binding.gameCollectionTitleTv, holder.binding.moreIv
+                holder.binding.gameCollectionTitleText, holder.binding.moreIcon
             ).forEach {
                 it.setOnClickListener { view ->
                     onGameCollectClick(item, view)

@@ -414,11 +414,11 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         snapHelper = PagerSnapHelper()
         bannerLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val binding2 = defaultBinding.headerBinding
-        binding2.bannerRv.adapter = bannerAdapter
-        binding2.bannerRv.layoutManager = bannerLayoutManager
-        snapHelper.attachToRecyclerView(binding2.bannerRv)
+        binding2.bannerRecyclerView.adapter = bannerAdapter
+        binding2.bannerRecyclerView.layoutManager = bannerLayoutManager
+        snapHelper.attachToRecyclerView(binding2.bannerRecyclerView)
         // Pause banner auto-scroll and pull-to-refresh while the banner is being touched
-        binding2.bannerRv.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        binding2.bannerRecyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             // Always returns false, so the banner keeps handling its own touches. DOWN and MOVE
             // stop auto-scroll while the finger is down. Any other action schedules it again.
             // Pull-to-refresh is off from DOWN to UP so a horizontal swipe cannot start a refresh.
@@ -436,14 +436,14 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             }
         })
 
-        val pageScrollController = PageScrollController(binding2.bannerRv)
+        val pageScrollController = PageScrollController(binding2.bannerRecyclerView)
         pageScrollController.addPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 defaultBinding.headerBinding.bannerIndicator.setScrollPosition(bannerAdapter.getRealPosition(position), positionOffset)
             }
         })
-        binding2.bannerRv.addOnScrollListener(pageScrollController)
+        binding2.bannerRecyclerView.addOnScrollListener(pageScrollController)
 
         binding2.filterButton.setOnClickListener {
             GameRouter.openGameSquare(requireContext(), "游戏单广场")
@@ -664,7 +664,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         if (view != null) {
             // Targets the adapter position after the currently snapped page. The indicator maps
             // adapter positions back through getRealPosition.
-            bannerLayoutManager.smoothScrollToPosition(defaultBinding.headerBinding.bannerRv, null, bannerLayoutManager.getPosition(view) + 1)
+            bannerLayoutManager.smoothScrollToPosition(defaultBinding.headerBinding.bannerRecyclerView, null, bannerLayoutManager.getPosition(view) + 1)
         }
     }
 
@@ -685,7 +685,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     }
 
     private fun scheduleAutoRefresh() {
-        val adapter = defaultBinding.headerBinding.bannerRv.adapter as? GameCollectionBannerAdapter
+        val adapter = defaultBinding.headerBinding.bannerRecyclerView.adapter as? GameCollectionBannerAdapter
         if (adapter != null && adapter.getRealCount() > 1) {
             // Any pending message is removed first, so at most one auto-scroll message is queued
             // at a time.

@@ -110,7 +110,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                         mBinding.inputContainer.replyTv.performClick()
                     }
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.currentComment?.user?.name}"
-                    mBinding.toolbarContainer.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
                     // Scrolls to position 1 after a 100 ms delay, and only when the adapter holds
                     // at least three items.
                     AppExecutors.mainExecutor().postDelayed({
@@ -203,7 +203,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                 mViewModel.currentComment?.setTotalReplyCount(replyCommentCount)
                 mViewModel.totalCount = replyCommentCount
                 mViewModel.loadData(LoadType.REFRESH)
-                mBinding.toolbarContainer.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
                 // Posts the new reply count under this comment id so other pages holding the same
                 // comment can update their count.
                 RxBus.post(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))

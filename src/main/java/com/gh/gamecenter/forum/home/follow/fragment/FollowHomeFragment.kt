@@ -217,10 +217,10 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             setViewGoneOrVisible(headerBinding.root, false)
 
             if (item.isLogin()) {
-                setViewGoneOrVisible(headerBinding.reuseNoneDataDescTv, true)
+                setViewGoneOrVisible(headerBinding.tvHint, true)
             } else {
-                setViewGoneOrVisible(headerBinding.reuseNoneDataDescTv, false)
-                headerBinding.reuseNoneDataDescTv.setText(R.string.follow_home_no_login_tips)
+                setViewGoneOrVisible(headerBinding.tvHint, false)
+                headerBinding.tvHint.setText(R.string.follow_home_no_login_tips)
             }
         }
     }
