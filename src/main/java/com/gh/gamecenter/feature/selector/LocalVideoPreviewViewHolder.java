@@ -1,7 +1,7 @@
 package com.gh.gamecenter.feature.selector;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
-import com.gh.gamecenter.common.databinding.LocalVideoItemBinding;
+import com.gh.gamecenter.databinding.LocalVideoItemBinding;
 
 /**
  * Holds a local video item's binding; the field and getBinding() return the same object.
