@@ -614,7 +614,7 @@ class LegacyHomeAdapterDelegate(
                 )
             )
             GameDownloadViews.bindGameTags(
-                holder.binding.gameInfoContainer,
+                holder.binding.gameContainer,
                 entity,
                 item.exposureEvent,
                 null,
@@ -623,7 +623,7 @@ class LegacyHomeAdapterDelegate(
             )
         } else {
             GameDownloadViews.bindGameTags(
-                holder.binding.gameInfoContainer,
+                holder.binding.gameContainer,
                 entity,
                 null,
                 null,

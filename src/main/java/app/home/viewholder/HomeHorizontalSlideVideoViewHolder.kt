@@ -32,7 +32,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
     private var gameEntity: GameEntity? = null
 
     fun bindAttachGame(position: Int, gameEntity: GameEntity, adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>, entrance: String, hasCover: Boolean, hasServerTag: Boolean) {
-        binding.clRoot.setBackgroundColor(R.color.ui_surface.getColorWithContext(itemView.context))
+        binding.contentLayout.setBackgroundColor(R.color.ui_surface.getColorWithContext(itemView.context))
 
         bindGameInfo(position, gameEntity, adapter, entrance, hasCover, hasServerTag)
 

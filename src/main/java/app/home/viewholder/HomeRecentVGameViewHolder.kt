@@ -127,20 +127,20 @@ class HomeRecentVGameViewHolder(
             val vspaceList = item.vspaceCards
             if (vspaceList.isEmpty()) {
                 // 列表为空时隐藏内容区域，首个位置保留 1px 高度
-                binding.clRoot.goneIf(true)
+                binding.contentLayout.goneIf(true)
                 // The params are assigned back to the view so the new size and margin take effect.
-                binding.clRoot.layoutParams.apply {
+                binding.contentLayout.layoutParams.apply {
                     height = if (bindingAdapterPosition == 0) 1 else 0
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     (this as? ViewGroup.MarginLayoutParams)?.also {
                         it.topMargin = 0
                     }
                 }.also {
-                    binding.clRoot.layoutParams = it
+                    binding.contentLayout.layoutParams = it
                 }
             } else {
-                binding.clRoot.goneIf(false)
-                binding.clRoot.layoutParams.apply {
+                binding.contentLayout.goneIf(false)
+                binding.contentLayout.layoutParams.apply {
                     // A fixed 122dp height and 16dp top margin restore what the empty branch
                     // zeroed, since holders are recycled.
                     height = dpToPxFloat(122f)
@@ -149,7 +149,7 @@ class HomeRecentVGameViewHolder(
                         it.topMargin = dpToPxFloat(16f)
                     }
                 }.also {
-                    binding.clRoot.layoutParams = it
+                    binding.contentLayout.layoutParams = it
                 }
                 binding.divider.goneIf(!showExtras)
                 binding.vspaceImage.goneIf(!showExtras)

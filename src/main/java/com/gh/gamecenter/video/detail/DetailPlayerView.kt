@@ -191,8 +191,8 @@ class DetailPlayerView @JvmOverloads constructor(
         gameTitle = videoEntity.game?.name ?: videoEntity.gameName ?: ""
         videoTitle = StringUtils.combineTwoString(videoEntity.title, videoEntity.id)
 
-        mBinding.gameTitleTv.text = gameTitle
-        mBinding.userNameTv.text = "@${videoEntity.user.name}"
+        mBinding.gameNameTv.text = gameTitle
+        mBinding.usernameTv.text = "@${videoEntity.user.name}"
         mBinding.videoTitleTv.text = videoEntity.title
 
         // IP属地为空时隐藏
@@ -201,12 +201,12 @@ class DetailPlayerView @JvmOverloads constructor(
         mBinding.ipRegionTv.text = "IP属地：${videoEntity.source?.ipRegion}"
 
         if (videoEntity.user.badge != null) {
-            mBinding.badgeLogoIv.visibility = View.VISIBLE
-            ImageUtils.display(mBinding.badgeLogoIv, videoEntity.user.badge?.icon)
+            mBinding.sdvUserBadge.visibility = View.VISIBLE
+            ImageUtils.display(mBinding.sdvUserBadge, videoEntity.user.badge?.icon)
         } else {
-            mBinding.badgeLogoIv.visibility = View.GONE
+            mBinding.sdvUserBadge.visibility = View.GONE
         }
-        mBinding.badgeLogoIv.setOnClickListener { onInfoClick(videoEntity) }
+        mBinding.sdvUserBadge.setOnClickListener { onInfoClick(videoEntity) }
 
         // 显示已点赞或未点赞图标
         if (videoEntity.me.isVideoVoted && UserSession.getInstance().isLogin) {
@@ -231,11 +231,11 @@ class DetailPlayerView @JvmOverloads constructor(
                 .subscribe { onLikeButtonClick() }
         }
 
-        mBinding.followCountTv.text = videoEntity.shareCount.toString()
+        mBinding.shareCountTv.text = videoEntity.shareCount.toString()
         mBinding.likeCountTv.text = videoEntity.voteCount.toString()
         mBinding.commentCountTv.text = videoEntity.commentCount.toString()
 
-        mBinding.gameIconGiv.setImage(
+        mBinding.gameIconView.setImage(
             videoEntity.game?.icon ?: videoEntity.gameIcon,
             videoEntity.game?.rawIcon,
             videoEntity.game?.iconSubscript
@@ -243,17 +243,17 @@ class DetailPlayerView @JvmOverloads constructor(
 
         ImageUtils.display(mBinding.userIconBorderIv, videoEntity.user.icon)
         if (videoEntity.user.border.isNotEmpty()) {
-            mBinding.headDecorationIdv.visibility = View.VISIBLE
-            ImageUtils.display(mBinding.headDecorationIdv, videoEntity.user.border)
+            mBinding.userIconBorderIv.visibility = View.VISIBLE
+            ImageUtils.display(mBinding.userIconBorderIv, videoEntity.user.border)
         } else {
-            mBinding.headDecorationIdv.visibility = View.INVISIBLE
+            mBinding.userIconBorderIv.visibility = View.INVISIBLE
         }
 
-        mBinding.userNameTv.setOnClickListener { onUserNameClick(videoEntity) }
+        mBinding.usernameTv.setOnClickListener { onUserNameClick(videoEntity) }
         mBinding.userIconBorderIv.setOnClickListener { onAvatarClick(videoEntity) }
         mBinding.gameTitleContainer.setOnClickListener { onGameNameClick(videoEntity) }
-        mBinding.gameIconGiv.setOnClickListener { onGameIconClick(videoEntity) }
-        mBinding.commentIv.setOnClickListener { onCommentClick(videoEntity) }
+        mBinding.gameIconView.setOnClickListener { onGameIconClick(videoEntity) }
+        mBinding.commentContainer.setOnClickListener { onCommentClick(videoEntity) }
         mBinding.attentionIv.setOnClickListener { onFollowClick(videoEntity) }
         mBinding.shareContainer.setOnClickListener { onShareClick() }
         mBinding.recommendTipsLayout.setOnClickListener { onRecommendClick() }
@@ -265,7 +265,7 @@ class DetailPlayerView @JvmOverloads constructor(
             // The flag is cleared before the click, so a later bind does not open the comments
             // again.
             viewModel?.openComment = false
-            mBinding.commentIv.performClick()
+            mBinding.commentContainer.performClick()
         }
 
         if (!videoEntity.isGameVideo) {
@@ -580,10 +580,10 @@ class DetailPlayerView @JvmOverloads constructor(
 
         // 动画播放期间用动画覆盖原点赞按钮
         mBinding.likeIv.visibility = View.INVISIBLE
-        mBinding.likeRoot.addView(likeAnimationView)
+        mBinding.likeView.addView(likeAnimationView)
         likeAnimationView?.B()
         likeAnimationView?.doOnAnimationEnd {
-            mBinding.likeRoot.removeView(likeAnimationView)
+            mBinding.likeView.removeView(likeAnimationView)
             mBinding.likeIv.visibility = View.VISIBLE
         }
     }
@@ -591,7 +591,7 @@ class DetailPlayerView @JvmOverloads constructor(
     fun removeLikeAnimation() {
         if (likeAnimationView != null) {
             mBinding.likeIv.visibility = View.VISIBLE
-            mBinding.likeRoot.removeView(likeAnimationView)
+            mBinding.likeView.removeView(likeAnimationView)
             likeAnimationView = null
         }
     }
@@ -1106,7 +1106,7 @@ class DetailPlayerView @JvmOverloads constructor(
     override fun touchDoubleUp(event: MotionEvent?) {
         if (UserSession.getInstance().isLogin) {
             videoEntity?.let {
-                mBinding.likeRoot.onDoubleClick(event)
+                mBinding.likeView.onDoubleClick(event)
                 // A double tap can only like, never unlike, and only with a network. The
                 // double-click effect on likeRoot plays either way.
                 if (!it.me.isVideoVoted && NetworkUtils.isAvailable(mContext)) {
