@@ -410,8 +410,8 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
      */
     private fun createIndicatorView(position: Int): View {
         val binding = ForumBannerIndicatorItemBinding.inflate(layoutInflater)
-        binding.selectedIcon.isVisible = position == 0
-        binding.unselectedIcon.isVisible = position != 0
+        binding.selectedIv.isVisible = position == 0
+        binding.unSelectIv.isVisible = position != 0
         binding.root.layoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

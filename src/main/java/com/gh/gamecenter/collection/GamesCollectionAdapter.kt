@@ -280,18 +280,18 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             LoginHelper.checkLogin(mContext, "个人主页-游戏单-点赞") {
                 // The request direction is the opposite of the current checkbox. The callback
                 // branches on the still-unchanged checkbox, then flips it.
-                mViewModel.postVote(itemEntity.id, !bind.checkbox.isChecked) {
-                    if (!bind.checkbox.isChecked) {
-                        bind.tvVote.setTextColor(getColorById(2131100646))
-                        bind.checkbox.isChecked = true
-                        bind.checkbox.visibility = View.VISIBLE
+                mViewModel.postVote(itemEntity.id, !bind.voteIcon.isChecked) {
+                    if (!bind.voteIcon.isChecked) {
+                        bind.voteCount.setTextColor(getColorById(2131100646))
+                        bind.voteIcon.isChecked = true
+                        bind.voteIcon.visibility = View.VISIBLE
                         itemEntity.gameListVoteMeX?.isVoted = true
                         itemEntity.count?.run {
                             vote += 1
-                            bind.tvVote.text = if (vote != 0) vote.formatCount() else "赞同"
+                            bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     } else {
-                        bind.checkbox.isChecked = false
+                        bind.voteIcon.isChecked = false
                         itemEntity.gameListVoteMeX?.isVoted = false
                         itemEntity.count?.run {
                             vote -= 1
@@ -300,8 +300,8 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             if (vote < 0) {
                                 vote = 0
                             }
-                            bind.tvVote.setTextColor(getColorById(R.color.white))
-                            bind.tvVote.text = if (vote != 0) vote.formatCount() else "赞同"
+                            bind.voteCount.setTextColor(getColorById(R.color.white))
+                            bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     }
                 }
@@ -331,7 +331,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     private fun onSelectAllClick() {
         // Reads the checkbox after the click has toggled it. Checked means select every row,
         // unchecked means clear all.
-        val allSelected = historyOptionBinding?.cbSelectAll?.isChecked == true
+        val allSelected = historyOptionBinding?.checkAllCb?.isChecked == true
         if (allSelected) {
             selectedIds.clear()
             // distinct keeps a repeated id from being counted twice.
@@ -355,7 +355,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
     private fun onNicknameClick(bind: GameCollectionItemBinding) {
         // The nickname reuses the avatar's listener, so both open the same user page.
-        bind.ivAvatar.performClick()
+        bind.userIcon.performClick()
     }
 
     private fun onItemClick(item: GamesCollectionEntity, event: ExposureEvent, path: String, position: Int) {
@@ -440,16 +440,16 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     @SuppressLint("SetTextI18n")
     private fun updateSelectionState() {
         // Example: three selected ids show "(3)". An empty selection shows nothing.
-        historyOptionBinding?.tvSelectedCount?.text =
+        historyOptionBinding?.selectNumTv?.text =
             if (selectedIds.isEmpty()) "" else "(${selectedIds.size})"
         val drawableId = if (selectedIds.isEmpty()) 2131231117 else 2131231370
-        historyOptionBinding?.tvDelete?.background = getDrawableByIdWithContext(drawableId, mContext)
+        historyOptionBinding?.itemDelete?.background = getDrawableByIdWithContext(drawableId, mContext)
         val textColor = if (selectedIds.isEmpty()) 2131100632 else R.color.white
-        historyOptionBinding?.tvDelete?.setTextColor(getColorByIdWithContext(textColor, mContext))
+        historyOptionBinding?.itemDelete?.setTextColor(getColorByIdWithContext(textColor, mContext))
         // Delete stays disabled while nothing is selected.
-        historyOptionBinding?.tvDelete?.isEnabled = selectedIds.isNotEmpty()
+        historyOptionBinding?.itemDelete?.isEnabled = selectedIds.isNotEmpty()
         // Select-all shows checked only when the selection size equals the list size.
-        historyOptionBinding?.cbSelectAll?.isChecked = (selectedIds.size == mEntityList.size)
+        historyOptionBinding?.checkAllCb?.isChecked = (selectedIds.size == mEntityList.size)
     }
     /**
      * A 56 dp bar is pinned to the bottom of the activity window. mContext must be an
@@ -462,9 +462,9 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         popupWindow = PopupWindow(historyOptionBinding?.root, ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(56f))
         popupWindow?.showAtLocation((mContext as AppCompatActivity).window.decorView, Gravity.BOTTOM, 0, 0)
 
-        historyOptionBinding?.tvDelete?.setOnClickListener { onBatchDeleteClick() }
-        historyOptionBinding?.cbSelectAll?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
-        historyOptionBinding?.cbSelectAll?.setOnClickListener { onSelectAllClick() }
+        historyOptionBinding?.itemDelete?.setOnClickListener { onBatchDeleteClick() }
+        historyOptionBinding?.checkAllCb?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
+        historyOptionBinding?.checkAllCb?.setOnClickListener { onSelectAllClick() }
 
         updateSelectionState()
     }
@@ -494,7 +494,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
             // No divider after the last tag
             binding.divider.setViewGoneOrVisible(index == tagEntities.size - 1)
-            binding.tvTag.text = tagInfoEntity.name
+            binding.tagNameTv.text = tagInfoEntity.name
 
             flexboxLayout.addView(root)
         }

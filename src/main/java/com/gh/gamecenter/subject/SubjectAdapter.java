@@ -434,7 +434,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                             }
                             gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_989898));
                         } else if (this.mIsCollection) {
-                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                             gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_third);
                             gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                             gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -452,7 +452,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                             gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ffbf00));
                         }
                     } else if (this.mIsCollection) {
-                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                         gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_second);
                         gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                         gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -470,7 +470,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                         gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_f67722));
                     }
                 } else if (this.mIsCollection) {
-                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                     gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_first);
                     gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                     gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -535,7 +535,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 if (des == null || des.length() == 0) {
                     bottom = ExtensionsKt.dip2px(16.0f);
                 } else {
-                    ((GameImageViewHolder) viewHolder).getBinding().desText.setPadding(0, ExtensionsKt.dip2px(13.0f), 0, ExtensionsKt.dip2px(13.0f));
+                    ((GameImageViewHolder) viewHolder).getBinding().gameDes.setPadding(0, ExtensionsKt.dip2px(13.0f), 0, ExtensionsKt.dip2px(13.0f));
                     bottom = ExtensionsKt.dip2px(2.0f);
                 }
                 viewHolder.itemView.setPadding(ExtensionsKt.dip2px(20.0f), ExtensionsKt.dip2px(12.0f), ExtensionsKt.dip2px(20.0f), bottom);
@@ -557,7 +557,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             // Shows the size of the first apk only, or "" when there is none.
             binding.gameInfo.setText(!gameEntity.getApk().isEmpty() ? String.valueOf(((ApkEntity) gameEntity.getApk().get(0)).getSize()) : "");
             GameTagBinder.bindTags(binding.labelList, gameEntity, null, null, null, "");
-            ImageUtils.displayImage(gameImageViewHolder.getBinding().image, gameEntity.getImage(), imageWidth);
+            ImageUtils.displayImage(gameImageViewHolder.getBinding().gameImageIcon, gameEntity.getImage(), imageWidth);
             if (Intrinsics.areEqual("game", gameEntity.getType())) {
                 final ArrayList<ExposureSource> list = new ArrayList<>();
                 list.add(new ExposureSource("专题", String.valueOf(this.mSubjectData.getName())));
@@ -571,8 +571,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 this.mExposureEventArray.put(position, exposureEvent);
             }
             if (!TextUtils.isEmpty(gameEntity.getDes())) {
-                gameImageViewHolder.getBinding().desText.setVisibility(0);
-                final TextView desText = gameImageViewHolder.getBinding().desText;
+                gameImageViewHolder.getBinding().gameDes.setVisibility(0);
+                final TextView desText = gameImageViewHolder.getBinding().gameDes;
                 final String des = gameEntity.getDes();
                 desText.setText(des != null ? ExtensionsKt.fromHtml(des) : null);
             }

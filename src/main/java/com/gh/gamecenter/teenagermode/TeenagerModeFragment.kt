@@ -61,15 +61,15 @@ class TeenagerModeFragment : ToolbarFragment() {
             arguments.putString("type", "enable")
             showModeDisabled()
         }
-        binding?.reuseToolbar?.toolbarContainer?.setBackgroundColor(Color.TRANSPARENT)
+        binding?.includeToolbar?.toolbarContainer?.setBackgroundColor(Color.TRANSPARENT)
         // Each resume replaces the listener, so the click always carries the bundle built just
         // above.
         binding?.switchTv?.setOnClickListener { onSwitchClick(arguments, it) }
     }
 
     fun showModeEnabled() {
-        binding?.tipsTv?.visibility = View.GONE
-        binding?.changePasswordTv?.visibility = View.VISIBLE
+        binding?.hintTv?.visibility = View.GONE
+        binding?.changePwdTv?.visibility = View.VISIBLE
         binding?.titleTv?.text = "儿童/青少年模式已开启"
         binding?.switchTv?.text = "关闭儿童/青少年模式"
         binding?.switchTv?.apply {
@@ -77,19 +77,19 @@ class TeenagerModeFragment : ToolbarFragment() {
                 setMargins(0, 0, 0, 68F.dpToPx())
             }
         }
-        binding?.changePasswordTv?.setOnClickListener { onChangePasswordClick(it) }
+        binding?.changePwdTv?.setOnClickListener { onChangePasswordClick(it) }
     }
 
     fun showModeDisabled() {
-        binding?.tipsTv?.visibility = View.VISIBLE
-        binding?.changePasswordTv?.visibility = View.GONE
+        binding?.hintTv?.visibility = View.VISIBLE
+        binding?.changePwdTv?.visibility = View.GONE
         binding?.titleTv?.text = "儿童/青少年模式"
         binding?.switchTv?.text = "开启儿童/青少年模式"
 
         // The notice title must stay exactly 12 characters, or the clickable range below must
         // change with it.
         val msg = "更多信息可阅读 " + "《儿童/青少年使用须知》"
-        binding?.tipsTv?.apply {
+        binding?.hintTv?.apply {
             // The trailing 12 characters are the clickable notice title
             text = SpanTextBuilder(msg)
                     .addClickableSpan(
@@ -107,7 +107,7 @@ class TeenagerModeFragment : ToolbarFragment() {
                     .build()
         }
         // Without a link movement method the clickable span does not receive taps.
-        binding?.tipsTv?.movementMethod = getLinkMovementMethod()
+        binding?.hintTv?.movementMethod = getLinkMovementMethod()
     }
 
     private fun onChangePasswordClick(view: View) {

@@ -690,9 +690,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -712,9 +712,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.VISIBLE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.VISIBLE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -740,9 +740,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.VISIBLE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.VISIBLE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -757,9 +757,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
         View rootView = getView();
         if (rootView != null) {
@@ -775,9 +775,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.VISIBLE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

@@ -205,7 +205,7 @@ class CommunityHomeFragment : LazyFragment() {
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
         val bottomSheetDialog = ToastUtils(
             requireContext(),
-            com.lg.common.R.style.DialogWindowTransparent,
+            com.gh.gamecenter.R.style.DialogWindowTransparent,
             "",
             "社区-发布弹窗",
             null,
@@ -375,19 +375,19 @@ class CommunityHomeFragment : LazyFragment() {
     private fun setActiveTabIcon(binding: TabItemCommunityBinding, positionOffset: Float) {
         if (positionOffset == 0f) {
             if (Build.VERSION.SDK_INT >= 21) {
-                binding.tabIcon.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabSelectedColor, requireContext()))
+                binding.tabImage.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabSelectedColor, requireContext()))
             } else {
-                binding.tabIcon.setImageResource(R.drawable.ic_tab_activity_active)
+                binding.tabImage.setImageResource(R.drawable.ic_tab_activity_active)
             }
         }
     }
 
     private fun setInactiveTabIcon(binding: TabItemCommunityBinding, positionOffset: Float) {
         if (Build.VERSION.SDK_INT < 21) {
-            binding.tabIcon.setImageResource(R.drawable.ic_tab_activity_default)
+            binding.tabImage.setImageResource(R.drawable.ic_tab_activity_default)
         }
         if (positionOffset == 0f && Build.VERSION.SDK_INT >= 21) {
-            binding.tabIcon.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabNormalColor, requireContext()))
+            binding.tabImage.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabNormalColor, requireContext()))
         }
     }
 
@@ -469,11 +469,11 @@ class CommunityHomeFragment : LazyFragment() {
                     }
                 }
                 !nightMode && topMask.drawable != null -> {
-                    topMask.setBackgroundColor(getColorByIdWithContext(com.tencent.qqmini.union.ad.R.color.transparent, requireContext()))
+                    topMask.setBackgroundColor(getColorByIdWithContext(com.gh.gamecenter.R.color.transparent, requireContext()))
                     topMask.setImageDrawable(null)
                 }
                 viewPager.currentItem == TAB_FORUM_POSITION || viewPager.currentItem == TAB_FOLLOW_POSITION -> {
-                    topMask.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.tencent.qqmini.union.ad.R.color.transparent, requireContext()))
+                    topMask.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.gh.gamecenter.R.color.transparent, requireContext()))
                     topMask.setImageDrawable(null)
                 }
                 nightMode -> {
@@ -489,16 +489,16 @@ class CommunityHomeFragment : LazyFragment() {
         if (i == TAB_ACTIVITY_POSITION) {
             tabViews.add(tabBinding)
             tabBinding.tabTitle.visibility = View.GONE
-            tabBinding.tabIcon.visibility = View.VISIBLE
+            tabBinding.tabImage.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= 21) {
-                tabBinding.tabIcon.setImageResource(R.drawable.ic_tab_activity_svg)
+                tabBinding.tabImage.setImageResource(R.drawable.ic_tab_activity_svg)
             } else {
-                tabBinding.tabIcon.setImageResource(R.drawable.ic_tab_activity_default)
+                tabBinding.tabImage.setImageResource(R.drawable.ic_tab_activity_default)
             }
         } else {
             tabViews.add(tabBinding.tabTitle)
             tabBinding.tabTitle.visibility = View.VISIBLE
-            tabBinding.tabIcon.visibility = View.GONE
+            tabBinding.tabImage.visibility = View.GONE
             tabBinding.tabTitle.text = title
             tabBinding.tabTitle.textSize = tabTextSize
             tabBinding.tabTitle.setTextColor(getColorByIdWithContext(tabNormalColor, requireContext()))
@@ -720,12 +720,12 @@ class CommunityHomeFragment : LazyFragment() {
                         )
                     } else {
                         val nextBinding = tabViews[next] as TabItemCommunityBinding
-                        val layoutParams = nextBinding.tabIcon.layoutParams
+                        val layoutParams = nextBinding.tabImage.layoutParams
                         layoutParams.width = (editButtonSize + dpToPx(8F) * positionOffset).roundToInt()
                         layoutParams.height = (editButtonMargin + dpToPx(4F) * positionOffset).roundToInt()
-                        nextBinding.tabIcon.layoutParams = layoutParams
+                        nextBinding.tabImage.layoutParams = layoutParams
                         if (Build.VERSION.SDK_INT >= 21) {
-                            nextBinding.tabIcon.imageTintList = ColorStateList.valueOf(
+                            nextBinding.tabImage.imageTintList = ColorStateList.valueOf(
                                 ColorUtils.blendARGB(
                                     getColorByIdWithContext(tabNormalColor, requireContext()),
                                     getColorByIdWithContext(tabSelectedColor, requireContext()),
@@ -776,9 +776,9 @@ class CommunityHomeFragment : LazyFragment() {
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Set Indicator width
-        binding.tabIndicator.setupWithTabLayout(binding.tabLayout)
-        binding.tabIndicator.setupWithViewPager(binding.viewPager)
-        binding.tabIndicator.setIndicatorWidth(18)
+        binding.indicatorView.setupWithTabLayout(binding.tabLayout)
+        binding.indicatorView.setupWithViewPager(binding.viewPager)
+        binding.indicatorView.setIndicatorWidth(18)
         val default = if (!UserManager.getInstance().isLoggedIn()) TAB_FORUM_POSITION else TAB_FOLLOW_POSITION
         for (i in 0 until binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(i)?.let { tab ->

@@ -56,8 +56,8 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
         if (::mBinding.isInitialized) {
             mBinding.root.setBackgroundColorRes(R.color.background_white)
             mBinding.bottomContainer.setBackgroundColor(getColorByIdWithContext(R.color.background_gray, requireContext()))
-            mBinding.createTv.background = getDrawableByIdWithContext(R.drawable.textview_concern_red_up_round, requireContext())
-            mBinding.manageRulesTv.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
+            mBinding.createBtn.background = getDrawableByIdWithContext(R.drawable.textview_concern_red_up_round, requireContext())
+            mBinding.specificationLinkText.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
             mBinding.hintTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, requireContext()))
         }
     }
@@ -70,7 +70,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return VerticalItemDecoration(requireContext(), 16f, true, com.tencent.qqmini.union.ad.R.color.transparent)
+        return VerticalItemDecoration(requireContext(), 16f, true, com.gh.gamecenter.R.color.transparent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
             mListViewModel.loadData(LoadType.REFRESH)
         }
 
-        mBinding.createTv.setOnClickListener {
+        mBinding.createBtn.setOnClickListener {
             // The editor opens only from this dialog callback, so every create entry point passes
             // through the same check.
             showRegulationTestDialogForFragment {
@@ -128,10 +128,10 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
 
         mBinding.createContainer.setOnClickListener {
             // Clicks on the container go through createTv, so both paths share one handler.
-            mBinding.createTv.performClick()
+            mBinding.createBtn.performClick()
         }
 
-        mBinding.manageRulesTv.setOnClickListener {
+        mBinding.specificationLinkText.setOnClickListener {
             startActivity(WebActivity.getWebIntent(requireContext(), "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
         }
     }

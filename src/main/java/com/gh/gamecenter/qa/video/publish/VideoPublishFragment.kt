@@ -249,7 +249,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             }
         }
 
-        binding.activityContainer.setOnClickListener {
+        binding.chooseActivityContainer.setOnClickListener {
             if (viewModel.community != null) {
                 if (viewModel.community?.id?.isEmpty() != true) {
                     // Give the keyboard time to close before the dialog shows
@@ -265,23 +265,23 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             showForumChooser()
         }
 
-        binding.deleteVideo.setOnClickListener {
+        binding.deleteVideoIv.setOnClickListener {
             DialogHelper.showDialog(requireContext(), "", "", "", "", {
                 uploadInfo = null
                 showEditingState()
             })
         }
 
-        binding.originalCb.setOnClickListener {
-            if (binding.originalCb.isChecked) {
-                binding.originalCb.isChecked = false
+        binding.originalTv.setOnClickListener {
+            if (binding.originalTv.isChecked) {
+                binding.originalTv.isChecked = false
             } else
                 setReprintChecked(true)
         }
 
-        binding.reprintCb.setOnClickListener {
-            if (binding.reprintCb.isChecked) {
-                binding.reprintCb.isChecked = false
+        binding.reprintTv.setOnClickListener {
+            if (binding.reprintTv.isChecked) {
+                binding.reprintTv.isChecked = false
                 binding.reprintUrlTv.visibility = View.GONE
             } else
                 setReprintChecked(false)
@@ -295,7 +295,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             )
         }
 
-        binding.sectionTitle.setOnClickListener {
+        binding.sectionName.setOnClickListener {
             // Give the keyboard time to close before the dialog shows
             val delay = if (isKeyboardShowing) {
                 KeyboardUtils.hide(requireActivity())
@@ -399,8 +399,8 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             ""
         }
         val originalType = when {
-            binding.originalCb.isChecked && !binding.reprintCb.isChecked -> ""
-            !binding.originalCb.isChecked -> if (binding.reprintCb.isChecked) "" else ""
+            binding.originalTv.isChecked && !binding.reprintTv.isChecked -> ""
+            !binding.originalTv.isChecked -> if (binding.reprintTv.isChecked) "" else ""
             else -> ""
         }
         AnalyticsTracker.logVideoPublish(
@@ -511,8 +511,8 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     }
 
     private fun setReprintChecked(isOriginality: Boolean) {
-        binding.originalCb.isChecked = isOriginality
-        binding.reprintCb.isChecked = !isOriginality
+        binding.originalTv.isChecked = isOriginality
+        binding.reprintTv.isChecked = !isOriginality
         binding.reprintUrlTv.setViewGoneOrVisible(isOriginality)
     }
 
@@ -648,13 +648,13 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         }
 
         if (!skip && viewModel.forumVideo == null && viewModel.activityLabel?.isOriginalRequired == true) {
-            if (!binding.originalCb.isChecked) {
+            if (!binding.originalTv.isChecked) {
                 showToast("本次话题内容要求原创")
                 return
             }
         }
 
-        if (!skip && viewModel.forumVideo == null && binding.reprintCb.isChecked && binding.reprintUrlTv.text.isEmpty()) {
+        if (!skip && viewModel.forumVideo == null && binding.reprintTv.isChecked && binding.reprintUrlTv.text.isEmpty()) {
             showToast("请填写转载来源")
             return
         }
@@ -687,11 +687,11 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                 gameId = viewModel.game?.id ?: viewModel.community?.game?.id ?: "",
                 type = viewModel.bbsId,
                 original = when {
-                    binding.originalCb.isChecked -> "yes"
-                    binding.reprintCb.isChecked -> ""
+                    binding.originalTv.isChecked -> "yes"
+                    binding.reprintTv.isChecked -> ""
                     else -> ""
                 },
-                source = if (binding.reprintCb.isChecked) binding.reprintUrlTv.text.toString() else ""
+                source = if (binding.reprintTv.isChecked) binding.reprintUrlTv.text.toString() else ""
             )
         }
 
@@ -721,7 +721,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         binding.videoPosterPlaceholder.visibility = View.GONE
         binding.changePosterBtn.visibility = View.VISIBLE
 
-        binding.deleteVideo.visibility = View.VISIBLE
+        binding.deleteVideoIv.visibility = View.VISIBLE
         binding.uploadProgress.update(360, "")
 
         uploadInfo?.url = url
@@ -729,7 +729,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     }
 
     private fun showEditingState() {
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
         binding.chooseVideoContainer.visibility = View.VISIBLE
         binding.videoPosterPlaceholder.visibility = View.VISIBLE
         binding.uploadContainer.visibility = View.GONE
@@ -903,18 +903,18 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         viewModel.community?.icon = viewModel.game?.icon
         viewModel.community?.iconSubscript = viewModel.game?.iconSubscript
         binding.forumContainer.isEnabled = false
-        binding.sectionTitle.isEnabled = false
+        binding.sectionName.isEnabled = false
         binding.clearIv.isEnabled = false
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
 
         binding.title.setText(data.title)
         binding.videoDes.setText(data.des)
         binding.activityTv.text = data.tagActivityName
-        binding.activityContainer.isEnabled = false
+        binding.chooseActivityContainer.isEnabled = false
         ImageUtils.display(binding.videoPoster, data.poster)
 
-        binding.originalCb.isEnabled = false
-        binding.reprintCb.isEnabled = false
+        binding.originalTv.isEnabled = false
+        binding.reprintTv.isEnabled = false
         when (data.original) {
             "yes" -> {
                 setReprintChecked(true)
@@ -929,7 +929,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             uploadInfo = UploadInfo("", data.url, data.poster, data.duration, data.duration, data.format)
         }
         showUploadingState(data.url)
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
         updateForumHeader()
         bindCommunityEntity()
     }
@@ -939,7 +939,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             viewModel.community != null -> {
                 when (viewModel.bbsId) {
                     BbsType.GAME_BBS.value -> {
-                        binding.forumTv.text = viewModel.community?.name
+                        binding.chooseForumTv.text = viewModel.community?.name
                         binding.forumIconView.setImageFromGameIcon(
                             viewModel.community?.icon,
                             viewModel.community?.iconSubscript
@@ -948,10 +948,10 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     }
                     BbsType.OFFICIAL_BBS.value -> {
                         if (viewModel.game == null) {
-                            binding.forumTv.text = ""
+                            binding.chooseForumTv.text = ""
                             binding.forumIconView.visibility = View.GONE
                         } else {
-                            binding.forumTv.text = viewModel.game?.name
+                            binding.chooseForumTv.text = viewModel.game?.name
                             binding.forumIconView.setImageFromGameIcon(
                                 viewModel.game?.icon,
                                 viewModel.game?.iconSubscript
@@ -964,10 +964,10 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             else -> {
                 when (viewModel.bbsId) {
                     BbsType.GAME_BBS.value -> {
-                        binding.forumTv.text = ""
+                        binding.chooseForumTv.text = ""
                     }
                     BbsType.OFFICIAL_BBS.value -> {
-                        binding.forumTv.text = ""
+                        binding.chooseForumTv.text = ""
                     }
                 }
             }
@@ -986,15 +986,15 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     private fun showForumIconForGame() {
         binding.forumIconView.visibility = View.VISIBLE
         binding.forumContainer.background = getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.forumTv.setTextColor(getColorByIdWithContext(2131100638, requireContext()))
+        binding.chooseForumTv.setTextColor(getColorByIdWithContext(2131100638, requireContext()))
     }
 
     private fun updateTitleClearState(isShow: Boolean) {
         binding.sectionContainer.background = if (isShow) getDrawableByIdWithContext(R.drawable.button_round_primary_light, requireContext()) else getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.sectionTitle.setTextColor(if (isShow) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
+        binding.sectionName.setTextColor(if (isShow) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
         binding.clearIv.setViewGoneOrVisible(isShow)
         if (isShow) {
-            binding.sectionTitle.text = ""
+            binding.sectionName.text = ""
         }
     }
 
@@ -1023,7 +1023,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             ) else getColorByIdWithContext(R.color.text_secondary, requireContext())
         )
         binding.forumContainer.background = if (viewModel.community == null) getDrawableByIdWithContext(R.drawable.button_round_primary_light, requireContext()) else getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.forumTv.setTextColor(if (viewModel.community == null) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
+        binding.chooseForumTv.setTextColor(if (viewModel.community == null) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1061,7 +1061,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             }
             1106 -> {
                 data.getParcelableExtra<ForumDetailEntity.Section>("data")?.let {
-                    binding.sectionTitle.text = it.name
+                    binding.sectionName.text = it.name
                     viewModel.chooseSection(it)
                     updateTitleClearState(false)
                 }

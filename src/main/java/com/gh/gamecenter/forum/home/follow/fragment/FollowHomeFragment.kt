@@ -212,15 +212,15 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
      */
     fun updateHeader(item: FollowHeaderItem) {
         binding?.let {
-            val headerBinding = it.reuseNoneData ?: return
+            val headerBinding = it.emptyState ?: return
 
             setViewGoneOrVisible(headerBinding.root, false)
 
             if (item.isLogin()) {
-                setViewGoneOrVisible(headerBinding.reuseNoneDataDescTv, true)
+                setViewGoneOrVisible(headerBinding.tvHint, true)
             } else {
-                setViewGoneOrVisible(headerBinding.reuseNoneDataDescTv, false)
-                headerBinding.reuseNoneDataDescTv.setText(R.string.follow_home_no_login_tips)
+                setViewGoneOrVisible(headerBinding.tvHint, false)
+                headerBinding.tvHint.setText(R.string.follow_home_no_login_tips)
             }
         }
     }
@@ -338,7 +338,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
                     binding?.refreshLayout?.isRefreshing = false
                 }
             } else {
-                binding?.reuseLoading?.root?.let {
+                binding?.loadingState?.root?.let {
                     setViewGoneOrVisible(it, state != LoadState.INIT_LOADING)
                 }
             }
@@ -355,14 +355,14 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         }
         followViewModel.getFeedLiveData().observe(viewLifecycleOwner) { list ->
             if (list.size == 1) {
-                binding?.emptyContainer?.let { setViewGoneOrVisible(it, false) }
+                binding?.llEmptyContainer?.let { setViewGoneOrVisible(it, false) }
                 binding?.recyclerView?.let { setViewGoneOrVisible(it, true) }
                 (list.firstOrNull() as? FollowHeaderItem)?.let {
                     headerHolder?.bindData(it.isLogin(), it.getFollowUsers())
                     updateHeader(it)
                 }
             } else {
-                binding?.emptyContainer?.let { setViewGoneOrVisible(it, true) }
+                binding?.llEmptyContainer?.let { setViewGoneOrVisible(it, true) }
                 binding?.recyclerView?.let { setViewGoneOrVisible(it, false) }
                 updateFollowList(list)
             }
