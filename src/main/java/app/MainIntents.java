@@ -7,19 +7,19 @@ import com.gh.gamecenter.MainActivity;
 
 import app.bridge2.IntentProvider;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.d0_2;
-import za0.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainIntents {
-    @l_2
+    @NotNull
     public static final MainIntents INSTANCE = new MainIntents();
-    @l_2
-    public static final d0_2 serviceLazy = f0_2.b(ServiceInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy serviceLazy = LazyKt.lazy(ServiceInitializer.INSTANCE);
 
     public final IntentProvider getService() {
         return (IntentProvider) serviceLazy.getValue();
@@ -34,10 +34,10 @@ public final class MainIntents {
     }
 
     // Each builder falls back to a plain MainActivity intent when no provider is available or it returns null.
-    @l_2
-    public final Intent createEntranceIntent(@l_2 Context context, @l_2 String entrance, boolean flag) {
-        l0_2.p(context, "context");
-        l0_2.p(entrance, "entrance");
+    @NotNull
+    public final Intent createEntranceIntent(@NotNull Context context, @NotNull String entrance, boolean flag) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         IntentProvider service = getService();
         Intent intent = null;
         if (service != null) {
@@ -47,8 +47,8 @@ public final class MainIntents {
         return intent != null ? intent : new Intent(context, MainActivity.class);
     }
 
-    @l_2
-    public final Intent createHomeIntent(@m_2 Context context, boolean flag) {
+    @NotNull
+    public final Intent createHomeIntent(@Nullable Context context, boolean flag) {
         IntentProvider service = getService();
         Intent intent = null;
         if (service != null) {
@@ -58,9 +58,9 @@ public final class MainIntents {
         return intent != null ? intent : new Intent(context, MainActivity.class);
     }
 
-    @l_2
-    public final Intent createHomeIntentForContext(@l_2 Context context, boolean flag) {
-        l0_2.p(context, "context");
+    @NotNull
+    public final Intent createHomeIntentForContext(@NotNull Context context, boolean flag) {
+        Intrinsics.checkNotNullParameter(context, "context");
         IntentProvider service = getService();
         Intent intent = null;
         if (service != null) {
@@ -70,10 +70,10 @@ public final class MainIntents {
         return intent != null ? intent : new Intent(context, MainActivity.class);
     }
 
-    @l_2
-    public final Intent createIntentWithEntrance(@l_2 Context context, boolean flag, @l_2 String entrance) {
-        l0_2.p(context, "context");
-        l0_2.p(entrance, "entrance");
+    @NotNull
+    public final Intent createIntentWithEntrance(@NotNull Context context, boolean flag, @NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         IntentProvider service = getService();
         Intent intent = null;
         if (service != null) {

@@ -5,38 +5,38 @@ import android.os.Build;
 import app.bridge2.AppVersionInfo;
 import app.bridge2.ChannelInfo;
 
-import cb0.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import device.DeviceInfo;
 
-import ih0.ResponseBody;
-import ih0.e0;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
-import l90.q0_2;
+import io.reactivex.SingleSource;
 
 import locator.ServiceLocator;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.tracking.ExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Pair;
-import za0.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the feedback body for a failed acceleration, with the collected log text as input, and
  * posts it through the use case's repository.
  */
-public final class AccelerationLogRequest extends Lambda<q0_2<? extends ResponseBody>> implements Function1<String, q0_2<? extends ResponseBody>> {
+public final class AccelerationLogRequest extends Lambda<SingleSource<? extends ResponseBody>> implements Function1<String, SingleSource<? extends ResponseBody>> {
    public final GameEntity game;
    public final AccelerationUseCase useCase;
 
@@ -48,8 +48,8 @@ public final class AccelerationLogRequest extends Lambda<q0_2<? extends Response
 
    @Override
    @NotNull
-   public final q0_2<? extends ResponseBody> invoke(@NotNull String it) {
-      Intrinsics.p(it, "it");
+   public final SingleSource<? extends ResponseBody> invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       AppVersionInfo appVersionInfo = (AppVersionInfo)ServiceLocator.get(AppVersionInfo.class);
       ChannelInfo channelInfo = (ChannelInfo)ServiceLocator.get(ChannelInfo.class);
       // The array size must equal the number of slots filled below, or the map gets a null entry
@@ -88,8 +88,8 @@ public final class AccelerationLogRequest extends Lambda<q0_2<? extends Response
 
       pairs[12] = TuplesKt.to("message", messageBuilder.append(gameName).toString());
       pairs[13] = TuplesKt.to("log", it);
-      Map bodyMap = MapsKt.M(pairs);
-      e0 requestBody = ExtensionsKt.toJsonBody(bodyMap);
+      Map bodyMap = MapsKt.mapOf(pairs);
+      RequestBody requestBody = ExtensionsKt.toJsonBody(bodyMap);
       return this.useCase.repository.postLog(requestBody);
    }
 }

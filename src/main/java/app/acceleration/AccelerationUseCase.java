@@ -23,41 +23,41 @@ import com.gh.gamecenter.gamedetail.accelerator.AccelerationDataBase;
 
 import app.event.Event;
 
-import ih0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import nc0.StringsKt;
+import kotlin.text.StringsKt;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import q90.Disposable;
-import q90.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import t90.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.utils.JsonUtils;
 
 import app.tracking.ExtensionsKt;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Pair;
-import za0.TuplesKt;
-import za0.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Lambda;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Turns acceleration and payment calls into events for observers. Only the two pay order requests
@@ -67,7 +67,7 @@ import zb0.SourceDebugExtension;
 @SourceDebugExtension("SMAP\nAccelerationUseCase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AccelerationUseCase.kt\ncom/halo/assistant/accelerator/AccelerationUseCase\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,186:1\n1#2:187\n459#3,5:188\n*S KotlinDebug\n*F\n+ 1 AccelerationUseCase.kt\ncom/halo/assistant/accelerator/AccelerationUseCase\n*L\n94#1:188,5\n*E\n")
 public final class AccelerationUseCase {
    @NotNull
-   public final b_2 disposables = new b_2();
+   public final CompositeDisposable disposables = new CompositeDisposable();
    @NotNull
    public final AccelerationRepository repository = AccelerationRepository.Companion.getInstance();
    @NotNull
@@ -171,19 +171,19 @@ public final class AccelerationUseCase {
 
    @SuppressLint("CheckResult")
    public final void addAcctRecord(@NotNull AcctGameInfo acctGameInfo) {
-      Intrinsics.p(acctGameInfo, "acctGameInfo");
+      Intrinsics.checkNotNullParameter(acctGameInfo, "acctGameInfo");
       // A zone without id needs at least a name to be recorded
       if (acctGameInfo.getZoneInfo().getId() == -1) {
          String zoneName = acctGameInfo.getZoneInfo().getName();
-         if (zoneName == null || StringsKt.S1(zoneName)) {
+         if (zoneName == null || StringsKt.isBlank(zoneName)) {
             return;
          }
       }
       // The change event is sent before the insert runs and whatever its result, so listeners hear
       // of the record even if the save fails.
-      oj0.c_2.f().o(new EBAcctRecordChanged.AddAcctRecord(acctGameInfo));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new EBAcctRecordChanged.AddAcctRecord(acctGameInfo));
       // The insert's subscription is not kept. Its row id and any error are both discarded.
-      k0_2 insert = AccelerationDataBase.Companion.getInstance().acctGameDao().insert(acctGameInfo).c1(Schedulers.d());
+      Single insert = AccelerationDataBase.Companion.getInstance().acctGameDao().insert(acctGameInfo).subscribeOn(Schedulers.io());
       Function1 onInserted = LongIgnoreAction.INSTANCE;
       Consumer insertConsumer = value -> onInserted.invoke(value);
       Function1 onInsertError = ThrowableIgnoreAction.INSTANCE;
@@ -192,14 +192,14 @@ public final class AccelerationUseCase {
 
    @SuppressLint("CheckResult")
    public final void checkAccelerator(@NotNull GameEntity game) {
-      Intrinsics.p(game, "game");
+      Intrinsics.checkNotNullParameter(game, "game");
       // After a short delay, collect the accelerator log and post it as feedback
-      k0_2 delayed = k0_2.q0(Unit.INSTANCE).C(3L, TimeUnit.SECONDS);
-      final class LogSourceLambda extends Lambda<l90.q0_2<? extends String>> implements Function1<Unit, l90.q0_2<? extends String>> {
+      Single delayed = Single.just(Unit.INSTANCE).C(3L, TimeUnit.SECONDS);
+      final class LogSourceLambda extends Lambda<io.reactivex.SingleSource<? extends String>> implements Function1<Unit, io.reactivex.SingleSource<? extends String>> {
          @Override
          @NotNull
-         public final l90.q0_2<? extends String> invoke(@NotNull Unit it) {
-            Intrinsics.p(it, "it");
+         public final io.reactivex.SingleSource<? extends String> invoke(@NotNull Unit it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             return AccelerationUseCase.this.repository.createLogObservable();
          }
 
@@ -209,9 +209,9 @@ public final class AccelerationUseCase {
       }
 
       Function1 logSource = new LogSourceLambda();
-      k0_2 obs = delayed.a0(value -> (l90.q0_2) logSource.invoke(value));
+      Single obs = delayed.a0(value -> (io.reactivex.SingleSource) logSource.invoke(value));
       Function1 logRequest = new AccelerationLogRequest(game, this);
-      obs = obs.a0(value -> (l90.q0_2) logRequest.invoke(value));
+      obs = obs.a0(value -> (io.reactivex.SingleSource) logRequest.invoke(value));
       Function1 onPosted = ResponseIgnoreAction.INSTANCE;
       Consumer subscribe = value -> onPosted.invoke(value);
       Function1 onPostError = ThrowableDiscardAction.INSTANCE;
@@ -225,17 +225,17 @@ public final class AccelerationUseCase {
     * payment.
     */
    public final void requestAliPayOrder(@NotNull OrderEntity order) {
-      Intrinsics.p(order, "order");
-      Disposable disposable = this.repository.createAlipayOrder(order).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<AliPayEntity>() {
+      Intrinsics.checkNotNullParameter(order, "order");
+      Disposable disposable = this.repository.createAlipayOrder(order).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<AliPayEntity>() {
          @Override
          public void onSuccess(@NotNull AliPayEntity data) {
-            Intrinsics.p(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             AccelerationUseCase.this.aliPayMutable.q(new Event<>(TuplesKt.to(order, data)));
          }
 
          @Override
          public void onFailure(@NotNull Exception exception) throws IOException {
-            Intrinsics.p(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // The base failure handling runs first, and then server error codes are mapped to
             // acceleration states.
             super.onFailure(exception);
@@ -247,11 +247,11 @@ public final class AccelerationUseCase {
    }
 
    public final void requestWechatPayOrder(@NotNull OrderEntity order) {
-      Intrinsics.p(order, "order");
-      Disposable disposable = this.repository.createWechatOrder(order).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<BaseEntity<WechatPayEntity>>() {
+      Intrinsics.checkNotNullParameter(order, "order");
+      Disposable disposable = this.repository.createWechatOrder(order).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<BaseEntity<WechatPayEntity>>() {
          @Override
          public void onSuccess(@NotNull BaseEntity<WechatPayEntity> data) {
-            Intrinsics.p(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             WechatPayEntity payEntity = data.getData();
             // A success with no data posts nothing and raises no error, so the observer gets no
             // signal.
@@ -263,7 +263,7 @@ public final class AccelerationUseCase {
 
          @Override
          public void onFailure(@NotNull Exception exception) throws IOException {
-            Intrinsics.p(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             super.onFailure(exception);
             AccelerationUseCase.this.handleError(exception);
          }
@@ -272,19 +272,19 @@ public final class AccelerationUseCase {
    }
 
    @NotNull
-   public final k0_2<BaseEntity<VipEntity>> getVipInfo() {
+   public final Single<BaseEntity<VipEntity>> getVipInfo() {
       return this.repository.fetchVipStatus();
    }
 
    @NotNull
-   public final k0_2<BaseEntity<TrialEntity>> getTrialInfo(@NotNull String userId) {
-      Intrinsics.p(userId, "userId");
+   public final Single<BaseEntity<TrialEntity>> getTrialInfo(@NotNull String userId) {
+      Intrinsics.checkNotNullParameter(userId, "userId");
       return this.repository.fetchTrialStatus(userId);
    }
 
    public final void recordGameZone(@NotNull GameEntity game, @NotNull AcctGameInfo.ZoneInfo zoneInfo, boolean isSimulator) {
-      Intrinsics.p(game, "game");
-      Intrinsics.p(zoneInfo, "zoneInfo");
+      Intrinsics.checkNotNullParameter(game, "game");
+      Intrinsics.checkNotNullParameter(zoneInfo, "zoneInfo");
       // The service area is synced before the record is saved. Both calls use the same zone and
       // simulator flag.
       this.repository.syncServiceArea(game.getId(), zoneInfo, isSimulator);
@@ -292,15 +292,15 @@ public final class AccelerationUseCase {
    }
 
    public final void startAliPay(@NotNull Activity activity, @NotNull OrderEntity order, @NotNull AliPayEntity payEntity) {
-      Intrinsics.p(activity, "activity");
-      Intrinsics.p(order, "order");
-      Intrinsics.p(payEntity, "payEntity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(order, "order");
+      Intrinsics.checkNotNullParameter(payEntity, "payEntity");
       this.repository.payWithAlipay(order, payEntity, activity);
    }
 
    public final void startWechatPay(@NotNull OrderEntity order, @NotNull WechatPayEntity payEntity) {
-      Intrinsics.p(order, "order");
-      Intrinsics.p(payEntity, "payEntity");
+      Intrinsics.checkNotNullParameter(order, "order");
+      Intrinsics.checkNotNullParameter(payEntity, "payEntity");
       this.repository.launchWechatPay(order, payEntity);
    }
 

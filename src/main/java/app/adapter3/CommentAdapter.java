@@ -69,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Comment list for one article. Row order is the article digest at 0, then a "hot" head and the
@@ -169,8 +169,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     public final void recordVisit(String newsId) {
         RetrofitManager.getInstance().getApi()
                 .postArticleVisit(newsId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -250,8 +250,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
      */
     public void loadHotComments() {
         RetrofitManager.getInstance().getApi().getHotComments(article.getId(),10, 1)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>(){
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -264,7 +264,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadComments(true);
                     }
                 });
@@ -302,8 +302,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
         loading = true;
         RetrofitManager.getInstance().getApi().getComments(article.getId(), 10, page, ToastUtils2.getRequestParam(context))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -324,7 +324,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loading = false;
                         error = true;
                         notifyDataSetChanged();
@@ -527,7 +527,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     public static void postCommentEvent(CommentEntity comment) {
-        oj0.c_2.f().o(new CommentEvent(comment));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentEvent(comment));
     }
 
     public static boolean onTextLongClick(AtomicBoolean supressClick, CommentViewHolder holder, View view) {

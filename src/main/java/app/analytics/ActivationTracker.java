@@ -4,16 +4,16 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.SharedPrefsHelper;
 import app.utils.TimeUtils;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.JvmStatic;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ActivationTracker {
     @NotNull
@@ -46,9 +46,9 @@ public final class ActivationTracker {
     @JvmStatic
     public static final void sendActivatedInfo() {
         if (!hasSentActivatedInfo) {
-            RetrofitManager.getInstance().getApi().postActivatedInfo().H5(b_2.d()).subscribe(new Response<g0_2>() {
+            RetrofitManager.getInstance().getApi().postActivatedInfo().subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onResponse(@Nullable g0_2 responseBody) {
+                public void onResponse(@Nullable ResponseBody responseBody) {
                     super.onResponse(responseBody);
                     ActivationTracker activationTracker = ActivationTracker.INSTANCE;
                     ActivationTracker.setHasSentActivatedInfo(true);
@@ -70,9 +70,9 @@ public final class ActivationTracker {
             long longOrDefault = SharedPrefsHelper.getLongOrDefault(SENT_ACTIVATED_INFO_TIME_KEY, 0);
             // 仅在激活后的下一天上报留存
             if (TimeUtils.INSTANCE.isNextDay(longOrDefault, System.currentTimeMillis())) {
-                RetrofitManager.getInstance().getApi().postRetentionInfo().H5(b_2.d()).subscribe(new Response<g0_2>() {
+                RetrofitManager.getInstance().getApi().postRetentionInfo().subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(@Nullable g0_2 responseBody) {
+                    public void onResponse(@Nullable ResponseBody responseBody) {
                         super.onResponse(responseBody);
                         ActivationTracker activationTracker = ActivationTracker.INSTANCE;
                         // Like activation, this is marked sent only in onResponse, and it is

@@ -2,19 +2,19 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "activity_game_list_create_success_v2"; the game keys are optional, while the collection
  * and activity keys are always sent.
  */
-public final class ActivityGameListCreateEvent extends n0_2 implements l_2 {
+public final class ActivityGameListCreateEvent extends Lambda implements Function1 {
     public final String $activityId;
     public final String $activityName;
     public final String $entrance;
@@ -26,11 +26,11 @@ public final class ActivityGameListCreateEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "activity_game_list_create_success_v2");
         json.put("entrance", $entrance);
         // An empty game id leaves out "game_id" rather than sending ""; a null one throws

@@ -2,36 +2,36 @@ package app.analytics;
 
 import android.net.Uri;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 启动广告、弹窗、首页banner等入口跳转到通用活动页的相关数据统计
  */
 public final class AdEntranceTracker {
 
-    @l_2
+    @NotNull
     public static final AdEntranceTracker INSTANCE = new AdEntranceTracker();
-    @l_2
-    public static final za0.d0_2 commonUrl$delegate = za0.f0_2.b(CommonPageUrlProvider.INSTANCE);
+    @NotNull
+    public static final kotlin.Lazy commonUrl$delegate = kotlin.LazyKt.lazy(CommonPageUrlProvider.INSTANCE);
     /**
      * Steps logged one by one. Beyond these, only multiples of TRACK_INTERVAL are logged.
      */
-    @l_2
+    @NotNull
     public static Integer[] REPORT_STEPS = new Integer[]{5, 10, 20, 40, 80, 160};
     public static final int TRACK_INTERVAL = 320;
 
     /**
      * @param entrance 为 url 的跳转入口方
      */
-    @xb0.n_2
-    public static final void reportAdEntrance(@m_2 String url, @l_2 String entrance) {
+    @kotlin.jvm.JvmStatic
+    public static final void reportAdEntrance(@Nullable String url, @NotNull String entrance) {
         // 只上报通用页的 url
         boolean isSpecialUrl = false;
         // A null url is never reported.
         if (url != null) {
             String commonUrl = INSTANCE.getCommonUrl();
-            isSpecialUrl = nc0.f0_2.T2(url, commonUrl, false, 2, null);
+            isSpecialUrl = kotlin.text.StringsKt.T2(url, commonUrl, false, 2, null);
         }
 
         if (isSpecialUrl) {
@@ -48,8 +48,8 @@ public final class AdEntranceTracker {
         return (String) commonUrl$delegate.getValue();
     }
 
-    public final void reportStep(@l_2 String url, int step) {
-        if (!nc0.f0_2.T2(url, getCommonUrl(), false, 2, null)) {
+    public final void reportStep(@NotNull String url, int step) {
+        if (!kotlin.text.StringsKt.T2(url, getCommonUrl(), false, 2, null)) {
             return;
         }
 
@@ -63,7 +63,7 @@ public final class AdEntranceTracker {
         // logs 320. Step 0 also passes, since 0 % 320 == 0.
         if (step % TRACK_INTERVAL == 0) { // 每隔指定步骤上报一次
             EventLogUtils.instance.logActivityIntEvent(TRACK_INTERVAL, commonId);
-        } else if (cb0.p_2.s8(REPORT_STEPS, step)) { // 上报指定步骤
+        } else if (kotlin.collections.ArraysKt.contains(REPORT_STEPS, step)) { // 上报指定步骤
             EventLogUtils.instance.logActivityIntEvent(step, commonId);
         }
     }
@@ -73,17 +73,17 @@ public final class AdEntranceTracker {
      * unchanged.
      */
     public final String mapEntranceName(String entrance) {
-        if (nc0.f0_2.T2(entrance, "(启动广告)", false, 2, null)) {
+        if (kotlin.text.StringsKt.T2(entrance, "(启动广告)", false, 2, null)) {
             return "开屏页";
-        } else if (nc0.f0_2.T2(entrance, "(启动弹窗)", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.T2(entrance, "(启动弹窗)", false, 2, null)) {
             return "首页弹窗";
-        } else if (nc0.f0_2.T2(entrance, "首页tab", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.T2(entrance, "首页tab", false, 2, null)) {
             return "首页二级导航";
-        } else if (nc0.f0_2.T2(entrance, "论坛-活动", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.T2(entrance, "论坛-活动", false, 2, null)) {
             return "活动tab";
-        } else if (nc0.f0_2.T2(entrance, "新首页-轮播图", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.T2(entrance, "新首页-轮播图", false, 2, null)) {
             return "首页banner";
-        } else if (nc0.f0_2.T2(entrance, "资讯", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.T2(entrance, "资讯", false, 2, null)) {
             return "资讯广场";
         } else {
             return entrance;

@@ -2,19 +2,19 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "ad_request" with page, game and module context plus two positions; all thirteen values are
  * always sent, empty strings included.
  */
-public final class AdRequestEvent extends n0_2 implements l_2 {
+public final class AdRequestEvent extends Lambda implements Function1 {
     public final String $adGroupId;
     public final String $currentPageCode;
     public final String $currentPageId;
@@ -32,11 +32,11 @@ public final class AdRequestEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "ad_request");
         json.put("page_level", $pageLevel);
         json.put("current_page_code", $currentPageCode);

@@ -10,9 +10,9 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.e0;
-import ih0.g0_2;
-import ih0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import app.device.RomInfoHelper;
 
@@ -20,7 +20,7 @@ import app.utils.ToastUtils2;
 
 import org.json.JSONObject;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Static wrappers around the comment-related requests. Only postWithDeviceInfo hands a parsed
@@ -63,15 +63,15 @@ public class ApiRequestHelper {
 
         // The whole params object, including device, becomes the body text. A non-null customHint
         // sends a reply to its id, and api is then not used.
-        e0 body = e0.create(x_2.j("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), params.toString());
         (customHint != null
             ? RetrofitManager.getInstance().getApi().postCommentReply(customHint.getId(), body)
             : RetrofitManager.getInstance().getApi().postComment(api, body))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new JSONObjectResponse() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     if (callback != null) {
                         callback.onError(httpException);
                     }
@@ -98,18 +98,18 @@ public class ApiRequestHelper {
      */
     public static void fetchById(final String api, final ResultCallback callback) {
         RetrofitManager.getInstance().getApi().requestById(api)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     if (callback != null) {
                         callback.onError(httpException);
                     }
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     if (callback != null) {
                         callback.onSuccess(null);
                     }
@@ -122,18 +122,18 @@ public class ApiRequestHelper {
      * check.
      */
     public static void postJsonBody(String api, String json, final ResultCallback callback) {
-        e0 body = e0.create(x_2.j("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
         RetrofitManager.getInstance().getApi().postJsonBody(api, body)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     callback.onError(httpException);
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     callback.onSuccess(null);
                 }
             });
@@ -147,18 +147,18 @@ public class ApiRequestHelper {
             : !TextUtils.isEmpty(commentId) ? RetrofitManager.getInstance().getApi().fetchForComment(filter)
             : !TextUtils.isEmpty(topicId) ? RetrofitManager.getInstance().getApi().fetchForTopic(topicId, filter)
             : RetrofitManager.getInstance().getApi().fetchForReply(replyId, filter))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     if (callback != null) {
                         callback.onError(httpException);
                     }
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     if (callback != null) {
                         callback.onSuccess(null);
                     }
@@ -171,19 +171,19 @@ public class ApiRequestHelper {
      * must be non-null.
      */
     public static void updateSetting(final String actionState, String url, String api, final ResultCallback callback) {
-        e0 body = e0.create(x_2.j("application/json"), api);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), api);
 
         RetrofitManager.getInstance().getApi().updateSetting(url, actionState, body)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     callback.onError(httpException);
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     callback.onSuccess(null);
                 }
             });
@@ -193,19 +193,19 @@ public class ApiRequestHelper {
      * callback must be non-null. Success always passes null.
      */
     public static void submitJson(String api, String json, final ResultCallback callback) {
-        e0 body = e0.create(x_2.j("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
         RetrofitManager.getInstance().getApi().submitJson(api, body)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     callback.onError(httpException);
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     callback.onSuccess(null);
                 }
             });
@@ -216,19 +216,19 @@ public class ApiRequestHelper {
      * passes null.
      */
     public static void submitWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
-        e0 body = e0.create(x_2.j("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
         RetrofitManager.getInstance().getApi().submitWithIds(gameId, commentId, body)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     callback.onError(httpException);
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     callback.onSuccess(null);
                 }
             });
@@ -238,19 +238,19 @@ public class ApiRequestHelper {
      * Same contract as submitWithIds: callback must be non-null and success passes null.
      */
     public static void updateWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
-        e0 body = e0.create(x_2.j("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
         RetrofitManager.getInstance().getApi().updateWithIds(gameId, commentId, body)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     callback.onError(httpException);
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     callback.onSuccess(null);
                 }
             });
@@ -260,19 +260,19 @@ public class ApiRequestHelper {
      * Same contract as submitWithIds: callback must be non-null and success passes null.
      */
     public static void deleteWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
-        e0 body = e0.create(x_2.j("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
         RetrofitManager.getInstance().getApi().deleteWithIds(gameId, commentId, body)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     callback.onError(httpException);
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     callback.onSuccess(null);
                 }
             });
@@ -285,18 +285,18 @@ public class ApiRequestHelper {
         (!TextUtils.isEmpty(commentId) ? RetrofitManager.getInstance().getApi().loadForComment(commentId, filter)
             : !TextUtils.isEmpty(topicId) ? RetrofitManager.getInstance().getApi().loadForTopic(filter)
             : RetrofitManager.getInstance().getApi().loadForReply(replyId, filter))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(new Response<g0_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(h_2 httpException) {
+                public void onFailure(HttpException httpException) {
                     if (callback != null) {
                         callback.onError(httpException);
                     }
                 }
 
                 @Override
-                public void onResponse(g0_2 responseBody) {
+                public void onResponse(ResponseBody responseBody) {
                     if (callback != null) {
                         callback.onSuccess(null);
                     }

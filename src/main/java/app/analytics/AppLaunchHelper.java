@@ -11,8 +11,8 @@ import com.fenrovio.assistant.HaloApp;
 
 import java.util.Map;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,8 +53,8 @@ public final class AppLaunchHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         RetrofitManager.getInstance().getApi().getTime()
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<TimeEntity>() {
                     @Override
                     public void onResponse(@Nullable TimeEntity response) {

@@ -7,7 +7,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -131,8 +131,8 @@ public class ArticleUiUtils {
         // Fire-and-forget. The result goes to a plain Response, and callers get no outcome.
         RetrofitManager.getInstance().getApi()
                 .postArticleVisit(articleId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<>());
     }
 
@@ -166,7 +166,7 @@ public class ArticleUiUtils {
     /**
      * 值不为 0 时不显示形如"资讯，杂谈..."的分类标签，而显示 "置顶/热门" 这么一个固定标签
      */
-    public static void setTagStyle(TextView textView, @o0_2 String label, int topOrHot, int isTop) {
+    public static void setTagStyle(TextView textView, @Nullable String label, int topOrHot, int isTop) {
         int backgroundColorId;
         // A nonzero topOrHot replaces the label with a fixed string. Only the other branch sets
         // the text colour to opaque white.

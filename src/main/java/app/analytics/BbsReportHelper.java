@@ -35,22 +35,22 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ih0.ResponseBody;
+import okhttp3.ResponseBody;
 
-import lu.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import nc0.StringsKt;
+import kotlin.text.StringsKt;
 
-import o90.AndroidSchedulers;
-import oa0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
 import json.JsonBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
 /**
  * Sends reports about forum content and shows the dialog for choosing a report reason.
@@ -64,9 +64,9 @@ public final class BbsReportHelper {
     @SuppressLint("CheckResult")
     public final void postReport(String contentId, JSONObject body) {
         RetrofitManager.getInstance().getApi().reportBbsContent(contentId, ExtensionsKt.jsonObjectToBody(body))
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
                         ToastUtils.showToast("举报成功");

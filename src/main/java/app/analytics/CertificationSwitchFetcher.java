@@ -7,7 +7,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.tracking.ExtensionsKt;
 import app.utils.SharedPrefsHelper;
 
@@ -22,8 +22,8 @@ public final class CertificationSwitchFetcher {
     @SuppressLint("CheckResult")
     public static final void fetchCertificationSwitch() {
         RetrofitManager.getInstance().getApi().getCertificationSwitch()
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<JsonObject>() {
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<JsonObject>() {
                     @Override
                     public void onSuccess(@NonNull JsonObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");

@@ -2,15 +2,15 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CloudSaveDownloadDialogShowEvent extends n0_2 implements l_2 {
+public final class CloudSaveDownloadDialogShowEvent extends Lambda implements Function1 {
     /**
      * Stateless, so one shared instance is reused, though the public constructor still allows
      * others.
@@ -20,11 +20,11 @@ public final class CloudSaveDownloadDialogShowEvent extends n0_2 implements l_2 
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         // Only the event name is sent.
         json.put("event", "cloud_save_game_download_dialog_show");
         EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);

@@ -2,19 +2,19 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the "cloud_save_download" record from six values fixed at construction, so every invoke
  * writes the same keys again.
  */
-public final class CloudSaveDownloadEvent extends n0_2 implements l_2 {
+public final class CloudSaveDownloadEvent extends Lambda implements Function1 {
     public final String $archiveName;
     public final String $cloudSaveId;
     public final String $entrance;
@@ -25,11 +25,11 @@ public final class CloudSaveDownloadEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "cloud_save_download");
         // The archive name is sent under the key "cloud_save_name", not a key matching the field.
         json.put("cloud_save_name", $archiveName);

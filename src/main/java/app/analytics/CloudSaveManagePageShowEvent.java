@@ -2,18 +2,18 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "cloud_save_manage_page_show" with the game and entrance.
  */
-public final class CloudSaveManagePageShowEvent extends n0_2 implements l_2 {
+public final class CloudSaveManagePageShowEvent extends Lambda implements Function1 {
     public final String $entrance;
     public final String $gameId;
     public final String $gameName;
@@ -21,11 +21,11 @@ public final class CloudSaveManagePageShowEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "cloud_save_manage_page_show");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 import account.UserSession;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Singleton that sends collect and cancel requests under the current user's id and reports each
@@ -23,7 +23,7 @@ import vj0.h_2;
  */
 public final class CollectionManager {
 
-    @l_2
+    @NotNull
     public static final CollectionManager INSTANCE = new CollectionManager();
 
     /**
@@ -31,8 +31,8 @@ public final class CollectionManager {
      * waiting on the listener never hears back. A null type throws NullPointerException at the
      * switch.
      */
-    public final void collect(@l_2 String content, @l_2 CollectionType type, @l_2 CollectionListener listener) {
-        b0_2<g0_2> observable = null;
+    public final void collect(@NotNull String content, @NotNull CollectionType type, @NotNull CollectionListener listener) {
+        Observable<ResponseBody> observable = null;
         switch (type) {
             case TOOLKIT:
                 observable = RetrofitManager.getInstance().getApi().collectToolkit(UserSession.getInstance().getUserId(), content);
@@ -47,16 +47,16 @@ public final class CollectionManager {
                 return;
         }
         // Every constant except COMMUNITY_ARTICLE assigns observable, so it is non-null here.
-        observable.H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
-                .subscribe(new Response<g0_2>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onFailure(@m_2 h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         if (exception != null) {
                             try {
-                                vj0.m_2 errorResponse = exception.response();
-                                g0_2 errorBody;
+                                retrofit2.Response errorResponse = exception.response();
+                                ResponseBody errorBody;
                                 String message;
                                 // A missing response, body or body string all fall back to an
                                 // empty message.
@@ -79,19 +79,19 @@ public final class CollectionManager {
                     }
 
                     @Override
-                    public void onResponse(@m_2 g0_2 response) {
+                    public void onResponse(@Nullable ResponseBody response) {
                         super.onResponse(response);
                         listener.onSuccess();
                         // Built with true for a collect, while cancelCollection builds the same
                         // event with false. The listener has already been told by the time this
                         // runs.
-                        oj0.c_2.f().o(new EBCollectionChanged(content, true, type));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBCollectionChanged(content, true, type));
                     }
                 });
     }
 
-    public final void cancelCollection(@l_2 String id, @l_2 CollectionType type, @l_2 CollectionListener listener) {
-        b0_2<g0_2> observable = null;
+    public final void cancelCollection(@NotNull String id, @NotNull CollectionType type, @NotNull CollectionListener listener) {
+        Observable<ResponseBody> observable = null;
         switch (type) {
             case TOOLKIT:
                 observable = RetrofitManager.getInstance().getApi().cancelToolkitCollection(UserSession.getInstance().getUserId(), id);
@@ -105,11 +105,11 @@ public final class CollectionManager {
             case COMMUNITY_ARTICLE:
                 return;
         }
-        observable.H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
-                .subscribe(new Response<g0_2>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onFailure(@m_2 h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // Unlike collect, no error code counts as success, so every failure
                         // reaches onError.
@@ -117,10 +117,10 @@ public final class CollectionManager {
                     }
 
                     @Override
-                    public void onResponse(@m_2 g0_2 response) {
+                    public void onResponse(@Nullable ResponseBody response) {
                         super.onResponse(response);
                         listener.onSuccess();
-                        oj0.c_2.f().o(new EBCollectionChanged(id, false, type));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBCollectionChanged(id, false, type));
                     }
                 });
     }
@@ -139,12 +139,12 @@ public final class CollectionManager {
         ANSWER,
         COMMUNITY_ARTICLE;
 
-        @l_2
-        public static nb0.a_2<CollectionType> getEntries() {
+        @NotNull
+        public static kotlin.enums.EnumEntries<CollectionType> getEntries() {
             return $ENTRIES;
         }
 
-        private static final nb0.a_2 $ENTRIES = nb0.c_2.c(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
 }

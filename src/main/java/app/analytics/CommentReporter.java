@@ -7,7 +7,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import apiservice.ApiService2;
 import app.tracking.ExtensionsKt;

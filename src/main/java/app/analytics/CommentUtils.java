@@ -29,14 +29,14 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 
 import account.UserSession;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
@@ -53,7 +53,7 @@ import ui.events.ValueCallback2;
 
 import okhttp3.ResponseBody;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import kotlin.Unit;
 
@@ -267,11 +267,11 @@ public class CommentUtils {
 
         RetrofitManager.getInstance().getApi().deleteComment(comment.getId())
                 .H5(IoScheduler.get())
-                .Z3(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .O1(dialog::cancel)
                 .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(@o0_2 ResponseBody response) {
+                    public void onResponse(@Nullable ResponseBody response) {
                         // Unlike the vote callbacks, this callback is not null-checked, so callers
                         // must pass one.
                         callback.onComplete();
@@ -378,8 +378,8 @@ public class CommentUtils {
                 // Any 403 returns without the generic network toast. The "already voted" toast
                 // appears only when the error body's JSON has detail "voted". A body that cannot
                 // be parsed is only logged.
-                if (error instanceof h_2) {
-                    h_2 e = (h_2) error;
+                if (error instanceof HttpException) {
+                    HttpException e = (HttpException) error;
                     if (e.code() == 403) {
                         try {
                             JSONObject object = new JSONObject(e.response().e().string());
@@ -435,8 +435,8 @@ public class CommentUtils {
                 else
                     textView.setVisibility(View.VISIBLE);
 
-                if (error instanceof h_2) {
-                    h_2 e = (h_2) error;
+                if (error instanceof HttpException) {
+                    HttpException e = (HttpException) error;
                     if (e.code() == 403) {
                         try {
                             JSONObject object = new JSONObject(e.response().e().string());
@@ -498,15 +498,15 @@ public class CommentUtils {
         // state and lowered the count.
         RetrofitManager.getInstance().getApi().cancelVote(id, comment.getId())
                 .H5(IoScheduler.get())
-                .Z3(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(@o0_2 ResponseBody response) {
+                    public void onResponse(@Nullable ResponseBody response) {
                         super.onResponse(response);
                     }
 
                     @Override
-                    public void onFailure(@o0_2 h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
 
                         comment.setVote(comment.getVote() + 1);
@@ -616,8 +616,8 @@ public class CommentUtils {
                 else
                     textView.setVisibility(View.VISIBLE);
 
-                if (error instanceof h_2) {
-                    h_2 e = (h_2) error;
+                if (error instanceof HttpException) {
+                    HttpException e = (HttpException) error;
                     if (e.code() == 403) {
                         try {
                             JSONObject object = new JSONObject(e.response().e().string());
@@ -652,8 +652,8 @@ public class CommentUtils {
         // The callback is held weakly so a pending request does not keep its owner alive. If the
         // owner is gone when the result arrives, the result is dropped.
         RetrofitManager.getInstance().getApi().getCommentStatus(UserSession.getInstance().getUserId(), gameId).c1(IoScheduler.get())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody body) {
                         ValueCallback2 callback = callbackReference.get();
@@ -673,7 +673,7 @@ public class CommentUtils {
                     }
 
                     @Override
-                    public void onFailure(@l_2 Exception e) {
+                    public void onFailure(@NotNull Exception e) {
                         // The application context is used because the caller's own context may
                         // already be gone.
                         ToastUtils2.show(HaloApp.getInstance().asApplication(), "网络异常");

@@ -2,28 +2,28 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "discover_page_quit" with the sequence fixed at construction.
  */
-public final class DiscoverPageQuitEvent extends n0_2 implements l_2 {
+public final class DiscoverPageQuitEvent extends Lambda implements Function1 {
     public final int $sequence;
 
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "discover_page_quit");
         // The int is sent unchanged; zero or negative values are not rejected.
         json.put("sequence", $sequence);

@@ -2,15 +2,15 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DiscoverPageVisibleEvent extends n0_2 implements l_2 {
+public final class DiscoverPageVisibleEvent extends Lambda implements Function1 {
     /**
      * No fields, so every call sends the same record through this shared instance.
      */
@@ -19,11 +19,11 @@ public final class DiscoverPageVisibleEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "discover_page_visible");
         // Handed on with only the event name set.
         EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);

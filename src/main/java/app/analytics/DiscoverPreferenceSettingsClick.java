@@ -35,9 +35,9 @@ public final class DiscoverPreferenceSettingsClick extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
         jsonObjectBuilder.put("event", "discover_preference_settings_click");
         jsonObjectBuilder.put("entrance", this.$entrance);
-        // block_name is put only when nc0.e0.S1 returns false for blockName. Otherwise the key is
+        // block_name is put only when kotlin.text.StringsKt.isBlank returns false for blockName. Otherwise the key is
         // absent from the event rather than sent empty.
-        if (!nc0.e0.S1(this.$blockName)) {
+        if (!kotlin.text.StringsKt.isBlank(this.$blockName)) {
             jsonObjectBuilder.put("block_name", this.$blockName);
         }
         EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);

@@ -355,10 +355,10 @@ public final class DiverterHelper {
         // Extra query parameters depend on the subtype. MultiTabNav sends multi_tab_nav_id, and
         // UniversalJumpLink sends diverter_id and module_id. Any other type sends the map from the
         // fallback call.
-        Map params = diverter instanceof Diverter.MultiTabNavDiverter ? cb0.z0_2.k(TuplesKt.to("multi_tab_nav_id", ((Diverter.MultiTabNavDiverter) diverter).getMultiTabNavId())) : diverter instanceof Diverter.UniversalJumpLinkDiverter ? cb0.a1_2.W(TuplesKt.to("diverter_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getDiverterId()), TuplesKt.to("module_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getModuleId())) : cb0.a1_2.z();
+        Map params = diverter instanceof Diverter.MultiTabNavDiverter ? kotlin.collections.MapsKt.mapOf(TuplesKt.to("multi_tab_nav_id", ((Diverter.MultiTabNavDiverter) diverter).getMultiTabNavId())) : diverter instanceof Diverter.UniversalJumpLinkDiverter ? kotlin.collections.MapsKt.W(TuplesKt.to("diverter_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getDiverterId()), TuplesKt.to("module_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getModuleId())) : kotlin.collections.MapsKt.emptyMap();
         // A response slower than 1000 ms ends in onFailure with a TimeoutException instead of
         // onSuccess.
-        api.getDiverter(isNewUser, diverter.getType(), params).c1(oa0.b_2.a()).j1(1000, TimeUnit.MILLISECONDS).Y0(new BiResponse<DiverterWrapper>() {
+        api.getDiverter(isNewUser, diverter.getType(), params).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).timeout(1000, TimeUnit.MILLISECONDS).subscribe(new BiResponse<DiverterWrapper>() {
             @Override // com.gh.gamecenter.common.retrofit.BiResponse
             public void onSuccess(@NotNull DiverterWrapper data) {
                 doOnSuccess.invoke(data);
@@ -413,12 +413,12 @@ public final class DiverterHelper {
     @SuppressLint({"CheckResult"})
     public final void reportModule(Diverter diverter, String moduleId, String diverterId) {
         // Both ids travel in the request body, and the diverter type is passed separately.
-        Map params = cb0.a1_2.W(TuplesKt.to("module_id", moduleId), TuplesKt.to("diverter_id", diverterId));
-        l90.k0_2 request = api.reportDiverterModule(diverter.getType(), ExtensionsKt.toRequestBody(params)).l(ExtensionsKt.applySchedulers());
+        Map params = kotlin.collections.MapsKt.W(TuplesKt.to("module_id", moduleId), TuplesKt.to("diverter_id", diverterId));
+        io.reactivex.Single request = api.reportDiverterModule(diverter.getType(), ExtensionsKt.toRequestBody(params)).compose(ExtensionsKt.applySchedulers());
         final NoOpSuccessConsumer noOpSuccessConsumer = NoOpSuccessConsumer.INSTANCE;
         // Handlers are given for both success and error, and both ignore their argument. A failed
         // report is therefore dropped without reaching the caller.
-        t90.g_2 consumer = p0 -> {
+        io.reactivex.functions.Consumer consumer = p0 -> {
             Function1 tmp0 = noOpSuccessConsumer;
             tmp0.invoke(p0);
         };
@@ -432,18 +432,18 @@ public final class DiverterHelper {
     /**
      * Shared stateless instance, reused for every report.
      */
-    static final class NoOpSuccessConsumer extends Lambda implements Function1<ih0.g0_2, Unit> {
+    static final class NoOpSuccessConsumer extends Lambda implements Function1<okhttp3.ResponseBody, Unit> {
         public static final NoOpSuccessConsumer INSTANCE = new NoOpSuccessConsumer();
 
         NoOpSuccessConsumer() {
             super(1);
         }
 
-        public final void ignore(ih0.g0_2 responseBody) {
+        public final void ignore(okhttp3.ResponseBody responseBody) {
         }
 
         @Override
-        public Unit invoke(ih0.g0_2 responseBody) {
+        public Unit invoke(okhttp3.ResponseBody responseBody) {
             ignore(responseBody);
             return Unit.INSTANCE;
         }

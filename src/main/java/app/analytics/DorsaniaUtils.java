@@ -50,7 +50,7 @@ import app.common.AppUtils;
 import app.utils.KeyValueJoiner;
 import app.utils.ToastUtils2;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Helpers for gift (dorsania) buttons: deriving the shown status, the draw ("ling") and tao requests,
@@ -189,7 +189,7 @@ public class DorsaniaUtils {
      * which handleDrawAction passes when the game has an APK for the gift's platform. Always
      * returns null as the callback result.
      */
-    public static m2_2 clearGiftCode(boolean isInstalledGift, DorsaniaDetailAdapter adapter, DorsaniaEntity entity) {
+    public static Unit clearGiftCode(boolean isInstalledGift, DorsaniaDetailAdapter adapter, DorsaniaEntity entity) {
         if (isInstalledGift) {
             adapter.downloadPlatform(entity.getPlatform());
         }
@@ -252,7 +252,7 @@ public class DorsaniaUtils {
                             menuAdapter.addUserData(ul);
                         }
 
-                        oj0.c_2.f().o(new EBReuse("dorsania_changed"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBReuse("dorsania_changed"));
                         if (callback != null) {
                             callback.onDrawn();
                         }
@@ -287,10 +287,10 @@ public class DorsaniaUtils {
                         progressDialog.dismiss();
                     }
 
-                    // Only a vj0.h_2 with 403 or 401 is handled here. Anything else, including a
+                    // Only a retrofit2.HttpException with 403 or 401 is handled here. Anything else, including a
                     // null throwable, gets the generic message and a failure tracking event.
-                    if (t instanceof vj0.h_2) {
-                        vj0.h_2 httpException = (vj0.h_2) t;
+                    if (t instanceof retrofit2.HttpException) {
+                        retrofit2.HttpException httpException = (retrofit2.HttpException) t;
                         if (httpException.code() == 403) {
                             JSONObject jsonObject;
                             try {
@@ -474,7 +474,7 @@ public class DorsaniaUtils {
                         callback.onDrawn();
                     }
 
-                    oj0.c_2.f().o(new EBReuse("dorsania_changed"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EBReuse("dorsania_changed"));
 
                     reportGiftResult(dorsaniaEntity, false, fromItem);
 
@@ -509,8 +509,8 @@ public class DorsaniaUtils {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (t instanceof vj0.h_2) {
-                    vj0.h_2 httpException = (vj0.h_2) t;
+                if (t instanceof retrofit2.HttpException) {
+                    retrofit2.HttpException httpException = (retrofit2.HttpException) t;
 
                     if (httpException.code() == 403) {
                         JSONObject jsonObject;
@@ -554,7 +554,7 @@ public class DorsaniaUtils {
                                     // Only values from 1 to 599 trigger the refresh event; zero,
                                     // negatives and larger values are ignored.
                                     if (countdown > 0 && countdown < 600) {
-                                        oj0.c_2.f().o(new EBUISwitch("refreshDorsaNiaTime", countdown));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUISwitch("refreshDorsaNiaTime", countdown));
                                     }
 
                                     if (giftStatus != null) {
@@ -602,7 +602,7 @@ public class DorsaniaUtils {
      * Launches the game when its package is installed; otherwise asks the user to install the
      * named game and platform version. Returns null as the callback result.
      */
-    public static m2_2 launchOrPromptInstall(Context context, DorsaniaEntity dorsaniaEntity) {
+    public static Unit launchOrPromptInstall(Context context, DorsaniaEntity dorsaniaEntity) {
         if (isAppInstalled(context, dorsaniaEntity.getPackageName())) {
             PackageLauncher.launchPackage(context, null, dorsaniaEntity.getPackageName());
         } else {
@@ -651,14 +651,14 @@ public class DorsaniaUtils {
      */
     public static void requestDorsaniaDraw(final Context context, String dorsaniaId, final ResponseCallback callback, String code) {
         (TextUtils.isEmpty(code) ? RetrofitManager.getInstance().getApi().receiveDorsania(dorsaniaId) : RetrofitManager.getInstance().getApi().receiveDorsaniaWithCaptcha(code, dorsaniaId))
-                .H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new JSONObjectResponse() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override
             public void onResponse(JSONObject response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(vj0.h_2 exception) {
+            public void onFailure(retrofit2.HttpException exception) {
                 // A 410 shows an upgrade message, and onError still runs afterwards. drawGift has
                 // no 410 branch, so it also shows its generic message and tracks a failure.
                 if (exception != null && exception.code() == 410) {
@@ -761,23 +761,23 @@ public class DorsaniaUtils {
     }
 
     public static void requestGiftRecord(String dorsaniaId, final ResponseCallback callback) {
-        RetrofitManager.getInstance().getApi().getUserDorsania(UserSession.getInstance().getUserId(), dorsaniaId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ih0.g0_2>() {
+        RetrofitManager.getInstance().getApi().getUserDorsania(UserSession.getInstance().getUserId(), dorsaniaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<okhttp3.ResponseBody>() {
             @Override
-            public void onResponse(ih0.g0_2 response) {
+            public void onResponse(okhttp3.ResponseBody response) {
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onFailure(vj0.h_2 error) {
+            public void onFailure(retrofit2.HttpException error) {
                 callback.onError(error);
             }
         });
     }
 
     public static void requestTaoGift(String dorsaniaId, final ResponseCallback callback) {
-        RetrofitManager.getInstance().getApi().taoDorsania(dorsaniaId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new JSONObjectResponse() {
+        RetrofitManager.getInstance().getApi().taoDorsania(dorsaniaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override
-            public void onFailure(vj0.h_2 exception) {
+            public void onFailure(retrofit2.HttpException exception) {
                 callback.onError(exception);
             }
 
@@ -794,14 +794,14 @@ public class DorsaniaUtils {
      * List<DorsaniaStatusEntity>.
      */
     public static void requestGiftStatuses(String ids, final ResponseCallback handler) {
-        RetrofitManager.getInstance().getApi().getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", ids)).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<List<DorsaniaStatusEntity>>() {
+        RetrofitManager.getInstance().getApi().getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", ids)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<DorsaniaStatusEntity>>() {
             @Override
             public void onResponse(List<DorsaniaStatusEntity> list) {
                 handler.onSuccess(list);
             }
 
             @Override
-            public void onFailure(vj0.h_2 error) {
+            public void onFailure(retrofit2.HttpException error) {
                 handler.onError(error);
             }
 
@@ -991,11 +991,11 @@ public class DorsaniaUtils {
     /**
      * Returns null for dialog callbacks that need a result.
      */
-    public static m2_2 noOpUnitAction() {
+    public static Unit noOpUnitAction() {
         return null;
     }
 
-    public static m2_2 noOpUnitFallback() {
+    public static Unit noOpUnitFallback() {
         return null;
     }
 
@@ -1009,7 +1009,7 @@ public class DorsaniaUtils {
 
     /**
      * onSuccess gets a JSONObject for draw and tao, a List<DorsaniaStatusEntity> for statuses and an
-     * ih0.g0_2 for the record request, so callers must cast.
+     * okhttp3.ResponseBody for the record request, so callers must cast.
      */
     public interface ResponseCallback {
 

@@ -12,14 +12,14 @@ import app.dalrerex.DalrerexUploader;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Builds flat JSON analytics events and hands them to DalrerexUploader. Every static log method
@@ -29,47 +29,47 @@ import zb0.r1_2;
  * means key name "event" and no sampling. The JSON key strings written here are what the receiving
  * side reads. Renaming a Java parameter is harmless; changing a key string changes the event.
  */
-@r1_2("SMAP\nNewFlatLogUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NewFlatLogUtils.kt\ncom/gh/common/util/NewFlatLogUtils\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,2849:1\n1#2:2850\n*E\n")
+@SourceDebugExtension("SMAP\nNewFlatLogUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NewFlatLogUtils.kt\ncom/gh/common/util/NewFlatLogUtils\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,2849:1\n1#2:2850\n*E\n")
 public final class EventLogUtils {
     /**
      * Same value that every default-path send uses as its key name.
      */
-    @l_2
+    @NotNull
     public static final String BBS_EVENT_KEY = "event";
-    @l_2
+    @NotNull
     public static final String ENTRANCE_KEY = "entrance";
-    @l_2
+    @NotNull
     public static final String GAME_ID_KEY = "game_id";
-    @l_2
+    @NotNull
     public static final String GAME_NAME_KEY = "game_name";
-    @l_2
+    @NotNull
     public static final String TEXT_KEY = "text";
-    @l_2
+    @NotNull
     public static final String BUTTON_TYPE_KEY = "button_type";
-    @l_2
+    @NotNull
     public static final String BBS_ID_KEY = "bbs_id";
-    @l_2
+    @NotNull
     public static final String GAME_CATEGORY_KEY = "game_category";
     /**
      * Same string logGameDetailJumpClick writes its downloadStatus under.
      */
-    @l_2
+    @NotNull
     public static final String DOWNLOAD_STATE_KEY = "download_state";
-    @l_2
+    @NotNull
     public static final String LOCATION_KEY = "location";
-    @l_2
+    @NotNull
     public static final String HALO_FUN_LOGIN_SHOW_EVENT = "halo_fun_login_from_ghzs_show";
-    @l_2
+    @NotNull
     public static final String HALO_FUN_LOGIN_CLICK_EVENT = "halo_fun_login_from_ghzs_click";
-    @l_2
+    @NotNull
     public static final String HALO_FUN_INSTALLED_LAUNCH_SHOW_EVENT = "halo_fun_installed_launch_dialog_show";
-    @l_2
+    @NotNull
     public static final String HALO_FUN_INSTALLED_LAUNCH_CLICK_EVENT = "halo_fun_installed_launch_dialog_click";
     /**
      * Shared instance. The static log methods submit through it, while the instance methods
      * further down submit through this.
      */
-    @l_2
+    @NotNull
     public static final EventLogUtils INSTANCE = new EventLogUtils();
 
     /**
@@ -77,20 +77,20 @@ public final class EventLogUtils {
      * "game_list_collection_name". logGameHotRankTabView and logHotRankClick write the same pair,
      * so a rename in one should be made in all three.
      */
-    @xb0.n_2
-    public static final void logGameHotRankTabClick(@l_2 String tabName, @l_2 String collectionId, @l_2 String collectionName) {
-        l0_2.p(tabName, "tabName");
-        l0_2.p(collectionId, "collectionId");
-        l0_2.p(collectionName, "collectionName");
+    @kotlin.jvm.JvmStatic
+    public static final void logGameHotRankTabClick(@NotNull String tabName, @NotNull String collectionId, @NotNull String collectionName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(collectionName, "collectionName");
         // Captures the arguments as final fields so JsonBuilder.build can run invoke later and get
         // back the finished JSONObject.
-        final class GameHotRankTabClickJson extends n0_2 implements yb0.l_2 {
+        final class GameHotRankTabClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tabName;
             public final String $collectionId;
             public final String $collectionName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_hot_rank_tab_click");
                 $this$json.put("tab_name", $tabName);
                 $this$json.put("game_list_collection_id", $collectionId);
@@ -98,7 +98,7 @@ public final class EventLogUtils {
                 // The shared default builder is applied only after the event's own keys are in
                 // place. Every builder in this file keeps that order, so whatever it writes lands
                 // on an object that already carries the event name.
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
@@ -109,7 +109,7 @@ public final class EventLogUtils {
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -134,17 +134,17 @@ public final class EventLogUtils {
      * sequence is a primitive int, so it skips the checks the strings get and goes out as a
      * number. searchType is written under "search_type" and key under "key".
      */
-    @xb0.n_2
-    public static final void logSearchContentClick(@l_2 String location, @l_2 String bbsId, @l_2 String searchType, @l_2 String key, @l_2 String contentId, @l_2 String type, @l_2 String title, int sequence, @l_2 String button) {
-        l0_2.p(location, "location");
-        l0_2.p(bbsId, "bbsId");
-        l0_2.p(searchType, "searchType");
-        l0_2.p(key, "key");
-        l0_2.p(contentId, "contentId");
-        l0_2.p(type, "type");
-        l0_2.p(title, "title");
-        l0_2.p(button, "button");
-        final class SearchContentClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchContentClick(@NotNull String location, @NotNull String bbsId, @NotNull String searchType, @NotNull String key, @NotNull String contentId, @NotNull String type, @NotNull String title, int sequence, @NotNull String button) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(button, "button");
+        final class SearchContentClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $location;
             public final String $bbsId;
             public final String $searchType;
@@ -155,8 +155,8 @@ public final class EventLogUtils {
             public final int $sequence;
             public final String $button;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_content_click");
                 $this$json.put("location", $location);
                 $this$json.put("bbs_id", $bbsId);
@@ -167,14 +167,14 @@ public final class EventLogUtils {
                 $this$json.put("title", $title);
                 $this$json.put("sequence", $sequence);
                 $this$json.put("button", $button);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchContentClickJson(String $location, String $bbsId, String $searchType, String $key, String $contentId, String $type, String $title, int $sequence, String $button) {
@@ -207,32 +207,32 @@ public final class EventLogUtils {
     /**
      * interval is an int here, while logHotRankExit takes a long; both write it under "interval".
      */
-    @xb0.n_2
-    public static final void logGameHotRankTabView(int interval, @l_2 String tabName, @l_2 String collectionId, @l_2 String collectionName) {
-        l0_2.p(tabName, "tabName");
-        l0_2.p(collectionId, "collectionId");
-        l0_2.p(collectionName, "collectionName");
-        final class GameHotRankTabViewJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameHotRankTabView(int interval, @NotNull String tabName, @NotNull String collectionId, @NotNull String collectionName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(collectionName, "collectionName");
+        final class GameHotRankTabViewJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final int $interval;
             public final String $tabName;
             public final String $collectionId;
             public final String $collectionName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_hot_rank_tab_view");
                 $this$json.put("interval", $interval);
                 $this$json.put("tab_name", $tabName);
                 $this$json.put("game_list_collection_id", $collectionId);
                 $this$json.put("game_list_collection_name", $collectionName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameHotRankTabViewJson(int $interval, String $tabName, String $collectionId, String $collectionName) {
@@ -251,27 +251,27 @@ public final class EventLogUtils {
     /**
      * gamesArray is handed to put as a JSONArray object under "games_array", not as text.
      */
-    @xb0.n_2
-    public static final void logDeleteGameDialogClick(@l_2 String buttonType, @l_2 JSONArray gamesArray) {
-        l0_2.p(buttonType, "buttonType");
-        l0_2.p(gamesArray, "gamesArray");
-        final class DeleteGameDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logDeleteGameDialogClick(@NotNull String buttonType, @NotNull JSONArray gamesArray) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(gamesArray, "gamesArray");
+        final class DeleteGameDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonType;
             public final JSONArray $gamesArray;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_manage_game_delete_dialog_click");
                 $this$json.put("button_type", $buttonType);
                 $this$json.put("games_array", $gamesArray);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public DeleteGameDialogClickJson(String $buttonType, JSONArray $gamesArray) {
@@ -289,16 +289,16 @@ public final class EventLogUtils {
      * searchKey is written under "key", matching logSearchContentClick. The list-view, return and
      * tab events use "search_key" instead.
      */
-    @xb0.n_2
-    public static final void logSearchContentExposure(@l_2 String location, @l_2 String bbsId, @l_2 String searchType, @l_2 String searchKey, @l_2 String contentId, @l_2 String type, @l_2 String title, int sequence) {
-        l0_2.p(location, "location");
-        l0_2.p(bbsId, "bbsId");
-        l0_2.p(searchType, "searchType");
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(contentId, "contentId");
-        l0_2.p(type, "type");
-        l0_2.p(title, "title");
-        final class SearchContentExposureJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchContentExposure(@NotNull String location, @NotNull String bbsId, @NotNull String searchType, @NotNull String searchKey, @NotNull String contentId, @NotNull String type, @NotNull String title, int sequence) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        final class SearchContentExposureJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $location;
             public final String $bbsId;
             public final String $searchType;
@@ -308,8 +308,8 @@ public final class EventLogUtils {
             public final String $title;
             public final int $sequence;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_content_exposure");
                 $this$json.put("location", $location);
                 $this$json.put("bbs_id", $bbsId);
@@ -319,14 +319,14 @@ public final class EventLogUtils {
                 $this$json.put("type", $type);
                 $this$json.put("title", $title);
                 $this$json.put("sequence", $sequence);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchContentExposureJson(String $location, String $bbsId, String $searchType, String $searchKey, String $contentId, String $type, String $title, int $sequence) {
@@ -349,26 +349,26 @@ public final class EventLogUtils {
     /**
      * countNum goes out under "count_num", the same key the home push events use for their count.
      */
-    @xb0.n_2
-    public static final void logSquareFlush(@l_2 String action, int countNum) {
-        l0_2.p(action, "action");
-        final class SquareFlushJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSquareFlush(@NotNull String action, int countNum) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        final class SquareFlushJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $action;
             public final int $countNum;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_list_square_flush");
                 $this$json.put("action", $action);
                 $this$json.put("count_num", $countNum);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SquareFlushJson(String $action, int $countNum) {
@@ -385,23 +385,23 @@ public final class EventLogUtils {
     /**
      * isOn is a primitive boolean, so there is nothing to check; it is written under "is_on".
      */
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     public static final void logRecentGameSwitch(boolean isOn) {
-        final class RecentGameSwitchJson extends n0_2 implements yb0.l_2 {
+        final class RecentGameSwitchJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final boolean $isOn;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_manage_recent_game_switch");
                 $this$json.put("is_on", $isOn);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public RecentGameSwitchJson(boolean $isOn) {
@@ -414,33 +414,33 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logSearchHotTagClick(@l_2 String tag, @l_2 String linkType, @l_2 String linkId, @l_2 String linkText) {
-        l0_2.p(tag, "tag");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
-        final class SearchHotTagClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchHotTagClick(@NotNull String tag, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        final class SearchHotTagClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tag;
             public final String $linkType;
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_click_hot_tag");
                 $this$json.put("tag", $tag);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_text", $linkText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchHotTagClickJson(String $tag, String $linkType, String $linkId, String $linkText) {
@@ -456,24 +456,24 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logManageShow(@l_2 String entrance) {
-        l0_2.p(entrance, "entrance");
-        final class ManageShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logManageShow(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        final class ManageShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $entrance;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_manage_show");
                 $this$json.put("entrance", $entrance);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ManageShowJson(String $entrance) {
@@ -489,30 +489,30 @@ public final class EventLogUtils {
     /**
      * searchKey is written under "key", not "search_key".
      */
-    @xb0.n_2
-    public static final void logSearchUser(@l_2 String searchType, @l_2 String searchKey, @l_2 String location) {
-        l0_2.p(searchType, "searchType");
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(location, "location");
-        final class SearchUserJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchUser(@NotNull String searchType, @NotNull String searchKey, @NotNull String location) {
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(location, "location");
+        final class SearchUserJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchType;
             public final String $searchKey;
             public final String $location;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_user");
                 $this$json.put("search_type", $searchType);
                 $this$json.put("key", $searchKey);
                 $this$json.put("location", $location);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchUserJson(String $searchType, String $searchKey, String $location) {
@@ -527,30 +527,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logShutcupIconDialogClick(@l_2 String gameId, @l_2 String gameName, @l_2 String buttonType) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(buttonType, "buttonType");
-        final class ShutcupIconDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logShutcupIconDialogClick(@NotNull String gameId, @NotNull String gameName, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        final class ShutcupIconDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
             public final String $buttonType;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_shutcup_icon_dialog_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("button_type", $buttonType);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShutcupIconDialogClickJson(String $gameId, String $gameName, String $buttonType) {
@@ -569,14 +569,14 @@ public final class EventLogUtils {
      * userId goes under "user_id" and searchKey under "key". sequence is an int and is not
      * checked.
      */
-    @xb0.n_2
-    public static final void logSearchUserClick(@l_2 String searchType, @l_2 String searchKey, @l_2 String userId, @l_2 String name, int sequence, @l_2 String location) {
-        l0_2.p(searchType, "searchType");
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(userId, "userId");
-        l0_2.p(name, "name");
-        l0_2.p(location, "location");
-        final class SearchUserClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchUserClick(@NotNull String searchType, @NotNull String searchKey, @NotNull String userId, @NotNull String name, int sequence, @NotNull String location) {
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
+        final class SearchUserClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchType;
             public final String $searchKey;
             public final String $userId;
@@ -584,8 +584,8 @@ public final class EventLogUtils {
             public final int $sequence;
             public final String $location;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_user_click");
                 $this$json.put("search_type", $searchType);
                 $this$json.put("key", $searchKey);
@@ -593,14 +593,14 @@ public final class EventLogUtils {
                 $this$json.put("name", $name);
                 $this$json.put("sequence", $sequence);
                 $this$json.put("location", $location);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchUserClickJson(String $searchType, String $searchKey, String $userId, String $name, int $sequence, String $location) {
@@ -618,27 +618,27 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logShutcupIconDialogShow(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class ShutcupIconDialogShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logShutcupIconDialogShow(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class ShutcupIconDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_shutcup_icon_dialog_show");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShutcupIconDialogShowJson(String $gameId, String $gameName) {
@@ -652,33 +652,33 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logSearchingContent(@l_2 String location, @l_2 String bbsId, @l_2 String searchType, @l_2 String key) {
-        l0_2.p(location, "location");
-        l0_2.p(bbsId, "bbsId");
-        l0_2.p(searchType, "searchType");
-        l0_2.p(key, "key");
-        final class SearchingContentJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchingContent(@NotNull String location, @NotNull String bbsId, @NotNull String searchType, @NotNull String key) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(key, "key");
+        final class SearchingContentJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $location;
             public final String $bbsId;
             public final String $searchType;
             public final String $key;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "searching_content");
                 $this$json.put("location", $location);
                 $this$json.put("bbs_id", $bbsId);
                 $this$json.put("search_type", $searchType);
                 $this$json.put("key", $key);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchingContentJson(String $location, String $bbsId, String $searchType, String $key) {
@@ -698,33 +698,33 @@ public final class EventLogUtils {
      * architecture is written under "architecture" here, while logUpdateDialogShow writes its
      * value under "game_architecture".
      */
-    @xb0.n_2
-    public static final void logUpdateDialogClick(@l_2 String dialogType, @l_2 String buttonType, @l_2 String architecture, @l_2 String targetVaVersion) {
-        l0_2.p(dialogType, "dialogType");
-        l0_2.p(buttonType, "buttonType");
-        l0_2.p(architecture, "architecture");
-        l0_2.p(targetVaVersion, "targetVaVersion");
-        final class UpdateDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logUpdateDialogClick(@NotNull String dialogType, @NotNull String buttonType, @NotNull String architecture, @NotNull String targetVaVersion) {
+        Intrinsics.checkNotNullParameter(dialogType, "dialogType");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(architecture, "architecture");
+        Intrinsics.checkNotNullParameter(targetVaVersion, "targetVaVersion");
+        final class UpdateDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $dialogType;
             public final String $buttonType;
             public final String $architecture;
             public final String $targetVaVersion;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_update_dialog_click");
                 $this$json.put("dialog_type", $dialogType);
                 $this$json.put("button_type", $buttonType);
                 $this$json.put("architecture", $architecture);
                 $this$json.put("target_va_version", $targetVaVersion);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public UpdateDialogClickJson(String $dialogType, String $buttonType, String $architecture, String $targetVaVersion) {
@@ -744,24 +744,24 @@ public final class EventLogUtils {
      * buttonText is written under "button_type", not "button_text". logSimulatorDeleteGamePopClick
      * and logSimulatorUpdatePopClick do the same.
      */
-    @xb0.n_2
-    public static final void logSimulatorGameCardClick(@l_2 String buttonText) {
-        l0_2.p(buttonText, "buttonText");
-        final class SimulatorGameCardClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSimulatorGameCardClick(@NotNull String buttonText) {
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        final class SimulatorGameCardClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "simulator_game_card_click");
                 $this$json.put("button_type", $buttonText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SimulatorGameCardClickJson(String $buttonText) {
@@ -774,30 +774,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logColumnOrderingView(@l_2 String title, @l_2 String gameName, @l_2 String gameId) {
-        l0_2.p(title, "title");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
-        final class ColumnOrderingViewJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logColumnOrderingView(@NotNull String title, @NotNull String gameName, @NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        final class ColumnOrderingViewJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $title;
             public final String $gameName;
             public final String $gameId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_detail_column_ordering_view");
                 $this$json.put("title", $title);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("game_id", $gameId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ColumnOrderingViewJson(String $title, String $gameName, String $gameId) {
@@ -816,33 +816,33 @@ public final class EventLogUtils {
      * gameArchitecture is written under "game_architecture", unlike the click event's
      * "architecture".
      */
-    @xb0.n_2
-    public static final void logUpdateDialogShow(@l_2 String gameId, @l_2 String gameName, @l_2 String gameArchitecture, @l_2 String targetVaVersion) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameArchitecture, "gameArchitecture");
-        l0_2.p(targetVaVersion, "targetVaVersion");
-        final class UpdateDialogShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logUpdateDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameArchitecture, @NotNull String targetVaVersion) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameArchitecture, "gameArchitecture");
+        Intrinsics.checkNotNullParameter(targetVaVersion, "targetVaVersion");
+        final class UpdateDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
             public final String $gameArchitecture;
             public final String $targetVaVersion;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_update_dialog_show");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("game_architecture", $gameArchitecture);
                 $this$json.put("target_va_version", $targetVaVersion);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public UpdateDialogShowJson(String $gameId, String $gameName, String $gameArchitecture, String $targetVaVersion) {
@@ -862,36 +862,36 @@ public final class EventLogUtils {
      * No-argument event. The builder is a shared singleton, so nothing is captured or checked per
      * call.
      */
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     public static final void logSimulatorGameCardShow() {
         JSONObject object = JsonBuilder.build(SimulatorGameCardShowEvent.INSTANCE);
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logHaloSelfBannerClick(@l_2 String linkId, @l_2 String linkType, @l_2 String linkTitle) {
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkTitle, "linkTitle");
-        final class HaloSelfBannerClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHaloSelfBannerClick(@NotNull String linkId, @NotNull String linkType, @NotNull String linkTitle) {
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkTitle, "linkTitle");
+        final class HaloSelfBannerClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $linkId;
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_self_activity_banner_click");
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_title", $linkTitle);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HaloSelfBannerClickJson(String $linkId, String $linkType, String $linkTitle) {
@@ -909,24 +909,24 @@ public final class EventLogUtils {
     /**
      * buttonText goes under "button_type", as in the other simulator click events.
      */
-    @xb0.n_2
-    public static final void logSimulatorDeleteGamePopClick(@l_2 String buttonText) {
-        l0_2.p(buttonText, "buttonText");
-        final class DeleteGamePopClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSimulatorDeleteGamePopClick(@NotNull String buttonText) {
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        final class DeleteGamePopClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "simulator_delete_game_pop_click");
                 $this$json.put("button_type", $buttonText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public DeleteGamePopClickJson(String $buttonText) {
@@ -948,33 +948,33 @@ public final class EventLogUtils {
         logHaloSelfBannerClick((mask & 1) != 0 ? "" : linkId, (mask & 2) != 0 ? "" : linkType, (mask & 4) != 0 ? "" : linkTitle);
     }
 
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     public static final void logSimulatorDeleteGamePopShow() {
         JSONObject object = JsonBuilder.build(SimulatorDeleteGamePopShowEvent.INSTANCE);
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logHaloSelfClick(@l_2 String profile, @l_2 String text) {
-        l0_2.p(profile, "profile");
-        l0_2.p(text, "text");
-        final class HaloSelfClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHaloSelfClick(@NotNull String profile, @NotNull String text) {
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(text, "text");
+        final class HaloSelfClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $profile;
             public final String $text;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_self_click_v2");
                 $this$json.put("profile", $profile);
                 $this$json.put("text", $text);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HaloSelfClickJson(String $profile, String $text) {
@@ -988,36 +988,36 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     public static final void logSimulatorGameListShow() {
         JSONObject object = JsonBuilder.build(SimulatorGameListShowEvent.INSTANCE);
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     public static final void logHaloSelfLoginTrigger() {
         JSONObject object = JsonBuilder.build(HaloSelfLoginTriggerEvent.INSTANCE);
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logSimulatorTagShow(@l_2 String tabName) {
-        l0_2.p(tabName, "tabName");
-        final class SimulatorTagShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSimulatorTagShow(@NotNull String tabName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        final class SimulatorTagShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tabName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "simulator_game_tag_show");
                 $this$json.put("tab_name", $tabName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SimulatorTagShowJson(String $tabName) {
@@ -1033,24 +1033,24 @@ public final class EventLogUtils {
     /**
      * type is written under "button_type".
      */
-    @xb0.n_2
-    public static final void logHaloSelfNightModeClick(@l_2 String type) {
-        l0_2.p(type, "type");
-        final class HaloSelfNightModeClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHaloSelfNightModeClick(@NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        final class HaloSelfNightModeClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $type;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_self_night_mode_click");
                 $this$json.put("button_type", $type);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HaloSelfNightModeClickJson(String $type) {
@@ -1066,24 +1066,24 @@ public final class EventLogUtils {
     /**
      * Unlike the simulator events, buttonText is written under "button_text" here.
      */
-    @xb0.n_2
-    public static final void logNightModeOsDialog(@l_2 String buttonText) {
-        l0_2.p(buttonText, "buttonText");
-        final class NightModeOsDialogJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logNightModeOsDialog(@NotNull String buttonText) {
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        final class NightModeOsDialogJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_self_night_mode_os_dialog");
                 $this$json.put("button_text", $buttonText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public NightModeOsDialogJson(String $buttonText) {
@@ -1096,33 +1096,33 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     public static final void logSimulatorManagerPageShow() {
         JSONObject object = JsonBuilder.build(SimulatorManagerPageShowEvent.INSTANCE);
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logHaloSelfPublishContent(@l_2 String tabName, @l_2 String location) {
-        l0_2.p(tabName, "tabName");
-        l0_2.p(location, "location");
-        final class HaloSelfPublishContentJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHaloSelfPublishContent(@NotNull String tabName, @NotNull String location) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(location, "location");
+        final class HaloSelfPublishContentJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tabName;
             public final String $location;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_self_publish_content");
                 $this$json.put("tab_name", $tabName);
                 $this$json.put("location", $location);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HaloSelfPublishContentJson(String $tabName, String $location) {
@@ -1140,15 +1140,15 @@ public final class EventLogUtils {
      * Writes game_name and game_id, plus the link_type, link_id and link_text triple that several
      * click events share.
      */
-    @xb0.n_2
-    public static final void logGameContentCardClick(@l_2 String title, @l_2 String gameName, @l_2 String gameId, @l_2 String linkType, @l_2 String linkId, @l_2 String linkText) {
-        l0_2.p(title, "title");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
-        final class GameContentCardClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameContentCardClick(@NotNull String title, @NotNull String gameName, @NotNull String gameId, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        final class GameContentCardClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $title;
             public final String $gameName;
             public final String $gameId;
@@ -1156,8 +1156,8 @@ public final class EventLogUtils {
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_detail_game_content_card_click");
                 $this$json.put("title", $title);
                 $this$json.put("game_name", $gameName);
@@ -1165,14 +1165,14 @@ public final class EventLogUtils {
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_text", $linkText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameContentCardClickJson(String $title, String $gameName, String $gameId, String $linkType, String $linkId, String $linkText) {
@@ -1190,24 +1190,24 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logHaloSelfPublishTab(@l_2 String tabName) {
-        l0_2.p(tabName, "tabName");
-        final class HaloSelfPublishTabJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHaloSelfPublishTab(@NotNull String tabName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        final class HaloSelfPublishTabJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tabName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_self_publish_tab");
                 $this$json.put("tab_name", $tabName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HaloSelfPublishTabJson(String $tabName) {
@@ -1220,30 +1220,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logHomeGameContentCardClick(@l_2 String linkType, @l_2 String linkId, @l_2 String linkText) {
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
-        final class HomeGameContentCardClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHomeGameContentCardClick(@NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        final class HomeGameContentCardClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $linkType;
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "home_game_content_card_click");
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_text", $linkText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HomeGameContentCardClickJson(String $linkType, String $linkId, String $linkText) {
@@ -1261,24 +1261,24 @@ public final class EventLogUtils {
     /**
      * buttonText goes under "button_type".
      */
-    @xb0.n_2
-    public static final void logSimulatorUpdatePopClick(@l_2 String buttonText) {
-        l0_2.p(buttonText, "buttonText");
-        final class SimulatorUpdatePopClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSimulatorUpdatePopClick(@NotNull String buttonText) {
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        final class SimulatorUpdatePopClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "simulator_update_pop_click");
                 $this$json.put("button_type", $buttonText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SimulatorUpdatePopClickJson(String $buttonText) {
@@ -1295,36 +1295,36 @@ public final class EventLogUtils {
      * The builder's constructor takes gameName before gameId, the reverse of this method's
      * parameters. The call below matches the constructor, so keep both in step if either changes.
      */
-    @xb0.n_2
-    public static final void logMajorEventDetailClick(@l_2 String gameId, @l_2 String gameName, @l_2 String linkId, @l_2 String linkType, @l_2 String linkTitle) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkTitle, "linkTitle");
-        final class MajorEventDetailClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logMajorEventDetailClick(@NotNull String gameId, @NotNull String gameName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkTitle) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkTitle, "linkTitle");
+        final class MajorEventDetailClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameName;
             public final String $gameId;
             public final String $linkId;
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_detail_major_event_detail_click");
                 $this$json.put("game_name", $gameName);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_title", $linkTitle);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -1358,13 +1358,13 @@ public final class EventLogUtils {
      * pushId goes under "home_push_id" and count under "count_num". interval is an int and is
      * written unchanged.
      */
-    @xb0.n_2
-    public static final void logHomePushClose(@l_2 String pushId, @l_2 String action, int count, @l_2 String gameId, @l_2 String gameName, int interval) {
-        l0_2.p(pushId, "pushId");
-        l0_2.p(action, "action");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class HomePushCloseJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHomePushClose(@NotNull String pushId, @NotNull String action, int count, @NotNull String gameId, @NotNull String gameName, int interval) {
+        Intrinsics.checkNotNullParameter(pushId, "pushId");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class HomePushCloseJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $pushId;
             public final String $action;
             public final int $count;
@@ -1372,8 +1372,8 @@ public final class EventLogUtils {
             public final String $gameName;
             public final int $interval;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "home_push_close");
                 $this$json.put("home_push_id", $pushId);
                 $this$json.put("action", $action);
@@ -1381,14 +1381,14 @@ public final class EventLogUtils {
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("interval", $interval);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HomePushCloseJson(String $pushId, String $action, int $count, String $gameId, String $gameName, int $interval) {
@@ -1406,33 +1406,33 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logSearchRankDetailClick(@l_2 String rankName, @l_2 String linkId, @l_2 String linkType, @l_2 String linkTitle) {
-        l0_2.p(rankName, "rankName");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkTitle, "linkTitle");
-        final class SearchRankDetailClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchRankDetailClick(@NotNull String rankName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkTitle) {
+        Intrinsics.checkNotNullParameter(rankName, "rankName");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkTitle, "linkTitle");
+        final class SearchRankDetailClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $rankName;
             public final String $linkId;
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "click_search_rank_detail");
                 $this$json.put("rank_name", $rankName);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_title", $linkTitle);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchRankDetailClickJson(String $rankName, String $linkId, String $linkType, String $linkTitle) {
@@ -1450,36 +1450,36 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, "bbs_community", false, 4, null);
     }
 
-    @xb0.n_2
-    public static final void logNoticeClick(@l_2 String gameId, @l_2 String gameName, @l_2 String linkId, @l_2 String linkType, @l_2 String linkText) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkText, "linkText");
-        final class NoticeClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logNoticeClick(@NotNull String gameId, @NotNull String gameName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        final class NoticeClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
             public final String $linkId;
             public final String $linkType;
             public final String $linkText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_detail_notice_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_text", $linkText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public NoticeClickJson(String $gameId, String $gameName, String $linkId, String $linkType, String $linkText) {
@@ -1500,35 +1500,35 @@ public final class EventLogUtils {
      * Same push keys as the close event minus interval: "home_push_id", "action", "count_num",
      * "game_id", "game_name".
      */
-    @xb0.n_2
-    public static final void logHomePushShow(@l_2 String pushId, @l_2 String action, int count, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(pushId, "pushId");
-        l0_2.p(action, "action");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class HomePushShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHomePushShow(@NotNull String pushId, @NotNull String action, int count, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(pushId, "pushId");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class HomePushShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $pushId;
             public final String $action;
             public final int $count;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "home_push_show");
                 $this$json.put("home_push_id", $pushId);
                 $this$json.put("action", $action);
                 $this$json.put("count_num", $count);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HomePushShowJson(String $pushId, String $action, int $count, String $gameId, String $gameName) {
@@ -1548,27 +1548,27 @@ public final class EventLogUtils {
     /**
      * id is written under "ad_id", the key logScreenAdSkip also uses.
      */
-    @xb0.n_2
-    public static final void logSplashAdFail(@l_2 String id, @l_2 String error) {
-        l0_2.p(id, "id");
-        l0_2.p(error, "error");
-        final class SplashAdFailJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSplashAdFail(@NotNull String id, @NotNull String error) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(error, "error");
+        final class SplashAdFailJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $id;
             public final String $error;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "splash_ad_fail");
                 $this$json.put("ad_id", $id);
                 $this$json.put("error", $error);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SplashAdFailJson(String $id, String $error) {
@@ -1593,32 +1593,32 @@ public final class EventLogUtils {
     /**
      * Unlike the show and close events, this one carries no "action" key.
      */
-    @xb0.n_2
-    public static final void logHomePushTrigger(@l_2 String pushId, int count, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(pushId, "pushId");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class HomePushTriggerJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHomePushTrigger(@NotNull String pushId, int count, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(pushId, "pushId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class HomePushTriggerJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $pushId;
             public final int $count;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "home_push_trigger");
                 $this$json.put("home_push_id", $pushId);
                 $this$json.put("count_num", $count);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HomePushTriggerJson(String $pushId, int $count, String $gameId, String $gameName) {
@@ -1637,27 +1637,27 @@ public final class EventLogUtils {
     /**
      * Writes only game_id and button_type, with no game_name.
      */
-    @xb0.n_2
-    public static final void logShotcupIconDialogBClick(@l_2 String gameId, @l_2 String buttonType) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(buttonType, "buttonType");
-        final class ShotcupIconDialogBClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logShotcupIconDialogBClick(@NotNull String gameId, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        final class ShotcupIconDialogBClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $buttonType;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_shotcup_icon_dialog_b_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("button_type", $buttonType);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShotcupIconDialogBClickJson(String $gameId, String $buttonType) {
@@ -1671,24 +1671,24 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logShotcupIconDialogBShow(@l_2 String gameId) {
-        l0_2.p(gameId, "gameId");
-        final class ShotcupIconDialogBShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logShotcupIconDialogBShow(@NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        final class ShotcupIconDialogBShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_shotcup_icon_dialog_b_show");
                 $this$json.put("game_id", $gameId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ShotcupIconDialogBShowJson(String $gameId) {
@@ -1709,30 +1709,30 @@ public final class EventLogUtils {
         utils.logEntranceBlockEvent(entrance, (mask & 2) != 0 ? "" : blockName);
     }
 
-    @xb0.n_2
-    public static final void logVideoAdsClick(@l_2 String linkId, @l_2 String linkType, @l_2 String linkTitle) {
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkTitle, "linkTitle");
-        final class VideoAdsClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logVideoAdsClick(@NotNull String linkId, @NotNull String linkType, @NotNull String linkTitle) {
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkTitle, "linkTitle");
+        final class VideoAdsClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $linkId;
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "video_ads_click");
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_title", $linkTitle);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public VideoAdsClickJson(String $linkId, String $linkType, String $linkTitle) {
@@ -1770,29 +1770,29 @@ public final class EventLogUtils {
      * stayTime is a long written under "stay_time". searchKey goes under "search_key" here, not
      * "key".
      */
-    @xb0.n_2
-    public static final void logViewBbsSearchList(long stayTime, @l_2 String searchKey, @l_2 String bbsId) {
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(bbsId, "bbsId");
-        final class ViewBbsSearchListJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logViewBbsSearchList(long stayTime, @NotNull String searchKey, @NotNull String bbsId) {
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        final class ViewBbsSearchListJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final long $stayTime;
             public final String $searchKey;
             public final String $bbsId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "view_bbs_search_list");
                 $this$json.put("stay_time", $stayTime);
                 $this$json.put("search_key", $searchKey);
                 $this$json.put("bbs_id", $bbsId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ViewBbsSearchListJson(long $stayTime, String $searchKey, String $bbsId) {
@@ -1819,11 +1819,11 @@ public final class EventLogUtils {
      * linkType, linkId and linkText skip the checks gameId and gameName get. They reach put
      * exactly as given, null included.
      */
-    @xb0.n_2
-    public static final void logSearchFirstGameBannerClick(@l_2 String gameId, @l_2 String gameName, int sequence, @m_2 String linkType, @m_2 String linkId, @m_2 String linkText) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class SearchFirstGameBannerClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchFirstGameBannerClick(@NotNull String gameId, @NotNull String gameName, int sequence, @Nullable String linkType, @Nullable String linkId, @Nullable String linkText) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class SearchFirstGameBannerClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
             public final int $sequence;
@@ -1831,8 +1831,8 @@ public final class EventLogUtils {
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_search_first_game_banner_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
@@ -1840,14 +1840,14 @@ public final class EventLogUtils {
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_text", $linkText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchFirstGameBannerClickJson(String $gameId, String $gameName, int $sequence, String $linkType, String $linkId, String $linkText) {
@@ -1868,26 +1868,26 @@ public final class EventLogUtils {
     /**
      * stayTime is a long under "stay_time"; searchKey goes under "search_key".
      */
-    @xb0.n_2
-    public static final void logViewSearchList(long stayTime, @l_2 String searchKey) {
-        l0_2.p(searchKey, "searchKey");
-        final class ViewSearchListJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logViewSearchList(long stayTime, @NotNull String searchKey) {
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        final class ViewSearchListJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final long $stayTime;
             public final String $searchKey;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "view_search_list");
                 $this$json.put("stay_time", $stayTime);
                 $this$json.put("search_key", $searchKey);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ViewSearchListJson(long $stayTime, String $searchKey) {
@@ -1905,14 +1905,14 @@ public final class EventLogUtils {
      * Returns the same DefaultEventBuilder singleton on every call. Every event in this file
      * applies it after its own keys.
      */
-    public final yb0.l_2<JsonObjectBuilder, m2_2> getEventBuilder() {
+    public final kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> getEventBuilder() {
         return DefaultEventBuilder.INSTANCE;
     }
 
     /**
      * Static route the local builder classes use to reach getEventBuilder through INSTANCE.
      */
-    public static final yb0.l_2 access$getEventBuilder(EventLogUtils utils) {
+    public static final kotlin.jvm.functions.Function1 access$getEventBuilder(EventLogUtils utils) {
         return utils.getEventBuilder();
     }
 
@@ -1924,27 +1924,27 @@ public final class EventLogUtils {
         DalrerexUploader.submitJsonObjectFlat(json, eventKeyName, allowSample, true);
     }
 
-    @xb0.n_2
-    public static final void accessBbsSearch(@l_2 String location, @l_2 String bbsId) {
-        l0_2.p(location, "location");
-        l0_2.p(bbsId, "bbsId");
-        final class AccessBbsSearchJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void accessBbsSearch(@NotNull String location, @NotNull String bbsId) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        final class AccessBbsSearchJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $location;
             public final String $bbsId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "access_to_bbs_search");
                 $this$json.put("location", $location);
                 $this$json.put("bbs_id", $bbsId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public AccessBbsSearchJson(String $location, String $bbsId) {
@@ -1961,27 +1961,27 @@ public final class EventLogUtils {
     /**
      * The builder takes gameName before gameId. The call below matches that order.
      */
-    @xb0.n_2
-    public static final void logPluginVersionMessageClick(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class PluginVersionMessageClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logPluginVersionMessageClick(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class PluginVersionMessageClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameName;
             public final String $gameId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "message_inform_click_plugin_version");
                 $this$json.put("game_name", $gameName);
                 $this$json.put("game_id", $gameId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -2016,30 +2016,30 @@ public final class EventLogUtils {
      * content is written under "text". The other game_self card and dialog events taking content
      * do the same.
      */
-    @xb0.n_2
-    public static final void logCancelFollowDialogClick(@l_2 String content, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(content, "content");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class CancelFollowDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logCancelFollowDialogClick(@NotNull String content, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class CancelFollowDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $content;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_follow_cancel_dialog_click");
                 $this$json.put("text", $content);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public CancelFollowDialogClickJson(String $content, String $gameId, String $gameName) {
@@ -2054,30 +2054,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logCancelAppointmentDialogClick(@l_2 String content, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(content, "content");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class CancelAppointmentDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logCancelAppointmentDialogClick(@NotNull String content, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class CancelAppointmentDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $content;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_appointment_cancel_dialog_click");
                 $this$json.put("text", $content);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public CancelAppointmentDialogClickJson(String $content, String $gameId, String $gameName) {
@@ -2110,30 +2110,30 @@ public final class EventLogUtils {
                 (mask & 32) != 0 ? "" : linkId, (mask & 64) != 0 ? "" : linkText);
     }
 
-    @xb0.n_2
-    public static final void logHotRecommendFollowClick(@l_2 String content, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(content, "content");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class HotRecommendFollowClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHotRecommendFollowClick(@NotNull String content, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class HotRecommendFollowClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $content;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_follow_hot_recommend_click");
                 $this$json.put("text", $content);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HotRecommendFollowClickJson(String $content, String $gameId, String $gameName) {
@@ -2148,36 +2148,36 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logBlockGameContentCardClick(@l_2 String blockId, @l_2 String blockName, @l_2 String linkType, @l_2 String linkId, @l_2 String linkText) {
-        l0_2.p(blockId, "blockId");
-        l0_2.p(blockName, "blockName");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
-        final class BlockGameContentCardClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logBlockGameContentCardClick(@NotNull String blockId, @NotNull String blockName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        final class BlockGameContentCardClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $blockId;
             public final String $blockName;
             public final String $linkType;
             public final String $linkId;
             public final String $linkText;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "block_game_content_card_click");
                 $this$json.put("block_id", $blockId);
                 $this$json.put("block_name", $blockName);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_text", $linkText);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public BlockGameContentCardClickJson(String $blockId, String $blockName, String $linkType, String $linkId, String $linkText) {
@@ -2203,27 +2203,27 @@ public final class EventLogUtils {
         utils.logTagBlockEvent(location, (mask & 2) != 0 ? "" : blockId, (mask & 4) != 0 ? "" : blockName, (mask & 8) != 0 ? "" : tagId, (mask & 16) != 0 ? "" : text, (mask & 32) != 0 ? 0 : sequence, (mask & 64) != 0 ? "" : linkType, (mask & 128) != 0 ? "" : linkId, (mask & 256) != 0 ? "" : linkText);
     }
 
-    @xb0.n_2
-    public static final void logPlayedHistoryClearClick(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class PlayedHistoryClearClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logPlayedHistoryClearClick(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class PlayedHistoryClearClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_played_history_clear_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public PlayedHistoryClearClickJson(String $gameId, String $gameName) {
@@ -2237,30 +2237,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logDownloadDataDialogClick(@l_2 String gameId, @l_2 String gameName, @l_2 String button) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(button, "button");
-        final class DownloadDataDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logDownloadDataDialogClick(@NotNull String gameId, @NotNull String gameName, @NotNull String button) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(button, "button");
+        final class DownloadDataDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
             public final String $button;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "download_mobile_data_dialog_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("button", $button);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public DownloadDataDialogClickJson(String $gameId, String $gameName, String $button) {
@@ -2277,30 +2277,30 @@ public final class EventLogUtils {
         INSTANCE.sendEvent(object, "event", false);
     }
 
-    @xb0.n_2
-    public static final void logPlayedHistoryClearDialogClick(@l_2 String text, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(text, "text");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class PlayedHistoryClearDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logPlayedHistoryClearDialogClick(@NotNull String text, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class PlayedHistoryClearDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $text;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_played_history_clear_dialog_click");
                 $this$json.put("text", $text);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public PlayedHistoryClearDialogClickJson(String $text, String $gameId, String $gameName) {
@@ -2315,27 +2315,27 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logDownloadDataDialogShow(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class DownloadDataDialogShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logDownloadDataDialogShow(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class DownloadDataDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "download_mobile_data_dialog_show");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public DownloadDataDialogShowJson(String $gameId, String $gameName) {
@@ -2350,24 +2350,24 @@ public final class EventLogUtils {
         INSTANCE.sendEvent(object, "event", false);
     }
 
-    @xb0.n_2
-    public static final void logPlayedTimeStatisticsDialogClick(@l_2 String content) {
-        l0_2.p(content, "content");
-        final class PlayedTimeStatisticsDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logPlayedTimeStatisticsDialogClick(@NotNull String content) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        final class PlayedTimeStatisticsDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $content;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_played_time_statistics_dialog_click");
                 $this$json.put("text", $content);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public PlayedTimeStatisticsDialogClickJson(String $content) {
@@ -2380,30 +2380,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logPlayedGameCardClick(@l_2 String content, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(content, "content");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class PlayedGameCardClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logPlayedGameCardClick(@NotNull String content, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class PlayedGameCardClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $content;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_played_game_card_click");
                 $this$json.put("text", $content);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public PlayedGameCardClickJson(String $content, String $gameId, String $gameName) {
@@ -2421,36 +2421,36 @@ public final class EventLogUtils {
     /**
      * userId goes under "link_user_id", not "user_id".
      */
-    @xb0.n_2
-    public static final void logAuthenticationTextClick(@l_2 String linkType, @l_2 String linkId, @l_2 String linkText, @l_2 String userId, @l_2 String text) {
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
-        l0_2.p(userId, "userId");
-        l0_2.p(text, "text");
-        final class AuthenticationTextClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logAuthenticationTextClick(@NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String userId, @NotNull String text) {
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(text, "text");
+        final class AuthenticationTextClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $linkType;
             public final String $linkId;
             public final String $linkText;
             public final String $userId;
             public final String $text;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "click_authentication_text");
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_text", $linkText);
                 $this$json.put("link_user_id", $userId);
                 $this$json.put("text", $text);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public AuthenticationTextClickJson(String $linkType, String $linkId, String $linkText, String $userId, String $text) {
@@ -2467,27 +2467,27 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logGidChanged(@l_2 String oldGid, @l_2 String newGid) {
-        l0_2.p(oldGid, "oldGid");
-        l0_2.p(newGid, "newGid");
-        final class GidChangedJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGidChanged(@NotNull String oldGid, @NotNull String newGid) {
+        Intrinsics.checkNotNullParameter(oldGid, "oldGid");
+        Intrinsics.checkNotNullParameter(newGid, "newGid");
+        final class GidChangedJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $oldGid;
             public final String $newGid;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "gid_changed");
                 $this$json.put("old_gid", $oldGid);
                 $this$json.put("new_gid", $newGid);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GidChangedJson(String $oldGid, String $newGid) {
@@ -2501,30 +2501,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logAppointmentGameCardClick(@l_2 String content, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(content, "content");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class AppointmentGameCardClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logAppointmentGameCardClick(@NotNull String content, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class AppointmentGameCardClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $content;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_appointment_game_card_click");
                 $this$json.put("text", $content);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public AppointmentGameCardClickJson(String $content, String $gameId, String $gameName) {
@@ -2543,29 +2543,29 @@ public final class EventLogUtils {
      * The event name comes from the caller, not a literal, so this one builder serves any event
      * carrying game_id and game_name.
      */
-    @xb0.n_2
-    public static final void logGameEventWithName(@l_2 String event, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(event, "event");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class GameEventWithNameJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameEventWithName(@NotNull String event, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class GameEventWithNameJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $event;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", $event);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameEventWithNameJson(String $event, String $gameId, String $gameName) {
@@ -2583,24 +2583,24 @@ public final class EventLogUtils {
     /**
      * tab is written under "tab_name"; logSearchTabClick writes its tab under "tab_type".
      */
-    @xb0.n_2
-    public static final void logGameSelfTabClick(@l_2 String tab) {
-        l0_2.p(tab, "tab");
-        final class GameSelfTabClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameSelfTabClick(@NotNull String tab) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        final class GameSelfTabClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tab;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_self_tab_click");
                 $this$json.put("tab_name", $tab);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameSelfTabClickJson(String $tab) {
@@ -2613,30 +2613,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logCleanDataDialogClick(@l_2 String gameId, @l_2 String gameName, @l_2 String buttonType) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(buttonType, "buttonType");
-        final class CleanDataDialogClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logCleanDataDialogClick(@NotNull String gameId, @NotNull String gameName, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        final class CleanDataDialogClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
             public final String $buttonType;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_func_clean_data_dialog_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("button_type", $buttonType);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public CleanDataDialogClickJson(String $gameId, String $gameName, String $buttonType) {
@@ -2654,33 +2654,33 @@ public final class EventLogUtils {
     /**
      * Singleton builder, so nothing is captured per call.
      */
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     public static final void logGameSelfPlayedTimeClick() {
         JSONObject object = JsonBuilder.build(GameSelfPlayedTimeClickEvent.INSTANCE);
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logBbsSearchReturnClick(@l_2 String searchKey, @l_2 String bbsId) {
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(bbsId, "bbsId");
-        final class BbsSearchReturnClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logBbsSearchReturnClick(@NotNull String searchKey, @NotNull String bbsId) {
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        final class BbsSearchReturnClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchKey;
             public final String $bbsId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "click_bbs_search_return");
                 $this$json.put("search_key", $searchKey);
                 $this$json.put("bbs_id", $bbsId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public BbsSearchReturnClickJson(String $searchKey, String $bbsId) {
@@ -2694,27 +2694,27 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logCleanDataDialogShow(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class CleanDataDialogShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logCleanDataDialogShow(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class CleanDataDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_func_clean_data_dialog_show");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public CleanDataDialogShowJson(String $gameId, String $gameName) {
@@ -2731,33 +2731,33 @@ public final class EventLogUtils {
     /**
      * adId is written under "ad_id", the same key logSplashAdFail uses.
      */
-    @xb0.n_2
-    public static final void logScreenAdSkip(@l_2 String adId, @l_2 String linkText, @l_2 String linkType, @l_2 String linkId) {
-        l0_2.p(adId, "adId");
-        l0_2.p(linkText, "linkText");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        final class ScreenAdSkipJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logScreenAdSkip(@NotNull String adId, @NotNull String linkText, @NotNull String linkType, @NotNull String linkId) {
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        final class ScreenAdSkipJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $adId;
             public final String $linkText;
             public final String $linkType;
             public final String $linkId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "open_screen_ad_skip");
                 $this$json.put("ad_id", $adId);
                 $this$json.put("link_text", $linkText);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_id", $linkId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public ScreenAdSkipJson(String $adId, String $linkText, String $linkType, String $linkId) {
@@ -2773,27 +2773,27 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logDownloadCompleteTipClick(@l_2 String buttonType, @l_2 String gameId) {
-        l0_2.p(buttonType, "buttonType");
-        l0_2.p(gameId, "gameId");
-        final class DownloadCompleteTipClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logDownloadCompleteTipClick(@NotNull String buttonType, @NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        final class DownloadCompleteTipClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $buttonType;
             public final String $gameId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_download_complete_tip_click");
                 $this$json.put("button_type", $buttonType);
                 $this$json.put("game_id", $gameId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public DownloadCompleteTipClickJson(String $buttonType, String $gameId) {
@@ -2810,17 +2810,17 @@ public final class EventLogUtils {
     /**
      * Writes the six ad keys that logCloseGameAd also writes, plus game_id and game_name.
      */
-    @xb0.n_2
-    public static final void logGameAdClick(@l_2 String adSpaceId, @l_2 String name, @l_2 String position, @l_2 String type, @l_2 String gameAdSourceId, @l_2 String gameAdSourceName, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(adSpaceId, "adSpaceId");
-        l0_2.p(name, "name");
-        l0_2.p(position, "position");
-        l0_2.p(type, "type");
-        l0_2.p(gameAdSourceId, "gameAdSourceId");
-        l0_2.p(gameAdSourceName, "gameAdSourceName");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class GameAdClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameAdClick(@NotNull String adSpaceId, @NotNull String name, @NotNull String position, @NotNull String type, @NotNull String gameAdSourceId, @NotNull String gameAdSourceName, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(adSpaceId, "adSpaceId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(gameAdSourceId, "gameAdSourceId");
+        Intrinsics.checkNotNullParameter(gameAdSourceName, "gameAdSourceName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class GameAdClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $adSpaceId;
             public final String $name;
             public final String $position;
@@ -2830,8 +2830,8 @@ public final class EventLogUtils {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "click_game_ad");
                 $this$json.put("ad_space_id", $adSpaceId);
                 $this$json.put("name", $name);
@@ -2841,14 +2841,14 @@ public final class EventLogUtils {
                 $this$json.put("game_ad_source_name", $gameAdSourceName);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameAdClickJson(String $adSpaceId, String $name, String $position, String $type, String $gameAdSourceId, String $gameAdSourceName, String $gameId, String $gameName) {
@@ -2868,24 +2868,24 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logDownloadDialogDownloadClick(@l_2 String architecture) {
-        l0_2.p(architecture, "architecture");
-        final class DownloadDialogDownloadClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logDownloadDialogDownloadClick(@NotNull String architecture) {
+        Intrinsics.checkNotNullParameter(architecture, "architecture");
+        final class DownloadDialogDownloadClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $architecture;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_download_dialog_download_click");
                 $this$json.put("architecture", $architecture);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public DownloadDialogDownloadClickJson(String $architecture) {
@@ -2902,28 +2902,28 @@ public final class EventLogUtils {
      * gameName skips the check the other two arguments get, so it reaches put as given, null
      * included.
      */
-    @xb0.n_2
-    public static final void logGameEventWithNullableName(@l_2 String event, @l_2 String gameId, @m_2 String gameName) {
-        l0_2.p(event, "event");
-        l0_2.p(gameId, "gameId");
-        final class GameEventWithNullableNameJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameEventWithNullableName(@NotNull String event, @NotNull String gameId, @Nullable String gameName) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        final class GameEventWithNullableNameJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $event;
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", $event);
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameEventWithNullableNameJson(String $event, String $gameId, String $gameName) {
@@ -2938,30 +2938,30 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logDownloadDialogShow(@l_2 String gameId, @l_2 String gameName, @l_2 String gameArchitecture) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameArchitecture, "gameArchitecture");
-        final class DownloadDialogShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logDownloadDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameArchitecture) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameArchitecture, "gameArchitecture");
+        final class DownloadDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
             public final String $gameArchitecture;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_download_dialog_show");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
                 $this$json.put("game_architecture", $gameArchitecture);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public DownloadDialogShowJson(String $gameId, String $gameName, String $gameArchitecture) {
@@ -2979,23 +2979,23 @@ public final class EventLogUtils {
     /**
      * Writes only the caller's event name, followed by whatever the default builder adds.
      */
-    @xb0.n_2
-    public static final void logEventWithEventName(@l_2 String event) {
-        l0_2.p(event, "event");
-        final class EventWithEventNameJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logEventWithEventName(@NotNull String event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        final class EventWithEventNameJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $event;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", $event);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public EventWithEventNameJson(String $event) {
@@ -3012,15 +3012,15 @@ public final class EventLogUtils {
      * The event name is caller-supplied. playProcess is a float under "play_process" and playTime
      * an int under "play_time"; neither is checked.
      */
-    @xb0.n_2
-    public static final void logVideoPlayProgress(@l_2 String event, @l_2 String contentId, @l_2 String contentTitle, @l_2 String type, int sequence, @l_2 String videoId, @l_2 String playAction, float playProcess, int playTime) {
-        l0_2.p(event, "event");
-        l0_2.p(contentId, "contentId");
-        l0_2.p(contentTitle, "contentTitle");
-        l0_2.p(type, "type");
-        l0_2.p(videoId, "videoId");
-        l0_2.p(playAction, "playAction");
-        final class VideoPlayProgressJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logVideoPlayProgress(@NotNull String event, @NotNull String contentId, @NotNull String contentTitle, @NotNull String type, int sequence, @NotNull String videoId, @NotNull String playAction, float playProcess, int playTime) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentTitle, "contentTitle");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(playAction, "playAction");
+        final class VideoPlayProgressJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $event;
             public final String $contentId;
             public final String $contentTitle;
@@ -3031,8 +3031,8 @@ public final class EventLogUtils {
             public final float $playProcess;
             public final int $playTime;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", $event);
                 $this$json.put("content_id", $contentId);
                 $this$json.put("content_title", $contentTitle);
@@ -3042,14 +3042,14 @@ public final class EventLogUtils {
                 $this$json.put("play_action", $playAction);
                 $this$json.put("play_process", $playProcess);
                 $this$json.put("play_time", $playTime);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public VideoPlayProgressJson(String $event, String $contentId, String $contentTitle, String $type, int $sequence, String $videoId, String $playAction, float $playProcess, int $playTime) {
@@ -3070,24 +3070,24 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logSearchReturnClick(@l_2 String searchKey) {
-        l0_2.p(searchKey, "searchKey");
-        final class SearchReturnClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchReturnClick(@NotNull String searchKey) {
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        final class SearchReturnClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchKey;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "click_search_return");
                 $this$json.put("search_key", $searchKey);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchReturnClickJson(String $searchKey) {
@@ -3103,27 +3103,27 @@ public final class EventLogUtils {
     /**
      * downloadStatus goes under "download_state", the value of DOWNLOAD_STATE_KEY.
      */
-    @xb0.n_2
-    public static final void logGameDetailJumpClick(@l_2 String downloadStatus, @l_2 String gameId) {
-        l0_2.p(downloadStatus, "downloadStatus");
-        l0_2.p(gameId, "gameId");
-        final class GameDetailJumpClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameDetailJumpClick(@NotNull String downloadStatus, @NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        final class GameDetailJumpClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $downloadStatus;
             public final String $gameId;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_game_detail_jump_click");
                 $this$json.put("download_state", $downloadStatus);
                 $this$json.put("game_id", $gameId);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameDetailJumpClickJson(String $downloadStatus, String $gameId) {
@@ -3140,27 +3140,27 @@ public final class EventLogUtils {
     /**
      * tab goes under "tab_type" here, not "tab_name".
      */
-    @xb0.n_2
-    public static final void logSearchTabClick(@l_2 String searchKey, @l_2 String tab) {
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(tab, "tab");
-        final class SearchTabClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchTabClick(@NotNull String searchKey, @NotNull String tab) {
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        final class SearchTabClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchKey;
             public final String $tab;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "click_search_tab");
                 $this$json.put("search_key", $searchKey);
                 $this$json.put("tab_type", $tab);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchTabClickJson(String $searchKey, String $tab) {
@@ -3177,30 +3177,30 @@ public final class EventLogUtils {
     /**
      * typeTags is handed to put as a JSONArray object under "type_tags".
      */
-    @xb0.n_2
-    public static final void logGameExitDialogSubmitClick(@l_2 String gameId, @l_2 String detail, @l_2 JSONArray typeTags) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(detail, "detail");
-        l0_2.p(typeTags, "typeTags");
-        final class GameExitDialogSubmitClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logGameExitDialogSubmitClick(@NotNull String gameId, @NotNull String detail, @NotNull JSONArray typeTags) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(typeTags, "typeTags");
+        final class GameExitDialogSubmitClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $detail;
             public final JSONArray $typeTags;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_game_exit_dialog_submit_click");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("detail", $detail);
                 $this$json.put("type_tags", $typeTags);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public GameExitDialogSubmitClickJson(String $gameId, String $detail, JSONArray $typeTags) {
@@ -3218,30 +3218,30 @@ public final class EventLogUtils {
     /**
      * searchKey is written under "key".
      */
-    @xb0.n_2
-    public static final void logSearchBbsShow(@l_2 String searchType, @l_2 String searchKey, @l_2 String location) {
-        l0_2.p(searchType, "searchType");
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(location, "location");
-        final class SearchBbsShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchBbsShow(@NotNull String searchType, @NotNull String searchKey, @NotNull String location) {
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(location, "location");
+        final class SearchBbsShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchType;
             public final String $searchKey;
             public final String $location;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_bbs");
                 $this$json.put("search_type", $searchType);
                 $this$json.put("key", $searchKey);
                 $this$json.put("location", $location);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchBbsShowJson(String $searchType, String $searchKey, String $location) {
@@ -3256,33 +3256,33 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logHotRankClick(@l_2 String tabName, @l_2 String collectionId, @l_2 String collectionName, @l_2 String text) {
-        l0_2.p(tabName, "tabName");
-        l0_2.p(collectionId, "collectionId");
-        l0_2.p(collectionName, "collectionName");
-        l0_2.p(text, "text");
-        final class HotRankClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHotRankClick(@NotNull String tabName, @NotNull String collectionId, @NotNull String collectionName, @NotNull String text) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(collectionName, "collectionName");
+        Intrinsics.checkNotNullParameter(text, "text");
+        final class HotRankClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $tabName;
             public final String $collectionId;
             public final String $collectionName;
             public final String $text;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_list_hot_rank_click");
                 $this$json.put("tab_name", $tabName);
                 $this$json.put("game_list_collection_id", $collectionId);
                 $this$json.put("game_list_collection_name", $collectionName);
                 $this$json.put("text", $text);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HotRankClickJson(String $tabName, String $collectionId, String $collectionName, String $text) {
@@ -3298,27 +3298,27 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logMoreDialogShow(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        final class MoreDialogShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logMoreDialogShow(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class MoreDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $gameId;
             public final String $gameName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_more_dialog_show");
                 $this$json.put("game_id", $gameId);
                 $this$json.put("game_name", $gameName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public MoreDialogShowJson(String $gameId, String $gameName) {
@@ -3335,15 +3335,15 @@ public final class EventLogUtils {
     /**
      * searchKey goes under "key". sequence is an int written as a number.
      */
-    @xb0.n_2
-    public static final void logSearchBbsClick(@l_2 String searchType, @l_2 String searchKey, @l_2 String bbsId, int sequence, @l_2 String name, @l_2 String button, @l_2 String location) {
-        l0_2.p(searchType, "searchType");
-        l0_2.p(searchKey, "searchKey");
-        l0_2.p(bbsId, "bbsId");
-        l0_2.p(name, "name");
-        l0_2.p(button, "button");
-        l0_2.p(location, "location");
-        final class SearchBbsClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchBbsClick(@NotNull String searchType, @NotNull String searchKey, @NotNull String bbsId, int sequence, @NotNull String name, @NotNull String button, @NotNull String location) {
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(location, "location");
+        final class SearchBbsClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $searchType;
             public final String $searchKey;
             public final String $bbsId;
@@ -3352,8 +3352,8 @@ public final class EventLogUtils {
             public final String $button;
             public final String $location;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_bbs_click");
                 $this$json.put("search_type", $searchType);
                 $this$json.put("key", $searchKey);
@@ -3362,14 +3362,14 @@ public final class EventLogUtils {
                 $this$json.put("name", $name);
                 $this$json.put("button", $button);
                 $this$json.put("location", $location);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchBbsClickJson(String $searchType, String $searchKey, String $bbsId, int $sequence, String $name, String $button, String $location) {
@@ -3388,24 +3388,24 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logHotRankEnter(@l_2 String entrance) {
-        l0_2.p(entrance, "entrance");
-        final class HotRankEnterJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHotRankEnter(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        final class HotRankEnterJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $entrance;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_list_hot_rank_enter");
                 $this$json.put("entrance", $entrance);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HotRankEnterJson(String $entrance) {
@@ -3418,24 +3418,24 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
-    @xb0.n_2
-    public static final void logInstallTipDialogShow(@l_2 String architecture) {
-        l0_2.p(architecture, "architecture");
-        final class InstallTipDialogShowJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logInstallTipDialogShow(@NotNull String architecture) {
+        Intrinsics.checkNotNullParameter(architecture, "architecture");
+        final class InstallTipDialogShowJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $architecture;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_install_tip_dialog_show");
                 $this$json.put("architecture", $architecture);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public InstallTipDialogShowJson(String $architecture) {
@@ -3452,27 +3452,27 @@ public final class EventLogUtils {
      * rankSequence is a String here, unlike the int sequence fields elsewhere, and is written as
      * given under "rank_sequence".
      */
-    @xb0.n_2
-    public static final void logSearchRankClick(@l_2 String rankName, @l_2 String rankSequence) {
-        l0_2.p(rankName, "rankName");
-        l0_2.p(rankSequence, "rankSequence");
-        final class SearchRankClickJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchRankClick(@NotNull String rankName, @NotNull String rankSequence) {
+        Intrinsics.checkNotNullParameter(rankName, "rankName");
+        Intrinsics.checkNotNullParameter(rankSequence, "rankSequence");
+        final class SearchRankClickJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $rankName;
             public final String $rankSequence;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_click_rank");
                 $this$json.put("rank_name", $rankName);
                 $this$json.put("rank_sequence", $rankSequence);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchRankClickJson(String $rankName, String $rankSequence) {
@@ -3489,15 +3489,15 @@ public final class EventLogUtils {
     /**
      * Same ad keys as logGameAdClick without game_id and game_name.
      */
-    @xb0.n_2
-    public static final void logCloseGameAd(@l_2 String adSpaceId, @l_2 String name, @l_2 String position, @l_2 String type, @l_2 String gameAdSourceId, @l_2 String gameAdSourceName) {
-        l0_2.p(adSpaceId, "adSpaceId");
-        l0_2.p(name, "name");
-        l0_2.p(position, "position");
-        l0_2.p(type, "type");
-        l0_2.p(gameAdSourceId, "gameAdSourceId");
-        l0_2.p(gameAdSourceName, "gameAdSourceName");
-        final class CloseGameAdJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logCloseGameAd(@NotNull String adSpaceId, @NotNull String name, @NotNull String position, @NotNull String type, @NotNull String gameAdSourceId, @NotNull String gameAdSourceName) {
+        Intrinsics.checkNotNullParameter(adSpaceId, "adSpaceId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(gameAdSourceId, "gameAdSourceId");
+        Intrinsics.checkNotNullParameter(gameAdSourceName, "gameAdSourceName");
+        final class CloseGameAdJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $adSpaceId;
             public final String $name;
             public final String $position;
@@ -3505,8 +3505,8 @@ public final class EventLogUtils {
             public final String $gameAdSourceId;
             public final String $gameAdSourceName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "close_game_ad");
                 $this$json.put("ad_space_id", $adSpaceId);
                 $this$json.put("name", $name);
@@ -3514,14 +3514,14 @@ public final class EventLogUtils {
                 $this$json.put("type", $type);
                 $this$json.put("game_ad_source_id", $gameAdSourceId);
                 $this$json.put("game_ad_source_name", $gameAdSourceName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public CloseGameAdJson(String $adSpaceId, String $name, String $position, String $type, String $gameAdSourceId, String $gameAdSourceName) {
@@ -3542,26 +3542,26 @@ public final class EventLogUtils {
     /**
      * interval is a long here, while logGameHotRankTabView passes an int under the same key.
      */
-    @xb0.n_2
-    public static final void logHotRankExit(long interval, @l_2 String tabName) {
-        l0_2.p(tabName, "tabName");
-        final class HotRankExitJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logHotRankExit(long interval, @NotNull String tabName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        final class HotRankExitJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final long $interval;
             public final String $tabName;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "game_list_hot_rank_exit");
                 $this$json.put("interval", $interval);
                 $this$json.put("tab_name", $tabName);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public HotRankExitJson(long $interval, String $tabName) {
@@ -3578,16 +3578,16 @@ public final class EventLogUtils {
     /**
      * searchKey-like input goes under "key"; rankSequence stays a String as in logSearchRankClick.
      */
-    @xb0.n_2
-    public static final void logSearchRankDetailEvent(@l_2 String key, @l_2 String rankType, @l_2 String rankName, @l_2 String rankSequence, @l_2 String linkId, @l_2 String linkType, @l_2 String linkTitle) {
-        l0_2.p(key, "key");
-        l0_2.p(rankType, "rankType");
-        l0_2.p(rankName, "rankName");
-        l0_2.p(rankSequence, "rankSequence");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkTitle, "linkTitle");
-        final class SearchRankDetailEventJson extends n0_2 implements yb0.l_2 {
+    @kotlin.jvm.JvmStatic
+    public static final void logSearchRankDetailEvent(@NotNull String key, @NotNull String rankType, @NotNull String rankName, @NotNull String rankSequence, @NotNull String linkId, @NotNull String linkType, @NotNull String linkTitle) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(rankType, "rankType");
+        Intrinsics.checkNotNullParameter(rankName, "rankName");
+        Intrinsics.checkNotNullParameter(rankSequence, "rankSequence");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkTitle, "linkTitle");
+        final class SearchRankDetailEventJson extends Lambda implements kotlin.jvm.functions.Function1 {
             public final String $key;
             public final String $rankType;
             public final String $rankName;
@@ -3596,8 +3596,8 @@ public final class EventLogUtils {
             public final String $linkType;
             public final String $linkTitle;
 
-            public final void invoke(@l_2 JsonObjectBuilder $this$json) {
-                l0_2.p($this$json, "$this$json");
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "search_click_rank_detail");
                 $this$json.put("key", $key);
                 $this$json.put("rank_type", $rankType);
@@ -3606,14 +3606,14 @@ public final class EventLogUtils {
                 $this$json.put("link_id", $linkId);
                 $this$json.put("link_type", $linkType);
                 $this$json.put("link_title", $linkTitle);
-                yb0.l_2 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
+                kotlin.jvm.functions.Function1 defaultEventBuilder = EventLogUtils.access$getEventBuilder(EventLogUtils.INSTANCE);
                 defaultEventBuilder.invoke($this$json);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.invoke((JsonObjectBuilder) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public SearchRankDetailEventJson(String $key, String $rankType, String $rankName, String $rankSequence, String $linkId, String $linkType, String $linkTitle) {
@@ -3636,9 +3636,9 @@ public final class EventLogUtils {
      * Instance method: submits through this rather than INSTANCE, which gives the same result when
      * called on INSTANCE.
      */
-    public final void logEventWithButton(@l_2 String event, @l_2 String buttonType) {
-        l0_2.p(event, "event");
-        l0_2.p(buttonType, "buttonType");
+    public final void logEventWithButton(@NotNull String event, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new EventWithButtonEvent(event, buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -3664,8 +3664,8 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logButtonTypeEvent(@l_2 String buttonType) {
-        l0_2.p(buttonType, "buttonType");
+    public final void logButtonTypeEvent(@NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new ButtonTypeEvent(buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -3675,57 +3675,57 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCommentEntranceEvent(@l_2 String entrance, @l_2 String commentId, @l_2 String type) {
-        l0_2.p(entrance, "entrance");
-        l0_2.p(commentId, "commentId");
-        l0_2.p(type, "type");
+    public final void logCommentEntranceEvent(@NotNull String entrance, @NotNull String commentId, @NotNull String type) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(type, "type");
         JSONObject object = JsonBuilder.build(new CommentEntranceEvent(entrance, commentId, type));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveArchive(@l_2 String archiveName, @l_2 String entrance, @l_2 String gameId, @l_2 String gameName, @l_2 String cloudSaveId, boolean isVip) {
-        l0_2.p(archiveName, "archiveName");
-        l0_2.p(entrance, "entrance");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(cloudSaveId, "cloudSaveId");
+    public final void logCloudSaveArchive(@NotNull String archiveName, @NotNull String entrance, @NotNull String gameId, @NotNull String gameName, @NotNull String cloudSaveId, boolean isVip) {
+        Intrinsics.checkNotNullParameter(archiveName, "archiveName");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(cloudSaveId, "cloudSaveId");
         JSONObject object = JsonBuilder.build(new CloudSaveDownloadEvent(archiveName, cloudSaveId, isVip, entrance, gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameButtonEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String button) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(button, "button");
+    public final void logGameButtonEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String button) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(button, "button");
         JSONObject object = JsonBuilder.build(new GameButtonEvent(gameName, gameId, button));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameEventWithEvent(@l_2 String event, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(event, "event");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGameEventWithEvent(@NotNull String event, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GameInfoEvent(event, gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameDetailAccelerateClick(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGameDetailAccelerateClick(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GameDetailAccelerateClickEvent(gameName, gameId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveDownloadDialogClick(@l_2 String buttonType) {
-        l0_2.p(buttonType, "buttonType");
+    public final void logCloudSaveDownloadDialogClick(@NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new CloudSaveDownloadDialogClickEvent(buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameDetailVersionVoteClick(@l_2 String gameId, @l_2 String gameName, @l_2 String button) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(button, "button");
+    public final void logGameDetailVersionVoteClick(@NotNull String gameId, @NotNull String gameName, @NotNull String button) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(button, "button");
         JSONObject object = JsonBuilder.build(new GameDetailVersionVoteClickEvent(gameName, gameId, button));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -3735,109 +3735,109 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameEntranceEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String entrance) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(entrance, "entrance");
+    public final void logGameEntranceEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         JSONObject object = JsonBuilder.build(new CloudSaveManagePageShowEvent(gameId, gameName, entrance));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logColumnClickEvent(@l_2 String gameName, @l_2 String gameId, @l_2 String buttonType, @l_2 String columnName, @l_2 String columnId, @l_2 String linkText, @l_2 String linkType, @l_2 String linkId) {
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(buttonType, "buttonType");
-        l0_2.p(columnName, "columnName");
-        l0_2.p(columnId, "columnId");
-        l0_2.p(linkText, "linkText");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
+    public final void logColumnClickEvent(@NotNull String gameName, @NotNull String gameId, @NotNull String buttonType, @NotNull String columnName, @NotNull String columnId, @NotNull String linkText, @NotNull String linkType, @NotNull String linkId) {
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(columnId, "columnId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
         JSONObject object = JsonBuilder.build(new GameDetailColumnClickEvent(gameName, gameId, buttonType, columnName, columnId, linkText, linkType, linkId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveRecommendGameDownload(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logCloudSaveRecommendGameDownload(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new CloudSaveRecommendGameDownload(gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCommentFilterEvent(@l_2 String location, @l_2 String tag, @l_2 String filter, @l_2 String button, @l_2 String gameName, @l_2 String gameId, @l_2 String commentId) {
-        l0_2.p(location, "location");
-        l0_2.p(tag, "tag");
-        l0_2.p(filter, "filter");
-        l0_2.p(button, "button");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(commentId, "commentId");
+    public final void logCommentFilterEvent(@NotNull String location, @NotNull String tag, @NotNull String filter, @NotNull String button, @NotNull String gameName, @NotNull String gameId, @NotNull String commentId) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         JSONObject object = JsonBuilder.build(new GameCommentDetailClickEvent(location, tag, filter, button, gameName, gameId, commentId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameKeyEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String key) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(key, "key");
+    public final void logGameKeyEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String key) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(key, "key");
         JSONObject object = JsonBuilder.build(new CloudSaveSearchKeyUpload(gameId, gameName, key));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCommentStayEvent(long interval, @l_2 String gameName, @l_2 String gameId, @l_2 String commentId) {
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(commentId, "commentId");
+    public final void logCommentStayEvent(long interval, @NotNull String gameName, @NotNull String gameId, @NotNull String commentId) {
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         JSONObject object = JsonBuilder.build(new GameCommentDetailViewEvent(interval, gameName, gameId, commentId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveDialogEvent(@l_2 String buttonType, @l_2 String gameId, @l_2 String gameName, @l_2 String cloudSaveId, @l_2 String cloudSaveName, @l_2 String content) {
-        l0_2.p(buttonType, "buttonType");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(cloudSaveId, "cloudSaveId");
-        l0_2.p(cloudSaveName, "cloudSaveName");
-        l0_2.p(content, "content");
+    public final void logCloudSaveDialogEvent(@NotNull String buttonType, @NotNull String gameId, @NotNull String gameName, @NotNull String cloudSaveId, @NotNull String cloudSaveName, @NotNull String content) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(cloudSaveId, "cloudSaveId");
+        Intrinsics.checkNotNullParameter(cloudSaveName, "cloudSaveName");
+        Intrinsics.checkNotNullParameter(content, "content");
         JSONObject object = JsonBuilder.build(new CloudSaveShareDialogClick(cloudSaveId, cloudSaveName, content, buttonType, gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameCommentClick(@l_2 String location, @l_2 String tag, @l_2 String filter, @l_2 String button, @l_2 String gameName, @l_2 String gameId, @l_2 String commentId) {
-        l0_2.p(location, "location");
-        l0_2.p(tag, "tag");
-        l0_2.p(filter, "filter");
-        l0_2.p(button, "button");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(commentId, "commentId");
+    public final void logGameCommentClick(@NotNull String location, @NotNull String tag, @NotNull String filter, @NotNull String button, @NotNull String gameName, @NotNull String gameId, @NotNull String commentId) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         JSONObject object = JsonBuilder.build(new GameCommentClickEvent(location, tag, filter, button, gameName, gameId, commentId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logShareResult(@l_2 String shareResult) {
-        l0_2.p(shareResult, "shareResult");
+    public final void logShareResult(@NotNull String shareResult) {
+        Intrinsics.checkNotNullParameter(shareResult, "shareResult");
         JSONObject object = JsonBuilder.build(new CloudSaveShareDialogResult(shareResult));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameDetailCommentTabView(long interval, @l_2 String gameName, @l_2 String gameId) {
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
+    public final void logGameDetailCommentTabView(long interval, @NotNull String gameName, @NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         JSONObject object = JsonBuilder.build(new GameDetailCommentTabView(interval, gameName, gameId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logSimulatorTypeEvent(@l_2 String buttonText, @l_2 String simulatorType) {
-        l0_2.p(buttonText, "buttonText");
-        l0_2.p(simulatorType, "simulatorType");
+    public final void logSimulatorTypeEvent(@NotNull String buttonText, @NotNull String simulatorType) {
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        Intrinsics.checkNotNullParameter(simulatorType, "simulatorType");
         JSONObject object = JsonBuilder.build(new SimulatorListClickEvent(buttonText, simulatorType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String cloudSaveId) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(cloudSaveId, "cloudSaveId");
+    public final void logCloudSaveEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String cloudSaveId) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(cloudSaveId, "cloudSaveId");
         JSONObject object = JsonBuilder.build(new CloudSaveShareDialogShow(cloudSaveId, gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -3846,66 +3846,66 @@ public final class EventLogUtils {
      * Region info is read from RegionSettingHelper at call time, so the event carries whatever it
      * holds at that moment.
      */
-    public final void logIpInfoEvent(@l_2 String gameName, @l_2 String gameId, boolean isBind) {
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
+    public final void logIpInfoEvent(@NotNull String gameName, @NotNull String gameId, boolean isBind) {
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         IpInfo info = RegionSettingHelper.INSTANCE.getIpInfo();
         JSONObject object = JsonBuilder.build(new GameDetailEnter(gameName, gameId, isBind, info));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameTabEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String tabName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(tabName, "tabName");
+    public final void logGameTabEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String tabName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
         JSONObject object = JsonBuilder.build(new CloudSaveTabPageShow(gameId, gameName, tabName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameDetailExit(@l_2 String gameName, @l_2 String gameId) {
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
+    public final void logGameDetailExit(@NotNull String gameName, @NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         JSONObject object = JsonBuilder.build(new GameDetailExit(gameName, gameId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logSimulatorButtonEvent(@l_2 String buttonType) {
-        l0_2.p(buttonType, "buttonText");
+    public final void logSimulatorButtonEvent(@NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonText");
         JSONObject object = JsonBuilder.build(new SimulatorUninstallPopClickEvent(buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveNameEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String cloudSaveId, @l_2 String cloudSaveName, boolean isVip) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(cloudSaveId, "cloudSaveId");
-        l0_2.p(cloudSaveName, "cloudSaveName");
+    public final void logCloudSaveNameEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String cloudSaveId, @NotNull String cloudSaveName, boolean isVip) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(cloudSaveId, "cloudSaveId");
+        Intrinsics.checkNotNullParameter(cloudSaveName, "cloudSaveName");
         JSONObject object = JsonBuilder.build(new CloudSaveNameEvent(gameId, gameName, cloudSaveId, cloudSaveName, isVip));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logSimulatorUninstallPopShow(@l_2 String simulatorType) {
-        l0_2.p(simulatorType, "simulatorType");
+    public final void logSimulatorUninstallPopShow(@NotNull String simulatorType) {
+        Intrinsics.checkNotNullParameter(simulatorType, "simulatorType");
         JSONObject object = JsonBuilder.build(new SimulatorUninstallPopShowEvent(simulatorType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveGameEvent(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logCloudSaveGameEvent(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new CloudSaveGameEvent(gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameListRecommendSquareJump(@l_2 String gameName, @l_2 String gameId) {
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
+    public final void logGameListRecommendSquareJump(@NotNull String gameName, @NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         JSONObject object = JsonBuilder.build(new GameDetailGameListRecommendSquareJump(gameName, gameId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logCloudSaveButtonClick(@l_2 String buttonType) {
-        l0_2.p(buttonType, "buttonType");
+    public final void logCloudSaveButtonClick(@NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new CloudSaveButtonClickEvent(buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -3929,68 +3929,68 @@ public final class EventLogUtils {
         sendEvent(object, "event", false);
     }
 
-    public final void logMultiButtonEvent(@l_2 String button, @l_2 String gameName, @l_2 String gameId) {
-        l0_2.p(button, "button");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
+    public final void logMultiButtonEvent(@NotNull String button, @NotNull String gameName, @NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         JSONObject object = JsonBuilder.build(new MultiButtonEvent(button, gameName, gameId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logSplashAdLoad(@l_2 String id) {
-        l0_2.p(id, "id");
+    public final void logSplashAdLoad(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         JSONObject object = JsonBuilder.build(new SplashAdLoad(id));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameCategoryEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String gameCategory, @l_2 String downloadStatus) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameCategory, "gameCategory");
-        l0_2.p(downloadStatus, "downloadStatus");
+    public final void logGameCategoryEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String gameCategory, @NotNull String downloadStatus) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameCategory, "gameCategory");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
         JSONObject object = JsonBuilder.build(new GameCategoryEvent(gameId, gameName, gameCategory, downloadStatus));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logEntranceBlockEvent(@l_2 String entrance, @l_2 String blockName) {
-        l0_2.p(entrance, "entrance");
-        l0_2.p(blockName, "blockName");
+    public final void logEntranceBlockEvent(@NotNull String entrance, @NotNull String blockName) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
         JSONObject object = JsonBuilder.build(new DiscoverPreferenceSettingsClick(entrance, blockName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logIdLongEvent(@l_2 String id, long interval) {
-        l0_2.p(id, "id");
+    public final void logIdLongEvent(@NotNull String id, long interval) {
+        Intrinsics.checkNotNullParameter(id, "id");
         JSONObject object = JsonBuilder.build(new SplashAdShow(id, interval));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logLocationCategoryEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String location, @l_2 String gameCategory, @l_2 String downloadStatus) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(location, "location");
-        l0_2.p(gameCategory, "gameCategory");
-        l0_2.p(downloadStatus, "downloadStatus");
+    public final void logLocationCategoryEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String location, @NotNull String gameCategory, @NotNull String downloadStatus) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(gameCategory, "gameCategory");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
         JSONObject object = JsonBuilder.build(new LocationCategoryEvent(gameId, gameName, location, gameCategory, downloadStatus));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logDialogButtonClick(@l_2 String button) {
-        l0_2.p(button, "button");
+    public final void logDialogButtonClick(@NotNull String button) {
+        Intrinsics.checkNotNullParameter(button, "button");
         JSONObject object = JsonBuilder.build(new DialogButtonClickEvent(button));
         sendEvent(object, "event", false);
     }
 
-    public final void logCollectionEvent(@l_2 String source, @l_2 String blockName, @l_2 String blockId, @l_2 String collectionName, @l_2 String collectionId, @l_2 String text, @l_2 String linkType, @l_2 String linkId, @l_2 String linkText) {
-        l0_2.p(source, "source");
-        l0_2.p(blockName, "blockName");
-        l0_2.p(blockId, "blockId");
-        l0_2.p(collectionName, "collectionName");
-        l0_2.p(collectionId, "collectionId");
-        l0_2.p(text, "text");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
+    public final void logCollectionEvent(@NotNull String source, @NotNull String blockName, @NotNull String blockId, @NotNull String collectionName, @NotNull String collectionId, @NotNull String text, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(collectionName, "collectionName");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
         JSONObject object = JsonBuilder.build(new CollectionEvent(source, blockName, blockId, collectionId, collectionName, text, linkType, linkId, linkText));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -3998,36 +3998,36 @@ public final class EventLogUtils {
     /**
      * stayTime is a primitive long and is not checked. typeTags must be a JSONArray.
      */
-    public final void logPreferenceEvent(@l_2 String frequency, @l_2 String prefer, @l_2 String tendency, @l_2 JSONArray typeTags, long stayTime) {
-        l0_2.p(frequency, "frequency");
-        l0_2.p(prefer, "prefer");
-        l0_2.p(tendency, "tendency");
-        l0_2.p(typeTags, "typeTags");
+    public final void logPreferenceEvent(@NotNull String frequency, @NotNull String prefer, @NotNull String tendency, @NotNull JSONArray typeTags, long stayTime) {
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(prefer, "prefer");
+        Intrinsics.checkNotNullParameter(tendency, "tendency");
+        Intrinsics.checkNotNullParameter(typeTags, "typeTags");
         JSONObject object = JsonBuilder.build(new DiscoverPreferenceGameView(frequency, prefer, tendency, typeTags, stayTime));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logBlockEntranceEvent(@l_2 String entrance, @l_2 String blockName) {
-        l0_2.p(entrance, "entrance");
-        l0_2.p(blockName, "blockName");
+    public final void logBlockEntranceEvent(@NotNull String entrance, @NotNull String blockName) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
         JSONObject object = JsonBuilder.build(new BlockEntranceEvent(entrance, blockName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logPreferenceSelectEvent(@l_2 String frequency, @l_2 String prefer, @l_2 String tendency, @l_2 JSONArray typeTags) {
-        l0_2.p(frequency, "frequency");
-        l0_2.p(prefer, "prefer");
-        l0_2.p(tendency, "tendency");
-        l0_2.p(typeTags, "typeTags");
+    public final void logPreferenceSelectEvent(@NotNull String frequency, @NotNull String prefer, @NotNull String tendency, @NotNull JSONArray typeTags) {
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(prefer, "prefer");
+        Intrinsics.checkNotNullParameter(tendency, "tendency");
+        Intrinsics.checkNotNullParameter(typeTags, "typeTags");
         JSONObject object = JsonBuilder.build(new PreferenceSelectEvent(frequency, prefer, tendency, typeTags));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logPreferenceConfirmEvent(@l_2 String frequency, @l_2 String prefer, @l_2 String tendency, @l_2 JSONArray typeTags) {
-        l0_2.p(frequency, "frequency");
-        l0_2.p(prefer, "prefer");
-        l0_2.p(tendency, "tendency");
-        l0_2.p(typeTags, "typeTags");
+    public final void logPreferenceConfirmEvent(@NotNull String frequency, @NotNull String prefer, @NotNull String tendency, @NotNull JSONArray typeTags) {
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(prefer, "prefer");
+        Intrinsics.checkNotNullParameter(tendency, "tendency");
+        Intrinsics.checkNotNullParameter(typeTags, "typeTags");
         JSONObject object = JsonBuilder.build(new PreferenceConfirmEvent(frequency, prefer, tendency, typeTags));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4041,24 +4041,24 @@ public final class EventLogUtils {
      * linkType, linkId and linkText are not checked, unlike gameId, gameName and title, so they
      * may arrive as null.
      */
-    public final void logGameTitleEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String title, int sequence, @m_2 String linkType, @m_2 String linkId, @m_2 String linkText) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(title, "title");
+    public final void logGameTitleEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String title, int sequence, @Nullable String linkType, @Nullable String linkId, @Nullable String linkText) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(title, "title");
         JSONObject object = JsonBuilder.build(new GameTitleEvent(gameId, gameName, title, sequence, linkType, linkId, linkText));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logTypeTagsLongEvent(@l_2 JSONArray typeTags, long stayTime) {
-        l0_2.p(typeTags, "typeTags");
+    public final void logTypeTagsLongEvent(@NotNull JSONArray typeTags, long stayTime) {
+        Intrinsics.checkNotNullParameter(typeTags, "typeTags");
         JSONObject object = JsonBuilder.build(new TypeTagsLongEvent(typeTags, stayTime));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logButtonBoolEvent(@l_2 String button, boolean isBind, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(button, "button");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logButtonBoolEvent(@NotNull String button, boolean isBind, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new ButtonBoolEvent(button, isBind, gameId, gameName));
         sendEvent(object, "event", false);
     }
@@ -4068,23 +4068,23 @@ public final class EventLogUtils {
         sendEvent(object, "event", false);
     }
 
-    public final void logTabGameTestEvent(@l_2 String tabName, @l_2 String gameCategory, @l_2 String gameTestStartType, boolean isDownloadStart) {
-        l0_2.p(tabName, "tabName");
-        l0_2.p(gameCategory, "gameCategory");
-        l0_2.p(gameTestStartType, "gameTestStartType");
+    public final void logTabGameTestEvent(@NotNull String tabName, @NotNull String gameCategory, @NotNull String gameTestStartType, boolean isDownloadStart) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(gameCategory, "gameCategory");
+        Intrinsics.checkNotNullParameter(gameTestStartType, "gameTestStartType");
         JSONObject object = JsonBuilder.build(new TabGameTestEvent(tabName, gameCategory, gameTestStartType, isDownloadStart));
         sendEvent(object, "event", false);
     }
 
-    public final void logTypeTagsEvent(@l_2 JSONArray typeTags) {
-        l0_2.p(typeTags, "typeTags");
+    public final void logTypeTagsEvent(@NotNull JSONArray typeTags) {
+        Intrinsics.checkNotNullParameter(typeTags, "typeTags");
         JSONObject object = JsonBuilder.build(new TypeTagsEvent(typeTags));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameIdNameEvent(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGameIdNameEvent(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GameIdNameEvent(gameId, gameName));
         sendEvent(object, "event", false);
     }
@@ -4094,22 +4094,22 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logTabEvent(@l_2 String tabName) {
-        l0_2.p(tabName, "tabName");
+    public final void logTabEvent(@NotNull String tabName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
         JSONObject object = JsonBuilder.build(new TabEvent(tabName));
         sendEvent(object, "event", false);
     }
 
-    public final void logTypeTagsSubmitEvent(@l_2 JSONArray typeTags) {
-        l0_2.p(typeTags, "typeTags");
+    public final void logTypeTagsSubmitEvent(@NotNull JSONArray typeTags) {
+        Intrinsics.checkNotNullParameter(typeTags, "typeTags");
         JSONObject object = JsonBuilder.build(new TypeTagsSubmitEvent(typeTags));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameButtonToggleEvent(@l_2 String button, boolean isBind, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(button, "button");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGameButtonToggleEvent(@NotNull String button, boolean isBind, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GameButtonToggleEvent(button, isBind, gameId, gameName));
         sendEvent(object, "event", false);
     }
@@ -4119,38 +4119,38 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logTabActionTestEvent(@l_2 String tabName, @l_2 String action, @l_2 String gameTestStartType) {
-        l0_2.p(tabName, "tabName");
-        l0_2.p(action, "action");
-        l0_2.p(gameTestStartType, "gameTestStartType");
+    public final void logTabActionTestEvent(@NotNull String tabName, @NotNull String action, @NotNull String gameTestStartType) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(gameTestStartType, "gameTestStartType");
         JSONObject object = JsonBuilder.build(new TabActionTestEvent(tabName, action, gameTestStartType));
         sendEvent(object, "event", false);
     }
 
-    public final void logGameButtonTypeEvent(@l_2 String gameId, @l_2 String gameName, @l_2 String buttonType) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(buttonType, "buttonType");
+    public final void logGameButtonTypeEvent(@NotNull String gameId, @NotNull String gameName, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new GameButtonTypeEvent(gameId, gameName, buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logTriggerEvent(@l_2 String trigger, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(trigger, "trigger");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logTriggerEvent(@NotNull String trigger, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new TriggerEvent(trigger, gameId, gameName));
         sendEvent(object, "event", false);
     }
 
-    public final void logGameActivityEvent(@l_2 String entrance, @l_2 String gameId, @l_2 String gameName, @l_2 String gameCollectId, @l_2 String gameCollectTitle, @l_2 String activityId, @l_2 String activityName) {
-        l0_2.p(entrance, "entrance");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameCollectId, "gameCollectId");
-        l0_2.p(gameCollectTitle, "gameCollectTitle");
-        l0_2.p(activityId, "activityId");
-        l0_2.p(activityName, "activityName");
+    public final void logGameActivityEvent(@NotNull String entrance, @NotNull String gameId, @NotNull String gameName, @NotNull String gameCollectId, @NotNull String gameCollectTitle, @NotNull String activityId, @NotNull String activityName) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameCollectId, "gameCollectId");
+        Intrinsics.checkNotNullParameter(gameCollectTitle, "gameCollectTitle");
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
+        Intrinsics.checkNotNullParameter(activityName, "activityName");
         JSONObject object = JsonBuilder.build(new ActivityGameListCreateEvent(entrance, gameId, gameName, gameCollectId, gameCollectTitle, activityId, activityName));
         sendEvent(object, "event", false);
     }
@@ -4160,16 +4160,16 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logTabTimeTestEvent(@l_2 String tabName, long duration, long downloadDuration, @l_2 String gameTestStartType) {
-        l0_2.p(tabName, "tabName");
-        l0_2.p(gameTestStartType, "gameTestStartType");
+    public final void logTabTimeTestEvent(@NotNull String tabName, long duration, long downloadDuration, @NotNull String gameTestStartType) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(gameTestStartType, "gameTestStartType");
         JSONObject object = JsonBuilder.build(new TabTimeTestEvent(tabName, duration, downloadDuration, gameTestStartType));
         sendEvent(object, "event", false);
     }
 
-    public final void logGameSelectEvent(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGameSelectEvent(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GameSelectEvent(gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4177,20 +4177,20 @@ public final class EventLogUtils {
     /**
      * Returns the same builder as getEventBuilder, for use outside this class.
      */
-    public final yb0.l_2<JsonObjectBuilder, m2_2> getEventBuilderForChildren() {
+    public final kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> getEventBuilderForChildren() {
         return getEventBuilder();
     }
 
-    public final void logEntranceActivityEvent(@l_2 String entrance, @l_2 String activityId) {
-        l0_2.p(entrance, "entrance");
-        l0_2.p(activityId, "activityId");
+    public final void logEntranceActivityEvent(@NotNull String entrance, @NotNull String activityId) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
         JSONObject object = JsonBuilder.build(new EntranceActivityEvent(entrance, activityId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logDiscoverNotInterest(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logDiscoverNotInterest(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new DiscoverNotInterestEvent(gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4199,17 +4199,17 @@ public final class EventLogUtils {
      * startTime and totalAdLoadTime are longs and adBlockCount an int. None of them is checked;
      * the bridge above fills them with 0 when its mask bits are set.
      */
-    public final void logBlockLocationEvent(@l_2 String location, @l_2 String blockId, @l_2 String blockName, long startTime, @l_2 String type, long totalAdLoadTime, int adBlockCount) {
-        l0_2.p(location, "location");
-        l0_2.p(blockId, "blockId");
-        l0_2.p(blockName, "blockName");
-        l0_2.p(type, "type");
+    public final void logBlockLocationEvent(@NotNull String location, @NotNull String blockId, @NotNull String blockName, long startTime, @NotNull String type, long totalAdLoadTime, int adBlockCount) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
+        Intrinsics.checkNotNullParameter(type, "type");
         JSONObject object = JsonBuilder.build(new BlockLocationEvent(location, blockId, blockName, startTime, type, totalAdLoadTime, adBlockCount));
         sendEvent(object, "event", false);
     }
 
-    public final void logActivityIntEvent(int count, @l_2 String activityId) {
-        l0_2.p(activityId, "activityId");
+    public final void logActivityIntEvent(int count, @NotNull String activityId) {
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
         JSONObject object = JsonBuilder.build(new ActivityIntEvent(count, activityId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4223,54 +4223,54 @@ public final class EventLogUtils {
      * count and position are ints and are not checked. All eleven strings are checked before the
      * event is built.
      */
-    public final void logPageExposureEvent(@l_2 String pageLevel, @l_2 String currentPageCode, @l_2 String currentPageId, @l_2 String gameName, @l_2 String gameId, @l_2 String moduleType, @l_2 String moduleStyle, @l_2 String moduleName, @l_2 String moduleId, @l_2 String searchContent, int count, int position, @l_2 String adGroupId) {
-        l0_2.p(pageLevel, "pageLevel");
-        l0_2.p(currentPageCode, "currentPageCode");
-        l0_2.p(currentPageId, "currentPageId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(moduleType, "moduleType");
-        l0_2.p(moduleStyle, "moduleStyle");
-        l0_2.p(moduleName, "moduleName");
-        l0_2.p(moduleId, "moduleId");
-        l0_2.p(searchContent, "searchContent");
-        l0_2.p(adGroupId, "adGroupId");
+    public final void logPageExposureEvent(@NotNull String pageLevel, @NotNull String currentPageCode, @NotNull String currentPageId, @NotNull String gameName, @NotNull String gameId, @NotNull String moduleType, @NotNull String moduleStyle, @NotNull String moduleName, @NotNull String moduleId, @NotNull String searchContent, int count, int position, @NotNull String adGroupId) {
+        Intrinsics.checkNotNullParameter(pageLevel, "pageLevel");
+        Intrinsics.checkNotNullParameter(currentPageCode, "currentPageCode");
+        Intrinsics.checkNotNullParameter(currentPageId, "currentPageId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+        Intrinsics.checkNotNullParameter(moduleStyle, "moduleStyle");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(adGroupId, "adGroupId");
         JSONObject object = JsonBuilder.build(new AdRequestEvent(pageLevel, currentPageCode, currentPageId, gameName, gameId, moduleType, moduleStyle, moduleName, moduleId, searchContent, count, position, adGroupId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logLinkEvent(int sequence, @l_2 String linkText, @l_2 String linkType, @l_2 String linkId, @l_2 String entrance, @l_2 String blockName) {
-        l0_2.p(linkText, "linkText");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(entrance, "entrance");
-        l0_2.p(blockName, "blockName");
+    public final void logLinkEvent(int sequence, @NotNull String linkText, @NotNull String linkType, @NotNull String linkId, @NotNull String entrance, @NotNull String blockName) {
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
         JSONObject object = JsonBuilder.build(new BlockLinkEvent(sequence, linkText, linkType, linkId, entrance, blockName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logTextBlockEvent(@l_2 String text, @l_2 String location, @l_2 String blockId, @l_2 String blockName, @l_2 String linkType, @l_2 String linkId, @l_2 String linkText) {
-        l0_2.p(text, "text");
-        l0_2.p(location, "location");
-        l0_2.p(blockId, "blockId");
-        l0_2.p(blockName, "blockName");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
+    public final void logTextBlockEvent(@NotNull String text, @NotNull String location, @NotNull String blockId, @NotNull String blockName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
         JSONObject object = JsonBuilder.build(new TextBlockEvent(text, location, blockId, blockName, linkType, linkId, linkText));
         sendEvent(object, "event", false);
     }
 
-    public final void logEntranceEvent(@l_2 String entrance) {
-        l0_2.p(entrance, "entrance");
+    public final void logEntranceEvent(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         JSONObject object = JsonBuilder.build(new RecommendWallCommentPublish(entrance));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameContentEvent(@l_2 String content, @l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(content, "content");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGameContentEvent(@NotNull String content, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GameContentEvent(content, gameId, gameName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4285,15 +4285,15 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logTagBlockEvent(@l_2 String location, @l_2 String blockId, @l_2 String blockName, @l_2 String tagId, @l_2 String text, int sequence, @l_2 String linkType, @l_2 String linkId, @l_2 String linkText) {
-        l0_2.p(location, "location");
-        l0_2.p(blockId, "blockId");
-        l0_2.p(blockName, "blockName");
-        l0_2.p(tagId, "tagId");
-        l0_2.p(text, "text");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
+    public final void logTagBlockEvent(@NotNull String location, @NotNull String blockId, @NotNull String blockName, @NotNull String tagId, @NotNull String text, int sequence, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
         JSONObject object = JsonBuilder.build(new GameTestTagClickEvent(location, blockId, blockName, tagId, text, sequence, linkType, linkId, linkText));
         sendEvent(object, "event", false);
     }
@@ -4303,37 +4303,37 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logBypassBranchEvent(@l_2 String source, @l_2 String bypassName, @l_2 String bypassId, @l_2 String branchId, @l_2 String branchName, int count, int sequence, @l_2 String linkType, @l_2 String linkId, @l_2 String linkText, int priority) {
-        l0_2.p(source, "source");
-        l0_2.p(bypassName, "bypassName");
-        l0_2.p(bypassId, "bypassId");
-        l0_2.p(branchId, "branchId");
-        l0_2.p(branchName, "branchName");
-        l0_2.p(linkType, "linkType");
-        l0_2.p(linkId, "linkId");
-        l0_2.p(linkText, "linkText");
+    public final void logBypassBranchEvent(@NotNull String source, @NotNull String bypassName, @NotNull String bypassId, @NotNull String branchId, @NotNull String branchName, int count, int sequence, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, int priority) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(bypassName, "bypassName");
+        Intrinsics.checkNotNullParameter(bypassId, "bypassId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(branchName, "branchName");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
         JSONObject object = JsonBuilder.build(new BypassBranchEvent(source, bypassName, bypassId, branchId, branchName, count, sequence, linkType, linkId, linkText, priority));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logActionTypeEvent(@l_2 String action, @l_2 String type, long time, int adCount) {
-        l0_2.p(action, "action");
-        l0_2.p(type, "type");
+    public final void logActionTypeEvent(@NotNull String action, @NotNull String type, long time, int adCount) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(type, "type");
         JSONObject object = JsonBuilder.build(new GameTestTimelineClickEvent(action, type, time, adCount));
         sendEvent(object, "event", false);
     }
 
-    public final void logClickButtonEvent(@l_2 String button) {
-        l0_2.p(button, "button");
+    public final void logClickButtonEvent(@NotNull String button) {
+        Intrinsics.checkNotNullParameter(button, "button");
         JSONObject object = JsonBuilder.build(new ClickButtonEvent(button));
         sendEvent(object, "event", false);
     }
 
-    public final void logBypassDefeatEvent(@l_2 String source, @l_2 String bypassName, @l_2 String bypassId, @l_2 String defeatedReason) {
-        l0_2.p(source, "source");
-        l0_2.p(bypassName, "bypassName");
-        l0_2.p(bypassId, "bypassId");
-        l0_2.p(defeatedReason, "defeatedReason");
+    public final void logBypassDefeatEvent(@NotNull String source, @NotNull String bypassName, @NotNull String bypassId, @NotNull String defeatedReason) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(bypassName, "bypassName");
+        Intrinsics.checkNotNullParameter(bypassId, "bypassId");
+        Intrinsics.checkNotNullParameter(defeatedReason, "defeatedReason");
         JSONObject object = JsonBuilder.build(new FailBypass(source, bypassName, bypassId, defeatedReason));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4343,75 +4343,75 @@ public final class EventLogUtils {
         sendEvent(object, "event", false);
     }
 
-    public final void logGoogleServicesHintPopClick(@l_2 String gameId, @l_2 String gameName, @l_2 String buttonType) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(buttonType, "buttonType");
+    public final void logGoogleServicesHintPopClick(@NotNull String gameId, @NotNull String gameName, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new GoogleServicesHintPopClick(gameId, gameName, buttonType));
         sendEvent(object, "event", false);
     }
 
-    public final void logBbsUrlEvent(@l_2 String bbsId, @l_2 String entrance, @l_2 String url) {
-        l0_2.p(bbsId, "bbsId");
-        l0_2.p(entrance, "entrance");
-        l0_2.p(url, "url");
+    public final void logBbsUrlEvent(@NotNull String bbsId, @NotNull String entrance, @NotNull String url) {
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(url, "url");
         JSONObject object = JsonBuilder.build(new BbsUrlEvent(bbsId, entrance, url));
         sendEvent(object, "event", false);
     }
 
-    public final void logGoogleServicesHintPopShow(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGoogleServicesHintPopShow(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GoogleServicesHintPopShow(gameId, gameName));
         sendEvent(object, "event", false);
     }
 
-    public final void logGoogleServicesInstallFail(@l_2 String gameId, @l_2 String gameName, int duration) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGoogleServicesInstallFail(@NotNull String gameId, @NotNull String gameName, int duration) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GoogleServicesInstallFail(gameId, gameName, duration));
         sendEvent(object, "event", false);
     }
 
-    public final void logContentTypeEvent(@l_2 String contentType, @l_2 String contentId, int sequence, @l_2 String bbsId) {
-        l0_2.p(contentType, "contentType");
-        l0_2.p(contentId, "contentId");
-        l0_2.p(bbsId, "bbsId");
+    public final void logContentTypeEvent(@NotNull String contentType, @NotNull String contentId, int sequence, @NotNull String bbsId) {
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         JSONObject object = JsonBuilder.build(new ContentTypeEvent(contentType, contentId, sequence, bbsId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGoogleServicesInstallSuccess(@l_2 String gameId, @l_2 String gameName, int duration) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGoogleServicesInstallSuccess(@NotNull String gameId, @NotNull String gameName, int duration) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GoogleServicesInstallSuccess(gameId, gameName, duration));
         sendEvent(object, "event", false);
     }
 
-    public final void logEntranceTextEvent(@l_2 String entrance, @l_2 String text) {
-        l0_2.p(entrance, "entrance");
-        l0_2.p(text, "text");
+    public final void logEntranceTextEvent(@NotNull String entrance, @NotNull String text) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(text, "text");
         JSONObject object = JsonBuilder.build(new PublishPhoneVerifyDialogClickEvent(entrance, text));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGoogleServicesGameEvent(@l_2 String gameId, @l_2 String gameName) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
+    public final void logGoogleServicesGameEvent(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
         JSONObject object = JsonBuilder.build(new GoogleServicesGameEvent(gameId, gameName));
         sendEvent(object, "event", false);
     }
 
-    public final void logPublishPhoneVerifyDialogShow(@l_2 String entrance) {
-        l0_2.p(entrance, "entrance");
+    public final void logPublishPhoneVerifyDialogShow(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         JSONObject object = JsonBuilder.build(new PublishPhoneVerifyDialogShowEvent(entrance));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logContentRefEvent(@l_2 String contentType, @l_2 String contentId, @l_2 String refUserId) {
-        l0_2.p(contentType, "contentType");
-        l0_2.p(contentId, "contentId");
-        l0_2.p(refUserId, "refUserId");
+    public final void logContentRefEvent(@NotNull String contentType, @NotNull String contentId, @NotNull String refUserId) {
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(refUserId, "refUserId");
         JSONObject object = JsonBuilder.build(new ContentRefEvent(contentType, contentId, refUserId));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4426,14 +4426,14 @@ public final class EventLogUtils {
         sendEvent(object, "event", false);
     }
 
-    public final void logTabClickEvent(@l_2 String tabName) {
-        l0_2.p(tabName, "tabName");
+    public final void logTabClickEvent(@NotNull String tabName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
         JSONObject object = JsonBuilder.build(new TabClickEvent(tabName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logSourceEvent(long sequence, @l_2 String source) {
-        l0_2.p(source, "source");
+    public final void logSourceEvent(long sequence, @NotNull String source) {
+        Intrinsics.checkNotNullParameter(source, "source");
         JSONObject object = JsonBuilder.build(new SourceEvent(sequence, source));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
@@ -4441,40 +4441,40 @@ public final class EventLogUtils {
     /**
      * homeSubSlide is checked like the strings. sequence is an int passed through unchecked.
      */
-    public final void logHomeSubSlideEvent(@l_2 HomeSubSlide homeSubSlide, int sequence, @l_2 String location) {
-        l0_2.p(homeSubSlide, "homeSubSlide");
-        l0_2.p(location, "location");
+    public final void logHomeSubSlideEvent(@NotNull HomeSubSlide homeSubSlide, int sequence, @NotNull String location) {
+        Intrinsics.checkNotNullParameter(homeSubSlide, "homeSubSlide");
+        Intrinsics.checkNotNullParameter(location, "location");
         JSONObject object = JsonBuilder.build(new RightSideCardClick(homeSubSlide, sequence, location));
         sendEvent(object, "event", false);
     }
 
-    public final void logIdTitleEvent(long sequence, @l_2 String id, @l_2 String title) {
-        l0_2.p(id, "id");
-        l0_2.p(title, "title");
+    public final void logIdTitleEvent(long sequence, @NotNull String id, @NotNull String title) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         JSONObject object = JsonBuilder.build(new IdTitleEvent(sequence, id, title));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logSectionEvent(@l_2 String sectionId, @l_2 String bbsId, int sequence) {
-        l0_2.p(sectionId, "sectionId");
-        l0_2.p(bbsId, "bbsId");
+    public final void logSectionEvent(@NotNull String sectionId, @NotNull String bbsId, int sequence) {
+        Intrinsics.checkNotNullParameter(sectionId, "sectionId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         JSONObject object = JsonBuilder.build(new SectionEvent(sectionId, bbsId, sequence));
         sendEvent(object, "event", false);
     }
 
-    public final void logRefTabEvent(@l_2 String contentType, @l_2 String contentId, @l_2 String refUserId, @l_2 String tabName) {
-        l0_2.p(contentType, "contentType");
-        l0_2.p(contentId, "contentId");
-        l0_2.p(refUserId, "refUserId");
-        l0_2.p(tabName, "tabName");
+    public final void logRefTabEvent(@NotNull String contentType, @NotNull String contentId, @NotNull String refUserId, @NotNull String tabName) {
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(refUserId, "refUserId");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
         JSONObject object = JsonBuilder.build(new RefTabEvent(contentType, contentId, refUserId, tabName));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    public final void logGameButtonTypeClick(@l_2 String gameId, @l_2 String gameName, @l_2 String buttonType) {
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(buttonType, "buttonType");
+    public final void logGameButtonTypeClick(@NotNull String gameId, @NotNull String gameName, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new GameButtonTypeClickEvent(gameId, gameName, buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }

@@ -2,19 +2,19 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "game_detail_comment_tab_game_comment_click" with the same keys and constructor order as
  * GameCommentDetailClickEvent; changing one leaves the other as it was.
  */
-public final class GameCommentClickEvent extends n0_2 implements l_2 {
+public final class GameCommentClickEvent extends Lambda implements Function1 {
     public final String $button;
     public final String $commentId;
     public final String $filter;
@@ -26,11 +26,11 @@ public final class GameCommentClickEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "game_detail_comment_tab_game_comment_click");
         json.put("location", $location);
         json.put("tag", $tag);

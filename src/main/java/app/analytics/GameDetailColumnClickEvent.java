@@ -2,19 +2,19 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "game_detail_column_recommend_upper_right_click"; all eight values are always sent, and
  * none is checked for emptiness.
  */
-public final class GameDetailColumnClickEvent extends n0_2 implements l_2 {
+public final class GameDetailColumnClickEvent extends Lambda implements Function1 {
     public final String $buttonType;
     public final String $columnId;
     public final String $columnName;
@@ -27,11 +27,11 @@ public final class GameDetailColumnClickEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "game_detail_column_recommend_upper_right_click");
         json.put("game_name", $gameName);
         json.put("game_id", $gameId);

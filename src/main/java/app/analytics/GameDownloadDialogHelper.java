@@ -129,7 +129,7 @@ public final class GameDownloadDialogHelper {
     /**
      * Records the cancel click. The download callback is not run.
      */
-    static final class CancelDownloadAction implements yb0.a_2 {
+    static final class CancelDownloadAction implements kotlin.jvm.functions.Function0 {
         final com.gh.gamecenter.feature.entity.GameEntity gameEntity;
         
         public CancelDownloadAction(
@@ -140,7 +140,7 @@ public final class GameDownloadDialogHelper {
         @Override
         public Object invoke() {
             invokeAction();
-            return za0.m2_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         
         private final void invokeAction() {
@@ -154,7 +154,7 @@ public final class GameDownloadDialogHelper {
     /**
      * Records the continue click, then runs the download callback.
      */
-    static final class ContinueDownloadAction implements yb0.a_2 {
+    static final class ContinueDownloadAction implements kotlin.jvm.functions.Function0 {
         final com.gh.gamecenter.feature.entity.GameEntity gameEntity;
         final app.utils.Callback callback;
         
@@ -167,7 +167,7 @@ public final class GameDownloadDialogHelper {
         @Override
         public Object invoke() {
             invokeAction();
-            return za0.m2_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         
         private final void invokeAction() {
@@ -182,7 +182,7 @@ public final class GameDownloadDialogHelper {
     /**
      * Records closing the dialog. The download callback is not run.
      */
-    static final class CloseDialogAction implements yb0.a_2 {
+    static final class CloseDialogAction implements kotlin.jvm.functions.Function0 {
         final com.gh.gamecenter.feature.entity.GameEntity gameEntity;
         
         public CloseDialogAction(
@@ -193,7 +193,7 @@ public final class GameDownloadDialogHelper {
         @Override
         public Object invoke() {
             invokeAction();
-            return za0.m2_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         
         private final void invokeAction() {

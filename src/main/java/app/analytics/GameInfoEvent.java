@@ -2,19 +2,19 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The "event" name comes from the caller, so this one class can log any event that carries a game
  * id and name.
  */
-public final class GameInfoEvent extends n0_2 implements l_2 {
+public final class GameInfoEvent extends Lambda implements Function1 {
     public final String $event;
     public final String $gameId;
     public final String $gameName;
@@ -22,11 +22,11 @@ public final class GameInfoEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         // Whatever string is passed becomes the event name; nothing checks it.
         json.put("event", $event);
         json.put("game_id", $gameId);

@@ -23,12 +23,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
 /**
  * 替补游戏
@@ -39,43 +39,43 @@ public final class GameSubstituteRepository {
    /**
     * Name of the preferences file. It must equal the literal used in SharedPreferencesProvider.
     */
-   @l_2
+   @NotNull
    public static final String SPNAME = "sp_game_sub";
    /**
     * Key of the stored raw response. The code reads and writes the literal
     * "game_substitute_repository", which must stay equal to this.
     */
-   @l_2
+   @NotNull
    public static final String repositoryKey = "game_substitute_repository";
    /**
     * null means not yet loaded from preferences. An empty list means loaded with nothing usable,
     * and only then does handleResponse replace it in memory.
     */
-   @m_2
+   @Nullable
    public static List<SubjectEntity> substituteGames;
-   @l_2
+   @NotNull
    public static final GameSubstituteRepository INSTANCE = new GameSubstituteRepository();
    public static ApiService2 api = RetrofitManager.getInstance().getApi();
    public static Application application = HaloApp.getInstance().asApplication();
-   @l_2
-   public static final za0.d0_2 mGameSubSp$delegate = za0.f0_2.b(SharedPreferencesProvider.INSTANCE);
+   @NotNull
+   public static final kotlin.Lazy mGameSubSp$delegate = kotlin.LazyKt.lazy(SharedPreferencesProvider.INSTANCE);
 
    public static final Application getApplication() {
       return application;
    }
 
-   public static final void access$handleResponse(GameSubstituteRepository $this, g0_2 body) {
+   public static final void access$handleResponse(GameSubstituteRepository $this, ResponseBody body) {
       $this.handleResponse(body);
    }
 
    /**
     * handleResponse saves the body. A null body is ignored.
     */
-   @n_2
+   @JvmStatic
    public static final void refresh() {
-      api.fetchSubstituteGames().H5(oa0.b_2.d()).subscribe(new Response<g0_2>() {
+      api.fetchSubstituteGames().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
          @Override
-         public void onResponse(@m_2 g0_2 body) {
+         public void onResponse(@Nullable ResponseBody body) {
             super.onResponse(body);
             if (body != null) {
                GameSubstituteRepository.access$handleResponse(GameSubstituteRepository.INSTANCE, body);
@@ -98,7 +98,7 @@ public final class GameSubstituteRepository {
          List<SubjectEntity> games = GameSubstituteRepository.substituteGames;
          if (games != null) {
             for (SubjectEntity entity : games) {
-               if (zb0.l0_2.g(entity.getSubjectId(), subjectId)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(entity.getSubjectId(), subjectId)) {
                   subject = entity;
                   break;
                }
@@ -155,7 +155,7 @@ public final class GameSubstituteRepository {
     * relatedCollectionId. Positions with no eligible substitute keep their game. A null list is
     * left alone.
     */
-   public final void substituteUnavailableGames(@m_2 List<GameEntity> games, @l_2 Set<String> displayingGameIdSet, @l_2 String relatedCollectionId) {
+   public final void substituteUnavailableGames(@Nullable List<GameEntity> games, @NotNull Set<String> displayingGameIdSet, @NotNull String relatedCollectionId) {
       if (games == null) {
          return;
       }
@@ -194,9 +194,9 @@ public final class GameSubstituteRepository {
                }
             }
          } else {
-            ApkEntity apk = cb0.e0.G2(it.getApkList());
+            ApkEntity apk = kotlin.collections.CollectionsKt.firstOrNull(it.getApkList());
             Set<String> installedPackages = PackageHelper.INSTANCE.getInstalledPackageNameSet();
-            if (cb0.e0.W1(installedPackages, apk != null ? apk.getPackageNameText() : null)) {
+            if (kotlin.collections.CollectionsKt.W1(installedPackages, apk != null ? apk.getPackageNameText() : null)) {
                indexesToSubstitute.add(position);
                alreadyAdded = true;
             }
@@ -209,7 +209,7 @@ public final class GameSubstituteRepository {
          } else if (!alreadyAdded) {
             ArrayList<String> presetPackageNames = new ArrayList<>();
             for (SettingsEntity.GameWithPackages preset : PackageHelper.INSTANCE.getSettingsGamesWithPackages()) {
-               if (zb0.l0_2.g(preset.getGameId(), it.getGameId())) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(preset.getGameId(), it.getGameId())) {
                   presetPackageNames = new ArrayList<>(preset.getPackageNames());
                   break;
                }
@@ -263,7 +263,7 @@ public final class GameSubstituteRepository {
       }
    }
 
-   public final void handleResponse(g0_2 response) {
+   public final void handleResponse(ResponseBody response) {
       try {
          // The raw text is stored before parsing, so unparsable data still overwrites the saved
          // copy.

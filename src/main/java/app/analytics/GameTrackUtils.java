@@ -22,26 +22,26 @@ import pagelevel.PageLevelProvider;
 
 import settings.AppSettings;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.ActivityStack;
 
-import za0.u0_2;
+import kotlin.Pair;
 
-import zb0.l1_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
 public final class GameTrackUtils {
-    @l_2
+    @NotNull
     public static final GameTrackUtils INSTANCE = new GameTrackUtils();
     /**
      * Starts empty. Changed only by setIdfa, which fetchIdfa calls on success.
      */
-    @l_2
+    @NotNull
     public static String idfa = "";
     public static final String SEARCH_EMPTY = "search_empty";
     public static final String GAME_REQUEST_VERSION = "game_request_version";
@@ -53,19 +53,19 @@ public final class GameTrackUtils {
      * idfa unchanged.
      */
     @SuppressLint("CheckResult")
-    @xb0.n_2
-    public static final void fetchIdfa(@l_2 String versionName, @l_2 String channel) {
+    @kotlin.jvm.JvmStatic
+    public static final void fetchIdfa(@NotNull String versionName, @NotNull String channel) {
         RetrofitManager.getInstance().getNewApi().getIdfa(versionName, channel)
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<IdfaData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<IdfaData>() {
                     @Override
-                    public void onSuccess(@l_2 IdfaData data) {
+                    public void onSuccess(@NotNull IdfaData data) {
                         GameTrackUtils.setIdfa(data.getAD());
                         SensorsBridge.INSTANCE.trackGetAdTag(data.getAD());
                     }
 
                     @Override
-                    public void onFailure(@l_2 Exception exception) throws IOException {
+                    public void onFailure(@NotNull Exception exception) throws IOException {
                         // The base failure handling runs before the empty tag is reported.
                         super.onFailure(exception);
                         SensorsBridge.INSTANCE.trackGetAdTag("");
@@ -73,8 +73,8 @@ public final class GameTrackUtils {
                 });
     }
 
-    @m_2
-    @xb0.n_2
+    @Nullable
+    @kotlin.jvm.JvmStatic
     public static final StartupAdEntity getStartupAd() {
         NewApiSettingsEntity nase = AppSettings.loadNewApiSettings();
         // Null when no new-API settings are stored.
@@ -82,17 +82,17 @@ public final class GameTrackUtils {
     }
 
     /**
-     * Returns the first ad whose location passes zb0.l0_2.g. Returns null if settings or the ad
+     * Returns the first ad whose location passes kotlin.jvm.internal.Intrinsics.areEqual. Returns null if settings or the ad
      * list are missing, or nothing matches.
      */
-    @m_2
-    public final SettingsEntity.AD findAdByLocation(@l_2 String location) {
+    @Nullable
+    public final SettingsEntity.AD findAdByLocation(@NotNull String location) {
         SettingsEntity settings = AppSettings.loadSettings();
         if (settings != null) {
             List<SettingsEntity.AD> adList = settings.getAdList();
             if (adList != null) {
                 for (SettingsEntity.AD ad : adList) {
-                    if (zb0.l0_2.g(ad.getLocation(), location)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(ad.getLocation(), location)) {
                         return ad;
                     }
                 }
@@ -105,8 +105,8 @@ public final class GameTrackUtils {
      * Same result as findAdByLocation, written as a do/while over the iterator. The first match is
      * returned, otherwise null.
      */
-    @m_2
-    public final SettingsEntity.AD findAdByLocationIterative(@l_2 String location) {
+    @Nullable
+    public final SettingsEntity.AD findAdByLocationIterative(@NotNull String location) {
         SettingsEntity settings = AppSettings.loadSettings();
         SettingsEntity.AD result = null;
         if (settings != null) {
@@ -119,7 +119,7 @@ public final class GameTrackUtils {
                         return result;
                     }
                     candidate = iterator.next();
-                } while (!zb0.l0_2.g(candidate.getLocation(), location));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(candidate.getLocation(), location));
                 result = candidate;
             }
         }
@@ -130,7 +130,7 @@ public final class GameTrackUtils {
         GameTrackUtils.idfa = idfa;
     }
 
-    @l_2
+    @NotNull
     public final String getIdfa() {
         return idfa;
     }
@@ -140,7 +140,7 @@ public final class GameTrackUtils {
      * Tracks a game click against the current top activity. The page code feeds the page suffix
      * and the page id feeds the block remark.
      */
-    public final void trackGameClick(@l_2 final GameEntity gameEntity) {
+    public final void trackGameClick(@NotNull final GameEntity gameEntity) {
         Activity top = ActivityStack.getCurrentActivity();
 
         String gameId = gameEntity.getPageCode();
@@ -149,9 +149,9 @@ public final class GameTrackUtils {
         // Kept as "unknown" when there is no current activity.
         String targetPage = "unknown";
         if (top != null) {
-            targetPage = l1_2.d(top.getClass()).u();
+            targetPage = Reflection.getOrCreateKotlinClass(top.getClass()).u();
         }
-        u0_2<String, String> businessIds;
+        Pair<String, String> businessIds;
         if (top instanceof BusinessProvider) {
             businessIds = ((BusinessProvider) top).getBusinessIds();
         } else {
@@ -198,7 +198,7 @@ public final class GameTrackUtils {
                 gameEntity.getAdGroupId());
     }
 
-    public final void trackExposure(@l_2 ExposureEvent exposureEvent) {
+    public final void trackExposure(@NotNull ExposureEvent exposureEvent) {
         ExposureEntity exposureEntity = exposureEvent.getPayload();
         // Same mapping as trackGameClick: null strings become "" and a missing sequence becomes
         // -1. Here the ad group id is also defaulted to "".

@@ -2,28 +2,28 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "home_page_pull_refresh" with a count fixed at construction.
  */
-public final class HomePagePullRefreshEvent extends n0_2 implements l_2 {
+public final class HomePagePullRefreshEvent extends Lambda implements Function1 {
     public final int $countNum;
 
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "home_page_pull_refresh");
         // The count is sent unchanged; zero or negative values are not rejected.
         json.put("count_num", $countNum);

@@ -16,9 +16,9 @@ import app.login.QuickLoginManager;
 
 import app.utils.ToastUtils2;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.utils.ActivityStack;
 
@@ -92,7 +92,7 @@ public class LoginChecker {
         return !TextUtils.isEmpty(UserSession.getInstance().getToken());
     }
 
-    public static m2_2 runLoginCallback(boolean runOnResume, LoginCallback callback) {
+    public static Unit runLoginCallback(boolean runOnResume, LoginCallback callback) {
         if (runOnResume && callback != null && isLoggedIn()) {
             callback.onLoggedIn();
         }
@@ -105,7 +105,7 @@ public class LoginChecker {
         }
     }
 
-    public static void showLoginDialog(Context context, String loginFrom, a_2<m2_2> onDismiss) {
+    public static void showLoginDialog(Context context, String loginFrom, Function0<Unit> onDismiss) {
         // 显示登录弹窗，非 Activity 时使用栈顶的 Activity
         if (!(context instanceof Activity)) {
             context = ActivityStack.getTopActivity();

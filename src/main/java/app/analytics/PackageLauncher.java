@@ -18,13 +18,13 @@ import com.gh.gamecenter.feature.entity.GameInstall;
 import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
 import com.gh.download.DownloadEntity;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts an installed game either natively or through VHelper, and records when each package was

@@ -25,7 +25,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.meta.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 import app.checker.SignatureChecker;
 import app.data.GameInstallCache;

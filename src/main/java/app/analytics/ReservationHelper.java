@@ -12,7 +12,7 @@ import app.tracking.SensorsBridge;
 
 import apiservice.ApiService2;
 
-import cb0.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.entity.WechatConfigEntity;
 import com.gh.gamecenter.common.exposure.ExposureSource;
@@ -30,8 +30,8 @@ import locator.ServiceLocator;
 
 import reservation.ReserveManager;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.Callback;
 import app.utils.JsonUtils;
@@ -42,21 +42,21 @@ import app.utils.ToastUtils2;
 
 import ui.events.CancelListener;
 
-import za0.m2_2;
-import za0.q1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import zb0.l0_2;
-import zb0.n0_2;
-import zb0.r1_2;
-import zb0.s1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.SpreadBuilder;
 
 /**
  * Sends game reservation and cancellation requests, records their analytics events, and keeps the
  * locally stored WeChat and WeChat Work configs in step with the server's reservation reply.
  */
-@r1_2("SMAP\nReservationHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ReservationHelper.kt\ncom/gh/common/util/ReservationHelper\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,228:1\n459#2,5:229\n468#2:234\n459#2,5:235\n468#2:240\n*S KotlinDebug\n*F\n+ 1 ReservationHelper.kt\ncom/gh/common/util/ReservationHelper\n*L\n200#1:229,5\n202#1:234\n206#1:235,5\n208#1:240\n*E\n")
+@SourceDebugExtension("SMAP\nReservationHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ReservationHelper.kt\ncom/gh/common/util/ReservationHelper\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,228:1\n459#2,5:229\n468#2:234\n459#2,5:235\n468#2:240\n*S KotlinDebug\n*F\n+ 1 ReservationHelper.kt\ncom/gh/common/util/ReservationHelper\n*L\n200#1:229,5\n202#1:234\n206#1:235,5\n208#1:240\n*E\n")
 public final class ReservationHelper {
-    @l_2
+    @NotNull
     public static final ReservationHelper instance = new ReservationHelper();
 
     /**
@@ -73,12 +73,12 @@ public final class ReservationHelper {
      * dialog show, then offer the reminder. On failure it only tracks and toasts, so neither the
      * local reserved set nor the callback is touched.
      */
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     @SuppressLint("CheckResult")
-    public static final void reserveGame(@l_2 Context context, @m_2 GameEntity source, @l_2 String sourceEntrance, @l_2 Callback callback) {
-        l0_2.p(context, "context");
-        l0_2.p(sourceEntrance, "sourceEntrance");
-        l0_2.p(callback, "callback");
+    public static final void reserveGame(@NotNull Context context, @Nullable GameEntity source, @NotNull String sourceEntrance, @NotNull Callback callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ApiService2 newApi = RetrofitManager.getInstance().getNewApi();
         String gameId;
         // Any missing id becomes "", so the request path and the reserved-game record both use an
@@ -88,11 +88,11 @@ public final class ReservationHelper {
         }
         // Both handlers show toasts or dialogs, so they rely on this transformer to deliver
         // results on the main thread.
-        newApi.reserveGame(gameId, buildReserveRequestBody(source, context)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<ReserveReminderEntity>() {
+        newApi.reserveGame(gameId, buildReserveRequestBody(source, context)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ReserveReminderEntity>() {
             @Override
-            public void onSuccess(@l_2 ReserveReminderEntity data) {
-                l0_2.p(data, "data");
-                s1_2 trackArgs = new s1_2(29);
+            public void onSuccess(@NotNull ReserveReminderEntity data) {
+                Intrinsics.checkNotNullParameter(data, "data");
+                SpreadBuilder trackArgs = new SpreadBuilder(29);
                 trackArgs.a("game_name");
                 String gameName;
                 if (source == null || (gameName = source.getName()) == null) {
@@ -195,9 +195,9 @@ public final class ReservationHelper {
             // Failure path: the same event with the failure label, then a toast of the exception
             // message.
             @Override
-            public void onFailure(@l_2 Exception exception) {
-                l0_2.p(exception, "exception");
-                s1_2 trackArgs = new s1_2(29);
+            public void onFailure(@NotNull Exception exception) {
+                Intrinsics.checkNotNullParameter(exception, "exception");
+                SpreadBuilder trackArgs = new SpreadBuilder(29);
                 trackArgs.a("game_name");
                 String gameName;
                 if (source == null || (gameName = source.getName()) == null) {
@@ -276,28 +276,28 @@ public final class ReservationHelper {
      * runs refreshCallback. A failure shows a toast, prints the trace and leaves the local state
      * unchanged.
      */
-    @xb0.n_2
+    @kotlin.jvm.JvmStatic
     @SuppressLint("CheckResult")
-    public static final void cancelReservation(@l_2 GameEntity game, @l_2 Callback refreshCallback) {
-        l0_2.p(game, "game");
-        l0_2.p(refreshCallback, "refreshCallback");
+    public static final void cancelReservation(@NotNull GameEntity game, @NotNull Callback refreshCallback) {
+        Intrinsics.checkNotNullParameter(game, "game");
+        Intrinsics.checkNotNullParameter(refreshCallback, "refreshCallback");
         ApiService2 newApi = RetrofitManager.getInstance().getNewApi();
         String gameId = game.getId();
         // No caller context is passed here, so the request body is built with the application
         // context.
         Application appContext = HaloApp.getInstance().asApplication();
-        l0_2.o(appContext, "getApplication(...)");
-        newApi.cancelReserveGame(gameId, buildReserveRequestBody(game, appContext)).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ih0.g0_2>() {
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplication(...)");
+        newApi.cancelReserveGame(gameId, buildReserveRequestBody(game, appContext)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<okhttp3.ResponseBody>() {
             @Override
-            public void onSuccess(@l_2 ih0.g0_2 data) {
-                l0_2.p(data, "data");
+            public void onSuccess(@NotNull okhttp3.ResponseBody data) {
+                Intrinsics.checkNotNullParameter(data, "data");
                 ReserveManager.removeReservedGame(game.getId());
                 refreshCallback.onCallback();
             }
 
             @Override
-            public void onFailure(@l_2 Exception exception) {
-                l0_2.p(exception, "exception");
+            public void onFailure(@NotNull Exception exception) {
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 ToastUtils2.showToast(HaloApp.getInstance().asApplication(), exception.getMessage());
                 exception.printStackTrace();
             }
@@ -311,17 +311,17 @@ public final class ReservationHelper {
      */
     public static final boolean isWechatConfigChanged(WechatConfigEntity oldConfig, WechatConfigEntity newConfig) {
         return oldConfig == null || newConfig.isBind() != oldConfig.isBind() || newConfig.isFollow() != oldConfig.isFollow()
-                || newConfig.isNotice() != oldConfig.isNotice() || !l0_2.g(newConfig.getNickName(), oldConfig.getNickName());
+                || newConfig.isNotice() != oldConfig.isNotice() || !Intrinsics.areEqual(newConfig.getNickName(), oldConfig.getNickName());
     }
 
     /**
      * Builds the JSON body with jpush_id and mirror_type. The push id is "" when no
      * AppLaunchListener is registered or it returns null.
      */
-    @xb0.n_2
-    @l_2
-    public static final ih0.e0 buildReserveRequestBody(@m_2 GameEntity entity, @l_2 Context context) {
-        l0_2.p(context, "context");
+    @kotlin.jvm.JvmStatic
+    @NotNull
+    public static final okhttp3.RequestBody buildReserveRequestBody(@Nullable GameEntity entity, @NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         AppLaunchListener appLaunchListener = ServiceLocator.getService(AppLaunchListener.class);
         String pushId;
         if (appLaunchListener == null || (pushId = appLaunchListener.getPushId(context)) == null) {
@@ -335,13 +335,13 @@ public final class ReservationHelper {
         }
         // -1 is sent as 0, as is a null entity. For example, -1 becomes 0 and 2 stays 2.
         int requestMirrorType = mirrorType == -1 ? 0 : mirrorType;
-        return ExtensionsKt.getToApiBody(a1_2.M(q1_2.a("jpush_id", pushId), q1_2.a("mirror_type", requestMirrorType)));
+        return ExtensionsKt.getToApiBody(MapsKt.mapOf(TuplesKt.to("jpush_id", pushId), TuplesKt.to("mirror_type", requestMirrorType)));
     }
 
-    @xb0.n_2
-    public static final void showCancelDialog(@l_2 Context context, @m_2 GameEntity game, @l_2 Callback emptyCallback) {
-        l0_2.p(context, "context");
-        l0_2.p(emptyCallback, "emptyCallback");
+    @kotlin.jvm.JvmStatic
+    public static final void showCancelDialog(@NotNull Context context, @Nullable GameEntity game, @NotNull Callback emptyCallback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(emptyCallback, "emptyCallback");
         // Mask 16 sets the bit for the dialog cancel callback so it becomes null; the cancel
         // listener is passed as null directly.
         showCancelDialogWithListeners$default(context, game, emptyCallback, null, null, 16, null);
@@ -352,18 +352,18 @@ public final class ReservationHelper {
      * records its click event only when game is non-null, then runs its own callback. Only the
      * confirm path runs emptyCallback.
      */
-    @xb0.n_2
-    public static final void showCancelDialogWithListeners(@l_2 Context context, @m_2 GameEntity game, @l_2 Callback emptyCallback,
-            @m_2 CancelListener cancelListener, @m_2 yb0.a_2<m2_2> dialogCancelCallback) {
-        l0_2.p(context, "context");
-        l0_2.p(emptyCallback, "emptyCallback");
+    @kotlin.jvm.JvmStatic
+    public static final void showCancelDialogWithListeners(@NotNull Context context, @Nullable GameEntity game, @NotNull Callback emptyCallback,
+            @Nullable CancelListener cancelListener, @Nullable kotlin.jvm.functions.Function0<Unit> dialogCancelCallback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(emptyCallback, "emptyCallback");
         if (game != null) {
             String name = game.getName();
             SensorsBridge.INSTANCE.trackCancelAppointmentDialogShow(game.getId(), name == null ? "" : name, game.getCategory());
         }
         DialogHelper.DialogConfig dialogConfig = new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null);
         // Confirm action; emptyCallback runs even when game is null.
-        final class ConfirmCancelAction extends n0_2 implements yb0.a_2 {
+        final class ConfirmCancelAction extends Lambda implements kotlin.jvm.functions.Function0 {
             public final GameEntity $game;
             public final Callback $emptyCallback;
 
@@ -376,7 +376,7 @@ public final class ReservationHelper {
             @Override
             public Object invoke() {
                 invoke_2();
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -389,7 +389,7 @@ public final class ReservationHelper {
             }
         }
         // Keep action; the cancel listener is optional and is skipped when null.
-        final class KeepReservationAction extends n0_2 implements yb0.a_2 {
+        final class KeepReservationAction extends Lambda implements kotlin.jvm.functions.Function0 {
             public final GameEntity $game;
             public final CancelListener $cancelListener;
 
@@ -402,7 +402,7 @@ public final class ReservationHelper {
             @Override
             public Object invoke() {
                 invoke_2();
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -418,11 +418,11 @@ public final class ReservationHelper {
             }
         }
         // Close action; it calls dialogCancelCallback only when one was given.
-        final class CloseDialogAction extends n0_2 implements yb0.a_2 {
+        final class CloseDialogAction extends Lambda implements kotlin.jvm.functions.Function0 {
             public final GameEntity $game;
-            public final yb0.a_2<m2_2> $dialogCancelCallback;
+            public final kotlin.jvm.functions.Function0<Unit> $dialogCancelCallback;
 
-            public CloseDialogAction(GameEntity gameEntity, yb0.a_2<m2_2> cancelCallback) {
+            public CloseDialogAction(GameEntity gameEntity, kotlin.jvm.functions.Function0<Unit> cancelCallback) {
                 super(0);
                 $game = gameEntity;
                 $dialogCancelCallback = cancelCallback;
@@ -431,7 +431,7 @@ public final class ReservationHelper {
             @Override
             public Object invoke() {
                 invoke_2();
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -440,14 +440,14 @@ public final class ReservationHelper {
                     String name = $game.getName();
                     SensorsBridge.INSTANCE.trackCancelAppointmentDialogClick(gameEntity.getId(), name == null ? "" : name, $game.getCategory(), "关闭弹窗");
                 }
-                yb0.a_2<m2_2> cancelCallback = $dialogCancelCallback;
+                kotlin.jvm.functions.Function0<Unit> cancelCallback = $dialogCancelCallback;
                 if (cancelCallback != null) {
                     cancelCallback.invoke();
                 }
             }
         }
         // Colours the confirm button secondary_red using the context the dialog was opened with.
-        final class ConfirmButtonStyler extends n0_2 implements yb0.l_2 {
+        final class ConfirmButtonStyler extends Lambda implements kotlin.jvm.functions.Function1 {
             public final Context $context;
 
             public ConfirmButtonStyler(Context dialogContext) {
@@ -458,11 +458,11 @@ public final class ReservationHelper {
             @Override
             public Object invoke(Object o) {
                 invoke((DialogHelper.AlertDialogHolder) o);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(@l_2 DialogHelper.AlertDialogHolder it) {
-                l0_2.p(it, "it");
+            public final void invoke(@NotNull DialogHelper.AlertDialogHolder it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 it.getConfirmButton().setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.secondary_red, $context));
             }
         }
@@ -475,7 +475,7 @@ public final class ReservationHelper {
 
     // Bit 16 of the mask means the dialog cancel callback was left out
     public static void showCancelDialogWithListeners$default(Context context, GameEntity game, Callback emptyCallback,
-            CancelListener cancelListener, yb0.a_2 dialogCancelCallback, int mask, Object marker) {
+            CancelListener cancelListener, kotlin.jvm.functions.Function0 dialogCancelCallback, int mask, Object marker) {
         showCancelDialogWithListeners(context, game, emptyCallback, cancelListener, (mask & 0x10) != 0 ? null : dialogCancelCallback);
     }
 

@@ -45,7 +45,7 @@ public final class SearchHintManager {
                 List<String> hints = search.getHints();
                 if (hints != null && !hints.isEmpty()) {
                     for (String hint : hints) {
-                        searchHints.add(nc0.f0_2.g4(hint, "."));
+                        searchHints.add(kotlin.text.StringsKt.g4(hint, "."));
                     }
                 }
             }

@@ -2,11 +2,11 @@ package app.analytics;
 
 import android.content.SharedPreferences;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SharedPreferencesProvider extends n0_2<SharedPreferences> implements a_2<SharedPreferences> {
+public final class SharedPreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
    public static final SharedPreferencesProvider INSTANCE = new SharedPreferencesProvider();
 
    public SharedPreferencesProvider() {

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<? extends SubjectEntity> readable at runtime despite erasure.
  */
-public final class SubjectListTypeTokenA extends lu.a_2<List<? extends SubjectEntity>> {
+public final class SubjectListTypeTokenA extends com.google.gson.reflect.TypeToken<List<? extends SubjectEntity>> {
 }

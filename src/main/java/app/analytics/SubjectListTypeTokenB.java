@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Same type as SubjectListTypeTokenA. Used when handleResponse parses fresh data.
  */
-public final class SubjectListTypeTokenB extends lu.a_2<List<? extends SubjectEntity>> {
+public final class SubjectListTypeTokenB extends com.google.gson.reflect.TypeToken<List<? extends SubjectEntity>> {
 }

@@ -112,7 +112,7 @@ public final class TempCertificationUtils {
          */
         public final void invokeAction() {
             try {
-                ApkEntity apk = cb0.e0.G2(this.gameEntity.getApk());
+                ApkEntity apk = kotlin.collections.CollectionsKt.firstOrNull(this.gameEntity.getApk());
                 String url = apk != null ? apk.getUrlValue() : null;
                 // Without an APK URL the check ends with no message and the action never runs.
                 if (url != null) {

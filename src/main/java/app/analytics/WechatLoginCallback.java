@@ -7,13 +7,13 @@ import com.fenrovio.assistant.HaloApp;
 
 import java.io.IOException;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import ui.events.PairListener;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-public final class WechatLoginCallback extends BiResponse<ih0.g0_2> {
+public final class WechatLoginCallback extends BiResponse<okhttp3.ResponseBody> {
    public final PairListener<Boolean, Boolean> callback;
 
    public WechatLoginCallback(PairListener<Boolean, Boolean> callback) {
@@ -21,20 +21,20 @@ public final class WechatLoginCallback extends BiResponse<ih0.g0_2> {
    }
 
    @Override
-   public void onSuccess(@l_2 ih0.g0_2 data) {
+   public void onSuccess(@NotNull okhttp3.ResponseBody data) {
       // Success is reported first. Then the config is refetched with no callback (mask 1).
       this.callback.onFirst(true);
       WechatConfigHelper.fetchWechatConfig$default(null, 1, null);
    }
 
    @Override
-   public void onFailure(@l_2 Exception exception) throws IOException {
+   public void onFailure(@NotNull Exception exception) throws IOException {
       // onSecond runs on every failure, before any error handling.
       this.callback.onSecond(true);
-      // Only h_2 failures hand their error body, possibly null, to ErrorHelper.
-      if (exception instanceof h_2) {
+      // Only HttpException failures hand their error body, possibly null, to ErrorHelper.
+      if (exception instanceof HttpException) {
          Application application = HaloApp.getInstance().asApplication();
-         ih0.g0_2 errorBody = ((h_2) exception).response().e();
+         okhttp3.ResponseBody errorBody = ((HttpException) exception).response().e();
          ErrorHelper.handleError$default(application, errorBody != null ? errorBody.string() : null, false, null, null, null, null, null, null, 508, null);
       }
 

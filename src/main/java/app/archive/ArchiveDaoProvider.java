@@ -4,24 +4,24 @@ import com.gh.vspace.db.VGameDatabase;
 
 import app.db.VArchiveDao;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the archive DAO from the shared game database instance, read through
  * archiveDao$delegate.
  */
-public final class ArchiveDaoProvider extends n0_2<VArchiveDao> implements a_2<VArchiveDao> {
+public final class ArchiveDaoProvider extends Lambda<VArchiveDao> implements Function0<VArchiveDao> {
 
     public static final ArchiveDaoProvider INSTANCE = new ArchiveDaoProvider();
 
     public ArchiveDaoProvider() { super(0); }
 
     @Override
-    @l_2
+    @NotNull
     public final VArchiveDao invoke() {
         return VGameDatabase.companion.getInstance().archiveDao();
     }

@@ -36,24 +36,24 @@ import sn.StubVCore;
 
 import app.meta.h1_2;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.a_2;
-import functions.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import za0.d0_2;
-import za0.f0_2;
-import za0.m2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for local save archives. It caches the DAO rows in archives and their md5
@@ -63,20 +63,20 @@ import zb0.l0_2;
  */
 public final class ArchiveManager {
 
-    @l_2
+    @NotNull
     public static final ArchiveManager INSTANCE = new ArchiveManager();
 
     // 用于查询和操作本地的 archive 相关
-    public static final d0_2 archiveDao$delegate = f0_2.b(ArchiveDaoProvider.INSTANCE);
+    public static final Lazy archiveDao$delegate = LazyKt.lazy(ArchiveDaoProvider.INSTANCE);
     // 通过 archiveDao 查出来的所有 archive
     public static ArrayList<VArchiveEntity> archives = new ArrayList<>();
     // 这里存储所有本地存档文件的 `md5`
     public static HashSet<String> md5Set = new HashSet<>();
     public static final Handler callbackHandler;
-    public static final d0_2 filesDirPath$delegate = f0_2.b(FilesDirProvider.INSTANCE);
+    public static final Lazy filesDirPath$delegate = LazyKt.lazy(FilesDirProvider.INSTANCE);
     public static boolean initialized = false;
-    public static p_2<? super String, ? super Boolean, m2_2> resultListener;
-    public static yb0.l_2<? super VArchiveEntity, m2_2>  entityListener;
+    public static Function2<? super String, ? super Boolean, Unit> resultListener;
+    public static kotlin.jvm.functions.Function1<? super VArchiveEntity, Unit>  entityListener;
     public static File archiveFile;
     public static ArchiveEntity currentArchive;
     public static Messenger messenger;
@@ -88,8 +88,8 @@ public final class ArchiveManager {
         // and false, so a bare reply counts as failure.
         callbackHandler = new Handler(mainLooper) {
             @Override
-            public void handleMessage(@l_2 Message msg) {
-                l0_2.p(msg, "msg");
+            public void handleMessage(@NotNull Message msg) {
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 switch (msg.what) {
                     case 1:
                         Bundle data = msg.getData();
@@ -120,7 +120,7 @@ public final class ArchiveManager {
     /**
      * When bit 16 of mask is set, the listener argument is discarded and null is passed instead.
      */
-    public static void startArchive$default(ArchiveManager archiveManager, Context context, String packageName, String config, File file, yb0.l_2 listener, int mask, Object marker) {
+    public static void startArchive$default(ArchiveManager archiveManager, Context context, String packageName, String config, File file, kotlin.jvm.functions.Function1 listener, int mask, Object marker) {
         archiveManager.startArchive(context, packageName, config, file, (mask & 16) != 0 ? null : listener);
     }
 
@@ -132,7 +132,7 @@ public final class ArchiveManager {
         return ArchiveManager.currentArchive;
     }
 
-    public static final yb0.l_2<? super VArchiveEntity, m2_2> getEntityListener() {
+    public static final kotlin.jvm.functions.Function1<? super VArchiveEntity, Unit> getEntityListener() {
         return ArchiveManager.entityListener;
     }
 
@@ -152,10 +152,10 @@ public final class ArchiveManager {
     public final void syncEntity(final VArchiveEntity vArchiveEntity) {
         // Only onSuccess touches the row: it sets local to 1 and inserts the entity. A sync that
         // never succeeds leaves the database unchanged.
-        RetrofitManager.getInstance().getNewApi().syncArchive(vArchiveEntity.getGameId(), vArchiveEntity.getId()).c1(oa0.b_2.d()).Y0(new BiResponse<g0_2>() {
+        RetrofitManager.getInstance().getNewApi().syncArchive(vArchiveEntity.getGameId(), vArchiveEntity.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(@l_2 g0_2 data) {
-                l0_2.p(data, "data");
+            public void onSuccess(@NotNull ResponseBody data) {
+                Intrinsics.checkNotNullParameter(data, "data");
                 vArchiveEntity.setLocal(1);
                 ArchiveManager.INSTANCE.getArchiveDao().insert(vArchiveEntity);
             }
@@ -169,19 +169,19 @@ public final class ArchiveManager {
     /**
      * As with startArchive$default, bit 16 of mask replaces the listener with null.
      */
-    public static void openArchive$default(ArchiveManager archiveManager, Context context, String packageName, String config, File file, p_2 listener, int mask, Object marker) {
+    public static void openArchive$default(ArchiveManager archiveManager, Context context, String packageName, String config, File file, Function2 listener, int mask, Object marker) {
         archiveManager.openArchive(context, packageName, config, file, (mask & 16) != 0 ? null : listener);
     }
 
 
-    public final void setResultListener(@l_2 p_2<? super String, ? super Boolean, m2_2> listener) {
-        l0_2.p(listener, "listener");
+    public final void setResultListener(@NotNull Function2<? super String, ? super Boolean, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ArchiveManager.resultListener = listener;
     }
 
 
-    public final void setEntityListener(@l_2 yb0.l_2<? super VArchiveEntity, m2_2> listener) {
-        l0_2.p(listener, "listener");
+    public final void setEntityListener(@NotNull kotlin.jvm.functions.Function1<? super VArchiveEntity, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ArchiveManager.entityListener = listener;
     }
 
@@ -193,8 +193,8 @@ public final class ArchiveManager {
         ArchiveManager.entityListener = null;
     }
 
-    public final void notifyResult(@l_2 String packageName, boolean isSuccess) {
-        p_2<? super String, ? super Boolean, m2_2> listener;
+    public final void notifyResult(@NotNull String packageName, boolean isSuccess) {
+        Function2<? super String, ? super Boolean, Unit> listener;
         // Returns quietly when no listener is registered, so replies that arrive after
         // clearResultListener are dropped.
         if (ArchiveManager.resultListener == null || (listener = ArchiveManager.resultListener) == null) {
@@ -207,14 +207,14 @@ public final class ArchiveManager {
      * Only a successful creation records anything. The work runs off the main thread and reads
      * archiveFile, so startArchive must have set it before the reply arrives.
      */
-    public final void addLocalGame(@l_2 final String packageName, boolean isSuccess) {
+    public final void addLocalGame(@NotNull final String packageName, boolean isSuccess) {
         if (isSuccess) {
             final VGameEntity vGameEntity = VHelper.getVGameEntity(null, packageName, 1, null);
-            ThreadUtils.postTaskWithDefaults(false, false, new a_2<m2_2>() {
+            ThreadUtils.postTaskWithDefaults(false, false, new Function0<Unit>() {
                 @Override
-                public m2_2 invoke() {
+                public Unit invoke() {
                     invoke2();
-                    return m2_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke2() {
@@ -247,15 +247,15 @@ public final class ArchiveManager {
                     ArchiveManager.INSTANCE.reloadArchives();
                     // The listener is read when the main-thread task runs, not when it is posted.
                     // Clearing or replacing it in between changes who is told.
-                    ThreadUtils.runOnMainThread(new a_2<m2_2>() {
+                    ThreadUtils.runOnMainThread(new Function0<Unit>() {
                         @Override
-                        public m2_2 invoke() {
+                        public Unit invoke() {
                             invoke2();
-                            return m2_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invoke2() {
-                            yb0.l_2<? super VArchiveEntity, m2_2> entityListener = ArchiveManager.getEntityListener();
+                            kotlin.jvm.functions.Function1<? super VArchiveEntity, Unit> entityListener = ArchiveManager.getEntityListener();
                             if (entityListener != null) {
                                 entityListener.invoke(vArchiveEntity);
                             }
@@ -301,8 +301,8 @@ public final class ArchiveManager {
      * The caches keep their old contents until the next reloadArchives.
      */
     @h1_2
-    public final void saveArchives(@l_2 ArrayList<VArchiveEntity> archiveEntityList) {
-        l0_2.p(archiveEntityList, "archiveEntityList");
+    public final void saveArchives(@NotNull ArrayList<VArchiveEntity> archiveEntityList) {
+        Intrinsics.checkNotNullParameter(archiveEntityList, "archiveEntityList");
         getArchiveDao().insertAll(archiveEntityList);
     }
 
@@ -318,17 +318,17 @@ public final class ArchiveManager {
         // Bundle.putBinder exists only from API 18. Below that the callback bundle is sent empty
         // and no reply can come back.
         if (Build.VERSION.SDK_INT >= 18) {
-            l0_2.m(newMessenger);
+            Intrinsics.checkNotNull(newMessenger);
             bundle.putBinder("messenger", newMessenger.getBinder());
         }
         intent.putExtra("callback", bundle);
     }
 
-    public final void startArchive(@l_2 Context context, @l_2 final String packageName, @l_2 String config, @l_2 File archiveFile, @m_2 yb0.l_2<? super VArchiveEntity, m2_2> listener) {
-        l0_2.p(context, "context");
-        l0_2.p(packageName, "packageName");
-        l0_2.p(config, "config");
-        l0_2.p(archiveFile, "archiveFile");
+    public final void startArchive(@NotNull Context context, @NotNull final String packageName, @NotNull String config, @NotNull File archiveFile, @Nullable kotlin.jvm.functions.Function1<? super VArchiveEntity, Unit> listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(archiveFile, "archiveFile");
         // The listener and file are stored before launching because both reply paths reach
         // addLocalGame, which reads them later.
         ArchiveManager.entityListener = listener;
@@ -343,7 +343,7 @@ public final class ArchiveManager {
 
         if (VHelper.INSTANCE.isInstalledInVspace(packageName)) {
             Intent intent = RemoteInstallerClient.newStartArchiveIntent(context, config, packageName, archiveFile);
-            l0_2.m(intent);
+            Intrinsics.checkNotNull(intent);
             attachMessengerCallback(intent);
             context.startActivity(intent);
             return;
@@ -363,11 +363,11 @@ public final class ArchiveManager {
         });
     }
 
-    public final void openArchive(@l_2 Context context, @l_2 final String packageName, @l_2 String config, @l_2 File archiveFile, @m_2 final p_2<? super String, ? super Boolean, m2_2> listener) {
-        l0_2.p(context, "context");
-        l0_2.p(packageName, "packageName");
-        l0_2.p(config, "config");
-        l0_2.p(archiveFile, "archiveFile");
+    public final void openArchive(@NotNull Context context, @NotNull final String packageName, @NotNull String config, @NotNull File archiveFile, @Nullable final Function2<? super String, ? super Boolean, Unit> listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(archiveFile, "archiveFile");
         // Stored for the messenger route, whose reply reaches notifyResult. The plugin route below
         // calls the listener passed in directly.
         ArchiveManager.resultListener = listener;
@@ -376,7 +376,7 @@ public final class ArchiveManager {
             context.startActivity(intent);
         } else if (VHelper.INSTANCE.isInstalledInVspace(packageName)) {
             Intent intent = RemoteInstallerClient.newOpenArchiveIntent(context, packageName, config, archiveFile);
-            l0_2.m(intent);
+            Intrinsics.checkNotNull(intent);
             attachMessengerCallback(intent);
             context.startActivity(intent);
         } else {
@@ -388,7 +388,7 @@ public final class ArchiveManager {
                 @Override
                 public void onCompleted(boolean isSuccess) {
                     k0_2.l("存档使用 completed : " + isSuccess);
-                    p_2<? super String, ? super Boolean, m2_2> callback = listener;
+                    Function2<? super String, ? super Boolean, Unit> callback = listener;
                     if (callback != null) {
                         callback.invoke(packageName, Boolean.valueOf(isSuccess));
                     }
@@ -401,16 +401,16 @@ public final class ArchiveManager {
      * Removes only the first cached entry with this md5, and an md5 not in the cache is ignored.
      * The lookup uses the last reloaded snapshot.
      */
-    public final void deleteArchive(@l_2 String md5) {
-        l0_2.p(md5, "md5");
+    public final void deleteArchive(@NotNull String md5) {
+        Intrinsics.checkNotNullParameter(md5, "md5");
         ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
         for (final VArchiveEntity vArchiveEntity : arrayList) {
-            if (l0_2.g(md5, vArchiveEntity.getMd5())) {
-                ThreadUtils.postTaskWithDefaults(false, false, new a_2<m2_2>() {
+            if (Intrinsics.areEqual(md5, vArchiveEntity.getMd5())) {
+                ThreadUtils.postTaskWithDefaults(false, false, new Function0<Unit>() {
                     @Override
-                    public m2_2 invoke() {
+                    public Unit invoke() {
                         invoke2();
-                        return m2_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     // The row is deleted and the caches reloaded before the file is removed. A
@@ -431,8 +431,8 @@ public final class ArchiveManager {
     }
 
     @SuppressLint("CheckResult")
-    public final void downloadArchive(@l_2 ArchiveEntity archive) {
-        l0_2.p(archive, "archive");
+    public final void downloadArchive(@NotNull ArchiveEntity archive) {
+        Intrinsics.checkNotNullParameter(archive, "archive");
         // The completion listener matches on this field, so starting another download before this
         // one finishes drops tracking of the first.
         ArchiveManager.currentArchive = archive;
@@ -440,7 +440,7 @@ public final class ArchiveManager {
         // fresh.
         DownloadController.INSTANCE.deleteDownload(archive.getIdValue());
         DownloadRequest build = new DownloadRequestBuilder().setDirPath(archive.getIdValue()).setCookie(archive.getIdValue() + ".zip").setUrl(archive.getUrlValue()).setMimeType(getFilesDirPath()).setListener(new SimpleDownloadListener()).setPriority(2).setResolver(DownloadMessageHandler.INSTANCE).setExecutor(AppExecutors.INSTANCE.cachedExecutor()).build();
-        l0_2.o(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         DownloadController.INSTANCE.startDownload(build);
     }
 
@@ -448,12 +448,12 @@ public final class ArchiveManager {
      * Returns null when the md5 is not in the cache, whereas getFilePathByMd5 returns an empty
      * string.
      */
-    @m_2
-    public final File getArchiveFileByMd5(@l_2 String md5) {
-        l0_2.p(md5, "md5");
+    @Nullable
+    public final File getArchiveFileByMd5(@NotNull String md5) {
+        Intrinsics.checkNotNullParameter(md5, "md5");
         ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
         for (VArchiveEntity vArchiveEntity : arrayList) {
-            if (l0_2.g(md5, vArchiveEntity.getMd5())) {
+            if (Intrinsics.areEqual(md5, vArchiveEntity.getMd5())) {
                 return new File(vArchiveEntity.getFilePath());
             }
         }
@@ -463,29 +463,29 @@ public final class ArchiveManager {
     /**
      * Returns an empty string when no cached entry has this md5.
      */
-    @l_2
-    public final String getFilePathByMd5(@l_2 String md5) {
-        l0_2.p(md5, "md5");
+    @NotNull
+    public final String getFilePathByMd5(@NotNull String md5) {
+        Intrinsics.checkNotNullParameter(md5, "md5");
         ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
         for (VArchiveEntity vArchiveEntity : arrayList) {
-            if (l0_2.g(md5, vArchiveEntity.getMd5())) {
+            if (Intrinsics.areEqual(md5, vArchiveEntity.getMd5())) {
                 return vArchiveEntity.getFilePath();
             }
         }
         return "";
     }
 
-    @l_2
+    @NotNull
     public final String getFilesDirPath() {
         return (String) ArchiveManager.filesDirPath$delegate.getValue();
     }
 
-    @l_2
+    @NotNull
     public final VArchiveDao getArchiveDao() {
         return (VArchiveDao) ArchiveManager.archiveDao$delegate.getValue();
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<VArchiveEntity> getArchives() {
         return ArchiveManager.archives;
     }
@@ -507,8 +507,8 @@ public final class ArchiveManager {
      * Answers from md5Set, so the result reflects the last successful reload rather than the
      * database.
      */
-    public final boolean containsMd5(@l_2 String md5) {
-        l0_2.p(md5, "md5");
+    public final boolean containsMd5(@NotNull String md5) {
+        Intrinsics.checkNotNullParameter(md5, "md5");
         return ArchiveManager.md5Set.contains(md5);
     }
 }

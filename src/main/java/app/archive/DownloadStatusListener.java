@@ -7,21 +7,21 @@ import com.gh.vspace.db.VArchiveEntity;
 import com.gh.download.DownloadStatus;
 import core.ThreadUtils;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
-import functions.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registered by initialize. Links a finished archive download to ArchiveManager.currentArchive and
  * records it locally.
  */
-public final class DownloadStatusListener extends n0_2 implements p_2 {
+public final class DownloadStatusListener extends Lambda implements Function2 {
 
     public static final DownloadStatusListener INSTANCE = new DownloadStatusListener();
 
@@ -35,9 +35,9 @@ public final class DownloadStatusListener extends n0_2 implements p_2 {
      * @param downloadStatus 下载状态
      *
      */
-    public final void invoke(@l_2 SimpleDownloadEntity simpleDownloadEntity, @l_2 DownloadStatus downloadStatus) {
-        l0_2.p(simpleDownloadEntity, "simpleDownloadEntity");
-        l0_2.p(downloadStatus, "downloadStatus");
+    public final void invoke(@NotNull SimpleDownloadEntity simpleDownloadEntity, @NotNull DownloadStatus downloadStatus) {
+        Intrinsics.checkNotNullParameter(simpleDownloadEntity, "simpleDownloadEntity");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
 
         // Only COMPLETED is handled; every other status is ignored.
         switch (downloadStatus) {
@@ -48,7 +48,7 @@ public final class DownloadStatusListener extends n0_2 implements p_2 {
                     new StringBuilder().append("新的存档 ").append(current != null ? current.getIdValue() : null).append(" 下载完成");
                     // A completion for a different id still clears currentArchive below. A pending
                     // archive therefore stops being tracked once any download completes.
-                    if (l0_2.g(entity.getIdValue(), simpleDownloadEntity.getId())) {
+                    if (Intrinsics.areEqual(entity.getIdValue(), simpleDownloadEntity.getId())) {
                         // archive filePath 指向下载之后的文件地址
                         String id = entity.getIdValue();
                         String gameId = entity.getGameIdValue();
@@ -60,11 +60,11 @@ public final class DownloadStatusListener extends n0_2 implements p_2 {
                         String filePath = simpleDownloadEntity.getDirPath() + simpleDownloadEntity.getFileName();
                         String gameVersion = entity.getGameVersionValue();
                         final VArchiveEntity vArchiveEntity = new VArchiveEntity(id, gameId, desc, name2, null, null, md52, entity.getTimeValue().getTimestamp(), 1, 0, filePath, gameVersion, 560, null);
-                        ThreadUtils.postTaskWithDefaults(false, false, new a_2<m2_2>() {
+                        ThreadUtils.postTaskWithDefaults(false, false, new Function0<Unit>() {
                             @Override
-                            public m2_2 invoke() {
+                            public Unit invoke() {
                                 invoke2();
-                                return m2_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -88,6 +88,6 @@ public final class DownloadStatusListener extends n0_2 implements p_2 {
         // The arguments are cast directly, so arguments of any other type throw
         // ClassCastException.
         invoke((SimpleDownloadEntity) o1, (DownloadStatus) o2);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 }

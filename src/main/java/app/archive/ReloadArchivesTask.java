@@ -1,15 +1,15 @@
 package app.archive;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton task posted by initialize to fill the archive caches off the main thread.
  */
-public final class ReloadArchivesTask extends n0_2 implements a_2 {
+public final class ReloadArchivesTask extends Lambda implements Function0 {
 
     public static final ReloadArchivesTask INSTANCE = new ReloadArchivesTask();
 
@@ -22,6 +22,6 @@ public final class ReloadArchivesTask extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         perform();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 }

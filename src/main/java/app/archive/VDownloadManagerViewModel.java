@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.Flow;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;

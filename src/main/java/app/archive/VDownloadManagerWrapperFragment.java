@@ -22,18 +22,18 @@ import history.ManageOptionListener;
 
 import java.util.List;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import za0.Lazy;
-import za0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nVDownloadManagerWrapperFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,143:1\n1864#2,3:144\n*S KotlinDebug\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n*L\n127#1:144,3\n*E\n"})
 public final class VDownloadManagerWrapperFragment extends TabbedFragment {

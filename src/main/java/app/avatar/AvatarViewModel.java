@@ -13,10 +13,10 @@ import java.util.List;
 
 import apiservice.ApiService2;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import app.utils.ToastUtils2;
 
@@ -31,7 +31,7 @@ public final class AvatarViewModel extends AndroidViewModel {
     @NotNull
     public final MutableLiveData<List<DefaultAvatar>> avatarList = new MutableLiveData<>();
     
-    @annotations3.Nullable
+    @org.jetbrains.annotations.Nullable
     public DefaultAvatar defaultAvatar;
     
     public AvatarViewModel(@NotNull
@@ -45,12 +45,12 @@ public final class AvatarViewModel extends AndroidViewModel {
         return avatarList;
     }
     
-    @annotations3.Nullable
+    @org.jetbrains.annotations.Nullable
     public final DefaultAvatar getDefaultAvatar() {
         return defaultAvatar;
     }
     
-    public final void setDefaultAvatar(@annotations3.Nullable
+    public final void setDefaultAvatar(@org.jetbrains.annotations.Nullable
     DefaultAvatar defaultAvatar) {
         this.defaultAvatar = defaultAvatar;
     }
@@ -66,7 +66,7 @@ public final class AvatarViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 // On failure avatarList keeps its previous value, and only a toast is shown.
                 ToastUtils2.showToast("\u52a0\u8f7d\u5931\u8d25");

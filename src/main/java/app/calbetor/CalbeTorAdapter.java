@@ -22,28 +22,28 @@ import com.gh.gamecenter.feature.entity.CalbeTorEntity;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Lists question drafts and adds one footer row after them for the loading, error or end state.
  */
-@r1_2("SMAP\nCalbeTorAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CalbeTorAdapter.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,99:1\n1#2:100\n*E\n")
+@SourceDebugExtension("SMAP\nCalbeTorAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CalbeTorAdapter.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,99:1\n1#2:100\n*E\n")
 public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
 
-    @l_2
+    @NotNull
     public final Context context;
 
-    @m_2
+    @Nullable
     public final CalbeTorViewModel viewModel;
 
-    @l_2
-    public final yb0.l_2<CalbeTorEntity, m2_2> selectCallback;
+    @NotNull
+    public final kotlin.jvm.functions.Function1<CalbeTorEntity, Unit> selectCallback;
 
 
     /**
@@ -51,24 +51,24 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
      * goes through selectCallback.
      */
     public CalbeTorAdapter(
-        @l_2 Context context,
-        @m_2 CalbeTorViewModel viewModel,
-        @l_2 final yb0.l_2<? super CalbeTorEntity, m2_2> selectCallback
+        @NotNull Context context,
+        @Nullable CalbeTorViewModel viewModel,
+        @NotNull final kotlin.jvm.functions.Function1<? super CalbeTorEntity, Unit> selectCallback
     ) {
         super(context);
-        l0_2.p(context, "context");
-        l0_2.p(selectCallback, "selectCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(selectCallback, "selectCallback");
         this.context = context;
         this.viewModel = viewModel;
-        this.selectCallback = (yb0.l_2<CalbeTorEntity, m2_2>) selectCallback;;
+        this.selectCallback = (kotlin.jvm.functions.Function1<CalbeTorEntity, Unit>) selectCallback;;
     }
 
-    @l_2
+    @NotNull
     public final Context getContext() {
         return this.context;
     }
 
-    @m_2
+    @Nullable
     public final CalbeTorViewModel getViewModel() {
         return this.viewModel;
     }
@@ -98,40 +98,40 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
     }
 
     @Override
-    public boolean areContentsTheSame(@l_2 CalbeTorEntity oldItem, @l_2 CalbeTorEntity newItem) {
-        l0_2.p(oldItem, "oldItem");
-        l0_2.p(newItem, "newItem");
-        return l0_2.g(oldItem, newItem);
+    public boolean areContentsTheSame(@NotNull CalbeTorEntity oldItem, @NotNull CalbeTorEntity newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areItemsTheSame(@l_2 CalbeTorEntity oldItem, @l_2 CalbeTorEntity newItem) {
-        l0_2.p(oldItem, "oldItem");
-        l0_2.p(newItem, "newItem");
+    public boolean areItemsTheSame(@NotNull CalbeTorEntity oldItem, @NotNull CalbeTorEntity newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Drafts with an empty id never count as the same item, not even when compared with
         // themselves.
-        return !TextUtils.isEmpty(oldItem.getId()) && l0_2.g(oldItem.getId(), newItem.getId());
+        return !TextUtils.isEmpty(oldItem.getId()) && Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
     @Override
-    @l_2
-    public RecyclerView.f0_2 H(@l_2 ViewGroup parent, int viewType) {
-        l0_2.p(parent, "parent");
+    @NotNull
+    public RecyclerView.f0_2 H(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 101) {
             View inflate = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
-            l0_2.o(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new ProgressStateView(inflate);
         }
         View inflate2 = mLayoutInflater.inflate(R.layout.community_question_draft_item, parent, false);
-        l0_2.o(inflate2, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         CommunityCalbeTorItemBinding bind = CommunityCalbeTorItemBinding.bind(inflate2);
-        l0_2.o(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return new DraftViewHolder(bind);
     }
 
     @Override
-    public void F(@l_2 RecyclerView.f0_2 holder, int position) {
-        l0_2.p(holder, "holder");
+    public void F(@NotNull RecyclerView.f0_2 holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof DraftViewHolder) {
             // The position here is always below the list size, because only the last position is
             // the footer.
@@ -157,7 +157,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
                     ExtensionsKt.dpToPxFloat(10.0f),
                     ExtensionsKt.dpToPxFloat(6.0f)
                 );
-                l0_2.m(textView2);
+                Intrinsics.checkNotNull(textView2);
                 ExtensionsKt.setStartDrawable(textView2, R.drawable.ic_forum_label, null, null, 6, null);
                 textView2.setBackground(ContextCompat.getDrawable(textView2.getContext(), R.drawable.bg_shape_f5_radius_999));
             } else {
@@ -165,7 +165,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
                 textView3.setText("未选择论坛");
                 textView3.setTextSize(12.0f);
                 textView3.setPadding(0, ExtensionsKt.dpToPxFloat(6.0f), 0, ExtensionsKt.dpToPxFloat(6.0f));
-                l0_2.m(textView3);
+                Intrinsics.checkNotNull(textView3);
                 ExtensionsKt.clearCompoundDrawables(textView3);
                 textView3.setBackgroundColor(ContextCompat.getColor(textView3.getContext(), R.color.transparent));
             }
@@ -200,10 +200,10 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
         final CalbeTorEntity calbeTorEntity,
         View view
     ) {
-        l0_2.p(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         Context mContext = adapter.mContext;
-        l0_2.o(mContext, "mContext");
+        Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
         DialogHelper.createAlertDialogWithDefaults$default(
             dialogHelper,
             mContext,
@@ -211,14 +211,14 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
             "确定要删除问题草稿吗？删除之后不可恢复",
             "确定",
             "取消",
-            new yb0.a_2<Object>() {
+            new kotlin.jvm.functions.Function0<Object>() {
                 @Override
                 public final Object invoke() {
                     CalbeTorViewModel viewModel = adapter.getViewModel();
                     if (viewModel != null) {
                         viewModel.deleteDraft(calbeTorEntity.getId());
                     }
-                    return m2_2.a;
+                    return Unit.INSTANCE;
                 }
             },
             null, null, null,
@@ -236,24 +236,24 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
         CalbeTorEntity calbeTorEntity,
         View view
     ) {
-        l0_2.p(adapter, "this$0");
-        yb0.l_2<CalbeTorEntity, m2_2> selectCallback = adapter.selectCallback;
-        l0_2.m(calbeTorEntity);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.functions.Function1<CalbeTorEntity, Unit> selectCallback = adapter.selectCallback;
+        Intrinsics.checkNotNull(calbeTorEntity);
         selectCallback.invoke(calbeTorEntity);
     }
 
     public static final class DraftViewHolder extends ItemViewHolder<Object> {
 
-        @l_2
+        @NotNull
         public final CommunityCalbeTorItemBinding binding;
 
-        public DraftViewHolder(@l_2 CommunityCalbeTorItemBinding binding) {
+        public DraftViewHolder(@NotNull CommunityCalbeTorItemBinding binding) {
             super(binding.getRoot());
-            l0_2.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        @l_2
+        @NotNull
         public final CommunityCalbeTorItemBinding getBinding() {
             return this.binding;
         }

@@ -28,38 +28,38 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.j_2;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nCalbeTorFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CalbeTorFragment.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,93:1\n131#2,4:94\n350#3,7:98\n*S KotlinDebug\n*F\n+ 1 CalbeTorFragment.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorFragment\n*L\n44#1:94,4\n56#1:98,7\n*E\n")
+@SourceDebugExtension("SMAP\nCalbeTorFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CalbeTorFragment.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,93:1\n131#2,4:94\n350#3,7:98\n*S KotlinDebug\n*F\n+ 1 CalbeTorFragment.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorFragment\n*L\n44#1:94,4\n56#1:98,7\n*E\n")
 public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, CalbeTorViewModel> {
 
-    @m_2
+    @Nullable
     public CalbeTorAdapter adapter;
 
     public CalbeTorViewModel mViewModel;
 
     @Override
-    @l_2
+    @NotNull
     public RecyclerView.o_2 createItemDecoration() {
         // This is rebuilt in onNightModeChanged, so the divider drawable is resolved again under
         // the current theme.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), com.gh.gamecenter.R.drawable.divider_item_line_space_16);
         Context requireContext = requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         DividerDecoration dividerDecoration = new DividerDecoration(requireContext, false, false, true, false, false, false, 118, null);
-        l0_2.m(drawable);
+        Intrinsics.checkNotNull(drawable);
         dividerDecoration.o(drawable);
         return dividerDecoration;
     }
 
-    @m_2
+    @Nullable
     public final CalbeTorAdapter getAdapter3() {
         return this.adapter;
     }
@@ -69,29 +69,29 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
      * delete observer edits.
      */
     @Override
-    @l_2
+    @NotNull
     public BaseListAdapter<?> getAdapter() {
         CalbeTorAdapter calbeTorAdapter = this.adapter;
         if (calbeTorAdapter != null) {
             return calbeTorAdapter;
         }
         Context requireContext = requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         CalbeTorViewModel viewModel = getViewModel();
-        class DraftSelectCallback extends n0_2 implements yb0.l_2 {
+        class DraftSelectCallback extends Lambda implements kotlin.jvm.functions.Function1 {
 
             DraftSelectCallback() {
                 super(1);
             }
 
-            public void invoke(@l_2 CalbeTorEntity draft) {
-                l0_2.p(draft, "it");
+            public void invoke(@NotNull CalbeTorEntity draft) {
+                Intrinsics.checkNotNullParameter(draft, "it");
                 // Inside CommunityDraftWrapperActivity a tap opens the editor. Any other host gets
                 // the draft back as its result and closes.
                 if (getActivity() instanceof CommunityDraftWrapperActivity) {
                     QuestionEditActivity.IntentFactory intentFactory = QuestionEditActivity.Companion;
                     Context requireContext = requireContext();
-                    l0_2.o(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
                     // 跳转到问题编辑页
                     Intent editIntent = intentFactory.getIntent(requireContext, draft);
@@ -111,7 +111,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
             @Override
             public Object invoke(Object o) {
                 invoke((CalbeTorEntity) o);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
         }
         CalbeTorAdapter calbeTorAdapter2 = new CalbeTorAdapter(requireContext, viewModel, new DraftSelectCallback());
@@ -119,25 +119,25 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
         return calbeTorAdapter2;
     }
 
-    @l_2
+    @NotNull
     public final CalbeTorViewModel getViewModel() {
         CalbeTorViewModel calbeTorViewModel = this.mViewModel;
         if (calbeTorViewModel != null) {
             return calbeTorViewModel;
         }
-        l0_2.S("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
     @Override
-    @l_2
+    @NotNull
     public CalbeTorViewModel createViewModel() {
         setViewModel(n1_2.b(this, null).a(CalbeTorViewModel.class));
         return getViewModel();
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The subtitle is set only when hosted by CalbeTorActivity.
         if (getActivity() instanceof CalbeTorActivity) {
@@ -157,7 +157,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                         Iterator it = entities.iterator();
                         while (true) {
                             if (it.hasNext()) {
-                                if (l0_2.g((String) ((CalbeTorEntity) it.next()).getId(), first)) {
+                                if (Intrinsics.areEqual((String) ((CalbeTorEntity) it.next()).getId(), first)) {
                                     i = i2;
                                     break;
                                 }
@@ -216,12 +216,12 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
         }
     }
 
-    public final void setAdapter(@m_2 CalbeTorAdapter calbeTorAdapter) {
+    public final void setAdapter(@Nullable CalbeTorAdapter calbeTorAdapter) {
         this.adapter = calbeTorAdapter;
     }
 
-    public final void setViewModel(@l_2 CalbeTorViewModel calbeTorViewModel) {
-        l0_2.p(calbeTorViewModel, "<set-?>");
+    public final void setViewModel(@NotNull CalbeTorViewModel calbeTorViewModel) {
+        Intrinsics.checkNotNullParameter(calbeTorViewModel, "<set-?>");
         this.mViewModel = calbeTorViewModel;
     }
 
@@ -229,9 +229,9 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
      * Only ANSWER_DRAFT_CHANGE_TAG triggers a reload, and it runs 100 ms later on mBaseHandler.
      */
     @j_2(threadMode = ThreadMode.MAIN)
-    public final void onEventMainThread(@l_2 EBReuse reuse) {
-        l0_2.p(reuse, "reuse");
-        if (l0_2.g("ANSWER_DRAFT_CHANGE_TAG", reuse.getType())) {
+    public final void onEventMainThread(@NotNull EBReuse reuse) {
+        Intrinsics.checkNotNullParameter(reuse, "reuse");
+        if (Intrinsics.areEqual("ANSWER_DRAFT_CHANGE_TAG", reuse.getType())) {
             mBaseHandler.postDelayed(() -> mListViewModel.loadData(LoadType.REFRESH), 100L);
         }
     }

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.CalbeTorEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import account.UserSession;
 
@@ -21,17 +21,17 @@ import app.tracking.ExtensionsKt;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
-import za0.u0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads every question draft for the signed-in user and reports each delete as a pair of (draftId,
@@ -40,14 +40,14 @@ import zb0.l0_2;
 public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, CalbeTorEntity> {
 
     // 删除草稿的结果
-    @l_2
-    public final q0_2<u0_2<String, Boolean>> deleteResult = new q0_2<>();
+    @NotNull
+    public final q0_2<Pair<String, Boolean>> deleteResult = new q0_2<>();
 
     public final ApiService2 api;
 
-    public CalbeTorViewModel(@l_2 Application application) {
+    public CalbeTorViewModel(@NotNull Application application) {
         super(application);
-        l0_2.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         api = RetrofitManager.getInstance().getApi();
     }
 
@@ -56,7 +56,7 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
     public void initPaging() {
         o0_2 data = resultData;
         q0_2 myData = listData;
-        yb0.l_2 aDate = new yb0.l_2() {
+        kotlin.jvm.functions.Function1 aDate = new kotlin.jvm.functions.Function1() {
 
             public void invoke(final List<CalbeTorEntity> list) {
                 CalbeTorViewModel.this.resultData.n(list);
@@ -65,7 +65,7 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
             @Override
             public Object invoke(Object o) {
                 invoke((List<CalbeTorEntity>) o);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
         };
         // Every change to listData is written straight into resultData as the same list.
@@ -73,11 +73,11 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
     }
 
     @Override
-    @l_2
-    public b0_2<List<CalbeTorEntity>> fetchObservable(int page) {
+    @NotNull
+    public Observable<List<CalbeTorEntity>> fetchObservable(int page) {
         // page is ignored. Each call fetches the full draft list for the current user ID.
-        b0_2<List<CalbeTorEntity>> questionDrafts =  api.getQuestionDrafts(UserSession.getInstance().getUserId());
-        l0_2.o(questionDrafts, "getQuestionDrafts(...)");
+        Observable<List<CalbeTorEntity>> questionDrafts =  api.getQuestionDrafts(UserSession.getInstance().getUserId());
+        Intrinsics.checkNotNullExpressionValue(questionDrafts, "getQuestionDrafts(...)");
         return questionDrafts;
     }
 
@@ -86,28 +86,28 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
      * the matching row. A failure posts FALSE after the base handling runs.
      */
     @SuppressLint("CheckResult")
-    public final void deleteDraft(@l_2 final String draftId) {
-        l0_2.p(draftId, "draftId");
+    public final void deleteDraft(@NotNull final String draftId) {
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
         api.deleteCalbeTor(UserSession.getInstance().getUserId(),draftId)
-            .q0(ExtensionsKt.toMainThreadFlowable())
-            .subscribe(new Response<g0_2>() {
+            .compose(ExtensionsKt.toMainThreadFlowable())
+            .subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(@m_2 h_2 e) {
+                public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    getDeleteResult().n(new u0_2<String, Boolean>(draftId, Boolean.FALSE));
+                    getDeleteResult().n(new Pair<String, Boolean>(draftId, Boolean.FALSE));
                 }
 
                 @Override
-                public void onResponse(@m_2 g0_2 response) {
+                public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    getDeleteResult().n(new u0_2<String, Boolean>(draftId, Boolean.TRUE));
+                    getDeleteResult().n(new Pair<String, Boolean>(draftId, Boolean.TRUE));
                 }
 
             });
     }
 
-    @l_2
-    public final q0_2<u0_2<String, Boolean>> getDeleteResult() {
+    @NotNull
+    public final q0_2<Pair<String, Boolean>> getDeleteResult() {
         return this.deleteResult;
     }
 

@@ -19,7 +19,7 @@ import app.paging.BaseListAdapter;
 import app.analytics.GameRouter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import app.paging.BaseListAdapter;
 import ui.progress.ProgressStateView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

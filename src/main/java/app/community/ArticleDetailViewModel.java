@@ -116,7 +116,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
      * A null response is ignored, so articleLiveData keeps its previous article.
      */
     public final void loadArticleDetail(String articleId) {
-        api.getArticleDetail(articleId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArticleDetailEntity>() {
+        api.getArticleDetail(articleId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArticleDetailEntity>() {
 
             @Override
             public void onResponse(ArticleDetailEntity articleDetailEntity) {
@@ -129,7 +129,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
 
 
     public final void loadVideoDetail(String videoId) {
-        api.getVideoDetail(videoId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
+        api.getVideoDetail(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
 
             @Override
             public void onResponse(ForumVideoEntity forumVideoEntity) {
@@ -143,7 +143,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadQuestionDetail(String questionId) {
-        api.getQuestionDetail(questionId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
+        api.getQuestionDetail(questionId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
 
             @Override
             public void onResponse(QuestionsDetailEntity questionsDetailEntity) {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.FileRequestBody;

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 开始加速时展示进度的弹窗：加速成功后启动游戏，失败或超时后关闭。
@@ -120,7 +120,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
     // region Thread Model Related
 
     @NotNull
-    private final q90.b_2 compositeDisposable = new q90.b_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Holds only the timeout dismiss. Every removeCallbacksAndMessages(null) here clears the whole
@@ -368,7 +368,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // May be null. Listener registration, recording and stopping all check for that.
-        acceleratorManager = n60.j_2.g(DialogService.class);
+        acceleratorManager = com.therouter.TheRouter.get(DialogService.class);
         Bundle arguments = this.getArguments();
         AcctGameInfo.ZoneInfo zone;
         if (arguments != null) {

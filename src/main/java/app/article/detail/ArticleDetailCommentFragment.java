@@ -24,16 +24,16 @@ import app.article.detail2.BaseCommentAdapter;
 import app.article.detail2.BaseCommentViewModel;
 import app.ui.widget.DividerDecoration;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinbase.Lazy;
 import kotlinbase.Unit;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 import kotlinjvm.Reflection;
 import kotlinjvm.SourceDebugExtension;
@@ -58,7 +58,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
             @NonNull
             public final ViewModelStoreOwner invoke() {
                 Fragment fragment = ArticleDetailCommentFragment.this.requireParentFragment();
-                Intrinsics.o(fragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(fragment, "requireParentFragment(...)");
                 return fragment;
             }
 
@@ -80,12 +80,12 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
      * Adapters that let the LiveData observers in onCreate call Kotlin-style Function1 callbacks.
      */
     public static final void onCreate$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final void onCreate$lambda$1(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -95,9 +95,9 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         // ContextCompat.getDrawable can return null. The drawable is checked before it is applied.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_article_detail_comment);
         Context context = requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         DividerItemDecoration decoration = new DividerDecoration(context, false, true, true, false, false, false, 114, null);
-        Intrinsics.m(drawable);
+        Intrinsics.checkNotNull(drawable);
         decoration.setDrawable(drawable);
         // The built decoration is kept so onNightModeChanged can pass this exact instance to x1
         // before adding a new one.
@@ -113,11 +113,11 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         ArticleDetailCommentAdapter commentAdapter = this.adapter;
         if (commentAdapter == null) {
             Context context = requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             BaseCommentViewModel listViewModel = (BaseCommentViewModel) this.mListViewModel;
-            Intrinsics.o(listViewModel, "mListViewModel");
+            Intrinsics.checkNotNullExpressionValue(listViewModel, "mListViewModel");
             String entrance = this.mEntrance;
-            Intrinsics.o(entrance, "mEntrance");
+            Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             commentAdapter = new ArticleDetailCommentAdapter(context, listViewModel, BaseCommentAdapter.AdapterType.COMMENT, entrance);
             this.adapter = commentAdapter;
         }
@@ -181,7 +181,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
              */
             public final void invoke(Integer integer) {
                 ArticleDetailViewModel detailViewModel = getCommentViewModel();
-                Intrinsics.m(integer);
+                Intrinsics.checkNotNull(integer);
                 detailViewModel.setCommentCount(integer);
             }
 
@@ -205,7 +205,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
              */
             public final void invoke(BaseCommentViewModel.SortType sortType) {
                 BaseCommentViewModel listViewModel = (ArticleDetailCommentViewModel) mListViewModel;
-                Intrinsics.m(sortType);
+                Intrinsics.checkNotNull(sortType);
                 listViewModel.changeSortType(sortType);
             }
 
@@ -236,7 +236,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {

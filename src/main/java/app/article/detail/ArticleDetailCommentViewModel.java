@@ -23,27 +23,27 @@ import app.paging.LoadState;
 
 import app.article.detail2.BaseCommentViewModel;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
 import reactive.Observable;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.utils.JsonUtils;
 
 import kotlinbase.Unit;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 import kotlinjvm.SourceDebugExtension;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 @SourceDebugExtension("SMAP\nArticleDetailCommentListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,94:1\n1864#2,3:95\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel\n*L\n64#1:95,3\n*E\n")
 public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
@@ -71,10 +71,10 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
 
         public Factory(@NonNull Application application, @NonNull String articleId, @NonNull String communityId, @NonNull String topCommentId) {
             super();
-            Intrinsics.p(application, "application");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(communityId, "communityId");
-            Intrinsics.p(topCommentId, "topCommentId");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
+            Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
             this.application = application;
             this.articleId = articleId;
             this.communityId = communityId;
@@ -85,7 +85,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         @NonNull
         @SuppressWarnings("unchecked")
         public <T extends ViewModel> T create(@NonNull Class<T> cls) {
-            Intrinsics.p(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             // Always builds this view model, whatever class is requested.
             return (T) new ArticleDetailCommentViewModel(this.application, this.articleId, this.communityId, this.topCommentId);
         }
@@ -98,13 +98,13 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
     }
 
     public static final void initPaging$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final List fetchObservable$lambda$1(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
-        Intrinsics.p(obj, "p0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
         return (List) function1.invoke(obj);
     }
 
@@ -112,10 +112,10 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         // The three "" arguments sit in BaseCommentViewModel's constructor slots that this list
         // does not use.
         super(application, articleId, "", "", communityId, "", topCommentId);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(articleId, "articleId");
-        Intrinsics.p(communityId, "communityId");
-        Intrinsics.p(topCommentId, "topCommentId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         final class ResponseParser extends Lambda<List<CommentEntity>> implements Function1<Response<g_2>, List<CommentEntity>> {
             @Override
             public final List<CommentEntity> invoke(@NonNull Response<g_2> it) {
-                Intrinsics.p(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
                 String total = it.f().d("total");
                 // A missing total counts as 0. Non-numeric text makes Integer.parseInt throw
@@ -228,7 +228,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         }
         Function1 parser = new ResponseParser();
         Observable mapped = commentsObservable.map(o1 -> fetchObservable$lambda$1(parser, o1));
-        Intrinsics.o(mapped, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 

@@ -41,15 +41,15 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
@@ -146,8 +146,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void upvoteArticle() {
         getApi3()
             .upvote(getArticleId())
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<VoteEntity>() {
                 @Override
                 public void onResponse(@Nullable VoteEntity response) {
@@ -195,8 +195,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void cancelVote() {
         getApi3()
             .cancelVote(getArticleId())
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<VoteEntity>() {
                 @Override
                 public void onResponse(@Nullable VoteEntity response) {
@@ -252,8 +252,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void changeFollow(final boolean follow, final String userId) {
         (follow ? getApi3().followUser(userId) : getApi3().unfollowUser(userId))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new FollowUserCallback(follow, this, userId));
     }
 
@@ -263,7 +263,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void addCollection() {
         getApi3().addCollection(getCommunityId(), getArticleId())
-            .H5(oa0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
@@ -310,7 +310,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void cancelPraise() {
         getApi3().cancelPraise(getCommunityId(), getArticleId())
-            .H5(oa0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
@@ -346,8 +346,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void toggleCollection(final boolean collect, @NotNull final Function1<? super Boolean, Unit> callback) {
         (collect ? getApi3().collectArticle(getArticleId()) : getApi3().cancelCollectArticle(getArticleId()))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -363,7 +363,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     // Posted before the callback and toast, for both collect and uncollect.
-                    oj0.c_2.f().o(new EBCollectionChanged(getArticleId(), true, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EBCollectionChanged(getArticleId(), true, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
 
                     if (collect) {
                         callback.invoke(true);
@@ -383,8 +383,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void likeComment(@Nullable String commentId) {
         getApi3().likeComment(commentId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -407,7 +407,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         RequestBody body = ExtensionsKt.jsonObjectToBody(JsonBuilder.build(new LabelJsonBuilder(labelEntity)));
         getApi3()
             .updateActivityLabel(articleId, body)
-            .q0(ExtensionsKt.toMainThreadFlowable())
+            .compose(ExtensionsKt.toMainThreadFlowable())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -442,8 +442,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
     public final void reportArticle(@Nullable String articleId) {
         getApi3().reportArticle(articleId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -466,12 +466,12 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void moveToCategory(@NotNull String topCategoryId) {
         if (articleDetail != null) {
             var params = ExtensionsKt.toJsonBody(
-                cb0.a1_2.W(new Pair<>("title", articleDetail.getTitle()), new Pair<>("top_category_id", topCategoryId))
+                kotlin.collections.MapsKt.W(new Pair<>("title", articleDetail.getTitle()), new Pair<>("top_category_id", topCategoryId))
             );
 
             getApi3().moveToCategory(articleDetail.getId(), articleDetail.getCommunityId(), params)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
@@ -498,8 +498,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 ));
 
                 getApi3().cancelTop(articleDetailEntity.getId(), getCommunityId(), params)
-                        .H5(oa0.b_2.d())
-                        .Z3(o90.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Response<ResponseBody>() {
                             @Override
                             public void onResponse(@Nullable ResponseBody response) {
@@ -515,8 +515,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void blockArticle(@NotNull String articleId) {
         getApi3()
             .blockArticle(articleId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -535,7 +535,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void hideArticle(@Nullable String articleId) {
         getApi3()
             .hideArticle(articleId)
-            .q0(ExtensionsKt.toMainThreadFlowable())
+            .compose(ExtensionsKt.toMainThreadFlowable())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -579,11 +579,11 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * list, so only the detail request decides between success and failure.
      */
     public final void loadArticleDetail() {
-        b0_2<ArticleDetailEntity> detail = getApi3().getArticleDetail(getArticleId());
+        Observable<ArticleDetailEntity> detail = getApi3().getArticleDetail(getArticleId());
 
         // 相关内容请求出错时以空列表代替
         Function1<Throwable, List<ArticleEntity>> emptyListOnError = EmptyListOnError.INSTANCE;
-        b0_2<List<ArticleEntity>> relatedContentListObservable = RetrofitManager.getInstance().getNewApi()
+        Observable<List<ArticleEntity>> relatedContentListObservable = RetrofitManager.getInstance().getNewApi()
                 .getRelatedContent(getArticleId())
                 .f4(it -> emptyListOnError.invoke(it));
 
@@ -600,8 +600,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
         detail
                 .d8(relatedContentListObservable, (detailEntity, relatedContentList) -> mergeFunction.invoke(detailEntity, relatedContentList))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ArticleDetailEntity>() {
                     @Override
                     public void onResponse(@Nullable ArticleDetailEntity response) {
@@ -625,7 +625,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     @Override
                     public void onFailure(@Nullable HttpException e) {
                         // 404 表示文章已被删除
-                        boolean deleted = e0.s2(String.valueOf(e != null ? Integer.valueOf(e.code()) : null), "404", false, 2, null);
+                        boolean deleted = StringsKt.s2(String.valueOf(e != null ? Integer.valueOf(e.code()) : null), "404", false, 2, null);
                         // Any failure not recognised as 404, including one with no exception, is
                         // shown as a network error.
                         if (deleted) {
@@ -766,8 +766,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     @NotNull
     @Override
-    public b0_2<List<CommentEntity>> fetchObservable(int page) {
-        b0_2<List<CommentEntity>> empty = b0_2.k3(CollectionsKt.emptyList());
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
+        Observable<List<CommentEntity>> empty = Observable.just(CollectionsKt.emptyList());
         return empty;
     }
 

@@ -33,7 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Retrofit;
 import retrofit2.http.GET;

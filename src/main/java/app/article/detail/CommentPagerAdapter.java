@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p_2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt__CollectionsJVMKt;
 
 import java.util.List;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager for the comment tabs. Index 0 is comments, and index 1 is related content when enabled.
@@ -40,12 +40,12 @@ public final class CommentPagerAdapter extends p_2 {
     public CommentPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull String entrance, boolean showRelated) {
         super(fragmentManager);
         List<String> list;
-        Intrinsics.p(fragmentManager, "fragmentManager");
-        Intrinsics.p(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         this.entrance = entrance;
         if (showRelated) {
             // Titles start with a comment count of 0.
-            list = CollectionsKt.O(new String[]{"评论 0", "相关"});
+            list = CollectionsKt.listOf(new String[]{"评论 0", "相关"});
         } else {
             list = CollectionsKt__CollectionsJVMKt.k("评论 0");
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.DialogEditHistoryBinding;
@@ -31,7 +31,7 @@ import app.utils.TimeUtils;
 
 import e1.b_2;
 
-import za0.q1_2;
+import kotlin.TuplesKt;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         public final void show(AppCompatActivity activity, List<Long> editHistory) {
             EditHistoryDialog editHistoryDialog = new EditHistoryDialog();
             // The key must match the one read by getLongArray in onViewCreated.
-            editHistoryDialog.setArguments(b_2.a(q1_2.a("edit_history", e0.W5(editHistory))));
+            editHistoryDialog.setArguments(b_2.a(TuplesKt.to("edit_history", CollectionsKt.W5(editHistory))));
             editHistoryDialog.d1(activity.H0(), AvatarPickerDialog.class.getName());
         }
     }

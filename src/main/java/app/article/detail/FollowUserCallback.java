@@ -6,7 +6,7 @@ import com.gh.gamecenter.eventbus.EBUserFollow;
 
 import okhttp3.ResponseBody;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
@@ -48,6 +48,6 @@ public final class FollowUserCallback extends Response<ResponseBody> {
 
         // Sent for both follow and unfollow, carrying the author's user id rather than the article
         // id.
-        oj0.c_2.f().o(new EBUserFollow(userId, follow));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(userId, follow));
     }
 }

@@ -3,16 +3,16 @@ package app.article.detail2;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
 @SuppressWarnings({"ALL", "ResultOfMethodCallIgnored"})
-public final class AcceptCommentCallback extends Response<g0_2> {
+public final class AcceptCommentCallback extends Response<ResponseBody> {
     public final CommentEntity $comment;
 
     public final boolean $isAccept;
@@ -26,13 +26,13 @@ public final class AcceptCommentCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         super.onFailure(exception);
         ToastUtils.toast("\u91c7\u7eb3\u5931\u8d25");
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 response) {
+    public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         CommentEntity comment = $comment.cloneEntity();
         comment.setAccepted($isAccept);

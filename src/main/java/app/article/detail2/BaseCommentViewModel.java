@@ -13,8 +13,8 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.room.AppDatabase;
 
-import ih0.e0_2;
-import ih0.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import app.tracking.ExtensionsKt;
 
@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.analytics.ApiRequestHelper;
 import app.analytics.GameBbsTracker;
@@ -44,7 +44,7 @@ import app.analytics.GameBbsTracker;
 import apiservice.ApiService2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.paging.BasePagedViewModel;
@@ -55,7 +55,7 @@ import app.utils.ToastUtils2;
 
 import app.article.detail.DetailPayload;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import json.JsonBuilder;
 
@@ -122,15 +122,15 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
      * flag applied, so the row changes without reloading.
      */
     public final void acceptComment(@NotNull String questionId, @NotNull CommentEntity comment, boolean accept) {
-        e0_2 body = ExtensionsKt.toRequestBody(JsonBuilder.json(new AcceptBodyBuilder(accept)));
+        RequestBody body = ExtensionsKt.toRequestBody(JsonBuilder.json(new AcceptBodyBuilder(accept)));
         api.acceptQuestionComment(questionId, comment.getId(), body)
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .subscribe(new AcceptCommentCallback(comment, accept, this));
     }
 
     public final void cancelElite(@NotNull CommentEntity comment) {
         api.cancelCommentElite(comment.getId())
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .subscribe(new CancelEliteCallback(comment, this));
     }
 
@@ -153,7 +153,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
      */
     @SuppressLint("CheckResult")
     public void deleteComment(@NotNull CommentEntity entity, @NotNull Function0<Unit> callback) {
-        b0_2 observable;
+        Observable observable;
         if (videoId.length() > 0) {
             MeEntity me = entity.getMe();
             // The moderator route also needs communityId; a missing me falls back to the plain
@@ -173,16 +173,16 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         if (observable == null) {
             return;
         }
-        observable.q0(ExtensionsKt.observableToMain()).subscribe(new Response<g0_2>() {
+        observable.compose(ExtensionsKt.observableToMain()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 try {
                     super.onFailure(exception);
                     if (exception != null) {
                         // Only 403 failures get a toast here: body code 403059 shows a fixed
                         // permission message, any other 403 shows the exception message.
                         if (exception.code() == 403) {
-                            g0_2 errorBody = exception.response().e();
+                            ResponseBody errorBody = exception.response().e();
                             String body;
                             if (errorBody == null || (body = errorBody.string()) == null) {
                                 body = "";
@@ -204,7 +204,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             }
 
             @Override
-            public void onResponse(@Nullable g0_2 response) {
+            public void onResponse(@Nullable ResponseBody response) {
                 // Count and callback run before the row is removed, so both still see the old
                 // list.
                 BaseCommentViewModel.this.setTotalCount(BaseCommentViewModel.this.getTotalCount() - 1);
@@ -333,7 +333,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     load(LoadType.REFRESH);
                     return;
                 }
-                k0_2 single;
+                Single single;
                 if (articleId.length() > 0) {
                     single = api.getArticleComment(commentId);
                 } else if (videoId.length() > 0) {
@@ -351,7 +351,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 // Comment rows present when the request was sent, compared with totalCount when
                 // the answer arrives.
                 int loadedCount = commentCount;
-                single.l(ExtensionsKt.singleToMain()).Y0(new BiResponse<CommentEntity>() {
+                single.compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<CommentEntity>() {
                     @Override
                     public void onSuccess(@NotNull CommentEntity data) {
                         // Sort type is read when the answer arrives, not when the request was
@@ -453,7 +453,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
 
     public final void addElite(@NotNull CommentEntity comment) {
         api.addCommentElite(comment.getId())
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .subscribe(new EliteCallback(comment, this));
     }
 
@@ -630,7 +630,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
      */
     public final void updateCommentTop(@NotNull String commentId, boolean canSetTop, boolean pending,
             @NotNull Function2<? super Boolean, ? super Integer, Unit> callback) {
-        b0_2<g0_2> observable = null;
+        Observable<ResponseBody> observable = null;
         if (canSetTop) {
             Map<String, Object> params = new HashMap<>();
             if (pending) {
@@ -653,7 +653,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         if (observable == null) {
             return;
         }
-        observable.H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new TopCommentCallback(callback, this));
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TopCommentCallback(callback, this));
     }
 
     @Override

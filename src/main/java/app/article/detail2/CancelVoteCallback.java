@@ -8,7 +8,7 @@ import sync.SyncManager;
 
 import app.analytics.ApiRequestHelper;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.utils.ToastUtils2;

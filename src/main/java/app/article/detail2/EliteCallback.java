@@ -5,16 +5,16 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.Permissions;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
 @SuppressWarnings("ALL")
-public final class EliteCallback extends Response<g0_2> {
+public final class EliteCallback extends Response<ResponseBody> {
     public final CommentEntity $comment;
 
     public final BaseCommentViewModel $viewModel;
@@ -25,13 +25,13 @@ public final class EliteCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         super.onFailure(exception);
         ToastUtils.toast("\u52a0\u7cbe\u9009\u5931\u8d25");
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 response) {
+    public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         MeEntity me = $comment.getMe();
         Permissions permissions;

@@ -4,19 +4,19 @@ import android.app.Application;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.analytics.ErrorHelper;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 @SuppressWarnings({"ALL", "ResultOfMethodCallIgnored"})
-public final class TopCommentCallback extends Response<g0_2> {
+public final class TopCommentCallback extends Response<ResponseBody> {
     public final Function2<Boolean, Integer, Unit> $callback;
 
     public final BaseCommentViewModel $viewModel;
@@ -27,19 +27,19 @@ public final class TopCommentCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 response) {
+    public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         $callback.invoke(Boolean.TRUE, 0);
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         try {
             super.onFailure(exception);
             if (exception != null) {
                 Application application = $viewModel.m0();
-                vj0.m_2 response = exception.response();
-                g0_2 errorBody;
+                retrofit2.Response response = exception.response();
+                ResponseBody errorBody;
                 String body;
                 // With no response or no error body, ErrorHelper.handleError gets a null body.
                 if (response != null && (errorBody = response.e()) != null) {

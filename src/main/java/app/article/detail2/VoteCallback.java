@@ -6,19 +6,19 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 
 import sync.SyncManager;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.ApiRequestHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.utils.ToastUtils2;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
@@ -37,9 +37,9 @@ public final class VoteCallback implements ApiRequestHelper.ResultCallback {
     public void onError(@NotNull Throwable e) {
         // A 403 whose body detail is "voted" shows a toast. Any other 403, or a body that cannot
         // be read or parsed, ends after a stack trace with no network-error toast.
-        if (e instanceof h_2 && ((h_2) e).code() == 403) {
+        if (e instanceof HttpException && ((HttpException) e).code() == 403) {
             try {
-                g0_2 errorBody = ((h_2) e).response().e();
+                ResponseBody errorBody = ((HttpException) e).response().e();
                 String body = errorBody.string();
                 if (Intrinsics.areEqual("voted", new JSONObject(body).getString("detail"))) {
                     ToastUtils.toast("\u5df2\u7ecf\u70b9\u8fc7\u8d5e\u5566\uff01");

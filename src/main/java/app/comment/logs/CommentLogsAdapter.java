@@ -21,8 +21,8 @@ import app.analytics.ArticleUiUtils;
 
 import app.tracking.ExtensionsKt;
 
-import nc0.StringsKt;
-import nc0.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 import app.paging.BaseListAdapter;
 
@@ -30,7 +30,7 @@ import app.crash.ItemViewHolder;
 
 import ui.progress.ProgressStateView;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists comment log entries followed by one footer row. Item content may carry strike and

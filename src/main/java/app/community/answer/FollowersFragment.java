@@ -25,9 +25,9 @@ import app.paging.PagedViewModel;
 
 import app.ui.widget.PaddingItemDecoration;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists either the fans or the follows of one user. The PAGE_SOURCE argument picks which list, and
@@ -144,12 +144,12 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
         // this method attaches none.
         if (adapter != null) {
             VideoPlaybackHelper val = adapter;
-            final class ItemClickAction extends n0_2 implements yb0.l_2 {
+            final class ItemClickAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
                 @Override
                 public Object invoke(Object p1) {
                     invoke((FollowersOrFansEntity) p1);
-                    return m2_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 ItemClickAction() {

@@ -15,12 +15,12 @@ import com.gh.gamecenter.personalhome.fans.FansActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Objects;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import eventbus.c_2;
 
@@ -28,11 +28,11 @@ import app.paging.BasePagedViewModel;
 
 import app.utils.ToastUtils2;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pages the fans or the follows of userId. Which one depends on pageSource, checked on every
@@ -58,12 +58,12 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
         // Republishes every list posted to listData into mediatorListData unchanged.
         MediatorLiveData<List<FollowersOrFansEntity>> mediatorListData = this.mediatorListData;
         MutableLiveData<List<FollowersOrFansEntity>> source = this.listData;
-        final class ListObserver extends n0_2 implements yb0.l_2 {
+        final class ListObserver extends Lambda implements kotlin.jvm.functions.Function1 {
 
             @Override
             public Object invoke(Object p1) {
                 invoke((List<FollowersOrFansEntity>) p1);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
 
             ListObserver() {
@@ -88,7 +88,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
      */
     public final void followUser(boolean isFollow, String targetUserId, int position) {
         (isFollow ? RetrofitManager.getInstance().getApi().postFollowing(targetUserId)
-                : RetrofitManager.getInstance().getApi().deleteFollowing(targetUserId)).H5(oa0.b_2.d()).Z3(o90.a_2.c())
+                : RetrofitManager.getInstance().getApi().deleteFollowing(targetUserId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FollowCallback(isFollow, this, position));
     }
 
@@ -110,22 +110,22 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
     }
 
     @Override
-    public b0_2<List<FollowersOrFansEntity>> fetchObservable(int page) {
+    public Observable<List<FollowersOrFansEntity>> fetchObservable(int page) {
         // Fans are fetched only when pageSource equals the FansActivity class name. Any other
         // value, including null, fetches follows.
         if (Objects.equals(pageSource, FansActivity.class.getName())) {
-            b0_2<List<FollowersOrFansEntity>> fansObservable = RetrofitManager.getInstance().getApi().getFans(userId, HaloApp.getInstance().getChannel(), page);
+            Observable<List<FollowersOrFansEntity>> fansObservable = RetrofitManager.getInstance().getApi().getFans(userId, HaloApp.getInstance().getChannel(), page);
             Objects.requireNonNull(fansObservable);
             return fansObservable;
         } else {
-            b0_2<List<FollowersOrFansEntity>> followingObservable = RetrofitManager.getInstance().getApi().getFollowing(userId, HaloApp.getInstance().getChannel(), page);
+            Observable<List<FollowersOrFansEntity>> followingObservable = RetrofitManager.getInstance().getApi().getFollowing(userId, HaloApp.getInstance().getChannel(), page);
             Objects.requireNonNull(followingObservable);
             return followingObservable;
         }
 
     }
 
-    private static final class FollowCallback extends Response<g0_2> {
+    private static final class FollowCallback extends Response<ResponseBody> {
         private final boolean isFollow;
         private final FollowersViewModel viewModel;
         private final int position;
@@ -137,14 +137,14 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
         }
 
         @Override
-        public void onFailure(h_2 exception) {
+        public void onFailure(HttpException exception) {
             // On failure only a toast is shown. The item's follow state and followCountLiveData
             // are left untouched.
             ToastUtils2.showToast(viewModel.getApplication(), R.string.post_failure_hint);
         }
 
         @Override
-        public void onResponse(g0_2 response) {
+        public void onResponse(ResponseBody response) {
             // A success toast is shown for following only, not for unfollowing.
             if (isFollow) {
                 ToastUtils2.showToast(viewModel.getApplication(), R.string.concern_success);

@@ -23,9 +23,9 @@ import app.route.ReportConstants;
 
 import app.tracking.ExtensionsKt;
 
-import ih0.e0;
-import ih0.g0_2;
-import ih0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,9 +38,9 @@ import app.utils.SharedPrefsHelper;
 
 import app.ui.widget.PaddingItemDecoration;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks to upload the user's installed games. Cancel only records that the prompt was answered. OK
@@ -49,7 +49,7 @@ import zb0.n0_2;
 public final class InstalledGameDialog extends ConfirmDialog {
     private final ArrayList<GameInstall> games;
     private final Context activityContext;
-    private yb0.a_2<m2_2> onConfirm;
+    private kotlin.jvm.functions.Function0<Unit> onConfirm;
     private final String event3;
     private final String key3;
 
@@ -95,13 +95,13 @@ public final class InstalledGameDialog extends ConfirmDialog {
                 o.put("package", it.getPackageName());
                 array.put(o);
             }
-            e0 body = e0.Companion.i(array.toString(), x_2.e.d("application/json"));
-            RetrofitManager.getInstance().getApi().updateInstalledGames(UserSession.getInstance().getUserId(), body).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<g0_2>() {
+            RequestBody body = RequestBody.Companion.i(array.toString(), MediaType.e.d("application/json"));
+            RetrofitManager.getInstance().getApi().updateInstalledGames(UserSession.getInstance().getUserId(), body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
-                public void onSuccess(g0_2 data) {
+                public void onSuccess(ResponseBody data) {
                     // onConfirm is optional. Dismissal happens only here, after a successful
                     // upload.
-                    yb0.a_2<m2_2> callback = getOnConfirm();
+                    kotlin.jvm.functions.Function0<Unit> callback = getOnConfirm();
 
                     if (callback != null) {
                         callback.invoke();
@@ -124,21 +124,21 @@ public final class InstalledGameDialog extends ConfirmDialog {
         return activityContext;
     }
 
-    public final yb0.a_2<m2_2> getOnConfirm() {
+    public final kotlin.jvm.functions.Function0<Unit> getOnConfirm() {
         return onConfirm;
     }
 
-    public final void setOnConfirm(yb0.a_2<m2_2> onConfirm) {
+    public final void setOnConfirm(kotlin.jvm.functions.Function0<Unit> onConfirm) {
         this.onConfirm = onConfirm;
     }
 
-    private final class MarkInstalledAction extends n0_2 implements yb0.a_2 {
+    private final class MarkInstalledAction extends Lambda implements kotlin.jvm.functions.Function0 {
         private final InstalledGameDialog dialog;
 
         @Override
         public Object invoke() {
             markAndDismiss();
-            return m2_2.a;
+            return Unit.INSTANCE;
         }
 
         private void markAndDismiss() {

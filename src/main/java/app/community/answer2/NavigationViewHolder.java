@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Row for a navigation collection. Link clicks from the nested holder are relayed with w() and the

@@ -8,8 +8,8 @@ import com.gh.gamecenter.common.entity.Display;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.google.gson.annotations.SerializedName;
 
-import lo.DefaultConstructorMarker;
-import lo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable link entry. Parcel order follows the constructor's argument order, not the field

@@ -27,8 +27,8 @@ public final class CardData {
     private final String stamp;
 
     public CardData(@NotNull List<GameEntity> games, @Nullable GameTotal gameTotal, @NotNull String stamp) {
-        Intrinsics.p(games, "games");
-        Intrinsics.p(stamp, "stamp");
+        Intrinsics.checkNotNullParameter(games, "games");
+        Intrinsics.checkNotNullParameter(stamp, "stamp");
         this.games = games;
         this._gameTotal = gameTotal;
         this.stamp = stamp;
@@ -52,7 +52,7 @@ public final class CardData {
     }
 
     public final void setGames(@NotNull List<GameEntity> list) {
-        Intrinsics.p(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.games = list;
     }
 
@@ -99,8 +99,8 @@ public final class CardData {
 
     @NotNull
     public final CardData copy(@NotNull List<GameEntity> list, @Nullable GameTotal gameTotal, @NotNull String str) {
-        Intrinsics.p(list, "games");
-        Intrinsics.p(str, "stamp");
+        Intrinsics.checkNotNullParameter(list, "games");
+        Intrinsics.checkNotNullParameter(str, "stamp");
         return new CardData(list, gameTotal, str);
     }
 

@@ -34,8 +34,8 @@ public final class CarouselEntity extends LinkEntity {
         super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
                 null);
-        Intrinsics.p(id, "id");
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.url = url;
     }
@@ -51,12 +51,12 @@ public final class CarouselEntity extends LinkEntity {
     }
 
     public final void setId(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
     public final void setUrl(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 
@@ -90,8 +90,8 @@ public final class CarouselEntity extends LinkEntity {
 
     @NotNull
     public final CarouselEntity copy(@NotNull String str, @NotNull String str2) {
-        Intrinsics.p(str, "id");
-        Intrinsics.p(str2, "url");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "url");
         return new CarouselEntity(str, str2);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 
-import ij.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import vo.k_2;
  * game is null.
  */
 public final class ConcernEntity implements Parcelable {
-    @c_2("_id")
+    @SerializedName("_id")
     private String id;
-    @c_2("game_name")
+    @SerializedName("game_name")
     private String gameName;
-    @c_2("game_icon")
+    @SerializedName("game_icon")
     private String gameIcon;
     private String title;
     private String content;
@@ -33,14 +33,14 @@ public final class ConcernEntity implements Parcelable {
     private int views;
     private int commentnum;
     private String type;
-    @c_2("game_id")
+    @SerializedName("game_id")
     private String gameId;
     private String platform;
     private String name;
-    @c_2("name_suffix")
+    @SerializedName("name_suffix")
     private String nameSuffix = "";
     private SimpleGame game;
-    @c_2("me")
+    @SerializedName("me")
     private MeEntity me;
     public static final Companion Companion = new Companion(null);
 

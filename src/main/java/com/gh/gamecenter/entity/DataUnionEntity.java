@@ -20,15 +20,15 @@ import kotlin.collections.CollectionsKt;
  */
 public final class DataUnionEntity {
 
-    @iu.c_2("multi_tab_nav")
+    @com.google.gson.annotations.SerializedName("multi_tab_nav")
     @Nullable
     private final MultiTabNav multiTabNav;
 
-    @iu.c_2("custom_page")
+    @com.google.gson.annotations.SerializedName("custom_page")
     @Nullable
     private final CustomPageModel customPage;
 
-    @iu.c_2("bottom_tab")
+    @com.google.gson.annotations.SerializedName("bottom_tab")
     @NotNull
     private final List<BottomTab> bottomTab;
 

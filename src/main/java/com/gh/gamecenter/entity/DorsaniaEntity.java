@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 
-import ij.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import vo.g_2;
 import vo.k_2;
@@ -16,7 +16,7 @@ import vo.k_2;
  * same fields in the same order, or every later field is read from the wrong bytes.
  */
 public final class DorsaniaEntity implements Parcelable {
-    @c_2(alternate = {"dorsania_id"}, value = "_id")
+    @SerializedName(alternate = {"dorsania_id"}, value = "_id")
     private String id;
     private String content;
     private SimpleGame game;
@@ -24,31 +24,31 @@ public final class DorsaniaEntity implements Parcelable {
     private String name;
     private String des;
     private String platform;
-    @c_2(alternate = {"status"}, value = "type")
+    @SerializedName(alternate = {"status"}, value = "type")
     private String status;
     private String beforeStatus;
     private String code;
     private int available;
     private int total;
-    @c_2("package")
+    @SerializedName("package")
     private String packageName;
-    @c_2("active")
+    @SerializedName("active")
     private boolean isActive;
     private long time;
     private int repeat;
-    @c_2("me")
+    @SerializedName("me")
     private MeEntity me;
     private boolean universal;
     private int expires;
-    @c_2("dorsania_active")
+    @SerializedName("dorsania_active")
     private boolean dorsaniaActive;
-    @c_2("receive_limit")
+    @SerializedName("receive_limit")
     private String receiveLimit;
-    @c_2("activity_link")
+    @SerializedName("activity_link")
     private ActivityLink activityLink;
-    @c_2("app_and_plugin_hide")
+    @SerializedName("app_and_plugin_hide")
     private boolean appAndPluginHide;
-    @c_2("receive_method")
+    @SerializedName("receive_method")
     private String receiveMethod;
     private String toast;
 

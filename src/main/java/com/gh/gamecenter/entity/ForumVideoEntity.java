@@ -8,8 +8,8 @@ import com.gh.gamecenter.qa.entity.Count;
 import com.gh.gamecenter.qa.entity.SourceEntity;
 import com.google.gson.annotations.SerializedName;
 
-import lo.DefaultConstructorMarker;
-import lo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable forum video. size, format, user, me, original, source and ipSource have no setters

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.parcelize.Parcelize;
 
-import o3.e0;
-import o3.q0_2;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,12 +41,12 @@ public final class GameCollectionDraft implements Parcelable {
     private ArrayList<SimpleGame> games;
 
     @SerializedName("_id")
-    @e0
+    @Ignore
     @NotNull
     private String id;
     @NotNull
     private String intro;
-    @q0_2
+    @PrimaryKey
     @NotNull
     private String primaryKey;
     @Nullable
@@ -66,12 +66,12 @@ public final class GameCollectionDraft implements Parcelable {
      * beside it.
      */
     public GameCollectionDraft(@NotNull String id, @NotNull String primaryKey, @TypeConverters({TagInfoListConverter.class}) @Nullable ArrayList<TagInfoEntity> tags, @TypeConverters({SimpleGameListConverter.class}) @Nullable ArrayList<SimpleGame> games, @TypeConverters({ActivityLabelListConverter.class}) @Nullable ArrayList<ActivityLabelEntity> activityTags, @NotNull String title, @NotNull String intro, @NotNull String cover, @NotNull String display) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(primaryKey, "primaryKey");
-        Intrinsics.p(title, "title");
-        Intrinsics.p(intro, "intro");
-        Intrinsics.p(cover, "cover");
-        Intrinsics.p(display, "display");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(primaryKey, "primaryKey");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(intro, "intro");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(display, "display");
         this.id = id;
         this.primaryKey = primaryKey;
         this.tags = tags;
@@ -152,12 +152,12 @@ public final class GameCollectionDraft implements Parcelable {
     }
 
     public final void setCover(@NotNull String cover) {
-        Intrinsics.p(cover, "<set-?>");
+        Intrinsics.checkNotNullParameter(cover, "<set-?>");
         this.cover = cover;
     }
 
     public final void setDisplay(@NotNull String display) {
-        Intrinsics.p(display, "<set-?>");
+        Intrinsics.checkNotNullParameter(display, "<set-?>");
         this.display = display;
     }
 
@@ -166,17 +166,17 @@ public final class GameCollectionDraft implements Parcelable {
     }
 
     public final void setId(@NotNull String id) {
-        Intrinsics.p(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setIntro(@NotNull String intro) {
-        Intrinsics.p(intro, "<set-?>");
+        Intrinsics.checkNotNullParameter(intro, "<set-?>");
         this.intro = intro;
     }
 
     public final void setPrimaryKey(@NotNull String primaryKey) {
-        Intrinsics.p(primaryKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(primaryKey, "<set-?>");
         this.primaryKey = primaryKey;
     }
 
@@ -185,7 +185,7 @@ public final class GameCollectionDraft implements Parcelable {
     }
 
     public final void setTitle(@NotNull String title) {
-        Intrinsics.p(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -214,7 +214,7 @@ public final class GameCollectionDraft implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        Intrinsics.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.primaryKey);
         ArrayList<TagInfoEntity> tagList = this.tags;
@@ -263,7 +263,7 @@ public final class GameCollectionDraft implements Parcelable {
         public final GameCollectionDraft createFromParcel(@NotNull Parcel parcel) {
             ArrayList tagList;
             int index;
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             String primaryKey = parcel.readString();
             if (parcel.readInt() == 0) {

@@ -105,7 +105,7 @@ public final class GameServerTestDisplaySetting {
         // Bit 1 maps past to `RECENT`, bit 2 present to `TODAY`, bit 4 future to `FUTURE`. Bit 8
         // builds the default category list from the four `ServerType` values in the order local,
         // online, welfare, gjonline.
-        this((mask & 1) != 0 ? RECENT : timeTextPast, (mask & 2) != 0 ? TODAY : timeTextPresent, (mask & 4) != 0 ? FUTURE : timeTextFuture, (mask & 8) != 0 ? cb0.w_2.O(new String[]{GameServerTestViewModel.ServerType.LocalServerType.INSTANCE.getValue(), GameServerTestViewModel.ServerType.OnlineServerType.INSTANCE.getValue(), GameServerTestViewModel.ServerType.WelfareServerType.INSTANCE.getValue(), GameServerTestViewModel.ServerType.GjonlineServerType.INSTANCE.getValue()}) : gameCategory);
+        this((mask & 1) != 0 ? RECENT : timeTextPast, (mask & 2) != 0 ? TODAY : timeTextPresent, (mask & 4) != 0 ? FUTURE : timeTextFuture, (mask & 8) != 0 ? kotlin.collections.CollectionsKt.listOf(new String[]{GameServerTestViewModel.ServerType.LocalServerType.INSTANCE.getValue(), GameServerTestViewModel.ServerType.OnlineServerType.INSTANCE.getValue(), GameServerTestViewModel.ServerType.WelfareServerType.INSTANCE.getValue(), GameServerTestViewModel.ServerType.GjonlineServerType.INSTANCE.getValue()}) : gameCategory);
     }
 
     public GameServerTestDisplaySetting() {

@@ -32,8 +32,8 @@ public final class MultiTabNav {
     private final List<LinkMultiTabNav> _linkMultiTabNav;
 
     public MultiTabNav(@NotNull String id, @NotNull String title, @Nullable List<LinkMultiTabNav> _linkMultiTabNav) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this._linkMultiTabNav = _linkMultiTabNav;
@@ -79,8 +79,8 @@ public final class MultiTabNav {
 
     @NotNull
     public final MultiTabNav copy(@NotNull String id, @NotNull String title, @Nullable List<LinkMultiTabNav> _linkMultiTabNav) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new MultiTabNav(id, title, _linkMultiTabNav);
     }
 
@@ -184,10 +184,10 @@ public final class MultiTabNav {
         private DiverterEntity diverter;
 
         public LinkMultiTabNav(@NotNull String id, @NotNull String name, @NotNull String img, @Nullable Boolean showImgOnSelected, boolean isDefault, @Nullable LinkEntity link, @Nullable BottomTab.Guide guide, @NotNull TabStyle style, boolean showPullDownPush, @Nullable ExposureEvent exposureEvent, @Nullable DiverterEntity diverter) {
-            Intrinsics.p(id, "id");
-            Intrinsics.p(name, "name");
-            Intrinsics.p(img, "img");
-            Intrinsics.p(style, "style");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(img, "img");
+            Intrinsics.checkNotNullParameter(style, "style");
             this.id = id;
             this.name = name;
             this.img = img;
@@ -333,10 +333,10 @@ public final class MultiTabNav {
 
         @NotNull
         public final LinkMultiTabNav copy(@NotNull String id, @NotNull String name, @NotNull String img, @Nullable Boolean showImgOnSelected, boolean isDefault, @Nullable LinkEntity link, @Nullable BottomTab.Guide guide, @NotNull TabStyle style, boolean showPullDownPush, @Nullable ExposureEvent exposureEvent, @Nullable DiverterEntity diverter) {
-            Intrinsics.p(id, "id");
-            Intrinsics.p(name, "name");
-            Intrinsics.p(img, "img");
-            Intrinsics.p(style, "style");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(img, "img");
+            Intrinsics.checkNotNullParameter(style, "style");
             return new LinkMultiTabNav(id, name, img, showImgOnSelected, isDefault, link, guide, style, showPullDownPush, exposureEvent, diverter);
         }
 
@@ -474,7 +474,7 @@ public final class MultiTabNav {
         }
 
         public final void setStyle(@NotNull TabStyle tabStyle) {
-            Intrinsics.p(tabStyle, "<set-?>");
+            Intrinsics.checkNotNullParameter(tabStyle, "<set-?>");
             this.style = tabStyle;
         }
 

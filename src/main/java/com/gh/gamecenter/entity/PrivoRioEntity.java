@@ -17,8 +17,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Constructor parameter order, not field declaration order, fixes the mask bits, the copy
@@ -91,21 +91,21 @@ implements Parcelable {
      * parameter.
      */
     public PrivoRioEntity(@NotNull final String id, @NotNull final String title, @NotNull final String des, @NotNull final String poster, @NotNull final String url, @NotNull final String gameId, @NotNull final String gameName, @Nullable final String categoryId, final long size, final long length, @Nullable final List<String> tagsId, @NotNull final UserEntity user, @NotNull final VideoTimeEntity time, @Nullable final String localPath, @NotNull final String original, @NotNull final String source, @NotNull final String tagActivityName, @NotNull final String tagActivityId, @NotNull final String type, @Nullable final GameEntity game, @NotNull final String bbsId, @Nullable final CommunityEntity bbs) {
-        l0_2.p(id, "id");
-        l0_2.p(title, "title");
-        l0_2.p(des, "des");
-        l0_2.p(poster, "poster");
-        l0_2.p(url, "url");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(user, "user");
-        l0_2.p(time, "time");
-        l0_2.p(original, "original");
-        l0_2.p(source, "source");
-        l0_2.p(tagActivityName, "tagActivityName");
-        l0_2.p(tagActivityId, "tagActivityId");
-        l0_2.p(type, "type");
-        l0_2.p(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(des, "des");
+        Intrinsics.checkNotNullParameter(poster, "poster");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(original, "original");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(tagActivityName, "tagActivityName");
+        Intrinsics.checkNotNullParameter(tagActivityId, "tagActivityId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         this.id = id;
         this.title = title;
         this.des = des;
@@ -144,7 +144,7 @@ implements Parcelable {
      * key in a hash-based set or map leaves the entry under its old hash.
      */
     public final void setTagActivityId(@NotNull final String tagActivityId) {
-        l0_2.p(tagActivityId, "<set-?>");
+        Intrinsics.checkNotNullParameter(tagActivityId, "<set-?>");
         this.tagActivityId = tagActivityId;
     }
 
@@ -154,7 +154,7 @@ implements Parcelable {
     }
 
     public final void setType(@NotNull final String type) {
-        l0_2.p(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -256,7 +256,7 @@ implements Parcelable {
     }
 
     public final void setBbsId(@NotNull final String bbsId) {
-        l0_2.p(bbsId, "<set-?>");
+        Intrinsics.checkNotNullParameter(bbsId, "<set-?>");
         this.bbsId = bbsId;
     }
 
@@ -274,12 +274,12 @@ implements Parcelable {
     }
 
     public final void setPoster(@NotNull final String poster) {
-        l0_2.p(poster, "<set-?>");
+        Intrinsics.checkNotNullParameter(poster, "<set-?>");
         this.poster = poster;
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public PrivoRioEntity(String id, String title, String des, String poster, String url, String gameId, String gameName, String categoryId, long size, long length, List tagsId, UserEntity user, VideoTimeEntity time, String localPath, String original, String source, String tagActivityName, String tagActivityId, String type, GameEntity game, String bbsId, CommunityEntity bbs, int mask, w_2 marker) {
+    public PrivoRioEntity(String id, String title, String des, String poster, String url, String gameId, String gameName, String categoryId, long size, long length, List tagsId, UserEntity user, VideoTimeEntity time, String localPath, String original, String source, String tagActivityName, String tagActivityId, String type, GameEntity game, String bbsId, CommunityEntity bbs, int mask, DefaultConstructorMarker marker) {
         // The nullable categoryId and localPath default to the empty string, not null. tagsId
         // defaults to a new empty list, and game and bbs default to null. user and time get fresh
         // objects built with all-bits masks (511 for nine arguments, 3 for two), so default drafts
@@ -387,28 +387,28 @@ implements Parcelable {
         object = (PrivoRioEntity)object;
         // Compares all 22 fields, with size and length compared by primitive value. Keep this set
         // in step with hashCode so that equal drafts hash alike.
-        if (!l0_2.g(this.id, ((PrivoRioEntity)object).id)) {
+        if (!Intrinsics.areEqual(this.id, ((PrivoRioEntity)object).id)) {
             return false;
         }
-        if (!l0_2.g(this.title, ((PrivoRioEntity)object).title)) {
+        if (!Intrinsics.areEqual(this.title, ((PrivoRioEntity)object).title)) {
             return false;
         }
-        if (!l0_2.g(this.des, ((PrivoRioEntity)object).des)) {
+        if (!Intrinsics.areEqual(this.des, ((PrivoRioEntity)object).des)) {
             return false;
         }
-        if (!l0_2.g(this.poster, ((PrivoRioEntity)object).poster)) {
+        if (!Intrinsics.areEqual(this.poster, ((PrivoRioEntity)object).poster)) {
             return false;
         }
-        if (!l0_2.g(this.url, ((PrivoRioEntity)object).url)) {
+        if (!Intrinsics.areEqual(this.url, ((PrivoRioEntity)object).url)) {
             return false;
         }
-        if (!l0_2.g(this.gameId, ((PrivoRioEntity)object).gameId)) {
+        if (!Intrinsics.areEqual(this.gameId, ((PrivoRioEntity)object).gameId)) {
             return false;
         }
-        if (!l0_2.g(this.gameName, ((PrivoRioEntity)object).gameName)) {
+        if (!Intrinsics.areEqual(this.gameName, ((PrivoRioEntity)object).gameName)) {
             return false;
         }
-        if (!l0_2.g(this.categoryId, ((PrivoRioEntity)object).categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, ((PrivoRioEntity)object).categoryId)) {
             return false;
         }
         long ownValue = this.size;
@@ -421,40 +421,40 @@ implements Parcelable {
         if (ownValue != otherValue) {
             return false;
         }
-        if (!l0_2.g(this.tagsId, ((PrivoRioEntity)object).tagsId)) {
+        if (!Intrinsics.areEqual(this.tagsId, ((PrivoRioEntity)object).tagsId)) {
             return false;
         }
-        if (!l0_2.g(this.user, ((PrivoRioEntity)object).user)) {
+        if (!Intrinsics.areEqual(this.user, ((PrivoRioEntity)object).user)) {
             return false;
         }
-        if (!l0_2.g(this.time, ((PrivoRioEntity)object).time)) {
+        if (!Intrinsics.areEqual(this.time, ((PrivoRioEntity)object).time)) {
             return false;
         }
-        if (!l0_2.g(this.localPath, ((PrivoRioEntity)object).localPath)) {
+        if (!Intrinsics.areEqual(this.localPath, ((PrivoRioEntity)object).localPath)) {
             return false;
         }
-        if (!l0_2.g(this.original, ((PrivoRioEntity)object).original)) {
+        if (!Intrinsics.areEqual(this.original, ((PrivoRioEntity)object).original)) {
             return false;
         }
-        if (!l0_2.g(this.source, ((PrivoRioEntity)object).source)) {
+        if (!Intrinsics.areEqual(this.source, ((PrivoRioEntity)object).source)) {
             return false;
         }
-        if (!l0_2.g(this.tagActivityName, ((PrivoRioEntity)object).tagActivityName)) {
+        if (!Intrinsics.areEqual(this.tagActivityName, ((PrivoRioEntity)object).tagActivityName)) {
             return false;
         }
-        if (!l0_2.g(this.tagActivityId, ((PrivoRioEntity)object).tagActivityId)) {
+        if (!Intrinsics.areEqual(this.tagActivityId, ((PrivoRioEntity)object).tagActivityId)) {
             return false;
         }
-        if (!l0_2.g(this.type, ((PrivoRioEntity)object).type)) {
+        if (!Intrinsics.areEqual(this.type, ((PrivoRioEntity)object).type)) {
             return false;
         }
-        if (!l0_2.g(this.game, ((PrivoRioEntity)object).game)) {
+        if (!Intrinsics.areEqual(this.game, ((PrivoRioEntity)object).game)) {
             return false;
         }
-        if (!l0_2.g(this.bbsId, ((PrivoRioEntity)object).bbsId)) {
+        if (!Intrinsics.areEqual(this.bbsId, ((PrivoRioEntity)object).bbsId)) {
             return false;
         }
-        if (!l0_2.g(this.bbs, ((PrivoRioEntity)object).bbs)) {
+        if (!Intrinsics.areEqual(this.bbs, ((PrivoRioEntity)object).bbs)) {
             return false;
         }
 
@@ -681,7 +681,7 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull final Parcel parcel, final int flags) {
-        l0_2.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.des);
@@ -712,21 +712,21 @@ implements Parcelable {
 
     @NotNull
     public final PrivoRioEntity copy(@NotNull final String id, @NotNull final String title, @NotNull final String des, @NotNull final String poster, @NotNull final String url, @NotNull final String gameId, @NotNull final String gameName, @Nullable final String categoryId, final long size, final long length, @Nullable final List<String> tagsId, @NotNull final UserEntity user, @NotNull final VideoTimeEntity time, @Nullable final String localPath, @NotNull final String original, @NotNull final String source, @NotNull final String tagActivityName, @NotNull final String tagActivityId, @NotNull final String type, @Nullable final GameEntity game, @NotNull final String bbsId, @Nullable final CommunityEntity bbs) {
-        l0_2.p(id, "id");
-        l0_2.p(title, "title");
-        l0_2.p(des, "des");
-        l0_2.p(poster, "poster");
-        l0_2.p(url, "url");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(gameName, "gameName");
-        l0_2.p(user, "user");
-        l0_2.p(time, "time");
-        l0_2.p(original, "original");
-        l0_2.p(source, "source");
-        l0_2.p(tagActivityName, "tagActivityName");
-        l0_2.p(tagActivityId, "tagActivityId");
-        l0_2.p(type, "type");
-        l0_2.p(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(des, "des");
+        Intrinsics.checkNotNullParameter(poster, "poster");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(original, "original");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(tagActivityName, "tagActivityName");
+        Intrinsics.checkNotNullParameter(tagActivityId, "tagActivityId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         return new PrivoRioEntity(id, title, des, poster, url, gameId, gameName, categoryId, size, length, tagsId, user, time, localPath, original, source, tagActivityName, tagActivityId, type, game, bbsId, bbs);
     }
 
@@ -735,7 +735,7 @@ implements Parcelable {
         @Override
         @NotNull
         public final PrivoRioEntity createFromParcel(@NotNull final Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in exactly the order writeToParcel writes. Parcels carry no field names, so
             // any mismatch shifts every later value. The three parcelables are read with this
             // class's loader so that app classes such as UserEntity can be resolved.

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -238,7 +238,7 @@ public final class RatingComment implements Parcelable {
     // The device text is handed out trimmed; the raw value stays in the field.
     @NotNull
     public final String getDevice() {
-        return f0_2.C5(device).toString();
+        return StringsKt.C5(device).toString();
     }
 
     public final long getTime() {

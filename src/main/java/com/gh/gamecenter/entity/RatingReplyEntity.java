@@ -55,7 +55,7 @@ public final class RatingReplyEntity implements Parcelable {
             @Override
             @NonNull
             public final Parent createFromParcel(@NonNull Parcel parcel) {
-                Intrinsics.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads the single field that writeToParcel writes, so both methods must stay in
                 // step.
                 return new Parent((UserEntity) parcel.readParcelable(Parent.class.getClassLoader()));
@@ -69,7 +69,7 @@ public final class RatingReplyEntity implements Parcelable {
         }
 
         public Parent(@NonNull UserEntity user) {
-            Intrinsics.p(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -85,7 +85,7 @@ public final class RatingReplyEntity implements Parcelable {
 
         @Override
         public void writeToParcel(@NonNull Parcel parcel, int i) {
-            Intrinsics.p(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeParcelable(this.user, i);
         }
     }
@@ -163,7 +163,7 @@ public final class RatingReplyEntity implements Parcelable {
      */
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.content);
         parcel.writeLong(this.time);
@@ -189,7 +189,7 @@ public final class RatingReplyEntity implements Parcelable {
         @Override
         @NonNull
         public final RatingReplyEntity createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads happen in argument order, left to right, mirroring writeToParcel. The int
             // before Parent decides whether Parent is read at all.
             return new RatingReplyEntity(parcel.readString(), parcel.readString(), parcel.readLong(), (MeEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()), (UserEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()), parcel.readInt(), parcel.readInt(), parcel.readInt() == 0 ? null : Parent.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, (SourceEntity) parcel.readParcelable(RatingReplyEntity.class.getClassLoader()));
@@ -203,10 +203,10 @@ public final class RatingReplyEntity implements Parcelable {
     }
 
     public RatingReplyEntity(@NonNull String id, @NonNull String content, long time, @NonNull MeEntity me, @NonNull UserEntity user, int vote, int weight, @Nullable Parent parent, boolean isHighlight, @Nullable SourceEntity source) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(content, "content");
-        Intrinsics.p(me, "me");
-        Intrinsics.p(user, "user");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(me, "me");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.id = id;
         this.content = content;
         this.time = time;

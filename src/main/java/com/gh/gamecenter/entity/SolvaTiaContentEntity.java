@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Parcelize
 public final class SolvaTiaContentEntity implements Parcelable {
-    @iu.c_2("_id")
+    @com.google.gson.annotations.SerializedName("_id")
     @Nullable
     private final String _id;
 
@@ -25,14 +25,14 @@ public final class SolvaTiaContentEntity implements Parcelable {
     private final String style;
     @NotNull
     private final String image;
-    @iu.c_2("link")
+    @com.google.gson.annotations.SerializedName("link")
     @NotNull
     private final ExposureLinkEntity linkEntity;
-    @iu.c_2("added_content_1")
+    @com.google.gson.annotations.SerializedName("added_content_1")
     @Nullable
     private String addedContent1;
 
-    @iu.c_2("added_content_2")
+    @com.google.gson.annotations.SerializedName("added_content_2")
     @Nullable
     private String addedContent2;
 

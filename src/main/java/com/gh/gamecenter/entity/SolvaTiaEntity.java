@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * cover all ten fields, and the lists are compared element by element in order.
  */
 public final class SolvaTiaEntity {
-    @iu.c_2("_id")
+    @com.google.gson.annotations.SerializedName("_id")
     @NotNull
     private final String id;
 
@@ -31,15 +31,15 @@ public final class SolvaTiaEntity {
     @NotNull
     private final String style;
 
-    @iu.c_2("home_page_style")
+    @com.google.gson.annotations.SerializedName("home_page_style")
     @NotNull
     private final String homePageStyle;
 
-    @iu.c_2("vertical_line")
+    @com.google.gson.annotations.SerializedName("vertical_line")
     @NotNull
     private final String verticalLine;
 
-    @iu.c_2("common_collection_content")
+    @com.google.gson.annotations.SerializedName("common_collection_content")
     @NotNull
     private final List<SolvaTiaContentEntity> collectionList;
 
@@ -61,7 +61,7 @@ public final class SolvaTiaEntity {
     private final int layout;
     private final int more;
 
-    @iu.c_2("common_collection_recommend_cards")
+    @com.google.gson.annotations.SerializedName("common_collection_recommend_cards")
     @Nullable
     private final List<CustomPageModel.RecommendCard> _solvaTiaRecommendCards;
 

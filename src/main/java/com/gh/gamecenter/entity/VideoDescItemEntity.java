@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 
 import org.jetbrains.annotations.Nullable;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Either video may be null at any time, since no constructor or setter rejects it, so readers must
@@ -42,7 +42,7 @@ public final class VideoDescItemEntity {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public VideoDescItemEntity(ForumVideoEntity topVideoInfo, ForumVideoEntity recommendVideo, int mask, w_2 marker) {
+    public VideoDescItemEntity(ForumVideoEntity topVideoInfo, ForumVideoEntity recommendVideo, int mask, DefaultConstructorMarker marker) {
         // Bit 0x1 covers topVideoInfo and 0x2 covers recommendVideo. marker is never read.
         this((mask & 0x1) != 0 ? null : topVideoInfo,
                 (mask & 0x2) != 0 ? null : recommendVideo);

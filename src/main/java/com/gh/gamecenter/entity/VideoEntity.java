@@ -19,13 +19,13 @@ import java.util.List;
 
 import com.therouter.TheRouter;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.bridge2.WeChatConfig;
 
@@ -208,7 +208,7 @@ public class VideoEntity implements Parcelable {
         /**
          * A set bit 0 of mask replaces upload with 0.
          */
-        public Time(long upload, int mask, w_2 marker) {
+        public Time(long upload, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? 0L : upload);
         }
 
@@ -226,7 +226,7 @@ public class VideoEntity implements Parcelable {
 
         @Override
         public void writeToParcel(@NotNull Parcel out, int flags) {
-            l0_2.p(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
 
             // Exactly one long is written, and Time.CREATOR reads exactly one back.
             out.writeLong(upload);
@@ -236,7 +236,7 @@ public class VideoEntity implements Parcelable {
             @Override
             @NotNull
             public final Time createFromParcel(@NotNull Parcel parcel) {
-                l0_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Time(parcel.readLong());
             }
 
@@ -257,7 +257,7 @@ public class VideoEntity implements Parcelable {
     }
 
     public final void setTitle(@NotNull String title) {
-        l0_2.p(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -412,7 +412,7 @@ public class VideoEntity implements Parcelable {
 
     @NotNull
     public final String getDisplayGameName() {
-        return f0_2.g4(this.mGameName, ".");
+        return StringsKt.g4(this.mGameName, ".");
     }
 
     @NotNull
@@ -426,7 +426,7 @@ public class VideoEntity implements Parcelable {
     }
 
     public final void setCategoryId(@NotNull String categoryId) {
-        l0_2.p(categoryId, "<set-?>");
+        Intrinsics.checkNotNullParameter(categoryId, "<set-?>");
         this.categoryId = categoryId;
     }
 
@@ -471,7 +471,7 @@ public class VideoEntity implements Parcelable {
     }
 
     public final void setPoster(@NotNull String poster) {
-        l0_2.p(poster, "<set-?>");
+        Intrinsics.checkNotNullParameter(poster, "<set-?>");
         this.poster = poster;
     }
 
@@ -490,7 +490,7 @@ public class VideoEntity implements Parcelable {
     }
 
     public final void setShortId(@NotNull String shortId) {
-        l0_2.p(shortId, "<set-?>");
+        Intrinsics.checkNotNullParameter(shortId, "<set-?>");
         this.shortId = shortId;
     }
 
@@ -500,7 +500,7 @@ public class VideoEntity implements Parcelable {
     }
 
     public final void setStatus(@NotNull String status) {
-        l0_2.p(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -510,7 +510,7 @@ public class VideoEntity implements Parcelable {
     }
 
     public final void setTagActivityId(@NotNull String tagActivityId) {
-        l0_2.p(tagActivityId, "<set-?>");
+        Intrinsics.checkNotNullParameter(tagActivityId, "<set-?>");
         this.tagActivityId = tagActivityId;
     }
 
@@ -520,30 +520,30 @@ public class VideoEntity implements Parcelable {
     }
 
     public final void setTagsId(@NotNull List<String> list) {
-        l0_2.p(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.tagsId = list;
     }
 
     public VideoEntity(@NotNull String id, @NotNull String shortId, @NotNull String title, @NotNull String poster, @NotNull String url, @NotNull String gameId, @NotNull String mGameName, @NotNull String gameIcon, @NotNull String categoryId, int vote, int voteRecently, int commentCount, @NotNull UserEntity user, @NotNull MeEntity me, long size, long length, @NotNull String status, @NotNull String format, @NotNull List<String> tagsId, boolean gameActive, @Nullable GameEntity gameEntity, int shareCount, @NotNull Time time, boolean watched, boolean watermark, boolean audit, @NotNull String original, @NotNull String source, @NotNull String tagActivityName, @NotNull String tagActivityId, @Nullable SourceEntity sourceEntity, @Nullable Boolean choiceness, @Nullable VideoInfo videoInfo, @Nullable Boolean showMeOnly, @Nullable Count count, boolean videoIsMuted, boolean isFirstBind) {
-        l0_2.p(id, "id");
-        l0_2.p(shortId, "shortId");
-        l0_2.p(title, "title");
-        l0_2.p(poster, "poster");
-        l0_2.p(url, "url");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(mGameName, "mGameName");
-        l0_2.p(gameIcon, "gameIcon");
-        l0_2.p(categoryId, "categoryId");
-        l0_2.p(user, "user");
-        l0_2.p(me, "me");
-        l0_2.p(status, "status");
-        l0_2.p(format, "format");
-        l0_2.p(tagsId, "tagsId");
-        l0_2.p(time, "time");
-        l0_2.p(original, "original");
-        l0_2.p(source, "source");
-        l0_2.p(tagActivityName, "tagActivityName");
-        l0_2.p(tagActivityId, "tagActivityId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(shortId, "shortId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(poster, "poster");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(mGameName, "mGameName");
+        Intrinsics.checkNotNullParameter(gameIcon, "gameIcon");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(me, "me");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(tagsId, "tagsId");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(original, "original");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(tagActivityName, "tagActivityName");
+        Intrinsics.checkNotNullParameter(tagActivityId, "tagActivityId");
         this.id = id;
         this.shortId = shortId;
         this.title = title;
@@ -585,7 +585,7 @@ public class VideoEntity implements Parcelable {
         this.isFirstBind = isFirstBind;
     }
 
-    public VideoEntity(String id, String shortId, String title, String poster, String url, String gameId, String mGameName, String gameIcon, String categoryId, int vote, int voteRecently, int commentCount, UserEntity user, MeEntity me, long size, long length, String status, String format, List list, boolean gameActive, GameEntity gameEntity, int shareCount, Time time, boolean watched, boolean watermark, boolean audit, String original, String source, String tagActivityName, String tagActivityId, SourceEntity sourceEntity, Boolean choiceness, VideoInfo videoInfo, Boolean showMeOnly, Count count, boolean videoIsMuted, boolean isFirstBind, int mask0, int mask1, w_2 marker) {
+    public VideoEntity(String id, String shortId, String title, String poster, String url, String gameId, String mGameName, String gameIcon, String categoryId, int vote, int voteRecently, int commentCount, UserEntity user, MeEntity me, long size, long length, String status, String format, List list, boolean gameActive, GameEntity gameEntity, int shareCount, Time time, boolean watched, boolean watermark, boolean audit, String original, String source, String tagActivityName, String tagActivityId, SourceEntity sourceEntity, Boolean choiceness, VideoInfo videoInfo, Boolean showMeOnly, Count count, boolean videoIsMuted, boolean isFirstBind, int mask0, int mask1, DefaultConstructorMarker marker) {
         // Bit n of mask0 replaces the (n+1)th parameter with its default, covering id through
         // choiceness; bit 31 is Integer.MIN_VALUE. Bits 0 to 4 of mask1 cover videoInfo through
         // isFirstBind. Defaults are "" for strings, 0, false, null for nullable objects, a new
@@ -619,7 +619,7 @@ public class VideoEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        l0_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // Write order is the wire format. createFromParcel reads field by field in this exact
         // order, so any write added, removed or reordered here must be mirrored there.
@@ -685,7 +685,7 @@ public class VideoEntity implements Parcelable {
         @Override
         @NotNull
         public final VideoEntity createFromParcel(@NotNull Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments follow the writeToParcel order. Nested parcelables resolve through
             // VideoEntity's class loader. The last two arguments are false because videoIsMuted
             // and isFirstBind are never parcelled.

@@ -106,8 +106,8 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
 
         Observable.M3(tempObservable)
                 .y3(GameDetailHelper.GAME_MAPPER)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onNext(GameEntity gameEntity) {

@@ -109,7 +109,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         // silently.
         kotlin.jvm.functions.Function1 onError = ErrorIgnoringConsumer.INSTANCE;
         disposables.b(subject.t6(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
-                .Z3(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D5(trigger -> checkOnDebounce(this), error -> onError.invoke(error)));
 
 
