@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import accelerator2.AccelerationRepository;
 
@@ -71,15 +71,15 @@ public final class AccelerationUseCase {
    @NotNull
    public final AccelerationRepository repository = AccelerationRepository.Companion.getInstance();
    @NotNull
-   public final q0_2<Event<AccelerationState>> accelerationMutable = new q0_2<>();
+   public final MutableLiveData<Event<AccelerationState>> accelerationMutable = new MutableLiveData<>();
    @NotNull
    public final LiveData<Event<AccelerationState>> accelerationLive = accelerationMutable;
    @NotNull
-   public final q0_2<Event<Pair<OrderEntity, AliPayEntity>>> aliPayMutable = new q0_2<>();
+   public final MutableLiveData<Event<Pair<OrderEntity, AliPayEntity>>> aliPayMutable = new MutableLiveData<>();
    @NotNull
    public final LiveData<Event<Pair<OrderEntity, AliPayEntity>>> aliPayLive = aliPayMutable;
    @NotNull
-   public final q0_2<Event<Pair<OrderEntity, WechatPayEntity>>> wechatPayMutable = new q0_2<>();
+   public final MutableLiveData<Event<Pair<OrderEntity, WechatPayEntity>>> wechatPayMutable = new MutableLiveData<>();
    @NotNull
    public final LiveData<Event<Pair<OrderEntity, WechatPayEntity>>> wechatPayLive = wechatPayMutable;
 

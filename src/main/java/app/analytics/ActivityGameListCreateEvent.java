@@ -47,7 +47,7 @@ public final class ActivityGameListCreateEvent extends Lambda implements Functio
         json.put("game_collect_title", $gameCollectTitle);
         json.put("activity_id", $activityId);
         json.put("activity_name", $activityName);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public ActivityGameListCreateEvent(String entrance, String gameId, String gameName, String gameCollectId, String gameCollectTitle, String activityId, String activityName) {

@@ -28,7 +28,7 @@ public final class ActivityPageEnterEvent extends n0_2 implements l_2 {
         json.put("event", "activity_page_enter");
         json.put("entrance", $entrance);
         json.put("activity_id", $activityId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     /**

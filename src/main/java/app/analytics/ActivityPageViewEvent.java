@@ -30,7 +30,7 @@ public final class ActivityPageViewEvent extends Lambda implements Function1 {
         // made.
         json.put("interval", $interval);
         json.put("activity_id", $activityId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public ActivityPageViewEvent(int interval, String activityId) {

@@ -40,7 +40,7 @@ public final class AdEntranceTracker {
             if (commonId == null) {
                 return;
             }
-            EventLogUtils.instance.logEntranceActivityEvent(INSTANCE.mapEntranceName(entrance), commonId);
+            EventLogUtils.INSTANCE.logEntranceActivityEvent(INSTANCE.mapEntranceName(entrance), commonId);
         }
     }
 
@@ -62,9 +62,9 @@ public final class AdEntranceTracker {
         // Checked before REPORT_STEPS. Every multiple logs the value 320, not the step: step 640
         // logs 320. Step 0 also passes, since 0 % 320 == 0.
         if (step % TRACK_INTERVAL == 0) { // 每隔指定步骤上报一次
-            EventLogUtils.instance.logActivityIntEvent(TRACK_INTERVAL, commonId);
+            EventLogUtils.INSTANCE.logActivityIntEvent(TRACK_INTERVAL, commonId);
         } else if (kotlin.collections.ArraysKt.contains(REPORT_STEPS, step)) { // 上报指定步骤
-            EventLogUtils.instance.logActivityIntEvent(step, commonId);
+            EventLogUtils.INSTANCE.logActivityIntEvent(step, commonId);
         }
     }
 

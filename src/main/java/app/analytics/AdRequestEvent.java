@@ -53,7 +53,7 @@ public final class AdRequestEvent extends Lambda implements Function1 {
         json.put("sequence", $sequence);
         json.put("outer_sequence", $outerSequence);
         json.put("ad_group_id", $adGroupId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     /**

@@ -70,6 +70,6 @@ public final class BypassBrowsing extends Lambda implements Function1 {
         jsonObjectBuilder.put("link_text", this.$linkText);
         // bypass_status is an int put as is; no range is checked.
         jsonObjectBuilder.put("bypass_status", this.$bypassStatus);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -34,6 +34,6 @@ public final class CloudSaveDeleteClickEvent extends Lambda implements Function1
     public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
         jsonObjectBuilder.put("event", "cloud_save_delete_dialog_click");
         jsonObjectBuilder.put("button_type", this.$buttonType);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -32,6 +32,6 @@ public final class CloudSaveDeleteDialogShowEvent extends Lambda implements Func
      */
     public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
         jsonObjectBuilder.put("event", "cloud_save_delete_dialog_show");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -27,7 +27,7 @@ public final class CloudSaveDownloadDialogClickEvent extends Lambda implements F
         json.put("event", "cloud_save_game_download_dialog_click");
         json.put("button_type", $buttonType);
         // Handed to the shared event builder only after both keys are set.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public CloudSaveDownloadDialogClickEvent(String buttonType) {

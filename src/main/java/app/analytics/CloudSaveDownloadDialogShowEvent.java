@@ -27,7 +27,7 @@ public final class CloudSaveDownloadDialogShowEvent extends Lambda implements Fu
         Intrinsics.checkNotNullParameter(json, "$this$json");
         // Only the event name is sent.
         json.put("event", "cloud_save_game_download_dialog_show");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public CloudSaveDownloadDialogShowEvent() {

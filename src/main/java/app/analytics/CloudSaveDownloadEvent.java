@@ -39,7 +39,7 @@ public final class CloudSaveDownloadEvent extends Lambda implements Function1 {
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         // Handed to the shared event builder only after every key is set.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public CloudSaveDownloadEvent(String archiveName, String cloudSaveId, boolean isDownload, String entrance, String gameId, String gameName) {

@@ -30,7 +30,7 @@ public final class CloudSaveManagePageShowEvent extends Lambda implements Functi
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         json.put("entrance", $entrance);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     /**

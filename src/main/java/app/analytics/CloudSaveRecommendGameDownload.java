@@ -39,6 +39,6 @@ public final class CloudSaveRecommendGameDownload extends Lambda implements Func
         jsonObjectBuilder.put("game_name", this.$gameName);
         // The shared event builder is applied last, to the same builder, after the game keys are
         // in.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

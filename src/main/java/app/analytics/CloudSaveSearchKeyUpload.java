@@ -43,6 +43,6 @@ public final class CloudSaveSearchKeyUpload extends Lambda implements Function1 
         jsonObjectBuilder.put("game_id", this.$gameId);
         jsonObjectBuilder.put("game_name", this.$gameName);
         jsonObjectBuilder.put("key", this.$key);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

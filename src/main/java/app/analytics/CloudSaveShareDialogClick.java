@@ -53,6 +53,6 @@ public final class CloudSaveShareDialogClick extends Lambda implements Function1
         jsonObjectBuilder.put("game_id", this.$gameId);
         jsonObjectBuilder.put("game_name", this.$gameName);
         // The shared fields are added last, after this event's own keys.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -35,6 +35,6 @@ public final class CloudSaveShareDialogResult extends Lambda implements Function
         jsonObjectBuilder.put("event", "cloud_save_share_dialog_result");
         // There are no game or save ids here; only the shared builder below adds further fields.
         jsonObjectBuilder.put("share_result", this.$shareResult);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

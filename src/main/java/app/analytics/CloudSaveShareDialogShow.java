@@ -41,6 +41,6 @@ public final class CloudSaveShareDialogShow extends Lambda implements Function1 
         jsonObjectBuilder.put("event", "cloud_save_share_dialog_show");
         jsonObjectBuilder.put("game_id", this.$gameId);
         jsonObjectBuilder.put("game_name", this.$gameName);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

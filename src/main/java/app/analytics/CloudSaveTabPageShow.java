@@ -44,6 +44,6 @@ public final class CloudSaveTabPageShow extends Lambda implements Function1 {
         jsonObjectBuilder.put("game_name", this.$gameName);
         jsonObjectBuilder.put("tab_name", this.$tabName);
         // The shared fields are applied last.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

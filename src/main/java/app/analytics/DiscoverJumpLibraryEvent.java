@@ -32,6 +32,6 @@ public final class DiscoverJumpLibraryEvent extends Lambda implements Function1 
      */
     public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
         jsonObjectBuilder.put("event", "discover_page_jump_games_libraries");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

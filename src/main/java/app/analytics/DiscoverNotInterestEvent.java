@@ -36,6 +36,6 @@ public final class DiscoverNotInterestEvent extends Lambda implements Function1 
         jsonObjectBuilder.put("event", "discover_page_not_interest");
         jsonObjectBuilder.put("game_id", this.$gameId);
         jsonObjectBuilder.put("game_name", this.$gameName);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -27,7 +27,7 @@ public final class DiscoverPageQuitEvent extends Lambda implements Function1 {
         json.put("event", "discover_page_quit");
         // The int is sent unchanged; zero or negative values are not rejected.
         json.put("sequence", $sequence);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public DiscoverPageQuitEvent(int sequence) {

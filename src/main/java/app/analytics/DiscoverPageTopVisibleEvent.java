@@ -27,7 +27,7 @@ public final class DiscoverPageTopVisibleEvent extends Lambda implements Functio
         json.put("event", "discover_page_top_visible");
         // The count is sent unchanged; zero or negative values are not rejected.
         json.put("count_num", $countNum);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public DiscoverPageTopVisibleEvent(int countNum) {

@@ -26,7 +26,7 @@ public final class DiscoverPageVisibleEvent extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "discover_page_visible");
         // Handed on with only the event name set.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public DiscoverPageVisibleEvent() {

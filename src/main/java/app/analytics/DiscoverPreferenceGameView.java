@@ -51,6 +51,6 @@ public final class DiscoverPreferenceGameView extends Lambda implements Function
         jsonObjectBuilder.put("type_tags", this.$typeTags);
         // interval is a long here, while the Google services events use an int.
         jsonObjectBuilder.put("interval", this.$interval);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -40,6 +40,6 @@ public final class DiscoverPreferenceSettingsClick extends Lambda implements Fun
         if (!kotlin.text.StringsKt.isBlank(this.$blockName)) {
             jsonObjectBuilder.put("block_name", this.$blockName);
         }
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -40,7 +40,7 @@ public final class DiscoverRecommendedCardClickEvent extends n0_2 implements l_2
         if ($blockName.length() > 0) {
             json.put("block_name", $blockName);
         }
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public DiscoverRecommendedCardClickEvent(int sequence, String linkText, String linkType, String linkId, String entrance, String blockName) {

@@ -374,7 +374,7 @@ public final class DiverterHelper {
                 // reach doOnFailure alone.
                 if (exception instanceof TimeoutException) {
                     SensorsBridge.INSTANCE.reportFailBypass(source, "", "", "分流判断超时", list);
-                    EventLogUtils.instance.logBypassDefeatEvent(source, "", "", "分流判断超时");
+                    EventLogUtils.INSTANCE.logBypassDefeatEvent(source, "", "", "分流判断超时");
                 }
             }
         });
@@ -400,7 +400,7 @@ public final class DiverterHelper {
             return;
         }
         SensorsBridge.INSTANCE.trackBypassBrowsing(source, diverterData.getDiverterName(), diverterData.getDiverterId(), diverterData.getBranchId(), diverterData.getBranchName(), diverterData.getInprocessTime(), diverterData.getBypassVisitTime(), diverterData.getLinkType(), diverterData.getLinkId(), diverterData.getLinkText(), diverterData.getBypassStatus(), list);
-        EventLogUtils.instance.logBypassBranchEvent(source, diverterData.getDiverterName(), diverterData.getDiverterId(), diverterData.getBranchId(), diverterData.getBranchName(), diverterData.getInprocessTime(), diverterData.getBypassVisitTime(), diverterData.getLinkType(), diverterData.getLinkId(), diverterData.getLinkText(), diverterData.getBypassStatus());
+        EventLogUtils.INSTANCE.logBypassBranchEvent(source, diverterData.getDiverterName(), diverterData.getDiverterId(), diverterData.getBranchId(), diverterData.getBranchName(), diverterData.getInprocessTime(), diverterData.getBypassVisitTime(), diverterData.getLinkType(), diverterData.getLinkId(), diverterData.getLinkText(), diverterData.getBypassStatus());
         // Fire-and-forget: the outcome is not awaited and does not affect the recording below.
         reportModule(diverter, moduleId, diverterData.getDiverterId());
         // Empty ids are not recorded, so diverters without an id are reported every time they are

@@ -48,6 +48,6 @@ public final class FailBypass extends Lambda implements Function1 {
         jsonObjectBuilder.put("bypass_name", this.$bypassName);
         jsonObjectBuilder.put("bypass_id", this.$bypassId);
         jsonObjectBuilder.put("defeated_reason", this.$defeatedReason);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -40,7 +40,7 @@ public final class GameCommentClickEvent extends Lambda implements Function1 {
         json.put("game_name", $gameName);
         json.put("game_id", $gameId);
         json.put("comment_id", $commentId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public GameCommentClickEvent(String location, String tag, String filter, String button, String gameName, String gameId, String commentId) {

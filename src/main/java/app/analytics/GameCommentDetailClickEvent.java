@@ -40,7 +40,7 @@ public final class GameCommentDetailClickEvent extends Lambda implements Functio
         json.put("game_name", $gameName);
         json.put("game_id", $gameId);
         json.put("comment_id", $commentId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     /**

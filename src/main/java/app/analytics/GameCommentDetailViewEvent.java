@@ -34,7 +34,7 @@ public final class GameCommentDetailViewEvent extends Lambda implements Function
         json.put("game_name", $gameName);
         json.put("game_id", $gameId);
         json.put("comment_id", $commentId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public GameCommentDetailViewEvent(long interval, String gameName, String gameId, String commentId) {

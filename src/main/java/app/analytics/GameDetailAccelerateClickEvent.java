@@ -37,6 +37,6 @@ public final class GameDetailAccelerateClickEvent extends Lambda implements Func
         jsonObjectBuilder.put("event", "game_detail_click_for_accelerate");
         jsonObjectBuilder.put("game_name", this.$gameName);
         jsonObjectBuilder.put("game_id", this.$gameId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -41,7 +41,7 @@ public final class GameDetailColumnClickEvent extends Lambda implements Function
         json.put("link_text", $linkText);
         json.put("link_type", $linkType);
         json.put("link_id", $linkId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     /**

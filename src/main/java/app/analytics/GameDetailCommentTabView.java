@@ -41,6 +41,6 @@ public final class GameDetailCommentTabView extends Lambda implements Function1 
         jsonObjectBuilder.put("interval", this.$interval);
         jsonObjectBuilder.put("game_name", this.$gameName);
         jsonObjectBuilder.put("game_id", this.$gameId);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -53,6 +53,6 @@ public final class GameDetailEnter extends Lambda implements Function1 {
             jsonObjectBuilder.put("province", this.$ipInfo.getProvince());
             jsonObjectBuilder.put("city", this.$ipInfo.getCity());
         }
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

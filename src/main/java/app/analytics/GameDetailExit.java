@@ -38,6 +38,6 @@ public final class GameDetailExit extends Lambda implements Function1 {
         jsonObjectBuilder.put("game_name", this.$gameName);
         jsonObjectBuilder.put("game_id", this.$gameId);
         // The shared event fields are added after the game keys.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

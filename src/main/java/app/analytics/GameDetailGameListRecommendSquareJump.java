@@ -38,6 +38,6 @@ public final class GameDetailGameListRecommendSquareJump extends Lambda implemen
         jsonObjectBuilder.put("game_name", this.$gameName);
         jsonObjectBuilder.put("game_id", this.$gameId);
         // The shared fields are added after the game keys.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

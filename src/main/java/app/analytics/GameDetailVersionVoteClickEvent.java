@@ -39,6 +39,6 @@ public final class GameDetailVersionVoteClickEvent extends Lambda implements Fun
         jsonObjectBuilder.put("game_id", this.$gameId);
         // button is written last, after the game identifiers, and before the builder is passed on.
         jsonObjectBuilder.put("button", this.$button);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

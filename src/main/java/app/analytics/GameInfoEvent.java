@@ -31,7 +31,7 @@ public final class GameInfoEvent extends Lambda implements Function1 {
         json.put("event", $event);
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public GameInfoEvent(String event, String gameId, String gameName) {

@@ -26,7 +26,7 @@ public final class GameSelfPlayedTimeClickEvent extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(json, "$this$json");
         // Only the event name is sent; there are no other keys.
         json.put("event", "game_self_played_time_statistics_button_click");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public GameSelfPlayedTimeClickEvent() {

@@ -58,6 +58,6 @@ public final class GameTestTagClickEvent extends Lambda implements Function1 {
         jsonObjectBuilder.put("link_type", this.$linkType);
         jsonObjectBuilder.put("link_id", this.$linkId);
         jsonObjectBuilder.put("link_text", this.$linkText);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

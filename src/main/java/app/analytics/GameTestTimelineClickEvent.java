@@ -42,6 +42,6 @@ public final class GameTestTimelineClickEvent extends Lambda implements Function
         // time is sent under the key game_test_start as a raw long, with no formatting.
         jsonObjectBuilder.put("game_test_start", this.$time);
         jsonObjectBuilder.put("sequence", this.$sequence);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -40,6 +40,6 @@ public final class GoogleServicesHintPopClick extends Lambda implements Function
         jsonObjectBuilder.put("game_name", this.$gameName);
         // This uses the same game keys as GoogleServicesHintPopShow, plus button_type.
         jsonObjectBuilder.put("button_type", this.$buttonType);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

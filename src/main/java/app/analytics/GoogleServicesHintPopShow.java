@@ -41,6 +41,6 @@ public final class GoogleServicesHintPopShow extends Lambda implements Function1
         jsonObjectBuilder.put("game_id", this.$gameId);
         jsonObjectBuilder.put("game_name", this.$gameName);
         // The shared fields are applied last.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

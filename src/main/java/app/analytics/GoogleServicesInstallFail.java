@@ -41,6 +41,6 @@ public final class GoogleServicesInstallFail extends Lambda implements Function1
         jsonObjectBuilder.put("game_name", this.$gameName);
         // interval is put unchanged.
         jsonObjectBuilder.put("interval", this.$interval);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -44,6 +44,6 @@ public final class GoogleServicesInstallSuccess extends Lambda implements Functi
         jsonObjectBuilder.put("game_name", this.$gameName);
         jsonObjectBuilder.put("interval", this.$interval);
         // The shared fields are applied last, after interval.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

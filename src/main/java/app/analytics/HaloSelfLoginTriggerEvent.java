@@ -32,6 +32,6 @@ public final class HaloSelfLoginTriggerEvent extends Lambda implements Function1
      */
     public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
         jsonObjectBuilder.put("event", "halo_self_login_trigger");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -27,7 +27,7 @@ public final class HomePagePullRefreshEvent extends Lambda implements Function1 
         json.put("event", "home_page_pull_refresh");
         // The count is sent unchanged; zero or negative values are not rejected.
         json.put("count_num", $countNum);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public HomePagePullRefreshEvent(int countNum) {

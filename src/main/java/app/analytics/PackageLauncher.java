@@ -119,7 +119,7 @@ public final class PackageLauncher {
                 gameInstall = GameInstall.Companion.fromGameEntity(GameInstall.Companion, gameEntity, packageName, false, 4, null);
             }
             if (gameInstall != null) {
-                EventLogUtils eventLogUtils = EventLogUtils.instance;
+                EventLogUtils eventLogUtils = EventLogUtils.INSTANCE;
                 String id = gameInstall.getId();
                 // Missing fields are logged as "unknown", so the event is always sent with all
                 // three values.

@@ -34,6 +34,6 @@ public final class ProfilePictureChangeDialogClick extends Lambda implements Fun
         jsonObjectBuilder.put("event", "profile_picture_change_dialog_click");
         // This is sent under "button", not "button_type" as in the other dialog click events.
         jsonObjectBuilder.put("button", this.$button);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -33,6 +33,6 @@ public final class PublishPhoneNumberVerifyDialogSuccess extends Lambda implemen
         // Only the event name is put here; every other field comes from the shared event builder
         // below.
         jsonObjectBuilder.put("event", "publish_phone_number_verify_dialog_success");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -28,7 +28,7 @@ public final class PublishPhoneVerifyDialogClickEvent extends Lambda implements 
         json.put("event", "publish_phone_number_verify_dialog_click");
         json.put("entrance", $entrance);
         json.put("text", $text);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     /**

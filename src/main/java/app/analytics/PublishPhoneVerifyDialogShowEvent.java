@@ -27,7 +27,7 @@ public final class PublishPhoneVerifyDialogShowEvent extends Lambda implements F
         json.put("event", "publish_phone_number_verify_dialog_show");
         json.put("entrance", $entrance);
         // Handed to the shared event builder only after both keys are set.
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public PublishPhoneVerifyDialogShowEvent(String entrance) {

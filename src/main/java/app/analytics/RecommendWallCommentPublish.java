@@ -35,6 +35,6 @@ public final class RecommendWallCommentPublish extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
         jsonObjectBuilder.put("event", "recommend_wall_game_comment_publish");
         jsonObjectBuilder.put("entrance", this.$entrance);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

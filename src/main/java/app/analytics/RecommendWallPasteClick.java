@@ -32,6 +32,6 @@ public final class RecommendWallPasteClick extends Lambda implements Function1 {
         // The builder must be non-null; a null throws from the check above before any key is put.
         Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
         jsonObjectBuilder.put("event", "recommend_wall_paste_click");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

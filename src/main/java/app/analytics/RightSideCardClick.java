@@ -52,6 +52,6 @@ public final class RightSideCardClick extends Lambda implements Function1 {
         jsonObjectBuilder.put("link_type", this.$homeSubSlide.getLinkType());
         jsonObjectBuilder.put("link_id", this.$homeSubSlide.getLinkId());
         jsonObjectBuilder.put("link_text", this.$homeSubSlide.getLinkText());
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -37,6 +37,6 @@ public final class SimulatorListClickEvent extends Lambda implements Function1 {
         // simulatorType as simulator_name.
         jsonObjectBuilder.put("button_type", this.$buttonText);
         jsonObjectBuilder.put("simulator_name", this.$simulatorType);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

@@ -30,6 +30,6 @@ public final class SimulatorManagerPageShowEvent extends Lambda implements Funct
     public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
         // The event string is sent exactly as written. Any edit changes the reported event name.
         jsonObjectBuilder.put("event", "simulator_manger_page_show");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

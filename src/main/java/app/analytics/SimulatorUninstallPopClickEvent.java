@@ -27,7 +27,7 @@ public final class SimulatorUninstallPopClickEvent extends Lambda implements Fun
         json.put("event", "simulator_uninstall_pop_click");
         // The button text is sent under the key "button_type", not "button_text".
         json.put("button_type", $buttonText);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public SimulatorUninstallPopClickEvent(String buttonText) {

@@ -27,7 +27,7 @@ public final class SimulatorUninstallPopShowEvent extends Lambda implements Func
         json.put("event", "simulator_uninstall_pop_show");
         // The type is sent under the key "simulator_name", not "simulator_type".
         json.put("simulator_name", $simulatorType);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public SimulatorUninstallPopShowEvent(String simulatorType) {

@@ -26,7 +26,7 @@ public final class SimulatorUpdatePopShowEvent extends n0_2 implements l_2 {
         l0_2.p(json, "$this$json");
         // No keys besides the event name are sent.
         json.put("event", "simulator_update_pop_show");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public SimulatorUpdatePopShowEvent() {

@@ -26,7 +26,7 @@ public final class SlideSectionEvent extends Lambda implements Function1 {
     public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
         Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "slide_section");
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 
     public SlideSectionEvent() {

@@ -34,6 +34,6 @@ public final class SplashAdLoad extends Lambda implements Function1 {
         jsonObjectBuilder.put("event", "splash_ad_load");
         // The field is named id but goes out under "ad_id", the same key SplashAdShow uses.
         jsonObjectBuilder.put("ad_id", this.$id);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

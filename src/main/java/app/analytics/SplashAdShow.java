@@ -37,6 +37,6 @@ public final class SplashAdShow extends Lambda implements Function1 {
         jsonObjectBuilder.put("ad_id", this.$id);
         // duration is written as the raw long, with no unit conversion.
         jsonObjectBuilder.put("duration", this.$duration);
-        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(jsonObjectBuilder);
     }
 }

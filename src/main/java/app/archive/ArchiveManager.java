@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -387,7 +387,7 @@ public final class ArchiveManager {
 
                 @Override
                 public void onCompleted(boolean isSuccess) {
-                    k0_2.l("存档使用 completed : " + isSuccess);
+                    LogUtils.l("存档使用 completed : " + isSuccess);
                     Function2<? super String, ? super Boolean, Unit> callback = listener;
                     if (callback != null) {
                         callback.invoke(packageName, Boolean.valueOf(isSuccess));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.fragment.tabs.BaseListFragment;
 import app.fragment.tabs.TabbedFragment;
@@ -51,7 +51,7 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       this.mViewModel$delegate = LazyKt.lazy((Function0)(new Function0<VDownloadManagerViewModel>() {
          @NotNull
          public final VDownloadManagerViewModel invoke() {
-            return n1_2.b(VDownloadManagerWrapperFragment.this, null).a(VDownloadManagerViewModel.class);
+            return ViewModelProviders.of(VDownloadManagerWrapperFragment.this, null).get(VDownloadManagerViewModel.class);
          }
       }));
       this.binding$delegate = LazyKt.lazy((Function0)(new Function0<FragmentVdownloadManagerWrapperBinding>() {

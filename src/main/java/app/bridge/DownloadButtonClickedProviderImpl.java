@@ -296,7 +296,7 @@ public final class DownloadButtonClickedProviderImpl implements DownloadButtonLi
                     }
                 }
 
-                EventLogUtils.instance.logLocationCategoryEvent(gameId, gameName, ExtensionsKt.getViewDescriptionTag(downloadButton), category_name, button_name);
+                EventLogUtils.INSTANCE.logLocationCategoryEvent(gameId, gameName, ExtensionsKt.getViewDescriptionTag(downloadButton), category_name, button_name);
             }
 
             // Download click events are sent only for NORMAL and PLUGIN styles. A button can pass

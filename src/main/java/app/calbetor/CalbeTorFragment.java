@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.BaseListAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -132,7 +132,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
     @Override
     @NotNull
     public CalbeTorViewModel createViewModel() {
-        setViewModel(n1_2.b(this, null).a(CalbeTorViewModel.class));
+        setViewModel(ViewModelProviders.of(this, null).get(CalbeTorViewModel.class));
         return getViewModel();
     }
 
@@ -228,7 +228,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
     /**
      * Only ANSWER_DRAFT_CHANGE_TAG triggers a reload, and it runs 100 ms later on mBaseHandler.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NotNull EBReuse reuse) {
         Intrinsics.checkNotNullParameter(reuse, "reuse");
         if (Intrinsics.areEqual("ANSWER_DRAFT_CHANGE_TAG", reuse.getType())) {

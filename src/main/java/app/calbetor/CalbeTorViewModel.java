@@ -3,8 +3,8 @@ package app.calbetor;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.CalbeTorEntity;
@@ -41,7 +41,7 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
 
     // 删除草稿的结果
     @NotNull
-    public final q0_2<Pair<String, Boolean>> deleteResult = new q0_2<>();
+    public final MutableLiveData<Pair<String, Boolean>> deleteResult = new MutableLiveData<>();
 
     public final ApiService2 api;
 
@@ -54,8 +54,8 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
     // 通过 addSource 将列表数据同步到展示数据
     @Override
     public void initPaging() {
-        o0_2 data = resultData;
-        q0_2 myData = listData;
+        MediatorLiveData data = resultData;
+        MutableLiveData myData = listData;
         kotlin.jvm.functions.Function1 aDate = new kotlin.jvm.functions.Function1() {
 
             public void invoke(final List<CalbeTorEntity> list) {
@@ -107,7 +107,7 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
     }
 
     @NotNull
-    public final q0_2<Pair<String, Boolean>> getDeleteResult() {
+    public final MutableLiveData<Pair<String, Boolean>> getDeleteResult() {
         return this.deleteResult;
     }
 

@@ -11,7 +11,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.Gson;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -200,9 +200,9 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         }
         Observable commentsObservable = RetrofitManager.getInstance().getApi().getArticleComments(getArticleId(), getSortType().getValue(), i, hashMap);
         @SourceDebugExtension("SMAP\nArticleDetailCommentListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,94:1\n468#2:95\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n*L\n47#1:95\n*E\n")
-        final class ResponseParser extends Lambda<List<CommentEntity>> implements Function1<Response<g_2>, List<CommentEntity>> {
+        final class ResponseParser extends Lambda<List<CommentEntity>> implements Function1<Response<JsonArray>, List<CommentEntity>> {
             @Override
-            public final List<CommentEntity> invoke(@NonNull Response<g_2> it) {
+            public final List<CommentEntity> invoke(@NonNull Response<JsonArray> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
                 String total = it.f().d("total");
@@ -213,7 +213,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                 viewModel.getTotalCountLiveData().n(viewModel.getTotalCount());
                 Type type = new CommentListType().g();
                 Gson gson = JsonUtils.getGson();
-                g_2 body = it.a();
+                JsonArray body = it.a();
                 String json;
                 // A missing body, or one that yields no JSON text, is parsed as "".
                 if (body == null || (json = JsonUtils.toJson(body)) == null) {

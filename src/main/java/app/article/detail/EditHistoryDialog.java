@@ -29,7 +29,7 @@ import app.tracking.ExtensionsKt;
 
 import app.utils.TimeUtils;
 
-import e1.b_2;
+import androidx.core.os.BundleKt;
 
 import kotlin.TuplesKt;
 
@@ -147,7 +147,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         public final void show(AppCompatActivity activity, List<Long> editHistory) {
             EditHistoryDialog editHistoryDialog = new EditHistoryDialog();
             // The key must match the one read by getLongArray in onViewCreated.
-            editHistoryDialog.setArguments(b_2.a(TuplesKt.to("edit_history", CollectionsKt.W5(editHistory))));
+            editHistoryDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("edit_history", CollectionsKt.W5(editHistory))));
             editHistoryDialog.d1(activity.H0(), AvatarPickerDialog.class.getName());
         }
     }

@@ -3,7 +3,7 @@ package app.article.detail2;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -100,7 +100,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     @NotNull
     public SortType sortType;
     @NotNull
-    public final q0_2<LoadState> stateLiveData;
+    public final MutableLiveData<LoadState> stateLiveData;
 
     public BaseCommentViewModel(@NotNull Application application, @NotNull String articleId,
             @NotNull String videoId, @NotNull String questionId, @NotNull String communityId,
@@ -114,7 +114,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         this.topCommentId = topCommentId;
         api = RetrofitManager.getInstance().getApi();
         sortType = SortType.OLDEST;
-        stateLiveData = new q0_2<>();
+        stateLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -293,7 +293,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     }
 
     @NotNull
-    public final q0_2<LoadState> getStateLiveData() {
+    public final MutableLiveData<LoadState> getStateLiveData() {
         return stateLiveData;
     }
 

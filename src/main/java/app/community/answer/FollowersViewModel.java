@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import io.reactivex.Observable;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.paging.BasePagedViewModel;
 
@@ -158,7 +158,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
             // Posts the position, not a count. The fragment uses it to refresh that row.
             viewModel.getFollowCountLiveData().n(position);
             // The event carries this page's userId and the new state, not targetUserId.
-            c_2.f().o(new EBUserFollow(viewModel.getUserId(), isFollow));
+            EventBus.getDefault().post(new EBUserFollow(viewModel.getUserId(), isFollow));
         }
 
     }

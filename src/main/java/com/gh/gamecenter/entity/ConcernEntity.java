@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import vo.g_2;
-import vo.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable. nameSuffix and game are never parceled, so after a round trip nameSuffix is "" and
@@ -48,7 +48,7 @@ public final class ConcernEntity implements Parcelable {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -145,7 +145,7 @@ public final class ConcernEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.h(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order must match the parcel constructor exactly. nameSuffix and game are left
         // out on both sides.
         parcel.writeString(this.id);
@@ -170,7 +170,7 @@ public final class ConcernEntity implements Parcelable {
         // Runs the default constructor first so nameSuffix starts as "" before the fields are
         // read.
         this();
-        k_2.h(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.id = parcel.readString();
         this.gameName = parcel.readString();
         this.gameIcon = parcel.readString();
@@ -196,7 +196,7 @@ public final class ConcernEntity implements Parcelable {
     public static final Parcelable.Creator<ConcernEntity> CREATOR = new Parcelable.Creator<ConcernEntity>() {
         @Override
         public ConcernEntity createFromParcel(Parcel source) {
-            k_2.h(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new ConcernEntity(source);
         }
 

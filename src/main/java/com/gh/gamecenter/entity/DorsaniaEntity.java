@@ -8,8 +8,8 @@ import com.gh.gamecenter.feature.entity.SimpleGame;
 
 import com.google.gson.annotations.SerializedName;
 
-import vo.g_2;
-import vo.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for one gift pack. writeToParcel and Creator.createFromParcel must handle the
@@ -61,8 +61,8 @@ public final class DorsaniaEntity implements Parcelable {
         public Companion() {
         }
         public final DorsaniaEntity fromConcern(ConcernEntity concernEntity, DorsaniaStatusEntity dorsaniaStatusEntity) {
-            k_2.h(concernEntity, "concernEntity");
-            k_2.h(dorsaniaStatusEntity, "dorsaniaStatusEntity");
+            Intrinsics.checkNotNullParameter(concernEntity, "concernEntity");
+            Intrinsics.checkNotNullParameter(dorsaniaStatusEntity, "dorsaniaStatusEntity");
             // 67108863 is 2^26 - 1, so all 26 mask bits are set and every argument takes its
             // default. Strings become null except receiveLimit, receiveMethod and toast, which
             // become "". activityLink gets empty strings.
@@ -86,7 +86,7 @@ public final class DorsaniaEntity implements Parcelable {
             return dorsaniaEntity;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -94,7 +94,7 @@ public final class DorsaniaEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DorsaniaEntity> {
         @Override
         public final DorsaniaEntity createFromParcel(Parcel parcel) {
-            k_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must mirror writeToParcel field for field. Booleans come back as int != 0.
             // ActivityLink is read inline through its own CREATOR because writeToParcel writes its
             // fields directly rather than with writeParcelable.
@@ -119,7 +119,7 @@ public final class DorsaniaEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<ActivityLink> {
             @Override
             public final ActivityLink createFromParcel(Parcel parcel) {
-                k_2.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ActivityLink(parcel.readString(), parcel.readString(), parcel.readString());
             }
 
@@ -130,9 +130,9 @@ public final class DorsaniaEntity implements Parcelable {
         }
 
         public ActivityLink(String link, String text, String url) {
-            k_2.h(link, "link");
-            k_2.h(text, "text");
-            k_2.h(url, "url");
+            Intrinsics.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.link = link;
             this.text = text;
             this.url = url;
@@ -147,7 +147,7 @@ public final class DorsaniaEntity implements Parcelable {
         }
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            k_2.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.link);
             out.writeString(this.text);
             out.writeString(this.url);
@@ -159,22 +159,22 @@ public final class DorsaniaEntity implements Parcelable {
         }
 
         // Each set bit in mask replaces the matching argument with an empty string.
-        public ActivityLink(String link, String text, String url, int mask, g_2 marker) {
+        public ActivityLink(String link, String text, String url, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? "" : link, (mask & 2) != 0 ? "" : text, (mask & 4) != 0 ? "" : url);
         }
     }
 
     public DorsaniaEntity() {
-        this((String) null, (String) null, (SimpleGame) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 0, (String) null, false, 0L, 0, (MeEntity) null, false, 0, false, (String) null, (ActivityLink) null, false, (String) null, (String) null, false, 67108863, (g_2) null);
+        this((String) null, (String) null, (SimpleGame) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 0, (String) null, false, 0L, 0, (MeEntity) null, false, 0, false, (String) null, (ActivityLink) null, false, (String) null, (String) null, false, 67108863, (DefaultConstructorMarker) null);
     }
 
     public DorsaniaEntity(String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, boolean clickReceiveBtnIn) {
         // hashCode calls hashCode on these four fields without a null test, so they must not be
         // null. The default constructor passes "" or an empty ActivityLink for them.
-        k_2.h(receiveLimit, "receiveLimit");
-        k_2.h(activityLink, "activityLink");
-        k_2.h(receiveMethod, "receiveMethod");
-        k_2.h(toast, "toast");
+        Intrinsics.checkNotNullParameter(receiveLimit, "receiveLimit");
+        Intrinsics.checkNotNullParameter(activityLink, "activityLink");
+        Intrinsics.checkNotNullParameter(receiveMethod, "receiveMethod");
+        Intrinsics.checkNotNullParameter(toast, "toast");
         this.id = id;
         this.content = content;
         this.game = game;
@@ -289,7 +289,7 @@ public final class DorsaniaEntity implements Parcelable {
      * current values.
      */
     public final void copyFrom(DorsaniaEntity entity) {
-        k_2.h(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         this.id = entity.id;
         this.content = entity.content;
         this.game = entity.game;
@@ -401,7 +401,7 @@ public final class DorsaniaEntity implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public DorsaniaEntity(String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, boolean clickReceiveBtnIn, int mask, g_2 marker) {
+    public DorsaniaEntity(String id, String content, SimpleGame game, String icon, String name, String des, String platform, String status, String beforeStatus, String code, int available, int total, String packageName, boolean isActive, long time, int repeat, MeEntity me, boolean universal, int expires, boolean dorsaniaActive, String receiveLimit, ActivityLink activityLink, boolean appAndPluginHide, String receiveMethod, String toast, boolean clickReceiveBtnIn, int mask, DefaultConstructorMarker marker) {
         // Bit n matches the n-th argument, counting from 0. For example, 0x2000 = 2^13 defaults
         // isActive, and 2097152 = 2^21 replaces activityLink with an ActivityLink of empty
         // strings.
@@ -423,7 +423,7 @@ public final class DorsaniaEntity implements Parcelable {
         DorsaniaEntity dorsaniaEntity = (DorsaniaEntity) obj;
         // Equality covers all 26 fields, including clickReceiveBtnIn. Two copies that differ only
         // in where the receive button was pressed are therefore unequal.
-        if (k_2.c(this.id, dorsaniaEntity.id) && k_2.c(this.content, dorsaniaEntity.content) && k_2.c(this.game, dorsaniaEntity.game) && k_2.c(this.icon, dorsaniaEntity.icon) && k_2.c(this.name, dorsaniaEntity.name) && k_2.c(this.des, dorsaniaEntity.des) && k_2.c(this.platform, dorsaniaEntity.platform) && k_2.c(this.status, dorsaniaEntity.status) && k_2.c(this.beforeStatus, dorsaniaEntity.beforeStatus) && k_2.c(this.code, dorsaniaEntity.code) && this.available == dorsaniaEntity.available && this.total == dorsaniaEntity.total && k_2.c(this.packageName, dorsaniaEntity.packageName) && this.isActive == dorsaniaEntity.isActive && this.time == dorsaniaEntity.time && this.repeat == dorsaniaEntity.repeat && k_2.c(this.me, dorsaniaEntity.me) && this.universal == dorsaniaEntity.universal && this.expires == dorsaniaEntity.expires && this.dorsaniaActive == dorsaniaEntity.dorsaniaActive && k_2.c(this.receiveLimit, dorsaniaEntity.receiveLimit) && k_2.c(this.activityLink, dorsaniaEntity.activityLink) && this.appAndPluginHide == dorsaniaEntity.appAndPluginHide && k_2.c(this.receiveMethod, dorsaniaEntity.receiveMethod) && k_2.c(this.toast, dorsaniaEntity.toast) && this.clickReceiveBtnIn == dorsaniaEntity.clickReceiveBtnIn) {
+        if (Intrinsics.c(this.id, dorsaniaEntity.id) && Intrinsics.c(this.content, dorsaniaEntity.content) && Intrinsics.c(this.game, dorsaniaEntity.game) && Intrinsics.c(this.icon, dorsaniaEntity.icon) && Intrinsics.c(this.name, dorsaniaEntity.name) && Intrinsics.c(this.des, dorsaniaEntity.des) && Intrinsics.c(this.platform, dorsaniaEntity.platform) && Intrinsics.c(this.status, dorsaniaEntity.status) && Intrinsics.c(this.beforeStatus, dorsaniaEntity.beforeStatus) && Intrinsics.c(this.code, dorsaniaEntity.code) && this.available == dorsaniaEntity.available && this.total == dorsaniaEntity.total && Intrinsics.c(this.packageName, dorsaniaEntity.packageName) && this.isActive == dorsaniaEntity.isActive && this.time == dorsaniaEntity.time && this.repeat == dorsaniaEntity.repeat && Intrinsics.c(this.me, dorsaniaEntity.me) && this.universal == dorsaniaEntity.universal && this.expires == dorsaniaEntity.expires && this.dorsaniaActive == dorsaniaEntity.dorsaniaActive && Intrinsics.c(this.receiveLimit, dorsaniaEntity.receiveLimit) && Intrinsics.c(this.activityLink, dorsaniaEntity.activityLink) && this.appAndPluginHide == dorsaniaEntity.appAndPluginHide && Intrinsics.c(this.receiveMethod, dorsaniaEntity.receiveMethod) && Intrinsics.c(this.toast, dorsaniaEntity.toast) && this.clickReceiveBtnIn == dorsaniaEntity.clickReceiveBtnIn) {
             return true;
         }
         return false;
@@ -469,7 +469,7 @@ public final class DorsaniaEntity implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.content);
         // game and me are nested with writeParcelable. The reader loads them with DorsaniaEntity's

@@ -7,7 +7,7 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.SourceEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import id0.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable reply to a rating. Only vote and highlight can change after construction; every other
  * field is final.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class RatingReplyEntity implements Parcelable {
     @NonNull
     public static final Parcelable.Creator<RatingReplyEntity> CREATOR = new Creator();
@@ -44,7 +44,7 @@ public final class RatingReplyEntity implements Parcelable {
     private int vote;
     private final int weight;
 
-    @VideoPlaybackHelper
+    @Parcelize
     public static final class Parent implements Parcelable {
         @NonNull
         public static final Parcelable.Creator<Parent> CREATOR = new Creator();

@@ -15,7 +15,7 @@ import com.gh.common.util.DisplayUtils;
 import qy.h_2;
 import qy.i_2;
 
-import ry.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Refresh header that sets the refresh layout's state from whether the drag offset has just
@@ -39,17 +39,17 @@ public final class HomeTwoLevelHeader extends TwoLevelHeader {
             // trigger and this one is at or above it.
             if (pullOffset + 1 <= twoLevelTrigger && twoLevelTrigger <= offset && i) {
                 // 下拉越过二楼阈值的瞬间置为 ReleaseToTwoLevel
-                refreshLayout.l(b_2.ReleaseToTwoLevel);
+                refreshLayout.l(RefreshState.ReleaseToTwoLevel);
             } else if (pullOffset >= twoLevelTrigger && percent < h) {
                 // 已越过二楼阈值后回拉到楼层比例以下时恢复为 PullDownToRefresh
-                refreshLayout.l(b_2.PullDownToRefresh);
+                refreshLayout.l(RefreshState.PullDownToRefresh);
             } else if (offset + 1 <= twoLevelTrigger && twoLevelTrigger <= pullOffset && k) {
                 // True only on the frame that crosses back down: the previous offset was at or
                 // above the trigger and this one is below it.
-                refreshLayout.l(b_2.ReleaseToRefresh);
+                refreshLayout.l(RefreshState.ReleaseToRefresh);
             } else {
-                if (!k && refreshLayout.k().getState() != b_2.ReleaseToTwoLevel) {
-                    refreshLayout.l(b_2.PullDownToRefresh);
+                if (!k && refreshLayout.k().getState() != RefreshState.ReleaseToTwoLevel) {
+                    refreshLayout.l(RefreshState.PullDownToRefresh);
                 }
             }
             // Stored only while dragging, so the next call compares against the last dragged
