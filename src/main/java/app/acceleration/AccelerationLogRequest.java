@@ -18,7 +18,7 @@ import java.util.Map;
 
 import io.reactivex.SingleSource;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,8 +50,8 @@ public final class AccelerationLogRequest extends Lambda<SingleSource<? extends 
    @NotNull
    public final SingleSource<? extends ResponseBody> invoke(@NotNull String it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      AppVersionInfo appVersionInfo = (AppVersionInfo)ServiceLocator.get(AppVersionInfo.class);
-      ChannelInfo channelInfo = (ChannelInfo)ServiceLocator.get(ChannelInfo.class);
+      AppVersionInfo appVersionInfo = (AppVersionInfo)TheRouter.get(AppVersionInfo.class);
+      ChannelInfo channelInfo = (ChannelInfo)TheRouter.get(ChannelInfo.class);
       // The array size must equal the number of slots filled below, or the map gets a null entry
       // or the write overflows.
       Pair[] pairs = new Pair[14];

@@ -57,7 +57,7 @@ import viewholder.CommentViewHolder;
 
 import digest.DigestViewHolder;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import app.utils.ToastUtils2;
 
@@ -363,8 +363,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             bindDigest((DigestViewHolder) holder);
         } else if(holder instanceof CommentViewHolder) {
             bindCommentItem((CommentViewHolder) holder, position);
-        } else if(holder instanceof ProgressStateView){
-            bindFooter((ProgressStateView) holder);
+        } else if(holder instanceof FooterViewHolder){
+            bindFooter((FooterViewHolder) holder);
         } else if (holder instanceof CommentHeadViewHolder) {
             CommentHeadViewHolder h = (CommentHeadViewHolder) holder;
             h.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.ui_surface));
@@ -615,21 +615,21 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
     }
 
-    public final void bindFooter(ProgressStateView holder) {
+    public final void bindFooter(FooterViewHolder holder) {
         // Order matters: error comes before loading, then empty, then no more. So a failed request
         // shows the network message even with rows loaded.
         if(error) {
-            holder.getProgressBar().setVisibility(View.GONE);
-            holder.getMessageView().setText(R.string.loading_error_network);
+            holder.getLoadingBar().setVisibility(View.GONE);
+            holder.getHintView().setText(R.string.loading_error_network);
         } else if(!noMore) {
-            holder.getMessageView().setText(R.string.loading);
-            holder.getProgressBar().setVisibility(View.VISIBLE);
+            holder.getHintView().setText(R.string.loading);
+            holder.getLoadingBar().setVisibility(View.VISIBLE);
         } else if(comments.size() == 0 && hotComments.size() == 0) {
-            holder.getProgressBar().setVisibility(View.GONE);
-            holder.getMessageView().setText(R.string.comment_empty);
+            holder.getLoadingBar().setVisibility(View.GONE);
+            holder.getHintView().setText(R.string.comment_empty);
         } else {
-            holder.getMessageView().setText(R.string.comment_nomore);
-            holder.getProgressBar().setVisibility(View.GONE);
+            holder.getHintView().setText(R.string.comment_nomore);
+            holder.getLoadingBar().setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(view -> onFooterClick(holder, view));
     }
@@ -638,11 +638,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
      * Only acts in the error state. A retry starts over from the hot comments, which then reload
      * the latest list from page 1.
      */
-    private void onFooterClick(ProgressStateView holder, View view) {
+    private void onFooterClick(FooterViewHolder holder, View view) {
         if(error) {
             error = false;
-            holder.getProgressBar().setVisibility(View.VISIBLE);
-            holder.getMessageView().setText(R.string.loading);
+            holder.getLoadingBar().setVisibility(View.VISIBLE);
+            holder.getHintView().setText(R.string.loading);
             loadHotComments();
             notifyDataSetChanged();
         }
@@ -660,7 +660,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 return new CommentViewHolder(commentLayout);
             case TYPE_FOOTER:
                 View footerLayout = inflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new ProgressStateView(footerLayout);
+                return new FooterViewHolder(footerLayout);
         }
 
         // Any view type other than the four constants gets null.

@@ -67,7 +67,7 @@ import ui.events.LegacyStateListener;
 
 import gamehelper.PlatformManager;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import retrofit2.HttpException;
 
@@ -142,7 +142,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 return topHolder;
             case footerViewType:
                 View view = mInflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new ProgressStateView(view);
+                return new FooterViewHolder(view);
             default:
                 LibaodetailItemContentBinding binding = LibaodetailItemContentBinding.inflate(mInflater, parent, false);
                 return new DorsaniaDetailContentHolder(binding);
@@ -167,20 +167,20 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         } else if (holder instanceof DorsaniaDetailContentHolder) {
             bindContent((DorsaniaDetailContentHolder) holder, position);
 
-        } else if (holder instanceof ProgressStateView) {
-            ProgressStateView footer = (ProgressStateView) holder;
+        } else if (holder instanceof FooterViewHolder) {
+            FooterViewHolder footer = (FooterViewHolder) holder;
             footer.resetPadding();
-            footer.getProgressBar().setVisibility(View.GONE);
+            footer.getLoadingBar().setVisibility(View.GONE);
 
             // The clickable span covers characters 7 to 11, which are the four characters "点击反馈"
             // at the end of the string.
             SpannableStringBuilder ssb = new ColoredSpanBuilder("此礼包有问题？点击反馈")
                     .addClickableSpan(context, 7, 11, R.color.text_theme, false, this::onFeedbackClick)
                     .build();
-            footer.getMessageView().setText(ssb);
-            footer.getMessageView().setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+            footer.getHintView().setText(ssb);
+            footer.getHintView().setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
             // Without a LinkMovementMethod the ClickableSpan would not receive taps.
-            footer.getMessageView().setMovementMethod(new LinkMovementMethod());
+            footer.getHintView().setMovementMethod(new LinkMovementMethod());
         }
     }
 

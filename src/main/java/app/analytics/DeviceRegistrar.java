@@ -29,7 +29,7 @@ import core.AppExecutors;
 
 import scheduling.IoScheduler;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 import device.DeviceInfo;
 
@@ -187,7 +187,7 @@ public class DeviceRegistrar {
     }
 
     public static void initPlatform(Context context, String channel) {
-        Logger2 logger = ServiceLocator.get(Logger2.class);
+        Logger2 logger = TheRouter.get(Logger2.class);
         if (logger != null) {
             logger.reportToServer(context, channel, "publishCn", "5.47.1");
         }

@@ -20,7 +20,7 @@ import qa.asksubject.AskSubjectFragment
 import app.qa.detail.QuestionDetailFragment
 import app.reload.ReloadFragment
 import app.servers.GameServersPublishFragment
-import service.ServiceLocator
+import com.therouter.TheRouter
 import app.subject.SubjectFragment
 import app.suggestion.SuggestionNavigator
 import toolbox.ToolboxFragment
@@ -113,7 +113,7 @@ object LinkFragmentFactory {
             FEEDBACK -> {
                 // With no SuggestionNavigator registered, feedback links open BravimexFragment
                 // instead.
-                ServiceLocator.get(SuggestionNavigator::class.java)?.run {
+                TheRouter.get(SuggestionNavigator::class.java)?.run {
                     suggestionFlow.withArguments(bundle)
                 } ?: BravimexFragment().withArguments(bundle)
             }
@@ -202,7 +202,7 @@ object LinkFragmentFactory {
                 // If no SuggestionNavigator is registered, the name stays ReloadFragment and
                 // neither "qaId" nor "navigationTitle" is set. Otherwise suggestionTitle is used
                 // as the class name to load or wrap.
-                ServiceLocator.get(SuggestionNavigator::class.java)?.run {
+                TheRouter.get(SuggestionNavigator::class.java)?.run {
                     fragmentName = suggestionTitle
                     bundle.putString("qaId", entity.link)
                     bundle.putString("navigationTitle", entity.text)

@@ -26,7 +26,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import reservation.ReserveManager;
 
@@ -322,7 +322,7 @@ public final class ReservationHelper {
     @NotNull
     public static final okhttp3.RequestBody buildReserveRequestBody(@Nullable GameEntity entity, @NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AppLaunchListener appLaunchListener = ServiceLocator.getService(AppLaunchListener.class);
+        AppLaunchListener appLaunchListener = TheRouter.get(AppLaunchListener.class);
         String pushId;
         if (appLaunchListener == null || (pushId = appLaunchListener.getPushId(context)) == null) {
             pushId = "";

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.crash.ItemViewHolder;
 import app.paging.BaseListAdapter;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 
@@ -120,7 +120,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
         if (viewType == 101) {
             View inflate = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return new ProgressStateView(inflate);
+            return new FooterViewHolder(inflate);
         }
         View inflate2 = mLayoutInflater.inflate(R.layout.community_question_draft_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
@@ -183,11 +183,11 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
             });
             return;
         }
-        if (holder instanceof ProgressStateView) {
-            ProgressStateView progressStateView = (ProgressStateView) holder;
+        if (holder instanceof FooterViewHolder) {
+            FooterViewHolder progressStateView = (FooterViewHolder) holder;
             // The footer's padding is reset before its status is shown, for the same reuse reason.
             progressStateView.resetPadding();
-            progressStateView.showStatus(mIsLoading, isNetworkError(), mIsOver);
+            progressStateView.showState(mIsLoading, isNetworkError(), mIsOver);
         }
     }
 

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.Regex;
 
 import ui.events.SimpleCallback;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import viewholder.NewCommentViewHolder;
 
@@ -301,28 +301,28 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         }
     }
 
-    public final void bindFooter(ProgressStateView holder)
+    public final void bindFooter(FooterViewHolder holder)
     {
-        holder.getMessageView().setTextSize(12.0F);
-        holder.getMessageView().setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_B3B3B3));
+        holder.getHintView().setTextSize(12.0F);
+        holder.getHintView().setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_B3B3B3));
         // Branch order matters. A failure wins over loading, and the empty message appears only
         // once loading has finished with no data.
         if (loadFailed)
         {
-            holder.getProgressBar().setVisibility(8);
-            holder.getMessageView().setText(R.string.loading_error_network);
+            holder.getLoadingBar().setVisibility(8);
+            holder.getHintView().setText(R.string.loading_error_network);
         } else if (!loadFinished)
         {
-            holder.getMessageView().setText(R.string.loading);
-            holder.getProgressBar().setVisibility(0);
+            holder.getHintView().setText(R.string.loading);
+            holder.getLoadingBar().setVisibility(0);
         } else if (dataList.size() == 0)
         {
-            holder.getProgressBar().setVisibility(8);
-            holder.getMessageView().setText(R.string.comment_empty);
+            holder.getLoadingBar().setVisibility(8);
+            holder.getHintView().setText(R.string.comment_empty);
         } else
         {
-            holder.getMessageView().setText(R.string.load_over_hint);
-            holder.getProgressBar().setVisibility(8);
+            holder.getHintView().setText(R.string.load_over_hint);
+            holder.getLoadingBar().setVisibility(8);
         }
     }
 
@@ -380,7 +380,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         if (viewType == 14)
         {
             View view = inflater.inflate(R.layout.refresh_footerview, parent, false);
-            holder = new ProgressStateView(view);
+            holder = new FooterViewHolder(view);
         } else
         {
             View view = inflater.inflate(R.layout.new_comment_item, parent, false);
@@ -396,9 +396,9 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         if (holder instanceof NewCommentViewHolder)
         {
             bindCommentItem((NewCommentViewHolder) holder, i);
-        } else if (holder instanceof ProgressStateView)
+        } else if (holder instanceof FooterViewHolder)
         {
-            bindFooter((ProgressStateView) holder);
+            bindFooter((FooterViewHolder) holder);
         }
     }
 }

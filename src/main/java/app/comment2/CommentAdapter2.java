@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.adapter3.ReplyListener;
 import app.paging.BaseListAdapter;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -124,7 +124,7 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
         // holder.
         if (i == 14) {
             View itemView = this.inflater.inflate(R.layout.refresh_footerview, viewGroup, false);
-            return new ProgressStateView(itemView);
+            return new FooterViewHolder(itemView);
         }
         StairsCommentItemBinding bind = StairsCommentItemBinding.bind(this.inflater.inflate(R.layout.stairs_comment_item, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
@@ -143,8 +143,8 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
             NewCommentViewModel newCommentViewModel = this.mViewModel;
             Intrinsics.checkNotNull(commentEntity);
             stairsCommentViewHolder.bindData(stairsCommentViewHolder, newCommentViewModel, commentEntity, this.mEntrance, this.isReply, this.listener, this.mCommentCallBackListener);
-        } else if (viewHolder instanceof ProgressStateView) {
-            bindFooter((ProgressStateView) viewHolder);
+        } else if (viewHolder instanceof FooterViewHolder) {
+            bindFooter((FooterViewHolder) viewHolder);
         }
     }
 
@@ -152,19 +152,19 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
      * Priority is failed, then still loading, then empty, then no more. 8 is View.GONE and 0 is
      * View.VISIBLE, so only the loading state shows the bar.
      */
-    public final void bindFooter(ProgressStateView progressStateView) {
+    public final void bindFooter(FooterViewHolder progressStateView) {
         if (this.failed) {
-            progressStateView.getProgressBar().setVisibility(8);
-            progressStateView.getMessageView().setText(R.string.loading_error_network);
+            progressStateView.getLoadingBar().setVisibility(8);
+            progressStateView.getHintView().setText(R.string.loading_error_network);
         } else if (!this.finished) {
-            progressStateView.getMessageView().setText(R.string.loading);
-            progressStateView.getProgressBar().setVisibility(0);
+            progressStateView.getHintView().setText(R.string.loading);
+            progressStateView.getLoadingBar().setVisibility(0);
         } else if (this.items.size() == 0) {
-            progressStateView.getProgressBar().setVisibility(8);
-            progressStateView.getMessageView().setText(R.string.comment_empty);
+            progressStateView.getLoadingBar().setVisibility(8);
+            progressStateView.getHintView().setText(R.string.comment_empty);
         } else {
-            progressStateView.getMessageView().setText(R.string.comment_nomore);
-            progressStateView.getProgressBar().setVisibility(8);
+            progressStateView.getHintView().setText(R.string.comment_nomore);
+            progressStateView.getLoadingBar().setVisibility(8);
         }
     }
 }

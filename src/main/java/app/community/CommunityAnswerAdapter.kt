@@ -22,7 +22,7 @@ import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import provider.ItemPairProvider
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 /**
  * Article list with one extra footer row after the data rows.
@@ -49,7 +49,7 @@ class CommunityAnswerAdapter (
         return if (viewType == TYPE_FOOTER) {
             //底部样式
             val footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
-            ProgressStateView(footerView)
+            FooterViewHolder(footerView)
         } else {
             val view = mLayoutInflater.inflate(R.layout.community_answer_item, parent, false)
             val binding = CommunityAnswerItemBinding.bind(view)
@@ -202,11 +202,11 @@ class CommunityAnswerAdapter (
             // The footer state comes from the base adapter's loading, error and end flags. The
             // text size and color are reapplied on every bind.
             TYPE_FOOTER -> {
-                val footerViewHolder = holder as ProgressStateView
+                val footerViewHolder = holder as FooterViewHolder
                 footerViewHolder.resetPadding()
-                footerViewHolder.setRetryState(viewModel, mIsLoading, mIsNetworkError, mIsOver)
-                footerViewHolder.messageView.textSize = 12f
-                footerViewHolder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
+                footerViewHolder.updateState(viewModel, mIsLoading, mIsNetworkError, mIsOver)
+                footerViewHolder.hintView.textSize = 12f
+                footerViewHolder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
             }
 
             else -> {

@@ -20,7 +20,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ForumActivityItemBinding
 import com.gh.gamecenter.entity.ForumActivityEntity
 import server.time.ServerTime
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 /**
  * Paged list of forum activities. Entity rows are followed by one trailing footer row, whose view
@@ -40,7 +40,7 @@ class ForumActivityAdapter(
     inner class ActivityViewHolder(val binding: ForumActivityItemBinding) : ItemViewHolder<Any>(binding.root)
 
     /**
-     * View type 101 is the footer and gets a ProgressStateView; every other type inflates an
+     * View type 101 is the footer and gets a FooterViewHolder; every other type inflates an
      * activity card.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ class ForumActivityAdapter(
             ActivityViewHolder(binding)
         } else {
             val inflate = mInflater.inflate(R.layout.refresh_footerview, parent, false)
-            ProgressStateView(inflate)
+            FooterViewHolder(inflate)
         }
     }
 
@@ -231,8 +231,8 @@ class ForumActivityAdapter(
                     }
                 }
             }
-            is ProgressStateView -> {
-                holder.setRetryState(mViewModel, gameAcctDetail, clientType, footerFlag)
+            is FooterViewHolder -> {
+                holder.updateState(mViewModel, gameAcctDetail, clientType, footerFlag)
             }
         }
     }

@@ -13,8 +13,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import app.extensions.setRoundedBackground as roundedBackground
 import app.utils.ClickUtils
 import com.gh.gamecenter.common.utils.getStringById
+import com.gh.download.DownloadEntity
+import com.gh.gamecenter.common.utils.getDrawableRes as appDrawable
+import com.gh.gamecenter.common.utils.getMetaValue as metaValueOf
+import com.gh.gamecenter.common.utils.observableToMain as ioToMainObservable
+import com.gh.gamecenter.common.utils.singleToMain as ioToMainSingle
+import com.gh.gamecenter.common.utils.toRequestBody as jsonBodyOf
+import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -142,3 +150,44 @@ fun LifecycleOwner.startCountdown(seconds: Int, onTick: (Int) -> Unit, onFinish:
     remaining.element = seconds
     lifecycleScope.launch { countdownCoroutine(remaining, onTick, onFinish) }
 }
+
+// The names this facade's Java callers use for helpers that com.gh.gamecenter.common.utils and
+// app.extensions hold; each hands on to that one.
+
+/** Observable work on the io scheduler, results on the main thread. */
+fun <T> toMainThreadFlowable(): ObservableTransformer<T, T> = ioToMainObservable()
+
+fun <T> observableToMain(): ObservableTransformer<T, T> = ioToMainObservable()
+
+/** Single work on the io scheduler, result on the main thread. */
+fun <T> singleToMain(): SingleTransformer<T, T> = ioToMainSingle()
+
+/** A colour of the running application. */
+fun getColorRes(@ColorRes colorRes: Int): Int = ContextCompat.getColor(core.ApplicationDelegate.requireApplication(), colorRes)
+
+fun getDrawableRes(@DrawableRes drawableRes: Int): Drawable? = appDrawable(drawableRes)
+
+/** A solid background of the colour [colorRes] with corners of [radius] dp. */
+fun View.setRoundedBackground(@ColorRes colorRes: Int, radius: Float) = roundedBackground(colorRes, radius)
+
+/** A map, JSON object or entity as an application/json request body. */
+fun toRequestBody(body: Any): RequestBody = body.jsonBodyOf()
+
+// Download meta: the values a download keeps in its meta map.
+
+fun DownloadEntity.getMetaValue(key: String): String? = metaValueOf(key)
+
+/** Stores [value] under [key] in the download's meta map, which is made when absent. */
+fun DownloadEntity.setMetaValue(key: String, value: String?) {
+    val map = meta ?: HashMap<String, String>().also { meta = it }
+    map[key] = value
+}
+
+/** A download of the smooth-play (cloud) kind: meta "extra_download_type" is "smooth_game". */
+fun DownloadEntity.isSmoothGame(): Boolean = getMetaValue("extra_download_type") == "smooth_game"
+
+/** The virtual-space half of a dual download: meta "extra_download_type" is "dual_download_vgame". */
+fun DownloadEntity.isDualDownloadVgame(): Boolean = getMetaValue("extra_download_type") == "dual_download_vgame"
+
+/** The download carries a simulator game: the download manager stores its format under "simulator_game". */
+fun DownloadEntity.hasSimulatorGame(): Boolean = !getMetaValue("simulator_game").isNullOrEmpty()

@@ -28,7 +28,7 @@ import app.paging.BaseListAdapter;
 
 import app.crash.ItemViewHolder;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -75,8 +75,8 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             viewHolder.getBinding().content.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, mContext));
             viewHolder.getBinding().content.setText(buildStyledText(item.getCommentContent()));
 
-        } else if (holder instanceof ProgressStateView) {
-            ((ProgressStateView) holder).setRetryState(viewModel, this.hasMore, this.isLoadingMore(), this.enableRetry);
+        } else if (holder instanceof FooterViewHolder) {
+            ((FooterViewHolder) holder).updateState(viewModel, this.hasMore, this.isLoadingMore(), this.enableRetry);
         }
     }
 
@@ -87,7 +87,7 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
         // row.
         if (viewType == 101) {
             View view = inflater.inflate(R.layout.refresh_footerview, parent, false);
-            return new ProgressStateView(view);
+            return new FooterViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.game_comment_log_item, parent, false);
             GameCommentLogItemBinding binding = GameCommentLogItemBinding.bind(view);
