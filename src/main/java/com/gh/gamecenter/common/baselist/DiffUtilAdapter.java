@@ -21,7 +21,7 @@ import manager.FollowManager;
 
 import com.therouter.TheRouter;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 使用DiffUtil的Adapter

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import paging.LoadState;
-import paging.LoadType;
+import app.paging.LoadState;
+import app.paging.LoadType;
 
 import retrofit2.HttpException;
 

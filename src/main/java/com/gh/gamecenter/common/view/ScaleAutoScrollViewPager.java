@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.gh.gamecenter.common.view.autoscrollviewpager.AutoScrollViewPager;
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import resources.Styleables;
 

@@ -37,7 +37,7 @@ import java.util.Set;
 
 import retrofit2.HttpException;
 
-import util.DensityUtils;
+import app.utils.DensityUtils;
 import ma.SearchLogFormatter;
 
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ import com.therouter.TheRouter;
 
 import toast.ToastUtils;
 
-import login.LoginChecker;
+import app.analytics.LoginChecker;
 
 /**
  * Holds recommended games for the follow list. Loading starts in the constructor, so the listener

@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.zhihu.matisse.internal.entity.Item
 import media.MediaType
 import app.utils.TimeUtils
-import utils.ToastUtils
+import toast.ToastUtils
 
 class LocalMediaAdapter(val context: Context, private val chooseType: String, val singleMode: Boolean, private val viewModel: LocalMediaViewModel) : RecyclerView.Adapter<LocalVideoPreviewViewHolder>() {
 

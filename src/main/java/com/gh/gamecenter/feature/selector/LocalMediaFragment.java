@@ -55,7 +55,7 @@ import com.therouter.TheRouter;
 
 import media.AlbumsAdapter;
 import app.mediapicker.DropdownPopup;
-import app.mediapicker.LocalMediaAdapter;
+import com.gh.gamecenter.feature.selector.LocalMediaAdapter;
 import media.MediaPreviewArgs;
 import app.mediapicker.MediaType;
 
