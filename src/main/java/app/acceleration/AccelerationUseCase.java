@@ -149,7 +149,7 @@ public final class AccelerationUseCase {
          // Any code outside the three cases is ignored, so observers only ever see ErrorStateA, B
          // or C.
          if (state != null) {
-            this.accelerationMutable.q(new Event<>(state));
+            this.accelerationMutable.setValue(new Event<>(state));
          }
       }
    }
@@ -187,14 +187,14 @@ public final class AccelerationUseCase {
       Function1 onInserted = LongIgnoreAction.INSTANCE;
       Consumer insertConsumer = value -> onInserted.invoke(value);
       Function1 onInsertError = ThrowableIgnoreAction.INSTANCE;
-      insert.a1(insertConsumer, error -> onInsertError.invoke(error));
+      insert.subscribe(insertConsumer, error -> onInsertError.invoke(error));
    }
 
    @SuppressLint("CheckResult")
    public final void checkAccelerator(@NotNull GameEntity game) {
       Intrinsics.checkNotNullParameter(game, "game");
       // After a short delay, collect the accelerator log and post it as feedback
-      Single delayed = Single.just(Unit.INSTANCE).C(3L, TimeUnit.SECONDS);
+      Single delayed = Single.just(Unit.INSTANCE).delay(3L, TimeUnit.SECONDS);
       final class LogSourceLambda extends Lambda<io.reactivex.SingleSource<? extends String>> implements Function1<Unit, io.reactivex.SingleSource<? extends String>> {
          @Override
          @NotNull
@@ -209,15 +209,15 @@ public final class AccelerationUseCase {
       }
 
       Function1 logSource = new LogSourceLambda();
-      Single obs = delayed.a0(value -> (io.reactivex.SingleSource) logSource.invoke(value));
+      Single obs = delayed.flatMap(value -> (io.reactivex.SingleSource) logSource.invoke(value));
       Function1 logRequest = new AccelerationLogRequest(game, this);
-      obs = obs.a0(value -> (io.reactivex.SingleSource) logRequest.invoke(value));
+      obs = obs.flatMap(value -> (io.reactivex.SingleSource) logRequest.invoke(value));
       Function1 onPosted = ResponseIgnoreAction.INSTANCE;
       Consumer subscribe = value -> onPosted.invoke(value);
       Function1 onPostError = ThrowableDiscardAction.INSTANCE;
       // Upload errors are swallowed. The subscription is not tracked, so it keeps running after
       // clearDisposables.
-      obs.a1(subscribe, error -> onPostError.invoke(error));
+      obs.subscribe(subscribe, error -> onPostError.invoke(error));
    }
 
    /**
@@ -230,7 +230,7 @@ public final class AccelerationUseCase {
          @Override
          public void onSuccess(@NotNull AliPayEntity data) {
             Intrinsics.checkNotNullParameter(data, "data");
-            AccelerationUseCase.this.aliPayMutable.q(new Event<>(TuplesKt.to(order, data)));
+            AccelerationUseCase.this.aliPayMutable.setValue(new Event<>(TuplesKt.to(order, data)));
          }
 
          @Override
@@ -243,7 +243,7 @@ public final class AccelerationUseCase {
          }
       });
       // Tracked so clearDisposables also stops a request still in flight.
-      this.disposables.b(disposable);
+      this.disposables.add(disposable);
    }
 
    public final void requestWechatPayOrder(@NotNull OrderEntity order) {
@@ -256,7 +256,7 @@ public final class AccelerationUseCase {
             // A success with no data posts nothing and raises no error, so the observer gets no
             // signal.
             if (payEntity != null) {
-               AccelerationUseCase.this.wechatPayMutable.q(new Event<>(TuplesKt.to(order, payEntity)));
+               AccelerationUseCase.this.wechatPayMutable.setValue(new Event<>(TuplesKt.to(order, payEntity)));
             }
 
          }
@@ -268,7 +268,7 @@ public final class AccelerationUseCase {
             AccelerationUseCase.this.handleError(exception);
          }
       });
-      this.disposables.b(disposable);
+      this.disposables.add(disposable);
    }
 
    @NotNull
@@ -305,7 +305,7 @@ public final class AccelerationUseCase {
    }
 
    public final void clearDisposables() {
-      this.disposables.e();
+      this.disposables.dispose();
    }
 
    /**

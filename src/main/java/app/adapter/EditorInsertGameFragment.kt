@@ -21,7 +21,7 @@ import com.gh.gamecenter.qa.entity.EditorInsertDefaultEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 import account.UserSession
-import l90.b0_2
+import io.reactivex.Observable
 import keyboard.KeyboardUtils
 import settings.AppSettings
 
@@ -77,7 +77,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
      * "&" in the text from breaking the query string. `page` is unused; load more is disabled, so
      * there is only ever one page.
      */
-    override fun fetchObservable(page: Int): b0_2<List<GameEntity>>? {
+    override fun fetchObservable(page: Int): Observable<List<GameEntity>>? {
         return RetrofitManager.getInstance().api.getGamesByUrl(
             AppSettings.CHANNEL_NAME +"games:search?keyword="+Uri.encode(searchInput?.text.toString())+"&view=digest&channel="+HaloApp.getInstance().channel+ "&version=5.47.1"
         )
@@ -178,8 +178,8 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
     fun loadDefaultGames() {
         RetrofitManager.getInstance().getApi()
             .getEditorInsertDefaults(UserSession.getInstance().userId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : com.gh.gamecenter.common.retrofit.Response<List<EditorInsertDefaultEntity>>() {
                 override fun onResponse(list: List<EditorInsertDefaultEntity>?) {
                     if (!list.isNullOrEmpty()) {

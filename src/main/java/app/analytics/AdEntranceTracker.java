@@ -31,7 +31,7 @@ public final class AdEntranceTracker {
         // A null url is never reported.
         if (url != null) {
             String commonUrl = INSTANCE.getCommonUrl();
-            isSpecialUrl = kotlin.text.StringsKt.T2(url, commonUrl, false, 2, null);
+            isSpecialUrl = kotlin.text.StringsKt.contains(url, commonUrl, false);
         }
 
         if (isSpecialUrl) {
@@ -49,7 +49,7 @@ public final class AdEntranceTracker {
     }
 
     public final void reportStep(@NotNull String url, int step) {
-        if (!kotlin.text.StringsKt.T2(url, getCommonUrl(), false, 2, null)) {
+        if (!kotlin.text.StringsKt.contains(url, getCommonUrl(), false)) {
             return;
         }
 
@@ -73,17 +73,17 @@ public final class AdEntranceTracker {
      * unchanged.
      */
     public final String mapEntranceName(String entrance) {
-        if (kotlin.text.StringsKt.T2(entrance, "(启动广告)", false, 2, null)) {
+        if (kotlin.text.StringsKt.contains(entrance, "(启动广告)", false)) {
             return "开屏页";
-        } else if (kotlin.text.StringsKt.T2(entrance, "(启动弹窗)", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.contains(entrance, "(启动弹窗)", false)) {
             return "首页弹窗";
-        } else if (kotlin.text.StringsKt.T2(entrance, "首页tab", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.contains(entrance, "首页tab", false)) {
             return "首页二级导航";
-        } else if (kotlin.text.StringsKt.T2(entrance, "论坛-活动", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.contains(entrance, "论坛-活动", false)) {
             return "活动tab";
-        } else if (kotlin.text.StringsKt.T2(entrance, "新首页-轮播图", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.contains(entrance, "新首页-轮播图", false)) {
             return "首页banner";
-        } else if (kotlin.text.StringsKt.T2(entrance, "资讯", false, 2, null)) {
+        } else if (kotlin.text.StringsKt.contains(entrance, "资讯", false)) {
             return "资讯广场";
         } else {
             return entrance;

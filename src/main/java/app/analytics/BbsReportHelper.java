@@ -79,7 +79,7 @@ public final class BbsReportHelper {
                         // get just the base handling.
                         if (exception instanceof HttpException) {
                             Application application = HaloApp.getInstance().getApplication();
-                            ResponseBody errorBody = ((HttpException) exception).response().e();
+                            ResponseBody errorBody = ((HttpException) exception).response().errorBody();
                             ErrorHelper.handleError(application, errorBody != null ? errorBody.string() : null, false, null, null, null, null, null, null, 508, null);
                         }
                     }

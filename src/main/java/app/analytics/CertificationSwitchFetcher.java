@@ -27,8 +27,8 @@ public final class CertificationSwitchFetcher {
                     @Override
                     public void onSuccess(@NonNull JsonObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        JsonElement element = data.F("authentication_display_switch");
-                        String switchStatus = element.u();
+                        JsonElement element = data.get("authentication_display_switch");
+                        String switchStatus = element.getAsString();
                         SharedPrefsHelper.putBoolean2("certification_switch", Intrinsics.areEqual(switchStatus, "on"));
                     }
                 });

@@ -60,7 +60,7 @@ public final class CollectionManager {
                                 String message;
                                 // A missing response, body or body string all fall back to an
                                 // empty message.
-                                if (errorResponse == null || (errorBody = errorResponse.e()) == null || (message = errorBody.string()) == null) {
+                                if (errorResponse == null || (errorBody = errorResponse.errorBody()) == null || (message = errorBody.string()) == null) {
                                     message = "";
                                 }
                                 // error code 403009 still counts as a success

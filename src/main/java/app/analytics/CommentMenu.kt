@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity
 import com.fenrovio.assistant.HaloApp
 import org.json.JSONObject
 import app.utils.ToastUtils2
-import vj0.HttpException
+import retrofit2.HttpException
 import json.JsonBuilder
 
 /**
@@ -170,7 +170,7 @@ object CommentMenu {
                                 // nothing.
                                 when (e) {
                                     null -> ToastUtils2.showToast(context, "投诉失败，请稍后重试")
-                                    is HttpException -> ErrorHelper.handleErrorJsonCustomized(HaloApp.getInstance().asApplication(), e.response().e()?.string())
+                                    is HttpException -> ErrorHelper.handleErrorJsonCustomized(HaloApp.getInstance().asApplication(), e.response()?.errorBody()?.string())
                                 }
                             }
 

@@ -382,7 +382,7 @@ public class CommentUtils {
                     HttpException e = (HttpException) error;
                     if (e.code() == 403) {
                         try {
-                            JSONObject object = new JSONObject(e.response().e().string());
+                            JSONObject object = new JSONObject(e.response().errorBody().string());
                             if ("voted".equals(object.getString("detail"))) {
                                 ToastUtils.show("已经点过赞啦！");
                             }
@@ -439,7 +439,7 @@ public class CommentUtils {
                     HttpException e = (HttpException) error;
                     if (e.code() == 403) {
                         try {
-                            JSONObject object = new JSONObject(e.response().e().string());
+                            JSONObject object = new JSONObject(e.response().errorBody().string());
                             if ("voted".equals(object.getString("detail"))) {
                                 ToastUtils.show("已经点过赞啦！");
                             }
@@ -519,7 +519,7 @@ public class CommentUtils {
                         // a read failure is only logged.
                         if (exception != null) {
                             try {
-                                ResponseBody body = exception.response().e();
+                                ResponseBody body = exception.response().errorBody();
                                 if (body != null) {
                                     ErrorHelper.showErrorWithEntrance(context, body.string(), false, null);
                                 }
@@ -620,7 +620,7 @@ public class CommentUtils {
                     HttpException e = (HttpException) error;
                     if (e.code() == 403) {
                         try {
-                            JSONObject object = new JSONObject(e.response().e().string());
+                            JSONObject object = new JSONObject(e.response().errorBody().string());
                             if ("voted".equals(object.getString("detail"))) {
                                 ToastUtils.show("已经点过赞啦！");
                             }

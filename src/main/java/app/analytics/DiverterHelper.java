@@ -355,7 +355,7 @@ public final class DiverterHelper {
         // Extra query parameters depend on the subtype. MultiTabNav sends multi_tab_nav_id, and
         // UniversalJumpLink sends diverter_id and module_id. Any other type sends the map from the
         // fallback call.
-        Map params = diverter instanceof Diverter.MultiTabNavDiverter ? kotlin.collections.MapsKt.mapOf(TuplesKt.to("multi_tab_nav_id", ((Diverter.MultiTabNavDiverter) diverter).getMultiTabNavId())) : diverter instanceof Diverter.UniversalJumpLinkDiverter ? kotlin.collections.MapsKt.W(TuplesKt.to("diverter_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getDiverterId()), TuplesKt.to("module_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getModuleId())) : kotlin.collections.MapsKt.emptyMap();
+        Map params = diverter instanceof Diverter.MultiTabNavDiverter ? kotlin.collections.MapsKt.mapOf(TuplesKt.to("multi_tab_nav_id", ((Diverter.MultiTabNavDiverter) diverter).getMultiTabNavId())) : diverter instanceof Diverter.UniversalJumpLinkDiverter ? kotlin.collections.MapsKt.mutableMapOf(TuplesKt.to("diverter_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getDiverterId()), TuplesKt.to("module_id", ((Diverter.UniversalJumpLinkDiverter) diverter).getModuleId())) : kotlin.collections.MapsKt.emptyMap();
         // A response slower than 1000 ms ends in onFailure with a TimeoutException instead of
         // onSuccess.
         api.getDiverter(isNewUser, diverter.getType(), params).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).timeout(1000, TimeUnit.MILLISECONDS).subscribe(new BiResponse<DiverterWrapper>() {
@@ -413,7 +413,7 @@ public final class DiverterHelper {
     @SuppressLint({"CheckResult"})
     public final void reportModule(Diverter diverter, String moduleId, String diverterId) {
         // Both ids travel in the request body, and the diverter type is passed separately.
-        Map params = kotlin.collections.MapsKt.W(TuplesKt.to("module_id", moduleId), TuplesKt.to("diverter_id", diverterId));
+        Map params = kotlin.collections.MapsKt.mutableMapOf(TuplesKt.to("module_id", moduleId), TuplesKt.to("diverter_id", diverterId));
         io.reactivex.Single request = api.reportDiverterModule(diverter.getType(), ExtensionsKt.toRequestBody(params)).compose(ExtensionsKt.applySchedulers());
         final NoOpSuccessConsumer noOpSuccessConsumer = NoOpSuccessConsumer.INSTANCE;
         // Handlers are given for both success and error, and both ignore their argument. A failed
@@ -423,7 +423,7 @@ public final class DiverterHelper {
             tmp0.invoke(p0);
         };
         final NoOpErrorConsumer noOpErrorConsumer = NoOpErrorConsumer.INSTANCE;
-        request.a1(consumer, p0 -> {
+        request.subscribe(consumer, p0 -> {
             Function1 tmp0 = noOpErrorConsumer;
             tmp0.invoke(p0);
         });

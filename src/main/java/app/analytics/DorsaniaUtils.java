@@ -297,7 +297,7 @@ public class DorsaniaUtils {
                                 // "code" is read before "detail". If either is missing, the catch
                                 // shows the exception text, and the branch still returns without
                                 // failure tracking.
-                                String body = httpException.response().e().string();
+                                String body = httpException.response().errorBody().string();
                                 jsonObject = new JSONObject(body);
                                 int code = jsonObject.getInt("code");
                                 String detail = jsonObject.getString("detail");
@@ -515,7 +515,7 @@ public class DorsaniaUtils {
                     if (httpException.code() == 403) {
                         JSONObject jsonObject;
                         try {
-                            String body = httpException.response().e().string();
+                            String body = httpException.response().errorBody().string();
                             jsonObject = new JSONObject(body);
                             int code = jsonObject.getInt("code");
                             String detail = jsonObject.getString("detail");

@@ -196,7 +196,7 @@ public final class GameSubstituteRepository {
          } else {
             ApkEntity apk = kotlin.collections.CollectionsKt.firstOrNull(it.getApkList());
             Set<String> installedPackages = PackageHelper.INSTANCE.getInstalledPackageNameSet();
-            if (kotlin.collections.CollectionsKt.W1(installedPackages, apk != null ? apk.getPackageNameText() : null)) {
+            if (kotlin.collections.CollectionsKt.contains(installedPackages, apk != null ? apk.getPackageNameText() : null)) {
                indexesToSubstitute.add(position);
                alreadyAdded = true;
             }

@@ -93,43 +93,43 @@ public final class ReservationHelper {
             public void onSuccess(@NotNull ReserveReminderEntity data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 SpreadBuilder trackArgs = new SpreadBuilder(29);
-                trackArgs.a("game_name");
+                trackArgs.add("game_name");
                 String gameName;
                 if (source == null || (gameName = source.getName()) == null) {
                     gameName = "";
                 }
-                trackArgs.a(gameName);
-                trackArgs.a("game_id");
+                trackArgs.add(gameName);
+                trackArgs.add("game_id");
                 String trackGameId;
                 if (source == null || (trackGameId = source.getId()) == null) {
                     trackGameId = "";
                 }
-                trackArgs.a(trackGameId);
-                trackArgs.a("game_type");
+                trackArgs.add(trackGameId);
+                trackArgs.add("game_type");
                 String gameType;
                 if (source == null || (gameType = source.getCategory()) == null) {
                     gameType = "";
                 }
-                trackArgs.a(gameType);
-                trackArgs.a("result");
+                trackArgs.add(gameType);
+                trackArgs.add("result");
                 // Success and failure share the AppointmentGameResult event and differ only in
                 // this result label, so the two branches must keep the same key set.
-                trackArgs.a("成功");
-                trackArgs.a("source_entrance");
-                trackArgs.a(sourceEntrance);
-                trackArgs.a("page_name");
+                trackArgs.add("成功");
+                trackArgs.add("source_entrance");
+                trackArgs.add(sourceEntrance);
+                trackArgs.add("page_name");
                 trackArgs.a(GlobalActivityState.getTopPage().getPageName());
-                trackArgs.a("page_id");
+                trackArgs.add("page_id");
                 trackArgs.a(GlobalActivityState.getTopPage().getPageId());
-                trackArgs.a("page_business_id");
+                trackArgs.add("page_business_id");
                 trackArgs.a(GlobalActivityState.getTopPage().getPageBusinessId());
-                trackArgs.a("last_page_name");
+                trackArgs.add("last_page_name");
                 trackArgs.a(GlobalActivityState.getPreviousPage().getPageName());
-                trackArgs.a("last_page_id");
+                trackArgs.add("last_page_id");
                 trackArgs.a(GlobalActivityState.getPreviousPage().getPageId());
-                trackArgs.a("last_page_business_id");
+                trackArgs.add("last_page_business_id");
                 trackArgs.a(GlobalActivityState.getPreviousPage().getPageBusinessId());
-                trackArgs.a("source");
+                trackArgs.add("source");
                 ExposureEvent exposureEvent;
                 List<ExposureSource> exposureSources;
                 String sourceText;
@@ -140,18 +140,18 @@ public final class ReservationHelper {
                         || (sourceText = exposureSources.toString()) == null) {
                     sourceText = "";
                 }
-                trackArgs.a(sourceText);
-                trackArgs.a("is_ad");
+                trackArgs.add(sourceText);
+                trackArgs.add("is_ad");
                 String adGroupId = source != null ? source.getAdGroupId() : null;
                 // is_ad is "true" only for a non-empty ad group id; null and "" both count as not
                 // an ad.
-                trackArgs.a(adGroupId == null || adGroupId.length() == 0 ? "false" : "true");
-                trackArgs.a("ad_group_id");
+                trackArgs.add(adGroupId == null || adGroupId.length() == 0 ? "false" : "true");
+                trackArgs.add("ad_group_id");
                 String adGroupIdValue;
                 if (source == null || (adGroupIdValue = source.getAdGroupId()) == null) {
                     adGroupIdValue = "";
                 }
-                trackArgs.a(adGroupIdValue);
+                trackArgs.add(adGroupIdValue);
                 CustomPageTrackData pageTrackData;
                 Object[] pageTrackArgs;
                 // With no custom page data an empty array is added, so no extra keys appear in the
@@ -160,8 +160,8 @@ public final class ReservationHelper {
                         || (pageTrackArgs = pageTrackData.toTrackParams()) == null) {
                     pageTrackArgs = new Object[0];
                 }
-                trackArgs.b(pageTrackArgs);
-                SensorsBridge.trackEventArgs("AppointmentGameResult", trackArgs.d(new Object[trackArgs.c()]));
+                trackArgs.addSpread(pageTrackArgs);
+                SensorsBridge.trackEventArgs("AppointmentGameResult", trackArgs.toArray(new Object[trackArgs.size()]));
                 String reservedGameId;
                 if (source == null || (reservedGameId = source.getId()) == null) {
                     reservedGameId = "";
@@ -198,41 +198,41 @@ public final class ReservationHelper {
             public void onFailure(@NotNull Exception exception) {
                 Intrinsics.checkNotNullParameter(exception, "exception");
                 SpreadBuilder trackArgs = new SpreadBuilder(29);
-                trackArgs.a("game_name");
+                trackArgs.add("game_name");
                 String gameName;
                 if (source == null || (gameName = source.getName()) == null) {
                     gameName = "";
                 }
-                trackArgs.a(gameName);
-                trackArgs.a("game_id");
+                trackArgs.add(gameName);
+                trackArgs.add("game_id");
                 String trackGameId;
                 if (source == null || (trackGameId = source.getId()) == null) {
                     trackGameId = "";
                 }
-                trackArgs.a(trackGameId);
-                trackArgs.a("game_type");
+                trackArgs.add(trackGameId);
+                trackArgs.add("game_type");
                 String gameType;
                 if (source == null || (gameType = source.getCategory()) == null) {
                     gameType = "";
                 }
-                trackArgs.a(gameType);
-                trackArgs.a("result");
-                trackArgs.a("失败");
-                trackArgs.a("source_entrance");
-                trackArgs.a(sourceEntrance);
-                trackArgs.a("page_name");
+                trackArgs.add(gameType);
+                trackArgs.add("result");
+                trackArgs.add("失败");
+                trackArgs.add("source_entrance");
+                trackArgs.add(sourceEntrance);
+                trackArgs.add("page_name");
                 trackArgs.a(GlobalActivityState.getTopPage().getPageName());
-                trackArgs.a("page_id");
+                trackArgs.add("page_id");
                 trackArgs.a(GlobalActivityState.getTopPage().getPageId());
-                trackArgs.a("page_business_id");
+                trackArgs.add("page_business_id");
                 trackArgs.a(GlobalActivityState.getTopPage().getPageBusinessId());
-                trackArgs.a("last_page_name");
+                trackArgs.add("last_page_name");
                 trackArgs.a(GlobalActivityState.getPreviousPage().getPageName());
-                trackArgs.a("last_page_id");
+                trackArgs.add("last_page_id");
                 trackArgs.a(GlobalActivityState.getPreviousPage().getPageId());
-                trackArgs.a("last_page_business_id");
+                trackArgs.add("last_page_business_id");
                 trackArgs.a(GlobalActivityState.getPreviousPage().getPageBusinessId());
-                trackArgs.a("source");
+                trackArgs.add("source");
                 ExposureEvent exposureEvent;
                 List<ExposureSource> exposureSources;
                 String sourceText;
@@ -241,24 +241,24 @@ public final class ReservationHelper {
                         || (sourceText = exposureSources.toString()) == null) {
                     sourceText = "";
                 }
-                trackArgs.a(sourceText);
-                trackArgs.a("is_ad");
+                trackArgs.add(sourceText);
+                trackArgs.add("is_ad");
                 String adGroupId = source != null ? source.getAdGroupId() : null;
-                trackArgs.a(adGroupId == null || adGroupId.length() == 0 ? "false" : "true");
-                trackArgs.a("ad_group_id");
+                trackArgs.add(adGroupId == null || adGroupId.length() == 0 ? "false" : "true");
+                trackArgs.add("ad_group_id");
                 String adGroupIdValue;
                 if (source == null || (adGroupIdValue = source.getAdGroupId()) == null) {
                     adGroupIdValue = "";
                 }
-                trackArgs.a(adGroupIdValue);
+                trackArgs.add(adGroupIdValue);
                 CustomPageTrackData pageTrackData;
                 Object[] pageTrackArgs;
                 if (source == null || (pageTrackData = source.getCustomPageTrackData()) == null
                         || (pageTrackArgs = pageTrackData.toTrackParams()) == null) {
                     pageTrackArgs = new Object[0];
                 }
-                trackArgs.b(pageTrackArgs);
-                SensorsBridge.trackEventArgs("AppointmentGameResult", trackArgs.d(new Object[trackArgs.c()]));
+                trackArgs.addSpread(pageTrackArgs);
+                SensorsBridge.trackEventArgs("AppointmentGameResult", trackArgs.toArray(new Object[trackArgs.size()]));
                 String message = exception.getMessage();
                 // A null message still shows a toast, with empty text.
                 ToastHelper.toast(message != null ? message : "");

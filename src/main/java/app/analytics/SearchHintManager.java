@@ -45,7 +45,7 @@ public final class SearchHintManager {
                 List<String> hints = search.getHints();
                 if (hints != null && !hints.isEmpty()) {
                     for (String hint : hints) {
-                        searchHints.add(kotlin.text.StringsKt.g4(hint, "."));
+                        searchHints.add(kotlin.text.StringsKt.removeSuffix(hint, "."));
                     }
                 }
             }

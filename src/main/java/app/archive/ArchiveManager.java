@@ -387,7 +387,7 @@ public final class ArchiveManager {
 
                 @Override
                 public void onCompleted(boolean isSuccess) {
-                    LogUtils.l("存档使用 completed : " + isSuccess);
+                    LogUtils.d("存档使用 completed : " + isSuccess);
                     Function2<? super String, ? super Boolean, Unit> callback = listener;
                     if (callback != null) {
                         callback.invoke(packageName, Boolean.valueOf(isSuccess));

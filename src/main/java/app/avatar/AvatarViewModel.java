@@ -62,7 +62,7 @@ public final class AvatarViewModel extends AndroidViewModel {
                 super.onResponse(list);
                 // Whatever list arrives, including null, is handed to n() on avatarList without
                 // checks.
-                getAvatarList().n(list);
+                getAvatarList().postValue(list);
             }
 
             @Override

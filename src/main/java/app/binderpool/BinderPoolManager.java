@@ -60,7 +60,7 @@ public class BinderPoolManager {
    * Each call registers a new ServiceConnection against the explicit package and component.
    */
   public final synchronized void bindService(Context context, final ConnectCallback callback) {
-    LogUtils.l("connect to BinderPool");
+    LogUtils.d("connect to BinderPool");
     Intent intent = new Intent();
     intent.setPackage("com.lg.vspace");
     intent.setAction("com.lg.vspace.service.BinderPoolService");
@@ -68,7 +68,7 @@ public class BinderPoolManager {
 
     ServiceConnection serviceConn = new ServiceConnection() {
       public void onServiceConnected(ComponentName name, IBinder service) {
-        LogUtils.l("onServiceConnected success!");
+        LogUtils.d("onServiceConnected success!");
 
         binderService = BinderPool.BinderPoolStub.asInterface(service);
 
@@ -79,7 +79,7 @@ public class BinderPoolManager {
             IBinder.DeathRecipient mDeathRecipient = new IBinder.DeathRecipient() {
               @Override
               public void binderDied() {
-                LogUtils.l("BinderPool binder died.");
+                LogUtils.d("BinderPool binder died.");
                 // Locks the recipient itself, not the manager. It then unlinks, clears
                 // binderService and reports ERROR_BINDER_DIED.
                 synchronized (this) {
@@ -91,21 +91,21 @@ public class BinderPoolManager {
             };
 
             binderService.asBinder().linkToDeath(mDeathRecipient, 0);
-            LogUtils.l("BinderPool onServiceConnected: OK");
+            LogUtils.d("BinderPool onServiceConnected: OK");
             RemoteInstallerClient.getInstance().isServiceConnected();
             callback.onConnected();
           } else {
-            LogUtils.l("binder is dead");
+            LogUtils.d("binder is dead");
           }
         } catch (RemoteException | NullPointerException e) {
-          LogUtils.o("error : " + e.getMessage());
+          LogUtils.e("error : " + e.getMessage());
         }
 
       }
 
       // Reports ERROR_DISCONNECTED but leaves binderService set.
       public void onServiceDisconnected(ComponentName name) {
-        LogUtils.l("BinderPool onServiceDisconnected");
+        LogUtils.d("BinderPool onServiceDisconnected");
         callback.onDisconnected(ERROR_DISCONNECTED);
       }
     };
@@ -115,13 +115,13 @@ public class BinderPoolManager {
 
   public final synchronized void launchBinderService(Context context, ConnectCallback callback) {
     try {
-      LogUtils.l("ready start service");
+      LogUtils.d("ready start service");
       Intent intent = new Intent();
       intent.setComponent(new ComponentName("com.lg.vspace", "com.lg.vspace.launcher.fast.LaunchServiceActivity"));
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     } catch (Exception e) {
-      LogUtils.o("gotoStartService : 启动工具AIDL失败 " + e.getMessage());
+      LogUtils.e("gotoStartService : 启动工具AIDL失败 " + e.getMessage());
       callback.onStartFailed(ERROR_START_FAILED);
       e.printStackTrace();
     }
@@ -131,7 +131,7 @@ public class BinderPoolManager {
    * Returns null when not connected or when the remote call throws.
    */
   public IBinder queryBinder(int binderCode) {
-    LogUtils.l("call BinderPool queryBinder. binderCode: {" + binderCode + "}");
+    LogUtils.d("call BinderPool queryBinder. binderCode: {" + binderCode + "}");
     IBinder binder = null;
     try {
       if (binderService != null) {

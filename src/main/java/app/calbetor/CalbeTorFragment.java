@@ -208,7 +208,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
         // adding one where none existed.
         if ((recyclerView != null ? recyclerView.getItemDecorationCount() : 0) > 0) {
             if (recyclerView != null) {
-                recyclerView.y1(0);
+                recyclerView.scrollToPosition(0);
             }
             if (recyclerView != null) {
                 recyclerView.o(createItemDecoration());

@@ -94,13 +94,13 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    getDeleteResult().n(new Pair<String, Boolean>(draftId, Boolean.FALSE));
+                    getDeleteResult().postValue(new Pair<String, Boolean>(draftId, Boolean.FALSE));
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    getDeleteResult().n(new Pair<String, Boolean>(draftId, Boolean.TRUE));
+                    getDeleteResult().postValue(new Pair<String, Boolean>(draftId, Boolean.TRUE));
                 }
 
             });

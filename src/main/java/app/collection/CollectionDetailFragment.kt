@@ -19,7 +19,7 @@ import app.tracking.dpToPxFloat
 import app.paging.BaseListAdapter
 import app.ui.widget.GridSpacingItemDecoration
 import app.ui.widget.SpaceItemDecoration
-import x7.e_2
+import com.ethanhua.skeleton.Skeleton
 
 class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewModel>() {
     private lateinit var mViewModel: CollectionContentViewModel
@@ -43,7 +43,7 @@ class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewM
         emptyLayout?.findViewById<ImageView>(R.id.reuseNoneDataIv)?.setImageResource(R.drawable.ic_data_load_exception)
 
         // The skeleton is built from mBinding, so onViewInflated must have run before this.
-        skeletonScreen = e_2.b(mBinding.listSkeleton)
+        skeletonScreen = Skeleton.bind(mBinding.listSkeleton)
             .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)

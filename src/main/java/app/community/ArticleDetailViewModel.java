@@ -63,21 +63,21 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
             public void onChanged(Integer value) {
                 // Three flag states matter here. While the flag has never been set, a non-null
                 // value is not passed on, but a null value still clears the target.
-                Boolean flagValue = ArticleDetailViewModel.this.getFlagLiveData().f();
+                Boolean flagValue = ArticleDetailViewModel.this.getFlagLiveData().getValue();
                 Boolean trueValue = Boolean.TRUE;
                 if (Objects.equals(flagValue, trueValue)) {
-                    target.q(value);
-                } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().f(), Boolean.FALSE)) {
-                    target.q(null);
+                    target.setValue(value);
+                } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().getValue(), Boolean.FALSE)) {
+                    target.setValue(null);
                 }
                 if (value != null) {
-                    if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().f(), Boolean.FALSE)) {
-                        target.q(null);
-                    } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().f(), trueValue)) {
-                        target.q(value);
+                    if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().getValue(), Boolean.FALSE)) {
+                        target.setValue(null);
+                    } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().getValue(), trueValue)) {
+                        target.setValue(value);
                     }
                 } else {
-                    target.q(null);
+                    target.setValue(null);
                 }
             }
         }
@@ -121,7 +121,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
             @Override
             public void onResponse(ArticleDetailEntity articleDetailEntity) {
                 if (articleDetailEntity != null) {
-                    articleLiveData.n(convertArticleDetail(articleDetailEntity));
+                    articleLiveData.postValue(convertArticleDetail(articleDetailEntity));
                 }
             }
         });
@@ -136,7 +136,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
                 ArticleEntity article;
                 if (forumVideoEntity != null) {
                     article = convertVideoDetail(forumVideoEntity);
-                    articleLiveData.n(article);
+                    articleLiveData.postValue(article);
                 }
             }
         });
@@ -150,18 +150,18 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
                 ArticleEntity article;
                 if (questionsDetailEntity != null) {
                     article = convertQuestionDetail(questionsDetailEntity);
-                    articleLiveData.n(article);
+                    articleLiveData.postValue(article);
                 }
             }
         });
     }
 
     public final void setIntegerValue(Integer value) {
-        integerData.q(value);
+        integerData.setValue(value);
     }
 
     public final void setFlagValue(boolean value) {
-        flagData.q(value);
+        flagData.setValue(value);
     }
 
     /**
@@ -267,6 +267,6 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
     public final void selectTab(int index) {
         String tabText = index == 1 ? "\u5173\u6ce8\u7684\u4eba" : (index == 0 ? "\u5168\u90e8" : "\u5173\u6ce8\u7684\u6e38\u620f");
         SensorsBridge.INSTANCE.trackFollowTabFilterOptionClick(tabText);
-        tabEvent.q(new Event(Integer.valueOf(index)));
+        tabEvent.setValue(new Event(Integer.valueOf(index)));
     }
 }

@@ -22,9 +22,9 @@ public final class FlagObserver implements Observer<Boolean> {
     public void onChanged(Boolean value) {
         // Unboxing needs a non-null flag. setFlagValue only ever passes a primitive boolean.
         if (value) {
-            target.q(ArticleDetailViewModel.getIntegerData(viewModel).f());
+            target.q(ArticleDetailViewModel.getIntegerData(viewModel).getValue());
         } else {
-            target.q(null);
+            target.setValue(null);
         }
     }
 }

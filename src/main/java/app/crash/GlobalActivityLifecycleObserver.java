@@ -35,7 +35,7 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
         // created. It matches by simple class name, so renaming either class silently stops this
         // event from being posted.
         if (Intrinsics.areEqual((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "MainActivity") || Intrinsics.areEqual((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "ToolbarWrapperActivity")) {
-            org.greenrobot.eventbus.EventBus.f().o(new EBReuse("finish_pull_down_push"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EBReuse("finish_pull_down_push"));
         }
         ActivityStack.getInstance().add(activity);
         if (activity instanceof BaseActivity) {

@@ -436,7 +436,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
         }
         super.onDestroyView();
         // Subscriptions are disposed after the superclass has torn down the view.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
     }
 
     @Override

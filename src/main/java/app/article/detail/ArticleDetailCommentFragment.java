@@ -226,8 +226,8 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         super.onNightModeChanged();
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.x1(this.itemDecoration);
-            recyclerView.o(createItemDecoration());
+            recyclerView.removeItemDecoration(this.itemDecoration);
+            recyclerView.addItemDecoration(createItemDecoration());
         }
     }
 

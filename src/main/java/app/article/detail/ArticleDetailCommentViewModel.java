@@ -133,7 +133,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
                 // The emitted value is ignored. listData is read again through f() and fully
                 // re-merged on every emission.
-                BaseCommentViewModel.mergeListData$default(viewModel, (List) viewModel.listData.f(), false, 2, null);
+                BaseCommentViewModel.mergeListData$default(viewModel, (List) viewModel.listData.getValue(), false, 2, null);
             }
 
             ListDataCallback() {
@@ -169,7 +169,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                     int nextIndex = index + 1;
                     // index only becomes negative after int overflow.
                     if (index < 0) {
-                        CollectionsKt.Z();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     if (commentEntity.getMe() == null) {
                         // Comments missing me get a fresh MeEntity, so no emitted row carries a
@@ -187,7 +187,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
             // set.
             arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, 2047, null));
         }
-        this.idList.n(arrayList);
+        this.idList.postValue(arrayList);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                 // NumberFormatException, and the mapped Observable fails with it.
                 viewModel.setTotalCount(total != null ? Integer.parseInt(total) : 0);
                 // The total is published on every page load, not only the first.
-                viewModel.getTotalCountLiveData().n(viewModel.getTotalCount());
+                viewModel.getTotalCountLiveData().postValue(viewModel.getTotalCount());
                 Type type = new CommentListType().g();
                 Gson gson = JsonUtils.getGson();
                 JsonArray body = it.a();

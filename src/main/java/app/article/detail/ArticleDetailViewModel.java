@@ -161,7 +161,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     // though the flags above were guarded.
                     Count count = Objects.requireNonNull(articleDetail).getCount();
                     count.setVote(count.getVote() + 1);
-                    voteLiveData.n(response);
+                    voteLiveData.postValue(response);
                     // Runs after the count change, so the incremented count is what gets synced.
                     ArticleDetailViewModel.this.syncArticleState();
                 }
@@ -206,7 +206,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     // Same precondition as upvoting: a null detail throws here.
                     Count count = Objects.requireNonNull(articleDetail).getCount();
                     count.setVote(count.getVote() - 1);
-                    voteLiveData.n(response);
+                    voteLiveData.postValue(response);
                     ArticleDetailViewModel.this.syncArticleState();
                 }
 
@@ -281,7 +281,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     if (articleDetail != null && articleDetail.getMe() != null) {
                         articleDetail.getMe().setVoted(false);
                     }
-                    collectionLiveData.n(true);
+                    collectionLiveData.postValue(true);
                     ArticleDetailViewModel.this.syncArticleState();
                 }
 
@@ -317,7 +317,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     if (articleDetail != null && articleDetail.getMe() != null) {
                         articleDetail.getMe().setPraised(false);
                     }
-                    collectionLiveData.n(false);
+                    collectionLiveData.postValue(false);
                     ArticleDetailViewModel.this.syncArticleState();
                 }
 
@@ -389,13 +389,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    followResultLiveData.n(false);
+                    followResultLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    followResultLiveData.n(true);
+                    followResultLiveData.postValue(true);
                 }
             });
     }
@@ -430,7 +430,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                             // local label.
                             detailEntity.setTagActivityId(labelEntity != null && labelEntity.getIdentifier() != null ? labelEntity.getIdentifier() : "");
                             detailEntity.setTagActivityName(labelEntity != null && labelEntity.getLabelName() != null ? labelEntity.getLabelName() : "");
-                            getLabelLiveData().n(detailEntity);
+                            getLabelLiveData().postValue(detailEntity);
                             ToastUtils2.show("修改活动标签成功");
                         } else {
                             ToastUtils2.show("提交成功");
@@ -448,13 +448,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    reportLiveData.n(false);
+                    reportLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    reportLiveData.n(true);
+                    reportLiveData.postValue(true);
                 }
             });
     }
@@ -466,7 +466,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void moveToCategory(@NotNull String topCategoryId) {
         if (articleDetail != null) {
             var params = ExtensionsKt.toJsonBody(
-                kotlin.collections.MapsKt.W(new Pair<>("title", articleDetail.getTitle()), new Pair<>("top_category_id", topCategoryId))
+                kotlin.collections.MapsKt.mutableMapOf(new Pair<>("title", articleDetail.getTitle()), new Pair<>("top_category_id", topCategoryId))
             );
 
             getApi3().moveToCategory(articleDetail.getId(), articleDetail.getCommunityId(), params)
@@ -478,7 +478,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         // Reloads the detail so the page reflects the move, then reports true on
                         // topLiveData.
                         loadArticleDetail();
-                        topLiveData.n(true);
+                        topLiveData.postValue(true);
                     }
                 });
         }
@@ -505,7 +505,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                             public void onResponse(@Nullable ResponseBody response) {
                                 // Reloads the detail before reporting false on topLiveData.
                                 loadArticleDetail();
-                                topLiveData.n(false);
+                                topLiveData.postValue(false);
                             }
                         });
             }
@@ -521,13 +521,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    blockLiveData.n(false);
+                    blockLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    blockLiveData.n(true);
+                    blockLiveData.postValue(true);
                 }
             });
     }
@@ -540,13 +540,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    hideLiveData.n(false);
+                    hideLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    hideLiveData.n(true);
+                    hideLiveData.postValue(true);
                 }
             });
     }
@@ -571,7 +571,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             articleDetailEntity.getCount().setComment(commentCount - 1);
         }
         // Reports success even when no detail was loaded and nothing was decremented.
-        getStateLiveData().n(LoadState.SUCCESS);
+        getStateLiveData().postValue(LoadState.SUCCESS);
     }
 
     /**
@@ -593,13 +593,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             public ArticleDetailEntity invoke(@NotNull ArticleDetailEntity detailEntity, @NotNull List<ArticleEntity> relatedContentList) {
                 // Related content is posted from inside the combiner, before the response handler
                 // runs. mergeListData later reads it for the sort row.
-                relatedContentLiveData.n(relatedContentList);
+                relatedContentLiveData.postValue(relatedContentList);
                 return detailEntity;
             }
         };
 
         detail
-                .d8(relatedContentListObservable, (detailEntity, relatedContentList) -> mergeFunction.invoke(detailEntity, relatedContentList))
+                .zipWith(relatedContentListObservable, (detailEntity, relatedContentList) -> mergeFunction.invoke(detailEntity, relatedContentList))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ArticleDetailEntity>() {
@@ -608,14 +608,14 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         // Order matters. The header must be set before mergeListData, which emits
                         // nothing without a header.
                         articleDetail = response;
-                        detailLiveData.q(response);
+                        detailLiveData.setValue(response);
                         DetailPayload headPayload = new DetailPayload(null, null, null, response, null, null, null, null, null, null, null, null, 4087, null);
                         setHeaderItem(headPayload);
 
                         // The total is the article's comment count, or 0 when the count is
                         // missing.
                         setTotalCount(response != null && response.getCount() != null ? response.getCount().getComment() : 0);
-                        getStateLiveData().n(LoadState.SUCCESS);
+                        getStateLiveData().postValue(LoadState.SUCCESS);
                         mergeListData(ArticleDetailViewModel.this.commentListLiveData.getValue(), false);
                         // Reported only after a successful load, with the recommend id given at
                         // construction.
@@ -625,13 +625,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     @Override
                     public void onFailure(@Nullable HttpException e) {
                         // 404 表示文章已被删除
-                        boolean deleted = StringsKt.s2(String.valueOf(e != null ? Integer.valueOf(e.code()) : null), "404", false, 2, null);
+                        boolean deleted = StringsKt.startsWith(String.valueOf(e != null ? Integer.valueOf(e.code()) : null), "404", false);
                         // Any failure not recognised as 404, including one with no exception, is
                         // shown as a network error.
                         if (deleted) {
-                            getStateLiveData().n(LoadState.DELETED);
+                            getStateLiveData().postValue(LoadState.DELETED);
                         } else {
-                            getStateLiveData().n(LoadState.NETWORK_ERROR);
+                            getStateLiveData().postValue(LoadState.NETWORK_ERROR);
                         }
                     }
                 });
@@ -740,7 +740,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public void setSortType(@NotNull SortType sortType) {
         if (sortType != getSortType()) {
             assignSortType(sortType);
-            sortTypeLiveData.q(getSortType());
+            sortTypeLiveData.setValue(getSortType());
             boolean asc = sortType == SortType.LATEST;
             GameBbsTracker.INSTANCE.trackBbsEventName(asc ? "click_positive_sequence" : "click_reverse_order");
         }

@@ -147,8 +147,8 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         public final void show(AppCompatActivity activity, List<Long> editHistory) {
             EditHistoryDialog editHistoryDialog = new EditHistoryDialog();
             // The key must match the one read by getLongArray in onViewCreated.
-            editHistoryDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("edit_history", CollectionsKt.W5(editHistory))));
-            editHistoryDialog.d1(activity.H0(), AvatarPickerDialog.class.getName());
+            editHistoryDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("edit_history", CollectionsKt.toLongArray(editHistory))));
+            editHistoryDialog.d1(activity.getSupportFragmentManager(), AvatarPickerDialog.class.getName());
         }
     }
 }

@@ -38,11 +38,11 @@ public final class FollowUserCallback extends Response<ResponseBody> {
     public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         if (follow) {
-            viewModel.getFollowLiveData().n(true);
+            viewModel.getFollowLiveData().postValue(true);
             ArticleDetailViewModel.syncFollowState(viewModel, true);
         }
         else {
-            viewModel.getFollowLiveData().n(false);
+            viewModel.getFollowLiveData().postValue(false);
             ArticleDetailViewModel.syncFollowState(viewModel, false);
         }
 

@@ -182,7 +182,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                         // Only 403 failures get a toast here: body code 403059 shows a fixed
                         // permission message, any other 403 shows the exception message.
                         if (exception.code() == 403) {
-                            ResponseBody errorBody = exception.response().e();
+                            ResponseBody errorBody = exception.response().errorBody();
                             String body;
                             if (errorBody == null || (body = errorBody.string()) == null) {
                                 body = "";

@@ -42,7 +42,7 @@ public final class TopCommentCallback extends Response<ResponseBody> {
                 ResponseBody errorBody;
                 String body;
                 // With no response or no error body, ErrorHelper.handleError gets a null body.
-                if (response != null && (errorBody = response.e()) != null) {
+                if (response != null && (errorBody = response.errorBody()) != null) {
                     body = errorBody.string();
                 } else {
                     body = null;

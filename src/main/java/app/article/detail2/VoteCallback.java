@@ -39,7 +39,7 @@ public final class VoteCallback implements ApiRequestHelper.ResultCallback {
         // be read or parsed, ends after a stack trace with no network-error toast.
         if (e instanceof HttpException && ((HttpException) e).code() == 403) {
             try {
-                ResponseBody errorBody = ((HttpException) e).response().e();
+                ResponseBody errorBody = ((HttpException) e).response().errorBody();
                 String body = errorBody.string();
                 if (Intrinsics.areEqual("voted", new JSONObject(body).getString("detail"))) {
                     ToastUtils.toast("\u5df2\u7ecf\u70b9\u8fc7\u8d5e\u5566\uff01");

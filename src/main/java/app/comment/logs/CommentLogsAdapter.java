@@ -174,8 +174,8 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             iterations++;
             
             // 检查两种标签
-            int strikeStart = StringsKt.p3(remaining, "<strike>", 0, false, 6, null);
-            int backgroundStart = StringsKt.p3(remaining, "<background>", 0, false, 6, null);
+            int strikeStart = StringsKt.indexOf(remaining, "<strike>", 0, false);
+            int backgroundStart = StringsKt.indexOf(remaining, "<background>", 0, false);
             
             // 优先处理更早出现的标签
             boolean processBackground = false;
@@ -225,8 +225,8 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
                     }
                 }
             }
-        } while (((StringsKt.T2(remaining, "<strike>", false, 2, null) && StringsKt.T2(remaining, "</strike>", false, 2, null)) ||
-                 (StringsKt.T2(remaining, "<background>", false, 2, null) && StringsKt.T2(remaining, "</background>", false, 2, null))) &&
+        } while (((StringsKt.contains(remaining, "<strike>", false) && StringsKt.contains(remaining, "</strike>", false)) ||
+                 (StringsKt.contains(remaining, "<background>", false) && StringsKt.contains(remaining, "</background>", false))) &&
                  iterations < maxIterations);
 
         // 添加剩余文本

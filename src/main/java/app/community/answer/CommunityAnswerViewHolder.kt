@@ -30,8 +30,8 @@ import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import com.gh.gamecenter.forum.home.ArticleItemVideoView
 import com.gh.gamecenter.forum.home.ForumVideoListener
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import a60.a_2
-import c60.b_2
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import ui.events.SimpleCallback
 
@@ -248,7 +248,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             orientationUtils.isEnable = false
 
 
-            a_2()
+            GSYVideoOptionBuilder()
                     .setIsTouchWiget(false)
                     .setUrl(entity.url)
                     .setRotateViewAuto(false)
@@ -259,7 +259,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
                     .setShowFullAnimation(false)
                     .setEnlargeImageRes(R.drawable.ic_video_enter_full_screen)
                     .setShrinkImageRes(R.drawable.ic_video_exit_full_screen)
-                    .setVideoAllCallBack(object : b_2() {
+                    .setVideoAllCallBack(object : GSYSampleCallBack() {
                         override fun j(url: String?, vararg objects: Any?) {
                             orientationUtils.backToProtVideo()
                         }

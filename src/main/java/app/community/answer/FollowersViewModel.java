@@ -71,7 +71,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
             }
 
             public final void invoke(List<FollowersOrFansEntity> followersOrFansEntities) {
-                mediatorListData.n(followersOrFansEntities);
+                mediatorListData.postValue(followersOrFansEntities);
             }
 
         }
@@ -156,7 +156,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
                 list.get(position).getMe().setFollowing(isFollow);
             }
             // Posts the position, not a count. The fragment uses it to refresh that row.
-            viewModel.getFollowCountLiveData().n(position);
+            viewModel.getFollowCountLiveData().postValue(position);
             // The event carries this page's userId and the new state, not targetUserId.
             EventBus.getDefault().post(new EBUserFollow(viewModel.getUserId(), isFollow));
         }

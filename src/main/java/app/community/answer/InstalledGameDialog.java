@@ -69,7 +69,7 @@ public final class InstalledGameDialog extends ConfirmDialog {
         RecyclerView recyclerView = binding.dialogInstalledGameRv;
         // Four games per row.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4));
-        recyclerView.o(new PaddingItemDecoration(false, false, false, false, 0, 0, 0, ExtensionsKt.dpToPxFloat(24.0F), 127, null));
+        recyclerView.addItemDecoration(new PaddingItemDecoration(false, false, false, false, 0, 0, 0, ExtensionsKt.dpToPxFloat(24.0F), 127, null));
         recyclerView.setAdapter(new InstalledGameAdapter(activityContext, games));
         // Cancel sets the same preference flag as OK, but skips the upload.
         binding.dialogCancel.setOnClickListener((v) -> {

@@ -186,7 +186,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                     if (spanLastPositions == null) {
                         spanLastPositions = new int[((StaggeredGridLayoutManager) manager).getSpanCount()];
                     }
-                    ((StaggeredGridLayoutManager) manager).B(spanLastPositions);
+                    ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(spanLastPositions);
                     lastVisibleItem = SpanUtils.findMaxValue(spanLastPositions);
                 }
             }
@@ -330,7 +330,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
             mReuseNoConn.setVisibility(View.GONE);
         }
         if (mListLoading != null) {
-            mListLoading.setVisibility(mListRefresh != null && mListRefresh.h() ? View.GONE : View.VISIBLE);
+            mListLoading.setVisibility(mListRefresh != null && mListRefresh.isRefreshing() ? View.GONE : View.VISIBLE);
         }
         if (mReuseNoData != null) {
             mReuseNoData.setVisibility(View.GONE);

@@ -21,8 +21,7 @@ import com.gh.gamecenter.feature.entity.VideoInfo
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-import nc0.f0_2
-import o3.e0
+import androidx.room.Ignore
 import annotations2.SyncedField
 
 @Parcelize
@@ -95,7 +94,7 @@ data class PersonalHistoryEntity(
     private var _tagActivityName: String = "",
 
     @SerializedName("sections")
-    @e0
+    @Ignore
     private var _sections: List<SectionEntity> = arrayListOf()
 ): Parcelable, CommunityItemData {
     // Every read returns a new empty Questions and writes are dropped. The real question data
@@ -210,7 +209,7 @@ data class PersonalHistoryEntity(
     ) : Parcelable {
         var name: String
             get() {
-                return f0_2.g4(mName, ".")
+                return mName.removeSuffix(".")
             }
             set(value) {
                 mName = value

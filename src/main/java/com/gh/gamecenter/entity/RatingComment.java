@@ -238,7 +238,7 @@ public final class RatingComment implements Parcelable {
     // The device text is handed out trimmed; the raw value stays in the field.
     @NotNull
     public final String getDevice() {
-        return StringsKt.C5(device).toString();
+        return StringsKt.trim(device).toString();
     }
 
     public final long getTime() {

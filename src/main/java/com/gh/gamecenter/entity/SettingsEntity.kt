@@ -6,7 +6,7 @@ import com.gh.gamecenter.common.entity.Display
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.google.gson.annotations.SerializedName
 import com.fenrovio.assistant.HaloApp
-import h4.PrefsProvider
+import android.preference.PreferenceManager
 
 /**
  * 这个Entity包含一些基础设置配置
@@ -276,7 +276,7 @@ data class SettingsEntity(
          * returns true even if later configs send another value. Only clearing isFixCommunity from
          * preferences closes the entrance again.
          */
-        val pref = PrefsProvider.getPreferences(HaloApp.getInstance().application)
+        val pref = PreferenceManager.getDefaultSharedPreferences(HaloApp.getInstance().application)
         // 已记录开启过入口
         if (pref.getBoolean("isFixCommunity", false)) {
             return true
@@ -297,7 +297,7 @@ data class SettingsEntity(
      */
     fun showArticleEntrance(): Boolean {
         // Same one-way rule as the community entrance, kept under a separate key, isFixArticle.
-        val pref = PrefsProvider.getPreferences(HaloApp.getInstance().application)
+        val pref = PreferenceManager.getDefaultSharedPreferences(HaloApp.getInstance().application)
         // 已记录开启过入口
         if (pref.getBoolean("isFixArticle", false)) {
             return true

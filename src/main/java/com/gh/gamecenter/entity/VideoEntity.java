@@ -412,7 +412,7 @@ public class VideoEntity implements Parcelable {
 
     @NotNull
     public final String getDisplayGameName() {
-        return StringsKt.g4(this.mGameName, ".");
+        return StringsKt.removeSuffix(this.mGameName, ".");
     }
 
     @NotNull

@@ -936,7 +936,7 @@ public class ShareUtils {
                 EventTracker.logEvent("GameCollectDetailShareClickSuccess", "game_collect_title", shareEntity.getTitle(), "game_collect_id", entityId, "share_type", channelName);
             }
 
-            EventBus.f().o(new EBShare(currentShareType, channelName));
+            EventBus.getDefault().post(new EBShare(currentShareType, channelName));
         }
 
         @Override

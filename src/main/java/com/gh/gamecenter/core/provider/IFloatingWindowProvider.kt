@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.template.IProvider
-import y50.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * T types only the callbacks. The list parameters are ArrayList<*>, so their elements are untyped.
@@ -18,7 +18,7 @@ interface IFloatingWindowProvider<T> : IProvider {
         fragment: Fragment,
         recyclerView: RecyclerView,
         onSuccess: ((T) -> Unit)? = null
-    ): c_2
+    ): Disposable
 
     fun showFloatingWindowOnly(
         fragment: Fragment,
@@ -47,5 +47,5 @@ interface IFloatingWindowProvider<T> : IProvider {
      */
     fun getFloatingWindowWithCallback(
         callback: (floatingWindowList: ArrayList<*>, exception: Throwable?) -> Unit
-    ): c_2
+    ): Disposable
 }

@@ -104,7 +104,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             }
         }
 
-        Observable.M3(tempObservable)
+        Observable.merge(tempObservable)
                 .y3(GameDetailHelper.GAME_MAPPER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -102,13 +102,13 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         this.exposureStateListener = exposureStateChangeListener;
         // Every refresh request goes through this subject. checkExposure runs only from its
         // subscription or from resumeExposure.
-        BehaviorSubject<Object> subject = BehaviorSubject.m8();
+        BehaviorSubject<Object> subject = BehaviorSubject.create();
         this.triggerSubject = subject;
         disposables = new io.reactivex.disposables.CompositeDisposable();
         // Errors in the subscription go to a consumer with an empty body, so they are dropped
         // silently.
         kotlin.jvm.functions.Function1 onError = ErrorIgnoringConsumer.INSTANCE;
-        disposables.b(subject.t6(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+        disposables.b(subject.debounce(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .D5(trigger -> checkOnDebounce(this), error -> onError.invoke(error)));
 
@@ -139,7 +139,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(new DefaultLifecycleObserver() {
+                lifecycle.addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public void onPause(@NotNull LifecycleOwner owner) {
                         pauseExposure();
@@ -153,7 +153,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
                     @Override
                     public void onDestroy(@NotNull LifecycleOwner owner) {
                         // After disposal, requestRefresh no longer leads to checkExposure.
-                        disposables.e();
+                        disposables.dispose();
                     }
                 });
             }
@@ -208,8 +208,8 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         kotlin.ranges.IntProgression intRange = new kotlin.ranges.IntRange(range.getStart(), range.getEnd());
         final ArrayList<InExposureData<ExposureEvent>> visibleData = new ArrayList<>();
 
-        int startIndex = intRange.f();
-        int endIndex = intRange.h();
+        int startIndex = intRange.getFirst();
+        int endIndex = intRange.getLast();
 
         // 寻找所有可见范围内的 provider
         for (int i = startIndex; i <= endIndex; i++) {
@@ -452,13 +452,13 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         } else if (lm instanceof StaggeredGridLayoutManager) {
             final StaggeredGridLayoutManager sgm = (StaggeredGridLayoutManager) lm;
 
-            final int[] starts = new int[sgm.P()];
-            sgm.B(starts);
+            final int[] starts = new int[sgm.getSpanCount()];
+            sgm.findFirstVisibleItemPositions(starts);
 
             final int start = ArraysKt.minOrThrow(starts);
 
-            final int[] ends = new int[sgm.P()];
-            sgm.E(ends);
+            final int[] ends = new int[sgm.getSpanCount()];
+            sgm.findLastVisibleItemPositions(ends);
 
             final int end = ArraysKt.maxOrThrow(ends);
 
