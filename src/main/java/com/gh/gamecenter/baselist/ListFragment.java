@@ -28,6 +28,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import l.a.p_2;
+import com.gh.gamecenter.common.baselist.BaseListViewModel;
+import app.paging.LoadState;
 
 /**
  * Base for paged lists. List data arrives in onChanged, and LoadStatus arrives in

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.HttpException;
+import com.gh.gamecenter.common.baselist.BaseListViewModel;
 
 public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implements OnDataObservable<LD> {
 

@@ -10,6 +10,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.Time;
 
 /**
  * Parcelable forum video. size, format, user, me, original, source and ipSource have no setters

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.gh.gamecenter.common.entity.ToolBoxEntity;
 
 /**
  * Link item parsed by Gson and passed between components as a Parcelable. Creator.createFromParcel

@@ -14,6 +14,7 @@ import okhttp3.internal.Util;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.gh.gamecenter.common.retrofit.OkHttpNetworkInterceptor;
 
 public class RetrofitManager {
 
