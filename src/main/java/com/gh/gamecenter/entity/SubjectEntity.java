@@ -631,6 +631,14 @@ public final class SubjectEntity implements Parcelable {
         return mData;
     }
 
+    /**
+     * The same list as getData, under the name the subject's callers use.
+     */
+    @Nullable
+    public final List<GameEntity> getGames() {
+        return mData;
+    }
+
     public final boolean isQQColumn() {
         return isQQColumn;
     }
