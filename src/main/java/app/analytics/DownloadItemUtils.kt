@@ -610,7 +610,7 @@ object DownloadItemUtils {
     ) {
         // A task for another game only refreshes the row, with no queue or entryMap change.
         if (gameEntity.id != downloadEntity.gameId) {
-            adapter?.v(position)
+            adapter?.notifyItemChanged(position)
             return
         }
         var queue = DownloadManager.manager.getPlatformQueue(downloadEntity.name)
@@ -643,7 +643,7 @@ object DownloadItemUtils {
                 entryMap.put(platform, downloadEntity)
                 // The row is not refreshed while the manager reports the URL as paused.
                 if (DownloadStatus.pause != DownloadManager.manager.getStatus(downloadEntity.url)) {
-                    adapter?.v(position)
+                    adapter?.notifyItemChanged(position)
                 }
             }
         } else {
@@ -653,7 +653,7 @@ object DownloadItemUtils {
             val entryMap = ArrayMap<String, DownloadEntity>()
             gameEntity.entryMap = entryMap
             entryMap.put(platform, downloadEntity)
-            adapter?.v(position)
+            adapter?.notifyItemChanged(position)
         }
     }
 
@@ -898,7 +898,7 @@ object DownloadItemUtils {
         downloadBtn.setTagAny( gameEntity)
         val isFindDialogFragment = (context as? AppCompatActivity)?.supportFragmentManager
             ?.findFragmentByTag(GamePermissionDialogFragment::class.java.name)
-        (isFindDialogFragment as GamePermissionDialogFragment?)?.N0()
+        (isFindDialogFragment as GamePermissionDialogFragment?)?.dismiss()
 
         if (SharedPrefsHelper.getBoolean2("teenager_mode")) {
             downloadBtn.setOnClickListener {
@@ -1153,9 +1153,9 @@ object DownloadItemUtils {
      * refreshes nothing.
      */
     fun <T : RecyclerView.ViewHolder> notifyAdapterItem(holder: RecyclerView.ViewHolder, adapter: RecyclerView.Adapter<T>) {
-        val adapterPosition = holder.w()
+        val adapterPosition = holder.adapterPosition
         if (adapterPosition >= 0 && adapterPosition < adapter.itemCount) {
-            adapter.v(adapterPosition)
+            adapter.notifyItemChanged(adapterPosition)
         }
     }
 

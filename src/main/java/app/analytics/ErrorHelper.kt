@@ -47,7 +47,7 @@ object ErrorHelper {
             try {
                 // A parse failure is only logged. errorEntity then stays null, so malformed JSON
                 // is handled the same as a missing body.
-                errorEntity = JsonUtils.getParser().n(errorJson, object : lu.a_2<ErrorEntity>() {}.g())
+                errorEntity = JsonUtils.getParser().fromJson(errorJson, object : com.google.gson.reflect.TypeToken<ErrorEntity>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -84,7 +84,7 @@ object ErrorHelper {
         var errorEntity: ErrorEntity? = null
         if (errorJson != null) {
             try {
-                errorEntity = JsonUtils.getParser().n(errorJson, object : lu.a_2<ErrorEntity>() {}.g())
+                errorEntity = JsonUtils.getParser().fromJson(errorJson, object : com.google.gson.reflect.TypeToken<ErrorEntity>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -536,7 +536,7 @@ object ErrorHelper {
             val string = mHttpException?.response()?.e()?.string()
             if (string != null) {
                 try {
-                    errorEntity = JsonUtils.getParser().n(string, object : lu.a_2<ErrorEntity>() {}.g())
+                    errorEntity = JsonUtils.getParser().fromJson(string, object : com.google.gson.reflect.TypeToken<ErrorEntity>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -138,7 +138,7 @@ class CommunityHomeFragment : LazyFragment() {
                         val lastTime = SharedPrefsHelper.getLongOrDefault(
                             "community_home_video_lottie_last_play_time", 0L) / 1000
                         if (!TimeUtils.isToday(lastTime) && rootView?.findViewById<View>(R.id.guideContainer) == null) {
-                            binding?.videoLottie?.B()
+                            binding?.videoLottie?.playAnimation()
                             SharedPrefsHelper.putLongAdHoc("community_home_video_lottie_last_play_time",
                                 System.currentTimeMillis())
                         }

@@ -188,7 +188,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
         binding?.let {
             it.contentContainer.isGone = true
             it.reuseNoConnection.root.isVisible = false
-            it.reuseLoading.root.isVisible = !it.refreshLayout.o()
+            it.reuseLoading.root.isVisible = !it.refreshLayout.isRefreshing()
         }
         // The reload starts 500 ms later, after the skeleton is shown and the content is hidden.
         uiHandler.postDelayed({
@@ -200,7 +200,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
         super.onNightModeChanged()
         binding?.hotForumRv?.let { recyclerView ->
             recyclerView.adapter?.let { adapter ->
-                adapter.z(0, adapter.o())
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
         }
     }
@@ -653,7 +653,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
                     }
 
                     current.userState.isFollowed = forumFollowChange.isFollow
-                    b.hotForumRv.adapter?.v(changedPosition)
+                    b.hotForumRv.adapter?.notifyItemChanged(changedPosition)
                 }
             }
         }
@@ -731,7 +731,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             // This step runs only while the adapter is not yet an OfficialForumAdapter. The
             // adapter is always replaced below, so it happens once per view.
             if (b.officialForumRv.adapter !is OfficialForumAdapter) {
-                b.officialForumRv.o(
+                b.officialForumRv.addItemDecoration(
                     GridDividerItemDecoration(
                         requireContext(),
                         0,

@@ -71,10 +71,10 @@ class ArticleDetailContentViewHolder(
         editor.setWebViewForceDark(DarkModeManager.isSystemDarkMode(this.binding.root.context))
         editor.makeWebViewTransparent()
         editor.setLayoutCallback {
-            this.viewModel.pinLiveData.n(true)
+            this.viewModel.pinLiveData.postValue(true)
         }
         editor.setPageFinishedListener {
-            this.viewModel.essenceLiveData.n(true)
+            this.viewModel.essenceLiveData.postValue(true)
         }
         editor.setChromeClientListener(object : RichEditor.ChromeClientListener {
             override fun shouldOverrideUrlLoading2(view: WebView?, url: String?): Boolean {

@@ -86,7 +86,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
     }
 
     public static final void onCancelClick(EditHistoryDialog editHistoryDialog, View view) {
-        editHistoryDialog.N0();
+        editHistoryDialog.dismiss();
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         int widthPixels = HaloApp.getInstance().getApplication().getResources().getDisplayMetrics().widthPixels;
-        Dialog dialog = P0();
+        Dialog dialog = getDialog();
         Window window;
         WindowManager.LayoutParams attributes;
         int height;
@@ -131,7 +131,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         } else {
             height = -2;
         }
-        Dialog currentDialog = P0();
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             Window dialogWindow = currentDialog.getWindow();
             if (dialogWindow != null) {
@@ -148,7 +148,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
             EditHistoryDialog editHistoryDialog = new EditHistoryDialog();
             // The key must match the one read by getLongArray in onViewCreated.
             editHistoryDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("edit_history", CollectionsKt.toLongArray(editHistory))));
-            editHistoryDialog.d1(activity.getSupportFragmentManager(), AvatarPickerDialog.class.getName());
+            editHistoryDialog.show(activity.getSupportFragmentManager(), AvatarPickerDialog.class.getName());
         }
     }
 }

@@ -251,7 +251,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
                 }
                 animatorSet.doOnEnd { ani ->
                     ani.removeAllListeners()
-                    parentFragmentManager.o1()
+                    parentFragmentManager.popBackStackImmediate()
                 }
                 animatorSet.start()
             } else {
@@ -266,7 +266,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
             }
             animatorSet.doOnEnd { ani ->
                 ani.removeAllListeners()
-                parentFragmentManager.o1()
+                parentFragmentManager.popBackStackImmediate()
             }
             animatorSet.start()
         }
@@ -340,7 +340,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         // On recreation the arguments are not read and both view models stay null, so everything
         // that depends on them is skipped; the fragment manager's l1() is called instead.
         if (savedInstanceState != null) {
-            parentFragmentManager.l1()
+            parentFragmentManager.popBackStack()
         } else {
             arguments?.let {
                 itemList = it.getParcelableArrayList(KEY_ITEM_LIST) ?: ArrayList()
@@ -451,7 +451,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
 
         // Without a view there is nothing to animate, so o1() is called at once.
         if (view == null) {
-            parentFragmentManager.o1()
+            parentFragmentManager.popBackStackImmediate()
             return
         }
         adjustScale = targetWidth.toFloat() / viewWidth.toFloat()
@@ -495,7 +495,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
                 )
                 set.doOnEnd { animator ->
                     animator.removeAllListeners()
-                    parentFragmentManager.o1()
+                    parentFragmentManager.popBackStackImmediate()
                 }
                 set.interpolator = DecelerateInterpolator()
                 set.duration = 350
@@ -507,7 +507,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
             set.playTogether(valueAnimator4, valueAnimator5)
             set.doOnEnd { animator ->
                 animator.removeAllListeners()
-                parentFragmentManager.o1()
+                parentFragmentManager.popBackStackImmediate()
             }
             set.interpolator = DecelerateInterpolator()
             set.duration = 350
@@ -546,7 +546,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
                 if (pos != -1) {
                     thumbnailList?.let { recyclerView ->
                         if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
-                            thumbnailList?.T1(pos)
+                            thumbnailList?.smoothScrollToPosition(pos)
                         } else {
                             recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                                 override fun onLayoutChange(
@@ -561,7 +561,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
                                     oldBottom: Int
                                 ) {
                                     view.removeOnLayoutChangeListener(this)
-                                    thumbnailList?.T1(pos)
+                                    thumbnailList?.smoothScrollToPosition(pos)
                                 }
                             })
                         }
@@ -1085,7 +1085,7 @@ internal class PreviewTransitionListener(
 
     override fun onTransitionEnd(transition: Transition) {
         val fragment = localMediaPreviewFragmentRef.get() ?: return
-        fragment.parentFragmentManager.o1()
+        fragment.parentFragmentManager.popBackStackImmediate()
     }
 }
 
