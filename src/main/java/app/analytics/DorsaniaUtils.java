@@ -45,7 +45,7 @@ import gamehelper.PlatformManager;
 
 import app.adapter3.DorsaniaDetailAdapter;
 
-import app.common.AppUtils;
+import com.gh.common.util.Utils;
 
 import app.utils.KeyValueJoiner;
 import app.utils.ToastUtils2;
@@ -83,13 +83,13 @@ public class DorsaniaUtils {
      * are in seconds.
      */
     public static boolean isAfterDayBoundary(DorsaniaEntity dorsaniaEntity) {
-        List<UserDataDorsaniaEntity> list = dorsaniaEntity.getMe().getUserDataList();
+        List<UserDataDorsaniaEntity> list = dorsaniaEntity.getMe().getUserDataDorsaniaList();
         UserDataDorsaniaEntity d = list.get(list.size() - 1);
         // Only the day-of-month is compared, formatted in the device's default time zone. The
         // locale does not change the zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd", Locale.CHINA);
         long lastTime = d.getTime() * 1000L;
-        long now = AppUtils.getServerTime(HaloApp.getInstance()) * 1000L;
+        long now = Utils.getServerTime(HaloApp.getInstance()) * 1000L;
         int dayLast = Integer.parseInt(simpleDateFormat.format(lastTime));
         int dayNow = Integer.parseInt(simpleDateFormat.format(now));
         // Either check is enough. Example: last record on the 5th at 23:50 and now the 6th at
@@ -107,8 +107,8 @@ public class DorsaniaUtils {
     public static String resolveGiftStatus(DorsaniaEntity dorsaniaEntity) {
         String status = dorsaniaEntity.getStatus();
         String p = dorsaniaEntity.getType();
-        if (dorsaniaEntity.getRepeat() > 0 && dorsaniaEntity.getMe() != null && dorsaniaEntity.getMe().getUserDataList() != null) {
-            List<UserDataDorsaniaEntity> userDataList = dorsaniaEntity.getMe().getUserDataList();
+        if (dorsaniaEntity.getRepeat() > 0 && dorsaniaEntity.getMe() != null && dorsaniaEntity.getMe().getUserDataDorsaniaList() != null) {
+            List<UserDataDorsaniaEntity> userDataList = dorsaniaEntity.getMe().getUserDataDorsaniaList();
             int total = dorsaniaEntity.getRepeat();
             int same = 0;
 
@@ -162,10 +162,10 @@ public class DorsaniaUtils {
             dorsaniaEntity.setMe(me);
         }
 
-        List<UserDataDorsaniaEntity> list = me.getUserDataList();
+        List<UserDataDorsaniaEntity> list = me.getUserDataDorsaniaList();
         if (list == null) {
             list = new ArrayList<>();
-            me.setUserDataList(list);
+            me.setUserDataDorsaniaList(list);
         }
 
         list.add(ul);
@@ -218,7 +218,7 @@ public class DorsaniaUtils {
      */
     public static void taoGift(final Context mContext, final TextView giftStatus, final DorsaniaEntity dorsaniaEntity, final boolean isInstalledGift, final DorsaniaDetailAdapter menuAdapter, String status, final String fromItem, final String pageName, final DrawCallback callback) {
         if ("repeatTao".equals(status)) {
-            AppUtils.show(mContext, "没到重复淘号时间, 礼包每天0点刷新");
+            Utils.showToast(mContext, "没到重复淘号时间, 礼包每天0点刷新");
         } else {
             final Dialog progressDialog = WaitDialogHelper.createWaitDialog(mContext, "淘号中...");
             requestTaoGift(dorsaniaEntity.getId(), new ResponseCallback() {
@@ -246,7 +246,7 @@ public class DorsaniaUtils {
                     // and record on the entity.
                     if (!TextUtils.isEmpty(code)) {
                         dorsaniaEntity.setStatus("taoed");
-                        UserDataDorsaniaEntity ul = new UserDataDorsaniaEntity(code, "ling", AppUtils.getServerTime(mContext));
+                        UserDataDorsaniaEntity ul = new UserDataDorsaniaEntity(code, "ling", Utils.getServerTime(mContext));
                         DorsaniaUtils.addUserGiftRecord(dorsaniaEntity, ul);
                         if (menuAdapter != null) {
                             menuAdapter.addUserData(ul);
@@ -267,13 +267,13 @@ public class DorsaniaUtils {
                             String detail = jsonObjectDorsaNia.getString("detail");
                             switch (detail.toLowerCase()) {
                                 case "maintaining":
-                                    AppUtils.show(mContext, "网络状态异常，请稍后再试");
+                                    Utils.showToast(mContext, "网络状态异常，请稍后再试");
                                     break;
                                 case "fail to compete":
-                                    AppUtils.show(mContext, "淘号失败，稍后重试");
+                                    Utils.showToast(mContext, "淘号失败，稍后重试");
                                     break;
                                 default:
-                                    AppUtils.show(mContext, "淘号异常");
+                                    Utils.showToast(mContext, "淘号异常");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -303,10 +303,10 @@ public class DorsaniaUtils {
                                 String detail = jsonObject.getString("detail");
                                 switch (detail.toLowerCase()) {
                                     case "coming":
-                                        AppUtils.show(mContext, "礼包领取时间未开始");
+                                        Utils.showToast(mContext, "礼包领取时间未开始");
                                         break;
                                     case "finish":
-                                        AppUtils.show(mContext, "礼包领取时间已结束");
+                                        Utils.showToast(mContext, "礼包领取时间已结束");
                                         break;
                                     case "used up":
                                     // Both details mean no codes are left, and they share the same
@@ -320,7 +320,7 @@ public class DorsaniaUtils {
                                     // button and the entity are switched to "taoed" so that a
                                     // rebind shows the same state.
                                     case "fetched":
-                                        AppUtils.show(mContext, "你今天已领过这个礼包了, 不能再淘号");
+                                        Utils.showToast(mContext, "你今天已领过这个礼包了, 不能再淘号");
                                         if (giftStatus != null) {
                                             giftStatus.setText("已淘号");
                                             giftStatus.setBackgroundResource(R.drawable.dorsania_taoed_style);
@@ -330,25 +330,25 @@ public class DorsaniaUtils {
                                         dorsaniaEntity.setStatus("taoed");
                                         break;
                                     case "maintaining":
-                                        AppUtils.show(mContext, "网络状态异常，请稍后再试");
+                                        Utils.showToast(mContext, "网络状态异常，请稍后再试");
                                         break;
                                     case "fail to compete":
-                                        AppUtils.show(mContext, "淘号失败，稍后重试");
+                                        Utils.showToast(mContext, "淘号失败，稍后重试");
                                         break;
                                     default:
                                         // Unknown details fall back to the numeric code; 403211
                                         // and 403212 are the two game-review conditions.
                                         if (code == 403211) {
-                                            AppUtils.show(mContext, "条件不符，请先提交游戏评价");
+                                            Utils.showToast(mContext, "条件不符，请先提交游戏评价");
                                         } else if (code == 403212) {
-                                            AppUtils.show(mContext, "条件不符，请修改游戏评价");
+                                            Utils.showToast(mContext, "条件不符，请修改游戏评价");
                                         } else {
-                                            AppUtils.show(mContext, "操作失败");
+                                            Utils.showToast(mContext, "操作失败");
                                         }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                AppUtils.show(mContext, "礼包处理异常" + e.toString());
+                                Utils.showToast(mContext, "礼包处理异常" + e.toString());
                             }
 
                             return;
@@ -360,7 +360,7 @@ public class DorsaniaUtils {
                         }
                     }
 
-                    AppUtils.show(mContext, "发生异常");
+                    Utils.showToast(mContext, "发生异常");
                     SensorsBridge.trackEventArgs("GameGiftDrawResult", "draw_result", "失败", "gift_type", "淘号礼包", "game_name", dorsaniaEntity.getGame().getName(), "game_id", dorsaniaEntity.getGame().getId(), "gift_id", dorsaniaEntity.getId(), "gift_name", dorsaniaEntity.getName(), "source_entrance", pageName);
                 }
             });
@@ -431,7 +431,7 @@ public class DorsaniaUtils {
                     taoGift(mContext, giftStatus, dorsaniaEntity, isInstalledGift, menuAdapter, pageName, fromItem, pageName1, callback);
                     break;
                 case "未开始":
-                    AppUtils.show(mContext, "还没到开始领取时间");
+                    Utils.showToast(mContext, "还没到开始领取时间");
             }
         }
     }
@@ -468,7 +468,7 @@ public class DorsaniaUtils {
                     // with the server value.
                     dorsaniaEntity.setAvailable(dorsaniaEntity.getAvailable() - 1);
                     dorsaniaEntity.setStatus("linged");
-                    UserDataDorsaniaEntity ul = new UserDataDorsaniaEntity(code, "ling", AppUtils.getServerTime(mContext));
+                    UserDataDorsaniaEntity ul = new UserDataDorsaniaEntity(code, "ling", Utils.getServerTime(mContext));
                     addUserGiftRecord(dorsaniaEntity, ul);
                     if (callback != null) {
                         callback.onDrawn();
@@ -481,7 +481,7 @@ public class DorsaniaUtils {
                     if (menuAdapter != null) {
                         // The adapter gets its own record object with a second server-time read,
                         // not the one stored on the entity.
-                        menuAdapter.addUserData(new UserDataDorsaniaEntity(code, "ling", AppUtils.getServerTime(mContext)));
+                        menuAdapter.addUserData(new UserDataDorsaniaEntity(code, "ling", Utils.getServerTime(mContext)));
                         menuAdapter.refresh();
                     }
 
@@ -498,7 +498,7 @@ public class DorsaniaUtils {
                     // 上报事件
                     SensorsBridge.trackEventArgs("GameGiftDrawResult", "draw_result", "成功", "gift_type", "普通礼包", "game_name", dorsaniaEntity.getGame().getName(), "game_id", dorsaniaEntity.getGame().getId(), "gift_id", dorsaniaEntity.getId(), "gift_name", dorsaniaEntity.getName(), "source_entrance", pageName);
                 } else {
-                    AppUtils.show(mContext, "领取异常");
+                    Utils.showToast(mContext, "领取异常");
                     // 上报事件
                     SensorsBridge.trackEventArgs("GameGiftDrawResult", "draw_result", "失败", "gift_type", "普通礼包", "game_name", dorsaniaEntity.getGame().getName(), "game_id", dorsaniaEntity.getGame().getId(), "gift_id", dorsaniaEntity.getId(), "gift_name", dorsaniaEntity.getName(), "source_entrance", pageName);
                 }
@@ -521,10 +521,10 @@ public class DorsaniaUtils {
                             String detail = jsonObject.getString("detail");
                             switch (detail.toLowerCase()) {
                                 case "coming":
-                                    AppUtils.show(mContext, "礼包领取时间未开始");
+                                    Utils.showToast(mContext, "礼包领取时间未开始");
                                     break;
                                 case "finish":
-                                    AppUtils.show(mContext, "礼包领取时间已结束");
+                                    Utils.showToast(mContext, "礼包领取时间已结束");
                                     break;
                                 case "used up":
                                 case "try tao":
@@ -540,7 +540,7 @@ public class DorsaniaUtils {
                                     }
                                     break;
                                 case "fetched":
-                                    AppUtils.show(mContext, "你已领过这个礼包了");
+                                    Utils.showToast(mContext, "你已领过这个礼包了");
                                     int countdown = 0;
                                     // "countdown" is read only if that text appears anywhere in
                                     // the serialized body. In that case "data" and its "countdown"
@@ -565,20 +565,20 @@ public class DorsaniaUtils {
                                     dorsaniaEntity.setStatus("linged");
                                     break;
                                 case "maintaining":
-                                    AppUtils.show(mContext, "网络状态异常，请稍后再试");
+                                    Utils.showToast(mContext, "网络状态异常，请稍后再试");
                                     break;
                                 default:
                                     if (code == 403211) {
-                                        AppUtils.show(mContext, "条件不符，请先提交游戏评价");
+                                        Utils.showToast(mContext, "条件不符，请先提交游戏评价");
                                     } else if (code == 403212) {
-                                        AppUtils.show(mContext, "条件不符，请修改游戏评价");
+                                        Utils.showToast(mContext, "条件不符，请修改游戏评价");
                                     } else {
-                                        AppUtils.show(mContext, "操作失败");
+                                        Utils.showToast(mContext, "操作失败");
                                     }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppUtils.show(mContext, "礼包处理异常");
+                            Utils.showToast(mContext, "礼包处理异常");
                         }
                         return;
                     } else if (httpException.code() == 412) {
@@ -590,7 +590,7 @@ public class DorsaniaUtils {
                     }
                 }
 
-                AppUtils.show(mContext, "发生异常");
+                Utils.showToast(mContext, "发生异常");
                 SensorsBridge.trackEventArgs("GameGiftDrawResult", "draw_result", "失败", "gift_type", "普通礼包", "game_name", dorsaniaEntity.getGame().getName(), "game_id", dorsaniaEntity.getGame().getId(), "gift_id", dorsaniaEntity.getId(), "gift_name", dorsaniaEntity.getName(), "source_entrance", pageName);
             }
         };
@@ -606,7 +606,7 @@ public class DorsaniaUtils {
         if (isAppInstalled(context, dorsaniaEntity.getPackageName())) {
             PackageLauncher.launchPackage(context, null, dorsaniaEntity.getPackageName());
         } else {
-            AppUtils.show(context, "请安装游戏：" + dorsaniaEntity.getGame().getName() + PlatformManager.getInstance(context).getPlatformName(dorsaniaEntity.getPlatform()) + "版");
+            Utils.showToast(context, "请安装游戏：" + dorsaniaEntity.getGame().getName() + PlatformManager.getInstance(context).getPlatformName(dorsaniaEntity.getPlatform()) + "版");
         }
         return null;
     }
@@ -662,7 +662,7 @@ public class DorsaniaUtils {
                 // A 410 shows an upgrade message, and onError still runs afterwards. drawGift has
                 // no 410 branch, so it also shows its generic message and tracks a failure.
                 if (exception != null && exception.code() == 410) {
-                    AppUtils.show(context, "领取失败，请安装最新版本的光环助手");
+                    Utils.showToast(context, "领取失败，请安装最新版本的光环助手");
                 }
                 callback.onError(exception);
             }
@@ -819,8 +819,8 @@ public class DorsaniaUtils {
             dorsaniaEntity.setOriginalStatus(s.getStatus());
             s.setOriginalStatus(s.getStatus());
             MeEntity me = dorsaniaEntity.getMe();
-            if (me != null && me.getUserDataList() != null && me.getUserDataList().size() > 0) {
-                List<UserDataDorsaniaEntity> l = me.getUserDataList();
+            if (me != null && me.getUserDataDorsaniaList() != null && me.getUserDataDorsaniaList().size() > 0) {
+                List<UserDataDorsaniaEntity> l = me.getUserDataDorsaniaList();
                 if ("ling".equals(l.get(l.size() - 1).getType())) {
                     dorsaniaEntity.setStatus("linged");
                 } else {
@@ -939,8 +939,8 @@ public class DorsaniaUtils {
                     l.setOriginalStatus(s.getStatus());
                     s.setOriginalStatus(s.getStatus());
                     MeEntity me = l.getMe();
-                    if (me != null && me.getUserDataList() != null && me.getUserDataList().size() > 0) {
-                        List<UserDataDorsaniaEntity> list = me.getUserDataList();
+                    if (me != null && me.getUserDataDorsaniaList() != null && me.getUserDataDorsaniaList().size() > 0) {
+                        List<UserDataDorsaniaEntity> list = me.getUserDataDorsaniaList();
                         if ("ling".equals(list.get(list.size() - 1).getType())) {
                             l.setStatus("linged");
                         } else {
