@@ -41,15 +41,15 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
@@ -146,8 +146,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void upvoteArticle() {
         getApi3()
             .upvote(getArticleId())
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<VoteEntity>() {
                 @Override
                 public void onResponse(@Nullable VoteEntity response) {
@@ -161,7 +161,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     // though the flags above were guarded.
                     Count count = Objects.requireNonNull(articleDetail).getCount();
                     count.setVote(count.getVote() + 1);
-                    voteLiveData.n(response);
+                    voteLiveData.postValue(response);
                     // Runs after the count change, so the incremented count is what gets synced.
                     ArticleDetailViewModel.this.syncArticleState();
                 }
@@ -195,8 +195,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void cancelVote() {
         getApi3()
             .cancelVote(getArticleId())
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<VoteEntity>() {
                 @Override
                 public void onResponse(@Nullable VoteEntity response) {
@@ -206,7 +206,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     // Same precondition as upvoting: a null detail throws here.
                     Count count = Objects.requireNonNull(articleDetail).getCount();
                     count.setVote(count.getVote() - 1);
-                    voteLiveData.n(response);
+                    voteLiveData.postValue(response);
                     ArticleDetailViewModel.this.syncArticleState();
                 }
 
@@ -252,8 +252,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void changeFollow(final boolean follow, final String userId) {
         (follow ? getApi3().followUser(userId) : getApi3().unfollowUser(userId))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new FollowUserCallback(follow, this, userId));
     }
 
@@ -263,7 +263,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void addCollection() {
         getApi3().addCollection(getCommunityId(), getArticleId())
-            .H5(oa0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
@@ -281,7 +281,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     if (articleDetail != null && articleDetail.getMe() != null) {
                         articleDetail.getMe().setVoted(false);
                     }
-                    collectionLiveData.n(true);
+                    collectionLiveData.postValue(true);
                     ArticleDetailViewModel.this.syncArticleState();
                 }
 
@@ -310,14 +310,14 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void cancelPraise() {
         getApi3().cancelPraise(getCommunityId(), getArticleId())
-            .H5(oa0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     if (articleDetail != null && articleDetail.getMe() != null) {
                         articleDetail.getMe().setPraised(false);
                     }
-                    collectionLiveData.n(false);
+                    collectionLiveData.postValue(false);
                     ArticleDetailViewModel.this.syncArticleState();
                 }
 
@@ -346,8 +346,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void toggleCollection(final boolean collect, @NotNull final Function1<? super Boolean, Unit> callback) {
         (collect ? getApi3().collectArticle(getArticleId()) : getApi3().cancelCollectArticle(getArticleId()))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -363,7 +363,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     // Posted before the callback and toast, for both collect and uncollect.
-                    oj0.c_2.f().o(new EBCollectionChanged(getArticleId(), true, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EBCollectionChanged(getArticleId(), true, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
 
                     if (collect) {
                         callback.invoke(true);
@@ -383,19 +383,19 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void likeComment(@Nullable String commentId) {
         getApi3().likeComment(commentId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    followResultLiveData.n(false);
+                    followResultLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    followResultLiveData.n(true);
+                    followResultLiveData.postValue(true);
                 }
             });
     }
@@ -407,7 +407,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         RequestBody body = ExtensionsKt.jsonObjectToBody(JsonBuilder.build(new LabelJsonBuilder(labelEntity)));
         getApi3()
             .updateActivityLabel(articleId, body)
-            .q0(ExtensionsKt.toMainThreadFlowable())
+            .compose(ExtensionsKt.toMainThreadFlowable())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
@@ -430,7 +430,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                             // local label.
                             detailEntity.setTagActivityId(labelEntity != null && labelEntity.getIdentifier() != null ? labelEntity.getIdentifier() : "");
                             detailEntity.setTagActivityName(labelEntity != null && labelEntity.getLabelName() != null ? labelEntity.getLabelName() : "");
-                            getLabelLiveData().n(detailEntity);
+                            getLabelLiveData().postValue(detailEntity);
                             ToastUtils2.show("修改活动标签成功");
                         } else {
                             ToastUtils2.show("提交成功");
@@ -442,19 +442,19 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
     public final void reportArticle(@Nullable String articleId) {
         getApi3().reportArticle(articleId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    reportLiveData.n(false);
+                    reportLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    reportLiveData.n(true);
+                    reportLiveData.postValue(true);
                 }
             });
     }
@@ -466,19 +466,19 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void moveToCategory(@NotNull String topCategoryId) {
         if (articleDetail != null) {
             var params = ExtensionsKt.toJsonBody(
-                cb0.a1_2.W(new Pair<>("title", articleDetail.getTitle()), new Pair<>("top_category_id", topCategoryId))
+                kotlin.collections.MapsKt.mutableMapOf(new Pair<>("title", articleDetail.getTitle()), new Pair<>("top_category_id", topCategoryId))
             );
 
             getApi3().moveToCategory(articleDetail.getId(), articleDetail.getCommunityId(), params)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
                         // Reloads the detail so the page reflects the move, then reports true on
                         // topLiveData.
                         loadArticleDetail();
-                        topLiveData.n(true);
+                        topLiveData.postValue(true);
                     }
                 });
         }
@@ -498,14 +498,14 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 ));
 
                 getApi3().cancelTop(articleDetailEntity.getId(), getCommunityId(), params)
-                        .H5(oa0.b_2.d())
-                        .Z3(o90.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Response<ResponseBody>() {
                             @Override
                             public void onResponse(@Nullable ResponseBody response) {
                                 // Reloads the detail before reporting false on topLiveData.
                                 loadArticleDetail();
-                                topLiveData.n(false);
+                                topLiveData.postValue(false);
                             }
                         });
             }
@@ -515,19 +515,19 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void blockArticle(@NotNull String articleId) {
         getApi3()
             .blockArticle(articleId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    blockLiveData.n(false);
+                    blockLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    blockLiveData.n(true);
+                    blockLiveData.postValue(true);
                 }
             });
     }
@@ -535,18 +535,18 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void hideArticle(@Nullable String articleId) {
         getApi3()
             .hideArticle(articleId)
-            .q0(ExtensionsKt.toMainThreadFlowable())
+            .compose(ExtensionsKt.toMainThreadFlowable())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    hideLiveData.n(false);
+                    hideLiveData.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    hideLiveData.n(true);
+                    hideLiveData.postValue(true);
                 }
             });
     }
@@ -571,7 +571,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             articleDetailEntity.getCount().setComment(commentCount - 1);
         }
         // Reports success even when no detail was loaded and nothing was decremented.
-        getStateLiveData().n(LoadState.SUCCESS);
+        getStateLiveData().postValue(LoadState.SUCCESS);
     }
 
     /**
@@ -579,11 +579,11 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * list, so only the detail request decides between success and failure.
      */
     public final void loadArticleDetail() {
-        b0_2<ArticleDetailEntity> detail = getApi3().getArticleDetail(getArticleId());
+        Observable<ArticleDetailEntity> detail = getApi3().getArticleDetail(getArticleId());
 
         // 相关内容请求出错时以空列表代替
         Function1<Throwable, List<ArticleEntity>> emptyListOnError = EmptyListOnError.INSTANCE;
-        b0_2<List<ArticleEntity>> relatedContentListObservable = RetrofitManager.getInstance().getNewApi()
+        Observable<List<ArticleEntity>> relatedContentListObservable = RetrofitManager.getInstance().getNewApi()
                 .getRelatedContent(getArticleId())
                 .f4(it -> emptyListOnError.invoke(it));
 
@@ -593,29 +593,29 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             public ArticleDetailEntity invoke(@NotNull ArticleDetailEntity detailEntity, @NotNull List<ArticleEntity> relatedContentList) {
                 // Related content is posted from inside the combiner, before the response handler
                 // runs. mergeListData later reads it for the sort row.
-                relatedContentLiveData.n(relatedContentList);
+                relatedContentLiveData.postValue(relatedContentList);
                 return detailEntity;
             }
         };
 
         detail
-                .d8(relatedContentListObservable, (detailEntity, relatedContentList) -> mergeFunction.invoke(detailEntity, relatedContentList))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .zipWith(relatedContentListObservable, (detailEntity, relatedContentList) -> mergeFunction.invoke(detailEntity, relatedContentList))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ArticleDetailEntity>() {
                     @Override
                     public void onResponse(@Nullable ArticleDetailEntity response) {
                         // Order matters. The header must be set before mergeListData, which emits
                         // nothing without a header.
                         articleDetail = response;
-                        detailLiveData.q(response);
+                        detailLiveData.setValue(response);
                         DetailPayload headPayload = new DetailPayload(null, null, null, response, null, null, null, null, null, null, null, null, 4087, null);
                         setHeaderItem(headPayload);
 
                         // The total is the article's comment count, or 0 when the count is
                         // missing.
                         setTotalCount(response != null && response.getCount() != null ? response.getCount().getComment() : 0);
-                        getStateLiveData().n(LoadState.SUCCESS);
+                        getStateLiveData().postValue(LoadState.SUCCESS);
                         mergeListData(ArticleDetailViewModel.this.commentListLiveData.getValue(), false);
                         // Reported only after a successful load, with the recommend id given at
                         // construction.
@@ -625,13 +625,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     @Override
                     public void onFailure(@Nullable HttpException e) {
                         // 404 表示文章已被删除
-                        boolean deleted = e0.s2(String.valueOf(e != null ? Integer.valueOf(e.code()) : null), "404", false, 2, null);
+                        boolean deleted = StringsKt.startsWith(String.valueOf(e != null ? Integer.valueOf(e.code()) : null), "404", false);
                         // Any failure not recognised as 404, including one with no exception, is
                         // shown as a network error.
                         if (deleted) {
-                            getStateLiveData().n(LoadState.DELETED);
+                            getStateLiveData().postValue(LoadState.DELETED);
                         } else {
-                            getStateLiveData().n(LoadState.NETWORK_ERROR);
+                            getStateLiveData().postValue(LoadState.NETWORK_ERROR);
                         }
                     }
                 });
@@ -740,7 +740,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public void setSortType(@NotNull SortType sortType) {
         if (sortType != getSortType()) {
             assignSortType(sortType);
-            sortTypeLiveData.q(getSortType());
+            sortTypeLiveData.setValue(getSortType());
             boolean asc = sortType == SortType.LATEST;
             GameBbsTracker.INSTANCE.trackBbsEventName(asc ? "click_positive_sequence" : "click_reverse_order");
         }
@@ -766,8 +766,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     @NotNull
     @Override
-    public b0_2<List<CommentEntity>> fetchObservable(int page) {
-        b0_2<List<CommentEntity>> empty = b0_2.k3(CollectionsKt.emptyList());
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
+        Observable<List<CommentEntity>> empty = Observable.just(CollectionsKt.emptyList());
         return empty;
     }
 

@@ -28,6 +28,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import l.a.p_2;
+import com.gh.gamecenter.common.baselist.BaseListViewModel;
+import app.paging.LoadState;
 
 /**
  * Base for paged lists. List data arrives in onChanged, and LoadStatus arrives in
@@ -186,7 +188,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                     if (spanLastPositions == null) {
                         spanLastPositions = new int[((StaggeredGridLayoutManager) manager).getSpanCount()];
                     }
-                    ((StaggeredGridLayoutManager) manager).B(spanLastPositions);
+                    ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(spanLastPositions);
                     lastVisibleItem = SpanUtils.findMaxValue(spanLastPositions);
                 }
             }
@@ -330,7 +332,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
             mReuseNoConn.setVisibility(View.GONE);
         }
         if (mListLoading != null) {
-            mListLoading.setVisibility(mListRefresh != null && mListRefresh.h() ? View.GONE : View.VISIBLE);
+            mListLoading.setVisibility(mListRefresh != null && mListRefresh.isRefreshing() ? View.GONE : View.VISIBLE);
         }
         if (mReuseNoData != null) {
             mReuseNoData.setVisibility(View.GONE);

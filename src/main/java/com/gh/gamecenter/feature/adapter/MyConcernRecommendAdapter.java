@@ -37,7 +37,7 @@ import java.util.Set;
 
 import retrofit2.HttpException;
 
-import util.DensityUtils;
+import app.utils.DensityUtils;
 import ma.SearchLogFormatter;
 
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ import com.therouter.TheRouter;
 
 import toast.ToastUtils;
 
-import login.LoginChecker;
+import app.analytics.LoginChecker;
 
 /**
  * Holds recommended games for the follow list. Loading starts in the constructor, so the listener
@@ -104,10 +104,10 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             }
         }
 
-        Observable.M3(tempObservable)
+        Observable.merge(tempObservable)
                 .y3(GameDetailHelper.GAME_MAPPER)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onNext(GameEntity gameEntity) {
