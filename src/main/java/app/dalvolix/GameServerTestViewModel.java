@@ -8,8 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb0.e0;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.entity.GameServerTestDisplaySetting;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
@@ -24,16 +23,16 @@ import java.util.HashSet;
 
 import settings.AppSettings;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import t90.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.utils.SharedPrefsHelper;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the filter state of the game server test screen: day options, server type names, the
@@ -41,36 +40,36 @@ import zb0.l0_2;
  * replaces the default option lists.
  */
 public final class GameServerTestViewModel extends AndroidViewModel {
-    @l_2
+    @NotNull
     public final String linkId;
-    @l_2
+    @NotNull
     public final MutableLiveData<GameServerTestDisplaySetting> displaySetting;
-    @l_2
+    @NotNull
     public final ArrayList<String> dayOptions;
-    @l_2
+    @NotNull
     public final ArrayList<String> serverTypeNames;
-    @l_2
+    @NotNull
     public HashSet<String> selectedCategories;
     public boolean bigImageMode;
-    @l_2
+    @NotNull
     public MutableLiveData<String> dayFilter;
-    @l_2
+    @NotNull
     public HashSet<String> selectedDays;
 
-    public GameServerTestViewModel(@l_2 Application application, @l_2 String linkId) {
+    public GameServerTestViewModel(@NotNull Application application, @NotNull String linkId) {
         super(application);
         this.linkId = linkId;
         // Default day options. In order, they equal the default display names of RecentDay,
         // TodayDay and FutureDay, so fromDisplayName resolves each of them before any server texts
         // arrive.
-        this.dayOptions = w_2.s(new String[]{"\u8fd1\u671f", "\u4eca\u5929", "\u9884\u7ea6"});
+        this.dayOptions = CollectionsKt.arrayListOf(new String[]{"\u8fd1\u671f", "\u4eca\u5929", "\u9884\u7ea6"});
         // Only the four concrete types are offered. AllServerType is left out, and fromValue and
         // fromDisplayName return it only as the fallback.
-        this.serverTypeNames = w_2.s(new String[]{ServerType.LocalServerType.INSTANCE.getDisplayName(), ServerType.OnlineServerType.INSTANCE.getDisplayName(), ServerType.WelfareServerType.INSTANCE.getDisplayName(), ServerType.GjonlineServerType.INSTANCE.getDisplayName()});
+        this.serverTypeNames = CollectionsKt.arrayListOf(new String[]{ServerType.LocalServerType.INSTANCE.getDisplayName(), ServerType.OnlineServerType.INSTANCE.getDisplayName(), ServerType.WelfareServerType.INSTANCE.getDisplayName(), ServerType.GjonlineServerType.INSTANCE.getDisplayName()});
         // Restores the category selection saved under the "game_server_test_v2_category"
         // preference.
-        this.selectedCategories = e0.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
-        this.selectedDays = e0.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
+        this.selectedCategories = CollectionsKt.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
+        this.selectedDays = CollectionsKt.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
         this.dayFilter = new MutableLiveData<String>();
         boolean bl = false;
         // The computed default is on only when the column test switch status is "on". A null
@@ -84,7 +83,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             } else {
                 status = null;
             }
-            if (l0_2.g(status, "on")) {
+            if (Intrinsics.areEqual(status, "on")) {
                 bl = true;
             }
         } else {
@@ -100,7 +99,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
     }
 
     // Falls back to the "none" link id when bit 1 of the mask is set
-    public GameServerTestViewModel(Application application, String linkId, int mask, zb0.w_2 marker) {
+    public GameServerTestViewModel(Application application, String linkId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(application, (mask & 2) != 0 ? "none" : linkId);
     }
 
@@ -112,20 +111,20 @@ public final class GameServerTestViewModel extends AndroidViewModel {
         this.bigImageMode = value;
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<String> getServerTypeNames() {
         return this.serverTypeNames;
     }
 
-    @l_2
+    @NotNull
     public final String getCategoryLabel() {
         // With no categories selected, the result is empty and the fixed label below is shown
         // instead.
-        String string2 = e0.m3(this.selectedCategories, "+", null, null, 0, null, null, 62, null);
+        String string2 = CollectionsKt.m3(this.selectedCategories, "+", null, null, 0, null, null, 62, null);
         return string2.length() == 0 ? "\u5168\u90e8\u7c7b\u578b" : string2;
     }
 
-    @l_2
+    @NotNull
     public final String getDayFilterName() {
         // An unset filter becomes "". fromDisplayName matches "" to no filter and falls back to
         // TodayDay, so the result is then "today".
@@ -139,51 +138,51 @@ public final class GameServerTestViewModel extends AndroidViewModel {
         return string3;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<GameServerTestDisplaySetting> getDisplaySetting() {
         return this.displaySetting;
     }
 
-    @l_2
+    @NotNull
     public final HashSet<String> getSelectedCategories() {
         return this.selectedCategories;
     }
 
-    public final void setSelectedCategories(@l_2 HashSet<String> set) {
+    public final void setSelectedCategories(@NotNull HashSet<String> set) {
         this.selectedCategories = set;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<String> getDayFilter() {
         return this.dayFilter;
     }
 
-    public final void setDayFilter(@l_2 MutableLiveData<String> liveData) {
+    public final void setDayFilter(@NotNull MutableLiveData<String> liveData) {
         this.dayFilter = liveData;
     }
 
-    public final void postDayFilter(@m_2 String string2) {
+    public final void postDayFilter(@Nullable String string2) {
         this.dayFilter.q(string2);
     }
 
-    @l_2
-    public final String toDayFilterName(@l_2 String string2) {
+    @NotNull
+    public final String toDayFilterName(@NotNull String string2) {
         // Any value other than "recent" or "future" falls back to TodayDay, so an unknown value
         // yields Today's current display name.
         String string3 = DayFilter.Companion.fromValue(string2).getDisplayName();
         return string3;
     }
 
-    @l_2
+    @NotNull
     public final HashSet<String> getSelectedDays() {
         return this.selectedDays;
     }
 
-    public final void setSelectedDays(@l_2 HashSet<String> hashSet) {
+    public final void setSelectedDays(@NotNull HashSet<String> hashSet) {
         this.selectedDays = hashSet;
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<String> getDayOptions() {
         return this.dayOptions;
     }
@@ -196,12 +195,12 @@ public final class GameServerTestViewModel extends AndroidViewModel {
      */
     @SuppressLint(value={"CheckResult"})
     public final void loadDisplaySetting() {
-        l90.k0_2 request = RetrofitManager.getInstance().getNewApi().getGameServerTestDisplaySetting(this.linkId).l(ExtensionsKt.toMainThreadTransformer());
-        yb0.l_2<GameServerTestDisplaySetting, m2_2> onSetting = it -> {
+        io.reactivex.Single request = RetrofitManager.getInstance().getNewApi().getGameServerTestDisplaySetting(this.linkId).compose(ExtensionsKt.toMainThreadTransformer());
+        kotlin.jvm.functions.Function1<GameServerTestDisplaySetting, Unit> onSetting = it -> {
             this.getDayOptions().clear();
             // Past, present and future must stay in this order so each option lines up with the
             // display name given to RecentDay, TodayDay and FutureDay below.
-            this.getDayOptions().addAll(w_2.O(new String[]{it.getTimeTextPast(), it.getTimeTextPresent(), it.getTimeTextFuture()}));
+            this.getDayOptions().addAll(CollectionsKt.listOf(new String[]{it.getTimeTextPast(), it.getTimeTextPresent(), it.getTimeTextFuture()}));
             // These singletons are static, so the new names apply to every instance and to all
             // later fromDisplayName lookups, not just this view model.
             DayFilter.RecentDay.INSTANCE.setDisplayName(it.getTimeTextPast());
@@ -210,7 +209,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             this.getServerTypeNames().clear();
             ArrayList<String> arrayList = this.getServerTypeNames();
             Iterable<String> categories = it.getGameCategory();
-            Collection<String> destination = new ArrayList<>(cb0.x_2.b0(categories, 10));
+            Collection<String> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(categories, 10));
             for (String category : categories) {
                 // A category the server sends that matches no known value maps to AllServerType's
                 // display name. One or more such categories can therefore put that name into the
@@ -219,26 +218,26 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
             arrayList.addAll(destination);
             // Drop selections that no longer match a known server type
-            cb0.b0_2.G0(this.getSelectedCategories(), name -> !this.getServerTypeNames().contains(name));
-            cb0.b0_2.G0(this.getSelectedDays(), name -> !this.getServerTypeNames().contains(name));
+            kotlin.collections.CollectionsKt.G0(this.getSelectedCategories(), name -> !this.getServerTypeNames().contains(name));
+            kotlin.collections.CollectionsKt.G0(this.getSelectedDays(), name -> !this.getServerTypeNames().contains(name));
             // Published last so observers see the day options, server type names and pruned
             // selections already updated.
             this.getDisplaySetting().n(it);
-            return m2_2.a;
+            return Unit.INSTANCE;
         };
-        g_2 g_22 = p0 -> loadDisplaySetting$lambda$0(onSetting, p0);
-        yb0.l_2<Throwable, m2_2> onError = error -> {
+        Consumer g_22 = p0 -> loadDisplaySetting$lambda$0(onSetting, p0);
+        kotlin.jvm.functions.Function1<Throwable, Unit> onError = error -> {
             this.getDisplaySetting().n(new GameServerTestDisplaySetting(null, null, null, null, 15, null));
-            return m2_2.a;
+            return Unit.INSTANCE;
         };
-        request.a1(g_22, p0 -> loadDisplaySetting$lambda$1(onError, p0));
+        request.subscribe(g_22, p0 -> loadDisplaySetting$lambda$1(onError, p0));
     }
 
-    public static final void loadDisplaySetting$lambda$0(yb0.l_2 $tmp0, Object p0) {
+    public static final void loadDisplaySetting$lambda$0(kotlin.jvm.functions.Function1 $tmp0, Object p0) {
         $tmp0.invoke(p0);
     }
 
-    public static final void loadDisplaySetting$lambda$1(yb0.l_2 $tmp0, Object p0) {
+    public static final void loadDisplaySetting$lambda$1(kotlin.jvm.functions.Function1 $tmp0, Object p0) {
         $tmp0.invoke(p0);
     }
 
@@ -247,11 +246,11 @@ public final class GameServerTestViewModel extends AndroidViewModel {
      * are stored by display name.
      */
     public abstract static class ServerType {
-        @l_2
+        @NotNull
         public static final Companion Companion = new Companion(null);
-        @l_2
+        @NotNull
         public final String value;
-        @l_2
+        @NotNull
         public final String displayName;
 
         public ServerType(String value, String displayName) {
@@ -259,17 +258,17 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             this.displayName = displayName;
         }
 
-        @l_2
+        @NotNull
         public final String getDisplayName() {
             return this.displayName;
         }
 
-        @l_2
+        @NotNull
         public final String getValue() {
             return this.value;
         }
 
-        public ServerType(String value, String displayName, zb0.w_2 marker) {
+        public ServerType(String value, String displayName, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(value, displayName);
         }
 
@@ -279,7 +278,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
          */
         public static final class AllServerType
         extends ServerType {
-            @l_2
+            @NotNull
             public static final AllServerType INSTANCE = new AllServerType();
 
             public AllServerType() {
@@ -287,7 +286,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -304,7 +303,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "All";
             }
@@ -314,18 +313,18 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             public Companion() {
             }
 
-            @l_2
-            public final ServerType fromDisplayName(@l_2 String displayName) {
+            @NotNull
+            public final ServerType fromDisplayName(@NotNull String displayName) {
                 // Checks Local, Online, Welfare and Gjonline in that order. Any name that matches
                 // none of them, including an empty one, yields AllServerType.
                 ServerType serverType = LocalServerType.INSTANCE;
-                if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                if (!Intrinsics.areEqual(displayName, serverType.getDisplayName())) {
                     serverType = OnlineServerType.INSTANCE;
-                    if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                    if (!Intrinsics.areEqual(displayName, serverType.getDisplayName())) {
                         serverType = WelfareServerType.INSTANCE;
-                        if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                        if (!Intrinsics.areEqual(displayName, serverType.getDisplayName())) {
                             serverType = GjonlineServerType.INSTANCE;
-                            if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                            if (!Intrinsics.areEqual(displayName, serverType.getDisplayName())) {
                                 serverType = AllServerType.INSTANCE;
                             }
                         }
@@ -334,18 +333,18 @@ public final class GameServerTestViewModel extends AndroidViewModel {
                 return serverType;
             }
 
-            @l_2
-            public final ServerType fromValue(@l_2 String value) {
+            @NotNull
+            public final ServerType fromValue(@NotNull String value) {
                 // Same order as fromDisplayName, compared on value. For example, "local" gives
                 // LocalServerType, while "all" or an unknown key gives AllServerType.
                 ServerType serverType = LocalServerType.INSTANCE;
-                if (!l0_2.g(value, serverType.getValue())) {
+                if (!Intrinsics.areEqual(value, serverType.getValue())) {
                     serverType = OnlineServerType.INSTANCE;
-                    if (!l0_2.g(value, serverType.getValue())) {
+                    if (!Intrinsics.areEqual(value, serverType.getValue())) {
                         serverType = WelfareServerType.INSTANCE;
-                        if (!l0_2.g(value, serverType.getValue())) {
+                        if (!Intrinsics.areEqual(value, serverType.getValue())) {
                             serverType = GjonlineServerType.INSTANCE;
-                            if (!l0_2.g(value, serverType.getValue())) {
+                            if (!Intrinsics.areEqual(value, serverType.getValue())) {
                                 serverType = AllServerType.INSTANCE;
                             }
                         }
@@ -354,14 +353,14 @@ public final class GameServerTestViewModel extends AndroidViewModel {
                 return serverType;
             }
 
-            public Companion(zb0.w_2 marker) {
+            public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
         }
 
         public static final class GjonlineServerType
         extends ServerType {
-            @l_2
+            @NotNull
             public static final GjonlineServerType INSTANCE = new GjonlineServerType();
 
             public GjonlineServerType() {
@@ -369,7 +368,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -386,7 +385,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "Gjonline";
             }
@@ -394,7 +393,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
 
         public static final class LocalServerType
         extends ServerType {
-            @l_2
+            @NotNull
             public static final LocalServerType INSTANCE = new LocalServerType();
 
             public LocalServerType() {
@@ -402,7 +401,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -419,7 +418,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "Local";
             }
@@ -427,7 +426,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
 
         public static final class OnlineServerType
         extends ServerType {
-            @l_2
+            @NotNull
             public static final OnlineServerType INSTANCE = new OnlineServerType();
 
             public OnlineServerType() {
@@ -435,7 +434,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -452,7 +451,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "Online";
             }
@@ -460,7 +459,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
 
         public static final class WelfareServerType
         extends ServerType {
-            @l_2
+            @NotNull
             public static final WelfareServerType INSTANCE = new WelfareServerType();
 
             public WelfareServerType() {
@@ -468,7 +467,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -485,7 +484,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "Welfare";
             }
@@ -497,24 +496,24 @@ public final class GameServerTestViewModel extends AndroidViewModel {
      */
     public static final class GameServerTestViewModelFactory
     extends ViewModelProvider.NewInstanceFactory {
-        @l_2
+        @NotNull
         public final String linkId;
 
         // Falls back to the "none" link id when bit 0 of the mask is set
-        public GameServerTestViewModelFactory(String linkId, int mask, zb0.w_2 marker) {
+        public GameServerTestViewModelFactory(String linkId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? "none" : linkId);
         }
 
         @Override
-        @l_2
-        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             // modelClass is not checked and a GameServerTestViewModel is always returned, so
             // request only that class through this factory.
             HaloApp halo = HaloApp.getInstance();
             return (T) new GameServerTestViewModel(halo, this.linkId);
         }
 
-        public GameServerTestViewModelFactory(@l_2 String linkId) {
+        public GameServerTestViewModelFactory(@NotNull String linkId) {
             super();
             this.linkId = linkId;
         }
@@ -532,11 +531,11 @@ public final class GameServerTestViewModel extends AndroidViewModel {
      * The instances are singletons, so a rename is visible everywhere.
      */
     public abstract static class DayFilter {
-        @l_2
+        @NotNull
         public static final Companion Companion = new Companion(null);
-        @l_2
+        @NotNull
         public final String value;
-        @l_2
+        @NotNull
         public String displayName;
 
         public DayFilter(String value, String displayName) {
@@ -544,21 +543,21 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             this.displayName = displayName;
         }
 
-        @l_2
+        @NotNull
         public final String getDisplayName() {
             return this.displayName;
         }
 
-        @l_2
+        @NotNull
         public final String getValue() {
             return this.value;
         }
 
-        public final void setDisplayName(@l_2 String string2) {
+        public final void setDisplayName(@NotNull String string2) {
             this.displayName = string2;
         }
 
-        public DayFilter(String value, String displayName, zb0.w_2 marker) {
+        public DayFilter(String value, String displayName, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(value, displayName);
         }
 
@@ -566,42 +565,42 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             public Companion() {
             }
 
-            @l_2
-            public final DayFilter fromDisplayName(@l_2 String displayName) {
+            @NotNull
+            public final DayFilter fromDisplayName(@NotNull String displayName) {
                 // Only Recent and Future are compared. Any other name, including "" and any name
                 // no longer current after a rename, resolves to TodayDay.
                 DayFilter dayFilter = RecentDay.INSTANCE;
-                if (!l0_2.g(displayName, dayFilter.getDisplayName())) {
+                if (!Intrinsics.areEqual(displayName, dayFilter.getDisplayName())) {
                     dayFilter = FutureDay.INSTANCE;
-                    if (!l0_2.g(displayName, dayFilter.getDisplayName())) {
+                    if (!Intrinsics.areEqual(displayName, dayFilter.getDisplayName())) {
                         dayFilter = TodayDay.INSTANCE;
                     }
                 }
                 return dayFilter;
             }
 
-            @l_2
-            public final DayFilter fromValue(@l_2 String value) {
+            @NotNull
+            public final DayFilter fromValue(@NotNull String value) {
                 // Same fallback as fromDisplayName, but compared on the fixed value. For example,
                 // "future" gives FutureDay and "x" gives TodayDay.
                 DayFilter dayFilter = RecentDay.INSTANCE;
-                if (!l0_2.g(value, dayFilter.getValue())) {
+                if (!Intrinsics.areEqual(value, dayFilter.getValue())) {
                     dayFilter = FutureDay.INSTANCE;
-                    if (!l0_2.g(value, dayFilter.getValue())) {
+                    if (!Intrinsics.areEqual(value, dayFilter.getValue())) {
                         dayFilter = TodayDay.INSTANCE;
                     }
                 }
                 return dayFilter;
             }
 
-            public Companion(zb0.w_2 marker) {
+            public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
         }
 
         public static final class FutureDay
         extends DayFilter {
-            @l_2
+            @NotNull
             public static final FutureDay INSTANCE = new FutureDay();
 
             public FutureDay() {
@@ -609,7 +608,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -626,7 +625,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "Future";
             }
@@ -634,7 +633,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
 
         public static final class RecentDay
         extends DayFilter {
-            @l_2
+            @NotNull
             public static final RecentDay INSTANCE = new RecentDay();
 
             public RecentDay() {
@@ -642,7 +641,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -659,7 +658,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "Recent";
             }
@@ -667,7 +666,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
 
         public static final class TodayDay
         extends DayFilter {
-            @l_2
+            @NotNull
             public static final TodayDay INSTANCE = new TodayDay();
 
             public TodayDay() {
@@ -675,7 +674,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            public boolean equals(@m_2 Object object) {
+            public boolean equals(@Nullable Object object) {
                 if (this == object) {
                     return true;
                 }
@@ -692,7 +691,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
 
             @Override
-            @l_2
+            @NotNull
             public String toString() {
                 return "Today";
             }

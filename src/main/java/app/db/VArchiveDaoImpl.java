@@ -132,7 +132,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
     public void deleteAll() {
         // A child span under "db" is opened only when G() returns a parent. Every later span call
         // checks for null, so the DAO behaves the same with no active trace.
-        ISpan _parentSpan_deleteAll = Sentry.G();
+        ISpan _parentSpan_deleteAll = Sentry.getSpan();
         ISpan _childSpan_deleteAll = null;
         if (_parentSpan_deleteAll != null) {
             _childSpan_deleteAll =
@@ -172,7 +172,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void insertAll(final List<VArchiveEntity> list) {
-        ISpan _parentSpan_insertAll = Sentry.G();
+        ISpan _parentSpan_insertAll = Sentry.getSpan();
         ISpan _childSpan_insertAll = null;
         if (_parentSpan_insertAll != null) {
             _childSpan_insertAll =
@@ -204,7 +204,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void insert(final VArchiveEntity VArchiveEntity) {
-        ISpan _parentSpan_insert = Sentry.G();
+        ISpan _parentSpan_insert = Sentry.getSpan();
         ISpan _childSpan_insert = null;
         if (_parentSpan_insert != null) {
             _childSpan_insert =
@@ -234,7 +234,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void update(final VArchiveEntity VArchiveEntity) {
-        ISpan _parentSpan_update = Sentry.G();
+        ISpan _parentSpan_update = Sentry.getSpan();
         ISpan _childSpan_update = null;
         if (_parentSpan_update != null) {
             _childSpan_update =
@@ -264,7 +264,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void delete(final com.gh.vspace.db.VArchiveEntity VArchiveEntity) {
-        ISpan _parentSpan_delete = Sentry.G();
+        ISpan _parentSpan_delete = Sentry.getSpan();
         ISpan _childSpan_delete = null;
         if (_parentSpan_delete != null) {
             _childSpan_delete =
@@ -294,7 +294,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public List<VArchiveEntity> getAll() {
-        ISpan _parentSpan_getAll = Sentry.G();
+        ISpan _parentSpan_getAll = Sentry.getSpan();
         ISpan _childSpan_getAll = null;
         if (_parentSpan_getAll != null) {
             _childSpan_getAll =

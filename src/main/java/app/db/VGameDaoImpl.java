@@ -82,7 +82,7 @@ public final class VGameDaoImpl implements app.db.VGameDao {
 
     @Override
     public void insert(final com.gh.vspace.db.VGameEntity VGameEntity) {
-        ISpan _parentSpan_insert = Sentry.G();
+        ISpan _parentSpan_insert = Sentry.getSpan();
         ISpan _childSpan_insert = null;
         if (_parentSpan_insert != null) {
             _childSpan_insert =
@@ -112,7 +112,7 @@ public final class VGameDaoImpl implements app.db.VGameDao {
 
     @Override
     public void deleteByPackageName(final String packageName) {
-        ISpan _parentSpan_deleteByPackageName = Sentry.G();
+        ISpan _parentSpan_deleteByPackageName = Sentry.getSpan();
         ISpan _childSpan_deleteByPackageName = null;
         if (_parentSpan_deleteByPackageName != null) {
             _childSpan_deleteByPackageName =
@@ -157,7 +157,7 @@ public final class VGameDaoImpl implements app.db.VGameDao {
             @NonNull
             public List<com.gh.vspace.db.VGameEntity> call() throws Exception {
                 // A span is opened for every query run, not once for the flow.
-                ISpan _parentSpan_observeAll = Sentry.G();
+                ISpan _parentSpan_observeAll = Sentry.getSpan();
                 ISpan _childSpan_observeAll = null;
                 if (_parentSpan_observeAll != null) {
                     _childSpan_observeAll =
@@ -217,7 +217,7 @@ public final class VGameDaoImpl implements app.db.VGameDao {
 
     @Override
     public List<com.gh.vspace.db.VGameEntity> getAll() {
-        ISpan _parentSpan_getAll = Sentry.G();
+        ISpan _parentSpan_getAll = Sentry.getSpan();
         ISpan _childSpan_getAll = null;
         if (_parentSpan_getAll != null) {
             _childSpan_getAll =

@@ -98,7 +98,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
     private lateinit var mLooperHandle: BannerHandler
     private lateinit var mAdapter: BannerAdapter
     private val loopMessageWhat: Int = 100
-    private var countdownDisposable: q90.c_2? = null
+    private var countdownDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,8 +161,8 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
 
             val countdown = 3
             // 每秒刷新一次倒计时
-            countdownDisposable = l90.b0_2.c3(0, 1000, TimeUnit.MILLISECONDS)
-                .Z3(o90.a_2.c())
+            countdownDisposable = io.reactivex.Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5 { seconds ->
                     if (seconds < countdown) {
                         // At seconds 0, 1 and 2 the label reads 3S, 2S and 1S. From 3 on, the

@@ -67,7 +67,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     private var contentWidth = 0f
 
-    private var timerDisposable: q90.c_2? = null
+    private var timerDisposable: io.reactivex.disposables.Disposable? = null
 
     var callBack: SimpleCallback? = null
 
@@ -104,7 +104,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        oj0.c_2.f().t(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         gameEntity?.let { gameEntity ->
             GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "出现弹窗", gameEntity, "", "", "", "")
             // 记录曝光
@@ -195,8 +195,8 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
     private fun startCountdown() {
         contentWidth = (DensityUtils.getScreenWidth() - 108F.dpToPxFloat()).toFloat()
         var nextShowPosition = 0
-        timerDisposable = l90.b0_2.c3(0, 1, TimeUnit.MILLISECONDS)
-            .Z3(o90.a_2.c())
+        timerDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C5 { count ->
                 gameEntity?.packageDialog?.let { packageDialogEntity ->
                     val entities = packageDialogEntity.detectionObjectsOrEmpty
@@ -330,7 +330,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        oj0.c_2.f().y(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         if (timerDisposable?.isDisposed == false) {
             timerDisposable?.dispose()
         }
@@ -399,7 +399,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     class PackageCheckViewHolder(val binding: PackageCheckItemBinding) : ItemViewHolder<DetectionObjectEntity>(binding.root)
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(busFour: EBPackage) {
         /**
          * Installing or uninstalling changes revealed statuses, so bound rows are refreshed.

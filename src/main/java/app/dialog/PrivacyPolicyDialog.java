@@ -25,7 +25,7 @@ import com.gh.gamecenter.databinding.DialogPrivacyProtocolBinding;
 import com.gh.gamecenter.entity.DialogEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;

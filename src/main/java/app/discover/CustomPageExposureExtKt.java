@@ -2,7 +2,7 @@ package app.discover;
 
 import app.analytics.GameTrackUtils;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.feature.entity.CustomPageTrackData;
@@ -14,14 +14,14 @@ import home.custom.CustomSubjectCollectionItem;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import core.ThreadUtils;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 public final class CustomPageExposureExtKt {
 
@@ -29,14 +29,14 @@ public final class CustomPageExposureExtKt {
      * @param position 游戏在合集内容中的位置
      * @param listPosition 合集条目所在的位置
      */
-    @l_2
+    @NotNull
     public static final ExposureEvent createExposureEvent(
-        @m_2 final GameEntity gameEntity,
-        @l_2 final List<ExposureSource> source,
-        @l_2 final List<ExposureSource> base,
+        @Nullable final GameEntity gameEntity,
+        @NotNull final List<ExposureSource> source,
+        @NotNull final List<ExposureSource> base,
         final int position,
         final int listPosition,
-        @l_2 final CustomPageTrackData customPageTrackData) {
+        @NotNull final CustomPageTrackData customPageTrackData) {
         // A null game is accepted. The field updates are skipped, but an event is still built with
         // null and returned.
         if (gameEntity != null) {
@@ -67,14 +67,14 @@ public final class CustomPageExposureExtKt {
         return exposureEvent;
     }
 
-    public static final void fillExposureInSubjectCollection(@l_2 final CustomSubjectCollectionItem item,
-                                                              @l_2 final List<ExposureSource> base,
-                                                              @l_2 final CustomPageTrackData customPageTrackData) {
+    public static final void fillExposureInSubjectCollection(@NotNull final CustomSubjectCollectionItem item,
+                                                              @NotNull final List<ExposureSource> base,
+                                                              @NotNull final CustomPageTrackData customPageTrackData) {
         // The work is handed to ThreadUtils as a task, and this method does not wait for it to
         // finish.
-        ThreadUtils.postTaskWithDefaults(true, false, new a_2<m2_2>() {
+        ThreadUtils.postTaskWithDefaults(true, false, new Function0<Unit>() {
             @Override
-            public m2_2 invoke() {
+            public Unit invoke() {
                 final var contents = item.getData().getContents();
 
                 // index counts collection contents, not games, so every game in one content gets
@@ -90,10 +90,10 @@ public final class CustomPageExposureExtKt {
                         // joined with "+". For example, collection 12 with display title "Hot" and
                         // name "Weekly" gives "12+Hot+Weekly". Column contents also include the
                         // column title.
-                        source = w_2.O(new ExposureSource[]{new ExposureSource("专题合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
+                        source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("专题合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
                                 new ExposureSource("专题", collectionContent.getContentId() + "+" + collectionContent.getColumnTitle() + "+" + collectionContent.getContentName())});
                     } else {
-                        source = w_2.O(new ExposureSource[]{new ExposureSource("游戏单合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
+                        source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("游戏单合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
                                 new ExposureSource("游戏单", collectionContent.getContentId() + "+" + collectionContent.getContentName())});
                     }
 
@@ -117,7 +117,7 @@ public final class CustomPageExposureExtKt {
                     }
                     index++;
                 }
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
         }, 2, null);
     }

@@ -75,7 +75,7 @@ import com.gh.gamecenter.home.video.AutomaticVideoView
 import com.fenrovio.assistant.HaloApp
 import brataza.GameClickHandler
 import gamehelper.AnalyticsHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagelevel.PageLevelProvider
 import r50.j_2

@@ -9,12 +9,8 @@ import app.utils.TimeUtils;
 
 import apiservice.ApiService2;
 
-import cb0.a1_2;
-import cb0.b0_2;
-import cb0.d0_2;
-import cb0.e0;
-import cb0.w_2;
-import cb0.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -37,24 +33,24 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nb0.EnumEntries;
-import nb0.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import za0.NoWhenBranchMatchedException;
-import za0.Pair;
-import za0.TuplesKt;
-import za0.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Feeds a grid of game slots grouped by time type. Each slot is a placeholder still waiting for
@@ -126,7 +122,7 @@ public final class HomeGameTestViewModel implements GameListContract {
      * posts the first grid.
      */
     public HomeGameTestViewModel(@NotNull String linkId) {
-        Intrinsics.p(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
         this.linkId = linkId;
         this.newApi = RetrofitManager.getInstance().getNewApi();
         this.stateLiveData = new MutableLiveData();
@@ -188,7 +184,7 @@ public final class HomeGameTestViewModel implements GameListContract {
 
     @Override // home.testv2.GameListContract
     public void setCallback(@NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> function2) {
-        Intrinsics.p(function2, "<set-?>");
+        Intrinsics.checkNotNullParameter(function2, "<set-?>");
         this.pageCallback = function2;
     }
 
@@ -198,7 +194,7 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     public final void setPageTitle(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.pageTitle = str;
     }
 
@@ -213,11 +209,11 @@ public final class HomeGameTestViewModel implements GameListContract {
      * last branch. A missing point or value posts an empty string.
      */
     public final void setStartPoints(@NotNull List<StartPoint> timePoint, int initialIndex) {
-        Intrinsics.p(timePoint, "timePoint");
+        Intrinsics.checkNotNullParameter(timePoint, "timePoint");
         this.startPoints = timePoint;
         if (initialIndex != -1) {
             MutableLiveData<String> mutableLiveData = this.timePointLive;
-            StartPoint startPoint = (StartPoint) e0.W2(timePoint, initialIndex);
+            StartPoint startPoint = (StartPoint) CollectionsKt.getOrNull(timePoint, initialIndex);
             String value = startPoint != null ? startPoint.getTimeTypeValue() : null;
             mutableLiveData.q(value != null ? value : "");
             return;
@@ -229,7 +225,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             if (!it.hasNext()) {
                 idx = -1;
                 break;
-            } else if (Intrinsics.g(it.next().getTimeTypeValue(), TimeUtils.getTodayString())) {
+            } else if (Intrinsics.areEqual(it.next().getTimeTypeValue(), TimeUtils.getTodayString())) {
                 break;
             } else {
                 idx = idx + 1;
@@ -249,17 +245,17 @@ public final class HomeGameTestViewModel implements GameListContract {
         }
         if (idx != -1) {
             MutableLiveData<String> mutableLiveData2 = this.timePointLive;
-            StartPoint startPoint2 = (StartPoint) e0.W2(timePoint, idx);
+            StartPoint startPoint2 = (StartPoint) CollectionsKt.getOrNull(timePoint, idx);
             String value2 = startPoint2 != null ? startPoint2.getTimeTypeValue() : null;
             mutableLiveData2.q(value2 != null ? value2 : "");
         } else if (index != -1) {
             MutableLiveData<String> mutableLiveData3 = this.timePointLive;
-            StartPoint startPoint3 = (StartPoint) e0.W2(timePoint, index);
+            StartPoint startPoint3 = (StartPoint) CollectionsKt.getOrNull(timePoint, index);
             String value3 = startPoint3 != null ? startPoint3.getTimeTypeValue() : null;
             mutableLiveData3.q(value3 != null ? value3 : "");
         } else {
             MutableLiveData<String> mutableLiveData4 = this.timePointLive;
-            StartPoint startPoint4 = (StartPoint) e0.v3(timePoint);
+            StartPoint startPoint4 = (StartPoint) CollectionsKt.v3(timePoint);
             String value4 = startPoint4 != null ? startPoint4.getTimeTypeValue() : null;
             mutableLiveData4.q(value4 != null ? value4 : "");
         }
@@ -276,11 +272,11 @@ public final class HomeGameTestViewModel implements GameListContract {
      * placeholder slots one after another, starting at the first placeholder of timeType.
      */
     public final void applyGameData(@NotNull List<GameData> list, @NotNull String timeType, @NotNull String pageId, @NotNull Action action, boolean skipPrefetch, boolean ignoreExisting) {
-        Intrinsics.p(list, "list");
-        Intrinsics.p(timeType, "timeType");
-        Intrinsics.p(pageId, "pageId");
-        Intrinsics.p(action, "action");
-        List<GameDataWrapper> currentWrappers = e0.Y5(getCurrentWrappers());
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(timeType, "timeType");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(action, "action");
+        List<GameDataWrapper> currentWrappers = CollectionsKt.toMutableList(getCurrentWrappers());
         // buildWrappers must run first because it can shrink currentWrappers through
         // fillPlaceholders. The size check below then compares against the reshaped list.
         List<GameDataWrapper> builtWrappers = buildWrappers(currentWrappers, list);
@@ -297,7 +293,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 break;
             }
             GameDataWrapper wrapper = it.next();
-            if (Intrinsics.g(wrapper.getTimeType(), timeType) && wrapper.isPlaceHolder()) {
+            if (Intrinsics.areEqual(wrapper.getTimeType(), timeType) && wrapper.isPlaceHolder()) {
                 break;
             }
             index = index + 1;
@@ -306,7 +302,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             // placeWrapper gives each PREV item the last matching placeholder, so the order of
             // builtWrappers decides which game ends up nearest the block that is already loaded.
             if (action == Action.PREV) {
-                d0_2.r1(builtWrappers);
+                CollectionsKt.reverse(builtWrappers);
             }
             Iterator<GameDataWrapper> it2 = builtWrappers.iterator();
             while (it2.hasNext()) {
@@ -318,10 +314,10 @@ public final class HomeGameTestViewModel implements GameListContract {
             // Later slots are taken in order whatever their time type. If the list runs out, the
             // method returns before posting, so placements already made are not published.
             while (!builtWrappers.isEmpty()) {
-                GameDataWrapper first = b0_2.M0(builtWrappers);
+                GameDataWrapper first = CollectionsKt.removeFirst(builtWrappers);
                 // skip slots that already hold a loaded item
                 while (true) {
-                    GameDataWrapper w22 = (GameDataWrapper) e0.W2(currentWrappers, index);
+                    GameDataWrapper w22 = (GameDataWrapper) CollectionsKt.getOrNull(currentWrappers, index);
                     if (!(w22 != null && !w22.isPlaceHolder())) {
                         break;
                     }
@@ -335,7 +331,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 currentWrappers.set(index, first);
             }
         }
-        this.gameDataLive.q(e0.Y5(currentWrappers));
+        this.gameDataLive.q(CollectionsKt.toMutableList(currentWrappers));
         // The prefetch starts from index, the first placeholder of timeType found before
         // placement.
         if (!skipPrefetch) {
@@ -364,16 +360,16 @@ public final class HomeGameTestViewModel implements GameListContract {
         } else {
             this.stateLiveData.n(LoadState.LIST_LOADING);
         }
-        Map params = a1_2.j0(new Pair[]{TuplesKt.a("action", action.getCommand()), TuplesKt.a("page_id", pageId), TuplesKt.a("time_type", timeType), TuplesKt.a("limit", Integer.valueOf(limit))});
+        Map params = MapsKt.j0(new Pair[]{TuplesKt.to("action", action.getCommand()), TuplesKt.to("page_id", pageId), TuplesKt.to("time_type", timeType), TuplesKt.to("limit", Integer.valueOf(limit))});
         // start_id is sent only when non-empty. action is sent as the command string, "next" or
         // "prev".
         if (!(startGameId2.length() <= 0)) {
             params.put("start_id", startGameId2);
         }
         // An empty linkId is sent as "none".
-        this.newApi.getGameTestGames(linkId.length() == 0 ? "none" : linkId, a1_2.D0(params)).q0(ExtensionsKt.requestScheduler()).subscribe(new Response<List<GameData>>() {
+        this.newApi.getGameTestGames(linkId.length() == 0 ? "none" : linkId, MapsKt.toMutableMap(params)).compose(ExtensionsKt.requestScheduler()).subscribe(new Response<List<GameData>>() {
             @Override
-            public void onFailure(@Nullable h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 stateLiveData.n(LoadState.INIT_FAILED);
             }
 
@@ -410,10 +406,10 @@ public final class HomeGameTestViewModel implements GameListContract {
      * games. Does nothing when no slot has that time type.
      */
     public final void loadAroundTimeType(@NotNull String timeType) {
-        Intrinsics.p(timeType, "timeType");
+        Intrinsics.checkNotNullParameter(timeType, "timeType");
         GameDataWrapper anyPoint = null;
         for (GameDataWrapper item : getCurrentWrappers()) {
-            if (Intrinsics.g(item.getTimeType(), timeType)) {
+            if (Intrinsics.areEqual(item.getTimeType(), timeType)) {
                 anyPoint = item;
                 break;
             }
@@ -433,7 +429,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         if (startPoints != null) {
             StartPoint startPoint = null;
             for (StartPoint point : startPoints) {
-                if (Intrinsics.g(point.getTimeTypeValue(), timeType)) {
+                if (Intrinsics.areEqual(point.getTimeTypeValue(), timeType)) {
                     startPoint = point;
                     break;
                 }
@@ -449,7 +445,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             List<StartPoint> it2 = this.startPoints;
             ArrayList<String> arrayList = null;
             if (it2 != null) {
-                arrayList = new ArrayList<>(x_2.b0(it2, 10));
+                arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it2, 10));
                 for (StartPoint now : it2) {
                     arrayList.add(now.getTimeTypeValue());
                 }
@@ -462,7 +458,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             if (mark == null || mark == -1) {
                 nextId = "";
             } else {
-                String stopId = (String) e0.W2(arrayList, mark + 1);
+                String stopId = (String) CollectionsKt.getOrNull(arrayList, mark + 1);
                 nextId = stopId == null ? timeType : stopId;
             }
             // Mask 128 defaults only the limit, to 36. startId goes out as page_id, and also as
@@ -472,7 +468,7 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     public final void postTimePoint(@NotNull String timeType) {
-        Intrinsics.p(timeType, "timeType");
+        Intrinsics.checkNotNullParameter(timeType, "timeType");
         this.timePointLive.n(timeType);
     }
 
@@ -610,7 +606,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 ListIterator<GameDataWrapper> iterator = list.listIterator(offset);
                 while (iterator.hasPrevious()) {
                     GameDataWrapper w22 = iterator.previous();
-                    if (Intrinsics.g(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
+                    if (Intrinsics.areEqual(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
                         // After previous() has returned w22, nextIndex() is w22's position.
                         index = iterator.nextIndex();
                         break;
@@ -622,7 +618,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             case NEXT:
                 int i3 = 0;
                 for (GameDataWrapper w22 : list) {
-                    if (Intrinsics.g(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
+                    if (Intrinsics.areEqual(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
                         index = i3;
                         break;
                     }
@@ -633,11 +629,11 @@ public final class HomeGameTestViewModel implements GameListContract {
         // skip games that are already present for this time type
         GameDataWrapper item = null;
         for (GameDataWrapper it : list) {
-            if (Intrinsics.g(it.getTimeType(), timeType)) {
+            if (Intrinsics.areEqual(it.getTimeType(), timeType)) {
                 GameEntity gameData = it.getGameData();
                 String idItem = gameData != null ? gameData.getId() : null;
                 GameEntity gameData2 = newItem.getGameData();
-                if (Intrinsics.g(idItem, gameData2 != null ? gameData2.getId() : null)) {
+                if (Intrinsics.areEqual(idItem, gameData2 != null ? gameData2.getId() : null)) {
                     item = it;
                     break;
                 }
@@ -660,7 +656,7 @@ public final class HomeGameTestViewModel implements GameListContract {
      * and 2 spaces (0–8), then 3 placeholders (9–11).
      */
     public final void buildPlaceholders(@NotNull List<DataCount> dataCount) {
-        Intrinsics.p(dataCount, "dataCount");
+        Intrinsics.checkNotNullParameter(dataCount, "dataCount");
         if (dataCount.isEmpty()) {
             return;
         }
@@ -702,11 +698,11 @@ public final class HomeGameTestViewModel implements GameListContract {
         }
         Collection<GameDataWrapper> matched = new ArrayList<>();
         for (GameDataWrapper it3 : list) {
-            if (Intrinsics.g(it3.getTimeType(), str)) {
+            if (Intrinsics.areEqual(it3.getTimeType(), str)) {
                 matched.add(it3);
             }
         }
-        List<GameDataWrapper> it = e0.Y5(matched);
+        List<GameDataWrapper> it = CollectionsKt.toMutableList(matched);
         if (it.isEmpty()) {
             return;
         }
@@ -718,7 +714,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 if (it2.next().isPlaceHolder()) {
                     i2 = i2 + 1;
                     if (i2 < 0) {
-                        w_2.Y();
+                        CollectionsKt.Y();
                     }
                 }
             }
@@ -729,10 +725,10 @@ public final class HomeGameTestViewModel implements GameListContract {
         if (i3 < i) {
             return;
         }
-        GameDataWrapper anchor = (GameDataWrapper) e0.B2(it);
+        GameDataWrapper anchor = (GameDataWrapper) CollectionsKt.first(it);
         int i4 = anchor.getIndex();
         // Spaces are removed first so the block can be re-padded for its new size.
-        b0_2.L0(it, SpaceFilter.INSTANCE);
+        CollectionsKt.L0(it, SpaceFilter.INSTANCE);
         // drop as many placeholders as games were filtered out
         Collection<GameDataWrapper> placeholders = new ArrayList<>();
         for (GameDataWrapper it4 : it) {
@@ -740,7 +736,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 placeholders.add(it4);
             }
         }
-        it.removeAll(e0.J5(placeholders, i));
+        it.removeAll(CollectionsKt.take(placeholders, i));
         int i6 = it.size();
         int i7 = (COLUMN_COUNT - i6 % COLUMN_COUNT) % COLUMN_COUNT;
         // New spaces get provisional indices; the loop at the end renumbers everything from i4
@@ -756,7 +752,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         }
         // The old block is taken out and the rebuilt one inserted where it started. Every later
         // slot is then renumbered so indices stay equal to positions.
-        b0_2.L0(list, new TimeTypeFilter(str));
+        CollectionsKt.L0(list, new TimeTypeFilter(str));
         list.addAll(i4, it);
         i222 = list.size();
         for (int i5 = i4; i5 < i222; i5++) {
@@ -770,7 +766,7 @@ public final class HomeGameTestViewModel implements GameListContract {
     public final List<GameDataWrapper> getCurrentWrappers() {
         List<GameDataWrapper> value = this.gameDataLive.f();
         if (value == null) {
-            value = w_2.H();
+            value = CollectionsKt.emptyList();
         }
         return value;
     }
@@ -786,17 +782,17 @@ public final class HomeGameTestViewModel implements GameListContract {
         while (dataList2.hasNext()) {
             GameData item = dataList2.next();
             List<GameEntity> games = item.getGames();
-            Collection<String> gameIds = new ArrayList<>(x_2.b0(games, 10));
+            Collection<String> gameIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
             for (GameEntity game : games) {
                 gameIds.add(game.getId());
             }
-            List<String> gameIds2 = e0.Y5(gameIds);
+            List<String> gameIds2 = CollectionsKt.toMutableList(gameIds);
             String startTimeType = item.getTimeType();
             // This is the count before filtering. For example, 10 games with 8 left in keptGames
             // release 2 placeholders.
             int it = item.getGames().size();
             ArrayList<GameEntity> keptGames = RegionSettingHelper.filterGameEntities(item.getGames());
-            Collection<String> keptIds = new ArrayList<>(x_2.b0(keptGames, 10));
+            Collection<String> keptIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keptGames, 10));
             Iterator<GameEntity> keptIterator = keptGames.iterator();
             while (keptIterator.hasNext()) {
                 keptIds.add(keptIterator.next().getId());
@@ -806,7 +802,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             seenGameIds.addAll(gameIds2);
             // seenGameIds is extended before this check, so ids removed in this response count as
             // seen along with earlier ones.
-            b0_2.L0(keptGames, game -> seenGameIds.contains(game.getId()));
+            CollectionsKt.L0(keptGames, game -> seenGameIds.contains(game.getId()));
             fillPlaceholders(originList, startTimeType, it - keptGames.size());
             setGameList(keptGames);
             for (GameEntity gameEntity : keptGames) {
@@ -824,7 +820,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         NEXT("next"),
         PREV("prev");
 
-        private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         @NotNull
         public static final Companion Companion = new Companion(null);
@@ -840,11 +836,11 @@ public final class HomeGameTestViewModel implements GameListContract {
             /** Returns the action with the given command, or {@link Action#NEXT} if none matches. */
             @NotNull
             public final Action fromCommand(@NotNull String str) {
-                Intrinsics.p(str, "command");
+                Intrinsics.checkNotNullParameter(str, "command");
                 Action[] item = Action.values();
                 Action command = null;
                 for (Action action : item) {
-                    if (Intrinsics.g(action.getCommand(), str)) {
+                    if (Intrinsics.areEqual(action.getCommand(), str)) {
                         command = action;
                         break;
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import apiservice.ApiService2;
 
-import cb0.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -19,35 +19,35 @@ import gamehelper.GameEntityFilter;
 import java.util.List;
 import java.util.Map;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
 import app.utils.SharedPrefsHelper;
 
-import za0.q1_2;
+import kotlin.TuplesKt;
 
 /**
  * 加载首页子专题中的游戏数据。
  */
 public final class SubSlideViewModel {
-    @l_2 private final ApiService2 api;
+    @NotNull private final ApiService2 api;
 
     /**
      * 记录上一次成功加载的子专题 ID，用于比较。
      */
     private int lastSubSlideId;
 
-    @l_2 private final MutableLiveData<List<GameEntity>> mutableGames;
-    @l_2 private final LiveData<List<GameEntity>> games;
+    @NotNull private final MutableLiveData<List<GameEntity>> mutableGames;
+    @NotNull private final LiveData<List<GameEntity>> games;
 
     /**
      * 当前已经获取到的子列表的页数
      */
     private int page;
 
-    public SubSlideViewModel(@l_2 ApiService2 api) {
+    public SubSlideViewModel(@NotNull ApiService2 api) {
         this.api = api;
         // -1 means nothing has loaded yet, so the first refresh never matches the early-return
         // check.
@@ -57,7 +57,7 @@ public final class SubSlideViewModel {
         games = mutableGames;
     }
 
-    @l_2
+    @NotNull
     public LiveData<List<GameEntity>> getGames() {
         return games;
     }
@@ -76,7 +76,7 @@ public final class SubSlideViewModel {
      * 如果 id 与上次相同且已有数据，则不会执行更新。
      */
     @SuppressWarnings("CheckResult")
-    public void refreshSubSlide(@l_2 HomeSubSlide homeSubSlide) {
+    public void refreshSubSlide(@NotNull HomeSubSlide homeSubSlide) {
         // The key compared is getRepeatCount(). lastSubSlideId only changes after a non-null
         // response, so a failed load never blocks a retry.
         if (lastSubSlideId == homeSubSlide.getRepeatCount() && games.f() != null) {
@@ -94,15 +94,15 @@ public final class SubSlideViewModel {
         // response, so it survives failed requests.
         final var forceRefresh = SharedPrefsHelper.getBoolean("discover_force_refresh");
         if (forceRefresh) {
-            queryMap = a1_2.W(
-                    q1_2.a("page_size", 3),
-                    q1_2.a("view", "sub_slide"),
-                    q1_2.a("refresh", "true")
+            queryMap = MapsKt.mutableMapOf(
+                    TuplesKt.to("page_size", 3),
+                    TuplesKt.to("view", "sub_slide"),
+                    TuplesKt.to("refresh", "true")
             );
         } else {
-            queryMap = a1_2.W(
-                    q1_2.a("page_size", 3),
-                    q1_2.a("view", "sub_slide")
+            queryMap = MapsKt.mutableMapOf(
+                    TuplesKt.to("page_size", 3),
+                    TuplesKt.to("view", "sub_slide")
             );
         }
 
@@ -112,10 +112,10 @@ public final class SubSlideViewModel {
                 .y3(card -> CardGamesExtractor.INSTANCE.invoke((DiscoveryGameCardEntity) card))
                 .y3(RegionSettingHelper.gameListFilter)
                 .y3(GameEntityFilter.filterListFunc)
-                .q0(ExtensionsKt.toMainThreadFlowable())
+                .compose(ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
-                    public void onResponse(@m_2 List<GameEntity> response) {
+                    public void onResponse(@Nullable List<GameEntity> response) {
                         if (response != null) {
                             // A null response leaves the flag, the data and lastSubSlideId
                             // unchanged, so the next call fetches again.
@@ -130,12 +130,12 @@ public final class SubSlideViewModel {
     }
 
     public static final class SubSlideViewModelFactory {
-        @l_2
+        @NotNull
         public SubSlideViewModel create() {
             final var api = RetrofitManager.getInstance().getApi();
             return new SubSlideViewModel(api);
         }
     }
 
-    @l_2 public static final SubSlideViewModelFactory Companion = new SubSlideViewModelFactory();
+    @NotNull public static final SubSlideViewModelFactory Companion = new SubSlideViewModelFactory();
 }

@@ -5,12 +5,12 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Changes the games in place and returns the same list. Every game gets this ad's id, name and
@@ -27,7 +27,7 @@ public final class AdConfigGameApplier extends Lambda<List<GameEntity>> implemen
     @NonNull
     @Override
     public final List<GameEntity> invoke(@NonNull List<GameEntity> games) {
-        Intrinsics.p(games, "it");
+        Intrinsics.checkNotNullParameter(games, "it");
 
         AdConfig ad1 = ad;
         for (GameEntity game : games) {

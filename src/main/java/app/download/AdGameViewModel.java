@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListFactory;
 import collections.ListUtils;
 
@@ -33,21 +33,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlinbase.Lazy;
 import kotlinbase.LazyKt;
 import kotlin.TuplesKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads two feeds for one AdConfig. Own-ad games go to gameListLiveData and third-party games go
@@ -73,8 +73,8 @@ public final class AdGameViewModel extends AndroidViewModel {
 
     public AdGameViewModel(@NonNull Application application, @NonNull AdConfig adConfig) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(adConfig, "adConfig");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
         this.adConfig = adConfig;
 
         ApiService2 apiService2 = RetrofitManager.getInstance().getNewApi();
@@ -140,10 +140,10 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         CompositeDisposable compositeDisposable = disposables;
 
-        Disposable disposable = api.getAdGames(adConfig.getId(), params).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+        Disposable disposable = api.getAdGames(adConfig.getId(), params).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(@NonNull List<GameEntity> data) {
-                Intrinsics.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // Filtering by region can remove every game. In that case the empty result below
                 // is posted.
                 ArrayList<GameEntity> filtered = RegionSettingHelper.filterGameEntities(data);
@@ -151,7 +151,7 @@ public final class AdGameViewModel extends AndroidViewModel {
                 if (!filtered.isEmpty()) {
                     // visit the filtered games in random order
                     int[] indices = RandomUtils.uniqueRandomInts(filtered.size(), filtered.size());
-                    Intrinsics.m(indices);
+                    Intrinsics.checkNotNull(indices);
                     for (int i : indices) {
                         GameEntity gameEntity = (GameEntity) filtered.get(i);
                         // The download flag stays false unless the ad source says otherwise. The
@@ -190,7 +190,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(@NonNull Exception exception) throws IOException {
-                Intrinsics.p(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 super.onFailure(exception);
 
                 // Failure also posts a value, after the base handling. A load never ends without
@@ -216,7 +216,7 @@ public final class AdGameViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadDspGames(@NonNull AdConfig ad) {
-        Intrinsics.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
 
         AdConfig.ThirdPartyAd thirdPartyAd = ad.getThirdPartyAd();
         // Without third-party settings nothing is requested and subjectLiveData is left untouched.
@@ -245,7 +245,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         // DspGamesCallback turns the list into a subject, or posts null on empty or failed
         // results.
-        Disposable disposable = applied.l(ExtensionsKt.toMainThreadTransformer()).Y0(new DspGamesCallback(thirdPartyAd, this, ad));
+        Disposable disposable = applied.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new DspGamesCallback(thirdPartyAd, this, ad));
 
         disposables.b(disposable);
     }
@@ -269,7 +269,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         public AdGameViewModelFactory(@NonNull AdConfig adConfig) {
             super();
-            Intrinsics.p(adConfig, "adConfig");
+            Intrinsics.checkNotNullParameter(adConfig, "adConfig");
             this.adConfig = adConfig;
         }
 
@@ -280,9 +280,9 @@ public final class AdGameViewModel extends AndroidViewModel {
         @Override
         @NonNull
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             HaloApp application = HaloApp.getInstance();
-            Intrinsics.o(application, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getInstance(...)");
 
             AdConfig adConfig = this.adConfig;
             return (T)new AdGameViewModel(application, adConfig);
@@ -294,15 +294,15 @@ public final class AdGameViewModel extends AndroidViewModel {
      * result to List.
      */
     public static final List invokeFirstMapper(Function1 tmp0, Object o) {
-        Intrinsics.p(tmp0, "$tmp0");
-        Intrinsics.p(o, "p0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(o, "p0");
 
         return (List)tmp0.invoke(o);
     }
 
     public static final List invokeSecondMapper(Function1 tmp0, Object o) {
-        Intrinsics.p(tmp0, "$tmp0");
-        Intrinsics.p(o, "p0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(o, "p0");
 
         return (List)tmp0.invoke(o);
     }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,8 +39,8 @@ import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import java.lang.ref.WeakReference
-import eventbus.c_2
-import eventbus.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.fragment.tabs.TabPagerFragment
 import app.tracking.SensorsBridge
@@ -229,14 +229,14 @@ class DownloadFragment : TabPagerFragment() {
 
         val factory = AdGameViewModel.AdGameViewModelFactory(adConfig)
         adViewModel = if ("".isEmpty()) {
-            n1_2.d(
+            ViewModelProviders.of(
                 requireActivity(),
                 factory
             ).a(
                 AdGameViewModel::class.java
             )
         } else {
-            n1_2.d(requireActivity(), factory).b(
+            ViewModelProviders.of(requireActivity(), factory).b(
                 "",
                 AdGameViewModel::class.java
             )
@@ -416,7 +416,7 @@ class DownloadFragment : TabPagerFragment() {
         pluggableFilters = HomePluggableHelper.getFilterEntities()
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(mipush: EBMiPush) {
         // 此处处理外部推送跳转
         if ("plugin_install" == mipush.from ||
@@ -515,7 +515,7 @@ class DownloadFragment : TabPagerFragment() {
 
     override fun onTabSelected(position: Int) {
         val event = EBUISwitch("DownloadManagerActivity", position)
-        c_2.f().o(event)
+        EventBus.getDefault().post(event)
         // position indexes titles, so it must stay within the three tabs added in populateTitles.
         SensorsBridge.logDownloadManagerTabSelected(titles[position])
         when (position) {
@@ -548,7 +548,7 @@ class DownloadFragment : TabPagerFragment() {
         return root
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EBDownloadChanged) {
         if ("download" == event.type) {
             // Download changes recount the badge after 500 ms, while update changes recount at
@@ -562,7 +562,7 @@ class DownloadFragment : TabPagerFragment() {
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EBSkip) {
         // 该方法用来控制延迟一定时间后切换下载管理的 viewPager item
         if ("DownloadManagerActivity" == event.type) {

@@ -6,12 +6,12 @@ import app.dsp.GameSubjectDspRemoteDataSource;
 
 import apiservice.DspApi;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new data source around the Retrofit DSP service. Through dspApiLazy this
@@ -30,7 +30,7 @@ public final class DspApiProvider extends Lambda<GameSubjectDspRemoteDataSource>
         RetrofitManager instance = RetrofitManager.getInstance();
         DspApi dspApiService = instance.getDspApiService();
 
-        Intrinsics.o(dspApiService, "getDspApiService(...)");
+        Intrinsics.checkNotNullExpressionValue(dspApiService, "getDspApiService(...)");
         return new GameSubjectDspRemoteDataSource(dspApiService, null, 2, null);
     }
 }

@@ -11,9 +11,9 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import java.io.IOException;
 import java.util.List;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the ad subject from third-party games and posts it. A null subject is posted for empty or
@@ -32,10 +32,10 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
 
     @Override
     public void onSuccess(@NonNull List<GameEntity> entities) {
-        Intrinsics.p(entities, "data");
+        Intrinsics.checkNotNullParameter(entities, "data");
 
         // the horizontal style only shows complete rows of four
-        List subjectGames = Intrinsics.g(thirdPartyAd.getDisplayStyle(), "game_horizontal") ?
+        List subjectGames = Intrinsics.areEqual(thirdPartyAd.getDisplayStyle(), "game_horizontal") ?
             CollectionsKt.Y5(CollectionsKt.J5(entities, (entities.size() / 4) * 4)) :
             CollectionsKt.Y5(entities);
 
@@ -54,9 +54,9 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
             // Otherwise it stays an empty string.
             AdConfig.ThirdPartyAd.RightTopButton rightTopButton = thirdPartyAd.getRightTopButton();
 
-            if (Intrinsics.g(rightTopButton != null ? rightTopButton.getStatus() : null, "on")) {
+            if (Intrinsics.areEqual(rightTopButton != null ? rightTopButton.getStatus() : null, "on")) {
                 AdConfig.ThirdPartyAd.RightTopButton button = thirdPartyAd.getRightTopButton();
-                Intrinsics.m(button);
+                Intrinsics.checkNotNull(button);
                 str = button.getDes();
             }
 
@@ -83,7 +83,7 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
 
     @Override
     public void onFailure(@NonNull Exception exception) throws IOException {
-        Intrinsics.p(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         super.onFailure(exception);
 
         // Posts null after the base failure handling, so a failed request clears any ad subject.

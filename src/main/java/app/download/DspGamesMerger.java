@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinbase.HeaderPair;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Combines the pair produced by getDspGamesSplit into the single list the rest of the chain
@@ -28,7 +28,7 @@ public final class DspGamesMerger extends Lambda<List<GameEntity>> implements Fu
 
     @Override
     public final List<GameEntity> invoke(@NonNull HeaderPair<? extends List<GameEntity>, ? extends List<GameEntity>> argTuple) {
-        Intrinsics.p(argTuple, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(argTuple, "<name for destructuring parameter 0>");
         List mList1 = argTuple.component1();
         List mList2 = argTuple.component2();
 

@@ -23,8 +23,8 @@ import app.event.EventObserver
 import exposure.attachExposureHelper
 import app.exposure.ExposureHandler
 import app.download4.DownloadManager
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2

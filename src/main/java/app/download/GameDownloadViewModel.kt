@@ -15,7 +15,7 @@ import app.tracking.hasSimulatorGame
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.eventbus.EBDownloadChanged
 import kotlinx.coroutines.launch
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the split task lists and URL lookup maps; urlPositions must be rebuilt after every insert

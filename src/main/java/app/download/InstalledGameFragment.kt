@@ -36,7 +36,7 @@ import skeleton.LoadingSkeleton
 import com.ethanhua.skeleton.Skeleton
 import app.utils.DensityUtils
 import app.ui.widget.SpaceItemDecoration
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class InstalledGameFragment : ToolbarHostFragment() {

@@ -57,10 +57,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapter for the installed-games list: one row per game, followed by a footer row once the view
@@ -338,7 +338,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         gameViewHolder.itemView.setOnClickListener(view -> onItemClick$lambda$1$lambda$0(searchGameItemBinding, gameEntity, view));
         ArrayList<ApkEntity> apkEntities = gameEntity.getApkEntities();
         // Show "launch" when an installed package of the game's collection carries this game's id
-        if (nc0.f0_2.T2(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false, 2, null) && apkEntities.size() == 1) {
+        if (kotlin.text.StringsKt.T2(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false, 2, null) && apkEntities.size() == 1) {
             String packageNameText = apkEntities.get(0).getPackageNameText();
             GameCollectionEntity gameCollection = gameEntity.getGameCollection();
             if (gameCollection != null && gameCollection.getPackagesOrEmpty().contains(packageNameText)) {
@@ -422,10 +422,10 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         String oldId = this.mKeyword;
         String newId = AcceleratorDataHolder.Companion.getInstance().getUserName();
         this.mKeyword = newId;
-        if (!e0.S1(oldId)) {
+        if (!StringsKt.isBlank(oldId)) {
             notifyGameChanged(this, oldId);
         }
-        if (!e0.S1(newId)) {
+        if (!StringsKt.isBlank(newId)) {
             notifyGameChanged(this, newId);
         }
     }

@@ -32,22 +32,22 @@ import app.fragment.tabs.LazyFragment;
 import app.packagefilter.PackageFilterViewModel;
 import app.tracking.ExtensionsKt;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import kotlinbase.Unit;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists updatable games and, when the download-manager ad is enabled, an ad subject. It reacts to
@@ -78,7 +78,7 @@ public final class UpdatableGameFragment extends LazyFragment {
         this.downloadListener = new DownloadListener() {
             @Override
             public void onEntityReceived(@NonNull DownloadEntity downloadEntity) {
-                Intrinsics.p(downloadEntity, "downloadEntity");
+                Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
 
                 UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);
 
@@ -89,7 +89,7 @@ public final class UpdatableGameFragment extends LazyFragment {
 
             @Override
             public void onEntityUpdated(@NonNull DownloadEntity downloadEntity) {
-                Intrinsics.p(downloadEntity, "downloadEntity");
+                Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
 
                 UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);
 
@@ -109,7 +109,7 @@ public final class UpdatableGameFragment extends LazyFragment {
     }
 
     public static void invokeListener(Function1 tmp0, Object o) {
-        Intrinsics.p(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(o);
     }
 
@@ -124,13 +124,13 @@ public final class UpdatableGameFragment extends LazyFragment {
         FragmentGameUpdatableBinding binding = this.binding;
         if (binding != null) {
             FragmentActivity requireActivity = requireActivity();
-            Intrinsics.o(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 
             RecyclerView recyclerView = binding.recyclerView;
-            Intrinsics.o(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
 
             UpdatableGameViewModel viewModel = this.viewModel;
-            Intrinsics.m(viewModel);
+            Intrinsics.checkNotNull(viewModel);
             this.adapter = new UpdatableGameAdapter(requireActivity,
                     recyclerView,
                     viewModel);
@@ -146,7 +146,7 @@ public final class UpdatableGameFragment extends LazyFragment {
             binding.recyclerView.setAdapter(this.adapter);
 
             RecyclerView recyclerView3 = binding.recyclerView;
-            Intrinsics.o(recyclerView3, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerView");
             RecyclerViewExposureKt.attachExposureHelper(recyclerView3, this, new ExposureHandler());
         }
     }
@@ -156,7 +156,7 @@ public final class UpdatableGameFragment extends LazyFragment {
      */
     @Override
     public void onViewInflated(@NonNull View inflatedView) {
-        Intrinsics.p(inflatedView, "inflatedView");
+        Intrinsics.checkNotNullParameter(inflatedView, "inflatedView");
         binding = FragmentGameUpdatableBinding.bind(inflatedView);
     }
 
@@ -193,7 +193,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                 MutableLiveData subjectLiveData = adGameViewModel.getSubjectLiveData();
                 if (subjectLiveData != null) {
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                    Intrinsics.o(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
 
                     // Passes each subject from the ad view model on to the updatable-games view
                     // model, if one exists.
@@ -201,7 +201,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                         @Override
                         @NonNull
                         public final Unit invoke(@NonNull SubjectEntity subject) {
-                            Intrinsics.p(subject, "it");
+                            Intrinsics.checkNotNullParameter(subject, "it");
                             UpdatableGameViewModel viewModel = UpdatableGameFragment.viewModelOf(UpdatableGameFragment.this);
                             if (viewModel != null) {
                                 viewModel.setSubject(subject);
@@ -233,10 +233,10 @@ public final class UpdatableGameFragment extends LazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NonNull EBDownloadStatus status) {
-        Intrinsics.p(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
 
         // Only delete, download and done statuses refresh the list. Any other status is ignored.
-        if (Intrinsics.g("delete", status.getStatus()) || Intrinsics.g("download", status.getStatus()) || Intrinsics.g("done", status.getStatus())) {
+        if (Intrinsics.areEqual("delete", status.getStatus()) || Intrinsics.areEqual("download", status.getStatus()) || Intrinsics.areEqual("done", status.getStatus())) {
             UpdatableGameViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.refresh();
@@ -310,14 +310,14 @@ public final class UpdatableGameFragment extends LazyFragment {
             MutableLiveData mergedUpdates = updatableViewModel.getMergedUpdates();
             if (mergedUpdates != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                Intrinsics.o(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
 
                 // Each new merged update list replaces the updatable games in the view model.
                 final class UpdatesObserver extends Lambda<Unit> implements Function1<List<GameUpdateEntity>, Unit> {
                     @Override
                     @NonNull
                     public final Unit invoke(@NonNull List<GameUpdateEntity> updatableList) {
-                        Intrinsics.p(updatableList, "updatableList");
+                        Intrinsics.checkNotNullParameter(updatableList, "updatableList");
                         UpdatableGameViewModel viewModel2 = UpdatableGameFragment.viewModelOf(UpdatableGameFragment.this);
                         if (viewModel2 != null) {
                             viewModel2.setUpdatableGames(updatableList);
@@ -347,7 +347,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                     public final void invoke(ArrayList<UpdatableGameViewModel.UpdatableGameItem> updatableGameItems) {
                         UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);
                         if (adapter != null) {
-                            Intrinsics.m(updatableGameItems);
+                            Intrinsics.checkNotNull(updatableGameItems);
                             adapter.setItems(updatableGameItems);
                         }
                     }
@@ -395,8 +395,8 @@ public final class UpdatableGameFragment extends LazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NonNull EBReuse reuse) {
-        Intrinsics.p(reuse, "reuse");
-        if (Intrinsics.g("PlatformChanged", reuse.getType()) && isAdded()) {
+        Intrinsics.checkNotNullParameter(reuse, "reuse");
+        if (Intrinsics.areEqual("PlatformChanged", reuse.getType()) && isAdded()) {
             UpdatableGameViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.refresh();

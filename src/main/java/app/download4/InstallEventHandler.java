@@ -36,30 +36,30 @@ import com.fenrovio.assistant.HaloApp;
 
 import gamehelper.ConcernHelper;
 
-import ih0.MediaType;
-import ih0.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import o90.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import za0.Lazy;
-import za0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.Intrinsics;
-import zb0.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles package install and uninstall events. Each event is matched to a download task, then the

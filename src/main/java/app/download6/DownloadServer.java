@@ -7,21 +7,21 @@ import app.utils.JsonUtils;
 import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
 import i90.NanoHTTPD;
-import l90.Observable;
+import io.reactivex.Observable;
 import nc0.StringsKt;
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import pa0.PublishSubject;
-import q90.CompositeDisposable;
-import annotations3.NotNull;
-import annotations3.Nullable;
-import t90.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.functions.Consumer;
 import app.tracking.ExtensionsKt;
 import app.tracking.FileUtils;
-import functions.Function1;
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Ref;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ public final class DownloadServer extends NanoHTTPD {
       this.disposables = new CompositeDisposable();
       // Paths are reported by StartPathReporter with inline false. Errors go to ErrorIgnorer, and
       // the subscription is held in disposables.
-      Observable<String> d = this.pendingPaths.J1().x6(500L, TimeUnit.MILLISECONDS).H5(Schedulers.d());
+      Observable<String> d = this.pendingPaths.J1().x6(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
       Function1 onNextAction = StartPathReporter.INSTANCE;
       Consumer onNext = p0 -> _init_$lambda$0(onNextAction, p0);
       Function1 onErrorAction = ErrorIgnorer.INSTANCE;

@@ -1,10 +1,10 @@
 package app.download6;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Subscriber of the DownloadServer path stream. Each path is reported as a non-inline exposure.

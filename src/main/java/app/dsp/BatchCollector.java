@@ -4,16 +4,16 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each list it receives is appended to the shared list as a GameBatch with the same key. It
  * returns the add result.
  */
-public final class BatchCollector extends n0_2 implements yb0.l_2<List<GameEntity>, Boolean> {
+public final class BatchCollector extends Lambda implements kotlin.jvm.functions.Function1<List<GameEntity>, Boolean> {
     public final List<DspGameRepository.GameBatch> $paramsList;
     public final String $key;
 
@@ -24,9 +24,9 @@ public final class BatchCollector extends n0_2 implements yb0.l_2<List<GameEntit
     }
 
     @Override
-    @l_2
-    public final Boolean invoke(@l_2 List<GameEntity> batch) {
-        l0_2.p(batch, "batch");
+    @NotNull
+    public final Boolean invoke(@NotNull List<GameEntity> batch) {
+        Intrinsics.checkNotNullParameter(batch, "batch");
         return this.$paramsList.add(new DspGameRepository.GameBatch(this.$key, batch));
     }
 }

@@ -1,6 +1,6 @@
 package app.dsp;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.DspEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -10,22 +10,22 @@ import com.gh.gamecenter.feature.entity.SimpleVideoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zb0.l0_2;
-import zb0.n0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Maps a batch reply back onto its placeholders and fills in source and codeId. It applies the
  * image rules for the display type and drops games without a usable image.
  */
-@r1_2("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n766#2:412\n857#2:413\n858#2:415\n1#3:414\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n*L\n147#1:412\n147#1:413\n147#1:415\n*E\n")
-public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity>, u0_2<Boolean, List<GameEntity>>> {
+@SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n766#2:412\n857#2:413\n858#2:415\n1#3:414\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n*L\n147#1:412\n147#1:413\n147#1:415\n*E\n")
+public final class DspGameFilter extends Lambda implements kotlin.jvm.functions.Function1<List<GameEntity>, Pair<Boolean, List<GameEntity>>> {
     public final List<String> $allowList;
     public final List<GameEntity> $games;
     public final DspGameRepository.GameBatch $params;
@@ -40,9 +40,9 @@ public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity
     }
 
     @Override
-    @m_2
-    public final u0_2<Boolean, List<GameEntity>> invoke(@l_2 List<GameEntity> dspGameList) {
-        l0_2.p(dspGameList, "dspGameList");
+    @Nullable
+    public final Pair<Boolean, List<GameEntity>> invoke(@NotNull List<GameEntity> dspGameList) {
+        Intrinsics.checkNotNullParameter(dspGameList, "dspGameList");
         // An empty reply yields null, so no InsertDspGame event is posted for this batch.
         if (dspGameList.isEmpty()) {
             return null;
@@ -57,13 +57,13 @@ public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity
             // dspAdId. Without ids, the nth reply game uses index n of the batch.
             if (!this.$allowList.isEmpty()) {
                 for (GameEntity candidate : this.$games) {
-                    if (l0_2.g(candidate.getDspGameId(), game.getDspAdId())) {
+                    if (Intrinsics.areEqual(candidate.getDspGameId(), game.getDspAdId())) {
                         placeholder = candidate;
                         break;
                     }
                 }
             } else {
-                placeholder = e0.W2(this.$games, index);
+                placeholder = CollectionsKt.getOrNull(this.$games, index);
                 // The index advances for every reply game, including ones dropped below, so
                 // pairing stays positional.
                 index++;
@@ -87,7 +87,7 @@ public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity
                             String imageUrl = (placeholder != null) ? placeholder.getDspCoverImage() : null;
                             if (imageUrl == null) {
                                 List<DspEntity.BidInfo.Image> images = game.getDspImages();
-                                DspEntity.BidInfo.Image image = (images != null) ? e0.G2(images) : null;
+                                DspEntity.BidInfo.Image image = (images != null) ? CollectionsKt.firstOrNull(images) : null;
                                 if (image != null) {
                                     imageUrl = image.getUrl();
                                 } else {
@@ -95,7 +95,7 @@ public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity
                                     imageUrl = (video != null) ? video.getPoster() : null;
                                 }
                             }
-                            if (!(imageUrl == null || nc0.e0.S1(imageUrl))) {
+                            if (!(imageUrl == null || kotlin.text.StringsKt.isBlank(imageUrl))) {
                                 game.setDspImage(imageUrl);
                             } else {
                                 keep = false;
@@ -116,11 +116,11 @@ public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity
                                 if (imageUrl == null) {
                                     List<DspEntity.BidInfo.Image> images = game.getDspImages();
                                     if (images != null) {
-                                        DspEntity.BidInfo.Image image2 = e0.G2(images);
+                                        DspEntity.BidInfo.Image image2 = CollectionsKt.firstOrNull(images);
                                         imageUrl = image2 != null ? image2.getUrl() : null;
                                     }
                                 }
-                                if (!(imageUrl == null || nc0.e0.S1(imageUrl))) {
+                                if (!(imageUrl == null || kotlin.text.StringsKt.isBlank(imageUrl))) {
                                     game.setDspImage(imageUrl);
                                     game.setHomeSetting(new HomeSetting(imageUrl, null, null, "on", 6, null));
                                 } else {
@@ -138,6 +138,6 @@ public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity
             }
         }
         // The first value is whether the batch sent ids, not whether any reply matched.
-        return q1_2.a(!this.$allowList.isEmpty(), result);
+        return TuplesKt.to(!this.$allowList.isEmpty(), result);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.tracking.ExtensionsKt;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -26,36 +26,36 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l90.b0_2;
-import l90.g0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import app.livedata.StickyLiveData;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import settings.AppSettings;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.u0_2;
+import kotlin.Pair;
 
-import zb0.l0_2;
-import zb0.n0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * DSP 游戏数据仓库
  * 负责从远端获取 DSP 游戏数据，管理替换任务和插入任务
  */
-@r1_2("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,411:1\n1855#2:412\n1856#2:414\n766#2:415\n857#2,2:416\n1855#2,2:418\n1#3:413\n215#4,2:420\n215#4,2:422\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository\n*L\n64#1:412\n64#1:414\n125#1:415\n125#1:416,2\n332#1:418,2\n341#1:420,2\n346#1:422,2\n*E\n")
+@SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,411:1\n1855#2:412\n1856#2:414\n766#2:415\n857#2,2:416\n1855#2,2:418\n1#3:413\n215#4,2:420\n215#4,2:422\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository\n*L\n64#1:412\n64#1:414\n125#1:415\n125#1:416,2\n332#1:418,2\n341#1:420,2\n346#1:422,2\n*E\n")
 public final class DspGameRepository {
     /**
      * Single shared instance; SubjectFilter calls filterGamesBySubject through it, so that filter
      * needs no repository.
      */
-    @l_2
+    @NotNull
     public static final Companion COMPANION = new Companion(null);
     /**
      * Passed as the size argument for ad groups and for normal groups in buildBatches. Changing it
@@ -67,55 +67,55 @@ public final class DspGameRepository {
      * loadDspGamesForReplacement writes the literal "3" instead of this constant, so change both
      * together.
      */
-    @l_2
+    @NotNull
     public static final String DEFAULT_SCENE = "3";
 
-    @l_2
+    @NotNull
     public static final String STATUS_SUCCESS = "成功";
 
-    @l_2
+    @NotNull
     public static final String STATUS_FAILURE = "失败";
 
-    @l_2
+    @NotNull
     public static final String STATUS_TIMEOUT = "超时";
 
-    @l_2
+    @NotNull
     public static final String STATUS_EMPTY = "空";
 
-    @l_2
+    @NotNull
     public final GameSubjectDspRemoteDataSource remoteSource;
 
     /**
      * Every subscription this class starts is added here, and clearRequests calls e() on it.
      */
-    @l_2
-    public final q90.b_2 disposables;
+    @NotNull
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     // 替换任务事件
-    @l_2
+    @NotNull
     public final StickyLiveData<HomeAction.EmptyAction> replacementEvent;
 
-    @l_2
+    @NotNull
     public final LiveData<HomeAction.EmptyAction> replacementLive;
 
     // 插入 DSP 游戏事件
-    @l_2
+    @NotNull
     public final StickyLiveData<HomeAction.InsertDspGame> insertEvent;
 
-    @l_2
+    @NotNull
     public final LiveData<HomeAction.InsertDspGame> insertLive;
 
     // 列表内容更新事件
-    @l_2
+    @NotNull
     public final StickyLiveData<HomeAction.UpdateDSPItem> pageEvent;
 
-    @l_2
+    @NotNull
     public final LiveData<HomeAction.UpdateDSPItem> pageLive;
 
-    public DspGameRepository(@l_2 GameSubjectDspRemoteDataSource remoteDataSource) {
-        l0_2.p(remoteDataSource, "remoteDataSource");
+    public DspGameRepository(@NotNull GameSubjectDspRemoteDataSource remoteDataSource) {
+        Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
         this.remoteSource = remoteDataSource;
-        this.disposables = new q90.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // 替换事件
         this.replacementEvent = new StickyLiveData<>();
@@ -136,7 +136,7 @@ public final class DspGameRepository {
      * Static accessors let ReplacementResponse, SubjectResponse and the anonymous responses reach
      * these fields.
      */
-    public static final q90.b_2 getDisposables(DspGameRepository repository) {
+    public static final io.reactivex.disposables.CompositeDisposable getDisposables(DspGameRepository repository) {
         return repository.disposables;
     }
 
@@ -164,9 +164,9 @@ public final class DspGameRepository {
      * @param columnId 专栏ID
      * @return 游戏列表
      */
-    @l_2
-    public final k0_2<BaseEntity<List<GameEntity>>> loadColumnGames(@l_2 String columnId) {
-        l0_2.p(columnId, "columnId");
+    @NotNull
+    public final Single<BaseEntity<List<GameEntity>>> loadColumnGames(@NotNull String columnId) {
+        Intrinsics.checkNotNullParameter(columnId, "columnId");
         return remoteSource.getDspColumn2(columnId);
     }
 
@@ -181,7 +181,7 @@ public final class DspGameRepository {
      * @param trackParams 埋点参数
      * @return 游戏列表
      */
-    public static k0_2 loadGames$default(DspGameRepository repository, String scene, int count, String location, List allowList, String keyWorld, ExposureBundle trackParams, int mask, Object handler) {
+    public static Single loadGames$default(DspGameRepository repository, String scene, int count, String location, List allowList, String keyWorld, ExposureBundle trackParams, int mask, Object handler) {
         // Bit 4 gives location the default "". Scene, count and trackParams have no default.
         if ((mask & 4) != 0) {
             location = "";
@@ -197,18 +197,18 @@ public final class DspGameRepository {
         return repository.loadGames(scene, count, location, allowList, keyWorld, trackParams);
     }
 
-    @l_2
-    public final k0_2<List<GameEntity>> loadGames(
-            @l_2 String scene,
+    @NotNull
+    public final Single<List<GameEntity>> loadGames(
+            @NotNull String scene,
             int count,
-            @l_2 String location,
-            @m_2 List<String> allowList,
-            @l_2 String keyWorld,
-            @l_2 ExposureBundle trackParams) {
-        l0_2.p(scene, "scene");
-        l0_2.p(location, "location");
-        l0_2.p(keyWorld, "keyWorld");
-        l0_2.p(trackParams, "trackParams");
+            @NotNull String location,
+            @Nullable List<String> allowList,
+            @NotNull String keyWorld,
+            @NotNull ExposureBundle trackParams) {
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(keyWorld, "keyWorld");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
         // Passes null and false in the two positions that loadDspGamesFromDspSubject fills with
         // adFormat and useOpenTech.
         return GameSubjectDspRemoteDataSource.getDspGames$default(
@@ -225,7 +225,7 @@ public final class DspGameRepository {
      * @param trackParams 埋点参数
      * @return 两组游戏列表
      */
-    public static k0_2 loadGamesPaged$default(
+    public static Single loadGamesPaged$default(
             DspGameRepository repository, String scene, int count, String location, List allowList, ExposureBundle trackParams, int mask, Object handler) {
         // Bit 4 gives location the default "" and bit 8 gives allowList the default null. Scene,
         // count and trackParams have no default.
@@ -238,16 +238,16 @@ public final class DspGameRepository {
         return repository.loadGamesPaged(scene, count, location, allowList, trackParams);
     }
 
-    @l_2
-    public final k0_2<u0_2<List<GameEntity>, List<GameEntity>>> loadGamesPaged(
-            @l_2 String scene,
+    @NotNull
+    public final Single<Pair<List<GameEntity>, List<GameEntity>>> loadGamesPaged(
+            @NotNull String scene,
             int count,
-            @l_2 String location,
-            @m_2 List<String> allowList,
-            @l_2 ExposureBundle trackParams) {
-        l0_2.p(scene, "scene");
-        l0_2.p(location, "location");
-        l0_2.p(trackParams, "trackParams");
+            @NotNull String location,
+            @Nullable List<String> allowList,
+            @NotNull ExposureBundle trackParams) {
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
         // The reply carries two lists. loadCustomGames posts them unchanged as the two lists of
         // UpdateDSPItem.
         return remoteSource.getDspGamesSplit(scene, count, location, allowList, trackParams);
@@ -257,17 +257,17 @@ public final class DspGameRepository {
 
     // region Events Access
 
-    @l_2
+    @NotNull
     public final LiveData<HomeAction.InsertDspGame> getInsertLive() {
         return this.insertLive;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<HomeAction.EmptyAction> getReplacementLive() {
         return this.replacementLive;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<HomeAction.UpdateDSPItem> getPageLive() {
         return this.pageLive;
     }
@@ -289,9 +289,9 @@ public final class DspGameRepository {
 
         for (GameEntity game : games) {
             String dspGameId = game.getDspGameId();
-            // A game with a null dspGameId, or one the e0.S1 check accepts, is grouped as normal.
+            // A game with a null dspGameId, or one the StringsKt.isBlank check accepts, is grouped as normal.
             // Every other game is grouped as an ad game.
-            boolean isNormalGame = (dspGameId == null || e0.S1(dspGameId));
+            boolean isNormalGame = (dspGameId == null || StringsKt.isBlank(dspGameId));
 
             if (isNormalGame) {
                 addToGroup(game, normalGames);
@@ -307,7 +307,7 @@ public final class DspGameRepository {
         for (Map.Entry<String, List<GameEntity>> entry : adGames.entrySet()) {
             String codeId = entry.getKey();
             // BatchCollector adds one GameBatch tagged with codeId for each list it is handed.
-            cb0.e0.Q1(entry.getValue(), BATCH_SIZE, new BatchCollector(batches, codeId));
+            kotlin.collections.CollectionsKt.Q1(entry.getValue(), BATCH_SIZE, new BatchCollector(batches, codeId));
         }
 
         // 处理普通游戏 - 每组生成一个批次
@@ -316,7 +316,7 @@ public final class DspGameRepository {
             List<GameEntity> gameList = entry.getValue();
             // Each normal group yields exactly one batch. Only what J5 returns for BATCH_SIZE goes
             // into it.
-            List<GameEntity> batchGames = cb0.e0.J5(gameList, BATCH_SIZE);
+            List<GameEntity> batchGames = kotlin.collections.CollectionsKt.take(gameList, BATCH_SIZE);
             batches.add(new GameBatch(codeId, batchGames));
         }
 
@@ -332,28 +332,28 @@ public final class DspGameRepository {
         List<GameEntity> existing = groups.get(game.getDspCodeId());
         boolean isEmpty = (existing == null || existing.isEmpty());
         if (isEmpty) {
-            groups.put(game.getDspCodeId(), w_2.S(new GameEntity[]{game}));
+            groups.put(game.getDspCodeId(), CollectionsKt.mutableListOf(new GameEntity[]{game}));
         } else {
             existing.add(game);
         }
     }
 
     /**
-     * Lambda adapter. If invoke returns something other than a g0_2, the cast throws
+     * Lambda adapter. If invoke returns something other than a ObservableSource, the cast throws
      * ClassCastException.
      */
-    public static final g0_2 applyToSingle(yb0.l_2 function, Object value) {
-        l0_2.p(function, "$tmp0");
-        l0_2.p(value, "p0");
-        return (g0_2) function.invoke(value);
+    public static final ObservableSource applyToSingle(kotlin.jvm.functions.Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
+        return (ObservableSource) function.invoke(value);
     }
 
     /**
      * Same adapter for functions that return a List. Any other result throws ClassCastException.
      */
-    public static final List applyToList(yb0.l_2 function, Object value) {
-        l0_2.p(function, "$tmp0");
-        l0_2.p(value, "p0");
+    public static final List applyToList(kotlin.jvm.functions.Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (List) function.invoke(value);
     }
 
@@ -371,14 +371,14 @@ public final class DspGameRepository {
      * @param trackParams 埋点参数
      */
     public final void loadDspGameForInsert(
-            @l_2 String componentId,
-            @m_2 String type,
-            @m_2 List<GameEntity> games,
-            @l_2 String location,
-            @l_2 ExposureBundle trackParams) {
-        l0_2.p(componentId, "componentId");
-        l0_2.p(location, "location");
-        l0_2.p(trackParams, "trackParams");
+            @NotNull String componentId,
+            @Nullable String type,
+            @Nullable List<GameEntity> games,
+            @NotNull String location,
+            @NotNull ExposureBundle trackParams) {
+        Intrinsics.checkNotNullParameter(componentId, "componentId");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
 
         // A null list returns without a request or an event.
         if (games == null) {
@@ -400,20 +400,20 @@ public final class DspGameRepository {
         if (!batches.isEmpty()) {
             // One request per batch. One call can therefore post several InsertDspGame events, one
             // for each non-null result.
-            b0_2 batchObservable = b0_2.N2(batches);
+            Observable batchObservable = Observable.fromIterable(batches);
 
             // 定义加载函数
-            @r1_2("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n1603#2,9:412\n1855#2:421\n1856#2:423\n1612#2:424\n1#3:422\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1\n*L\n132#1:412,9\n132#1:421\n132#1:423\n132#1:424\n132#1:422\n*E\n")
-            final class InsertLoader extends n0_2<g0_2<? extends u0_2<? extends Boolean, ? extends List<? extends GameEntity>>>>
-                    implements yb0.l_2<GameBatch, g0_2<? extends u0_2<? extends Boolean, ? extends List<? extends GameEntity>>>> {
+            @SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n1603#2,9:412\n1855#2:421\n1856#2:423\n1612#2:424\n1#3:422\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1\n*L\n132#1:412,9\n132#1:421\n132#1:423\n132#1:424\n132#1:422\n*E\n")
+            final class InsertLoader extends Lambda<ObservableSource<? extends Pair<? extends Boolean, ? extends List<? extends GameEntity>>>>
+                    implements kotlin.jvm.functions.Function1<GameBatch, ObservableSource<? extends Pair<? extends Boolean, ? extends List<? extends GameEntity>>>> {
                 public final String $location;
                 public final ExposureBundle $trackParams;
                 public final String $type;
 
-                private static final u0_2 applyFilter(yb0.l_2 function1, Object obj) {
-                    l0_2.p(function1, "$tmp0");
-                    l0_2.p(obj, "p0");
-                    return (u0_2) function1.invoke(obj);
+                private static final Pair applyFilter(kotlin.jvm.functions.Function1 function1, Object obj) {
+                    Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                    Intrinsics.checkNotNullParameter(obj, "p0");
+                    return (Pair) function1.invoke(obj);
                 }
 
                 /**
@@ -428,17 +428,17 @@ public final class DspGameRepository {
                 }
 
                 @Override
-                public final g0_2<? extends u0_2<Boolean, List<GameEntity>>> invoke(@l_2 GameBatch params) {
-                    l0_2.p(params, "params");
+                public final ObservableSource<? extends Pair<Boolean, List<GameEntity>>> invoke(@NotNull GameBatch params) {
+                    Intrinsics.checkNotNullParameter(params, "params");
                     List<GameEntity> gameList = params.getGames();
 
                     // 构建 key world 列表（非空则收集）
                     ArrayList<String> allowList = new ArrayList<>();
-                    // Collects the ids that pass the e0.S1 check. Games that fail it stay in the
+                    // Collects the ids that pass the StringsKt.isBlank check. Games that fail it stay in the
                     // batch but add no id.
                     for (GameEntity game : gameList) {
                         String dspGameId = game.getDspGameId();
-                        boolean isEmpty = (dspGameId == null || e0.S1(dspGameId));
+                        boolean isEmpty = (dspGameId == null || StringsKt.isBlank(dspGameId));
                         String tempDspGameId = isEmpty ? null : game.getDspGameId();
                         if (tempDspGameId != null) {
                             allowList.add(tempDspGameId);
@@ -447,7 +447,7 @@ public final class DspGameRepository {
 
                     // The requested count is the whole batch size, not allowList.size(). Example:
                     // 4 games, 3 with ids gives count 4 and 3 ids.
-                    k0_2 dspGamesSingle = GameSubjectDspRemoteDataSource.getDspGames$default(
+                    Single dspGamesSingle = GameSubjectDspRemoteDataSource.getDspGames$default(
                             DspGameRepository.getRemoteSource(DspGameRepository.this),
                             params.getCodeId(),
                             gameList.size(),
@@ -460,20 +460,20 @@ public final class DspGameRepository {
                             32, null);
 
                     // 过滤处理
-                    yb0.l_2 filterFunction = new DspGameFilter(allowList, gameList, params, this.$type);
+                    kotlin.jvm.functions.Function1 filterFunction = new DspGameFilter(allowList, gameList, params, this.$type);
                     return dspGamesSingle
                             .s0(o2 -> applyFilter(filterFunction, o2))
                             .v1()
-                            .d4(b0_2.c2());
+                            .onErrorResumeNext(Observable.empty());
                 }
             }
 
-            yb0.l_2 insertLoader = new InsertLoader(location, trackParams, type);
+            kotlin.jvm.functions.Function1 insertLoader = new InsertLoader(location, trackParams, type);
 
-            batchObservable.j2(o2 -> applyToSingle(insertLoader, o2))
-                    .q0(ExtensionsKt.toMainThreadFlowable())
+            batchObservable.flatMap(o2 -> applyToSingle(insertLoader, o2))
+                    .compose(ExtensionsKt.toMainThreadFlowable())
                     .subscribe(new Response() {
-                        public void onResponse(@m_2 u0_2<Boolean, ? extends List<GameEntity>> result) {
+                        public void onResponse(@Nullable Pair<Boolean, ? extends List<GameEntity>> result) {
                             // DspGameFilter returns null for an empty reply, so a missing result
                             // posts nothing.
                             if (result != null) {
@@ -488,12 +488,12 @@ public final class DspGameRepository {
 
                         @Override
                         public void onResponse(Object o) {
-                            onResponse((u0_2) o);
+                            onResponse((Pair) o);
                         }
 
                         @Override
-                        public void onSubscribe(@l_2 q90.c_2 d) {
-                            l0_2.p(d, "d");
+                        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
+                            Intrinsics.checkNotNullParameter(d, "d");
                             // Registering here lets clearRequests cancel the batch stream.
                             getDisposables(DspGameRepository.this).b(d);
                         }
@@ -513,12 +513,12 @@ public final class DspGameRepository {
      * @param trackParams 埋点参数
      */
     public final void loadDspGamesForReplacement(
-            @l_2 List<GameEntity> gameList,
-            @l_2 String location,
-            @l_2 ExposureBundle trackParams) {
-        l0_2.p(gameList, "gameList");
-        l0_2.p(location, "location");
-        l0_2.p(trackParams, "trackParams");
+            @NotNull List<GameEntity> gameList,
+            @NotNull String location,
+            @NotNull ExposureBundle trackParams) {
+        Intrinsics.checkNotNullParameter(gameList, "gameList");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
 
         List<GameEntity> replacements = new ArrayList<>();
         List allowList = new ArrayList<>();
@@ -549,10 +549,10 @@ public final class DspGameRepository {
 
         // One request for the whole list, with count equal to the number of ids. Example: 3
         // eligible games, one without an id, gives count 2 and 3 replacements.
-        q90.c_2 disposable = GameSubjectDspRemoteDataSource.getDspGames$default(
+        io.reactivex.disposables.Disposable disposable = GameSubjectDspRemoteDataSource.getDspGames$default(
                 remoteSource, scene, allowList.size(), location, allowList, null, null, false, trackParams, 112, null)
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new ReplacementResponse(replacements, this));
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new ReplacementResponse(replacements, this));
 
         disposables.b(disposable);
     }
@@ -579,14 +579,14 @@ public final class DspGameRepository {
     }
 
     public final void loadCustomGames(
-            @l_2 String componentId,
-            @l_2 String scene,
+            @NotNull String componentId,
+            @NotNull String scene,
             int count,
-            @m_2 List<String> allowList,
-            @l_2 ExposureBundle trackParams) {
-        l0_2.p(componentId, "componentId");
-        l0_2.p(scene, "scene");
-        l0_2.p(trackParams, "trackParams");
+            @Nullable List<String> allowList,
+            @NotNull ExposureBundle trackParams) {
+        Intrinsics.checkNotNullParameter(componentId, "componentId");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
 
         // A count of zero or less returns without a request or a page event.
         if (count <= 0) {
@@ -594,11 +594,11 @@ public final class DspGameRepository {
         }
 
         // Location is fixed to "自定义页面" for every custom-page request.
-        q90.c_2 disposable = remoteSource.getDspGamesSplit(scene, count, "自定义页面", allowList, trackParams)
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse() {
-                    public void onSuccess(@l_2 u0_2<? extends List<GameEntity>, ? extends List<GameEntity>> data) {
-                        l0_2.p(data, "data");
+        io.reactivex.disposables.Disposable disposable = remoteSource.getDspGamesSplit(scene, count, "自定义页面", allowList, trackParams)
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse() {
+                    public void onSuccess(@NotNull Pair<? extends List<GameEntity>, ? extends List<GameEntity>> data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
                         getPageEvent(DspGameRepository.this).postEvent(
                                 new HomeAction.UpdateDSPItem(
                                         componentId,
@@ -608,7 +608,7 @@ public final class DspGameRepository {
 
                     @Override
                     public void onSuccess(Object o) {
-                        onSuccess((u0_2) o);
+                        onSuccess((Pair) o);
                     }
                 });
 
@@ -632,33 +632,33 @@ public final class DspGameRepository {
      * @param trackParams 埋点参数
      */
     public final void loadDspGamesFromDspSubject(
-            @l_2 String componentId,
-            @l_2 SubjectEntity subject,
+            @NotNull String componentId,
+            @NotNull SubjectEntity subject,
             int count,
-            @l_2 List<String> allowList,
-            @l_2 String adFormat,
+            @NotNull List<String> allowList,
+            @NotNull String adFormat,
             boolean useOpenTech,
-            @l_2 String location,
-            @l_2 ExposureBundle trackParams) {
-        l0_2.p(componentId, "componentId");
-        l0_2.p(subject, "subject");
-        l0_2.p(allowList, "allowList");
-        l0_2.p(adFormat, "adFormat");
-        l0_2.p(location, "location");
-        l0_2.p(trackParams, "trackParams");
+            @NotNull String location,
+            @NotNull ExposureBundle trackParams) {
+        Intrinsics.checkNotNullParameter(componentId, "componentId");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(allowList, "allowList");
+        Intrinsics.checkNotNullParameter(adFormat, "adFormat");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
 
         // The scene comes from the subject, and adFormat and useOpenTech are passed through.
-        k0_2 dspGamesSingle = GameSubjectDspRemoteDataSource.getDspGames$default(
+        Single dspGamesSingle = GameSubjectDspRemoteDataSource.getDspGames$default(
                 remoteSource, subject.getDspScene(), count, location, allowList, null, adFormat, useOpenTech, trackParams, 16, null);
 
         // 过滤处理
-        yb0.l_2 filterFunction = new SubjectFilter(subject);
+        kotlin.jvm.functions.Function1 filterFunction = new SubjectFilter(subject);
         // The layout filter runs before the switch to the main thread. SubjectResponse then
         // reorders the kept games by allowList.
-        q90.c_2 disposable = dspGamesSingle
+        io.reactivex.disposables.Disposable disposable = dspGamesSingle
                 .s0(o -> applyToList(filterFunction, o))
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new SubjectResponse(allowList, subject, this, componentId));
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new SubjectResponse(allowList, subject, this, componentId));
 
         disposables.b(disposable);
     }
@@ -679,25 +679,25 @@ public final class DspGameRepository {
 
     public static final class GameBatch {
 
-        @l_2
+        @NotNull
         public final String codeId;
 
-        @l_2
+        @NotNull
         public final List<GameEntity> games;
 
-        public GameBatch(@l_2 String codeId, @l_2 List<GameEntity> games) {
-            l0_2.p(codeId, "codeId");
-            l0_2.p(games, "games");
+        public GameBatch(@NotNull String codeId, @NotNull List<GameEntity> games) {
+            Intrinsics.checkNotNullParameter(codeId, "codeId");
+            Intrinsics.checkNotNullParameter(games, "games");
             this.codeId = codeId;
             this.games = games;
         }
 
-        @l_2
+        @NotNull
         public final String getCodeId() {
             return this.codeId;
         }
 
-        @l_2
+        @NotNull
         public final List<GameEntity> getGames() {
             return this.games;
         }
@@ -706,7 +706,7 @@ public final class DspGameRepository {
     /**
      * 伴生对象，用于静态工具方法和工厂方法
      */
-    @r1_2("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$Companion\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n766#2:412\n857#2:413\n858#2:415\n766#2:416\n857#2,2:417\n1#3:414\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$Companion\n*L\n371#1:412\n371#1:413\n371#1:415\n382#1:416\n382#1:417,2\n*E\n")
+    @SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$Companion\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n766#2:412\n857#2:413\n858#2:415\n766#2:416\n857#2,2:417\n1#3:414\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$Companion\n*L\n371#1:412\n371#1:413\n371#1:415\n382#1:416\n382#1:417,2\n*E\n")
     public static final class Companion {
         public Companion() {
         }
@@ -714,7 +714,7 @@ public final class DspGameRepository {
         /**
          * 创建 DspGameRepository 实例（工厂方法）
          */
-        @l_2
+        @NotNull
         public final DspGameRepository create() {
             // The remote source is built with its own defaults; nothing is injected.
             return new DspGameRepository(new GameSubjectDspRemoteDataSource(null, null, 3, null));
@@ -727,11 +727,11 @@ public final class DspGameRepository {
          * @param games 游戏列表
          * @return 过滤后的游戏列表
          */
-        @l_2
-        public final List<GameEntity> filterGamesBySubject(@l_2 SubjectEntity subject, @l_2 List<GameEntity> games) {
-            l0_2.p(subject, "subject");
+        @NotNull
+        public final List<GameEntity> filterGamesBySubject(@NotNull SubjectEntity subject, @NotNull List<GameEntity> games) {
+            Intrinsics.checkNotNullParameter(subject, "subject");
             List<GameEntity> result = games;
-            l0_2.p(games, "dspGames");
+            Intrinsics.checkNotNullParameter(games, "dspGames");
 
             String layout = subject.getLayout();
             // A null or unlisted layout returns the input list itself, unfiltered and unmodified.
@@ -748,7 +748,7 @@ public final class DspGameRepository {
                                 // A config matches when its gameId equals the game's dspAdId. The
                                 // first match wins.
                                 for (DspGameConfig candidate : subject.getDspGameConfigs()) {
-                                    if (l0_2.g(candidate.getGameId(), game.getDspAdId())) {
+                                    if (Intrinsics.areEqual(candidate.getGameId(), game.getDspAdId())) {
                                         config = candidate;
                                         break;
                                     }
@@ -760,7 +760,7 @@ public final class DspGameRepository {
                                 // video poster.
                                 if (imageUrl == null) {
                                     List<DspEntity.BidInfo.Image> images = game.getDspImages();
-                                    DspEntity.BidInfo.Image image = (images != null) ? cb0.e0.G2(images) : null;
+                                    DspEntity.BidInfo.Image image = (images != null) ? kotlin.collections.CollectionsKt.firstOrNull(images) : null;
                                     if (image != null) {
                                         imageUrl = image.getUrl();
                                     } else {
@@ -773,7 +773,7 @@ public final class DspGameRepository {
                                 // Runs for every game, kept or dropped, so dropped games still end
                                 // up with an image value of "".
                                 game.setDspImage(imageUrl == null ? "" : imageUrl);
-                                boolean hasImage = !(imageUrl == null || e0.S1(imageUrl));
+                                boolean hasImage = !(imageUrl == null || StringsKt.isBlank(imageUrl));
                                 if (hasImage) {
                                     result.add(game);
                                 }
@@ -795,7 +795,7 @@ public final class DspGameRepository {
                                     // 没有视频时，检查图片
                                     DspGameConfig config3 = null;
                                     for (DspGameConfig candidate : subject.getDspGameConfigs()) {
-                                        if (l0_2.g(candidate.getGameId(), game2.getDspAdId())) {
+                                        if (Intrinsics.areEqual(candidate.getGameId(), game2.getDspAdId())) {
                                             config3 = candidate;
                                             break;
                                         }
@@ -806,12 +806,12 @@ public final class DspGameRepository {
                                     if (image == null) {
                                         List<DspEntity.BidInfo.Image> images = game2.getDspImages();
                                         if (images != null) {
-                                            DspEntity.BidInfo.Image image2 = cb0.e0.G2(images);
+                                            DspEntity.BidInfo.Image image2 = kotlin.collections.CollectionsKt.firstOrNull(images);
                                             image = image2 != null ? image2.getUrl() : null;
                                         }
                                     }
 
-                                    keep = !(image == null || e0.S1(image));
+                                    keep = !(image == null || StringsKt.isBlank(image));
                                     if (keep) {
                                         // HomeSetting is set only on kept games. This branch never
                                         // calls setDspImage.
@@ -838,7 +838,7 @@ public final class DspGameRepository {
         /**
          * Overload that ignores its argument and delegates to the no-argument constructor.
          */
-        public Companion(zb0.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.dsp;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.ApkEntity;
@@ -15,16 +15,16 @@ import home.custom.HomeAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Copies DSP data onto the original games in place, and posts one refresh signal if any APK
  * version changed.
  */
-@r1_2("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesForReplacement$2\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n1855#2:412\n1856#2:414\n1#3:413\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesForReplacement$2\n*L\n80#1:412\n80#1:414\n*E\n")
+@SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesForReplacement$2\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n1855#2:412\n1856#2:414\n1#3:413\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesForReplacement$2\n*L\n80#1:412\n80#1:414\n*E\n")
 public final class ReplacementResponse extends BiResponse {
     public final List<GameEntity> $filtered;
     public final DspGameRepository this$0;
@@ -34,8 +34,8 @@ public final class ReplacementResponse extends BiResponse {
         this.this$0 = dspGameRepository;
     }
 
-    public void onSuccess(@l_2 List<GameEntity> data) {
-        l0_2.p(data, "data");
+    public void onSuccess(@NotNull List<GameEntity> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         boolean updated = false;
         for (GameEntity game : this.$filtered) {
             // Games that already have a download task are left untouched.
@@ -44,7 +44,7 @@ public final class ReplacementResponse extends BiResponse {
                 for (GameEntity candidate : data) {
                     // The reply's dspAdId is matched against the original dspGameId; the first
                     // match wins.
-                    if (l0_2.g(candidate.getDspAdId(), game.getDspGameId())) {
+                    if (Intrinsics.areEqual(candidate.getDspAdId(), game.getDspGameId())) {
                         dspGame = candidate;
                         break;
                     }
@@ -54,10 +54,10 @@ public final class ReplacementResponse extends BiResponse {
                 if (dspGame != null) {
                     ArrayList<ApkEntity> apkList = dspGame.getApkList();
                     if (apkList != null) {
-                        newDspApk = e0.G2(apkList);
+                        newDspApk = CollectionsKt.firstOrNull(apkList);
                     }
                 }
-                ApkEntity oldApk = e0.G2(game.getApkList());
+                ApkEntity oldApk = CollectionsKt.firstOrNull(game.getApkList());
                 String oldVersionCode = (oldApk != null) ? oldApk.getVersion() : null;
                 // A missing old version is compared as "".
                 if (oldVersionCode == null) {
@@ -77,7 +77,7 @@ public final class ReplacementResponse extends BiResponse {
                     BrataZaHelper.INSTANCE.report(game.getDspTrackInfo());
                     // Only a different version marks apkChanged. Example: "1.2" to "1.3" marks it,
                     // and "1.2" to "1.2" does not.
-                    if (!l0_2.g(newDspApk.getVersion(), oldVersionCode)) {
+                    if (!Intrinsics.areEqual(newDspApk.getVersion(), oldVersionCode)) {
                         game.getDspReplaceInfo().setApkChanged(true);
                         updated = true;
                     }

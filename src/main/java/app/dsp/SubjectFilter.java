@@ -5,16 +5,16 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts Companion.filterGamesBySubject to the function type used by the s0 step in
  * loadDspGamesFromDspSubject.
  */
-public final class SubjectFilter extends n0_2 implements yb0.l_2<List<GameEntity>, List<GameEntity>> {
+public final class SubjectFilter extends Lambda implements kotlin.jvm.functions.Function1<List<GameEntity>, List<GameEntity>> {
     public final SubjectEntity $subject;
 
     public SubjectFilter(SubjectEntity subjectEntity) {
@@ -23,8 +23,8 @@ public final class SubjectFilter extends n0_2 implements yb0.l_2<List<GameEntity
     }
 
     @Override
-    public final List<GameEntity> invoke(@l_2 List<GameEntity> it) {
-        l0_2.p(it, "it");
+    public final List<GameEntity> invoke(@NotNull List<GameEntity> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return DspGameRepository.COMPANION.filterGamesBySubject(this.$subject, it);
     }
 }

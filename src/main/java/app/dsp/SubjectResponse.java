@@ -1,8 +1,7 @@
 package app.dsp;
 
-import cb0.e0;
-import cb0.p_2;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.SubjectEntity;
@@ -12,12 +11,12 @@ import home.custom.HomeAction;
 
 import java.util.List;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesFromDspSubject$2\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,411:1\n1864#2,2:412\n350#2,7:414\n1866#2:421\n13374#3,3:422\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesFromDspSubject$2\n*L\n251#1:412,2\n252#1:414,7\n251#1:421\n259#1:422,3\n*E\n")
+@SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesFromDspSubject$2\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,411:1\n1864#2,2:412\n350#2,7:414\n1866#2:421\n13374#3,3:422\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGamesFromDspSubject$2\n*L\n251#1:412,2\n252#1:414,7\n251#1:421\n259#1:422,3\n*E\n")
 public final class SubjectResponse extends BiResponse {
     public final List<String> $allowList;
     public final SubjectEntity $subject;
@@ -31,8 +30,8 @@ public final class SubjectResponse extends BiResponse {
         this.$componentId = str;
     }
 
-    public void onSuccess(@l_2 List<GameEntity> data) {
-        l0_2.p(data, "data");
+    public void onSuccess(@NotNull List<GameEntity> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         List<GameEntity> shuffledData = data;
         // With no ids, the reply keeps its own order.
         if (!this.$allowList.isEmpty()) {
@@ -42,18 +41,18 @@ public final class SubjectResponse extends BiResponse {
                 gameEntityArr[i] = null;
             }
             // 先按 allowList 的顺序放入匹配的游戏
-            List<GameEntity> remaining = e0.Y5(data);
+            List<GameEntity> remaining = CollectionsKt.toMutableList(data);
             int slot = 0;
             for (String allowId : this.$allowList) {
                 int current = slot;
                 slot++;
                 if (current < 0) {
-                    w_2.Z();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 int foundIndex = 0;
                 boolean found = false;
                 for (GameEntity candidate : remaining) {
-                    if (l0_2.g(candidate.getDspAdId(), allowId)) {
+                    if (Intrinsics.areEqual(candidate.getDspAdId(), allowId)) {
                         found = true;
                         break;
                     }
@@ -69,11 +68,11 @@ public final class SubjectResponse extends BiResponse {
             int fillIndex = 0;
             for (int i = 0; i < size; i++) {
                 if (gameEntityArr[i] == null) {
-                    gameEntityArr[i] = e0.W2(remaining, fillIndex);
+                    gameEntityArr[i] = CollectionsKt.getOrNull(remaining, fillIndex);
                     fillIndex++;
                 }
             }
-            shuffledData = p_2.Ta(gameEntityArr);
+            shuffledData = ArraysKt.Ta(gameEntityArr);
         }
         // Every game gets the subject's source fields, with null stored as "". Subject name and
         // tag are copied as they are.
@@ -91,8 +90,8 @@ public final class SubjectResponse extends BiResponse {
             entity.setDspSubjectName(this.$subject.getDspSubjectName());
             entity.setDspSubjectTag(this.$subject.getDspSubjectTag());
         }
-        // The ordered games are posted as the second list, with w_2.H() as the first.
-        DspGameRepository.getPageEvent(this.this$0).postEvent(new HomeAction.UpdateDSPItem(this.$componentId, w_2.H(), shuffledData));
+        // The ordered games are posted as the second list, with CollectionsKt.emptyList() as the first.
+        DspGameRepository.getPageEvent(this.this$0).postEvent(new HomeAction.UpdateDSPItem(this.$componentId, CollectionsKt.emptyList(), shuffledData));
     }
 
     @Override

@@ -34,10 +34,10 @@ import app.utils.ToastUtils2;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.download.DownloadEntity;
 
@@ -95,7 +95,7 @@ public final class EmulatorLauncher {
             }
         }
 
-        k0_2.q0(
+        Single.just(
                 ImageUtils.INSTANCE.getTransformedUrl(imageUrl)
         ).a0(
                 SimulatorGameManager.INSTANCE::loadBitmapObservable
@@ -106,7 +106,7 @@ public final class EmulatorLauncher {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.WEBP, 90, stream);
             return stream.toByteArray();
-        }).l(ExtensionsKt.singleToMain()).a1(bs -> {
+        }).compose(ExtensionsKt.singleToMain()).subscribe(bs -> {
             // 使用内容提供者暴露下载的文件
             Uri uri = FileProvider.getUriForFile(HaloApp.getInstance(), "com.gh.gamecenter", new File(downloadEntity.getPath()));
 

@@ -65,9 +65,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l90.k0_2;
-import l90.m0_2;
-import l90.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 import app.utils.ActivityStack;
 
@@ -75,12 +75,12 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 
 import settings.AppSettings;
 
-import t90.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 模拟器游戏相关管理，进行数据入库、请求等事务
@@ -208,34 +208,34 @@ public final class SimulatorGameManager {
                 }
             }
             // 加载图标并压缩为 webp 字节，随启动 Intent 一并传给模拟器
-            k0_2 iconSource = k0_2.q0(ImageUtils.INSTANCE.toFileUri(gameIcon));
+            Single iconSource = Single.just(ImageUtils.INSTANCE.toFileUri(gameIcon));
             Function1 urlToBitmap = UrlToBitmapObservable.INSTANCE;
-            k0_2 bitmapSource = iconSource.a0(url -> (q0_2) urlToBitmap.invoke(url));
+            Single bitmapSource = iconSource.a0(url -> (SingleSource) urlToBitmap.invoke(url));
 
             Function1 compressBitmap = CompressBitmapFunction.INSTANCE;
 
-            k0_2 compressedSource = bitmapSource.s0(bitmap -> (Bitmap) compressBitmap.invoke(bitmap));
+            Single compressedSource = bitmapSource.s0(bitmap -> (Bitmap) compressBitmap.invoke(bitmap));
             Function1 bitmapToWebp = BitmapToWebpFunction.INSTANCE;
-            k0_2 bytesSource = compressedSource.s0(bitmap -> (byte[]) bitmapToWebp.invoke(bitmap));
+            Single bytesSource = compressedSource.s0(bitmap -> (byte[]) bitmapToWebp.invoke(bitmap));
 
-            k0_2 result = bytesSource.l(ExtensionsKt.toMainThreadTransformer());
+            Single result = bytesSource.compose(ExtensionsKt.toMainThreadTransformer());
 
             Function1 launchAction = new LaunchEmulatorAction(downloadEntity, gameEntity, gameIcon);
-            g_2 consumer = bytes -> launchAction.invoke(bytes);
+            Consumer consumer = bytes -> launchAction.invoke(bytes);
 
             Function1 errorHandler = LaunchErrorHandler.INSTANCE;
 
             // LaunchErrorHandler only shows a toast; it never calls LaunchEmulatorAction, so that
             // path does not start the emulator.
-            result.a1(consumer, error -> errorHandler.invoke(error));
+            result.subscribe(consumer, error -> errorHandler.invoke(error));
         }
     }
 
-    public static final class UrlToBitmapObservable extends Lambda<q0_2<? extends Bitmap>> implements Function1<String, q0_2<? extends Bitmap>> {
+    public static final class UrlToBitmapObservable extends Lambda<SingleSource<? extends Bitmap>> implements Function1<String, SingleSource<? extends Bitmap>> {
         public static final UrlToBitmapObservable INSTANCE = new UrlToBitmapObservable();
 
         @Override
-        public final q0_2<? extends Bitmap> invoke(@NotNull String it) {
+        public final SingleSource<? extends Bitmap> invoke(@NotNull String it) {
             return SimulatorGameManager.INSTANCE.loadBitmapObservable(it);
         }
 
@@ -391,8 +391,8 @@ public final class SimulatorGameManager {
             RequestBody body = ExtensionsKt.toJsonBody(map);
             RetrofitManager.getInstance().getApi()
                     .postGamePlay(UserSession.getInstance().getUserId(), body)
-                    .l(ExtensionsKt.toMainThreadTransformer())
-                    .Y0(new EmptyResponse<>());
+                    .compose(ExtensionsKt.toMainThreadTransformer())
+                    .subscribe(new EmptyResponse<>());
         }
 
     }
@@ -406,8 +406,8 @@ public final class SimulatorGameManager {
         RequestBody body = ExtensionsKt.toRequestBody(map);
         RetrofitManager.getInstance().getApi()
                 .postPlayRecord(HaloApp.getInstance().getPushId(), body)
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<ResponseBody>() {
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
                         // The local records are refreshed only after the play record post
@@ -422,8 +422,8 @@ public final class SimulatorGameManager {
         SimulatorGameRecordDao simulatorGameRecordDao = AppDatabase.getInstance().getSimulatorGameRecordDao();
         RetrofitManager.getInstance().getApi()
                 .getSimulatorGames(HaloApp.getInstance().getPushId(), 1, buildTypeFilter(type))
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new RefreshSimulatorGameResponse(simulatorGameRecordDao, gameId));
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new RefreshSimulatorGameResponse(simulatorGameRecordDao, gameId));
     }
 
     public static final class RefreshSimulatorGameResponse extends BiResponse<List<GameEntity>> {
@@ -484,8 +484,8 @@ public final class SimulatorGameManager {
 
         RetrofitManager.getInstance().getApi()
                 .postSimulatorRecords(HaloApp.getInstance().getPushId(), body)
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new EmptyResponse<>());
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new EmptyResponse<>());
 
     }
 
@@ -493,9 +493,9 @@ public final class SimulatorGameManager {
     @SuppressLint("CheckResult")
     public static void fetchSimulatorList() {
         RetrofitManager.getInstance().getApi().getSimulators(HaloApp.getInstance().getPushId())
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new EmptyResponse<>());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EmptyResponse<>());
     }
 
     @SuppressLint("CheckResult")
@@ -505,14 +505,14 @@ public final class SimulatorGameManager {
         map.put("package", "-");
         RequestBody body = ExtensionsKt.toRequestBody(map);
         RetrofitManager.getInstance().getApi().postGameStat(HaloApp.getInstance().getPushId(), body)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new EmptyResponse<>());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EmptyResponse<>());
     }
 
     public final void loadGameDigest(String gameId) {
         RetrofitManager.getInstance().getApi().getGameDigest(gameId).y3(GameEntityFilter.filterEntityFunc)
-                .H5(oa0.b_2.d()).subscribe(new CheatFileDownloadResponse());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CheatFileDownloadResponse());
     }
 
     public static final class CheatFileDownloadResponse extends Response<GameEntity> {
@@ -536,8 +536,8 @@ public final class SimulatorGameManager {
     @SuppressLint("CheckResult")
     public final void fetchGameThen(@NotNull String gameId, @NotNull Function0<Unit> callback) {
         RetrofitManager.getInstance().getApi().getGameStatus(HaloApp.getInstance().getPushId(), gameId)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c()).Y0(new BitmapCallbackResponse(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BitmapCallbackResponse(callback));
     }
 
 
@@ -624,8 +624,8 @@ public final class SimulatorGameManager {
     }
 
     @NotNull
-    public final k0_2<Bitmap> loadBitmapObservable(@NotNull String url) {
-        k0_2<Bitmap> result = k0_2.A(emitter -> loadBitmapInto(url, emitter));
+    public final Single<Bitmap> loadBitmapObservable(@NotNull String url) {
+        Single<Bitmap> result = Single.create(emitter -> loadBitmapInto(url, emitter));
         return result;
     }
 
@@ -656,15 +656,15 @@ public final class SimulatorGameManager {
             this.emitter.onError(new Throwable("获取bitmap失败"));
         }
 
-        public BitmapCallback(m0_2<Bitmap> emitter) {
+        public BitmapCallback(SingleEmitter<Bitmap> emitter) {
 
             this.emitter = emitter;
         }
 
-        private final m0_2<Bitmap> emitter;
+        private final SingleEmitter<Bitmap> emitter;
     }
 
-    private static void loadBitmapInto(String url, m0_2<Bitmap> emitter) {
+    private static void loadBitmapInto(String url, SingleEmitter<Bitmap> emitter) {
         ImageUtils.loadBitmap(url, new BitmapCallback(emitter));
     }
 
@@ -683,8 +683,8 @@ public final class SimulatorGameManager {
         RequestBody body = ExtensionsKt.toJsonBody(map);
         RetrofitManager.getInstance().getApi()
                 .postGameStatusByIds(HaloApp.getInstance().getPushId(), body)
-                .c1(oa0.b_2.d()).H0(o90.a_2.c())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
                         callback.invoke();

@@ -75,8 +75,8 @@ import java.util.HashMap
 import java.util.Locale
 import link.GameDetailLinkBinder
 import locator.ServiceLocator
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import account.dao.RealNameDialogs
@@ -195,8 +195,8 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun loadCommentCount() {
         RetrofitManager.getInstance().api.getNewsCommentnum(mNewsId, RequestUtils.getQueryParam(context))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<CommentnumEntity>>() {
                 @SuppressLint("SetTextI18n")
                 override fun onNext(response: List<CommentnumEntity>) {

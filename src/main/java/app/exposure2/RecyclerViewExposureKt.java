@@ -1,6 +1,6 @@
 package app.exposure2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.feature.exposure.RecyclerViewExposureHelper;
@@ -15,7 +15,7 @@ public final class RecyclerViewExposureKt {
      * The helper is created but not kept here, so the caller gets no handle to it. owner may be
      * null.
      */
-    public static final void attachExposureHelper(@NotNull RecyclerView recyclerView, @Nullable g0_2 owner, @NotNull ExposureStateChangeListener exposureStateChangeListener) {
+    public static final void attachExposureHelper(@NotNull RecyclerView recyclerView, @Nullable LifecycleOwner owner, @NotNull ExposureStateChangeListener exposureStateChangeListener) {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         Intrinsics.checkNotNullParameter(exposureStateChangeListener, "exposureStateChangeListener");
         new RecyclerViewExposureHelper(recyclerView, owner, exposureStateChangeListener);

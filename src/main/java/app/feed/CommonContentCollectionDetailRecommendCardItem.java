@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import home.custom.CustomPageModel;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

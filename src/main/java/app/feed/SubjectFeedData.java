@@ -14,7 +14,7 @@ import com.gh.vspace.VGameItemData;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.exposure.page.ExposureItem;
 

@@ -9,7 +9,7 @@ import com.fenrovio.assistant.HaloApp;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class ActivityResumeWatcher implements Application.ActivityLifecycleCallbacks {
    @Override

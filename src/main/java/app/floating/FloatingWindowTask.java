@@ -1,7 +1,7 @@
 package app.floating;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
 
@@ -16,14 +16,14 @@ public final class FloatingWindowTask extends PriorityChainHandler {
     @NonNull
     public final ArrayList<FloatingWindowEntity> floatingWindows;
     @NonNull
-    public final q0_2<Event<ArrayList<FloatingWindowEntity>>> mutableWindows;
+    public final MutableLiveData<Event<ArrayList<FloatingWindowEntity>>> mutableWindows;
     @NonNull
     public final LiveData<Event<ArrayList<FloatingWindowEntity>>> windows;
 
     public FloatingWindowTask(final int priority) {
         super(priority);
         this.floatingWindows = new ArrayList<>();
-        this.mutableWindows = new q0_2<>();
+        this.mutableWindows = new MutableLiveData<>();
         // Same object as mutableWindows, exposed to callers only as read-only LiveData.
         this.windows = mutableWindows;
     }

@@ -54,7 +54,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension({"SMAP\nGlobalPriorityChainHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GlobalPriorityChainHelper.kt\ncom/gh/common/prioritychain/GlobalPriorityChainHelper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,457:1\n1855#2:458\n1747#2,3:460\n1856#2:463\n1855#2,2:464\n1#3:459\n*S KotlinDebug\n*F\n+ 1 GlobalPriorityChainHelper.kt\ncom/gh/common/prioritychain/GlobalPriorityChainHelper\n*L\n356#1:458\n384#1:460,3\n356#1:463\n432#1:464,2\n*E\n"})
 public final class GlobalPriorityChainHelper implements ChainListener {
@@ -194,11 +194,11 @@ public final class GlobalPriorityChainHelper implements ChainListener {
 
       if (!downloadedIds.isEmpty()) {
          HashMap params = MapsKt.hashMapOf(TuplesKt.to("game_ids", downloadedIds), TuplesKt.to("type", "wifi_auto_download"));
-         l90.k0_2 request = newApi.postWifiAutoDownload(params);
+         io.reactivex.Single request = newApi.postWifiAutoDownload(params);
          Function1 onSuccess = IgnoreResultAction.INSTANCE;
-         t90.g_2 successConsumer = value -> dispatchSuccess(onSuccess, value);
+         io.reactivex.functions.Consumer successConsumer = value -> dispatchSuccess(onSuccess, value);
          Function1 onError = IgnoreErrorAction.INSTANCE;
-         request.a1(successConsumer, value -> dispatchError(onError, value));
+         request.subscribe(successConsumer, value -> dispatchError(onError, value));
       }
    }
 
@@ -234,8 +234,8 @@ public final class GlobalPriorityChainHelper implements ChainListener {
             new ExposureSource((id = welcomeEntity.getId()) == null ? "" : id, null, 2, null)});
       ExposureBundle exposureBundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, source, null, 4, null);
       DspGameRepository.loadGames$default(DspGameRepository.Companion.getInstance(), "", 1, "", gamesList, null, exposureBundle, 16, null)
-            .l(ExtensionsKt.toMainThreadTransformer())
-            .Y0(new WelcomeDialogGameCallback(welcomeDialogHandler, welcomeEntity));
+            .compose(ExtensionsKt.toMainThreadTransformer())
+            .subscribe(new WelcomeDialogGameCallback(welcomeDialogHandler, welcomeEntity));
    }
 
    public final PriorityChain getLazyChain() {
@@ -254,9 +254,9 @@ public final class GlobalPriorityChainHelper implements ChainListener {
          return;
       }
 
-      l90.k0_2 request = newApi.getAutoDownloadPage(page, pageSize, "wifi_auto_download:true");
+      io.reactivex.Single request = newApi.getAutoDownloadPage(page, pageSize, "wifi_auto_download:true");
       Function1 trackDialogShow = new TrackDialogShowFunction(this);
-      request.U(value -> invokeTrackDialogShow(trackDialogShow, value)).Y0(new AutoDownloadResponse(page, pageSize, isTeenagerMode));
+      request.U(value -> invokeTrackDialogShow(trackDialogShow, value)).subscribe(new AutoDownloadResponse(page, pageSize, isTeenagerMode));
    }
 
    @Override
@@ -269,7 +269,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
 
    @SuppressLint("CheckResult")
    public final void requestReserveDialog(boolean isTeenagerMode, ReserveDialogHandler handler) {
-      newApi.getReserveOnline().l(ExtensionsKt.toMainThreadTransformer()).Y0(new ReserveOnlineResponse(handler, isTeenagerMode));
+      newApi.getReserveOnline().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new ReserveOnlineResponse(handler, isTeenagerMode));
    }
 
    @Override
@@ -331,8 +331,8 @@ public final class GlobalPriorityChainHelper implements ChainListener {
       long lastOpeningDialogTime = SharedPrefsHelper.getLongFrom(sharedPreferences, "last_opening_dialog_time", 0L);
       String firstLaunch = HaloApp.getInstance().newFirstLaunch ? "first" : "not_first_time";
       api.getOpeningDialog(HaloApp.getInstance().getChannel(), lastOpeningDialogId, lastOpeningDialogTime, firstLaunch)
-            .c1(oa0.b_2.d())
-            .Y0(new DialogResponse(privacyPolicyDialogHandler, welcomeDialogHandler));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(new DialogResponse(privacyPolicyDialogHandler, welcomeDialogHandler));
    }
 
    public final void showReserveDialog(ReserveDialogHandler reserveDialogHandler) {

@@ -21,7 +21,7 @@ import com.gh.gamecenter.databinding.ForumMyFollowBinding
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import ui.progress.ProgressStateView
 
 class ForumListAdapter(context: Context, val entrance: String, val listener: ForumListViewModel?) : BaseListAdapter<ForumEntity>(context) {

@@ -15,7 +15,7 @@ import app.tracking.ExtensionsKt;
 import app.ui.widget.PaddingItemDecoration;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows one kind of forum list, chosen by the "type" argument: "hot", "official" or "follow".

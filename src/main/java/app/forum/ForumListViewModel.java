@@ -12,7 +12,7 @@ import apiservice.ApiService2;
 
 import app.paging.BasePagedViewModel;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -46,12 +46,12 @@ public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, Fo
   @SuppressLint({"CheckResult"})
   public final void followForum(@NotNull String bbsId, @NotNull Function0<Unit> onSuccess) {
     // onSuccess is invoked only from the response's success path. The response body is ignored.
-    this.api.followBbs(bbsId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BbsSuccessResponse(onSuccess));
+    this.api.followBbs(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BbsSuccessResponse(onSuccess));
   }
   
   @Override
   @NotNull
-  public b0_2<List<ForumEntity>> fetchObservable(int page) {
+  public Observable<List<ForumEntity>> fetchObservable(int page) {
     // Types that match no branch fall back to the hot list.
     String str = this.forumType;
     int i = str.hashCode();
@@ -81,6 +81,6 @@ public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, Fo
   
   @SuppressLint({"CheckResult"})
   public final void unfollowForum(@NotNull String bbsId, @NotNull Function0<Unit> onSuccess) {
-    this.api.unfollowBbs(bbsId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BbsSuccessCallbackResponse(onSuccess));
+    this.api.unfollowBbs(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BbsSuccessCallbackResponse(onSuccess));
   }
 }

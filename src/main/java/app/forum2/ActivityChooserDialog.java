@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.fragment.tabs.BaseDialogFragment;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.base.BaseRichEditorActivity;
 import com.gh.gamecenter.R;
@@ -36,8 +36,8 @@ import androidx.core.os.BundleKt;
 
 import kotlin.TuplesKt;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for picking an activity label. The choice goes back through onActivityResult with

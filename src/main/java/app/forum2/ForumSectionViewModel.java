@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import apiservice.ApiService2;
 
 import app.tracking.ExtensionsKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.ForumDetailEntity;
@@ -24,7 +24,7 @@ import com.fenrovio.assistant.HaloApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section list for one forum. Sections that SectionFilter matches are hidden.

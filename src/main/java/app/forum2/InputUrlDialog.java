@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.fragment.tabs.BaseDialogFragment;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
@@ -36,9 +36,9 @@ import kotlin.TuplesKt;
 
 import androidx.core.os.BundleKt;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import jvminternal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nInputUrlDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InputUrlDialogFragment.kt\ncom/gh/gamecenter/qa/dialog/InputUrlDialogFragment\n+ 2 TextView.kt\nandroidx/core/widget/TextViewKt\n*L\n1#1,86:1\n49#2:87\n65#2,16:88\n93#2,3:104\n*S KotlinDebug\n*F\n+ 1 InputUrlDialogFragment.kt\ncom/gh/gamecenter/qa/dialog/InputUrlDialogFragment\n*L\n38#1:87\n38#1:88,16\n38#1:104,3\n*E\n")
 public final class InputUrlDialog extends BaseDialogFragment {

@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.entity.NormalShareEntity
 import com.gh.gamecenter.common.eventbus.EBShare
 import com.gh.gamecenter.databinding.DialogGameDetailMoreBinding
 import com.gh.gamecenter.entity.MenuItemEntity
-import eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 更多功能面板对话框
@@ -178,7 +178,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                     shareHelper?.shareBySms()
                     GameBbsTracker.trackShareEvent("短信")
                     // Of the share buttons, only SMS and copy link post an EBShare event here.
-                    c_2.f().o(EBShare(ShareHelper.shareType, "短信"))
+                    EventBus.getDefault().post(EBShare(ShareHelper.shareType, "短信"))
                     N0()
                 }
             }
@@ -191,7 +191,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                     // A null url is passed on as an empty string.
                     shareHelper?.copyLink(shareHelper?.url ?: "")
                     GameBbsTracker.trackShareEvent("复制链接")
-                    c_2.f().o(EBShare(ShareHelper.shareType, "复制链接"))
+                    EventBus.getDefault().post(EBShare(ShareHelper.shareType, "复制链接"))
                     N0()
                 }
             }

@@ -2,12 +2,12 @@ package app.forum2;
 
 import com.gh.gamecenter.entity.ForumDetailEntity;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Matches "nobody" sections, and "moderators" sections unless moderator sections are allowed
 public final class SectionFilter extends Lambda<Boolean> implements Function1<ForumDetailEntity.Section, Boolean> {

@@ -6,7 +6,7 @@ import com.gh.gamecenter.gamedetail.entity.DspRecommendColumnDto;
 import com.gh.gamecenter.gamedetail.entity.DspRecommendColumns;
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.tracking.ExtensionsKt;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nDspGameDetailViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameDetailViewModel.kt\ncom/gh/gamecenter/gamedetail/DspGameDetailViewModel$changeSubjectGames$3\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,336:1\n11095#2:337\n11430#2,3:338\n*S KotlinDebug\n*F\n+ 1 DspGameDetailViewModel.kt\ncom/gh/gamecenter/gamedetail/DspGameDetailViewModel$changeSubjectGames$3\n*L\n269#1:337\n269#1:338,3\n*E\n")
 public final class ColumnGamesCallback extends BiResponse<List<GameEntity>> {

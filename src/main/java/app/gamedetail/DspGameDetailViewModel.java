@@ -7,10 +7,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.EventLogUtils;
 
@@ -43,8 +43,8 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.dsp.DspGameRepository;
 
@@ -52,8 +52,8 @@ import brataza.ExposureBundle;
 
 import app.event.Event;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import gamehelper.GameEntityFilter;
 
@@ -67,16 +67,16 @@ import java.util.NavigableSet;
 
 import lang.HeaderPair;
 import kotlin.TuplesKt;
-import lang.Unit;
+import kotlin.Unit;
 
 import playback.VideoPlaybackHelper;
 
 import reactive.DraftObservable;
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.tracking.ExtensionsKt;
 
@@ -550,7 +550,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         }
     }
 
-    public static final class ViewModelFactory extends k1_2.c_2 {
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @Nullable
         public final GameEntity game;
         @NonNull

@@ -20,13 +20,9 @@ import accelerator2.AccelerationRepository;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import cb0.ArraysKt___ArraysKt;
-import cb0.CollectionsKt__CollectionsJVMKt;
-import cb0.CollectionsKt__CollectionsKt;
-import cb0.CollectionsKt__IterablesKt;
-import cb0.CollectionsKt___CollectionsKt;
-import cb0.MapsKt__MapsJVMKt;
-import cb0.MapsKt__MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.history.HistoryHelper;
@@ -95,8 +91,8 @@ import app.analytics.PackageUtils;
 
 import home.custom.HomeAction;
 
-import ih0.RequestBody;
-import ih0.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,15 +105,15 @@ import java.util.Map;
 import java.util.NavigableSet;
 import java.util.Set;
 
-import l90.b0_2;
-import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import nc0.StringsKt__StringsJVMKt;
 
-import o90.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,15 +123,15 @@ import os.CacheSpan;
 
 import pk0.e_2;
 
-import q90.CompositeDisposable;
-import q90.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import resource.Resource;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import t90.Consumer;
+import io.reactivex.functions.Consumer;
 
 import toast.ToastUtils;
 
@@ -147,23 +143,23 @@ import account.UserSession;
 
 import video.VideoPlaybackHelper;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import za0.Result;
 import za0.ResultKt;
-import za0.TuplesKt;
-import za0.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class GameDetailViewModel extends AndroidViewModel implements AcceleratorState {
     @NotNull
@@ -295,7 +291,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     // Collects up to six game ids from the recommend game block and requests those games
-    public static final void requestRelatedGames(GameDetailViewModel viewModel, m0_2 emitter) {
+    public static final void requestRelatedGames(GameDetailViewModel viewModel, SingleEmitter emitter) {
         viewModel.gameIdMap.clear();
         GameDetailRecommendGame game = viewModel.recommendGame;
         List relatedGames;
@@ -325,7 +321,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             emitter.onSuccess(Result.box_impl(Result.constructor_impl(null)));
         }
         ArrayList relatedIds = new ArrayList<>();
-        for (Iterator iterator = (relatedGames == null ? CollectionsKt__CollectionsKt.H() : relatedGames)
+        for (Iterator iterator = (relatedGames == null ? CollectionsKt.emptyList() : relatedGames)
                 .iterator(); iterator.hasNext();) {
             GameDetailRelatedGame relatedGame = (GameDetailRelatedGame) iterator.next();
             List<String> ids = relatedGame.getGameIds();
@@ -334,7 +330,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         if (!relatedIds.isEmpty()) {
-            for (Iterator iterator = CollectionsKt___CollectionsKt.J5(relatedIds, 4).iterator(); iterator
+            for (Iterator iterator = CollectionsKt.take(relatedIds, 4).iterator(); iterator
                     .hasNext();) {
                 String id = (String) iterator.next();
                 viewModel.gameIdMap.put(id, "");
@@ -342,14 +338,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         int size = viewModel.gameIdMap.size();
         if (similarIds != null) {
-            for (Iterator iterator = CollectionsKt___CollectionsKt.J5(similarIds, 4).iterator(); iterator
+            for (Iterator iterator = CollectionsKt.take(similarIds, 4).iterator(); iterator
                     .hasNext();) {
                 String id = (String) iterator.next();
                 viewModel.gameIdMap.put(id, "");
             }
         }
         if (extraIds != null) {
-            for (Iterator iterator = CollectionsKt___CollectionsKt.J5(extraIds, 4).iterator(); iterator
+            for (Iterator iterator = CollectionsKt.take(extraIds, 4).iterator(); iterator
                     .hasNext();) {
                 String id = (String) iterator.next();
                 viewModel.gameIdMap.put(id, "");
@@ -375,16 +371,16 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             ids.add((String) entry.getKey());
         }
-        String query = KeyValueJoiner.join("game_ids", CollectionsKt___CollectionsKt.m3(
-                CollectionsKt___CollectionsKt.V5(ids), "-", null, null, 0, null, null, 62, null));
-        b0_2 request = viewModel.api.getRelatedGames(query).q0(ExtensionsKt.observableToMain());
+        String query = KeyValueJoiner.join("game_ids", CollectionsKt.m3(
+                CollectionsKt.toList(ids), "-", null, null, 0, null, null, 62, null));
+        Observable request = viewModel.api.getRelatedGames(query).compose(ExtensionsKt.observableToMain());
         Function1 onSuccess = new GameDetailViewModel$RelatedGamesSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$RelatedGamesError(viewModel, emitter);
         request.D5(successConsumer, error -> onError.invoke(error));
     }
 
-    public static final void requestDorsaniaStatus(GameDetailViewModel viewModel, m0_2 emitter) {
+    public static final void requestDorsaniaStatus(GameDetailViewModel viewModel, SingleEmitter emitter) {
         Collection collection = viewModel.dorsaniaList;
         if ((collection != null && !collection.isEmpty() ? 0 : 1) != 0) {
             Result.Companion companion = Result.Companion;
@@ -393,31 +389,31 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         StringBuilder builder = new StringBuilder();
         ArrayList<DorsaniaEntity> list = viewModel.dorsaniaList;
-        Intrinsics.m(list);
+        Intrinsics.checkNotNull(list);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ArrayList<DorsaniaEntity> libaos = viewModel.dorsaniaList;
-            Intrinsics.m(libaos);
+            Intrinsics.checkNotNull(libaos);
             builder.append(libaos.get(i).getId());
             builder.append("-");
         }
         builder.deleteCharAt(builder.length() - 1);
         String ids = builder.toString();
-        b0_2 request = viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", ids))
-                .q0(ExtensionsKt.observableToMain());
+        Observable request = viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", ids))
+                .compose(ExtensionsKt.observableToMain());
         Function1 onSuccess = new GameDetailViewModel$DorsaniaStatusSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$DorsaniaStatusError(viewModel, emitter);
         request.D5(successConsumer, error -> onError.invoke(error));
     }
 
-    public static final void requestPk(GameDetailViewModel viewModel, m0_2 emitter) {
-        Map map = MapsKt__MapsJVMKt.k(TuplesKt.a("pk_ids", viewModel.linkTextList));
-        k0_2 request = viewModel.newApi.getPkList(ExtensionsKt.toRequestBody(map)).l(ExtensionsKt.singleToMain());
+    public static final void requestPk(GameDetailViewModel viewModel, SingleEmitter emitter) {
+        Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", viewModel.linkTextList));
+        Single request = viewModel.newApi.getPkList(ExtensionsKt.toRequestBody(map)).compose(ExtensionsKt.singleToMain());
         Function1 onSuccess = new GameDetailViewModel$PkSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$PkError(viewModel, emitter);
-        request.a1(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public static final void onColumnGamesChanged(GameDetailViewModel viewModel, Pair pair) {
@@ -436,7 +432,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
             found = iterator.next();
             current = ((GameDetailData) found).getRecommendColumn();
-        } while (!Intrinsics.g(columnId, current != null ? current.getId() : null));
+        } while (!Intrinsics.areEqual(columnId, current != null ? current.getId() : null));
         GameDetailData data = (GameDetailData) found;
         GameDetailRecommendColumn dataColumn;
         ArrayList oldGames;
@@ -444,7 +440,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 || (oldGames = dataColumn.getGames()) == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList newGames = ExtensionsKt.toArrayList(CollectionsKt___CollectionsKt.D4(oldGames, games));
+        ArrayList newGames = ExtensionsKt.toArrayList(CollectionsKt.D4(oldGames, games));
         if (data != null) {
             column = data.getRecommendColumn();
         }
@@ -454,11 +450,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         viewModel.updateGameDetailList();
     }
 
-    public static final void requestUserTrend(GameDetailViewModel viewModel, m0_2 emitter) {
+    public static final void requestUserTrend(GameDetailViewModel viewModel, SingleEmitter emitter) {
         Iterable iterable = viewModel.dorsaniaList;
         Collection dorsaniaIds;
         if (iterable != null) {
-            dorsaniaIds = new ArrayList<>(CollectionsKt__IterablesKt.b0(iterable, 10));
+            dorsaniaIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (DorsaniaEntity entity : (Iterable<DorsaniaEntity>) iterable) {
                 String id = entity.getId();
                 if (id == null) {
@@ -467,16 +463,16 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 dorsaniaIds.add(id);
             }
         } else {
-            dorsaniaIds = CollectionsKt__CollectionsKt.H();
+            dorsaniaIds = CollectionsKt.emptyList();
         }
         ArrayList toolkitIds = new ArrayList<>();
         ArrayList answerIds = new ArrayList<>();
         ZoneEntity zone = viewModel.zoneData.f();
-        if (Intrinsics.g(zone != null ? zone.getStyle() : null, "default")) {
+        if (Intrinsics.areEqual(zone != null ? zone.getStyle() : null, "default")) {
             for (ZoneContentEntity content : zone.getContents()) {
-                if (Intrinsics.g(content.getType(), "toolkit")) {
+                if (Intrinsics.areEqual(content.getType(), "toolkit")) {
                     ArrayList<ToolBoxEntity> toolkits = content.getToolkits();
-                    Intrinsics.m(toolkits);
+                    Intrinsics.checkNotNull(toolkits);
                     for (ToolBoxEntity toolkit : toolkits) {
                         String id = toolkit.getId();
                         if (id == null) {
@@ -485,9 +481,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         toolkitIds.add(id);
                     }
                 }
-                if (Intrinsics.g(content.getType(), "community_column_content")) {
+                if (Intrinsics.areEqual(content.getType(), "community_column_content")) {
                     ArrayList<AnswerEntity> answers = content.getAnswers();
-                    Intrinsics.m(answers);
+                    Intrinsics.checkNotNull(answers);
                     for (AnswerEntity answer : answers) {
                         answerIds.add(answer.getId());
                     }
@@ -502,16 +498,16 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             id = "";
         }
         gameIds[0] = id;
-        map.put("game", CollectionsKt__CollectionsKt.s(gameIds));
+        map.put("game", CollectionsKt.arrayListOf(gameIds));
         map.put("toolkit", toolkitIds);
         map.put("dorsania", dorsaniaIds);
         map.put("community_column_content", answerIds);
-        k0_2 request = viewModel.api.getUnifiedUserTrend(UserSession.getInstance().getUserId(),
-                ExtensionsKt.toRequestBody(map)).c1(Schedulers.d()).H0(AndroidSchedulers.c());
+        Single request = viewModel.api.getUnifiedUserTrend(UserSession.getInstance().getUserId(),
+                ExtensionsKt.toRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = new GameDetailViewModel$UserTrendSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$UserTrendError(emitter, viewModel);
-        request.a1(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public final List<GameDetailData> filterBlockedData(List<GameDetailData> list) {
@@ -521,7 +517,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             if (helper.isBlocked(data.getType())) {
                 continue;
             }
-            if (Intrinsics.g(data.getType(), "basic_info") && helper.isBlocked("game_tag")) {
+            if (Intrinsics.areEqual(data.getType(), "basic_info") && helper.isBlocked("game_tag")) {
                 GameEntity entity = data.getBasicInfo();
                 if (entity != null) {
                     entity.setTagStyle(new ArrayList<>());
@@ -534,24 +530,24 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void loadUserTrendAndDorsaniaStatus() {
-        k0_2<Result<Object>> userTrendSingle = createUserTrendSingle();
-        k0_2<Result<Object>> dorsaniaStatusSingle = createDorsaniaStatusSingle();
+        Single<Result<Object>> userTrendSingle = createUserTrendSingle();
+        Single<Result<Object>> dorsaniaStatusSingle = createDorsaniaStatusSingle();
         final class OnZipResult extends Lambda implements Function2 {
             @Override
             public Object invoke(Object first, Object second) {
                 onResult(((Result) first).unbox_impl(), ((Result) second).unbox_impl());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onResult(@NotNull Object userTrendResult, @NotNull Object dorsaniaResult) {
-                Intrinsics.m(Result.box_impl(userTrendResult));
+                Intrinsics.checkNotNull(Result.box_impl(userTrendResult));
                 Object value;
                 if (Result.isFailure_impl(userTrendResult)) {
                     value = null;
                 } else {
                     value = userTrendResult;
                 }
-                Intrinsics.m(Result.box_impl(userTrendResult));
+                Intrinsics.checkNotNull(Result.box_impl(userTrendResult));
                 if (Result.isSuccess_impl(userTrendResult) && value instanceof UnifiedUserTrendEntity) {
                     applyUserTrend((UnifiedUserTrendEntity) value);
                     updateDorsania(gameDetails);
@@ -566,12 +562,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         Function2 onZip = new OnZipResult();
-        k0_2 zipped = k0_2.K1(userTrendSingle, dorsaniaStatusSingle,
-                (first, second) -> (Unit) onZip.invoke(first, second)).H0(AndroidSchedulers.c());
+        Single zipped = Single.zip(userTrendSingle, dorsaniaStatusSingle,
+                (first, second) -> (Unit) onZip.invoke(first, second)).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = GameDetailViewModel$ZipSuccess.INSTANCE;
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = GameDetailViewModel$ZipError.INSTANCE;
-        zipped.a1(successConsumer, error -> onError.invoke(error));
+        zipped.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public final void filterTags(ArrayList<TagStyleEntity> list) {
@@ -587,7 +583,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void refreshGame() {
         GameEntity entity = getGame();
         if (entity != null) {
-            PackageHelper.INSTANCE.refreshGames(CollectionsKt__CollectionsKt.s(new GameEntity[]{entity}));
+            PackageHelper.INSTANCE.refreshGames(CollectionsKt.arrayListOf(new GameEntity[]{entity}));
         }
     }
 
@@ -609,7 +605,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void checkArchiveNew(String id) {
-        newApi.getArchiveNewState(id).l(ExtensionsKt.singleToMain()).Y0(new BiResponse<ResponseBody>() {
+        newApi.getArchiveNewState(id).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                 boolean hasNew = new JSONObject(data.string()).optBoolean("has_new");
@@ -645,16 +641,16 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (StringsKt__StringsJVMKt.S1(oaid)) {
             oaid = DeviceInfo.getFallbackId();
         }
-        Intrinsics.m(userId);
+        Intrinsics.checkNotNull(userId);
         if (!StringsKt__StringsJVMKt.S1(userId)) {
             map.put("user_id", userId);
         }
         if (!StringsKt__StringsJVMKt.S1(oaid)) {
             map.put("oaid", oaid);
         }
-        k0_2 request = newApi.checkUserStatus(ExtensionsKt.toRequestBody(map));
+        Single request = newApi.checkUserStatus(ExtensionsKt.toRequestBody(map));
         Function1 mapper = GameDetailViewModel$StatusMapper.INSTANCE;
-        request.s0(value -> (Boolean) mapper.invoke(value)).l(ExtensionsKt.singleToMain()).Y0(new BiResponse() {
+        request.s0(value -> (Boolean) mapper.invoke(value)).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
             public void onResult(boolean value) {
                 setLoading(false);
                 loadingState.q(value);
@@ -705,7 +701,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         ApkEntity firstApk;
         String packageName;
         if (entity2 != null && (apks = entity2.getApk()) != null
-                && (firstApk = CollectionsKt___CollectionsKt.G2(apks)) != null) {
+                && (firstApk = CollectionsKt.firstOrNull(apks)) != null) {
             packageName = firstApk.getPackageName();
         } else {
             packageName = null;
@@ -715,7 +711,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (entity4 != null) {
             ArrayList<ApkEntity> apkList = entity4.getApk();
             if (apkList != null) {
-                ApkEntity apk = CollectionsKt___CollectionsKt.G2(apkList);
+                ApkEntity apk = CollectionsKt.firstOrNull(apkList);
                 if (apk != null) {
                     version = apk.getVersion();
                 }
@@ -723,7 +719,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         map.put("message", builder2.append(version).append(')').toString());
         RequestBody body = ExtensionsKt.toJsonRequestBody(map);
-        api.postSuggestion(body).H5(Schedulers.d()).Z3(AndroidSchedulers.c())
+        api.postSuggestion(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GameDetailViewModel$SuggestionObserver());
     }
 
@@ -739,7 +735,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void loadBigEvents() {
         ApiService service = api;
         GameEntity entity = getGame();
-        service.getBigEvents(entity != null ? entity.getId() : null).H5(Schedulers.d()).Z3(AndroidSchedulers.c())
+        service.getBigEvents(entity != null ? entity.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response() {
                     public void onResponse(@Nullable List<BigEvent> list) {
                         super.onResponse(list);
@@ -748,7 +744,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                             for (BigEvent event : list) {
                                 LinkEntity link = event.getLink();
                                 GameEntity.GameCategory category = null;
-                                if (Intrinsics.g(link != null ? link.getType() : null, "feedback")) {
+                                if (Intrinsics.areEqual(link != null ? link.getType() : null, "feedback")) {
                                     LinkEntity link1 = event.getLink();
                                     if (link1 != null) {
                                         GameEntity game = viewModel.getGame();
@@ -792,14 +788,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void handleLink(LinkEntity entity) {
         if (entity != null) {
-            if (Intrinsics.g(entity.getType(), "game_detail_tab")) {
+            if (Intrinsics.areEqual(entity.getType(), "game_detail_tab")) {
                 MutableLiveData<Event<LinkEntity>> liveData = linkLiveEvent;
                 String link = entity.getLink();
                 LinkEntity tabLink = new LinkEntity(null, null, null, link, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         0, null, null, null, 2147483639, null);
                 liveData.n(new Event<>(tabLink));
-            } else if (Intrinsics.g(entity.getType(), "game_detail_component")) {
+            } else if (Intrinsics.areEqual(entity.getType(), "game_detail_component")) {
                 MutableLiveData<Event<LinkEntity>> liveData = linkLiveEvent;
                 LinkEntity tabLink = new LinkEntity(null, null, null, null, "game_detail", null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -894,7 +890,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         SharedPreferences preferences = getContentCardSp();
         StringBuilder builder = new StringBuilder().append("red_dot_");
         String id = gameId;
-        return !Intrinsics.g(SharedPrefsHelper.getStringFromSp(preferences,
+        return !Intrinsics.areEqual(SharedPrefsHelper.getStringFromSp(preferences,
                 builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(), null, 4,
                 null), String.valueOf(contentCardEntity.getRedDot()));
     }
@@ -923,12 +919,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
             if (entity.getGallery() != null) {
                 Iterable iterable = entity.getGallery();
-                Intrinsics.m(iterable);
+                Intrinsics.checkNotNull(iterable);
                 int galleryIndex = 0;
                 for (Object item : iterable) {
                     int nextGalleryIndex = galleryIndex + 1;
                     if (galleryIndex < 0) {
-                        CollectionsKt__CollectionsKt.Z();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     CoverTabEntity.Gallery gallery = (CoverTabEntity.Gallery) item;
                     int nextPosition = position + 1;
@@ -983,8 +979,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         return;
                     }
                     update = iterator.next();
-                } while (update.isIgnored() || !Intrinsics.g(update.getPackageName(), apk.getPackageName())
-                        || !Intrinsics.g(update.getId(), gameId));
+                } while (update.isIgnored() || !Intrinsics.areEqual(update.getPackageName(), apk.getPackageName())
+                        || !Intrinsics.areEqual(update.getId(), gameId));
                 hasNewUpdate = true;
                 return;
             }
@@ -1006,11 +1002,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         int count = !loadMore && !configuredIds.isEmpty() ? configuredIds.size() : recommendColumn.getCount();
-        k0_2 request = DspGameRepository.loadGamesWithDefaults(adRepo, recommendColumn.getLocationId(), count, "",
+        Single request = DspGameRepository.loadGamesWithDefaults(adRepo, recommendColumn.getLocationId(), count, "",
                 loadMore ? null : configuredIds, null, createExposureParams(false), 16, null);
         Function1 mapper = new GameDetailViewModel$DspGamesMapper(recommendColumn);
-        Disposable disposable = request.s0(value -> (List) mapper.invoke(value)).l(ExtensionsKt.singleToMain())
-                .Y0(new BiResponse() {
+        Disposable disposable = request.s0(value -> (List) mapper.invoke(value)).compose(ExtensionsKt.singleToMain())
+                .subscribe(new BiResponse() {
                     public void onSuccess(@NotNull List<GameEntity> data) {
                         List details = gameDetails;
                         GameDetailRecommendColumn column = recommendColumn;
@@ -1024,7 +1020,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                             GameDetailData detail = (GameDetailData) iterator.next();
                             String columnId = column.getId();
                             GameDetailRecommendColumn detailColumn = detail.getRecommendColumn();
-                            if (Intrinsics.g(columnId, detailColumn != null ? detailColumn.getId() : null)) {
+                            if (Intrinsics.areEqual(columnId, detailColumn != null ? detailColumn.getId() : null)) {
                                 break;
                             }
                             index++;
@@ -1080,7 +1076,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void loadAcctGameInfo(@NotNull GameEntity game) {
-        accountRepo.getAcctGameInfo(game).q0(ExtensionsKt.observableToMain()).subscribe(new Response<AcctGameInfo>() {
+        accountRepo.getAcctGameInfo(game).compose(ExtensionsKt.observableToMain()).subscribe(new Response<AcctGameInfo>() {
             @Override
             public void onResponse(@Nullable AcctGameInfo info) {
                 super.onResponse(info);
@@ -1099,7 +1095,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 disposables.b(disposable);
             }
         });
-        accountRepo.checkUpdateFlag().q0(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
+        accountRepo.checkUpdateFlag().compose(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean flag) {
                 super.onResponse(flag);
@@ -1122,12 +1118,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getGameDetailData() {
-        k0_2 request = createTabsSingle().l(ExtensionsKt.singleToMain());
+        Single request = createTabsSingle().compose(ExtensionsKt.singleToMain());
         final class OnTabsLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((Resource) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Resource<List<GameDetailTabEntity>> resource) {
@@ -1137,14 +1133,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     GameDetailViewModel viewModel = GameDetailViewModel.this;
                     List list = null;
                     for (GameDetailTabEntity tab : tabs) {
-                        if (Intrinsics.g(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
+                        if (Intrinsics.areEqual(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
                             List defaultData = tab.getDefaultData();
-                            Intrinsics.m(defaultData);
-                            list = viewModel.filterBlockedData(CollectionsKt___CollectionsKt.u5(defaultData,
+                            Intrinsics.checkNotNull(defaultData);
+                            list = viewModel.filterBlockedData(CollectionsKt.u5(defaultData,
                                     new GameDetailViewModel$DefaultDataComparator<>(GameDetailViewModel.this)));
                             continue;
                         }
-                        if (Intrinsics.g(tab.getType(), "archive")) {
+                        if (Intrinsics.areEqual(tab.getType(), "archive")) {
                             GameEntity game = viewModel.getGame();
                             String id;
                             if (game == null || (id = game.getId()) == null) {
@@ -1183,7 +1179,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     for (Object item : visible) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionsKt__CollectionsKt.Z();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ((GameDetailData) item).setPosition(index);
                         index = nextIndex;
@@ -1204,7 +1200,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -1216,7 +1212,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         Function1 onError = new OnTabsError();
-        request.a1(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public final void saveHistory(@NotNull GameEntity data) {
@@ -1243,30 +1239,30 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         ZoneEntity zone = zoneData.f();
-        if (zone != null && Intrinsics.g(zone.getStyle(), "default")) {
+        if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
             for (ZoneContentEntity content : zone.getContents()) {
-                if (Intrinsics.g(content.getType(), "toolkit") && entity.getToolkits() != null) {
+                if (Intrinsics.areEqual(content.getType(), "toolkit") && entity.getToolkits() != null) {
                     ArrayList<ToolBoxEntity> toolkits = content.getToolkits();
-                    Intrinsics.m(toolkits);
+                    Intrinsics.checkNotNull(toolkits);
                     for (ToolBoxEntity toolkit : toolkits) {
                         List<ToolBoxEntity> trendToolkits = entity.getToolkits();
-                        Intrinsics.m(trendToolkits);
+                        Intrinsics.checkNotNull(trendToolkits);
                         for (ToolBoxEntity trendToolkit : trendToolkits) {
-                            if (Intrinsics.g(toolkit.getId(), trendToolkit.getId())) {
+                            if (Intrinsics.areEqual(toolkit.getId(), trendToolkit.getId())) {
                                 toolkit.setMe(trendToolkit.getMe());
                                 break;
                             }
                         }
                     }
                 }
-                if (Intrinsics.g(content.getType(), "community_column_content") && entity.getAnswers() != null) {
+                if (Intrinsics.areEqual(content.getType(), "community_column_content") && entity.getAnswers() != null) {
                     ArrayList<AnswerEntity> answers = content.getAnswers();
-                    Intrinsics.m(answers);
+                    Intrinsics.checkNotNull(answers);
                     for (AnswerEntity answer : answers) {
                         List<AnswerEntity> trendAnswers = entity.getAnswers();
-                        Intrinsics.m(trendAnswers);
+                        Intrinsics.checkNotNull(trendAnswers);
                         for (AnswerEntity trendAnswer : trendAnswers) {
-                            if (Intrinsics.g(answer.getId(), trendAnswer.getId())) {
+                            if (Intrinsics.areEqual(answer.getId(), trendAnswer.getId())) {
                                 answer.setMe(trendAnswer.getMe());
                                 answer.setVote(trendAnswer.getVote());
                                 break;
@@ -1281,9 +1277,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (libaos != null && entity.getLibaos() != null) {
             for (DorsaniaEntity dorsania : libaos) {
                 List<DorsaniaEntity> trendLibaos = entity.getLibaos();
-                Intrinsics.m(trendLibaos);
+                Intrinsics.checkNotNull(trendLibaos);
                 for (DorsaniaEntity trendDorsania : trendLibaos) {
-                    if (Intrinsics.g(dorsania.getId(), trendDorsania.getId())) {
+                    if (Intrinsics.areEqual(dorsania.getId(), trendDorsania.getId())) {
                         dorsania.setMe(trendDorsania.getMe());
                         break;
                     }
@@ -1312,12 +1308,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         if (!requests.isEmpty()) {
             Function1 combiner = GameDetailViewModel$ExtraDataCombiner.INSTANCE;
-            k0_2 zipped = k0_2.C1(requests, values -> (Unit) combiner.invoke(values)).c1(AndroidSchedulers.c());
+            Single zipped = Single.zip(requests, values -> (Unit) combiner.invoke(values)).subscribeOn(AndroidSchedulers.mainThread());
             final class OnExtraDataLoaded extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object value) {
                     invoke((Unit) value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Unit unit) {
@@ -1333,7 +1329,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             Function1 onSuccess = new OnExtraDataLoaded();
             Consumer successConsumer = value -> onSuccess.invoke(value);
             Function1 onError = GameDetailViewModel$ExtraDataError.INSTANCE;
-            zipped.a1(successConsumer, error -> onError.invoke(error));
+            zipped.subscribe(successConsumer, error -> onError.invoke(error));
         }
     }
 
@@ -1371,7 +1367,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         for (Object item : visible) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt__CollectionsKt.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             ((GameDetailData) item).setPosition(index);
             index = nextIndex;
@@ -1393,7 +1389,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                             if (!iterator.hasNext()) {
                                 break notMatched;
                             }
-                        } while (!Intrinsics.g(iterator.next().getLink().getType(), contentCardType));
+                        } while (!Intrinsics.areEqual(iterator.next().getLink().getType(), contentCardType));
                         match = 1;
                         break matched;
                     }
@@ -1416,7 +1412,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     @Override
                     public Object invoke() {
                         jump();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void jump() {
@@ -1492,7 +1488,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     if (!iterator.hasNext()) {
                                         break notMatched;
                                     }
-                                } while (!Intrinsics.g(((GameDetailTabEntity) iterator.next()).getType(), "dorsania"));
+                                } while (!Intrinsics.areEqual(((GameDetailTabEntity) iterator.next()).getType(), "dorsania"));
                                 match = 1;
                                 break matched;
                             }
@@ -1520,13 +1516,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getGameDetailSetting() {
-        k0_2 request = newApi.getGameDetailSetting(gameId, (Map<String, Object>) (Map) getMirrorParams())
-                .l(ExtensionsKt.singleToMain());
+        Single request = newApi.getGameDetailSetting(gameId, (Map<String, Object>) (Map) getMirrorParams())
+                .compose(ExtensionsKt.singleToMain());
         final class OnSettingLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((GameDetailSetting) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(GameDetailSetting setting) {
@@ -1536,7 +1532,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     if (entity != null) {
                         GameDetailViewModel viewModel = GameDetailViewModel.this;
                         entity.setTrackingId(setting.getTrackingId());
-                        viewModel.adRepo.reportExposure(CollectionsKt__CollectionsJVMKt.k(entity), "",
+                        viewModel.adRepo.reportExposure(CollectionsKt.listOf(entity), "",
                                 viewModel.createExposureParams(true));
                     }
                 }
@@ -1550,7 +1546,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Function1 onSuccess = new OnSettingLoaded();
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = GameDetailViewModel$SettingError.INSTANCE;
-        request.a1(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public final boolean jumpToServer() {
@@ -1607,8 +1603,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void postPKVote(@NotNull String pkId, boolean isPositive) {
-        Map map = MapsKt__MapsJVMKt.k(TuplesKt.a("result", isPositive ? "option1" : "option2"));
-        k0_2 request = newApi.postPkVote(pkId, ExtensionsKt.toRequestBody(map)).l(ExtensionsKt.singleToMain());
+        Map map = MapsKt.mapOf(TuplesKt.to("result", isPositive ? "option1" : "option2"));
+        Single request = newApi.postPkVote(pkId, ExtensionsKt.toRequestBody(map)).compose(ExtensionsKt.singleToMain());
         final class OnVoteSuccess extends Lambda implements Function1 {
             public final String pkId;
             public final boolean isPositive;
@@ -1616,7 +1612,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             @Override
             public Object invoke(Object value) {
                 invoke((ResponseBody) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(ResponseBody body) {
@@ -1635,7 +1631,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -1688,7 +1684,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         Function1 onError = new OnVoteError();
-        request.a1(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     @NotNull
@@ -1703,12 +1699,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getZone() {
-        k0_2 request = newApi.getZone(gameId).l(ExtensionsKt.singleToMain());
+        Single request = newApi.getZone(gameId).compose(ExtensionsKt.singleToMain());
         final class OnZoneLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((ZoneEntity) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(ZoneEntity entity) {
@@ -1728,7 +1724,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -1740,12 +1736,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         Function1 onError = new OnZoneError();
-        request.a1(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public final void postVisit() {
-        newApi.postGameDetailVisit(UserSession.getInstance().getUserId(), gameId).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c()).subscribe(new GameDetailViewModel$VisitObserver());
+        newApi.postGameDetailVisit(UserSession.getInstance().getUserId(), gameId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new GameDetailViewModel$VisitObserver());
     }
 
     public final ArrayList<GameDetailData> processData(List<GameDetailData> list) {
@@ -1774,7 +1770,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         }
                         CoverEntity cover = (CoverEntity) found;
                         if (cover == null) {
-                            cover = CollectionsKt___CollectionsKt.B2(coverList);
+                            cover = CollectionsKt.first(coverList);
                         }
                         setCurrentCover(cover);
                         covers.n(coverList);
@@ -1790,8 +1786,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     if (noGallery == 0) {
                         GameEntity entity = data.getBasicInfo();
                         List galleryList = data.getBasicInfo().getGallery();
-                        Intrinsics.m(galleryList);
-                        entity.setGallery(CollectionsKt___CollectionsKt.u5(galleryList,
+                        Intrinsics.checkNotNull(galleryList);
+                        entity.setGallery(CollectionsKt.u5(galleryList,
                                 new GameDetailViewModel$GalleryComparator<>()));
                     }
                     gameInfo.n(data.getBasicInfo());
@@ -1805,13 +1801,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     List<ContentCardEntity> cards = data.getContentCards();
                     if (cards != null) {
                         for (ContentCardEntity card : cards) {
-                            if (Intrinsics.g(card.getLink().getType(), "func_archive") && card.getArchive() != null) {
+                            if (Intrinsics.areEqual(card.getLink().getType(), "func_archive") && card.getArchive() != null) {
                                 SharedPreferences preferences = getContentCardSp();
                                 String id = gameId;
                                 if (id == null) {
                                     id = "";
                                 }
-                                card.setShowNewTag(!Intrinsics.g(
+                                card.setShowNewTag(!Intrinsics.areEqual(
                                         SharedPrefsHelper.getStringFromSp(preferences, id, null, 4, null),
                                         card.getArchive().getId()));
                                 SharedPreferences preferences1 = getContentCardSp();
@@ -1825,7 +1821,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         contentCardList = cards;
                     }
                     LinkEntity link = data.getLink();
-                    if (Intrinsics.g(link != null ? link.getType() : null, "")) {
+                    if (Intrinsics.areEqual(link != null ? link.getType() : null, "")) {
                         CharSequence linkText = data.getLink().getLink();
                         if ((linkText != null && linkText.length() != 0 ? 0 : 1) == 0) {
                             String linkValue = data.getLink().getLink();
@@ -1875,14 +1871,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     || (data.getTextInfo().getContent().length() == 0 ? 1 : 0) == 0) {
                                 if (data.getCustomColumn() != null) {
                                     index--;
-                                    GameDetailData previous = CollectionsKt___CollectionsKt.W2(list, index);
+                                    GameDetailData previous = CollectionsKt.getOrNull(list, index);
                                     GameDetailCustomColumn previousColumn;
                                     if (previous != null) {
                                         previousColumn = previous.getCustomColumn();
                                     } else {
                                         previousColumn = null;
                                     }
-                                    GameDetailData next = CollectionsKt___CollectionsKt.W2(list, nextIndex);
+                                    GameDetailData next = CollectionsKt.getOrNull(list, nextIndex);
                                     if (next != null) {
                                         found = next.getCustomColumn();
                                     }
@@ -1924,7 +1920,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 Object candidate;
                 Object next = candidate = dataIterator.next();
                 LinkEntity link = ((GameDetailData) candidate).getLink();
-                if (Intrinsics.g(link != null ? link.getLink() : null, pk.getId())) {
+                if (Intrinsics.areEqual(link != null ? link.getLink() : null, pk.getId())) {
                     found = next;
                     break;
                 }
@@ -1969,7 +1965,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void getGameDigest() {
-        api.getGameDigest(gameId).y3(Transformers.digestTransformer).H5(Schedulers.d()).Z3(AndroidSchedulers.c())
+        api.getGameDigest(gameId).y3(Transformers.digestTransformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(@Nullable GameEntity entity) {
@@ -2026,9 +2022,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<Result<Object>> createRelatedGamesSingle() {
+    public final Single<Result<Object>> createRelatedGamesSingle() {
         GameDetailViewModel viewModel = this;
-        k0_2 single = k0_2.A(emitter -> requestRelatedGames(viewModel, emitter));
+        Single single = Single.create(emitter -> requestRelatedGames(viewModel, emitter));
         return single;
     }
 
@@ -2060,9 +2056,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<Result<Object>> createDorsaniaStatusSingle() {
+    public final Single<Result<Object>> createDorsaniaStatusSingle() {
         GameDetailViewModel viewModel = this;
-        k0_2 single = k0_2.A(emitter -> requestDorsaniaStatus(viewModel, emitter));
+        Single single = Single.create(emitter -> requestDorsaniaStatus(viewModel, emitter));
         return single;
     }
 
@@ -2085,15 +2081,15 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<Result<Object>> createPkSingle() {
+    public final Single<Result<Object>> createPkSingle() {
         GameDetailViewModel viewModel = this;
-        k0_2 single = k0_2.A(emitter -> requestPk(viewModel, emitter));
+        Single single = Single.create(emitter -> requestPk(viewModel, emitter));
         return single;
     }
 
     @SuppressLint("CheckResult")
     public final void getRecommendPopup(String id) {
-        api.getRecommendPopup(id).l(ExtensionsKt.singleToMain()).Y0(new BiResponse<ArrayList<RecommendPopupEntity>>() {
+        api.getRecommendPopup(id).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ArrayList<RecommendPopupEntity>>() {
             @Override
             public void onSuccess(@NotNull ArrayList<RecommendPopupEntity> data) {
                 getRecommendPopups().n(data);
@@ -2115,7 +2111,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         String columnId = column.getId();
         int count = column.getCount();
         String type = column.getType();
-        if (Intrinsics.g(type, "column")) {
+        if (Intrinsics.areEqual(type, "column")) {
             Map counts = this.columnRequestCounts;
             Object page = counts.get(columnId);
             if (page == null) {
@@ -2123,9 +2119,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 counts.put(columnId, page);
             }
             Integer pageNumber = (Integer) page;
-            api.getColumnGames(columnId, pageNumber).q0(ExtensionsKt.observableToMain())
+            api.getColumnGames(columnId, pageNumber).compose(ExtensionsKt.observableToMain())
                     .subscribe(new GameDetailViewModel$ColumnGamesObserver(pageNumber, this, count, columnId, onFailure));
-        } else if (Intrinsics.g(type, "dsp_game_column")) {
+        } else if (Intrinsics.areEqual(type, "dsp_game_column")) {
             loadDspGames(column, true);
         }
     }
@@ -2136,10 +2132,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<Resource<List<GameDetailTabEntity>>> createTabsSingle() {
-        k0_2 request = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
+    public final Single<Resource<List<GameDetailTabEntity>>> createTabsSingle() {
+        Single request = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
         Function1 mapper = GameDetailViewModel$TabsMapper.INSTANCE;
-        k0_2 mapped = request.s0(value -> (Resource) mapper.invoke(value));
+        Single mapped = request.s0(value -> (Resource) mapper.invoke(value));
         return mapped;
     }
 
@@ -2188,16 +2184,16 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getUserTrend() {
-        k0_2 request = createUserTrendSingle().l(ExtensionsKt.singleToMain());
+        Single request = createUserTrendSingle().compose(ExtensionsKt.singleToMain());
         final class OnUserTrendLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((Result) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Result<? extends Object> result) {
-                Intrinsics.m(result);
+                Intrinsics.checkNotNull(result);
                 Object value = result.unbox_impl();
                 if (Result.isFailure_impl(value)) {
                     value = null;
@@ -2216,13 +2212,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Function1 onSuccess = new OnUserTrendLoaded();
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = GameDetailViewModel$UserTrendLoadError.INSTANCE;
-        request.a1(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<Result<Object>> createUserTrendSingle() {
+    public final Single<Result<Object>> createUserTrendSingle() {
         GameDetailViewModel viewModel = this;
-        k0_2 single = k0_2.A(emitter -> requestUserTrend(viewModel, emitter));
+        Single single = Single.create(emitter -> requestUserTrend(viewModel, emitter));
         return single;
     }
 
@@ -2232,14 +2228,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         List sources;
         if (event == null || (sources = event.getSource()) == null) {
             String sourceName;
-            sources = CollectionsKt__CollectionsJVMKt.k(
+            sources = CollectionsKt.listOf(
                     new ExposureSource((sourceName = this.source) == null ? "" : sourceName, null, 2, null));
         }
         ExposureEvent event2 = exposureEvent;
         String[] additional;
         List additionalList;
         if (event2 == null || (additional = event2.getAdditional()) == null
-                || (additionalList = ArraysKt___ArraysKt.Ry(additional)) == null) {
+                || (additionalList = ArraysKt.Ry(additional)) == null) {
             additionalList = new ArrayList<>();
         }
         return companion.create(flag, sources, additionalList);
@@ -2308,7 +2304,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         pkEntityList = new ArrayList<>();
         gameIdMap = new HashMap<>();
         gameEntityList = new ArrayList<>();
-        prefs$delegate = LazyKt.b(GameDetailViewModel$ContentCardSpProvider.INSTANCE);
+        prefs$delegate = LazyKt.lazy(GameDetailViewModel$ContentCardSpProvider.INSTANCE);
         expandedState = new SparseBooleanArray();
         selectedFlags = new HashMap<>();
         loadedFlags = new HashMap<>();
@@ -2325,15 +2321,15 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 } else {
                     mirrorType = -1;
                 }
-                return mirrorType > 0 ? MapsKt__MapsJVMKt.k(TuplesKt.a("mirror_type", Integer.valueOf(mirrorType)))
-                        : MapsKt__MapsKt.z();
+                return mirrorType > 0 ? MapsKt.mapOf(TuplesKt.to("mirror_type", Integer.valueOf(mirrorType)))
+                        : MapsKt.emptyMap();
             }
 
             public MirrorParamsProvider() {
                 super(0);
             }
         }
-        mirrorParams$delegate = LazyKt.b(new MirrorParamsProvider());
+        mirrorParams$delegate = LazyKt.lazy(new MirrorParamsProvider());
         disposables = new CompositeDisposable();
         gameDetails = new ArrayList<>();
         GameDetailViewModel viewModel = this;
@@ -2413,9 +2409,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     DorsaniaEntity entity = (DorsaniaEntity) next;
-                    if (!Intrinsics.g(entity.getStatus(), "linged") && !Intrinsics.g(entity.getStatus(), "taoed")
-                            && !Intrinsics.g(entity.getStatus(), "repeatLinged")
-                            && !Intrinsics.g(entity.getStatus(), "repeatTao")) {
+                    if (!Intrinsics.areEqual(entity.getStatus(), "linged") && !Intrinsics.areEqual(entity.getStatus(), "taoed")
+                            && !Intrinsics.areEqual(entity.getStatus(), "repeatLinged")
+                            && !Intrinsics.areEqual(entity.getStatus(), "repeatTao")) {
                         continue;
                     }
                     received.add(entity);

@@ -3,10 +3,10 @@ package app.gamedetail;
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import account.UserSession;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.BaseEntity;
@@ -34,8 +34,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.utils.SharedPrefsHelper;
 
-import q90.b_2;
-import q90.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.bridge2.DialogService;
 
@@ -46,19 +46,19 @@ import app.bridge2.DialogService;
 @SourceDebugExtension("SMAP\nStartingAcceleratorViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 StartingAcceleratorViewModel.kt\ncom/gh/gamecenter/gamedetail/StartingAcceleratorViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,102:1\n1#2:103\n*E\n")
 public final class StartingAcceleratorViewModel extends ViewModel {
    @NotNull
-   public final b_2 disposables = new b_2();
+   public final CompositeDisposable disposables = new CompositeDisposable();
    @NotNull
    public final AccelerationUseCase api;
    @NotNull
-   public final q0_2<Event<Unit>> acceleratorResult = new q0_2<>();
+   public final MutableLiveData<Event<Unit>> acceleratorResult = new MutableLiveData<>();
    @NotNull
    public final LiveData<Event<Unit>> acceleratorResultLive;
    @NotNull
-   public final q0_2<Event<Boolean>> membershipResult;
+   public final MutableLiveData<Event<Boolean>> membershipResult;
    @NotNull
    public final LiveData<Event<Boolean>> membershipResultLive;
    @NotNull
-   public final q0_2<Event<VipEntity>> vipResult;
+   public final MutableLiveData<Event<VipEntity>> vipResult;
    @NotNull
    public final LiveData<Event<VipEntity>> vipResultLive;
 
@@ -66,24 +66,24 @@ public final class StartingAcceleratorViewModel extends ViewModel {
       super();
       this.api = new AccelerationUseCase();
       this.acceleratorResultLive = this.acceleratorResult;
-      this.membershipResult = new q0_2<>();
+      this.membershipResult = new MutableLiveData<>();
       this.membershipResultLive = this.membershipResult;
-      this.vipResult = new q0_2<>();
+      this.vipResult = new MutableLiveData<>();
       this.vipResultLive = this.vipResult;
    }
 
    // $FF: synthetic method
-   public static final q0_2 membershipResultOf(StartingAcceleratorViewModel $this) {
+   public static final MutableLiveData membershipResultOf(StartingAcceleratorViewModel $this) {
       return $this.membershipResult;
    }
 
    // $FF: synthetic method
-   public static final q0_2 acceleratorResultOf(StartingAcceleratorViewModel $this) {
+   public static final MutableLiveData acceleratorResultOf(StartingAcceleratorViewModel $this) {
       return $this.acceleratorResult;
    }
 
    // $FF: synthetic method
-   public static final q0_2 vipResultOf(StartingAcceleratorViewModel $this) {
+   public static final MutableLiveData vipResultOf(StartingAcceleratorViewModel $this) {
       return $this.vipResult;
    }
 
@@ -138,7 +138,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
     */
    public final void checkVip() {
       if (AcceleratorDataHolder.Companion.getInstance().isNeedsRefresh()) {
-         c_2 disposable = this.api.getVipInfo().l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<BaseEntity<VipEntity>>() {
+         Disposable disposable = this.api.getVipInfo().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<BaseEntity<VipEntity>>() {
             @Override
             public void onSuccess(@NotNull BaseEntity<VipEntity> data) {
                Intrinsics.checkNotNullParameter(data, "data");
@@ -175,7 +175,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
       String uniqueId = UserSession.getInstance().getUserId();
       AccelerationUseCase api = this.api;
       Intrinsics.checkNotNull(uniqueId);
-      c_2 disposable = api.getTrialInfo(uniqueId).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<BaseEntity<TrialEntity>>() {
+      Disposable disposable = api.getTrialInfo(uniqueId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<BaseEntity<TrialEntity>>() {
          @Override
          public void onSuccess(@NotNull BaseEntity<TrialEntity> data) {
             Intrinsics.checkNotNullParameter(data, "data");

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 public final class UserTrendSuccess extends Lambda implements Function1 {
     public final GameDetailViewModel this$0;
-    public final m0_2<Result<Object>> $emitter;
+    public final SingleEmitter<Result<Object>> $emitter;
 
-    public UserTrendSuccess(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+    public UserTrendSuccess(GameDetailViewModel gameDetailViewModel, SingleEmitter<Result<Object>> singleEmitter) {
         super(1);
         this.this$0 = gameDetailViewModel;
         this.$emitter = singleEmitter;
@@ -28,7 +28,7 @@ public final class UserTrendSuccess extends Lambda implements Function1 {
 
     public final void invoke(UnifiedUserTrendEntity unifiedUserTrendEntity) {
         GameDetailViewModel.applyUserTrend(this.this$0, unifiedUserTrendEntity);
-        m0_2<Result<Object>> singleEmitter = this.$emitter;
+        SingleEmitter<Result<Object>> singleEmitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         singleEmitter.onSuccess(Result.box_impl(Result.constructor_impl(unifiedUserTrendEntity)));
         // The refresh callback runs only after the emission and is cleared afterwards, even when

@@ -254,8 +254,8 @@ public class CaptchaRequester {
 
         RetrofitManager.getInstance().getApi()
                 .loginByCaptcha(body)
-                .H5(Schedulers.io())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onFailure(HttpException exception) {
@@ -310,8 +310,8 @@ public class CaptchaRequester {
         RetrofitManager.getInstance()
                 .getApi()
                 .logout()
-                .H5(Schedulers.io())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onFailure(HttpException exception) {

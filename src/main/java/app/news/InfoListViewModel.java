@@ -13,7 +13,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Paged view model for the news tab ("资讯"). Each page shows at once, then its zero-view items get
@@ -47,7 +47,7 @@ public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity
       // views.
       builder.deleteCharAt(builder.length() - 1);
       String articleIds = builder.toString();
-      b0_2<List<ViewsEntity>> observable = RetrofitManager.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", articleIds));
+      Observable<List<ViewsEntity>> observable = RetrofitManager.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", articleIds));
       viewsData.fetch(observable);
     }
   }
@@ -82,7 +82,7 @@ public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity
   }
 
   @Override
-  public b0_2<List<NewsEntity>> fetchObservable(int page) {
+  public Observable<List<NewsEntity>> fetchObservable(int page) {
     return RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "资讯"), page);
   }
 }

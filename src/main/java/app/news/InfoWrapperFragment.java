@@ -63,7 +63,7 @@ public class InfoWrapperFragment extends TabPagerFragment {
     String tabName = titles.get(index);
     String clickExtra = tabName + "Tab";
 
-    oj0.c_2.f().o(new EBUISwitch(INFO_WRAPPER_TAG, index));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new EBUISwitch(INFO_WRAPPER_TAG, index));
   }
 
   /**

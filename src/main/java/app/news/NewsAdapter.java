@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ArticleUiUtils;
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 import app.data.ArticleViewCache;
 import app.paging.BaseListAdapter;
 import app.utils.DensityUtils;
@@ -111,7 +111,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     // Without a thumbnail or image list, no image is loaded.
     if (news.getThumbnail() != null && news.getThumbnail().getImages() != null) {
       ImageUtils.displayImage(holder.binding.thumbView,
-          e0.G2(news.getThumbnail().getImages()));
+          CollectionsKt.firstOrNull(news.getThumbnail().getImages()));
     }
 
     holder.binding.titleTv.setText(news.getTitle());
@@ -145,11 +145,11 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     // three images here.
     if (news.getThumbnail() != null && news.getThumbnail().getImages() != null) {
       ImageUtils.displayImage(holder.binding.thumb1View,
-          e0.W2(news.getThumbnail().getImages(), 0));
+          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 0));
       ImageUtils.displayImage(holder.binding.thumb2View,
-          e0.W2(news.getThumbnail().getImages(), 1));
+          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 1));
       ImageUtils.displayImage(holder.binding.thumb3View,
-          e0.W2(news.getThumbnail().getImages(), 2));
+          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 2));
     }
 
     int views = news.getViews();
@@ -181,7 +181,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
       int thumbnailWidth = context.getResources().getDisplayMetrics().widthPixels
           - DensityUtils.dp2px(context, 40F);
       ImageUtils.displayImageWithWidth(holder.binding.thumbView,
-          e0.G2(news.getThumbnail().getImages()),
+          CollectionsKt.firstOrNull(news.getThumbnail().getImages()),
           thumbnailWidth);
     }
 
@@ -209,8 +209,8 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
   @SuppressWarnings("WeakerAccess")
   public void recordArticleVisit(NewsEntity article, int position) {
     RetrofitManager.getInstance().getApi().postArticleVisit(article.getId())
-        .H5(oa0.b_2.d())
-        .Z3(o90.a_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new JSONObjectResponse() {
           @Override public void onResponse(JSONObject response) {
             if (response.length() != 0) {

@@ -16,7 +16,7 @@ import app.paging.BaseListAdapter;
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.JSONObjectResponse;
@@ -149,7 +149,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
         NewsEntity bean = dataList.get(position);
         holder.setItem(bean);
         if (bean.getThumbnail() != null && bean.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.thumbView, e0.G2(bean.getThumbnail().getUrls()));
+            ImageUtils.display(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrls()));
         }
         holder.binding.titleTv.setText(bean.getTitle());
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
@@ -188,9 +188,9 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
         holder.binding.titleTv.setText(bean.getTitle());
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
         if (bean.getThumbnail() != null && bean.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.thumb1View, e0.W2(bean.getThumbnail().getUrls(), 0));
-            ImageUtils.display(holder.binding.thumb2View, e0.W2(bean.getThumbnail().getUrls(), 1));
-            ImageUtils.display(holder.binding.thumb3View, e0.W2(bean.getThumbnail().getUrls(), 2));
+            ImageUtils.display(holder.binding.thumb1View, CollectionsKt.getOrNull(bean.getThumbnail().getUrls(), 0));
+            ImageUtils.display(holder.binding.thumb2View, CollectionsKt.getOrNull(bean.getThumbnail().getUrls(), 1));
+            ImageUtils.display(holder.binding.thumb3View, CollectionsKt.getOrNull(bean.getThumbnail().getUrls(), 2));
         }
         int views = bean.getViews();
         if (views == 0) {
@@ -211,7 +211,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
         if (bean.getThumbnail() != null && bean.getThumbnail().getUrls() != null) {
             // Target width is the screen width less 40dp of side space.
-            ImageUtils.displayWithWidth(holder.binding.thumbView, e0.G2(bean.getThumbnail().getUrls()), mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40));
+            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrls()), mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40));
         }
         int views = bean.getViews();
         if (views == 0) {
@@ -231,8 +231,8 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
      */
     public void recordArticleVisit(final NewsEntity newsEntity, final int position) {
         RetrofitManager.getInstance().getApi()
-                .postArticleVisit(newsEntity.getId()).H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .postArticleVisit(newsEntity.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {

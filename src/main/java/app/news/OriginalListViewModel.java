@@ -13,7 +13,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Same flow as the news tab, but for the "原创" type group.
@@ -46,7 +46,7 @@ public class OriginalListViewModel extends BasePagedViewModel<NewsEntity, NewsEn
       // has views, nothing is requested.
       builder.deleteCharAt(builder.length() - 1);
       String articleIds = builder.toString();
-      b0_2<List<ViewsEntity>> observable = RetrofitManager.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", articleIds));
+      Observable<List<ViewsEntity>> observable = RetrofitManager.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", articleIds));
       viewsData.fetch(observable);
     }
   }
@@ -82,7 +82,7 @@ public class OriginalListViewModel extends BasePagedViewModel<NewsEntity, NewsEn
   }
 
   @Override
-  public b0_2<List<NewsEntity>> fetchObservable(int page) {
+  public Observable<List<NewsEntity>> fetchObservable(int page) {
     return RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "原创"), page);
   }
 }

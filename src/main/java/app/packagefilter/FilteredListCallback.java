@@ -2,28 +2,28 @@ package app.packagefilter;
 
 import java.util.ArrayList;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 import za0.d1_2;
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * First source of the init zip. It emits before the game data loads, so the zip waits only for
  * package filtering.
  */
-public final class FilteredListCallback extends n0_2 implements yb0.l_2 {
-    public final m0_2<d1_2<Object>> emitter;
+public final class FilteredListCallback extends Lambda implements kotlin.jvm.functions.Function1 {
+    public final SingleEmitter<d1_2<Object>> emitter;
 
     @Override
     public Object invoke(Object o) {
         invoke((ArrayList) o);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 ArrayList<String> arrayList) {
-        m0_2<d1_2<Object>> resultEmitter = this.emitter;
+    public final void invoke(@org.jetbrains.annotations.NotNull ArrayList<String> arrayList) {
+        SingleEmitter<d1_2<Object>> resultEmitter = this.emitter;
         resultEmitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
         // Only filtered names are recorded, synced, and loaded, with updateInstallStatus and
         // isSilent both true.
@@ -33,7 +33,7 @@ public final class FilteredListCallback extends n0_2 implements yb0.l_2 {
         PackageRepository.loadInstalledGameDigestAndNotifyDataOn(packageRepository, packageRepository.getFilterManager().getFilterResult(), arrayList, false, true, true);
     }
 
-    public FilteredListCallback(m0_2<d1_2<Object>> emitter) {
+    public FilteredListCallback(SingleEmitter<d1_2<Object>> emitter) {
         super(1);
         this.emitter = emitter;
     }

@@ -14,7 +14,7 @@ public final class GameListResponse
   /**
    * Update-check results are merged into gameUpdate. Games that already have an entry are skipped.
    */
-  public void onSuccess(@sj0.l_2 List<GameEntity> data) {
+  public void onSuccess(@org.jetbrains.annotations.NotNull List<GameEntity> data) {
     PackageRepository.INSTANCE.refreshGameUpdates(data);
   }
 

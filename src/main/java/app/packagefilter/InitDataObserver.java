@@ -7,15 +7,15 @@ import l90.n0_2;
  */
 public final class InitDataObserver implements n0_2 {
     @Override
-    public void onSubscribe(@sj0.l_2 q90.c_2 disposable) {
+    public void onSubscribe(@org.jetbrains.annotations.NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public void onSuccess(@sj0.l_2 Object obj) {
+    public void onSuccess(@org.jetbrains.annotations.NotNull Object obj) {
         PackageRepository.setLoading(false);
     }
 
     @Override
-    public void onError(@sj0.l_2 Throwable th) {
+    public void onError(@org.jetbrains.annotations.NotNull Throwable th) {
     }
 }

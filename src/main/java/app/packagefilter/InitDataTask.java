@@ -10,15 +10,15 @@ import app.analytics.PackageHelper;
 import com.gh.vspace.VHelper;
 import com.gh.vspace.db.VGameEntity;
 
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
 
-import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import za0.d1_2;
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.tracking.ExtensionsKt;
 
@@ -26,13 +26,13 @@ import app.tracking.ExtensionsKt;
  * Background body of initData: it resets the cached state and then reloads installed and
  * virtual-space games.
  */
-public final class InitDataTask extends n0_2 implements yb0.a_2 {
-    public final yb0.a_2<m2_2> onPackageNameReceivedCallback;
+public final class InitDataTask extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<Unit> onPackageNameReceivedCallback;
 
     @Override
     public Object invoke() {
         runInitData();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void runInitData() {
@@ -55,7 +55,7 @@ public final class InitDataTask extends n0_2 implements yb0.a_2 {
         }
 
         // 2. 创建两个任务
-        k0_2 pkgNameSource = k0_2.A(emitter -> {
+        Single pkgNameSource = Single.create(emitter -> {
             // === 第一部分：获取已安装包名列表 ===
             final PackageHelper PackageHelperV2 = PackageHelper.INSTANCE;
             Application app = PackageRepository.getApp();
@@ -68,10 +68,10 @@ public final class InitDataTask extends n0_2 implements yb0.a_2 {
                 onPackageNameReceivedCallback.invoke();
 
             }
-            PackageRepository.filterPackagesOn(PackageRepository.INSTANCE, pkgNameList, new FilteredListCallback((m0_2) emitter));
+            PackageRepository.filterPackagesOn(PackageRepository.INSTANCE, pkgNameList, new FilteredListCallback((SingleEmitter) emitter));
         });
 
-        k0_2 gameSource = k0_2.A(emitter -> {
+        Single gameSource = Single.create(emitter -> {
             // === 第二部分：获取模拟器内已安装游戏包名列表 ===
             VHelper vHelper = VHelper.INSTANCE;
             ArrayList<VGameEntity> vGames = vHelper.getVGameList();
@@ -81,7 +81,7 @@ public final class InitDataTask extends n0_2 implements yb0.a_2 {
                 vGames = vHelper.getVGameList();
             }
 
-            ArrayList<String> vNameList = new ArrayList<>(x_2.b0(vGames, 10));
+            ArrayList<String> vNameList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vGames, 10));
             for (VGameEntity vGame : vGames) {
                 vNameList.add(vGame.getPackageName());
             }
@@ -95,21 +95,21 @@ public final class InitDataTask extends n0_2 implements yb0.a_2 {
             } else {
                 // 过滤模拟器包名列表
                 PackageFilterRepository vFilter = new PackageFilterRepository();
-                PackageRepository.filterWithManagerOn(PackageRepository.INSTANCE, vFilter, vNameArrayList, new AllGamesCallback((m0_2) emitter, vFilter, vNameArrayList));
+                PackageRepository.filterWithManagerOn(PackageRepository.INSTANCE, vFilter, vNameArrayList, new AllGamesCallback((SingleEmitter) emitter, vFilter, vNameArrayList));
             }
         });
 
         // 3. 合并结果
-        yb0.p_2 combiner = ResultCombiner.INSTANCE;
+        kotlin.jvm.functions.Function2 combiner = ResultCombiner.INSTANCE;
         // Emits once both sources have emitted. The value itself is unused.
-        k0_2.K1(pkgNameSource, gameSource, (first, second) -> (d1_2) combiner.invoke(first, second))
+        Single.zip(pkgNameSource, gameSource, (first, second) -> (d1_2) combiner.invoke(first, second))
                 .a(new InitDataObserver());
 
         // 4. 检查自更新
         PackageRepository.checkSelfUpdateOn(PackageRepository.INSTANCE);
     }
 
-    public InitDataTask(yb0.a_2<m2_2> function0) {
+    public InitDataTask(kotlin.jvm.functions.Function0<Unit> function0) {
         super(0);
         this.onPackageNameReceivedCallback = function0;
     }

@@ -2,14 +2,14 @@ package app.packagefilter;
 
 import java.util.ArrayList;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the filter result for a single newly installed package whose game is not yet known.
  */
-public final class InstalledFilterCallback extends n0_2 implements yb0.l_2 {
+public final class InstalledFilterCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final ArrayList<String> list;
     public final PackageFilterRepository packageFilterManager;
 
@@ -22,10 +22,10 @@ public final class InstalledFilterCallback extends n0_2 implements yb0.l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((ArrayList) o);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 ArrayList<String> arrayList) {
+    public final void invoke(@org.jetbrains.annotations.NotNull ArrayList<String> arrayList) {
         // Mask 20 = 4 + 16, so isVGame and isSilent are false. The original list is passed, not
         // the filtered one.
         PackageRepository.loadInstalledGameDigestAndNotifyDataDefault(PackageRepository.INSTANCE, this.packageFilterManager.getFilterResult(), this.list, false, false, false, 20, null);

@@ -19,12 +19,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Fetches the server's package filter list and mirrors it into PackageRepository's extra set and
@@ -47,7 +47,7 @@ public final class PackageFilterRepository {
                 arrayList.addAll(PackageRepository.INSTANCE.getPendingPkgSet());
             }
         }
-        RetrofitManager.getInstance().getNewApi().getPackageFilter(ExtensionsKt.toJsonBody(arrayList)).c1(b_2.d()).Y0(new BiResponse<PackageFilter>() {
+        RetrofitManager.getInstance().getNewApi().getPackageFilter(ExtensionsKt.toJsonBody(arrayList)).subscribeOn(Schedulers.io()).subscribe(new BiResponse<PackageFilter>() {
             @Override
             public void onSuccess(@NotNull PackageFilter data) {
                 Intrinsics.p(data, "data");
@@ -114,7 +114,7 @@ public final class PackageFilterRepository {
                     return;
                 }
                 // A 403 code yields an empty list and skips the cache fallback.
-                if ((exception instanceof h_2) && ((h_2) exception).code() == 403) {
+                if ((exception instanceof HttpException) && ((HttpException) exception).code() == 403) {
                     Function1<? super ArrayList<String>, Unit> function13 = callback;
                     if (function13 != null) {
                         function13.invoke(new ArrayList<>());

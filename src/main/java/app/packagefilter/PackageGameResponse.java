@@ -17,8 +17,8 @@ import com.gh.common.filter.RegionSettingHelper;
 
 import gamehelper.GameEntityFilter;
 
-import zb0.k1_2;
-import zb0.l0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 获取已安装的包名后，在获取相关的游戏信息时，用于处理获取游戏列表后的回调
@@ -30,7 +30,7 @@ public final class PackageGameResponse
      * The boolean holder is shared by every page of one load. The latch is counted down once per
      * page.
      */
-    public PackageGameResponse(boolean z, boolean z2, boolean isSilent, k1_2.a_2 ref$BooleanRef, CountDownLatch countDownLatch) {
+    public PackageGameResponse(boolean z, boolean z2, boolean isSilent, Ref.BooleanRef ref$BooleanRef, CountDownLatch countDownLatch) {
         super();
         this.isVGame = z;
         this.updateInstallStatus = z2;
@@ -39,7 +39,7 @@ public final class PackageGameResponse
         this.latch = countDownLatch;
     }
 
-    public void onSuccess(@sj0.l_2 List<PackageGame> data) {
+    public void onSuccess(@org.jetbrains.annotations.NotNull List<PackageGame> data) {
         List<PackageGame> packageGameList = data;
         // An empty page adds nothing but still counts down the latch below.
         if (!packageGameList.isEmpty()) {
@@ -59,7 +59,7 @@ public final class PackageGameResponse
                     // 找到与包名对应的第一个 apk
                     ApkEntity apkEntity = null;
                     for (ApkEntity apk : gameEntity.getApk()) {
-                        if (l0_2.g(apk.getPackageName(), packageName)) {
+                        if (Intrinsics.areEqual(apk.getPackageName(), packageName)) {
                             apkEntity = apk;
                             break;
                         }
@@ -69,7 +69,7 @@ public final class PackageGameResponse
                     if (apkEntity != null) {
                         PackageRepository repository = PackageRepository.INSTANCE;
                         boolean added = PackageRepository.addInstalledGameOn(repository, gameId, gameEntity, packageName, isVGame, updateInstallStatus, isSilent);
-                        k1_2.a_2 refData = matchFound;
+                        Ref.BooleanRef refData = matchFound;
                         // Once any page sets this, it stays true. onDigestLoaded then posts
                         // updates.
                         if (!refData.element && added) {
@@ -85,7 +85,7 @@ public final class PackageGameResponse
     }
 
     @Override
-    public void onFailure(@sj0.l_2 Exception exception) throws IOException {
+    public void onFailure(@org.jetbrains.annotations.NotNull Exception exception) throws IOException {
         super.onFailure(exception);
         // A failed page still counts down; otherwise onDigestLoaded would never run.
         latch.countDown();
@@ -99,6 +99,6 @@ public final class PackageGameResponse
     public final boolean isVGame;
     public final boolean updateInstallStatus;
     public final boolean isSilent;
-    public final k1_2.a_2 matchFound;
+    public final Ref.BooleanRef matchFound;
     public final CountDownLatch latch;
 }

@@ -13,7 +13,7 @@ import app.analytics.PackageUtils;
 public final class SelfUpdateResponse
         extends Response<AppEntity> {
     @Override
-    public void onResponse(@sj0.m_2 AppEntity data) {
+    public void onResponse(@org.jetbrains.annotations.Nullable AppEntity data) {
         // Adds an entry only when the server's version code is greater than this build's number. A
         // null response does nothing.
         if (data != null && data.getVersionCode() > PackageUtils.getBuildNumber()) {

@@ -2,15 +2,15 @@ package app.packagefilter;
 
 import java.util.ArrayList;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * After a batch is filtered, loads game data while keeping the caller's isVGame and
  * updateInstallStatus.
  */
-public final class UpdateStatusCallback extends n0_2 implements yb0.l_2 {
+public final class UpdateStatusCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final PackageFilterRepository packageFilterManager;
     public final ArrayList<String> pkgNameList;
     public final boolean isVGame;
@@ -19,10 +19,10 @@ public final class UpdateStatusCallback extends n0_2 implements yb0.l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((ArrayList) o);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 ArrayList<String> arrayList) {
+    public final void invoke(@org.jetbrains.annotations.NotNull ArrayList<String> arrayList) {
         // Mask 16 defaults only isSilent, to false. The caller's list is used for paging, not the
         // filtered one.
         PackageRepository.loadInstalledGameDigestAndNotifyDataDefault(PackageRepository.INSTANCE, this.packageFilterManager.getFilterResult(), this.pkgNameList, this.isVGame, this.updateInstallStatus, false, 16, null);

@@ -24,8 +24,8 @@ import app.analytics.ArticleUiUtils;
 import app.analytics.EventTracker;
 import app.fragment.tabs.ToolbarHostFragment;
 import keyboard.KeyboardUtils;
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.tracking.EnvHelper;
@@ -35,7 +35,7 @@ import app.utils.KeyValueJoiner;
 
 import viewholder.NewsTextViewHolder;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		RecyclerView newsRv = view.findViewById(R.id.gamedetail_news_rv);
 		TextView searchTv = view.findViewById(R.id.tv_search);
@@ -262,8 +262,8 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						"&filter=" + KeyValueJoiner.join("game_id", gameName) +
 						"&page=" + page)
 				.y3(this::mergeNewsList)
-				.H5(IoScheduler.io())
-				.Z3(AndroidSchedulers.mainThread())
+				.subscribeOn(IoScheduler.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<NewsEntity>>() {
 					@Override
 					public void onResponse(List<NewsEntity> data) {
@@ -290,7 +290,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 					}
 
 					@Override
-					public void onFailure(h_2 error) {
+					public void onFailure(HttpException error) {
 						// Only a failure on the first page replaces the content with the
 						// no-connection layout. Later failures keep the list and switch the footer
 						// to retry.

@@ -16,7 +16,7 @@ import viewholder.GameItemHolder;
 import gamehelper.PlatformManager;
 import com.gh.download.DownloadEntity;
 import app.utils.ToastUtils2;
-import lang.Unit;
+import kotlin.Unit;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import android.content.Context;

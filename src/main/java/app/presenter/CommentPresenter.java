@@ -15,14 +15,14 @@ import tracking.page.GameEntryTracker;
 
 import com.gh.download.DownloadEntity;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CommentPresenter extends BasePresenter {
-    @l_2
+    @NotNull
     public final GameEntryTracker helper;
 
-    public CommentPresenter(@l_2 CustomPageViewModel viewModel) {
+    public CommentPresenter(@NotNull CustomPageViewModel viewModel) {
         super(viewModel);
         this.helper = new GameEntryTracker(viewModel.getPageLocation());
     }
@@ -46,32 +46,32 @@ public final class CommentPresenter extends BasePresenter {
         getViewModel().navigateToComments(getItem());
     }
 
-    public final void onCommentClicked(@l_2 String gameId, @l_2 String commentId) {
+    public final void onCommentClicked(@NotNull String gameId, @NotNull String commentId) {
         getViewModel().onCommentAction(getItem(), gameId, commentId);
     }
 
-    public final void onGameClicked(int position, @l_2 GameEntity game) {
+    public final void onGameClicked(int position, @NotNull GameEntity game) {
         GameDetailNavigator.NavigatorDefaults.navigateToGameDetailDefault(getViewModel(), getItem(), position, game, null, 8, null);
     }
 
-    public final void onGameExposed(@l_2 String gameId, @m_2 String label, int position, @m_2 ExposureEvent event) {
+    public final void onGameExposed(@NotNull String gameId, @Nullable String label, int position, @Nullable ExposureEvent event) {
         getViewModel().exposeGame(getItem(), gameId, label, position, event);
     }
 
-    public final void onGameLongPressed(int position, @l_2 GameEntity game) {
+    public final void onGameLongPressed(int position, @NotNull GameEntity game) {
         getViewModel().navigateToGameAt(getItem(), position, game);
     }
 
-    public final void onLinkClicked(@l_2 LinkEntity linkEntity) {
+    public final void onLinkClicked(@NotNull LinkEntity linkEntity) {
         this.helper.reportLinkClick(getItem(), linkEntity);
         getViewModel().navigateToLinkPage(getItem(), linkEntity, "", null);
     }
 
-    public final void onLinkOpened(@l_2 LinkEntity link) {
+    public final void onLinkOpened(@NotNull LinkEntity link) {
         getViewModel().navigateToLinkPage(getItem(), link, "", null);
     }
 
-    public final void onRatingClicked(@l_2 RatingComment comment) {
+    public final void onRatingClicked(@NotNull RatingComment comment) {
         getViewModel().navigateToRating(getItem(), comment);
     }
 
@@ -80,7 +80,7 @@ public final class CommentPresenter extends BasePresenter {
         getViewModel().navigateToRetry(getItem());
     }
 
-    public final void onSubjectAction(int position, @l_2 CustomPageModel.CollectionModel.CollectionContent subjectEntity) {
+    public final void onSubjectAction(int position, @NotNull CustomPageModel.CollectionModel.CollectionContent subjectEntity) {
         CardItem item = getItem();
         if ((item instanceof CustomSubjectCollectionItem) && ((CustomSubjectCollectionItem) item).isColumnCollection()) {
             getViewModel().onItemAction((CustomSubjectCollectionItem) item, position, subjectEntity);
@@ -93,23 +93,23 @@ public final class CommentPresenter extends BasePresenter {
         getViewModel().navigateToDetail(getItem());
     }
 
-    public final void onTextClicked(@l_2 String text, @m_2 GameEntity game) {
+    public final void onTextClicked(@NotNull String text, @Nullable GameEntity game) {
         this.helper.reportGameEvent(text, game);
     }
 
-    public final void onTextSubmitted(@l_2 String text, @m_2 DownloadEntity downloadEntity) {
+    public final void onTextSubmitted(@NotNull String text, @Nullable DownloadEntity downloadEntity) {
         this.helper.reportGameEntry(text, downloadEntity);
     }
 
-    public final void onUserFollowed(@l_2 String userId) {
+    public final void onUserFollowed(@NotNull String userId) {
         getViewModel().navigateToUser(getItem(), userId);
     }
 
-    public final void onUserTapped(@l_2 String userId) {
+    public final void onUserTapped(@NotNull String userId) {
         getViewModel().navigateToUser(getItem(), userId);
     }
 
-    public final void sendText(@l_2 String text, @l_2 String buttonType, @m_2 GameEntity game, @m_2 LinkEntity link) {
+    public final void sendText(@NotNull String text, @NotNull String buttonType, @Nullable GameEntity game, @Nullable LinkEntity link) {
         this.helper.reportHomeButtonClick(text, buttonType, game, link);
     }
 }

@@ -7,18 +7,18 @@ import app.discover.CustomPageViewModel;
 
 import tracking.page.GameCardTracker;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class GameCardPresenter extends BasePresenter {
-    @l_2
+    @NotNull
     public final GameCardTracker gameHelper;
 
-    public GameCardPresenter(@l_2 CustomPageViewModel viewModel) {
+    public GameCardPresenter(@NotNull CustomPageViewModel viewModel) {
         super(viewModel);
         this.gameHelper = new GameCardTracker(viewModel.getPageLocation());
     }
 
-    public final void onGameAction(int position, @l_2 GameEntity gameEntity) {
+    public final void onGameAction(int position, @NotNull GameEntity gameEntity) {
         GameDetailNavigator.NavigatorDefaults.navigateToGameDetailDefault(getViewModel(), getItem(), position, gameEntity, null, 8, null);
         if (gameEntity.isPluginGame()) {
             this.gameHelper.reportGameCardEvent("", gameEntity);
@@ -27,7 +27,7 @@ public final class GameCardPresenter extends BasePresenter {
         }
     }
 
-    public final void onLinkAction(@l_2 LinkEntity link) {
+    public final void onLinkAction(@NotNull LinkEntity link) {
         this.gameHelper.reportGameCardEvent("", null);
         getViewModel().navigateToLinkPage(getItem(), link, "", null);
     }

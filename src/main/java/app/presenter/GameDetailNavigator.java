@@ -10,8 +10,8 @@ import home.custom.CardItem;
 import home.custom.CustomPageModel;
 import home.custom.CustomSubjectCollectionItem;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface GameDetailNavigator {
 
@@ -36,49 +36,49 @@ public interface GameDetailNavigator {
         }
     }
 
-    void exposeGame(@l_2 CardItem item, @l_2 String gameId, @m_2 String label, int position, @m_2 ExposureEvent event);
+    void exposeGame(@NotNull CardItem item, @NotNull String gameId, @Nullable String label, int position, @Nullable ExposureEvent event);
 
-    void navigateToComments(@l_2 CardItem item);
+    void navigateToComments(@NotNull CardItem item);
 
-    void navigateToDetail(@l_2 CardItem item);
+    void navigateToDetail(@NotNull CardItem item);
 
-    void navigateToGameAt(@l_2 CardItem item, int position, @l_2 GameEntity game);
+    void navigateToGameAt(@NotNull CardItem item, int position, @NotNull GameEntity game);
 
-    void navigateToGameDetailPageByGame(@l_2 CardItem item, int position, @l_2 GameEntity game, @l_2 String text);
+    void navigateToGameDetailPageByGame(@NotNull CardItem item, int position, @NotNull GameEntity game, @NotNull String text);
 
-    void navigateToLink(@l_2 CardItem item, @l_2 LinkEntity link);
+    void navigateToLink(@NotNull CardItem item, @NotNull LinkEntity link);
 
-    void navigateToLinkPage(@l_2 CardItem item, @l_2 LinkEntity link, @l_2 String text, @m_2 ExposureEvent event);
+    void navigateToLinkPage(@NotNull CardItem item, @NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent event);
 
-    void navigateToRating(@l_2 CardItem item, @l_2 RatingComment comment);
+    void navigateToRating(@NotNull CardItem item, @NotNull RatingComment comment);
 
-    void navigateToRetry(@l_2 CardItem item);
+    void navigateToRetry(@NotNull CardItem item);
 
-    void navigateToSubject(@l_2 CardItem item, @l_2 SubjectEntity subject);
+    void navigateToSubject(@NotNull CardItem item, @NotNull SubjectEntity subject);
 
-    void navigateToUser(@l_2 CardItem item, @l_2 String userId);
+    void navigateToUser(@NotNull CardItem item, @NotNull String userId);
 
-    void onActionDone(@l_2 CustomSubjectCollectionItem item);
+    void onActionDone(@NotNull CustomSubjectCollectionItem item);
 
-    void onChildAction(@l_2 CustomSubjectCollectionItem item, int position, @l_2 CustomPageModel.CollectionModel.CollectionContent content);
+    void onChildAction(@NotNull CustomSubjectCollectionItem item, int position, @NotNull CustomPageModel.CollectionModel.CollectionContent content);
 
     void onClose();
 
-    void onCommentAction(@l_2 CardItem item, @l_2 String gameId, @l_2 String commentId);
+    void onCommentAction(@NotNull CardItem item, @NotNull String gameId, @NotNull String commentId);
 
-    void onErrorShown(@l_2 CustomSubjectCollectionItem item);
+    void onErrorShown(@NotNull CustomSubjectCollectionItem item);
 
-    void onItemAction(@l_2 CustomSubjectCollectionItem item, int position, @m_2 CustomPageModel.CollectionModel.CollectionContent content);
+    void onItemAction(@NotNull CustomSubjectCollectionItem item, int position, @Nullable CustomPageModel.CollectionModel.CollectionContent content);
 
-    void onItemSelected(@l_2 CustomSubjectCollectionItem item);
+    void onItemSelected(@NotNull CustomSubjectCollectionItem item);
 
     void onReload();
 
     void onRetry();
 
-    void onSubjectLoaded(@l_2 String text, @l_2 SubjectEntity subject);
+    void onSubjectLoaded(@NotNull String text, @NotNull SubjectEntity subject);
 
-    void onSubjectSelected(@l_2 CustomSubjectCollectionItem item, @l_2 CustomPageModel.CollectionModel.CollectionContent content);
+    void onSubjectSelected(@NotNull CustomSubjectCollectionItem item, @NotNull CustomPageModel.CollectionModel.CollectionContent content);
 
     void onVisibilityChanged(int position, boolean visible);
 }

@@ -9,20 +9,20 @@ import app.discover.CustomPageViewModel;
 import home.custom.CardItem;
 import home.custom.CustomSubjectItem;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import tracking.page.PageStatsHelper;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 游戏专题卡片点击事件的分发方法
  */
 public final class SpecialTopicPresenter extends BasePresenter {
-    @l_2
+    @NotNull
     public final PageStatsHelper statsHelper;
 
-    public SpecialTopicPresenter(@l_2 CustomPageViewModel viewModel) {
+    public SpecialTopicPresenter(@NotNull CustomPageViewModel viewModel) {
         super(viewModel);
         // Built once from the view model's stats params and reused for every click on this card.
         this.statsHelper = new PageStatsHelper(viewModel.getStatsParams());
@@ -46,8 +46,8 @@ public final class SpecialTopicPresenter extends BasePresenter {
         }
     }
 
-    public final void onGameClick(int position, @l_2 GameEntity gameEntity) {
-        l0_2.p(gameEntity, "gameEntity");
+    public final void onGameClick(int position, @NotNull GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // A special click replaces the default game click tracking. The ad event below is recorded
         // in addition on either branch.
         if (gameEntity.hasSpecialClick()) {
@@ -64,22 +64,22 @@ public final class SpecialTopicPresenter extends BasePresenter {
     }
 
     // 右上角“全部”按钮
-    public final void onSubjectMoreClick(@l_2 SubjectEntity subject) {
-        l0_2.p(subject, "subject");
+    public final void onSubjectMoreClick(@NotNull SubjectEntity subject) {
+        Intrinsics.checkNotNullParameter(subject, "subject");
         PageStatsHelper.trackClickDefault(statsHelper, getItem(), null, "右上角", "全部", null, 16, null);
         getViewModel().openSubject(getItem(), subject);
     }
 
     // 游戏专题-“换一批”按钮
-    public final void onSubjectRefreshClick(@l_2 String componentId, @l_2 SubjectEntity subject) {
-        l0_2.p(componentId, "componentId");
-        l0_2.p(subject, "subject");
+    public final void onSubjectRefreshClick(@NotNull String componentId, @NotNull SubjectEntity subject) {
+        Intrinsics.checkNotNullParameter(componentId, "componentId");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         PageStatsHelper.trackClickDefault(statsHelper, getItem(), null, "右上角", "换一批", null, 16, null);
         getViewModel().refreshSubject(componentId, subject);
     }
 
-    public final void onGameButtonClick(int position, @l_2 GameEntity gameEntity) {
-        l0_2.p(gameEntity, "gameEntity");
+    public final void onGameButtonClick(int position, @NotNull GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // A button action takes precedence over a special click and records both the button action
         // and a default click. Unlike onGameClick, this method does not navigate.
         if (gameEntity.hasButtonAction()) {
@@ -96,8 +96,8 @@ public final class SpecialTopicPresenter extends BasePresenter {
         }
     }
 
-    public final void onLinkMoreClick(@l_2 LinkEntity link) {
-        l0_2.p(link, "link");
+    public final void onLinkMoreClick(@NotNull LinkEntity link) {
+        Intrinsics.checkNotNullParameter(link, "link");
         statsHelper.trackClick(getItem(), null, "右上角", "更多", link);
         getViewModel().openLink(getItem(), link, "", null);
     }

@@ -11,18 +11,18 @@ import home.custom.CustomSubjectCollectionItem;
 
 import tracking.page.GameTrackerHelper;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 public final class SubjectPresenter extends BasePresenter {
-    @l_2
+    @NotNull
     public final GameTrackerHelper helper;
 
-    public SubjectPresenter(@l_2 CustomPageViewModel viewModel) {
+    public SubjectPresenter(@NotNull CustomPageViewModel viewModel) {
         super(viewModel);
         helper = new GameTrackerHelper(viewModel.getPageLocation());
     }
@@ -38,7 +38,7 @@ public final class SubjectPresenter extends BasePresenter {
     }
 
     // Runs the action only when the bound item is a subject collection.
-    public final void withGameItem(yb0.l_2<? super CustomSubjectCollectionItem, m2_2> action) {
+    public final void withGameItem(kotlin.jvm.functions.Function1<? super CustomSubjectCollectionItem, Unit> action) {
         CardItem item = getItem();
         if (!(item instanceof CustomSubjectCollectionItem)) {
             item = null;
@@ -53,11 +53,11 @@ public final class SubjectPresenter extends BasePresenter {
         withGameItem(it -> {
             GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
             getViewModel().onItemSelected(it);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public final void onChildItemClicked(int position, @l_2 CustomPageModel.CollectionModel.CollectionContent subject) {
+    public final void onChildItemClicked(int position, @NotNull CustomPageModel.CollectionModel.CollectionContent subject) {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
                 GameTrackerHelper.reportClick$default(helper, it, subject, null, "", null, 16, null);
@@ -66,11 +66,11 @@ public final class SubjectPresenter extends BasePresenter {
                 helper.reportContentClick(it, subject.getId(), subject.getName());
                 getViewModel().onChildAction(it, position, subject);
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public final void navigateToGame(int position, @l_2 GameEntity game, @m_2 CustomPageModel.CollectionModel.CollectionContent subject) {
+    public final void navigateToGame(int position, @NotNull GameEntity game, @Nullable CustomPageModel.CollectionModel.CollectionContent subject) {
         withGameItem(it -> {
             if (game.isSpecialGame()) {
                 helper.reportSpecialGameClick(it, subject, game);
@@ -82,15 +82,15 @@ public final class SubjectPresenter extends BasePresenter {
                 helper.reportGameClick(it, id, name == null ? "" : name);
             }
             GameDetailNavigator.NavigatorDefaults.navigateToGameDetailDefault(getViewModel(), it, position, game, null, 8, null);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public final void onLinkClicked(@l_2 LinkEntity link) {
+    public final void onLinkClicked(@NotNull LinkEntity link) {
         withGameItem(it -> {
             helper.reportClick(it, null, null, "", link);
             getViewModel().navigateToLinkPage(it, link, "", null);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -98,7 +98,7 @@ public final class SubjectPresenter extends BasePresenter {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
                 GameTrackerHelper.reportClick$default(helper, it, null, null, "", null, 16, null);
-                if (f0_2.T2(it.getCollection().getType(), "refresh", false, 2, null)) {
+                if (StringsKt.T2(it.getCollection().getType(), "refresh", false, 2, null)) {
                     CustomPageModel.CollectionModel.CollectionContent content = it.getSelectedContent();
                     if (content != null) {
                         getViewModel().onSubjectSelected(it, content);
@@ -106,7 +106,7 @@ public final class SubjectPresenter extends BasePresenter {
                 } else {
                     getViewModel().onItemAction(it, -1, null);
                 }
-            } else if (f0_2.T2(it.getCollection().getType(), "refresh", false, 2, null)) {
+            } else if (StringsKt.T2(it.getCollection().getType(), "refresh", false, 2, null)) {
                 CustomPageModel.CollectionModel.CollectionContent content = it.getSelectedContent();
                 if (content != null) {
                     CustomPageModel.CollectionModel.CollectionContent idSource = it.getSelectedContent();
@@ -132,15 +132,15 @@ public final class SubjectPresenter extends BasePresenter {
                 GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
                 getViewModel().onErrorShown(it);
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public final void onUserClicked(@l_2 String userId) {
+    public final void onUserClicked(@NotNull String userId) {
         withGameItem(it -> {
             helper.reportUserClick(it, userId);
             getViewModel().navigateToUser(it, userId);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -152,11 +152,11 @@ public final class SubjectPresenter extends BasePresenter {
                 GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
             }
             getViewModel().onActionDone(it);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public final void openGame(int position, @l_2 GameEntity gameEntity, @m_2 CustomPageModel.CollectionModel.CollectionContent subject) {
+    public final void openGame(int position, @NotNull GameEntity gameEntity, @Nullable CustomPageModel.CollectionModel.CollectionContent subject) {
         withGameItem(it -> {
             if (gameEntity.isSpecialGame()) {
                 helper.reportSpecialGameClick(it, subject, gameEntity);
@@ -165,11 +165,11 @@ public final class SubjectPresenter extends BasePresenter {
             } else {
                 GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public final void onLinkTapped(@l_2 LinkEntity link) {
+    public final void onLinkTapped(@NotNull LinkEntity link) {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
                 helper.reportClick(it, null, null, "", link);
@@ -177,7 +177,7 @@ public final class SubjectPresenter extends BasePresenter {
                 helper.reportLinkClick(it, link);
             }
             getViewModel().navigateToLinkPage(it, link, "", null);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
     }
 }

@@ -19,9 +19,9 @@ import app.analytics.GameRouter;
 
 import app.paging.BaseListAdapter;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import ui.events.ViewEventCallback;
 

@@ -13,13 +13,13 @@ import com.gh.gamecenter.qa.entity.InviteEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import ih0.RequestBody;
-import ih0.ResponseBody;
-import ih0.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import app.analytics.ErrorHelper;
 
@@ -28,13 +28,13 @@ import org.json.JSONObject;
 
 import app.paging.BasePagedViewModel;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Pages invite candidates for a question. Without an answer id it uses the question invite list,
@@ -111,8 +111,8 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
         }
         RequestBody body = RequestBody.Companion.i(jsonObject.toString(), MediaType.e.d("application/json"));
         RetrofitManager.getInstance().getApi().inviteAnswer(body, questionId).
-                H5(oa0.b_2.d()).
-                Z3(o90.a_2.c()).
+                H5(io.reactivex.schedulers.Schedulers.io()).
+                Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new Response<ResponseBody>() {
                           @Override
                           public void onFailure(@Nullable HttpException exception) {
@@ -175,7 +175,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
 
     @NonNull
     @Override
-    public b0_2<List<InviteEntity>> fetchObservable(int page) {
+    public Observable<List<InviteEntity>> fetchObservable(int page) {
         // page goes straight to either endpoint, together with the app channel.
         if (searchMode) {
             return RetrofitManager.getInstance().getApi().getQuestionInviteList(questionId, HaloApp.getInstance().getChannel(), page);

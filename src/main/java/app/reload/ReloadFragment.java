@@ -17,7 +17,7 @@ import app.wrapper.BottomTabViewModel;
 import app.wrapper.MainWrapperRepository;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import brataza.BrataZaHelper;
 import brataza.GameClickHandler;
@@ -39,16 +39,16 @@ import com.gh.gamecenter.feature.entity.WelcomeDialogEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.fenrovio.assistant.HaloApp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows a welcome cover and reports its show, exposure, click and close events.
@@ -141,7 +141,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
         welcomeDialog = arguments != null ? (WelcomeDialogEntity) arguments.getParcelable(DIALOG_ARG_KEY) : null;
 
         // 曝光
-        List<ExposureSource> source = w_2.O(new ExposureSource[]{
+        List<ExposureSource> source = CollectionsKt.listOf(new ExposureSource[]{
                 new ExposureSource("首页弹窗", null, 2, null),
                 new ExposureSource((welcomeDialog == null || welcomeDialog.getId() == null) ? "" : welcomeDialog.getId(), null, 2, null)});
 
@@ -234,9 +234,9 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
             coverUrl = "";
         }
         // without an own cover the first DSP image is shown
-        if (nc0.e0.S1(coverUrl)) {
+        if (kotlin.text.StringsKt.isBlank(coverUrl)) {
             List<DspEntity.BidInfo.Image> images = game != null ? game.getDspImages() : null;
-            DspEntity.BidInfo.Image singleImage = images != null ? cb0.e0.G2(images) : null;
+            DspEntity.BidInfo.Image singleImage = images != null ? kotlin.collections.CollectionsKt.firstOrNull(images) : null;
             // coverUrl becomes null here when there is no game or no image list.
             coverUrl = singleImage != null ? singleImage.getUrlOrEmpty() : null;
         }

@@ -14,14 +14,14 @@ import androidx.collection.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d0_2;
 
 import app.fragment.tabs.BaseListFragment;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
@@ -56,12 +56,12 @@ import app.tracking.ExtensionsKt;
 
 import x7.e_2;
 
-import za0.m2_2;
+import kotlin.Unit;
 import za0.p1_2;
-import za0.u0_2;
+import kotlin.Pair;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * List of game server entries with a sticky time header above the list and a tip image that slides
@@ -138,7 +138,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * showHeaderAnimated overwrites before showing it again.
      */
     public static final void hideHeaderAfterAnimation(FragmentKaifuContentBinding fragmentKaifuContentBinding) {
-        l0_2.p(fragmentKaifuContentBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(fragmentKaifuContentBinding, "$this_run");
         fragmentKaifuContentBinding.tipIv.setVisibility(8);
     }
 
@@ -147,13 +147,13 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * entirely, so isRefreshing stays set until a later delivery has entries.
      */
     public static final void onViewModelDataChanged(GameServersContentFragment gameServersContentFragment, p1_2 pair) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         if (((ArrayList) pair.getSecond()).isEmpty()) {
             return;
         }
         // "down" results go to the adapter with the delivered int, and the sticky time header is
         // made visible.
-        if (l0_2.g(pair.getFirst(), "down")) {
+        if (Intrinsics.areEqual(pair.getFirst(), "down")) {
             GameServersContentAdapter gameServersContentAdapter = gameServersContentFragment.adapter;
             if (gameServersContentAdapter != null) {
                 gameServersContentAdapter.updateData((ArrayList) pair.getSecond(), false, true, ((Number) pair.getThird()).intValue());
@@ -189,7 +189,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         // passed on as 0.
         if (gameServersContentFragment.isRefreshing) {
             gameServersContentFragment.isRefreshing = false;
-            GameEntity gameEntity = (GameEntity) e0.G2((List) pair.getSecond());
+            GameEntity gameEntity = (GameEntity) CollectionsKt.firstOrNull((List) pair.getSecond());
             Long serverTime = gameEntity == null ? null : gameEntity.getServerTime();
             gameServersContentFragment.handleHeaderView(serverTime == null ? 0L : serverTime.longValue());
         }
@@ -198,8 +198,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     /**
      * Adapts the Kotlin-style function object to the LiveData observer callback.
      */
-    public static final void dispatchObserve(yb0.l_2 function1, Object obj) {
-        l0_2.p(function1, "$tmp0");
+    public static final void dispatchObserve(kotlin.jvm.functions.Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -208,7 +208,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * GameServersPublishFragment parent it does nothing.
      */
     public static final void onRetryClick(GameServersContentFragment gameServersContentFragment, View view) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         Fragment parentFragment = gameServersContentFragment.getParentFragment();
         if (parentFragment instanceof GameServersPublishFragment) {
             ((GameServersPublishFragment) parentFragment).resetSelection();
@@ -219,7 +219,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Tapping the no-connection layout runs the same full refresh as a filter change.
      */
     public static final void onNoConnectionClick(GameServersContentFragment gameServersContentFragment, View view) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         gameServersContentFragment.refreshContent();
     }
 
@@ -229,8 +229,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * then the listener may already have removed itself.
      */
     public static final void removeLayoutListener(GameServersContentFragment gameServersContentFragment, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
-        l0_2.p(gameServersContentFragment, "this$0");
-        l0_2.p(layoutListener, "$listener");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(layoutListener, "$listener");
         try {
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
             if (fragmentKaifuContentBinding != null) {
@@ -252,7 +252,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * set again so the container picks up the new margin.
      */
     public static final void resetHeaderMargin(GameServersContentFragment gameServersContentFragment) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         android.widget.RelativeLayout.LayoutParams layoutParams = gameServersContentFragment.headerLayoutParams;
         if (layoutParams != null) {
             layoutParams.topMargin = 0;
@@ -270,7 +270,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * exists, so a call before inflation leaves it armed.
      */
     public static final void showHeaderAnimated(GameServersContentFragment gameServersContentFragment) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         try {
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
             if (fragmentKaifuContentBinding != null) {
@@ -419,7 +419,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             RelativeLayout root = fragmentKaifuContentBinding.getRoot();
             if (root != null) {
                 Context requireContext = requireContext();
-                l0_2.o(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 root.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext));
             }
         }
@@ -489,7 +489,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding inflated = FragmentKaifuContentBinding.inflate(getLayoutInflater());
         this.binding = inflated;
         RelativeLayout root = inflated.getRoot();
-        l0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -583,7 +583,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             // read it later.
             listRv.setLayoutManager(this.layoutManager = new LinearLayoutManager(context));
         }
-        ServersViewModel serversViewModel = (ServersViewModel) n1_2.b(this, null).a(ServersViewModel.class);
+        ServersViewModel serversViewModel = (ServersViewModel) ViewModelProviders.of(this, null).a(ServersViewModel.class);
         this.viewModel = serversViewModel;
         if (serversViewModel != null) {
             LiveData listLiveData = serversViewModel.getListLiveData();
@@ -599,14 +599,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             // the adapter.
             LiveData liveData = serversViewModel2.getLoadStatusLiveData();
             if (liveData != null) {
-                final class ServersObserverCallback extends n0_2 implements yb0.l_2 {
+                final class ServersObserverCallback extends Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public Object invoke(Object object) {
-                        invoke((u0_2<String, ? extends LoadState>) object);
-                        return m2_2.a;
+                        invoke((Pair<String, ? extends LoadState>) object);
+                        return Unit.INSTANCE;
                     }
 
-                    public final void invoke(u0_2<String, ? extends LoadState> pair) {
+                    public final void invoke(Pair<String, ? extends LoadState> pair) {
                         LoadState loadState = pair.getSecond();
                         switch (loadState) {
                             case INIT_LOADED:
@@ -624,7 +624,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         }
                         GameServersContentAdapter gameServersContentAdapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                         if (gameServersContentAdapter != null) {
-                            l0_2.m(pair);
+                            Intrinsics.checkNotNull(pair);
                             gameServersContentAdapter.updateLoadStatus(pair);
                         }
                     }
@@ -634,7 +634,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     }
                 }
 
-                yb0.l_2 function1 = new ServersObserverCallback();
+                kotlin.jvm.functions.Function1 function1 = new ServersObserverCallback();
                 liveData.observe(this, o -> GameServersContentFragment.dispatchObserve(function1, o));
             }
         }
@@ -644,27 +644,27 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             RelativeLayout relativeLayout = fragmentKaifuContentBinding4.getRoot();
             if (relativeLayout != null) {
                 Context requireContext = requireContext();
-                l0_2.o(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 relativeLayout.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext));
             }
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding5 = this.binding;
         this.skeletonScreen = e_2.b(fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.skeleton).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_game_servers_skeleton).p();
         Context requireContext2 = requireContext();
-        l0_2.o(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         ServersViewModel serversViewModel3 = this.viewModel;
-        l0_2.m(serversViewModel3);
+        Intrinsics.checkNotNull(serversViewModel3);
         String str = this.mEntrance;
-        l0_2.o(str, "mEntrance");
+        Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
         GameServersContentAdapter gameServersContentAdapter = new GameServersContentAdapter(requireContext2, serversViewModel3, parcelableArrayList, str);
         this.adapter = gameServersContentAdapter;
-        l0_2.m(gameServersContentAdapter);
+        Intrinsics.checkNotNull(gameServersContentAdapter);
         ExposureListener exposureListener = new ExposureListener(this, gameServersContentAdapter);
         this.exposureListener = exposureListener;
         FragmentKaifuContentBinding fragmentKaifuContentBinding6 = this.binding;
         RecyclerView recyclerView2 = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.listRv;
         if (recyclerView2 != null) {
-            l0_2.m(exposureListener);
+            Intrinsics.checkNotNull(exposureListener);
             recyclerView2.u(exposureListener);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding7 = this.binding;
@@ -679,7 +679,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             scrollingList.u(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    l0_2.p(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrollStateChanged(recyclerView, newState);
                     FragmentKaifuContentBinding binding = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                     if (binding != null) {
@@ -707,10 +707,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     // this event.
                     if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0 && newState == 0) {
                         GameServersContentAdapter adapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                        l0_2.m(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         if (!adapter.isDownLoading()) {
                             GameServersContentAdapter adapter1 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                            l0_2.m(adapter1);
+                            Intrinsics.checkNotNull(adapter1);
                             if (!adapter1.isDownOver()) {
                                 ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                                 if (viewModel != null) {
@@ -718,7 +718,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                     if (adapter2 != null) {
                                         // The adapter sees the INIT status for "down" before the
                                         // request starts.
-                                        adapter2.updateLoadStatus(new u0_2<>("down", LoadState.INIT));
+                                        adapter2.updateLoadStatus(new Pair<>("down", LoadState.INIT));
                                     }
                                     ServersViewModel.loadData$default(viewModel, false, "down", 1, null);
                                 }
@@ -733,7 +733,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (linearLayoutManager2 != null) {
                         int lastVisiblePosition = linearLayoutManager2.findLastVisibleItemPosition();
                         GameServersContentAdapter adapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                        l0_2.m(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         // The list counts as at its bottom only when the last visible position is
                         // exactly adapter.o() - 1.
                         atBottom = lastVisiblePosition == adapter.o() - 1;
@@ -742,10 +742,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     }
                     if (atBottom && newState == 0) {
                         GameServersContentAdapter adapter2 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                        l0_2.m(adapter2);
+                        Intrinsics.checkNotNull(adapter2);
                         if (!adapter2.isUpLoading()) {
                             GameServersContentAdapter adapter3 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                            l0_2.m(adapter3);
+                            Intrinsics.checkNotNull(adapter3);
                             if (!adapter3.isUpOver()) {
                                 ServersViewModel viewModel2 = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                                 if (viewModel2 != null) {
@@ -761,7 +761,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    l0_2.p(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrolled(recyclerView, dx, dy);
                     // Any vertical movement starts hiding the tip, at most once.
                     if (dy != 0) {
@@ -1009,7 +1009,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     public final DownloadListener downloadStatusListener = new DownloadListener() {
         @Override
         public void onDataChanged(DownloadEntity downloadEntity) {
-            l0_2.p(downloadEntity, "downloadEntity");
+            Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
             ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
             m_2 positionMap = viewModel == null ? null : viewModel.getPositionMap();
             ArrayList list = positionMap == null ? null : (ArrayList) positionMap.get(downloadEntity.getPackageName());
@@ -1025,7 +1025,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             if (triple != null) {
                                 ArrayList arrayList = (ArrayList) triple.getSecond();
                                 if (arrayList != null) {
-                                    l0_2.m(num);
+                                    Intrinsics.checkNotNull(num);
                                     GameEntity gameEntity = (GameEntity) ExtensionsKt.safelyGet(arrayList, num);
                                     if (gameEntity != null) {
                                         // The progress target is index + 1 because of the adapter
@@ -1039,7 +1039,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 }
                 // On an unzip failure the dialog opens at most once per event, and only when one
                 // of the package's rows is currently laid out.
-                if (l0_2.g("FAILURE", downloadEntity.getMeta().get("unzip_status"))) {
+                if (Intrinsics.areEqual("FAILURE", downloadEntity.getMeta().get("unzip_status"))) {
                     for (Integer num2 : (ArrayList<Integer>) list) {
                         LinearLayoutManager layoutManager = GameServersContentFragment.getLayoutManager(GameServersContentFragment.this);
                         if ((layoutManager == null ? null : layoutManager.findViewByPosition(num2.intValue() + 1)) != null) {
@@ -1076,11 +1076,11 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Every status removes its name and platform from the download queue. Only "delete" also
      * updates the matching entries.
      */
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(EBDownloadStatus eBDownloadStatus) {
-        l0_2.p(eBDownloadStatus, "status");
+        Intrinsics.checkNotNullParameter(eBDownloadStatus, "status");
         DownloadManager.getManager().removeFromQueue(eBDownloadStatus.getName(), eBDownloadStatus.getPlatform());
-        if (l0_2.g("delete", eBDownloadStatus.getStatus())) {
+        if (Intrinsics.areEqual("delete", eBDownloadStatus.getStatus())) {
             ServersViewModel serversViewModel = this.viewModel;
             if (serversViewModel != null) {
                 m_2 positionMap = serversViewModel.getPositionMap();
@@ -1096,7 +1096,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                     if (triple != null) {
                                         ArrayList arrayList2 = (ArrayList) triple.getSecond();
                                         if (arrayList2 != null) {
-                                            l0_2.m(num);
+                                            Intrinsics.checkNotNull(num);
                                             GameEntity gameEntity = (GameEntity) ExtensionsKt.safelyGet(arrayList2, num);
                                             if (gameEntity != null) {
                                                 m_2 entryMap = gameEntity.getEntryMap();
@@ -1112,7 +1112,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             }
                             RecyclerView.Adapter adapter = this.adapter;
                             if (adapter != null) {
-                                l0_2.m(num);
+                                Intrinsics.checkNotNull(num);
                                 // Passes the list index itself, without the +1 offset used by the
                                 // download listener.
                                 adapter.v(num);

@@ -23,9 +23,9 @@ import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.databinding.FragmentGameServersPublishBinding
 import com.gh.gamecenter.entity.ServersGameCategory
 import com.gh.gamecenter.retrofit.RetrofitManager
-import o90.a_2
-import oa0.b_2
-import eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -95,9 +95,9 @@ class GameServersPublishFragment : LazyFragment() {
     @SuppressLint("CheckResult")
     fun loadCategories() {
         RetrofitManager.getInstance().api.serverCategories
-                .c1(b_2.d())
-                .H0(a_2.c())
-                .Y0(object: BiResponse<List<ServersGameCategory>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object: BiResponse<List<ServersGameCategory>>() {
                     override fun onSuccess(data: List<ServersGameCategory>) {
                         // The list is filled only when it is empty, so a repeated load after a
                         // reconnect cannot duplicate groups.

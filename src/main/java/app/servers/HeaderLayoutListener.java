@@ -9,7 +9,7 @@ import app.utils.TimeUtils;
 
 import app.tracking.ExtensionsKt;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout listener created by handleHeaderView after a refresh. It offsets the list and
@@ -33,7 +33,7 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
      * the list relative to its current offset, so +40dp becomes 0.
      */
     public static final void animateHeaderOut(FragmentKaifuContentBinding fragmentKaifuContentBinding) {
-        l0_2.p(fragmentKaifuContentBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(fragmentKaifuContentBinding, "$this_run");
         try {
             fragmentKaifuContentBinding.hintContainer.animate().translationY(-((float) ExtensionsKt.dpToPxFloat(40.0f))).setDuration(200L).start();
             fragmentKaifuContentBinding.listRv.animate().translationY(fragmentKaifuContentBinding.listRv.getTranslationY() - ExtensionsKt.dpToPxFloat(40.0f)).setDuration(200L).start();
@@ -54,9 +54,9 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (hour != null) {
             String formatTime = TimeUtils.formatTime(this.timeMillis, "HH");
             ServersViewModel viewModel2 = GameServersContentFragment.getViewModel(this.fragment);
-            l0_2.m(viewModel2);
+            Intrinsics.checkNotNull(viewModel2);
             String selectedHour = viewModel2.getHour();
-            l0_2.m(selectedHour);
+            Intrinsics.checkNotNull(selectedHour);
             // Pads the selected hour to two digits to match the "HH" output, so 7 becomes "07" and
             // 14 stays "14". A non-numeric hour throws NumberFormatException.
             int parseInt = Integer.parseInt(selectedHour);
@@ -66,7 +66,7 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
             } else {
                 str = "0" + parseInt;
             }
-            if (!l0_2.g(formatTime, str)) {
+            if (!Intrinsics.areEqual(formatTime, str)) {
                 this.binding.hintContainer.setTranslationY(0.0f);
                 this.binding.hintContainer.setVisibility(View.VISIBLE);
                 // The list moves 40dp down to make room for the hint when it can scroll up. At its

@@ -5,7 +5,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import io.reactivex.Observable;
 
@@ -25,8 +25,8 @@ public final class GameSubjectApiRepository implements SubjectApi {
    }
 
    @Override
-   public Observable<g0_2> getSubjectJson(String id) {
-      Observable<g0_2> subject = this.api.getSubjectName(id);
+   public Observable<ResponseBody> getSubjectJson(String id) {
+      Observable<ResponseBody> subject = this.api.getSubjectName(id);
       return subject;
    }
 

@@ -5,21 +5,21 @@ import com.gh.gamecenter.entity.SubjectSettingEntity;
 
 import java.util.List;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Supplies subject settings and union game lists. UnionParams declares no fields.
  */
 public interface SubjectDataSource {
     @NotNull
-    b0_2<SubjectSettingEntity> getSubjectSetting(@Nullable String subjectId);
+    Observable<SubjectSettingEntity> getSubjectSetting(@Nullable String subjectId);
 
     @NotNull
-    k0_2<List<SubjectListGameUnionEntity>> getUnionGames(@NotNull UnionParams params);
+    Single<List<SubjectListGameUnionEntity>> getUnionGames(@NotNull UnionParams params);
 
     class UnionParams {
     }

@@ -36,7 +36,7 @@ import json.JsonObjectBuilder;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Hosts one subject page. It shows loading, then adds a tile, rows or tab child according to the

@@ -25,7 +25,7 @@ import com.gh.download.DownloadListener
 import exposure.attachExposureHelper
 import app.tracking.getColorWithContext
 import app.tracking.setVisibleOrHide
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagelevel.PageLevelProvider
 import app.paging.LoadType

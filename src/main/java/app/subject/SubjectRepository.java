@@ -9,13 +9,13 @@ import apiservice.ApiService2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Loads subject settings from the API. The name request never reaches the network.
@@ -30,23 +30,23 @@ public final class SubjectRepository implements SubjectApi {
 
     @Override
     @NotNull
-    public b0_2<SubjectSettingEntity> getSubjectSetting(@Nullable String subjectId) {
+    public Observable<SubjectSettingEntity> getSubjectSetting(@Nullable String subjectId) {
         // A null id is sent as an empty string.
-        b0_2 source = this.api.getSubjectSetting(subjectId == null ? "" : subjectId);
+        Observable source = this.api.getSubjectSetting(subjectId == null ? "" : subjectId);
         Function1 mapper = EntityMapper.INSTANCE;
 
         // Each subject entity is turned into a setting that carries only the code id and one
         // placeholder field. Every other field keeps its default.
-        b0_2 mapped = source.y3(entity -> mapSetting(mapper, entity));
+        Observable mapped = source.y3(entity -> mapSetting(mapper, entity));
         return mapped;
     }
 
     // Answers with a fixed name instead of asking the server.
     @Override
     @NotNull
-    public b0_2<ResponseBody> getMockSubjectJson(@Nullable String subjectId) {
+    public Observable<ResponseBody> getMockSubjectJson(@Nullable String subjectId) {
         // Returns the same fixed name whatever subjectId is passed.
-        b0_2 just = b0_2.k3(ResponseBody.Companion.create("{\"name\": \"专题\"}", MediaType.Companion.d("application/json")));
+        Observable just = Observable.just(ResponseBody.Companion.create("{\"name\": \"专题\"}", MediaType.Companion.d("application/json")));
         return just;
     }
 

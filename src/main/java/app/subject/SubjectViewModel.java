@@ -13,10 +13,10 @@ import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Holds one subject's data and exposes its title and display settings. The title is resolved first
@@ -113,8 +113,8 @@ public final class SubjectViewModel extends AndroidViewModel {
         SubjectApi repository = this.repository;
         SubjectData data = this.subjectData;
         (repository.getMockSubjectJson(data != null ? data.getSubjectId() : null))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
             @Override
             public void onResponse(@NotNull JSONObject response) {
@@ -139,7 +139,7 @@ public final class SubjectViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 SubjectViewModel.this.getTitleLiveData().n("专题");
                 SubjectData current = SubjectViewModel.this.getSubjectData();
@@ -165,7 +165,7 @@ public final class SubjectViewModel extends AndroidViewModel {
     public final void fetchSubjectSetting() {
         SubjectApi repository = this.repository;
         SubjectData current = this.subjectData;
-        (repository.getSubjectSetting(current != null ? current.getSubjectId() : null)).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<SubjectSettingEntity>() {
+        (repository.getSubjectSetting(current != null ? current.getSubjectId() : null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<SubjectSettingEntity>() {
             @Override
             public void onResponse(@Nullable SubjectSettingEntity response) {
                 super.onResponse(response);
@@ -220,7 +220,7 @@ public final class SubjectViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 // Null makes the fragment show the no-connection view.
                 SubjectViewModel.this.getSettingLiveData().n(null);

@@ -17,11 +17,11 @@ import app.room.dao.UploadDao;
 
 import app.utils.Md5Utils;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nUploadManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UploadManager.kt\ncom/gh/gamecenter/video/upload/UploadManager\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,112:1\n590#2,7:113\n*S KotlinDebug\n*F\n+ 1 UploadManager.kt\ncom/gh/gamecenter/video/upload/UploadManager\n*L\n31#1:113,7\n*E\n")
 public final class UploadManager implements UploadListener {
@@ -50,8 +50,8 @@ public final class UploadManager implements UploadListener {
 
     @Override
     public void onError(@NotNull String uploadFilePath, @NotNull String errorMsg) {
-        Intrinsics.p(uploadFilePath, "uploadFilePath");
-        Intrinsics.p(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(uploadFilePath, "uploadFilePath");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
 
         UploadListener uploadListener = uploadListenerMap.get(uploadFilePath);
         if (uploadListener != null) {
@@ -63,8 +63,8 @@ public final class UploadManager implements UploadListener {
 
     @Override
     public void onSuccess(@NotNull String uploadFilePath, @NotNull String url) {
-        Intrinsics.p(uploadFilePath, "uploadFilePath");
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(uploadFilePath, "uploadFilePath");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The stored record is written back with success set, so a later startUpload of an
         // unchanged file can skip the network. An insert failure is swallowed so the listener
         // still hears of the success.
@@ -89,7 +89,7 @@ public final class UploadManager implements UploadListener {
 
     @Override
     public void onProgress(@NotNull String uploadFilePath, long uploadedSize, long totalSize, long speed) {
-        Intrinsics.p(uploadFilePath, "uploadFilePath");
+        Intrinsics.checkNotNullParameter(uploadFilePath, "uploadFilePath");
         UploadListener uploadListener = uploadListenerMap.get(uploadFilePath);
         if (uploadListener != null) {
             uploadListener.onProgress(uploadFilePath, uploadedSize, totalSize, speed);
@@ -97,7 +97,7 @@ public final class UploadManager implements UploadListener {
     }
 
     public final void cancelUpload(@NotNull String uploadFilePath) {
-        Intrinsics.p(uploadFilePath, "uploadFilePath");
+        Intrinsics.checkNotNullParameter(uploadFilePath, "uploadFilePath");
         // The listener is removed first, so an error the cancelled thread still reports is dropped
         // rather than delivered.
         uploadListenerMap.remove(uploadFilePath);
@@ -110,10 +110,10 @@ public final class UploadManager implements UploadListener {
 
     @SuppressLint({"CheckResult"})
     public final void startUpload(@NotNull String uploadFilePath, @NotNull UploadListener uploadListener) {
-        Intrinsics.p(uploadFilePath, "uploadFilePath");
-        Intrinsics.p(uploadListener, "uploadListener");
+        Intrinsics.checkNotNullParameter(uploadFilePath, "uploadFilePath");
+        Intrinsics.checkNotNullParameter(uploadListener, "uploadListener");
         Map<String, UploadListener> mUploadListenerMap = uploadListenerMap;
-        Intrinsics.o(mUploadListenerMap, "mUploadListenerMap");
+        Intrinsics.checkNotNullExpressionValue(mUploadListenerMap, "mUploadListenerMap");
         // The listener is registered before any early return, so both the cached-success path and
         // an already running upload report to this caller.
         mUploadListenerMap.put(uploadFilePath, uploadListener);
@@ -124,7 +124,7 @@ public final class UploadManager implements UploadListener {
         // A record marked successful counts only if the file's MD5 still matches. An edited file
         // at the same path is uploaded again.
         if (uploadEntity != null && uploadEntity.getSuccess()) {
-            if (Intrinsics.g(fileMd5, uploadEntity.getFileMD5())) {
+            if (Intrinsics.areEqual(fileMd5, uploadEntity.getFileMD5())) {
                 onSuccess(uploadFilePath, uploadEntity.getDomain() + uploadEntity.getKey());
                 return;
             }
@@ -138,11 +138,11 @@ public final class UploadManager implements UploadListener {
             return;
         }
 
-        RetrofitManager.getInstance().getNewApi().getOssUpdateConfig().c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<OssEntity>() {
+        RetrofitManager.getInstance().getNewApi().getOssUpdateConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<OssEntity>() {
 
             @Override
             public void onSuccess(@NotNull OssEntity data) {
-                Intrinsics.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 data.setUploadFilePath(uploadFilePath);
                 UploadEntity uploadEntity2 = uploadEntity;
                 // An existing record (failed earlier, or the file changed) keeps its domain and
@@ -165,7 +165,7 @@ public final class UploadManager implements UploadListener {
                 UploadThread uploadThread2 = new UploadThread(data, INSTANCE);
                 uploadThread2.start();
                 Map mUploadThreadMap = getUploadThreadMap();
-                Intrinsics.o(mUploadThreadMap, "access$getMUploadThreadMap$p(...)");
+                Intrinsics.checkNotNullExpressionValue(mUploadThreadMap, "access$getMUploadThreadMap$p(...)");
                 // The thread is put into the map only after start(), so it is briefly missing from
                 // the map while it already runs.
                 mUploadThreadMap.put(uploadFilePath, uploadThread2);
@@ -173,7 +173,7 @@ public final class UploadManager implements UploadListener {
 
             @Override
             public void onFailure(@NotNull Exception exception) {
-                Intrinsics.p(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 INSTANCE.onError(uploadFilePath, "get oss config failure : " + exception.getMessage());
             }
         });
@@ -188,7 +188,7 @@ public final class UploadManager implements UploadListener {
     }
 
     public final boolean isUploading(@NotNull String uploadFilePath) {
-        Intrinsics.p(uploadFilePath, "uploadFilePath");
+        Intrinsics.checkNotNullParameter(uploadFilePath, "uploadFilePath");
         UploadThread uploadThread = uploadThreadMap.get(uploadFilePath);
         // True only while the thread is alive. A finished or never-started upload reads false.
         return uploadThread != null && uploadThread.isAlive();

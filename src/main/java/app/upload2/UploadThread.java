@@ -12,17 +12,17 @@ import o80.l4_2;
 
 import app.http.d_2;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.client.a1_2;
 import app.client.w0_2;
 
 import w70.p_2;
 
-import z70.c_2;
+import io.reactivex.disposables.Disposable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads one file described by an OssEntity and reports progress, success or error to the
@@ -44,8 +44,8 @@ public final class UploadThread extends Thread {
     public long lastBytes;
 
     public UploadThread(@NotNull OssEntity ossEntity, @NotNull UploadListener uploadListener) {
-        Intrinsics.p(ossEntity, "mOssEntity");
-        Intrinsics.p(uploadListener, "mUploadListener");
+        Intrinsics.checkNotNullParameter(ossEntity, "mOssEntity");
+        Intrinsics.checkNotNullParameter(uploadListener, "mUploadListener");
         this.ossEntity = ossEntity;
         this.listener = uploadListener;
         this.running = true;
@@ -56,8 +56,8 @@ public final class UploadThread extends Thread {
      * Reports at most once every 200 ms. Both sizes are divided by 1000 before they are passed on.
      * Speed is measured only between reports that actually fire.
      */
-    public static void reportProgress(UploadThread uploadThread, c_2 progress) {
-        Intrinsics.p(uploadThread, "this$0");
+    public static void reportProgress(UploadThread uploadThread, Disposable progress) {
+        Intrinsics.checkNotNullParameter(uploadThread, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - uploadThread.lastProgressTime > 200) {
             uploadThread.listener.onProgress(uploadThread.ossEntity.getUploadFilePath(), progress.a() / 1000, progress.d() / 1000, uploadThread

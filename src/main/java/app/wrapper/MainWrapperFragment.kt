@@ -37,7 +37,7 @@ import com.gh.gamecenter.common.utils.toColor
 import app.analytics.PackageHelper
 import json.json
 import listener.ChainListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import pagelevel.IPageLevelProvider
 import app.floating.BottomTabGuideHandler
 import app.floating.GlobalPriorityChainHelper

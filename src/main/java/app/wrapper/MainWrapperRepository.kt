@@ -27,9 +27,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import l90.Observable
+import io.reactivex.Observable
 import oa0.IoScheduler
-import q90.Disposable
+import io.reactivex.disposables.Disposable
 
 class MainWrapperRepository {
 

@@ -1,6 +1,6 @@
 package app.download.suspend;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;

@@ -31,8 +31,8 @@ import app.tracking.SensorsBridge;
 
 import download.bridge.NDataChanger;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +44,7 @@ import com.gh.download.DownloadStatus;
 import suspendstate.DisplayState;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

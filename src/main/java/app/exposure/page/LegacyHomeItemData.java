@@ -8,67 +8,67 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One row of the legacy home list. LegacyHomeSubjectTransformer sets viewType plus one content
  * field per row, or only spacing for a blank spacer row.
  */
 public class LegacyHomeItemData implements ExposureItem {
-    @m_2
+    @Nullable
     public SubjectEntity bannerSubject;
 
-    @m_2
+    @Nullable
     public GameListCollection collection;
 
-    @m_2
+    @Nullable
     public GameEntity columnGame;
 
-    @m_2
+    @Nullable
     public SubjectEntity columnCollection;
 
-    @m_2
+    @Nullable
     public SubjectEntity soltaVanSubject;
 
-    @m_2
+    @Nullable
     public GameEntity game;
 
-    @m_2
+    @Nullable
     public List<GameEntity> games;
 
-    @m_2
+    @Nullable
     public SubjectEntity horizontalSlideSubject;
 
-    @m_2
+    @Nullable
     public SubjectEntity horizontalSubject;
 
-    @m_2
+    @Nullable
     public SubjectEntity cardSubject;
 
-    @m_2
+    @Nullable
     public SubjectEntity gallerySlideSubject;
 
-    @m_2
+    @Nullable
     public SubjectEntity gallerySubject;
 
-    @m_2
+    @Nullable
     public GameEntity imageSlideGame;
 
-    @m_2
+    @Nullable
     public SubjectEntity listSubject;
 
-    @m_2
+    @Nullable
     public SubjectEntity subject;
 
-    @m_2
+    @Nullable
     public SubjectEntity tabSubject;
 
-    @m_2
+    @Nullable
     public SubjectEntity verticalSubject;
 
-    @m_2
+    @Nullable
     public SubjectEntity videoSubject;
     /**
      * The no-arg constructor leaves this at -1. LegacyHomeSubjectTransformer sets subject rows to
@@ -80,17 +80,17 @@ public class LegacyHomeItemData implements ExposureItem {
      * A non-null value marks a spacer row. The transformer uses 16, 12 or 8 and drops a trailing
      * row whose spacing is non-null.
      */
-    @m_2
+    @Nullable
     public Float spacing;
 
-    @m_2
+    @Nullable
     public ExposureEvent exposureEvent;
 
     /**
      * The mask constructor defaults this to a new empty list. It is null only when null is passed
      * with bit 2 clear, or set later.
      */
-    @m_2
+    @Nullable
     public ArrayList<ExposureEvent> exposureEvents;
 
     /**
@@ -104,7 +104,7 @@ public class LegacyHomeItemData implements ExposureItem {
      * is columnGame, subject7 is columnCollection and subject9 is cardSubject. Match by position
      * when calling.
      */
-    public LegacyHomeItemData(int i, @m_2 ExposureEvent exposureEvent, @m_2 ArrayList<ExposureEvent> arrayList, int offset, @m_2 GameEntity game, @m_2 SubjectEntity subject, @m_2 SubjectEntity subject2, @m_2 GameEntity gameEntity, @m_2 List<GameEntity> list, @m_2 SubjectEntity subject3, @m_2 SubjectEntity subject4, @m_2 SubjectEntity subject5, @m_2 SubjectEntity subject6, @m_2 GameEntity gameEntity2, @m_2 SubjectEntity subject7, @m_2 SubjectEntity subject8, @m_2 SubjectEntity subject9, @m_2 SubjectEntity subject10, @m_2 SubjectEntity subject11, @m_2 SubjectEntity subject12, @m_2 SubjectEntity subject13, @m_2 GameListCollection gameListCollection, @m_2 Float f) {
+    public LegacyHomeItemData(int i, @Nullable ExposureEvent exposureEvent, @Nullable ArrayList<ExposureEvent> arrayList, int offset, @Nullable GameEntity game, @Nullable SubjectEntity subject, @Nullable SubjectEntity subject2, @Nullable GameEntity gameEntity, @Nullable List<GameEntity> list, @Nullable SubjectEntity subject3, @Nullable SubjectEntity subject4, @Nullable SubjectEntity subject5, @Nullable SubjectEntity subject6, @Nullable GameEntity gameEntity2, @Nullable SubjectEntity subject7, @Nullable SubjectEntity subject8, @Nullable SubjectEntity subject9, @Nullable SubjectEntity subject10, @Nullable SubjectEntity subject11, @Nullable SubjectEntity subject12, @Nullable SubjectEntity subject13, @Nullable GameListCollection gameListCollection, @Nullable Float f) {
         this.viewType = i;
         this.exposureEvent = exposureEvent;
         this.exposureEvents = arrayList;
@@ -135,178 +135,178 @@ public class LegacyHomeItemData implements ExposureItem {
      * is ignored. Bit 0 (viewType) and bit 3 (offset) give -1, bit 2 gives a new empty ArrayList,
      * and all other bits give null. The top bit is 4194304 (2^22), for f.
      */
-    public LegacyHomeItemData(int i, ExposureEvent exposureEvent, ArrayList arrayList, int offset, GameEntity game, SubjectEntity subject, SubjectEntity subject2, GameEntity gameEntity, List list, SubjectEntity subject3, SubjectEntity subject4, SubjectEntity subject5, SubjectEntity subject6, GameEntity gameEntity2, SubjectEntity subject7, SubjectEntity subject8, SubjectEntity subject9, SubjectEntity subject10, SubjectEntity subject11, SubjectEntity subject12, SubjectEntity subject13, GameListCollection gameListCollection, Float f, int i2, w_2 marker) {
+    public LegacyHomeItemData(int i, ExposureEvent exposureEvent, ArrayList arrayList, int offset, GameEntity game, SubjectEntity subject, SubjectEntity subject2, GameEntity gameEntity, List list, SubjectEntity subject3, SubjectEntity subject4, SubjectEntity subject5, SubjectEntity subject6, GameEntity gameEntity2, SubjectEntity subject7, SubjectEntity subject8, SubjectEntity subject9, SubjectEntity subject10, SubjectEntity subject11, SubjectEntity subject12, SubjectEntity subject13, GameListCollection gameListCollection, Float f, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? -1 : i, (i2 & 2) != 0 ? null : exposureEvent, (i2 & 4) != 0 ? new ArrayList() : arrayList, (i2 & 8) != 0 ? -1 : offset, (i2 & 16) != 0 ? null : game, (i2 & 32) != 0 ? null : subject, (i2 & 64) != 0 ? null : subject2, (i2 & 128) != 0 ? null : gameEntity, (i2 & 256) != 0 ? null : list, (i2 & 512) != 0 ? null : subject3, (i2 & 1024) != 0 ? null : subject4, (i2 & 2048) != 0 ? null : subject5, (i2 & 4096) != 0 ? null : subject6, (i2 & 8192) != 0 ? null : gameEntity2, (i2 & 16384) != 0 ? null : subject7, (32768 & i2) != 0 ? null : subject8, (65536 & i2) != 0 ? null : subject9, (131072 & i2) != 0 ? null : subject10, (262144 & i2) != 0 ? null : subject11, (524288 & i2) != 0 ? null : subject12, (i2 & 1048576) != 0 ? null : subject13, (2097152 & i2) != 0 ? null : gameListCollection, (i2 & 4194304) != 0 ? null : f);
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getBannerSubject() {
         return this.bannerSubject;
     }
 
-    public final void setBannerSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setBannerSubject(@Nullable SubjectEntity subjectEntity) {
         this.bannerSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final GameListCollection getCollection() {
         return this.collection;
     }
 
-    public final void setCollection(@m_2 GameListCollection gameListCollection) {
+    public final void setCollection(@Nullable GameListCollection gameListCollection) {
         this.collection = gameListCollection;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getColumnGame() {
         return this.columnGame;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getColumnCollection() {
         return this.columnCollection;
     }
 
-    public final void setColumnCollection(@m_2 SubjectEntity subjectEntity) {
+    public final void setColumnCollection(@Nullable SubjectEntity subjectEntity) {
         this.columnCollection = subjectEntity;
     }
 
-    public final void setColumnGame(@m_2 GameEntity gameEntity) {
+    public final void setColumnGame(@Nullable GameEntity gameEntity) {
         this.columnGame = gameEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getSoltaVanSubject() {
         return this.soltaVanSubject;
     }
 
-    public final void setSoltaVanSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setSoltaVanSubject(@Nullable SubjectEntity subjectEntity) {
         this.soltaVanSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGame() {
         return this.game;
     }
 
-    public final void setGame(@m_2 GameEntity gameEntity) {
+    public final void setGame(@Nullable GameEntity gameEntity) {
         this.game = gameEntity;
     }
 
-    @m_2
+    @Nullable
     public final List<GameEntity> getGames() {
         return this.games;
     }
 
-    public final void setGames(@m_2 List<GameEntity> list) {
+    public final void setGames(@Nullable List<GameEntity> list) {
         this.games = list;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getHorizontalSlideSubject() {
         return this.horizontalSlideSubject;
     }
 
-    public final void setHorizontalSlideSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setHorizontalSlideSubject(@Nullable SubjectEntity subjectEntity) {
         this.horizontalSlideSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getHorizontalSubject() {
         return this.horizontalSubject;
     }
 
-    public final void setHorizontalSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setHorizontalSubject(@Nullable SubjectEntity subjectEntity) {
         this.horizontalSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getCardSubject() {
         return this.cardSubject;
     }
 
-    public final void setCardSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setCardSubject(@Nullable SubjectEntity subjectEntity) {
         this.cardSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getGallerySlideSubject() {
         return this.gallerySlideSubject;
     }
 
-    public final void setGallerySlideSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setGallerySlideSubject(@Nullable SubjectEntity subjectEntity) {
         this.gallerySlideSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getGallerySubject() {
         return this.gallerySubject;
     }
 
-    public final void setGallerySubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setGallerySubject(@Nullable SubjectEntity subjectEntity) {
         this.gallerySubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getImageSlideGame() {
         return this.imageSlideGame;
     }
 
-    public final void setImageSlideGame(@m_2 GameEntity gameEntity) {
+    public final void setImageSlideGame(@Nullable GameEntity gameEntity) {
         this.imageSlideGame = gameEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getListSubject() {
         return this.listSubject;
     }
 
-    public final void setListSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setListSubject(@Nullable SubjectEntity subjectEntity) {
         this.listSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getSubject() {
         return this.subject;
     }
 
-    public final void setSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setSubject(@Nullable SubjectEntity subjectEntity) {
         this.subject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getTabSubject() {
         return this.tabSubject;
     }
 
-    public final void setTabSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setTabSubject(@Nullable SubjectEntity subjectEntity) {
         this.tabSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getVerticalSubject() {
         return this.verticalSubject;
     }
 
-    public final void setVerticalSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setVerticalSubject(@Nullable SubjectEntity subjectEntity) {
         this.verticalSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final SubjectEntity getVideoSubject() {
         return this.videoSubject;
     }
 
-    public final void setVideoSubject(@m_2 SubjectEntity subjectEntity) {
+    public final void setVideoSubject(@Nullable SubjectEntity subjectEntity) {
         this.videoSubject = subjectEntity;
     }
 
-    @m_2
+    @Nullable
     public final Float getSpacing() {
         return this.spacing;
     }
 
-    public final void setSpacing(@m_2 Float f) {
+    public final void setSpacing(@Nullable Float f) {
         this.spacing = f;
     }
 
@@ -319,13 +319,13 @@ public class LegacyHomeItemData implements ExposureItem {
     }
 
     @Override
-    @m_2
+    @Nullable
     public ArrayList<ExposureEvent> getExposureEvents() {
         return this.exposureEvents;
     }
 
     @Override
-    public void setExposureEvents(@m_2 ArrayList<ExposureEvent> arrayList) {
+    public void setExposureEvents(@Nullable ArrayList<ExposureEvent> arrayList) {
         this.exposureEvents = arrayList;
     }
 
@@ -335,13 +335,13 @@ public class LegacyHomeItemData implements ExposureItem {
     }
 
     @Override
-    @m_2
+    @Nullable
     public ExposureEvent getExposureEvent() {
         return this.exposureEvent;
     }
 
     @Override
-    public void setExposureEvent(@m_2 ExposureEvent exposureEvent) {
+    public void setExposureEvent(@Nullable ExposureEvent exposureEvent) {
         this.exposureEvent = exposureEvent;
     }
 
@@ -356,6 +356,6 @@ public class LegacyHomeItemData implements ExposureItem {
      * The 0s passed are never used.
      */
     public LegacyHomeItemData() {
-        this(0, (ExposureEvent) null, (ArrayList) null, 0, (GameEntity) null, (SubjectEntity) null, (SubjectEntity) null, (GameEntity) null, (List) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (GameEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (GameListCollection) null, (Float) null, 8388607, (w_2) null);
+        this(0, (ExposureEvent) null, (ArrayList) null, 0, (GameEntity) null, (SubjectEntity) null, (SubjectEntity) null, (GameEntity) null, (List) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (GameEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (SubjectEntity) null, (GameListCollection) null, (Float) null, 8388607, (DefaultConstructorMarker) null);
     }
 }

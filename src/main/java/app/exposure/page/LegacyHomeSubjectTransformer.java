@@ -1,7 +1,6 @@
 package app.exposure.page;
 
-import cb0.b0_2;
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
@@ -11,26 +10,26 @@ import com.gh.gamecenter.feature.entity.GameSubjectData;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flattens a SubjectEntity into rows appended to a list, and writes tracking positions into its
  * games in place.
  */
 public final class LegacyHomeSubjectTransformer {
-    @l_2
+    @NotNull
     public static final LegacyHomeSubjectTransformer INSTANCE = new LegacyHomeSubjectTransformer();
 
     /**
      * Mutates and returns the same item, so it can wrap a fresh factory item inline.
      */
-    @l_2
-    public final LegacyHomeItemData withDefaultSpacing(@l_2 LegacyHomeItemData legacyHomeItemData) {
+    @NotNull
+    public final LegacyHomeItemData withDefaultSpacing(@NotNull LegacyHomeItemData legacyHomeItemData) {
         legacyHomeItemData.setSpacing(Float.valueOf(16.0f));
         return legacyHomeItemData;
     }
@@ -53,7 +52,7 @@ public final class LegacyHomeSubjectTransformer {
             for (GameEntity gameEntity : gameList) {
                 int i4 = counter++;
                 // For subject type "test", each game's existing subjectId is left unchanged.
-                if (!l0_2.g(subjectEntity.getSubjectType(), "test")) {
+                if (!Intrinsics.areEqual(subjectEntity.getSubjectType(), "test")) {
                     gameEntity.setSubjectId(subjectEntity.getId());
                 }
                 gameEntity.setSequence(i4);
@@ -68,7 +67,7 @@ public final class LegacyHomeSubjectTransformer {
      * a new item on each call, because every result is mutated and added. A null subject or an
      * empty game list adds nothing.
      */
-    public final void addSubjectItems(@l_2 ArrayList<LegacyHomeItemData> itemList, @m_2 SubjectEntity subjectEntity, int i, @l_2 yb0.a_2<? extends LegacyHomeItemData> newItemInstance, @l_2 yb0.l_2<? super GameEntity, m2_2> addGamePositionAndPackage) {
+    public final void addSubjectItems(@NotNull ArrayList<LegacyHomeItemData> itemList, @Nullable SubjectEntity subjectEntity, int i, @NotNull kotlin.jvm.functions.Function0<? extends LegacyHomeItemData> newItemInstance, @NotNull kotlin.jvm.functions.Function1<? super GameEntity, Unit> addGamePositionAndPackage) {
         List<GameEntity> typeGames;
         String str;
         if (subjectEntity != null) {
@@ -89,7 +88,7 @@ public final class LegacyHomeSubjectTransformer {
         boolean hasHeader;
         CharSequence firstImage = typeGames.get(0).getImage();
         // A first game with an image becomes a header item of its own
-        if (!(firstImage == null || firstImage.length() == 0) && !l0_2.g(subjectEntity.getType(), "column_collection")) {
+        if (!(firstImage == null || firstImage.length() == 0) && !Intrinsics.areEqual(subjectEntity.getType(), "column_collection")) {
             LegacyHomeItemData legacyHomeItemData = newItemInstance.invoke();
             legacyHomeItemData.setViewType(i + 1);
             GameEntity gameEntity = typeGames.get(0);
@@ -104,7 +103,7 @@ public final class LegacyHomeSubjectTransformer {
             boolean isGame;
             // For an image_slide subject led by a "column" game, the sub-games are numbered 0..
             // with outer position i. They are not passed to the callback.
-            if (l0_2.g(typeGames.get(0).getType(), "column") && l0_2.g(subjectEntity.getType(), "image_slide")) {
+            if (Intrinsics.areEqual(typeGames.get(0).getType(), "column") && Intrinsics.areEqual(subjectEntity.getType(), "image_slide")) {
                 legacyHomeItemData.setImageSlideGame(gameEntity);
                 List<GameEntity> subGames = gameEntity.getSubGames();
                 if (subGames != null) {
@@ -124,7 +123,7 @@ public final class LegacyHomeSubjectTransformer {
                     columnGame.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), null, null, false, null, 44, null));
                 }
                 // Only a header game typed "game" gets sequence 0 and the callback.
-                isGame = l0_2.g(gameEntity.getType(), "game");
+                isGame = Intrinsics.areEqual(gameEntity.getType(), "game");
             }
             itemList.add(legacyHomeItemData);
             if (isGame) {
@@ -134,14 +133,14 @@ public final class LegacyHomeSubjectTransformer {
             itemList.add(INSTANCE.withDefaultSpacing(newItemInstance.invoke()));
             // Image and image_slide subjects end with the header and its spacer. They get no title
             // or list rows.
-            if (l0_2.g(subjectEntity.getType(), "image") || l0_2.g(subjectEntity.getType(), "image_slide")) {
+            if (Intrinsics.areEqual(subjectEntity.getType(), "image") || Intrinsics.areEqual(subjectEntity.getType(), "image_slide")) {
                 return;
             }
             hasHeader = true;
         } else {
             hasHeader = false;
         }
-        if (!l0_2.g(subjectEntity.getType(), "gallery") && subjectEntity.isShowTitle()) {
+        if (!Intrinsics.areEqual(subjectEntity.getType(), "gallery") && subjectEntity.isShowTitle()) {
             LegacyHomeItemData legacyHomeItemData2 = newItemInstance.invoke();
             legacyHomeItemData2.setViewType(i + 1);
             legacyHomeItemData2.setSubject(subjectEntity);
@@ -154,14 +153,14 @@ public final class LegacyHomeSubjectTransformer {
         } else {
             // The last row here is always the spacer just added, so it is always removed when no
             // title row is shown.
-            LegacyHomeItemData lastItem = e0.v3(itemList);
+            LegacyHomeItemData lastItem = CollectionsKt.v3(itemList);
             if ((lastItem != null ? lastItem.getSpacing() : null) != null) {
-                b0_2.P0(itemList);
+                CollectionsKt.P0(itemList);
             }
         }
         // Only games without an image become tracked here. With games [A(img), B, C], B gets
         // position 1 and C gets 2. With [A, B] and no image on A, A gets 1 and B gets 2.
-        if (l0_2.g(subjectEntity.getType(), "game_vertical_slide")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "game_vertical_slide")) {
             LegacyHomeItemData legacyHomeItemData3 = newItemInstance.invoke();
             legacyHomeItemData3.setViewType(i + 1);
             legacyHomeItemData3.setVerticalSubject(subjectEntity);
@@ -183,13 +182,13 @@ public final class LegacyHomeSubjectTransformer {
             }
             return;
         }
-        if (l0_2.g(subjectEntity.getType(), "game_horizontal_slide")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "game_horizontal_slide")) {
             LegacyHomeItemData legacyHomeItemData4 = newItemInstance.invoke();
             legacyHomeItemData4.setViewType(i + 1);
             legacyHomeItemData4.setHorizontalSlideSubject(subjectEntity);
             // moreType "all" replaces the more link with a "column_test" link that carries this
             // subject's id and name.
-            if (l0_2.g(subjectEntity.getMoreType(), "all")) {
+            if (Intrinsics.areEqual(subjectEntity.getMoreType(), "all")) {
                 String name = subjectEntity.getName();
                 String id = subjectEntity.getId();
                 subjectEntity.setMoreLink(new LinkEntity(null, null, null, id, "column_test", null, null, null, name, null, null,
@@ -219,7 +218,7 @@ public final class LegacyHomeSubjectTransformer {
             }
             return;
         }
-        if (l0_2.g(subjectEntity.getType(), "game_horizontal")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "game_horizontal")) {
             LegacyHomeItemData legacyHomeItemData5 = newItemInstance.invoke();
             legacyHomeItemData5.setViewType(i + 1);
             legacyHomeItemData5.setHorizontalSubject(subjectEntity);
@@ -244,7 +243,7 @@ public final class LegacyHomeSubjectTransformer {
             }
             return;
         }
-        if (l0_2.g(subjectEntity.getType(), "column_collection")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "column_collection")) {
             LegacyHomeItemData legacyHomeItemData6 = newItemInstance.invoke();
             legacyHomeItemData6.setViewType(i + 1);
             legacyHomeItemData6.setColumnCollection(subjectEntity);
@@ -252,7 +251,7 @@ public final class LegacyHomeSubjectTransformer {
             itemList.add(legacyHomeItemData6);
             return;
         }
-        if (l0_2.g(subjectEntity.getType(), "gallery")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "gallery")) {
             LegacyHomeItemData legacyHomeItemData7 = newItemInstance.invoke();
             legacyHomeItemData7.setGallerySubject(subjectEntity);
             legacyHomeItemData7.setViewType(i + 1);
@@ -269,7 +268,7 @@ public final class LegacyHomeSubjectTransformer {
         }
         // viewType is not set here, so this row keeps whatever the factory gives. It needs at
         // least 4 games.
-        if (l0_2.g(subjectEntity.getType(), "gallery_slide")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "gallery_slide")) {
             LegacyHomeItemData legacyHomeItemData8 = newItemInstance.invoke();
             legacyHomeItemData8.setGallerySlideSubject(subjectEntity);
             if (subjectEntity.getGames() != null) {
@@ -281,7 +280,7 @@ public final class LegacyHomeSubjectTransformer {
             }
             return;
         }
-        if (l0_2.g(subjectEntity.getType(), "game_double_card")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "game_double_card")) {
             List<GameEntity> cardGames = subjectEntity.getGames();
             if (cardGames != null) {
                 int size = cardGames.size();
@@ -311,7 +310,7 @@ public final class LegacyHomeSubjectTransformer {
         }
         // Every game gets subject data and the callback, whatever its image. The sequences repeat
         // those from assignGamePositions.
-        if (l0_2.g(subjectEntity.getType(), "game_video_horizontal_slide")) {
+        if (Intrinsics.areEqual(subjectEntity.getType(), "game_video_horizontal_slide")) {
             LegacyHomeItemData legacyHomeItemData10 = newItemInstance.invoke();
             legacyHomeItemData10.setVideoSubject(subjectEntity);
             INSTANCE.assignGamePositions(subjectEntity, i);

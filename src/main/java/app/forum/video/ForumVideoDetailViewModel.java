@@ -32,8 +32,8 @@ import app.tracking.ExtensionsKt;
 
 import apiservice.ApiService2;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import http.RequestBody;
 import http.ResponseBody;
@@ -59,8 +59,8 @@ import app.utils.ToastUtils2;
 import json.JsonBuilder;
 import json.JsonObjectBuilder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.TuplesKt;
 import core.Unit;
@@ -148,7 +148,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadVideo() {
-        this.api.getForumVideo(this.videoId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>(){
+        this.api.getForumVideo(this.videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>(){
 
             @Override
             public void onResponse(@Nullable ForumVideoEntity response) {
@@ -219,7 +219,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         }));
         // A null videoEntity passes a null bbs id to the request, and the success handler then
         // changes nothing.
-        this.api.updateVideoActivityLabel(videoEntity != null ? videoEntity.getBbsId() : null, this.videoId, body).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.updateVideoActivityLabel(videoEntity != null ? videoEntity.getBbsId() : null, this.videoId, body).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -277,7 +277,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         }
         // Only IoScheduler.io() is supplied here. The callback uses postValue, which is valid from
         // any thread.
-        this.api.shareVideo(entity.getId()).c1(IoScheduler.io()).Y0(new BiResponse<JsonObject>(){
+        this.api.shareVideo(entity.getId()).subscribeOn(IoScheduler.io()).subscribe(new BiResponse<JsonObject>(){
 
             @Override
             public void onSuccess(@NonNull JsonObject data) {
@@ -301,7 +301,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             ForumVideoEntity forumVideoEntity = resource.data;
             if (forumVideoEntity != null) {
                 // The body sends the current title along with top_category_id.
-                this.api.setVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(ListFactory.mapOf(TuplesKt.to("title", forumVideoEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).H5(IoScheduler.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
+                this.api.setVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(ListFactory.mapOf(TuplesKt.to("title", forumVideoEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
 
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
@@ -356,7 +356,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * response or body.
      */
     public final void praiseVideo(@NonNull String videoId) {
-        this.api.praiseVideo(videoId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.praiseVideo(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -395,7 +395,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             if (forumVideoEntity != null) {
                 CommunityTopEntity communityTopEntity = forumVideoEntity.getTop();
                 if (communityTopEntity != null) {
-                    this.api.cancelVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(MapFactory.mapOf(TuplesKt.to("video_top_id", communityTopEntity.getIdValue())))).H5(IoScheduler.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
+                    this.api.cancelVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(MapFactory.mapOf(TuplesKt.to("video_top_id", communityTopEntity.getIdValue())))).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
 
                         @Override
                         public void onResponse(@Nullable ResponseBody response) {
@@ -413,7 +413,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * than null. Neither callback calls the base Response handler.
      */
     public final void followVideo(@NonNull String videoId) {
-        this.api.followVideo(videoId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.followVideo(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -444,7 +444,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * failure. It does not carry the resulting subscription state.
      */
     public final void toggleSubscription(@NonNull String videoId) {
-        this.api.toggleVideoSubscription(videoId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.toggleVideoSubscription(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -464,7 +464,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * Failure handling matches praiseVideo. Success posts true to coinLiveData.
      */
     public final void coinVideo(@NonNull String videoId) {
-        this.api.coinVideo(videoId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.coinVideo(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {

@@ -3,7 +3,7 @@ package app.gamecenter.action;
 import com.gh.vspace.VHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function2;
 

@@ -6,7 +6,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.vspace.VHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

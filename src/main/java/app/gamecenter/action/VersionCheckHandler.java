@@ -7,7 +7,7 @@ import app.analytics.DialogHelper;
 import app.analytics.GameRouter;
 import app.analytics.TempCertificationUtils;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.util.PackageChangeHelper;
 import com.gh.gamecenter.feature.entity.ApkEntity;
@@ -49,7 +49,7 @@ public final class VersionCheckHandler extends ActionHandler {
                             }
                         }
                     } else {
-                        ApkEntity apk = e0.G2(gameEntity.getApkList());
+                        ApkEntity apk = CollectionsKt.firstOrNull(gameEntity.getApkList());
                         String packageName = apk != null ? apk.getPackageNameText() : null;
                         
                         // The package is marked pending before the link opens, and only when the

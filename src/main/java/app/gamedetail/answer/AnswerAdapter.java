@@ -18,7 +18,7 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 import app.utils.DensityUtils;

@@ -46,9 +46,9 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import java.util.regex.Pattern
 import l60.v_2
-import l90.k0_2
-import o90.a_2
-import oa0.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Binds one rating comment row: content, author, badges, attached reply, audit notice and actions.
@@ -167,11 +167,11 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                 replyContent.highlightColor = Color.TRANSPARENT
                 if (commentData.attachedReply!!.user.badge != null) {
                     // 在后台加载徽章图片，加载完成后插入到回复者名字之后
-                    k0_2.q0(commentData.attachedReply!!.user.badge?.displayIcon)
+                    Single.just(commentData.attachedReply!!.user.badge?.displayIcon)
                         .s0 { ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j() }
-                        .c1(b_2.d())
-                        .H0(a_2.c())
-                        .a1({ bitmap ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ bitmap ->
                             val d = BitmapDrawable(context.resources, bitmap)
                             d.setBounds(0, 0, dpToPx(16f), dpToPx(16f))
                             contentSpan.setSpan(CenteredImageSpan(d), commentData.attachedReply?.user?.name!!.length + 2, commentData.attachedReply?.user?.name!!.length + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.RatingComment;
 import com.gh.gamecenter.entity.RatingReplyEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

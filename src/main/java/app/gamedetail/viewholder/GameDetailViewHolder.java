@@ -17,11 +17,11 @@ import app.meta.i_2;
 
 import gamedetail.GameDetailViewModel;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * data stays null until bindData or setData runs, and every getter below falls back to "" or 0
@@ -33,37 +33,37 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
      * Refers to the same view as RecyclerView.ViewHolder.itemView; this field hides the inherited
      * one.
      */
-    @l_2
+    @NotNull
     public final View itemView;
 
-    @m_2
+    @Nullable
     public GameDetailData data;
 
-    @l_2
+    @NotNull
     public final GameDetailViewModel viewModel;
 
     /**
      * Null when the item has no download button, in which case getButtonText resolves the label
      * from download status.
      */
-    @m_2
+    @Nullable
     public final DownloadButton downloadButton;
 
-    @l_2
+    @NotNull
     public final Context context;
 
-    @l_2
+    @NotNull
     public static final Companion companion = new Companion(null);
 
     /**
      * @param itemView the view of this view holder
      */
-    public GameDetailViewHolder(@l_2 View itemView,
-                                @m_2 DownloadButton downloadButton,
-                                @l_2 GameDetailViewModel viewModel) {
+    public GameDetailViewHolder(@NotNull View itemView,
+                                @Nullable DownloadButton downloadButton,
+                                @NotNull GameDetailViewModel viewModel) {
         super(itemView);
-        l0_2.p(itemView, "itemView");
-        l0_2.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.itemView = itemView;
 
         this.downloadButton = downloadButton;
@@ -71,7 +71,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         this.viewModel = viewModel;
         // get Context
         Context context = itemView.getContext();
-        l0_2.o(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
     }
 
@@ -80,14 +80,14 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
      * @param data data to bind
      */
     @i_2
-    public void bindData(@l_2 GameDetailData data) {
+    public void bindData(@NotNull GameDetailData data) {
         // An override that skips this call leaves data null, so getModuleType returns "" and
         // getSequence returns 0.
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
-    @l_2
+    @NotNull
     public final GameDetailModuleTrackData createTrackData() {
         // Mask 424 = 8 + 32 + 128 + 256, so gameStatus, moduleName and subModuleName become "" and
         // supSequence becomes 0, replacing the nulls and the 0 passed here.
@@ -98,17 +98,17 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
     }
 
     // region Getter
-    @l_2
+    @NotNull
     public final Context getContext23() {
         return this.context;
     }
 
-    @m_2
+    @Nullable
     public final DownloadButton getDownloadButton() {
         return this.downloadButton;
     }
 
-    @l_2
+    @NotNull
     public final String getGameId() {
         // Returns "" when no game is loaded or the game has no id, and never returns null.
         GameEntity entity = this.viewModel.getGame();
@@ -121,7 +121,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         return "";
     }
 
-    @l_2
+    @NotNull
     public final String getGameName() {
         // Uses the same fallback as getGameId: "" when the game or its name is null.
         GameEntity entity = this.viewModel.getGame();
@@ -134,7 +134,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         return "";
     }
 
-    @l_2
+    @NotNull
     public final String getButtonText() {
         Companion companionInstance = companion;
         DownloadButton button = this.downloadButton;
@@ -143,7 +143,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         return companionInstance.getButtonText(button != null ? button.getButtonStyle() : null, this.viewModel);
     }
 
-    @l_2
+    @NotNull
     public final String getGameType() {
         // Uses the same fallback as getGameId: "" when the game or its category is null.
         GameEntity entity = this.viewModel.getGame();
@@ -156,17 +156,17 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         return "";
     }
 
-    @m_2
+    @Nullable
     public final GameDetailData getData() {
         return this.data;
     }
 
-    @l_2
+    @NotNull
     public final View getItemView() {
         return this.itemView;
     }
 
-    @l_2
+    @NotNull
     public final String getModuleType() {
         GameDetailData data = this.data;
         if (data != null) {
@@ -187,7 +187,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
     /**
      * @return the [GameDetailViewModel]
      */
-    @l_2
+    @NotNull
     public final GameDetailViewModel getViewModel() {
         return this.viewModel;
     }
@@ -197,7 +197,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
      *
      * @param data new data
      */
-    public final void setData(@m_2 GameDetailData data) {
+    public final void setData(@Nullable GameDetailData data) {
         // Unlike bindData, this accepts null, which resets the module type to "" and the sequence
         // to 0.
         this.data = data;
@@ -235,9 +235,9 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
             };
         }
 
-        @l_2
-        public final String getButtonText(@m_2 DownloadButton.ButtonStyle style, @l_2 GameDetailViewModel viewModel) {
-            l0_2.p(viewModel, "viewModel");
+        @NotNull
+        public final String getButtonText(@Nullable DownloadButton.ButtonStyle style, @NotNull GameDetailViewModel viewModel) {
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             // This check must come before the switch, because switching on a null enum throws
             // NullPointerException.
             if (style == null) {
@@ -258,7 +258,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         /**
          * Delegates to the no-argument constructor, and the argument is ignored.
          */
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -270,29 +270,29 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
 
         public int supSequence;
 
-        @l_2
+        @NotNull
         public String gameId;
 
-        @l_2
+        @NotNull
         public String gameName;
 
-        @l_2
+        @NotNull
         public String gameType;
 
-        @l_2
+        @NotNull
         public String gameStatus;
 
 
-        @l_2
+        @NotNull
         public String moduleType;
 
-        @l_2
+        @NotNull
         public String moduleName;
 
         // module sequence
         public int sequence;
 
-        @l_2
+        @NotNull
         public String subModuleName;
 
         public GameDetailModuleTrackData() {
@@ -302,18 +302,18 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
                     0, 511, null);
         }
 
-        public GameDetailModuleTrackData(@l_2 String gameId, @l_2 String gameName,
-                                         @l_2 String gameType, @l_2 String gameStatus,
-                                         @l_2 String moduleType, @l_2 String moduleName,
-                                         int sequence, @l_2 String subModuleName,
+        public GameDetailModuleTrackData(@NotNull String gameId, @NotNull String gameName,
+                                         @NotNull String gameType, @NotNull String gameStatus,
+                                         @NotNull String moduleType, @NotNull String moduleName,
+                                         int sequence, @NotNull String subModuleName,
                                          int supSequence) {
-            l0_2.p(gameId, "gameId");
-            l0_2.p(gameName, "gameName");
-            l0_2.p(gameType, "gameType");
-            l0_2.p(gameStatus, "gameStatus");
-            l0_2.p(moduleType, "moduleType");
-            l0_2.p(moduleName, "moduleName");
-            l0_2.p(subModuleName, "subModuleName");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameName, "gameName");
+            Intrinsics.checkNotNullParameter(gameType, "gameType");
+            Intrinsics.checkNotNullParameter(gameStatus, "gameStatus");
+            Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+            Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+            Intrinsics.checkNotNullParameter(subModuleName, "subModuleName");
             this.gameId = gameId;
             this.gameName = gameName;
             this.gameType = gameType;
@@ -327,7 +327,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
 
         public GameDetailModuleTrackData(String str, String str2, String str3, String str4, String str5, String str6,
                                          int i, String str7, int i2, int i3,
-                                         w_2 defaultConstructorMarker) {
+                                         DefaultConstructorMarker defaultConstructorMarker) {
             // Bit n of i3 (1, 2, 4, … 256) selects the default for the n-th parameter, and unset
             // bits keep the argument; the last parameter is unused.
             this((i3 & 1) != 0 ? "" : str,
@@ -359,32 +359,32 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
          * component1 through component9 follow the constructor's parameter order, so reordering
          * parameters must keep them aligned.
          */
-        @l_2
+        @NotNull
         public final String component1() {
             return this.gameId;
         }
 
-        @l_2
+        @NotNull
         public final String component2() {
             return this.gameName;
         }
 
-        @l_2
+        @NotNull
         public final String component3() {
             return this.gameType;
         }
 
-        @l_2
+        @NotNull
         public final String component4() {
             return this.gameStatus;
         }
 
-        @l_2
+        @NotNull
         public final String component5() {
             return this.moduleType;
         }
 
-        @l_2
+        @NotNull
         public final String component6() {
             return this.moduleName;
         }
@@ -393,7 +393,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
             return this.sequence;
         }
 
-        @l_2
+        @NotNull
         public final String component8() {
             return this.subModuleName;
         }
@@ -403,32 +403,32 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         }
 
         // region Getter Setter
-        @l_2
+        @NotNull
         public final String getGameId() {
             return this.gameId;
         }
 
-        @l_2
+        @NotNull
         public final String getGameName() {
             return this.gameName;
         }
 
-        @l_2
+        @NotNull
         public final String getGameStatus() {
             return this.gameStatus;
         }
 
-        @l_2
+        @NotNull
         public final String getGameType() {
             return this.gameType;
         }
 
-        @l_2
+        @NotNull
         public final String getModuleName() {
             return this.moduleName;
         }
 
-        @l_2
+        @NotNull
         public final String getModuleType() {
             return this.moduleType;
         }
@@ -437,7 +437,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
             return this.sequence;
         }
 
-        @l_2
+        @NotNull
         public final String getSubModuleName() {
             return this.subModuleName;
         }
@@ -446,33 +446,33 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
             return this.supSequence;
         }
 
-        public final void setGameId(@l_2 String str) {
-            l0_2.p(str, "<set-?>");
+        public final void setGameId(@NotNull String str) {
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.gameId = str;
         }
 
-        public final void setGameName(@l_2 String str) {
-            l0_2.p(str, "<set-?>");
+        public final void setGameName(@NotNull String str) {
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.gameName = str;
         }
 
-        public final void setGameStatus(@l_2 String str) {
-            l0_2.p(str, "<set-?>");
+        public final void setGameStatus(@NotNull String str) {
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.gameStatus = str;
         }
 
-        public final void setGameType(@l_2 String str) {
-            l0_2.p(str, "<set-?>");
+        public final void setGameType(@NotNull String str) {
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.gameType = str;
         }
 
-        public final void setModuleName(@l_2 String str) {
-            l0_2.p(str, "<set-?>");
+        public final void setModuleName(@NotNull String str) {
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.moduleName = str;
         }
 
-        public final void setModuleType(@l_2 String str) {
-            l0_2.p(str, "<set-?>");
+        public final void setModuleType(@NotNull String str) {
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.moduleType = str;
         }
 
@@ -480,8 +480,8 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
             this.sequence = i;
         }
 
-        public final void setSubModuleName(@l_2 String str) {
-            l0_2.p(str, "<set-?>");
+        public final void setSubModuleName(@NotNull String str) {
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.subModuleName = str;
         }
 
@@ -491,24 +491,24 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         // endregion
 
         // region Copy, Equals, HashCode, toString
-        @l_2
-        public final GameDetailModuleTrackData copy(@l_2 String gameId, @l_2 String gameName,
-                                                    @l_2 String gameType, @l_2 String gameStatus,
-                                                    @l_2 String moduleType, @l_2 String moduleName,
-                                                    int sequence, @l_2 String subModuleName,
+        @NotNull
+        public final GameDetailModuleTrackData copy(@NotNull String gameId, @NotNull String gameName,
+                                                    @NotNull String gameType, @NotNull String gameStatus,
+                                                    @NotNull String moduleType, @NotNull String moduleName,
+                                                    int sequence, @NotNull String subModuleName,
                                                     int supSequence) {
-            l0_2.p(gameId, "gameId");
-            l0_2.p(gameName, "gameName");
-            l0_2.p(gameType, "gameType");
-            l0_2.p(gameStatus, "gameStatus");
-            l0_2.p(moduleType, "moduleType");
-            l0_2.p(moduleName, "moduleName");
-            l0_2.p(subModuleName, "subModuleName");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameName, "gameName");
+            Intrinsics.checkNotNullParameter(gameType, "gameType");
+            Intrinsics.checkNotNullParameter(gameStatus, "gameStatus");
+            Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+            Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+            Intrinsics.checkNotNullParameter(subModuleName, "subModuleName");
             return new GameDetailModuleTrackData(gameId, gameName, gameType, gameStatus, moduleType, moduleName, sequence, subModuleName, supSequence);
         }
 
         @Override
-        public boolean equals(@m_2 Object obj) {
+        public boolean equals(@Nullable Object obj) {
             // Compares all nine fields, and hashCode must cover exactly the same set.
             if (this == obj) {
                 return true;
@@ -517,22 +517,22 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
             GameDetailModuleTrackData gameDetailModuleTrackData = (GameDetailModuleTrackData) obj;
-            if (!l0_2.g(this.gameId, gameDetailModuleTrackData.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameDetailModuleTrackData.gameId)) {
                 return false;
             }
-            if (!l0_2.g(this.gameName, gameDetailModuleTrackData.gameName)) {
+            if (!Intrinsics.areEqual(this.gameName, gameDetailModuleTrackData.gameName)) {
                 return false;
             }
-            if (!l0_2.g(this.gameType, gameDetailModuleTrackData.gameType)) {
+            if (!Intrinsics.areEqual(this.gameType, gameDetailModuleTrackData.gameType)) {
                 return false;
             }
-            if (!l0_2.g(this.gameStatus, gameDetailModuleTrackData.gameStatus)) {
+            if (!Intrinsics.areEqual(this.gameStatus, gameDetailModuleTrackData.gameStatus)) {
                 return false;
             }
-            if (!l0_2.g(this.moduleType, gameDetailModuleTrackData.moduleType)) {
+            if (!Intrinsics.areEqual(this.moduleType, gameDetailModuleTrackData.moduleType)) {
                 return false;
             }
-            if (!l0_2.g(this.moduleName, gameDetailModuleTrackData.moduleName) || this.sequence != gameDetailModuleTrackData.sequence || !l0_2.g(this.subModuleName, gameDetailModuleTrackData.subModuleName) || this.supSequence != gameDetailModuleTrackData.supSequence) {
+            if (!Intrinsics.areEqual(this.moduleName, gameDetailModuleTrackData.moduleName) || this.sequence != gameDetailModuleTrackData.sequence || !Intrinsics.areEqual(this.subModuleName, gameDetailModuleTrackData.subModuleName) || this.supSequence != gameDetailModuleTrackData.supSequence) {
                 return false;
             }
             return true;
@@ -554,7 +554,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             return "GameDetailModuleTrackData(gameId=" + this.gameId
                     + ", gameName=" + this.gameName

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 import app.ui.widget.GridSpacingItemDecoration;
@@ -18,12 +18,12 @@ import com.gh.gamecenter.home.custom.adapter.NavigationAdapter;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the navigation grid. The layout manager and adapter are created lazily on first use

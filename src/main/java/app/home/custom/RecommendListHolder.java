@@ -14,15 +14,15 @@ import com.gh.gamecenter.home.custom.adapter.HomeRecommendAdapter;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holder for a recommendation GridView of at most MAX_COLUMNS columns.

@@ -3,10 +3,10 @@ package app.home.recent;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.g0_2;
-import ih0.x_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import apiservice.ApiService2;
 
@@ -27,17 +27,17 @@ public final class JaltaLorColumnRepository implements SubjectApi {
     }
 
     @Override
-    public b0_2<SubjectSettingEntity> getSubjectSettings(String columnId) {
-        b0_2<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(columnId);
+    public Observable<SubjectSettingEntity> getSubjectSettings(String columnId) {
+        Observable<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(columnId);
         return settings;
     }
 
     // Returns a fixed detail body locally instead of requesting one
     @Override
-    public b0_2<g0_2> getSubjectDetail(String subjectId) {
+    public Observable<ResponseBody> getSubjectDetail(String subjectId) {
         String json = "{\"name\": \"专题\"}";
         // The subjectId is ignored; every call emits the same JSON body typed application/json.
-        b0_2 observable = b0_2.just(g0_2.Companion.g(json, x_2.e.d("application/json")));
+        Observable observable = Observable.just(ResponseBody.Companion.g(json, MediaType.e.d("application/json")));
         return observable;
     }
 }

@@ -8,8 +8,8 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import apiservice.ApiService2;
 
@@ -38,14 +38,14 @@ public final class JaltaLorSubjectListRepository implements SubjectDataSource {
      * column id.
      */
     @Override
-    public b0_2<SubjectSettingEntity> getSubjectSettings(String subjectId) {
-        b0_2<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(subjectId);
+    public Observable<SubjectSettingEntity> getSubjectSettings(String subjectId) {
+        Observable<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(subjectId);
         return settings;
     }
 
     @Override
-    public k0_2<List<SubjectListGameUnionEntity>> getColumn(SubjectDataSource.UnionParams p) {
-        k0_2 result;
+    public Single<List<SubjectListGameUnionEntity>> getColumn(SubjectDataSource.UnionParams p) {
+        Single result;
         if (p instanceof ColumnQuery) {
             ColumnQuery query = (ColumnQuery) p;
             // Page size is fixed at 20, so page 3 covers items 41 to 60 when pages start at 1.
@@ -64,7 +64,7 @@ public final class JaltaLorSubjectListRepository implements SubjectDataSource {
         } else {
             // Emits an empty list at once rather than an error, so callers passing other param
             // types see no items.
-            result = k0_2.q0(new ArrayList<>());
+            result = Single.just(new ArrayList<>());
         }
         return result;
     }

@@ -23,7 +23,7 @@ import home.custom.CardItem;
 import home.custom.CustomSubjectCollectionItem;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 

@@ -12,7 +12,7 @@ import app.discover.DownloadEventListener;
 import app.presenter.SpecialTopicPresenter;
 import core.ThreadUtils;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
@@ -26,17 +26,17 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 import home.custom.CardItem;
 import home.custom.CustomSubjectItem;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.d0_2;
-import za0.f0_2;
-import za0.h0_2;
-import za0.m2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Home card with a horizontal list of topic games. It restores the list's scroll state from the
@@ -44,43 +44,43 @@ import zb0.n0_2;
  */
 public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleViewHolder {
 
-    @l_2
+    @NotNull
     public final RecyclerHorizontalSlideListCustomBinding binding;
 
-    @l_2
-    public final d0_2 adapterLazy;
+    @NotNull
+    public final Lazy adapterLazy;
 
-    @l_2
-    public final d0_2 trackerLazy;
+    @NotNull
+    public final Lazy trackerLazy;
 
-    public CustomGameHorizontalSlideListViewHolder(@l_2 CustomPageViewModel viewModel,
-                                                   @l_2 RecyclerHorizontalSlideListCustomBinding binding) {
+    public CustomGameHorizontalSlideListViewHolder(@NotNull CustomPageViewModel viewModel,
+                                                   @NotNull RecyclerHorizontalSlideListCustomBinding binding) {
         super(viewModel, binding.getRoot());
-        l0_2.p(viewModel, "viewModel");
-        l0_2.p(binding, "binding");
-        l0_2.o(binding.getRoot(), "getRoot(...)");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         this.binding = binding;
-        this.trackerLazy = f0_2.c(h0_2.NONE, new GameTrackerInit(viewModel));
+        this.trackerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GameTrackerInit(viewModel));
         // The adapter's initializer calls getEventHelper(), so creating the adapter also creates
         // the presenter.
-        this.adapterLazy = f0_2.b(new AdapterInit());
+        this.adapterLazy = LazyKt.lazy(new AdapterInit());
     }
 
-    public final class AdapterInit extends n0_2<CustomGameHorizontalSlideAdapter> implements a_2<CustomGameHorizontalSlideAdapter> {
+    public final class AdapterInit extends Lambda<CustomGameHorizontalSlideAdapter> implements Function0<CustomGameHorizontalSlideAdapter> {
         public AdapterInit() {
             super(0);
         }
 
         @Override
-        @l_2
+        @NotNull
         public final CustomGameHorizontalSlideAdapter invoke() {
             Context context = CustomGameHorizontalSlideListViewHolder.this.itemView.getContext();
-            l0_2.o(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             return new CustomGameHorizontalSlideAdapter(context, CustomGameHorizontalSlideListViewHolder.this.getEventHelper());
         }
     }
 
-    public final class GameTrackerInit extends n0_2<SpecialTopicPresenter> implements a_2<SpecialTopicPresenter> {
+    public final class GameTrackerInit extends Lambda<SpecialTopicPresenter> implements Function0<SpecialTopicPresenter> {
         public final CustomPageViewModel viewModel;
 
         public GameTrackerInit(CustomPageViewModel viewModel) {
@@ -89,13 +89,13 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
         }
 
         @Override
-        @l_2
+        @NotNull
         public final SpecialTopicPresenter invoke() {
             return new SpecialTopicPresenter(this.viewModel);
         }
     }
 
-    public static final class BindSlideGames extends n0_2 implements a_2 {
+    public static final class BindSlideGames extends Lambda implements Function0 {
         public final SubjectEntity subjectEntity;
         public final CustomGameHorizontalSlideListViewHolder holder;
         public final CardItem item;
@@ -110,7 +110,7 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
         @Override
         public Object invoke() {
             invoke_2();
-            return m2_2.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -126,7 +126,7 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
                     int i2 = i + 1;
                     // i can only go negative if the counter has wrapped past Integer.MAX_VALUE.
                     if (i < 0) {
-                        w_2.Z();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     subjectTitleViewHolder.bindGameExposure((GameEntity) obj, i, cardItem);
                     i = i2;
@@ -146,8 +146,8 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
         }
 
         @Override
-        public void onScrollStateChanged(@l_2 RecyclerView recyclerView, int i) {
-            l0_2.p(recyclerView, "recyclerView");
+        public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int i) {
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrollStateChanged(recyclerView, i);
             // 0 is RecyclerView.SCROLL_STATE_IDLE, so the offset is saved once a scroll settles
             // and not on every frame.
@@ -157,7 +157,7 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
         }
     }
 
-    @l_2
+    @NotNull
     public final RecyclerHorizontalSlideListCustomBinding getBinding() {
         return this.binding;
     }
@@ -171,7 +171,7 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
         int i = 0;
         for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
             View childAt = viewGroup.getChildAt(i2);
-            l0_2.o(childAt, "getChildAt(...)");
+            Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
             if ((childAt instanceof ConstraintLayout) && ((ConstraintLayout) childAt).getId() == R.id.lineContainer) {
                 return ((ConstraintLayout) childAt).getTop();
             }
@@ -183,25 +183,25 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    @l_2
+    @NotNull
     public SpecialTopicPresenter getEventHelper() {
         return (SpecialTopicPresenter) this.trackerLazy.getValue();
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    @l_2
+    @NotNull
     public DownloadEventListener getListener() {
         // The adapter receives this card's download events.
         return getAdapter();
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    public void bindView(@l_2 CardItem cardItem) {
-        l0_2.p(cardItem, "item");
+    public void bindView(@NotNull CardItem cardItem) {
+        Intrinsics.checkNotNullParameter(cardItem, "item");
         super.bindView(cardItem);
         if (cardItem instanceof CustomSubjectItem) {
             LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
-            l0_2.o(layoutTitleCustomBinding, "layoutTitle");
+            Intrinsics.checkNotNullExpressionValue(layoutTitleCustomBinding, "layoutTitle");
             final CustomSubjectItem customSubjectItem = (CustomSubjectItem) cardItem;
             SubjectTitleViewHolder.bindTitleWithDefaults(this, layoutTitleCustomBinding, customSubjectItem, getEventHelper(), null, 8, null);
             final SubjectEntity subjectEntity = customSubjectItem.getData();

@@ -37,7 +37,7 @@ import app.download8.GameDownloadViews
 import app.utils.RandomUtils
 import app.meta.GameRouter
 import viewholder.GameItemHolder
-import cb0.e0
+import kotlin.collections.CollectionsKt
 import a60.a_2
 import kotlin.LazyThreadSafetyMode
 
@@ -103,11 +103,11 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             binding.tvDspDescription.setVisible(false)
 
             // A null or zero total size gives the bare DSP description. Otherwise the size of the
-            // APK chosen by e0.G2 is put in front with one space, and a null result leaves only
+            // APK chosen by CollectionsKt.firstOrNull is put in front with one space, and a null result leaves only
             // that leading space.
             val fileSizeDesc = entity.getTotalSize()?.let {
                 if (it != 0L) {
-                    val maxChannel = e0.G2(entity.getApkList())
+                    val maxChannel = CollectionsKt.firstOrNull(entity.getApkList())
                     "${maxChannel?.getSizeValue() ?: ""} ${entity.getDspDescription()}"
                 } else {
                     entity.getDspDescription()

@@ -25,7 +25,7 @@ import app.utils.DensityUtils;
 import core.ThreadUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 

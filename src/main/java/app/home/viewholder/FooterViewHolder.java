@@ -21,7 +21,7 @@ import app.paging.LoadType;
 import app.presenter.CommentPresenter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

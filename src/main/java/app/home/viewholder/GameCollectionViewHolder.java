@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.databinding.HomeGameCollectionRefreshItemCustomBinding;
@@ -29,15 +29,15 @@ import home.custom.CustomPageModel;
 import home.custom.CustomSubjectCollectionItem;
 import app.presenter.SubjectPresenter;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.LazyThreadSafetyMode;
-import za0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.ThreadUtils;
 
@@ -54,10 +54,10 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
        
         @Override
         public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-            Intrinsics.p(outRect, "outRect");
-            Intrinsics.p(view, "view");
-            Intrinsics.p(parent, "parent");
-            Intrinsics.p(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // Entries at 3 or below get no top offset and later ones get 16dp converted to pixels.
             // The threshold 3 matches the four columns used in bind, so changing the span count
             // means changing this cutoff too.
@@ -84,20 +84,20 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
 
     public GameCollectionViewHolder(@NotNull Context context, @NotNull CustomPageViewModel customPageViewModel, boolean gridMode, @NotNull HomeGameCollectionRefreshItemCustomBinding binding) {
         super(customPageViewModel, binding.getRoot());
-        Intrinsics.p(context, "context");
-        Intrinsics.p(customPageViewModel, "viewModel");
-        Intrinsics.p(binding, "binding");
-        Intrinsics.o(binding.getRoot(), "getRoot(...)");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(customPageViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         this.context = context;
         this.gridMode = gridMode;
         this.binding = binding;
         // The presenter is created on first use with no locking. bind and the adapter factory both
         // reach it, so first access is expected on one thread.
-        this.provider = LazyKt.c(LazyThreadSafetyMode.NONE, () -> new SubjectPresenter(customPageViewModel));
+        this.provider = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new SubjectPresenter(customPageViewModel));
 
         // Building the adapter calls getEventHelper, so the first getAdapter also creates the
         // presenter.
-        this.adapterLazy = LazyKt.b(() -> new CustomRefreshIconAdapter(context, getEventHelper()));
+        this.adapterLazy = LazyKt.lazy(() -> new CustomRefreshIconAdapter(context, getEventHelper()));
         // The item animator is off so that refreshing rows in place shows no change animation.
         // Nested scrolling is off so the inner list does not join the outer page's scroll.
         binding.recyclerView.setItemAnimator(null);
@@ -118,9 +118,9 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             boolean isSubjectCollection = customSubjectCollectionItem.isSubjectCollection();
             CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getCollection();
             if (isSubjectCollection) {
-                exposureSource = CollectionsKt.O(new ExposureSource("专题合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("专题",subject.getName() + "+" + subject.getCategory() + "+" + subject.getId()));
+                exposureSource = CollectionsKt.listOf(new ExposureSource("专题合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("专题",subject.getName() + "+" + subject.getCategory() + "+" + subject.getId()));
             } else {
-                exposureSource = CollectionsKt.O(new ExposureSource("游戏单合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("游戏单", subject.getName() + "+" + subject.getId()));
+                exposureSource = CollectionsKt.listOf(new ExposureSource("游戏单合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("游戏单", subject.getName() + "+" + subject.getId()));
             }
             gameEntity.setSourceTag(subject.getSourceTag());
             ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getSourceList(), index,  currentItem.getSequence(), getExposureExtra(currentItem));
@@ -164,7 +164,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
 
     @Override
     public void bind(@NotNull CardItem item) {
-        Intrinsics.p(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bind(item);
         if (!(item instanceof CustomSubjectCollectionItem)) {
             return;
@@ -173,7 +173,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getCollection();
 
         LayoutTitleCustomBinding layoutTitle = getBinding().layoutTitle;
-        Intrinsics.o(layoutTitle, "layoutTitle");
+        Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
         SubjectTitleViewHolder.bindCollectionTitle$default(this, customSubjectCollectionItem, layoutTitle, getEventHelper(), true, null, null, 48, null);
 
         // The layout manager, decoration and adapter are set only on the first bind. gridMode is
@@ -204,12 +204,12 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             for (GameEntity game : subject.getGames()) {
                 exposeEntity(subject, game, index++);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 2, null);
 
         String buildId = subject.getId();
         // 同一内容只刷新已有条目
-        if (Intrinsics.g(buildId, this.lastSubject != null ? this.lastSubject.getId() : null)) {
+        if (Intrinsics.areEqual(buildId, this.lastSubject != null ? this.lastSubject.getId() : null)) {
             // The adapter keeps its current data here and lastSubject is not replaced.
             getAdapter().z(0, getAdapter().o());
             return;
@@ -229,11 +229,11 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             binding.recyclerView.L1(0);
         }
         List<GameEntity> list;
-        if (Intrinsics.g(customSubjectCollectionItem.getCollection().getStyle(), "refresh-icons-4x2")) {
+        if (Intrinsics.areEqual(customSubjectCollectionItem.getCollection().getStyle(), "refresh-icons-4x2")) {
             int rowCount = collection.getStyleConfig().getRowCount();
             // For this style the limit is rowCount × 4, so 2 rows give 8 games, four icons per
             // row.
-            list = cb0.e0.J5(subject.getGames(), rowCount * 4);
+            list = kotlin.collections.CollectionsKt.take(subject.getGames(), rowCount * 4);
         } else {
             list = subject.getGames();
         }

@@ -15,8 +15,8 @@ import com.gh.gamecenter.feature.entity.TestEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.home.custom.adapter.CustomViewExt;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import app.crash.ItemViewHolder;
 import app.exposure2.ExposureEventProvider;
 import app.tracking.DarkModeManager;

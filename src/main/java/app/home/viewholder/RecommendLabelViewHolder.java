@@ -16,14 +16,14 @@ import com.gh.gamecenter.databinding.ItemHomeGameTestV2RecommendLabelCustomBindi
 import com.gh.gamecenter.entity.RecommendLabel;
 import com.gh.gamecenter.feature.entity.PageLocation;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One recommended label on the new-game test card. Tapping it opens the label's link and sends a
@@ -31,16 +31,16 @@ import zb0.n0_2;
  */
 public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
 
-    @l_2
+    @NotNull
     public final ItemHomeGameTestV2RecommendLabelCustomBinding binding;
 
-    public RecommendLabelViewHolder(@l_2 ItemHomeGameTestV2RecommendLabelCustomBinding mBinding) {
+    public RecommendLabelViewHolder(@NotNull ItemHomeGameTestV2RecommendLabelCustomBinding mBinding) {
         super(mBinding.getRoot());
-        l0_2.p(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         this.binding = mBinding;
     }
 
-    public final class LabelClickAction extends n0_2 implements a_2 {
+    public final class LabelClickAction extends Lambda implements Function0 {
         public final Context context;
         public final RecommendLabel data;
         public final PageLocation pageLocation;
@@ -57,12 +57,12 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         @Override
         public Object invoke() {
             invoke_2();
-            return m2_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke_2() {
             Context context = this.context;
-            l0_2.o(context, "$context");
+            Intrinsics.checkNotNullExpressionValue(context, "$context");
             // Opens the label's link with "新游开测" as the entrance text.
             GameRouter.openLinkWithDefaults(context, this.data.getLink(), "新游开测", "", null, 16, null);
             // Sends linkText, the page location values, the link's target, type and text, and the
@@ -73,19 +73,19 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         }
     }
 
-    public final void bindLabel(@l_2 RecommendLabel data, @l_2 String linkText, @l_2 PageLocation pageLocation) {
-        l0_2.p(data, "data");
-        l0_2.p(linkText, "linkText");
-        l0_2.p(pageLocation, "pageLocation");
+    public final void bindLabel(@NotNull RecommendLabel data, @NotNull String linkText, @NotNull PageLocation pageLocation) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         // Text colour and background come from the label's own context on every bind.
         Context context = this.binding.tvLabel.getContext();
         this.binding.tvLabel.setText(data.getText());
         TextView textView = this.binding.tvLabel;
-        l0_2.m(context);
+        Intrinsics.checkNotNull(context);
         textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
         this.binding.tvLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
         AppCompatTextView appCompatTextView = this.binding.tvLabel;
-        l0_2.o(appCompatTextView, "tvLabel");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvLabel");
         // A new click action is set on every bind, so a reused holder always opens the current
         // label's link.
         ExtensionsKt.setOnClick(appCompatTextView, new LabelClickAction(context, data, pageLocation, linkText));

@@ -18,8 +18,8 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.fenrovio.assistant.HaloApp;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import app.crash.ItemViewHolder;
 import kotlin.collections.CollectionsKt;
 import controller.ImageLoadListener;

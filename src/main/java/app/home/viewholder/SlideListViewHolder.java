@@ -18,7 +18,7 @@ import app.tracking.ExtensionsKt;
 import app.ui.widget.DrawableFactory;
 import core.ThreadUtils;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -32,18 +32,18 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 import home.custom.CardItem;
 import home.custom.CollectionItem;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.d0_2;
-import za0.f0_2;
-import za0.h0_2;
-import za0.m2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -54,17 +54,17 @@ import java.util.List;
  */
 public final class SlideListViewHolder extends SubjectTitleViewHolder {
 
-    @l_2
+    @NotNull
     public final LifecycleOwner lifecycleOwner;
 
-    @l_2
+    @NotNull
     public final HomeSlideListCustomBinding binding;
 
-    @l_2
-    public final d0_2 trackerLazy;
+    @NotNull
+    public final Lazy trackerLazy;
 
-    @l_2
-    public final d0_2 controllerLazy;
+    @NotNull
+    public final Lazy controllerLazy;
 
     /**
      * True only while the last observed scroll position equals w(). It is reset to false on every
@@ -75,23 +75,23 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     /**
      * Kept in a field so that the same instance can be removed again on detach.
      */
-    @l_2
+    @NotNull
     public final Observer<Integer> positionObserver;
 
-    public SlideListViewHolder(@l_2 final CustomPageViewModel viewModel,
-                               @l_2 LifecycleOwner lifecycleOwner,
-                               @l_2 HomeSlideListCustomBinding binding) {
+    public SlideListViewHolder(@NotNull final CustomPageViewModel viewModel,
+                               @NotNull LifecycleOwner lifecycleOwner,
+                               @NotNull HomeSlideListCustomBinding binding) {
         super(viewModel, binding.getRoot());
-        l0_2.p(viewModel, "viewModel");
-        l0_2.p(lifecycleOwner, "lifecycleOwner");
-        l0_2.p(binding, "binding");
-        l0_2.o(binding.getRoot(), "getRoot(...)");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         this.lifecycleOwner = lifecycleOwner;
         this.binding = binding;
         // Both are built on first use: the presenter on the first getEventHelper() call, the
         // controller on the first getController() call.
-        this.trackerLazy = f0_2.c(h0_2.NONE, new SlideTrackerInit(viewModel));
-        this.controllerLazy = f0_2.b(new SlideControllerInit(viewModel));
+        this.trackerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SlideTrackerInit(viewModel));
+        this.controllerLazy = LazyKt.lazy(new SlideControllerInit(viewModel));
         this.positionObserver = integer -> onPositionChanged(this, integer);
     }
 
@@ -99,7 +99,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
      * Builds the controller with a listener that sends its clicks and colour changes back to this
      * holder.
      */
-    public final class SlideControllerInit extends n0_2<HomeSlideListUi> implements a_2<HomeSlideListUi> {
+    public final class SlideControllerInit extends Lambda<HomeSlideListUi> implements Function0<HomeSlideListUi> {
         public final CustomPageViewModel viewModel;
 
         public SlideControllerInit(CustomPageViewModel viewModel) {
@@ -108,7 +108,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final HomeSlideListUi invoke() {
             return new HomeSlideListUi(SlideListViewHolder.this.getBinding(), SlideListViewHolder.getLifecycleOwner(SlideListViewHolder.this), new SlideEventCallback(SlideListViewHolder.this, this.viewModel));
         }
@@ -124,16 +124,16 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         }
 
         @Override
-        public void onLinkClick(@l_2 LinkEntity link, @l_2 String str, @m_2 ExposureEvent exposureEvent) {
-            l0_2.p(link, "link");
-            l0_2.p(str, "text");
+        public void onLinkClick(@NotNull LinkEntity link, @NotNull String str, @Nullable ExposureEvent exposureEvent) {
+            Intrinsics.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(str, "text");
             this.holder.getEventHelper().onLinkExposed(link, str, exposureEvent);
         }
 
         @Override
-        public void onGameClick(int i, @l_2 GameEntity gameEntity, @l_2 String str, @m_2 LinkEntity linkEntity) {
-            l0_2.p(gameEntity, "game");
-            l0_2.p(str, "text");
+        public void onGameClick(int i, @NotNull GameEntity gameEntity, @NotNull String str, @Nullable LinkEntity linkEntity) {
+            Intrinsics.checkNotNullParameter(gameEntity, "game");
+            Intrinsics.checkNotNullParameter(str, "text");
             this.holder.getEventHelper().onGameSelected(i, gameEntity, str, linkEntity);
         }
 
@@ -152,7 +152,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         }
     }
 
-    public final class SlideTrackerInit extends n0_2<LinkPresenter> implements a_2<LinkPresenter> {
+    public final class SlideTrackerInit extends Lambda<LinkPresenter> implements Function0<LinkPresenter> {
         public final CustomPageViewModel viewModel;
 
         public SlideTrackerInit(CustomPageViewModel viewModel) {
@@ -161,7 +161,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final LinkPresenter invoke() {
             return new LinkPresenter(this.viewModel);
         }
@@ -170,7 +170,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     /**
      * Gives every slide that links a game an exposure event and reports each game once.
      */
-    public static final class SlideExposure extends n0_2 implements a_2 {
+    public static final class SlideExposure extends Lambda implements Function0 {
         public final CardItem item;
         public final SlideListViewHolder holder;
         public final List<HomeSlide> slideList;
@@ -185,7 +185,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         @Override
         public Object invoke() {
             invoke_2();
-            return m2_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke_2() {
@@ -201,7 +201,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
                     // item is always a CollectionItem here because bindView only posts this task
                     // for one. The first source value joins id, name and type with "+": id 7, name
                     // "Hot" and type "game" give "7+Hot+game".
-                    List<ExposureSource> source = w_2.O(new ExposureSource[]{
+                    List<ExposureSource> source = CollectionsKt.listOf(new ExposureSource[]{
                             new ExposureSource("通用内容合集", ((CollectionItem) item).getData().getId() + "+" + ((CollectionItem) item).getData().getName() + "+" + ((CollectionItem) item).getData().getType()),
                             new ExposureSource("轮播图", "")});
                     // The event is rebuilt on every bind, even for a game that is already tracked.
@@ -212,13 +212,13 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
                 if (game != null && game.getId().length() != 0 && !game.isExposureTracked()) {
                     GameTrackUtils gameTrackUtils = GameTrackUtils.INSTANCE;
                     ExposureEvent event = game.getExposureEvent();
-                    l0_2.m(event);
+                    Intrinsics.checkNotNull(event);
                     gameTrackUtils.trackExposure(event);
                     game.setExposureTracked(true);
                 }
                 // Only slides whose link type is not "game" get the carousel control fields
                 // written into the event payload.
-                if (!l0_2.g(slide.getLinkType(), "game") && game != null) {
+                if (!Intrinsics.areEqual(slide.getLinkType(), "game") && game != null) {
                     ExposureEvent event = game.getExposureEvent();
                     if (event != null) {
                         event.getPayload().setControlType("轮播图");
@@ -236,13 +236,13 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         return holder.lifecycleOwner;
     }
 
-    @l_2
+    @NotNull
     public final HomeSlideListCustomBinding getBinding() {
         return this.binding;
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    @l_2
+    @NotNull
     public LinkPresenter getEventHelper() {
         return (LinkPresenter) this.trackerLazy.getValue();
     }
@@ -257,7 +257,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
 
     // The holder counts as selected while the observed scroll position equals its own position.
     public static final void onPositionChanged(SlideListViewHolder slideListViewHolder, Integer num) {
-        l0_2.p(slideListViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(slideListViewHolder, "this$0");
         int adapterPosition = slideListViewHolder.w();
         boolean z11 = false;
         // A null position counts as not selected.
@@ -276,14 +276,14 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     public final void updateBackground(int i) {
         if (this.selected) {
             Context context = this.binding.getRoot().getContext();
-            l0_2.o(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Drawable drawable = DrawableFactory.createOrientedGradientDrawable(i, ExtensionsKt.getColorWithContext(R.color.ui_surface, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f);
             this.binding.backgroundView.setBackground(drawable);
             return;
         }
         View view = this.binding.backgroundView;
         Context context2 = this.itemView.getContext();
-        l0_2.o(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context2));
     }
 
@@ -292,7 +292,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    public void onRecyclerAttached(@m_2 RecyclerView recyclerView) {
+    public void onRecyclerAttached(@Nullable RecyclerView recyclerView) {
         getController().onAttachedToRecyclerView(recyclerView);
         // Cleared before observing, so the flag comes from the next scroll position value and not
         // from an earlier attachment.
@@ -301,7 +301,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    public void onRecyclerDetached(@m_2 RecyclerView recyclerView) {
+    public void onRecyclerDetached(@Nullable RecyclerView recyclerView) {
         getController().onDetachedFromRecyclerView(recyclerView);
         // With the observer removed, a detached holder no longer changes its padding or selected
         // state.
@@ -309,8 +309,8 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    public void bindView(@l_2 CardItem cardItem) {
-        l0_2.p(cardItem, "item");
+    public void bindView(@NotNull CardItem cardItem) {
+        Intrinsics.checkNotNullParameter(cardItem, "item");
         super.bindView(cardItem);
         if (cardItem instanceof CollectionItem) {
             List<HomeSlide> slides = ((CollectionItem) cardItem).getData().getSlideConfig().getSlides();

@@ -20,7 +20,7 @@ import home.custom.CardItem;
 import home.custom.CustomSubjectCollectionItem;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

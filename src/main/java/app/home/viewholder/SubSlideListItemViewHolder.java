@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One slide in the sub-slide list. Its exposure event is the one carried by the game it is
@@ -141,16 +141,16 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         // URL fallback order: the image, then the backup image, then the game's first bid image
         // URL, then an empty string. A null backup is turned into an empty string before the bid
         // check.
-        String imageUrl = nc0.e0.S1(homeSlide.getImage()) ? homeSlide.getBackupImage() : homeSlide.getImage();
+        String imageUrl = kotlin.text.StringsKt.isBlank(homeSlide.getImage()) ? homeSlide.getBackupImage() : homeSlide.getImage();
         if (imageUrl == null) {
             imageUrl = "";
         }
-        if (nc0.e0.S1(imageUrl)) {
+        if (kotlin.text.StringsKt.isBlank(imageUrl)) {
             GameEntity slideGame = homeSlide.getGame();
             if (slideGame != null) {
                 List<DspEntity.BidInfo.Image> images = slideGame.getBidImages();
                 if (images != null) {
-                    DspEntity.BidInfo.Image firstImage = cb0.e0.G2(images);
+                    DspEntity.BidInfo.Image firstImage = kotlin.collections.CollectionsKt.firstOrNull(images);
                     if (firstImage != null) {
                         String url = firstImage.getUrl();
                         if (url != null) {

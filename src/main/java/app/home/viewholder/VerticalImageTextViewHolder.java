@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -72,7 +72,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
         TextView textView = binding.gameSubtitle;
         GameItemViewHolder.Companion.initSubtitle$default(companion, gameEntity, textView, null, null, false, null, splitItem.getSubject().getSubtitleStyle(), 60, null);
         TextView textView2 = binding.tvExplain;
-        ExtensionsKt.setVisibleOrHide(textView2, nc0.e0.S1(gameEntity.getExplain()), new ExplainTextSetter(binding, gameEntity));
+        ExtensionsKt.setVisibleOrHide(textView2, kotlin.text.StringsKt.isBlank(gameEntity.getExplain()), new ExplainTextSetter(binding, gameEntity));
         binding.tvRecommend.setText(gameEntity.getRecommend());
         // The click reports the game's index in the subject's list, not its card slot. For
         // example, the right card reports startChildPosition + 1.
@@ -86,7 +86,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
 
     public static final void loadCardImage(GameEntity gameEntity, GameVerticalImageTextBinding gameVerticalImageTextBinding) {
         // Fall back to the icon when the game has no image of its own
-        if (nc0.e0.S1(gameEntity.getImage())) {
+        if (kotlin.text.StringsKt.isBlank(gameEntity.getImage())) {
             SimpleDraweeView simpleDraweeView = gameVerticalImageTextBinding.solvaTiaImage;
             ExtensionsKt.loadImage$default(simpleDraweeView, gameEntity.getIcon(), false, 2, null);
             return;
@@ -116,7 +116,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
                 if (games == null) {
                     return;
                 }
-                GameEntity gameEntityOrNull = cb0.e0.W2(games, startChildPosition);
+                GameEntity gameEntityOrNull = kotlin.collections.CollectionsKt.getOrNull(games, startChildPosition);
                 if (gameEntityOrNull == null) {
                     return;
                 }

@@ -21,17 +21,17 @@ import home.custom.CardItem;
 import home.custom.CustomSubjectItem;
 import app.presenter.SpecialTopicPresenter;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.LazyThreadSafetyMode;
-import za0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import core.ThreadUtils;
 
@@ -49,19 +49,19 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
 
     public VerticalSlideViewHolder(@NotNull CustomPageViewModel viewModel, @NotNull GameVerticalSlideItemCustomBinding binding) {
         super(viewModel, binding.getRoot());
-        Intrinsics.p(viewModel, "viewModel");
-        Intrinsics.p(binding, "binding");
-        Intrinsics.o(binding.getRoot(), "getRoot(...)");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         this.binding = binding;
-        this.provider = LazyKt.c(LazyThreadSafetyMode.NONE, () ->
+        this.provider = LazyKt.lazy(LazyThreadSafetyMode.NONE, () ->
                 new SpecialTopicPresenter(viewModel)
         );
         // The factory reads itemView's context, the exposure source's transparent-background flag
         // and the presenter. Whichever value the flag has at the first getAdapter stays for the
         // holder's life.
-        this.adapterLazy = LazyKt.b(() -> {
+        this.adapterLazy = LazyKt.lazy(() -> {
             Context context = itemView.getContext();
-            Intrinsics.o(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             boolean transparentBackground = getExposureSource().isTransparentBackground();
             SpecialTopicPresenter eventHelper = getEventHelper();
             return new CustomGameVerticalAdapter(context,
@@ -100,13 +100,13 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
 
     @Override
     public void bind(@NotNull CardItem item) {
-        Intrinsics.p(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bind(item);
         if (!(item instanceof CustomSubjectItem)) {
             return;
         }
         LayoutTitleCustomBinding layoutTitle = getBinding().layoutTitle;
-        Intrinsics.o(layoutTitle, "layoutTitle");
+        Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
         bindSubjectTitle(layoutTitle, (CustomSubjectItem) item, getEventHelper(), "title_type_small");
 
         SubjectEntity entity = ((CustomSubjectItem) item).getSubject();
@@ -144,7 +144,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
             for (Object obj : list) {
                 int index2 = index + 1;
                 if (index < 0) {
-                    CollectionsKt.Z();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 bindGameExposure(
                         (GameEntity) obj,
@@ -153,7 +153,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
                 );
                 index = index2;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 2, null);
 
 

@@ -6,13 +6,13 @@ import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import sync.SyncManager;
 
 import okhttp3.ResponseBody;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 

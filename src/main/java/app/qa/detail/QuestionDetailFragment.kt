@@ -340,11 +340,11 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         showToast("提交成功")
                     } else {
                         showToast("已隐藏")
-                        oj0.c_2.f().o(EBDeleteDetail(it.id))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(EBDeleteDetail(it.id))
                     }
                 } else {
                     showToast("已删除")
-                    oj0.c_2.f().o(EBDeleteDetail(it.id))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(EBDeleteDetail(it.id))
                 }
                 requireActivity().finish()
             }
@@ -366,7 +366,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             )
             viewModel.questionDetail?.let {
                 // Posts the community id so other screens can refresh their pinned content.
-                oj0.c_2.f().o(EBTopCommunityChanged(it.community?.id))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EBTopCommunityChanged(it.community?.id))
             }
         }
     }

@@ -21,11 +21,11 @@ import com.gh.gamecenter.qa.article.edit.ArticleEditActivity
 import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
-import ih0.g0_2
-import l90.b0_2
-import eventbus.Subscribe
+import okhttp3.ResponseBody
+import io.reactivex.Observable
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import vj0.h_2
+import retrofit2.HttpException
 
 class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewModel<ArticleDraftEntity>>() {
 
@@ -38,7 +38,7 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
         return ViewModelProviders.of(this, NormalListViewModel.ListViewModelFactory(HaloApp.getInstance().asApplication(), this)).get(NormalListViewModel::class.java) as NormalListViewModel<ArticleDraftEntity>
     }
 
-    override fun fetchObservable(page: Int): b0_2<List<ArticleDraftEntity>> {
+    override fun fetchObservable(page: Int): Observable<List<ArticleDraftEntity>> {
         // The unfiltered list is used only when no article id is given and onlyCreateDraft is set.
         // Every other combination goes through the article_id filter.
         return if (communityArticleId.isNullOrEmpty() && onlyCreateDraft) {
@@ -112,10 +112,10 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
 
     private fun deleteDraft(entity: ArticleDraftEntity) {
         api.deleteArticleDraft(UserSession.getInstance().userId, entity.id)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
-            .subscribe(object : Response<g0_2>() {
-                override fun onResponse(response: g0_2?) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Response<ResponseBody>() {
+                override fun onResponse(response: ResponseBody?) {
                     // The draft may no longer be in the list, for example after a refresh; then
                     // nothing changes. The index is taken before removal so that row's position
                     // can still be notified.
@@ -132,7 +132,7 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
                     }
                 }
 
-                override fun onFailure(exception: h_2?) {
+                override fun onFailure(exception: HttpException?) {
                     showToastRes(R.string.post_failure_hint)
                 }
             })

@@ -8,7 +8,7 @@ import app.fragment.tabs.MessageDialogFragment;
 
 import app.toast.ToastHelper;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 public final class PosterUploadListener implements UploadImageUtils.SingleUploadListener {
     public final ForumVideoEntity videoEntity;
@@ -38,9 +38,9 @@ public final class PosterUploadListener implements UploadImageUtils.SingleUpload
     @Override
     public void onError(Throwable error) {
         this.viewModel.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-        // An h_2 with code 403 gets the content-violation message. Any other error, including
+        // An HttpException with code 403 gets the content-violation message. Any other error, including
         // null, gets the network message.
-        if (error != null && error instanceof h_2 && ((h_2) error).code() == 403) {
+        if (error != null && error instanceof HttpException && ((HttpException) error).code() == 403) {
             ToastHelper.showToast(this.viewModel.getApplication(), "图片违规，请重新编辑");
         } else {
             ToastHelper.showToast(this.viewModel.getApplication(), "保存失败，请检查网络正常后再重试");

@@ -16,25 +16,25 @@ import toast.ToastUtils;
 
 import sb0.c_2;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.k1_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prepares the poster file for uploadPosterAndPublish and releases the latch only when a path is
  * ready.
  */
-public final class VideoPosterTask extends n0_2 implements a_2 {
-   public final k1_2.h_2<String> videoPoster;
+public final class VideoPosterTask extends Lambda implements Function0 {
+   public final Ref.ObjectRef<String> videoPoster;
    public final String updatedPosterPath;
    public final String videoPath;
    public final VideoPublishViewModel viewModel;
    public final CountDownLatch latch;
 
-   public VideoPosterTask(k1_2.h_2<String> videoPoster, String updatedPosterPath, String videoPath, VideoPublishViewModel viewModel, CountDownLatch latch) {
+   public VideoPosterTask(Ref.ObjectRef<String> videoPoster, String updatedPosterPath, String videoPath, VideoPublishViewModel viewModel, CountDownLatch latch) {
       super(0);
       this.videoPoster = videoPoster;
       this.updatedPosterPath = updatedPosterPath;
@@ -46,7 +46,7 @@ public final class VideoPosterTask extends n0_2 implements a_2 {
    @Override
    public Object invoke() {
       preparePoster();
-      return m2_2.a;
+      return Unit.INSTANCE;
    }
 
    // Uses the given poster, or writes a thumbnail of the video to the cache directory

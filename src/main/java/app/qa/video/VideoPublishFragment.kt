@@ -21,7 +21,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelProviders
 import app.fragment.tabs.MessageDialogFragment
 import app.fragment.tabs.ToolbarHostFragment
 import bbs.BbsType
@@ -117,7 +117,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         setMenuRes(R.menu.menu_answer_post)
         mMenuDraft = getItemMenu(R.id.menu_draft)
         mMenuPost = getItemMenu(R.id.menu_answer_post)
-        mViewModel = n1_2.b(this, null).a(VideoPublishViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this, null).a(VideoPublishViewModel::class.java)
         mViewModel.draft = arguments?.getParcelable("Video_Draft_Entity")
         mViewModel.video = arguments?.getParcelable("forum_video_entity")
         mViewModel.community = arguments?.getParcelable("community_data")
@@ -1230,7 +1230,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun openCoverEditor() {
-        val videoActivity = n60.j_2.f("/app/videoCoverEditActivity")
+        val videoActivity = com.therouter.TheRouter.f("/app/videoCoverEditActivity")
 
         if (!uploadInfo?.url.isNullOrEmpty()) {
             videoActivity.m0(

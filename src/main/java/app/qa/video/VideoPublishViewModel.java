@@ -34,11 +34,11 @@ import app.utils.JsonUtils;
 
 import account.UserSession;
 
-import ih0.e0;
-import ih0.g0_2;
-import ih0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,9 +47,9 @@ import resource.Resource;
 
 import core.ThreadUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import zb0.k1_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.List;
@@ -91,7 +91,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * Reads videoPoster.element at call time, so it must run only after VideoPosterTask has stored
     * the poster path. The last argument is unused.
     */
-   public static final void uploadPosterImage(k1_2.h_2<String> videoPoster, ForumVideoEntity videoEntity, VideoPublishViewModel viewModel, boolean isLocalUpload, String localPath, Object ignored) {
+   public static final void uploadPosterImage(Ref.ObjectRef<String> videoPoster, ForumVideoEntity videoEntity, VideoPublishViewModel viewModel, boolean isLocalUpload, String localPath, Object ignored) {
       UploadImageUtils.INSTANCE.uploadImage2(UploadImageUtils.UploadType.poster, videoPoster.element, true, new PosterUploadListener(videoEntity, viewModel, isLocalUpload, localPath));
    }
 
@@ -110,17 +110,17 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public final void submitVideoByUrl(JSONObject result, String id) {
       this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
-      e0 body = e0.Companion.i(json, x_2.e.d("application/json"));
-      this.api.updateVideo(id, body).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<g0_2>() {
+      RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
+      this.api.updateVideo(id, body).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
          @Override
-         public void onFailure(h_2 exception) {
+         public void onFailure(HttpException exception) {
             super.onFailure(exception);
             VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
             VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
          }
 
          @Override
-         public void onResponse(g0_2 response) {
+         public void onResponse(ResponseBody response) {
             try {
                super.onResponse(response);
                VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
@@ -149,7 +149,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          // id, and otherwise a new video is submitted from its URL with size and section added.
          if (isLocalUpload) {
             String json = new JSONObject(JsonUtils.toJson(videoEntity)).put("local_path", localPath).toString();
-            this.postVideoRequest(e0.Companion.i(json, x_2.e.d("application/json")));
+            this.postVideoRequest(RequestBody.Companion.i(json, MediaType.e.d("application/json")));
          } else if (this.video != null) {
             this.submitVideoByUrl(new JSONObject(JsonUtils.toJson(videoEntity)), videoEntity.getId());
          } else {
@@ -209,9 +209,9 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * gets an error with no exception attached.
     */
    @SuppressLint("CheckResult")
-   public final void postVideoRequest(e0 body) {
+   public final void postVideoRequest(RequestBody body) {
       this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
-      k0_2<g0_2> request;
+      Single<ResponseBody> request;
       if (this.draft != null) {
          String userId = UserSession.getInstance().getUserId();
          PrivoRioEntity currentDraft = this.draft;
@@ -220,9 +220,9 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          request = this.api.postVideo(UserSession.getInstance().getUserId(), body);
       }
 
-      request.c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<g0_2>() {
+      request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
          @Override
-         public void onSuccess(g0_2 data) {
+         public void onSuccess(ResponseBody data) {
             VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
             VideoPublishViewModel.this.getPublishResult().n(Resource.success(""));
          }
@@ -242,8 +242,8 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public final void submitVideoJson(JSONObject result) {
       this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
-      e0 body = e0.Companion.i(json, x_2.e.d("application/json"));
-      this.api.postVideoByJson(body).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
+      this.api.postVideoByJson(body).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(JsonObject response) {
             super.onResponse(response);
@@ -293,7 +293,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          }
 
          @Override
-         public void onFailure(h_2 exception) {
+         public void onFailure(HttpException exception) {
             super.onFailure(exception);
             VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
             VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
@@ -333,7 +333,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.loadingState.n(new MessageDialogFragment.MessageConfig("上传视频封面中...", true));
       // Shared holder: the task writes the poster path before counting down, and uploadPosterImage
       // reads it afterwards.
-      k1_2.h_2<String> videoPoster = new k1_2.h_2<>();
+      Ref.ObjectRef<String> videoPoster = new Ref.ObjectRef<>();
       videoPoster.element = "";
       // The poster upload starts once the poster file is ready and the latch is counted down
       CountDownLatch latch = ObservableUtil.latch(1, o -> uploadPosterImage(videoPoster, videoEntity, this, isLocalUpload, localPath, o), new Object());
@@ -383,7 +383,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    }
 
    public final void loadSections(String bbsId) {
-      this.newApi.getForumSections(bbsId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getForumSections(bbsId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(List<ForumDetailEntity.Section> response) {
             // A null response leaves the previous section list in place.
@@ -419,7 +419,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public final void checkModerator(String bbsId) {
       // Only success is handled here, so moderator changes only when a response arrives. It stays
       // false until then.
-      this.api.getModeratorStatus(bbsId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<JsonObject>() {
+      this.api.getModeratorStatus(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
          @Override
          public void onSuccess(JsonObject data) {
             VideoPublishViewModel.this.setModerator(data.F("is_moderators").e());

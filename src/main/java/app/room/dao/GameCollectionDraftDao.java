@@ -4,33 +4,33 @@ import com.gh.gamecenter.entity.GameCollectionDraft;
 
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import o3.g0_2;
-import o3.k_2;
-import o3.p_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Query;
 
-@k_2
+@Dao
 public interface GameCollectionDraftDao {
-    @t0_2("select * from GameCollectionDraft")
-    @l_2
-    k0_2<List<GameCollectionDraft>> observeAll();
+    @Query("select * from GameCollectionDraft")
+    @NotNull
+    Single<List<GameCollectionDraft>> observeAll();
 
-    @t0_2("select * from GameCollectionDraft")
-    @l_2
+    @Query("select * from GameCollectionDraft")
+    @NotNull
     List<GameCollectionDraft> getAll();
 
     /**
      * The implementation writes with INSERT OR REPLACE, so a draft with a conflicting key
      * overwrites the stored one.
      */
-    @g0_2(onConflict = 1)
-    void insert(@l_2 GameCollectionDraft gameCollection);
+    @Insert(onConflict = 1)
+    void insert(@NotNull GameCollectionDraft gameCollection);
 
-    @p_2
-    void delete(@l_2 List<GameCollectionDraft> gameCollection);
+    @Delete
+    void delete(@NotNull List<GameCollectionDraft> gameCollection);
 
 }

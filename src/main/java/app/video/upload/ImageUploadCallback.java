@@ -11,7 +11,7 @@ import app.utils.ToastUtils2;
 import app.tracking.UploadImageUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 

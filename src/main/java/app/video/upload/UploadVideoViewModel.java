@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import account.UserSession;
 
@@ -35,7 +35,7 @@ import app.utils.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -153,7 +153,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadTags() {
-        this.api.getVideoTags().c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<List<VideoTagEntity>>() {
+        this.api.getVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
             public void onSuccess(@NotNull List<VideoTagEntity> data) {
                 UploadVideoViewModel.this.getTags().n(data);
@@ -171,7 +171,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadRecommendedTags() {
-        this.api.getRecommendedVideoTags().c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<List<VideoTagEntity>>() {
+        this.api.getRecommendedVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
             public void onSuccess(@NotNull List<VideoTagEntity> data) {
                 UploadVideoViewModel.this.getRecommendedTags().n(data);
@@ -195,7 +195,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         mutableLiveData.n(messageConfig);
         String string = json.toString();
         RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
-        this.api.updateVideo(requestBody, id).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        this.api.updateVideo(requestBody, id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {
@@ -291,7 +291,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         mutableLiveData.n(messageConfig);
         String string = json.toString();
         RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
-        this.api.uploadVideoInfo(requestBody).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        this.api.uploadVideoInfo(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
@@ -334,8 +334,8 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
         mutableLiveData.n(messageConfig);
-        k0_2<ResponseBody> observable = this.draft != null ? this.api.updateDraft(UserSession.getInstance().getUserId(), requestBody, this.draft.getIdValue()) : this.api.uploadDraft(UserSession.getInstance().getUserId(), requestBody);
-        observable.c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+        Single<ResponseBody> observable = this.draft != null ? this.api.updateDraft(UserSession.getInstance().getUserId(), requestBody, this.draft.getIdValue()) : this.api.uploadDraft(UserSession.getInstance().getUserId(), requestBody);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
@@ -401,7 +401,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      * empty string.
      */
     public final void deleteVideo(@NotNull final String id) {
-        this.api.deleteVideo(UserSession.getInstance().getUserId(), id).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        this.api.deleteVideo(UserSession.getInstance().getUserId(), id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {
@@ -449,7 +449,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadSwitchStatus() {
-        this.api.getSwitchStatus().c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<JsonObject>() {
+        this.api.getSwitchStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
             @Override
             public void onSuccess(@NotNull JsonObject data) {
                 String status = data.F("status").getAsString();
