@@ -27,7 +27,7 @@ import app.tracking.SensorsBridge
 import app.tracking.colorWithContext
 import app.tracking.dpToPxFloat
 import app.tracking.layoutInflaterOf
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import ui.progress.ProgressStateView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.DialogDalvoLixBinding
@@ -205,7 +205,7 @@ class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@DalvoLixDialogFragment.adapter
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-            addItemDecoration(SpaceItemDecoration(requireContext(), 12f, false, R.color.transparent))
+            addItemDecoration(VerticalItemDecoration(requireContext(), 12f, false, R.color.transparent))
             addOnScrollListener(exposureListener)
         }
     }

@@ -27,8 +27,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Room-style implementation of VArchiveDao. Each write runs its adapter call between __db.e() and
- * __db.k() and reports a span, and getAll() builds entities from the cursor by column name.
+ * Room-style implementation of VArchiveDao. Each write runs its adapter call between __db.beginTransaction() and
+ * __db.endTransaction() and reports a span, and getAll() builds entities from the cursor by column name.
  */
 public final class VArchiveDaoImpl implements app.db.VArchiveDao {
     public final RoomDatabase __db;
@@ -42,78 +42,78 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         this.__insertionAdapterOfVArchiveEntity = new EntityInsertionAdapter<VArchiveEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // The column order here sets bind indexes 1 to 12 in i(). Adding or moving a
                 // column means renumbering both places.
                 return "INSERT OR REPLACE INTO `VArchiveEntity` (`id`,`gameId`,`descContent`,`name`,`url`,`configUrl`,`md5`,`time`,`type`,`isLocal`,`filePath`,`gameVersion`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement stmt,
+            public void bind(@NonNull final SupportSQLiteStatement stmt,
                           @NonNull final com.gh.vspace.db.VArchiveEntity value) {
                 // Indexes start at 1 and follow the column list in e(). time, type and isLocal
                 // bind through I4; every other field binds through R3.
-                stmt.R3(1, value.getId());
-                stmt.R3(2, value.getGameId());
-                stmt.R3(3, value.getDescContent());
-                stmt.R3(4, value.getName());
-                stmt.R3(5, value.getUrl());
-                stmt.R3(6, value.getConfigUrl());
-                stmt.R3(7, value.getMd5());
-                stmt.I4(8, value.getTime());
-                stmt.I4(9, value.getType());
-                stmt.I4(10, value.isLocal());
-                stmt.R3(11, value.getFilePath());
-                stmt.R3(12, value.getGameVersion());
+                stmt.bindString(1, value.getId());
+                stmt.bindString(2, value.getGameId());
+                stmt.bindString(3, value.getDescContent());
+                stmt.bindString(4, value.getName());
+                stmt.bindString(5, value.getUrl());
+                stmt.bindString(6, value.getConfigUrl());
+                stmt.bindString(7, value.getMd5());
+                stmt.bindLong(8, value.getTime());
+                stmt.bindLong(9, value.getType());
+                stmt.bindLong(10, value.isLocal());
+                stmt.bindString(11, value.getFilePath());
+                stmt.bindString(12, value.getGameVersion());
             }
         };
         this.__deletionAdapterOfVArchiveEntity = new EntityDeletionOrUpdateAdapter<VArchiveEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Only id is bound, so a row is matched by id alone and the entity's other fields
                 // have no effect.
                 return "DELETE FROM `VArchiveEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement stmt,
+            public void bind(@NonNull final SupportSQLiteStatement stmt,
                           @NonNull final com.gh.vspace.db.VArchiveEntity value) {
-                stmt.R3(1, value.getId());
+                stmt.bindString(1, value.getId());
             }
         };
         this.__updateAdapterOfVArchiveEntity = new EntityDeletionOrUpdateAdapter<VArchiveEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // There are 12 SET columns, and index 13 binds the WHERE id after them.
                 return "UPDATE OR REPLACE `VArchiveEntity` SET `id` = ?,`gameId` = ?,`descContent` = ?,`name` = ?,`url` = ?,`configUrl` = ?,`md5` = ?,`time` = ?,`type` = ?,`isLocal` = ?,`filePath` = ?,`gameVersion` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement stmt,
+            public void bind(@NonNull final SupportSQLiteStatement stmt,
                           @NonNull final com.gh.vspace.db.VArchiveEntity value) {
-                stmt.R3(1, value.getId());
-                stmt.R3(2, value.getGameId());
-                stmt.R3(3, value.getDescContent());
-                stmt.R3(4, value.getName());
-                stmt.R3(5, value.getUrl());
-                stmt.R3(6, value.getConfigUrl());
-                stmt.R3(7, value.getMd5());
-                stmt.I4(8, value.getTime());
-                stmt.I4(9, value.getType());
-                stmt.I4(10, value.isLocal());
-                stmt.R3(11, value.getFilePath());
-                stmt.R3(12, value.getGameVersion());
+                stmt.bindString(1, value.getId());
+                stmt.bindString(2, value.getGameId());
+                stmt.bindString(3, value.getDescContent());
+                stmt.bindString(4, value.getName());
+                stmt.bindString(5, value.getUrl());
+                stmt.bindString(6, value.getConfigUrl());
+                stmt.bindString(7, value.getMd5());
+                stmt.bindLong(8, value.getTime());
+                stmt.bindLong(9, value.getType());
+                stmt.bindLong(10, value.isLocal());
+                stmt.bindString(11, value.getFilePath());
+                stmt.bindString(12, value.getGameVersion());
                 // This is the same getId() as index 1, so the row is found and rewritten under an
                 // id that does not change.
-                stmt.R3(13, value.getId());
+                stmt.bindString(13, value.getId());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // The query has no placeholders, so the statement from b() needs no binds before
                 // q0().
                 final String _query = "DELETE FROM VArchiveEntity";
@@ -136,38 +136,38 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         ISpan _childSpan_deleteAll = null;
         if (_parentSpan_deleteAll != null) {
             _childSpan_deleteAll =
-                    _parentSpan_deleteAll.M("db", "com.gh.vspace.db.VArchiveDao");
+                    _parentSpan_deleteAll.startChild("db", "com.gh.vspace.db.VArchiveDao");
         }
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The prepared statement is taken before e() and handed back with h() only after the
         // finally block.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.q0();
+            _stmt.executeUpdateDelete();
             // Q() is reached only if q0() returns normally. On an exception it is skipped, but k()
             // in finally still runs.
-            __db.Q();
+            __db.setTransactionSuccessful();
             if (_childSpan_deleteAll != null) {
-                _childSpan_deleteAll.e(SpanStatus.OK);
+                _childSpan_deleteAll.setStatus(SpanStatus.OK);
             }
         } catch (final java.lang.Exception _ex) {
             // On failure the span gets INTERNAL_ERROR with the exception attached, and the same
             // exception is rethrown unchanged.
             if (_childSpan_deleteAll != null) {
-                _childSpan_deleteAll.e(SpanStatus.INTERNAL_ERROR);
-                _childSpan_deleteAll.y(_ex);
+                _childSpan_deleteAll.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childSpan_deleteAll.setThrowable(_ex);
             }
             throw _ex;
         } finally {
             // finally runs k() and then c() on both paths, so the span ends even when the
             // statement throws.
-            __db.k();
+            __db.endTransaction();
             if (_childSpan_deleteAll != null) {
-                _childSpan_deleteAll.c();
+                _childSpan_deleteAll.finish();
             }
         }
-        __preparedStmtOfDeleteAll.h(_stmt);
+        __preparedStmtOfDeleteAll.release(_stmt);
     }
 
     @Override
@@ -176,28 +176,28 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         ISpan _childSpan_insertAll = null;
         if (_parentSpan_insertAll != null) {
             _childSpan_insertAll =
-                    _parentSpan_insertAll.M("db", "com.gh.vspace.db.VArchiveDao");
+                    _parentSpan_insertAll.startChild("db", "com.gh.vspace.db.VArchiveDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The whole list goes through a single k() call. An empty list still runs e(), Q() and
             // k().
-            __updateAdapterOfVArchiveEntity.k(list);
-            __db.Q();
+            __updateAdapterOfVArchiveEntity.handleMultiple(list);
+            __db.setTransactionSuccessful();
             if (_childSpan_insertAll != null) {
-                _childSpan_insertAll.e(SpanStatus.OK);
+                _childSpan_insertAll.setStatus(SpanStatus.OK);
             }
         } catch (final java.lang.Exception _ex) {
             if (_childSpan_insertAll != null) {
-                _childSpan_insertAll.e(SpanStatus.INTERNAL_ERROR);
-                _childSpan_insertAll.y(_ex);
+                _childSpan_insertAll.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childSpan_insertAll.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
+            __db.endTransaction();
             if (_childSpan_insertAll != null) {
-                _childSpan_insertAll.c();
+                _childSpan_insertAll.finish();
             }
         }
     }
@@ -208,26 +208,26 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         ISpan _childSpan_insert = null;
         if (_parentSpan_insert != null) {
             _childSpan_insert =
-                    _parentSpan_insert.M("db", "com.gh.vspace.db.VArchiveDao");
+                    _parentSpan_insert.startChild("db", "com.gh.vspace.db.VArchiveDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfVArchiveEntity.j(VArchiveEntity);
-            __db.Q();
+            __updateAdapterOfVArchiveEntity.handle(VArchiveEntity);
+            __db.setTransactionSuccessful();
             if (_childSpan_insert != null) {
-                _childSpan_insert.e(SpanStatus.OK);
+                _childSpan_insert.setStatus(SpanStatus.OK);
             }
         } catch (final java.lang.Exception _ex) {
             if (_childSpan_insert != null) {
-                _childSpan_insert.e(SpanStatus.INTERNAL_ERROR);
-                _childSpan_insert.y(_ex);
+                _childSpan_insert.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childSpan_insert.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
+            __db.endTransaction();
             if (_childSpan_insert != null) {
-                _childSpan_insert.c();
+                _childSpan_insert.finish();
             }
         }
     }
@@ -238,26 +238,26 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         ISpan _childSpan_update = null;
         if (_parentSpan_update != null) {
             _childSpan_update =
-                    _parentSpan_update.M("db", "com.gh.vspace.db.VArchiveDao");
+                    _parentSpan_update.startChild("db", "com.gh.vspace.db.VArchiveDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfVArchiveEntity.k(VArchiveEntity);
-            __db.Q();
+            __insertionAdapterOfVArchiveEntity.insert(VArchiveEntity);
+            __db.setTransactionSuccessful();
             if (_childSpan_update != null) {
-                _childSpan_update.e(SpanStatus.OK);
+                _childSpan_update.setStatus(SpanStatus.OK);
             }
         } catch (final java.lang.Exception _ex) {
             if (_childSpan_update != null) {
-                _childSpan_update.e(SpanStatus.INTERNAL_ERROR);
-                _childSpan_update.y(_ex);
+                _childSpan_update.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childSpan_update.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
+            __db.endTransaction();
             if (_childSpan_update != null) {
-                _childSpan_update.c();
+                _childSpan_update.finish();
             }
         }
     }
@@ -268,26 +268,26 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         ISpan _childSpan_delete = null;
         if (_parentSpan_delete != null) {
             _childSpan_delete =
-                    _parentSpan_delete.M("db", "com.gh.vspace.db.VArchiveDao");
+                    _parentSpan_delete.startChild("db", "com.gh.vspace.db.VArchiveDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfVArchiveEntity.j(VArchiveEntity);
-            __db.Q();
+            __deletionAdapterOfVArchiveEntity.handle(VArchiveEntity);
+            __db.setTransactionSuccessful();
             if (_childSpan_delete != null) {
-                _childSpan_delete.e(SpanStatus.OK);
+                _childSpan_delete.setStatus(SpanStatus.OK);
             }
         } catch (final java.lang.Exception _ex) {
             if (_childSpan_delete != null) {
-                _childSpan_delete.e(SpanStatus.INTERNAL_ERROR);
-                _childSpan_delete.y(_ex);
+                _childSpan_delete.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childSpan_delete.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
+            __db.endTransaction();
             if (_childSpan_delete != null) {
-                _childSpan_delete.c();
+                _childSpan_delete.finish();
             }
         }
     }
@@ -298,31 +298,31 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         ISpan _childSpan_getAll = null;
         if (_parentSpan_getAll != null) {
             _childSpan_getAll =
-                    _parentSpan_getAll.M("db", "com.gh.vspace.db.VArchiveDao");
+                    _parentSpan_getAll.startChild("db", "com.gh.vspace.db.VArchiveDao");
         }
         // This must stay equal to the query on getAll() in VArchiveDao. The newest-first order
         // comes from here.
         final String _sql = "SELECT * FROM VArchiveEntity ORDER BY time desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<VArchiveEntity> _result;
         try {
             try {
                 // Each index is resolved once from its column name before the loop and reused for
                 // every row.
-                final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
-                final int _cursorIndexOfDescContent = CursorUtil.e(_cursor, "descContent");
-                final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                final int _cursorIndexOfConfigUrl = CursorUtil.e(_cursor, "configUrl");
-                final int _cursorIndexOfMd5 = CursorUtil.e(_cursor, "md5");
-                final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                final int _cursorIndexOfIsLocal = CursorUtil.e(_cursor, "isLocal");
-                final int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
-                final int _cursorIndexOfGameVersion = CursorUtil.e(_cursor, "gameVersion");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+                final int _cursorIndexOfDescContent = CursorUtil.getColumnIndexOrThrow(_cursor, "descContent");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                final int _cursorIndexOfConfigUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "configUrl");
+                final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+                final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfIsLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocal");
+                final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                final int _cursorIndexOfGameVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "gameVersion");
                 // Sized from getCount(). An empty table yields an empty list, never null.
                 _result = new ArrayList<VArchiveEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -359,26 +359,26 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
                 }
             } catch (final java.lang.Exception _ex) {
                 if (_childSpan_getAll != null) {
-                    _childSpan_getAll.e(SpanStatus.INTERNAL_ERROR);
-                    _childSpan_getAll.y(_ex);
+                    _childSpan_getAll.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _childSpan_getAll.setThrowable(_ex);
                 }
                 throw _ex;
             }
         } catch (final Throwable _t) {
             _cursor.close();
             if (_childSpan_getAll != null) {
-                _childSpan_getAll.c();
+                _childSpan_getAll.finish();
             }
-            _statement.w();
+            _statement.release();
             throw _t;
         }
         // On success the cursor is closed and w() is called before returning. The span is finished
         // with z(OK) instead of e() followed by c().
         _cursor.close();
         if (_childSpan_getAll != null) {
-            _childSpan_getAll.z(SpanStatus.OK);
+            _childSpan_getAll.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 }

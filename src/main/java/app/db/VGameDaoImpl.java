@@ -50,25 +50,25 @@ public final class VGameDaoImpl implements app.db.VGameDao {
         this.__insertionAdapterOfVGameEntity = new EntityInsertionAdapter<VGameEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `v_game` (`packageName`,`downloadEntity`) VALUES (?,?)";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement stmt,
+            public void bind(@NonNull final SupportSQLiteStatement stmt,
                           @NonNull final com.gh.vspace.db.VGameEntity value) {
-                stmt.R3(1, value.getPackageName());
+                stmt.bindString(1, value.getPackageName());
                 final String _tmp;
                 // Stored as toJson output, but fromJson rebuilds the entity from the values' text
                 // rather than their keys, so field values need not round-trip.
                 _tmp = __converter.toJson(value.getDownloadEntity());
-                stmt.R3(2, _tmp);
+                stmt.bindString(2, _tmp);
             }
         };
         this.__preparedStmtOfDeleteByPackageName = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM v_game WHERE packageName = ?";
                 return _query;
             }
@@ -86,26 +86,26 @@ public final class VGameDaoImpl implements app.db.VGameDao {
         ISpan _childSpan_insert = null;
         if (_parentSpan_insert != null) {
             _childSpan_insert =
-                    _parentSpan_insert.M("db", "com.gh.vspace.db.VGameDao");
+                    _parentSpan_insert.startChild("db", "com.gh.vspace.db.VGameDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfVGameEntity.k(VGameEntity);
-            __db.Q();
+            __insertionAdapterOfVGameEntity.insert(VGameEntity);
+            __db.setTransactionSuccessful();
             if (_childSpan_insert != null) {
-                _childSpan_insert.e(SpanStatus.OK);
+                _childSpan_insert.setStatus(SpanStatus.OK);
             }
         } catch (final java.lang.Exception _ex) {
             if (_childSpan_insert != null) {
-                _childSpan_insert.e(SpanStatus.INTERNAL_ERROR);
-                _childSpan_insert.y(_ex);
+                _childSpan_insert.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childSpan_insert.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
+            __db.endTransaction();
             if (_childSpan_insert != null) {
-                _childSpan_insert.c();
+                _childSpan_insert.finish();
             }
         }
     }
@@ -116,39 +116,39 @@ public final class VGameDaoImpl implements app.db.VGameDao {
         ISpan _childSpan_deleteByPackageName = null;
         if (_parentSpan_deleteByPackageName != null) {
             _childSpan_deleteByPackageName =
-                    _parentSpan_deleteByPackageName.M("db", "com.gh.vspace.db.VGameDao");
+                    _parentSpan_deleteByPackageName.startChild("db", "com.gh.vspace.db.VGameDao");
         }
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackageName.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackageName.acquire();
         int _argIndex = 1;
         // The single placeholder takes packageName at index 1 before e() runs.
-        _stmt.R3(_argIndex, packageName);
-        __db.e();
+        _stmt.bindString(_argIndex, packageName);
+        __db.beginTransaction();
         try {
-            _stmt.q0();
-            __db.Q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             if (_childSpan_deleteByPackageName != null) {
-                _childSpan_deleteByPackageName.e(SpanStatus.OK);
+                _childSpan_deleteByPackageName.setStatus(SpanStatus.OK);
             }
         } catch (final java.lang.Exception _ex) {
             if (_childSpan_deleteByPackageName != null) {
-                _childSpan_deleteByPackageName.e(SpanStatus.INTERNAL_ERROR);
-                _childSpan_deleteByPackageName.y(_ex);
+                _childSpan_deleteByPackageName.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childSpan_deleteByPackageName.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
+            __db.endTransaction();
             if (_childSpan_deleteByPackageName != null) {
-                _childSpan_deleteByPackageName.c();
+                _childSpan_deleteByPackageName.finish();
             }
         }
-        __preparedStmtOfDeleteByPackageName.h(_stmt);
+        __preparedStmtOfDeleteByPackageName.release(_stmt);
     }
 
     @Override
     public Sequence<List<com.gh.vspace.db.VGameEntity>> observeAll() {
         final String _sql = "SELECT * FROM v_game";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // CoroutinesRoom.createFlow re-runs call() whenever v_game is invalidated, so each
         // emission is a fresh full read of the table.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"v_game"},
@@ -161,14 +161,14 @@ public final class VGameDaoImpl implements app.db.VGameDao {
                 ISpan _childSpan_observeAll = null;
                 if (_parentSpan_observeAll != null) {
                     _childSpan_observeAll =
-                            _parentSpan_observeAll.M("db", "com.gh.vspace.db.VGameDao");
+                            _parentSpan_observeAll.startChild("db", "com.gh.vspace.db.VGameDao");
                 }
-                final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<com.gh.vspace.db.VGameEntity> _result;
                 try {
                     try {
-                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-                        final int _cursorIndexOfDownloadEntity = CursorUtil.e(_cursor, "downloadEntity");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                        final int _cursorIndexOfDownloadEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadEntity");
                         _result = new ArrayList<com.gh.vspace.db.VGameEntity>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final com.gh.vspace.db.VGameEntity _item;
@@ -185,8 +185,8 @@ public final class VGameDaoImpl implements app.db.VGameDao {
                         }
                     } catch (final java.lang.Exception _ex) {
                         if (_childSpan_observeAll != null) {
-                            _childSpan_observeAll.e(SpanStatus.INTERNAL_ERROR);
-                            _childSpan_observeAll.y(_ex);
+                            _childSpan_observeAll.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _childSpan_observeAll.setThrowable(_ex);
                         }
                         throw _ex;
                     }
@@ -195,13 +195,13 @@ public final class VGameDaoImpl implements app.db.VGameDao {
                     // _statement is kept, because later runs reuse it.
                     _cursor.close();
                     if (_childSpan_observeAll != null) {
-                        _childSpan_observeAll.c();
+                        _childSpan_observeAll.finish();
                     }
                     throw _t;
                 }
                 _cursor.close();
                 if (_childSpan_observeAll != null) {
-                    _childSpan_observeAll.z(SpanStatus.OK);
+                    _childSpan_observeAll.finish(SpanStatus.OK);
                 }
                 return _result;
             }
@@ -210,7 +210,7 @@ public final class VGameDaoImpl implements app.db.VGameDao {
             // each query.
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }
@@ -221,19 +221,19 @@ public final class VGameDaoImpl implements app.db.VGameDao {
         ISpan _childSpan_getAll = null;
         if (_parentSpan_getAll != null) {
             _childSpan_getAll =
-                    _parentSpan_getAll.M("db", "com.gh.vspace.db.VGameDao");
+                    _parentSpan_getAll.startChild("db", "com.gh.vspace.db.VGameDao");
         }
         // Same query as observeAll, but run once per call. The statement is released with w() on
         // both the success and failure paths.
         final String _sql = "SELECT * FROM v_game";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<com.gh.vspace.db.VGameEntity> _result;
         try {
             try {
-                final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-                final int _cursorIndexOfDownloadEntity = CursorUtil.e(_cursor, "downloadEntity");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                final int _cursorIndexOfDownloadEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadEntity");
                 _result = new ArrayList<com.gh.vspace.db.VGameEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final com.gh.vspace.db.VGameEntity _item;
@@ -248,24 +248,24 @@ public final class VGameDaoImpl implements app.db.VGameDao {
                 }
             } catch (final java.lang.Exception _ex) {
                 if (_childSpan_getAll != null) {
-                    _childSpan_getAll.e(SpanStatus.INTERNAL_ERROR);
-                    _childSpan_getAll.y(_ex);
+                    _childSpan_getAll.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _childSpan_getAll.setThrowable(_ex);
                 }
                 throw _ex;
             }
         } catch (final Throwable _t) {
             _cursor.close();
             if (_childSpan_getAll != null) {
-                _childSpan_getAll.c();
+                _childSpan_getAll.finish();
             }
-            _statement.w();
+            _statement.release();
             throw _t;
         }
         _cursor.close();
         if (_childSpan_getAll != null) {
-            _childSpan_getAll.z(SpanStatus.OK);
+            _childSpan_getAll.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 }

@@ -35,7 +35,7 @@ import service.ServiceLocator
 import skeleton.LoadingSkeleton
 import com.ethanhua.skeleton.Skeleton
 import app.utils.DensityUtils
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -44,7 +44,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
     private lateinit var binding: FragmentMyGameBinding
 
     private var installedViewModel: PackageFilterViewModel? = null
-    private var itemDecoration: SpaceItemDecoration? = null
+    private var itemDecoration: VerticalItemDecoration? = null
     private var adapter: NewInstalledGameAdapter? = null
     private lateinit var installGameViewModel: GamesCollectionAdapter
     private var scrollListener: ExposureListener? = null
@@ -140,7 +140,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
             // The old decoration is removed before a new one is added, or the spacing would be
             // applied twice.
             itemDecoration?.let { removeItemDecoration(it) }
-            itemDecoration = SpaceItemDecoration(requireContext(), 8f, true).also { addItemDecoration(it) }
+            itemDecoration = VerticalItemDecoration(requireContext(), 8f, true).also { addItemDecoration(it) }
         }
     }
 
@@ -163,7 +163,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
             // ExposureListener takes the adapter, so it is built only after the adapter is
             // assigned just above, which is why the non-null assertion holds.
             scrollListener = ExposureListener(this@InstalledGameFragment, this@InstalledGameFragment.adapter!!)
-            itemDecoration = SpaceItemDecoration(requireContext(), 8f, true)
+            itemDecoration = VerticalItemDecoration(requireContext(), 8f, true)
             itemDecoration?.let { addItemDecoration(it) }
             addOnScrollListener(scrollListener!!)
         }

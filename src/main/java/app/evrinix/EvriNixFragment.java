@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 import app.analytics.GameRouter;
 
@@ -57,7 +57,7 @@ public class EvriNixFragment extends ToolbarHostFragment implements ApkCleanAdap
     public View noDataLayout;
     public TextView noDataText;
     public TextView resetLoadText;
-    public SpaceItemDecoration itemDecoration;
+    public VerticalItemDecoration itemDecoration;
     public View deleteBottomLayout;
     public View installedSelectLayout;
     public ProgressBar scanProgressBar;
@@ -92,7 +92,7 @@ public class EvriNixFragment extends ToolbarHostFragment implements ApkCleanAdap
         setSubtitle(getString(chooseApkMode ? R.string.title_choose_apk : R.string.title_clean_apk));
         noDataLayout.setVisibility(View.GONE);
         adapter = new ApkCleanAdapter(getContext(), this, deleteButton, selectAllCheckBox, chooseApkMode);
-        itemDecoration = new SpaceItemDecoration(getContext(), 8F, true);
+        itemDecoration = new VerticalItemDecoration(getContext(), 8F, true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
@@ -246,7 +246,7 @@ public class EvriNixFragment extends ToolbarHostFragment implements ApkCleanAdap
         // the current context after the theme switch.
         if (itemDecoration != null) {
             recyclerView.removeItemDecoration(itemDecoration);
-            itemDecoration = new SpaceItemDecoration(getContext(), 8F, true);
+            itemDecoration = new VerticalItemDecoration(getContext(), 8F, true);
             recyclerView.addItemDecoration(itemDecoration);
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.tabs.BaseDialogFragment
 import app.tracking.observeLiveData
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import androidx.core.os.bundleOf
 import com.gh.base.BaseRichEditorActivity
 import com.gh.gamecenter.R
@@ -130,7 +130,7 @@ class ChooseSectionDialogFragment : BaseDialogFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ChooseSectionDialogFragment.adapter
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-            itemDecoration = SpaceItemDecoration(requireContext(), 0.5f, false, R.color.ui_divider)
+            itemDecoration = VerticalItemDecoration(requireContext(), 0.5f, false, R.color.ui_divider)
             addItemDecoration(itemDecoration!!)
         }
 

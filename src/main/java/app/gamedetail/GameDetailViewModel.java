@@ -1,4 +1,4 @@
-package gamedetail;
+package app.gamedetail;
 
 import android.annotation.SuppressLint;
 import android.app.Application;

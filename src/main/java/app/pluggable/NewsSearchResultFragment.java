@@ -30,7 +30,7 @@ import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.tracking.EnvHelper;
 import ui.progress.ProgressStateView;
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import app.utils.KeyValueJoiner;
 
 import viewholder.NewsTextViewHolder;
@@ -97,7 +97,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 		adapter = new NewsSearchAdapter();
 		newsRv.setLayoutManager(layoutManager = new LinearLayoutManager(getContext()));
 		newsRv.setAdapter(adapter);
-		newsRv.o(new SpaceItemDecoration(getContext(), false));
+		newsRv.o(new VerticalItemDecoration(getContext(), false));
 
 		//将先前传过来的关键字加载出来
 		searchEdit.setText(searchKey);

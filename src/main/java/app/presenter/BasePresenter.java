@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import home.custom.CardItem;
 

@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.RatingComment;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import home.custom.CardItem;
 import home.custom.CustomPageModel;

@@ -3,7 +3,7 @@ package app.presenter;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import tracking.page.GameCardTracker;
 

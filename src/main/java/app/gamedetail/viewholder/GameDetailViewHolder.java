@@ -15,7 +15,7 @@ import com.gh.download.DownloadStatus;
 
 import app.meta.i_2;
 
-import gamedetail.GameDetailViewModel;
+import app.gamedetail.GameDetailViewModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -3,7 +3,7 @@ package app.home.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import home.custom.CardItem;
 import home.custom.ContentCardItem;
 import app.home.custom.CustomPageData;

@@ -19,7 +19,7 @@ import app.tracking.ExtensionsKt;
 
 import app.analytics.GameBbsTracker;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.presenter.CommentPresenter;
 import core.ThreadUtils;
 

@@ -15,7 +15,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 import app.exposure.page.ExposurePage;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import app.presenter.SubjectPresenter;
 

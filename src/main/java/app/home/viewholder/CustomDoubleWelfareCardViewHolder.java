@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.exposure2.ExposureEventListProvider;
 import app.tracking.ExtensionsKt;
 import home.custom.CardItem;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
 import app.analytics.DownloadItemUtils;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.presenter.SpecialTopicPresenter;
 import app.tracking.ExtensionsKt;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.HomePluggableHelper
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.createExposureEvent
 import app.exposure.page.ButtonMode
 import app.presenter.CommentPresenter

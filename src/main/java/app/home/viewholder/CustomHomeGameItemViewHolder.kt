@@ -19,7 +19,7 @@ import home.custom.CardItem
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import app.analytics.DownloadItemUtils
 import app.analytics.GameTrackUtils
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.createExposureEvent
 import app.exposure2.ExposureEventProvider
 import app.install.GameItemViewHolder

@@ -16,7 +16,7 @@ import home.custom.CustomSubjectCollectionItem;
 
 import app.analytics.GameTrackUtils;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.discover.DownloadEventListener;
 import app.presenter.SubjectPresenter;
 import core.ThreadUtils;

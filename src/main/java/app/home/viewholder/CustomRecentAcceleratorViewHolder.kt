@@ -3,7 +3,7 @@ package app.home.viewholder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.presenter.GameCardPresenter
 import app.tracking.dpToPxFloat
 import app.tracking.getStringRes

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.DownloadItemUtils;
 import app.analytics.GameTrackUtils;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.exposure2.ExposureEventProvider;
 import app.presenter.SpecialTopicPresenter;
 import app.tracking.ExtensionsKt;

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import java.util.ArrayList;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;

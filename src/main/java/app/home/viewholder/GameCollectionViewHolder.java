@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.analytics.GameTrackUtils;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.tracking.ExtensionsKt;
 import home.custom.CardItem;
 import home.custom.CustomPageModel;

@@ -2,7 +2,7 @@ package app.home.viewholder
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.GameTrackUtils
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
 import discover.createExposureEvent
 import app.presenter.SubjectPresenter

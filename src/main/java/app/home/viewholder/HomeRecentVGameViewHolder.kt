@@ -13,7 +13,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import com.gh.vspace.VDownloadManagerActivity
 import com.gh.vspace.VHelper
 import app.analytics.EventLogUtils
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
 import app.discover.createExposureEvent
 import app.presenter.CommentPresenter

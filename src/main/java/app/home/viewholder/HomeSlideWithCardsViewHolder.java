@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.GameTrackUtils;
 import core.ThreadUtils;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.exposure2.ExposureAction;
 import app.exposure.ExposureManager;
 import app.ui.widget.DrawableFactory;

@@ -3,7 +3,7 @@ package app.home.viewholder;
 import com.gh.gamecenter.databinding.LayoutInvalidBinding;
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import app.presenter.BasePresenter;
 

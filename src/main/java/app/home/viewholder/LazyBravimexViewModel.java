@@ -1,6 +1,6 @@
 package app.home.viewholder;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.presenter.CommentPresenter;
 
 import kotlin.jvm.functions.Function0;

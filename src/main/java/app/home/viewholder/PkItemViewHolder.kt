@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.crash.GlobalActivityState
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.gamedetail.viewholder.PkViewHolder
 import app.presenter.SpecialTopicPresenter
 import app.tracking.SensorsBridge

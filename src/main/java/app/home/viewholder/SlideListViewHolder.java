@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.GameTrackUtils;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.home.custom.HomeSlideListUi;
 import app.presenter.LinkPresenter;
 import app.tracking.ExtensionsKt;

@@ -11,7 +11,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomHomeGameCollectionSlideAdapte
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.discover.DownloadEventListener;
 
 import app.presenter.SubjectPresenter;

@@ -16,7 +16,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import app.analytics.GameTrackUtils;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.exposure2.ExposureEventListProvider;
 import app.install.GameItemViewHolder;
 import app.presenter.SpecialTopicPresenter;

@@ -15,7 +15,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import java.util.List;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.discover.DownloadEventListener;
 import home.custom.CardItem;
 import home.custom.CustomSubjectItem;

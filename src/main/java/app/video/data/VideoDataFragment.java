@@ -23,7 +23,7 @@ import annotations3.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 import app.utils.DensityUtils;
 
@@ -100,7 +100,7 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
 
     public final RecyclerView.ItemDecoration createItemDecoration() {
         // Returns a new instance on each call, so onNightModeChanged can swap in a replacement.
-        return new SpaceItemDecoration(requireContext(), 40.0f, false, R.color.ui_surface);
+        return new VerticalItemDecoration(requireContext(), 40.0f, false, R.color.ui_surface);
     }
 
     @Override
