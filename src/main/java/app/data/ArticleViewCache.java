@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import app.utils.KeyValueJoiner;
 import settings.AppSettings;
 
@@ -33,7 +33,7 @@ public class ArticleViewCache {
         // pair.
         String key = "articles/visits?filter=" + KeyValueJoiner.join(
                 "article_ids", articleId);
-        String url = StringUtils.concat(AppSettings.CHANNEL_NAME, key);
+        String url = StringUtils.buildString(AppSettings.CHANNEL_NAME, key);
         if (!pendingKeys.contains(url)) {
             pendingKeys.add(url);
         }

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import settings.AppSettings;
 
 /**
@@ -33,7 +33,7 @@ public class CommentCountCache {
 
     public void recordPending(String articleId) {
         // For example, id "abc" gives CHANNEL_NAME + "article/abc/comment/num".
-        String url = StringUtils.concat(AppSettings.CHANNEL_NAME, "article/", articleId, "/comment/num");
+        String url = StringUtils.buildString(AppSettings.CHANNEL_NAME, "article/", articleId, "/comment/num");
         if (!pendingKeys.contains(url)) {
             pendingKeys.add(url);
         }
@@ -107,7 +107,7 @@ public class CommentCountCache {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // Builds the URL directly, so this works without a prior recordPending call.
-                String url = UrlTimestamper.addTimestamp(StringUtils.concat(
+                String url = UrlTimestamper.addTimestamp(StringUtils.buildString(
                         AppSettings.CHANNEL_NAME, "article/", id, "/comment/num"));
                 byte[] bytes = OkHttpCache.getCache(
                         context, url);

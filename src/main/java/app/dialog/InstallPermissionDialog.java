@@ -333,7 +333,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
             // The file extension is compared exactly with lowercase "xapk". A path ending in
             // ".XAPK" takes the install branch.
-            final boolean isXapk = Intrinsics.areEqual("xapk", ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()));
+            final boolean isXapk = Intrinsics.areEqual("xapk", com.gh.gamecenter.common.utils.ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()));
             // canRequestPackageInstalls exists only from API 26. Below that there is no per-app
             // permission to prompt for.
             if (Build.VERSION.SDK_INT < 26) {
@@ -397,7 +397,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                 String name = downloadEntity.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 installPermissionDialog.setGameName(name);
-                installPermissionDialog.setDownloadTag(ExtensionsKt.translateGameCategory(downloadEntity));
+                installPermissionDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
                 FragmentTransaction transactionR = activity.H0().beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
                 transactionR.U(installPermissionDialog);
@@ -418,7 +418,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             String name2 = downloadEntity.getName();
             Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
             newDialog.setGameName(name2);
-            newDialog.setDownloadTag(ExtensionsKt.translateGameCategory(downloadEntity));
+            newDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
             newDialog.d1(activity.H0(), InstallPermissionDialog.class.getName());
         }
     }

@@ -251,82 +251,82 @@ public class DownloadManager implements DownloadListener2 {
         entity.setLocation(location);
         entity.setFormat(virtualApk.getFormatText());
         entity.setVersionName(virtualApk.getVersionString());
-        ExtensionsKt.setMetaValue(entity, "apk_md5", virtualApk.getMd5Value());
-        ExtensionsKt.setMetaValue(entity, "download_id", gameId);
-        ExtensionsKt.setMetaValue(entity, "raw_game_icon", gameEntity.getRawIconUrl());
-        ExtensionsKt.setMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
-        ExtensionsKt.setMetaValue(entity, "isPlatformRecommend", virtualApk.getRecommendOrNull() != null ? "true" : "false");
-        ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getGameName());
-        ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", gameEntity.getCategoryText());
-        ExtensionsKt.setMetaValue(entity, "ad_icon_active", String.valueOf(gameEntity.isAdIconActive()));
-        ExtensionsKt.setMetaValue(entity, "is_ad_data", String.valueOf(gameEntity.isAdData()));
-        ExtensionsKt.setMetaValue(entity, "download_status_in_chinese", gameEntity.getDownloadStatusText());
-        ExtensionsKt.setGameCategory(entity, category == null ? "" : category);
-        ExtensionsKt.setMetaValue(entity, "apk_size", virtualApk.getSizeValue());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "apk_md5", virtualApk.getMd5Value());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_id", gameId);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "raw_game_icon", gameEntity.getRawIconUrl());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "isPlatformRecommend", virtualApk.getRecommendOrNull() != null ? "true" : "false");
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getGameName());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", gameEntity.getCategoryText());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_icon_active", String.valueOf(gameEntity.isAdIconActive()));
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_ad_data", String.valueOf(gameEntity.isAdData()));
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_status_in_chinese", gameEntity.getDownloadStatusText());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setGameCategory(entity, category == null ? "" : category);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "apk_size", virtualApk.getSizeValue());
 
         if (gameEntity.getIconFloat() != null) {
-            ExtensionsKt.setMetaValue(entity, "game_icon_float_top", gameEntity.getIconFloat().getTopText());
-            ExtensionsKt.setMetaValue(entity, "game_icon_float_top_color", gameEntity.getIconFloat().getTopColor());
-            ExtensionsKt.setMetaValue(entity, "game_icon_float_bottom", gameEntity.getIconFloat().getBottomText());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_float_top", gameEntity.getIconFloat().getTopText());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_float_top_color", gameEntity.getIconFloat().getTopColor());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_float_bottom", gameEntity.getIconFloat().getBottomText());
         }
         if (gameEntity.isModded()) {
-            ExtensionsKt.setMetaValue(entity, "extra_is_modded_game", "true");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "extra_is_modded_game", "true");
         }
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            ExtensionsKt.setMetaValue(entity, "simulator_game", virtualApk.getFormatText());
-            ExtensionsKt.setMetaValue(entity, "simulator", JsonUtils.toJson(gameEntity.getSimulatorInfo()));
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "simulator_game", virtualApk.getFormatText());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "simulator", JsonUtils.toJson(gameEntity.getSimulatorInfo()));
         }
         if (isGameZone) {
-            ExtensionsKt.setMetaValue(entity, "extra_download_type", "smooth_game");
-            ExtensionsKt.setMetaValue(entity, "key_progress_callback_interval", "200");
-            ExtensionsKt.setMetaValue(entity, "required_g_apps", gameEntity.getRequiredGApps());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "extra_download_type", "smooth_game");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "key_progress_callback_interval", "200");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "required_g_apps", gameEntity.getRequiredGApps());
         }
         if (gameEntity.isDsp()) {
-            ExtensionsKt.setMetaValue(entity, "dsp_game", "true");
-            ExtensionsKt.setMetaValue(entity, "search_key", gameEntity.getSearchKey());
-            ExtensionsKt.setMetaValue(entity, "subject_name", gameEntity.getSubjectName());
-            ExtensionsKt.setMetaValue(entity, "subject_id", gameEntity.getSubjectId());
-            ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
-            ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
-            ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
-            ExtensionsKt.setMetaValue(entity, "dsp_location", gameEntity.getDspLocation());
-            ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
-            ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
-            ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
-            ExtensionsKt.setMetaValue(entity, "dsp_scene_id", gameEntity.getDspSceneId());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_game", "true");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "search_key", gameEntity.getSearchKey());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "subject_name", gameEntity.getSubjectName());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "subject_id", gameEntity.getSubjectId());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_location", gameEntity.getDspLocation());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_scene_id", gameEntity.getDspSceneId());
         }
         if (gameEntity.getBoundDspInfo().isBounded()) {
-            ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
-            ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
-            ExtensionsKt.setMetaValue(entity, "is_bounded_dsp_apk", "true");
-            ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_bounded_dsp_apk", "true");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
         }
         if (gameEntity.hasAdSpace()) {
-            ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
-            ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
-            ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
         }
 
         boolean isBackupApk = gameEntity.getLimitedRule() instanceof LimitedRule.BackupOnly;
         if (isBackupApk) {
-            ExtensionsKt.setMetaValue(entity, "is_backup_apk", "true");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_backup_apk", "true");
         }
-        ExtensionsKt.setMetaValue(entity, "version_code", virtualApk.getVersionCodeValue() + "");
-        ExtensionsKt.setMetaValue(entity, "update_time", virtualApk.getUpdateTimeValue() + "");
-        ExtensionsKt.setMetaValue(entity, "bit", virtualApk.getBitText());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "version_code", virtualApk.getVersionCodeValue() + "");
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "update_time", virtualApk.getUpdateTimeValue() + "");
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "bit", virtualApk.getBitText());
 
         if (isDualDownload) {
             if (isGameZone) {
-                ExtensionsKt.setDualDownloadVgame(entity);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setDualDownloadVgame(entity);
             } else {
-                ExtensionsKt.setDualDownloadLocal(entity);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setDualDownloadLocal(entity);
             }
         }
 
         HashMap<String, String> consumeData = PageSwitchDataHelper.consumeData();
         if (consumeData != null) {
             if (consumeData.containsKey("page_game_detail_recommend")) {
-                ExtensionsKt.setMetaValue(entity, "page_game_detail_recommend", "true");
+                com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "page_game_detail_recommend", "true");
             }
         }
 
@@ -356,7 +356,7 @@ public class DownloadManager implements DownloadListener2 {
         ExposureEvent priorExposureEvent = AdTracker.resolveExposureEvent(gameEntity, virtualApk.getPlatformOrDefault(), exposureEvent, priorAdRecord);
 
         entity.setExposureTrace(JsonUtils.toJson(priorExposureEvent));
-        ExtensionsKt.setMetaValue(entity, "ad_group_id", gameEntity.getAdGroupId());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_group_id", gameEntity.getAdGroupId());
 
         String profit = gameEntity.getProfit();
 
@@ -365,9 +365,9 @@ public class DownloadManager implements DownloadListener2 {
         if (profit == null || profit.isEmpty()) {
             profit = "无";
         }
-        ExtensionsKt.setMetaValue(entity, "profit", profit);
-        ExtensionsKt.setMetaValue(entity, "h5_activity_id", gameEntity.getH5ActivityId());
-        ExtensionsKt.setMetaValue(entity, "task_id", gameEntity.getTaskId());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "profit", profit);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "h5_activity_id", gameEntity.getH5ActivityId());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "task_id", gameEntity.getTaskId());
         List<String> tags = new ArrayList<>();
         for (TagStyleEntity it : gameEntity.getTagStyles()) {
             tags.add(it.getNameOrEmpty());
@@ -379,7 +379,7 @@ public class DownloadManager implements DownloadListener2 {
             entity.setCustomPageTrackData(JsonUtils.toJson(trackData));
         }
         if (gameEntity.isReserveOnlineReminder()) {
-            ExtensionsKt.setMetaValue(entity, "is_reserve_online_reminder", "is_reserve_online_reminder");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_reserve_online_reminder", "is_reserve_online_reminder");
         }
 
         // Appointments go through subscribeTask and are not recorded in history.
@@ -763,12 +763,12 @@ public class DownloadManager implements DownloadListener2 {
         }
 
         for (DownloadEntity entry : src) {
-            if (ExtensionsKt.hasSimulatorGame(entry)) {
+            if (com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(entry)) {
                 if (entry.getStatus() != DownloadStatus.done) {
                     out.add(entry);
                 }
             } else {
-                String downloadType = ExtensionsKt.getMetaValue(entry, "extra_download_type");
+                String downloadType = com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entry, "extra_download_type");
                 if ("静默更新".equals(downloadType)
                         || "下载模拟器".equals(downloadType)
                         || "smooth_game".equals(downloadType)
@@ -898,7 +898,7 @@ public class DownloadManager implements DownloadListener2 {
 
         ArrayList<DownloadEntity> valid = new ArrayList<>();
         for (DownloadEntity item : tasks) {
-            if (ExtensionsKt.hasSimulatorGame(item) && item.getStatus() == DownloadStatus.done) {
+            if (com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(item) && item.getStatus() == DownloadStatus.done) {
                 valid.add(item);
             }
         }
@@ -928,8 +928,8 @@ public class DownloadManager implements DownloadListener2 {
         List<DownloadEntity> entities = getPersistedTasks();
         ArrayList<DownloadEntity> result = new ArrayList<>();
         for (DownloadEntity entity : entities) {
-            if (("smooth_game".equals(ExtensionsKt.getMetaValue(entity, "extra_download_type")))
-                    || ("dual_download_vgame".equals(ExtensionsKt.getMetaValue(entity, "extra_download_type")))) {
+            if (("smooth_game".equals(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "extra_download_type")))
+                    || ("dual_download_vgame".equals(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "extra_download_type")))) {
                 result.add(entity);
             }
         }

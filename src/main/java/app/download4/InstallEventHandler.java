@@ -254,7 +254,7 @@ public final class InstallEventHandler {
                 // A dual-download task is cancelled only when it is an update, is installed both
                 // locally and in VSpace, or is a VGame event with a session code other than 2.
                 // Every other matched task is always cancelled once installed.
-                if (ExtensionsKt.isDualDownloadVgame(matchedEntity) || ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
+                if (com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadVgame(matchedEntity) || com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
                     if (matchedEntity.isUpdate() || (GameInstallCache.isInstalled(packageName) && VHelper.isInstalledInVSpace(packageName)) || (busFour.isVGame() && RealNameHelper.INSTANCE.getSessionCode() != 2)) {
                         DownloadManager.getManager().cancelTaskWithOptions(matchedEntity.getUrl(), true, true, false);
                     }
@@ -303,7 +303,7 @@ public final class InstallEventHandler {
             // After an uninstall, the task's package is installed again when the task is
             // pluggable, or when it is an update and the package has no launch intent. Smooth-game
             // tasks are never reinstalled.
-            if (matchedEntity != null && !ExtensionsKt.isSmoothGame(matchedEntity)) {
+            if (matchedEntity != null && !com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(matchedEntity)) {
                 boolean isPluggable = matchedEntity.isPluggable();
                 if (isPluggable || (matchedEntity.isUpdate() && !PackageUtils.hasLaunchIntent(asApplication, matchedEntity.getPackageName()))) {
                     String reportGameId = matchedEntity.getGameId();
@@ -315,7 +315,7 @@ public final class InstallEventHandler {
                     Intrinsics.checkNotNullExpressionValue(trackGameId, "getGameId(...)");
                     String trackName = matchedEntity.getName();
                     Intrinsics.checkNotNullExpressionValue(trackName, "getName(...)");
-                    SensorsBridge.trackGameAction(trackGameId, trackName, "自动安装", Intrinsics.areEqual(ExtensionsKt.getMetaValue(matchedEntity, "dsp_game"), "true"), ExtensionsKt.getMetaValue(matchedEntity, "dsp_ad_id"), Intrinsics.areEqual(ExtensionsKt.getMetaValue(matchedEntity, "is_backup_apk"), "true"));
+                    SensorsBridge.trackGameAction(trackGameId, trackName, "自动安装", Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(matchedEntity, "dsp_game"), "true"), com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(matchedEntity, "dsp_ad_id"), Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(matchedEntity, "is_backup_apk"), "true"));
                     Intrinsics.checkNotNull(asApplication);
                     InstallHelper.installEntity(asApplication, matchedEntity);
                 }

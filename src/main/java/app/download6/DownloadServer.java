@@ -179,7 +179,7 @@ public final class DownloadServer extends NanoHTTPD {
 
                ExposureEvent event = (ExposureEvent) parsed;
                if (event != null) {
-                  BrowserInstallHelper.INSTANCE.trackDownloadEvent(event, ExtensionsKt.getMetaValue(entity, "download_id"), inline);
+                  BrowserInstallHelper.INSTANCE.trackDownloadEvent(event, com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "download_id"), inline);
                }
             }
             // The search stops at the first match even when it has no trace.

@@ -106,7 +106,7 @@ public final class EmulatorLauncher {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.WEBP, 90, stream);
             return stream.toByteArray();
-        }).compose(ExtensionsKt.singleToMain()).subscribe(bs -> {
+        }).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(bs -> {
             // 使用内容提供者暴露下载的文件
             Uri uri = FileProvider.getUriForFile(HaloApp.getInstance(), "com.gh.gamecenter", new File(downloadEntity.getPath()));
 

@@ -403,7 +403,7 @@ public final class SimulatorGameManager {
         Map map = new HashMap();
         map.put("game_id", gameId);
         map.put("package", "-");
-        RequestBody body = ExtensionsKt.toRequestBody(map);
+        RequestBody body = com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map);
         RetrofitManager.getInstance().getApi()
                 .postPlayRecord(HaloApp.getInstance().getPushId(), body)
                 .compose(ExtensionsKt.toMainThreadTransformer())
@@ -503,7 +503,7 @@ public final class SimulatorGameManager {
         Map map = new HashMap();
         map.put("game_id", gameId);
         map.put("package", "-");
-        RequestBody body = ExtensionsKt.toRequestBody(map);
+        RequestBody body = com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map);
         RetrofitManager.getInstance().getApi().postGameStat(HaloApp.getInstance().getPushId(), body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -563,7 +563,7 @@ public final class SimulatorGameManager {
     public static DownloadEntity findLaunchableDownload(@Nullable String gameId) {
         DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByName(gameId);
         boolean isCompleted = downloadEntity != null ? DownloadManager.getManager().isCompleted(gameId) : false;
-        boolean gameExist = downloadEntity != null ? ExtensionsKt.hasSimulatorGame(downloadEntity) : false;
+        boolean gameExist = downloadEntity != null ? com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(downloadEntity) : false;
         return (!gameExist || !isCompleted) ? null : downloadEntity;
     }
 

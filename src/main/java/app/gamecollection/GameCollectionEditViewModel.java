@@ -143,10 +143,10 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         // The loading dialog is shown before the request and hidden again on both success and
         // failure.
         loadingState.setValue(new MessageDialogFragment.MessageConfig("提交中...", true));
-        RequestBody requestBody = ExtensionsKt.toRequestBody(requestMap);
+        RequestBody requestBody = com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(requestMap);
         // An empty id creates a new collection, otherwise the existing one is updated
         (id.length() == 0 ? api.createCollection(requestBody) : api.updateCollection(requestBody, id))
-                .compose(ExtensionsKt.toMainThreadFlowable()).subscribe((Response<ResponseBody>)(new Response<ResponseBody>() {
+                .compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe((Response<ResponseBody>)(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {
@@ -310,7 +310,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
             return;
         }
         loadingState.setValue(new MessageDialogFragment.MessageConfig("加载中...", true));
-        api.getCollection(gameCollectionId).compose(ExtensionsKt.toMainThreadFlowable())
+        api.getCollection(gameCollectionId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable())
             .subscribe(new Response<GamesCollectionEntity>() {
                 @Override
                 public void onResponse(@Nullable GamesCollectionEntity collection) {

@@ -46,7 +46,7 @@ public final class ColumnGamesCallback extends BiResponse<List<GameEntity>> {
             for (int index : indexes) {
                 src.add(data.get(index));
             }
-            ArrayList<GameEntity> arr = ExtensionsKt.toArrayList(src);
+            ArrayList<GameEntity> arr = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(src);
             GameDetailRecommendColumn column = GameDetailRecommendColumn.copyWithDefaults$default(item.getColumn(), null, null, null, 0, null, arr,
                     null, null, null, null, 991, null);
             DspRecommendColumnDto.ItemState state = item.getItemState().copy(false, item.getItemState().getLoadedPage() + 1);

@@ -158,7 +158,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (oldGames == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList<GameEntity> newGames = ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
+        ArrayList<GameEntity> newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
         if (column != null) {
             column.setColumnGames(newGames);
         }
@@ -244,7 +244,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         ArrayList additionalArray;
         if (event2 == null || (additional = event2.getAdditional()) == null
                 || (additionalList = ArrayUtils.toList(additional)) == null
-                || (additionalArray = ExtensionsKt.toArrayList(additionalList)) == null) {
+                || (additionalArray = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(additionalList)) == null) {
             additionalArray = new ArrayList<>();
         }
         ExposureBundle exposureBundle = exposureBundleFactory.create(false, source, additionalArray);
@@ -262,10 +262,10 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                 }
                 if (matched != null) {
                     if (isReload) {
-                        matched.setData(GameDetailRecommendColumn.copyWithDefaults$default(matched.getData(), null, null, null, 0, null, ExtensionsKt.toArrayList(data), null, null, null, null, 991, null));
+                        matched.setData(GameDetailRecommendColumn.copyWithDefaults$default(matched.getData(), null, null, null, 0, null, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data), null, null, null, null, 991, null));
                         matched.setItemState(DspRecommendColumnDto.ItemState.copyWithDefaults$default(matched.getItemState(), false, 0, 2, null));
                     } else {
-                        matched.getData().setColumnGames(ExtensionsKt.toArrayList(data));
+                        matched.getData().setColumnGames(com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data));
                     }
                     rebuildItemList();
                 }

@@ -373,7 +373,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         String query = KeyValueJoiner.join("game_ids", CollectionsKt.m3(
                 CollectionsKt.toList(ids), "-", null, null, 0, null, null, 62, null));
-        Observable request = viewModel.api.getRelatedGames(query).compose(ExtensionsKt.observableToMain());
+        Observable request = viewModel.api.getRelatedGames(query).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
         Function1 onSuccess = new GameDetailViewModel$RelatedGamesSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$RelatedGamesError(viewModel, emitter);
@@ -400,7 +400,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         builder.deleteCharAt(builder.length() - 1);
         String ids = builder.toString();
         Observable request = viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", ids))
-                .compose(ExtensionsKt.observableToMain());
+                .compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
         Function1 onSuccess = new GameDetailViewModel$DorsaniaStatusSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$DorsaniaStatusError(viewModel, emitter);
@@ -409,7 +409,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public static final void requestPk(GameDetailViewModel viewModel, SingleEmitter emitter) {
         Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", viewModel.linkTextList));
-        Single request = viewModel.newApi.getPkList(ExtensionsKt.toRequestBody(map)).compose(ExtensionsKt.singleToMain());
+        Single request = viewModel.newApi.getPkList(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         Function1 onSuccess = new GameDetailViewModel$PkSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$PkError(viewModel, emitter);
@@ -440,7 +440,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 || (oldGames = dataColumn.getGames()) == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList newGames = ExtensionsKt.toArrayList(CollectionsKt.D4(oldGames, games));
+        ArrayList newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.D4(oldGames, games));
         if (data != null) {
             column = data.getRecommendColumn();
         }
@@ -503,7 +503,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("dorsania", dorsaniaIds);
         map.put("community_column_content", answerIds);
         Single request = viewModel.api.getUnifiedUserTrend(UserSession.getInstance().getUserId(),
-                ExtensionsKt.toRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = new GameDetailViewModel$UserTrendSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$UserTrendError(emitter, viewModel);
@@ -605,7 +605,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void checkArchiveNew(String id) {
-        newApi.getArchiveNewState(id).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
+        newApi.getArchiveNewState(id).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                 boolean hasNew = new JSONObject(data.string()).optBoolean("has_new");
@@ -648,9 +648,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (!StringsKt__StringsJVMKt.S1(oaid)) {
             map.put("oaid", oaid);
         }
-        Single request = newApi.checkUserStatus(ExtensionsKt.toRequestBody(map));
+        Single request = newApi.checkUserStatus(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map));
         Function1 mapper = GameDetailViewModel$StatusMapper.INSTANCE;
-        request.s0(value -> (Boolean) mapper.invoke(value)).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
+        request.s0(value -> (Boolean) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
             public void onResult(boolean value) {
                 setLoading(false);
                 loadingState.q(value);
@@ -1005,7 +1005,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Single request = DspGameRepository.loadGamesWithDefaults(adRepo, recommendColumn.getLocationId(), count, "",
                 loadMore ? null : configuredIds, null, createExposureParams(false), 16, null);
         Function1 mapper = new GameDetailViewModel$DspGamesMapper(recommendColumn);
-        Disposable disposable = request.s0(value -> (List) mapper.invoke(value)).compose(ExtensionsKt.singleToMain())
+        Disposable disposable = request.s0(value -> (List) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain())
                 .subscribe(new BiResponse() {
                     public void onSuccess(@NotNull List<GameEntity> data) {
                         List details = gameDetails;
@@ -1033,7 +1033,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     null, null, -1, 1, null);
                             GameDetailRecommendColumn copyColumn = copy.getRecommendColumn();
                             if (copyColumn != null) {
-                                copyColumn.setGames(ExtensionsKt.toArrayList(data));
+                                copyColumn.setGames(com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data));
                             }
                             gameDetails.set(index, copy);
                             updateGameDetailList();
@@ -1076,7 +1076,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void loadAcctGameInfo(@NotNull GameEntity game) {
-        accountRepo.getAcctGameInfo(game).compose(ExtensionsKt.observableToMain()).subscribe(new Response<AcctGameInfo>() {
+        accountRepo.getAcctGameInfo(game).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain()).subscribe(new Response<AcctGameInfo>() {
             @Override
             public void onResponse(@Nullable AcctGameInfo info) {
                 super.onResponse(info);
@@ -1095,7 +1095,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 disposables.b(disposable);
             }
         });
-        accountRepo.checkUpdateFlag().compose(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
+        accountRepo.checkUpdateFlag().compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean flag) {
                 super.onResponse(flag);
@@ -1118,7 +1118,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getGameDetailData() {
-        Single request = createTabsSingle().compose(ExtensionsKt.singleToMain());
+        Single request = createTabsSingle().compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         final class OnTabsLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
@@ -1517,7 +1517,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @SuppressLint("CheckResult")
     public final void getGameDetailSetting() {
         Single request = newApi.getGameDetailSetting(gameId, (Map<String, Object>) (Map) getMirrorParams())
-                .compose(ExtensionsKt.singleToMain());
+                .compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         final class OnSettingLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
@@ -1604,7 +1604,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @SuppressLint("CheckResult")
     public final void postPKVote(@NotNull String pkId, boolean isPositive) {
         Map map = MapsKt.mapOf(TuplesKt.to("result", isPositive ? "option1" : "option2"));
-        Single request = newApi.postPkVote(pkId, ExtensionsKt.toRequestBody(map)).compose(ExtensionsKt.singleToMain());
+        Single request = newApi.postPkVote(pkId, com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         final class OnVoteSuccess extends Lambda implements Function1 {
             public final String pkId;
             public final boolean isPositive;
@@ -1699,7 +1699,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getZone() {
-        Single request = newApi.getZone(gameId).compose(ExtensionsKt.singleToMain());
+        Single request = newApi.getZone(gameId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         final class OnZoneLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
@@ -2089,7 +2089,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getRecommendPopup(String id) {
-        api.getRecommendPopup(id).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ArrayList<RecommendPopupEntity>>() {
+        api.getRecommendPopup(id).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse<ArrayList<RecommendPopupEntity>>() {
             @Override
             public void onSuccess(@NotNull ArrayList<RecommendPopupEntity> data) {
                 getRecommendPopups().n(data);
@@ -2119,7 +2119,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 counts.put(columnId, page);
             }
             Integer pageNumber = (Integer) page;
-            api.getColumnGames(columnId, pageNumber).compose(ExtensionsKt.observableToMain())
+            api.getColumnGames(columnId, pageNumber).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain())
                     .subscribe(new GameDetailViewModel$ColumnGamesObserver(pageNumber, this, count, columnId, onFailure));
         } else if (Intrinsics.areEqual(type, "dsp_game_column")) {
             loadDspGames(column, true);
@@ -2184,7 +2184,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @SuppressLint("CheckResult")
     public final void getUserTrend() {
-        Single request = createUserTrendSingle().compose(ExtensionsKt.singleToMain());
+        Single request = createUserTrendSingle().compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
         final class OnUserTrendLoaded extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {

@@ -32,10 +32,10 @@ public final class DownloadTracker {
         // Throws at once on a null entity, so no partial event is sent.
         Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
         SensorsBridge.INSTANCE.trackAutomaticDownloadPromptBarShow(
-                ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
-                ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
-                Intrinsics.areEqual(ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
-                ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
+                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
+                Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
                 downloadEntity.getGameId(),
                 downloadEntity.getName()
         );
@@ -47,10 +47,10 @@ public final class DownloadTracker {
     public final void trackResumeClick(@NonNull DownloadEntity downloadEntity) {
         Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
         SensorsBridge.INSTANCE.trackAutomaticDownloadPromptBarClick(
-                ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
-                ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
-                Intrinsics.areEqual(ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
-                ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
+                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
+                Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
                 downloadEntity.getGameId(),
                 downloadEntity.getName()
         );
@@ -65,10 +65,10 @@ public final class DownloadTracker {
         Intrinsics.checkNotNullParameter(source, "source");
         SensorsBridge.INSTANCE.trackInstallationPromptBarShow(
                 source,
-                ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
-                ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
-                Intrinsics.areEqual(ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
-                ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
+                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
+                Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
                 downloadEntity.getGameId(),
                 downloadEntity.getName()
         );
@@ -82,10 +82,10 @@ public final class DownloadTracker {
         Intrinsics.checkNotNullParameter(source, "source");
         SensorsBridge.INSTANCE.trackInstallationPromptBarClick(
                 source,
-                ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
-                ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
-                Intrinsics.areEqual(ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
-                ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
+                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
+                Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
+                com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
                 downloadEntity.getGameId(),
                 downloadEntity.getName()
         );

@@ -71,10 +71,10 @@ public final class PendingInstallHudHandler extends PriorityChainHandler {
         List<DownloadEntity> pendingTasks = new ArrayList<>();
         for (DownloadEntity entity : downloadEntities) {
             if (entity.getStatus() == DownloadStatus.done &&
-                    !ExtensionsKt.isSmoothGame(entity) &&
-                    !ExtensionsKt.isSilentUpdate(entity) &&
-                    !ExtensionsKt.isSimulatorDownload(entity) &&
-                    !ExtensionsKt.hasSimulatorGame(entity)) {
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(entity) &&
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.isSilentUpdate(entity) &&
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.isSimulatorDownload(entity) &&
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(entity)) {
                 pendingTasks.add(entity);
             }
         }

@@ -125,7 +125,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         // icon and end padding are removed.
         binding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0f : 10.0f);
         TextView gameRating = binding.gameRating;
-        ExtensionsKt.setCompoundDrawables$default(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(com.gh.gamecenter.R.drawable.rating_icon) : null, null, null, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(com.gh.gamecenter.R.drawable.rating_icon) : null, null, null, 6, null);
         binding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0f) : 0, 0);
         // Exactly 10 is shown as "10". Other scores use float formatting, so 9 becomes "9.0" and
         // 8.5 stays "8.5".
@@ -321,7 +321,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 } else {
                     // The style colors are hex strings without the leading '#'. It is prepended
                     // here and at each background parse.
-                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(com.gh.gamecenter.common.utils.ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), 0, 1, null));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(ExtensionsKt.dpToPxFloat(2.0f));
                     TagStyleEntity subtitleStyle = gameEntity.getSubtitleStyle();
@@ -329,10 +329,10 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                     // color. Any other style fills a rectangle with 2 dp corners.
                     if (Objects.equals(subtitleStyle != null ? subtitleStyle.getStyleOrEmpty() : null, "border")) {
                         gradientDrawable.setColor(0);
-                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), com.gh.gamecenter.common.utils.ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
                     } else {
                         gradientDrawable.setShape(0);
-                        gradientDrawable.setColor(ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setColor(com.gh.gamecenter.common.utils.ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 }
@@ -396,16 +396,16 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
                     gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
                 } else {
-                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(com.gh.gamecenter.common.utils.ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), 0, 1, null));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(ExtensionsKt.dpToPxFloat(2.0f));
                     TagStyleEntity subtitleStyle = gameEntity.getSubtitleStyle();
                     if (Objects.equals(subtitleStyle != null ? subtitleStyle.getStyleOrEmpty() : null, "border")) {
                         gradientDrawable.setColor(0);
-                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), com.gh.gamecenter.common.utils.ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
                     } else {
                         gradientDrawable.setShape(0);
-                        gradientDrawable.setColor(ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setColor(com.gh.gamecenter.common.utils.ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 }

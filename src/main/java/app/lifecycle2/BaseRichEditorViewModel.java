@@ -326,7 +326,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    }
 
    public final void loadForumSections(@NonNull String bbsId) {
-      this.newApi.getForumSections(bbsId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getForumSections(bbsId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(@Nullable List<ForumDetailEntity.Section> sections) {
             // A null list leaves the previously loaded sections in place.
@@ -345,7 +345,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    public final void updatePoster(String posterUrl) {
       if (this.videoId.length() != 0 && this.uploadUrl.length() != 0) {
          HashMap<String, String> posterMap = MapsKt.hashMapOf(TuplesKt.to("poster", posterUrl), TuplesKt.to("type", this.getInsertType()));
-         this.api.updateVideoPoster(this.uploadUrl, ExtensionsKt.toJsonBody(posterMap)).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+         this.api.updateVideoPoster(this.uploadUrl, ExtensionsKt.toJsonBody(posterMap)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                super.onFailure(exception);
@@ -407,7 +407,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
       videoInfo.put("type", this.getInsertType());
       RequestBody requestBody = ExtensionsKt.toJsonBody(videoInfo);
       // A failed submit discards the current video and moves the queue on to the next one.
-      this.api.postVideo(requestBody).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      this.api.postVideo(requestBody).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(@Nullable JsonObject response) {
             super.onResponse(response);
@@ -747,7 +747,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             ThreadUtils.runOnUiThread(() -> {
                // Percentage with one decimal place, for example 512 of 2048 bytes gives 25.0. The
                // value is reported on the UI thread.
-               float progress = ExtensionsKt.formatFloatDecimal((float) (currentSize * 100) / totalSize, 1);
+               float progress = com.gh.gamecenter.common.utils.ExtensionsKt.formatFloatDecimal((float) (currentSize * 100) / totalSize, 1);
                LocalVideoEntity video = BaseRichEditorViewModel.this.getCurrentVideo();
                if (video != null) {
                   String id = video.getId();

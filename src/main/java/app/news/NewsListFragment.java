@@ -15,7 +15,7 @@ import app.analytics.EventTracker;
 import app.paging.BaseListAdapter;
 import app.paging.LoadType;
 import app.ui.widget.DividerDecoration;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.BaseListFragment;

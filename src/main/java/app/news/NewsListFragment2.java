@@ -14,7 +14,7 @@ import app.analytics.EventTracker;
 import app.paging.BaseListAdapter;
 import app.paging.LoadType;
 import app.ui.widget.DividerDecoration;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.BaseListFragment;
@@ -127,7 +127,7 @@ public class NewsListFragment2 extends BaseListFragment<NewsEntity, OriginalList
       EventTracker.trackClickItem(getContext(), "列表", "资讯-原创", newsEntity.getTitle());
       adapter.recordArticleVisit(newsEntity, position);
       NewsDetailActivity.openNewsDetail(getContext(), newsEntity,
-          StringUtils.format("(资讯:原创[" + position + "])"));
+          StringUtils.buildString("(资讯:原创[" + position + "])"));
     }
   }
 }

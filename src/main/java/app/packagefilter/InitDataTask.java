@@ -85,7 +85,7 @@ public final class InitDataTask extends Lambda implements kotlin.jvm.functions.F
             for (VGameEntity vGame : vGames) {
                 vNameList.add(vGame.getPackageName());
             }
-            ArrayList<String> vNameArrayList = ExtensionsKt.toArrayList(vNameList);
+            ArrayList<String> vNameArrayList = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(vNameList);
 
             // With no virtual-space games, this source must still emit, or the zip never
             // completes.

@@ -11,7 +11,7 @@ import app.download8.GameDownloadViews;
 import app.packagefilter.PackageRepository;
 import app.tracking.ExtensionsKt;
 import app.utils.DensityUtils;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import viewholder.GameItemHolder;
 import gamehelper.PlatformManager;
 import com.gh.download.DownloadEntity;
@@ -124,7 +124,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         binding.gameItem.gameRating.setTextSize(entity.getCommentCount() > 3 ? 12f : 10f);
         GameDownloadViews.bindGameName(binding.gameItem.gameName, entity, true);
         GameDownloadViews.bindTestTags(binding.gameItem.gameTestTag, entity, "");
-        ExtensionsKt.setDrawables(binding.gameItem.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null, null, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(binding.gameItem.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null, null, null);
         binding.gameItem.gameRating.setPadding(0, 0, entity.getCommentCount() > 3 ? DensityUtils.dip2px(8.0f) : 0, 0);
         // A star of exactly 10.0 displays as "10" instead of "10.0".
         binding.gameItem.gameRating.setText(entity.getCommentCount() > 3 ? (entity.getStar() == 10.0 ? "10" : String.valueOf(entity.getStar())) : "");

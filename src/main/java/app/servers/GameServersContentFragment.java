@@ -1026,7 +1026,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 ArrayList arrayList = (ArrayList) triple.getSecond();
                                 if (arrayList != null) {
                                     Intrinsics.checkNotNull(num);
-                                    GameEntity gameEntity = (GameEntity) ExtensionsKt.safelyGet(arrayList, num);
+                                    GameEntity gameEntity = (GameEntity) com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(arrayList, num);
                                     if (gameEntity != null) {
                                         // The progress target is index + 1 because of the adapter
                                         // offset.
@@ -1097,7 +1097,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                         ArrayList arrayList2 = (ArrayList) triple.getSecond();
                                         if (arrayList2 != null) {
                                             Intrinsics.checkNotNull(num);
-                                            GameEntity gameEntity = (GameEntity) ExtensionsKt.safelyGet(arrayList2, num);
+                                            GameEntity gameEntity = (GameEntity) com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(arrayList2, num);
                                             if (gameEntity != null) {
                                                 m_2 entryMap = gameEntity.getEntryMap();
                                                 if (entryMap != null) {

@@ -26,7 +26,7 @@ import app.tracking.layoutInflaterOf
 import app.tracking.resetLayoutParams
 import app.tracking.setBusinessNameTag
 import app.utils.PageSwitchDataHelper
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.LinkEntity

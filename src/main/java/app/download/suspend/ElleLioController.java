@@ -328,14 +328,14 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
             String bit;
             // Only the meta value "32" gives "32位"; any other value, or none, is reported as
             // "64位".
-            if (Intrinsics.areEqual(ExtensionsKt.getMeta(entity, "bit"), "32")) {
+            if (Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "bit"), "32")) {
                 bit = "32位";
             } else {
                 bit = "64位";
             }
 
             String category = ExtensionsKt.getCategory(entity);
-            String statusInChinese = ExtensionsKt.getMeta(entity, "download_status_in_chinese");
+            String statusInChinese = com.gh.gamecenter.common.utils.ExtensionsKt.getMeta(entity, "download_status_in_chinese");
             String playType;
             if (ExtensionsKt.isSmoothPlay(entity)) {
                 playType = "畅玩下载";

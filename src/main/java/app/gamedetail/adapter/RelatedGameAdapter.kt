@@ -15,7 +15,7 @@ import app.tracking.getColorWithContext
 import common.getItemOrNull
 import app.tracking.layoutInflaterOf
 import app.install.GameItemViewHolder
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.gamedetail.viewholder.GameDetailViewHolder
 
 /**

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 import app.utils.DensityUtils;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import gamedetail.fuli.GameEntityProvider;
 

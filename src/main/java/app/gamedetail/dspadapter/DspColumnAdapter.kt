@@ -9,7 +9,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.layoutInflater
 import app.utils.JsonUtils
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -82,7 +82,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                     "link_content_id", column?.columnId ?: ""
                 )
                 // For a column titled "热门" at position 0 this builds "(游戏-专题:热门-列表[1])".
-                val clickLabel = StringUtils.join(
+                val clickLabel = StringUtils.buildString(
                     "(游戏-专题:", column?.columnTitle ?: "", "-列表[", (position + 1).toString(), "])"
                 )
 

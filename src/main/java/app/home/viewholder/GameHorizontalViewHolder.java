@@ -153,20 +153,20 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
                         long testTime = gameTestEntity != null ? gameTestEntity.getStart() : 0L;
                         if(!TimeUtils.INSTANCE.isToday(testTime) && !TimeUtils.INSTANCE.isTomorrow(testTime)){
                             remarkDot = binding.remarkDot;
-                            ExtensionsKt.setRoundedBackground(
+                            app.extensions.ExtensionsKt.setRoundedBackground(
                                     remarkDot, R.color.text_instance, 5.0F);
                         }else{
                             remarkDot = binding.remarkDot;
-                            ExtensionsKt.setRoundedBackground(
+                            app.extensions.ExtensionsKt.setRoundedBackground(
                                     remarkDot, R.color.primary_theme, 5.0F);
                         }
                     } else if (startTime < currentTimeMillis && (endTime > currentTimeMillis || startTime > endTime)) {
                         remarkDot = binding.remarkDot;
-                        ExtensionsKt.setRoundedBackground(
+                        app.extensions.ExtensionsKt.setRoundedBackground(
                                 remarkDot, R.color.primary_theme, 5.0F);
                     } else if (startTime == 0L && endTime > currentTimeMillis) {
                         remarkDot = binding.remarkDot;
-                        ExtensionsKt.setRoundedBackground(
+                        app.extensions.ExtensionsKt.setRoundedBackground(
                                 remarkDot, R.color.primary_theme, 5.0F);
                     } else if (isDarkMode) {
                         remarkDot = binding.remarkDot;
@@ -176,7 +176,7 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
                         remarkDot.setBackground(gradientDrawable);
                     } else {
                         remarkDot = binding.remarkDot;
-                        ExtensionsKt.setRoundedBackground(
+                        app.extensions.ExtensionsKt.setRoundedBackground(
                                 remarkDot, R.color.text_instance, 5.0F);
                     }
                 }else{

@@ -115,7 +115,7 @@ public final class ArticleDraftAdapter extends BaseListAdapter<ArticleDraftEntit
                 textView3.setText("未选择论坛");
                 textView3.setTextSize(12.0f);
                 textView3.setPadding(0, ExtensionsKt.dpToPxFloat(6.0f), 0, ExtensionsKt.dpToPxFloat(6.0f));
-                ExtensionsKt.clearCompoundDrawables(textView3);
+                com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(textView3);
                 textView3.setBackgroundColor(ContextCompat.getColor(textView3.getContext(), R.color.transparent));
             }
             // Listeners are set again on every bind so that each click acts on the draft now
