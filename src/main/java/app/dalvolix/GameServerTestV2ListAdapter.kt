@@ -85,13 +85,13 @@ class GameServerTestV2ListAdapter(private val context: Context,
     override fun getItemViewType(position: Int): Int {
         // The first matching flag decides the row type, checked as footer, time, big image,
         // collapsed, top games, then normal. The footer is the extra index equal to the list size.
-        return if (position == mEntityList.size) TYPE_FOOTER else if (mEntityList[position].bigTime != null) TYPE_TIME else if (mEntityList[position].bigImage) TYPE_BIG_IMAGE else if (mEntityList[position].isCollapsed) TYPE_COLLAPSED else if (mEntityList[position].isTopGame) TYPE_TOP_GAMES else TYPE_NORMAL
+        return if (position == items.size) TYPE_FOOTER else if (items[position].bigTime != null) TYPE_TIME else if (items[position].bigImage) TYPE_BIG_IMAGE else if (items[position].isCollapsed) TYPE_COLLAPSED else if (items[position].isTopGame) TYPE_TOP_GAMES else TYPE_NORMAL
     }
 
     override fun getItemCount(): Int {
         // The footer row is added only when there are items, so an empty list shows nothing at
         // all, not even the footer.
-        return if (mEntityList.isEmpty()) 0 else mEntityList.size + 1
+        return if (items.isEmpty()) 0 else items.size + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -114,7 +114,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
             is TimeViewHolder -> {
                 // No top margin for the first card or when the previous item is missing or is the top games row
                 holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = if (position == 0) 0 else if (mEntityList.getOrNull(position - 1)?.isTopGame != false) 0 else 12F.dpToPxFloat()
+                    topMargin = if (position == 0) 0 else if (items.getOrNull(position - 1)?.isTopGame != false) 0 else 12F.dpToPxFloat()
                 }
                 // The first time header gets 4dp top and 12dp bottom padding; later headers get
                 // 20dp top and 4dp bottom.
@@ -126,12 +126,12 @@ class GameServerTestV2ListAdapter(private val context: Context,
 
                 holder.binding.bigTimeTv.typeface = Typeface.createFromAsset(context.assets, "fonts/d_din_bold_only_number.ttf")
 
-                holder.binding.bigTimeTv.text = mEntityList[position].bigTime
-                holder.binding.timeTv.text = mEntityList[position].time
-                holder.binding.gameCountTv.text = "${mEntityList[position].gameCount} 款游戏"
+                holder.binding.bigTimeTv.text = items[position].bigTime
+                holder.binding.timeTv.text = items[position].time
+                holder.binding.gameCountTv.text = "${items[position].gameCount} 款游戏"
             }
             is CollapsedViewHolder -> {
-                val data = mEntityList[position]
+                val data = items[position]
                 val binding = holder.binding
                 // The row at position 1 gets 4dp of top padding; every other position gets 12dp.
                 binding.root.setPadding(0, if (position == 1) 4F.dpToPxFloat() else 12F.dpToPxFloat(), 0, 0)
@@ -177,7 +177,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
             }
 
             is TopGamesViewHolder -> {
-                val data = mEntityList[position]
+                val data = items[position]
                 val recyclerView = holder.binding.recyclerView
 
                 // The inner adapter is created once per holder. Later binds keep it and its data
@@ -207,7 +207,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
 
             is ItemGameServerTestViewHolder -> {
                 // Normal and big-image rows must carry a game; null throws here.
-                val entity = mEntityList[position].game!!
+                val entity = items[position].game!!
                 // Also stores the event at this position for findEvent.
                 val event = buildExposureEvent(entity, position)
 
@@ -220,7 +220,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
             }
 
             is GameServerTestViewHolder -> {
-                val entity = mEntityList[position].game!!
+                val entity = items[position].game!!
                 val event = buildExposureEvent(entity, position)
 
                 holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {

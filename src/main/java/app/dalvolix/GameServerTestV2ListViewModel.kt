@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import api.CollapsedDetailApiService
 import app.bridge2.GameResponseProvider
 import app.dalvolix.GameServerTestViewModel.ServerType
-import app.dalvolix.GameServerTestViewModel.TimeFilter.Future
-import app.dalvolix.GameServerTestViewModel.TimeFilter.Recent
-import app.dalvolix.GameServerTestViewModel.TimeFilter.Today
+import app.dalvolix.GameServerTestViewModel.DayFilter.FutureDay
+import app.dalvolix.GameServerTestViewModel.DayFilter.RecentDay
+import app.dalvolix.GameServerTestViewModel.DayFilter.TodayDay
 import com.fenrovio.assistant.HaloApp
 import app.paging.BasePagedViewModel
 import app.paging.LoadState
@@ -32,7 +32,7 @@ class GameServerTestV2ListViewModel(
     application: Application,
     private val filter: GameServerTestViewModel?,
     private val linkId: String = "none",
-) : BasePagedViewModel<ServerTestEntity.SliceData, ItemData>(application) {
+) : BasePagedViewModel<ServerTestEntity.SliceData, GameServerTestV2ListViewModel.ItemData>(application) {
 
     data class ItemData(
         var bigTime: String? = null,
@@ -218,22 +218,22 @@ class GameServerTestV2ListViewModel(
         if (index >= 0) {
             return index
         }
-        val recentSize = datas.count { it.readableDaysOffset == Recent.value }
-        val todaySize = if (datas.isNotEmpty()) datas.count { it.readableDaysOffset == Today.value } else 0
+        val recentSize = datas.count { it.readableDaysOffset == RecentDay.INSTANCE.value }
+        val todaySize = if (datas.isNotEmpty()) datas.count { it.readableDaysOffset == TodayDay.INSTANCE.value } else 0
         // Falls back to the position of a neighbouring time filter
-        if (timeFilter == Recent.value) {
-            filterIndexMap.getOrDefault(Today.value, -1).also { if (it >= 0) return it }
-            filterIndexMap.getOrDefault(Future.value, -1).also { if (it >= 0) return it }
-        } else if (timeFilter == Today.value) {
-            filterIndexMap.getOrDefault(Future.value, -1).also { if (it >= 0) return it }
+        if (timeFilter == RecentDay.INSTANCE.value) {
+            filterIndexMap.getOrDefault(TodayDay.INSTANCE.value, -1).also { if (it >= 0) return it }
+            filterIndexMap.getOrDefault(FutureDay.INSTANCE.value, -1).also { if (it >= 0) return it }
+        } else if (timeFilter == TodayDay.INSTANCE.value) {
+            filterIndexMap.getOrDefault(FutureDay.INSTANCE.value, -1).also { if (it >= 0) return it }
             // With no future section, Today falls back to the last recent row.
-            if (filterIndexMap.getOrDefault(Recent.value, -1) >= 0) return recentSize - 1
-        } else if (timeFilter == Future.value) {
+            if (filterIndexMap.getOrDefault(RecentDay.INSTANCE.value, -1) >= 0) return recentSize - 1
+        } else if (timeFilter == FutureDay.INSTANCE.value) {
             // This assumes recent rows come first and today rows next, so the result is the last
             // today row. For example, 4 recent and 3 today give 6.
-            if (filterIndexMap.getOrDefault(Today.value, -1) >= 0) return recentSize + todaySize - 1
+            if (filterIndexMap.getOrDefault(TodayDay.INSTANCE.value, -1) >= 0) return recentSize + todaySize - 1
             // When only recent precedes it, Future has no position.
-            if (filterIndexMap.getOrDefault(Recent.value, -1) >= 0) return -1
+            if (filterIndexMap.getOrDefault(RecentDay.INSTANCE.value, -1) >= 0) return -1
         }
         return -1
     }
@@ -268,7 +268,7 @@ class GameServerTestV2ListViewModel(
             filterIndexMap.clear()
             // Top games go with the first section of today, or of future when there is no today,
             // otherwise of recent.
-            val topFilter = if (currentCount != 0) Today.value else if (futureCount != 0) Future.value else Recent.value
+            val topFilter = if (currentCount != 0) TodayDay.INSTANCE.value else if (futureCount != 0) FutureDay.INSTANCE.value else RecentDay.INSTANCE.value
             it?.forEach { data ->
                 dataGames.clear()
                 // testTime is in seconds, so it is multiplied by 1000 to get milliseconds.

@@ -162,7 +162,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
     }
 
     public final void postDayFilter(@Nullable String string2) {
-        this.dayFilter.q(string2);
+        this.dayFilter.setValue(string2);
     }
 
     @NotNull
@@ -222,12 +222,12 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             kotlin.collections.CollectionsKt.G0(this.getSelectedDays(), name -> !this.getServerTypeNames().contains(name));
             // Published last so observers see the day options, server type names and pruned
             // selections already updated.
-            this.getDisplaySetting().n(it);
+            this.getDisplaySetting().postValue(it);
             return Unit.INSTANCE;
         };
         Consumer g_22 = p0 -> loadDisplaySetting$lambda$0(onSetting, p0);
         kotlin.jvm.functions.Function1<Throwable, Unit> onError = error -> {
-            this.getDisplaySetting().n(new GameServerTestDisplaySetting(null, null, null, null, 15, null));
+            this.getDisplaySetting().postValue(new GameServerTestDisplaySetting(null, null, null, null, 15, null));
             return Unit.INSTANCE;
         };
         request.subscribe(g_22, p0 -> loadDisplaySetting$lambda$1(onError, p0));

@@ -22,7 +22,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.PermissionHelper;
 import app.tracking.SensorsBridge;
 import app.utils.SharedPrefsHelper;
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.R;
@@ -383,7 +383,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             }
             // An instance already held under the class-name tag is refilled with this download's
             // data instead of adding a second dialog.
-            Fragment fragmentQ0 = activity.H0().q0(InstallPermissionDialog.class.getName());
+            Fragment fragmentQ0 = activity.getSupportFragmentManager().findFragmentByTag(InstallPermissionDialog.class.getName());
             InstallPermissionDialog installPermissionDialog = fragmentQ0 instanceof InstallPermissionDialog ? (InstallPermissionDialog) fragmentQ0 : null;
             if (installPermissionDialog != null) {
                 installPermissionDialog.setCallback(callback);
@@ -398,10 +398,10 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 installPermissionDialog.setGameName(name);
                 installPermissionDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
-                FragmentTransaction transactionR = activity.H0().beginTransaction();
+                FragmentTransaction transactionR = activity.getSupportFragmentManager().beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
-                transactionR.U(installPermissionDialog);
-                transactionR.r();
+                transactionR.show(installPermissionDialog);
+                transactionR.commit();
                 return;
             }
             // No prior instance: all fields are set before the dialog is handed to the fragment
@@ -419,7 +419,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
             newDialog.setGameName(name2);
             newDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
-            newDialog.d1(activity.H0(), InstallPermissionDialog.class.getName());
+            newDialog.show(activity.getSupportFragmentManager(), InstallPermissionDialog.class.getName());
         }
     }
 }

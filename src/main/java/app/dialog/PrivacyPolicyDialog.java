@@ -339,8 +339,8 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             if (mDialog != null) {
                 mDialog.resultCallback = resultCallback;
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                transaction.U(mDialog);
-                transaction.r();
+                transaction.show(mDialog);
+                transaction.commit();
             } else {
                 mDialog = new PrivacyPolicyDialog();
                 mDialog.resultCallback = resultCallback;
@@ -350,7 +350,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             Bundle arguments = new Bundle();
             arguments.putParcelable("data", data);
             mDialog.setArguments(arguments);
-            mDialog.d1(activity.getSupportFragmentManager(), PrivacyPolicyDialog.class.getName());
+            mDialog.show(activity.getSupportFragmentManager(), PrivacyPolicyDialog.class.getName());
         }
     }
 }

@@ -251,14 +251,14 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         @JvmStatic
         public final void show(@NotNull FragmentActivity activity, @Nullable DialogEntity.PrivacyPolicyEntity entity, @Nullable Function1<? super Boolean, Unit> function1) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Fragment fragmentQ0 = activity.H0().q0(PrivacyPolicyDialog2.class.getName());
+            Fragment fragmentQ0 = activity.getSupportFragmentManager().findFragmentByTag(PrivacyPolicyDialog2.class.getName());
             PrivacyPolicyDialog2 dialog = fragmentQ0 instanceof PrivacyPolicyDialog2 ? (PrivacyPolicyDialog2) fragmentQ0 : null;
             if (dialog != null) {
                 PrivacyPolicyDialog2.setCallback(dialog, function1);
-                FragmentTransaction transactionR = activity.H0().beginTransaction();
+                FragmentTransaction transactionR = activity.getSupportFragmentManager().beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
-                transactionR.U(dialog);
-                transactionR.r();
+                transactionR.show(dialog);
+                transactionR.commit();
             } else {
                 PrivacyPolicyDialog2 dialog2 = new PrivacyPolicyDialog2();
                 PrivacyPolicyDialog2.setCallback(dialog2, function1);
@@ -268,7 +268,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable(PrivacyPolicyDialog2.ARG_DATA, entity);
             dialog.setArguments(bundle);
-            dialog.d1(activity.H0(), PrivacyPolicyDialog2.class.getName());
+            dialog.show(activity.getSupportFragmentManager(), PrivacyPolicyDialog2.class.getName());
         }
 
         /**

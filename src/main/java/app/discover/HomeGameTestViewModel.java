@@ -215,7 +215,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             MutableLiveData<String> mutableLiveData = this.timePointLive;
             StartPoint startPoint = (StartPoint) CollectionsKt.getOrNull(timePoint, initialIndex);
             String value = startPoint != null ? startPoint.getTimeTypeValue() : null;
-            mutableLiveData.q(value != null ? value : "");
+            mutableLiveData.setValue(value != null ? value : "");
             return;
         }
         int index = 0;
@@ -247,17 +247,17 @@ public final class HomeGameTestViewModel implements GameListContract {
             MutableLiveData<String> mutableLiveData2 = this.timePointLive;
             StartPoint startPoint2 = (StartPoint) CollectionsKt.getOrNull(timePoint, idx);
             String value2 = startPoint2 != null ? startPoint2.getTimeTypeValue() : null;
-            mutableLiveData2.q(value2 != null ? value2 : "");
+            mutableLiveData2.setValue(value2 != null ? value2 : "");
         } else if (index != -1) {
             MutableLiveData<String> mutableLiveData3 = this.timePointLive;
             StartPoint startPoint3 = (StartPoint) CollectionsKt.getOrNull(timePoint, index);
             String value3 = startPoint3 != null ? startPoint3.getTimeTypeValue() : null;
-            mutableLiveData3.q(value3 != null ? value3 : "");
+            mutableLiveData3.setValue(value3 != null ? value3 : "");
         } else {
             MutableLiveData<String> mutableLiveData4 = this.timePointLive;
             StartPoint startPoint4 = (StartPoint) CollectionsKt.v3(timePoint);
             String value4 = startPoint4 != null ? startPoint4.getTimeTypeValue() : null;
-            mutableLiveData4.q(value4 != null ? value4 : "");
+            mutableLiveData4.setValue(value4 != null ? value4 : "");
         }
     }
 
@@ -331,7 +331,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 currentWrappers.set(index, first);
             }
         }
-        this.gameDataLive.q(CollectionsKt.toMutableList(currentWrappers));
+        this.gameDataLive.setValue(CollectionsKt.toMutableList(currentWrappers));
         // The prefetch starts from index, the first placeholder of timeType found before
         // placement.
         if (!skipPrefetch) {
@@ -356,9 +356,9 @@ public final class HomeGameTestViewModel implements GameListContract {
      */
     public final void fetchGames(String linkId, boolean isRefresh, Action action, String pageId, String timeType, String startGameId, String startGameId2, int limit) {
         if (isRefresh) {
-            this.stateLiveData.n(LoadState.INIT_LOADING);
+            this.stateLiveData.postValue(LoadState.INIT_LOADING);
         } else {
-            this.stateLiveData.n(LoadState.LIST_LOADING);
+            this.stateLiveData.postValue(LoadState.LIST_LOADING);
         }
         Map params = MapsKt.j0(new Pair[]{TuplesKt.to("action", action.getCommand()), TuplesKt.to("page_id", pageId), TuplesKt.to("time_type", timeType), TuplesKt.to("limit", Integer.valueOf(limit))});
         // start_id is sent only when non-empty. action is sent as the command string, "next" or
@@ -370,13 +370,13 @@ public final class HomeGameTestViewModel implements GameListContract {
         this.newApi.getGameTestGames(linkId.length() == 0 ? "none" : linkId, MapsKt.toMutableMap(params)).compose(ExtensionsKt.requestScheduler()).subscribe(new Response<List<GameData>>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
-                stateLiveData.n(LoadState.INIT_FAILED);
+                stateLiveData.postValue(LoadState.INIT_FAILED);
             }
 
             @Override
             public void onResponse(@Nullable List<GameData> response) {
                 // LIST_LOADED is posted even for a null body, which then changes nothing else.
-                stateLiveData.n(LoadState.LIST_LOADED);
+                stateLiveData.postValue(LoadState.LIST_LOADED);
                 if (response == null) {
                     return;
                 }
@@ -421,8 +421,8 @@ public final class HomeGameTestViewModel implements GameListContract {
         // Index -1 marks a wrapper that has not been placed yet. In that case neither position nor
         // state is posted.
         if (index != -1) {
-            this.indexLive.n(index);
-            this.stateLiveData.n(LoadState.INIT_LOADED);
+            this.indexLive.postValue(index);
+            this.stateLiveData.postValue(LoadState.INIT_LOADED);
         }
         String startId = "";
         List<StartPoint> startPoints = this.startPoints;
@@ -469,7 +469,7 @@ public final class HomeGameTestViewModel implements GameListContract {
 
     public final void postTimePoint(@NotNull String timeType) {
         Intrinsics.checkNotNullParameter(timeType, "timeType");
-        this.timePointLive.n(timeType);
+        this.timePointLive.postValue(timeType);
     }
 
     /**
@@ -682,7 +682,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 currentIndex = currentIndex + 1;
             }
         }
-        this.gameDataLive.q(wrappers);
+        this.gameDataLive.setValue(wrappers);
     }
 
     /**
@@ -728,7 +728,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         GameDataWrapper anchor = (GameDataWrapper) CollectionsKt.first(it);
         int i4 = anchor.getIndex();
         // Spaces are removed first so the block can be re-padded for its new size.
-        CollectionsKt.L0(it, SpaceFilter.INSTANCE);
+        CollectionsKt.removeAll(it, SpaceFilter.INSTANCE);
         // drop as many placeholders as games were filtered out
         Collection<GameDataWrapper> placeholders = new ArrayList<>();
         for (GameDataWrapper it4 : it) {
@@ -752,7 +752,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         }
         // The old block is taken out and the rebuilt one inserted where it started. Every later
         // slot is then renumbered so indices stay equal to positions.
-        CollectionsKt.L0(list, new TimeTypeFilter(str));
+        CollectionsKt.removeAll(list, new TimeTypeFilter(str));
         list.addAll(i4, it);
         i222 = list.size();
         for (int i5 = i4; i5 < i222; i5++) {
@@ -764,7 +764,7 @@ public final class HomeGameTestViewModel implements GameListContract {
      * Falls back when gameDataLive has no value yet.
      */
     public final List<GameDataWrapper> getCurrentWrappers() {
-        List<GameDataWrapper> value = this.gameDataLive.f();
+        List<GameDataWrapper> value = this.gameDataLive.getValue();
         if (value == null) {
             value = CollectionsKt.emptyList();
         }
@@ -802,7 +802,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             seenGameIds.addAll(gameIds2);
             // seenGameIds is extended before this check, so ids removed in this response count as
             // seen along with earlier ones.
-            CollectionsKt.L0(keptGames, game -> seenGameIds.contains(game.getId()));
+            CollectionsKt.removeAll(keptGames, game -> seenGameIds.contains(game.getId()));
             fillPlaceholders(originList, startTimeType, it - keptGames.size());
             setGameList(keptGames);
             for (GameEntity gameEntity : keptGames) {

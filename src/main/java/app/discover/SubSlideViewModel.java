@@ -79,7 +79,7 @@ public final class SubSlideViewModel {
     public void refreshSubSlide(@NotNull HomeSubSlide homeSubSlide) {
         // The key compared is getRepeatCount(). lastSubSlideId only changes after a non-null
         // response, so a failed load never blocks a retry.
-        if (lastSubSlideId == homeSubSlide.getRepeatCount() && games.f() != null) {
+        if (lastSubSlideId == homeSubSlide.getRepeatCount() && games.getValue() != null) {
             // 满足以下任一条件时才会进行刷新：
             // 1. 上次的 id 不同
             // 2. 之前没有成功获取到数据
@@ -120,7 +120,7 @@ public final class SubSlideViewModel {
                             // A null response leaves the flag, the data and lastSubSlideId
                             // unchanged, so the next call fetches again.
                             SharedPrefsHelper.putBoolean("discover_force_refresh", false);
-                            mutableGames.n(response);
+                            mutableGames.postValue(response);
                             // Recorded only after data is published, so the skip check never fires
                             // for an id that produced nothing.
                             lastSubSlideId = homeSubSlide.getRepeatCount();

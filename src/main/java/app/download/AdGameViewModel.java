@@ -103,7 +103,7 @@ public final class AdGameViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -134,8 +134,8 @@ public final class AdGameViewModel extends AndroidViewModel {
         // The page value is "1,<size>", for example "1,5" for five ids. code_id may be sent as
         // null when there is no owner ad.
         Map params = ListFactory.W(
-            TuplesKt.a("page", "1," + size),
-            TuplesKt.a("code_id", codeId)
+            TuplesKt.to("page", "1," + size),
+            TuplesKt.to("code_id", codeId)
         );
 
         CompositeDisposable compositeDisposable = disposables;
@@ -185,7 +185,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
                 // Posts on success even when nothing survived filtering. Observers hear back from
                 // every successful load.
-                AdGameViewModel.this.getGameListLiveData().n(result);
+                AdGameViewModel.this.getGameListLiveData().postValue(result);
             }
 
             @Override
@@ -195,11 +195,11 @@ public final class AdGameViewModel extends AndroidViewModel {
 
                 // Failure also posts a value, after the base handling. A load never ends without
                 // an update to gameListLiveData.
-                AdGameViewModel.this.getGameListLiveData().n(CollectionsKt.H());
+                AdGameViewModel.this.getGameListLiveData().postValue(CollectionsKt.emptyList());
             }
         });
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -247,7 +247,7 @@ public final class AdGameViewModel extends AndroidViewModel {
         // results.
         Disposable disposable = applied.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new DspGamesCallback(thirdPartyAd, this, ad));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @NonNull

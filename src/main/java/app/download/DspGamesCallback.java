@@ -36,13 +36,13 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
 
         // the horizontal style only shows complete rows of four
         List subjectGames = Intrinsics.areEqual(thirdPartyAd.getDisplayStyle(), "game_horizontal") ?
-            CollectionsKt.Y5(CollectionsKt.J5(entities, (entities.size() / 4) * 4)) :
-            CollectionsKt.Y5(entities);
+            CollectionsKt.Y5(CollectionsKt.take(entities, (entities.size() / 4) * 4)) :
+            CollectionsKt.toMutableList(entities);
 
         // In the horizontal style, 10 entities keep 8. With 3 entities it keeps 0, which leads
         // here to a null subject.
         if (subjectGames.isEmpty()) {
-            viewModel.getSubjectLiveData().n(null);
+            viewModel.getSubjectLiveData().postValue(null);
         } else {
             String slotName = thirdPartyAd.getSlotName();
             String displayStyle = thirdPartyAd.getDisplayStyle();
@@ -77,7 +77,7 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
             subjectEntity.setAdFlag(true);
             subjectEntity.setAdConfig(config);
 
-            viewModel.getSubjectLiveData().n(subjectEntity);
+            viewModel.getSubjectLiveData().postValue(subjectEntity);
         }
     }
 
@@ -87,6 +87,6 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
         super.onFailure(exception);
 
         // Posts null after the base failure handling, so a failed request clears any ad subject.
-        this.viewModel.getSubjectLiveData().n(null);
+        this.viewModel.getSubjectLiveData().postValue(null);
     }
 }

@@ -47,7 +47,7 @@ import app.utils.DownloadFormatter
 import viewholder.DownloadHeadViewHolder
 import viewholder.DownloadManagerItemHolder
 import app.xapk2.XapkDialogHelper
-import app.xapk2.XapkInstaller
+import com.gh.common.xapk.XapkInstaller
 
 class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, selectedUrl: String?) :
     BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {

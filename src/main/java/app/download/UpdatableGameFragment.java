@@ -177,8 +177,8 @@ public final class UpdatableGameFragment extends LazyFragment {
 
             // The provider is built on the hosting activity rather than this fragment.
             ViewModelProvider provider = "".length() == 0 ?
-                ViewModelProviders.d(requireActivity(), viewModelFactory) :
-                ViewModelProviders.d(requireActivity(), viewModelFactory);
+                ViewModelProviders.of(requireActivity(), viewModelFactory) :
+                ViewModelProviders.of(requireActivity(), viewModelFactory);
 
             if ("".length() == 0) {
                 viewModel = provider.a(AdGameViewModel.class);
@@ -281,7 +281,7 @@ public final class UpdatableGameFragment extends LazyFragment {
 
         super.onFirstVisible();
 
-        this.updatableViewModel = ViewModelProviders.b(this, 
+        this.updatableViewModel = ViewModelProviders.of(this, 
             new PackageFilterViewModel.PackageFilterViewModelFactory()
         ).a(PackageFilterViewModel.class);
 
@@ -291,7 +291,7 @@ public final class UpdatableGameFragment extends LazyFragment {
 
         if (pViewModel != null) {
             LiveData updates = pViewModel.getMergedUpdates();
-            List list = updates != null ? (List) updates.f() : null;
+            List list = updates != null ? (List) updates.getValue() : null;
 
             isEmpty = (list == null || list.isEmpty());
         }

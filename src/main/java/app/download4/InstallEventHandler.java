@@ -23,7 +23,7 @@ import app.tracking.SensorsBridge;
 import app.utils.KeyValueJoiner;
 import app.utils.SharedPrefsHelper;
 import app.utils.UserSearchViewModel;
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 
 import com.gh.gamecenter.common.retrofit.EmptyResponse;
 import com.gh.gamecenter.common.retrofit.Response;

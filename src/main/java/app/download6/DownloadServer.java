@@ -53,7 +53,7 @@ public final class DownloadServer extends NanoHTTPD {
       Function1 onNextAction = StartPathReporter.INSTANCE;
       Consumer onNext = p0 -> _init_$lambda$0(onNextAction, p0);
       Function1 onErrorAction = ErrorIgnorer.INSTANCE;
-      this.disposables.b(d.subscribe(onNext, p0 -> _init_$lambda$1(onErrorAction, p0)));
+      this.disposables.add(d.subscribe(onNext, p0 -> _init_$lambda$1(onErrorAction, p0)));
    }
 
    public static final void _init_$lambda$0(Function1 action, Object p0) {

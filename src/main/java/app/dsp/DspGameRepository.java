@@ -495,7 +495,7 @@ public final class DspGameRepository {
                         public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
                             Intrinsics.checkNotNullParameter(d, "d");
                             // Registering here lets clearRequests cancel the batch stream.
-                            getDisposables(DspGameRepository.this).b(d);
+                            getDisposables(DspGameRepository.this).add(d);
                         }
                     });
         }
@@ -554,7 +554,7 @@ public final class DspGameRepository {
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new ReplacementResponse(replacements, this));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     // endregion
@@ -612,7 +612,7 @@ public final class DspGameRepository {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     // endregion
@@ -660,7 +660,7 @@ public final class DspGameRepository {
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new SubjectResponse(allowList, subject, this, componentId));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     // endregion
@@ -670,7 +670,7 @@ public final class DspGameRepository {
     public final void clearRequests() {
         // Affects every subscription added to disposables, including batch streams from
         // loadDspGameForInsert that are still running.
-        disposables.e();
+        disposables.clear();
     }
 
     // endregion

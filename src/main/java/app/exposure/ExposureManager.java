@@ -42,11 +42,11 @@ public final class ExposureManager {
     @NotNull
     public static final ExposureManager instance = new ExposureManager();
     @NotNull
-    public static final Lazy eventSet$delegate = LazyKt.b(ExposureEventSetProvider.INSTANCE);
+    public static final Lazy eventSet$delegate = LazyKt.lazy(ExposureEventSetProvider.INSTANCE);
     @NotNull
-    public static final Lazy idSet$delegate = LazyKt.b(RecentIdSetProvider.INSTANCE);
+    public static final Lazy idSet$delegate = LazyKt.lazy(RecentIdSetProvider.INSTANCE);
     @NotNull
-    public static final Lazy gson$delegate = LazyKt.b(GsonProvider.INSTANCE);
+    public static final Lazy gson$delegate = LazyKt.lazy(GsonProvider.INSTANCE);
 
     public final BoundedSet<String> getIdSet() {
         return (BoundedSet) idSet$delegate.getValue();

@@ -39,7 +39,7 @@ public final class FloatingWindowTask extends PriorityChainHandler {
             } else {
                 // The event wraps the list itself, not a copy, so a later replaceData also changes
                 // what observers already received.
-                this.mutableWindows.n(new Event<>(this.floatingWindows));
+                this.mutableWindows.postValue(new Event<>(this.floatingWindows));
                 return true;
             }
         } else {

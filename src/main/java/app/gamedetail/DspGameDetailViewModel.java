@@ -316,18 +316,18 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                     actualItemList.add(new DspGameListCollectionItem(collections));
                 }
                 List<DspGameDetailItem> currentItems = getItems().getValue();
-                mutableItems.q(currentItems != null ? CollectionsKt.plus(currentItems, actualItemList) : actualItemList);
+                mutableItems.setValue(currentItems != null ? CollectionsKt.plus(currentItems, actualItemList) : actualItemList);
             }
         });
         this.disposables.add(disposableSubscribe);
     }
 
     public final void selectGame(@NonNull GameEntity game) {
-        this.gameEvent.q(new Event<>(game));
+        this.gameEvent.setValue(new Event<>(game));
     }
 
     public final void selectCollection(@NonNull HomeGameCollectionEntity item) {
-        this.collectionEvent.q(new Event<>(item));
+        this.collectionEvent.setValue(new Event<>(item));
     }
 
     public final void trackGameView() {
@@ -346,19 +346,19 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             }
         }
         eventLogUtils.logGameEvent(gameId, name);
-        this.refreshEvent.q(new Event<>(Unit.INSTANCE));
+        this.refreshEvent.setValue(new Event<>(Unit.INSTANCE));
     }
 
     public final void openLink(@NonNull LinkEntity link) {
-        this.linkEvent.q(new Event<>(link));
+        this.linkEvent.setValue(new Event<>(link));
     }
 
     public final void openColumn(@NonNull GameDetailRecommendColumn subject) {
-        this.columnEvent.q(new Event<>(subject));
+        this.columnEvent.setValue(new Event<>(subject));
     }
 
     public final void openUrl(@NonNull String url, @NonNull String title) {
-        this.urlEvent.q(new Event<>(TuplesKt.to(url, title)));
+        this.urlEvent.setValue(new Event<>(TuplesKt.to(url, title)));
     }
 
     public final void replaceColumnInList(DspRecommendColumns recommendColumn) {
@@ -387,7 +387,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             return;
         }
         mutableList.set(position, recommendColumn);
-        this.mutableItems.q(mutableList);
+        this.mutableItems.setValue(mutableList);
     }
 
     // Keeps the game info item first and the last collection item at the end, with the non-empty columns in between.
@@ -428,7 +428,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (collectionItem != null) {
             resultList.add(collectionItem);
         }
-        this.mutableItems.q(resultList);
+        this.mutableItems.setValue(resultList);
     }
 
     public final void setLoading(boolean loading) {

@@ -467,7 +467,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         ArrayList toolkitIds = new ArrayList<>();
         ArrayList answerIds = new ArrayList<>();
-        ZoneEntity zone = viewModel.zoneData.f();
+        ZoneEntity zone = viewModel.zoneData.getValue();
         if (Intrinsics.areEqual(zone != null ? zone.getStyle() : null, "default")) {
             for (ZoneContentEntity content : zone.getContents()) {
                 if (Intrinsics.areEqual(content.getType(), "toolkit")) {
@@ -609,13 +609,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             @Override
             public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                 boolean hasNew = new JSONObject(data.string()).optBoolean("has_new");
-                getHasNewDot().n(hasNew);
+                getHasNewDot().postValue(hasNew);
             }
         });
     }
 
     public final void handleSettingLink(boolean useAlternative) {
-        GameDetailSetting setting = gameSetting.f();
+        GameDetailSetting setting = gameSetting.getValue();
         if (setting != null) {
             if (useAlternative && setting.getAlternativeLink() != null) {
                 handleLink(setting.getAlternativeLink());
@@ -653,7 +653,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         request.s0(value -> (Boolean) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
             public void onResult(boolean value) {
                 setLoading(false);
-                loadingState.q(value);
+                loadingState.setValue(value);
             }
 
             @Override
@@ -761,7 +761,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     link2.setExtraInfo(String.valueOf(category));
                                 }
                             }
-                            viewModel.getBigEvents().n(list);
+                            viewModel.getBigEvents().postValue(list);
                         }
                     }
 
@@ -794,20 +794,20 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 LinkEntity tabLink = new LinkEntity(null, null, null, link, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         0, null, null, null, 2147483639, null);
-                liveData.n(new Event<>(tabLink));
+                liveData.postValue(new Event<>(tabLink));
             } else if (Intrinsics.areEqual(entity.getType(), "game_detail_component")) {
                 MutableLiveData<Event<LinkEntity>> liveData = linkLiveEvent;
                 LinkEntity tabLink = new LinkEntity(null, null, null, null, "game_detail", null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 0, null, null, null, 2147483631, null);
-                liveData.n(new Event<>(tabLink));
+                liveData.postValue(new Event<>(tabLink));
                 MutableLiveData<Event<LinkEntity>> infoLiveData = linkInfo;
                 String link = entity.getLink();
                 String componentLink = link == null ? "" : link;
                 LinkEntity componentEntity = new LinkEntity(null, null, null, componentLink, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, 0, null, null, null, 2147483639, null);
-                infoLiveData.n(new Event<>(componentEntity));
+                infoLiveData.postValue(new Event<>(componentEntity));
             }
         }
     }
@@ -958,7 +958,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (gameId != null) {
             getGameDigest();
         } else {
-            gameResult.n(null);
+            gameResult.postValue(null);
         }
     }
 
@@ -1045,7 +1045,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         onSuccess((List) value);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final boolean getHasCovers() {
@@ -1080,38 +1080,38 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             @Override
             public void onResponse(@Nullable AcctGameInfo info) {
                 super.onResponse(info);
-                acctGameInfoState.q(info);
+                acctGameInfoState.setValue(info);
             }
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                acctGameInfoState.q(null);
+                acctGameInfoState.setValue(null);
             }
 
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
                 super.onSubscribe(disposable);
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         });
         accountRepo.checkUpdateFlag().compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean flag) {
                 super.onResponse(flag);
-                updateFlagState.q(flag == null ? Boolean.FALSE : flag);
+                updateFlagState.setValue(flag == null ? Boolean.FALSE : flag);
             }
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                updateFlagState.q(Boolean.FALSE);
+                updateFlagState.setValue(Boolean.FALSE);
             }
 
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
                 super.onSubscribe(disposable);
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -1127,7 +1127,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
 
             public final void invoke(Resource<List<GameDetailTabEntity>> resource) {
-                getGameTabs().n(resource);
+                getGameTabs().postValue(resource);
                 List<GameDetailTabEntity> tabs = resource.data;
                 if (tabs != null) {
                     GameDetailViewModel viewModel = GameDetailViewModel.this;
@@ -1184,7 +1184,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         ((GameDetailData) item).setPosition(index);
                         index = nextIndex;
                     }
-                    viewModel.getGameDetailDataList().n(visible);
+                    viewModel.getGameDetailDataList().postValue(visible);
                     viewModel.loadExtraData();
                     return;
                 }
@@ -1204,7 +1204,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
 
             public final void invoke(Throwable error) {
-                getGameTabs().n(Resource.error(error instanceof HttpException ? (HttpException) error : null));
+                getGameTabs().postValue(Resource.error(error instanceof HttpException ? (HttpException) error : null));
             }
 
             public OnTabsError() {
@@ -1235,10 +1235,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             Iterator<GameDetailEntity> iterator = details.iterator();
             if (iterator.hasNext()) {
                 GameDetailEntity detail = iterator.next();
-                meLive.q(detail.getMe());
+                meLive.setValue(detail.getMe());
             }
         }
-        ZoneEntity zone = zoneData.f();
+        ZoneEntity zone = zoneData.getValue();
         if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
             for (ZoneContentEntity content : zone.getContents()) {
                 if (Intrinsics.areEqual(content.getType(), "toolkit") && entity.getToolkits() != null) {
@@ -1271,7 +1271,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     }
                 }
             }
-            zoneData.q(zone);
+            zoneData.setValue(zone);
         }
         ArrayList<DorsaniaEntity> libaos = dorsaniaList;
         if (libaos != null && entity.getLibaos() != null) {
@@ -1303,7 +1303,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if ((entity != null && !entity.isRecommendHidden() ? 1 : zero) != 0 && recommendGame != null) {
             requests.add(createRelatedGamesSingle());
         }
-        if (LoginChecker.isLogin() && zoneData.f() != null) {
+        if (LoginChecker.isLogin() && zoneData.getValue() != null) {
             requests.add(createUserTrendSingle());
         }
         if (!requests.isEmpty()) {
@@ -1372,7 +1372,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             ((GameDetailData) item).setPosition(index);
             index = nextIndex;
         }
-        gameDetailDataList.n(visible);
+        gameDetailDataList.postValue(visible);
     }
 
     public final boolean jumpToContentCard(@NotNull String contentCardType, boolean delay) {
@@ -1416,7 +1416,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     }
 
                     public final void jump() {
-                        getContentCardJumpLive().n(new Event<>(type));
+                        getContentCardJumpLive().postValue(new Event<>(type));
                     }
 
                     public ContentCardJump(String type) {
@@ -1426,7 +1426,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 }
                 pendingAction = new ContentCardJump(contentCardType);
             } else {
-                contentCardJumpLive.n(new Event<>(contentCardType));
+                contentCardJumpLive.postValue(new Event<>(contentCardType));
             }
         } else {
             jumped = false;
@@ -1440,7 +1440,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final boolean jumpToDorsania() {
-        List<GameDetailData> list = gameDetailDataList.f();
+        List<GameDetailData> list = gameDetailDataList.getValue();
         int found;
         if (list != null) {
             int match;
@@ -1472,9 +1472,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             LinkEntity entity = new LinkEntity(null, null, null, null, "dorsania", null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0,
                     null, null, null, 2147483631, null);
-            liveData.n(new Event<>(entity));
+            liveData.postValue(new Event<>(entity));
         } else {
-            Resource resource = gameTabs.f();
+            Resource resource = gameTabs.getValue();
             int hasTab;
             if (resource != null) {
                 List tabs = (List) resource.data;
@@ -1536,7 +1536,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                 viewModel.createExposureParams(true));
                     }
                 }
-                getGameSetting().n(setting);
+                getGameSetting().postValue(setting);
             }
 
             public OnSettingLoaded() {
@@ -1552,7 +1552,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final boolean jumpToServer() {
         boolean jumped = true;
         if (!jumpToContentCard("func_server", true)) {
-            List<GameDetailData> list = gameDetailDataList.f();
+            List<GameDetailData> list = gameDetailDataList.getValue();
             int found;
             if (list != null) {
                 int match;
@@ -1584,7 +1584,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 LinkEntity entity = new LinkEntity(null, null, null, null, "server", null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 0, null, null, null, 2147483631, null);
-                liveData.n(new Event<>(entity));
+                liveData.postValue(new Event<>(entity));
                 jumped = true;
             } else {
                 jumped = false;
@@ -1598,7 +1598,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         LinkEntity entity = new LinkEntity(null, null, null, null, type, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null,
                 null, null, 2147483631, null);
-        liveData.n(new Event<>(entity));
+        liveData.postValue(new Event<>(entity));
     }
 
     @SuppressLint("CheckResult")
@@ -1616,7 +1616,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
 
             public final void invoke(ResponseBody body) {
-                getPkVoteResult().n(new Event<>(new Pair<>(pkId, isPositive)));
+                getPkVoteResult().postValue(new Event<>(new Pair<>(pkId, isPositive)));
             }
 
             public OnVoteSuccess(String pkId, boolean isPositive) {
@@ -1708,7 +1708,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
 
             public final void invoke(ZoneEntity entity) {
-                getZoneData().q(entity);
+                getZoneData().setValue(entity);
                 if (LoginChecker.isLogin() && !gameDetails.isEmpty()) {
                     getUserTrend();
                 }
@@ -1773,7 +1773,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                             cover = CollectionsKt.first(coverList);
                         }
                         setCurrentCover(cover);
-                        covers.n(coverList);
+                        covers.postValue(coverList);
                     }
                 } else if (data.getBasicInfo() != null) {
                     if (!data.getBasicInfo().getTagStyle().isEmpty()) {
@@ -1790,12 +1790,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         entity.setGallery(CollectionsKt.u5(galleryList,
                                 new GameDetailViewModel$GalleryComparator<>()));
                     }
-                    gameInfo.n(data.getBasicInfo());
+                    gameInfo.postValue(data.getBasicInfo());
                 } else if (data.getDataInfoList() != null) {
-                    gameDetailInfos.n(data.getDataInfoList());
+                    gameDetailInfos.postValue(data.getDataInfoList());
                 } else if (data.getInfoTag() != null) {
                     if (!ContentBlockedHelper.INSTANCE.isBlocked("info_tag")) {
-                        infoTag.n(data.getInfoTag());
+                        infoTag.postValue(data.getInfoTag());
                     }
                 } else {
                     List<ContentCardEntity> cards = data.getContentCards();
@@ -1980,13 +1980,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (game != null) {
                             game.setSourcePage("GameDetail");
                         }
-                        getGameResult().n(Resource.success(getGame()));
+                        getGameResult().postValue(Resource.success(getGame()));
                         loadDetail();
                     }
 
                     @Override
                     public void onFailure(@Nullable HttpException exception) {
-                        getGameResult().n(Resource.error(exception));
+                        getGameResult().postValue(Resource.error(exception));
                     }
                 });
     }
@@ -2032,7 +2032,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public void onCleared() {
         super.onCleared();
         exposureTracker.getColumnGames().o(modelObserver);
-        disposables.e();
+        disposables.clear();
     }
 
     @NotNull
@@ -2092,7 +2092,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         api.getRecommendPopup(id).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse<ArrayList<RecommendPopupEntity>>() {
             @Override
             public void onSuccess(@NotNull ArrayList<RecommendPopupEntity> data) {
-                getRecommendPopups().n(data);
+                getRecommendPopups().postValue(data);
             }
         });
     }
@@ -2140,7 +2140,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void toggleFollow(boolean follow) {
-        MeEntity current = meLive.f();
+        MeEntity current = meLive.getValue();
         MeEntity meEntity = current == null
                 ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false,
                 false, false, false, false, false, false, false, false, false, false, false, false, null, false, false,
@@ -2151,8 +2151,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 MutableLiveData<MeEntity> liveData = getMeLive();
                 MeEntity me = meEntity;
                 me.setFollowing(false);
-                liveData.n(me);
-                getLoadState().n(new LoadFlags(follow, false));
+                liveData.postValue(me);
+                getLoadState().postValue(new LoadFlags(follow, false));
             }
 
             @Override
@@ -2160,8 +2160,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 MutableLiveData<MeEntity> liveData = getMeLive();
                 MeEntity me = meEntity;
                 me.setFollowing(true);
-                liveData.n(me);
-                getLoadState().n(new LoadFlags(follow, true));
+                liveData.postValue(me);
+                getLoadState().postValue(new LoadFlags(follow, true));
             }
         };
         GameEntity game = getGame();

@@ -90,7 +90,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
    @Override
    public void onCleared() {
       super.onCleared();
-      this.disposables.e();
+      this.disposables.clear();
    }
 
    @NotNull
@@ -124,7 +124,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
          UserAccountManager.getInstance().verifyQyToken(uniqueId, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-               StartingAcceleratorViewModel.acceleratorResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Unit.INSTANCE));
+               StartingAcceleratorViewModel.acceleratorResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Unit.INSTANCE));
                return Unit.INSTANCE;
             }
          });
@@ -149,7 +149,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                   AcceleratorDataHolder.Companion.getInstance().updateVip(it);
                }
 
-               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(it));
+               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(it));
             }
 
             @Override
@@ -157,13 +157,13 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                Intrinsics.checkNotNullParameter(exception, "exception");
                super.onFailure(exception);
                // A failure posts null, the same as an empty response.
-               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(null));
+               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(null));
             }
          });
          // Each request is added here so that onCleared can release it.
-         this.disposables.b(disposable);
+         this.disposables.add(disposable);
       } else {
-         this.vipResult.q(new Event<>(AcceleratorDataHolder.Companion.getInstance().getVipEntity()));
+         this.vipResult.setValue(new Event<>(AcceleratorDataHolder.Companion.getInstance().getVipEntity()));
       }
 
    }
@@ -200,9 +200,9 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                }
 
                SharedPrefsHelper.putBoolean("sp_accelerator_membership_expired", false);
-               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Boolean.TRUE));
+               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.TRUE));
             } else {
-               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Boolean.FALSE));
+               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.FALSE));
             }
 
          }
@@ -212,9 +212,9 @@ public final class StartingAcceleratorViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(exception, "exception");
             super.onFailure(exception);
             // A failure is reported as FALSE, the same as a denied trial.
-            StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Boolean.FALSE));
+            StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.FALSE));
          }
       });
-      this.disposables.b(disposable);
+      this.disposables.add(disposable);
    }
 }

@@ -32,17 +32,17 @@ import crash.CurrentActivityHelper;
 
 import service.ServiceLocator;
 
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 
 import app.download4.DownloadManager;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import sn.StubVCore;
 
 import app.bridge2.AppLaunchListener;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The started-activity count in CurrentActivityHelper drives the splash ad and the foreground
@@ -62,8 +62,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     }
 
     @Override
-    public void onActivityDestroyed(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityDestroyed(@NotNull Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         QuickLoginManager manager = QuickLoginManager.INSTANCE;
         if (manager.isQuickLoginActivity(activity)) {
             manager.release();
@@ -71,16 +71,16 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     }
 
     @Override
-    public void onActivityPaused(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityPaused(@NotNull Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Dismissed on every pause; onActivityResumed shows it again while a type is set, so it
         // follows the foreground activity.
         FloatingBackButton.dismissFloating();
     }
 
     @Override
-    public void onActivityPreCreated(@l_2 Activity activity, @sj0.m_2 Bundle savedInstanceState) {
-        l0_2.p(activity, "activity");
+    public void onActivityPreCreated(@NotNull Activity activity, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (QuickLoginManager.INSTANCE.isQuickLoginActivity(activity)) {
             // Pin the font scale so system font size settings do not affect these pages
             try {
@@ -100,14 +100,14 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     }
 
     @Override
-    public void onActivityResumed(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityResumed(@NotNull Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FloatingBackButton floatingBackButton = FloatingBackButton.INSTANCE;
         boolean hasFloatingPage = floatingBackButton.getType().length() > 0;
         if (hasFloatingPage) {
             // Returning to a SingletonWebActivity with type "type_activity" clears the button
             // instead of showing it.
-            if (activity instanceof SingletonWebActivity && l0_2.g(floatingBackButton.getType(), "type_activity")) {
+            if (activity instanceof SingletonWebActivity && Intrinsics.areEqual(floatingBackButton.getType(), "type_activity")) {
                 FloatingBackButton.reset();
             } else {
                 floatingBackButton.show(activity);
@@ -137,8 +137,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     }
 
     @Override
-    public void onActivityStarted(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityStarted(@NotNull Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         CurrentActivityHelper helper = CurrentActivityHelper.INSTANCE;
         helper.setCurrentActivity(activity);
         // Reaching 1 means no other activity was started, so the app just came to the foreground.
@@ -168,7 +168,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             AppLaunchListener listener = ServiceLocator.get(AppLaunchListener.class);
             if (listener != null) {
                 Context applicationContext = activity.getApplicationContext();
-                l0_2.o(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 listener.onAppForeground(applicationContext);
             }
         }
@@ -180,8 +180,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     }
 
     @Override
-    public void onActivityStopped(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityStopped(@NotNull Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         CurrentActivityHelper helper = CurrentActivityHelper.INSTANCE;
         helper.setActivityCount(helper.getActivityCount() - 1);
         // Re-arms the ad once the last started activity stops; <= 0 also covers a negative count.
@@ -189,13 +189,13 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     }
 
     @Override
-    public void onActivityCreated(@l_2 Activity activity, @sj0.m_2 Bundle savedInstanceState) {
-        l0_2.p(activity, "activity");
+    public void onActivityCreated(@NotNull Activity activity, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
-    public void onActivitySaveInstanceState(@l_2 Activity activity, @l_2 Bundle outState) {
-        l0_2.p(activity, "activity");
-        l0_2.p(outState, "outState");
+    public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 }

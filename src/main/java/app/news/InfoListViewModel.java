@@ -57,7 +57,7 @@ public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity
    * ResponseLiveData posts on failure, skip the merge but still publish the list.
    */
   private void applyVisits(List<ViewsEntity> views) {
-    List<NewsEntity> news = listData.f();
+    List<NewsEntity> news = listData.getValue();
     if (news != null && views != null) {
       for (ViewsEntity view : views) {
         for (NewsEntity newsItem : news) {

@@ -56,7 +56,7 @@ public class OriginalListViewModel extends BasePagedViewModel<NewsEntity, NewsEn
    * leaves counts unchanged but republishes the list.
    */
   private void applyVisits(List<ViewsEntity> views) {
-    List<NewsEntity> news = listData.f();
+    List<NewsEntity> news = listData.getValue();
     if (news != null && views != null) {
       for (ViewsEntity view : views) {
         for (NewsEntity newsItem : news) {

@@ -37,7 +37,7 @@ public final class PackageFilterRepository {
 
     @SuppressLint("CheckResult")
     public final void fetchPackageFilter(@NotNull final List<String> packageList, final boolean fromPending, @Nullable final Function1<? super ArrayList<String>, Unit> callback) {
-        Intrinsics.p(packageList, "packageList");
+        Intrinsics.checkNotNullParameter(packageList, "packageList");
         // Works on a copy, so the caller's list is never modified. With fromPending, the currently
         // pending packages are added too.
         final ArrayList arrayList = new ArrayList(packageList);
@@ -74,7 +74,7 @@ public final class PackageFilterRepository {
                     // An insert failure is swallowed per package. The name still goes into the
                     // result and the extra set.
                     try {
-                        Intrinsics.m(packageName);
+                        Intrinsics.checkNotNull(packageName);
                         AppDatabase.getDatabase().getPackageFilterDao().insert(new FilterPackageNameEntity(packageName));
                     } catch (Throwable unused2) {
                     }
@@ -99,7 +99,7 @@ public final class PackageFilterRepository {
 
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
-                Intrinsics.p(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 super.onFailure(exception);
                 // Failed pending packages are put back, so a later pending fetch sends them again.
                 if (fromPending) {

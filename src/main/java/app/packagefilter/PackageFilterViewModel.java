@@ -41,8 +41,8 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
     public PackageFilterViewModel(@NotNull Application application, @NotNull PackageRepository packageRepository) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(packageRepository, "mRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(packageRepository, "mRepository");
         this.repository = packageRepository;
         this.gameUpdates = new MediatorLiveData<>();
         LiveData<List<GameUpdateEntity>> gameUpdateLiveData = packageRepository.getGameUpdateLiveData();
@@ -55,7 +55,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
             @Override
             public Unit invoke(List<GameUpdateEntity> list) {
                 onUpdates(list);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onUpdates(List<GameUpdateEntity> list) {
@@ -69,12 +69,12 @@ public final class PackageFilterViewModel extends AndroidViewModel {
                     // first 7.
                     if (gameUpdateEntity2 == null || gameUpdateEntity.getVersionCode() > gameUpdateEntity2.getVersionCode()) {
                         String packageName = gameUpdateEntity.getPackageName();
-                        Intrinsics.m(gameUpdateEntity);
+                        Intrinsics.checkNotNull(gameUpdateEntity);
                         map.put(packageName, gameUpdateEntity);
                     }
                 }
                 // Output order follows HashMap iteration, not the input order.
-                PackageFilterViewModel.this.getUpdates().n(new ArrayList<>(map.values()));
+                PackageFilterViewModel.this.getUpdates().postValue(new ArrayList<>(map.values()));
             }
         }
         final DeduplicateUpdates deduplicateUpdates = new DeduplicateUpdates();
@@ -83,12 +83,12 @@ public final class PackageFilterViewModel extends AndroidViewModel {
     }
 
     public static final void dispatchUpdate(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final void dispatchMerged(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -150,13 +150,13 @@ public final class PackageFilterViewModel extends AndroidViewModel {
             @Override
             public Unit invoke(List<GameUpdateEntity> list) {
                 onUpdates(list);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onUpdates(List<GameUpdateEntity> list) {
                 ArrayList<GameUpdateEntity> arrayList = new ArrayList<>(list);
                 List<GameUpdateEntity> list2 = PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getPendingUpdateList();
-                Intrinsics.o(list2, "<get-currentVersionList>(...)");
+                Intrinsics.checkNotNullExpressionValue(list2, "<get-currentVersionList>(...)");
                 MediatorLiveData<List<GameUpdateEntity>> mutableLiveData2 = this.mediatorLiveData;
                 // The pending list is read under its own lock. Pending updates are appended only
                 // when the emitted list is non-empty, so an empty emission stays empty.
@@ -164,9 +164,9 @@ public final class PackageFilterViewModel extends AndroidViewModel {
                     if (!arrayList.isEmpty()) {
                         arrayList.addAll(PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getPendingUpdateList());
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
-                mutableLiveData2.n(arrayList);
+                mutableLiveData2.postValue(arrayList);
             }
         }
         final MergeUpdates mergeUpdates = new MergeUpdates(mediatorLiveData);
@@ -186,9 +186,9 @@ public final class PackageFilterViewModel extends AndroidViewModel {
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             Application application = HaloApp.getInstance().asApplication();
-            Intrinsics.o(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             PackageRepository packageRepository = PackageRepository.INSTANCE;
             return (T) new PackageFilterViewModel(application, packageRepository);
         }

@@ -178,7 +178,7 @@ public class InviteFragment extends ToolbarHostFragment {
         T tabFragment = (T) getChildFragmentManager().findFragmentByTag(tag);
         try {
             if (tabFragment != null) {
-                transaction.U(tabFragment);
+                transaction.show(tabFragment);
                 if (tabFragment instanceof QuestionsInviteFragment) {
                     if (SEARCH_TAG.equals(tag)) {
                         ((QuestionsInviteFragment) tabFragment).loadSearchKey();
@@ -193,7 +193,7 @@ public class InviteFragment extends ToolbarHostFragment {
                 }
                 tabFragment = c.newInstance();
                 tabFragment.setArguments(args);
-                transaction.h(R.id.layout_fragment_content, tabFragment, tag);
+                transaction.add(R.id.layout_fragment_content, tabFragment, tag);
             }
         } catch (Exception e) {
             // If creating the fragment fails, the error is only printed and null is returned.
@@ -214,7 +214,7 @@ public class InviteFragment extends ToolbarHostFragment {
         } else {
             showTabFragment(transaction, QuestionsInviteFragment.class, NORMAL_TAG);
         }
-        transaction.s();
+        transaction.commitAllowingStateLoss();
     }
 
     public String getSearchText() {

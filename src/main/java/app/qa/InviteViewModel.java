@@ -132,7 +132,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
                                   if (exception != null && exception.code() == 403 && Intrinsics.areEqual("ALREADY ANSWERED", errorJSON.getString("detail"))) {
 
                                       JSONObject jsonObject = errorJSON.getJSONObject("data");
-                                      InviteViewModel.this.getAnswerIdLiveData().n(jsonObject.getString("answer_id"));
+                                      InviteViewModel.this.getAnswerIdLiveData().postValue(jsonObject.getString("answer_id"));
                                   } else {
                                       // Every other failure passes the raw error text to
                                       // ErrorHelper.
@@ -147,7 +147,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
                           public void onResponse(@Nullable ResponseBody response) {
                               super.onResponse(response);
                               // userId is passed on only after a successful response.
-                              InviteViewModel.this.getUserIdLiveData().n(userId);
+                              InviteViewModel.this.getUserIdLiveData().postValue(userId);
                           }
                       }
                 );

@@ -793,7 +793,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     int firstVisiblePosition = linearLayoutManager2 == null ? 0 : linearLayoutManager2.findFirstVisibleItemPosition();
                     ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                     LiveData listLiveData = viewModel == null ? null : viewModel.getListLiveData();
-                    p1_2 triple = listLiveData == null ? null : (p1_2) listLiveData.f();
+                    p1_2 triple = listLiveData == null ? null : (p1_2) listLiveData.getValue();
                     ArrayList second = triple == null ? null : (ArrayList) triple.getSecond();
                     if (firstVisiblePosition != -1 && firstVisiblePosition >= 1 && (second == null || !second.isEmpty())) {
                         // With the first visible position at 3, the header describes entry 2.
@@ -1021,7 +1021,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (viewModel2 != null) {
                         LiveData listLiveData = viewModel2.getListLiveData();
                         if (listLiveData != null) {
-                            p1_2 triple = (p1_2) listLiveData.f();
+                            p1_2 triple = (p1_2) listLiveData.getValue();
                             if (triple != null) {
                                 ArrayList arrayList = (ArrayList) triple.getSecond();
                                 if (arrayList != null) {
@@ -1092,7 +1092,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             if (serversViewModel3 != null) {
                                 LiveData listLiveData = serversViewModel3.getListLiveData();
                                 if (listLiveData != null) {
-                                    p1_2 triple = (p1_2) listLiveData.f();
+                                    p1_2 triple = (p1_2) listLiveData.getValue();
                                     if (triple != null) {
                                         ArrayList arrayList2 = (ArrayList) triple.getSecond();
                                         if (arrayList2 != null) {

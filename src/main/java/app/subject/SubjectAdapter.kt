@@ -29,6 +29,7 @@ import app.utils.PageSwitchDataHelper
 import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
+import com.gh.gamecenter.subject.SubjectListViewModel
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -85,7 +86,7 @@ class SubjectAdapter(
             val paddingStart = if (subjectData.isOrder!!) 0 else 20F.dpToPxFloat()
             holder.itemView.setPadding(paddingStart, paddingTop, 20F.dpToPxFloat(), 12F.dpToPxFloat())
             // A row with no linked game keeps its padding but is otherwise left unbound.
-            val gameEntity = mEntityList[position].linkGameValue ?: return
+            val gameEntity = items[position].linkGameValue ?: return
             holder.bindWithNewStyle(gameEntity, subjectData.showDetailSubtitle, subjectData.showDetailIconSubscript)
 
             holder.binding.downloadBtn.run { setBusinessNameTag("专题列表") }
@@ -93,7 +94,7 @@ class SubjectAdapter(
 
             // 排序
             if (subjectData.isOrder!!) {
-                val order = mEntityList[position].serialNumber
+                val order = items[position].serialNumber
                 bindOrderBadge(order, holder.binding.gameOrder)
             } else {
                 holder.binding.gameOrder.isVisible = false
@@ -139,7 +140,7 @@ class SubjectAdapter(
                 subjectData.briefStyle
             )
         } else if (holder is GameImageHolder) {
-            val gameEntity = mEntityList[position].linkGameValue ?: return
+            val gameEntity = items[position].linkGameValue ?: return
             val imageWidth: Int
             if (isCollection) {
                 // For a collection header with a description, gameDes gets 13dp of vertical
@@ -182,14 +183,14 @@ class SubjectAdapter(
                 holder.itemView.setOnClickListener { view -> onHeaderImageClick(gameEntity, view) }
             }
         } else if (holder is DspGameItemViewHolder) {
-            val game = mEntityList[position].linkGameValue ?: return
+            val game = items[position].linkGameValue ?: return
             val paddingTop = if (position == 0) 16F.dpToPxFloat() else 12F.dpToPxFloat()
             val paddingStart = if (subjectData.isOrder!!) 0 else 20F.dpToPxFloat()
             holder.itemView.setPadding(paddingStart, paddingTop, 20F.dpToPxFloat(), 12F.dpToPxFloat())
             with(holder.binding) {
                 // 排序
                 if (subjectData.isOrder == true) {
-                    val order = mEntityList[position].serialNumber
+                    val order = items[position].serialNumber
                     bindOrderBadge(order, tvOrder)
                 } else {
                     holder.binding.tvOrder.isVisible = false
@@ -245,7 +246,7 @@ class SubjectAdapter(
                 holder.binding.root.setOnClickListener { onAdGameClick(game, it) }
             }
         } else if (holder is HorizontalSubjectViewHolder) {
-            val unionEntity = mEntityList[position]
+            val unionEntity = items[position]
             val style = settingViewModel?.getSettingLiveData()?.value?.typeEntity?.layout
                 .orEmpty()
             val isFilterOn = settingViewModel?.getSettingLiveData()?.value?.isFilterOn ?: false
@@ -486,16 +487,16 @@ class SubjectAdapter(
         // Any other row maps by adType: "game" -> 2, "dsp_ad_game" -> 48, and anything else,
         // including empty, -> 49.
         return when {
-            // This is checked first so that the footer slot, whose index equals mEntityList.size,
+            // This is checked first so that the footer slot, whose index equals items.size,
             // never indexes the list.
             position == itemCount - 1 -> 101
-            position == 0 && mEntityList?.size ?: 0 > 0 -> {
-                mEntityList[0].linkGameValue?.let {
+            position == 0 && items?.size ?: 0 > 0 -> {
+                items[0].linkGameValue?.let {
                     if (!TextUtils.isEmpty(it.iconUrl)) {
                         return 4
                     }
                 }
-                val adType = mEntityList[position].adTypeOrEmpty
+                val adType = items[position].adTypeOrEmpty
                 when (adType) {
                     "game" -> return 2
                     "dsp_ad_game" -> return 48
@@ -503,7 +504,7 @@ class SubjectAdapter(
                 }
             }
             else -> {
-                val adType = mEntityList[position].adTypeOrEmpty
+                val adType = items[position].adTypeOrEmpty
                 when (adType) {
                     "game" -> 2
                     "dsp_ad_game" -> 48
@@ -601,7 +602,7 @@ class SubjectAdapter(
         // branch the list must be non-null. Unordered lists go through the base diffing, which
         // uses areItemsTheSame and areContentsTheSame.
         if (subjectData.isOrder == true) {
-            mEntityList = ArrayList(list!!)
+            items = ArrayList(list!!)
             notifyDataSetChanged()
         } else {
             super.submitList(list)
@@ -773,10 +774,10 @@ class SubjectAdapter(
      * the footer.
      */
     override fun getItemCount() =
-        if (mEntityList.isNullOrEmpty()) {
+        if (items.isNullOrEmpty()) {
             0
         } else {
-            mEntityList.size + 1
+            items.size + 1
         }
 
     fun getOrderMap(): HashMap<String, Int> = orderMap
@@ -790,8 +791,8 @@ class SubjectAdapter(
         for (key in orderMap.keys) {
             if (key.contains(status.packageName) && key.contains(status.gameId)) {
                 orderMap[key]?.let { index ->
-                    if (mEntityList != null && index < mEntityList.size) {
-                        mEntityList[index].linkGameValue?.let { game ->
+                    if (items != null && index < items.size) {
+                        items[index].linkGameValue?.let { game ->
                             game.downloadMap?.remove(status.platform)
                         }
                         notifyItemChanged(index)
@@ -801,7 +802,7 @@ class SubjectAdapter(
         }
         // Ad column rows are not in orderMap, so they all get a partial update carrying the
         // status. The payload overload of onBindViewHolder hands it to the column holder.
-        mEntityList.forEachIndexed { index: Int, item: SubjectListGameUnionEntity ->
+        items.forEachIndexed { index: Int, item: SubjectListGameUnionEntity ->
             if (item.adTypeOrEmpty == "dsp_ad_column") {
                 notifyItemChanged(index, status)
             }
@@ -815,8 +816,8 @@ class SubjectAdapter(
         for (key in orderMap.keys) {
             if (key.contains(download.packageName) && key.contains(download.gameId)) {
                 orderMap[key]?.let { index ->
-                    if (mEntityList != null && index < mEntityList.size) {
-                        mEntityList[index].linkGameValue?.let { game ->
+                    if (items != null && index < items.size) {
+                        items[index].linkGameValue?.let { game ->
                             game.downloadMap?.set(download.platform, download)
                         }
                         notifyItemChanged(index)
@@ -824,7 +825,7 @@ class SubjectAdapter(
                 }
             }
         }
-        mEntityList.forEachIndexed { index: Int, item: SubjectListGameUnionEntity ->
+        items.forEachIndexed { index: Int, item: SubjectListGameUnionEntity ->
             if (item.adTypeOrEmpty == "dsp_ad_column") {
                 notifyItemChanged(index, download)
             }

@@ -254,7 +254,7 @@ public class SubjectFragment extends LazyFragment {
 
         fragment.setArguments(arguments);
         transaction.E(R.id.subject_content, fragment, tag);
-        transaction.s();
+        transaction.commitAllowingStateLoss();
     }
 
     public final void trackPageShow() {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.view.ConfigFilterView
 import com.gh.gamecenter.R
+import com.gh.gamecenter.subject.SubjectListViewModel
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.entity.SubjectListGameUnionEntity

@@ -46,7 +46,7 @@ public final class SubjectRepository implements SubjectApi {
     @NotNull
     public Observable<ResponseBody> getMockSubjectJson(@Nullable String subjectId) {
         // Returns the same fixed name whatever subjectId is passed.
-        Observable just = Observable.just(ResponseBody.Companion.create("{\"name\": \"专题\"}", MediaType.Companion.d("application/json")));
+        Observable just = Observable.just(ResponseBody.Companion.create("{\"name\": \"专题\"}", MediaType.Companion.get("application/json")));
         return just;
     }
 

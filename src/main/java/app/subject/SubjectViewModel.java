@@ -96,11 +96,11 @@ public final class SubjectViewModel extends AndroidViewModel {
                     title = "";
                 }
 
-                this.titleLiveData.n(title);
+                this.titleLiveData.postValue(title);
                 this.fetchSubjectSetting();
             }
         } else {
-            this.settingLiveData.n(null);
+            this.settingLiveData.postValue(null);
         }
 
     }
@@ -129,7 +129,7 @@ public final class SubjectViewModel extends AndroidViewModel {
 
                     // The name is also stored on the subject data, so the page-show tracking event
                     // reads the resolved name.
-                    SubjectViewModel.this.getTitleLiveData().n(name);
+                    SubjectViewModel.this.getTitleLiveData().postValue(name);
                     // Settings are requested only once the name is settled, so the title is set
                     // before the content arrives.
                     SubjectViewModel.this.fetchSubjectSetting();
@@ -141,7 +141,7 @@ public final class SubjectViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                SubjectViewModel.this.getTitleLiveData().n("专题");
+                SubjectViewModel.this.getTitleLiveData().postValue("专题");
                 SubjectData current = SubjectViewModel.this.getSubjectData();
                 if (current != null) {
                     current.setSubjectName("专题");
@@ -216,14 +216,14 @@ public final class SubjectViewModel extends AndroidViewModel {
 
                 // The setting is reported last, so observers find the subject data already
                 // updated.
-                SubjectViewModel.this.getSettingLiveData().n(response);
+                SubjectViewModel.this.getSettingLiveData().postValue(response);
             }
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 // Null makes the fragment show the no-connection view.
-                SubjectViewModel.this.getSettingLiveData().n(null);
+                SubjectViewModel.this.getSettingLiveData().postValue(null);
             }
         });
     }

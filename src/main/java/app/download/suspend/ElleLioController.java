@@ -9,7 +9,7 @@ import app.ellelio.DownloadIconPresenter;
 import app.ellelio.IconView;
 import app.ellelio.OverlayWindow;
 
-import app.download.suspend2.DownloadElleLioHelper;
+import ellelio.NDownloadElleLioHelper;
 
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
@@ -120,7 +120,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
         boolean bound = false;
         DownloadEntity entity = this.downloadEntity;
         if (entity != null) {
-            DisplayState state = DownloadElleLioHelper.getDownloadState(entity);
+            DisplayState state = NDownloadElleLioHelper.getDownloadState(entity);
             if (state != null) {
                 this.setEntity(entity);
                 String icon = entity.getIcon();
@@ -237,7 +237,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
         presenter.setOnConfirmClickListener((v) -> {
             // Asks for overlay permission and marks the request pending. onActivityStarted()
             // checks the result when the user comes back.
-            DownloadElleLioHelper.requestOverlayPermission(activity, 0, "悬浮窗引导图");
+            NDownloadElleLioHelper.requestOverlayPermission(activity, 0, "悬浮窗引导图");
             openDownloadPage();
         });
         this.tipView = presenter;
@@ -253,8 +253,8 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
      */
     @Override
     public void onActivityStarted(@NotNull Activity activity) {
-        if (DownloadElleLioHelper.isOverlayPermissionPending()) {
-            if (DownloadElleLioHelper.canDrawOverlays(activity)) {
+        if (NDownloadElleLioHelper.isOverlayPermissionPending()) {
+            if (NDownloadElleLioHelper.canDrawOverlays(activity)) {
                 if (this.dismissCallback != null) {
                     this.dismissCallback.onDismissed();
                 }
@@ -262,7 +262,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
                 this.hide();
             }
 
-            DownloadElleLioHelper.resetOverlayPermissionPending();
+            NDownloadElleLioHelper.resetOverlayPermissionPending();
         }
     }
 

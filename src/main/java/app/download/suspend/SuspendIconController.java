@@ -22,7 +22,7 @@ import app.data.GameInstallCache;
 
 import app.download4.DownloadManager;
 
-import app.download.suspend2.DownloadElleLioHelper;
+import ellelio.NDownloadElleLioHelper;
 
 import app.ellelio.IconView;
 import app.ellelio.SuspendCloseWindow;
@@ -176,11 +176,11 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     }
 
     public final int getRunningCount() {
-        return DownloadElleLioHelper.INSTANCE.countAllDownloads(application);
+        return NDownloadElleLioHelper.INSTANCE.countAllDownloads(application);
     }
 
     public final int getTotalCount() {
-        return DownloadElleLioHelper.INSTANCE.countActiveDownloads(application);
+        return NDownloadElleLioHelper.INSTANCE.countActiveDownloads(application);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     }
 
     public final DownloadEntity getDownloadEntity() {
-        return DownloadElleLioHelper.INSTANCE.findNextDownload(application);
+        return NDownloadElleLioHelper.INSTANCE.findNextDownload(application);
     }
 
     public final StatusDownloadListener getListener() {
@@ -210,7 +210,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     }
 
     public final DisplayState getStatusInfo(DownloadEntity entity) {
-        return DownloadElleLioHelper.getDownloadState(entity);
+        return NDownloadElleLioHelper.getDownloadState(entity);
     }
 
     public final boolean showActiveEntity() {
@@ -244,7 +244,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     }
 
     public final boolean isTracked(DownloadEntity entity) {
-        return DownloadElleLioHelper.INSTANCE.isHigherPriority(entity, this.currentEntity);
+        return NDownloadElleLioHelper.INSTANCE.isHigherPriority(entity, this.currentEntity);
     }
 
     @Override
@@ -384,7 +384,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
             // A finished download replaces the icon only if it is the current one or ranks above
             // it.
             if(isTracked(entity) || isCurrentEntity(entity)) {
-                showEntity(entity, DownloadElleLioHelper.getInstalledState(entity));
+                showEntity(entity, NDownloadElleLioHelper.getInstalledState(entity));
             }
             refreshBadge();
         } else if(status == DownloadStatus.cancel) {
@@ -415,7 +415,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     }
 
     public final boolean isHidden(DownloadEntity entity) {
-        return DownloadElleLioHelper.shouldSkip(application, entity);
+        return NDownloadElleLioHelper.shouldSkip(application, entity);
     }
 
     /**
@@ -449,7 +449,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     }
 
     public final void restoreState() {
-        DownloadElleLioHelper helper = DownloadElleLioHelper.INSTANCE;
+        NDownloadElleLioHelper helper = NDownloadElleLioHelper.INSTANCE;
         // The first-show event is logged once; markFirstShown() makes later calls skip it.
         if (!helper.isFirstShown()) {
             String source = helper.getFirstShownSource();

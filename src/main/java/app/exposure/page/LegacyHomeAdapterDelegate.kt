@@ -412,7 +412,7 @@ class LegacyHomeAdapterDelegate(
             is GameGallerySlideViewHolder -> bindGallerySlide(holder, item)
             is GameGalleryViewHolder -> bindGallery(holder, item)
             is BlankDividerViewHolder -> holder.bind(
-                item.blankDividerHeight!!,
+                item.spacing!!,
                 if (mOuterType == Mode.NEW_HOME) R.color.ui_surface.toColor(mContext)
                 else R.color.ui_background.toColor(mContext)
             )
@@ -474,10 +474,10 @@ class LegacyHomeAdapterDelegate(
         scrollCalculatorHelper: ScrollCalculatorHelper? = null,
     ) {
         // Without slideVideo nothing is bound, and the view keeps whatever it showed before.
-        val subject = item.slideVideo ?: return
+        val subject = item.videoSubject ?: return
 
         holder.bindSubject(subject, "新首页", mBasicExposureSources, scrollCalculatorHelper) { events ->
-            item.exposureEventList = events
+            item.exposureEvents = events
         }
     }
 
@@ -512,7 +512,7 @@ class LegacyHomeAdapterDelegate(
                     )
                 }
             }
-            item.exposureEventList = list
+            item.exposureEvents = list
             adp.setExposureEvents(list)
         }
     }
@@ -550,7 +550,7 @@ class LegacyHomeAdapterDelegate(
                     )
                 }
             }
-            item.exposureEventList = list
+            item.exposureEvents = list
             adp.setExposureEvents(list)
         }
     }
@@ -580,7 +580,7 @@ class LegacyHomeAdapterDelegate(
             }
         }
 
-        item.exposureEventList = list
+        item.exposureEvents = list
         val onClickListener = View.OnClickListener { v -> onBigImageClick(subject, list, v) }
 
         holder.bind(subject!!, onClickListener, "游戏-专题", this)
@@ -754,7 +754,7 @@ class LegacyHomeAdapterDelegate(
             }
         }
 
-        item.exposureEventList = list
+        item.exposureEvents = list
 
         // The inner adapter is created once per view. A reused view keeps it and only receives the
         // new state and entities.
@@ -858,7 +858,7 @@ class LegacyHomeAdapterDelegate(
             }
         }
 
-        item.exposureEventList = list
+        item.exposureEvents = list
 
         adp.updateData(list)
     }
@@ -868,7 +868,7 @@ class LegacyHomeAdapterDelegate(
             holder.itemView.setBackgroundColor(R.color.transparent.toColor(mContext))
         }
         val binding = holder.binding
-        val subject = item.verticalSlideSubject!!
+        val subject = item.verticalSubject!!
         val list = arrayListOf<ExposureEvent>()
         val exposureList = arrayListOf<ExposureEvent>()
         val onBind: (Int, GameEntity) -> Unit = { _, gameEntity ->
@@ -910,7 +910,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         // Pages reached later are appended to this same list by the scroll listener.
-        item.exposureEventList = list
+        item.exposureEvents = list
     }
 
     //首页专栏合集
@@ -922,7 +922,7 @@ class LegacyHomeAdapterDelegate(
         val entity = item.columnCollection!!
         // Cleared first so events from an earlier bind are not kept until the holder callback
         // supplies new ones.
-        item.exposureEventList = arrayListOf()
+        item.exposureEvents = arrayListOf()
 
         val onItemClick = { collectionPosition: Int, gameEntity: GameEntity ->
             resetPageBusiness()
@@ -948,7 +948,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         holder.bindColumnCollection(entity, mBasicExposureSources, onItemClick) { events ->
-            item.exposureEventList = events
+            item.exposureEvents = events
         }
 
         // 只有一个内容时整个卡片可以点击
@@ -1008,17 +1008,17 @@ class LegacyHomeAdapterDelegate(
 
             is SolvaTiaViewHolder -> {
                 holder.bind(entity!!, "首页内容列表", "", "", onCollectionItemClick) { events ->
-                    item.exposureEventList = events
+                    item.exposureEvents = events
                 }
             }
             is SolvaTia12ViewHolder -> {
                 holder.bindSubject(entity!!, item.offset, onCollectionItemClick)
                 // Runs for the single index offset (offset 2 → index 2 only) and is skipped when
-                // the list is shorter. Events are added only if item.exposureEventList already
+                // the list is shorter. Events are added only if item.exposureEvents already
                 // exists, because nothing here creates it.
                 for (index in item.offset until item.offset + 1) {
                     if (entity.solvaTiaList!!.size > index) {
-                        item.exposureEventList?.let { exposureEventList ->
+                        item.exposureEvents?.let { exposureEventList ->
                             val gameEntity = GameEntity(
                                 entity.solvaTiaList?.get(index)?.link?.linkId,
                                 entity.solvaTiaList?.get(index)?.link?.linkName
@@ -1052,7 +1052,7 @@ class LegacyHomeAdapterDelegate(
     // 九宫格
     private fun bindGallery(holder: GameGalleryViewHolder, item: LegacyHomeItemData) {
         // Cleared on every bind; this type adds no events here.
-        item.exposureEventList = arrayListOf()
+        item.exposureEvents = arrayListOf()
         (holder.itemView as GameGalleryViewHolder.GameGalleryItemCell).bindData {
             mAdapter.notifyItemChanged(holder.bindingAdapterPosition)
         }
@@ -1060,17 +1060,17 @@ class LegacyHomeAdapterDelegate(
 
     private fun bindGallerySlide(holder: GameGallerySlideViewHolder, item: LegacyHomeItemData) {
         // Cleared first, then replaced by the holder callback.
-        item.exposureEventList = arrayListOf()
-        val subject = item.gallerySlide!!
+        item.exposureEvents = arrayListOf()
+        val subject = item.gallerySlideSubject!!
         holder.bind(subject, mBasicExposureSources, "(游戏-专题)") { events ->
-            item.exposureEventList = events
+            item.exposureEvents = events
         }
     }
 
     private fun bindHomeGameCollection(holder: GameCollectionCarouselViewHolder, item: LegacyHomeItemData) {
-        item.exposureEventList = buildExposureEvents(item)
+        item.exposureEvents = buildExposureEvents(item)
 
-        item.gameListCollection?.let {
+        item.collection?.let {
             holder.bindCollection(it, "首页内容列表")
         }
     }
@@ -1079,9 +1079,9 @@ class LegacyHomeAdapterDelegate(
         holder: HomeGameCollectionRefreshViewHolder,
         item: LegacyHomeItemData
     ) {
-        item.exposureEventList = buildExposureEvents(item, holder.refreshIndex)
+        item.exposureEvents = buildExposureEvents(item, holder.refreshIndex)
 
-        item.gameListCollection?.let {
+        item.collection?.let {
             holder.bind(
                 it,
                 "首页内容列表",
@@ -1094,8 +1094,8 @@ class LegacyHomeAdapterDelegate(
         holder: GameCollectionSlideViewHolder,
         item: LegacyHomeItemData
     ) {
-        item.exposureEventList = buildExposureEvents(item)
-        item.gameListCollection?.let {
+        item.exposureEvents = buildExposureEvents(item)
+        item.collection?.let {
             holder.bind(it, "首页内容列表")
         }
     }
@@ -1109,8 +1109,8 @@ class LegacyHomeAdapterDelegate(
     }
 
     private fun bindSoltaVan(holder: GameSoltaVanViewHolder, item: LegacyHomeItemData) {
-        item.soltaVan?.data?.let { games ->
-            val subject = item.soltaVan!!
+        item.soltaVanSubject?.data?.let { games ->
+            val subject = item.soltaVanSubject!!
             val offset = item.offset
             val end = item.offset + 1
             holder.bindGames(games, subject.name ?: "", offset)
@@ -1128,7 +1128,7 @@ class LegacyHomeAdapterDelegate(
                     )
                 }
             }
-            item.exposureEventList = exposureList
+            item.exposureEvents = exposureList
         }
     }
 
@@ -1151,7 +1151,7 @@ class LegacyHomeAdapterDelegate(
         // The caller stores this same list on the item, and the posted task fills it.
         val list = ArrayList<ExposureEvent>()
         ThreadUtils.postTask(true) {
-            item.gameListCollection?.collections?.forEachIndexed { index, collection ->
+            item.collection?.collections?.forEachIndexed { index, collection ->
                 if (refreshIndex != -1 && index != refreshIndex) return@forEachIndexed
                 collection.collectionEntity?.games?.forEach { game ->
                     list.add(
@@ -1212,11 +1212,11 @@ class LegacyHomeAdapterDelegate(
                 }
             }
 
-        } else if (itemData.verticalSlideSubject != null) {
+        } else if (itemData.verticalSubject != null) {
             // 纵向列表
 
-            for (i in 0 until itemData.verticalSlideSubject!!.data!!.size) {
-                val ent = itemData.verticalSlideSubject!!.data!![i]
+            for (i in 0 until itemData.verticalSubject!!.data!!.size) {
+                val ent = itemData.verticalSubject!!.data!![i]
                 if (ent.image.isNullOrEmpty()) {
                     ent.apk.forEach {
                         if (it.packageName == packageName)
@@ -1235,19 +1235,19 @@ class LegacyHomeAdapterDelegate(
                     }
                 }
             }
-        } else if (itemData.slideVideo != null) {
+        } else if (itemData.videoSubject != null) {
             // 专区短视频
-            itemData.slideVideo!!.data?.forEach { gameEntity ->
+            itemData.videoSubject!!.data?.forEach { gameEntity ->
                 gameEntity.apk.forEach { meta ->
                     if (meta.packageName == packageName) {
                         positionList.add(GameAndPosition(gameEntity, position))
                     }
                 }
             }
-        } else if (itemData.gameListCollection != null) {
+        } else if (itemData.collection != null) {
             // 票选类型
 
-            itemData.gameListCollection!!.collections.forEach { collectionData ->
+            itemData.collection!!.collections.forEach { collectionData ->
                 collectionData.collectionEntity?.games?.forEach { gameEntity ->
                     gameEntity.apk.forEach { meta ->
                         if (meta.packageName == packageName) {
@@ -1279,21 +1279,21 @@ class LegacyHomeAdapterDelegate(
             itemData.horizontalSubject != null -> viewType = 19
             itemData.horizontalSlideSubject != null -> viewType = 26
             itemData.imageSlideGame != null -> viewType = 23
-            itemData.verticalSlideSubject != null -> viewType = 24
+            itemData.verticalSubject != null -> viewType = 24
             itemData.columnCollection != null -> viewType = 25
-            itemData.gallerySlide != null -> viewType = 27
+            itemData.gallerySlideSubject != null -> viewType = 27
             itemData.gallery != null -> viewType = 28
-            itemData.blankDividerHeight != null -> viewType = 29
+            itemData.spacing != null -> viewType = 29
             itemData.solvaTia != null -> viewType = 30
             itemData.solvaTia12 != null -> viewType = 35
             itemData.rankCollection != null -> viewType = 31
-            itemData.soltaVan != null -> viewType = 33
+            itemData.soltaVanSubject != null -> viewType = 33
             itemData.bigImageRecommend != null -> viewType = 34
-            itemData.slideVideo != null -> viewType = 39
-            itemData.gameListCollection != null -> {
+            itemData.videoSubject != null -> viewType = 39
+            itemData.collection != null -> {
 
                 // Any style other than the four named ones falls back to 32, the same as CAROUSEL.
-                viewType = when (itemData.gameListCollection!!.style) {
+                viewType = when (itemData.collection!!.style) {
                     REFRESH_X -> {
                         43
                     }

@@ -283,7 +283,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             public void onSuccess(@NonNull JsonObject data) {
                 // Only a "success" message increments the share count by one. The new share count
                 // is posted to commentCountLiveData.
-                if ("success".equals(data.F("msg").getAsString())) {
+                if ("success".equals(data.get("msg").getAsString())) {
                     entity.setShare(entity.getShare() + 1);
                     ForumVideoDetailViewModel.this.getCommentCountLiveData().postValue(entity.getShare());
                 }

@@ -122,10 +122,10 @@ class RatingReplyAdapter(
             // the comment's ignoreComment flag is refreshed from the current game before it is
             // returned.
             override fun getSyncData(position: Int): RatingComment? {
-                if (position >= entityList.size) {
+                if (position >= items.size) {
                     return null
                 }
-                val comment = entityList[position].comment
+                val comment = items[position].comment
                 if (requestCode == 224 && comment != null) {
                     comment.ignoreComment = viewModel.game?.ignoreComment ?: false
                 }
@@ -140,9 +140,9 @@ class RatingReplyAdapter(
      * later removeAt calls change.
      */
     override fun submitList(list: List<RatingDraft>?) {
-        if (entityList.size > 0 && entityList[entityList.size - 1].reply == null) {
+        if (items.size > 0 && items[items.size - 1].reply == null) {
             if (list != null && list.size > 0 && list[list.size - 1].reply != null) {
-                entityList = mutableListOf<RatingDraft>().apply {
+                items = mutableListOf<RatingDraft>().apply {
                     addAll(list)
                 }
                 notifyDataSetChanged()
@@ -162,7 +162,7 @@ class RatingReplyAdapter(
             // footer
             return 101
         }
-        val draft = entityList[position]
+        val draft = items[position]
         if (draft.game != null) {
             return 102
         }
@@ -211,7 +211,7 @@ class RatingReplyAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeadViewHolder) {
-            val entity = entityList[position].game!!
+            val entity = items[position].game!!
             // Without caller sources, the path falls back to "其他" followed by this screen's name.
             exposureEvent = if (exposureSources != null) {
                 ExposureEvent.create(entity, exposureSources)
@@ -261,7 +261,7 @@ class RatingReplyAdapter(
             trackerBuilder.gameDesTv = holder.binding.gameDesTv
             DownloadItemUtils.updateItem(mContext, entity, trackerBuilder)
         } else if (holder is RatingCommentViewHolder) {
-            val comment = entityList[position].comment!!
+            val comment = items[position].comment!!
             holder.updateComment(comment, viewModel, position, entrance, pathName)
             val binding = holder.binding
             binding.contentTv.setExpandMaxLines(Int.MAX_VALUE)
@@ -302,7 +302,7 @@ class RatingReplyAdapter(
                 }
             }
         } else if (holder is CommentViewHolder) {
-            val replyEntity = entityList[position].reply!!
+            val replyEntity = items[position].reply!!
             val binding = holder.binding
             // The flag is cleared on first bind so the mask shows only once per reply. It hides
             // after 3000 ms even if the row has been recycled.
@@ -451,7 +451,7 @@ class RatingReplyAdapter(
             val inActiveColor = R.color.text_tertiary.toColor(mContext)
             binding.filterView.setTextColors(activeColor, inActiveColor)
             binding.titleTv.text = "全部回复"
-            val value = entityList[position].replyCount
+            val value = items[position].replyCount
             val totalText = if (value != null) {
                 value.toCountString()
             } else {
@@ -481,7 +481,7 @@ class RatingReplyAdapter(
             } else if (isLoadOver) {
                 // Row 2 holds the reply-count filter only once replies exist. Without it, the
                 // empty-state text is shown instead of the end-of-list hint.
-                if (entityList.size > 2 && entityList[2].replyCount != null) {
+                if (items.size > 2 && items[2].replyCount != null) {
                     footer.progressBar.visibility = View.GONE
                     footer.messageView.setText(R.string.load_over_hint)
                     footer.itemView.isClickable = false
@@ -573,8 +573,8 @@ class RatingReplyAdapter(
      * The footer row exists only with data. An empty list shows no rows at all, not even a footer.
      */
     override fun getItemCount(): Int {
-        return if (entityList.size > 0) {
-            entityList.size + 1
+        return if (items.size > 0) {
+            items.size + 1
         } else {
             0
         }
@@ -806,8 +806,8 @@ class RatingReplyAdapter(
      * the success callback.
      */
     private fun deleteReplyAction(replyEntity: RatingReplyEntity) {
-        val gid = entityList[0].game!!.id
-        val commentId = entityList[1].comment!!.id
+        val gid = items[0].game!!.id
+        val commentId = items[1].comment!!.id
         val replyId = replyEntity.id
         CommentActionHelper.deleteReply(
             gid,
@@ -824,17 +824,17 @@ class RatingReplyAdapter(
      * filter row is removed too. For example, a count of 1 drops to 0 and row 2 disappears.
      */
     private fun removeReplyAfterDelete(replyEntity: RatingReplyEntity) {
-        val index = entityList.indexOfFirst { draft -> draft.reply?.id == replyEntity.id }
-        entityList.removeAt(index)
+        val index = items.indexOfFirst { draft -> draft.reply?.id == replyEntity.id }
+        items.removeAt(index)
         notifyItemRemoved(index)
         val comment = viewModel.comment
         if (comment != null) {
             comment.replyCount = comment.replyCount - 1
         }
-        val reply = entityList[2]
-        reply.replyCount = entityList[2].replyCount?.minus(1)
-        if (entityList[2].replyCount == 0) {
-            entityList.removeAt(2)
+        val reply = items[2]
+        reply.replyCount = items[2].replyCount?.minus(1)
+        if (items[2].replyCount == 0) {
+            items.removeAt(2)
             notifyItemRemoved(2)
         } else {
             notifyItemChanged(2)
@@ -850,8 +850,8 @@ class RatingReplyAdapter(
             mContext,
             ReportDialog.REPORT_LIST.toList() as ArrayList<String>
         ) { singleChoice, otherReason ->
-            val gid = entityList[0].game!!.id
-            val commentId = entityList[1].comment!!.id
+            val gid = items[0].game!!.id
+            val commentId = items[1].comment!!.id
             val reason = if (singleChoice == "其他原因") {
                 otherReason
             } else {

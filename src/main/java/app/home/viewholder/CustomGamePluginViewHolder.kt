@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.HomePluggableHelper
 import com.gh.gamecenter.home.custom.CustomPageViewModel
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.exposure.page.ButtonMode
 import app.presenter.CommentPresenter
 import app.tracking.dpToPxFloat

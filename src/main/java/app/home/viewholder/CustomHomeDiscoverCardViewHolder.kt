@@ -12,7 +12,7 @@ import app.analytics.EventLogUtils
 import app.analytics.GameTrackUtils
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.CommentPresenter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource

@@ -20,7 +20,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import app.analytics.DownloadItemUtils
 import app.analytics.GameTrackUtils
 import com.gh.gamecenter.home.custom.CustomPageViewModel
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.exposure2.ExposureEventProvider
 import app.install.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter

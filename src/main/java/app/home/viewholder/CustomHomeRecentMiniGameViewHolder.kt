@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.home.custom.CustomPageViewModel
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.GameCardPresenter
 import app.ui.widget.GridDividerItemDecoration
 import core.ThreadUtils

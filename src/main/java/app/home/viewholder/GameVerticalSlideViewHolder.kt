@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.GameTrackUtils
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
-import discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.SubjectPresenter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import core.ThreadUtils

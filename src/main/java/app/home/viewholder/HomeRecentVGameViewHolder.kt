@@ -15,7 +15,7 @@ import com.gh.vspace.VHelper
 import app.analytics.EventLogUtils
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.CommentPresenter
 import app.ui.widget.GridDividerItemDecoration
 import app.tracking.dpToPxFloat

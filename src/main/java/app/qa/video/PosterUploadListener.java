@@ -37,7 +37,7 @@ public final class PosterUploadListener implements UploadImageUtils.SingleUpload
 
     @Override
     public void onError(Throwable error) {
-        this.viewModel.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+        this.viewModel.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
         // An HttpException with code 403 gets the content-violation message. Any other error, including
         // null, gets the network message.
         if (error != null && error instanceof HttpException && ((HttpException) error).code() == 403) {

@@ -76,7 +76,7 @@ public final class VideoPosterTask extends Lambda implements Function0 {
             // Loading is hidden here instead.
             e.printStackTrace();
             ToastUtils.showToast("视频封面操作失败");
-            this.viewModel.getLoadingState().n(new MessageDialogFragment.MessageConfig("上传视频封面中...", false));
+            this.viewModel.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("上传视频封面中...", false));
             return;
          }
       } else {

@@ -108,28 +108,28 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * url and length, not from the server reply, and is marked pending.
     */
    public final void submitVideoByUrl(JSONObject result, String id) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
       this.api.updateVideo(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
             super.onFailure(exception);
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getVideoResult().postValue(Resource.error(exception));
          }
 
          @Override
          public void onResponse(ResponseBody response) {
             try {
                super.onResponse(response);
-               VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+               VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
                // getString and getLong throw if a key is missing. The exception then escapes
                // unchecked, after loading has already been hidden.
                String poster = result.getString("poster");
                String url = result.getString("url");
                long length = result.getLong("length");
-               VideoPublishViewModel.this.getVideoResult().n(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length,
+               VideoPublishViewModel.this.getVideoResult().postValue(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length,
                      "pending", null, null, null, null, null, null, null, 0, null, null, false, null, null, null,
                      null, null, false, null, null, null, null, null, -1586, 1, null)));
             } catch (JSONException e) {
@@ -210,7 +210,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     */
    @SuppressLint("CheckResult")
    public final void postVideoRequest(RequestBody body) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       Single<ResponseBody> request;
       if (this.draft != null) {
          String userId = UserSession.getInstance().getUserId();
@@ -223,14 +223,14 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
          @Override
          public void onSuccess(ResponseBody data) {
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getPublishResult().n(Resource.success(""));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getPublishResult().postValue(Resource.success(""));
          }
 
          @Override
          public void onFailure(Exception exception) {
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getPublishResult().n(Resource.error(null));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getPublishResult().postValue(Resource.error(null));
          }
       });
    }
@@ -240,23 +240,23 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * SensorsBridge.
     */
    public final void submitVideoJson(JSONObject result) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
       this.api.postVideoByJson(body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(JsonObject response) {
             super.onResponse(response);
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
             if (response != null) {
                // If any of _id, poster, url or length cannot be read, the error is swallowed and
                // videoResult is not updated, yet the post is still tracked as successful.
                try {
-                  String id = response.F("_id").u();
-                  String poster = response.F("poster").u();
-                  String url = response.F("url").u();
-                  long length = response.F("length").r();
-                  VideoPublishViewModel.this.getVideoResult().n(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length, "pending",
+                  String id = response.get("_id").u();
+                  String poster = response.get("poster").u();
+                  String url = response.get("url").u();
+                  long length = response.get("length").r();
+                  VideoPublishViewModel.this.getVideoResult().postValue(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length, "pending",
                         null, null, null, null, null, null, null, 0, null, null, false, null, null, null, null,
                         null, false, null, null, null, null, null, -1586, 1, null)));
                } catch (Throwable ignored) {
@@ -295,8 +295,8 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          @Override
          public void onFailure(HttpException exception) {
             super.onFailure(exception);
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getVideoResult().postValue(Resource.error(exception));
             CommunityEntity communityEntity = VideoPublishViewModel.this.getCommunity();
             String communityId;
             if (communityEntity == null || (communityId = communityEntity.getId()) == null) {
@@ -330,7 +330,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * latch down, the latch starts the upload, and PosterUploadListener then calls publishVideo.
     */
    public final void uploadPosterAndPublish(boolean isLocalUpload, ForumVideoEntity videoEntity, String updatedPosterPath, String localPath) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("上传视频封面中...", true));
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("上传视频封面中...", true));
       // Shared holder: the task writes the poster path before counting down, and uploadPosterImage
       // reads it afterwards.
       Ref.ObjectRef<String> videoPoster = new Ref.ObjectRef<>();
@@ -388,7 +388,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          public void onResponse(List<ForumDetailEntity.Section> response) {
             // A null response leaves the previous section list in place.
             if (response != null) {
-               VideoPublishViewModel.this.getSectionsLiveData().n(response);
+               VideoPublishViewModel.this.getSectionsLiveData().postValue(response);
             }
 
          }
@@ -422,7 +422,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.api.getModeratorStatus(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
          @Override
          public void onSuccess(JsonObject data) {
-            VideoPublishViewModel.this.setModerator(data.F("is_moderators").e());
+            VideoPublishViewModel.this.setModerator(data.get("is_moderators").e());
          }
       });
    }

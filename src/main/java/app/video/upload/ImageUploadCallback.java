@@ -46,7 +46,7 @@ public final class ImageUploadCallback implements UploadImageUtils.SingleUploadL
      */
     @Override
     public void onError(@Nullable Throwable throwable) {
-        this.viewModel.getLoading().n(new MessageDialogFragment.MessageConfig("", false));
+        this.viewModel.getLoading().postValue(new MessageDialogFragment.MessageConfig("", false));
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 403) {
                 ToastUtils2.show(this.viewModel.getApplication(), "图片违规，请重新编辑");

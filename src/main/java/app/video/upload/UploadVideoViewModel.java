@@ -156,7 +156,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         this.api.getVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
             public void onSuccess(@NotNull List<VideoTagEntity> data) {
-                UploadVideoViewModel.this.getTags().n(data);
+                UploadVideoViewModel.this.getTags().postValue(data);
             }
 
             @Override
@@ -174,7 +174,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         this.api.getRecommendedVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
             public void onSuccess(@NotNull List<VideoTagEntity> data) {
-                UploadVideoViewModel.this.getRecommendedTags().n(data);
+                UploadVideoViewModel.this.getRecommendedTags().postValue(data);
             }
 
             @Override
@@ -192,16 +192,16 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void submitVideo(final JSONObject json, final String id) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
-        mutableLiveData.n(messageConfig);
+        mutableLiveData.postValue(messageConfig);
         String string = json.toString();
-        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.get("application/json"));
         this.api.updateVideo(requestBody, id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {
                     MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                     MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                    loading2.n(messageConfig2);
+                    loading2.postValue(messageConfig2);
                     // The response body is not read. The posted entity is built from what was
                     // sent, with id from the argument and status "pending".
                     String poster = json.getString("poster");
@@ -209,7 +209,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     long length = json.getLong("length");
                     MediatorLiveData<Resource<MyVideoEntity>> uploadResult = UploadVideoViewModel.this.getUploadResult();
                     Resource<MyVideoEntity> success = Resource.success(new MyVideoEntity(id, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null));
-                    uploadResult.n(success);
+                    uploadResult.postValue(success);
                 } catch (JSONException e) {
                     throw rethrow(e);
                 }
@@ -219,8 +219,8 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
-                UploadVideoViewModel.this.getUploadResult().n(Resource.error(exception));
+                loading2.postValue(messageConfig2);
+                UploadVideoViewModel.this.getUploadResult().postValue(Resource.error(exception));
             }
         });
     }
@@ -249,7 +249,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             } else {
                 if (local) {
                     String string = new JSONObject(JsonUtils.toJson(videoEntity)).put("local_path", localPath).toString();
-                    RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
+                    RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.get("application/json"));
                     submitDraft(requestBody);
                     return;
                 }
@@ -288,15 +288,15 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void submitVideoInfo(final JSONObject json) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
-        mutableLiveData.n(messageConfig);
+        mutableLiveData.postValue(messageConfig);
         String string = json.toString();
-        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.get("application/json"));
         this.api.uploadVideoInfo(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 JSONObject json2 = json;
                 try {
                     // A null body becomes the string "null", which fails to parse. Any failure in
@@ -308,7 +308,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     long length = json2.getLong("length");
                     MediatorLiveData<Resource<MyVideoEntity>> uploadResult = UploadVideoViewModel.this.getUploadResult();
                     Resource<MyVideoEntity> success = Resource.success(new MyVideoEntity(id2, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null));
-                    uploadResult.n(success);
+                    uploadResult.postValue(success);
                 } catch (Throwable unused) {
                 }
             }
@@ -317,10 +317,10 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 MediatorLiveData<Resource<MyVideoEntity>> uploadResult = UploadVideoViewModel.this.getUploadResult();
                 Resource<MyVideoEntity> error = Resource.error(exception);
-                uploadResult.n(error);
+                uploadResult.postValue(error);
             }
         });
     }
@@ -333,30 +333,30 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void submitDraft(final RequestBody requestBody) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
-        mutableLiveData.n(messageConfig);
+        mutableLiveData.postValue(messageConfig);
         Single<ResponseBody> observable = this.draft != null ? this.api.updateDraft(UserSession.getInstance().getUserId(), requestBody, this.draft.getIdValue()) : this.api.uploadDraft(UserSession.getInstance().getUserId(), requestBody);
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 MediatorLiveData<Resource<String>> saveResult = UploadVideoViewModel.this.getSaveResult();
                 // The response body is not read, and success carries an empty string.
                 Resource<String> success = Resource.success("");
-                saveResult.n(success);
+                saveResult.postValue(success);
             }
 
             @Override
             public void onFailure(@NotNull Exception exception) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 MediatorLiveData<Resource<String>> saveResult = UploadVideoViewModel.this.getSaveResult();
                 // The error is posted with a null argument, so observers learn only that saving
                 // failed, not why.
                 Resource<String> error = Resource.error(null);
-                saveResult.n(error);
+                saveResult.postValue(error);
             }
         });
     }
@@ -370,7 +370,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void uploadCover(boolean local, @NotNull VideoEntity content, @Nullable String localPath, @NotNull String videoPoster, boolean watermark) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("上传视频封面中...", true);
-        mutableLiveData.n(messageConfig);
+        mutableLiveData.postValue(messageConfig);
         Application application = getApplication();
         UploadImageUtils.INSTANCE.uploadImage2(UploadImageUtils.UploadType.poster, videoPoster, true, new ImageUploadCallback(content, this, local, localPath, watermark, application));
     }
@@ -410,7 +410,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     if (str == null) {
                         str = "";
                     }
-                    message.n(str);
+                    message.postValue(str);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
@@ -430,7 +430,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     if (str == null) {
                         str = "";
                     }
-                    message.n(str);
+                    message.postValue(str);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
@@ -452,14 +452,14 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         this.api.getSwitchStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
             @Override
             public void onSuccess(@NotNull JsonObject data) {
-                String status = data.F("status").getAsString();
-                UploadVideoViewModel.this.getSwitchEnabled().n(Intrinsics.areEqual(status, "on"));
+                String status = data.get("status").getAsString();
+                UploadVideoViewModel.this.getSwitchEnabled().postValue(Intrinsics.areEqual(status, "on"));
             }
 
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
-                UploadVideoViewModel.this.getSwitchEnabled().n(Boolean.FALSE);
+                UploadVideoViewModel.this.getSwitchEnabled().postValue(Boolean.FALSE);
             }
         });
     }
