@@ -28,7 +28,7 @@ import app.tracking.colorWithContext
 import app.tracking.dpToPxFloat
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.view.VerticalItemDecoration
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.DialogDalvoLixBinding
 import com.gh.gamecenter.databinding.ItemGameServerTestV2Binding
@@ -239,7 +239,7 @@ class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
                 }
             }
             when (holder) {
-                is ProgressStateView -> {
+                is FooterViewHolder -> {
                     holder.itemView.apply {
                         setBackgroundColor(R.color.ui_background.colorWithContext(mContext))
                         (layoutParams as ViewGroup.LayoutParams).apply {
@@ -247,9 +247,9 @@ class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
                             layoutParams = this
                         }
                     }
-                    holder.progressBar.visibility = View.GONE
+                    holder.loadingBar.visibility = View.GONE
                     holder.itemView.isClickable = false
-                    holder.messageView.setText(R.string.load_over_hint)
+                    holder.hintView.setText(R.string.load_over_hint)
                 }
             }
         }
@@ -261,7 +261,7 @@ class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
                 ItemGameServerTestViewHolder(binding)
             } else {
                 val itemView = mInflater.inflate(R.layout.refresh_footerview, parent, false)
-                ProgressStateView(itemView)
+                FooterViewHolder(itemView)
             }
         }
     }

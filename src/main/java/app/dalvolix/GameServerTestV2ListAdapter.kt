@@ -29,7 +29,7 @@ import com.gh.gamecenter.databinding.ItemGameServerTestV2TopGamesBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 class GameServerTestV2ListAdapter(private val context: Context,
                                   private val mFragment: GameServerTestV2ListFragment,
@@ -96,7 +96,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_FOOTER -> ProgressStateView(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false))
+            TYPE_FOOTER -> FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false))
             TYPE_TIME -> TimeViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2TimeBinding>())
             TYPE_BIG_IMAGE -> GameServerTestViewHolder(parent.layoutInflaterOf<ItemGameServerTestBigImageBinding>())
             TYPE_COLLAPSED -> CollapsedViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2CollapsedBinding>())
@@ -108,7 +108,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ProgressStateView -> {
+            is FooterViewHolder -> {
                 bindFooter(holder)
             }
             is TimeViewHolder -> {
@@ -236,11 +236,11 @@ class GameServerTestV2ListAdapter(private val context: Context,
     /**
      * The footer is always a static "load over" message with no progress bar and no click.
      */
-    fun bindFooter(holder: ProgressStateView) {
+    fun bindFooter(holder: FooterViewHolder) {
         holder.contentView.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
-        holder.progressBar.setVisibility(View.GONE)
+        holder.loadingBar.setVisibility(View.GONE)
         holder.contentView.setClickable(false)
-        holder.messageView.setText(R.string.load_over_hint)
+        holder.hintView.setText(R.string.load_over_hint)
     }
 
     /**

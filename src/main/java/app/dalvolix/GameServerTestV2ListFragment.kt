@@ -23,7 +23,7 @@ import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.safelyGet
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
-import app.video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.databinding.FragmentGameServerTestV2ListBinding

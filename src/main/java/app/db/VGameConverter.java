@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.gh.download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadStatus;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -41,7 +41,7 @@ import app.tracking.getColorWithContext
 import app.tracking.inflateStub
 import app.tracking.setVisible
 import app.tracking.setVisibleWithOptions
-import app.video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import app.wrapper.BaseTabWrapperFragment
 import app.wrapper.BottomTabViewModel
 import app.wrapper.HeaderViewModel
@@ -374,7 +374,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
         if (bottomTabId.isNotEmpty()) {
             val application = HaloApp.getInstance()
-            val factory = BottomTabViewModel.BottomTabViewModelFactory(application)
+            val factory = BottomTabViewModel.Factory(application)
             bottomTabViewModel = ViewModelProviders.of(requireActivity(), factory).get(BottomTabViewModel::class.java)
         }
         val exposureSourceList = arrayListOf<ExposureSource>()
@@ -521,7 +521,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             setMenuRes(R.menu.menu_download)
         }
 
-        bottomTabViewModel?.getBottomTabLive()?.also {
+        bottomTabViewModel?.selectedTab?.also {
             it.observe(viewLifecycleOwner) { tab ->
                 if (isUserVisibleFlag && tab.id == bottomTabId) {
                     refresh()

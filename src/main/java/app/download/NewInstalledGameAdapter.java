@@ -38,7 +38,7 @@ import gamestats.GameRouter;
 import app.download8.GameDownloadViews;
 import app.data.GameInstallCache;
 import gamehelper.PlatformManager;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import app.navigation.SellingPointBinder;
 import service.ServiceLocator;
 import app.analytics.DownloadItemUtils;
@@ -256,7 +256,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             return new GameViewHolder(binding);
         }
         View footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, viewGroup, false);
-        return new ProgressStateView(footerView);
+        return new FooterViewHolder(footerView);
     }
 
     /**

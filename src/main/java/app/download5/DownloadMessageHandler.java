@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.va.host.download.DownloadError;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadStatus;
 import downloader.TaskExecutors;
 
 import kotlin.jvm.functions.Function1;

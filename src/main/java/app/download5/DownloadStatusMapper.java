@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import androidx.room.TypeConverter;
 
-import downloader.DownloadStatus;
+import com.gh.download.DownloadStatus;
 
 import kotlin.NoWhenBranchMatchedException;
 

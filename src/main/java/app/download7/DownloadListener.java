@@ -1,7 +1,7 @@
 package app.download7;
 
 import com.va.host.download.DownloadError;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadStatus;
 
 /**
  * Download progress and status listener

@@ -2,7 +2,7 @@ package app.floating;
 
 import androidx.annotation.NonNull;
 
-import app.scroll.ScrollCalculatorHelper;
+import scroll.ScrollCalculatorHelper;
 
 public final class ScrollCalculatorTask extends PriorityChainHandler {
     @NonNull

@@ -22,7 +22,7 @@ import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import org.greenrobot.eventbus.EventBus
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 class ForumListAdapter(context: Context, val entrance: String, val listener: ForumListViewModel?) : BaseListAdapter<ForumEntity>(context) {
     companion object {
@@ -34,7 +34,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_FOOTER) {
             val view = inflater.inflate(R.layout.refresh_footerview, parent, false)
-            ProgressStateView(view)
+            FooterViewHolder(view)
         } else {
             val binding = ForumMyFollowBinding.inflate(parent.layoutInflaterOf, parent, false)
             ForumViewHolder(binding)
@@ -83,7 +83,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
                 binding.followTv.setOnClickListener { onFollowClick(item, binding) }
             }
             binding.root.setOnClickListener { onItemClick(item) }
-        } else if (holder is ProgressStateView) {
+        } else if (holder is FooterViewHolder) {
             holder.setRetryState(listener, isLoading, hasMore, isEmpty)
         }
     }

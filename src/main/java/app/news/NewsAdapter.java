@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.events.ViewEventCallback;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import viewholder.NewsImage1ViewHolder;
 import viewholder.NewsImage2ViewHolder;
@@ -62,8 +62,8 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
       bindImageItem2((NewsImage2ViewHolder) holder, position);
     } else if (holder instanceof NewsImage3ViewHolder) {
       bindImageItem3((NewsImage3ViewHolder) holder, position);
-    } else if (holder instanceof ProgressStateView) {
-      ProgressStateView progressStateView = (ProgressStateView) holder;
+    } else if (holder instanceof FooterViewHolder) {
+      FooterViewHolder progressStateView = (FooterViewHolder) holder;
       progressStateView.resetPadding();
       progressStateView.showStatus(noMore, loading, loadFailed);
     }
@@ -80,7 +80,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
       // This value must match what getItemViewType returns for the footer position.
       case 14:
         View footerView = inflater.inflate(R.layout.refresh_footerview, parent, false);
-        return new ProgressStateView(footerView);
+        return new FooterViewHolder(footerView);
     }
 
     // Any unknown view type yields null.

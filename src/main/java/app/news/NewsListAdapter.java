@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.events.ViewEventCallback;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import viewholder.NewsImage1ViewHolder;
 import viewholder.NewsImage2ViewHolder;
@@ -105,7 +105,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
                 bindLargeImage(((NewsImage3ViewHolder) holder), position);
                 break;
             case 14:
-                ProgressStateView footerHolder = (ProgressStateView) holder;
+                FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 footerHolder.resetPadding();
                 footerHolder.showStatus(listOver, loadFailed, listLoaded);
                 break;
@@ -126,7 +126,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
                 return new NewsImage3ViewHolder(binding3, listener);
             case 14:
                 View view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new ProgressStateView(view, listener);
+                return new FooterViewHolder(view, listener);
             default:
                 return null;
         }

@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.tracking.EnvHelper;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import app.utils.KeyValueJoiner;
 
@@ -177,7 +177,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			if (viewType == 0) {
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.refresh_footerview, parent, false);
-				return new ProgressStateView(view);
+				return new FooterViewHolder(view);
 			} else {
 				return new NewsTextViewHolder(NewsTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 			}
@@ -204,12 +204,12 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 								entrance + "+(游戏新闻搜索[" + searchKey + "])");
 					}
 				});
-			} else if (holder instanceof ProgressStateView) {
-				final ProgressStateView footer = (ProgressStateView) holder;
+			} else if (holder instanceof FooterViewHolder) {
+				final FooterViewHolder footer = (FooterViewHolder) holder;
 				//刷新失败就更换footer
 				if (loadFailed) {
-					footer.getProgressBar().setVisibility(View.GONE);
-					footer.getMessageView().setText(R.string.loading_failed_retry);
+					footer.getLoadingBar().setVisibility(View.GONE);
+					footer.getHintView().setText(R.string.loading_failed_retry);
 					footer.itemView.setClickable(true);
 					footer.itemView.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -222,12 +222,12 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						}
 					});
 				} else if (noMoreData) {
-					footer.getProgressBar().setVisibility(View.GONE);
-					footer.getMessageView().setText(R.string.loading_complete);
+					footer.getLoadingBar().setVisibility(View.GONE);
+					footer.getHintView().setText(R.string.loading_complete);
 					footer.itemView.setClickable(false);
 				} else {
-					footer.getProgressBar().setVisibility(View.VISIBLE);
-					footer.getMessageView().setText(R.string.loading);
+					footer.getLoadingBar().setVisibility(View.VISIBLE);
+					footer.getHintView().setText(R.string.loading);
 					footer.itemView.setClickable(false);
 				}
 			}

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 
 import ui.events.ViewEventCallback;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 /**
  * Lists invite rows and header rows from items, then one footer row for the loading state. An
@@ -65,7 +65,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
 
             case TYPE_FOOTER_VIEW:
                 View footerView = inflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new ProgressStateView(footerView, clickListener);
+                return new FooterViewHolder(footerView, clickListener);
 
             case TYPE_HEADER:
                 QuestioninviteHeaderItemBinding headerItemBinding = QuestioninviteHeaderItemBinding.inflate(inflater, parent, false);
@@ -98,7 +98,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
                 ((HeaderViewHolder) holder).getBinding().headerTv.setText(headerEntity.getHeaderName());
                 break;
             case TYPE_FOOTER_VIEW:
-                ((ProgressStateView)holder).setStateWithMessage(loading, failed, end, R.string.invite_more_players);
+                ((FooterViewHolder)holder).showFooterState(loading, failed, end, R.string.invite_more_players);
                 break;
         }
     }

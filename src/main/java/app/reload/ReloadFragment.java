@@ -62,7 +62,7 @@ public final class ReloadFragment extends LazyLoadFragment {
             public final BottomTabViewModel invoke() {
                 Fragment fragment = ReloadFragment.this;
                 HaloApp instance = HaloApp.getInstance();
-                BottomTabViewModel.BottomTabViewModelFactory factory = new BottomTabViewModel.BottomTabViewModelFactory(instance);
+                BottomTabViewModel.Factory factory = new BottomTabViewModel.Factory(instance);
                 // The empty string always has length 0, so this always takes the first branch and
                 // uses the default key.
                 return (BottomTabViewModel) (("".length() == 0 ? 1 : 0) != 0 ? ViewModelProviders.of(

@@ -25,7 +25,7 @@ import com.gh.gamecenter.databinding.GameTestItemBinding
 import com.gh.gamecenter.databinding.KaifuItemTimeBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import app.utils.DensityUtils
 import time.StringUtils
 import viewholder.GameTestHolder
@@ -259,37 +259,37 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
                 // SimpleDateFormat expects. Locale.CHINA makes EEEE a Chinese weekday name.
                 holder.binding.timeText.text = format.format((currentTimeEntity.openTime!!) * 1000)
             }
-        } else if (holder is ProgressStateView) {
+        } else if (holder is FooterViewHolder) {
             val itemView = holder.itemView
             itemView.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
             // Failure wins over "over", which wins over loading. The row is clickable only in the
             // failed and over states.
             if (position == 0) {
                 if (refreshFailed) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.loading_failed_retry)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.loading_failed_retry)
                     holder.itemView.isClickable = true
                 } else if (refreshOver) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.load_over_hint)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.load_over_hint)
                     holder.itemView.isClickable = true
                 } else {
-                    holder.progressBar.visibility = View.VISIBLE
-                    holder.messageView.setText(R.string.loading)
+                    holder.loadingBar.visibility = View.VISIBLE
+                    holder.hintView.setText(R.string.loading)
                     holder.itemView.isClickable = false
                 }
             } else {
                 if (loadMoreFailed) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.loading_failed_retry)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.loading_failed_retry)
                     holder.itemView.isClickable = true
                 } else if (loadMoreOver) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.load_over_hint)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.load_over_hint)
                     holder.itemView.isClickable = true
                 } else {
-                    holder.progressBar.visibility = View.VISIBLE
-                    holder.messageView.setText(R.string.loading)
+                    holder.loadingBar.visibility = View.VISIBLE
+                    holder.hintView.setText(R.string.loading)
                     holder.itemView.isClickable = false
                 }
             }
@@ -331,7 +331,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
             }
             TYPE_FOOTER -> {
                 val view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
-                holder = ProgressStateView(view)
+                holder = FooterViewHolder(view)
             }
             else -> holder = GameTestHolder(GameTestItemBinding.inflate(parent.layoutInflaterOf, parent, false))
         }

@@ -46,7 +46,7 @@ import brataza.GameClickHandler
 import com.gh.download.DownloadEntity
 import home.custom.CardItem
 import core.ThreadUtils
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import viewholder.GameImageHolder
 import viewholder.GameItemHolder
 import viewholder.HorizontalSubjectViewHolder
@@ -261,7 +261,7 @@ class SubjectAdapter(
                 }
             }
             holder.bind(unionEntity)
-        } else if (holder is ProgressStateView) {
+        } else if (holder is FooterViewHolder) {
             holder.setRetryState(mViewModel, gameAcctDetail, clientType, pageLocation)
         }
     }
@@ -569,7 +569,7 @@ class SubjectAdapter(
                     }
                 })
             }
-            else -> ProgressStateView(inflater.inflate(R.layout.refresh_footerview, parent, false))
+            else -> FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false))
         }
     }
 

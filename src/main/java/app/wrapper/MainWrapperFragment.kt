@@ -119,7 +119,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         val view = super.createTabView(index, bottomTab)
         view.setOnTouchListener(object : GestureTouchListener(requireContext()) {
             override fun onDoubleTap() {
-                viewModel?.tabDoubleClickLiveData?.postValue(bottomTab)
+                viewModel?.selectedTab?.postValue(bottomTab)
             }
         })
         return view
@@ -229,7 +229,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     private var skeletonScreen: SkeletonScreen? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val factory = BottomTabViewModel.BottomTabViewModelFactory(HaloApp.getInstance())
+        val factory = BottomTabViewModel.Factory(HaloApp.getInstance())
         // Scoped to the activity, so every fragment of that activity shares this view model's tab
         // state and events.
         viewModel = ViewModelProvider(requireActivity(), factory)[BottomTabViewModel::class.java]
@@ -238,7 +238,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         binding.viewShadow.visibility = if (isNightMode) View.GONE else View.VISIBLE
         setupChain()
 
-        viewModel?.tabsLiveData?.observe(this) { tabs ->
+        viewModel?.bottomTabs?.observe(this) { tabs ->
             skeletonScreen?.hide()
 
             bottomTabs.clear()
@@ -298,8 +298,8 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         super.onViewCreated(view, savedInstanceState)
         viewModel?.pageSelectEvent?.observe(viewLifecycleOwner) { e ->
             val request = e.getContentIfNotHandled()
-            if (request != null && request.tabIndex != -1) {
-                switchTab(request.tabIndex)
+            if (request != null && request.mainTabIndex != -1) {
+                switchTab(request.mainTabIndex)
             }
         }
         viewModel?.realNameStatus?.observe(viewLifecycleOwner) {

@@ -68,7 +68,7 @@ import util.dpToPxInt
 import com.gh.gamecenter.common.utils.goneIf
 import app.extensions.setRoundedBackground
 import com.gh.gamecenter.common.utils.toColor
-import video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import app.packagefilter.PackageFilterViewModel
 
 class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.core.view.ViewCompat;
 
 import com.gh.download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadStatus;
 
 import suspendstate.DisplayState;
 

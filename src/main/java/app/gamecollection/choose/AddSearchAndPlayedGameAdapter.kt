@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.gamecollection.choose.ChooseGamesViewModel
 import com.gh.gamecenter.feature.entity.GameEntity
 import app.utils.DensityUtils
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 class AddSearchAndPlayedGameAdapter(
     context: Context,
@@ -26,7 +26,7 @@ class AddSearchAndPlayedGameAdapter(
             GameItemViewHolder(GameItemBinding.bind(layoutInflater.inflate(R.layout.game_item, parent, false)))
         } else {
             val view = layoutInflater.inflate(R.layout.refresh_footerview, parent, false)
-            ProgressStateView(view)
+            FooterViewHolder(view)
         }
     }
 
@@ -85,10 +85,10 @@ class AddSearchAndPlayedGameAdapter(
                 notifyItemChanged(position)
                 mChooseGamesViewModel.games.value = currentGames
             }
-        } else if (holder is ProgressStateView) {
+        } else if (holder is FooterViewHolder) {
             holder.resetPadding()
             holder.showStatus(gameAcctDetail, clientType, isNoMore)
-            holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
+            holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // The footer is fixed at 48dp high and always spans the full width.
             layoutParams.height = DensityUtils.dpToPx(48f)

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager
 import com.gh.gamecenter.databinding.HomeHorizontalSlideVideoListBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 
 /**
  * 主页横向滑块 视频列表视图 ViewHolder

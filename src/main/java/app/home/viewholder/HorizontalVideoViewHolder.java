@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import java.util.List;
 
-import video.ScrollCalculatorHelper;
+import scroll.ScrollCalculatorHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -14,7 +14,7 @@ import com.gh.gamecenter.databinding.CommunityArticleDraftItemBinding;
 import com.gh.gamecenter.feature.entity.ArticleDraftEntity;
 
 import app.paging.BaseListAdapter;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 
@@ -79,7 +79,7 @@ public final class ArticleDraftAdapter extends BaseListAdapter<ArticleDraftEntit
         // View type 101 is the footer that shows the loading state.
         if (viewType == 101) {
             View inflate = this.inflater.inflate(R.layout.refresh_footerview, parent, false);
-            return new ProgressStateView(inflate);
+            return new FooterViewHolder(inflate);
         }
         View inflate2 = this.inflater.inflate(R.layout.community_article_draft_item, parent, false);
         CommunityArticleDraftItemBinding bind = CommunityArticleDraftItemBinding.bind(inflate2);
@@ -132,9 +132,9 @@ public final class ArticleDraftAdapter extends BaseListAdapter<ArticleDraftEntit
                     ArticleDraftAdapter.onSelectClick(ArticleDraftAdapter.this, entity, view);
                 }
             });
-        } else if (viewHolder instanceof ProgressStateView) {
+        } else if (viewHolder instanceof FooterViewHolder) {
             // The layout is reset before the current loading, error and end flags are applied.
-            ProgressStateView footerViewHolder = (ProgressStateView) viewHolder;
+            FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
             footerViewHolder.resetLayout();
             footerViewHolder.bindLoadState(isLoading, isNetworkError(), isOver);
         }

@@ -1,0 +1,58 @@
+package app.wrapper
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.event.Event
+import com.gh.gamecenter.entity.BottomTab
+import kotlinx.coroutines.launch
+
+/**
+ * The main page's bottom tabs, shared by the activity and its tab pages: the tab list that
+ * MainWrapperRepository loads, the tab tapped again (its page refreshes), the tab last shown and
+ * the tab switches the repository asks for.
+ */
+class BottomTabViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val repository = MainWrapperRepository.getInstance()
+
+    val bottomTabs: LiveData<List<BottomTab>> = repository.bottomTabs
+
+    /** The selected tab tapped again; the page of that tab refreshes. */
+    val selectedTab = MutableLiveData<BottomTab>()
+
+    val pageSelectEvent = MutableLiveData<Event<MainSelectedEvent.Selected>>()
+
+    val loadErrorLiveData: LiveData<Exception> = repository.errorLiveData
+
+    val currentTabIndex: Int
+        get() = repository.selectedBottomTabIndex
+
+    init {
+        viewModelScope.launch {
+            repository.selectEventFlow.collect { event ->
+                if (event is MainSelectedEvent.Selected) pageSelectEvent.postValue(Event(event))
+            }
+        }
+    }
+
+    /** Loads the bottom tabs (with the 3 s fallback to the default tabs). */
+    fun initData() {
+        repository.refresh()
+    }
+
+    /** Records the tab now shown, so a reloaded tab list selects it again. */
+    fun markTabShown(tab: BottomTab) {
+        val index = bottomTabs.value?.indexOf(tab) ?: -1
+        if (index >= 0) repository.selectedBottomTabIndex = index
+    }
+
+    class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = BottomTabViewModel(application) as T
+    }
+}
