@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import app.dsp.GameSubjectDspRemoteDataSource;
+import app.dsp.GameSubjectDSPRemoteDataSource;
 import app.tracking.ExtensionsKt;
 import app.utils.RandomUtils;
 import apiservice.ApiService2;
@@ -87,7 +87,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         // The third-party data source is not built here. It comes from DspApiProvider through
         // dspApiLazy when getDspApi is first called.
-        Function0<GameSubjectDspRemoteDataSource> dspApiProvider = DspApiProvider.INSTANCE;
+        Function0<GameSubjectDSPRemoteDataSource> dspApiProvider = DspApiProvider.INSTANCE;
 
         this.api = apiService2;
         this.disposables = compositeDisposable;
@@ -205,9 +205,9 @@ public final class AdGameViewModel extends AndroidViewModel {
     /**
      * Returns the data source held by dspApiLazy. DspApiProvider supplies it.
      */
-    public final GameSubjectDspRemoteDataSource getDspApi() {
+    public final GameSubjectDSPRemoteDataSource getDspApi() {
         Object value = dspApiLazy.getValue();
-        return (GameSubjectDspRemoteDataSource) value;
+        return (GameSubjectDSPRemoteDataSource) value;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.download;
 
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import app.dsp.GameSubjectDspRemoteDataSource;
+import app.dsp.GameSubjectDSPRemoteDataSource;
 
 import apiservice.DspApi;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke builds a new data source around the Retrofit DSP service. Through dspApiLazy this
  * happens once per AdGameViewModel.
  */
-public final class DspApiProvider extends Lambda<GameSubjectDspRemoteDataSource> implements Function0<GameSubjectDspRemoteDataSource> {
+public final class DspApiProvider extends Lambda<GameSubjectDSPRemoteDataSource> implements Function0<GameSubjectDSPRemoteDataSource> {
     public static final DspApiProvider INSTANCE = new DspApiProvider();
 
     public DspApiProvider() {
@@ -26,11 +26,11 @@ public final class DspApiProvider extends Lambda<GameSubjectDspRemoteDataSource>
 
     @Override
     @NonNull
-    public final GameSubjectDspRemoteDataSource invoke() {
+    public final GameSubjectDSPRemoteDataSource invoke() {
         RetrofitManager instance = RetrofitManager.getInstance();
         DspApi dspApiService = instance.getDspApiService();
 
         Intrinsics.checkNotNullExpressionValue(dspApiService, "getDspApiService(...)");
-        return new GameSubjectDspRemoteDataSource(dspApiService, null, 2, null);
+        return new GameSubjectDSPRemoteDataSource(dspApiService, null, 2, null);
     }
 }

@@ -83,7 +83,7 @@ public final class DspGameRepository {
     public static final String STATUS_EMPTY = "空";
 
     @NotNull
-    public final GameSubjectDspRemoteDataSource remoteSource;
+    public final GameSubjectDSPRemoteDataSource remoteSource;
 
     /**
      * Every subscription this class starts is added here, and clearRequests calls e() on it.
@@ -112,7 +112,7 @@ public final class DspGameRepository {
     @NotNull
     public final LiveData<HomeAction.UpdateDSPItem> pageLive;
 
-    public DspGameRepository(@NotNull GameSubjectDspRemoteDataSource remoteDataSource) {
+    public DspGameRepository(@NotNull GameSubjectDSPRemoteDataSource remoteDataSource) {
         Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
         this.remoteSource = remoteDataSource;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -140,7 +140,7 @@ public final class DspGameRepository {
         return repository.disposables;
     }
 
-    public static final GameSubjectDspRemoteDataSource getRemoteSource(DspGameRepository repository) {
+    public static final GameSubjectDSPRemoteDataSource getRemoteSource(DspGameRepository repository) {
         return repository.remoteSource;
     }
 
@@ -211,7 +211,7 @@ public final class DspGameRepository {
         Intrinsics.checkNotNullParameter(trackParams, "trackParams");
         // Passes null and false in the two positions that loadDspGamesFromDspSubject fills with
         // adFormat and useOpenTech.
-        return GameSubjectDspRemoteDataSource.getDspGames$default(
+        return GameSubjectDSPRemoteDataSource.getDspGames$default(
                 remoteSource, scene, count, location, allowList, keyWorld, null, false, trackParams, 96, null);
     }
 
@@ -447,7 +447,7 @@ public final class DspGameRepository {
 
                     // The requested count is the whole batch size, not allowList.size(). Example:
                     // 4 games, 3 with ids gives count 4 and 3 ids.
-                    Single dspGamesSingle = GameSubjectDspRemoteDataSource.getDspGames$default(
+                    Single dspGamesSingle = GameSubjectDSPRemoteDataSource.getDspGames$default(
                             DspGameRepository.getRemoteSource(DspGameRepository.this),
                             params.getCodeId(),
                             gameList.size(),
@@ -549,7 +549,7 @@ public final class DspGameRepository {
 
         // One request for the whole list, with count equal to the number of ids. Example: 3
         // eligible games, one without an id, gives count 2 and 3 replacements.
-        io.reactivex.disposables.Disposable disposable = GameSubjectDspRemoteDataSource.getDspGames$default(
+        io.reactivex.disposables.Disposable disposable = GameSubjectDSPRemoteDataSource.getDspGames$default(
                 remoteSource, scene, allowList.size(), location, allowList, null, null, false, trackParams, 112, null)
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new ReplacementResponse(replacements, this));
@@ -648,7 +648,7 @@ public final class DspGameRepository {
         Intrinsics.checkNotNullParameter(trackParams, "trackParams");
 
         // The scene comes from the subject, and adFormat and useOpenTech are passed through.
-        Single dspGamesSingle = GameSubjectDspRemoteDataSource.getDspGames$default(
+        Single dspGamesSingle = GameSubjectDSPRemoteDataSource.getDspGames$default(
                 remoteSource, subject.getDspScene(), count, location, allowList, null, adFormat, useOpenTech, trackParams, 16, null);
 
         // 过滤处理
@@ -717,7 +717,7 @@ public final class DspGameRepository {
         @NotNull
         public final DspGameRepository create() {
             // The remote source is built with its own defaults; nothing is injected.
-            return new DspGameRepository(new GameSubjectDspRemoteDataSource(null, null, 3, null));
+            return new DspGameRepository(new GameSubjectDSPRemoteDataSource(null, null, 3, null));
         }
 
         /**

@@ -7,8 +7,8 @@ import device.DeviceInfo;
 import app.packagefilter.PackageRepository;
 import app.tracking.ExtensionsKt;
 
-import cb0.a1_2;
-import cb0.w_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.exposure.meta.Meta;
@@ -33,13 +33,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import nc0.d0_2;
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * DSP 请求
@@ -82,7 +81,7 @@ public final class GameSubjectDSPRemoteDataSource {
      * 专题获取dsp游戏
      */
     @NotNull
-    public final k0_2<List<GameEntity>> getDspGames(
+    public final Single<List<GameEntity>> getDspGames(
         @NotNull String scene,
         int count,
         @NotNull String location,
@@ -117,15 +116,15 @@ public final class GameSubjectDSPRemoteDataSource {
         devicePairs[2] = TuplesKt.to("model", model);
         devicePairs[3] = TuplesKt.to("osv", DeviceInfo.INSTANCE.getOsVersion());
         devicePairs[4] = TuplesKt.to("ua", HaloApp.getInstance().getDeviceIdentifier());
-        requestPairs[0] = TuplesKt.to("device", a1_2.W(devicePairs));
+        requestPairs[0] = TuplesKt.to("device", MapsKt.mutableMapOf(devicePairs));
         requestPairs[1] = TuplesKt.to("count", count);
-        Integer intVal = d0_2.X0(scene);
+        Integer intVal = StringsKt.toIntOrNull(scene);
         // When the converted scene is null, scene 1 is sent.
         requestPairs[2] = TuplesKt.to("scene", intVal != null ? intVal.intValue() : 1);
         requestPairs[3] = TuplesKt.to("busid", "YOUR_DSP_BUSINESS_ID");
-        Map requestData = a1_2.M(requestPairs);
+        Map requestData = MapsKt.mapOf(requestPairs);
         // query is added only when scene equals "4" and the keyword check passes.
-        if (!e0.S1(keyWorld) && Intrinsics.areEqual(scene, "4")) {
+        if (!StringsKt.isBlank(keyWorld) && Intrinsics.areEqual(scene, "4")) {
             requestData.put("query", keyWorld);
         }
 
@@ -134,7 +133,7 @@ public final class GameSubjectDSPRemoteDataSource {
             requestData.put("allow_list", excludeGames);
         }
 
-        k0_2 fetchWithReportResult = this.dspApi.fetchDspBid(ExtensionsKt.toJsonBody(requestData));
+        Single fetchWithReportResult = this.dspApi.fetchDspBid(ExtensionsKt.toJsonBody(requestData));
         final Function1 postSuccess = (Function1)(new Function1<DspEntity, Unit>() {
             public final Unit invoke(DspEntity dspEntity) {
                 // Reports the full bid list, including bids the region filter drops later.
@@ -177,7 +176,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 return gameList;
             }
         });
-        k0_2 mapped = fetchWithReportResult.s0(p0 -> (List) mapper.invoke(p0));
+        Single mapped = fetchWithReportResult.s0(p0 -> (List) mapper.invoke(p0));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
@@ -187,7 +186,7 @@ public final class GameSubjectDSPRemoteDataSource {
      * adFormat "游戏", 64 gives isInsert false. scene, count and trackParams are always passed
      * through.
      */
-    public static k0_2 getDspGames$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, String keyWorld, String adFormat, boolean isInsert, ExposureBundle trackParams, int mask, Object handler) {
+    public static Single getDspGames$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, String keyWorld, String adFormat, boolean isInsert, ExposureBundle trackParams, int mask, Object handler) {
         if ((mask & 4) != 0) {
             location = "";
         }
@@ -215,7 +214,7 @@ public final class GameSubjectDSPRemoteDataSource {
      * 专题获取DSP游戏
      */
     @NotNull
-    public final k0_2<Pair<List<GameEntity>, List<GameEntity>>> getDspGamesSplit(
+    public final Single<Pair<List<GameEntity>, List<GameEntity>>> getDspGamesSplit(
         @NotNull String scene,
         int count,
         @NotNull String location,
@@ -226,8 +225,8 @@ public final class GameSubjectDSPRemoteDataSource {
         // holds results requested with one.
         int size = excludeGames != null ? excludeGames.size() : 0;
         int remainCount = count - size;
-        k0_2 source;
-        k0_2 result;
+        Single source;
+        Single result;
         Function1 zipper;
         // Mask 120 (8+16+32+64) drops the list, so one request asks for count games and the second
         // list is empty.
@@ -235,7 +234,7 @@ public final class GameSubjectDSPRemoteDataSource {
             source = getDspGames$default(this, scene, count, location, (List)null, (String)null, (String)null, false, trackParams, 120, (Object)null);
             zipper = (Function1)(new Function1<List<GameEntity>, Pair<List<GameEntity>, List<GameEntity>>>() {
                 public final Pair<List<GameEntity>, List<GameEntity>> invoke(List<GameEntity> it) {
-                    return TuplesKt.to(it, w_2.H());
+                    return TuplesKt.to(it, CollectionsKt.emptyList());
                 }
             });
             result = source.s0(p0 -> (Pair) zipper.invoke(p0));
@@ -248,7 +247,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 source = getDspGames$default(this, scene, count, location, excludeGames, (String)null, (String)null, false, trackParams, 112, (Object)null);
                 zipper = (Function1)(new Function1<List<GameEntity>, Pair<List<GameEntity>, List<GameEntity>>>() {
                     public final Pair<List<GameEntity>, List<GameEntity>> invoke(List<GameEntity> it) {
-                        return TuplesKt.to(w_2.H(), it);
+                        return TuplesKt.to(CollectionsKt.emptyList(), it);
                     }
                 });
                 result = source.s0(p0 -> (Pair) zipper.invoke(p0));
@@ -256,8 +255,8 @@ public final class GameSubjectDSPRemoteDataSource {
                 return result;
             } else {
                 // 白名单不足总数时，分别请求普通结果与白名单结果，失败时按空列表合并
-                k0_2 normalGames = getDspGames$default(this, scene, count - size, location, (List)null, (String)null, (String)null, false, trackParams, 120, (Object)null).L0(w_2.H());
-                k0_2 allowedGames = getDspGames$default(this, scene, size, location, excludeGames, (String)null, (String)null, false, trackParams, 112, (Object)null).L0(w_2.H());
+                Single normalGames = getDspGames$default(this, scene, count - size, location, (List)null, (String)null, (String)null, false, trackParams, 120, (Object)null).L0(CollectionsKt.emptyList());
+                Single allowedGames = getDspGames$default(this, scene, size, location, excludeGames, (String)null, (String)null, false, trackParams, 112, (Object)null).L0(CollectionsKt.emptyList());
                 final Function2 combiner = (Function2)(new Function2<List<GameEntity>, List<GameEntity>, Pair<List<GameEntity>, List<GameEntity>>>() {
                     @NotNull
                     public final Pair<List<GameEntity>, List<GameEntity>> invoke(@NotNull List<GameEntity> t1, @NotNull List<GameEntity> t2) {
@@ -278,7 +277,7 @@ public final class GameSubjectDSPRemoteDataSource {
      * Mask bit 4 gives location "" and bit 8 gives excludeGames null. scene, count and trackParams
      * are always passed through.
      */
-    public static k0_2 getDspGamesSplit$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, ExposureBundle trackParams, int mask, Object handler) {
+    public static Single getDspGamesSplit$default(GameSubjectDSPRemoteDataSource source, String scene, int count, String location, List excludeGames, ExposureBundle trackParams, int mask, Object handler) {
         if ((mask & 4) != 0) {
             location = "";
         }
@@ -291,11 +290,11 @@ public final class GameSubjectDSPRemoteDataSource {
     }
 
     @NotNull
-    public final k0_2<BaseEntity<List<GameEntity>>> getDspColumn2(@NotNull String columnId) {
+    public final Single<BaseEntity<List<GameEntity>>> getDspColumn2(@NotNull String columnId) {
         Intrinsics.checkNotNullParameter(columnId, "columnId");
         // Column games come straight from api, with no bid request, region filtering or result
         // reporting.
-        k0_2<BaseEntity<List<GameEntity>>> column = this.api.getDspColumn(columnId);
+        Single<BaseEntity<List<GameEntity>>> column = this.api.getDspColumn(columnId);
         Intrinsics.checkNotNullExpressionValue(column, "getDspColumn(...)");
         return column;
     }
