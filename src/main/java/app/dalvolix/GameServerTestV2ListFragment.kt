@@ -31,7 +31,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.PageLocation
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import x7.e_2
+import com.ethanhua.skeleton.Skeleton
 import kotlin.math.abs
 
 class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.ItemData, GameServerTestV2ListViewModel>() {
@@ -229,7 +229,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     }
 
     override fun initViews() {
-        skeletonScreen = e_2.b(binding?.skeleton ?: return)
+        skeletonScreen = Skeleton.bind(binding?.skeleton ?: return)
             .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)

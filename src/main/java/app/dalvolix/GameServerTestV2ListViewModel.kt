@@ -26,7 +26,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import locator.ServiceLocator
+import com.therouter.TheRouter
 
 class GameServerTestV2ListViewModel(
     application: Application,
@@ -175,7 +175,7 @@ class GameServerTestV2ListViewModel(
                     data.gameList = filteredGames
                     data.collapsedGameList = filteredDalvoLix
 
-                    ServiceLocator.get(GameResponseProvider::class.java)?.let {
+                    TheRouter.get(GameResponseProvider::class.java)?.let {
                         data.gameList = it.handleGameResponses(filteredGames, mEntrance) as ArrayList<GameEntity>
                         data.collapsedGameList = it.handleGameResponses(filteredDalvoLix, mEntrance) as ArrayList<GameEntity>
                     }

@@ -14,7 +14,7 @@ import app.analytics.CommonMeta;
 
 import org.json.JSONObject;
 
-import app.common.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import device.DeviceInfo;
 

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;
-import manager.ActivityStack;
+import app.utils.ActivityStack;
 import app.utils.SharedPrefsHelper;
 import app.ui.widget.ClickThroughMovementMethod;
 

@@ -52,6 +52,7 @@ import com.gh.common.iinterface.PageRefresher
 import com.gh.common.iinterface.PullDownHost
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -78,8 +79,8 @@ import gamehelper.AnalyticsHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagelevel.PageLevelProvider
-import r50.j_2
-import s50.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 
@@ -282,10 +283,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
     }
 
-    override fun onStateChanged(refreshLayout: j_2, oldState: b_2, newState: b_2) {
-        if (oldState == b_2.None && newState == b_2.PullDownToRefresh) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+        if (oldState == RefreshState.None && newState == RefreshState.PullDownToRefresh) {
             pauseVideo()
-        } else if ((oldState == b_2.TwoLevelFinish || oldState == b_2.RefreshFinish) && newState == b_2.None) {
+        } else if ((oldState == RefreshState.TwoLevelFinish || oldState == RefreshState.RefreshFinish) && newState == RefreshState.None) {
             scrollCalculatorHelper.currentVideo?.also {
                 if (it.currentState == AutomaticVideoView.CURRENT_STATE_PAUSE) {
                     resumeVideo()
@@ -293,8 +294,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             } ?: scrollCalculatorHelper.startPlay()
         }
         when (newState) {
-            b_2.TwoLevel -> setLayoutScrollEnabled(false)
-            b_2.None -> setLayoutScrollEnabled(true)
+            RefreshState.TwoLevel -> setLayoutScrollEnabled(false)
+            RefreshState.None -> setLayoutScrollEnabled(true)
             else -> {}
         }
     }

@@ -22,7 +22,7 @@ import app.exposure.ExposureEventSplitter
 import app.exposure.ExposureManager
 import app.exposure2.ExposureAction
 import app.fragment.tabs.BaseDialogFragment
-import app.service.ServiceLocator
+import com.therouter.TheRouter
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.utils.AnimatorUtils
@@ -72,7 +72,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
 
             // The floating-window click is reported only for the animated variant.
             if (showAnimated) {
-                ServiceLocator.get(FloatingWindowManager::class.java)?.apply {
+                TheRouter.get(FloatingWindowManager::class.java)?.apply {
                     reportFloatingEvent("点击弹窗跳转页面", welcomeEntity?.floatingWindowId ?: "", "首页", "", "",
                         welcomeEntity?.link ?: "", welcomeEntity?.type ?: "", welcomeEntity?.text ?: "")
                 }
@@ -83,7 +83,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
     }
 
     private fun onCloseButtonClick(view: View) {
-        val floatWindowManager = ServiceLocator.get(FloatingWindowManager::class.java)
+        val floatWindowManager = TheRouter.get(FloatingWindowManager::class.java)
         // A null callback compares as not false, so the floating window is restored.
         if (callback?.isVisibleState() == false) {
             // 当前页面非可见状态，不再恢复当前页面的浮窗
@@ -308,7 +308,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
         ImageUtils.loadImage(mBinding.openingCover, welcomeEntity?.icon)
         // The floating window stays hidden while the dialog is up. onCloseButtonClick restores it
         // unless the host page is not visible.
-        ServiceLocator.get(FloatingWindowManager::class.java)?.dismissFloatingWindow(requireActivity())
+        TheRouter.get(FloatingWindowManager::class.java)?.dismissFloatingWindow(requireActivity())
         return mBinding.root
     }
 

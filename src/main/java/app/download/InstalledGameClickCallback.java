@@ -3,7 +3,7 @@ package app.download;
 import com.gh.gamecenter.databinding.SearchGameItemBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
-import com.gh.gamecenter.search.GameDetailLinkBinder;
+import bridge.GameDetailLinkBinder;
 
 import org.jetbrains.annotations.NotNull;
 

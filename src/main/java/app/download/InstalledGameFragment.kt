@@ -31,7 +31,7 @@ import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.analytics.PackageHelper
 import app.packagefilter.PackageFilterViewModel
-import service.ServiceLocator
+import com.therouter.TheRouter
 import skeleton.LoadingSkeleton
 import com.ethanhua.skeleton.Skeleton
 import app.utils.DensityUtils
@@ -49,7 +49,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
     private lateinit var installGameViewModel: GamesCollectionAdapter
     private var scrollListener: ExposureListener? = null
     private var skeleton: LoadingSkeleton? = null
-    private var installManager: DialogService? = ServiceLocator[DialogService::class.java]
+    private var installManager: DialogService? = TheRouter.get(DialogService::class.java)
 
     private val downloadListener: DownloadListener = object : DownloadListener {
         override fun onDownloadUpdate(entity: DownloadEntity) {

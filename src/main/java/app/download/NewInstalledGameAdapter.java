@@ -40,7 +40,7 @@ import app.data.GameInstallCache;
 import gamehelper.PlatformManager;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import app.navigation.SellingPointBinder;
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.analytics.DownloadItemUtils;
 import app.analytics.EventTracker;
 import app.analytics.PackageUtils;
@@ -125,7 +125,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             TextView secondaryInfoView = searchGameItemBinding.secondaryInfoTv;
             Context context5 = searchGameItemBinding.getRoot().getContext();
             secondaryInfoView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context5));
-            SellingPointBinder sellingPointBinder = ServiceLocator.get(SellingPointBinder.class);
+            SellingPointBinder sellingPointBinder = TheRouter.get(SellingPointBinder.class);
             if (sellingPointBinder != null) {
                 sellingPointBinder.bindSellingPoint(searchGameItemBinding.gameName, gameEntity, true);
             }

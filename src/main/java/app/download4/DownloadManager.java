@@ -83,7 +83,7 @@ import download.bridge.NDownloadBridge;
 
 import events.EventDispatcher;
 
-import downloader.DownloadConfig;
+import com.va.host.download.DownloadConfig;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 import downloader.DownloadListener2;

@@ -16,7 +16,7 @@ import com.gh.download.DownloadEntity;
 import app.dalrerex.DalrerexUploader;
 import app.packagefilter.PackageFilterViewModel;
 import app.packagefilter.PackageRepository;
-import app.time.TimeUtils;
+import app.utils.TimeUtils;
 import app.tracking.EventTracker;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;

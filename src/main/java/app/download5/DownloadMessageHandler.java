@@ -22,7 +22,7 @@ import downloader.TaskExecutors;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import callback.DownloadCallback;
+import com.gh.common.util.DialogUtils.DownloadCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

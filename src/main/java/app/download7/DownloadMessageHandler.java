@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import callback.DownloadCallback;
+import com.gh.common.util.DialogUtils.DownloadCallback;
 
 import com.va.host.download.DownloadError;
 import com.va.host.download.DownloadStatus;

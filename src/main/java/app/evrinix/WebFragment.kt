@@ -73,8 +73,8 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import core.AppExecutors
 import java.util.HashMap
 import java.util.Locale
-import link.GameDetailLinkBinder
-import locator.ServiceLocator
+import bridge.GameDetailLinkBinder
+import com.therouter.TheRouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -306,7 +306,7 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
             }
         })
-        ServiceLocator.get(BusinessProvider::class.java)?.addListener("", stateListener)
+        TheRouter.get(BusinessProvider::class.java)?.addListener("", stateListener)
     }
 
     private val stateListener = object : OnAccelerateListener {
@@ -786,7 +786,7 @@ class WebFragment : LazyFragment(), IScrollable {
             it.removeJavascriptObject("internal")
         }
 
-        ServiceLocator.get(BusinessProvider::class.java)?.removeListener(stateListener)
+        TheRouter.get(BusinessProvider::class.java)?.removeListener(stateListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

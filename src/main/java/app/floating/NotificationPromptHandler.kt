@@ -1,7 +1,7 @@
 package app.floating
 
 import androidx.fragment.app.FragmentActivity
-import app.notification.UpdateManager
+import com.gh.gamecenter.manager.UpdateManager
 import app.utils.ActivityStack
 
 class NotificationPromptHandler(priority: Int) : PriorityChainHandler(priority) {

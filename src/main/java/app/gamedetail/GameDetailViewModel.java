@@ -137,7 +137,7 @@ import toast.ToastUtils;
 
 import tracking.ExposureParams;
 
-import update.UpdateManager;
+import com.gh.gamecenter.manager.UpdateManager;
 
 import account.UserSession;
 

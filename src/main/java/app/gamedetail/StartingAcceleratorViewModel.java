@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -193,7 +193,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                // flag before TRUE is posted.
                VipEntity vipEntity = new VipEntity(Boolean.TRUE, Boolean.FALSE, Boolean.TRUE, null, null, null, null, null, null, 504, null);
                AcceleratorDataHolder.Companion.getInstance().updateVip(vipEntity);
-               DialogService service = ServiceLocator.get(DialogService.class);
+               DialogService service = TheRouter.get(DialogService.class);
                // The dialog appears only when a DialogService is registered.
                if (service != null) {
                   DialogService.DefaultImpls.showDefault$default(service, null, null, 3, null);

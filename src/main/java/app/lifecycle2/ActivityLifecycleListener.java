@@ -18,7 +18,7 @@ import com.gh.gamecenter.SkipActivity;
 import com.gh.gamecenter.SplashAdActivity;
 import com.gh.gamecenter.SplashScreenActivity;
 import com.gh.gamecenter.authorization.AuthorizationActivity;
-import com.gh.gamecenter.login.view.LoginActivity;
+import com.gh.gamecenter.LoginActivity;
 import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
@@ -30,7 +30,7 @@ import app.analytics.FloatingBackButton;
 
 import crash.CurrentActivityHelper;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import com.gh.common.xapk.XapkInstaller;
 
@@ -57,7 +57,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public boolean showSplashAd;
 
     public final boolean isAdShowing(Activity activity) {
-        SuggestionNavigator navigator = ServiceLocator.get(SuggestionNavigator.class);
+        SuggestionNavigator navigator = TheRouter.get(SuggestionNavigator.class);
         return navigator != null ? navigator.shouldBlockSplashAd(activity) : false;
     }
 
@@ -165,7 +165,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         if (helper.getActivityCount() == 1
                 && !(activity instanceof SplashScreenActivity)
                 && !(activity instanceof AuthorizationActivity)) {
-            AppLaunchListener listener = ServiceLocator.get(AppLaunchListener.class);
+            AppLaunchListener listener = TheRouter.get(AppLaunchListener.class);
             if (listener != null) {
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -23,7 +23,7 @@ import app.bridge2.ChannelInfo;
 import app.core2.AppR;
 import app.core2.ApplicationDelegate;
 import com.therouter.TheRouter;
-import app.toolkit.ThreadUtils;
+import core.ThreadUtils;
 import app.utils.ToastUtils2;
 import toast.ToastUtils;
 

@@ -54,7 +54,7 @@ import app.paging.LoadState;
 
 import app.tracking.ExtensionsKt;
 
-import x7.e_2;
+import com.ethanhua.skeleton.Skeleton;
 
 import kotlin.Unit;
 import za0.p1_2;
@@ -649,7 +649,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             }
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding5 = this.binding;
-        this.skeletonScreen = e_2.b(fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.skeleton).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_game_servers_skeleton).p();
+        this.skeletonScreen = Skeleton.bind(fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.skeleton).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_game_servers_skeleton).p();
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         ServersViewModel serversViewModel3 = this.viewModel;

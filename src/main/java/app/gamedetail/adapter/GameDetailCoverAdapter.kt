@@ -15,7 +15,7 @@ import app.bridge2.FloatingWindowManager
 import app.crash.ItemViewHolder
 import app.gamedetail.AcceleratorState
 import gamedetail.video.GameDetailScrollCalculatorHelper
-import app.service.ServiceLocator
+import com.therouter.TheRouter
 import app.tracking.dpToPxFloat
 import app.tracking.layoutInflaterOf
 import app.tracking.noOpContent
@@ -48,7 +48,7 @@ class GameDetailCoverAdapter(
     /**
      * May be null. The floating window calls are then skipped.
      */
-    private val fullscreenCallback: FloatingWindowManager? = ServiceLocator.get(FloatingWindowManager::class.java)
+    private val fullscreenCallback: FloatingWindowManager? = TheRouter.get(FloatingWindowManager::class.java)
 
     var entities = ArrayList<CoverEntity>()
         private set

@@ -36,7 +36,7 @@ import drawables.DrawableUtils
 
 import app.exposure.ExposureLookup
 
-import gameholder.GameViewHolder
+import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 
 import com.gh.common.util.DialogUtils
 import helpers.TextLinkHelper

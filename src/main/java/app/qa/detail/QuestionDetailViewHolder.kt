@@ -19,7 +19,7 @@ import app.analytics.formatRelativeTime
 import app.article.detail.ArticleWebCacheManager
 import app.article.detail.EditHistoryDialog
 import app.tracking.DarkModeManager
-import app.tracking.DialogUtils
+import com.gh.common.util.DialogUtils
 import app.tracking.SensorsBridge
 import app.tracking.checkReviewStatus
 import app.tracking.dpToPxFloat

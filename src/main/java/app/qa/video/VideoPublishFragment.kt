@@ -48,7 +48,7 @@ import app.forum2.ChooseSectionDialogFragment
 import app.forum2.InputUrlDialog
 import java.io.File
 import java.util.ArrayList
-import keyboard.KeyboardHelper
+import app.ui.KeyboardHelper
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import app.utils.DownloadFormatter
