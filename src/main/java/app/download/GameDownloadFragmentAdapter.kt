@@ -43,7 +43,7 @@ import tracking.isDualDownloadLocal
 import tracking.setCompoundDrawableRes
 import tracking.setTextMaxWidth
 import tracking.translateGameCategory
-import app.utils.DownloadFormatter
+import com.gh.common.util.SpeedUtils
 import viewholder.DownloadHeadViewHolder
 import viewholder.DownloadManagerItemHolder
 import app.xapk2.XapkDialogHelper
@@ -263,8 +263,8 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                         R.color.text_theme,
                         mContext))
                     val speedLabel: String? = String.format("%s(剩%s)",
-                        DownloadFormatter.formatSpeed(entity.speed),
-                        DownloadFormatter.formatRemaining(entity.size,
+                        SpeedUtils.getSpeed(entity.speed),
+                        SpeedUtils.getRemainTime(entity.size,
                             entity.progress,
                             entity.speed * 1024))
                     binding.dmItemTvSpeed.text = speedLabel
@@ -360,8 +360,8 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                                             R.color.text_theme, mContext))
                                     val speedLabel: String? = String.format(
                                         "%s(剩%s)",
-                                        DownloadFormatter.formatSpeed(entity.speed),
-                                        DownloadFormatter.formatRemaining(
+                                        SpeedUtils.getSpeed(entity.speed),
+                                        SpeedUtils.getRemainTime(
                                             entity.size,
                                             entity.progress,
                                             entity.speed * 1024))

@@ -30,7 +30,7 @@ import update.UpdateManager;
 import app.utils.Callback;
 import app.utils.ColoredSpanBuilder;
 import app.utils.DensityUtils;
-import app.utils.DownloadFormatter;
+import com.gh.common.util.SpeedUtils;
 import app.utils.ToastUtils2;
 import app.ui.widget.ClickThroughMovementMethod;
 
@@ -168,7 +168,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
             TextView textView = appUpdatingDialogBinding.remainingTv;
             // The speed is multiplied by 1024 before it is passed on; for example, 300 becomes
             // 307,200.
-            string2 = String.format("\u5269\u4f59%s", Arrays.copyOf(new Object[]{DownloadFormatter.formatRemainingTime(downloadEntity.getSize(), downloadEntity.getProgress(), downloadEntity.getSpeed() * 1024L)}, 1));
+            string2 = String.format("\u5269\u4f59%s", Arrays.copyOf(new Object[]{SpeedUtils.getRemainTime(downloadEntity.getSize(), downloadEntity.getProgress(), downloadEntity.getSpeed() * 1024L)}, 1));
             textView.setText(string2);
             // Multiplies the percent by 10 and rounds it, so one decimal survives: 45.6 becomes
             // 456.

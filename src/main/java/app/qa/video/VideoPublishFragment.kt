@@ -51,7 +51,7 @@ import java.util.ArrayList
 import app.ui.KeyboardHelper
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
-import app.utils.DownloadFormatter
+import com.gh.common.util.SpeedUtils
 import app.utils.KeyboardAware
 import app.utils.KeyboardHeightProvider
 import app.utils.TextChecker
@@ -618,7 +618,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                     mBinding.uploadSpeed.visibility = View.VISIBLE
                     mBinding.pauseButton.visibility = View.VISIBLE
                     mBinding.uploadSpeed.text =
-                        DownloadFormatter.formatSpeed(speed) + "" + DownloadFormatter.formatRemainingTime(fileSize, uploadedSize, speed)
+                        SpeedUtils.getSpeed(speed) + "" + SpeedUtils.getRemainTime(fileSize, uploadedSize, speed)
                     val circularProgress = (360 * uploadedSize / fileSize).toInt()
                     mBinding.uploadProgress.updateProgress(circularProgress, "")
                 }
