@@ -246,7 +246,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                     uiHandler.post {
                         showGuide()
                     }
-                    SharedPrefsHelper.putBoolean("show_game_server_test_v2_setting_guide", false)
+                    SharedPrefsHelper.putBoolean2("show_game_server_test_v2_setting_guide", false)
                 }
             }
             dayFilter.observe(viewLifecycleOwner) {
@@ -307,7 +307,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                 viewModel?.apply {
                     bigImageMode = !bigImageMode
                 }
-                SharedPrefsHelper.putBoolean(
+                SharedPrefsHelper.putBoolean2(
                     "game_server_test_v2_big_image_mode",
                     viewModel?.bigImageMode ?: true
                 )

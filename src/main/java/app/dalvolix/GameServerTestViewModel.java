@@ -68,8 +68,8 @@ public final class GameServerTestViewModel extends AndroidViewModel {
         this.serverTypeNames = CollectionsKt.arrayListOf(new String[]{ServerType.LocalServerType.INSTANCE.getDisplayName(), ServerType.OnlineServerType.INSTANCE.getDisplayName(), ServerType.WelfareServerType.INSTANCE.getDisplayName(), ServerType.GjonlineServerType.INSTANCE.getDisplayName()});
         // Restores the category selection saved under the "game_server_test_v2_category"
         // preference.
-        this.selectedCategories = CollectionsKt.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
-        this.selectedDays = CollectionsKt.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
+        this.selectedCategories = CollectionsKt.T5(SharedPrefsHelper.getStringSet2("game_server_test_v2_category"));
+        this.selectedDays = CollectionsKt.T5(SharedPrefsHelper.getStringSet2("game_server_test_v2_category"));
         this.dayFilter = new MutableLiveData<String>();
         boolean bl = false;
         // The computed default is on only when the column test switch status is "on". A null

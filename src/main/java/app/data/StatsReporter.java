@@ -14,7 +14,7 @@ import app.analytics.CommonMeta;
 
 import org.json.JSONObject;
 
-import app.utils.ToastUtils2;
+import com.fenvifen.utils.Utils;
 
 import device.DeviceInfo;
 
@@ -48,12 +48,12 @@ public class StatsReporter {
      */
     public static void reportNow(Map map, Context context, String type) {
         // Stamps createdOn and sends on the calling thread. reportNowAsync does exactly the same.
-        map.put("createdOn", ToastUtils2.getTimestamp(context));
+        map.put("createdOn", Utils.getTime(context));
         getInstance().sendEvent(type, map);
     }
 
     public static void reportNowAsync(Map map, Context context, String type) {
-        map.put("createdOn", ToastUtils2.getTimestamp(context));
+        map.put("createdOn", Utils.getTime(context));
         getInstance().sendEvent(type, map);
     }
 
@@ -85,7 +85,7 @@ public class StatsReporter {
         params.put("resu", reso);
         params.put("jnfj", DeviceInfo.getValue());
         params.put("channel", channel);
-        params.put("updateOn", ToastUtils2.getTimestamp(HaloApp.getInstance().asApplication()));
+        params.put("updateOn", Utils.getTime(HaloApp.getInstance().asApplication()));
         params.put("type", type);
 
         Map<String, Object> logEventMap = new HashMap<>();
@@ -96,7 +96,7 @@ public class StatsReporter {
         logEventMap.put("topic", type);
         // Params are serialized after the fields above are added, so content includes them.
         logEventMap.put("content", new JSONObject(params).toString());
-        logEventMap.put("time", ToastUtils2.getTimestamp(HaloApp.getInstance().asApplication()));
+        logEventMap.put("time", Utils.getTime(HaloApp.getInstance().asApplication()));
         DalrerexUploader.submitJsonObject(new JSONObject(logEventMap), "collection", true);
     }
 }

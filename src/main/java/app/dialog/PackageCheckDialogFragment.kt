@@ -461,14 +461,14 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 return
             }
             // 3. 检查记住不再提示
-            val isFirstTimeShowValidId = SharedPrefsHelper.getBooleanOrDefault2("package_check:${packageDialogEntity.idOrEmpty}", false)
+            val isFirstTimeShowValidId = SharedPrefsHelper.getBooleanOrDefault("package_check:${packageDialogEntity.idOrEmpty}", false)
             // Each optional level honours only its own stored flag. ALWAYS_HINT and HINT_SKIP are
             // shown regardless.
             if (packageDialogEntity.levelOrDefault == "OPTIONAL_HINT" && isFirstTimeShowValidId) {
                 callBack.onDone()
                 return
             }
-            val isFirstTimeShowValidTime = SharedPrefsHelper.getBooleanOrDefault2("package_check:${gameEntity.id}", false)
+            val isFirstTimeShowValidTime = SharedPrefsHelper.getBooleanOrDefault("package_check:${gameEntity.id}", false)
             if (packageDialogEntity.levelOrDefault == "OPTIONAL_CURRENT_HINT" && isFirstTimeShowValidTime) {
                 callBack.onDone()
                 return

@@ -118,7 +118,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         if (videoPosition != 0L) {
             customPageFragment.scrollCalculatorHelper.currentVideo?.seekTo(videoPosition)
             customPageFragment.scrollCalculatorHelper.currentVideo?.onVideoResume(false)
-            if (SharedPrefsHelper.getBoolean("video_play_mute", true)) {
+            if (SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)) {
                 customPageFragment.scrollCalculatorHelper.currentVideo?.mute()
             } else {
                 customPageFragment.scrollCalculatorHelper.currentVideo?.unmute()

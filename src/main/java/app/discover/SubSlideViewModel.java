@@ -92,7 +92,7 @@ public final class SubSlideViewModel {
         final Map<String, Object> queryMap;
         // When the flag is set, refresh=true is added. The flag is cleared only after a non-null
         // response, so it survives failed requests.
-        final var forceRefresh = SharedPrefsHelper.getBoolean("discover_force_refresh");
+        final var forceRefresh = SharedPrefsHelper.getBoolean2("discover_force_refresh");
         if (forceRefresh) {
             queryMap = MapsKt.mutableMapOf(
                     TuplesKt.to("page_size", 3),
@@ -119,7 +119,7 @@ public final class SubSlideViewModel {
                         if (response != null) {
                             // A null response leaves the flag, the data and lastSubSlideId
                             // unchanged, so the next call fetches again.
-                            SharedPrefsHelper.putBoolean("discover_force_refresh", false);
+                            SharedPrefsHelper.putBoolean2("discover_force_refresh", false);
                             mutableGames.postValue(response);
                             // Recorded only after data is published, so the skip check never fires
                             // for an id that produced nothing.

@@ -257,7 +257,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
        */
       public final boolean showGuideIfNeeded(boolean attachListener, @NotNull Activity activity, @Nullable Handler handler, @NotNull BottomTab.Guide guide, @NotNull TabLayout tabLayout, @NotNull TabLayout.TabView tabView, boolean isSingleLineTab, @Nullable MainWrapperFragment mainWrapperFragment, @Nullable BaseTabWrapperFragment tabWrapperFragment, @Nullable Function0<Unit> callback) {
          // Guides that were already shown are remembered by tab id plus text
-         HashSet<String> guideIdSet = new HashSet<>(SharedPrefsHelper.getStringSet("multi_tab_nav_guide_id_set"));
+         HashSet<String> guideIdSet = new HashSet<>(SharedPrefsHelper.getStringSet2("multi_tab_nav_guide_id_set"));
          boolean isGuideShown = guideIdSet.contains(guide.getMultiTabId() + guide.getText());
          boolean isSelectedTab;
          // Without a main wrapper fragment, the tab counts as selected.
@@ -305,7 +305,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
                // Recorded as shown as soon as the popup is created, using the same key as the
                // lookup above.
                guideIdSet.add(guide.getMultiTabId() + guide.getText());
-               SharedPrefsHelper.putStringSet("multi_tab_nav_guide_id_set", guideIdSet);
+               SharedPrefsHelper.putStringSet2("multi_tab_nav_guide_id_set", guideIdSet);
                return true;
             }
 

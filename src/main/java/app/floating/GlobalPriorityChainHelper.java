@@ -337,7 +337,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
 
    public final void showReserveDialog(ReserveDialogHandler reserveDialogHandler) {
       if (LoginChecker.isLoggedIn()) {
-         this.requestReserveDialog(SharedPrefsHelper.getBoolean("teenager_mode"), reserveDialogHandler);
+         this.requestReserveDialog(SharedPrefsHelper.getBoolean2("teenager_mode"), reserveDialogHandler);
       } else {
          reserveDialogHandler.setReserveOnline(null);
       }

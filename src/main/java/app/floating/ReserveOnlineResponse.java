@@ -27,7 +27,7 @@ public final class ReserveOnlineResponse extends BiResponse<ReserveOnlineEntity>
          reserveHandler.setReserveOnline(data);
       }
 
-      ThreadUtils.postTaskWithDefaults$default(false, false, new ReloadFirstPageAction(this.isTeenagerMode), 3, null);
+      ThreadUtils.postTask$default(false, false, new ReloadFirstPageAction(this.isTeenagerMode), 3, null);
    }
 
    @Override

@@ -252,7 +252,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
      * Deletes every stored draft before inserting, so at most one draft is kept.
      */
     public final void saveDraft(@NotNull GameCollectionDraft draftEntity) {
-        ThreadUtils.postTaskWithDefaults(false, false, (Function0<Unit>)(() -> {
+        ThreadUtils.postTask$default(false, false, (Function0<Unit>)(() -> {
             List<GameCollectionDraft> drafts = getDraftDao(this).getAll();
             getDraftDao(this).delete(drafts);
             getDraftDao(this).insert(draftEntity);
@@ -264,7 +264,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
      * Deletes all drafts and inserts nothing.
      */
     public final void refreshDrafts() {
-        ThreadUtils.postTaskWithDefaults(false, false, (Function0<Unit>)(() -> {
+        ThreadUtils.postTask$default(false, false, (Function0<Unit>)(() -> {
             List<GameCollectionDraft> oldDrafts = getDraftDao(this).getAll();
             getDraftDao(this).delete(oldDrafts);
             return Unit.INSTANCE;

@@ -286,7 +286,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             ExposureEvent event, AcceleratorStateHolder coverDelegate, int mask, DefaultConstructorMarker marker) {
         this(application, gameId, entity, source, event,
                 (mask & 0x20) != 0
-                        ? new AcceleratorStateHolder(entity, SharedPrefsHelper.getBoolean("video_play_mute", true))
+                        ? new AcceleratorStateHolder(entity, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true))
                         : coverDelegate);
     }
 
@@ -571,7 +571,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void filterTags(ArrayList<TagStyleEntity> list) {
-        List filterTags = GsonUtils.toStringList(SharedPrefsHelper.getString("filter_tags"));
+        List filterTags = GsonUtils.toStringList(SharedPrefsHelper.getString2("filter_tags"));
         for (int i = 0; i < list.size(); i++) {
             if (filterTags.contains(list.get(i).getName())) {
                 list.remove(i);
@@ -890,7 +890,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         SharedPreferences preferences = getContentCardSp();
         StringBuilder builder = new StringBuilder().append("red_dot_");
         String id = gameId;
-        return !Intrinsics.areEqual(SharedPrefsHelper.getStringFromSp(preferences,
+        return !Intrinsics.areEqual(SharedPrefsHelper.getStringFromDefault(preferences,
                 builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(), null, 4,
                 null), String.valueOf(contentCardEntity.getRedDot()));
     }
@@ -1224,7 +1224,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         SharedPreferences preferences = getContentCardSp();
         StringBuilder builder = new StringBuilder().append("red_dot_");
         String id = gameId;
-        SharedPrefsHelper.putStringToSp(preferences,
+        SharedPrefsHelper.putStringSafely(preferences,
                 builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(),
                 String.valueOf(contentCardEntity.getRedDot()));
     }
@@ -1808,14 +1808,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     id = "";
                                 }
                                 card.setShowNewTag(!Intrinsics.areEqual(
-                                        SharedPrefsHelper.getStringFromSp(preferences, id, null, 4, null),
+                                        SharedPrefsHelper.getStringFromDefault(preferences, id, null, 4, null),
                                         card.getArchive().getId()));
                                 SharedPreferences preferences1 = getContentCardSp();
                                 String id2 = gameId;
                                 if (id2 == null) {
                                     id2 = "";
                                 }
-                                SharedPrefsHelper.putStringToSp(preferences1, id2, card.getArchive().getId());
+                                SharedPrefsHelper.putStringSafely(preferences1, id2, card.getArchive().getId());
                             }
                         }
                         contentCardList = cards;

@@ -199,7 +199,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                   DialogService.DefaultImpls.showDefault$default(service, null, null, 3, null);
                }
 
-               SharedPrefsHelper.putBoolean("sp_accelerator_membership_expired", false);
+               SharedPrefsHelper.putBoolean2("sp_accelerator_membership_expired", false);
                StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.TRUE));
             } else {
                StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.FALSE));

@@ -744,7 +744,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
 
          @Override
          public void onProgress(@NonNull String uploadFilePath, long currentSize, long totalSize, long speed) {
-            ThreadUtils.runOnUiThread(() -> {
+            ThreadUtils.runOnMainThread(() -> {
                // Percentage with one decimal place, for example 512 of 2048 bytes gives 25.0. The
                // value is reported on the UI thread.
                float progress = com.gh.gamecenter.common.utils.ExtensionsKt.formatFloatDecimal((float) (currentSize * 100) / totalSize, 1);
@@ -778,7 +778,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
       // currentVideo has been cleared.
       LocalVideoEntity video = this.currentVideo;
       if (video != null) {
-         ThreadUtils.runOnUiThread(() -> {
+         ThreadUtils.runOnMainThread(() -> {
             AnalyticsSink listener = BaseRichEditorViewModel.this.videoUploadListener;
             if (listener != null) {
                listener.trackScreen(video.getId());

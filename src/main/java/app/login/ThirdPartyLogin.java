@@ -116,7 +116,7 @@ public final class ThirdPartyLogin {
                         // The expiry becomes absolute: the current time from getCurrentTime plus
                         // expires_in. For example, 1000 + 7776000 gives 7777000, so both values
                         // must use the same unit.
-                        result.put("access_token_expire", ToastUtils2.getCurrentTime(applicationContext) + ((JSONObject) o).getLong("expires_in"));
+                        result.put("access_token_expire", com.fenvifen.utils.Utils.getTime(applicationContext) + ((JSONObject) o).getLong("expires_in"));
                         result.put("access_token", ((JSONObject) o).getString("access_token"));
                         LoginCallback loginCallback = ThirdPartyLogin.loginCallback;
                         if (loginCallback != null) {
@@ -266,7 +266,7 @@ public final class ThirdPartyLogin {
                     Activity activity = context;
                     // Storing and saving the token is posted to the main executor, so it can run
                     // after the success callback below.
-                    ThreadUtils.getMainExecutor().execute(() -> onTokenReceived(token, activity));
+                    core.AppExecutors.mainExecutor().execute(() -> onTokenReceived(token, activity));
                     JSONObject json = new JSONObject();
                     try {
                         json.put("uid", token.getUid());
@@ -274,7 +274,7 @@ public final class ThirdPartyLogin {
                         json.put("access_token", token.getAccessToken());
                         // Same absolute expiry as the QQ path: current time plus the token's
                         // expiry value.
-                        json.put("access_token_expire", ToastUtils2.getCurrentTime(activity) + token.getExpiresTime());
+                        json.put("access_token_expire", com.fenvifen.utils.Utils.getTime(activity) + token.getExpiresTime());
                         json.put("refresh_token", token.getRefreshToken());
                         LoginCallback callback = ThirdPartyLogin.loginCallback;
                         if (callback != null) {

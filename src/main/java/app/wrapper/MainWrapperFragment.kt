@@ -93,7 +93,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     }
 
     private val onRealNameIgnoreClick = { _: View ->
-        SharedPrefsHelper.putBoolean("realname_error_hint_ignored", true)
+        SharedPrefsHelper.putBoolean2("realname_error_hint_ignored", true)
         binding.realNameErrorContainer.visibility = View.GONE
     }
     private val onRealNameInfoClick = {
@@ -194,8 +194,8 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     fun checkRealNameStatus() {
         // The cached certification is keyed by the push id, so each push id has its own entry.
         val prefSuffix = HaloApp.getInstance().pushId
-        val str = SharedPrefsHelper.getString("device_certification_prefix$prefSuffix")
-        val isIgnored = SharedPrefsHelper.getBoolean("realname_error_hint_ignored")
+        val str = SharedPrefsHelper.getString2("device_certification_prefix$prefSuffix")
+        val isIgnored = SharedPrefsHelper.getBoolean2("realname_error_hint_ignored")
 
         // Once the close icon sets the ignored flag, later checks leave the banner untouched.
         if (!isIgnored && !TextUtils.isEmpty(str)) {

@@ -337,7 +337,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         myVideoEntity.setUser(user);
         entity.setCommentCount(videoEntity.getCount().getComment());
         entity.setVideoStreamRecord(0);
-        ThreadUtils.postTaskWithDefaults$default(false, false, new Function0(){
+        ThreadUtils.postTask$default(false, false, new Function0(){
 
             @Override
             public Object invoke() {

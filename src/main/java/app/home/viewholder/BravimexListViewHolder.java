@@ -68,7 +68,7 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
         if (cardItem instanceof CustomBravimexItem) {
             // Exposure events are attached in a posted task. They may be set after the list is
             // submitted below.
-            ThreadUtils.postTaskWithDefaults$default(true, false, () -> {
+            ThreadUtils.postTask$default(true, false, () -> {
                 bindBravimexList((CustomBravimexItem) cardItem);
                 return Unit.INSTANCE;
             }, 2, null);

@@ -117,7 +117,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
 
         // Exposure building is handed to ThreadUtils instead of running inline. Until it runs,
         // getExposureEvents still returns the previous bind's list.
-        ThreadUtils.postTaskWithDefaults(true, false, () -> {
+        ThreadUtils.postTask$default(true, false, () -> {
             fillExposures(splitItem);
             return Unit.INSTANCE;
         }, 2, null);

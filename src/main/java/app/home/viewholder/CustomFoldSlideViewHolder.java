@@ -189,7 +189,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
         SubjectTitleViewHolder.bindSubjectTitle(this, title, (CustomSubjectItem) item, getEventHelper(), null, 8, null);
 
         // 子游戏 item 曝光
-        ThreadUtils.postTaskWithDefaults(true, false, new BindItemsLambda(item, this), 2, null);
+        ThreadUtils.postTask$default(true, false, new BindItemsLambda(item, this), 2, null);
 
         // A null adapter marks the first bind on this RecyclerView, and the layout manager is set
         // before the adapter. The data itself is replaced on every bind.

@@ -228,7 +228,7 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
                 recyclerView.scrollBy(customSubjectItem.getScrollPosition(), 0);
             }
             // Game exposure runs as a posted task, and the adapter data is set straight after it.
-            ThreadUtils.postTaskWithDefaults(true, false, new BindSlideGames(subjectEntity, this, cardItem), 2, null);
+            ThreadUtils.postTask$default(true, false, new BindSlideGames(subjectEntity, this, cardItem), 2, null);
             getAdapter().setData(customSubjectItem);
         }
     }

@@ -91,7 +91,7 @@ public final class CustomRankCollectionViewHolder extends SubjectTitleViewHolder
 
             // Exposure events are built in a posted task, so they may not exist yet when bind
             // returns. The rank data below is set without waiting for them.
-            ThreadUtils.postTaskWithDefaults(true, false, new Function0<Unit>() {
+            ThreadUtils.postTask(true, false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     exposeGames();

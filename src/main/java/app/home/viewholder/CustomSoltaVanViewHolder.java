@@ -88,7 +88,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
             if (dataList == null) {
                 return;
             }
-            ThreadUtils.postTaskWithDefaults(true, false, new Function0<Unit>() {
+            ThreadUtils.postTask$default(true, false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     renderItem();

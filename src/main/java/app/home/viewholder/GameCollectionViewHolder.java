@@ -199,7 +199,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         }
         // Exposure runs on every bind, before the same-id check, and covers the full game list
         // rather than the style-limited list passed to the adapter.
-        ThreadUtils.postTaskWithDefaults(true, false, () -> {
+        ThreadUtils.postTask$default(true, false, () -> {
             int index = 0;
             for (GameEntity game : subject.getGames()) {
                 exposeEntity(subject, game, index++);

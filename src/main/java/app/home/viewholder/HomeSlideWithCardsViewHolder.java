@@ -273,7 +273,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
         // Non-collection items change only what super.bind changes.
         super.bind(item);
         if (item instanceof CollectionItem) {
-            ThreadUtils.runOnThread$default(true, false, new Function0<Unit>() {
+            ThreadUtils.postTask$default(true, false, new Function0<Unit>() {
                 @Override
                 @NotNull
                 public final Unit invoke() {

@@ -152,7 +152,7 @@ public final class HorizontalVideoViewHolder extends SubjectTitleViewHolder {
             }
             // postBindList runs later as a posted task, after setItem below. It always uses the
             // item captured from this call, even if the holder is rebound first.
-            ThreadUtils.postTaskWithDefaults(true, false, new BindTask(item), 2, null);
+            ThreadUtils.postTask$default(true, false, new BindTask(item), 2, null);
 
             getVideoAdapter().setItem(subjectItem);
 

@@ -315,7 +315,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         if (cardItem instanceof CollectionItem) {
             List<HomeSlide> slides = ((CollectionItem) cardItem).getData().getSlideConfig().getSlides();
             // The exposure task is posted before the slides are bound. Both use the same list.
-            ThreadUtils.postTaskWithDefaults(true, false, new SlideExposure(slides, cardItem, this), 2, null);
+            ThreadUtils.postTask$default(true, false, new SlideExposure(slides, cardItem, this), 2, null);
             getController().bindSlides(slides, w());
         }
     }

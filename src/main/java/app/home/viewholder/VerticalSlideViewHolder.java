@@ -139,7 +139,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
             }
         }
 
-        ThreadUtils.postTaskWithDefaults(true, false, () -> {
+        ThreadUtils.postTask$default(true, false, () -> {
             int index = 0;
             for (Object obj : list) {
                 int index2 = index + 1;
