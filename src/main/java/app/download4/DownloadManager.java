@@ -643,7 +643,7 @@ public class DownloadManager implements DownloadListener2 {
 
     private void applyUpdateRead() {
         boolean freshRead = false;
-        List<GameUpdateEntity> gameUpdateList = PackageRepository.INSTANCE.getGameUpdateList();
+        List<GameUpdateEntity> gameUpdateList = PackageRepository.INSTANCE.getGameUpdate();
         for (GameUpdateEntity e : gameUpdateList) {
             if (e == null) {
                 continue;
@@ -784,7 +784,7 @@ public class DownloadManager implements DownloadListener2 {
     }
 
     public void saveUpdateReadState() {
-        List<GameUpdateEntity> gameUpdateList = PackageRepository.INSTANCE.getGameUpdateList();
+        List<GameUpdateEntity> gameUpdateList = PackageRepository.INSTANCE.getGameUpdate();
         // When the counts match, the in-memory set is saved as it is. Otherwise every current
         // update is saved as read and keys of updates no longer listed are dropped. Example: 3
         // updates and 5 stored keys save just the 3 current keys. The in-memory set is left

@@ -233,7 +233,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
       List source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("", null, 2, null),
             new ExposureSource((id = welcomeEntity.getId()) == null ? "" : id, null, 2, null)});
       ExposureBundle exposureBundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, source, null, 4, null);
-      DspGameRepository.loadGames$default(DspGameRepository.Companion.getInstance(), "", 1, "", gamesList, null, exposureBundle, 16, null)
+      DspGameRepository.loadGames$default(DspGameRepository.COMPANION.create(), "", 1, "", gamesList, null, exposureBundle, 16, null)
             .compose(ExtensionsKt.toMainThreadTransformer())
             .subscribe(new WelcomeDialogGameCallback(welcomeDialogHandler, welcomeEntity));
    }

@@ -520,7 +520,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             if (failureImageUrls.size() > 0) {
                LinkedHashMap<String, String> failedImagesResult = new LinkedHashMap<>();
                for (String url : failureImageUrls) {
-                  String key = Md5Utils.getUrlMD5(url);
+                  String key = Md5Utils.stringMd5(url);
                   failedImagesResult.put(key, "");
                }
 
@@ -548,7 +548,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             // updates on updatedImagesLiveData use the same key to fill in or fail that entry.
             LinkedHashMap<String, String> urlMap = new LinkedHashMap<>();
             for (String url : urls) {
-               String key = Md5Utils.getUrlMD5(url);
+               String key = Md5Utils.stringMd5(url);
                urlMap.put(key, "");
             }
 
@@ -587,14 +587,14 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                   if (convertedUrl == null) {
                      convertedUrl = "";
                   }
-                  updatedImagesResult.put(Md5Utils.getUrlMD5(url), convertedUrl);
+                  updatedImagesResult.put(Md5Utils.stringMd5(url), convertedUrl);
                   String uploadedUrl = partialResultMap.get(url);
                   BaseRichEditorViewModel.this.getUrlMapping().put(ExtensionsKt.toRawPath(convertedUrl), uploadedUrl != null ? uploadedUrl : "");
                   continue;
                }
 
                String uploadedUrl = partialResultMap.get(url);
-               updatedImagesResult.put(Md5Utils.getUrlMD5(url), uploadedUrl != null ? uploadedUrl : "");
+               updatedImagesResult.put(Md5Utils.stringMd5(url), uploadedUrl != null ? uploadedUrl : "");
                // Non-HEIC entries in urlMapping are keyed by the raw path of the HTML-encoded
                // local path, not by the plain path.
                String encodedUrl = TextUtils.htmlEncode(url);
@@ -618,12 +618,12 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             if (originImageUrls.size() - successMap.size() > 0 || !failureImageUrls.isEmpty()) {
                LinkedHashMap<String, String> failedImagesResult = new LinkedHashMap<>();
                for (String url : errorMap.keySet()) {
-                  failedImagesResult.put(Md5Utils.getUrlMD5(url), "");
+                  failedImagesResult.put(Md5Utils.stringMd5(url), "");
                }
 
                for (String url : originImageUrls) {
                   if (!successMap.containsKey(url)) {
-                     failedImagesResult.put(Md5Utils.getUrlMD5(url), "");
+                     failedImagesResult.put(Md5Utils.stringMd5(url), "");
                   }
                }
 

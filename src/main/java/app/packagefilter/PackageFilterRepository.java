@@ -63,7 +63,7 @@ public final class PackageFilterRepository {
                 // A full fetch replaces the cache: the extra set and the table are cleared first.
                 // Database errors are ignored, so the in-memory set is still rebuilt.
                 if (!fromPending) {
-                    PackageRepository.INSTANCE.getExtraPkgSet().clear();
+                    PackageRepository.INSTANCE.getPackageNameSet().clear();
                     try {
                         AppDatabase.getDatabase().getPackageFilterDao().deleteAll();
                     } catch (Throwable unused) {
@@ -79,7 +79,7 @@ public final class PackageFilterRepository {
                     } catch (Throwable unused2) {
                     }
                     arrayList2.add(packageName);
-                    PackageRepository.INSTANCE.getExtraPkgSet().add(packageName);
+                    PackageRepository.INSTANCE.getPackageNameSet().add(packageName);
                 }
                 // A pending fetch reports only the newly returned names, while a full fetch
                 // reports the whole extra set.
@@ -93,7 +93,7 @@ public final class PackageFilterRepository {
                 }
                 Function1<? super ArrayList<String>, Unit> function12 = callback;
                 if (function12 != null) {
-                    function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getExtraPkgSet()));
+                    function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getPackageNameSet()));
                 }
             }
 
@@ -108,7 +108,7 @@ public final class PackageFilterRepository {
                     }
                     Function1<? super ArrayList<String>, Unit> function12 = callback;
                     if (function12 != null) {
-                        function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getExtraPkgSet()));
+                        function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getPackageNameSet()));
                         return;
                     }
                     return;
@@ -126,12 +126,12 @@ public final class PackageFilterRepository {
                 List<FilterPackageNameEntity> all = AppDatabase.getDatabase().getPackageFilterDao().getAll();
                 for (FilterPackageNameEntity packageFilterEntity : all) {
                     if (PackageUtils.hasLaunchIntent(HaloApp.getInstance(), packageFilterEntity.getPackageName())) {
-                        PackageRepository.INSTANCE.getExtraPkgSet().add(packageFilterEntity.getPackageName());
+                        PackageRepository.INSTANCE.getPackageNameSet().add(packageFilterEntity.getPackageName());
                     }
                 }
                 Function1<? super ArrayList<String>, Unit> function1 = callback;
                 if (function1 != null) {
-                    function1.invoke(new ArrayList<>(PackageRepository.INSTANCE.getExtraPkgSet()));
+                    function1.invoke(new ArrayList<>(PackageRepository.INSTANCE.getPackageNameSet()));
                 }
             }
         });

@@ -244,7 +244,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
 
             ExposureEvent item = CustomPageExposureExtKt.createExposureEvent(entity,
                     splitItem.getExposures(),
-                    getExposureSource().getSourceList(),
+                    getExposureSource().getExposureSources(),
                     position,
                     splitItem.getColumnIndex(),
                     createTrackData(splitItem));

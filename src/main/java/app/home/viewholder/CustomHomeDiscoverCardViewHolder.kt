@@ -145,7 +145,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                 createExposureEvent(
                     it,
                     listOf(ExposureSource("发现", it.name)),
-                    exposureSource.exposureSourceList,
+                    exposureSource.exposureSources,
                     index,
                     item.columnIndex,
                     createTrackData(item)

@@ -233,7 +233,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             createExposureEvent(
                 entity,
                 exposureList,
-                getExposureSource().getBaseSources(),
+                getExposureSource().exposureSources,
                 item.getChildIndex(),
                 item.getColumnIndex(),
                 createTrackData(item)

@@ -142,7 +142,7 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
                 createExposureEvent(
                     it,
                     listOf(ExposureSource(item.layoutLabel, "")),
-                    exposureSource.exposureSourceList,
+                    exposureSource.exposureSources,
                     index,
                     item.columnIndex,
                     createTrackData(item)

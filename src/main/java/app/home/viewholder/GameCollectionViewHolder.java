@@ -123,7 +123,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
                 exposureSource = CollectionsKt.listOf(new ExposureSource("游戏单合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("游戏单", subject.getName() + "+" + subject.getId()));
             }
             gameEntity.setSourceTag(subject.getSourceTag());
-            ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getSourceList(), index,  currentItem.getSequence(), getExposureExtra(currentItem));
+            ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getExposureSources(), index,  currentItem.getSequence(), getExposureExtra(currentItem));
             gameEntity.setExposureEvent(exposureEvent);
             // 只上报一次曝光
             if (gameEntity.getId().length() > 0 && !gameEntity.isExposureTracked()) {

@@ -125,7 +125,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
         var positionIndex = 0
         for (gameEntity in gameList) {
             gameEntity.subjectExtraData = subject.extraData
-            gameEntity.exposureEvent = createExposureEvent(gameEntity, exposureSourceList, exposureSource.sourceList, positionIndex++, itemEntity.position, createTrackData(itemEntity))
+            gameEntity.exposureEvent = createExposureEvent(gameEntity, exposureSourceList, exposureSource.exposureSources, positionIndex++, itemEntity.position, createTrackData(itemEntity))
             // Only games with a track id are reported, each once; the flag stops rebinds from
             // reporting again.
             if (gameEntity.trackId.isNotEmpty() && !gameEntity.isTrackReported) {

@@ -113,7 +113,7 @@ class HomeRecentVGameViewHolder(
                 cardItem.exposureEvent = createExposureEvent(
                     VHelper.toGameEntity(cardItem.entity),
                     listOf(ExposureSource("最近在玩", "")),
-                    exposureSource.sources, indexInCard = index,
+                    exposureSource.exposureSources, indexInCard = index,
                     indexInPage = item.columnIndex, trackData = createTrackData(item)
                 )
             }

@@ -205,7 +205,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
                             new ExposureSource("通用内容合集", ((CollectionItem) item).getData().getId() + "+" + ((CollectionItem) item).getData().getName() + "+" + ((CollectionItem) item).getData().getType()),
                             new ExposureSource("轮播图", "")});
                     // The event is rebuilt on every bind, even for a game that is already tracked.
-                    game.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(game, source, holder.getExposureSource().getBaseSources(), index, holder.getCurrentItem().getPosition(), holder.createTrackData(item)));
+                    game.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(game, source, holder.getExposureSource().getExposureSources(), index, holder.getCurrentItem().getPosition(), holder.createTrackData(item)));
                 }
                 // Games with an empty id are never reported, and the tracked flag keeps a rebind
                 // from reporting the same game twice.
