@@ -16,14 +16,14 @@ import com.gh.download.DownloadEntity;
 import app.dalrerex.DalrerexUploader;
 import app.packagefilter.PackageFilterViewModel;
 import app.packagefilter.PackageRepository;
-import app.time.TimeUtils;
+import app.utils.TimeUtils;
 import app.tracking.EventTracker;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.KeyValueJoiner;
 import app.utils.SharedPrefsHelper;
 import app.utils.UserSearchViewModel;
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 
 import com.gh.gamecenter.common.retrofit.EmptyResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -36,30 +36,30 @@ import com.fenrovio.assistant.HaloApp;
 
 import gamehelper.ConcernHelper;
 
-import ih0.MediaType;
-import ih0.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import o90.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import za0.Lazy;
-import za0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.Intrinsics;
-import zb0.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles package install and uninstall events. Each event is matched to a download task, then the
@@ -254,7 +254,7 @@ public final class InstallEventHandler {
                 // A dual-download task is cancelled only when it is an update, is installed both
                 // locally and in VSpace, or is a VGame event with a session code other than 2.
                 // Every other matched task is always cancelled once installed.
-                if (ExtensionsKt.isDualDownloadVgame(matchedEntity) || ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
+                if (com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadVgame(matchedEntity) || com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
                     if (matchedEntity.isUpdate() || (GameInstallCache.isInstalled(packageName) && VHelper.isInstalledInVSpace(packageName)) || (busFour.isVGame() && RealNameHelper.INSTANCE.getSessionCode() != 2)) {
                         DownloadManager.getManager().cancelTaskWithOptions(matchedEntity.getUrl(), true, true, false);
                     }
@@ -303,7 +303,7 @@ public final class InstallEventHandler {
             // After an uninstall, the task's package is installed again when the task is
             // pluggable, or when it is an update and the package has no launch intent. Smooth-game
             // tasks are never reinstalled.
-            if (matchedEntity != null && !ExtensionsKt.isSmoothGame(matchedEntity)) {
+            if (matchedEntity != null && !com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(matchedEntity)) {
                 boolean isPluggable = matchedEntity.isPluggable();
                 if (isPluggable || (matchedEntity.isUpdate() && !PackageUtils.hasLaunchIntent(asApplication, matchedEntity.getPackageName()))) {
                     String reportGameId = matchedEntity.getGameId();
@@ -315,7 +315,7 @@ public final class InstallEventHandler {
                     Intrinsics.checkNotNullExpressionValue(trackGameId, "getGameId(...)");
                     String trackName = matchedEntity.getName();
                     Intrinsics.checkNotNullExpressionValue(trackName, "getName(...)");
-                    SensorsBridge.trackGameAction(trackGameId, trackName, "自动安装", Intrinsics.areEqual(ExtensionsKt.getMetaValue(matchedEntity, "dsp_game"), "true"), ExtensionsKt.getMetaValue(matchedEntity, "dsp_ad_id"), Intrinsics.areEqual(ExtensionsKt.getMetaValue(matchedEntity, "is_backup_apk"), "true"));
+                    SensorsBridge.trackGameAction(trackGameId, trackName, "自动安装", Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(matchedEntity, "dsp_game"), "true"), com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(matchedEntity, "dsp_ad_id"), Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(matchedEntity, "is_backup_apk"), "true"));
                     Intrinsics.checkNotNull(asApplication);
                     InstallHelper.installEntity(asApplication, matchedEntity);
                 }

@@ -73,10 +73,10 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import core.AppExecutors
 import java.util.HashMap
 import java.util.Locale
-import link.GameDetailLinkBinder
-import locator.ServiceLocator
-import eventbus.EventBus
-import eventbus.Subscribe
+import bridge.GameDetailLinkBinder
+import com.therouter.TheRouter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import account.dao.RealNameDialogs
@@ -195,8 +195,8 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun loadCommentCount() {
         RetrofitManager.getInstance().api.getNewsCommentnum(mNewsId, RequestUtils.getQueryParam(context))
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<CommentnumEntity>>() {
                 @SuppressLint("SetTextI18n")
                 override fun onNext(response: List<CommentnumEntity>) {
@@ -306,7 +306,7 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
             }
         })
-        ServiceLocator.get(BusinessProvider::class.java)?.addListener("", stateListener)
+        TheRouter.get(BusinessProvider::class.java)?.addListener("", stateListener)
     }
 
     private val stateListener = object : OnAccelerateListener {
@@ -786,7 +786,7 @@ class WebFragment : LazyFragment(), IScrollable {
             it.removeJavascriptObject("internal")
         }
 
-        ServiceLocator.get(BusinessProvider::class.java)?.removeListener(stateListener)
+        TheRouter.get(BusinessProvider::class.java)?.removeListener(stateListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 import app.ui.widget.DrawablePopupWindow;
@@ -16,7 +16,7 @@ import app.utils.SharedPrefsHelper;
 import app.wrapper.BaseTabWrapperFragment;
 import app.wrapper.MainWrapperFragment;
 
-import cb0.p_2;
+import kotlin.collections.ArraysKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.NoDefaultMinWidthTabLayout;
@@ -257,7 +257,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
        */
       public final boolean showGuideIfNeeded(boolean attachListener, @NotNull Activity activity, @Nullable Handler handler, @NotNull BottomTab.Guide guide, @NotNull TabLayout tabLayout, @NotNull TabLayout.TabView tabView, boolean isSingleLineTab, @Nullable MainWrapperFragment mainWrapperFragment, @Nullable BaseTabWrapperFragment tabWrapperFragment, @Nullable Function0<Unit> callback) {
          // Guides that were already shown are remembered by tab id plus text
-         HashSet<String> guideIdSet = new HashSet<>(SharedPrefsHelper.getStringSet("multi_tab_nav_guide_id_set"));
+         HashSet<String> guideIdSet = new HashSet<>(SharedPrefsHelper.getStringSet2("multi_tab_nav_guide_id_set"));
          boolean isGuideShown = guideIdSet.contains(guide.getMultiTabId() + guide.getText());
          boolean isSelectedTab;
          // Without a main wrapper fragment, the tab counts as selected.
@@ -275,7 +275,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
             tabView.getLocationOnScreen(location);
             // Half the tab width is added to the value read from location; for example, 400 + 200
             // / 2 = 500.
-            float rawTabCenterX = p_2.Nb(location) + tabView.getWidth() / 2.0F;
+            float rawTabCenterX = ArraysKt.Nb(location) + tabView.getWidth() / 2.0F;
             // A non-single-line bar keeps the center 17 dp, or 56 dp for the second bound, from
             // its right edge. At density 2 with a 1000 px bar, the bounds are 966 and 888. A
             // single-line bar allows its full width.
@@ -305,7 +305,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
                // Recorded as shown as soon as the popup is created, using the same key as the
                // lookup above.
                guideIdSet.add(guide.getMultiTabId() + guide.getText());
-               SharedPrefsHelper.putStringSet("multi_tab_nav_guide_id_set", guideIdSet);
+               SharedPrefsHelper.putStringSet2("multi_tab_nav_guide_id_set", guideIdSet);
                return true;
             }
 

@@ -19,12 +19,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Fetches the server's package filter list and mirrors it into PackageRepository's extra set and
@@ -37,7 +37,7 @@ public final class PackageFilterRepository {
 
     @SuppressLint("CheckResult")
     public final void fetchPackageFilter(@NotNull final List<String> packageList, final boolean fromPending, @Nullable final Function1<? super ArrayList<String>, Unit> callback) {
-        Intrinsics.p(packageList, "packageList");
+        Intrinsics.checkNotNullParameter(packageList, "packageList");
         // Works on a copy, so the caller's list is never modified. With fromPending, the currently
         // pending packages are added too.
         final ArrayList arrayList = new ArrayList(packageList);
@@ -47,7 +47,7 @@ public final class PackageFilterRepository {
                 arrayList.addAll(PackageRepository.INSTANCE.getPendingPkgSet());
             }
         }
-        RetrofitManager.getInstance().getNewApi().getPackageFilter(ExtensionsKt.toJsonBody(arrayList)).c1(b_2.d()).Y0(new BiResponse<PackageFilter>() {
+        RetrofitManager.getInstance().getNewApi().getPackageFilter(ExtensionsKt.toJsonBody(arrayList)).subscribeOn(Schedulers.io()).subscribe(new BiResponse<PackageFilter>() {
             @Override
             public void onSuccess(@NotNull PackageFilter data) {
                 Intrinsics.p(data, "data");
@@ -63,7 +63,7 @@ public final class PackageFilterRepository {
                 // A full fetch replaces the cache: the extra set and the table are cleared first.
                 // Database errors are ignored, so the in-memory set is still rebuilt.
                 if (!fromPending) {
-                    PackageRepository.INSTANCE.getExtraPkgSet().clear();
+                    PackageRepository.INSTANCE.getPackageNameSet().clear();
                     try {
                         AppDatabase.getDatabase().getPackageFilterDao().deleteAll();
                     } catch (Throwable unused) {
@@ -74,12 +74,12 @@ public final class PackageFilterRepository {
                     // An insert failure is swallowed per package. The name still goes into the
                     // result and the extra set.
                     try {
-                        Intrinsics.m(packageName);
+                        Intrinsics.checkNotNull(packageName);
                         AppDatabase.getDatabase().getPackageFilterDao().insert(new FilterPackageNameEntity(packageName));
                     } catch (Throwable unused2) {
                     }
                     arrayList2.add(packageName);
-                    PackageRepository.INSTANCE.getExtraPkgSet().add(packageName);
+                    PackageRepository.INSTANCE.getPackageNameSet().add(packageName);
                 }
                 // A pending fetch reports only the newly returned names, while a full fetch
                 // reports the whole extra set.
@@ -93,13 +93,13 @@ public final class PackageFilterRepository {
                 }
                 Function1<? super ArrayList<String>, Unit> function12 = callback;
                 if (function12 != null) {
-                    function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getExtraPkgSet()));
+                    function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getPackageNameSet()));
                 }
             }
 
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
-                Intrinsics.p(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 super.onFailure(exception);
                 // Failed pending packages are put back, so a later pending fetch sends them again.
                 if (fromPending) {
@@ -108,13 +108,13 @@ public final class PackageFilterRepository {
                     }
                     Function1<? super ArrayList<String>, Unit> function12 = callback;
                     if (function12 != null) {
-                        function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getExtraPkgSet()));
+                        function12.invoke(new ArrayList<>(PackageRepository.INSTANCE.getPackageNameSet()));
                         return;
                     }
                     return;
                 }
                 // A 403 code yields an empty list and skips the cache fallback.
-                if ((exception instanceof h_2) && ((h_2) exception).code() == 403) {
+                if ((exception instanceof HttpException) && ((HttpException) exception).code() == 403) {
                     Function1<? super ArrayList<String>, Unit> function13 = callback;
                     if (function13 != null) {
                         function13.invoke(new ArrayList<>());
@@ -126,12 +126,12 @@ public final class PackageFilterRepository {
                 List<FilterPackageNameEntity> all = AppDatabase.getDatabase().getPackageFilterDao().getAll();
                 for (FilterPackageNameEntity packageFilterEntity : all) {
                     if (PackageUtils.hasLaunchIntent(HaloApp.getInstance(), packageFilterEntity.getPackageName())) {
-                        PackageRepository.INSTANCE.getExtraPkgSet().add(packageFilterEntity.getPackageName());
+                        PackageRepository.INSTANCE.getPackageNameSet().add(packageFilterEntity.getPackageName());
                     }
                 }
                 Function1<? super ArrayList<String>, Unit> function1 = callback;
                 if (function1 != null) {
-                    function1.invoke(new ArrayList<>(PackageRepository.INSTANCE.getExtraPkgSet()));
+                    function1.invoke(new ArrayList<>(PackageRepository.INSTANCE.getPackageNameSet()));
                 }
             }
         });

@@ -11,12 +11,12 @@ import app.download8.GameDownloadViews;
 import app.packagefilter.PackageRepository;
 import app.tracking.ExtensionsKt;
 import app.utils.DensityUtils;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import viewholder.GameItemHolder;
 import gamehelper.PlatformManager;
 import com.gh.download.DownloadEntity;
 import app.utils.ToastUtils2;
-import lang.Unit;
+import kotlin.Unit;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import android.content.Context;
@@ -124,7 +124,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         binding.gameItemIncluded.gameRating.setTextSize(entity.getCommentCount() > 3 ? 12f : 10f);
         GameDownloadViews.bindGameName(binding.gameItemIncluded.gameName, entity, true);
         GameDownloadViews.bindTestTags(binding.gameItemIncluded.gameTestTag, entity, "");
-        ExtensionsKt.setDrawables(binding.gameItemIncluded.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null, null, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(binding.gameItemIncluded.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null, null, null);
         binding.gameItemIncluded.gameRating.setPadding(0, 0, entity.getCommentCount() > 3 ? DensityUtils.dip2px(8.0f) : 0, 0);
         // A star of exactly 10.0 displays as "10" instead of "10.0".
         binding.gameItemIncluded.gameRating.setText(entity.getCommentCount() > 3 ? (entity.getStar() == 10.0 ? "10" : String.valueOf(entity.getStar())) : "");

@@ -37,7 +37,7 @@ import com.gh.gamecenter.common.utils.toColor
 import app.analytics.PackageHelper
 import json.json
 import listener.ChainListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import pagelevel.IPageLevelProvider
 import app.floating.BottomTabGuideHandler
 import app.floating.GlobalPriorityChainHelper
@@ -93,7 +93,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     }
 
     private val onRealNameIgnoreClick = { _: View ->
-        SharedPrefsHelper.putBoolean("realname_error_hint_ignored", true)
+        SharedPrefsHelper.putBoolean2("realname_error_hint_ignored", true)
         binding.realNameErrorContainer.visibility = View.GONE
     }
     private val onRealNameInfoClick = {
@@ -119,7 +119,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         val view = super.createTabView(index, bottomTab)
         view.setOnTouchListener(object : GestureTouchListener(requireContext()) {
             override fun onDoubleTap() {
-                viewModel?.tabDoubleClickLiveData?.postValue(bottomTab)
+                viewModel?.selectedTab?.postValue(bottomTab)
             }
         })
         return view
@@ -194,8 +194,8 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     fun checkRealNameStatus() {
         // The cached certification is keyed by the push id, so each push id has its own entry.
         val prefSuffix = HaloApp.getInstance().pushId
-        val str = SharedPrefsHelper.getString("device_certification_prefix$prefSuffix")
-        val isIgnored = SharedPrefsHelper.getBoolean("realname_error_hint_ignored")
+        val str = SharedPrefsHelper.getString2("device_certification_prefix$prefSuffix")
+        val isIgnored = SharedPrefsHelper.getBoolean2("realname_error_hint_ignored")
 
         // Once the close icon sets the ignored flag, later checks leave the banner untouched.
         if (!isIgnored && !TextUtils.isEmpty(str)) {
@@ -229,7 +229,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     private var skeletonScreen: SkeletonScreen? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val factory = BottomTabViewModel.BottomTabViewModelFactory(HaloApp.getInstance())
+        val factory = BottomTabViewModel.Factory(HaloApp.getInstance())
         // Scoped to the activity, so every fragment of that activity shares this view model's tab
         // state and events.
         viewModel = ViewModelProvider(requireActivity(), factory)[BottomTabViewModel::class.java]
@@ -238,7 +238,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         binding.viewShadow.visibility = if (isNightMode) View.GONE else View.VISIBLE
         setupChain()
 
-        viewModel?.tabsLiveData?.observe(this) { tabs ->
+        viewModel?.bottomTabs?.observe(this) { tabs ->
             skeletonScreen?.hide()
 
             bottomTabs.clear()
@@ -298,8 +298,8 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         super.onViewCreated(view, savedInstanceState)
         viewModel?.pageSelectEvent?.observe(viewLifecycleOwner) { e ->
             val request = e.getContentIfNotHandled()
-            if (request != null && request.tabIndex != -1) {
-                switchTab(request.tabIndex)
+            if (request != null && request.mainTabIndex != -1) {
+                switchTab(request.mainTabIndex)
             }
         }
         viewModel?.realNameStatus?.observe(viewLifecycleOwner) {

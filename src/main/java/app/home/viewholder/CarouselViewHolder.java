@@ -15,7 +15,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 import app.exposure.page.ExposurePage;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import app.presenter.SubjectPresenter;
 
@@ -23,7 +23,7 @@ import home.custom.CardItem;
 import home.custom.CustomSubjectCollectionItem;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 

@@ -13,9 +13,9 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import com.gh.vspace.VDownloadManagerActivity
 import com.gh.vspace.VHelper
 import app.analytics.EventLogUtils
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.CommentPresenter
 import app.ui.widget.GridDividerItemDecoration
 import app.tracking.dpToPxFloat
@@ -113,7 +113,7 @@ class HomeRecentVGameViewHolder(
                 cardItem.exposureEvent = createExposureEvent(
                     VHelper.toGameEntity(cardItem.entity),
                     listOf(ExposureSource("最近在玩", "")),
-                    exposureSource.sources, indexInCard = index,
+                    exposureSource.exposureSources, indexInCard = index,
                     indexInPage = item.columnIndex, trackData = createTrackData(item)
                 )
             }

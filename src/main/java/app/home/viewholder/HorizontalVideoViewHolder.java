@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.discover.DownloadEventListener;
 import app.exposure.page.ExposurePage;
 import app.presenter.SpecialTopicPresenter;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import java.util.List;
 
-import video.ScrollCalculatorHelper;
+import scroll.ScrollCalculatorHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -152,7 +152,7 @@ public final class HorizontalVideoViewHolder extends SubjectTitleViewHolder {
             }
             // postBindList runs later as a posted task, after setItem below. It always uses the
             // item captured from this call, even if the holder is rebound first.
-            ThreadUtils.postTaskWithDefaults(true, false, new BindTask(item), 2, null);
+            ThreadUtils.postTask$default(true, false, new BindTask(item), 2, null);
 
             getVideoAdapter().setItem(subjectItem);
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import account.UserSession;
 
@@ -35,7 +35,7 @@ import app.utils.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -153,10 +153,10 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadTags() {
-        this.api.getVideoTags().c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<List<VideoTagEntity>>() {
+        this.api.getVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
             public void onSuccess(@NotNull List<VideoTagEntity> data) {
-                UploadVideoViewModel.this.getTags().n(data);
+                UploadVideoViewModel.this.getTags().postValue(data);
             }
 
             @Override
@@ -171,10 +171,10 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadRecommendedTags() {
-        this.api.getRecommendedVideoTags().c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<List<VideoTagEntity>>() {
+        this.api.getRecommendedVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
             public void onSuccess(@NotNull List<VideoTagEntity> data) {
-                UploadVideoViewModel.this.getRecommendedTags().n(data);
+                UploadVideoViewModel.this.getRecommendedTags().postValue(data);
             }
 
             @Override
@@ -192,16 +192,16 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void submitVideo(final JSONObject json, final String id) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
-        mutableLiveData.n(messageConfig);
+        mutableLiveData.postValue(messageConfig);
         String string = json.toString();
-        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
-        this.api.updateVideo(requestBody, id).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.get("application/json"));
+        this.api.updateVideo(requestBody, id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {
                     MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                     MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                    loading2.n(messageConfig2);
+                    loading2.postValue(messageConfig2);
                     // The response body is not read. The posted entity is built from what was
                     // sent, with id from the argument and status "pending".
                     String poster = json.getString("poster");
@@ -209,7 +209,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     long length = json.getLong("length");
                     MediatorLiveData<Resource<MyVideoEntity>> uploadResult = UploadVideoViewModel.this.getUploadResult();
                     Resource<MyVideoEntity> success = Resource.success(new MyVideoEntity(id, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null));
-                    uploadResult.n(success);
+                    uploadResult.postValue(success);
                 } catch (JSONException e) {
                     throw rethrow(e);
                 }
@@ -219,8 +219,8 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
-                UploadVideoViewModel.this.getUploadResult().n(Resource.error(exception));
+                loading2.postValue(messageConfig2);
+                UploadVideoViewModel.this.getUploadResult().postValue(Resource.error(exception));
             }
         });
     }
@@ -249,7 +249,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             } else {
                 if (local) {
                     String string = new JSONObject(JsonUtils.toJson(videoEntity)).put("local_path", localPath).toString();
-                    RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
+                    RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.get("application/json"));
                     submitDraft(requestBody);
                     return;
                 }
@@ -288,15 +288,15 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void submitVideoInfo(final JSONObject json) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
-        mutableLiveData.n(messageConfig);
+        mutableLiveData.postValue(messageConfig);
         String string = json.toString();
-        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.d("application/json"));
-        this.api.uploadVideoInfo(requestBody).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        RequestBody requestBody = RequestBody.Companion.create(string, MediaType.Companion.get("application/json"));
+        this.api.uploadVideoInfo(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 JSONObject json2 = json;
                 try {
                     // A null body becomes the string "null", which fails to parse. Any failure in
@@ -308,7 +308,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     long length = json2.getLong("length");
                     MediatorLiveData<Resource<MyVideoEntity>> uploadResult = UploadVideoViewModel.this.getUploadResult();
                     Resource<MyVideoEntity> success = Resource.success(new MyVideoEntity(id2, poster, url, 0, length, "pending", null, 0, null, null, null, 0L, 0, 8136, null));
-                    uploadResult.n(success);
+                    uploadResult.postValue(success);
                 } catch (Throwable unused) {
                 }
             }
@@ -317,10 +317,10 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 MediatorLiveData<Resource<MyVideoEntity>> uploadResult = UploadVideoViewModel.this.getUploadResult();
                 Resource<MyVideoEntity> error = Resource.error(exception);
-                uploadResult.n(error);
+                uploadResult.postValue(error);
             }
         });
     }
@@ -333,30 +333,30 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void submitDraft(final RequestBody requestBody) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("提交中...", true);
-        mutableLiveData.n(messageConfig);
-        k0_2<ResponseBody> observable = this.draft != null ? this.api.updateDraft(UserSession.getInstance().getUserId(), requestBody, this.draft.getIdValue()) : this.api.uploadDraft(UserSession.getInstance().getUserId(), requestBody);
-        observable.c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+        mutableLiveData.postValue(messageConfig);
+        Single<ResponseBody> observable = this.draft != null ? this.api.updateDraft(UserSession.getInstance().getUserId(), requestBody, this.draft.getIdValue()) : this.api.uploadDraft(UserSession.getInstance().getUserId(), requestBody);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 MediatorLiveData<Resource<String>> saveResult = UploadVideoViewModel.this.getSaveResult();
                 // The response body is not read, and success carries an empty string.
                 Resource<String> success = Resource.success("");
-                saveResult.n(success);
+                saveResult.postValue(success);
             }
 
             @Override
             public void onFailure(@NotNull Exception exception) {
                 MediatorLiveData<MessageDialogFragment.MessageConfig> loading2 = UploadVideoViewModel.this.getLoading();
                 MessageDialogFragment.MessageConfig messageConfig2 = new MessageDialogFragment.MessageConfig("", false);
-                loading2.n(messageConfig2);
+                loading2.postValue(messageConfig2);
                 MediatorLiveData<Resource<String>> saveResult = UploadVideoViewModel.this.getSaveResult();
                 // The error is posted with a null argument, so observers learn only that saving
                 // failed, not why.
                 Resource<String> error = Resource.error(null);
-                saveResult.n(error);
+                saveResult.postValue(error);
             }
         });
     }
@@ -370,7 +370,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     public final void uploadCover(boolean local, @NotNull VideoEntity content, @Nullable String localPath, @NotNull String videoPoster, boolean watermark) {
         MediatorLiveData<MessageDialogFragment.MessageConfig> mutableLiveData = this.loading;
         MessageDialogFragment.MessageConfig messageConfig = new MessageDialogFragment.MessageConfig("上传视频封面中...", true);
-        mutableLiveData.n(messageConfig);
+        mutableLiveData.postValue(messageConfig);
         Application application = getApplication();
         UploadImageUtils.INSTANCE.uploadImage2(UploadImageUtils.UploadType.poster, videoPoster, true, new ImageUploadCallback(content, this, local, localPath, watermark, application));
     }
@@ -401,7 +401,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      * empty string.
      */
     public final void deleteVideo(@NotNull final String id) {
-        this.api.deleteVideo(UserSession.getInstance().getUserId(), id).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        this.api.deleteVideo(UserSession.getInstance().getUserId(), id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 try {
@@ -410,7 +410,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     if (str == null) {
                         str = "";
                     }
-                    message.n(str);
+                    message.postValue(str);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
@@ -430,7 +430,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     if (str == null) {
                         str = "";
                     }
-                    message.n(str);
+                    message.postValue(str);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
@@ -449,17 +449,17 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      */
     @SuppressLint({"CheckResult"})
     public final void loadSwitchStatus() {
-        this.api.getSwitchStatus().c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<JsonObject>() {
+        this.api.getSwitchStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
             @Override
             public void onSuccess(@NotNull JsonObject data) {
-                String status = data.F("status").getAsString();
-                UploadVideoViewModel.this.getSwitchEnabled().n(Intrinsics.areEqual(status, "on"));
+                String status = data.get("status").getAsString();
+                UploadVideoViewModel.this.getSwitchEnabled().postValue(Intrinsics.areEqual(status, "on"));
             }
 
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
-                UploadVideoViewModel.this.getSwitchEnabled().n(Boolean.FALSE);
+                UploadVideoViewModel.this.getSwitchEnabled().postValue(Boolean.FALSE);
             }
         });
     }
