@@ -64,12 +64,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.reactivestreams.Publisher;
 
@@ -122,7 +122,7 @@ public final class AccelerationRepository {
    public final void payWithAlipay(@NotNull OrderEntity order, @NotNull AliPayEntity payEntity, @NotNull Activity activity) {
       // If the bridge or any step of the chain is null, the method returns silently and no
       // PayResult is posted.
-      AlipayBridge alipayBridge = ServiceLocator.get(AlipayBridge.class);
+      AlipayBridge alipayBridge = TheRouter.get(AlipayBridge.class);
       if (alipayBridge != null) {
          Single payResult = alipayBridge.pay(activity, payEntity.getOrderStrOrEmpty());
          if (payResult != null) {
@@ -203,7 +203,7 @@ public final class AccelerationRepository {
    }
 
    public final void launchWechatPay(@NotNull OrderEntity order, @NotNull WechatPayEntity payEntity) {
-      PayProcessor payProcessor = ServiceLocator.get(PayProcessor.class);
+      PayProcessor payProcessor = TheRouter.get(PayProcessor.class);
       if (payProcessor != null) {
          // Without a registered PayProcessor this is a no-op.
          payProcessor.payWithWechat(order, payEntity);
@@ -228,7 +228,7 @@ public final class AccelerationRepository {
    private static void readLogFiles(SingleEmitter<String> emitter) throws FileNotFoundException {
       // The index is only used so the separating newline goes before every file except the first.
       int index = 0;
-      LogFileProvider logFileProvider = ServiceLocator.get(LogFileProvider.class);
+      LogFileProvider logFileProvider = TheRouter.get(LogFileProvider.class);
       Iterable logFiles;
       if (logFileProvider != null) {
          logFiles = logFileProvider.getLogFiles();

@@ -7,8 +7,8 @@ import android.os.Looper;
 import app.bridge2.DialogService;
 import app.tracking.ExtensionsKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.AcctRecord;
@@ -16,15 +16,15 @@ import com.gh.gamecenter.feature.entity.OrderEntity;
 import com.gh.gamecenter.feature.entity.VipEntity;
 import com.gh.gamecenter.gamedetail.accelerator.AccelerationDataBase;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.utils.SharedPrefsHelper;
 
-import za0.Lazy;
-import za0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -90,7 +90,7 @@ public final class AcceleratorDataHolder {
     }
 
     public AcceleratorDataHolder() {
-        accountApi = ServiceLocator.getService(DialogService.class);
+        accountApi = TheRouter.get(DialogService.class);
     }
 
     //region 关键方法
@@ -279,7 +279,7 @@ public final class AcceleratorDataHolder {
     private static void refreshMembership(AcceleratorDataHolder holder) {
         // needsRefresh is set before the request, so it reads true even if the service is missing.
         holder.needsRefresh = true;
-        DialogService accountApi = ServiceLocator.getService(DialogService.class);
+        DialogService accountApi = TheRouter.get(DialogService.class);
         if (accountApi != null) {
             DialogService.DefaultImpls.refreshVipInfo(accountApi, null, null, 3, null);
         }

@@ -1,10 +1,10 @@
 package accelerator2;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory for the lazy singleton; each invoke builds a new holder.

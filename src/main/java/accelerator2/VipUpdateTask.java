@@ -3,13 +3,13 @@ package accelerator2;
 import com.gh.gamecenter.feature.entity.OrderEntity;
 import com.gh.gamecenter.feature.entity.VipEntity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.utils.SharedPrefsHelper;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

@@ -10,7 +10,7 @@ import com.gh.gamecenter.entity.BadgeEntity
 import com.gh.gamecenter.entity.AlvoZaContentCard
 import com.google.android.material.tabs.TabLayout
 import guide.HomeGuideControl
-import ih0.g0_2
+import okhttp3.ResponseBody
 
 class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefreshUserInfoFinished, MarketGuideLifecycle {
     object CardFactory: () -> HomeGuideControl {
@@ -36,8 +36,8 @@ class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefre
         }
     }
 
-    private inner class BadgeReceiveSuccessAction(private val badge: BadgeEntity) : (g0_2) -> Unit {
-        override fun invoke(it: g0_2) {
+    private inner class BadgeReceiveSuccessAction(private val badge: BadgeEntity) : (ResponseBody) -> Unit {
+        override fun invoke(it: ResponseBody) {
             if ("self" == badge.receive?.type) {
                 ToastUtils2.show(getString(R.string.ling_sucessfully_toast))
             } else {

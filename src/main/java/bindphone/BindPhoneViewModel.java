@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 import app.login.CaptchaRequester;
 import com.gh.common.util.NetworkUtils;
 import app.utils.JsonUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 import toast.ToastHelper;
 
 import java.io.IOException;

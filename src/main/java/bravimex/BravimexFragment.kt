@@ -33,13 +33,13 @@ import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import iinterface.ISearchToolbarTab
 import app.paging.BaseListAdapter
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.ClickUtils
 import app.utils.DensityUtils
 import app.utils.DetailPageHelper
 import app.ui.widget.SpaceItemDecoration
-import x7.e_2
+import com.ethanhua.skeleton.Skeleton
 import kotlin.math.abs
 
 class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
@@ -169,7 +169,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         // The refresh spinner's end position sits below the status bar plus the 118dp header area.
         swipeRefreshLayout?.setProgressViewOffset(false, 0, statusBarHeight + dpToPxFloat(118f))
 
-        skeletonScreen = e_2
+        skeletonScreen = Skeleton
             .b(binding?.skeletonPlaceholder)
             .o(false)
             .m(R.layout.fragment_bravimex_skeleton)
@@ -345,7 +345,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
             }
         })
 
-        skeletonScreen = e_2
+        skeletonScreen = Skeleton
             .b(bindingAl?.skeletonPlaceholder)
             .o(false)
             .m(R.layout.fragment_bravimex_skeleton_al)

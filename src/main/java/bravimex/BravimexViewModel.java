@@ -12,9 +12,9 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import gc0.Random;
+import kotlin.random.Random;
 
-import ih0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,22 +31,22 @@ import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
 import app.paging.LoadType;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import l90.b0_2;
-import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import o90.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.utils.ToastUtils2;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the comments from the first 100-item request and a shuffled selection of at most 20 of
@@ -144,7 +144,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         this.gameId = str;
     }
 
-    public final void loadSubjects$ui_bravimex_release(@Nullable m0_2<List<BravimexCommentEntity>> singleEmitter) {
+    public final void loadSubjects$ui_bravimex_release(@Nullable SingleEmitter<List<BravimexCommentEntity>> singleEmitter) {
         // Replaces the subject list wholesale, then starts a refresh so the item list is rebuilt
         // with the new subjects.
         RetrofitManager.getInstance().getApi().getBravimexSubjects().c1(Schedulers.d()).H0(AndroidSchedulers.c()).Y0(new BiResponse<List<SubjectEntity>>() {
@@ -195,7 +195,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
      * Fetches one page of 100 comments, merges it, then loads subjects. That chain ends in a
      * refresh and, if next is given, answers it.
      */
-    public final void loadComments(boolean onceOnly, m0_2<List<BravimexCommentEntity>> next) {
+    public final void loadComments(boolean onceOnly, SingleEmitter<List<BravimexCommentEntity>> next) {
         RetrofitManager.getInstance().getApi().getBravimexComments(1, 100).c1(Schedulers.d()).Y0(new BiResponse<List<BravimexCommentEntity>>() {
             @Override
             public void onSuccess(@NotNull List<BravimexCommentEntity> data) {
@@ -272,7 +272,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
 
     @Override
     @NotNull
-    public k0_2<List<BravimexCommentEntity>> fetchFlowable(int page) {
+    public Single<List<BravimexCommentEntity>> fetchFlowable(int page) {
         if (page == 1) {
             return createCommentsObservable();
         }
@@ -283,17 +283,17 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
 
     @Override
     @Nullable
-    public b0_2<List<BravimexCommentEntity>> fetchObservable(int page) {
+    public Observable<List<BravimexCommentEntity>> fetchObservable(int page) {
         return null;
     }
 
-    public final k0_2<List<BravimexCommentEntity>> createCommentsObservable() {
-        k0_2<List<BravimexCommentEntity>> observable = k0_2.A(emitter -> emitComments(this, emitter));
+    public final Single<List<BravimexCommentEntity>> createCommentsObservable() {
+        Single<List<BravimexCommentEntity>> observable = Single.create(emitter -> emitComments(this, emitter));
         return observable;
     }
 
     // Serves the first page from the cached comments, loading them first when none are cached
-    public static final void emitComments(BravimexViewModel this$0, m0_2<List<BravimexCommentEntity>> it) {
+    public static final void emitComments(BravimexViewModel this$0, SingleEmitter<List<BravimexCommentEntity>> it) {
         if (this$0.commentList.size() == 0) {
             this$0.loadComments(true, it);
         } else if (!this$0.isMergePending || !(!this$0.displayCommentList.isEmpty())) {
@@ -340,14 +340,14 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         return it;
     }
 
-    public static void loadSubjects$ui_bravimex_release$default(BravimexViewModel bravimexViewModel, m0_2 singleEmitter, int i, Object obj) {
+    public static void loadSubjects$ui_bravimex_release$default(BravimexViewModel bravimexViewModel, SingleEmitter singleEmitter, int i, Object obj) {
         if ((i & 1) != 0) {
             singleEmitter = null;
         }
         bravimexViewModel.loadSubjects$ui_bravimex_release(singleEmitter);
     }
 
-    public static void loadComments$default(BravimexViewModel bravimexViewModel, boolean z, m0_2 singleEmitter, int i, Object obj) {
+    public static void loadComments$default(BravimexViewModel bravimexViewModel, boolean z, SingleEmitter singleEmitter, int i, Object obj) {
         if ((i & 2) != 0) {
             singleEmitter = null;
         }

@@ -4,13 +4,13 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.ArrayList;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Binds each game of a subject to the position of the last added item
 public final class GameEntityCallback extends Lambda implements Function1 {

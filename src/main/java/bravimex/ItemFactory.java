@@ -2,11 +2,11 @@ package bravimex;
 
 import app.exposure.page.LegacyHomeItemData;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies empty comment items for the subject rows
 public final class ItemFactory extends Lambda implements Function0<LegacyHomeItemData> {

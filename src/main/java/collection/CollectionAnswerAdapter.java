@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.CollectionManager;
 import app.community.answer.CommunityAnswerViewHolder;

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.analytics.CollectionManager;
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 import app.paging.BaseListAdapter;
 import app.paging.LoadType;
 import app.ui.widget.DividerDecoration;
@@ -24,7 +24,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import history.ManageOption;
 import history.ManageOptionListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -20,10 +20,10 @@ import history.ManageOptionListener;
 
 import java.util.Objects;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.LoadType;
 

@@ -11,8 +11,7 @@ import app.paging.LoadType;
 import toast.ToastUtils;
 import app.utils.TimeUtils;
 
-import cb0.e0;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
@@ -22,19 +21,19 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import o90.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Pages articles either from the user's collected answers or from the local reading history,
@@ -65,11 +64,11 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     public final void cancelCollection(String communityId, String articleId) {
         RetrofitManager.getInstance().getApi()
                 .cancelArticleCollection(articleId)
-                .H5(b_2.d())
-                .Z3(a_2.c())
-                .subscribe(new Response<g0_2>() {
+                .H5(Schedulers.io())
+                .Z3(AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(g0_2 response) {
+                    public void onResponse(ResponseBody response) {
                         ToastUtils.showToast(getApplicationContext(), R.string.collection_cancel);
                         List<ArticleEntity> articles = CommunityArticleViewModel.this.articles.getValue();
                         if (articles != null) {
@@ -89,7 +88,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         ToastUtils.showToast(getApplicationContext(), R.string.collection_cancel_failure);
                     }
                 });
@@ -102,24 +101,24 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     public final void addToCollection(String communityId, String articleId) {
         RetrofitManager.getInstance().getApi()
                 .addArticleCollection(UserSession.getInstance().getUserId(), communityId, articleId)
-                .c1(b_2.d())
-                .H0(a_2.c())
+                .c1(Schedulers.io())
+                .H0(AndroidSchedulers.mainThread())
                 .Y0(new AddToCollectionResponse());
     }
 
     @Override
-    public k0_2<List<ArticleEntity>> fetchFlowable(int page) {
+    public Single<List<ArticleEntity>> fetchFlowable(int page) {
         // Any listType other than the collection tab's value falls through to the history branch.
         if (CommunityArticlePage.TabType.COLLECTION.getValue().equals(listType)) {
-            return k0_2.m0(RetrofitManager.getInstance().getApi()
+            return Single.fromObservable(RetrofitManager.getInstance().getApi()
                     .getCollectionArticles(UserSession.getInstance().getUserId(), page)
-                    .j2((List<AnswerEntity> array) -> b0_2.p1(emitter -> {
+                    .j2((List<AnswerEntity> array) -> Observable.create(emitter -> {
                         // 将回答逐个转换为文章
-                        List<ArticleEntity> converted = new ArrayList<>(x_2.b0(array, 10));
+                        List<ArticleEntity> converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                         for (AnswerEntity answer : array) {
                             converted.add(answer.toArticleEntity());
                         }
-                        emitter.onNext(e0.V5(converted));
+                        emitter.onNext(CollectionsKt.toList(converted));
                         emitter.onComplete();
                     })));
         } else {
@@ -131,7 +130,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     }
 
     @Override
-    public b0_2<List<ArticleEntity>> fetchObservable(int page) {
+    public Observable<List<ArticleEntity>> fetchObservable(int page) {
         return null;
     }
 

@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.paging.BaseListAdapter;

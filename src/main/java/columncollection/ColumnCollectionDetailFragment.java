@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.utils.DensityUtils;
 import json.JsonBuilder;
@@ -238,8 +238,8 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
         }
         // A non-empty id takes the b(...) path with the id as its first argument. An empty id
         // takes a(...).
-        return (ColumnCollectionViewModel) (string.length() == 0 ? n1_2.d(
-                requireActivity(), factory).a(ColumnCollectionViewModel.class) : n1_2.d(
+        return (ColumnCollectionViewModel) (string.length() == 0 ? ViewModelProviders.of(
+                requireActivity(), factory).a(ColumnCollectionViewModel.class) : ViewModelProviders.of(
                 requireActivity(), factory).b(string, ColumnCollectionViewModel.class));
     }
 

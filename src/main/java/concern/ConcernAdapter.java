@@ -65,8 +65,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
         RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
                 .y3(RegionSettingHelper.gameListFilter)
                 .y3(GameEntityFilter.filterListFunc)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(List<GameEntity> response) {
@@ -81,7 +81,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
                     }
 
                     @Override
-                    public void onFailure(vj0.h_2 e) {
+                    public void onFailure(retrofit2.HttpException e) {
                         super.onFailure(e);
                         view.onStart2();
                     }

@@ -24,7 +24,7 @@ import events.FollowEvent;
 
 import ui.events.LegacyStateListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ConcernFragment extends ToolbarHostFragment implements LegacyStateListener {

@@ -15,10 +15,8 @@ import app.utils.SharedPrefsHelper;
 
 import apiservice.ApiService2;
 
-import cb0.a1_2;
-import cb0.e0;
-import cb0.w_2;
-import cb0.z0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -46,12 +44,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Paged discovery feed of games, with label cards inserted after fixed game positions. Card labels
@@ -111,7 +109,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
         Intrinsics.p(callback, "callback");
         // Reason and type are sent as a JSON body. The callback runs only when the request
         // succeeds.
-        Map params = a1_2.W(TuplesKt.to("reason", reason), TuplesKt.to("type", type));
+        Map params = MapsKt.mutableMapOf(TuplesKt.to("reason", reason), TuplesKt.to("type", type));
         this.api.submitFeedback(gameId, ExtensionsKt.toJsonBody(params)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new DiscoveryViewModel$FeedbackCallback(callback));
     }
 
@@ -128,7 +126,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 // A failed label request stalls the whole feed, because no page fetch is started.
                 DiscoveryViewModel.this.loadState.q(LoadState.INIT_FAILED);
@@ -158,7 +156,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
                         arrayList2.add(gameCardLabel);
                     }
                 } else {
-                    this.cardLabelGroups.put(gameCardLabel.getCardText(), w_2.s(new DiscoveryGameCardLabel[]{gameCardLabel}));
+                    this.cardLabelGroups.put(gameCardLabel.getCardText(), CollectionsKt.mutableListOf(new DiscoveryGameCardLabel[]{gameCardLabel}));
                 }
             }
         }
@@ -232,7 +230,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
         for (GameEntity item2 : list) {
             int nextIndex = index + 1;
             if (index < 0) {
-                w_2.Z();
+                CollectionsKt.Z();
             }
             discoveryItems.add(new DiscoveryItemData(item2, null, null, null, 14, null));
             switch (index) {
@@ -247,7 +245,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
                     DiscoveryGameCardLabel label;
                     if (arrayList2 != null) {
                         Intrinsics.m(arrayList2);
-                        label = e0.G2(arrayList2);
+                        label = CollectionsKt.firstOrNull(arrayList2);
                     } else {
                         label = null;
                     }
@@ -289,10 +287,10 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
 
     @Override
     @Nullable
-    public b0_2<List<GameEntity>> fetchObservable(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         // A one-shot flag adds refresh=true. The page loader clears it after any page response.
-        Map map = SharedPrefsHelper.getBoolean2("discover_force_refresh") ? z0_2.k(TuplesKt.to("refresh", "true")) : a1_2.z();
-        b0_2 discoveryCards = this.api.getDiscoveryCards(page, map);
+        Map map = SharedPrefsHelper.getBoolean2("discover_force_refresh") ? MapsKt.mapOf(TuplesKt.to("refresh", "true")) : MapsKt.emptyMap();
+        Observable discoveryCards = this.api.getDiscoveryCards(page, map);
         // Page 1 responses also replace the tag and link sources and regroup the labels before the
         // games are returned.
         final Function1 discoveryPageLoader = new DiscoveryViewModel$DiscoveryPageLoader(page, this);

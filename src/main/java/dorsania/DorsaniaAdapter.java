@@ -30,9 +30,9 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import t90.o_2;
+import io.reactivex.functions.Function;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * 礼包记录Adapter
@@ -89,9 +89,9 @@ public class DorsaniaAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         notifyItemChanged(getItemCount() - 1);
         RetrofitManager.getInstance().getApi()
                 .getUserDorsaniaList(KeyValueJoiner.join("history", "true"), page)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
-                .y3(new o_2<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
+                .H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .y3(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
                     @Override
                     public List<DorsaniaEntity> apply(List<DorsaniaEntity> source) {
                         // Each page goes through DorsaniaUtils.removeDrawnGifts together with the
@@ -128,7 +128,7 @@ public class DorsaniaAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                     }
 
                     @Override
-                    public void onFailure(h_2 e) {
+                    public void onFailure(HttpException e) {
                         super.onFailure(e);
                         // Clearing loading lets onRetryClick call loadData again.
                         loadFailed = true;

@@ -21,7 +21,7 @@ import ui.events.LegacyStateListener
 import ui.events.ViewEventCallback
 import ui.progress.ProgressStateView
 import viewholder.DorsaniaViewHolder
-import vj0.h_2
+import retrofit2.HttpException
 
 /**
  * 展示 礼包中心的礼包 的adapter
@@ -87,8 +87,8 @@ class DorsaniaAdapter2(
             .y3 { list ->
                 DorsaniaUtils.removeDrawnGifts(entityList, list)
             }
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .H5(io.reactivex.schedulers.Schedulers.io())
+            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<DorsaniaEntity>>() {
                 override fun onResponse(entities: List<DorsaniaEntity>?) {
                     // Expects a non-null list; the !! throws if the response carries none.
@@ -118,7 +118,7 @@ class DorsaniaAdapter2(
                 }
 
                 // loading is reset so that a retry can pass the guard in loadData.
-                override fun onFailure(exception: h_2?) {
+                override fun onFailure(exception: HttpException?) {
                     callBackListener.onStart2()
                     loadFailed = true
                     loading = false

@@ -16,7 +16,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import app.analytics.DorsaniaUtils;
 
@@ -27,9 +27,9 @@ import ui.events.ViewEventCallback;
 
 import ui.progress.ProgressStateView;
 
-import t90.o_2;
+import io.reactivex.functions.Function;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import viewholder.DorsaniaViewHolder;
 
@@ -88,7 +88,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DorsaniaViewHolder) {
             this.bindItem((DorsaniaViewHolder) holder, position);
         } else if (holder instanceof ProgressStateView) {
@@ -97,7 +97,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 14 is the footer and 15 is a gift row. See getItemViewType.
         if (viewType == 14) {
             View footerView = layoutInflater.inflate(R.layout.refresh_footerview, parent, false);
@@ -124,7 +124,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         RetrofitManager.getInstance().getApi()
                 .getFollowedGameDorsania(UserSession.getInstance().getUserId(), this.page)
 
-                .y3(new o_2<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
+                .y3(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
                     @Override
                     public List<DorsaniaEntity> apply(List<DorsaniaEntity> dorsaniaEntity) {
                         // This runs in the map step, so onResponse and the page-size check only
@@ -133,8 +133,8 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     }
                 })
 
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<DorsaniaEntity>>() {
                     @Override
                     public void onResponse(List<DorsaniaEntity> response) {
@@ -164,7 +164,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     }
 
                     @Override
-                    public void onFailure(h_2 e) {
+                    public void onFailure(HttpException e) {
                         DorsaniaAdapter3.this.loading = false;
                         // With no items, the failure replaces the whole list with the
                         // no-connection view. Otherwise only the footer switches to its retry

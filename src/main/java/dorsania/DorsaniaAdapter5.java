@@ -403,8 +403,8 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             entities.clear();
 
         RetrofitManager.getInstance().getApi().getDorsaniaList(UserSession.getInstance().getUserId(), page, expireFilter)
-                .subscribeOn(oa0.b_2.d())
-                .observeOn(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<DorsaniaEntity>>() {
                     @Override
                     public void onResponse(List<DorsaniaEntity> dorsaniaEntities) {

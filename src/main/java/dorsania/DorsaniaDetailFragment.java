@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter3.DorsaniaDetailAdapter;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.fragment.tabs.ToolbarHostFragment;
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.R;
@@ -39,7 +39,7 @@ import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.tracking.ExtensionsKt;
 
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.HttpException;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxjava.Schedulers;
 
 import skeleton.Skeleton;

@@ -22,7 +22,7 @@ import app.ui.widget.DividerDecoration;
 import app.tracking.ExtensionsKt;
 import app.analytics.LoginChecker;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -25,9 +25,9 @@ import app.fragment.tabs.BaseListFragment;
 import app.tracking.ExtensionsKt;
 import app.ui.widget.DividerDecoration;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -215,7 +215,7 @@ public class DorsaniaListFragment extends BaseListFragment implements SwipeRefre
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pendingLogin = false;
     }

@@ -20,16 +20,16 @@ import com.gh.gamecenter.databinding.FragmentDorsaniaNewBinding;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import app.fragment.tabs.BaseListFragment;
 
 import app.ui.widget.DividerDecoration;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import x7.e_2;
-import x7.i_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * 新礼包
@@ -48,7 +48,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     public boolean loaded;
     public boolean noData;
     public TextView footerHint;
-    public i_2 skeletonScreen;
+    public SkeletonScreen skeletonScreen;
 
     /**
      * Request code that onActivityResult matches to refresh the row opened in the detail screen.
@@ -184,7 +184,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = FragmentDorsaniaNewBinding.bind(mCachedView);
 
@@ -238,7 +238,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
                     // Scrolls of 10 px or less at the top are ignored, so small jitter doesn't
                     // post the open-appbar event.
                     if (Math.abs(dy) > 10) {
-                        c_2.f().o(new EBReuse("open_dorsania_appbar"));
+                        EventBus.getDefault().o(new EBReuse("open_dorsania_appbar"));
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
             public void onOpen(SwipeLayout layout) {
                 // Swipe stays enabled while the page is open, so the user can swipe it closed.
                 binding.godfather.setSwipeEnabled(true);
-                c_2.f().o(new EBReuse("openPage"));
+                EventBus.getDefault().o(new EBReuse("openPage"));
                 if (footerHint != null) {
                     footerHint.setText("下拉回到最新礼包");
                 }
@@ -262,7 +262,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
 
             @Override
             public void onClose(SwipeLayout layout) {
-                c_2.f().o(new EBReuse("closePage"));
+                EventBus.getDefault().o(new EBReuse("closePage"));
                 binding.godfather.setSwipeEnabled(false);
                 // The footer is rebound after closing, which replaces the pull-back text set in
                 // onOpen.
@@ -314,10 +314,10 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     }
 
     @Override
-    public void onViewCreated(@f.m0_2 View v, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@f.m0_2 View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        skeletonScreen = e_2.b(binding.dorsaniaSkeleton)
+        skeletonScreen = Skeleton.bind(binding.dorsaniaSkeleton)
                 .o(false)
                 .m(R.layout.fragment_dorsania_skeleton)
                 .p();

@@ -25,9 +25,9 @@ import app.utils.ToastUtils2;
 import app.tracking.ExtensionsKt;
 import app.tracking.TextHelper;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -122,7 +122,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = FragmentDorsania1Binding.bind(contentView);

@@ -20,7 +20,7 @@ import app.fragment.tabs.BaseListFragment;
 import app.ui.widget.DividerDecoration;
 import app.tracking.ExtensionsKt;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows search results for the parent DorsaniaSearchFragment's text. Each state callback also stops

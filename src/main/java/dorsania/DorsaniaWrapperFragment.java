@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.fragment.tabs.TabPagerFragment;
 import com.gh.gamecenter.ConcernActivity;
 import com.gh.gamecenter.R;
@@ -23,8 +23,8 @@ import com.gh.gamecenter.databinding.FragmentDorsaniaWrapperBinding;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.google.android.material.tabs.TabLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;

@@ -24,7 +24,7 @@ import com.gh.gamecenter.forum.home.follow.FollowDynamicActivity
 import com.gh.gamecenter.game.solvatia.detail.CustomSolvaTiaDetailActivity
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.ActivityOpener
 import app.analytics.LoginChecker
@@ -50,7 +50,7 @@ import feed.items.FollowUserItem
 import follow.adapter.FollowAdapter
 import forum.follow.FollowHomeViewModel
 import newsdetail.NewsShareDialog
-import n60.ServiceLocator
+import com.therouter.TheRouter
 import core.AppExecutors
 import com.gh.common.iinterface.IScrollable
 import app.bridge2.MessageDisplay
@@ -291,7 +291,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.articleIdLiveData.observe(viewLifecycleOwner, EventObserver {
-            ServiceLocator.build("/activity/news_detail")
+            TheRouter.build("/activity/news_detail")
                 .withString("news_id", it)
                 .withString("entrance", "")
                 .navigate(requireActivity())
@@ -299,7 +299,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         viewModel.articleLikeLiveData.observe(viewLifecycleOwner, EventObserver {
             val navigator =
-                ServiceLocator.get(ConcernNavigator::class.java) ?: return@EventObserver
+                TheRouter.get(ConcernNavigator::class.java) ?: return@EventObserver
 
             startActivity(
                 navigator.createConcernIntent(
@@ -325,7 +325,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         viewModel.codeLiveData.observe(viewLifecycleOwner, EventObserver(LoginCodeObserver))
 
         viewModel.shareLiveData.observe(viewLifecycleOwner, EventObserver {
-            val service = ServiceLocator.get(MessageDisplay::class.java) ?: return@EventObserver
+            val service = TheRouter.get(MessageDisplay::class.java) ?: return@EventObserver
             service.showDialogMessage(requireContext(), it)
         })
 

@@ -1,6 +1,6 @@
 package follow2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.IntRangeIterator;
 import collections.MapFactory;
 
@@ -29,7 +29,7 @@ import apiservice.ApiService2;
 
 import app.analytics.PackageUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import home.custom.CustomPageModel;
 
@@ -44,7 +44,7 @@ import ranges.ListChunks;
 
 import kotlin.TuplesKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the follow-feed item lists. The result of the last loadInitialFeed call decides where

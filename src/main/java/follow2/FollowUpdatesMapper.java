@@ -1,17 +1,17 @@
 package follow2;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.gh.gamecenter.entity.FollowDynamicEntity;
 
 import feed.items.FeedItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import jvminternal.FunctionReference;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to Companion.transformFollowUpdatesToItemData. The constructor argument must be

@@ -3,11 +3,11 @@ package game;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public abstract class BaseGameViewModel extends AndroidViewModel implements PositionStore {
 
     @NotNull
-    public final q0_2<Object> eventLiveData;
+    public final MutableLiveData<Object> eventLiveData;
 
     @NotNull
     public final List<SubjectFeedData> itemList;
@@ -55,10 +55,10 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
     public HashMap<String, Integer> indexByKey;
 
     @NotNull
-    public o0_2<List<SubjectFeedData>> itemsLiveData;
+    public MediatorLiveData<List<SubjectFeedData>> itemsLiveData;
 
     @NotNull
-    public final q0_2<LoadState> uiStateLiveData;
+    public final MutableLiveData<LoadState> uiStateLiveData;
 
     @Nullable
     public SubjectRecommendEntity recommendEntity;
@@ -79,9 +79,9 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
         this.recommendEntity = entity;
         this.positions = new HashMap<>();
         this.itemList = new ArrayList<>();
-        this.uiStateLiveData = new q0_2<>();
-        this.eventLiveData = new q0_2<>();
-        this.itemsLiveData = new o0_2<>();
+        this.uiStateLiveData = new MutableLiveData<>();
+        this.eventLiveData = new MutableLiveData<>();
+        this.itemsLiveData = new MediatorLiveData<>();
         this.gameKey = "";
         this.indexByKey = new HashMap<>();
     }
@@ -155,7 +155,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
     public abstract void updateItems();
 
     @NotNull
-    public final q0_2<Object> getEventLiveData() {
+    public final MutableLiveData<Object> getEventLiveData() {
         return this.eventLiveData;
     }
 
@@ -165,12 +165,12 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
     }
 
     @NotNull
-    public final o0_2<List<SubjectFeedData>> getItemsLiveData() {
+    public final MediatorLiveData<List<SubjectFeedData>> getItemsLiveData() {
         return this.itemsLiveData;
     }
 
     @NotNull
-    public final q0_2<LoadState> getUiStateLiveData() {
+    public final MutableLiveData<LoadState> getUiStateLiveData() {
         return this.uiStateLiveData;
     }
 
@@ -218,7 +218,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
         }
     }
 
-    public final void setItemsLiveData(@NotNull o0_2<List<SubjectFeedData>> liveData) {
+    public final void setItemsLiveData(@NotNull MediatorLiveData<List<SubjectFeedData>> liveData) {
         Intrinsics.p(liveData, "<set-?>");
         this.itemsLiveData = liveData;
     }

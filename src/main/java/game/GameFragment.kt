@@ -38,7 +38,7 @@ import home.testv2.ExposureTimer
 import home.testv2.HomeGameTestViewModel
 import home.testv2.HomeItemGameTestV2ViewHolder
 import home.testv2.OnViewHolderVisibleChangeListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton
 import com.ethanhua.skeleton.Skeleton

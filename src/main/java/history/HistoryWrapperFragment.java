@@ -24,7 +24,7 @@ import com.gh.gamecenter.R;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Hosts the history tabs and one manage menu action, whose mode is shared through

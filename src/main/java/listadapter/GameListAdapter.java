@@ -30,20 +30,20 @@ import app.utils.StringUtils;
 
 import com.gh.download.DownloadEntity;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import ui.progress.ProgressStateView;
 
 import viewholder.GameItemHolder;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Game rows for a tag's list plus one trailing footer. Exposure events and a key-to-index map are
@@ -51,12 +51,12 @@ import zb0.l0_2;
  */
 public final class GameListAdapter extends BaseListAdapter<GameEntity> implements ExposureLookup {
 
-    public final @l_2 TagsViewModel viewModel;
-    public final @m_2 String pageName;
-    public final @l_2 SparseArray<ExposureEvent> exposureEvents;
-    public final @l_2 HashMap<String, Integer> indexByKey;
+    public final @NotNull TagsViewModel viewModel;
+    public final @Nullable String pageName;
+    public final @NotNull SparseArray<ExposureEvent> exposureEvents;
+    public final @NotNull HashMap<String, Integer> indexByKey;
 
-    public GameListAdapter(@l_2 final Context context, @l_2 final TagsViewModel mViewModel, @m_2 String pageName) {
+    public GameListAdapter(@NotNull final Context context, @NotNull final TagsViewModel mViewModel, @Nullable String pageName) {
         super(context);
         this.viewModel = mViewModel;
         this.pageName = pageName;
@@ -68,7 +68,7 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
         indexByKey.clear();
     }
 
-    @l_2
+    @NotNull
     public final HashMap<String, Integer> getIndexMap() {
         return indexByKey;
     }
@@ -88,16 +88,16 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
         return position == count - 1 ? 101 : 2;
     }
 
-    @l_2
+    @NotNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@l_2 final ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
         return viewType == 2 ?
                 new GameItemViewHolder(GameItemBinding.bind(mInflater.inflate(R.layout.game_item, parent, false))) :
                 new ProgressStateView(mInflater.inflate(R.layout.refresh_footerview, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@l_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GameItemViewHolder) {
             // Item positions run from 0 to size-1 because the footer occupies the extra last slot.
             GameEntity entity = this.data.get(position);
@@ -134,12 +134,12 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
             String location = StringUtils.buildString(viewModel.getSelectedTag().getName(), ":", entity.getName());
 
             DownloadItemUtils.bindDownloadButton(context, btnDownload, entity, entrance,
-                    null, location, exposureEvent, new a_2() {
+                    null, location, exposureEvent, new Function0() {
                 @Override
                 public Object invoke() {
                     // When the download button's state changes, only this row is refreshed.
                     this.notifyItem();
-                    return m2_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 private void notifyItem() {
@@ -167,13 +167,13 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
         launcher.startGameDetailActivity(context, entity, pageName, exposureEvent);
     }
 
-    @m_2
+    @Nullable
     @Override
     public ExposureEvent findEvent(final int position) {
         return exposureEvents.get(position);
     }
 
-    @m_2
+    @Nullable
     @Override
     public List<ExposureEvent> findEventList(final int position) {
         // Only one event per position is tracked, so no list is returned.
@@ -181,7 +181,7 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
     }
 
     @Override
-    public void setData(@m_2 List<GameEntity> data) {
+    public void setData(@Nullable List<GameEntity> data) {
         if (data != null) {
             int index = 0;
 
@@ -205,19 +205,19 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
     }
 
     @Override
-    public boolean areItemsTheSame(@m_2 GameEntity oldItem, @m_2 GameEntity newItem) {
-        return l0_2.g(oldItem != null ? oldItem.getId() : null, newItem != null ? newItem.getId() : null);
+    public boolean areItemsTheSame(@Nullable GameEntity oldItem, @Nullable GameEntity newItem) {
+        return Intrinsics.areEqual(oldItem != null ? oldItem.getId() : null, newItem != null ? newItem.getId() : null);
     }
 
-    public void onDownloadStatus(@l_2 EBDownloadStatus status) {
+    public void onDownloadStatus(@NotNull EBDownloadStatus status) {
 
         // Every key is scanned, so all rows that pass both the package-name and game-id tests are
         // updated.
         for (String key : indexByKey.keySet()) {
             String packageName = status.getPackageName();
-            if (f0_2.T2(key, packageName, false, 2, null)) {
+            if (StringsKt.contains(key, packageName, false, 2, null)) {
                 String gameId = status.getGameId();
-                if (f0_2.T2(key, gameId, false, 2, null)) {
+                if (StringsKt.contains(key, gameId, false, 2, null)) {
                     Integer index = this.indexByKey.get(key);
                     // The bound check is needed because indexByKey may hold indexes from earlier,
                     // longer data.
@@ -231,12 +231,12 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
 
     }
 
-    public void onDownloadUpdate(@l_2 DownloadEntity download) {
+    public void onDownloadUpdate(@NotNull DownloadEntity download) {
         for (String key : this.indexByKey.keySet()) {
             String packageName = download.getPackageName();
-            if (f0_2.T2(key, packageName, false, 2, null)) {
+            if (StringsKt.contains(key, packageName, false, 2, null)) {
                 String gameId = download.getGameId();
-                if (f0_2.T2(key, gameId, false, 2, null)) {
+                if (StringsKt.contains(key, gameId, false, 2, null)) {
                     Integer index = this.indexByKey.get(key);
                     // An update stores the download under its platform; onDownloadStatus removes
                     // that platform's entry instead.

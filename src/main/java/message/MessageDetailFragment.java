@@ -57,20 +57,20 @@ import app.utils.KeyboardHeightProvider;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import oa0.Schedulers;
-import o90.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
 /**
  * @Description 资讯文章详情
@@ -433,7 +433,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
 
         // The article, its visit count and its comment count are requested together and merged by
         // mergeConcernEntity.
-        b0_2.V7(
+        Observable.zip(
                 api.getNewsDetail(newsId),
                 // 设置浏览数
                 api.getArticlesVisits(KeyValueJoiner.join("article_ids", newsId)),

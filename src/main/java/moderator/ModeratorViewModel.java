@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.ApplyModeratorStatusEntity;
@@ -16,9 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 public final class ModeratorViewModel extends AndroidViewModel {
 
@@ -26,9 +26,9 @@ public final class ModeratorViewModel extends AndroidViewModel {
     public final String bbsId;
 
     @NotNull
-    public final q0_2<ApplyModeratorStatusEntity> applyStatus;
+    public final MutableLiveData<ApplyModeratorStatusEntity> applyStatus;
 
-    public static final class BbsViewModelFactory extends k1_2.c_2 {
+    public static final class BbsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         @NotNull
         public final String bbsId;
@@ -54,7 +54,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
     public ModeratorViewModel(@NotNull Application application, @NotNull String bbsId) {
         super(application);
         this.bbsId = bbsId;
-        this.applyStatus = new q0_2();
+        this.applyStatus = new MutableLiveData();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
      * in applyStatus.
      */
     public final void applyModerator(@Nullable final Function0<Unit> successCallback, @Nullable final Function0<Unit> failureCallback) {
-        RetrofitManager.getInstance().getApi().applyBbsModerator(this.bbsId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new ApplyCallback(successCallback, failureCallback));
+        RetrofitManager.getInstance().getApi().applyBbsModerator(this.bbsId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyCallback(successCallback, failureCallback));
     }
 
     @NotNull
@@ -71,9 +71,9 @@ public final class ModeratorViewModel extends AndroidViewModel {
     }
 
     public final void loadApplyStatus() {
-        RetrofitManager.getInstance().getApi().getBbsModeratorApplyStatus(this.bbsId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+        RetrofitManager.getInstance().getApi().getBbsModeratorApplyStatus(this.bbsId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 // applyStatus is given null on failure, so observers receive a value on failure as
                 // well as on success.
@@ -89,7 +89,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final q0_2<ApplyModeratorStatusEntity> getApplyStatus() {
+    public final MutableLiveData<ApplyModeratorStatusEntity> getApplyStatus() {
         return this.applyStatus;
     }
 }

@@ -9,7 +9,7 @@ import ui.events.LegacyStateListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import recommend.RecommendAdapter;
 

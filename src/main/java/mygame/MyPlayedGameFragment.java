@@ -40,7 +40,7 @@ import core.ThreadUtils;
 
 import usage.UsageStatsHelper;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 public final class MyPlayedGameFragment extends PlayedGameFragment {
 
@@ -102,7 +102,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         super.onCreate(bundle);
         ThreadUtils.postTaskWithDefaults(false, false, () -> {
             UsageStatsHelper.updateUsageStats(null, 1, null);
-            return m2_2.a;
+            return Unit.INSTANCE;
         }, 3, null);
         this.rootView.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext()));
     }
@@ -140,7 +140,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
             // loading state.
             installedGameDialog.setOnConfirm(() -> {
                 showLoading();
-                return m2_2.a;
+                return Unit.INSTANCE;
             });
         }
     }

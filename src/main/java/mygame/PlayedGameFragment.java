@@ -24,10 +24,10 @@ import com.gh.download.DownloadListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Games one user has played. The user comes from the "user_id" argument, or from the signed-in

@@ -13,18 +13,18 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import o90.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.paging.BasePagedViewModel;
 
@@ -41,9 +41,9 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
 
     @SuppressLint("CheckResult")
     public final void deleteGame(GameEntity gameEntity) {
-        RetrofitManager.getInstance().getApi().deletePlayedGame(userId, gameEntity.getId()).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<g0_2>() {
+        RetrofitManager.getInstance().getApi().deletePlayedGame(userId, gameEntity.getId()).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(g0_2 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 // A null list means nothing has been loaded yet, so there is nothing to remove
                 // locally.
                 List<GameEntity> list = listData.f();
@@ -116,13 +116,13 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
     }
 
     @Override
-    public b0_2<List<GameEntity>> fetchObservable(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         return null;
     }
 
     @Override
-    public k0_2<List<GameEntity>> fetchFlowable(int page) {
-        k0_2<List<GameEntity>> observable = RetrofitManager.getInstance().getApi().getPlayedGames(userId, page, ToastUtils2.getRequestParam(getApplication()), cb0.a1_2.z());
+    public Single<List<GameEntity>> fetchFlowable(int page) {
+        Single<List<GameEntity>> observable = RetrofitManager.getInstance().getApi().getPlayedGames(userId, page, ToastUtils2.getRequestParam(getApplication()), kotlin.collections.MapsKt.emptyMap());
         return observable;
     }
 

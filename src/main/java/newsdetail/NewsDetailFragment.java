@@ -52,8 +52,8 @@ import app.exposure.ExposureManager;
 import app.exposure2.ExposureAction;
 import app.tracking.ExtensionsKt;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import gamehelper.GameEntityFilter;
 
@@ -66,7 +66,7 @@ import app.analytics.LoginChecker;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import m1.w_2;
+import androidx.core.view.MotionEventCompat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -117,7 +117,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
      */
     public boolean isCollectionNews = false;
 
-    public x7.i_2 skeletonScreen;
+    public com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     public Handler handler = new Handler();
 
@@ -198,7 +198,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
 
         @Override
-        public void onDataInit(@m0_2 DownloadEntity downloadEntity) {
+        public void onDataInit(@NonNull DownloadEntity downloadEntity) {
             onDataChanged(downloadEntity);
         }
     };
@@ -227,8 +227,8 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                 .getApi()
                 .getGameDetail(id)
                 .y3(GameEntityFilter.filterEntityFunc)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(GameEntity response) {
@@ -267,8 +267,8 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         RetrofitManager.getInstance()
                 .getApi()
                 .getNewsDetail(newsId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsEntity>() {
                     @Override
                     public void onResponse(NewsEntity response) {
@@ -298,7 +298,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                     }
 
                     @Override
-                    public void onFailure(vj0.h_2 e) {
+                    public void onFailure(retrofit2.HttpException e) {
                         // A 404 shows the data-exception page. Any other failure, including a null
                         // error, shows the no-connection page that offers a retry.
                         if (e != null && e.code() == 404) {
@@ -487,7 +487,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddComment(AddCommentEvent event) {
         adapter.updateComments();
     }
@@ -505,7 +505,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteComment(CommentEvent event) {
         adapter.updateComments();
     }
@@ -519,7 +519,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         DownloadManager.getInstance().unregisterCallback(dataWatcher);
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EBDownloadStatus e) {
         // Only deletions are handled, and only for single-apk games whose URL matches.
         if ("delete".equals(e.getStatus())) {
@@ -532,7 +532,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FollowEvent event) {
         NewsDetailEntity NewsDetailEntity = adapter.getNewsDetail();
         // Only a successful follow event for the game shown here updates the follow state.
@@ -613,7 +613,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
     public int zoomThreshold = 300;
 
     @Override
-    public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.news_detail_rv_show);
         bottomLayout = view.findViewById(R.id.news_detail_ll_bottom);
@@ -627,7 +627,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         commentContainer = view.findViewById(R.id.commentContainer);
         detailBottomLayout = view.findViewById(R.id.detail_ll_bottom);
         bottomContainer = view.findViewById(R.id.bottomContainer);
-        skeletonScreen = x7.e_2.b(skeletonLayout)
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(skeletonLayout)
                 .o(false)
                 .m(R.layout.news_detail_skeleton)
                 .p();
@@ -718,21 +718,21 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                 // Each new gesture starts as single-touch. Only a later pointer-down makes the
                 // lift at ACTION_UP count as a pinch.
                 isMultiTouch = false;
-                pointerIndex = w_2.a(ev,
-                        w_2.h(ev, 0));
-                downX = w_2.k(ev, pointerIndex);
-                downY = w_2.j(ev, pointerIndex);
+                pointerIndex = MotionEventCompat.findPointerIndex(ev,
+                        MotionEventCompat.h(ev, 0));
+                downX = MotionEventCompat.k(ev, pointerIndex);
+                downY = MotionEventCompat.j(ev, pointerIndex);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                id = w_2.b(ev);
-                pointerIndex = w_2.a(ev,
-                        w_2.h(ev, id));
-                upX = w_2.k(ev, pointerIndex);
-                upY = w_2.j(ev, pointerIndex);
+                id = MotionEventCompat.b(ev);
+                pointerIndex = MotionEventCompat.findPointerIndex(ev,
+                        MotionEventCompat.h(ev, id));
+                upX = MotionEventCompat.k(ev, pointerIndex);
+                upY = MotionEventCompat.j(ev, pointerIndex);
                 // End distance is measured between where the last pointer lifts and where the
                 // second pointer lifted earlier. Start distance 500 px and end 150 px gives 350 >
                 // 300, so the font shrinks. Start 150 and end 500 gives -350 < -300, so it grows.
@@ -759,11 +759,11 @@ public class NewsDetailFragment extends ToolbarHostFragment {
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
                 isMultiTouch = true;
-                id = w_2.b(ev);
-                pointerIndex = w_2.a(ev,
-                        w_2.h(ev, id));
-                pointerDownX = w_2.k(ev, pointerIndex);
-                pointerDownY = w_2.j(ev, pointerIndex);
+                id = MotionEventCompat.b(ev);
+                pointerIndex = MotionEventCompat.findPointerIndex(ev,
+                        MotionEventCompat.h(ev, id));
+                pointerDownX = MotionEventCompat.k(ev, pointerIndex);
+                pointerDownY = MotionEventCompat.j(ev, pointerIndex);
                 // The start distance is measured between the first finger's down point and the
                 // second finger's down point, in pixels.
                 double QAngle = Math.sqrt(
@@ -773,11 +773,11 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
-                id = w_2.b(ev);
-                pointerIndex = w_2.a(ev,
-                        w_2.h(ev, id));
-                pointerUpX = w_2.k(ev, pointerIndex);
-                pointerUpY = w_2.j(ev, pointerIndex);
+                id = MotionEventCompat.b(ev);
+                pointerIndex = MotionEventCompat.findPointerIndex(ev,
+                        MotionEventCompat.h(ev, id));
+                pointerUpX = MotionEventCompat.k(ev, pointerIndex);
+                pointerUpY = MotionEventCompat.j(ev, pointerIndex);
                 break;
             }
         }
@@ -807,7 +807,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         loadGameDetail(gameId);
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBNetworkState event) {
         // Reconnecting retries automatically, but only while the no-connection page is showing. It
         // also adds 60 dp of bottom padding.
@@ -821,7 +821,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBPackage ebp) {
         if (gameEntity != null && gameEntity.getApk().size() == 1) {
             if (gameEntity.getApk().get(0).getPackageName().equals(ebp.getPackageName())) {
@@ -830,7 +830,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBReuse eventBusEvent) {
         switch (eventBusEvent.getType()) {
             // After login the adapter is refreshed so user-specific parts reload.

@@ -2,8 +2,8 @@ package privorio;
 
 import android.app.Application;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.PrivoRioEntity;
@@ -20,9 +20,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -43,15 +43,15 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
 
    @Override
    public void initPaging() {
-      o0_2<List<PrivoRioEntity>> mergedData = this.mergedData;
-      q0_2<List<PrivoRioEntity>> listData = this.listData;
+      MediatorLiveData<List<PrivoRioEntity>> mergedData = this.mergedData;
+      MutableLiveData<List<PrivoRioEntity>> listData = this.listData;
       // the shown list follows the loaded list
       mergedData.r(listData, list -> this.mergedData.n(list));
    }
 
    public final void deleteDraft(String id) {
       // The draft is identified by the current user's id together with the draft id.
-      this.api.deletePrivoRio(UserSession.getInstance().getUserId(), id).H5(b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+      this.api.deletePrivoRio(UserSession.getInstance().getUserId(), id).H5(Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
             try {
@@ -109,7 +109,7 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
    }
 
    @Override
-   public b0_2<List<PrivoRioEntity>> fetchObservable(int page) {
+   public Observable<List<PrivoRioEntity>> fetchObservable(int page) {
       // Every page is requested for the current user, with 21 passed each time.
       return this.api.getVideoDrafts(UserSession.getInstance().getUserId(), page, 21);
    }

@@ -12,30 +12,29 @@ import com.therouter.router.RouteItem;
 
 import gamehelper.PlatformManager;
 
-import nc0.d0_2;
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import suggest.SuggestRouter;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import x60.b_2;
-import x60.h_2;
+import com.therouter.router.interceptor.InterceptorCallback;
+import com.therouter.router.interceptor.RouterInterceptor;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites string URI parameters in the route extras into the values the target screens read, then
  * always continues the chain.
  */
-public final class UriParamInterceptor implements h_2 {
+public final class UriParamInterceptor implements RouterInterceptor {
     @Override
-    public void a(@l_2 RouteItem routeItem, @l_2 b_2 callback) {
+    public void a(@NotNull RouteItem routeItem, @NotNull InterceptorCallback callback) {
         String path = routeItem.getPath();
         Bundle extras = routeItem.getExtras();
         // An explicit entrance extra wins; otherwise the label depends on the is_from_push extra.
-        String entrance = extras.getString("entrance", l0_2.g("true", extras.getString("is_from_push")) ? "通知推送" : "(浏览器)");
-        boolean isQaFeedback = l0_2.g("true", extras.getString("is_qa_feedback"));
+        String entrance = extras.getString("entrance", Intrinsics.areEqual("true", extras.getString("is_from_push")) ? "通知推送" : "(浏览器)");
+        boolean isQaFeedback = Intrinsics.areEqual("true", extras.getString("is_qa_feedback"));
         String qaContentId = extras.getString("qaContentId");
         boolean isExternal = extras.getBoolean("external");
         // Switches on the path hash, and each case still checks the full path, so a colliding hash
@@ -88,9 +87,9 @@ public final class UriParamInterceptor implements h_2 {
                 if (path.equals("/activity/user_home")) {
                     String tabIndex = extras.getString("tab_index");
                     // A missing tab_index is left as is. A present one is replaced by an int, 0
-                    // when d0_2.X0 returns null.
+                    // when StringsKt.toIntOrNull returns null.
                     if (tabIndex != null) {
-                        Integer tabIndexValue = d0_2.X0(tabIndex);
+                        Integer tabIndexValue = StringsKt.toIntOrNull(tabIndex);
                         extras.putInt("tab_index", tabIndexValue != null ? tabIndexValue.intValue() : 0);
                         break;
                     } else {
@@ -105,7 +104,7 @@ public final class UriParamInterceptor implements h_2 {
                 if (path.equals("/activity/help_and_feedback_activity") && isExternal) {
                     // The vgame type selects the smooth-game mode; any other type, including none,
                     // selects plugin mode.
-                    if (l0_2.g("vgame", extras.getString("type"))) {
+                    if (Intrinsics.areEqual("vgame", extras.getString("type"))) {
                         extras.putBoolean("plugin", false);
                         extras.putBoolean("smooth_game", true);
                         entrance = "畅玩游戏悬浮窗";
@@ -142,11 +141,11 @@ public final class UriParamInterceptor implements h_2 {
             platformName = "";
         }
         String platformVersion = bundle.getString("platform_version");
-        if (gameName == null || e0.S1(gameName)) {
+        if (gameName == null || StringsKt.isBlank(gameName)) {
             return "";
         }
-        // Uses the short form when the game id or package MD5 is null or e0.S1 is true for it; the
+        // Uses the short form when the game id or package MD5 is null or StringsKt.isBlank is true for it; the
         // longer form also lists the id and MD5 on their own lines.
-        return (gameId == null || e0.S1(gameId) || packageMd5 == null || e0.S1(packageMd5)) ? gameName + (char) 8212 + 'V' + version + (char) 8212 + (!e0.S1(platformName) ? platformName : platform) + "（V" + platformVersion + "），" : '%' + gameName + (char) 45 + (!e0.S1(platformName) ? platformName : platform) + "-V" + version + "\n游戏ID：" + gameId + "\n游戏包MD5：" + packageMd5 + '\n';
+        return (gameId == null || StringsKt.isBlank(gameId) || packageMd5 == null || StringsKt.isBlank(packageMd5)) ? gameName + (char) 8212 + 'V' + version + (char) 8212 + (!StringsKt.isBlank(platformName) ? platformName : platform) + "（V" + platformVersion + "），" : '%' + gameName + (char) 45 + (!StringsKt.isBlank(platformName) ? platformName : platform) + "-V" + version + "\n游戏ID：" + gameId + "\n游戏包MD5：" + packageMd5 + '\n';
     }
 }

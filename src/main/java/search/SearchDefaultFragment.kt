@@ -56,7 +56,7 @@ import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.common.utils.toDrawable
 import app.assist.SearchHistoryRepository
 import app.assist.SearchHistoryStore
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import app.dsp.DspGameRepository

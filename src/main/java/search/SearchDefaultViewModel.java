@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.assist.SearchHistoryStore;
 import app.dsp.DspGameRepository;
@@ -34,7 +34,7 @@ import kotlincollections.CollectionsKt__CollectionsKt;
 import kotlincollections.CollectionsKt__IterablesKt;
 import kotlincollections.CollectionsKt___CollectionsKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxdisposables.CompositeDisposable;
 import rxdisposables.Disposable;

@@ -9,8 +9,8 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import java.util.ArrayList;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable row of the search result list; a row may hold a game, a subject, an ad with its
@@ -19,38 +19,38 @@ import annotations3.m_2;
  */
 public final class SearchItemData {
 
-    @m_2
+    @Nullable
     public final ThirdPartyAd ad;
 
     public int gamePosition;
 
-    @m_2
+    @Nullable
     public final ThirdPartyAd getThirdPartyAd() {
         return this.ad;
     }
 
     // Arguments whose bit is set in mask are replaced by their default values.
-    public SearchItemData(GameEntity gameEntity, SearchSubjectEntity searchSubjectEntity, ThirdPartyAd ad, AdConfig adConfig, int gamePosition, ArrayList<ExposureEvent> arrayList, boolean isFirst, String type, boolean isPlaceHolder, String placeHolderId, int mask, zb0.w_2 marker) {
+    public SearchItemData(GameEntity gameEntity, SearchSubjectEntity searchSubjectEntity, ThirdPartyAd ad, AdConfig adConfig, int gamePosition, ArrayList<ExposureEvent> arrayList, boolean isFirst, String type, boolean isPlaceHolder, String placeHolderId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : gameEntity, (mask & 2) != 0 ? null : searchSubjectEntity, (mask & 4) != 0 ? null : ad, (mask & 8) != 0 ? null : adConfig, (mask & 16) != 0 ? -1 : gamePosition, (mask & 32) != 0 ? null : arrayList, (mask & 64) != 0 ? false : isFirst, type, (mask & 256) != 0 ? false : isPlaceHolder, (mask & 512) != 0 ? null : placeHolderId);
     }
 
-    @m_2
+    @Nullable
     public final AdConfig adConfig;
 
-    @m_2
+    @Nullable
     public final AdConfig getAdConfig() {
         return this.adConfig;
     }
 
-    @m_2 public ArrayList<ExposureEvent> exposureEventList;
-    @m_2 public final ArrayList<ExposureEvent> getExposureEventList() {
+    @Nullable public ArrayList<ExposureEvent> exposureEventList;
+    @Nullable public final ArrayList<ExposureEvent> getExposureEventList() {
         return this.exposureEventList;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity game;
 
-    @m_2
+    @Nullable
     public final GameEntity getGameEntity() {
         return this.game;
     }
@@ -62,26 +62,26 @@ public final class SearchItemData {
     public final boolean isFirst;
     public boolean isPlaceHolder;
 
-    @m_2
+    @Nullable
     public String placeHolderId;
 
-    @m_2
+    @Nullable
     public final String getPlaceHolderId() {
         return this.placeHolderId;
     }
 
-    @m_2
+    @Nullable
     public final SearchSubjectEntity subject;
 
-    @m_2
+    @Nullable
     public final SearchSubjectEntity getSubjectEntity() {
         return this.subject;
     }
 
-    @l_2
+    @NotNull
     public final String type;
 
-    @l_2
+    @NotNull
     public final String getType() {
         return this.type;
     }
@@ -111,7 +111,7 @@ public final class SearchItemData {
         return false;
     }
 
-    public final void setExposureEventList(@m_2 ArrayList<ExposureEvent> exposureEventList) {
+    public final void setExposureEventList(@Nullable ArrayList<ExposureEvent> exposureEventList) {
         this.exposureEventList = exposureEventList;
     }
 
@@ -123,7 +123,7 @@ public final class SearchItemData {
         this.isPlaceHolder = isPlaceHolder;
     }
 
-    public final void setPlaceHolderId(@m_2 String placeHolderId) {
+    public final void setPlaceHolderId(@Nullable String placeHolderId) {
         this.placeHolderId = placeHolderId;
     }
 
@@ -131,9 +131,9 @@ public final class SearchItemData {
      * Every reference field except type may be null; type is hashed and compared without a null
      * check.
      */
-    public SearchItemData(@m_2 GameEntity game, @m_2 SearchSubjectEntity subject, @m_2 ThirdPartyAd ad, @m_2 AdConfig adConfig, int gamePosition, @m_2 ArrayList<ExposureEvent> exposureEventList, boolean isFirst, @l_2 String type, boolean isPlaceHolder, @m_2 String placeHolderId) {
+    public SearchItemData(@Nullable GameEntity game, @Nullable SearchSubjectEntity subject, @Nullable ThirdPartyAd ad, @Nullable AdConfig adConfig, int gamePosition, @Nullable ArrayList<ExposureEvent> exposureEventList, boolean isFirst, @NotNull String type, boolean isPlaceHolder, @Nullable String placeHolderId) {
         super();
-        zb0.l0_2.p(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.game = game;
         this.subject = subject;
         this.ad = ad;
@@ -151,27 +151,27 @@ public final class SearchItemData {
         return searchItemData.copy((mask & 1) != 0 ? searchItemData.game : gameEntity, (mask & 2) != 0 ? searchItemData.subject : searchSubjectEntity, (mask & 4) != 0 ? searchItemData.ad : ad, (mask & 8) != 0 ? searchItemData.adConfig : adConfig, (mask & 16) != 0 ? searchItemData.gamePosition : gamePosition, (mask & 32) != 0 ? searchItemData.exposureEventList : arrayList, (mask & 64) != 0 ? searchItemData.isFirst : isFirst, (mask & 128) != 0? searchItemData.type : type, (mask & 256) != 0? searchItemData.isPlaceHolder : isPlaceHolder, (mask & 512) != 0? searchItemData.placeHolderId : placeHolderId);
     }
 
-    @m_2
+    @Nullable
     public final GameEntity component1() {
         return this.game;
     }
 
-    @m_2
+    @Nullable
     public final String component10() {
         return this.placeHolderId;
     }
 
-    @m_2
+    @Nullable
     public final SearchSubjectEntity component2() {
         return this.subject;
     }
 
-    @m_2
+    @Nullable
     public final ThirdPartyAd component3() {
         return this.ad;
     }
 
-    @m_2
+    @Nullable
     public final AdConfig component4() {
         return this.adConfig;
     }
@@ -183,7 +183,7 @@ public final class SearchItemData {
      * longer matches its bucket.
      */
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -191,34 +191,34 @@ public final class SearchItemData {
             return false;
         }
         SearchItemData searchItemData = (SearchItemData) obj;
-        if (!zb0.l0_2.g(this.game, searchItemData.game)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.game, searchItemData.game)) {
             return false;
         }
-        if (!zb0.l0_2.g(this.subject, searchItemData.subject)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subject, searchItemData.subject)) {
             return false;
         }
-        if (!zb0.l0_2.g(this.ad, searchItemData.ad)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ad, searchItemData.ad)) {
             return false;
         }
-        if (!zb0.l0_2.g(this.adConfig, searchItemData.adConfig)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adConfig, searchItemData.adConfig)) {
             return false;
         }
         if (this.gamePosition != searchItemData.gamePosition) {
             return false;
         }
-        if (!zb0.l0_2.g(this.exposureEventList, searchItemData.exposureEventList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.exposureEventList, searchItemData.exposureEventList)) {
             return false;
         }
         if (this.isFirst != searchItemData.isFirst) {
             return false;
         }
-        if (!zb0.l0_2.g(this.type, searchItemData.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, searchItemData.type)) {
             return false;
         }
         if (this.isPlaceHolder != searchItemData.isPlaceHolder) {
             return false;
         }
-        if (!zb0.l0_2.g(this.placeHolderId, searchItemData.placeHolderId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.placeHolderId, searchItemData.placeHolderId)) {
             return false;
         }
         return true;
@@ -228,7 +228,7 @@ public final class SearchItemData {
         return this.gamePosition;
     }
 
-    @m_2
+    @Nullable
     public final ArrayList<ExposureEvent> component6() {
         return this.exposureEventList;
     }
@@ -266,7 +266,7 @@ public final class SearchItemData {
         return result + hashCode;
     }
 
-    @l_2
+    @NotNull
     public final String component8() {
         return this.type;
     }
@@ -279,14 +279,14 @@ public final class SearchItemData {
      * Builds a new item and leaves this one untouched; the exposure list reference is shared, not
      * copied.
      */
-    @l_2
-    public final SearchItemData copy(@m_2 GameEntity gameEntity, @m_2 SearchSubjectEntity searchSubjectEntity, @m_2 ThirdPartyAd ad, @m_2 AdConfig adConfig, int gamePosition, @m_2 ArrayList<ExposureEvent> arrayList, boolean isFirst, @l_2 String type, boolean isPlaceHolder, @m_2 String placeHolderId) {
-        zb0.l0_2.p(type, "type");
+    @NotNull
+    public final SearchItemData copy(@Nullable GameEntity gameEntity, @Nullable SearchSubjectEntity searchSubjectEntity, @Nullable ThirdPartyAd ad, @Nullable AdConfig adConfig, int gamePosition, @Nullable ArrayList<ExposureEvent> arrayList, boolean isFirst, @NotNull String type, boolean isPlaceHolder, @Nullable String placeHolderId) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         return new SearchItemData(gameEntity, searchSubjectEntity, ad, adConfig, gamePosition, arrayList, isFirst, type, isPlaceHolder, placeHolderId);
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "SearchItemData(game=" + this.game + ", subject=" + this.subject + ", ad=" + this.ad + ", adConfig=" + this.adConfig + ", gamePosition=" + this.gamePosition + ", exposureEventList=" + this.exposureEventList + ", isFirst=" + this.isFirst + ", type=" + this.type + ", isPlaceHolder=" + this.isPlaceHolder + ", placeHolderId=" + this.placeHolderId + ")";
     }

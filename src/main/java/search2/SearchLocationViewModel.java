@@ -10,7 +10,7 @@ import app.crash.GlobalActivityState;
 import app.tracking.SensorsBridge;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

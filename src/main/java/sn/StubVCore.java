@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 /**
  * Fallback PluginBridge used when no real implementation can be loaded. Every method returns a
@@ -224,7 +224,7 @@ public final class StubVCore implements PluginBridge {
 
         /**
          * Never returns null. A cached bridge is returned without locking. Otherwise the bridge is
-         * looked up through ServiceLocator, falling back to a new StubVCore, and the result is
+         * looked up through TheRouter, falling back to a new StubVCore, and the result is
          * cached.
          */
         @NotNull
@@ -236,7 +236,7 @@ public final class StubVCore implements PluginBridge {
 
             // The lookup and the store into the shared field happen under the companion's monitor.
             synchronized (this) {
-                PluginBridge newPlugin = ServiceLocator.load(PluginBridge.class);
+                PluginBridge newPlugin = TheRouter.load(PluginBridge.class);
                 if (newPlugin == null) {
                     newPlugin = new StubVCore();
                 }

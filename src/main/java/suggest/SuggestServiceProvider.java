@@ -6,12 +6,12 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for SuggestRouter.serviceLazy. It asks ServiceLocator for SuggestNavigator, and the
+ * Initializer for SuggestRouter.serviceLazy. It asks TheRouter for SuggestNavigator, and the
  * result may be null.
  */
 public final class SuggestServiceProvider extends Lambda<SuggestNavigator> implements Function0<SuggestNavigator>{
@@ -19,7 +19,7 @@ public final class SuggestServiceProvider extends Lambda<SuggestNavigator> imple
     @Override
     @Nullable
     public final SuggestNavigator invoke(){
-        return ServiceLocator.get(SuggestNavigator.class);
+        return TheRouter.get(SuggestNavigator.class);
     }
 
     public SuggestServiceProvider(){

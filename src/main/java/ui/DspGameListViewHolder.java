@@ -23,7 +23,7 @@ import app.gamedetail.DspGameDetailViewModel;
 import app.gamedetail.dspadapter.DspGameListCollectionAdapter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

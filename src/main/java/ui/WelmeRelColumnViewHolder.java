@@ -19,12 +19,12 @@ import app.gamedetail.DspGameDetailViewModel;
 
 import app.gamedetail.dspadapter.DspColumnAdapter;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import home.custom.CardItem;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -293,9 +293,9 @@ public final class WelmeRelColumnViewHolder extends DspItemViewHolder {
             ItemGameDetailRecyclerViewBinding binding = this.binding;
             binding.titleTv.setText(column.getColumnTitle());
             TextView textView = binding.moreTv;
-            // Visibility depends on e0.S1(home). The label text is applied through
+            // Visibility depends on StringsKt.isBlank(home). The label text is applied through
             // MoreTextUpdater.
-            ExtensionsKt.setVisibleOrHide(textView, e0.S1(home), new MoreTextUpdater(binding, home));
+            ExtensionsKt.setVisibleOrHide(textView, StringsKt.isBlank(home), new MoreTextUpdater(binding, home));
             // These views are restored from the item state on every bind. A recycled holder
             // therefore never keeps another row's disabled or loading look.
             this.binding.moreTv.setEnabled(!dspRecommendColumns.getItemState().isLoading());

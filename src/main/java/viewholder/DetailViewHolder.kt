@@ -66,7 +66,7 @@ import app.emulator.SimulatorGameManager
 import emulator.SimulatorUpdateManager
 import app.gamedetail.GameDetailViewModel
 import notice.NoticeDialogHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.crash.GlobalActivityState
 import gamedetail.dialog.GamePermissionDialogFragment
 import settings.AppSettings

@@ -12,7 +12,7 @@ import com.gh.gamecenter.entity.SubjectEntity;
 
 import java.util.Objects;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Header row of a subject section: title, "more" link, arrow and ad label.

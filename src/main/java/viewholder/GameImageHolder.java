@@ -16,8 +16,8 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import java.util.Objects;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import imaging.DpUtils;
 
 /**

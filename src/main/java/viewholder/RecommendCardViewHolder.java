@@ -41,7 +41,7 @@ public final class RecommendCardViewHolder extends ItemViewHolder<Object> {
       views[0] = holder.binding.tvPrice;
       views[1] = holder.binding.tvOriginalPrice;
       views[2] = holder.binding.tvCopy;
-      List<TextView> tags = cb0.w_2.S(views);
+      List<TextView> tags = kotlin.collections.CollectionsKt.mutableListOf(views);
       if (item.getPrice().getShowSymbol()) {
          // The symbol is inserted first, so it is the last tag to be hidden.
          tags.add(0, holder.binding.tvPriceSymbol);
@@ -107,7 +107,7 @@ public final class RecommendCardViewHolder extends ItemViewHolder<Object> {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             int margin;
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-               margin = m1.n_2.c((ViewGroup.MarginLayoutParams) layoutParams);
+               margin = androidx.core.view.MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams);
             } else {
                margin = 0;
             }
@@ -118,7 +118,7 @@ public final class RecommendCardViewHolder extends ItemViewHolder<Object> {
          }
 
          if (totalWidth > this.itemView.getWidth()) {
-            ExtensionsKt.goneIf(cb0.b0_2.O0(tags), true);
+            ExtensionsKt.goneIf(kotlin.collections.CollectionsKt.O0(tags), true);
             this.fitTagsToWidth(tags);
          }
       }

@@ -41,7 +41,6 @@ import app.tracking.SensorsBridge;
 import app.utils.Md5Utils;
 import app.video.ScrollCalculatorHelper;
 
-import cb0.e0;
 
 import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.GameDetailActivity;
@@ -81,10 +80,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.SpreadBuilder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class DspGameDetailFragment extends LazyFragment {
     public FragmentDspGameDetailBinding binding;
@@ -607,7 +606,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         ArrayList<ApkEntity> apkList;
         ApkEntity apkEntity;
         if (entity != null && (apkList = entity.getApkList()) != null) {
-            apkEntity = e0.G2(apkList);
+            apkEntity = CollectionsKt.firstOrNull(apkList);
         } else {
             apkEntity = null;
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +21,17 @@ import com.gh.gamecenter.eventbus.EBSearch;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.google.android.flexbox.FlexboxLayout;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import keyboard.KeyboardUtils;
 
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import resources.ContextDrawableKt;
 
@@ -43,7 +43,7 @@ import java.util.List;
 
 import stdlib.Lazy;
 import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
     @NonNull
@@ -65,8 +65,8 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.viewModel2 = (BravimexSearchViewModel) ("".length() == 0
-                ? n1_2.d(requireActivity(), null).a(BravimexSearchViewModel.class)
-                : n1_2.d(requireActivity(), null).b("", BravimexSearchViewModel.class));
+                ? ViewModelProviders.of(requireActivity(), null).a(BravimexSearchViewModel.class)
+                : ViewModelProviders.of(requireActivity(), null).b("", BravimexSearchViewModel.class));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,17 +24,17 @@ import suggest.SuggestRouter;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.d0_2;
-import za0.f0_2;
-import za0.m2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nBravimexSearchListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BravimexSearchListFragment.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchListFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,121:1\n111#2,8:122\n*S KotlinDebug\n*F\n+ 1 BravimexSearchListFragment.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchListFragment\n*L\n28#1:122,8\n*E\n")
+@SourceDebugExtension("SMAP\nBravimexSearchListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BravimexSearchListFragment.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchListFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,121:1\n111#2,8:122\n*S KotlinDebug\n*F\n+ 1 BravimexSearchListFragment.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchListFragment\n*L\n28#1:122,8\n*E\n")
 public final class BravimexSearchListFragment extends ToolbarHostFragment {
 
     public BravimexSearchViewModel viewModel;
@@ -45,10 +45,10 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
      * The binding comes from this delegate, and getBinding reads it from there. It is inflated
      * with this fragment's own layout inflater.
      */
-    @l_2
-    public final d0_2 binding$delegate = f0_2.b(new yb0.a_2<FragmentBravimexSearchBinding>() {
+    @NotNull
+    public final Lazy binding$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0<FragmentBravimexSearchBinding>() {
         @Override
-        @l_2
+        @NotNull
         public final FragmentBravimexSearchBinding invoke() {
             return FragmentBravimexSearchBinding.inflate(getLayoutInflater());
         }
@@ -64,28 +64,28 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
     }
 
     @Override
-    @l_2
+    @NotNull
     public RelativeLayout createContentView() {
         RelativeLayout root = getBinding().getRoot();
-        l0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void onViewCreated(@l_2 View view, @m_2 Bundle savedInstanceState) {
-        l0_2.p(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         String intentGameId = "";
         viewModel = (BravimexSearchViewModel) (intentGameId.length() == 0 ?
-                n1_2.d(requireActivity(), null).a(BravimexSearchViewModel.class) :
-                n1_2.d(requireActivity(), null).b(intentGameId, BravimexSearchViewModel.class));
+                ViewModelProviders.of(requireActivity(), null).a(BravimexSearchViewModel.class) :
+                ViewModelProviders.of(requireActivity(), null).b(intentGameId, BravimexSearchViewModel.class));
 
         Context context = requireContext();
-        l0_2.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         BravimexSearchViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            l0_2.S("mViewModel");
+            Intrinsics.S("mViewModel");
             viewModel = null;
         }
         // The adapter needs the view model, so it can only be built after the view model is
@@ -95,7 +95,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         RecyclerView recyclerView = getBinding().recyclerView;
         BravimexSearchAdapter adapter = this.adapter;
         if (adapter == null) {
-            l0_2.S("mAdapter");
+            Intrinsics.S("mAdapter");
             adapter = null;
         }
         recyclerView.setAdapter(adapter);
@@ -116,38 +116,38 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
 
         BravimexSearchViewModel viewModel2 = this.viewModel;
         if (viewModel2 == null) {
-            l0_2.S("mViewModel");
+            Intrinsics.S("mViewModel");
             viewModel2 = null;
         }
 
         // Every emission replaces the adapter data. setSearchKey emits an empty list before each
         // request, so old results are cleared while loading.
-        ExtensionsKt.observeLiveData(viewModel2.getSearchResults(), this, new yb0.l_2<List<GameEntity>, m2_2>() {
+        ExtensionsKt.observeLiveData(viewModel2.getSearchResults(), this, new kotlin.jvm.functions.Function1<List<GameEntity>, Unit>() {
             @Override
-            public final m2_2 invoke(@l_2 List<GameEntity> list) {
-                l0_2.p(list, "it");
+            public final Unit invoke(@NotNull List<GameEntity> list) {
+                Intrinsics.checkNotNullParameter(list, "it");
                 BravimexSearchAdapter adapter = BravimexSearchListFragment.this.adapter;
                 if (adapter == null) {
-                    l0_2.S("mAdapter");
+                    Intrinsics.S("mAdapter");
                     adapter = null;
                 }
                 adapter.updateData(list);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
         });
 
         BravimexSearchViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
-            l0_2.S("mViewModel");
+            Intrinsics.S("mViewModel");
             viewModel3 = null;
         }
 
         // Each handled state shows exactly one of the loading, empty, failed and list views and
         // hides the other three. The order of the calls within a case is not significant.
-        ExtensionsKt.observeLiveData(viewModel3.getLoadState(), this, new yb0.l_2<LoadState, m2_2>() {
+        ExtensionsKt.observeLiveData(viewModel3.getLoadState(), this, new kotlin.jvm.functions.Function1<LoadState, Unit>() {
             @Override
-            public final m2_2 invoke(@l_2 LoadState loadState) {
-                l0_2.p(loadState, "it");
+            public final Unit invoke(@NotNull LoadState loadState) {
+                Intrinsics.checkNotNullParameter(loadState, "it");
                 switch (loadState) {
                     case INIT_FAILED:
                         BravimexSearchListFragment.this.hideLoadingView();
@@ -177,7 +177,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
                     default:
                         break;
                 }
-                return m2_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -191,7 +191,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         SuggestType type = SuggestType.UPDATE;
         BravimexSearchViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            l0_2.S("mViewModel");
+            Intrinsics.S("mViewModel");
             viewModel = null;
         }
         SuggestRouter.reportGameSuggest(context, type, null, null, new SimpleGameEntity(null, viewModel.getSearchKey(), null, null, 13, null));
@@ -200,7 +200,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
     private final void onRetryClick(View v) {
         BravimexSearchViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            l0_2.S("mViewModel");
+            Intrinsics.S("mViewModel");
             viewModel = null;
         }
         viewModel.retrySearch();

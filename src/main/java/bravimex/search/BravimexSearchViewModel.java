@@ -5,12 +5,11 @@ import android.app.Application;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import cb0.a1_2;
-import cb0.e0;
-import cb0.w_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -30,39 +29,39 @@ import app.paging.LoadState;
 
 import app.utils.ToastUtils2;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
-public final class BravimexSearchViewModel extends b_2 {
+public final class BravimexSearchViewModel extends AndroidViewModel {
 
     // Key of the last search still waiting for a response; used for retrying
-    @l_2
+    @NotNull
     public String retryKey;
 
-    @l_2
+    @NotNull
     public String searchKey;
 
-    @l_2
-    public q0_2<LoadState> loadState;
+    @NotNull
+    public MutableLiveData<LoadState> loadState;
 
-    @l_2
-    public q0_2<List<GameEntity>> playedGames;
+    @NotNull
+    public MutableLiveData<List<GameEntity>> playedGames;
 
-    @l_2
-    public q0_2<List<GameEntity>> searchResults;
+    @NotNull
+    public MutableLiveData<List<GameEntity>> searchResults;
 
-    public BravimexSearchViewModel(@l_2 Application application) {
+    public BravimexSearchViewModel(@NotNull Application application) {
         super(application);
-        l0_2.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         retryKey = "";
         searchKey = "";
-        loadState = new q0_2<>();
-        playedGames = new q0_2<>();
-        searchResults = new q0_2<>();
+        loadState = new MutableLiveData<>();
+        playedGames = new MutableLiveData<>();
+        searchResults = new MutableLiveData<>();
         // Played games are requested as soon as the view model is created, before any search.
         loadPlayedGames();
     }
@@ -71,9 +70,9 @@ public final class BravimexSearchViewModel extends b_2 {
      * Returns the first package, in apk list order, that is non-empty, in neither settings white
      * list and installed. Returns null when none matches or the apk list is empty.
      */
-    @m_2
-    public final String findSupportedApkPackage(@l_2 GameEntity gameEntity) {
-        l0_2.p(gameEntity, "gameEntity");
+    @Nullable
+    public final String findSupportedApkPackage(@NotNull GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         List<String> apkPackages = new ArrayList<>();
 
         for (ApkEntity newEntity : gameEntity.getApkList()) {
@@ -96,18 +95,18 @@ public final class BravimexSearchViewModel extends b_2 {
         return null;
     }
 
-    @l_2
+    @NotNull
     public final String getSearchKey() {
         return this.searchKey;
     }
 
-    @l_2
-    public final q0_2<LoadState> getLoadState() {
+    @NotNull
+    public final MutableLiveData<LoadState> getLoadState() {
         return this.loadState;
     }
 
-    @l_2
-    public final q0_2<List<GameEntity>> getPlayedGames() {
+    @NotNull
+    public final MutableLiveData<List<GameEntity>> getPlayedGames() {
         return this.playedGames;
     }
 
@@ -117,23 +116,23 @@ public final class BravimexSearchViewModel extends b_2 {
         // Requests the played games for the current user with 1 as the second argument. The result
         // is ordered with PlayedGameComparator before it is published.
         RetrofitManager.getInstance().getApi().getPlayedGames(UserSession.getInstance().getUserId(), 1,
-                        ToastUtils2.getRequestParam(m0()), a1_2.z())
-                .c1(oa0.b_2.d()).H0(o90.a_2.c())
+                        ToastUtils2.getRequestParam(m0()), MapsKt.emptyMap())
+                .c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Y0(new BiResponse<List<GameEntity>>() {
                     @Override
-                    public void onSuccess(@l_2 List<GameEntity> data) {
-                        l0_2.p(data, "data");
+                    public void onSuccess(@NotNull List<GameEntity> data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
 
-                        q0_2<List<GameEntity>> playedGames = BravimexSearchViewModel.this.getPlayedGames();
-                        List list = e0.u5(data, new PlayedGameComparator<>());
+                        MutableLiveData<List<GameEntity>> playedGames = BravimexSearchViewModel.this.getPlayedGames();
+                        List list = CollectionsKt.u5(data, new PlayedGameComparator<>());
 
-                        playedGames.n(e0.J5(list, 5));
+                        playedGames.n(CollectionsKt.take(list, 5));
                     }
                 });
     }
 
-    @l_2
-    public final q0_2<List<GameEntity>> getSearchResults() {
+    @NotNull
+    public final MutableLiveData<List<GameEntity>> getSearchResults() {
         return this.searchResults;
     }
 
@@ -141,21 +140,21 @@ public final class BravimexSearchViewModel extends b_2 {
      * retryKey is set first so that a failed request can be repeated with the same key by
      * retrySearch.
      */
-    public final void setSearchKey(@l_2 String searchKey) {
-        l0_2.p(searchKey, "searchKey");
+    public final void setSearchKey(@NotNull String searchKey) {
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
         this.retryKey = searchKey;
         this.searchKey = searchKey;
         // Loading is signalled and the results are emptied before the request, so the list never
         // shows results for an earlier key.
         loadState.n(LoadState.INIT_LOADING);
-        searchResults.n(w_2.H());
+        searchResults.n(CollectionsKt.emptyList());
         String channelName = AppSettings.CHANNEL_NAME;
         // The keyword is URI-encoded, so "a b" is sent as "a%20b".
         String value2 = "games:search?keyword=" + Uri.encode(searchKey);
-        RetrofitManager.getInstance().getApi().searchGamesByUrl(channelName + value2 + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.47.1").H5(oa0.b_2.d())
-                .Z3(o90.a_2.c()).subscribe(new Response<List<GameEntity>>() {
+        RetrofitManager.getInstance().getApi().searchGamesByUrl(channelName + value2 + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.47.1").H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                     @Override
-                    public void onResponse(@m_2 List<GameEntity> gameEntities) {
+                    public void onResponse(@Nullable List<GameEntity> gameEntities) {
                         super.onResponse(gameEntities);
                         // Any response, even an empty one, clears retryKey, so retrySearch then
                         // does nothing.
@@ -172,7 +171,7 @@ public final class BravimexSearchViewModel extends b_2 {
                     }
 
                     @Override
-                    public void onFailure(@m_2 vj0.h_2 exception) {
+                    public void onFailure(@Nullable retrofit2.HttpException exception) {
                         super.onFailure(exception);
                         // retryKey is left set here, and the results stay as the empty list
                         // emitted at the start.
@@ -193,23 +192,23 @@ public final class BravimexSearchViewModel extends b_2 {
     /**
      * Changes only searchKey. No request is made and retryKey is left as it was.
      */
-    public final void updateSearchKey(@l_2 String searchKey) {
-        l0_2.p(searchKey, "<set-?>");
+    public final void updateSearchKey(@NotNull String searchKey) {
+        Intrinsics.checkNotNullParameter(searchKey, "<set-?>");
         this.searchKey = searchKey;
     }
 
-    public final void setLoadState(@l_2 q0_2<LoadState> loadState) {
-        l0_2.p(loadState, "<set-?>");
+    public final void setLoadState(@NotNull MutableLiveData<LoadState> loadState) {
+        Intrinsics.checkNotNullParameter(loadState, "<set-?>");
         this.loadState = loadState;
     }
 
-    public final void setPlayedGames(@l_2 q0_2<List<GameEntity>> playedGames) {
-        l0_2.p(playedGames, "<set-?>");
+    public final void setPlayedGames(@NotNull MutableLiveData<List<GameEntity>> playedGames) {
+        Intrinsics.checkNotNullParameter(playedGames, "<set-?>");
         this.playedGames = playedGames;
     }
 
-    public final void setSearchResults(@l_2 q0_2<List<GameEntity>> searchResults) {
-        l0_2.p(searchResults, "<set-?>");
+    public final void setSearchResults(@NotNull MutableLiveData<List<GameEntity>> searchResults) {
+        Intrinsics.checkNotNullParameter(searchResults, "<set-?>");
         this.searchResults = searchResults;
     }
 }

@@ -6,10 +6,10 @@ import gb0.g_2;
 
 import java.util.Comparator;
 
-import zb0.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 // Orders games whose flag is set before the others
-@r1_2("SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 BravimexSearchViewModel.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchViewModel$getPlayedGames$1\n*L\n1#1,328:1\n81#2:329\n*E\n")
+@SourceDebugExtension("SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 BravimexSearchViewModel.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchViewModel$getPlayedGames$1\n*L\n1#1,328:1\n81#2:329\n*E\n")
 public final class PlayedGameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {

@@ -5,8 +5,8 @@ import android.app.Application;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.article.detail.DetailPayload;
 import app.article.detail2.BaseCommentViewModel;
@@ -19,17 +19,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import nc0.e0;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows one comment and its replies. The source is the first non-empty id among articleId,
@@ -37,55 +36,55 @@ import zb0.w_2;
  */
 public final class CommentConversationViewModel extends BaseCommentViewModel {
 
-    @l_2
+    @NotNull
     public String commentId;
 
-    @m_2
+    @Nullable
     public CommentEntity mCurrentComment;
     public int position;
 
-    public static final class Factory extends k1_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
-        @l_2
+        @NotNull
         public final Application application;
 
-        @l_2
+        @NotNull
         public final String articleId;
 
-        @l_2
+        @NotNull
         public final String commentId;
 
-        @l_2
+        @NotNull
         public final String communityId;
 
-        @l_2
+        @NotNull
         public final String gameCollectionId;
 
-        @l_2
+        @NotNull
         public final String questionId;
 
-        @l_2
+        @NotNull
         public final String topCommentId;
 
-        @l_2
+        @NotNull
         public final String videoId;
 
         // Default-arguments constructor: every set bit in mask replaces that argument with an empty string
-        public Factory(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, w_2 marker) {
+        public Factory(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, DefaultConstructorMarker marker) {
             // Bit 2 maps to articleId, 4 to videoId, 8 to questionId, 16 to communityId and 32 to
             // gameCollectionId. commentId and topCommentId are always passed through as given.
             this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : videoId, (mask & 8) != 0 ? "" : questionId, (mask & 16) != 0 ? "" : communityId, (mask & 32) != 0 ? "" : gameCollectionId, commentId, topCommentId);
         }
 
         @Override
-        @l_2
-        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             Application application = this.application;
             // modelClass is never checked, so every request yields a CommentConversationViewModel.
             return (T) new CommentConversationViewModel(application, this.articleId, this.videoId, this.questionId, this.communityId, this.gameCollectionId, this.commentId, this.topCommentId);
         }
 
-        public Factory(@l_2 Application application, @l_2 String articleId, @l_2 String videoId, @l_2 String questionId, @l_2 String communityId, @l_2 String gameCollectionId, @l_2 String commentId, @l_2 String topCommentId) {
+        public Factory(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
             this.application = application;
             this.articleId = articleId;
             this.videoId = videoId;
@@ -98,13 +97,13 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     // Default-arguments constructor: every set bit in mask replaces that argument with an empty string
-    public CommentConversationViewModel(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, w_2 marker) {
+    public CommentConversationViewModel(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, DefaultConstructorMarker marker) {
         // Bits 2 through 128 map to the string arguments in order, from articleId to topCommentId.
         // The application argument has no bit.
         this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : videoId, (mask & 8) != 0 ? "" : questionId, (mask & 16) != 0 ? "" : communityId, (mask & 32) != 0 ? "" : gameCollectionId, (mask & 64) != 0 ? "" : commentId, (mask & 128) != 0 ? "" : topCommentId);
     }
 
-    public CommentConversationViewModel(@l_2 Application application, @l_2 String articleId, @l_2 String videoId, @l_2 String questionId, @l_2 String communityId, @l_2 String gameCollectionId, @l_2 String commentId, @l_2 String topCommentId) {
+    public CommentConversationViewModel(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
         super(application, articleId, videoId, questionId, communityId, topCommentId, null, 64, null);
         this.commentId = commentId;
         // Stays -1 until setPosition is called. fetchComment copies it into the loaded comment's
@@ -112,12 +111,12 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         this.position = -1;
     }
 
-    @l_2
+    @NotNull
     public final String getCommentId() {
         return this.commentId;
     }
 
-    @m_2
+    @Nullable
     public final CommentEntity getMCurrentComment() {
         return this.mCurrentComment;
     }
@@ -129,10 +128,10 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     @Override
     public void initPaging() {
         MediatorLiveData<List<DetailPayload>> idList = this.idList;
-        q0_2<List<CommentEntity>> listData = this.listData;
+        MutableLiveData<List<CommentEntity>> listData = this.listData;
         // idList is merged again every time listData emits. fetchComment runs the same merge once
         // the header arrives, so both paths build the list the same way.
-        idList.addSource(listData, list -> mergeListData(list, !e0.S1(getTopCommentId())));
+        idList.addSource(listData, list -> mergeListData(list, !StringsKt.isBlank(getTopCommentId())));
     }
 
     @Override
@@ -149,11 +148,11 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         }
     }
 
-    public final void setCommentId(@l_2 String str) {
+    public final void setCommentId(@NotNull String str) {
         this.commentId = str;
     }
 
-    public final void setMCurrentComment(@m_2 CommentEntity commentEntity) {
+    public final void setMCurrentComment(@Nullable CommentEntity commentEntity) {
         this.mCurrentComment = commentEntity;
     }
 
@@ -162,9 +161,9 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    @m_2
-    public k0_2<List<CommentEntity>> fetchFlowable(int page) {
-        k0_2<List<CommentEntity>> single;
+    @Nullable
+    public Single<List<CommentEntity>> fetchFlowable(int page) {
+        Single<List<CommentEntity>> single;
         Map<String, Object> hashMap = new HashMap<>();
         // top_comment_id is sent only while the base class reports no top comment yet, and only
         // when the id is non-empty.
@@ -186,14 +185,14 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    @m_2
-    public b0_2<List<CommentEntity>> fetchObservable(int page) {
+    @Nullable
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
         // Always null; this class supplies replies only through fetchFlowable.
         return null;
     }
 
     @Override
-    public void replaceComment(@l_2 CommentEntity cloneComment) {
+    public void replaceComment(@NotNull CommentEntity cloneComment) {
         // Edits the live idList list in place and then posts that same instance. Every payload
         // with a matching id is replaced, not just the first. A null list leaves everything
         // untouched.
@@ -208,11 +207,11 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                     CommentEntity replyComment = payload.getReplyComment();
                     // The reply slot is checked first. The top-comment slot is checked only when
                     // the reply id does not match.
-                    if (l0_2.g(replyComment != null ? replyComment.getId() : null, cloneComment.getId())) {
+                    if (Intrinsics.areEqual(replyComment != null ? replyComment.getId() : null, cloneComment.getId())) {
                         list.set(index, new DetailPayload(null, null, null, null, null, null, cloneComment, null, null, null, null, null, 4031, null));
                     } else {
                         CommentEntity topComment = payload.getTopComment();
-                        if (l0_2.g(topComment != null ? topComment.getId() : null, cloneComment.getId())) {
+                        if (Intrinsics.areEqual(topComment != null ? topComment.getId() : null, cloneComment.getId())) {
                             // Keeps mCurrentComment in step with the header row, so refresh works
                             // from what is shown.
                             this.mCurrentComment = cloneComment;
@@ -229,7 +228,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void fetchComment() {
-        k0_2<CommentEntity> single;
+        Single<CommentEntity> single;
         // Uses the same source order as fetchFlowable. When no id is set, the method returns
         // without changing any state.
         if (getArticleId().length() > 0) {
@@ -244,10 +243,10 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         if (single == null) {
             return;
         }
-        single.c1(oa0.b_2.d()).Y0(new BiResponse<CommentEntity>() {
+        single.c1(io.reactivex.schedulers.Schedulers.io()).Y0(new BiResponse<CommentEntity>() {
             @Override
             @SuppressLint({"CheckResult"})
-            public void onSuccess(@l_2 CommentEntity commentEntity) {
+            public void onSuccess(@NotNull CommentEntity commentEntity) {
                 CommentConversationViewModel.this.setMCurrentComment(commentEntity);
                 CommentEntity mCurrentComment = CommentConversationViewModel.this.getMCurrentComment();
                 if (mCurrentComment != null) {
@@ -261,14 +260,14 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 CommentConversationViewModel commentConversationViewModel = CommentConversationViewModel.this;
                 // Merges the header with replies that may have loaded already; listData may still
                 // hold nothing.
-                commentConversationViewModel.mergeListData((List) commentConversationViewModel.listData.f(), !e0.S1(CommentConversationViewModel.this.getTopCommentId()));
+                commentConversationViewModel.mergeListData((List) commentConversationViewModel.listData.f(), !StringsKt.isBlank(CommentConversationViewModel.this.getTopCommentId()));
             }
 
             @Override
-            public void onFailure(@l_2 Exception exc) {
-                // Only a vj0.h_2 whose code matches "404" is reported as DELETED. Every other
+            public void onFailure(@NotNull Exception exc) {
+                // Only a retrofit2.HttpException whose code matches "404" is reported as DELETED. Every other
                 // failure becomes NETWORK_ERROR.
-                if ((exc instanceof vj0.h_2) && f0_2.T2(String.valueOf(((vj0.h_2) exc).code()), "404", false, 2, null)) {
+                if ((exc instanceof retrofit2.HttpException) && StringsKt.contains(String.valueOf(((retrofit2.HttpException) exc).code()), "404", false, 2, null)) {
                     CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.DELETED);
                 } else {
                     CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.NETWORK_ERROR);

@@ -1,7 +1,7 @@
 package download.bridge
 
-import download.core.DownloadEntity
-import download.core.DownloadObserver
+import com.gh.download.DownloadEntity
+import com.gh.common.util.DownloadObserver
 import core.ThreadUtils
 import java.util.Collections
 import java.util.HashSet

@@ -60,7 +60,7 @@ import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 

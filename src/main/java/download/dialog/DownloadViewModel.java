@@ -12,7 +12,7 @@ import app.analytics.PackageUtils;
 import app.data.GameInstallCache;
 import app.download4.DownloadManager;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.ApkLink;
@@ -31,11 +31,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import settings.AppSettings;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the download dialog's rows for one game. APKs are grouped by collection, external links
@@ -379,7 +379,7 @@ public final class DownloadViewModel extends AndroidViewModel {
                             List<ApkEntity> currentApks;
                             ApkEntity lastApk;
                             if (currentCollection != null && (currentApks = currentCollection.getSaveApkEntityList()) != null) {
-                                lastApk = e0.p3(currentApks);
+                                lastApk = CollectionsKt.p3(currentApks);
                             } else {
                                 lastApk = null;
                             }
@@ -398,7 +398,7 @@ public final class DownloadViewModel extends AndroidViewModel {
             }
         }
 
-        cb0.a0_2.p0(this.installedApks, (first, second) -> compareInstalledApks(first, second));
+        kotlin.collections.CollectionsKt.sortWith(this.installedApks, (first, second) -> compareInstalledApks(first, second));
         int recommendCount = 0;
         // Counting must happen after updateOrder, which may copy a recommendation onto a group.
         for (ApkEntity otherApk : this.otherApks) {
@@ -417,7 +417,7 @@ public final class DownloadViewModel extends AndroidViewModel {
                     1072692735, null));
         }
 
-        cb0.a0_2.p0(this.otherApks, (first, second) -> compareOtherApks(first, second));
+        kotlin.collections.CollectionsKt.sortWith(this.otherApks, (first, second) -> compareOtherApks(first, second));
         List<DownloadDialogItemData> items = new ArrayList<>();
         List<GameEntity.PluginLink> pluginLinks = this.gameEntity.getPluginLinks();
         if (!pluginLinks.isEmpty()) {

@@ -4,15 +4,15 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import ih0.ResponseBody;
+import okhttp3.ResponseBody;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Handles a follow or unfollow request from setConcern. On success it shows a toast for that

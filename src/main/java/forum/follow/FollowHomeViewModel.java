@@ -13,9 +13,7 @@ import app.paging.LoadState;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
-import cb0.CollectionsKt__CollectionsKt;
-import cb0.CollectionsKt__IterablesKt;
-import cb0.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -46,23 +44,23 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q90.CompositeDisposable;
-import q90.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import o90.AndroidSchedulers;
-import oa0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import za0.Pair;
-import za0.TuplesKt;
-import za0.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@SourceDebugExtension("SMAP\nFollowHomeViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FollowHomeViewModel.kt\ncom/gh/gamecenter/forum/home/follow/viewmodel/FollowHomeViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,316:1\n1#2:317\n1549#3:318\n1620#3,3:319\n*S KotlinDebug\n*F\n+ 1 FollowHomeViewModel.kt\ncom/gh/gamecenter/forum/home/follow/viewmodel/FollowHomeViewModel\n*L\n116#1:318\n116#1:319,3\n*E\n")
+@SourceDebugExtension("SMAP\nFollowHomeViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FollowHomeViewModel.kt\ncom/gh/gamecenter/forum/home/follow/viewmodel/FollowHomeViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt\n*L\n1#1,316:1\n1#2:317\n1549#3:318\n1620#3,3:319\n*S KotlinDebug\n*F\n+ 1 FollowHomeViewModel.kt\ncom/gh/gamecenter/forum/home/follow/viewmodel/FollowHomeViewModel\n*L\n116#1:318\n116#1:319,3\n*E\n")
 public final class FollowHomeViewModel extends AndroidViewModel implements FollowHomeListener {
     /**
      * Next page to request. loadFirstPage resets it to 1, a successful first load moves it to 2,
@@ -207,7 +205,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         this.forumService = FollowRepository.Companion.getInstance();
         this.concernRepository = SubSlideViewModel.Companion.getInstance();
         this.type = "";
-        this.videoList = CollectionsKt__CollectionsKt.emptyList();
+        this.videoList = CollectionsKt.emptyList();
         MutableLiveData<List<FeedItem>> mutableLiveData = new MutableLiveData<>();
         this.listData = mutableLiveData;
         this.listLiveData = mutableLiveData;
@@ -392,7 +390,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
                         // list. An empty response, a different first item, or a null or empty user
                         // list gives false.
                         MutableLiveData<Boolean> mutableLiveData = refreshData;
-                        FeedItem firstItem = CollectionsKt___CollectionsKt.firstOrNull(data);
+                        FeedItem firstItem = CollectionsKt.firstOrNull(data);
                         FollowUserItem followUserItem = firstItem instanceof FollowUserItem ? (FollowUserItem) firstItem : null;
                         boolean hasUsers = false;
                         if (followUserItem != null) {
@@ -459,7 +457,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     public final void appendList(List<? extends FeedItem> list) {
         List<FeedItem> listFeedItem = listLiveData.getValue();
         if (listFeedItem != null) {
-            list = CollectionsKt___CollectionsKt.plus(listFeedItem, list);
+            list = CollectionsKt.plus(listFeedItem, list);
         }
         // Rebuilt over the whole combined list so video indices keep matching feed positions.
         convertToVideos(list);
@@ -470,7 +468,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     public final void convertToVideos(List<? extends FeedItem> list) {
         List<? extends FeedItem> items = list;
         // Initial capacity is the list size, or 10 when the input is not a Collection.
-        ArrayList<ForumVideoEntity> videos = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(items, 10));
+        ArrayList<ForumVideoEntity> videos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (FeedItem item : items) {
             FollowPostCardItem followPostCardItem = null;
             if (item instanceof FollowPostCardItem) {
@@ -486,7 +484,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     public void onFollowUserClick(int position, @NotNull List<FollowUserEntity> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // A position outside the list is ignored: nothing is tracked and no event is sent.
-        FollowUserEntity followUserEntity = CollectionsKt___CollectionsKt.getOrNull(data, position);
+        FollowUserEntity followUserEntity = CollectionsKt.getOrNull(data, position);
         if (followUserEntity == null) {
             return;
         }
@@ -648,7 +646,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
                     return;
                 }
 
-                FeedItem firstItem = CollectionsKt___CollectionsKt.getOrNull(listFeedItem, 0);
+                FeedItem firstItem = CollectionsKt.getOrNull(listFeedItem, 0);
                 if (firstItem instanceof FollowUserItem) {
                     // Mask 1 keeps the item's first field from the original and replaces only its
                     // user list.
@@ -656,7 +654,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
                     // Copied into a new list so observers get a distinct instance. videoList needs
                     // no rebuild: a FollowUserItem maps to an empty video entry either way, so
                     // indices do not shift.
-                    List<FeedItem> mutable = CollectionsKt___CollectionsKt.toMutableList(listFeedItem);
+                    List<FeedItem> mutable = CollectionsKt.toMutableList(listFeedItem);
                     mutable.set(0, copy);
                     listData.setValue(mutable);
                 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,8 +35,8 @@ import app.paging.BaseListAdapter;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.analytics.EventLogUtils;
 import app.analytics.GameBbsTracker;
@@ -50,19 +50,19 @@ import app.utils.Md5Utils;
 
 import app.crash.GlobalActivityState;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import za0.Lazy;
-import za0.Pair;
-import za0.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import zb0.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ForumContentSearchListFragment extends ListFragment<AnswerEntity, ForumContentSearchViewModel> implements CommunityActions {
     @Nullable
@@ -239,7 +239,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         }
         // The factory captures bbsId and location, so both must already hold their argument values
         // when the view model is created.
-        ForumContentSearchViewModel viewModel = n1_2.b(this,
+        ForumContentSearchViewModel viewModel = ViewModelProviders.of(this,
                 new ForumContentSearchViewModel.ViewModelFactory(bbsId, location)).a(ForumContentSearchViewModel.class);
         viewModel.setSearchSource(stringExtra);
         return viewModel;

@@ -14,7 +14,7 @@ import com.gh.gamecenter.databinding.FragmentSearchDefaultBinding
 import com.gh.gamecenter.eventbus.EBSearch
 import search.SearchDefaultFragment
 import keyboard.KeyboardUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
 

@@ -4,22 +4,22 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import toast.ToastUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Handles the response to both follow and unfollow. The flag picks the toast text and is posted
  * with the user id in an EBUserFollow.
  */
-public final class FollowUserCallback extends Response<g0_2> {
+public final class FollowUserCallback extends Response<ResponseBody> {
     public final Function0<Unit> callback;
     public final boolean follow;
     public final PlayerCreationViewModel viewModel;
@@ -33,7 +33,7 @@ public final class FollowUserCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 response) {
+    public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         // The callback runs only on success, before the toast and the post. On failure only a
         // toast is shown.
@@ -44,11 +44,11 @@ public final class FollowUserCallback extends Response<g0_2> {
             ToastUtils.showToast(this.viewModel.getApplication(), R.string.concern_cancel);
         }
 
-        oj0.c_2.f().o(new EBUserFollow(this.userId, this.follow));
+        org.greenrobot.eventbus.EventBus.getDefault().o(new EBUserFollow(this.userId, this.follow));
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         super.onFailure(exception);
         ToastUtils.showToast(this.viewModel.getApplication(), R.string.loading_failed_hint);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.gh.gamecenter.R
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import e1.b_2
+import androidx.core.os.BundleKt
 
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
@@ -35,8 +35,8 @@ import app.utils.DensityUtils
 
 import app.fragment.tabs.LazyFragment
 
-import m1.d1_2
-import m1.o0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 
 import json.JsonBuilder
 
@@ -93,10 +93,10 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
             // 填充状态栏高度
             val screenWidthAndHeight = DensityUtils.getStatusBarHeight(requireContext().resources)
             if (!isFromTabWrapper) {
-                o0_2.a2(binding.appBar) { _, windowInsetsCompat ->
+                ViewCompat.a2(binding.appBar) { _, windowInsetsCompat ->
                     (binding.toolbar.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                        windowInsetsCompat.f(d1_2.m_2.i()).b
-                    d1_2.c
+                        windowInsetsCompat.f(WindowInsetsCompat.Type.i()).b
+                    WindowInsetsCompat.c
                 }
             }
             // This sets the margin right away. The insets listener above can set it again when
@@ -201,7 +201,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        viewModel = n1_2.b(this, null).a(GameCollectionHotListViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, null).a(GameCollectionHotListViewModel::class.java)
 
         viewModel.getCollections().observe(this) {
             if (it != null) {
@@ -268,7 +268,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                 val top = collectionList.getOrNull(i)
                 return if (i == 0) {
                     GameCollectionPlayerCreationFragment().withArguments(
-                        b_2.a(
+                        BundleKt.bundleOf(
                             "entrance" to entrance,
                             "path" to "游戏单热榜",
                             "exposure_source_list" to ArrayList(exposureSourceList)
@@ -276,7 +276,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                     )
                 } else {
                     GameCollectionHotListFragment().withArguments(
-                        b_2.a(
+                        BundleKt.bundleOf(
                             GameCollectionListEntity::class.java.simpleName to top,
                             "position" to i,
                             "entrance" to entrance,

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -119,8 +119,8 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
      */
     @Override
     @NotNull
-    public b0_2<List<GamesCollectionEntity>> fetchObservable(int page) {
-        b0_2<List<GamesCollectionEntity>> observable = this.api.getGameCollectionHotList(this.mCollectionId);
+    public Observable<List<GamesCollectionEntity>> fetchObservable(int page) {
+        Observable<List<GamesCollectionEntity>> observable = this.api.getGameCollectionHotList(this.mCollectionId);
         return observable;
     }
 
@@ -128,7 +128,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
      * Builds the model with the application from HaloApp and the stored collection id. modelClass
      * is not checked, so the cast assumes GameCollectionViewModel was requested.
      */
-    public static final class Factory extends k1_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         @NotNull
         public final String collectionId;
 

@@ -11,9 +11,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Applies the list fetched after a filter change in updateFilter.
@@ -45,7 +45,7 @@ public final class PlayerCreationCallback extends Response<GameCollectionPlayerC
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         super.onFailure(exception);
         this.callback.invoke();
         // Only the failure path marks the status as INIT_FAILED.

@@ -24,14 +24,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import l90.b0_2;
-import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Paged list of player creations. Only page 1 triggers a request. A filter change refetches the
@@ -75,7 +75,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
     }
 
     // Only the first page is requested; later pages complete with an empty list
-    public static final void loadOrEmpty(int page, PlayerCreationViewModel viewModel, m0_2<List<PlayerCreationItem>> emitter) {
+    public static final void loadOrEmpty(int page, PlayerCreationViewModel viewModel, SingleEmitter<List<PlayerCreationItem>> emitter) {
         // Page 0 and negative pages also complete with an empty list and send no request.
         if (page == 1) {
             viewModel.loadPlayerCreations(emitter);
@@ -117,9 +117,9 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      */
     public final void followUser(@NotNull String userId, boolean follow, @NotNull Function0<Unit> onSuccess) {
         if (follow) {
-            this.api.followUser(userId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
+            this.api.followUser(userId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
         } else {
-            this.api.unfollowUser(userId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
+            this.api.unfollowUser(userId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
         }
 
     }
@@ -128,7 +128,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      * The tip link is posted only when present. The list is emitted as a copy. If the response or
      * its data is null, the emitter receives nothing.
      */
-    public final void loadPlayerCreations(m0_2<List<PlayerCreationItem>> emitter) {
+    public final void loadPlayerCreations(SingleEmitter<List<PlayerCreationItem>> emitter) {
         this.api.getPlayerCreations(this.filterEnabled).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<GameCollectionPlayerCreationEntity>() {
 
             @Override
@@ -151,7 +151,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
             // A failure is reported only through the status source as INIT_FAILED. The emitter
             // gets no error.
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 PlayerCreationViewModel.getStatusSource(PlayerCreationViewModel.this).n(LoadState.INIT_FAILED);
             }
@@ -175,7 +175,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      */
     @Override
     @Nullable
-    public b0_2<List<PlayerCreationItem>> fetchObservable(int page) {
+    public Observable<List<PlayerCreationItem>> fetchObservable(int page) {
         return null;
     }
 
@@ -184,9 +184,9 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      */
     @Override
     @NotNull
-    public k0_2<List<PlayerCreationItem>> fetchFlowable(int page) {
+    public Single<List<PlayerCreationItem>> fetchFlowable(int page) {
         final PlayerCreationViewModel viewModel = this;
-        k0_2<List<PlayerCreationItem>> source = k0_2.A(emitter -> loadOrEmpty(page, viewModel, emitter));
+        Single<List<PlayerCreationItem>> source = Single.create(emitter -> loadOrEmpty(page, viewModel, emitter));
         return source;
     }
 

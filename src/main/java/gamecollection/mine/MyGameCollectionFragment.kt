@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.FragmentMyGameCollectionListBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import json.json
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.BaseListAdapter
 import app.paging.LoadType

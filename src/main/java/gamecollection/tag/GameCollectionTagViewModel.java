@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import apiservice.ApiService2;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxschedulers.IoScheduler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the tag categories for the tag screen. They are fetched once when the model is created.

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.ActivityStack
+import app.utils.ActivityStack
 import app.fragment.tabs.BindingDialogFragment
 import app.tracking.SensorsBridge
 import app.tracking.setVisibleOrHide

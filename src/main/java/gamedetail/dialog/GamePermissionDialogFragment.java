@@ -22,8 +22,8 @@ import com.gh.gamecenter.feature.entity.Permission;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;
@@ -32,9 +32,9 @@ import ui.events.SimpleCallback;
 
 import navigation.ActionInterceptor;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 权限对话框

@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.DialogGameDetailScrollableTextBinding;
 
 import java.util.Iterator;
 
-import base.BaseDialogFragment;
+import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.tracking.HtmlImageGetter;
 import app.tracking.TextHelper;

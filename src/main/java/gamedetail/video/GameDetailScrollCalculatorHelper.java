@@ -14,16 +14,16 @@ import com.fenrovio.assistant.HaloApp;
 
 import com.gh.common.util.NetworkUtils;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.Md5Utils;
 import app.utils.SharedPrefsHelper;
 
 import scroll.ScrollCalculatorHelper;
 
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nGameDetailScrollCalculatorHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameDetailScrollCalculatorHelper.kt\ncom/gh/gamecenter/gamedetail/video/GameDetailScrollCalculatorHelper\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,136:1\n1#2:137\n*E\n"})
 public final class GameDetailScrollCalculatorHelper {

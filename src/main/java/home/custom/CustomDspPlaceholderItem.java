@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.SubjectEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 

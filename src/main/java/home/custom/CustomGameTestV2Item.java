@@ -3,9 +3,9 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.entity.HomeItemTestV2Entity;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A home card showing one HomeItemTestV2Entity. The link, position, component position and id are

@@ -1,6 +1,6 @@
 package home.custom;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.Display;
@@ -20,14 +20,14 @@ import com.gh.gamecenter.entity.TagInfoEntity;
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
-import nc0.StringsKt;
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomPageModel {
     @SerializedName("title")

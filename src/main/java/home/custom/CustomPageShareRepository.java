@@ -69,7 +69,7 @@ public final class CustomPageShareRepository {
     @NotNull
     public final LiveData<List<AcctRecord>> acctRecordsLive;
     @NotNull
-    public final q90.b_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     @NotNull
     public final MutableLiveData<DiscoveryCardEntity> discoveryCard;
     @NotNull
@@ -88,7 +88,7 @@ public final class CustomPageShareRepository {
     public CustomPageShareRepository(ApiService2 api, ApiService2 newApi) {
         this.api = api;
         this.newApi = newApi;
-        this.disposables = new q90.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // The mediator reruns PluginGamesObserver on every game update list, rebuilding
         // pluginGames from scratch. An edit made by removePluginGame lasts only until the next
         // update.
@@ -144,7 +144,7 @@ public final class CustomPageShareRepository {
             GameEntityFilter.filterApks(it2);
         }
         topGames.addAll(it.getGames());
-        cb0.b0_2.L0(topGames, InstalledGameFilter.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll(topGames, InstalledGameFilter.INSTANCE);
         return cb0.e0.J5(topGames, 18);
     }
 
@@ -219,14 +219,14 @@ public final class CustomPageShareRepository {
     public final void loadDiscoveryCard() {
         final Map params;
         if (SharedPrefsHelper.getBoolean2("discover_force_refresh")) {
-            params = cb0.z0_2.k(za0.q1_2.a("refresh", "true"));
+            params = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("refresh", "true"));
         } else {
-            params = cb0.a1_2.z();
+            params = kotlin.collections.MapsKt.emptyMap();
         }
         // The combiner needs a card and its labels together. Errors go to ErrorIgnorer, and
         // discoveryCard keeps its last value.
-        l90.b0_2 cardFlow = api.getDiscoveryGameCard(1, params);
-        l90.b0_2 labelsFlow = api.getDiscoveryGameCardLabels();
+        io.reactivex.Observable cardFlow = api.getDiscoveryGameCard(1, params);
+        io.reactivex.Observable labelsFlow = api.getDiscoveryGameCardLabels();
         final class DiscoveryCardCombiner extends Lambda<DiscoveryCardEntity>
                 implements Function2<DiscoveryGameCardEntity, ArrayList<DiscoveryGameCardLabel>, DiscoveryCardEntity> {
             @Override
@@ -244,12 +244,12 @@ public final class CustomPageShareRepository {
         Function2 combiner = new DiscoveryCardCombiner();
         // Switched to the main thread before the subscriber, because DiscoveryCardSetter uses
         // setValue.
-        l90.b0_2 flow = cardFlow.d8(labelsFlow, (o, o1) -> loadDiscoveryCardFlow$lambda$22(combiner, o, o1))
+        io.reactivex.Observable flow = cardFlow.d8(labelsFlow, (o, o1) -> loadDiscoveryCardFlow$lambda$22(combiner, o, o1))
                 .q0(ExtensionsKt.toMainThreadFlowable());
         Function1 cardSetter = new DiscoveryCardSetter(discoveryCard);
-        t90.g_2 onNext = o -> loadDiscoveryCard$lambda$13(cardSetter, o);
+        io.reactivex.functions.Consumer onNext = o -> loadDiscoveryCard$lambda$13(cardSetter, o);
         Function1 onError = ErrorIgnorer.INSTANCE;
-        q90.c_2 subscribe = flow.D5(onNext, o -> loadDiscoveryCard$lambda$14(onError, o));
+        io.reactivex.disposables.Disposable subscribe = flow.D5(onNext, o -> loadDiscoveryCard$lambda$14(onError, o));
         // Every call adds another subscription. Only clear() acts on them.
         this.disposables.b(subscribe);
     }
@@ -268,7 +268,7 @@ public final class CustomPageShareRepository {
      */
     public final void loadAcctRecords() {
         if (this.acctRecordsLive.getValue() == null) {
-            l90.b0_2 records = AccelerationDataBase.Companion.getInstance().getAccelerationDao().getAllRecords();
+            io.reactivex.Observable records = AccelerationDataBase.Companion.getInstance().getAccelerationDao().getAllRecords();
             @SourceDebugExtension("SMAP\nCustomPageShareRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageShareRepository.kt\ncom/gh/gamecenter/home/custom/model/CustomPageShareRepository$loadAcctRecordsFlow$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,242:1\n1603#2,9:243\n1855#2:252\n1856#2:254\n1612#2:255\n1#3:253\n*S KotlinDebug\n*F\n+ 1 CustomPageShareRepository.kt\ncom/gh/gamecenter/home/custom/model/CustomPageShareRepository$loadAcctRecordsFlow$1\n*L\n190#1:243,9\n190#1:252\n190#1:254\n190#1:255\n190#1:253\n*E\n")
             final class ServiceAreaLoader extends Lambda implements Function1 {
                 @Override
@@ -277,7 +277,7 @@ public final class CustomPageShareRepository {
                 }
 
                 // Requests the service area configs for the packages of the records
-                public final l90.g0_2<? extends List<AcctRecord>> invoke(@NotNull List<AcctRecord> acctRecords) {
+                public final io.reactivex.ObservableSource<? extends List<AcctRecord>> invoke(@NotNull List<AcctRecord> acctRecords) {
                     Map map = new HashMap<>();
                     Collection collection = new ArrayList<>();
                     Iterator<AcctRecord> iterator = acctRecords.iterator();
@@ -290,7 +290,7 @@ public final class CustomPageShareRepository {
                         }
                     }
                     map.put("packages", collection);
-                    l90.b0_2 serviceAreas = newApi.getGameServiceAreaConfigs(ExtensionsKt.toJsonBody(map));
+                    io.reactivex.Observable serviceAreas = newApi.getGameServiceAreaConfigs(ExtensionsKt.toJsonBody(map));
                     Function1 matcher = new AcctRecordZoneMatcher(acctRecords);
                     // The matcher flags each record in place and returns the same list.
                     return serviceAreas.y3(o1 -> (List) matcher.invoke(o1)).g4(acctRecords);
@@ -301,7 +301,7 @@ public final class CustomPageShareRepository {
                 }
             }
             Function1 loader = new ServiceAreaLoader();
-            l90.b0_2 flow = records.j2(o -> loadAcctRecordsFlow$lambda(loader, o)).q0(ExtensionsKt.toMainThreadFlowable());
+            io.reactivex.Observable flow = records.j2(o -> loadAcctRecordsFlow$lambda(loader, o)).q0(ExtensionsKt.toMainThreadFlowable());
             final class AcctRecordsSetter extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
@@ -319,9 +319,9 @@ public final class CustomPageShareRepository {
                 }
             }
             Function1 recordsSetter = new AcctRecordsSetter();
-            t90.g_2 onNext = o -> loadAcctRecords$lambda$6(recordsSetter, o);
+            io.reactivex.functions.Consumer onNext = o -> loadAcctRecords$lambda$6(recordsSetter, o);
             Function1 onError = ThrowableIgnorer.INSTANCE;
-            q90.c_2 subscribe = flow.D5(onNext, o -> loadAcctRecords$lambda$7(onError, o));
+            io.reactivex.disposables.Disposable subscribe = flow.D5(onNext, o -> loadAcctRecords$lambda$7(onError, o));
             this.disposables.b(subscribe);
         }
     }
@@ -342,11 +342,11 @@ public final class CustomPageShareRepository {
         if (records == null) {
             loadAcctRecords();
         }
-        return records == null ? cb0.w_2.H() : records;
+        return records == null ? kotlin.collections.CollectionsKt.emptyList() : records;
     }
 
-    public static final l90.g0_2 loadAcctRecordsFlow$lambda(Function1 $tmp0, Object p0) {
-        return (l90.g0_2) $tmp0.invoke(p0);
+    public static final io.reactivex.ObservableSource loadAcctRecordsFlow$lambda(Function1 $tmp0, Object p0) {
+        return (io.reactivex.ObservableSource) $tmp0.invoke(p0);
     }
 
     /**
@@ -377,7 +377,7 @@ public final class CustomPageShareRepository {
         Set itemIds = (Set) hidden.get(id);
         boolean changed = true;
         if (itemIds == null) {
-            hidden.put(id, cb0.l1_2.q(new String[]{itemId}));
+            hidden.put(id, kotlin.collections.SetsKt.mutableSetOf(new String[]{itemId}));
         } else {
             // A duplicate itemId makes add return false, and nothing is saved or set. A new id
             // always counts as a change.

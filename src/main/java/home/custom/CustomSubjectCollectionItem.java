@@ -1,28 +1,26 @@
 package home.custom;
 
-import cb0.b0_2;
-import cb0.e0;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import java.util.ArrayList;
 import java.util.List;
-import annotations3.l_2;
-import annotations3.m_2;
-import zb0.l0_2;
-import zb0.r1_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nCustomPageItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageItem.kt\ncom/gh/gamecenter/home/custom/model/CustomSubjectCollectionItem\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,982:1\n1360#2:983\n1446#2,5:984\n*S KotlinDebug\n*F\n+ 1 CustomPageItem.kt\ncom/gh/gamecenter/home/custom/model/CustomSubjectCollectionItem\n*L\n601#1:983\n601#1:984,5\n*E\n")
+@SourceDebugExtension("SMAP\nCustomPageItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageItem.kt\ncom/gh/gamecenter/home/custom/model/CustomSubjectCollectionItem\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,982:1\n1360#2:983\n1446#2,5:984\n*S KotlinDebug\n*F\n+ 1 CustomPageItem.kt\ncom/gh/gamecenter/home/custom/model/CustomSubjectCollectionItem\n*L\n601#1:983\n601#1:984,5\n*E\n")
 public final class CustomSubjectCollectionItem extends CardItem {
-    @l_2
+    @NotNull
     public final LinkEntity link8;
-    @l_2
+    @NotNull
     public final CustomPageModel.CollectionModel data;
-    @l_2
+    @NotNull
     public final ColumnCollectionItem.UIState uiState;
     public final int position5;
     public final int componentPosition;
-    @l_2
+    @NotNull
     public final String componentId8;
     /**
      * selectedIndex and checked are view state set after construction. equals, hashCode and copy
@@ -31,12 +29,12 @@ public final class CustomSubjectCollectionItem extends CardItem {
     public int selectedIndex;
     public boolean checked;
 
-    public CustomSubjectCollectionItem(@l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionModel data, @l_2 ColumnCollectionItem.UIState uiState, int _position, int _componentPosition, @l_2 String _componentId) {
+    public CustomSubjectCollectionItem(@NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionModel data, @NotNull ColumnCollectionItem.UIState uiState, int _position, int _componentPosition, @NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(uiState, "uiState");
-        l0_2.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(uiState, "uiState");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this.link8 = _link;
         this.data = data;
         this.uiState = uiState;
@@ -45,7 +43,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
         this.componentId8 = _componentId;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.CollectionModel getData() {
         return this.data;
     }
@@ -63,12 +61,12 @@ public final class CustomSubjectCollectionItem extends CardItem {
      * selectedIndex 5 over 3 items picks item 2. An empty item list makes the int modulo throw
      * ArithmeticException, and a negative index gives a negative position.
      */
-    @m_2
+    @Nullable
     public final CustomPageModel.CollectionModel.CollectionContent getCurrentItem() {
-        return e0.W2(this.data.getItems(), this.selectedIndex % this.data.getItems().size());
+        return CollectionsKt.getOrNull(this.data.getItems(), this.selectedIndex % this.data.getItems().size());
     }
 
-    @l_2
+    @NotNull
     public final ColumnCollectionItem.UIState getUiState() {
         return this.uiState;
     }
@@ -81,7 +79,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
      * True only when the link type equals "column_collection" exactly.
      */
     public final boolean isColumnCollection() {
-        return l0_2.g(getLink().getType(), "column_collection");
+        return Intrinsics.areEqual(getLink().getType(), "column_collection");
     }
 
     /**
@@ -105,8 +103,8 @@ public final class CustomSubjectCollectionItem extends CardItem {
      * is decided by isSameContent.
      */
     @Override
-    public boolean isSameItem(@l_2 CardItem other) {
-        l0_2.p(other, "other");
+    public boolean isSameItem(@NotNull CardItem other) {
+        Intrinsics.checkNotNullParameter(other, "other");
         if (other instanceof CustomSubjectCollectionItem) {
             CustomSubjectCollectionItem customSubjectCollectionItem = (CustomSubjectCollectionItem) other;
             if (this.selectedIndex == customSubjectCollectionItem.selectedIndex && this.checked == customSubjectCollectionItem.checked) {
@@ -117,10 +115,10 @@ public final class CustomSubjectCollectionItem extends CardItem {
     }
 
     @Override
-    public boolean isSameContent(@l_2 CardItem other) {
-        l0_2.p(other, "other");
+    public boolean isSameContent(@NotNull CardItem other) {
+        Intrinsics.checkNotNullParameter(other, "other");
         // Content identity is the collection id alone, so other changes to data do not count here.
-        if ((other instanceof CustomSubjectCollectionItem) && l0_2.g(this.data.getId(), ((CustomSubjectCollectionItem) other).data.getId())) {
+        if ((other instanceof CustomSubjectCollectionItem) && Intrinsics.areEqual(this.data.getId(), ((CustomSubjectCollectionItem) other).data.getId())) {
             return true;
         }
         return false;
@@ -132,7 +130,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String getDisplayTitle() {
         // A layout with no ranking label yields an empty title, never null.
         String title = (String) CardItem.Companion.getRankingLabels().get(this.data.getLayout());
@@ -147,16 +145,16 @@ public final class CustomSubjectCollectionItem extends CardItem {
      * in entry order.
      */
     @Override
-    @l_2
+    @NotNull
     public List<GameEntity> getGames() {
         List games;
         if (!isExpandable()) {
-            games = w_2.H();
+            games = CollectionsKt.emptyList();
             return games;
         }
         List arrayList = new ArrayList();
         for (CustomPageModel.CollectionModel.CollectionContent content : this.data.getItems()) {
-            b0_2.q0(arrayList, content.getGames());
+            CollectionsKt.q0(arrayList, content.getGames());
         }
         return arrayList;
     }
@@ -194,17 +192,17 @@ public final class CustomSubjectCollectionItem extends CardItem {
         return customSubjectCollectionItem.copy(linkEntity, collectionModel, uIState, i, i2, str);
     }
 
-    @l_2
+    @NotNull
     public final LinkEntity component1() {
         return this.link8;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.CollectionModel component2() {
         return this.data;
     }
 
-    @l_2
+    @NotNull
     public final ColumnCollectionItem.UIState component3() {
         return this.uiState;
     }
@@ -217,22 +215,22 @@ public final class CustomSubjectCollectionItem extends CardItem {
         return this.componentPosition;
     }
 
-    @l_2
+    @NotNull
     public final String component6() {
         return this.componentId8;
     }
 
-    @l_2
-    public final CustomSubjectCollectionItem copy(@l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionModel data, @l_2 ColumnCollectionItem.UIState uiState, int i, int i2, @l_2 String _componentId) {
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(uiState, "uiState");
-        l0_2.p(_componentId, "_componentId");
+    @NotNull
+    public final CustomSubjectCollectionItem copy(@NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionModel data, @NotNull ColumnCollectionItem.UIState uiState, int i, int i2, @NotNull String _componentId) {
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(uiState, "uiState");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new CustomSubjectCollectionItem(_link, data, uiState, i, i2, _componentId);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -240,13 +238,13 @@ public final class CustomSubjectCollectionItem extends CardItem {
             return false;
         }
         CustomSubjectCollectionItem customSubjectCollectionItem = (CustomSubjectCollectionItem) other;
-        if (!l0_2.g(this.link8, customSubjectCollectionItem.link8)) {
+        if (!Intrinsics.areEqual(this.link8, customSubjectCollectionItem.link8)) {
             return false;
         }
-        if (!l0_2.g(this.data, customSubjectCollectionItem.data)) {
+        if (!Intrinsics.areEqual(this.data, customSubjectCollectionItem.data)) {
             return false;
         }
-        if (!l0_2.g(this.uiState, customSubjectCollectionItem.uiState)) {
+        if (!Intrinsics.areEqual(this.uiState, customSubjectCollectionItem.uiState)) {
             return false;
         }
         if (this.position5 != customSubjectCollectionItem.position5) {
@@ -255,7 +253,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
         if (this.componentPosition != customSubjectCollectionItem.componentPosition) {
             return false;
         }
-        if (!l0_2.g(this.componentId8, customSubjectCollectionItem.componentId8)) {
+        if (!Intrinsics.areEqual(this.componentId8, customSubjectCollectionItem.componentId8)) {
             return false;
         }
         return true;
@@ -267,7 +265,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "CustomSubjectCollectionItem(_link=" + this.link8 + ", data=" + this.data + ", uiState=" + this.uiState + ", _position=" + this.position5 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId8 + ")";
     }

@@ -1,8 +1,6 @@
 package home.custom;
 
-import cb0.e0;
-import cb0.v_2;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.entity.SubjectEntity;
@@ -13,36 +11,36 @@ import java.util.List;
 
 import app.utils.TimeUtils;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.u0_2;
+import kotlin.Pair;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * scrollState is held by reference, and copy$default passes the same holder on. Every copy
  * therefore reads and writes one shared scroll position.
  */
 public final class CustomSubjectItem extends CardItem {
-    @l_2
+    @NotNull
     public final LinkEntity link10;
-    @l_2
+    @NotNull
     public final SubjectEntity data;
-    @l_2
+    @NotNull
     public final PositionHolder scrollState;
     public final int position6;
     public final int componentPosition;
-    @l_2
+    @NotNull
     public final String componentId10;
     public final int initialIndex;
 
-    public CustomSubjectItem(@l_2 LinkEntity _link, @l_2 SubjectEntity data, @l_2 PositionHolder scrollState, int _position, int _componentPosition, @l_2 String _componentId) {
+    public CustomSubjectItem(@NotNull LinkEntity _link, @NotNull SubjectEntity data, @NotNull PositionHolder scrollState, int _position, int _componentPosition, @NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(scrollState, "scrollState");
-        l0_2.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(scrollState, "scrollState");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this.link10 = _link;
         this.data = data;
         this.scrollState = scrollState;
@@ -53,7 +51,7 @@ public final class CustomSubjectItem extends CardItem {
         // or no test time, initialIndex is -1.
         Long l = null;
         List<GameEntity> games = data.getGames();
-        GameEntity firstGame = games != null ? e0.G2(games) : null;
+        GameEntity firstGame = games != null ? CollectionsKt.firstOrNull(games) : null;
         TestEntity test = firstGame != null ? firstGame.getTest() : null;
         if (test != null) {
             l = test.getTestTime();
@@ -66,9 +64,9 @@ public final class CustomSubjectItem extends CardItem {
         // The first value holds the most recent past day offset and the second holds its index.
         // MIN_VALUE means no past game seen yet, and the index 0 is what comes back if nothing
         // matches.
-        u0_2 targetDiff = new u0_2(Integer.valueOf(Integer.MIN_VALUE), 0);
+        Pair targetDiff = new Pair(Integer.valueOf(Integer.MIN_VALUE), 0);
         // Holds the smallest non-negative offset and its index. MAX_VALUE means none found yet.
-        u0_2 itemDiff = new u0_2(Integer.valueOf(Integer.MAX_VALUE), 0);
+        Pair itemDiff = new Pair(Integer.valueOf(Integer.MAX_VALUE), 0);
         int index = 0;
         for (GameEntity gameEntity : data.getGames()) {
             int index2 = index + 1;
@@ -81,20 +79,20 @@ public final class CustomSubjectItem extends CardItem {
             // A game dated today wins outright. Both holders are set to it so the final choice
             // returns its index, and the loop stops.
             if (days == 0) {
-                targetDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
-                itemDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
+                targetDiff = new Pair(Integer.valueOf(days), Integer.valueOf(index));
+                itemDiff = new Pair(Integer.valueOf(days), Integer.valueOf(index));
                 break;
             }
             if (days < 0) {
                 // For past dates the largest negative offset is kept. Because the comparison is
                 // strict, the earlier index wins on ties.
                 if (((Number) targetDiff.getFirst()).intValue() < days) {
-                    targetDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
+                    targetDiff = new Pair(Integer.valueOf(days), Integer.valueOf(index));
                 }
             } else if (days <= ((Number) itemDiff.getFirst()).intValue()) {
                 // For upcoming dates the smallest offset is kept. With <=, a later game at the
                 // same offset replaces an earlier one.
-                itemDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
+                itemDiff = new Pair(Integer.valueOf(days), Integer.valueOf(index));
             }
             index = index2;
         }
@@ -103,15 +101,15 @@ public final class CustomSubjectItem extends CardItem {
         return ((Number) itemDiff.getFirst()).intValue() != Integer.MAX_VALUE ? ((Number) itemDiff.getSecond()).intValue() : ((Number) targetDiff.getSecond()).intValue();
     }
 
-    @l_2
+    @NotNull
     public final SubjectEntity getData() {
         return this.data;
     }
 
-    @l_2
+    @NotNull
     public final List<ExposureSource> getExposureSources() {
         String name = this.data.getName();
-        return v_2.k(new ExposureSource(this.data.isDspAd() ? "dsp广告专题" : "专题",
+        return CollectionsKt.listOf(new ExposureSource(this.data.isDspAd() ? "dsp广告专题" : "专题",
                 new StringBuilder().append(name == null ? "" : name).append('+').append(getDisplayTitle()).append('+')
                 .append(this.data.getId()).toString()));
     }
@@ -129,19 +127,19 @@ public final class CustomSubjectItem extends CardItem {
     }
 
     @Override
-    public boolean isSameItem(@l_2 CardItem other) {
-        l0_2.p(other, "other");
-        if (!(other instanceof CustomSubjectItem) || !l0_2.g(this.data, ((CustomSubjectItem) other).data) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
+    public boolean isSameItem(@NotNull CardItem other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        if (!(other instanceof CustomSubjectItem) || !Intrinsics.areEqual(this.data, ((CustomSubjectItem) other).data) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean isSameContent(@l_2 CardItem other) {
+    public boolean isSameContent(@NotNull CardItem other) {
         // Content identity is the subject id alone.
-        l0_2.p(other, "other");
-        if ((other instanceof CustomSubjectItem) && l0_2.g(this.data.getId(), ((CustomSubjectItem) other).data.getId())) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        if ((other instanceof CustomSubjectItem) && Intrinsics.areEqual(this.data.getId(), ((CustomSubjectItem) other).data.getId())) {
             return true;
         }
         return false;
@@ -153,7 +151,7 @@ public final class CustomSubjectItem extends CardItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String getDisplayTitle() {
         // A layout missing from the game layout labels yields an empty title.
         String title = (String) CardItem.Companion.getGameLayoutLabels().get(this.data.getLayout());
@@ -164,11 +162,11 @@ public final class CustomSubjectItem extends CardItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public List<GameEntity> getGames() {
         List games = this.data.getGames();
         if (games == null) {
-            return w_2.H();
+            return CollectionsKt.emptyList();
         }
         return games;
     }
@@ -204,17 +202,17 @@ public final class CustomSubjectItem extends CardItem {
         return customSubjectItem.copy(linkEntity, subjectEntity, positionHolder, i, i2, str);
     }
 
-    @l_2
+    @NotNull
     public final LinkEntity component1() {
         return this.link10;
     }
 
-    @l_2
+    @NotNull
     public final SubjectEntity component2() {
         return this.data;
     }
 
-    @l_2
+    @NotNull
     public final PositionHolder component3() {
         return this.scrollState;
     }
@@ -227,22 +225,22 @@ public final class CustomSubjectItem extends CardItem {
         return this.componentPosition;
     }
 
-    @l_2
+    @NotNull
     public final String component6() {
         return this.componentId10;
     }
 
-    @l_2
-    public final CustomSubjectItem copy(@l_2 LinkEntity _link, @l_2 SubjectEntity data, @l_2 PositionHolder scrollState, int i, int i2, @l_2 String _componentId) {
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(scrollState, "scrollState");
-        l0_2.p(_componentId, "_componentId");
+    @NotNull
+    public final CustomSubjectItem copy(@NotNull LinkEntity _link, @NotNull SubjectEntity data, @NotNull PositionHolder scrollState, int i, int i2, @NotNull String _componentId) {
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(scrollState, "scrollState");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new CustomSubjectItem(_link, data, scrollState, i, i2, _componentId);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -250,13 +248,13 @@ public final class CustomSubjectItem extends CardItem {
             return false;
         }
         CustomSubjectItem customSubjectItem = (CustomSubjectItem) other;
-        if (!l0_2.g(this.link10, customSubjectItem.link10)) {
+        if (!Intrinsics.areEqual(this.link10, customSubjectItem.link10)) {
             return false;
         }
-        if (!l0_2.g(this.data, customSubjectItem.data)) {
+        if (!Intrinsics.areEqual(this.data, customSubjectItem.data)) {
             return false;
         }
-        if (!l0_2.g(this.scrollState, customSubjectItem.scrollState)) {
+        if (!Intrinsics.areEqual(this.scrollState, customSubjectItem.scrollState)) {
             return false;
         }
         if (this.position6 != customSubjectItem.position6) {
@@ -265,7 +263,7 @@ public final class CustomSubjectItem extends CardItem {
         if (this.componentPosition != customSubjectItem.componentPosition) {
             return false;
         }
-        if (!l0_2.g(this.componentId10, customSubjectItem.componentId10)) {
+        if (!Intrinsics.areEqual(this.componentId10, customSubjectItem.componentId10)) {
             return false;
         }
         return true;
@@ -277,7 +275,7 @@ public final class CustomSubjectItem extends CardItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "CustomSubjectItem(_link=" + this.link10 + ", data=" + this.data + ", scrollState=" + this.scrollState + ", _position=" + this.position6 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId10 + ")";
     }

@@ -49,7 +49,7 @@ public final class PluginGamesObserver extends Lambda implements Function1 {
         }
         Function2 comparator = PluginGameOrderComparator.INSTANCE;
         // Sorted before setValue, so observers never see the unsorted list.
-        cb0.a0_2.p0(games, (o, o1) -> invoke$lambda$1(comparator, o, o1));
+        kotlin.collections.CollectionsKt.sortWith(games, (o, o1) -> invoke$lambda$1(comparator, o, o1));
         $this_apply.setValue(games);
     }
 

@@ -1,7 +1,7 @@
 package home.custom;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,6 @@
 package home.custom;
 
-import cb0.e0;
-import cb0.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.exposure.ExposureSource;
@@ -19,10 +18,10 @@ import java.util.List;
  */
 public final class SplitSubjectItem extends CardItem {
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LinkEntity link6;
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public SubjectEntity subject;
 
     public final int step;
@@ -30,16 +29,16 @@ public final class SplitSubjectItem extends CardItem {
     public final int position4;
     public final int componentPosition;
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String componentId6;
     public int lastChildIndex;
 
-    public SplitSubjectItem(@sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data, int step, int startChildPosition, int _position, int componentPosition, @sj0.l_2 String _componentId) {
+    public SplitSubjectItem(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data, int step, int startChildPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
 
         super(_link, _position, componentPosition, _componentId);
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
-        zb0.l0_2.p(_componentId, "_componentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this.link6 = _link;
         this.subject = data;
         this.step = step;
@@ -51,7 +50,7 @@ public final class SplitSubjectItem extends CardItem {
         this.lastChildIndex = -1;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final SubjectEntity getSubject() {
         return this.subject;
     }
@@ -66,7 +65,7 @@ public final class SplitSubjectItem extends CardItem {
         return this.startChildPosition + this.step <= size ? this.startChildPosition + this.step - 1 : size - 1;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final List<ExposureSource> getExposures() {
         // Produces one source labelled "name+title+id", with a null subject name replaced by an
         // empty string. Name "A", title "B" and id "c" give "A+B+c". The category string depends
@@ -77,7 +76,7 @@ public final class SplitSubjectItem extends CardItem {
         }
         String name = this.subject.isDspAd() ? "dsp广告专题" : "专题";
         StringBuilder data = new StringBuilder().append(subjectName).append('+');
-        return v_2.k(new ExposureSource(name, data.append(getDisplayTitle()).append('+').append(this.subject.getId()).toString()));
+        return CollectionsKt.listOf(new ExposureSource(name, data.append(getDisplayTitle()).append('+').append(this.subject.getId()).toString()));
     }
 
     public final int getLastChildIndex() {
@@ -111,9 +110,9 @@ public final class SplitSubjectItem extends CardItem {
         return end >= size;
     }
 
-    public final void setSubject(@sj0.l_2 SubjectEntity subject) {
+    public final void setSubject(@org.jetbrains.annotations.NotNull SubjectEntity subject) {
         // subject takes part in equals and hashCode, so replacing it changes the item's hash.
-        zb0.l0_2.p(subject, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "<set-?>");
         this.subject = subject;
     }
 
@@ -122,8 +121,8 @@ public final class SplitSubjectItem extends CardItem {
     }
 
 	@Override
-    public boolean isSameItem(@sj0.l_2 CardItem other) {
-        zb0.l0_2.p(other, "other");
+    public boolean isSameItem(@org.jetbrains.annotations.NotNull CardItem other) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         if (!(other instanceof SplitSubjectItem)) {
             return false;
         }
@@ -137,10 +136,10 @@ public final class SplitSubjectItem extends CardItem {
         // every shown child must be the same game in both items
         for (int i = this.startChildPosition; i < this.startChildPosition + this.step; i++) {
             List<GameEntity> games = this.subject.getGames();
-            GameEntity game = games != null ? e0.W2(games, i) : null;
+            GameEntity game = games != null ? CollectionsKt.getOrNull(games, i) : null;
             List<GameEntity> otherGames = otherItem.subject.getGames();
-            GameEntity otherGame = otherGames != null ? e0.W2(otherGames, i) : null;
-            if (!zb0.l0_2.g(game, otherGame)) {
+            GameEntity otherGame = otherGames != null ? CollectionsKt.getOrNull(otherGames, i) : null;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(game, otherGame)) {
                 return false;
             }
         }
@@ -148,14 +147,14 @@ public final class SplitSubjectItem extends CardItem {
     }
     
     @Override
-    public boolean isSameContent(@sj0.l_2 CardItem other) {
-        zb0.l0_2.p(other, "other");
+    public boolean isSameContent(@org.jetbrains.annotations.NotNull CardItem other) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Same content depends only on the subject id, whatever window each item shows.
-        return other instanceof SplitSubjectItem && zb0.l0_2.g(this.subject.getId(), (
+        return other instanceof SplitSubjectItem && kotlin.jvm.internal.Intrinsics.areEqual(this.subject.getId(), (
                     (SplitSubjectItem)other).subject.getId());
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public String getDisplayTitle() {
         // A type with no label gives an empty title, never null.
@@ -167,7 +166,7 @@ public final class SplitSubjectItem extends CardItem {
         return label;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public List<GameEntity> getGames() {
         // Keeps the games whose index lies in [startChildPosition, startChildPosition + step), in
@@ -184,7 +183,7 @@ public final class SplitSubjectItem extends CardItem {
                 Object item = iterator.next();
                 int index = nextIndex++;
                 if (index < 0) {
-                    cb0.w_2.Z();
+                    kotlin.collections.CollectionsKt.Z();
                 }
 
                 GameEntity game = (GameEntity)item;
@@ -202,7 +201,7 @@ public final class SplitSubjectItem extends CardItem {
 
             result = (List)filtered;
         } else {
-            result = cb0.w_2.H();
+            result = kotlin.collections.CollectionsKt.emptyList();
         }
 
         return result;
@@ -223,7 +222,7 @@ public final class SplitSubjectItem extends CardItem {
         int typeCode = mapped;
         // layout 4 switches to its variant 41 depending on the first shown game
         if (mapped == 4) {
-            GameEntity game = e0.G2(this.getGames());
+            GameEntity game = CollectionsKt.firstOrNull(this.getGames());
             // If G2 yields null, the result is -2 even though the type maps to 4.
             typeCode = -2;
             if (game != null) {
@@ -244,7 +243,7 @@ public final class SplitSubjectItem extends CardItem {
         return this.link6;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final SubjectEntity getSubjectData() {
         return this.subject;
     }
@@ -269,11 +268,11 @@ public final class SplitSubjectItem extends CardItem {
         return this.componentId6;
     }
 
-    @sj0.l_2
-    public final SplitSubjectItem copy(@sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data, int step, int startChildPosition, int _position, int componentPosition, @sj0.l_2 String _componentId) {
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
-        zb0.l0_2.p(_componentId, "_componentId");
+    @org.jetbrains.annotations.NotNull
+    public final SplitSubjectItem copy(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data, int step, int startChildPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new SplitSubjectItem(_link, data, step, startChildPosition, _position, componentPosition, _componentId);
     }
 
@@ -315,11 +314,11 @@ public final class SplitSubjectItem extends CardItem {
     }
 
     @Override
-    public boolean equals(@sj0.m_2 Object o) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object o) {
         if (this != o) {
             if (o instanceof SplitSubjectItem) {
                 SplitSubjectItem other = (SplitSubjectItem)o;
-                if (zb0.l0_2.g(this.link6, other.link6) && zb0.l0_2.g(this.subject, other.subject) && this.step == other.step && this.startChildPosition == other.startChildPosition && this.position4 == other.position4 && this.componentPosition == other.componentPosition && zb0.l0_2.g(this.componentId6, other.componentId6)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.link6, other.link6) && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, other.subject) && this.step == other.step && this.startChildPosition == other.startChildPosition && this.position4 == other.position4 && this.componentPosition == other.componentPosition && kotlin.jvm.internal.Intrinsics.areEqual(this.componentId6, other.componentId6)) {
                     return true;
                 }
             }
@@ -339,7 +338,7 @@ public final class SplitSubjectItem extends CardItem {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "CustomSplitSubjectItem(_link=" + this.link6 + ", data=" + this.subject + ", step=" + this.step + ", startChildPosition=" + this.startChildPosition + ", _position=" + this.position4 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId6 + ")";
     }

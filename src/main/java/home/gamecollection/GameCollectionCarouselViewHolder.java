@@ -21,12 +21,12 @@ import com.gh.gamecenter.home.gamecollection.carousel.HomeGameCollectionCarousel
 
 import java.lang.ref.WeakReference;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nHomeGameCollectionCarouselViewHolder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeGameCollectionCarouselViewHolder.kt\ncom/gh/gamecenter/home/gamecollection/carousel/HomeGameCollectionCarouselViewHolder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,118:1\n1#2:119\n*E\n"})
 public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Object> {

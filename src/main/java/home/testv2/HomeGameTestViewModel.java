@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import apiservice.ApiService2;
 
@@ -12,11 +12,7 @@ import app.paging.LoadState;
 
 import app.tracking.ExtensionsKt;
 
-import cb0.b0_2;
-import cb0.d0_2;
-import cb0.e0;
-import cb0.w_2;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -40,19 +36,19 @@ import java.util.Set;
 
 import app.utils.KeyValueJoiner;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import za0.j0_2;
-import za0.m2_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * <p>页面状态的 ViewModel，负责分页加载、滚动定位以及占位数据更新。</p>
  */
-@r1_2("SMAP\nHomeGameTestV2ViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeGameTestV2ViewModel.kt\ncom/gh/gamecenter/home/test_v2/HomeGameTestV2ViewModel\n+ 2 _Sequences.kt\nkotlin/sequences/SequencesKt___SequencesKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,491:1\n1313#2,2:492\n533#3,6:494\n288#3,2:500\n288#3,2:502\n533#3,6:504\n1855#3,2:511\n350#3,7:513\n378#3,7:520\n350#3,7:527\n378#3,7:534\n1855#3:541\n1549#3:542\n1620#3,3:543\n1549#3:546\n1620#3,3:547\n1855#3,2:550\n1856#3:552\n766#3:553\n857#3,2:554\n1774#3,4:556\n766#3:560\n857#3,2:561\n1549#3:563\n1620#3,3:564\n1#4:510\n*S KotlinDebug\n*F\n+ 1 HomeGameTestV2ViewModel.kt\ncom/gh/gamecenter/home/test_v2/HomeGameTestV2ViewModel\n*L\n105#1:492,2\n245#1:494,6\n251#1:500,2\n264#1:502,2\n269#1:504,6\n325#1:511,2\n347#1:513,7\n349#1:520,7\n355#1:527,7\n356#1:534,7\n379#1:541\n381#1:542\n381#1:543,3\n386#1:546\n386#1:547,3\n396#1:550,2\n379#1:552\n422#1:553\n422#1:554,2\n425#1:556,4\n432#1:560\n432#1:561,2\n473#1:563\n473#1:564,3\n*E\n")
+@SourceDebugExtension("SMAP\nHomeGameTestV2ViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeGameTestV2ViewModel.kt\ncom/gh/gamecenter/home/test_v2/HomeGameTestV2ViewModel\n+ 2 _Sequences.kt\nkotlin/sequences/SequencesKt___SequencesKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,491:1\n1313#2,2:492\n533#3,6:494\n288#3,2:500\n288#3,2:502\n533#3,6:504\n1855#3,2:511\n350#3,7:513\n378#3,7:520\n350#3,7:527\n378#3,7:534\n1855#3:541\n1549#3:542\n1620#3,3:543\n1549#3:546\n1620#3,3:547\n1855#3,2:550\n1856#3:552\n766#3:553\n857#3,2:554\n1774#3,4:556\n766#3:560\n857#3,2:561\n1549#3:563\n1620#3,3:564\n1#4:510\n*S KotlinDebug\n*F\n+ 1 HomeGameTestV2ViewModel.kt\ncom/gh/gamecenter/home/test_v2/HomeGameTestV2ViewModel\n*L\n105#1:492,2\n245#1:494,6\n251#1:500,2\n264#1:502,2\n269#1:504,6\n325#1:511,2\n347#1:513,7\n349#1:520,7\n355#1:527,7\n356#1:534,7\n379#1:541\n381#1:542\n381#1:543,3\n386#1:546\n386#1:547,3\n396#1:550,2\n379#1:552\n422#1:553\n422#1:554,2\n425#1:556,4\n432#1:560\n432#1:561,2\n473#1:563\n473#1:564,3\n*E\n")
 public final class HomeGameTestViewModel extends AndroidViewModel implements GameListContract {
     /**
      * Row width of the grid. The padding arithmetic below uses the literal 3 and must stay in step
@@ -65,7 +61,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
      * loadPageWithDefaults$default.
      */
     public static final int PAGE_SIZE = 36;
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final String TAG = "HomeGameTestV2ViewModel";
 
     /**
@@ -73,64 +69,64 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
      * with this.
      */
     public static final int PRELOAD_DISTANCE = 24;
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(zb0.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public int position;
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     public SubjectRecommendEntity subject;
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     public List<StartPoint> startPoints;
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     public List<DataCount> dataCounts;
-    @sj0.l_2
-    public p_2<? super Integer, ? super List<GameEntity>, m2_2> listCallback;
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
+    public Function2<? super Integer, ? super List<GameEntity>, Unit> listCallback;
+    @org.jetbrains.annotations.NotNull
     public String pageTitle;
 
     public final ApiService2 api;
 
-    @sj0.l_2
-    public final q0_2<LoadState> loadState;
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<LoadState> loadState;
 
-    @sj0.l_2
-    public final q0_2<List<GameDataWrapper>> gameDataWrappers;
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<List<GameDataWrapper>> gameDataWrappers;
 
-    @sj0.l_2
-    public final q0_2<String> selectedTimeType;
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<String> selectedTimeType;
 
-    @sj0.l_2
-    public final q0_2<Integer> scrollIndex;
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<Integer> scrollIndex;
 
     /**
      * Holds ids dropped by the region filter. Later batches leave out any game whose id is here,
      * so such a game stays out for the life of this ViewModel.
      */
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final Set<String> shownIds;
 
-    public HomeGameTestViewModel(@sj0.l_2 Application application) {
+    public HomeGameTestViewModel(@org.jetbrains.annotations.NotNull Application application) {
         super(application);
         this.listCallback = EmptyGameListCallback.INSTANCE;
         this.pageTitle = "首页";
         this.api = RetrofitManager.getInstance().getApi();
-        this.loadState = new q0_2<>();
-        this.gameDataWrappers = new q0_2<>();
-        this.selectedTimeType = new q0_2<>();
-        this.scrollIndex = new q0_2<>();
+        this.loadState = new MutableLiveData<>();
+        this.gameDataWrappers = new MutableLiveData<>();
+        this.selectedTimeType = new MutableLiveData<>();
+        this.scrollIndex = new MutableLiveData<>();
         this.shownIds = new LinkedHashSet<>();
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LiveData<Integer> getScrollIndex() {
         return this.scrollIndex;
     }
@@ -138,7 +134,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     /**
      * 返回当前页面的加载状态。
      */
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LiveData<LoadState> getLoadState() {
         return this.loadState;
     }
@@ -146,29 +142,29 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     /**
      * 返回页面标题。
      */
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String getPageTitle() {
         return this.pageTitle;
     }
 
-    public final void setSubject(@sj0.m_2 SubjectRecommendEntity subject) {
+    public final void setSubject(@org.jetbrains.annotations.Nullable SubjectRecommendEntity subject) {
         this.subject = subject;
     }
 
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     public final SubjectRecommendEntity getSubject() {
         return this.subject;
     }
 
     @Override
-    @sj0.l_2
-    public p_2<Integer, List<GameEntity>, m2_2> getCallback() {
-        return (p_2<Integer, List<GameEntity>, m2_2>) (p_2) this.listCallback;
+    @org.jetbrains.annotations.NotNull
+    public Function2<Integer, List<GameEntity>, Unit> getCallback() {
+        return (Function2<Integer, List<GameEntity>, Unit>) (Function2) this.listCallback;
     }
 
     @Override
-    public void setCallback(@sj0.l_2 p_2<? super Integer, ? super List<GameEntity>, m2_2> callback) {
-        l0_2.p(callback, "<set-?>");
+    public void setCallback(@org.jetbrains.annotations.NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
         this.listCallback = callback;
     }
 
@@ -183,7 +179,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     }
 
     @Override
-    public void dispatchGames(@sj0.l_2 List<GameEntity> list) {
+    public void dispatchGames(@org.jetbrains.annotations.NotNull List<GameEntity> list) {
         GameListContract.DefaultImpls.dispatchGames(this, list);
     }
 
@@ -193,11 +189,11 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     }
 
     @Override
-    public void bindCallback(@sj0.l_2 p_2<? super Integer, ? super List<GameEntity>, m2_2> callback) {
+    public void bindCallback(@org.jetbrains.annotations.NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> callback) {
         GameListContract.DefaultImpls.bindCallback(this, callback);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LiveData<String> getSelectedTimeType() {
         return this.selectedTimeType;
     }
@@ -208,29 +204,29 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
      */
     public final List<GameDataWrapper> getGameDataWrapperList() {
         List<GameDataWrapper> value = this.gameDataWrappers.f();
-        return value == null ? w_2.H() : value;
+        return value == null ? CollectionsKt.emptyList() : value;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LiveData<List<GameDataWrapper>> getGameDataWrappersLive() {
         return this.gameDataWrappers;
     }
 
-    public final void setPageTitle(@sj0.l_2 String title) {
-        l0_2.p(title, "<set-?>");
+    public final void setPageTitle(@org.jetbrains.annotations.NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.pageTitle = title;
     }
 
     /**
      * 记录时间轴起点，并选中第一个时间段。
      */
-    public final void setStartPoints(@sj0.l_2 List<StartPoint> timePoint) {
-        l0_2.p(timePoint, "timePoint");
+    public final void setStartPoints(@org.jetbrains.annotations.NotNull List<StartPoint> timePoint) {
+        Intrinsics.checkNotNullParameter(timePoint, "timePoint");
         this.startPoints = timePoint;
         // The first start point's time type becomes the selection. An empty list, or a point
         // without a time type, selects an empty string.
-        q0_2<String> timeTypeLive = this.selectedTimeType;
-        StartPoint point = e0.G2(timePoint);
+        MutableLiveData<String> timeTypeLive = this.selectedTimeType;
+        StartPoint point = CollectionsKt.firstOrNull(timePoint);
         String timeType;
         if (point == null || (timeType = point.getTimeTypeValue()) == null) {
             timeType = "";
@@ -241,8 +237,8 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     /**
      * 记录各时间段数量，并据此生成占位列表。
      */
-    public final void buildPlaceholders(@sj0.l_2 List<DataCount> dataCount) {
-        l0_2.p(dataCount, "dataCount");
+    public final void buildPlaceholders(@org.jetbrains.annotations.NotNull List<DataCount> dataCount) {
+        Intrinsics.checkNotNullParameter(dataCount, "dataCount");
         this.dataCounts = dataCount;
         // An empty count list still replaces dataCounts but leaves the current wrappers untouched.
         if (dataCount.isEmpty()) {
@@ -252,7 +248,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         // index runs across all segments, so each wrapper's index equals its list position. The
         // lookups in loadNearbyPlaceholders depend on this.
         int index = 0;
-        for (Iterator iterator = e0.A1(dataCount).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = CollectionsKt.A1(dataCount).iterator(); iterator.hasNext();) {
             DataCount count = (DataCount) iterator.next();
             String timeType = count.getTimeTypeValue();
             int size = count.getCountValue();
@@ -279,13 +275,13 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     /**
      * 切换时间轴时，滚动到对应位置，若为占位则请求该区间数据。
      */
-    public final void scrollToTimeType(@sj0.l_2 String timeType) {
-        l0_2.p(timeType, "timeType");
+    public final void scrollToTimeType(@org.jetbrains.annotations.NotNull String timeType) {
+        Intrinsics.checkNotNullParameter(timeType, "timeType");
         // Only the first wrapper of the time type is used, so the scroll target and the
         // placeholder check both refer to the start of that segment.
         GameDataWrapper wrapper = null;
         for (GameDataWrapper item : getGameDataWrapperList()) {
-            if (l0_2.g(item.getTimeType(), timeType)) {
+            if (Intrinsics.areEqual(item.getTimeType(), timeType)) {
                 wrapper = item;
                 break;
             }
@@ -306,7 +302,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         if (points != null) {
             StartPoint matched = null;
             for (StartPoint point : points) {
-                if (l0_2.g(point.getTimeTypeValue(), timeType)) {
+                if (Intrinsics.areEqual(point.getTimeTypeValue(), timeType)) {
                     matched = point;
                     break;
                 }
@@ -322,7 +318,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             List<StartPoint> allPoints = this.startPoints;
             List<String> timeTypes;
             if (allPoints != null) {
-                timeTypes = new ArrayList<>(x_2.b0(allPoints, 10));
+                timeTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allPoints, 10));
                 for (StartPoint point : allPoints) {
                     timeTypes.add(point.getTimeTypeValue());
                 }
@@ -336,7 +332,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             if (timeTypes != null) {
                 int timeIndex = timeTypes.indexOf(timeType);
                 if (timeIndex != -1) {
-                    String next = (String) e0.W2(timeTypes, timeIndex + 1);
+                    String next = (String) CollectionsKt.getOrNull(timeTypes, timeIndex + 1);
                     loadTimeType = next == null ? timeType : next;
                 }
             }
@@ -349,8 +345,8 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     /**
      * 记录当前选中的时间轴。
      */
-    public final void setSelectedTimeType(@sj0.l_2 String timeType) {
-        l0_2.p(timeType, "timeType");
+    public final void setSelectedTimeType(@org.jetbrains.annotations.NotNull String timeType) {
+        Intrinsics.checkNotNullParameter(timeType, "timeType");
         this.selectedTimeType.n(timeType);
     }
 
@@ -476,7 +472,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         for (GameDataWrapper item : list) {
             // Only real recommend games count; placeholders and padding spaces of that segment are
             // skipped.
-            if (l0_2.g(item.getTimeType(), "recommend") && !item.isPlaceHolder() && !item.isSpace()) {
+            if (Intrinsics.areEqual(item.getTimeType(), "recommend") && !item.isPlaceHolder() && !item.isSpace()) {
                 firstRecommendIndex = i;
                 break;
             }
@@ -486,15 +482,15 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         ListIterator<GameDataWrapper> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             GameDataWrapper item = iterator.previous();
-            if (l0_2.g(item.getTimeType(), "recommend") && !item.isPlaceHolder() && !item.isSpace()) {
+            if (Intrinsics.areEqual(item.getTimeType(), "recommend") && !item.isPlaceHolder() && !item.isSpace()) {
                 lastRecommendIndex = iterator.nextIndex();
                 break;
             }
         }
         // Both flags require an index above 0. A recommend game at row 0 therefore makes RIGHT
         // fall back to the placeholder search.
-        boolean beforeRecommend = l0_2.g(timeType, "recommend") && containsRecommend && firstRecommendIndex > 0;
-        boolean afterRecommend = l0_2.g(timeType, "recommend") && containsRecommend && lastRecommendIndex > 0;
+        boolean beforeRecommend = Intrinsics.areEqual(timeType, "recommend") && containsRecommend && firstRecommendIndex > 0;
+        boolean afterRecommend = Intrinsics.areEqual(timeType, "recommend") && containsRecommend && lastRecommendIndex > 0;
         int target;
         switch (action) {
             // LEFT takes the first placeholder of the time type, or the row right after the last
@@ -507,7 +503,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                 target = -1;
                 int index = 0;
                 for (GameDataWrapper item : list) {
-                    if (l0_2.g(item.getTimeType(), timeType) && item.isPlaceHolder()) {
+                    if (Intrinsics.areEqual(item.getTimeType(), timeType) && item.isPlaceHolder()) {
                         target = index;
                         break;
                     }
@@ -525,24 +521,24 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                 ListIterator<GameDataWrapper> reverseIterator = list.listIterator(list.size());
                 while (reverseIterator.hasPrevious()) {
                     GameDataWrapper item = reverseIterator.previous();
-                    if (l0_2.g(item.getTimeType(), timeType) && item.isPlaceHolder()) {
+                    if (Intrinsics.areEqual(item.getTimeType(), timeType) && item.isPlaceHolder()) {
                         target = reverseIterator.nextIndex();
                         break;
                     }
                 }
                 break;
             default:
-                throw new j0_2();
+                throw new NoWhenBranchMatchedException();
         }
         // Runs after the target is chosen. A game already present in its segment is not placed
         // again.
         for (GameDataWrapper item : list) {
-            if (l0_2.g(item.getTimeType(), timeType)) {
+            if (Intrinsics.areEqual(item.getTimeType(), timeType)) {
                 GameEntity gameData = item.getGameData();
                 String itemGameId = gameData != null ? gameData.getGameId() : null;
                 GameEntity wrapperGame = wrapper.getGameData();
                 String wrapperGameId = wrapperGame != null ? wrapperGame.getGameId() : null;
-                if (l0_2.g(itemGameId, wrapperGameId)) {
+                if (Intrinsics.areEqual(itemGameId, wrapperGameId)) {
                     return;
                 }
             }
@@ -557,13 +553,13 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     /**
      * <p>将后端返回的游戏列表写入占位列表，支持向左或向右扩展。</p>
      */
-    public final void applyGameData(@sj0.l_2 List<GameData> list, @sj0.l_2 String timeType, @sj0.l_2 String pageId,
-            @sj0.l_2 LoadAction action, int startIndex, boolean allPlaceholders, boolean containsRecommend) {
-        l0_2.p(list, "list");
-        l0_2.p(timeType, "timeType");
-        l0_2.p(pageId, "pageId");
-        l0_2.p(action, "action");
-        List<GameDataWrapper> rawData = e0.Y5(getGameDataWrapperList());
+    public final void applyGameData(@org.jetbrains.annotations.NotNull List<GameData> list, @org.jetbrains.annotations.NotNull String timeType, @org.jetbrains.annotations.NotNull String pageId,
+            @org.jetbrains.annotations.NotNull LoadAction action, int startIndex, boolean allPlaceholders, boolean containsRecommend) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(timeType, "timeType");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(action, "action");
+        List<GameDataWrapper> rawData = CollectionsKt.toMutableList(getGameDataWrapperList());
         // buildWrappers may shrink segments in rawData, through fillTimeTypeSlots, before
         // placement starts.
         List<GameDataWrapper> wrappers = buildWrappers(rawData, list);
@@ -576,9 +572,9 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         if (allPlaceholders) {
             int insertionCursor = startIndex;
             while (!wrappers.isEmpty()) {
-                GameDataWrapper wrapper = b0_2.M0(wrappers);
+                GameDataWrapper wrapper = CollectionsKt.removeFirst(wrappers);
                 while (true) {
-                    GameDataWrapper wrapperAtCursor = (GameDataWrapper) e0.W2(rawData, insertionCursor);
+                    GameDataWrapper wrapperAtCursor = (GameDataWrapper) CollectionsKt.getOrNull(rawData, insertionCursor);
                     if (!(wrapperAtCursor != null && !wrapperAtCursor.isPlaceHolder())) {
                         break;
                     }
@@ -593,14 +589,14 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             }
         } else {
             if (action == LoadAction.RIGHT) {
-                d0_2.r1(wrappers);
+                CollectionsKt.reverse(wrappers);
             }
             for (GameDataWrapper wrapper : wrappers) {
                 placeWrapper(rawData, wrapper, action, containsRecommend);
             }
         }
         // Published before the follow-up preload, so loadNearbyPlaceholders sees the new rows.
-        this.gameDataWrappers.q(e0.Y5(rawData));
+        this.gameDataWrappers.q(CollectionsKt.toMutableList(rawData));
         // Only a positive startIndex triggers follow-up preloading; requestPage always passes 0.
         if (startIndex > 0) {
             loadNearbyPlaceholders(startIndex);
@@ -621,7 +617,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         String gameFilters = KeyValueJoiner.join("action", action.getCommand(), "page_id", pageId, "time_type", timeType, "load_time_type", loadTimeType, "start_id", startId);
         this.api.getHomeGameTestV2Items("5.47.1", HaloApp.getInstance().getChannel(), size, gameFilters).q0(ExtensionsKt.ioScheduler()).subscribe(new Response<HomeItemTestV2Entity>() {
             @Override
-            public void onResponse(@sj0.m_2 HomeItemTestV2Entity response) {
+            public void onResponse(@org.jetbrains.annotations.Nullable HomeItemTestV2Entity response) {
                 // Any response, including one without data, moves the state to LIST_LOADED.
                 loadState.n(LoadState.LIST_LOADED);
                 if (response != null) {
@@ -631,13 +627,13 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                         // equal, for example after the last start point is chosen in
                         // scrollToTimeType.
                         applyGameDataWithDefaults$default(HomeGameTestViewModel.this, data, response.getTimeType(), response.getPageId(),
-                                LoadAction.Companion.fromCommand(response.getAction()), 0, false, l0_2.g(timeType, loadTimeType), 16, null);
+                                LoadAction.Companion.fromCommand(response.getAction()), 0, false, Intrinsics.areEqual(timeType, loadTimeType), 16, null);
                     }
                 }
             }
 
             @Override
-            public void onFailure(@sj0.m_2 vj0.h_2 exception) {
+            public void onFailure(@org.jetbrains.annotations.Nullable retrofit2.HttpException exception) {
                 // Failure reports INIT_FAILED even for a load that started as LIST_LOADING.
                 loadState.n(LoadState.INIT_FAILED);
             }
@@ -655,11 +651,11 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         }
         Collection<GameDataWrapper> matching = new ArrayList<>();
         for (GameDataWrapper item : list) {
-            if (l0_2.g(item.getTimeType(), timeType)) {
+            if (Intrinsics.areEqual(item.getTimeType(), timeType)) {
                 matching.add(item);
             }
         }
-        List<GameDataWrapper> sameType = e0.Y5(matching);
+        List<GameDataWrapper> sameType = CollectionsKt.toMutableList(matching);
         if (sameType.isEmpty()) {
             return;
         }
@@ -670,7 +666,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             placeholderCount = 0;
             for (GameDataWrapper item : sameType) {
                 if (item.isPlaceHolder() && ++placeholderCount < 0) {
-                    w_2.Y();
+                    CollectionsKt.Y();
                 }
             }
         }
@@ -678,15 +674,15 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         if (placeholderCount < shouldReplace) {
             return;
         }
-        int baseIndex = ((GameDataWrapper) e0.B2(sameType)).getIndex();
-        b0_2.L0(sameType, IsSpaceFilter.INSTANCE);
+        int baseIndex = ((GameDataWrapper) CollectionsKt.B2(sameType)).getIndex();
+        CollectionsKt.removeAll(sameType, IsSpaceFilter.INSTANCE);
         Collection<GameDataWrapper> placeholders = new ArrayList<>();
         for (GameDataWrapper item : sameType) {
             if (item.isPlaceHolder()) {
                 placeholders.add(item);
             }
         }
-        sameType.removeAll(e0.J5(placeholders, shouldReplace));
+        sameType.removeAll(CollectionsKt.take(placeholders, shouldReplace));
         int size = sameType.size();
         // Example: 10 rows with 2 spaces and 3 replaced leaves 5, so 1 space is added and the row
         // count returns to a multiple of 3.
@@ -698,7 +694,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             i++;
             newIndex++;
         }
-        b0_2.L0(list, new TimeTypeFilter(timeType));
+        CollectionsKt.removeAll(list, new TimeTypeFilter(timeType));
         list.addAll(baseIndex, sameType);
         int total = list.size();
         // Renumbering from baseIndex onward keeps every index equal to its list position after the
@@ -718,15 +714,15 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         List<GameDataWrapper> result = new ArrayList<>();
         for (GameData data : dataList) {
             Iterable games = data.getGames();
-            Collection gameIds = new ArrayList<>(x_2.b0(games, 10));
+            Collection gameIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
             for (GameEntity entity : (Iterable<GameEntity>) games) {
                 gameIds.add(entity.getGameId());
             }
-            List removedIds = e0.Y5(gameIds);
+            List removedIds = CollectionsKt.toMutableList(gameIds);
             String timeType = data.getTimeType();
             int size = data.getGames().size();
             ArrayList filtered = RegionSettingHelper.filterGames(data.getGames());
-            Collection filteredIds = new ArrayList<>(x_2.b0(filtered, 10));
+            Collection filteredIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             Iterator iterator = filtered.iterator();
             while (iterator.hasNext()) {
                 filteredIds.add(((GameEntity) iterator.next()).getGameId());
@@ -735,11 +731,11 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             // Only region-filtered ids are recorded here; ids of dispatched games are not added.
             shownIds.addAll(removedIds);
 
-            final class ShownGameFilter extends n0_2<Boolean> implements yb0.l_2<GameEntity, Boolean> {
+            final class ShownGameFilter extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<GameEntity, Boolean> {
                 @Override
-                @sj0.l_2
-                public final Boolean invoke(@sj0.l_2 GameEntity it) {
-                    l0_2.p(it, "it");
+                @org.jetbrains.annotations.NotNull
+                public final Boolean invoke(@org.jetbrains.annotations.NotNull GameEntity it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return shownIds.contains(it.getGameId());
                 }
 
@@ -747,7 +743,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                     super(1);
                 }
             }
-            b0_2.L0(filtered, new ShownGameFilter());
+            CollectionsKt.removeAll(filtered, new ShownGameFilter());
             fillTimeTypeSlots(list, timeType, size - filtered.size());
             // dispatchGames receives the kept games before any of them is placed in a row.
             dispatchGames(filtered);
@@ -801,41 +797,41 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         LEFT("left"),
         RIGHT("right");
 
-        private static final nb0.a_2 $ENTRIES = nb0.c_2.c(values());
-        @sj0.l_2
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+        @org.jetbrains.annotations.NotNull
         public static final ActionCompanion Companion = new ActionCompanion(null);
-        @sj0.l_2
+        @org.jetbrains.annotations.NotNull
         private final String command;
 
         LoadAction(String command) {
             this.command = command;
         }
 
-        @sj0.l_2
+        @org.jetbrains.annotations.NotNull
         public final String getCommand() {
             return this.command;
         }
 
-        @sj0.l_2
-        public static nb0.a_2<LoadAction> getEntries() {
+        @org.jetbrains.annotations.NotNull
+        public static kotlin.enums.EnumEntries<LoadAction> getEntries() {
             return $ENTRIES;
         }
 
-        @r1_2("SMAP\nHomeGameTestV2ViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeGameTestV2ViewModel.kt\ncom/gh/gamecenter/home/test_v2/HomeGameTestV2ViewModel$Action$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,491:1\n1#2:492\n*E\n")
+        @SourceDebugExtension("SMAP\nHomeGameTestV2ViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeGameTestV2ViewModel.kt\ncom/gh/gamecenter/home/test_v2/HomeGameTestV2ViewModel$Action$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,491:1\n1#2:492\n*E\n")
         public static final class ActionCompanion {
             public ActionCompanion() {
             }
 
-            public ActionCompanion(zb0.w_2 marker) {
+            public ActionCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
-            @sj0.l_2
-            public final LoadAction fromCommand(@sj0.l_2 String command) {
-                l0_2.p(command, "command");
+            @org.jetbrains.annotations.NotNull
+            public final LoadAction fromCommand(@org.jetbrains.annotations.NotNull String command) {
+                Intrinsics.checkNotNullParameter(command, "command");
                 LoadAction found = null;
                 for (LoadAction value : LoadAction.values()) {
-                    if (l0_2.g(value.getCommand(), command)) {
+                    if (Intrinsics.areEqual(value.getCommand(), command)) {
                         found = value;
                         break;
                     }

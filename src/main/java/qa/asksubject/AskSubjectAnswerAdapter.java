@@ -26,9 +26,9 @@ import app.paging.BaseListAdapter;
 
 import app.community.answer.CommunityAnswerViewHolder;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import za0.u0_2;
+import kotlin.Pair;
 
 import provider.ItemPairProvider;
 
@@ -224,8 +224,8 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
    }
 
    @Override
-   @m_2
-   public u0_2<String, Object> getItemPair(int position) {
+   @Nullable
+   public Pair<String, Object> getItemPair(int position) {
       int pos = position - 1; // 减去一个 header item
 
       // Null for the header and the footer rows.
@@ -235,7 +235,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
 
       AnswerEntity entity = items.get(pos);
 
-      u0_2<String, Object> headerPair = new u0_2<>(entity.getId(), entity);
+      Pair<String, Object> headerPair = new Pair<>(entity.getId(), entity);
 
       return headerPair;
    }

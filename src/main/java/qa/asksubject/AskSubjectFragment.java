@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import app.ui.widget.SpaceItemDecoration;
 
@@ -71,21 +71,21 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
       return answerAdapter;
    }
 
-   @o0_2
+   @Nullable
    @Override
    public RecyclerView.Adapter createAdapter() {
       return answerAdapter;
    }
 
    @Override
-   public void onActivityCreated(@o0_2 Bundle savedInstanceState) {
+   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
 
       setNavigationTitle("问答专题");
    }
 
    @Override
-   public void onCreate(@o0_2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
       // Automatic refresh is off, so the first load starts only from initWithCommunity when

@@ -3,18 +3,18 @@ package qa.asksubject;
 import android.app.Application;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import app.paging.PagedRemoteViewModel;
 import app.paging.LoadType;
@@ -26,9 +26,9 @@ public class AskSubjectViewModel extends PagedRemoteViewModel<AnswerEntity, Answ
    public AskSubjectEntity askSubject;
    public CommunityEntity community;
    public String columnId;
-   public q0_2<Resource<AskSubjectEntity>> subjectLiveData = new MediatorLiveData<>();
+   public MutableLiveData<Resource<AskSubjectEntity>> subjectLiveData = new MediatorLiveData<>();
 
-   public AskSubjectViewModel(@m0_2 Application application) {
+   public AskSubjectViewModel(@NonNull Application application) {
       super(application);
 
       // Subject results reach onSubjectLoaded only while listData has an active observer.
@@ -52,15 +52,15 @@ public class AskSubjectViewModel extends PagedRemoteViewModel<AnswerEntity, Answ
       listData.addSource(lifecycleOwner, listData::n);
    }
 
-   @m0_2
+   @NonNull
    @Override
-   public b0_2<AskSubjectEntity> createObservable() {
+   public Observable<AskSubjectEntity> createObservable() {
       // Needs community to have been set by initWithCommunity before any load runs.
       return RetrofitManager.getInstance().getApi().getAskSubject(community.getId(), columnId);
    }
 
    @Override
-   public b0_2<List<AnswerEntity>> fetchObservable(int offset) {
+   public Observable<List<AnswerEntity>> fetchObservable(int offset) {
       // Answers are fetched by offset in pages of 20, using "recommend" ordering.
       return RetrofitManager.getInstance().getApi().getAskSubjectAnswers(community.getId(), columnId, offset, "recommend", 20);
    }

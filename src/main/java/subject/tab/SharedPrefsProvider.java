@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 
 import com.fenrovio.assistant.HaloApp;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One preferences file, opened private, serves every column collection; entries are kept apart by
  * columnCollectionId keys.
  */
-public final class SharedPrefsProvider extends n0_2<SharedPreferences> implements a_2<SharedPreferences> {
+public final class SharedPrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
    public static final SharedPrefsProvider INSTANCE = new SharedPrefsProvider();
 
    public SharedPrefsProvider() {

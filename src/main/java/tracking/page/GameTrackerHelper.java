@@ -1,6 +1,6 @@
 package tracking.page;
 
-import cb0.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -13,23 +13,23 @@ import game.GameRouter;
 import home.custom.CustomPageModel;
 import home.custom.CustomSubjectCollectionItem;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.q1_2;
+import kotlin.TuplesKt;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 // 自定义游戏 item 埋点工具类
 public final class GameTrackerHelper {
 
-    @l_2
+    @NotNull
     public final PageLocation pageLocation;
 
-    public GameTrackerHelper(@l_2 PageLocation pageLocation) {
-        l0_2.p(pageLocation, "pageLocation");
+    public GameTrackerHelper(@NotNull PageLocation pageLocation) {
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         this.pageLocation = pageLocation;
     }
 
@@ -51,9 +51,9 @@ public final class GameTrackerHelper {
      * Collection id and name are read straight from item data with no empty-string fallback.
      * Subject, game, link and extValue fields fall back to empty strings when missing.
      */
-    public final void reportItemEvent(@l_2 CustomSubjectCollectionItem item, @m_2 CustomPageModel.CollectionModel.CollectionContent collectionContent, @m_2 GameEntity gameEntity, @l_2 String text, @m_2 LinkEntity linkEntity) {
-        l0_2.p(item, "item");
-        l0_2.p(text, "text");
+    public final void reportItemEvent(@NotNull CustomSubjectCollectionItem item, @Nullable CustomPageModel.CollectionModel.CollectionContent collectionContent, @Nullable GameEntity gameEntity, @NotNull String text, @Nullable LinkEntity linkEntity) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         final String collectionId = item.getData().getId();
         final String collectionName = item.getData().getName();
@@ -85,44 +85,44 @@ public final class GameTrackerHelper {
      * Shared path for game, game list, more and profile clicks. text labels the tapped target, and
      * otherParams is passed through as extra properties.
      */
-    public final void reportWithParams(@l_2 CustomSubjectCollectionItem item, @l_2 String text, @l_2 HashMap<String, Object> otherParams) {
-        l0_2.p(item, "item");
-        l0_2.p(text, "text");
-        l0_2.p(otherParams, "otherParams");
+    public final void reportWithParams(@NotNull CustomSubjectCollectionItem item, @NotNull String text, @NotNull HashMap<String, Object> otherParams) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(otherParams, "otherParams");
 
         SensorsBridge.INSTANCE.reportGameListCollectionClick("自定义页面", item.getData().getName(), item.getData().getId(), text, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), item.getDisplayTitle(), otherParams);
     }
 
-    public final void reportGameClick(@l_2 CustomSubjectCollectionItem item, @l_2 final String gameId, @m_2 final String gameName) {
-        l0_2.p(item, "item");
-        l0_2.p(gameId, "gameId");
+    public final void reportGameClick(@NotNull CustomSubjectCollectionItem item, @NotNull final String gameId, @Nullable final String gameName) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
 
         // gameId must be non-null, while a null gameName is sent as an empty string. The key
         // strings are the reported property names.
-        final HashMap<String, Object> params = a1_2.M(
-                q1_2.a("game_id", gameId),
-                q1_2.a("game_name", gameName == null ? "" : gameName)
+        final HashMap<String, Object> params = MapsKt.mapOf(
+                TuplesKt.to("game_id", gameId),
+                TuplesKt.to("game_name", gameName == null ? "" : gameName)
         );
 
         reportWithParams(item, "游戏", params);
     }
 
-    public final void reportGameCollectClick(@l_2 CustomSubjectCollectionItem item, @l_2 final String gameCollectId, @l_2 final String gameCollectTitle) {
-        l0_2.p(item, "item");
-        l0_2.p(gameCollectId, "gameCollectId");
-        l0_2.p(gameCollectTitle, "gameCollectTitle");
+    public final void reportGameCollectClick(@NotNull CustomSubjectCollectionItem item, @NotNull final String gameCollectId, @NotNull final String gameCollectTitle) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(gameCollectId, "gameCollectId");
+        Intrinsics.checkNotNullParameter(gameCollectTitle, "gameCollectTitle");
 
-        final HashMap<String, Object> params = a1_2.M(
-                q1_2.a("game_collect_id", gameCollectId),
-                q1_2.a("game_collect_title", gameCollectTitle)
+        final HashMap<String, Object> params = MapsKt.mapOf(
+                TuplesKt.to("game_collect_id", gameCollectId),
+                TuplesKt.to("game_collect_title", gameCollectTitle)
         );
 
         reportWithParams(item, "游戏单", params);
     }
 
-    public final void reportMoreClick(@l_2 CustomSubjectCollectionItem item, @l_2 final LinkEntity link) {
-        l0_2.p(item, "item");
-        l0_2.p(link, "link");
+    public final void reportMoreClick(@NotNull CustomSubjectCollectionItem item, @NotNull final LinkEntity link) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(link, "link");
 
         final HashMap<String, Object> map = new HashMap<>();
         // Each link field falls back to an empty string on its own, so a partly filled link still
@@ -134,21 +134,21 @@ public final class GameTrackerHelper {
         reportWithParams(item, "更多", map);
     }
 
-    public final void reportProfileClick(@l_2 CustomSubjectCollectionItem item, @l_2 final String userId) {
-        l0_2.p(item, "item");
-        l0_2.p(userId, "userId");
+    public final void reportProfileClick(@NotNull CustomSubjectCollectionItem item, @NotNull final String userId) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
         // Profile clicks send only this one extra property alongside the shared collection data.
-        final HashMap<String, Object> params = a1_2.M(
-                q1_2.a("mongold_id", userId)
+        final HashMap<String, Object> params = MapsKt.mapOf(
+                TuplesKt.to("mongold_id", userId)
         );
 
         reportWithParams(item, "个人主页", params);
     }
 
-    public final void reportGameExposure(@l_2 CustomSubjectCollectionItem item, @m_2 CustomPageModel.CollectionModel.CollectionContent collectionContent, @l_2 GameEntity game) {
-        l0_2.p(item, "item");
-        l0_2.p(game, "game");
+    public final void reportGameExposure(@NotNull CustomSubjectCollectionItem item, @Nullable CustomPageModel.CollectionModel.CollectionContent collectionContent, @NotNull GameEntity game) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(game, "game");
 
         // Subject name is passed before subject id here, the reverse of reportItemEvent. 122880 is
         // 0x1E000, setting bits 13 to 16, which line up with the four trailing null arguments

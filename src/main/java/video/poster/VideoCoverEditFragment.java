@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.fragment.tabs.BaseListFragment;
@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Objects;
 
-import kt.o_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import picker.MediaPickerResult;
 
@@ -48,7 +48,7 @@ import app.utils.SharedPrefsHelper;
 
 import uri.UriPathResolver;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Screen for choosing a video cover from extracted frames or a picked image, cropping it and
@@ -62,7 +62,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
     private String videoPath;
     private VideoEntity videoEntity;
     public VideoPosterPreviewAdapter adapter;
-    public ActivityResultLauncher<m2_2> takePhotoLauncher;
+    public ActivityResultLauncher<Unit> takePhotoLauncher;
 
     private void onCustomCoverClick() {
         VideoPosterViewModel.CoverItem customCover = viewModel.getCustomCover().getValue();
@@ -71,7 +71,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         if (customCover == null) {
             Context context = requireContext();
             PermissionHelper.checkStoragePermission(context, null, null, null, null,
-                    () -> takePhotoLauncher.launch(m2_2.a), 30, null);
+                    () -> takePhotoLauncher.launch(Unit.INSTANCE), 30, null);
         } else {
             // -1 表示选中自定义封面
             viewModel.selectCover(-1, customCover);
@@ -238,7 +238,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         Application application = HaloApp.getInstance().getApplication();
         // The parsed draft goes to the factory so the ViewModel can restore the last saved
         // selection and crop.
-        viewModel = n1_2.b(this, new VideoPosterViewModel.Factory(application, videoPath, videoEntity, source)).a(VideoPosterViewModel.class);
+        viewModel = ViewModelProviders.of(this, new VideoPosterViewModel.Factory(application, videoPath, videoEntity, source)).a(VideoPosterViewModel.class);
         // registerForActivityResult has to run before the fragment is started, which is why it is
         // called here and not in a click handler.
         takePhotoLauncher = registerForActivityResult(new PickImageContract(), this::onImagePicked);
@@ -257,9 +257,9 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         adapter = new VideoPosterPreviewAdapter(context, viewModel);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 10));
         binding.recyclerView.setAdapter(adapter);
-        binding.ivCustomCover.setShapeAppearanceModel(new o_2().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
+        binding.ivCustomCover.setShapeAppearanceModel(new ShapeAppearanceModel().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
         binding.ivCustomCover.setClipToOutline(true);
-        binding.ivPreviewBorder.setShapeAppearanceModel(new o_2().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
+        binding.ivPreviewBorder.setShapeAppearanceModel(new ShapeAppearanceModel().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
         binding.ivPreviewBorder.setStrokeWidth(ExtensionsKt.dpToPx(4.0F));
         binding.ivPreviewBorder.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#2496FF")));
         binding.ivPreviewBorder.setClipToOutline(true);
@@ -271,7 +271,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
 
         ExtensionsKt.observeNonNull(viewModel.getCoverList(), getViewLifecycleOwner(), list -> {
             adapter.setCoverList(list);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
 
         ExtensionsKt.observeNonNull(viewModel.getCurrentCover(), getViewLifecycleOwner(), cover -> {
@@ -289,7 +289,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
                 ImageUtils.getImageLoader().t(Uri.parse(cover.getImageUrl()))
                         .l(binding.cropImageCustom.getCropImageZoomView());
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
 
         // Plain observe and not observeNonNull, because null means no custom cover: show the
@@ -330,10 +330,10 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
     public static final class DraftTypeToken extends lu.a_2<VideoPosterViewModel.PosterSource> {
     }
 
-    public static final class PickImageContract extends e.a_2<m2_2, Intent> {
+    public static final class PickImageContract extends e.a_2<Unit, Intent> {
 
         @Override
-        public Intent a(Context context, m2_2 input) {
+        public Intent a(Context context, Unit input) {
             return LocalMediaActivity.Companion.getIntent(LocalMediaActivity.Companion, context, MediaType.IMAGE, 1,
                     "\u89c6\u9891\u5c01\u9762\u7f16\u8f91", 0, 16, null);
         }

@@ -24,7 +24,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 

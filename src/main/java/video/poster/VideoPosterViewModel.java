@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import core.ThreadUtils;
 

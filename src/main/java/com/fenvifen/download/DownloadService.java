@@ -12,11 +12,11 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import downloader.DownloadDao;
+import com.gh.download.DownloadDao;
 import downloader.DownloadEntry;
-import downloader.DownloadHandler;
+import app.download.DownloadFragment.DownloadHandler;
 import downloader.DownloadObservable;
-import downloader.DownloadTask;
+import com.gh.download.DownloadTask;
 import downloader.DownloadTaskManager;
 import downloader.NotificationHelper;
 

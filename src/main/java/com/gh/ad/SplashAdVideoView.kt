@@ -1,6 +1,6 @@
 package com.gh.ad
 
-import adapter.AnnouncementBannerAdapter
+import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import core.ThreadUtils
-import videoplayback.VideoPlaybackHelper
+import io.sentry.android.ndk.GameDetailLinkBinder.VideoPlaybackHelper
 
 /**
  * Splash ad player. All playback goes through the "splash_ad" custom manager, so releasing it here

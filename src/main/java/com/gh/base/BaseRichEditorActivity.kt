@@ -62,11 +62,11 @@ import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
-import l90.b0_2
-import o90.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray
 import org.json.JSONObject
-import q90.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Base rich-text editor activity with full editing toolbar support.
@@ -138,7 +138,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     var insertPanelShown = false
     var keyboardShown = false
     var mobileDataWarningShown = false
-    private var countdownDisposable: c_2? = null
+    private var countdownDisposable: Disposable? = null
     private var guideShowLimit = 2
 
     lateinit var viewModel: VM
@@ -508,9 +508,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         uploadVideoGuideContainer.animate().alpha(1f).setDuration(200).start()
 
         // Ticks once per second and hides the guide after three seconds
-        var disposable: c_2? = null
-        disposable = b0_2.c3(0, 1000, TimeUnit.MILLISECONDS)
-            .Z3(a_2.c())
+        var disposable: Disposable? = null
+        disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+            .Z3(AndroidSchedulers.mainThread())
             .C5 { count -> if (count >= 3) { hideUploadGuide(); disposable?.let { if (!it.isDisposed) it.dispose() } } }
         countdownDisposable = disposable
         SharedPrefsHelper.putInt2(getGuideKey(), shown + 1)
@@ -706,7 +706,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
             viewModel.videoId = id
             viewModel.uploadUrl = videoId
             val entity = VideoEntity(url = url)
-            n60.j_2.f("/app/videoCoverEditActivity").m0("key_video_entity", entity).M(this@BaseRichEditorActivity, CLIP_REQUEST)
+            com.therouter.TheRouter.build("/app/videoCoverEditActivity").m0("key_video_entity", entity).M(this@BaseRichEditorActivity, CLIP_REQUEST)
         }
     }
 

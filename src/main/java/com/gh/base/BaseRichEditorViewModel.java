@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import b40.TuplesKt;
-import b40.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import bbs.BbsType;
 
@@ -32,10 +32,10 @@ import com.gh.gamecenter.entity.QuoteCountEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.JsonObject;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.MapsKt;
+import kotlin.collections.MapsKt;
 
 import editor.ContentType;
 import editor.UploadVideoListener;
@@ -62,19 +62,19 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import p50.StringsKt;
+import kotlin.text.StringsKt;
 
-import q20.AndroidSchedulers;
-import q30.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import s20.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import u40.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import ua0.RequestBody;
-import ua0.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import ui.UiToolsExt;
 
@@ -87,7 +87,7 @@ import video.VideoUploader;
 
 import com.fenvifen.utils.toast.ToastHelper;
 
-import z10.Matisse;
+import com.zhihu.matisse.Matisse;
 
 /**
  * Base ViewModel for the rich editors. It tracks image uploads, poster uploads and a video queue
@@ -215,7 +215,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                     HttpException exception = (HttpException) e;
                     int code = exception.code();
                     if (code == 403) {
-                        kg0.Response response = (kg0.Response) exception.response();
+                        retrofit2.Response response = (retrofit2.Response) exception.response();
                         ErrorEntity errorEntity = null;
                         // The response or its body may be absent; then errStr stays null and the
                         // generic 403 toast follows.

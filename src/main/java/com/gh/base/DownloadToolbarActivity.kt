@@ -16,7 +16,7 @@ import com.gh.gamecenter.entity.GameUpdateEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import app.download4.DownloadManager
 import app.tracking.dpToPxFloat
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.packagefilter.PackageFilterViewModel
 import app.utils.SharedPrefsHelper

@@ -32,7 +32,7 @@ import com.fenrovio.assistant.HaloApp
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import vip.VipManager
 

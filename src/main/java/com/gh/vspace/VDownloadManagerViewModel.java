@@ -1,8 +1,8 @@
 package com.gh.vspace;
 
-import a50.Function0;
-import a50.Function1;
-import a50.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import a60.i_2;
 
@@ -10,10 +10,10 @@ import android.app.Application;
 
 import androidx.annotation.WorkerThread;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -22,15 +22,15 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.vspace.db.VGameEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import e40.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import i40.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -40,24 +40,24 @@ import java.util.concurrent.TimeUnit;
 import manager.DownloadManager;
 import manager.PackageHelper;
 
-import n20.Observable;
-import n20.Single;
-import n20.SingleEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import app.paging.LoadType;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import r30.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import s20.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import threads.AdManager;
 
 import app.utils.NumberFormatter;
 import toast.ToastUtils;
 
-import zc0.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class VDownloadManagerViewModel extends ListViewModel<GameEntity, GameEntity> {
 

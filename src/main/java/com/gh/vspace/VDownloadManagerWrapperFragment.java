@@ -11,25 +11,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.d0_2;
-import b40.f0_2;
-import b40.s2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
-import b50.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.common.base.fragment.BaseFragment;
 import com.gh.gamecenter.common.base.fragment.BaseLazyTabFragment;
 import com.gh.gamecenter.databinding.FragmentVdownloadManagerWrapperBinding;
 import com.gh.gamecenter.feature.entity.PageLocation;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -38,34 +38,34 @@ import history.ManageOption;
 
 import app.analytics.EventTracker;
 
-@r1_2("SMAP\nVDownloadManagerWrapperFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,143:1\n1864#2,3:144\n*S KotlinDebug\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n*L\n127#1:144,3\n*E\n")
+@SourceDebugExtension("SMAP\nVDownloadManagerWrapperFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,143:1\n1864#2,3:144\n*S KotlinDebug\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n*L\n127#1:144,3\n*E\n")
 public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
 
-    @l_2
-    public final d0_2 binding$delegate;
+    @NotNull
+    public final Lazy binding$delegate;
     /**
      * Index of the page that was selected before the current one. onPageSelected updates it only
      * after refreshChildFragments, so that call can still reset the page being left.
      */
     public int currentPosition;
 
-    @m_2
+    @Nullable
     public MenuItem manageMenuItem;
 
-    @l_2
-    public final d0_2 viewModel$delegate;
+    @NotNull
+    public final Lazy viewModel$delegate;
 
     public VDownloadManagerWrapperFragment() {
-        @r1_2("SMAP\nVDownloadManagerWrapperFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment$mViewModel$2\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,143:1\n124#2,4:144\n*S KotlinDebug\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment$mViewModel$2\n*L\n25#1:144,4\n*E\n")
-        final class ViewModelSupplier extends n0_2<VDownloadManagerWrapperViewModel>
-                implements a_2<VDownloadManagerWrapperViewModel> {
+        @SourceDebugExtension("SMAP\nVDownloadManagerWrapperFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment$mViewModel$2\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,143:1\n124#2,4:144\n*S KotlinDebug\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment$mViewModel$2\n*L\n25#1:144,4\n*E\n")
+        final class ViewModelSupplier extends Lambda<VDownloadManagerWrapperViewModel>
+                implements Function0<VDownloadManagerWrapperViewModel> {
 
             public ViewModelSupplier() {
                 super(0);
             }
 
             @Override
-            @l_2
+            @NotNull
             public final VDownloadManagerWrapperViewModel invoke() {
                 // Scoped to this fragment, so the mode outlives configuration changes as long as
                 // this fragment's store is kept.
@@ -73,30 +73,30 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
                         .get(VDownloadManagerWrapperViewModel.class);
             }
         }
-        this.viewModel$delegate = f0_2.a(new ViewModelSupplier());
-        final class BindingSupplier extends n0_2<FragmentVdownloadManagerWrapperBinding>
-                implements a_2<FragmentVdownloadManagerWrapperBinding> {
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelSupplier());
+        final class BindingSupplier extends Lambda<FragmentVdownloadManagerWrapperBinding>
+                implements Function0<FragmentVdownloadManagerWrapperBinding> {
 
             public BindingSupplier() {
                 super(0);
             }
 
             @Override
-            @l_2
+            @NotNull
             public final FragmentVdownloadManagerWrapperBinding invoke() {
                 // Inflated with no parent; createCustomView hands the root to the base class to
                 // attach.
                 return FragmentVdownloadManagerWrapperBinding.inflate(VDownloadManagerWrapperFragment.this.getLayoutInflater());
             }
         }
-        this.binding$delegate = f0_2.a(new BindingSupplier());
+        this.binding$delegate = LazyKt.lazy(new BindingSupplier());
     }
 
     public static final void createCustomView$lambda$0(VDownloadManagerWrapperFragment vDownloadManagerWrapperFragment, View view) {
-        l0_2.p(vDownloadManagerWrapperFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vDownloadManagerWrapperFragment, "this$0");
         VHelper vHelper = VHelper.INSTANCE;
         Context requireContext = vDownloadManagerWrapperFragment.requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         VHelper.showVSpacePage$default(vHelper, requireContext, null, 2, null);
     }
 
@@ -119,7 +119,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
                 for (Object obj : fragments) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        w_2.Z();
+                        CollectionsKt.Z();
                     }
                     Fragment fragment = (Fragment) obj;
                     if (fragment instanceof ManageOptionHost) {
@@ -140,12 +140,12 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
     }
 
     public static final void scrollToPositionFromIntent$lambda$2(VDownloadManagerWrapperFragment vDownloadManagerWrapperFragment, int position) {
-        l0_2.p(vDownloadManagerWrapperFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vDownloadManagerWrapperFragment, "this$0");
         vDownloadManagerWrapperFragment.getViewPager().setCurrentItem(position);
     }
 
     public static final void selectInitialPage$lambda$5(VDownloadManagerWrapperFragment vDownloadManagerWrapperFragment, int position) {
-        l0_2.p(vDownloadManagerWrapperFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vDownloadManagerWrapperFragment, "this$0");
         vDownloadManagerWrapperFragment.getViewPager().setCurrentItem(position);
     }
 
@@ -171,10 +171,10 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
     }
 
     @Override
-    @l_2
+    @NotNull
     public ConstraintLayout createCustomView() {
         ConstraintLayout root = getBinding().getRoot();
-        l0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -193,13 +193,13 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
      * in onPageSelected.
      */
     @Override
-    public void initTitles(@l_2 List<String> list) {
-        l0_2.p(list, "tabTitleList");
+    public void initTitles(@NotNull List<String> list) {
+        Intrinsics.checkNotNullParameter(list, "tabTitleList");
         list.add("\u5728\u73a9");
         list.add("\u52a0\u8f7d\u4e2d");
     }
 
-    public final void scrollToPositionFromIntent(@m_2 Intent intent) {
+    public final void scrollToPositionFromIntent(@Nullable Intent intent) {
         if (intent != null) {
             // A missing extra selects page 0.
             final int intExtra = intent.getIntExtra("position", 0);
@@ -214,7 +214,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         PageLocation pageLocation;
         super.onCreate(bundle);
         Bundle arguments = getArguments();
@@ -250,9 +250,9 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
     }
 
     @Override
-    public void onViewCreated(@l_2 View view, @m_2 Bundle bundle) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         View actionView;
-        l0_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setToolbarTitle("\u7545\u73a9\u6e38\u620f\u7ba1\u7406");
         // Must be inflated before findToolbarMenuItem below, or no item is found.
@@ -291,7 +291,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
      * null is left unchanged, but children are still refreshed.
      */
     public static final void onViewCreated$lambda$4(VDownloadManagerWrapperFragment vDownloadManagerWrapperFragment, View view) {
-        l0_2.p(vDownloadManagerWrapperFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vDownloadManagerWrapperFragment, "this$0");
         ManageOption value = vDownloadManagerWrapperFragment.getViewModel().getOptionLiveData().getValue();
         int mode = value == null ? -1 : WhenMappings.$EnumSwitchMapping$0[value.ordinal()];
         if (mode != 1) {
@@ -305,23 +305,23 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
     }
 
     @Override
-    public void createFragments(@l_2 List<Fragment> list) {
-        l0_2.p(list, "fragments");
+    public void createFragments(@NotNull List<Fragment> list) {
+        Intrinsics.checkNotNullParameter(list, "fragments");
         BaseFragment baseFragment = new VDownloadManagerFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "type_downloaded");
         Bundle arguments = getArguments();
         // Only the first tab gets this flag; it is false without arguments.
         bundle.putBoolean("is_from_home_recent", arguments != null ? arguments.getBoolean("is_from_home_recent") : false);
-        s2_2 unit = s2_2.a;
+        Unit unit = Unit.INSTANCE;
         BaseFragment withArguments = baseFragment.withArguments(bundle);
-        l0_2.o(withArguments, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(withArguments, "with(...)");
         list.add(withArguments);
         BaseFragment baseFragment2 = new VDownloadManagerFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", "type_downloading");
         BaseFragment withArguments2 = baseFragment2.withArguments(bundle2);
-        l0_2.o(withArguments2, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(withArguments2, "with(...)");
         list.add(withArguments2);
     }
 

@@ -5,9 +5,9 @@ import ad.AdManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import history.ManageOption;
 
@@ -17,7 +17,7 @@ import history.ManageOption;
  */
 public final class VDownloadManagerWrapperViewModel extends ViewModel {
 
-    @l_2
+    @NotNull
     public MutableLiveData<ManageOption> optionLiveData;
 
     public VDownloadManagerWrapperViewModel() {
@@ -25,7 +25,7 @@ public final class VDownloadManagerWrapperViewModel extends ViewModel {
         this.optionLiveData = new MutableLiveData<>(ManageOption.OPTION_MANAGER);
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<ManageOption> getOptionLiveData() {
         return this.optionLiveData;
     }
@@ -34,8 +34,8 @@ public final class VDownloadManagerWrapperViewModel extends ViewModel {
      * Observers registered on the previous LiveData are not moved to the new instance and stop
      * getting updates.
      */
-    public final void setOptionLiveData(@l_2 MutableLiveData<ManageOption> mutableLiveData) {
-        l0_2.p(mutableLiveData, "<set-?>");
+    public final void setOptionLiveData(@NotNull MutableLiveData<ManageOption> mutableLiveData) {
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<set-?>");
         this.optionLiveData = mutableLiveData;
     }
 }

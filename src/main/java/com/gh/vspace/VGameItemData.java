@@ -3,7 +3,7 @@ package com.gh.vspace;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.data.GameInstallCache;
 import app.tracking.ExtensionsKt;

@@ -3,9 +3,9 @@ package com.lg.ndownload;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import callbacks.DownloadCallback;
+import com.gh.common.util.DialogUtils.DownloadCallback;
 
-import listeners.DownloadListener;
+import com.gh.download.DownloadListener;
 
 public class DownloadRequest {
 

@@ -9,7 +9,7 @@ import com.gh.gamecenter.entity.GameEntity
 import config.ExposureSwitch
 import device.DeviceInfo
 import app.bridge2.TimeProvider
-import to.s_2
+import kotlin.text.StringsKt
 import app.extensions.substringBeforeDelimiter
 import java.util.UUID
 
@@ -51,7 +51,7 @@ data class ExposureEvent(var payload: ExposureEntity,
         val parentPayload = eTrace?.firstOrNull()?.payload
 
         val gameId = gameEntity?.id?.substringBeforeDelimiter(":")
-        val gameName = parentPayload?.gameName ?: gameEntity?.name?.let { s_2.R(it, " ") }
+        val gameName = parentPayload?.gameName ?: gameEntity?.name?.let { StringsKt.R(it, " ") }
         val version = parentPayload?.gameVersion ?: gameEntity?.gameVersion
         val subjectId = parentPayload?.subjectId ?: gameEntity?.subjectId ?: gameEntity?.subjectData?.id()
         val mirror = parentPayload?.isMirrorData ?: (gameEntity?.shouldUseMirrorInfo() ?: false)

@@ -9,7 +9,7 @@ import com.gh.common.exposure.ExposureTracker.VisibleRange
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.common.exposure.IExposable
 import exposure.ExposureManager
-import v20.g_2
+import io.reactivex.functions.Consumer
 
 class ExposureListener(var fragment: Fragment, var exposable: IExposable) : RecyclerView.OnScrollListener() {
     var layoutManager: RecyclerView.LayoutManager? = null
@@ -20,10 +20,10 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
      * second only the filtered mini game events. r2 prints any Throwable it receives.
      */
     private val tracker: ExposureTracker by lazy {
-        val r1 = g_2<VisibleRange> {
+        val r1 = Consumer<VisibleRange> {
             exposeEvents(it)
         }
-        val r2 = g_2<Throwable> { it.printStackTrace() }
+        val r2 = Consumer<Throwable> { it.printStackTrace() }
         ExposureTracker(r1, r2) {
             exposeFilteredEvents(it)
         }

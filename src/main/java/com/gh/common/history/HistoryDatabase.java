@@ -1,6 +1,6 @@
 package com.gh.common.history;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.room.converter.ActivityLabelListConverter;
 import app.room.converter.CommunityConverter;
@@ -41,7 +41,7 @@ import com.gh.gamecenter.feature.room.converter.VideoInfoConverter;
 
 import com.fenrovio.assistant.HaloApp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import room.Database;
 import room.Room;
@@ -55,8 +55,8 @@ import sqlite.SupportSQLiteDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Room compares this version with the one stored in the database file. Any bump needs a matching

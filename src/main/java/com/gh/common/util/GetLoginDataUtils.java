@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.gh.gamecenter.user.LoginTag;
-import com.fenvifen.utils.RuntimeUtils;
+import com.gh.gamecenter.login.LoginTag;
+import com.gh.common.util.RuntimeUtils;
 import com.fenvifen.utils.Utils;
 import com.gh.gamecenter.R;
 import com.sina.weibo.sdk.WbSdk;

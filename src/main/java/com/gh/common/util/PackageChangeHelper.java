@@ -7,7 +7,7 @@ import android.app.Activity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import brataza.BrataZaHelper;
 
@@ -36,10 +36,10 @@ import accelerator2.AcceleratorDataHolder;
 
 import com.therouter.TheRouter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.R;
@@ -270,7 +270,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
         }
         // At most one package is offered in the HUD per pass.
         if (!waiting.isEmpty()) {
-            showPendingInstallDialog((String) e0.p3(waiting));
+            showPendingInstallDialog((String) CollectionsKt.p3(waiting));
         }
     }
 

@@ -15,7 +15,7 @@ import com.gh.common.util.DisplayUtils
 import com.gh.common.util.ImageLoader
 import com.gh.gamecenter.R
 
-import j.h.h.f.e
+import anet.channel.f.e
 
 class AvatarBorderView : ConstraintLayout {
 

@@ -2,7 +2,7 @@ package com.gh.common.view;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;

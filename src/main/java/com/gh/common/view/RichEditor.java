@@ -14,7 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 import app.tracking.DialogHelper;
 import app.tracking.EnvHelper;
 import app.tracking.ExtensionsKt;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.RequiresApi;
 
-import install.DownloadTask;
+import com.gh.download.DownloadTask;
 import install.TaskRegistry;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

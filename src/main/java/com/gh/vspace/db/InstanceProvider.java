@@ -4,18 +4,18 @@ import android.app.Application;
 
 import com.fenrovio.assistant.HaloApp;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy singleton. It builds against the Application rather than any shorter-lived
  * context, so the database outlives activities.
  */
-public final class InstanceProvider extends n0_2<VGameDatabase> implements a_2<VGameDatabase> {
+public final class InstanceProvider extends Lambda<VGameDatabase> implements Function0<VGameDatabase> {
     public static final InstanceProvider INSTANCE = new InstanceProvider();
 
     public InstanceProvider() {
@@ -23,11 +23,11 @@ public final class InstanceProvider extends n0_2<VGameDatabase> implements a_2<V
     }
 
     @Override
-    @l_2
+    @NotNull
     public final VGameDatabase invoke() {
         VGameDatabase.Companion companion = VGameDatabase.companion;
         Application application = HaloApp.getInstance().getApplication();
-        l0_2.o(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         return VGameDatabase.Companion.buildDatabaseStatic(companion, application);
     }
 }

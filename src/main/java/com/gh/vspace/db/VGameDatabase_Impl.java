@@ -5,7 +5,7 @@ import app.db.VArchiveDaoImpl;
 import app.db.VGameDao;
 import app.db.VGameDaoImpl;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o3.m_2;
-import o3.x1_2;
-import o3.z1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Creates the tables, checks the stored schema on open against the expected one, and hands out one
@@ -38,12 +38,12 @@ public final class VGameDatabase_Impl extends VGameDatabase {
         return impl.h;
     }
 
-    public static w3.e_2 setDatabase(VGameDatabase_Impl impl, w3.e_2 database) {
+    public static androidx.sqlite.db.SupportSQLiteDatabase setDatabase(VGameDatabase_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase database) {
         impl.a_5 = database;
         return database;
     }
 
-    public static void initInternal(VGameDatabase_Impl impl, w3.e_2 database) {
+    public static void initInternal(VGameDatabase_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase database) {
         impl.D(database);
     }
 
@@ -88,7 +88,7 @@ public final class VGameDatabase_Impl extends VGameDatabase {
     public void f() {
         // Rows are deleted inside a transaction, so either both tables are cleared or neither is.
         super.c();
-        w3.e_2 writableDatabase = super.s().getWritableDatabase();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.s().getWritableDatabase();
         try {
             super.e();
             writableDatabase.f0("DELETE FROM `v_game`");
@@ -106,7 +106,7 @@ public final class VGameDatabase_Impl extends VGameDatabase {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public androidx.room.d_2 i() {
         // Change tracking covers both tables. The empty maps mean there are no shadow tables or
         // views.
@@ -114,12 +114,12 @@ public final class VGameDatabase_Impl extends VGameDatabase {
     }
 
     @Override
-    @m0_2
-    public w3.f_2 j(@m0_2 m_2 configuration) {
+    @NonNull
+    public androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull DatabaseConfiguration configuration) {
         // The first hash must stay equal to the one written into room_master_table at creation.
-        return configuration.c.a(w3.f_2.b_2.a(configuration.a).d(configuration.b).c(new z1_2(configuration, new z1_2.b_2(3) {
+        return configuration.c.a(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.a).d(configuration.b).c(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void a(@m0_2 w3.e_2 db) {
+            public void a(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // These statements must produce exactly the columns checked in g. Fresh installs
                 // get the post-migration shape directly, including isLocal.
                 db.f0("CREATE TABLE IF NOT EXISTS `v_game` (`packageName` TEXT NOT NULL, `downloadEntity` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
@@ -130,109 +130,109 @@ public final class VGameDatabase_Impl extends VGameDatabase {
             }
 
             @Override
-            public void b(@m0_2 w3.e_2 db) {
+            public void b(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Both tables are dropped before callbacks run, so callbacks see an empty schema.
                 db.f0("DROP TABLE IF EXISTS `v_game`");
                 db.f0("DROP TABLE IF EXISTS `VArchiveEntity`");
-                List<x1_2.b_2> drops = VGameDatabase_Impl.getDropCallbacks(VGameDatabase_Impl.this);
+                List<RoomDatabase.Callback> drops = VGameDatabase_Impl.getDropCallbacks(VGameDatabase_Impl.this);
                 if (drops != null) {
-                    for (x1_2.b_2 callback : drops) {
+                    for (RoomDatabase.Callback callback : drops) {
                         callback.b(db);
                     }
                 }
             }
 
             @Override
-            public void c(@m0_2 w3.e_2 db) {
-                List<x1_2.b_2> opens = VGameDatabase_Impl.getOpenCallbacks(VGameDatabase_Impl.this);
+            public void c(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+                List<RoomDatabase.Callback> opens = VGameDatabase_Impl.getOpenCallbacks(VGameDatabase_Impl.this);
                 if (opens != null) {
-                    for (x1_2.b_2 callback : opens) {
+                    for (RoomDatabase.Callback callback : opens) {
                         callback.a(db);
                     }
                 }
             }
 
             @Override
-            public void d(@m0_2 w3.e_2 db) {
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The database is stored before initialisation and callbacks, because both rely on
                 // it.
                 VGameDatabase_Impl.setDatabase(VGameDatabase_Impl.this, db);
                 VGameDatabase_Impl.initInternal(VGameDatabase_Impl.this, db);
-                List<x1_2.b_2> creates = VGameDatabase_Impl.getCreateCallbacks(VGameDatabase_Impl.this);
+                List<RoomDatabase.Callback> creates = VGameDatabase_Impl.getCreateCallbacks(VGameDatabase_Impl.this);
                 if (creates != null) {
-                    for (x1_2.b_2 callback : creates) {
+                    for (RoomDatabase.Callback callback : creates) {
                         callback.c(db);
                     }
                 }
             }
 
             @Override
-            public void f(@m0_2 w3.e_2 db) {
-                t3.b_2.b(db);
+            public void f(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.b(db);
             }
 
             @Override
-            @m0_2
-            public z1_2.c_2 g(@m0_2 w3.e_2 db) {
+            @NonNull
+            public RoomOpenHelper.ValidationResult g(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Expected shape per column. The fourth argument is 1 only on the primary key
                 // column.
-                HashMap<String, t3.g_2.a_2> _columnsVGame = new HashMap<>(2);
-                _columnsVGame.put("packageName", new t3.g_2.a_2("packageName", "TEXT", true, 1, null, 1));
-                _columnsVGame.put("downloadEntity", new t3.g_2.a_2("downloadEntity", "TEXT", true, 0, null, 1));
-                HashSet<t3.g_2.d_2> _foreignKeysVGame = new HashSet<>(0);
-                HashSet<t3.g_2.f_2> _indicesVGame = new HashSet<>(0);
-                t3.g_2 _infoVGame = new t3.g_2("v_game", _columnsVGame, _foreignKeysVGame, _indicesVGame);
-                t3.g_2 _existingVGame = t3.g_2.a(db, "v_game");
+                HashMap<String, androidx.room.util.TableInfo.Column> _columnsVGame = new HashMap<>(2);
+                _columnsVGame.put("packageName", new androidx.room.util.TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
+                _columnsVGame.put("downloadEntity", new androidx.room.util.TableInfo.Column("downloadEntity", "TEXT", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.Index> _foreignKeysVGame = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.ForeignKey> _indicesVGame = new HashSet<>(0);
+                androidx.room.util.TableInfo _infoVGame = new androidx.room.util.TableInfo("v_game", _columnsVGame, _foreignKeysVGame, _indicesVGame);
+                androidx.room.util.TableInfo _existingVGame = androidx.room.util.TableInfo.read(db, "v_game");
                 // Validation stops at the first mismatch. The message shows expected and found,
                 // and VArchiveEntity is then left unchecked.
                 if (!_infoVGame.equals(_existingVGame)) {
-                    return new z1_2.c_2(false, "v_game(com.gh.vspace.db.VGameEntity).\n Expected:\n" + _infoVGame + "\n Found:\n" + _existingVGame);
+                    return new RoomOpenHelper.ValidationResult(false, "v_game(com.gh.vspace.db.VGameEntity).\n Expected:\n" + _infoVGame + "\n Found:\n" + _existingVGame);
                 }
-                HashMap<String, t3.g_2.a_2> _columnsVArchiveEntity = new HashMap<>(12);
-                _columnsVArchiveEntity.put("id", new t3.g_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsVArchiveEntity.put("gameId", new t3.g_2.a_2("gameId", "TEXT", true, 0, null, 1));
-                _columnsVArchiveEntity.put("descContent", new t3.g_2.a_2("descContent", "TEXT", true, 0, null, 1));
-                _columnsVArchiveEntity.put("name", new t3.g_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsVArchiveEntity.put("url", new t3.g_2.a_2("url", "TEXT", true, 0, null, 1));
-                _columnsVArchiveEntity.put("configUrl", new t3.g_2.a_2("configUrl", "TEXT", true, 0, null, 1));
-                _columnsVArchiveEntity.put("md5", new t3.g_2.a_2("md5", "TEXT", true, 0, null, 1));
-                _columnsVArchiveEntity.put("time", new t3.g_2.a_2("time", "INTEGER", true, 0, null, 1));
-                _columnsVArchiveEntity.put("type", new t3.g_2.a_2("type", "INTEGER", true, 0, null, 1));
+                HashMap<String, androidx.room.util.TableInfo.Column> _columnsVArchiveEntity = new HashMap<>(12);
+                _columnsVArchiveEntity.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsVArchiveEntity.put("gameId", new androidx.room.util.TableInfo.Column("gameId", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("descContent", new androidx.room.util.TableInfo.Column("descContent", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("configUrl", new androidx.room.util.TableInfo.Column("configUrl", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("md5", new androidx.room.util.TableInfo.Column("md5", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("time", new androidx.room.util.TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                _columnsVArchiveEntity.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", true, 0, null, 1));
                 // An upgraded database passes this check only if migration 2→3 added isLocal.
-                _columnsVArchiveEntity.put("isLocal", new t3.g_2.a_2("isLocal", "INTEGER", true, 0, null, 1));
-                _columnsVArchiveEntity.put("filePath", new t3.g_2.a_2("filePath", "TEXT", true, 0, null, 1));
-                _columnsVArchiveEntity.put("gameVersion", new t3.g_2.a_2("gameVersion", "TEXT", true, 0, null, 1));
-                HashSet<t3.g_2.d_2> _foreignKeysVArchiveEntity = new HashSet<>(0);
-                HashSet<t3.g_2.f_2> _indicesVArchiveEntity = new HashSet<>(0);
-                t3.g_2 _infoVArchiveEntity = new t3.g_2("VArchiveEntity", _columnsVArchiveEntity, _foreignKeysVArchiveEntity, _indicesVArchiveEntity);
-                t3.g_2 _existingVArchiveEntity = t3.g_2.a(db, "VArchiveEntity");
+                _columnsVArchiveEntity.put("isLocal", new androidx.room.util.TableInfo.Column("isLocal", "INTEGER", true, 0, null, 1));
+                _columnsVArchiveEntity.put("filePath", new androidx.room.util.TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("gameVersion", new androidx.room.util.TableInfo.Column("gameVersion", "TEXT", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.Index> _foreignKeysVArchiveEntity = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.ForeignKey> _indicesVArchiveEntity = new HashSet<>(0);
+                androidx.room.util.TableInfo _infoVArchiveEntity = new androidx.room.util.TableInfo("VArchiveEntity", _columnsVArchiveEntity, _foreignKeysVArchiveEntity, _indicesVArchiveEntity);
+                androidx.room.util.TableInfo _existingVArchiveEntity = androidx.room.util.TableInfo.read(db, "VArchiveEntity");
                 if (!_infoVArchiveEntity.equals(_existingVArchiveEntity)) {
-                    return new z1_2.c_2(false, "VArchiveEntity(com.gh.vspace.db.VArchiveEntity).\n Expected:\n" + _infoVArchiveEntity + "\n Found:\n" + _existingVArchiveEntity);
+                    return new RoomOpenHelper.ValidationResult(false, "VArchiveEntity(com.gh.vspace.db.VArchiveEntity).\n Expected:\n" + _infoVArchiveEntity + "\n Found:\n" + _existingVArchiveEntity);
                 }
-                return new z1_2.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void e(@m0_2 w3.e_2 db) {
+            public void e(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
         }, "a211f8c6e8e700ff264f670bf05fe4b3", "b3b48ea35ef1877f6eb88dad27252542")).b());
     }
 
     @Override
-    @m0_2
-    public List<q3.c_2> m(@m0_2 Map<Class<? extends q3.b_2>, q3.b_2> map) {
+    @NonNull
+    public List<androidx.room.migration.Migration> m(@NonNull Map<Class<? extends q3.b_2>, q3.b_2> map) {
         // No auto migrations. The manual ones are added through the builder in VGameDatabase.
         return new ArrayList();
     }
 
     @Override
-    @m0_2
+    @NonNull
     public Set<Class<? extends q3.b_2>> u() {
         return new HashSet();
     }
 
     @Override
-    @m0_2
+    @NonNull
     public Map<Class<?>, List<Class<?>>> v() {
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
         // Each DAO declares the converters it needs, so the converter list from VGameDatabase can

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
-import oz.DownloadEntity
+import com.gh.download.DownloadEntity
 
 @Keep
 @Parcelize

@@ -58,7 +58,7 @@ import io.reactivex.schedulers.Schedulers
 import qq.DebounceGuard
 import com.gh.common.util.ImageLoader
 import qq.ImageTransform
-import qq.JsonUtils
+import app.utils.JsonUtils
 
 import io.reactivex.disposables.Disposable
 

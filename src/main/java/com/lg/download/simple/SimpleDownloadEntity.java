@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.parcelize.Parcelize;
 
-import state.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 @Keep
 @Parcelize

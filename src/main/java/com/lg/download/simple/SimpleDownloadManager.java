@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lg.ndownload.DownloadDatabase;
 import com.lg.ndownload.DownloadRequest;
 import com.lg.ndownload.DownloadScheduler;
-import com.lg.ndownload.GameDetailLinkBinder;
+import bridge.GameDetailLinkBinder;
 
 import app.download5.DownloadMessageHandler;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import tasks.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 import tasks.TaskExecutors;
 
 /**

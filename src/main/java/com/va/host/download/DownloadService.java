@@ -1,6 +1,6 @@
 package com.va.host.download;
 
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 
 import callback.DefaultRequestListener;
 
