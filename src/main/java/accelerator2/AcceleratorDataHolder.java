@@ -106,8 +106,8 @@ public final class AcceleratorDataHolder {
         AccelerationDataBase.Companion
                 .getInstance()
                 .getAccelerationDao()
-                .getAcctRecord().l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<AcctRecord>() {
+                .getAcctRecord().compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<AcctRecord>() {
                     @Override
                     public void onSuccess(@NotNull AcctRecord acctRecord) {
                         setAcctRecord(acctRecord);
@@ -118,8 +118,8 @@ public final class AcceleratorDataHolder {
         AccelerationDataBase.Companion
                 .getInstance()
                 .getAccelerationDao()
-                .hasAcctRecord().l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<Boolean>() {
+                .hasAcctRecord().compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         recordLoaded = aBoolean;

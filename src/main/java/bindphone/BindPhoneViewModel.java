@@ -104,7 +104,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             // The same endpoint takes step 2 in submitBindPhone; the step number selects the
             // stage.
             int step = 1;
-            apiService.bindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+            apiService.bindPhone(step, requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
@@ -122,7 +122,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                             // conflictUserResult instead of showing an error, so the screen can
                             // present the conflict.
                             if(code == 400150) {
-                                BindPhoneViewModel.this.getConflictUserResult().n(JsonUtils.fromJson(json.getJSONObject("detail").toString(), ConflictUserEntity.class));
+                                BindPhoneViewModel.this.getConflictUserResult().postValue(JsonUtils.fromJson(json.getJSONObject("detail").toString(), ConflictUserEntity.class));
                                 return;
                             }
                             switch(code) {
@@ -153,7 +153,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     // The id is stored before codeSentResult fires, so an observer reacting to it
                     // already has the id step 2 needs.
                     BindPhoneViewModel.setServiceId(viewModel, s == null ? "" : s);
-                    BindPhoneViewModel.this.getCodeSentResult().n(Boolean.TRUE);
+                    BindPhoneViewModel.this.getCodeSentResult().postValue(Boolean.TRUE);
                 }
             });
         } catch (Throwable throwable) {
@@ -200,7 +200,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.d("application/json"));
             ApiService apiService = this.api;
             int step = 2;
-            apiService.bindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+            apiService.bindPhone(step, requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
@@ -216,7 +216,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                                 // Only 400302 posts false to bindResult. The other codes just show
                                 // a message and leave bindResult unchanged.
                                 case 400302: {
-                                    BindPhoneViewModel.this.getBindResult().n(Boolean.FALSE);
+                                    BindPhoneViewModel.this.getBindResult().postValue(Boolean.FALSE);
                                     return;
                                 }
                                 case 403092: {
@@ -245,7 +245,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     Intrinsics.checkNotNullParameter(data, "data");
                     ToastUtils.toast("手机号绑定成功");
                     // Success posts true after the confirmation toast.
-                    BindPhoneViewModel.this.getBindResult().n(Boolean.TRUE);
+                    BindPhoneViewModel.this.getBindResult().postValue(Boolean.TRUE);
                 }
             });
         } catch (Throwable throwable) {
@@ -302,7 +302,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             ApiService apiService = this.api;
             int step = 1;
             // Step 1 here, and step 2 in submitChangePhone, go to the same endpoint.
-            apiService.reBindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+            apiService.reBindPhone(step, requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
@@ -317,7 +317,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                             // As in the bind flow, 400150 posts the holding account instead of
                             // showing an error.
                             if(code == 400150) {
-                                BindPhoneViewModel.this.getConflictUserResult().n(JsonUtils.fromJson(json.getJSONObject("detail").toString(), ConflictUserEntity.class));
+                                BindPhoneViewModel.this.getConflictUserResult().postValue(JsonUtils.fromJson(json.getJSONObject("detail").toString(), ConflictUserEntity.class));
                                 return;
                             }
                             switch(code) {
@@ -344,7 +344,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     BindPhoneViewModel viewModel = BindPhoneViewModel.this;
                     String s = json.getString("service_id");
                     BindPhoneViewModel.setServiceId(viewModel, s == null ? "" : s);
-                    BindPhoneViewModel.this.getCodeSentResult().n(Boolean.TRUE);
+                    BindPhoneViewModel.this.getCodeSentResult().postValue(Boolean.TRUE);
                 }
             });
         } catch (Throwable throwable) {
@@ -389,7 +389,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.d("application/json"));
             ApiService apiService = this.api;
             int step = 2;
-            apiService.reBindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+            apiService.reBindPhone(step, requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
@@ -406,7 +406,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                                     // This flow posts its results to the same bindResult as
                                     // binding, so observers cannot tell the two apart by the field
                                     // alone.
-                                    BindPhoneViewModel.this.getBindResult().n(Boolean.FALSE);
+                                    BindPhoneViewModel.this.getBindResult().postValue(Boolean.FALSE);
                                     return;
                                 }
                                 case 403092: {
@@ -434,7 +434,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     Intrinsics.checkNotNullParameter(data, "data");
                     ToastUtils.toast("手机号更换成功");
                     // Posted after the change-specific success toast.
-                    BindPhoneViewModel.this.getBindResult().n(Boolean.TRUE);
+                    BindPhoneViewModel.this.getBindResult().postValue(Boolean.TRUE);
                 }
             });
         } catch (Throwable throwable) {

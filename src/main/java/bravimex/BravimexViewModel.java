@@ -114,7 +114,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 itemData.setPosition(index);
                 itemDataList.add(itemData);
             }
-            this.itemsLiveData.n(itemDataList);
+            this.itemsLiveData.postValue(itemDataList);
         });
     }
 
@@ -147,12 +147,12 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     public final void loadSubjects$ui_bravimex_release(@Nullable SingleEmitter<List<BravimexCommentEntity>> singleEmitter) {
         // Replaces the subject list wholesale, then starts a refresh so the item list is rebuilt
         // with the new subjects.
-        RetrofitManager.getInstance().getApi().getBravimexSubjects().c1(Schedulers.d()).H0(AndroidSchedulers.c()).Y0(new BiResponse<List<SubjectEntity>>() {
+        RetrofitManager.getInstance().getApi().getBravimexSubjects().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<SubjectEntity>>() {
             @Override
             public void onSuccess(@NotNull List<SubjectEntity> data) {
                 // Games are marked only when the source name equals this exact constant. Any other
                 // source, or null, leaves them unchanged.
-                if (Intrinsics.g(BravimexViewModel.this.getSourceName(), "(\u542f\u52a8\u5f39\u7a97)")) {
+                if (Intrinsics.areEqual(BravimexViewModel.this.getSourceName(), "(\u542f\u52a8\u5f39\u7a97)")) {
                     for (SubjectEntity subject : data) {
                         List<GameEntity> games = subject.getData();
                         if (games != null) {
@@ -196,7 +196,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
      * refresh and, if next is given, answers it.
      */
     public final void loadComments(boolean onceOnly, SingleEmitter<List<BravimexCommentEntity>> next) {
-        RetrofitManager.getInstance().getApi().getBravimexComments(1, 100).c1(Schedulers.d()).Y0(new BiResponse<List<BravimexCommentEntity>>() {
+        RetrofitManager.getInstance().getApi().getBravimexComments(1, 100).subscribeOn(Schedulers.io()).subscribe(new BiResponse<List<BravimexCommentEntity>>() {
             @Override
             public void onSuccess(@NotNull List<BravimexCommentEntity> data) {
                 BravimexViewModel.this.mergeComments(new ArrayList<>(data), onceOnly);
@@ -230,7 +230,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             while (true) {
                 if (iterator.hasNext()) {
                     BravimexCommentEntity existing = iterator.next();
-                    if (Intrinsics.g(it.getId(), existing.getId())) {
+                    if (Intrinsics.areEqual(it.getId(), existing.getId())) {
                         existing.setComment(it.getComment());
                         // Only the first cached comment with this id is updated.
                         break;
@@ -245,7 +245,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     public final void loadPinnedComment() {
         // Whether this request succeeds or fails, comments then load with onceOnly true and no
         // emitter, so the cache is replaced.
-        RetrofitManager.getInstance().getApi().getBravimexComment(this.gameId).c1(Schedulers.d()).Y0(new BiResponse<BravimexCommentEntity>() {
+        RetrofitManager.getInstance().getApi().getBravimexComment(this.gameId).subscribeOn(Schedulers.io()).subscribe(new BiResponse<BravimexCommentEntity>() {
             @Override
             public void onSuccess(@NotNull BravimexCommentEntity data) {
                 BravimexViewModel.this.pinnedComment = data;
@@ -398,7 +398,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 CommentItem find = commentItem;
                 if (find.getBravimexComment() != null) {
                     BravimexCommentEntity entity = find.getBravimexComment();
-                    if (Intrinsics.g(entity.getComment().getId(), commentId)) {
+                    if (Intrinsics.areEqual(entity.getComment().getId(), commentId)) {
                         if (increaseVote) {
                             entity.getComment().getMeEntity().setVoted(true);
                             entity.getComment().setVote(entity.getComment().getVoteCount() + 1);
@@ -420,7 +420,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 i = index;
             }
             // The list is published again even when no item matched.
-            this.itemsLiveData.n(data);
+            this.itemsLiveData.postValue(data);
         }
     }
 
@@ -443,11 +443,11 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     }
 
     public final void likeComment(@NotNull String gameId, @NotNull String commentId) {
-        if (Intrinsics.g(this.sourceName, "(\u542f\u52a8\u5f39\u7a97)")) {
+        if (Intrinsics.areEqual(this.sourceName, "(\u542f\u52a8\u5f39\u7a97)")) {
             // Logged only for the source-name constant, before the request is sent.
             CommonMeta.logLaunchDialogLike();
         }
-        RetrofitManager.getInstance().getApi().voteGameComment(gameId, commentId).H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().voteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 super.onResponse(response);
@@ -488,7 +488,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     }
 
     public final void unlikeComment(@NotNull String gameId, @NotNull String commentId) {
-        RetrofitManager.getInstance().getApi().cancelVoteGameComment(gameId, commentId).H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().cancelVoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 super.onResponse(response);

@@ -64,8 +64,8 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     public final void cancelCollection(String communityId, String articleId) {
         RetrofitManager.getInstance().getApi()
                 .cancelArticleCollection(articleId)
-                .H5(Schedulers.io())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(ResponseBody response) {
@@ -101,9 +101,9 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     public final void addToCollection(String communityId, String articleId) {
         RetrofitManager.getInstance().getApi()
                 .addArticleCollection(UserSession.getInstance().getUserId(), communityId, articleId)
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new AddToCollectionResponse());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddToCollectionResponse());
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
         if (CommunityArticlePage.TabType.COLLECTION.getValue().equals(listType)) {
             return Single.fromObservable(RetrofitManager.getInstance().getApi()
                     .getCollectionArticles(UserSession.getInstance().getUserId(), page)
-                    .j2((List<AnswerEntity> array) -> Observable.create(emitter -> {
+                    .flatMap((List<AnswerEntity> array) -> Observable.create(emitter -> {
                         // 将回答逐个转换为文章
                         List<ArticleEntity> converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                         for (AnswerEntity answer : array) {

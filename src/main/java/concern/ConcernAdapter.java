@@ -63,10 +63,10 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
         }
 
         RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
-                .y3(RegionSettingHelper.gameListFilter)
-                .y3(GameEntityFilter.filterListFunc)
-                .H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(RegionSettingHelper.gameListFilter)
+                .map(GameEntityFilter.filterListFunc)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(List<GameEntity> response) {

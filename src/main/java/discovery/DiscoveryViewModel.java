@@ -103,18 +103,18 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
 
     @SuppressLint({"CheckResult"})
     public final void submitFeedback(@NotNull String gameId, @NotNull String reason, @NotNull String type, @NotNull Function0<Unit> callback) {
-        Intrinsics.p(gameId, "gameId");
-        Intrinsics.p(reason, "reason");
-        Intrinsics.p(type, "type");
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Reason and type are sent as a JSON body. The callback runs only when the request
         // succeeds.
         Map params = MapsKt.mutableMapOf(TuplesKt.to("reason", reason), TuplesKt.to("type", type));
-        this.api.submitFeedback(gameId, ExtensionsKt.toJsonBody(params)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new DiscoveryViewModel$FeedbackCallback(callback));
+        this.api.submitFeedback(gameId, ExtensionsKt.toJsonBody(params)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new DiscoveryViewModel$FeedbackCallback(callback));
     }
 
     public final void loadCardLabels() {
-        this.api.getCardLabels().q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArrayList<DiscoveryGameCardLabel>>() {
+        this.api.getCardLabels().compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArrayList<DiscoveryGameCardLabel>>() {
             @Override
             public void onResponse(@Nullable ArrayList<DiscoveryGameCardLabel> arrayList) {
                 super.onResponse(arrayList);
@@ -165,7 +165,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
         int tagIndex = 0;
         int linkIndex = 0;
         Iterable<String> keys = this.cardLabelGroups.keySet();
-        Intrinsics.o(keys, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
         for (String key : keys) {
             ArrayList<DiscoveryGameCardLabel> group = this.cardLabelGroups.get(key);
             if (group != null) {
@@ -244,7 +244,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
                     ArrayList<DiscoveryGameCardLabel> arrayList2 = this.cardLabelGroups.get("卡片二");
                     DiscoveryGameCardLabel label;
                     if (arrayList2 != null) {
-                        Intrinsics.m(arrayList2);
+                        Intrinsics.checkNotNull(arrayList2);
                         label = CollectionsKt.firstOrNull(arrayList2);
                     } else {
                         label = null;
@@ -271,7 +271,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
             index = nextIndex;
         }
         // Published in full after building, replacing the previous list.
-        this.idList.n(discoveryItems);
+        this.idList.postValue(discoveryItems);
     }
 
     @Override
@@ -294,6 +294,6 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
         // Page 1 responses also replace the tag and link sources and regroup the labels before the
         // games are returned.
         final Function1 discoveryPageLoader = new DiscoveryViewModel$DiscoveryPageLoader(page, this);
-        return discoveryCards.y3(o -> (List) discoveryPageLoader.invoke(o));
+        return discoveryCards.map(o -> (List) discoveryPageLoader.invoke(o));
     }
 }

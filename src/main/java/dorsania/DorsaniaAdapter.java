@@ -89,9 +89,9 @@ public class DorsaniaAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         notifyItemChanged(getItemCount() - 1);
         RetrofitManager.getInstance().getApi()
                 .getUserDorsaniaList(KeyValueJoiner.join("history", "true"), page)
-                .H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .y3(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
                     @Override
                     public List<DorsaniaEntity> apply(List<DorsaniaEntity> source) {
                         // Each page goes through DorsaniaUtils.removeDrawnGifts together with the

@@ -124,7 +124,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         RetrofitManager.getInstance().getApi()
                 .getFollowedGameDorsania(UserSession.getInstance().getUserId(), this.page)
 
-                .y3(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
+                .map(new Function<List<DorsaniaEntity>, List<DorsaniaEntity>>() {
                     @Override
                     public List<DorsaniaEntity> apply(List<DorsaniaEntity> dorsaniaEntity) {
                         // This runs in the map step, so onResponse and the page-size check only
@@ -133,8 +133,8 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     }
                 })
 
-                .H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<DorsaniaEntity>>() {
                     @Override
                     public void onResponse(List<DorsaniaEntity> response) {

@@ -292,8 +292,8 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
 
     public final void fetchDorsania(String dorsaniaId) {
         RetrofitManager.getInstance().getApi().getDorsaniaById(dorsaniaId)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<DorsaniaEntity>() {
                     @Override
                     public void onResponse(DorsaniaEntity response) {
@@ -329,9 +329,9 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             onRelease();
             return;
         }
-        RetrofitManager.getInstance().getApi().getGameById(gameId).y3(GameEntityFilter.FILTER_FUNCTION)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
+        RetrofitManager.getInstance().getApi().getGameById(gameId).map(GameEntityFilter.FILTER_FUNCTION)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(GameEntity gameEntity) {

@@ -75,7 +75,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      */
     public BaseGameViewModel(@NotNull Application application, @Nullable SubjectRecommendEntity entity) {
         super(application);
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.recommendEntity = entity;
         this.positions = new HashMap<>();
         this.itemList = new ArrayList<>();
@@ -185,12 +185,12 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
     }
 
     public final void setGameKey(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.gameKey = str;
     }
 
     public final void setDownloadHelper(@NotNull GameListContract gameListContract) {
-        Intrinsics.p(gameListContract, "helper");
+        Intrinsics.checkNotNullParameter(gameListContract, "helper");
         this.downloadHelper = gameListContract;
         if (gameListContract != null) {
             @SourceDebugExtension("SMAP\nBaseGameViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseGameViewModel.kt\ncom/gh/gamecenter/game/BaseGameViewModel$setHomeGameTestV2DownloadStateUpdateHelper$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,116:1\n1855#2,2:117\n*S KotlinDebug\n*F\n+ 1 BaseGameViewModel.kt\ncom/gh/gamecenter/game/BaseGameViewModel$setHomeGameTestV2DownloadStateUpdateHelper$1\n*L\n56#1:117,2\n*E\n")
@@ -204,7 +204,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
                 }
 
                 public final void invoke(int i, @NotNull List<GameEntity> gameEntities) {
-                    Intrinsics.p(gameEntities, "gameEntities");
+                    Intrinsics.checkNotNullParameter(gameEntities, "gameEntities");
                     for (GameEntity gameEntity : gameEntities) {
                         indexGame(gameEntity, i);
                     }
@@ -219,12 +219,12 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
     }
 
     public final void setItemsLiveData(@NotNull MediatorLiveData<List<SubjectFeedData>> liveData) {
-        Intrinsics.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.itemsLiveData = liveData;
     }
 
     public final void setIndexByKey(@NotNull HashMap<String, Integer> hashMap) {
-        Intrinsics.p(hashMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
         this.indexByKey = hashMap;
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      * 1. With an empty itemList the stored index is -1.
      */
     public final void registerGame(@NotNull GameEntity gameEntity) {
-        Intrinsics.p(gameEntity, "game");
+        Intrinsics.checkNotNullParameter(gameEntity, "game");
         // Key: all APK package names of the game followed by its index in the list
         String str = "";
         for (ApkEntity apkEntity : gameEntity.getApkList()) {
@@ -252,7 +252,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      * APKs is keyed by the index digits alone.
      */
     public final void indexGame(@NotNull GameEntity gameEntity, int index) {
-        Intrinsics.p(gameEntity, "game");
+        Intrinsics.checkNotNullParameter(gameEntity, "game");
         String str = "";
         for (ApkEntity apkEntity : gameEntity.getApkList()) {
             str = (str + apkEntity.getPackageNameText());
@@ -268,7 +268,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      * set.
      */
     public final void applySubjectPosition(@NotNull SubjectEntity subjectEntity, int index) {
-        Intrinsics.p(subjectEntity, "subject");
+        Intrinsics.checkNotNullParameter(subjectEntity, "subject");
         subjectEntity.setPosition(index);
         List<GameEntity> games = subjectEntity.getGames();
         if (games != null) {
@@ -277,7 +277,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
                 int i2 = i + 1;
                 // The subject name is copied to a game only when the Intrinsics.g check of the
                 // type against "test" fails.
-                if (!Intrinsics.g(subjectEntity.getType(), "test")) {
+                if (!Intrinsics.areEqual(subjectEntity.getType(), "test")) {
                     gameEntity.setSubjectName(subjectEntity.getName());
                 }
                 gameEntity.setIndexInSubject(i);

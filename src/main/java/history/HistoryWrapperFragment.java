@@ -101,9 +101,9 @@ extends TabPagerFragment {
         if (menuItem != null && menuItem.getItemId() == R.id.layout_menu_manage) {
             ManageOption manageOption = this.mViewModel.getManageMode().getValue();
             if (manageOption == ManageOption.OPTION_MANAGER) {
-                this.mViewModel.getManageMode().q(ManageOption.OPTION_CANCEL_SELECT);
+                this.mViewModel.getManageMode().setValue(ManageOption.OPTION_CANCEL_SELECT);
             } else if (manageOption == ManageOption.OPTION_CANCEL_SELECT) {
-                this.mViewModel.getManageMode().q(ManageOption.OPTION_MANAGER);
+                this.mViewModel.getManageMode().setValue(ManageOption.OPTION_MANAGER);
             }
             this.refreshTabFragments();
         }
@@ -195,7 +195,7 @@ extends TabPagerFragment {
     public void onPageSelected(int n) {
         super.onPageSelected(n);
         new StringBuilder().append(this.titles.get(n)).append("Tab");
-        this.mViewModel.getManageMode().q(ManageOption.OPTION_MANAGER);
+        this.mViewModel.getManageMode().setValue(ManageOption.OPTION_MANAGER);
         this.refreshTabFragments();
         // Must come after refreshTabFragments, which relies on the old index to reset the previous
         // tab.

@@ -440,8 +440,8 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                 // 设置评论数
                 api.getNewsCommentnum(newsId, ToastUtils2.getTimestamp(getContext())),
                         (concernEntity, visits, commentNums) -> mergeConcernEntity(concernEntity, visits, commentNums))
-                        .H5(Schedulers.d())
-                        .Z3(AndroidSchedulers.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Response<ConcernEntity>() {
                             @Override
                             public void onResponse(ConcernEntity response) {

@@ -62,7 +62,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
      * in applyStatus.
      */
     public final void applyModerator(@Nullable final Function0<Unit> successCallback, @Nullable final Function0<Unit> failureCallback) {
-        RetrofitManager.getInstance().getApi().applyBbsModerator(this.bbsId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyCallback(successCallback, failureCallback));
+        RetrofitManager.getInstance().getApi().applyBbsModerator(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApplyCallback(successCallback, failureCallback));
     }
 
     @NotNull
@@ -71,19 +71,19 @@ public final class ModeratorViewModel extends AndroidViewModel {
     }
 
     public final void loadApplyStatus() {
-        RetrofitManager.getInstance().getApi().getBbsModeratorApplyStatus(this.bbsId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+        RetrofitManager.getInstance().getApi().getBbsModeratorApplyStatus(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 // applyStatus is given null on failure, so observers receive a value on failure as
                 // well as on success.
-                ModeratorViewModel.this.getApplyStatus().n(null);
+                ModeratorViewModel.this.getApplyStatus().postValue(null);
             }
 
             @Override
             public void onResponse(@Nullable ApplyModeratorStatusEntity applyModeratorStatusEntity) {
                 super.onResponse(applyModeratorStatusEntity);
-                ModeratorViewModel.this.getApplyStatus().n(applyModeratorStatusEntity);
+                ModeratorViewModel.this.getApplyStatus().postValue(applyModeratorStatusEntity);
             }
         });
     }

@@ -41,12 +41,12 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
 
     @SuppressLint("CheckResult")
     public final void deleteGame(GameEntity gameEntity) {
-        RetrofitManager.getInstance().getApi().deletePlayedGame(userId, gameEntity.getId()).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().deletePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 // A null list means nothing has been loaded yet, so there is nothing to remove
                 // locally.
-                List<GameEntity> list = listData.f();
+                List<GameEntity> list = listData.getValue();
                 if (list == null) {
                     return;
                 }
@@ -57,7 +57,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
                         // ConcurrentModificationException. Only the first entry with a matching
                         // unique id is removed.
                         list.remove(item);
-                        listData.n(list);
+                        listData.postValue(list);
                         return;
                     }
                 }
@@ -140,7 +140,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
                     gameEntity.getExtraList().clear();
                 }
             }
-            mergeResultLiveData.n(list);
+            mergeResultLiveData.postValue(list);
         });
     }
 

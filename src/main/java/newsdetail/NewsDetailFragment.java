@@ -226,9 +226,9 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         RetrofitManager.getInstance()
                 .getApi()
                 .getGameDetail(id)
-                .y3(GameEntityFilter.filterEntityFunc)
-                .H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(GameEntityFilter.filterEntityFunc)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(GameEntity response) {
@@ -267,8 +267,8 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         RetrofitManager.getInstance()
                 .getApi()
                 .getNewsDetail(newsId)
-                .H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsEntity>() {
                     @Override
                     public void onResponse(NewsEntity response) {

@@ -46,12 +46,12 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
       MediatorLiveData<List<PrivoRioEntity>> mergedData = this.mergedData;
       MutableLiveData<List<PrivoRioEntity>> listData = this.listData;
       // the shown list follows the loaded list
-      mergedData.r(listData, list -> this.mergedData.n(list));
+      mergedData.r(listData, list -> this.mergedData.postValue(list));
    }
 
    public final void deleteDraft(String id) {
       // The draft is identified by the current user's id together with the draft id.
-      this.api.deletePrivoRio(UserSession.getInstance().getUserId(), id).H5(Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+      this.api.deletePrivoRio(UserSession.getInstance().getUserId(), id).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
             try {

@@ -85,7 +85,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         BravimexSearchViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.S("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel = null;
         }
         // The adapter needs the view model, so it can only be built after the view model is
@@ -95,7 +95,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         RecyclerView recyclerView = getBinding().recyclerView;
         BravimexSearchAdapter adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.S("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             adapter = null;
         }
         recyclerView.setAdapter(adapter);
@@ -116,7 +116,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
 
         BravimexSearchViewModel viewModel2 = this.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.S("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel2 = null;
         }
 
@@ -128,7 +128,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
                 Intrinsics.checkNotNullParameter(list, "it");
                 BravimexSearchAdapter adapter = BravimexSearchListFragment.this.adapter;
                 if (adapter == null) {
-                    Intrinsics.S("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     adapter = null;
                 }
                 adapter.updateData(list);
@@ -138,7 +138,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
 
         BravimexSearchViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
-            Intrinsics.S("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel3 = null;
         }
 
@@ -191,7 +191,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         SuggestType type = SuggestType.UPDATE;
         BravimexSearchViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.S("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel = null;
         }
         SuggestRouter.reportGameSuggest(context, type, null, null, new SimpleGameEntity(null, viewModel.getSearchKey(), null, null, 13, null));
@@ -200,7 +200,7 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
     private final void onRetryClick(View v) {
         BravimexSearchViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.S("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             viewModel = null;
         }
         viewModel.retrySearch();

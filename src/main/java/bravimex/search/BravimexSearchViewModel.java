@@ -117,8 +117,8 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         // is ordered with PlayedGameComparator before it is published.
         RetrofitManager.getInstance().getApi().getPlayedGames(UserSession.getInstance().getUserId(), 1,
                         ToastUtils2.getRequestParam(m0()), MapsKt.emptyMap())
-                .c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<List<GameEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<List<GameEntity>>() {
                     @Override
                     public void onSuccess(@NotNull List<GameEntity> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
@@ -126,7 +126,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                         MutableLiveData<List<GameEntity>> playedGames = BravimexSearchViewModel.this.getPlayedGames();
                         List list = CollectionsKt.u5(data, new PlayedGameComparator<>());
 
-                        playedGames.n(CollectionsKt.take(list, 5));
+                        playedGames.postValue(CollectionsKt.take(list, 5));
                     }
                 });
     }
@@ -146,13 +146,13 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         this.searchKey = searchKey;
         // Loading is signalled and the results are emptied before the request, so the list never
         // shows results for an earlier key.
-        loadState.n(LoadState.INIT_LOADING);
-        searchResults.n(CollectionsKt.emptyList());
+        loadState.postValue(LoadState.INIT_LOADING);
+        searchResults.postValue(CollectionsKt.emptyList());
         String channelName = AppSettings.CHANNEL_NAME;
         // The keyword is URI-encoded, so "a b" is sent as "a%20b".
         String value2 = "games:search?keyword=" + Uri.encode(searchKey);
-        RetrofitManager.getInstance().getApi().searchGamesByUrl(channelName + value2 + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.47.1").H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
+        RetrofitManager.getInstance().getApi().searchGamesByUrl(channelName + value2 + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.47.1").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(@Nullable List<GameEntity> gameEntities) {
                         super.onResponse(gameEntities);
@@ -161,13 +161,13 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                         BravimexSearchViewModel.this.retryKey = "";
                         // Both a null list and an empty list count as INIT_EMPTY.
                         if (gameEntities != null && !gameEntities.isEmpty()) {
-                            BravimexSearchViewModel.this.getLoadState().n(LoadState.INIT_LOADED);
+                            BravimexSearchViewModel.this.getLoadState().postValue(LoadState.INIT_LOADED);
 
                         } else {
-                            BravimexSearchViewModel.this.getLoadState().n(LoadState.INIT_EMPTY);
+                            BravimexSearchViewModel.this.getLoadState().postValue(LoadState.INIT_EMPTY);
                         }
 
-                        BravimexSearchViewModel.this.getSearchResults().n(gameEntities);
+                        BravimexSearchViewModel.this.getSearchResults().postValue(gameEntities);
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                         super.onFailure(exception);
                         // retryKey is left set here, and the results stay as the empty list
                         // emitted at the start.
-                        BravimexSearchViewModel.this.getLoadState().n(LoadState.INIT_FAILED);
+                        BravimexSearchViewModel.this.getLoadState().postValue(LoadState.INIT_FAILED);
                     }
                 });
     }

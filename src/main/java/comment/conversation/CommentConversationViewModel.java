@@ -196,7 +196,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // Edits the live idList list in place and then posts that same instance. Every payload
         // with a matching id is replaced, not just the first. A null list leaves everything
         // untouched.
-        List<DetailPayload> list = this.idList.f();
+        List<DetailPayload> list = this.idList.getValue();
         if (list != null) {
             Iterator<DetailPayload> iterator = list.iterator();
             int index = 0;
@@ -222,7 +222,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 index = nextIndex;
             }
             // The same list instance is posted again after set() changed it in place.
-            this.idList.n(list);
+            this.idList.postValue(list);
         }
     }
 
@@ -243,7 +243,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         if (single == null) {
             return;
         }
-        single.c1(io.reactivex.schedulers.Schedulers.io()).Y0(new BiResponse<CommentEntity>() {
+        single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<CommentEntity>() {
             @Override
             @SuppressLint({"CheckResult"})
             public void onSuccess(@NotNull CommentEntity commentEntity) {
@@ -256,7 +256,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 // The reply count from the server becomes the total shown for the conversation.
                 CommentConversationViewModel.this.setTotalCount(commentEntity.getReply());
                 CommentConversationViewModel.this.setHeaderItem(new DetailPayload(null, null, null, null, null, commentEntity, null, null, null, null, null, null, 4063, null));
-                CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.SUCCESS);
+                CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.SUCCESS);
                 CommentConversationViewModel commentConversationViewModel = CommentConversationViewModel.this;
                 // Merges the header with replies that may have loaded already; listData may still
                 // hold nothing.
@@ -268,9 +268,9 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 // Only a retrofit2.HttpException whose code matches "404" is reported as DELETED. Every other
                 // failure becomes NETWORK_ERROR.
                 if ((exc instanceof retrofit2.HttpException) && StringsKt.contains(String.valueOf(((retrofit2.HttpException) exc).code()), "404", false, 2, null)) {
-                    CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.DELETED);
+                    CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.DELETED);
                 } else {
-                    CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.NETWORK_ERROR);
+                    CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.NETWORK_ERROR);
                 }
             }
         });

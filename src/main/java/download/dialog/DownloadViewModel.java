@@ -94,7 +94,7 @@ public final class DownloadViewModel extends AndroidViewModel {
         this.loadInstalledPackages();
         // buildItems only runs here when the game has no collection.
         if (gameEntity.getCollection() != null) {
-            this.collectionLiveData.n(gameEntity.getCollection());
+            this.collectionLiveData.postValue(gameEntity.getCollection());
         } else {
             this.buildItems();
         }
@@ -443,7 +443,7 @@ public final class DownloadViewModel extends AndroidViewModel {
         }
 
         items.add(new DownloadDialogItemData(null, null, null, null, null, new Object(), 31, null));
-        this.itemsLiveData.n(items);
+        this.itemsLiveData.postValue(items);
     }
 
     /**

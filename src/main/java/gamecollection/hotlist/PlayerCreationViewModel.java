@@ -117,9 +117,9 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      */
     public final void followUser(@NotNull String userId, boolean follow, @NotNull Function0<Unit> onSuccess) {
         if (follow) {
-            this.api.followUser(userId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
+            this.api.followUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
         } else {
-            this.api.unfollowUser(userId).H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
+            this.api.unfollowUser(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
         }
 
     }
@@ -129,7 +129,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      * its data is null, the emitter receives nothing.
      */
     public final void loadPlayerCreations(SingleEmitter<List<PlayerCreationItem>> emitter) {
-        this.api.getPlayerCreations(this.filterEnabled).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<GameCollectionPlayerCreationEntity>() {
+        this.api.getPlayerCreations(this.filterEnabled).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<GameCollectionPlayerCreationEntity>() {
 
             @Override
             public void onResponse(@Nullable GameCollectionPlayerCreationEntity response) {
@@ -137,7 +137,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
                 if (response != null) {
                     LinkEntity linkEntity = response.getTipLink();
                     if (linkEntity != null) {
-                        PlayerCreationViewModel.this.getLinkEntityLiveData().n(linkEntity);
+                        PlayerCreationViewModel.this.getLinkEntityLiveData().postValue(linkEntity);
                     }
 
                     List list = response.getData();
@@ -165,7 +165,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
     public final void updateFilter(boolean enable, @NotNull Function0<Unit> callback) {
         if (this.filterEnabled != enable) {
             this.filterEnabled = enable;
-            this.api.getPlayerCreations(enable).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new PlayerCreationCallback(callback, this));
+            this.api.getPlayerCreations(enable).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new PlayerCreationCallback(callback, this));
         }
 
     }

@@ -61,7 +61,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         //<editor-fold desc="inflater.inflate解析">
         /**
          * inflater 就是 LayoutInflater，它负责把 XML 变成 View；
@@ -71,7 +71,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
          */
         //</editor-fold>
         GamePermissionDialogBinding binding1 = GamePermissionDialogBinding.bind(inflater.inflate(R.layout.game_permission_dialog, container, false));
-        Intrinsics.o(binding1, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding1, "bind(...)");
         setBinding(binding1);
         return getBinding().getRoot();
     }
@@ -162,7 +162,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
             }
         });
         RelativeLayout privacyContainer = getBinding().privacyContainer;
-        Intrinsics.o(privacyContainer, "privacyContainer");
+        Intrinsics.checkNotNullExpressionValue(privacyContainer, "privacyContainer");
 
         //隐私政策链接为空时隐藏入口
         GameInfo privacyInfo = gameInfo;
@@ -209,8 +209,8 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
     public static final class Companion {
         @JvmStatic
         public final void show(@NotNull AppCompatActivity activity, @Nullable GameEntity game, @Nullable GameInfo gameInfo, @Nullable SimpleCallback simpleCallback) {
-            Intrinsics.p(activity, "activity");
-            if ((simpleCallback != null) && !Intrinsics.g(game != null ? game.getPermissionDialogStatus() : null, "")) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            if ((simpleCallback != null) && !Intrinsics.areEqual(game != null ? game.getPermissionDialogStatus() : null, "")) {
                 simpleCallback.onDone();
                 return;
             }
@@ -220,7 +220,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
             bundle.putParcelable(GAME_KEY, game);
             bundle.putParcelable(GAME_INFO_KEY, gameInfo);
             dialogFragment.setArguments(bundle);
-            dialogFragment.d1(activity.H0(), GamePermissionDialogFragment.class.getName());
+            dialogFragment.d1(activity.observeOn(), GamePermissionDialogFragment.class.getName());
         }
     }
 }

@@ -50,7 +50,7 @@ public final class GameDetailScrollCalculatorHelper {
     // The handler runs on the main looper, so delayed starts always run on the UI thread whatever
     // thread builds this helper.
     public GameDetailScrollCalculatorHelper(@NotNull RecyclerView listRv, int videoViewId, int minTop) {
-        Intrinsics.p(listRv, "listRv");
+        Intrinsics.checkNotNullParameter(listRv, "listRv");
         this.recyclerView = listRv;
         this.videoViewId = videoViewId;
         this.minTop = minTop;
@@ -71,7 +71,7 @@ public final class GameDetailScrollCalculatorHelper {
         TopVideoView topVideoView = this.currentVideo;
         if (topVideoView != null) {
             int[] location = new int[2];
-            Intrinsics.m(topVideoView);
+            Intrinsics.checkNotNull(topVideoView);
             topVideoView.getLocationOnScreen(location);
             int x = location[0];
             int y = location[1];
@@ -83,7 +83,7 @@ public final class GameDetailScrollCalculatorHelper {
                 ScrollCalculatorHelper.CacheStore cacheStore = ScrollCalculatorHelper.cacheStore;
                 TopVideoView urlVideo = this.currentVideo;
                 String contentMd5 = Md5Utils.getContentMD5(urlVideo != null ? urlVideo.getUrl() : null);
-                Intrinsics.o(contentMd5, "getContentMD5(...)");
+                Intrinsics.checkNotNullExpressionValue(contentMd5, "getContentMD5(...)");
                 cacheStore.save(contentMd5, currentPositionWhenPlaying);
                 TopVideoView resetVideo = this.currentVideo;
                 if (resetVideo != null) {
@@ -161,13 +161,13 @@ public final class GameDetailScrollCalculatorHelper {
                     DelayedPlayRunnable pendingRunnable = this.delayedPlayRunnable;
                     if (pendingRunnable != null) {
                         Handler pendingHandler = this.handler;
-                        Intrinsics.m(pendingRunnable);
+                        Intrinsics.checkNotNull(pendingRunnable);
                         pendingHandler.removeCallbacks(pendingRunnable);
                         this.delayedPlayRunnable = null;
                     }
                     // The video is already current, so the scan stops and playback is not
                     // restarted.
-                    if (Intrinsics.g((Object) this.currentVideo, (Object) topVideoView)) {
+                    if (Intrinsics.areEqual((Object) this.currentVideo, (Object) topVideoView)) {
                         return;
                     }
                     int[] location = new int[2];
@@ -188,7 +188,7 @@ public final class GameDetailScrollCalculatorHelper {
                         }
                         Handler postHandler = this.handler;
                         DelayedPlayRunnable nextRunnable = this.delayedPlayRunnable;
-                        Intrinsics.m(nextRunnable);
+                        Intrinsics.checkNotNull(nextRunnable);
                         // Starts after 100 ms. Another idle scroll within that window cancels the
                         // start and reschedules it.
                         postHandler.postDelayed(nextRunnable, 100);
@@ -209,7 +209,7 @@ public final class GameDetailScrollCalculatorHelper {
             ScrollCalculatorHelper.CacheStore cacheStore = ScrollCalculatorHelper.cacheStore;
             TopVideoView urlVideo = this.currentVideo;
             String contentMd5 = Md5Utils.getContentMD5(urlVideo != null ? urlVideo.getUrl() : null);
-            Intrinsics.o(contentMd5, "getContentMD5(...)");
+            Intrinsics.checkNotNullExpressionValue(contentMd5, "getContentMD5(...)");
             cacheStore.save(contentMd5, currentPositionWhenPlaying);
             TopVideoView keyVideo = this.currentVideo;
             VideoPlaybackHelper.release(keyVideo != null ? keyVideo.getKey() : null);
@@ -254,7 +254,7 @@ public final class GameDetailScrollCalculatorHelper {
         public void run() {
             TopVideoView video = this.videoView;
             if (video != null) {
-                Intrinsics.m(video);
+                Intrinsics.checkNotNull(video);
                 // A video that is already playing is left alone.
                 if (!video.isInPlayingState()) {
                     // "video_option_all" plays on any network. "video_option_wifi", which is also
@@ -264,9 +264,9 @@ public final class GameDetailScrollCalculatorHelper {
                     if (stringOrDefault == null) {
                         stringOrDefault = "video_option_wifi";
                     }
-                    if (Intrinsics.g((Object) stringOrDefault, (Object) "video_option_all")) {
+                    if (Intrinsics.areEqual((Object) stringOrDefault, (Object) "video_option_all")) {
                         GameDetailScrollCalculatorHelper.startPlaying(GameDetailScrollCalculatorHelper.this, this.videoView);
-                    } else if (Intrinsics.g((Object) stringOrDefault, (Object) "video_option_wifi")
+                    } else if (Intrinsics.areEqual((Object) stringOrDefault, (Object) "video_option_wifi")
                             && NetworkUtils.isWifiConnected(HaloApp.getInstance().asApplication())) {
                         GameDetailScrollCalculatorHelper.startPlaying(GameDetailScrollCalculatorHelper.this, this.videoView);
                     }

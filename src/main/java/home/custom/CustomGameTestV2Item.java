@@ -28,9 +28,9 @@ public final class CustomGameTestV2Item extends CardItem {
     public CustomGameTestV2Item(@NotNull LinkEntity _link, @NotNull HomeItemTestV2Entity data,
             int _position, int _componentPosition, @NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
-        Intrinsics.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this._link = _link;
         this.data = data;
         this._position = _position;
@@ -57,8 +57,8 @@ public final class CustomGameTestV2Item extends CardItem {
      */
     @Override
     public boolean isSameItem(@NotNull CardItem other) {
-        Intrinsics.p(other, "other");
-        return other instanceof CustomGameTestV2Item && Intrinsics.g(this.data, ((CustomGameTestV2Item) other).data) && getPosition() == other.getPosition() && getColumnIndex() == other.getColumnIndex();
+        Intrinsics.checkNotNullParameter(other, "other");
+        return other instanceof CustomGameTestV2Item && Intrinsics.areEqual(this.data, ((CustomGameTestV2Item) other).data) && getPosition() == other.getPosition() && getColumnIndex() == other.getColumnIndex();
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
@@ -126,7 +126,7 @@ public final class CustomGameTestV2Item extends CardItem {
         CustomGameTestV2Item customGameTestV2Item = (CustomGameTestV2Item)paramObject;
         // Checks link, data, position, component position and id in that order. The first mismatch
         // returns false.
-        return Intrinsics.g(this._link, customGameTestV2Item._link) ? (!Intrinsics.g(this.data, customGameTestV2Item.data) ? false : ((this._position != customGameTestV2Item._position) ? false : ((this._componentPosition != customGameTestV2Item._componentPosition) ? false : (!!Intrinsics.g(this._componentId, customGameTestV2Item._componentId))))) : false;
+        return Intrinsics.areEqual(this._link, customGameTestV2Item._link) ? (!Intrinsics.areEqual(this.data, customGameTestV2Item.data) ? false : ((this._position != customGameTestV2Item._position) ? false : ((this._componentPosition != customGameTestV2Item._componentPosition) ? false : (!!Intrinsics.areEqual(this._componentId, customGameTestV2Item._componentId))))) : false;
     }
 
     @Override
@@ -140,9 +140,9 @@ public final class CustomGameTestV2Item extends CardItem {
      */
     @NotNull
     public final CustomGameTestV2Item copy(@NotNull LinkEntity _link, @NotNull HomeItemTestV2Entity data, int _position, int _componentPosition, @NotNull String _componentId) {
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
-        Intrinsics.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new CustomGameTestV2Item(_link, data, _position, _componentPosition, _componentId);
     }
 

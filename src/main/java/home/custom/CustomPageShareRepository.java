@@ -245,7 +245,7 @@ public final class CustomPageShareRepository {
         // Switched to the main thread before the subscriber, because DiscoveryCardSetter uses
         // setValue.
         io.reactivex.Observable flow = cardFlow.d8(labelsFlow, (o, o1) -> loadDiscoveryCardFlow$lambda$22(combiner, o, o1))
-                .q0(ExtensionsKt.toMainThreadFlowable());
+                .compose(ExtensionsKt.toMainThreadFlowable());
         Function1 cardSetter = new DiscoveryCardSetter(discoveryCard);
         io.reactivex.functions.Consumer onNext = o -> loadDiscoveryCard$lambda$13(cardSetter, o);
         Function1 onError = ErrorIgnorer.INSTANCE;
@@ -293,7 +293,7 @@ public final class CustomPageShareRepository {
                     io.reactivex.Observable serviceAreas = newApi.getGameServiceAreaConfigs(ExtensionsKt.toJsonBody(map));
                     Function1 matcher = new AcctRecordZoneMatcher(acctRecords);
                     // The matcher flags each record in place and returns the same list.
-                    return serviceAreas.y3(o1 -> (List) matcher.invoke(o1)).g4(acctRecords);
+                    return serviceAreas.map(o1 -> (List) matcher.invoke(o1)).g4(acctRecords);
                 }
 
                 public ServiceAreaLoader() {
@@ -301,7 +301,7 @@ public final class CustomPageShareRepository {
                 }
             }
             Function1 loader = new ServiceAreaLoader();
-            io.reactivex.Observable flow = records.j2(o -> loadAcctRecordsFlow$lambda(loader, o)).q0(ExtensionsKt.toMainThreadFlowable());
+            io.reactivex.Observable flow = records.flatMap(o -> loadAcctRecordsFlow$lambda(loader, o)).compose(ExtensionsKt.toMainThreadFlowable());
             final class AcctRecordsSetter extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {

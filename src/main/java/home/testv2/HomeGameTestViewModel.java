@@ -203,7 +203,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
      * check.
      */
     public final List<GameDataWrapper> getGameDataWrapperList() {
-        List<GameDataWrapper> value = this.gameDataWrappers.f();
+        List<GameDataWrapper> value = this.gameDataWrappers.getValue();
         return value == null ? CollectionsKt.emptyList() : value;
     }
 
@@ -231,7 +231,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         if (point == null || (timeType = point.getTimeTypeValue()) == null) {
             timeType = "";
         }
-        timeTypeLive.q(timeType);
+        timeTypeLive.setValue(timeType);
     }
 
     /**
@@ -269,7 +269,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                 index++;
             }
         }
-        this.gameDataWrappers.q(wrappers);
+        this.gameDataWrappers.setValue(wrappers);
     }
 
     /**
@@ -292,8 +292,8 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         int index = wrapper.getIndex();
         // A wrapper index of -1 issues no scroll and leaves the load state as it is.
         if (index != -1) {
-            this.scrollIndex.n(index);
-            this.loadState.n(LoadState.INIT_LOADED);
+            this.scrollIndex.postValue(index);
+            this.loadState.postValue(LoadState.INIT_LOADED);
         }
         // The id of the matching start point anchors the request. It stays empty when no point
         // matches or the matched point has no id.
@@ -347,7 +347,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
      */
     public final void setSelectedTimeType(@org.jetbrains.annotations.NotNull String timeType) {
         Intrinsics.checkNotNullParameter(timeType, "timeType");
-        this.selectedTimeType.n(timeType);
+        this.selectedTimeType.postValue(timeType);
     }
 
     /**
@@ -596,7 +596,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             }
         }
         // Published before the follow-up preload, so loadNearbyPlaceholders sees the new rows.
-        this.gameDataWrappers.q(CollectionsKt.toMutableList(rawData));
+        this.gameDataWrappers.setValue(CollectionsKt.toMutableList(rawData));
         // Only a positive startIndex triggers follow-up preloading; requestPage always passes 0.
         if (startIndex > 0) {
             loadNearbyPlaceholders(startIndex);
@@ -608,18 +608,18 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
      */
     public final void requestPage(boolean initLoading, LoadAction action, String pageId, String timeType, String loadTimeType, String startId, int size) {
         if (initLoading) {
-            this.loadState.n(LoadState.INIT_LOADING);
+            this.loadState.postValue(LoadState.INIT_LOADING);
         } else {
-            this.loadState.n(LoadState.LIST_LOADING);
+            this.loadState.postValue(LoadState.LIST_LOADING);
         }
         // Filters are sent as one joined key-value string. All five keys are always included, even
         // when their values are empty.
         String gameFilters = KeyValueJoiner.join("action", action.getCommand(), "page_id", pageId, "time_type", timeType, "load_time_type", loadTimeType, "start_id", startId);
-        this.api.getHomeGameTestV2Items("5.47.1", HaloApp.getInstance().getChannel(), size, gameFilters).q0(ExtensionsKt.ioScheduler()).subscribe(new Response<HomeItemTestV2Entity>() {
+        this.api.getHomeGameTestV2Items("5.47.1", HaloApp.getInstance().getChannel(), size, gameFilters).compose(ExtensionsKt.ioScheduler()).subscribe(new Response<HomeItemTestV2Entity>() {
             @Override
             public void onResponse(@org.jetbrains.annotations.Nullable HomeItemTestV2Entity response) {
                 // Any response, including one without data, moves the state to LIST_LOADED.
-                loadState.n(LoadState.LIST_LOADED);
+                loadState.postValue(LoadState.LIST_LOADED);
                 if (response != null) {
                     List<GameData> data = response.getData();
                     if (data != null) {
@@ -635,7 +635,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             @Override
             public void onFailure(@org.jetbrains.annotations.Nullable retrofit2.HttpException exception) {
                 // Failure reports INIT_FAILED even for a load that started as LIST_LOADING.
-                loadState.n(LoadState.INIT_FAILED);
+                loadState.postValue(LoadState.INIT_FAILED);
             }
         });
     }

@@ -84,7 +84,7 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
     */
    public final void addSubject(@NotNull SubjectData subjectData) {
       Intrinsics.checkNotNullParameter(subjectData, "subjectData");
-      this.addLive.n(new Event<>(subjectData));
+      this.addLive.postValue(new Event<>(subjectData));
    }
 
    /**
@@ -92,7 +92,7 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
     */
    public final void removeSubject(@NotNull SubjectData subjectData) {
       Intrinsics.checkNotNullParameter(subjectData, "subjectData");
-      this.removeLive.n(new Event<>(subjectData));
+      this.removeLive.postValue(new Event<>(subjectData));
    }
 
    @NotNull
@@ -134,9 +134,9 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
       List saveList = JsonUtils.parseList(SharedPrefsHelper.getString$default(prefs, this.columnCollectionId, null, 4, null));
       if (saveList.isEmpty()) {
          List followTabList1 = CollectionsKt.take(this.subjects, this.defaultCount);
-         this.tabsLive.n(followTabList1);
-         this.displayTabsLive.n(followTabList1);
-         this.otherTabsLive.n(CollectionsKt.p4(this.subjects, CollectionsKt.a6(followTabList1)));
+         this.tabsLive.postValue(followTabList1);
+         this.displayTabsLive.postValue(followTabList1);
+         this.otherTabsLive.postValue(CollectionsKt.p4(this.subjects, CollectionsKt.a6(followTabList1)));
       } else {
          // forbidden subjects stay in front unless the saved order already holds them
          Collection<SubjectData> forbiddenTabs = new ArrayList<>();
@@ -191,9 +191,9 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
          }
 
          // tabsLive and displayTabsLive receive the same list instance.
-         this.tabsLive.n(limitedTabList);
-         this.displayTabsLive.n(limitedTabList);
-         this.otherTabsLive.n(CollectionsKt.p4(this.subjects, CollectionsKt.a6(limitedTabList)));
+         this.tabsLive.postValue(limitedTabList);
+         this.displayTabsLive.postValue(limitedTabList);
+         this.otherTabsLive.postValue(CollectionsKt.p4(this.subjects, CollectionsKt.a6(limitedTabList)));
       }
    }
 
@@ -203,9 +203,9 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
     */
    public final void saveTabs(@NotNull List<SubjectData> followTabList) {
       Intrinsics.checkNotNullParameter(followTabList, "followTabList");
-      this.tabsLive.n(followTabList);
-      this.displayTabsLive.n(followTabList);
-      this.otherTabsLive.n(CollectionsKt.p4(this.subjects, CollectionsKt.a6(followTabList)));
+      this.tabsLive.postValue(followTabList);
+      this.displayTabsLive.postValue(followTabList);
+      this.otherTabsLive.postValue(CollectionsKt.p4(this.subjects, CollectionsKt.a6(followTabList)));
       Collection<String> saveIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(followTabList, 10));
       Iterator<SubjectData> iterator = followTabList.iterator();
 

@@ -507,7 +507,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
         };
 
         api.updatePoster(uploadUrl, body)
-                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(response);
     }
 
@@ -531,7 +531,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
         RequestBody body = ExtensionsKt.toJsonRequestBodyObject(map);
 
         api.postVideoInfo(body)
-                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<JsonObject>() {
                                @Override
                                public void onResponse(@Nullable JsonObject response) {
@@ -883,9 +883,9 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadModeratorStatus(@NotNull String bbsId) {
         api.getModeratorStatus(bbsId)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .Y0(new BiResponse<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<JsonObject>() {
                     @Override
                     public void onSuccess(@NotNull JsonObject data) {
                         setModerator(data.C("is_moderators").e());
@@ -896,7 +896,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
 
     public final void loadSections(@NotNull String bbsId) {
         newApi.getSections(bbsId)
-                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<List<ForumDetailEntity.Section>>() {
                                @Override
                                public void onResponse(@Nullable List<ForumDetailEntity.Section> sections) {

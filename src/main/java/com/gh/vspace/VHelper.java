@@ -914,7 +914,7 @@ public final class VHelper {
     }
 
     public final void refreshSettingsForGame(@NotNull String gameId) {
-        Config.fetchVSetting().Y5(1L).Z3(b_2.d()).subscribe(new VHelper$refreshSettingsForGame$1(gameId));
+        Config.fetchVSetting().take(1L).observeOn(b_2.d()).subscribe(new VHelper$refreshSettingsForGame$1(gameId));
     }
 
     /**
@@ -2428,7 +2428,7 @@ public final class VHelper {
         String versionName = PackageUtils.getVersionName(arch.getPackageName());
         int versionCode = PackageUtils.getVersionCode(arch.getPackageName());
         RetrofitManager.getInstance().getVApi().getVaUpdate(versionName, versionCode, arch.getPackageName())
-                .c1(b_2.d()).Y0(new VHelper$fetchVaUpdate$1(is64Bit));
+                .subscribeOn(b_2.d()).subscribe(new VHelper$fetchVaUpdate$1(is64Bit));
     }
 
     public final void showVSpaceDialog(@NotNull Context context, @Nullable GameEntity entity) {
