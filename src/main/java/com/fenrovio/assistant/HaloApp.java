@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.collection.ArrayMap;
+import androidx.collection.a_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
@@ -29,7 +29,7 @@ import app.analytics.PackageHelper;
 import app.analytics.PackageUtils;
 import app.analytics.SignatureRepository;
 import analytics.StartupInitializer;
-import androidx.annotation.NonNull;
+import app.meta.NonNull;
 import bootstrap.BootstrapHelper;
 import app.bridge2.AppInfoProvider;
 import app.bridge2.AppLaunchListener;
@@ -96,7 +96,7 @@ import router.RouteRegistry;
 import schedulers.IoScheduler;
 import security.RsaEncryptionManager;
 import service.LogConfig;
-import com.therouter.TheRouter;
+import service.ServiceLocator;
 import startup.AppInitializer;
 import startup.LogHelper;
 import startup.ProcessHelper;
@@ -113,7 +113,7 @@ import app.wrapper.MainWrapperRepository;
 
 public class HaloApp extends MultiDexApplication {
 
-    public static final ArrayMap<String, Object> sharedCache = new ArrayMap<>();
+    public static final a_2<String, Object> sharedCache = new a_2<>();
     public static HaloApp instance;
     public String pushId;
     public String channel;
@@ -397,7 +397,7 @@ public class HaloApp extends MultiDexApplication {
     }
 
     public final void initRouterServices() {
-        AppLaunchListener router = TheRouter.get(AppLaunchListener.class);
+        AppLaunchListener router = ServiceLocator.get(AppLaunchListener.class);
         if (router != null) {
             router.init(this);
             router.setPushHandler((messageId, notificationId, title, content, linkJson) -> handlePushMessage(messageId, notificationId, title, content, linkJson));
@@ -416,7 +416,7 @@ public class HaloApp extends MultiDexApplication {
 
     public final void initServiceLoaders() {
         // The second argument is true only on SDK 34 and below.
-        TheRouter.init(this, Build.VERSION.SDK_INT <= 34);
+        ServiceLocator.init(this, Build.VERSION.SDK_INT <= 34);
         RouteRegistry.register(new SplashRouteInterceptor());
         RouteRegistry.register(new LaunchInterceptor());
         // registerFirst puts this interceptor ahead of the two registered above.
@@ -451,7 +451,7 @@ public class HaloApp extends MultiDexApplication {
         DeviceRegistrar.initChannel(this, getChannel());
         QuickLoginManager.init(this);
         SignatureRepository.INSTANCE.loadSignatures();
-        DialogService dialogService = TheRouter.get(DialogService.class);
+        DialogService dialogService = ServiceLocator.get(DialogService.class);
         if (dialogService != null) {
             dialogService.init(EnvHelper.isTestModeEnabled(), this, PackageUtils.getAppVersionName());
         }
@@ -483,7 +483,7 @@ public class HaloApp extends MultiDexApplication {
 
         MainWrapperRepository.Companion.getInstance().refresh();
 
-        PageRouter pageRouter = TheRouter.get(PageRouter.class);
+        PageRouter pageRouter = ServiceLocator.get(PageRouter.class);
         if (pageRouter != null) {
             pageRouter.openScheme(this, "WECHAT_APP_ID", "QQ_APP_ID");
         }
@@ -513,7 +513,7 @@ public class HaloApp extends MultiDexApplication {
 
     @SuppressLint("CheckResult")
     public final void loadUserData() {
-        AppLaunchListener router = TheRouter.get(AppLaunchListener.class);
+        AppLaunchListener router = ServiceLocator.get(AppLaunchListener.class);
         if (router == null) return;
         Observable<String> launchObs = (router).getLaunchConfig(getOaid());
         // When channel is empty, channelObs is null and combineLaunchRequests skips the channel

@@ -43,14 +43,14 @@ import com.fenrovio.assistant.HaloApp;
 
 import kotlin.jvm.functions.Function0;
 
-import room.Database;
-import room.Room;
-import room.RoomDatabase;
-import room.TypeConverters;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
