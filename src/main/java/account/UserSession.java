@@ -1,6 +1,7 @@
 package account;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -383,6 +384,25 @@ public class UserSession {
 
     public void setLoginToken(LoginTokenEntity loginToken) {
         this.loginToken = loginToken;
+    }
+
+    /**
+     * The community (game forum) the user last chose to ask in, kept in the default shared
+     * preferences; "" until one is chosen.
+     */
+    public String getCommunityId(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("community_id", "");
+    }
+
+    public String getCommunityName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("community_name", "");
+    }
+
+    public void setCommunityData(Context context, String communityId, String communityName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("community_id", communityId)
+                .putString("community_name", communityName)
+                .apply();
     }
 
     public void setUserInfo(UserInfoEntity userInfo) {

@@ -24,7 +24,7 @@ import gamehelper.GameEntityFilter;
 import ui.events.LegacyStateListener;
 import app.utils.ToastUtils2;
 import app.utils.DensityUtils;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import viewholder.ConcernHolder;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
             if (mConcerns == null || mConcerns.size() == 0) return;
             GameEntity clickedGame = mConcerns.get(holder.B());
             EventTracker.logClick(mContext, "列表", "我的关注", clickedGame.getName());
-            GameDetailActivity.startGameDetailActivity(mContext, clickedGame, StringUtils.combine(mEntrance, "+(我的关注-列表)"), null);
+            GameDetailActivity.startGameDetailActivity(mContext, clickedGame, StringUtils.buildString(mEntrance, "+(我的关注-列表)"), null);
             EventLogUtils.logGameEventWithNullableName("game_activity_game_detail", clickedGame.getId(), clickedGame.getName());
         });
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DorsaniaUtils
 import app.install.GameItemViewHolder
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.Response
@@ -205,7 +205,7 @@ class DorsaniaAdapter2(
         if (TextUtils.isEmpty(dorsaniaEntity.getPlatform())) {
             holder.binding.gameNameTv.text = dorsaniaEntity.getGame()?.getBaseName()
         } else {
-            holder.binding.gameNameTv.text = StringUtils.combineStrings(dorsaniaEntity.getGame()?.getBaseName(),
+            holder.binding.gameNameTv.text = StringUtils.buildString(dorsaniaEntity.getGame()?.getBaseName(),
                 " - ", PlatformManager.getInstance(mContext).getPlatformName(dorsaniaEntity.getPlatform()))
         }
         holder.binding.gameIcon.setIcon(dorsaniaEntity.getDisplayIcon(), dorsaniaEntity.getGameSubtitle(), dorsaniaEntity.getGame()?.getIconFloat())

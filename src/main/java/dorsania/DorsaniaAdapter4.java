@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 import retrofit2.HttpException;
 import app.utils.KeyValueJoiner;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import viewholder.DorsaniaViewHolder;
 
 /**
@@ -245,7 +245,7 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
             nameParts[0] = game != null ? game.getBaseName() : null;
             nameParts[1] = " - ";
             nameParts[2] = PlatformManager.getInstance(context).getPlatformName(dorsaniaEntity.getPlatform());
-            gameNameTv.setText(StringUtils.join(nameParts));
+            gameNameTv.setText(StringUtils.buildString(nameParts));
         }
 
         GameIconView gameIcon = holder.binding.gameIcon;

@@ -26,8 +26,7 @@ import app.exposure.ExposureLookup;
 import app.install.GameItemViewHolder;
 import app.paging.BaseListAdapter;
 import app.tracking.ExtensionsKt;
-import app.utils.StringUtils;
-
+import com.gh.common.util.StringUtils;
 import com.gh.download.DownloadEntity;
 
 import kotlin.text.StringsKt;

@@ -63,8 +63,7 @@ import app.dsp.DspGameRepository
 import keyboard.KeyboardUtils
 import app.utils.DensityUtils
 import app.utils.PageSwitchDataHelper
-import utils.StringUtils
-
+import com.gh.common.util.StringUtils
 /**
  * Default search page: search history chips, hot and discovery tags in one flex, and up to six
  * rank lists in a pager with its own tab strip and indicator.
@@ -635,7 +634,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             tvTab.ellipsize = TextUtils.TruncateAt.END
             tvTab.gravity = Gravity.CENTER
             tvTab.textSize = 12f
-            tvTab.text = StringUtils.shrink(list[i], 6)
+            tvTab.text = StringUtils.shrinkStringBy(list[i], 6)
             tvTab.setTextColor(getColorWithContext(R.color.text_secondary, requireContext()))
             tvTab.setPadding(8f.dpToPxFloat(), 0, 8f.dpToPxFloat(), 0)
             tvTab.background = if (isNightMode) {
@@ -692,7 +691,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
         tvTab.compoundDrawablePadding = 4f.dpToPxFloat()
         tvTab.gravity = Gravity.CENTER_VERTICAL
         tvTab.textSize = 12f
-        tvTab.text = StringUtils.shrink(hotTag.name, 6)
+        tvTab.text = StringUtils.shrinkStringBy(hotTag.name, 6)
         tvTab.setPadding(8f.dpToPxFloat(), 0, 8f.dpToPxFloat(), 0)
         val colorStart = getColorWithContext(R.color.text_FFB749, requireContext())
         val colorEnd = getColorWithContext(R.color.text_FF6D3C, requireContext())

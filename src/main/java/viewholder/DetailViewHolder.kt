@@ -52,7 +52,7 @@ import com.gh.gamecenter.teenagermode.TeenagerModeActivity
 import com.gh.vspace.VHelper
 import app.utils.ActivityStack
 import app.utils.PageSwitchDataHelper
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.utils.ToastUtils2
 import dialog.DownloadTipsDialog
 import app.dialog.GameOffServiceDialog

@@ -10,7 +10,7 @@ import app.tracking.setBusinessNameTag
 import app.tracking.setViewVisible
 import app.tracking.setVisibleOrHide
 import app.tracking.dpToPxFloat
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.view.FixLinearLayoutManager

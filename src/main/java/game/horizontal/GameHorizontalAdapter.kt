@@ -17,7 +17,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDimensionPx
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisible
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.GameHorizontalItemBinding

@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import extensions.setBusinessNameTag
 import app.tracking.setVisible
 import router.GameRouter
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import viewholder.GameItemHolder
 
 /**

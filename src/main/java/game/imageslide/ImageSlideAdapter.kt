@@ -9,7 +9,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.GameHorizontalSimpleItemBinding

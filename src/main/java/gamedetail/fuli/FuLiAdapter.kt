@@ -15,7 +15,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import app.tracking.setViewVisible
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameNewsActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.SimpleGameEntity
@@ -192,7 +192,7 @@ class FuLiAdapter(context: Context,
                 // displayedChild indexes into noticeEntities, because the titles were added to the
                 // list in the same order.
                 val i = binding.gamedetailItemNotice.displayedChild
-                NewsDetailActivity.openNewsDetail(mContext, noticeEntities[i], StringUtils.join(entrance, "游戏详情[", listener?.getGameEntity()?.name, "]:公告"))
+                NewsDetailActivity.openNewsDetail(mContext, noticeEntities[i], StringUtils.buildString(entrance, "游戏详情[", listener?.getGameEntity()?.name, "]:公告"))
             }
         } else {
             binding.gamedetailItemNotice.visibility = View.GONE

@@ -10,7 +10,7 @@ import app.analytics.DownloadItemUtils
 import app.exposure.ExposureLookup
 import app.exposure.page.ExposureItem
 import app.tracking.layoutInflaterOf
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2ItemBinding
@@ -123,9 +123,9 @@ class HomeGameTestV2GameListRvAdapter(
             mContext,
             holder.gameDownloadBtn,
             gameEntity,
-            StringUtils.concat(sourceLabel, "+(新游开测[", position.toString(), "])"),
+            StringUtils.buildString(sourceLabel, "+(新游开测[", position.toString(), "])"),
             null,
-            StringUtils.concat("新游开测:", gameEntity.gameName),
+            StringUtils.buildString("新游开测:", gameEntity.gameName),
             exposureEvent,
         ) {
             DownloadItemUtils.notifyAdapterItem(holder, this)
@@ -144,7 +144,7 @@ class HomeGameTestV2GameListRvAdapter(
     ) {
         // The position is read from the holder at click time, so it can differ from the one used
         // during binding.
-        val source = StringUtils.concat(sourceLabel, "+(新游开测[", holder.position.toString(), "])")
+        val source = StringUtils.buildString(sourceLabel, "+(新游开测[", holder.position.toString(), "])")
         GameDetailActivity.launcher.launch(mContext, gameEntity, source, exposureEvent)
     }
 

@@ -33,7 +33,7 @@ import com.gh.gamecenter.entity.HomePluggableFilterEntity;
 import com.gh.gamecenter.feature.entity.PluginLocation;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.manager.PackagesManager;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 import com.gh.gamecenter.packagehelper.PackageRepository;
 import com.google.gson.Gson;
 import com.fenrovio.assistant.HaloApp;
@@ -1011,7 +1011,7 @@ public class DownloadManager implements DownloadStatusListener {
         map.put("channel", HaloApp.getInstance().getChannel());
         map.put("g_id", HaloApp.getInstance().getGid());
         map.put("oaid", HaloApp.getInstance().getOAID());
-        map.put("user_id", UserManager.getInstance().getUserId());
+        map.put("user_id", UserSession.getInstance().getUserId());
         map.put("jnfj", MetaUtil.getEncodedImei());
 
         HttpDnsManager.params = map;

@@ -13,7 +13,7 @@ import com.gh.common.util.ThirdPartyPackageHelper
 import com.gh.common.util.UrlFilterUtils
 import com.gh.gamecenter.entity.GameDigestEntity
 import com.gh.gamecenter.eventbus.EBPackage
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession
 import com.gh.gamecenter.packagehelper.PackageRepository
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import com.gh.gamecenter.common.retrofit.EmptyResponse
@@ -179,7 +179,7 @@ object PackageObserver {
         }
         DalrerexUtils.addJsonLog(logJson, "halo-api-device-installed", true)
 
-        if (gameId.isNotEmpty() && UserManager.getInstance().isLogin) {
+        if (gameId.isNotEmpty() && UserSession.getInstance().isLoggedIn) {
             val gameIdJson = JSONObject()
             try {
                 gameIdJson.put("game_id", gameId)
@@ -188,7 +188,7 @@ object PackageObserver {
                         gameIdJson.toString())
                 RetrofitManager.getInstance(
                         HaloApp.getInstance().getApplication()).api
-                        .postPlayedGame(UserManager.getInstance().token, bodyId)
+                        .postPlayedGame(UserSession.getInstance().token, bodyId)
                         .b(Schedulers.b())
                         .a(Schedulers.b())
                         .a(EmptyResponse())

@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.gh.gamecenter.ask.entity.Questions;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 import com.gh.dalrerex.DalreRexUtils;
 import com.fenrovio.assistant.HaloApp;
 import com.fenvifen.utils.Util_System_Phone_State;
@@ -23,8 +23,8 @@ public class AskLogUtils {
         JSONObject jsonObject = new JSONObject();
         // A JSONException skips the remaining fields, but the partial object is still sent.
         try {
-            jsonObject.put("community_id", UserManager.getInstance().getCommunityId(context));
-            jsonObject.put("community_name", UserManager.getInstance().getCommunityName(context));
+            jsonObject.put("community_id", UserSession.getInstance().getCommunityId(context));
+            jsonObject.put("community_name", UserSession.getInstance().getCommunityName(context));
             jsonObject.put("question_id", question.getId());
             jsonObject.put("question_name", question.getTitle());
             jsonObject.put("subject", "question");
@@ -39,8 +39,8 @@ public class AskLogUtils {
     public static void logAnswer(final Context context, String tracers, Questions question, String answerId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("community_id", UserManager.getInstance().getCommunityId(context));
-            jsonObject.put("community_name", UserManager.getInstance().getCommunityName(context));
+            jsonObject.put("community_id", UserSession.getInstance().getCommunityId(context));
+            jsonObject.put("community_name", UserSession.getInstance().getCommunityName(context));
             jsonObject.put("question_id", question.getId());
             jsonObject.put("question_name", question.getTitle());
             jsonObject.put("subject", "answer");
@@ -59,8 +59,8 @@ public class AskLogUtils {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("community_id", UserManager.getInstance().getCommunityId(context));
-            jsonObject.put("community_name", UserManager.getInstance().getCommunityName(context));
+            jsonObject.put("community_id", UserSession.getInstance().getCommunityId(context));
+            jsonObject.put("community_name", UserSession.getInstance().getCommunityName(context));
             jsonObject.put("keyword", searchText);
             jsonObject.put("subject", "search");
         } catch (JSONException e) {

@@ -12,7 +12,7 @@ import com.gh.common.view.BugFixedPopupWindow
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.feature.entity.MeEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession
 import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
 
 object CommentHelper {
@@ -74,17 +74,17 @@ object CommentHelper {
         // receive the same text, so renaming a label changes what is dispatched.
         optionTitleList.add("复制")
         // Users cannot report their own comments.
-        if (commentEntity.user.id != UserManager.getInstance().getUserId()) {
+        if (commentEntity.user.id != UserSession.getInstance().getUserId()) {
             optionTitleList.add("投诉")
         }
         // canDelete grants deletion outright. Otherwise the writer may delete a video comment. For
         // an article comment, the writer, a moderator, or the article or answer author may delete
         // it. Answer comments get no delete option, since showAnswerCommentOptions leaves
         // canDelete false.
-        if (canDelete || (videoId != null && commentEntity.user.id == UserManager.getInstance().getUserId())) {
+        if (canDelete || (videoId != null && commentEntity.user.id == UserSession.getInstance().getUserId())) {
             optionTitleList.add("删除评论")
         } else if (articleId != null
-                && (commentEntity.user.id == UserManager.getInstance().getUserId()
+                && (commentEntity.user.id == UserSession.getInstance().getUserId()
                 || commentEntity.me?.isModerator == true
                 || commentEntity.me?.isArticleOrAnswerAuthor == true)) {
             optionTitleList.add("删除评论")

@@ -16,4 +16,14 @@ public class StringUtils {
         }
         return builder.toString();
     }
+
+    /**
+     * The text cut to its first maxLength characters, with "..." after a cut; a null text gives "".
+     */
+    public static String shrinkStringBy(String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > maxLength ? text.substring(0, maxLength) + "..." : text;
+    }
 }

@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Base64
 import com.gh.common.util.SPUtils
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession
 import com.fenrovio.assistant.HaloApp
 import com.leon.channel.helper.ChannelReaderUtil
 import com.walkud.rom.checker.RomIdentifier
@@ -187,7 +187,7 @@ object MetaUtil {
             HaloApp.getInstance().getDeviceToken(),
             getChannel(),
             "4.7.4",
-            UserManager.getInstance().getUserId(),
+            UserSession.getInstance().getUserId(),
             "E4",
             romName + romVersion
         )
