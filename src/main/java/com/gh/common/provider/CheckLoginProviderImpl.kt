@@ -3,7 +3,7 @@ package com.gh.common.provider
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.ICheckLoginProvider
-import helper.CheckLoginUtils
+import com.gh.common.util.CheckLoginUtils
 
 /**
  * 登录校验逻辑服务
@@ -15,7 +15,7 @@ class CheckLoginProviderImpl : ICheckLoginProvider {
         // A null action is passed on as null, not wrapped. A non-null one is wrapped in a lambda
         // that runs it through invokeAction.
         CheckLoginUtils.checkLogin(context, entrance, action?.let {
-            { invokeAction(it) }
+            CheckLoginUtils.OnLoginListener { invokeAction(it) }
         })
     }
 
