@@ -26,4 +26,14 @@ public class StringUtils {
         }
         return text.length() > maxLength ? text.substring(0, maxLength) + "..." : text;
     }
+
+    /**
+     * The first maxLength characters of the text (all of it when shorter); a null text gives "".
+     */
+    public static String truncate(String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > maxLength ? text.substring(0, maxLength) : text;
+    }
 }
