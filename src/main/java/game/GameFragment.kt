@@ -42,7 +42,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton
 import com.ethanhua.skeleton.Skeleton
-import video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
+import com.gh.gamecenter.home.video.AutomaticVideoView
 
 open class GameFragment : LazyFragment() {
 
@@ -237,13 +238,13 @@ open class GameFragment : LazyFragment() {
     private fun saveVideoPosition() {
         // Nothing is saved when no video is current. The player is paused before its position is
         // read, and the position is keyed by the MD5 of the URL.
-        val videoView = scrollCalculatorHelper.currentVideoView() ?: return
+        val videoView = scrollCalculatorHelper.currentVideo<AutomaticVideoView>() ?: return
         videoView.resetDetailView()
         videoView.onVideoPause()
         val videoPosition: Long = videoView.currentPosition
         val videoUrl = videoView.url
         if (videoUrl.isNotEmpty()) {
-            ScrollCalculatorHelper.savePosition(Md5Utils.getContentMD5(videoUrl), videoPosition)
+            ScrollCalculatorHelper.saveProgress(Md5Utils.getContentMD5(videoUrl), videoPosition)
         }
     }
 
@@ -260,25 +261,25 @@ open class GameFragment : LazyFragment() {
 
     // 恢复视频播放位置
     private fun restoreVideoPosition() {
-        val videoView = scrollCalculatorHelper.currentVideoView() ?: return
+        val videoView = scrollCalculatorHelper.currentVideo<AutomaticVideoView>() ?: return
         val videoUrl = videoView.url
         if (videoUrl.isNotEmpty()) {
-            val videoPosition = ScrollCalculatorHelper.getSavedPosition(Md5Utils.getContentMD5(videoUrl))
+            val videoPosition = ScrollCalculatorHelper.getProgress(Md5Utils.getContentMD5(videoUrl))
             // After 50 ms the current video view is looked up again on each call, because it may
             // have changed or gone away. A saved position of zero is not resumed, and the player
             // is released instead. Mute is the default when the preference is unset.
             uiHandler.postDelayed({
                 if (videoPosition != 0L) {
                     // seek到保存的位置进行播放，恢复之前的播放位置
-                    scrollCalculatorHelper.currentVideoView()?.seekTo(videoPosition)
-                    scrollCalculatorHelper.currentVideoView()?.onVideoResume(false)
+                    scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.seekTo(videoPosition)
+                    scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.onVideoResume(false)
                     if (SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)) {
-                        scrollCalculatorHelper.currentVideoView()?.mute()
+                        scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.mute()
                     } else {
-                        scrollCalculatorHelper.currentVideoView()?.unmute()
+                        scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.unmute()
                     }
                 } else {
-                    scrollCalculatorHelper.currentVideoView()?.release()
+                    scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
                 }
             }, 50)
         }
@@ -369,7 +370,7 @@ open class GameFragment : LazyFragment() {
     private fun updateVisibleRange() {
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-        scrollCalculatorHelper.setVisibleRange(firstVisibleItemPosition, lastVisibleItemPosition)
+        scrollCalculatorHelper.onScroll(firstVisibleItemPosition, lastVisibleItemPosition)
     }
 
     fun showUnzipError(downloadEntity: DownloadEntity) {

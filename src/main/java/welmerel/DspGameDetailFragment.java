@@ -39,7 +39,7 @@ import app.packagefilter.PackageFilterViewModel;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.Md5Utils;
-import app.video.ScrollCalculatorHelper;
+import scroll.ScrollCalculatorHelper;
 
 
 import com.gh.gamecenter.DownloadManagerActivity;
@@ -680,10 +680,10 @@ public final class DspGameDetailFragment extends LazyFragment {
             // Positions are cached under the MD5 of the video URL, so resumeVideo finds the same
             // entry for the same URL. An empty URL is neither saved nor restored.
             if (url.length() > 0) {
-                final ScrollCalculatorHelper.PositionCache positionCache = ScrollCalculatorHelper.positionCache;
+                final ScrollCalculatorHelper.CacheStore positionCache = ScrollCalculatorHelper.cacheStore;
                 final String stringMd5 = Md5Utils.stringMd5(url);
                 Intrinsics.checkNotNullExpressionValue(stringMd5, "getContentMD5(...)");
-                positionCache.savePosition(stringMd5, currentPosition);
+                positionCache.save(stringMd5, currentPosition);
             }
         }
     }
@@ -693,10 +693,10 @@ public final class DspGameDetailFragment extends LazyFragment {
         if (videoView != null) {
             final String url = videoView.getUrl();
             if (url.length() > 0) {
-                final ScrollCalculatorHelper.PositionCache positionCache = ScrollCalculatorHelper.positionCache;
+                final ScrollCalculatorHelper.CacheStore positionCache = ScrollCalculatorHelper.cacheStore;
                 final String stringMd5 = Md5Utils.stringMd5(url);
                 Intrinsics.checkNotNullExpressionValue(stringMd5, "getContentMD5(...)");
-                final long position = positionCache.getPosition(stringMd5);
+                final long position = positionCache.get(stringMd5);
                 // The seek runs 50ms later. seekVideoToPosition then does nothing unless the
                 // fragment is at least RESUMED by that time.
                 uiHandler.postDelayed(() -> seekVideoToPosition(position), 50L);
