@@ -39,9 +39,8 @@ import app.packagefilter.PackageFilterViewModel;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.Md5Utils;
-import app.video.ScrollCalculatorHelper;
+import scroll.ScrollCalculatorHelper;
 
-import cb0.e0;
 
 import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.GameDetailActivity;
@@ -81,10 +80,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.SpreadBuilder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class DspGameDetailFragment extends LazyFragment {
     public FragmentDspGameDetailBinding binding;
@@ -607,7 +606,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         ArrayList<ApkEntity> apkList;
         ApkEntity apkEntity;
         if (entity != null && (apkList = entity.getApkList()) != null) {
-            apkEntity = e0.G2(apkList);
+            apkEntity = CollectionsKt.firstOrNull(apkList);
         } else {
             apkEntity = null;
         }
@@ -681,10 +680,10 @@ public final class DspGameDetailFragment extends LazyFragment {
             // Positions are cached under the MD5 of the video URL, so resumeVideo finds the same
             // entry for the same URL. An empty URL is neither saved nor restored.
             if (url.length() > 0) {
-                final ScrollCalculatorHelper.PositionCache positionCache = ScrollCalculatorHelper.positionCache;
+                final ScrollCalculatorHelper.CacheStore positionCache = ScrollCalculatorHelper.cacheStore;
                 final String stringMd5 = Md5Utils.stringMd5(url);
                 Intrinsics.checkNotNullExpressionValue(stringMd5, "getContentMD5(...)");
-                positionCache.savePosition(stringMd5, currentPosition);
+                positionCache.save(stringMd5, currentPosition);
             }
         }
     }
@@ -694,10 +693,10 @@ public final class DspGameDetailFragment extends LazyFragment {
         if (videoView != null) {
             final String url = videoView.getUrl();
             if (url.length() > 0) {
-                final ScrollCalculatorHelper.PositionCache positionCache = ScrollCalculatorHelper.positionCache;
+                final ScrollCalculatorHelper.CacheStore positionCache = ScrollCalculatorHelper.cacheStore;
                 final String stringMd5 = Md5Utils.stringMd5(url);
                 Intrinsics.checkNotNullExpressionValue(stringMd5, "getContentMD5(...)");
-                final long position = positionCache.getPosition(stringMd5);
+                final long position = positionCache.get(stringMd5);
                 // The seek runs 50ms later. seekVideoToPosition then does nothing unless the
                 // fragment is at least RESUMED by that time.
                 uiHandler.postDelayed(() -> seekVideoToPosition(position), 50L);

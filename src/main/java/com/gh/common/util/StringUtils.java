@@ -16,4 +16,24 @@ public class StringUtils {
         }
         return builder.toString();
     }
+
+    /**
+     * The text cut to its first maxLength characters, with "..." after a cut; a null text gives "".
+     */
+    public static String shrinkStringBy(String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > maxLength ? text.substring(0, maxLength) + "..." : text;
+    }
+
+    /**
+     * The first maxLength characters of the text (all of it when shorter); a null text gives "".
+     */
+    public static String truncate(String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > maxLength ? text.substring(0, maxLength) : text;
+    }
 }
