@@ -32,11 +32,11 @@ import helper.ExposureTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtils;
 
@@ -44,7 +44,7 @@ import app.utils.DensityUtils;
 import utils.FilterQueryBuilder;
 import ma.SearchLogFormatter;
 
-import v20.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 游戏新闻列表使用的adapter
@@ -292,8 +292,8 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId), 20, page)
                 : RetrofitManager.getInstance().getApi()
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId, "type", newsType), 20, page))
-                .H5(b_2.d())
-                .y3(new o_2<List<NewsEntity>, List<NewsEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .y3(new Function<List<NewsEntity>, List<NewsEntity>>() {
                     @Override
                     public List<NewsEntity> apply(List<NewsEntity> list) {
                         // Filtering happens before the page is counted, so every size check below
@@ -301,7 +301,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                         return ExposureTracker.filterNews(newsList, list);
                     }
                 })
-                .Z3(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> response) {
@@ -356,7 +356,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                     }
 
                     @Override
-                    public void onFailure(h_2 e) {
+                    public void onFailure(HttpException e) {
                         // No toast here; the footer alone shows the failure and offers the retry.
                         loading = false;
                         loadFailed = true;

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Ref;
+import kotlin.jvm.internal.Ref;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import data.CatalogItemData;
 
-import dd0.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import helper.LinkRouter;
 
@@ -28,38 +28,38 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-@b50.SourceDebugExtension({"SMAP\nBannerAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BannerAdapter.kt\ncom/gh/gamecenter/catalog/BannerAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,91:1\n1#2:92\n*E\n"})
+@kotlin.jvm.internal.SourceDebugExtension({"SMAP\nBannerAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BannerAdapter.kt\ncom/gh/gamecenter/catalog/BannerAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,91:1\n1#2:92\n*E\n"})
 public final class BannerAdapter extends RecyclingPagerAdapter {
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public final Context context;
 
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public final SpecialCatalogViewModel catalogViewModel;
 
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public ArrayList<ExposureSource> exposureSources;
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public CatalogItemData itemData;
 
     @Nullable
     public final HashMap<String, String> lastPageData;
 
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public List<SpecialCatalogEntity.Banner> banners;
 
     public boolean isLoop;
 
-    public BannerAdapter(@dd0.NotNull Context mContext, @dd0.NotNull SpecialCatalogViewModel mCatalogViewModel, @dd0.NotNull CatalogItemData mItemData, @dd0.NotNull List<ExposureSource> mExposureSource, @Nullable HashMap<String, String> lastPageData) {
-        b50.Intrinsics.p(mContext, "mContext");
-        b50.Intrinsics.p(mCatalogViewModel, "mCatalogViewModel");
-        b50.Intrinsics.p(mItemData, "mItemData");
-        b50.Intrinsics.p(mExposureSource, "mExposureSource");
+    public BannerAdapter(@org.jetbrains.annotations.NotNull Context mContext, @org.jetbrains.annotations.NotNull SpecialCatalogViewModel mCatalogViewModel, @org.jetbrains.annotations.NotNull CatalogItemData mItemData, @org.jetbrains.annotations.NotNull List<ExposureSource> mExposureSource, @Nullable HashMap<String, String> lastPageData) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mCatalogViewModel, "mCatalogViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mItemData, "mItemData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mExposureSource, "mExposureSource");
         this.context = mContext;
         this.catalogViewModel = mCatalogViewModel;
         this.itemData = mItemData;
         this.lastPageData = lastPageData;
         SpecialCatalogEntity specialCatalogEntity = mItemData.getSpecialCatalog();
-        b50.Intrinsics.m(specialCatalogEntity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(specialCatalogEntity);
         this.banners = specialCatalogEntity.getBanners();
         // Looping is off only when there is exactly one banner.
         this.isLoop = getRealCount() != 1;
@@ -72,7 +72,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
     }
 
     @Override // app.adapter3.RecyclingPagerAdapter
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public View getView(int position, @Nullable android.view.View convertView, @Nullable android.view.ViewGroup container) {
         // A recycled view is reused as is. Only a null convertView is inflated.
         if (convertView == null) {
@@ -81,11 +81,11 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         int realPosition = getRealPosition(position);
         // When not looping, a position past the list returns the bare view unbound.
         if (realPosition >= getRealCount()) {
-            b50.Intrinsics.m(convertView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(convertView);
             return convertView;
         }
         SpecialCatalogEntity.Banner banner = this.banners.get(realPosition);
-        b50.Intrinsics.m(convertView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(convertView);
         SimpleDraweeView draweeView = (SimpleDraweeView) convertView.findViewById(R.id.image);
         TextView textView = (TextView) convertView.findViewById(R.id.title);
         ImageUtils.display(draweeView, banner.getImage());
@@ -93,13 +93,13 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         // Held in a Ref so the click listener can read it. It stays null unless the link type is
         // "game".
         Ref.ObjectRef<ExposureEvent> exposureEvent = new Ref.ObjectRef<>();
-        if (b50.Intrinsics.g("game", banner.getLinkEntity().getType())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("game", banner.getLinkEntity().getType())) {
             ExposureEvent.Companion companion = ExposureEvent.Companion;
             GameEntity gameEntity = new GameEntity(banner.getLinkEntity().getLink(), banner.getLinkEntity().getText());
             // The sequence is the banner's index in the list, not the pager position. With 3
             // banners, pager position 7 gives 7 % 3 = 1.
             gameEntity.setSequence(realPosition);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             exposureEvent.element = ExposureEvent.Companion.createEvent(companion, gameEntity, this.exposureSources, null, null, 12, null);
             HashMap<String, String> lastPage = this.lastPageData;
             // Source page fields are filled only when the previous page passed its data.
@@ -129,14 +129,14 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         return this.isLoop ? Integer.MAX_VALUE : getRealCount();
     }
 
-    public final void updateItemData(@dd0.NotNull CatalogItemData itemData) {
-        b50.Intrinsics.p(itemData, "itemData");
+    public final void updateItemData(@org.jetbrains.annotations.NotNull CatalogItemData itemData) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemData, "itemData");
         SpecialCatalogEntity specialCatalogEntity = itemData.getSpecialCatalog();
-        b50.Intrinsics.m(specialCatalogEntity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(specialCatalogEntity);
         List list = specialCatalogEntity.getBanners();
         // The list is replaced only when it differs, but the pager is refreshed in every case.
         // isLoop keeps the value set in the constructor.
-        if (!b50.Intrinsics.g(this.banners, list)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.banners, list)) {
             this.banners = list;
         }
         notifyDataSetChanged();
@@ -153,8 +153,8 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public int getItemPosition(@dd0.NotNull Object object) {
-        b50.Intrinsics.p(object, "object");
+    public int getItemPosition(@org.jetbrains.annotations.NotNull Object object) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(object, "object");
         // -2 is PagerAdapter.POSITION_NONE. It makes the ViewPager drop and rebuild every page on
         // notifyDataSetChanged, so new banner data is shown.
         return -2;

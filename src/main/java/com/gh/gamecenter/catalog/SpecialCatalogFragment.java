@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Lazy;
-import b40.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.gh.gamecenter.common.baselist.BaseListViewModel;
@@ -21,7 +21,7 @@ import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding;
 
 import data.CatalogItemData;
 
-import dd0.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -30,14 +30,14 @@ import app.floating.ScrollListener;
 
 import widget.RecyclerViewHelper;
 
-@b50.SourceDebugExtension({"SMAP\nSpecialCatalogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,105:1\n127#2:106\n*S KotlinDebug\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n*L\n30#1:106\n*E\n"})
+@kotlin.jvm.internal.SourceDebugExtension({"SMAP\nSpecialCatalogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,105:1\n127#2:106\n*S KotlinDebug\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n*L\n30#1:106\n*E\n"})
 public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, SpecialCatalogViewModel> {
-    @dd0.NotNull
-    public final Lazy<FragmentListBaseSkeletonBinding> binding = f0_2.a(() -> FragmentListBaseSkeletonBinding.inflate(getLayoutInflater()));
+    @org.jetbrains.annotations.NotNull
+    public final Lazy<FragmentListBaseSkeletonBinding> binding = LazyKt.lazy(() -> FragmentListBaseSkeletonBinding.inflate(getLayoutInflater()));
 
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public String catalogTitle = "";
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public String catalogId = "";
 
     public boolean isCategoryV2;
@@ -61,10 +61,10 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
     }
 
     @Override 
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public RelativeLayout createCustomView() {
         RelativeLayout relativeLayout = getBinding().getRoot();
-        b50.Intrinsics.o(relativeLayout, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         return relativeLayout;
     }
 
@@ -75,14 +75,14 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
     // Creates the adapter once and returns that same instance afterward. It needs mListViewModel
     // already set, and captures lastPageData as it is at creation time.
     @Override
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public SpecialCatalogAdapter getAdapter() {
         SpecialCatalogAdapter adapter = this.adapter;
         if (adapter == null) {
             Context context = requireContext();
-            b50.Intrinsics.o(context, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             BaseListViewModel baseListViewModel = this.mListViewModel;
-            b50.Intrinsics.o(baseListViewModel, "mListViewModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseListViewModel, "mListViewModel");
             adapter = new SpecialCatalogAdapter(context, (SpecialCatalogViewModel) baseListViewModel, this.lastPageData);
             this.adapter = adapter;
         }
@@ -90,7 +90,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
     }
 
     @Override 
-    @dd0.NotNull
+    @org.jetbrains.annotations.NotNull
     public SpecialCatalogViewModel createViewModel() {
         Bundle arguments = getArguments();
         // The factory takes catalogId, catalogTitle and isCategoryV2 from fields, so those must be
@@ -109,7 +109,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
         super.onNightModeChanged();
         RelativeLayout root = getBinding().getRoot();
         Context context = requireContext();
-        b50.Intrinsics.o(context, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         root.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
         // Clearing the recycled pool stops views that were styled for the old mode from being
         // reused. Every item is then rebound.
@@ -140,9 +140,9 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
         SpecialCatalogViewModel specialCatalogViewModel = this.mListViewModel;
         if (specialCatalogViewModel != null) {
             String entrance = this.mEntrance;
-            b50.Intrinsics.o(entrance, "mEntrance");
-            // The source is "首页" or "板块", depending on p50.f0_2.T2 applied to the entrance.
-            specialCatalogViewModel.setSource(!p50.f0_2.T2(entrance, "首页", false, 2, null) ? "板块" : "首页");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
+            // The source is "首页" or "板块", depending on kotlin.text.StringsKt.contains applied to the entrance.
+            specialCatalogViewModel.setSource(!kotlin.text.StringsKt.contains(entrance, "首页", false, 2, null) ? "板块" : "首页");
         }
     }
 
@@ -182,11 +182,11 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
     }
 
     @Override
-    public void onViewCreated(@dd0.NotNull android.view.View view, @Nullable Bundle savedInstanceState) {
-        b50.Intrinsics.p(view, "view");
+    public void onViewCreated(@org.jetbrains.annotations.NotNull android.view.View view, @Nullable Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = this.mListRv;
-        b50.Intrinsics.o(recyclerView, "mListRv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "mListRv");
         RecyclerViewHelper.attach(recyclerView, this, new ScrollListener());
         // The skeleton layout depends on isCategoryV2, which onCreate has already read.
         int layoutId = this.isCategoryV2 ? com.gh.gamecenter.R.layout.fragment_special_catalog_second_skeleton : com.gh.gamecenter.R.layout.fragment_special_catalog_first_skeleton;

@@ -24,8 +24,8 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
     public final String categoryId;
@@ -75,15 +75,15 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
     }
 
     @Override
-    public b0_2<List<GameEntity>> requestLocalGames(int page) {
+    public Observable<List<GameEntity>> requestLocalGames(int page) {
         return null;
     }
 
     @Override
-    public k0_2<List<GameEntity>> fetchFlowable(int page) {
+    public Single<List<GameEntity>> fetchFlowable(int page) {
         // Query and sort order are rebuilt from gameFilter on every page, so a filter change takes
         // effect from the next page fetched.
-        k0_2<List<GameEntity>> result = RetrofitManager.getInstance().getApi().getCategoryV2Games(this.categoryId, buildQueryParams(), getSortOrder(), GameTrackUtils.INSTANCE.getIdfa(), page);
+        Single<List<GameEntity>> result = RetrofitManager.getInstance().getApi().getCategoryV2Games(this.categoryId, buildQueryParams(), getSortOrder(), GameTrackUtils.INSTANCE.getIdfa(), page);
         return result;
     }
 

@@ -3,13 +3,12 @@ package com.gh.gamecenter.category2;
 import analytics.GiftAnalytics;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import apiservice.ApiService2;
 
-import cb0.e0;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.view.CategoryFilterView;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -26,80 +25,80 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import q90.b_2;
-import q90.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import za0.u0_2;
+import kotlin.Pair;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state of the category page: sidebars, category tree, selected tags, sidebar position
  * and the game filter built from them. Analytics calls read the current entrance and page name.
  */
-public final class CategoryV2ViewModel extends h1_2 {
+public final class CategoryV2ViewModel extends ViewModel {
     /**
      * Position value meaning no sidebar. updateSidebarPosition also uses -1 for an unset position
      * and never rebuilds the filter for -1, so keep these equal.
      */
     public static final int NO_INDEX = -1;
-    @l_2
+    @NotNull
     public static final Companion2 Companion = new Companion2(null);
-    @l_2
-    public final b_2 disposables = new b_2();
+    @NotNull
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService2 api = RetrofitManager.getInstance().getApi();
-    @l_2
-    public q0_2<SidebarsEntity> sidebars = new q0_2<>();
-    @l_2
-    public q0_2<List<CategoryEntity>> categories = new q0_2<>();
-    @l_2
+    @NotNull
+    public MutableLiveData<SidebarsEntity> sidebars = new MutableLiveData<>();
+    @NotNull
+    public MutableLiveData<List<CategoryEntity>> categories = new MutableLiveData<>();
+    @NotNull
     public String entrance = "";
-    @l_2
+    @NotNull
     public String pageId = "";
-    @l_2
+    @NotNull
     public String pageName = "";
     /**
      * Receives the parent id of the tag that was just added or removed.
      */
-    @l_2
-    public final q0_2<Event<String>> categoryEventSource = new q0_2<>();
-    @l_2
+    @NotNull
+    public final MutableLiveData<Event<String>> categoryEventSource = new MutableLiveData<>();
+    @NotNull
     public final LiveData<Event<String>> categoryEvent = categoryEventSource;
-    @l_2
-    public final q0_2<List<SelectedTags>> selectedTagsSource = new q0_2<>();
-    @l_2
+    @NotNull
+    public final MutableLiveData<List<SelectedTags>> selectedTagsSource = new MutableLiveData<>();
+    @NotNull
     public final LiveData<List<SelectedTags>> selectedTags = selectedTagsSource;
     /**
      * Unset until the first updateSidebarPosition. Readers treat unset as 0, but
      * updateSidebarPosition compares it as -1, so a first call with 0 still counts as a change.
      */
-    @l_2
-    public final q0_2<Integer> sidebarPositionSource = new q0_2<>();
-    @l_2
+    @NotNull
+    public final MutableLiveData<Integer> sidebarPositionSource = new MutableLiveData<>();
+    @NotNull
     public final LiveData<Integer> sidebarPosition = sidebarPositionSource;
-    @l_2
-    public final q0_2<GameFiltered> filterSource = new q0_2<>();
-    @l_2
+    @NotNull
+    public final MutableLiveData<GameFiltered> filterSource = new MutableLiveData<>();
+    @NotNull
     public final LiveData<GameFiltered> filter = filterSource;
 
     /**
      * Adapts the two-argument combiner to the lambda that loadPage passes alongside the categories
      * request.
      */
-    public static final u0_2 applyCombiner(p_2 combiner, Object first, Object second) {
-        l0_2.p(combiner, "$tmp0");
-        l0_2.p(first, "p0");
-        l0_2.p(second, "p1");
-        return (u0_2) combiner.invoke(first, second);
+    public static final Pair applyCombiner(Function2 combiner, Object first, Object second) {
+        Intrinsics.checkNotNullParameter(combiner, "$tmp0");
+        Intrinsics.checkNotNullParameter(first, "p0");
+        Intrinsics.checkNotNullParameter(second, "p1");
+        return (Pair) combiner.invoke(first, second);
     }
 
     // Bit 2 of the mask selects the default value of postFilter.
@@ -144,17 +143,17 @@ public final class CategoryV2ViewModel extends h1_2 {
         String tagNames = null;
         List<SelectedTags> tags = selectedTags.f();
         if (tags != null) {
-            tagNames = e0.m3(tags, "+", null, null, 0, null, TagNameJoiner.INSTANCE, 30, null);
+            tagNames = CollectionsKt.joinToString$default(tags, "+", null, null, 0, null, TagNameJoiner.INSTANCE, 30, null);
         }
         GiftAnalytics.logTagsExposure(entrance, pageName, tagNames == null ? "" : tagNames);
     }
 
-    public final void trackAllCategoriesClick(@l_2 String location) {
+    public final void trackAllCategoriesClick(@NotNull String location) {
         String tagNames = null;
-        l0_2.p(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         List<SelectedTags> tags = selectedTags.f();
         if (tags != null) {
-            tagNames = e0.m3(tags, "+", null, null, 0, null, LocationTagNameJoiner.INSTANCE, 30, null);
+            tagNames = CollectionsKt.joinToString$default(tags, "+", null, null, 0, null, LocationTagNameJoiner.INSTANCE, 30, null);
         }
         GiftAnalytics.logAllCategoriesClick(entrance, pageName, tagNames == null ? "" : tagNames, location);
     }
@@ -173,7 +172,7 @@ public final class CategoryV2ViewModel extends h1_2 {
         int index = position == null ? 0 : position;
         String sidebarName = "";
         if (sidebarList != null) {
-            SidebarsEntity.SidebarEntity sidebar = e0.W2(sidebarList, index);
+            SidebarsEntity.SidebarEntity sidebar = CollectionsKt.getOrNull(sidebarList, index);
             if (sidebar != null) {
                 String name = sidebar.getName();
                 if (name != null) {
@@ -188,10 +187,10 @@ public final class CategoryV2ViewModel extends h1_2 {
      * Removes the first tag whose parent id and category id both match. Does nothing when no tags
      * are held or none matches.
      */
-    public final void removeTag(@l_2 String parentId, @l_2 String categoryId, @l_2 String location) {
-        l0_2.p(parentId, "parentId");
-        l0_2.p(categoryId, "categoryId");
-        l0_2.p(location, "location");
+    public final void removeTag(@NotNull String parentId, @NotNull String categoryId, @NotNull String location) {
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(location, "location");
         List<SelectedTags> tags = selectedTagsSource.f();
         if (tags == null) {
             return;
@@ -206,7 +205,7 @@ public final class CategoryV2ViewModel extends h1_2 {
                 break;
             }
             SelectedTags tag = iterator.next();
-            if (l0_2.g(tag.getParentId(), parentId) && l0_2.g(categoryId, tag.getCategory().getId())) {
+            if (Intrinsics.areEqual(tag.getParentId(), parentId) && Intrinsics.areEqual(categoryId, tag.getCategory().getId())) {
                 break;
             }
             index++;
@@ -217,7 +216,7 @@ public final class CategoryV2ViewModel extends h1_2 {
             removed.getCategory().setSelected(false);
             // The list must be published before postFilter, because postFilter reads selectedTags
             // to build categoryIds.
-            selectedTagsSource.q(e0.q4(tags, removed));
+            selectedTagsSource.q(CollectionsKt.q4(tags, removed));
             postFilter$default(this, null, null, 3, null);
             categoryEventSource.q(new Event<>(parentId));
             String categoryName = removed.getCategory().getName();
@@ -244,18 +243,18 @@ public final class CategoryV2ViewModel extends h1_2 {
     /**
      * Replaces the holder object itself, not the value it carries.
      */
-    public final void setCategories(@l_2 q0_2<List<CategoryEntity>> categories) {
-        l0_2.p(categories, "<set-?>");
+    public final void setCategories(@NotNull MutableLiveData<List<CategoryEntity>> categories) {
+        Intrinsics.checkNotNullParameter(categories, "<set-?>");
         this.categories = categories;
     }
 
-    public final void setEntrance(@l_2 String entrance) {
-        l0_2.p(entrance, "<set-?>");
+    public final void setEntrance(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "<set-?>");
         this.entrance = entrance;
     }
 
-    public final void setSidebars(@l_2 q0_2<SidebarsEntity> sidebars) {
-        l0_2.p(sidebars, "<set-?>");
+    public final void setSidebars(@NotNull MutableLiveData<SidebarsEntity> sidebars) {
+        Intrinsics.checkNotNullParameter(sidebars, "<set-?>");
         this.sidebars = sidebars;
     }
 
@@ -264,7 +263,7 @@ public final class CategoryV2ViewModel extends h1_2 {
      * value, then to an empty Size or RECOMMENDED. categoryIds comes from the selected tags
      * through TagIdMapper, or is "" when no tags are held.
      */
-    public final void postFilter(@m_2 SubjectSettingEntity.Size size, @m_2 CategoryFilterView.SortOption sortType) {
+    public final void postFilter(@Nullable SubjectSettingEntity.Size size, @Nullable CategoryFilterView.SortOption sortType) {
         GameFiltered current = filterSource.f();
         if (size == null) {
             SubjectSettingEntity.Size currentSize = current == null ? null : current.getSizeValue();
@@ -278,7 +277,7 @@ public final class CategoryV2ViewModel extends h1_2 {
         // An unset position means the first sidebar.
         int index = position == null ? 0 : position;
         List<SelectedTags> tags = selectedTags.f();
-        String categoryIds = tags == null ? null : e0.m3(tags, "-", null, null, 0, null, TagIdMapper.INSTANCE, 30, null);
+        String categoryIds = tags == null ? null : CollectionsKt.joinToString$default(tags, "-", null, null, 0, null, TagIdMapper.INSTANCE, 30, null);
         if (categoryIds == null) {
             categoryIds = "";
         }
@@ -293,7 +292,7 @@ public final class CategoryV2ViewModel extends h1_2 {
             if (sidebarList == null) {
                 sidebarCategoryId = "all";
             } else {
-                SidebarsEntity.SidebarEntity sidebar = e0.W2(sidebarList, index);
+                SidebarsEntity.SidebarEntity sidebar = CollectionsKt.getOrNull(sidebarList, index);
                 if (sidebar == null) {
                     sidebarCategoryId = "all";
                 } else {
@@ -318,10 +317,10 @@ public final class CategoryV2ViewModel extends h1_2 {
      * Appends the tag, marks its category selected, resets the sidebar to position 0, then
      * rebuilds the filter once with the new tags.
      */
-    public final void selectTag(@l_2 SelectedTags selected) {
-        l0_2.p(selected, "selected");
+    public final void selectTag(@NotNull SelectedTags selected) {
+        Intrinsics.checkNotNullParameter(selected, "selected");
         List<SelectedTags> current = selectedTagsSource.f();
-        List<SelectedTags> tags = current == null ? w_2.S(new SelectedTags[]{selected}) : e0.E4(current, selected);
+        List<SelectedTags> tags = current == null ? CollectionsKt.mutableListOf(new SelectedTags[]{selected}) : CollectionsKt.E4(current, selected);
         selected.getCategory().setSelected(true);
         selectedTagsSource.q(tags);
         // Passing false avoids rebuilding the filter here. The explicit call below covers both the
@@ -363,27 +362,27 @@ public final class CategoryV2ViewModel extends h1_2 {
         categories.q(categoryList);
     }
 
-    @l_2
-    public final q0_2<List<CategoryEntity>> getCategories() {
+    @NotNull
+    public final MutableLiveData<List<CategoryEntity>> getCategories() {
         return categories;
     }
 
-    @l_2
+    @NotNull
     public final String getEntrance() {
         return entrance;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<GameFiltered> getFilter() {
         return filter;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<Event<String>> getCategoryEvent() {
         return categoryEvent;
     }
 
-    @l_2
+    @NotNull
     public final String getPageName() {
         return pageName;
     }
@@ -392,14 +391,14 @@ public final class CategoryV2ViewModel extends h1_2 {
      * Name of the sidebar at the current position, 0 if unset. Returns "" when any piece is
      * missing.
      */
-    @l_2
+    @NotNull
     public final String getSidebarName() {
         SidebarsEntity sidebarsEntity = sidebars.f();
         if (sidebarsEntity != null) {
             List<SidebarsEntity.SidebarEntity> sidebarList = sidebarsEntity.getSidebars();
             if (sidebarList != null) {
                 Integer position = sidebarPosition.f();
-                SidebarsEntity.SidebarEntity sidebar = e0.W2(sidebarList, position == null ? 0 : position);
+                SidebarsEntity.SidebarEntity sidebar = CollectionsKt.getOrNull(sidebarList, position == null ? 0 : position);
                 if (sidebar != null) {
                     String name = sidebar.getName();
                     if (name != null) {
@@ -411,44 +410,44 @@ public final class CategoryV2ViewModel extends h1_2 {
         return "";
     }
 
-    @l_2
+    @NotNull
     public final LiveData<Integer> getSidebarPosition() {
         return sidebarPosition;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<List<SelectedTags>> getSelectedTags() {
         return selectedTags;
     }
 
-    @l_2
-    public final q0_2<SidebarsEntity> getSidebars() {
+    @NotNull
+    public final MutableLiveData<SidebarsEntity> getSidebars() {
         return sidebars;
     }
 
-    public final void updateEntrance(@l_2 String entrance) {
-        l0_2.p(entrance, "entrance");
+    public final void updateEntrance(@NotNull String entrance) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         this.entrance = entrance;
     }
 
     /**
      * Page id and name are stored before the requests, since every analytics call reads them.
      */
-    public final void loadPage(@l_2 String pageId, @l_2 String pageName) {
-        l0_2.p(pageId, "pageId");
-        l0_2.p(pageName, "pageName");
+    public final void loadPage(@NotNull String pageId, @NotNull String pageName) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         this.pageId = pageId;
         this.pageName = pageName;
-        k0_2 sidebarsRequest = api.getSidebars(pageId);
-        k0_2 categoriesRequest = api.getCategories(pageId).L0(w_2.H());
-        l0_2.o(categoriesRequest, "onErrorReturnItem(...)");
-        p_2 combiner = SidebarsCategoriesCombiner.INSTANCE;
-        c_2 disposable = sidebarsRequest.M1(categoriesRequest, (first, second) -> applyCombiner(combiner, first, second))
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<u0_2<SidebarsEntity, ? extends List<CategoryEntity>>>() {
+        Single sidebarsRequest = api.getSidebars(pageId);
+        Single categoriesRequest = api.getCategories(pageId).L0(CollectionsKt.emptyList());
+        Intrinsics.checkNotNullExpressionValue(categoriesRequest, "onErrorReturnItem(...)");
+        Function2 combiner = SidebarsCategoriesCombiner.INSTANCE;
+        Disposable disposable = sidebarsRequest.M1(categoriesRequest, (first, second) -> applyCombiner(combiner, first, second))
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<Pair<SidebarsEntity, ? extends List<CategoryEntity>>>() {
                     @Override
-                    public void onSuccess(@l_2 u0_2<SidebarsEntity, ? extends List<CategoryEntity>> data) {
-                        l0_2.p(data, "data");
+                    public void onSuccess(@NotNull Pair<SidebarsEntity, ? extends List<CategoryEntity>> data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
                         SidebarsEntity sidebarsEntity = data.component1();
                         List<CategoryEntity> categoryList = data.component2();
                         CategoryV2ViewModel.this.getCategories().q(categoryList);
@@ -456,8 +455,8 @@ public final class CategoryV2ViewModel extends h1_2 {
                     }
 
                     @Override
-                    public void onFailure(@l_2 Exception exception) throws IOException {
-                        l0_2.p(exception, "exception");
+                    public void onFailure(@NotNull Exception exception) throws IOException {
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         super.onFailure(exception);
                         // Sidebars become null, which later reads treat as no sidebars: the name
                         // is "" and the category is "all".
@@ -471,7 +470,7 @@ public final class CategoryV2ViewModel extends h1_2 {
     public static final class Companion2 {
         public Companion2() {}
 
-        public Companion2(zb0.w_2 marker) {
+        public Companion2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -481,50 +480,50 @@ public final class CategoryV2ViewModel extends h1_2 {
      * built from the same state are equal.
      */
     public static final class GameFiltered {
-        @l_2
+        @NotNull
         public final SubjectSettingEntity.Size size;
-        @l_2
+        @NotNull
         public final CategoryFilterView.SortOption sortType;
-        @l_2
+        @NotNull
         public final String categoryIds;
-        @l_2
+        @NotNull
         public final String sidebarCategoryId;
 
-        public GameFiltered(@l_2 SubjectSettingEntity.Size size, @l_2 CategoryFilterView.SortOption sortType,
-                @l_2 String categoryIds, @l_2 String sidebarCategoryId) {
-            l0_2.p(size, "size");
-            l0_2.p(sortType, "sortType");
-            l0_2.p(categoryIds, "categoryIds");
-            l0_2.p(sidebarCategoryId, "sidebarCategoryId");
+        public GameFiltered(@NotNull SubjectSettingEntity.Size size, @NotNull CategoryFilterView.SortOption sortType,
+                @NotNull String categoryIds, @NotNull String sidebarCategoryId) {
+            Intrinsics.checkNotNullParameter(size, "size");
+            Intrinsics.checkNotNullParameter(sortType, "sortType");
+            Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
+            Intrinsics.checkNotNullParameter(sidebarCategoryId, "sidebarCategoryId");
             this.size = size;
             this.sortType = sortType;
             this.categoryIds = categoryIds;
             this.sidebarCategoryId = sidebarCategoryId;
         }
 
-        @l_2
+        @NotNull
         public final String getCategoryIds() {
             return categoryIds;
         }
 
-        @l_2
+        @NotNull
         public final String getSidebarCategoryId() {
             return sidebarCategoryId;
         }
 
-        @l_2
+        @NotNull
         public final SubjectSettingEntity.Size getSizeValue() {
             return size;
         }
 
-        @l_2
+        @NotNull
         public final CategoryFilterView.SortOption getSortTypeValue() {
             return sortType;
         }
 
         // Bits of the mask select the default value of each argument.
         public GameFiltered(SubjectSettingEntity.Size size, CategoryFilterView.SortOption sortType, String categoryIds,
-                String sidebarCategoryId, int mask, zb0.w_2 marker) {
+                String sidebarCategoryId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Mask bits: 1 size, 2 sort type, 4 categoryIds, 8 sidebarCategoryId. A set bit takes
             // the default.
             this((mask & 1) != 0 ? new SubjectSettingEntity.Size(null, null, null, 7, null) : size,
@@ -552,38 +551,38 @@ public final class CategoryV2ViewModel extends h1_2 {
                     (mask & 8) != 0 ? filtered.sidebarCategoryId : sidebarCategoryId);
         }
 
-        @l_2
+        @NotNull
         public final SubjectSettingEntity.Size component1() {
             return size;
         }
 
-        @l_2
+        @NotNull
         public final CategoryFilterView.SortOption component2() {
             return sortType;
         }
 
-        @l_2
+        @NotNull
         public final String component3() {
             return categoryIds;
         }
 
-        @l_2
+        @NotNull
         public final String component4() {
             return sidebarCategoryId;
         }
 
-        @l_2
-        public final GameFiltered copy(@l_2 SubjectSettingEntity.Size size, @l_2 CategoryFilterView.SortOption sortType,
-                @l_2 String categoryIds, @l_2 String sidebarCategoryId) {
-            l0_2.p(size, "size");
-            l0_2.p(sortType, "sortType");
-            l0_2.p(categoryIds, "categoryIds");
-            l0_2.p(sidebarCategoryId, "sidebarCategoryId");
+        @NotNull
+        public final GameFiltered copy(@NotNull SubjectSettingEntity.Size size, @NotNull CategoryFilterView.SortOption sortType,
+                @NotNull String categoryIds, @NotNull String sidebarCategoryId) {
+            Intrinsics.checkNotNullParameter(size, "size");
+            Intrinsics.checkNotNullParameter(sortType, "sortType");
+            Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
+            Intrinsics.checkNotNullParameter(sidebarCategoryId, "sidebarCategoryId");
             return new GameFiltered(size, sortType, categoryIds, sidebarCategoryId);
         }
 
         @Override
-        public boolean equals(@m_2 Object o) {
+        public boolean equals(@Nullable Object o) {
             if (this == o) {
                 return true;
             }
@@ -591,16 +590,16 @@ public final class CategoryV2ViewModel extends h1_2 {
                 return false;
             }
             GameFiltered other = (GameFiltered) o;
-            if (!l0_2.g(size, other.size)) {
+            if (!Intrinsics.areEqual(size, other.size)) {
                 return false;
             }
             if (sortType != other.sortType) {
                 return false;
             }
-            if (!l0_2.g(categoryIds, other.categoryIds)) {
+            if (!Intrinsics.areEqual(categoryIds, other.categoryIds)) {
                 return false;
             }
-            if (!l0_2.g(sidebarCategoryId, other.sidebarCategoryId)) {
+            if (!Intrinsics.areEqual(sidebarCategoryId, other.sidebarCategoryId)) {
                 return false;
             }
             return true;
@@ -613,7 +612,7 @@ public final class CategoryV2ViewModel extends h1_2 {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             return "GameFiltered(size=" + size + ", sortType=" + sortType + ", categoryIds=" + categoryIds
                     + ", sidebarCategoryId=" + sidebarCategoryId + ")";
@@ -625,20 +624,20 @@ public final class CategoryV2ViewModel extends h1_2 {
      * within the group. removeTag matches tags by parent id and category id, not by equals.
      */
     public static final class SelectedTags {
-        @l_2
+        @NotNull
         public final String parentId;
-        @l_2
+        @NotNull
         public final String parentName;
         public final int parentPosition;
-        @l_2
+        @NotNull
         public final CategoryEntity category;
         public final int position;
 
-        public SelectedTags(@l_2 String parentId, @l_2 String parentName, int parentPosition,
-                @l_2 CategoryEntity category, int position) {
-            l0_2.p(parentId, "parentId");
-            l0_2.p(parentName, "parentName");
-            l0_2.p(category, "category");
+        public SelectedTags(@NotNull String parentId, @NotNull String parentName, int parentPosition,
+                @NotNull CategoryEntity category, int position) {
+            Intrinsics.checkNotNullParameter(parentId, "parentId");
+            Intrinsics.checkNotNullParameter(parentName, "parentName");
+            Intrinsics.checkNotNullParameter(category, "category");
             this.parentId = parentId;
             this.parentName = parentName;
             this.parentPosition = parentPosition;
@@ -646,17 +645,17 @@ public final class CategoryV2ViewModel extends h1_2 {
             this.position = position;
         }
 
-        @l_2
+        @NotNull
         public final CategoryEntity getCategory() {
             return category;
         }
 
-        @l_2
+        @NotNull
         public final String getParentId() {
             return parentId;
         }
 
-        @l_2
+        @NotNull
         public final String getParentName() {
             return parentName;
         }
@@ -678,12 +677,12 @@ public final class CategoryV2ViewModel extends h1_2 {
                     (mask & 8) != 0 ? tags.category : category, (mask & 0x10) != 0 ? tags.position : position);
         }
 
-        @l_2
+        @NotNull
         public final String component1() {
             return parentId;
         }
 
-        @l_2
+        @NotNull
         public final String component2() {
             return parentName;
         }
@@ -692,7 +691,7 @@ public final class CategoryV2ViewModel extends h1_2 {
             return parentPosition;
         }
 
-        @l_2
+        @NotNull
         public final CategoryEntity component4() {
             return category;
         }
@@ -702,7 +701,7 @@ public final class CategoryV2ViewModel extends h1_2 {
         }
 
         @Override
-        public boolean equals(@m_2 Object o) {
+        public boolean equals(@Nullable Object o) {
             if (this == o) {
                 return true;
             }
@@ -710,27 +709,27 @@ public final class CategoryV2ViewModel extends h1_2 {
                 return false;
             }
             SelectedTags other = (SelectedTags) o;
-            if (!l0_2.g(parentId, other.parentId)) {
+            if (!Intrinsics.areEqual(parentId, other.parentId)) {
                 return false;
             }
-            if (!l0_2.g(parentName, other.parentName)) {
+            if (!Intrinsics.areEqual(parentName, other.parentName)) {
                 return false;
             }
             if (parentPosition != other.parentPosition) {
                 return false;
             }
-            if (!l0_2.g(category, other.category)) {
+            if (!Intrinsics.areEqual(category, other.category)) {
                 return false;
             }
             return position == other.position;
         }
 
-        @l_2
-        public final SelectedTags copy(@l_2 String parentId, @l_2 String parentName, int parentPosition,
-                @l_2 CategoryEntity category, int position) {
-            l0_2.p(parentId, "parentId");
-            l0_2.p(parentName, "parentName");
-            l0_2.p(category, "category");
+        @NotNull
+        public final SelectedTags copy(@NotNull String parentId, @NotNull String parentName, int parentPosition,
+                @NotNull CategoryEntity category, int position) {
+            Intrinsics.checkNotNullParameter(parentId, "parentId");
+            Intrinsics.checkNotNullParameter(parentName, "parentName");
+            Intrinsics.checkNotNullParameter(category, "category");
             return new SelectedTags(parentId, parentName, parentPosition, category, position);
         }
 
@@ -741,7 +740,7 @@ public final class CategoryV2ViewModel extends h1_2 {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             return "SelectedTags(parentId=" + parentId + ", parentName=" + parentName + ", parentPosition="
                     + parentPosition + ", category=" + category + ", position=" + position + ")";

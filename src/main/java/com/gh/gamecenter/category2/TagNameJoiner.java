@@ -1,21 +1,21 @@
 package com.gh.gamecenter.category2;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Maps a selected tag to its category name for the tags exposure event.
-public final class TagNameJoiner extends n0_2<CharSequence> implements l_2<CategoryV2ViewModel.SelectedTags, CharSequence> {
+public final class TagNameJoiner extends Lambda<CharSequence> implements Function1<CategoryV2ViewModel.SelectedTags, CharSequence> {
     /**
      * Holds no state, so one shared instance is enough.
      */
     public static final TagNameJoiner INSTANCE = new TagNameJoiner();
 
     @Override
-    @sj0.l_2
-    public final CharSequence invoke(@sj0.l_2 CategoryV2ViewModel.SelectedTags it) {
-        l0_2.p(it, "it");
+    @org.jetbrains.annotations.NotNull
+    public final CharSequence invoke(@org.jetbrains.annotations.NotNull CategoryV2ViewModel.SelectedTags it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         String name = it.getCategory().getName();
         return name == null ? "" : name;
     }

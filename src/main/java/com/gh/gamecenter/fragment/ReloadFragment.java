@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import a50.Function0;
-import a50.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b40.Lazy;
-import b40.LazyKt;
-import b40.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -21,8 +21,8 @@ import com.gh.gamecenter.wrapper.MainWrapperViewModel;
 import com.gh.gamecenter.wrapper.DownloadHelper;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.DensityUtils;
 

@@ -1,10 +1,10 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.SharedPreferences;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenrovio.assistant.HaloApp;
 
@@ -12,7 +12,7 @@ import com.fenrovio.assistant.HaloApp;
  * Supplies the SharedPreferences named content_card in private mode (0), taken from the
  * application instance on every invoke.
  */
-public final class ContentCardPrefsProvider extends n0_2<SharedPreferences> implements a_2<SharedPreferences> {
+public final class ContentCardPrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
    public static final ContentCardPrefsProvider INSTANCE = new ContentCardPrefsProvider();
 
    public ContentCardPrefsProvider() {

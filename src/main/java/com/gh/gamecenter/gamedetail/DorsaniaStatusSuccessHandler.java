@@ -1,27 +1,27 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b40.d1_2;
-import b40.s2_2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
 
 import java.util.List;
 
-import n20.m0_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Success callback: stores the DorsaniaStatusEntity list on the view model first, then emits the same
  * list.
  */
-public final class DorsaniaStatusSuccessHandler extends n0_2 implements l_2 {
+public final class DorsaniaStatusSuccessHandler extends Lambda implements Function1 {
    public final GameDetailViewModel this$0;
-   public final m0_2<d1_2<Object>> $emitter;
+   public final SingleEmitter<Result<Object>> $emitter;
 
-   public DorsaniaStatusSuccessHandler(GameDetailViewModel viewModel, m0_2<d1_2<Object>> emitter) {
+   public DorsaniaStatusSuccessHandler(GameDetailViewModel viewModel, SingleEmitter<Result<Object>> emitter) {
       super(1);
       this.this$0 = viewModel;
       this.$emitter = emitter;
@@ -30,11 +30,11 @@ public final class DorsaniaStatusSuccessHandler extends n0_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((List) o);
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(List<DorsaniaStatusEntity> p1) {
       GameDetailViewModel.setDorsaniaStatus(this.this$0, p1);
-      this.$emitter.onSuccess((d1_2) d1_2.box_impl(d1_2.constructor_impl(p1)));
+      this.$emitter.onSuccess((Result) Result.box_impl(Result.constructor(p1)));
    }
 }

@@ -3,7 +3,7 @@ package com.gh.gamecenter.gamedetail;
 import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 import com.gh.gamecenter.gamedetail.entity.Order;
 
-import i40.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -44,6 +44,6 @@ public final class GameDetailOrderComparator<T> implements Comparator {
          secondOrder = hasUpdate ? order.getSecondaryOrder() : order.getDefaultOrder();
       }
 
-      return g_2.l(firstKey, secondOrder);
+      return ComparisonsKt.compareValues(firstKey, secondOrder);
    }
 }

@@ -19,15 +19,15 @@ import account.AccountGameRepository;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import b40.d0_2;
-import b40.d1_2;
-import b40.e1_2;
-import b40.f0_2;
-import b40.q1_2;
-import b40.s2_2;
-import b40.u0_2;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cache.CacheHelper;
 
@@ -73,16 +73,13 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import device.DeviceInfoHelper;
 
-import e40.a1_2;
-import e40.e0_2;
-import e40.w_2;
-import e40.x_2;
-import e40.z0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import event.Event;
 
@@ -101,14 +98,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.NavigableSet;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import manager.GameSubscribeHelper;
 import manager.InstalledGameRepository;
 import manager.ResponseMapper;
 
-import n20.k0_2;
-import n20.m0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -121,7 +118,7 @@ import utils.FilterQueryBuilder;
 import json.GsonHelper;
 import utils.PreferenceHelper;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 import update.UpdatableGameRepository;
 
@@ -134,131 +131,131 @@ import user.UserManager;
  */
 public final class GameDetailViewModel extends AndroidViewModel {
 
-    @l_2
+    @NotNull
     public static final String CONTENT_CARD = "content_card";
-    @l_2
+    @NotNull
     public static final String TAG = "GameDetailViewModel";
-    @l_2
+    @NotNull
     public static final String RED_DOT_PREFIX = "red_dot_";
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @l_2
+    @NotNull
     public final AccountGameRepository repository;
 
     public final ApiService api;
     public final ApiService newApi;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<LoadState> loadStateLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<Resource<GameEntity>> gameLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<List<BigEvent>> bigEventLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<ArrayList<RecommendPopupEntity>> recommendPopupLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<Boolean> hasNewLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<Resource<List<GameDetailTabEntity>>> tabsLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<GameDetailSetting> settingLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<List<CoverEntity>> coverLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<GameEntity> gameInfoLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<List<GameDetailDataInfo>> dataInfoLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<GameDetailInfoTag> infoTagLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<List<GameDetailData>> gameDetailDataLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<ZoneEntity> zoneLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<MeEntity> meLive = new MutableLiveData<>();
-    @l_2
-    public final MutableLiveData<Event<u0_2<String, Boolean>>> pkVoteLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
+    public final MutableLiveData<Event<Pair<String, Boolean>>> pkVoteLive = new MutableLiveData<>();
+    @NotNull
     public final MutableLiveData<Event<LinkEntity>> dorsaniaLinkLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<Event<LinkEntity>> tabLinkLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final MutableLiveData<Event<String>> contentCardLive = new MutableLiveData<>();
 
-    @m_2
+    @Nullable
     public String gameId;
-    @m_2
+    @Nullable
     public GameEntity gameEntity;
 
-    @m_2
+    @Nullable
     public final String sourceId;
 
     public boolean videoPlayMute = PreferenceHelper.getBoolean("video_play_mute", true);
     public int pageIndex = 1;
-    @l_2
+    @NotNull
     public String sort = "";
-    @m_2
+    @Nullable
     public ArrayList<DorsaniaEntity> dorsaniaList;
     public boolean pendingFlag;
     public boolean refreshFlag;
-    @m_2
+    @Nullable
     public UnifiedUserTrendEntity userTrend;
 
-    @l_2
+    @NotNull
     public final ArrayList<String> pkIds = new ArrayList<>();
-    @l_2
+    @NotNull
     public final ArrayList<PKEntity> pkEntities = new ArrayList<>();
-    @m_2
+    @Nullable
     public GameDetailRecommendGame recommendGame;
-    @l_2
+    @NotNull
     public final HashMap<String, String> recommendTags = new HashMap<>();
-    @l_2
+    @NotNull
     public ArrayList<GameEntity> relatedGames = new ArrayList<>();
-    @m_2
+    @Nullable
     public List<DorsaniaStatusEntity> dorsaniaStatusList;
-    @l_2
-    public final d0_2 prefs = f0_2.a(ContentCardPrefsProvider.INSTANCE);
-    @m_2
+    @NotNull
+    public final Lazy prefs = LazyKt.lazy(ContentCardPrefsProvider.INSTANCE);
+    @Nullable
     public List<ContentCardEntity> contentCards;
-    @l_2
+    @NotNull
     public final SparseBooleanArray checkedPositions = new SparseBooleanArray();
     public boolean hasUpdateFlag;
     public boolean hasUpdate;
-    @l_2
+    @NotNull
     public final HashMap<String, Boolean> tabFlags = new HashMap<>();
-    @l_2
+    @NotNull
     public final HashMap<String, Boolean> expandFlags = new HashMap<>();
-    @l_2
+    @NotNull
     public ArrayMap<String, Integer> subjectCounts = new ArrayMap<>();
 
-    @l_2
-    public final d0_2 mirrorParams = f0_2.a(new MirrorParamsProvider());
-    @m_2
-    public a50.a_2<s2_2> retryCallback;
-    @m_2
+    @NotNull
+    public final Lazy mirrorParams = LazyKt.lazy(new MirrorParamsProvider());
+    @Nullable
+    public kotlin.jvm.functions.Function0<Unit> retryCallback;
+    @Nullable
     public CoverEntity cover;
     public boolean hasCover;
     public int extraPosition;
-    @l_2
-    public final s20.b_2 disposables;
+    @NotNull
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<AcctGameInfo> acctGameInfoLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final LiveData<AcctGameInfo> acctGameInfoLiveReadOnly = acctGameInfoLive;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Boolean> acctBoundLive = new MutableLiveData<>();
-    @l_2
+    @NotNull
     public final LiveData<Boolean> acctBoundLiveReadOnly = acctBoundLive;
 
     /**
      * init() runs here, so loading starts as soon as the factory creates the view model.
      */
-    public GameDetailViewModel(@l_2 Application application, @m_2 String gameId, @m_2 GameEntity gameEntity, @m_2 String sourceId) {
+    public GameDetailViewModel(@NotNull Application application, @Nullable String gameId, @Nullable GameEntity gameEntity, @Nullable String sourceId) {
         super(application);
-        this.disposables = new s20.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.gameId = gameId;
         this.gameEntity = gameEntity;
         this.sourceId = sourceId;
@@ -291,8 +288,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadZoneData() {
         newApi.getZone(gameId)
-                .l(ExtensionsKt.singleToMain())
-                .a1(zone -> {
+                .compose(ExtensionsKt.singleToMain())
+                .subscribe(zone -> {
                     zoneLive.setValue((ZoneEntity) zone);
                     if (DialogHelper.isLogin() && gameDetailDataLive.getValue() != null) {
                         loadUserTrend();
@@ -308,11 +305,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final void loadGameInfo() {
         api.getGameDigest(gameId)
                 .y3(ResponseMapper.INSTANCE)
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
-                    public void onResponse(@m_2 GameEntity data) {
+                    public void onResponse(@Nullable GameEntity data) {
                         gameEntity = data;
                         // The entrance is set before posting, so observers and loadAll see
                         // "GameDetail".
@@ -322,7 +319,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailure(@m_2 h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         gameLive.postValue(Resource.error(exception));
                     }
                 });
@@ -331,10 +328,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadGameDetailData() {
-        // Tabs are posted before their contents are processed. A failure that is not an h_2 is
+        // Tabs are posted before their contents are processed. A failure that is not an HttpException is
         // posted as an error Resource with a null exception.
-        k0_2 single = createTabsObservable().l(ExtensionsKt.singleToMain());
-        single.a1(resource -> {
+        Single single = createTabsObservable().compose(ExtensionsKt.singleToMain());
+        single.subscribe(resource -> {
             Resource<List<GameDetailTabEntity>> listResource = (Resource<List<GameDetailTabEntity>>) resource;
             tabsLive.postValue(listResource);
             List<GameDetailTabEntity> tabs = listResource.data;
@@ -343,11 +340,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 for (GameDetailTabEntity tab : tabs) {
                     // Only the "game_detail" tab supplies sections. If several such tabs have
                     // default data, the last one wins.
-                    if (l0_2.g(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
-                        result = filterDataByConfig(e0_2.u5(tab.getDefaultData(), new GameDetailOrderComparator(this)));
+                    if (Intrinsics.areEqual(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
+                        result = filterDataByConfig(CollectionsKt.u5(tab.getDefaultData(), new GameDetailOrderComparator(this)));
                         continue;
                     }
-                    if (l0_2.g(tab.getType(), "archive")) {
+                    if (Intrinsics.areEqual(tab.getType(), "archive")) {
                         GameEntity entity = getGameEntity();
                         String id;
                         // A missing id falls back to "" for the archive new-message request.
@@ -371,7 +368,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 gameDetailDataLive.postValue(list);
                 loadGameDetailExtraData();
             }
-        }, throwable -> tabsLive.postValue(Resource.error((throwable instanceof h_2) ? (h_2) throwable : null)));
+        }, throwable -> tabsLive.postValue(Resource.error((throwable instanceof HttpException) ? (HttpException) throwable : null)));
 
     }
 
@@ -382,7 +379,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void loadGameDetailExtraData() {
-        final ArrayList<k0_2<d1_2<Object>>> list = new ArrayList<>();
+        final ArrayList<Single<Result<Object>>> list = new ArrayList<>();
         if (!pkIds.isEmpty()) list.add(createPkObservable());
         if (dorsaniaList != null && !dorsaniaList.isEmpty()) list.add(createDorsaniaObservable());
         // Mirror games never get the recommendation request. This matches buildDataList, which
@@ -396,10 +393,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
             list.add(createToolkitObservable());
         }
         if (!list.isEmpty()) {
-            final a50.l_2 zipFunction = ZipResultFunction.INSTANCE;
-            k0_2 single = k0_2.C1(list, objects -> (s2_2) zipFunction.invoke(objects)).c1(q20.a_2.c());
-            final a50.l_2 errorHandler = ExtraDataErrorHandler.INSTANCE;
-            single.a1(unit -> {
+            final kotlin.jvm.functions.Function1 zipFunction = ZipResultFunction.INSTANCE;
+            Single single = Single.zip(list, objects -> (Unit) zipFunction.invoke(objects)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            final kotlin.jvm.functions.Function1 errorHandler = ExtraDataErrorHandler.INSTANCE;
+            single.subscribe(unit -> {
                 List<GameDetailData> value = gameDetailDataLive.getValue();
                 if (value == null) {
                     return;
@@ -449,7 +446,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     }
                     // If no cover is flagged default, one is still picked from the non-empty list,
                     // so cover is set whenever covers exist.
-                    this.cover = cover == null ? e0_2.B2(list) : cover;
+                    this.cover = cover == null ? CollectionsKt.B2(list) : cover;
                     coverLive.postValue(list);
                 }
             } else if (detailData.getBasicInfo() != null) {
@@ -458,7 +455,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
                 Collection events = detailData.getBasicInfo().getEventList();
                 if (events != null && !events.isEmpty()) {
-                    detailData.getBasicInfo().setEventList(e0_2.u5(detailData.getBasicInfo().getEventList(), new BigEventDescComparator()));
+                    detailData.getBasicInfo().setEventList(CollectionsKt.u5(detailData.getBasicInfo().getEventList(), new BigEventDescComparator()));
                 }
                 gameInfoLive.postValue(detailData.getBasicInfo());
             } else if (detailData.getDataInfo() != null) {
@@ -470,13 +467,13 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     List<ContentCardEntity> list = detailData.getContentCards();
 
                     for (ContentCardEntity entity : list) {
-                        if (l0_2.g(entity.getLink().getType(), "func_archive") && entity.getArchive() != null) {
+                        if (Intrinsics.areEqual(entity.getLink().getType(), "func_archive") && entity.getArchive() != null) {
                             SharedPreferences sp = getPrefs();
                             // The new tag shows when the archive id differs from the one stored
                             // for this game, and the id is stored right away. So the tag appears
                             // on the first load after the archive changes and not on later loads.
                             // A null gameId falls back to the key "", which all such games share.
-                            entity.setShowNewTag(!l0_2.g(PreferenceHelper.getString$default(sp, gameId != null ? gameId : "", null, 4, null), entity.getArchive().getId()));
+                            entity.setShowNewTag(!Intrinsics.areEqual(PreferenceHelper.getString$default(sp, gameId != null ? gameId : "", null, 4, null), entity.getArchive().getId()));
                             SharedPreferences sp_2 = getPrefs();
                             PreferenceHelper.putString(sp_2, gameId != null ? gameId : "", entity.getArchive().getId());
                         }
@@ -484,7 +481,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     contentCards = list;
                 }
                 LinkEntity linkEntity = detailData.getLink();
-                if (l0_2.g(linkEntity != null ? linkEntity.getType() : null, "pk")) {
+                if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getType() : null, "pk")) {
                     CharSequence pkLink = detailData.getLink().getLink();
                     if (pkLink != null && pkLink.length() != 0) {
                         String pkId = detailData.getLink().getLink();
@@ -552,9 +549,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
                                 // (no previous, has next), B=A+1=1, C=B+1=2, and C is marked last.
                                 // A column with no column neighbours gets -1 and is also last.
                                 int preIndex = index - 1;
-                                GameDetailData preData = e0_2.W2(data, preIndex);
+                                GameDetailData preData = CollectionsKt.getOrNull(data, preIndex);
                                 GameDetailCustomColumn preColumn = preData != null ? preData.getCustomColumn() : null;
-                                GameDetailData nextData = e0_2.W2(data, nextIndex);
+                                GameDetailData nextData = CollectionsKt.getOrNull(data, nextIndex);
                                 GameDetailCustomColumn nextColumn = nextData != null ? nextData.getCustomColumn() : null;
                                 if (preColumn != null) {
                                     int position = preColumn.getPosition() + 1;
@@ -640,7 +637,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
                 hasUpdateFlag = true;
                 for (GameUpdateEntity entity : UpdatableGameRepository.INSTANCE.getUpdateList()) {
-                    if (!entity.isPluginUpdate() && l0_2.g(entity.getPackageName(), apk.getPackageName()) && l0_2.g(entity.getId(), gameId)) {
+                    if (!entity.isPluginUpdate() && Intrinsics.areEqual(entity.getPackageName(), apk.getPackageName()) && Intrinsics.areEqual(entity.getId(), gameId)) {
                         hasUpdate = true;
                         return;
                     }
@@ -662,7 +659,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             recommendData = null;
             for (GameDetailData item : data3) {
                 LinkEntity linkEntity = item.getLink();
-                if (l0_2.g(linkEntity != null ? linkEntity.getLink() : null, pk.getId())) {
+                if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getLink() : null, pk.getId())) {
                     recommendData = item;
                     break;
                 }
@@ -748,26 +745,26 @@ public final class GameDetailViewModel extends AndroidViewModel {
             }
         }
         ZoneEntity zone = zoneLive.getValue();
-        if (zone != null && l0_2.g(zone.getStyle(), "default")) {
+        if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
             for (ZoneContentEntity zoneContent : zone.getContents()) {
-                if (l0_2.g(zoneContent.getType(), "toolkit") && newUserTrend.getToolkit() != null) {
+                if (Intrinsics.areEqual(zoneContent.getType(), "toolkit") && newUserTrend.getToolkit() != null) {
                     ArrayList<ToolBoxEntity> toolBox = zoneContent.getToolkits();
                     for (ToolBoxEntity oldBox : toolBox) {
                         List<ToolBoxEntity> newBoxes = newUserTrend.getToolkit();
                         for (ToolBoxEntity newBox : newBoxes) {
-                            if (l0_2.g(oldBox.getId(), newBox.getId())) {
+                            if (Intrinsics.areEqual(oldBox.getId(), newBox.getId())) {
                                 oldBox.setMe(newBox.getMe());
                                 break;
                             }
                         }
                     }
                 }
-                if (l0_2.g(zoneContent.getType(), "community_column_content") && newUserTrend.getCommunityColumnContent() != null) {
+                if (Intrinsics.areEqual(zoneContent.getType(), "community_column_content") && newUserTrend.getCommunityColumnContent() != null) {
                     ArrayList<AnswerEntity> askOperatorList = zoneContent.getCommunityColumnContents();
                     for (AnswerEntity oldAsk : askOperatorList) {
                         List<AnswerEntity> newAsks = newUserTrend.getCommunityColumnContent();
                         for (AnswerEntity newAsk : newAsks) {
-                            if (l0_2.g(oldAsk.getId(), newAsk.getId())) {
+                            if (Intrinsics.areEqual(oldAsk.getId(), newAsk.getId())) {
                                 oldAsk.setMe(newAsk.getMe());
                                 oldAsk.setVote(newAsk.getVote());
                                 break;
@@ -783,7 +780,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             for (DorsaniaEntity oldDorsaniaEntity : oldDorsania) {
                 List<DorsaniaEntity> newDorsaniaList = newUserTrend.getDorsania();
                 for (DorsaniaEntity newDorsania : newDorsaniaList) {
-                    if (l0_2.g(oldDorsaniaEntity.getId(), newDorsania.getId())) {
+                    if (Intrinsics.areEqual(oldDorsaniaEntity.getId(), newDorsania.getId())) {
                         oldDorsaniaEntity.setMe(newDorsania.getMe());
                         break;
                     }
@@ -795,17 +792,17 @@ public final class GameDetailViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadUserTrend() {
-        k0_2 single = createToolkitObservable().l(ExtensionsKt.singleToMain());
-        final a50.l_2 errorHandler = UserTrendLoadErrorHandler.INSTANCE;
-        single.a1(result -> {
-            d1_2 boxed = (d1_2) result;
+        Single single = createToolkitObservable().compose(ExtensionsKt.singleToMain());
+        final kotlin.jvm.functions.Function1 errorHandler = UserTrendLoadErrorHandler.INSTANCE;
+        single.subscribe(result -> {
+            Result boxed = (Result) result;
             Object object = boxed.unbox_impl();
             // Failures are dropped quietly. The section list is re-posted only after a successful
             // trend.
-            if (d1_2.isFailure_impl(object)) {
+            if (Result.isFailure_impl(object)) {
                 object = null;
             }
-            if (d1_2.isSuccess_impl(boxed.unbox_impl()) && (object instanceof UnifiedUserTrendEntity)) {
+            if (Result.isSuccess_impl(boxed.unbox_impl()) && (object instanceof UnifiedUserTrendEntity)) {
 
                 List<GameDetailData> value = gameDetailDataLive.getValue();
                 if (value == null) {
@@ -826,49 +823,49 @@ public final class GameDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void loadUserTrendAndDorsania() {
-        k0_2<d1_2<Object>> userTrendSingle = createToolkitObservable();
-        k0_2<d1_2<Object>> dorsaniaSingle = createDorsaniaObservable();
-        k0_2 combine = k0_2.K1(
+        Single<Result<Object>> userTrendSingle = createToolkitObservable();
+        Single<Result<Object>> dorsaniaSingle = createDorsaniaObservable();
+        Single combine = Single.zip(
                 userTrendSingle,
                 dorsaniaSingle,
                 (trendResult, dorsaniaResult) -> {
-                    Object result = ((d1_2) trendResult).unbox_impl();
+                    Object result = ((Result) trendResult).unbox_impl();
                     List<GameDetailData> value = gameDetailDataLive.getValue();
                     if (value == null) {
-                        return s2_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     // A failed boxed result is treated as absent, so only a successful
                     // UnifiedUserTrendEntity is applied.
-                    Object object = d1_2.isFailure_impl(result) ? null : result;
-                    if (d1_2.isSuccess_impl(result) && (object instanceof UnifiedUserTrendEntity)) {
+                    Object object = Result.isFailure_impl(result) ? null : result;
+                    if (Result.isSuccess_impl(result) && (object instanceof UnifiedUserTrendEntity)) {
                         applyUserTrend((UnifiedUserTrendEntity) object);
                         applyDorsaniaStatus(value);
                         gameDetailDataLive.postValue(new ArrayList<>(value));
                     } else {
                         boolean z = object instanceof Exception;
                     }
-                    return s2_2.a;
-                }).H0(q20.a_2.c());
+                    return Unit.INSTANCE;
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        final a50.l_2 successHandler = MergedResultHandler.INSTANCE;
-        final a50.l_2 errorHandler = MergedErrorHandler.INSTANCE;
-        combine.a1(unit -> successHandler.invoke(unit), throwable -> errorHandler.invoke(throwable));
+        final kotlin.jvm.functions.Function1 successHandler = MergedResultHandler.INSTANCE;
+        final kotlin.jvm.functions.Function1 errorHandler = MergedErrorHandler.INSTANCE;
+        combine.subscribe(unit -> successHandler.invoke(unit), throwable -> errorHandler.invoke(throwable));
     }
 
-    private void fetchRecommendGames(m0_2 emitter) {
+    private void fetchRecommendGames(SingleEmitter emitter) {
         recommendTags.clear();
         List relatedGameList = recommendGame != null ? recommendGame.getRelatedGames() : null;
         Collection installIds = recommendGame != null ? recommendGame.getInstallGameIds() : null;
         Collection downloadIds = recommendGame != null ? recommendGame.getDownloadGameIds() : null;
         if ((relatedGameList == null || relatedGameList.isEmpty())
                 && (installIds == null || installIds.isEmpty()) && (downloadIds == null || downloadIds.isEmpty())) {
-            emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+            emitter.onSuccess(Result.box_impl(Result.constructor(null)));
         }
 
 
         final List<String> tags = new ArrayList<>();
-        for (Object game : relatedGameList != null ? relatedGameList : w_2.H()) {
+        for (Object game : relatedGameList != null ? relatedGameList : CollectionsKt.emptyList()) {
             List<String> a = ((GameDetailRelatedGame) game).getGameIds();
             if (a != null) {
                 tags.addAll(
@@ -878,7 +875,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
 
         if (!tags.isEmpty()) {
-            for (Object tag : e0_2.J5(tags, 4)) {
+            for (Object tag : CollectionsKt.take(tags, 4)) {
                 recommendTags.put((String) tag, "标签推荐");
             }
         }
@@ -889,14 +886,14 @@ public final class GameDetailViewModel extends AndroidViewModel {
             // Ids are written in the order tag, install, download. When an id occurs in more than
             // one source, the later put overwrites its label, so a download label beats an install
             // label, which beats a tag label.
-            for (Object tag : e0_2.J5(installIds, 4)) {
+            for (Object tag : CollectionsKt.take(installIds, 4)) {
                 recommendTags.put((String) tag, "安装推荐");
             }
         }
 
 
         if (downloadIds != null) {
-            for (Object tag : e0_2.J5(downloadIds, 4)) {
+            for (Object tag : CollectionsKt.take(downloadIds, 4)) {
                 recommendTags.put((String) tag, "下载推荐");
             }
         }
@@ -916,7 +913,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         // Fewer than 6 ids is reported to the emitter as a successful empty result, so the zip in
         // loadGameDetailExtraData still completes.
         if (recommendTags.size() < 6) {
-            emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+            emitter.onSuccess(Result.box_impl(Result.constructor(null)));
         }
 
         List<String> keys = new ArrayList<>(recommendTags.size());
@@ -925,21 +922,21 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
         // The chosen ids are joined with "-" into one filter value, e.g. ids a, b, c become
         // "a-b-c".
-        String str = e0_2.m3(e0_2.V5(keys), "-", null, null, 0, null, null, 62, null);
+        String str = CollectionsKt.joinToString$default(CollectionsKt.toList(keys), "-", null, null, 0, null, null, 62, null);
         String params = FilterQueryBuilder.build("game_ids", str);
-        final a50.l_2 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
-        final a50.l_2 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
         api.getRecommendGames(params)
                 .q0(ExtensionsKt.observableToMain())
                 .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 
-    private void fetchDorsaniaStatus(m0_2 emitter) {
+    private void fetchDorsaniaStatus(SingleEmitter emitter) {
         if (dorsaniaList == null || dorsaniaList.isEmpty()) {
             // An empty gift list is emitted as a boxed failure rather than as an error, so the
             // combined request in loadGameDetailExtraData is not aborted.
-            emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(e1_2.a(new Exception()))));
+            emitter.onSuccess(Result.box_impl(Result.constructor(ResultKt.createFailure(new Exception()))));
             return;
         }
         final StringBuilder sb = new StringBuilder();
@@ -951,18 +948,18 @@ public final class GameDetailViewModel extends AndroidViewModel {
         // return above guarantees at least one character to delete.
         sb.deleteCharAt(sb.length() - 1);
         final String param = FilterQueryBuilder.build("dorsania_ids", sb.toString());
-        final a50.l_2 successHandler = new DorsaniaStatusSuccessHandler(this, emitter);
-        final a50.l_2 errorHandler = new DorsaniaStatusErrorHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 successHandler = new DorsaniaStatusSuccessHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 errorHandler = new DorsaniaStatusErrorHandler(this, emitter);
         api.getDorsaniaStatus(param)
                 .q0(ExtensionsKt.observableToMain())
                 .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 
-    private void fetchToolkitAndDorsania(m0_2 emitter) {
+    private void fetchToolkitAndDorsania(SingleEmitter emitter) {
         final List<String> dorsaniaIds;
         if (dorsaniaList != null) {
-            dorsaniaIds = new ArrayList<>(x_2.b0(dorsaniaList, 10));
+            dorsaniaIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dorsaniaList, 10));
             for (DorsaniaEntity lib : dorsaniaList) {
                 String id = lib.getId();
                 if (id == null) {
@@ -973,17 +970,17 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 dorsaniaIds.add(id);
             }
         } else {
-            dorsaniaIds = w_2.H();
+            dorsaniaIds = CollectionsKt.emptyList();
         }
 
         final List<String> toolboxIds = new ArrayList<>();
         final List<String> answerIds = new ArrayList<>();
         ZoneEntity zone = zoneLive.getValue();
-        if (l0_2.g(zone != null ? zone.getStyle() : null, "default")) {
+        if (Intrinsics.areEqual(zone != null ? zone.getStyle() : null, "default")) {
             List<ZoneContentEntity> contents = zone.getContents();
 
             for (ZoneContentEntity contentEntity : contents) {
-                if (l0_2.g(contentEntity.getType(), "toolkit")) {
+                if (Intrinsics.areEqual(contentEntity.getType(), "toolkit")) {
                     for (ToolBoxEntity boxEntity : contentEntity.getToolkits()) {
                         String id = boxEntity.getId();
                         if (id == null) {
@@ -992,7 +989,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                         toolboxIds.add(id);
                     }
                 }
-                if (l0_2.g(contentEntity.getType(), "community_column_content")) {
+                if (Intrinsics.areEqual(contentEntity.getType(), "community_column_content")) {
                     for (AnswerEntity ask : contentEntity.getCommunityColumnContents()) {
                         answerIds.add(ask.getId());
                     }
@@ -1006,60 +1003,60 @@ public final class GameDetailViewModel extends AndroidViewModel {
             gameId = "game id is not supposed to be empty";
         }
         Map param = new HashMap();
-        param.put("game", w_2.s(new String[]{gameId}));
+        param.put("game", CollectionsKt.mutableListOf(new String[]{gameId}));
         param.put("toolkit", toolboxIds);
         param.put("dorsania", dorsaniaIds);
         param.put("community_column_content", answerIds);
-        final a50.l_2 successHandler = new UserTrendSuccessHandler(this, emitter);
-        final a50.l_2 errorHandler = new UserTrendErrorHandler(emitter, this);
+        final kotlin.jvm.functions.Function1 successHandler = new UserTrendSuccessHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 errorHandler = new UserTrendErrorHandler(emitter, this);
         api.getUnifiedUserTrend(UserManager.getInstance().getUserId(), ExtensionsKt.toRequestBody(param))
-                .c1(q30.b_2.d())
-                .H0(q20.a_2.c())
-                .a1(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<d1_2<Object>> createDorsaniaObservable() {
-        return k0_2.A(emitter -> fetchDorsaniaStatus(emitter));
+    public final Single<Result<Object>> createDorsaniaObservable() {
+        return Single.create(emitter -> fetchDorsaniaStatus(emitter));
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<d1_2<Object>> createPkObservable() {
+    public final Single<Result<Object>> createPkObservable() {
 
-        return k0_2.A(emitter -> fetchPkList(emitter));
+        return Single.create(emitter -> fetchPkList(emitter));
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<Resource<List<GameDetailTabEntity>>> createTabsObservable() {
-        k0_2 single = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
-        final a50.l_2 mapper = TabListMapper.INSTANCE;
-        k0_2 mapped = single.s0(o -> (Resource) mapper.invoke(o));
+    public final Single<Resource<List<GameDetailTabEntity>>> createTabsObservable() {
+        Single single = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
+        final kotlin.jvm.functions.Function1 mapper = TabListMapper.INSTANCE;
+        Single mapped = single.s0(o -> (Resource) mapper.invoke(o));
         return mapped;
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<d1_2<Object>> createToolkitObservable() {
-        return k0_2.A(emitter -> fetchToolkitAndDorsania(emitter));
+    public final Single<Result<Object>> createToolkitObservable() {
+        return Single.create(emitter -> fetchToolkitAndDorsania(emitter));
     }
 
-    private void fetchPkList(m0_2 emitter) {
-        Map map = z0_2.k(q1_2.a("pk_ids", pkIds));
-        final a50.l_2 successHandler = new PkListSuccessHandler(this, emitter);
-        final a50.l_2 errorHandler = new PkListErrorHandler(this, emitter);
+    private void fetchPkList(SingleEmitter emitter) {
+        Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", pkIds));
+        final kotlin.jvm.functions.Function1 successHandler = new PkListSuccessHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 errorHandler = new PkListErrorHandler(this, emitter);
         newApi.getPkList(ExtensionsKt.toRequestBody(map))
-                .l(ExtensionsKt.singleToMain())
-                .a1(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+                .compose(ExtensionsKt.singleToMain())
+                .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 
     @SuppressLint("CheckResult")
     public final void checkNewMessage(String gameId) {
         newApi.getArchiveNewState(gameId)
-                .l(ExtensionsKt.singleToMain())
-                .Y0(new BiResponse<g0_2>() {
+                .compose(ExtensionsKt.singleToMain())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
-                    public void onSuccess(@l_2 g0_2 data) throws IOException, JSONException {
+                    public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                         final JSONObject newData = new JSONObject(data.string());
                         // A missing "has_new" field counts as false.
                         final boolean hasNew = newData.optBoolean("has_new");
@@ -1069,17 +1066,17 @@ public final class GameDetailViewModel extends AndroidViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public final k0_2<d1_2<Object>> createRecommendObservable() {
-        return k0_2.A(emitter -> fetchRecommendGames(emitter));
+    public final Single<Result<Object>> createRecommendObservable() {
+        return Single.create(emitter -> fetchRecommendGames(emitter));
     }
 
     @SuppressLint("CheckResult")
     public final void loadRecommendPopup(final String gameId) {
         api.getRecommendPopup(gameId)
-                .l(ExtensionsKt.singleToMain())
-                .Y0(new BiResponse<ArrayList<RecommendPopupEntity>>() {
+                .compose(ExtensionsKt.singleToMain())
+                .subscribe(new BiResponse<ArrayList<RecommendPopupEntity>>() {
                     @Override
-                    public void onSuccess(@l_2 ArrayList<RecommendPopupEntity> data) {
+                    public void onSuccess(@NotNull ArrayList<RecommendPopupEntity> data) {
                         recommendPopupLive.postValue(data);
                     }
                 });
@@ -1139,7 +1136,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             boolean hasTab = false;
             if (tab != null && !tab.isEmpty()) {
                 for (Object tabEntity : tab) {
-                    if (l0_2.g(((GameDetailTabEntity) tabEntity).getType(), "dorsania")) {
+                    if (Intrinsics.areEqual(((GameDetailTabEntity) tabEntity).getType(), "dorsania")) {
                         hasTab = true;
                         break;
                     }
@@ -1164,7 +1161,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             if (repository.isBlocked(gameDetailData.getType())) {
                 continue;
             }
-            if (l0_2.g(gameDetailData.getType(), "basic_info") && repository.isBlocked(
+            if (Intrinsics.areEqual(gameDetailData.getType(), "basic_info") && repository.isBlocked(
                     "game_tag")) {
                 GameEntity basicInfo = gameDetailData.getBasicInfo();
                 if (basicInfo != null) {
@@ -1176,7 +1173,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         return list;
     }
 
-    public final void openDorsaniaLink(@l_2 String type) {
+    public final void openDorsaniaLink(@NotNull String type) {
 
         tabLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, type, null, null, null, null, null, null, null, null,
                 null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
@@ -1189,12 +1186,12 @@ public final class GameDetailViewModel extends AndroidViewModel {
         return viewModel.showContentCard(contentCardType, (mask & 2) != 0 ? false : isRetryTask);
     }
 
-    public final boolean showContentCard(@l_2 String contentCardType, boolean isRetryTask) {
+    public final boolean showContentCard(@NotNull String contentCardType, boolean isRetryTask) {
         List<ContentCardEntity> cards = contentCards;
         boolean desired = false;
         if (cards != null && !cards.isEmpty()) {
             for (ContentCardEntity contentCardEntity : cards) {
-                if (l0_2.g(contentCardEntity.getLink().getType(), contentCardType)) {
+                if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), contentCardType)) {
                     desired = true;
                     break;
                 }
@@ -1204,12 +1201,12 @@ public final class GameDetailViewModel extends AndroidViewModel {
             // A logged-in retry task stores the post in retryCallback instead of posting now. The
             // method still returns true.
             if (isRetryTask && DialogHelper.isLogin()) {
-                retryCallback = new a50.a_2<s2_2>() {
+                retryCallback = new kotlin.jvm.functions.Function0<Unit>() {
                     @Override
-                    public s2_2 invoke() {
+                    public Unit invoke() {
                         contentCardLive.postValue(new Event<>(contentCardType));
 
-                        return s2_2.a;
+                        return Unit.INSTANCE;
                     }
                 };
 
@@ -1221,16 +1218,16 @@ public final class GameDetailViewModel extends AndroidViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public final void postPkVote(@l_2 String pkId, boolean isPositive) {
+    public final void postPkVote(@NotNull String pkId, boolean isPositive) {
         // A positive vote is sent as "option1", a negative one as "option2".
-        Map param = z0_2.k(q1_2.a("result", isPositive ? "option1" : "option2"));
-        k0_2 single = newApi.postPkVote(pkId, ExtensionsKt.toRequestBody(param))
-                .l(ExtensionsKt.singleToMain());
-        single.a1(responseBody -> pkVoteLive.postValue(new Event<>(new u0_2<>(pkId, isPositive))), throwable -> {
+        Map param = MapsKt.mapOf(TuplesKt.to("result", isPositive ? "option1" : "option2"));
+        Single single = newApi.postPkVote(pkId, ExtensionsKt.toRequestBody(param))
+                .compose(ExtensionsKt.singleToMain());
+        single.subscribe(responseBody -> pkVoteLive.postValue(new Event<>(new Pair<>(pkId, isPositive))), throwable -> {
             // HTTP errors show the server's toast text only if the body parses and the toast is
             // non-empty; otherwise nothing is shown. Any other error shows a generic toast.
-            if (throwable instanceof h_2) {
-                g0_2 errorBody = ((h_2) throwable).response().e();
+            if (throwable instanceof HttpException) {
+                ResponseBody errorBody = ((HttpException) throwable).response().e();
                 final String err = errorBody != null ? errorBody.string() : null;
                 ErrorEntity error;
                 if (err != null) {
@@ -1258,10 +1255,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadSettings() {
-        k0_2 single = newApi.getGameDetailSetting(gameId, (Map<String, Object>) (Map) getMirrorParams())
-                .l(ExtensionsKt.singleToMain());
-        final a50.l_2 errorHandler = SettingErrorHandler.INSTANCE;
-        single.a1(gameDetailSetting -> settingLive.postValue((GameDetailSetting) gameDetailSetting),
+        Single single = newApi.getGameDetailSetting(gameId, (Map<String, Object>) (Map) getMirrorParams())
+                .compose(ExtensionsKt.singleToMain());
+        final kotlin.jvm.functions.Function1 errorHandler = SettingErrorHandler.INSTANCE;
+        single.subscribe(gameDetailSetting -> settingLive.postValue((GameDetailSetting) gameDetailSetting),
                 throwable -> errorHandler.invoke(throwable));
     }
 
@@ -1269,7 +1266,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      * The first request for a subject uses page 1 and records it in subjectCounts under the
      * subject id.
      */
-    public final void loadSubjectGames(@l_2 String subjectId, int position, @l_2 a50.a_2<s2_2> onFailure) {
+    public final void loadSubjectGames(@NotNull String subjectId, int position, @NotNull kotlin.jvm.functions.Function0<Unit> onFailure) {
         Map<String, Integer> pages = subjectCounts;
         Integer page = pages.get(subjectId);
         if (page == null) {
@@ -1281,42 +1278,42 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 .subscribe(new SubjectGamesResponse(page, this, position, subjectId, onFailure));
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<GameDetailSetting> getSettingLive() {
         return settingLive;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Resource<List<GameDetailTabEntity>>> getTabsLive() {
         return tabsLive;
     }
 
-    @m_2
+    @Nullable
     public final String getGameId() {
         return gameId;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Resource<GameEntity>> getGameLive() {
         return gameLive;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<Boolean> getAcctBoundLive() {
         return acctBoundLiveReadOnly;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<GameDetailInfoTag> getInfoTagLive() {
         return infoTagLive;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<AcctGameInfo> getAcctGameInfoLive() {
         return acctGameInfoLiveReadOnly;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<MeEntity> getMeLive() {
         return meLive;
     }
@@ -1329,17 +1326,17 @@ public final class GameDetailViewModel extends AndroidViewModel {
         return extraPosition;
     }
 
-    @l_2
-    public final MutableLiveData<Event<u0_2<String, Boolean>>> getPkVoteLive() {
+    @NotNull
+    public final MutableLiveData<Event<Pair<String, Boolean>>> getPkVoteLive() {
         return pkVoteLive;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<ArrayList<RecommendPopupEntity>> getRecommendPopupLive() {
         return recommendPopupLive;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Event<LinkEntity>> getDorsaniaLinkLive() {
         return dorsaniaLinkLive;
     }
@@ -1347,7 +1344,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final void addCurrentGame() {
         GameEntity entity = gameEntity;
         if (entity != null) {
-            GameCollectionHelper.INSTANCE.addGames(w_2.s(new GameEntity[]{entity}));
+            GameCollectionHelper.INSTANCE.addGames(CollectionsKt.mutableListOf(new GameEntity[]{entity}));
         }
     }
 
@@ -1390,7 +1387,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Event<LinkEntity>> getTabLinkLive() {
         return tabLinkLive;
     }
@@ -1461,7 +1458,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         ArrayList<ApkEntity> apks;
         ApkEntity firstApk;
         String packageName;
-        if (entity3 != null && (apks = entity3.getApk()) != null && (firstApk = e0_2.G2(apks)) != null) {
+        if (entity3 != null && (apks = entity3.getApk()) != null && (firstApk = CollectionsKt.firstOrNull(apks)) != null) {
             packageName = firstApk.getPackageName();
         } else {
             packageName = null;
@@ -1472,7 +1469,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         if (entity4 != null) {
             ArrayList<ApkEntity> apks2 = entity4.getApk();
             if (apks2 != null) {
-                ApkEntity firstApk2 = e0_2.G2(apks2);
+                ApkEntity firstApk2 = CollectionsKt.firstOrNull(apks2);
                 if (firstApk2 != null) {
                     version = firstApk2.getVersion();
                 }
@@ -1480,8 +1477,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
         map.put("message", builder.append(version).append(')').toString());
         api.postSuggestion(ExtensionsKt.createRequestBody(map))
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SuggestionResponse());
     }
 
@@ -1497,7 +1494,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
     }
 
-    public final void setSort(@l_2 String sort) {
+    public final void setSort(@NotNull String sort) {
         this.sort = sort;
     }
 
@@ -1505,16 +1502,16 @@ public final class GameDetailViewModel extends AndroidViewModel {
         this.pageIndex = pageIndex;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Boolean> getHasNewLive() {
         return hasNewLive;
     }
 
-    public final void setCover(@m_2 CoverEntity cover) {
+    public final void setCover(@Nullable CoverEntity cover) {
         this.cover = cover;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<GameEntity> getGameInfoLive() {
         return gameInfoLive;
     }
@@ -1526,11 +1523,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final void loadBigEvents() {
         GameEntity entity = gameEntity;
         api.getBigEvents(entity != null ? entity.getId() : null)
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<BigEvent>>() {
                     @Override
-                    public void onResponse(@m_2 List<BigEvent> list) {
+                    public void onResponse(@Nullable List<BigEvent> list) {
                         super.onResponse(list);
                         if (list != null) {
                             for (BigEvent event : list) {
@@ -1538,7 +1535,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                                 GameEntity.GameCategory category = null;
                                 // Feedback links get the game's name and category. Without a game,
                                 // the category becomes the text "null".
-                                if (l0_2.g(link != null ? link.getType() : null, "feedback")) {
+                                if (Intrinsics.areEqual(link != null ? link.getType() : null, "feedback")) {
                                     LinkEntity link1 = event.getLink();
                                     if (link1 != null) {
                                         GameEntity game = getGameEntity();
@@ -1565,7 +1562,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         this.pendingFlag = pendingFlag;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<BigEvent>> getBigEventLive() {
         return bigEventLive;
     }
@@ -1574,25 +1571,25 @@ public final class GameDetailViewModel extends AndroidViewModel {
         return videoPlayMute;
     }
 
-    public final void setGameEntity(@m_2 GameEntity gameEntity) {
+    public final void setGameEntity(@Nullable GameEntity gameEntity) {
         this.gameEntity = gameEntity;
     }
 
-    @l_2
+    @NotNull
     public final HashMap<String, Boolean> getExpandFlags() {
         return expandFlags;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<ZoneEntity> getZoneLive() {
         return zoneLive;
     }
 
-    public final void setGameId(@m_2 String gameId) {
+    public final void setGameId(@Nullable String gameId) {
         this.gameId = gameId;
     }
 
-    @l_2
+    @NotNull
     public final HashMap<String, Boolean> getTabFlags() {
         return tabFlags;
     }
@@ -1602,12 +1599,12 @@ public final class GameDetailViewModel extends AndroidViewModel {
      */
     public final void openLink(LinkEntity entity) {
         if (entity != null) {
-            if (l0_2.g(entity.getType(), "game_detail_tab")) {
+            if (Intrinsics.areEqual(entity.getType(), "game_detail_tab")) {
                 String link = entity.getLink();
                 LinkEntity tabLink = new LinkEntity(null, null, null, link, null, null, null, null, null, null, null,
                         null, null, null, null, false, null, null, null, null, null, null, null, null, 16777207, null);
                 tabLinkLive.postValue(new Event<>(tabLink));
-            } else if (l0_2.g(entity.getType(), "game_detail_component")) {
+            } else if (Intrinsics.areEqual(entity.getType(), "game_detail_component")) {
                 // The game_detail tab switch is posted before the component link, so the tab is
                 // selected before the component is opened.
                 LinkEntity tabLink = new LinkEntity(null, null, null, null, "game_detail", null, null, null, null, null,
@@ -1627,7 +1624,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         this.hasUpdateFlag = hasUpdateFlag;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<LoadState> getLoadStateLive() {
         return loadStateLive;
     }
@@ -1640,7 +1637,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         this.extraPosition = extraPosition;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Event<String>> getContentCardLive() {
         return contentCardLive;
     }
@@ -1665,7 +1662,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         this.videoPlayMute = videoPlayMute;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<CoverEntity>> getCoverLive() {
         return coverLive;
     }
@@ -1674,7 +1671,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      * An empty url always returns false. Otherwise the result is true whenever the cache returns a
      * non-empty set for it.
      */
-    public final boolean isVideoCached(@l_2 String topVideoUrl) {
+    public final boolean isVideoCached(@NotNull String topVideoUrl) {
         tm.a_2 cache = CacheHelper.getCache(HaloApp.getInstance().getApplication(), null);
         String url = Uri.parse(topVideoUrl).toString();
         boolean empty = TextUtils.isEmpty(url);
@@ -1693,16 +1690,16 @@ public final class GameDetailViewModel extends AndroidViewModel {
      * the stored value equals the card's current redDot value. A new redDot value shows the dot
      * again. markRedDotRead must build the same key.
      */
-    public final boolean shouldShowRedDot(@l_2 ContentCardEntity contentCardEntity) {
+    public final boolean shouldShowRedDot(@NotNull ContentCardEntity contentCardEntity) {
         SharedPreferences preferences = getPrefs();
         StringBuilder builder = new StringBuilder().append(RED_DOT_PREFIX);
         String id = gameId;
-        return !l0_2.g(PreferenceHelper.getString$default(preferences,
+        return !Intrinsics.areEqual(PreferenceHelper.getString$default(preferences,
                 builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(), null, 4, null),
                 String.valueOf(contentCardEntity.getRedDot()));
     }
 
-    @l_2
+    @NotNull
     public final String getSort() {
         return sort;
     }
@@ -1711,7 +1708,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         return pageIndex;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<GameDetailDataInfo>> getDataInfoLive() {
         return dataInfoLive;
     }
@@ -1720,58 +1717,58 @@ public final class GameDetailViewModel extends AndroidViewModel {
      * Only the first account info is used. Failures post null and false. Both subscriptions are
      * added to disposables so onCleared ends them.
      */
-    public final void loadAcctGameInfo(@l_2 String gameId) {
+    public final void loadAcctGameInfo(@NotNull String gameId) {
         repository.getAcctGameInfo(gameId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<List<AcctGameInfo>>() {
             @Override
-            public void onResponse(@m_2 List<AcctGameInfo> list) {
+            public void onResponse(@Nullable List<AcctGameInfo> list) {
                 super.onResponse(list);
-                acctGameInfoLive.setValue(list != null ? e0_2.G2(list) : null);
+                acctGameInfoLive.setValue(list != null ? CollectionsKt.firstOrNull(list) : null);
             }
 
             @Override
-            public void onFailure(@m_2 h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 acctGameInfoLive.setValue(null);
             }
 
             @Override
-            public void onSubscribe(@l_2 s20.c_2 disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
                 disposables.c(disposable);
             }
         });
         repository.checkAccountBound().q0(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
             @Override
-            public void onResponse(@m_2 Boolean bound) {
+            public void onResponse(@Nullable Boolean bound) {
                 super.onResponse(bound);
                 acctBoundLive.setValue(bound == null ? Boolean.FALSE : bound);
             }
 
             @Override
-            public void onFailure(@m_2 h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 acctBoundLive.setValue(Boolean.FALSE);
             }
 
             @Override
-            public void onSubscribe(@l_2 s20.c_2 disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
                 disposables.c(disposable);
             }
         });
     }
 
-    @m_2
+    @Nullable
     public final CoverEntity getCover() {
         return cover;
     }
 
-    public final void addHistory(@l_2 GameEntity data) {
+    public final void addHistory(@NotNull GameEntity data) {
         HistoryHelper.insertGameEntity(data);
         HistoryHelper.insertGameRecord(data);
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<GameDetailData>> getGameDetailDataLive() {
         return gameDetailDataLive;
     }
@@ -1779,7 +1776,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     /**
      * Writes the value that shouldShowRedDot compares against, under the same key.
      */
-    public final void markRedDotRead(@l_2 ContentCardEntity contentCardEntity) {
+    public final void markRedDotRead(@NotNull ContentCardEntity contentCardEntity) {
         SharedPreferences preferences = getPrefs();
         StringBuilder builder = new StringBuilder().append(RED_DOT_PREFIX);
         String id = gameId;
@@ -1797,25 +1794,25 @@ public final class GameDetailViewModel extends AndroidViewModel {
         disposables.e();
     }
 
-    @m_2
+    @Nullable
     public final String getSourceId() {
         return sourceId;
     }
 
-    @l_2
+    @NotNull
     public final SparseBooleanArray getCheckedPositions() {
         return checkedPositions;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGameEntity() {
         return gameEntity;
     }
 
     public final void postGameVisit() {
         newApi.postGameVisit(UserManager.getInstance().getUserId(), gameId)
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GameVisitResponse());
     }
 
@@ -1825,7 +1822,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
 
         // 已领取、已淘的礼包移到列表末尾
-        public final void sortDorsaniaByStatus(@m_2 ArrayList<DorsaniaEntity> list) {
+        public final void sortDorsaniaByStatus(@Nullable ArrayList<DorsaniaEntity> list) {
             // Only for logged-in users. Received gifts keep their relative order and are moved to
             // the end, and the others keep theirs.
             if (UserManager.getInstance().isLoggedIn() && list != null && !list.isEmpty()) {
@@ -1833,8 +1830,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 Iterator<DorsaniaEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     DorsaniaEntity entity = iterator.next();
-                    if (!l0_2.g(entity.getStatus(), "linged") && !l0_2.g(entity.getStatus(), "taoed")
-                            && !l0_2.g(entity.getStatus(), "repeatLinged") && !l0_2.g(entity.getStatus(), "repeatTao")) {
+                    if (!Intrinsics.areEqual(entity.getStatus(), "linged") && !Intrinsics.areEqual(entity.getStatus(), "taoed")
+                            && !Intrinsics.areEqual(entity.getStatus(), "repeatLinged") && !Intrinsics.areEqual(entity.getStatus(), "repeatTao")) {
                         continue;
                     }
                     received.add(entity);
@@ -1844,7 +1841,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             }
         }
 
-        public Companion(b50.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -1877,7 +1874,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         /**
          * Bits 1 and 2 of mask reset added and success to false.
          */
-        public LoadState(boolean added, boolean success, int mask, b50.w_2 marker) {
+        public LoadState(boolean added, boolean success, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? false : added, (mask & 2) != 0 ? false : success);
         }
 
@@ -1887,29 +1884,29 @@ public final class GameDetailViewModel extends AndroidViewModel {
     }
 
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
-        @l_2
+        @NotNull
         public final Application application;
-        @m_2
+        @Nullable
         public final String gameId;
-        @m_2
+        @Nullable
         public final GameEntity gameEntity;
-        @m_2
+        @Nullable
         public final String sourceId;
 
         /**
          * Bit 8 of mask means sourceId was omitted, and it then becomes null.
          */
-        public Factory(Application application, String gameId, GameEntity gameEntity, String sourceId, int mask, b50.w_2 marker) {
+        public Factory(Application application, String gameId, GameEntity gameEntity, String sourceId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(application, gameId, gameEntity, (mask & 8) != 0 ? null : sourceId);
         }
 
         @Override
-        @l_2
-        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             return (T) new GameDetailViewModel(application, gameId, gameEntity, sourceId);
         }
 
-        public Factory(@l_2 Application application, @m_2 String gameId, @m_2 GameEntity gameEntity, @m_2 String sourceId) {
+        public Factory(@NotNull Application application, @Nullable String gameId, @Nullable GameEntity gameEntity, @Nullable String sourceId) {
             super();
             this.application = application;
             this.gameId = gameId;
@@ -1919,11 +1916,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * mirror_type is sent only for mirror games. Other games get the result of a1_2.z().
+     * mirror_type is sent only for mirror games. Other games get the result of MapsKt.emptyMap().
      */
-    private final class MirrorParamsProvider implements a50.a_2<Map<String, Integer>> {
+    private final class MirrorParamsProvider implements kotlin.jvm.functions.Function0<Map<String, Integer>> {
 
-        @l_2
+        @NotNull
         @Override
         public Map<String, Integer> invoke() {
             GameEntity entity = getGameEntity();
@@ -1931,9 +1928,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
             Map params;
             if (isMirrorGame) {
                 GameEntity entity1 = getGameEntity();
-                params = z0_2.k(q1_2.a("mirror_type", entity1 != null ? Integer.valueOf(entity1.getMirrorType()) : null));
+                params = MapsKt.mapOf(TuplesKt.to("mirror_type", entity1 != null ? Integer.valueOf(entity1.getMirrorType()) : null));
             } else {
-                params = a1_2.z();
+                params = MapsKt.emptyMap();
             }
 
             return params;

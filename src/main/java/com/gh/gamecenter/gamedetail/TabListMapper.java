@@ -1,9 +1,9 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b50.l0_2;
-import b50.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.gamedetail.entity.GameDetailTabEntity;
 
@@ -15,8 +15,8 @@ import resource.Resource;
  * Maps a tab list to a Resource. An empty list becomes an error with null data, and any other list
  * becomes a success.
  */
-public final class TabListMapper extends n0_2<Resource<List<? extends GameDetailTabEntity>>>
-      implements l_2<List<GameDetailTabEntity>, Resource<List<? extends GameDetailTabEntity>>> {
+public final class TabListMapper extends Lambda<Resource<List<? extends GameDetailTabEntity>>>
+      implements Function1<List<GameDetailTabEntity>, Resource<List<? extends GameDetailTabEntity>>> {
    public static final TabListMapper INSTANCE = new TabListMapper();
 
    public TabListMapper() {
@@ -24,8 +24,8 @@ public final class TabListMapper extends n0_2<Resource<List<? extends GameDetail
    }
 
    @Override
-   public final Resource<List<? extends GameDetailTabEntity>> invoke(@dd0.l_2 List<GameDetailTabEntity> it) {
-      l0_2.p(it, "it");
+   public final Resource<List<? extends GameDetailTabEntity>> invoke(@org.jetbrains.annotations.NotNull List<GameDetailTabEntity> it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.isEmpty() ? Resource.error(null) : Resource.success(it);
    }
 }

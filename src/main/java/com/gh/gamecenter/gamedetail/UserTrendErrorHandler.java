@@ -1,26 +1,26 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.a_2;
-import a50.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b40.d1_2;
-import b40.e1_2;
-import b40.s2_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import n20.m0_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Error callback: emits a value built from the throwable through onSuccess, then runs the pending
  * retry callback, the same as on success.
  */
-public final class UserTrendErrorHandler extends n0_2 implements l_2 {
-   public final m0_2<d1_2<Object>> $emitter;
+public final class UserTrendErrorHandler extends Lambda implements Function1 {
+   public final SingleEmitter<Result<Object>> $emitter;
    public final GameDetailViewModel this$0;
 
-   public UserTrendErrorHandler(m0_2<d1_2<Object>> emitter, GameDetailViewModel viewModel) {
+   public UserTrendErrorHandler(SingleEmitter<Result<Object>> emitter, GameDetailViewModel viewModel) {
       super(1);
       this.$emitter = emitter;
       this.this$0 = viewModel;
@@ -29,15 +29,15 @@ public final class UserTrendErrorHandler extends n0_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((Throwable) o);
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable it) {
-      m0_2<d1_2<Object>> emitter = this.$emitter;
-      d1_2.a_2 companion = d1_2.Companion;
-      l0_2.m(it);
-      emitter.onSuccess((d1_2) d1_2.box_impl(d1_2.constructor_impl(e1_2.a(it))));
-      a_2 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
+      SingleEmitter<Result<Object>> emitter = this.$emitter;
+      Result.Companion companion = Result.Companion;
+      Intrinsics.checkNotNull(it);
+      emitter.onSuccess((Result) Result.box_impl(Result.constructor(ResultKt.createFailure(it))));
+      Function0 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
       if (retryCallback != null) {
          retryCallback.invoke();
       }

@@ -1,26 +1,26 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.a_2;
-import a50.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b40.d1_2;
-import b40.s2_2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.entity.UnifiedUserTrendEntity;
 
-import n20.m0_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Success callback: stores the user trend, emits it, then runs the pending retry callback if one
  * is set.
  */
-public final class UserTrendSuccessHandler extends n0_2 implements l_2 {
+public final class UserTrendSuccessHandler extends Lambda implements Function1 {
    public final GameDetailViewModel this$0;
-   public final m0_2<d1_2<Object>> $emitter;
+   public final SingleEmitter<Result<Object>> $emitter;
 
-   public UserTrendSuccessHandler(GameDetailViewModel viewModel, m0_2<d1_2<Object>> emitter) {
+   public UserTrendSuccessHandler(GameDetailViewModel viewModel, SingleEmitter<Result<Object>> emitter) {
       super(1);
       this.this$0 = viewModel;
       this.$emitter = emitter;
@@ -29,13 +29,13 @@ public final class UserTrendSuccessHandler extends n0_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((UnifiedUserTrendEntity) o);
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(UnifiedUserTrendEntity it) {
       GameDetailViewModel.setUserTrend(this.this$0, it);
-      this.$emitter.onSuccess((d1_2) d1_2.box_impl(d1_2.constructor_impl(it)));
-      a_2 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
+      this.$emitter.onSuccess((Result) Result.box_impl(Result.constructor(it)));
+      Function0 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
       if (retryCallback != null) {
          retryCallback.invoke();
       }

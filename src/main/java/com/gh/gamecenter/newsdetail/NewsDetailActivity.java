@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 
 import meta.NonNull;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
 import newsdetail.NewsDetailFragment;
 
@@ -25,7 +25,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
     @NonNull
     public static Intent newIntent(Context newsDetailContext, String newsId, String entrance) {
         // Only this builder puts news_id, which the injector treats as required.
-        return ServiceLocator.build("/activity/news_detail")
+        return TheRouter.build("/activity/news_detail")
                 .withArgs(args -> {
                     args.putString("entrance", entrance);
                     args.putString("news_id", newsId);
@@ -36,7 +36,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
 
     @NonNull
     public static Intent newCollectionIntent(Context context, String newsDetailId, boolean isCollection, String entrance) {
-        return ServiceLocator.build("/activity/news_detail")
+        return TheRouter.build("/activity/news_detail")
                 .withArgs(args -> {
                     args.putString("entrance", entrance);
                     args.putBoolean("is_collection_news", isCollection);
@@ -64,7 +64,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
         }
         if (newsEntity == null || TextUtils.isEmpty(newsEntity.getLink())) {
 
-            ServiceLocator.build("/activity/news_detail")
+            TheRouter.build("/activity/news_detail")
                     .withArgs(args -> {
                         args.putString("entrance", entrance);
                         args.putParcelable("news_entity", newsEntity);
@@ -85,7 +85,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
         }
         if (newsEntity == null || TextUtils.isEmpty(newsEntity.getLink())) {
 
-            ServiceLocator.build("/activity/news_detail")
+            TheRouter.build("/activity/news_detail")
                     .withArgs(args -> {
                         args.putString("entrance", entrance);
                         args.putParcelable("news_entity", newsEntity);
@@ -128,7 +128,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
     @Override 
     public void onCreate(Bundle savedInstanceState) {
         // Fill the routed fields from the intent before the base class reads it
-        ServiceLocator.inject(this);
+        TheRouter.inject(this);
         // This writes the injected flag back to the intent, so the key is always present as an
         // explicit boolean. It is false when the caller omitted it.
         getIntent().putExtra("is_collection_news", isCollectionNews);

@@ -68,16 +68,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import app.utils.NumberFormatter;
 import app.utils.DensityUtils;
 import ma.PlaceholderUtils;
 import ma.SearchLogFormatter;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import r7.UrlRouter;
 
@@ -92,7 +92,7 @@ import ya.DeleteCommentEvent;
 
 import z9.DrawableUtils;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feeds one article screen: row 0 is the article body, then an optional game card, an optional
@@ -208,8 +208,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public final void loadHotComments() {
         RetrofitManager.getInstance().getApi()
                 .getLatestComments(newsId, 3, 1, ToastUtils.getTime(context))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -229,8 +229,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadCommentCount() {
         RetrofitManager.getInstance().getApi()
                 .getNewsCommentnum(newsDetail.getId(), ToastUtils.getTime(context))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentnumEntity>>() {
                     @Override
                     public void onResponse(List<CommentnumEntity> response) {
@@ -240,7 +240,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadNewComments();
                     }
                 });
@@ -253,8 +253,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadNewsDetail() {
         RetrofitManager.getInstance().getApi()
                 .getNewsDetail(newsId)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsDetailEntity>() {
                     @Override
                     public void onResponse(NewsDetailEntity response) {
@@ -269,7 +269,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         // A 404 means the article is gone, so it is also dropped from history. Any
                         // other failure, including a null exception, shows the error state.
                         if (exception != null && exception.code() == 404) {
@@ -293,8 +293,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadNewComments() {
         RetrofitManager.getInstance().getApi()
                 .getHotComments(newsId, 3, 0)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -308,7 +308,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadHotComments();
                     }
                 });
@@ -375,8 +375,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public final void loadRelatedNewsList() {
         RetrofitManager.getInstance().getApi()
                 .getRelatedNews(newsDetail.getId())
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> response) {
@@ -410,7 +410,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadCommentCount();
                     }
                 });
@@ -978,7 +978,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * Posts a DeleteCommentEvent for the entity, for use from the more-options action.
      */
     public static void postCommentEvent(CommentEntity entity) {
-        c_2.f().o(new DeleteCommentEvent(entity));
+        EventBus.getDefault().post(new DeleteCommentEvent(entity));
     }
 
     private void onCommentShareClick(CommentEntity entity, View view) {

@@ -55,7 +55,7 @@ import java.util.List;
 
 import ib.ApkFilterHelper;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import m8.DownloadManager;
 
@@ -300,8 +300,8 @@ public class NewsDetailFragment extends ToolbarFragment {
     public final void loadNews(final String id) {
         RetrofitManager.getInstance().getApi()
                 .getNews(id)
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsEntity>() {
                     @Override
                     public void onResponse(NewsEntity response) {
@@ -338,7 +338,7 @@ public class NewsDetailFragment extends ToolbarFragment {
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         // Only 404 shows the data-exception view. Any other failure, including a
                         // null exception, shows the no-connection view, which offers a retry.
                         if (exception != null && exception.code() == 404) {
@@ -363,8 +363,8 @@ public class NewsDetailFragment extends ToolbarFragment {
         RetrofitManager.getInstance().getApi()
                 .getGameDigest(gameId)
                 .y3(ApkFilterHelper.filterMapper)
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(GameEntity response) {
@@ -655,7 +655,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         }
     }
 
-    @zc0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EBDownloadStatus status) {
         if ("delete".equals(status.getStatus())) {
             // Only single-APK games react to a delete, matched by download URL.
@@ -665,12 +665,12 @@ public class NewsDetailFragment extends ToolbarFragment {
         }
     }
 
-    @zc0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddComment(AddCommentEvent event) {
         adapter.loadCommentCount();
     }
 
-    @zc0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteComment(DeleteCommentEvent event) {
         adapter.loadCommentCount();
     }
@@ -750,7 +750,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         }
     };
 
-    @zc0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBNetworkState event) {
         // Reloads only if the no-connection view is showing. The 60 dp bottom padding keeps
         // content clear of the bottom bar, and the load runs after 1 s.
@@ -765,7 +765,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         }
     }
 
-    @zc0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent event) {
         NewsDetailEntity detail = adapter.getNewsDetail();
         if (detail != null && gameEntity != null && event.isSuccess()) {
@@ -780,7 +780,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         }
     }
 
-    @zc0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBPackage ebp) {
         if (gameEntity != null && gameEntity.getApk().size() == 1) {
             if (gameEntity.getApk().get(0).getPackageName().equals(ebp.getPackageName())) {
@@ -789,7 +789,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         }
     }
 
-    @zc0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBReuse eventBusEvent) {
         // A login changes per-user fields such as the collected state, so the detail is reloaded.
         if (eventBusEvent.getType().equals("login_tag") && adapter != null) {

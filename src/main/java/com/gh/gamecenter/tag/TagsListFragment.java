@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.view.ConfigFilterView;
 import com.gh.gamecenter.common.baselist.BaseListFragment;
@@ -41,13 +41,13 @@ import app.paging.LoadType;
 
 import app.download4.DownloadManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.tracking.ExtensionsKt;
 
-import x7.e_2;
-import x7.i_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * Game list for one tag. It includes a horizontal tag strip, a sort filter, and live download and
@@ -152,7 +152,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         super.onNightModeChanged();
         // The skeleton is rebuilt with the same builder chain as in onViewCreated, so it picks up
         // the new theme. Keep both chains in sync.
-        i_2 skeletonScreen = e_2.b(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+        SkeletonScreen skeletonScreen = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
                 .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
         skeletonScreen.a();
         mSkeletonScreen = skeletonScreen;
@@ -244,7 +244,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         if (mCachedView != null) {
             mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
-        mSkeletonScreen = e_2.b(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+        mSkeletonScreen = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
                 .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
         Bundle arguments = getArguments();
         String tagArgument = arguments != null ? arguments.getString("tag") : null;
@@ -272,10 +272,10 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
                 from = TagsActivity.EntranceType.OTHERS;
             }
             if (TagsActivity.EntranceType.GAME_DETAIL.getValue().equals(from)) {
-                mViewModel.setExposureSourceList(w_2.s(new ExposureSource[]{new ExposureSource("\u6e38\u620f\u8be6\u60c5", source)}));
+                mViewModel.setExposureSourceList(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u6e38\u620f\u8be6\u60c5", source)}));
             } else if (TagsActivity.EntranceType.SEARCH.getValue().equals(from)) {
                 // From search, the list has two levels, and only the second carries source.
-                mViewModel.setExposureSourceList(w_2.s(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", ""),
+                mViewModel.setExposureSourceList(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", ""),
                         new ExposureSource("\u70ed\u95e8\u6807\u7b7e", source)}));
             }
         }

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.ask.questionsdetail;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import mygame.PlayedGameViewModel;
 
@@ -45,9 +45,9 @@ public final class AddGamesViewModel extends PlayedGameViewModel {
         // This loads only page 1 with page_size 100, so at most 100 played games are fetched in
         // one call. The result is delivered on the main thread. Any error shows a toast instead of
         // being rethrown.
-        k0_2<List<GameEntity>> resultObservable = api.getPlayedGames(getUserId(), 1, ToastUtils.buildHeaders(getApplication()), param)
-                .l(ExtensionsKt.toMainThreadTransformer());
-        resultObservable.a1(
+        Single<List<GameEntity>> resultObservable = api.getPlayedGames(getUserId(), 1, ToastUtils.buildHeaders(getApplication()), param)
+                .compose(ExtensionsKt.toMainThreadTransformer());
+        resultObservable.subscribe(
                 list -> getGames().n(list),
                 error -> ToastUtils.show(getApplication(), "添加失败"));
     }
@@ -57,11 +57,11 @@ public final class AddGamesViewModel extends PlayedGameViewModel {
     }
 
     @Override
-    public k0_2<List<GameEntity>> fetchFlowable(int page) {
+    public Single<List<GameEntity>> fetchFlowable(int page) {
         // No page_size is sent here, so paging uses the server's default size, unlike loadGames.
         Map<String, Object> param = new HashMap<>();
         param.put("view", "game_list");
-        k0_2<List<GameEntity>> flowable = api.getPlayedGames(getUserId(), page, ToastUtils.buildHeaders(getApplication()), param);
+        Single<List<GameEntity>> flowable = api.getPlayedGames(getUserId(), page, ToastUtils.buildHeaders(getApplication()), param);
         return flowable;
     }
 

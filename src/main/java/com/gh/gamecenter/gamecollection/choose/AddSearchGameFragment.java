@@ -31,7 +31,7 @@ import app.gamecollection.choose.AddSearchAndPlayedGameAdapter;
 import java.util.List;
 import java.util.Objects;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import settings.AppSettings;
 
@@ -54,7 +54,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
     }
 
     @Override
-    public b0_2<List<GameEntity>> fetchObservable(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         ApiService api = RetrofitManager.getInstance().getApi();
         // The query string is built by hand. Only the keyword is Uri-encoded, so spaces or '&' in
         // user input cannot split the query. If there is no search input, String.valueOf(null)

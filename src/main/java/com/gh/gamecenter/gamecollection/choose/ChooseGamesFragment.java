@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen for reordering and removing the games in the shared chosen list. Drags start only through

@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists hot games for one subject; the adapter adds picks to the shared chosen list.

@@ -8,8 +8,8 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 
 import okhttp3.ResponseBody;
 
-import eventbus.EventBus;
-import annotations3.Nullable;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 

@@ -56,7 +56,7 @@ import helper.DownloadHelper
 import helper.LinkRouter
 import com.gh.common.util.DialogUtils
 import listener.OnCommentOptionClickListener
-import p50.h0_2
+import kotlin.text.StringsKt
 import span.SpanTextBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import track.ExposureType
@@ -322,11 +322,11 @@ open class GameCollectionDetailAdapter(
                     // The leading space is the slot that image(0, 1, …) replaces with the tag
                     // bitmap. The tag is drawn at 54x14dp whatever size the bitmap was rendered
                     // at.
-                    recommendTv.text = SpanTextBuilder(" ${h0_2.V8(gameEntity.recommendText, 45)}").image(0, 1, drawable).build()
+                    recommendTv.text = SpanTextBuilder(" ${StringsKt.take(gameEntity.recommendText, 45)}").image(0, 1, drawable).build()
                 } else {
                     // Without recommendText, the brief is shown instead, with no tag. A null brief
                     // leaves the text null.
-                    recommendTv.text = gameEntity.brief?.let { h0_2.V8(it, 45) }
+                    recommendTv.text = gameEntity.brief?.let { StringsKt.take(it, 45) }
                 }
 
                 root.setOnClickListener {

@@ -58,7 +58,7 @@ import kotlin.text.StringsKt;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.paging.LoadState;

@@ -25,23 +25,23 @@ import app.paging.LoadState;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import n20.b0_2;
-import n20.k0_2;
-import n20.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ApiService2;
 
 import toast.ToastUtils;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads the whole list with one request, and keeps a "newest" flag that is passed to every fetch
@@ -59,7 +59,7 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
         super(application);
     }
 
-    public final void loadPlayerCreations(m0_2<List<PlayerCreationItem>> it) {
+    public final void loadPlayerCreations(SingleEmitter<List<PlayerCreationItem>> it) {
         api.getPlayerCreations(newest)
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<GameCollectionPlayerCreationEntity>() {
@@ -89,7 +89,7 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // Only page 1 makes a request, so any failure here is reported as a failed
                         // initial load.
@@ -111,15 +111,15 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
 
     @Nullable
     @Override
-    public b0_2<List<PlayerCreationItem>> createPageFlowable(int page) {
+    public Observable<List<PlayerCreationItem>> createPageFlowable(int page) {
         return null;
     }
 
     @NotNull
     @Override
-    public k0_2<List<PlayerCreationItem>> getBiPageData(final int page) {
+    public Single<List<PlayerCreationItem>> getBiPageData(final int page) {
         // Everything arrives with the first page; later pages are empty
-        return k0_2.A(it -> {
+        return Single.create(it -> {
             if (page == 1) {
                 loadPlayerCreations(it);
             } else {
@@ -165,7 +165,7 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         callback.invoke();
                         statusLiveData.postValue(LoadState.INIT_FAILED);
@@ -182,11 +182,11 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
 
     public final void followUser(@NotNull String userId, final boolean follow, @NotNull final Function0<Unit> onSuccess) {
         (follow ? api.followUser(userId) : api.unfollowUser(userId))
-                .H5(b_2.d())
-                .Z3(a_2.c())
-                .subscribe(new Response<g0_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(@Nullable g0_2 response) {
+                    public void onResponse(@Nullable ResponseBody response) {
                         super.onResponse(response);
                         // Runs before the toast and the event; on failure it is never invoked.
                         onSuccess.invoke();
@@ -198,11 +198,11 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
                         }
 
                         // Carries the same user id and follow flag that were requested.
-                        c_2.f().o(new EBUserFollow(userId, follow));
+                        EventBus.getDefault().post(new EBUserFollow(userId, follow));
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         ToastUtils.showToast(getApplication(), R.string.concern_failed);
                     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import gamecollection.mine.MyGameCollectionFragment;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class MyGameCollectionActivity extends ToolBarActivity {
     @NotNull

@@ -15,15 +15,15 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import com.fenvifen.utils.toast.ToastHelper;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import user.UserManager;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 import network.ApiService2;
 
@@ -58,7 +58,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
 
     @Nullable
     @Override
-    public b0_2<List<GamesCollectionEntity>> createPageFlowable(int page) {
+    public Observable<List<GamesCollectionEntity>> createPageFlowable(int page) {
         // The user id is read for each page, so every page follows whoever is logged in at that
         // moment.
         return api.getUserGameCollections(UserManager.getInstance().getUserId(), page);
@@ -67,16 +67,16 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     public final void deleteCollection(@NotNull final GamesCollectionEntity entity) {
         api.deleteGameCollection(entity.getId())
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
-                .subscribe(new Response<g0_2>() {
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(@Nullable g0_2 response) {
+                    public void onResponse(@Nullable ResponseBody response) {
                         super.onResponse(response);
                         // Posts the entity that was passed in, not a copy from the server.
                         deletedLiveData.postValue(entity);
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // On failure deletedLiveData is left unchanged, so observers see no
                         // removal.
@@ -88,16 +88,16 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     public final void submitCollection(@NotNull final GamesCollectionEntity entity) {
         api.postGameCollection(entity.getId())
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
-                .subscribe(new Response<g0_2>() {
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(@Nullable g0_2 response) {
+                    public void onResponse(@Nullable ResponseBody response) {
                         super.onResponse(response);
                         // Only the id is sent, but the full entity that was passed in is posted.
                         submittedLiveData.postValue(entity);
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         ToastHelper.showToast("投稿失败");
                     }

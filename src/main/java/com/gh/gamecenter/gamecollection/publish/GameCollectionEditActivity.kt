@@ -49,7 +49,7 @@ import app.analytics.RealNameHelper
 import java.lang.ref.WeakReference
 import java.util.Collections
 import json.json
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import resource.Status
@@ -401,7 +401,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 toast("提交成功")
 
                 // 提交成功后发送刷新通知
-                EventBus.getDefault().o(EBReuse("createGameCollectionSuccess"))
+                EventBus.getDefault().post(EBReuse("createGameCollectionSuccess"))
 
                 // it.data is used as the collection id in the create event and as the page id in
                 // contribution logging.

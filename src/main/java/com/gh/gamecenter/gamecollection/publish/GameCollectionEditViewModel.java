@@ -47,9 +47,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import resource.Resource;
 
@@ -139,7 +139,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadDrafts() {
-        this.draftDao.getAllAsync().l(ExtensionsKt.singleToMain()).Y0(new BiResponse<List<GameCollectionDraft>>() {
+        this.draftDao.getAllAsync().compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<List<GameCollectionDraft>>() {
             public void onSuccess(@NotNull List<GameCollectionDraft> data) {
                 // Only the first draft is posted. An empty list posts nothing, so draftLiveData
                 // keeps its previous value.
@@ -185,7 +185,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
     }
 
     public final void loadGameDigest(@NotNull String gameId, @NotNull final Function1<? super GameEntity, Unit> callback) {
-        this.api.getGameDigest(gameId).y3(GameDigestTransformer.INSTANCE).H5(b_2.d()).Z3(a_2.c()).subscribe(new Response<GameEntity>() {
+        this.api.getGameDigest(gameId).y3(GameDigestTransformer.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
             public void onResponse(@Nullable GameEntity entity) {
                 // On success the callback runs only with a non-null entity; on failure it gets
                 // null.

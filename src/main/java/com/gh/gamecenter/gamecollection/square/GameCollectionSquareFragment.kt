@@ -43,7 +43,7 @@ import app.crash.GlobalActivityState
 import app.exposure.ExposureListener
 import app.exposure.ExposureManager
 import json.JsonBuilder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject

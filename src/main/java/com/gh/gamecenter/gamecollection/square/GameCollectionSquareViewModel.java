@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import collections.ListFactory;
 import kotlin.collections.CollectionsKt;
-import collections.CollectionsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -37,17 +36,17 @@ import app.paging.BasePagedViewModel;
 import app.paging.PageInfo;
 import app.paging.LoadState;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.TuplesKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.Lambda;
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.gh.gamecenter.retrofit.ApiService;
 

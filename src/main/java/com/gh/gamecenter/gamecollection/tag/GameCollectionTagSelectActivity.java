@@ -10,14 +10,14 @@ import com.gh.gamecenter.entity.TagInfoEntity;
 
 import java.util.ArrayList;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import gamecollection.tag.GameCollectionTagSelectFragment;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts GameCollectionTagSelectFragment for picking tags. The menu depends on the flags the
@@ -29,20 +29,20 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
      * This shared Navigator builds every launch intent, so all launch paths write the same bundle
      * keys.
      */
-    @l_2
+    @NotNull
     public static final Navigator navigator = new Navigator(null);
 
     /**
      * These keys go into the bundle passed along with GameCollectionTagSelectFragment. Renaming
      * one breaks any reader that uses the old string.
      */
-    @l_2
+    @NotNull
     public static final String KEY_SINGLE_CHOICE = "single_choice";
-    @l_2
+    @NotNull
     public static final String KEY_SINGLE_SELECTED_TAG = "single_selected_tag";
-    @l_2
+    @NotNull
     public static final String KEY_MAX_SELECT_COUNT_TAG = "max_select_count_tag";
-    @l_2
+    @NotNull
     public static final String KEY_SELECT_TAGS = "select_tags";
 
     @Override
@@ -54,7 +54,7 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app.tracking.ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         setNavigationTitle("选择标签");
@@ -75,19 +75,19 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
         }
     }
 
-    @n_2
-    @l_2
-    public static final Intent createSingleSelectIntent(@l_2 Context context,
+    @JvmStatic
+    @NotNull
+    public static final Intent createSingleSelectIntent(@NotNull Context context,
                                                         boolean throwMessage,
-                                                        @m_2 TagInfoEntity tag) {
+                                                        @Nullable TagInfoEntity tag) {
         return navigator.newSingleSelectIntent(context, throwMessage, tag);
     }
 
-    @n_2
-    @l_2
-    public static final Intent createMultiSelectIntent(@l_2 Context context,
+    @JvmStatic
+    @NotNull
+    public static final Intent createMultiSelectIntent(@NotNull Context context,
                                                        int maxSelectCount,
-                                                       @m_2 ArrayList<TagInfoEntity> tags) {
+                                                       @Nullable ArrayList<TagInfoEntity> tags) {
         return navigator.newMultiSelectIntent(context, maxSelectCount, tags);
     }
 
@@ -115,11 +115,11 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
             return instance.newMultiSelectIntent(context, maxSelectCount, (mask & 4) != 0 ? null : tags);
         }
 
-        @n_2
-        @l_2
-        public final Intent newSingleSelectIntent(@l_2 Context context,
+        @JvmStatic
+        @NotNull
+        public final Intent newSingleSelectIntent(@NotNull Context context,
                                                   boolean throwMessage,
-                                                  @m_2 TagInfoEntity tag) {
+                                                  @Nullable TagInfoEntity tag) {
 
             Bundle bundle = new Bundle();
             // throwMessage is stored as the single-choice flag. true leads to the reset menu in
@@ -133,11 +133,11 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
                     bundle);
         }
 
-        @n_2
-        @l_2
-        public final Intent newMultiSelectIntent(@l_2 Context context,
+        @JvmStatic
+        @NotNull
+        public final Intent newMultiSelectIntent(@NotNull Context context,
                                                  int maxSelectCount,
-                                                 @m_2 ArrayList<TagInfoEntity> tags) {
+                                                 @Nullable ArrayList<TagInfoEntity> tags) {
 
             Bundle bundle = new Bundle();
             // A limit of exactly 1 is treated as single choice. For example, 1 gives the reset
@@ -158,7 +158,7 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
          * Takes an unused marker and only delegates, so the static navigator can be built with
          * null.
          */
-        public Navigator(w_2 marker) {
+        public Navigator(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,30 +9,30 @@ import app.room.converter.AcctGameInfoConverter;
 import com.gh.gamecenter.feature.entity.AcctGameInfo;
 import com.gh.gamecenter.feature.entity.AcctRecord;
 
-import o3.l_2;
-import o3.m2_2;
-import o3.w1_2;
-import o3.x1_2;
+import androidx.room.Database;
+import androidx.room.TypeConverters;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import za0.d0_2;
-import za0.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Version 2 must stay in step with MIGRATION_1_2. Raising it needs a migration from 2 onward.
  */
-@l_2(entities = {AcctGameInfo.class, AcctRecord.class}, version = 2, exportSchema = false)
-@m2_2(AcctGameInfoConverter.class)
-public abstract class AccelerationDataBase extends x1_2 {
+@Database(entities = {AcctGameInfo.class, AcctRecord.class}, version = 2, exportSchema = false)
+@TypeConverters(AcctGameInfoConverter.class)
+public abstract class AccelerationDataBase extends RoomDatabase {
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final String DATABASE_NAME = "acceleration_db";
 
-    @sj0.l_2
-    public static final q3.c_2 MIGRATION_1_2 = new q3.c_2(1, 2) {
+    @org.jetbrains.annotations.NotNull
+    public static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(@sj0.l_2 w3.e_2 database) {
+        public void a(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
             // 1.删除 AcctZoneListBean 表
             database.f0("DROP TABLE IF EXISTS AcctZoneListBean");
 
@@ -43,7 +43,7 @@ public abstract class AccelerationDataBase extends x1_2 {
             recreateGameInfoTable(database);
         }
 
-        public final void createRecordTable(w3.e_2 database) {
+        public final void createRecordTable(androidx.sqlite.db.SupportSQLiteDatabase database) {
             database.f0(
                     "\n                CREATE TABLE IF NOT EXISTS AcctRecord (\n" +
                             "                    gameId TEXT PRIMARY KEY NOT NULL,\n" +
@@ -55,7 +55,7 @@ public abstract class AccelerationDataBase extends x1_2 {
                             "            ");
         }
 
-        public final void recreateGameInfoTable(w3.e_2 database) {
+        public final void recreateGameInfoTable(androidx.sqlite.db.SupportSQLiteDatabase database) {
             /** 0.创建副本 AcctGameInfo_temp 表 */
             database.f0(
                     "\n                    CREATE TABLE IF NOT EXISTS AcctGameInfo_temp (\n" +
@@ -78,14 +78,14 @@ public abstract class AccelerationDataBase extends x1_2 {
         }
     };
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final AccelerationDataBase.Factory Companion = new AccelerationDataBase.Factory(null);
 
     public static final class Factory {
 
         public Factory() {}
 
-        @sj0.l_2
+        @org.jetbrains.annotations.NotNull
         public final AccelerationDataBase getInstance() {
             // Every caller gets the value held by instanceLazy, whose provider is
             // InstanceProvider.
@@ -94,7 +94,7 @@ public abstract class AccelerationDataBase extends x1_2 {
 
         public final AccelerationDataBase openDatabase(Context context) {
             // Opens the file named by DATABASE_NAME and passes MIGRATION_1_2 to the builder.
-            return (AccelerationDataBase) w1_2.a(context,
+            return (AccelerationDataBase) Room.databaseBuilder(context,
                             AccelerationDataBase.class,
                             AccelerationDataBase.DATABASE_NAME)
                     .c(AccelerationDataBase.getMigration())
@@ -107,22 +107,22 @@ public abstract class AccelerationDataBase extends x1_2 {
             return factory.openDatabase(context);
         }
 
-        public Factory(w_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final d0_2<AccelerationDataBase> getInstanceLazy() {
+    public static final Lazy<AccelerationDataBase> getInstanceLazy() {
         return instanceLazy;
     }
 
-    @sj0.l_2
-    public static final d0_2<AccelerationDataBase> instanceLazy = f0_2.b(InstanceProvider.INSTANCE);
+    @org.jetbrains.annotations.NotNull
+    public static final Lazy<AccelerationDataBase> instanceLazy = LazyKt.lazy(InstanceProvider.INSTANCE);
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public abstract AcctDao getAccelerationDao();
 
-    public static final q3.c_2 getMigration() {
+    public static final androidx.room.migration.Migration getMigration() {
         return MIGRATION_1_2;
     }
 }

@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.fenrovio.assistant.HaloApp;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the database held by AccelerationDataBase.instanceLazy.
  */
-public final class InstanceProvider extends n0_2<AccelerationDataBase> implements a_2<AccelerationDataBase> {
+public final class InstanceProvider extends Lambda<AccelerationDataBase> implements Function0<AccelerationDataBase> {
     public static final InstanceProvider INSTANCE = new InstanceProvider();
 
     @Override
-    @l_2
+    @NotNull
     public final AccelerationDataBase invoke() {
         AccelerationDataBase.Factory factory = AccelerationDataBase.Companion;
         // Uses the application object rather than a screen, so the database doesn't hold a

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.gamedetail.entity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.gh.gamecenter.entity.GameDetailRelatedGame;

@@ -33,7 +33,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.gh.common.iinterface.IScrollable;

@@ -49,9 +49,9 @@ import com.gh.common.util.DialogUtils
 import app.analytics.EventTracker
 import helper.LinkRouter
 import helper.TimeFormatter
-import n20.k0_2
-import q20.a_2
-import q30.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import qz.v_2
 import app.utils.NumberFormatter
 import spans.DrawableSpanHolder
@@ -138,11 +138,11 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                 // when tapped.
                 replyContent.highlightColor = 0
                 if (commentData.reply!!.user.badge != null) {
-                    k0_2.q0(commentData.reply!!.user.badge?.icon).s0 {
+                    Single.just(commentData.reply!!.user.badge?.icon).s0 {
                         ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j()
-                    }.c1(b_2.d())
-                            .H0(a_2.c())
-                            .a1({
+                    }.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 val drawable = BitmapDrawable(root.context.resources, it)
                                 drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
                                 // The badge icon and its click area cover the character after "name + two spaces"

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,14 +35,14 @@ import com.gh.gamecenter.eventbus.EBTypeChange;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.fenrovio.assistant.HaloApp;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -129,7 +129,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
                     // State 1 is dragging, so EB_SCROLLING is posted once each time the user
                     // starts a drag.
                     if (newState == 1) {
-                        EventBus.f().o(new EBTypeChange("EB_SCROLLING", 0));
+                        EventBus.getDefault().post(new EBTypeChange("EB_SCROLLING", 0));
                     }
                     // State 0 is idle. If no item is fully visible (-1), the last partly visible
                     // position minus one is reported instead. For example, partly visible item 7
@@ -417,7 +417,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         Intrinsics.checkNotNull(gameEntity);
         RatingListViewModel.RatingType ratingType = this.location;
         Intrinsics.checkNotNull(ratingType);
-        return (RatingListViewModel) n1_2.b(this, new RatingListViewModel.Factory(application, gameEntity, ratingType)).a(RatingListViewModel.class);
+        return (RatingListViewModel) ViewModelProviders.of(this, new RatingListViewModel.Factory(application, gameEntity, ratingType)).a(RatingListViewModel.class);
     }
 
     @Override
@@ -459,7 +459,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         if (hVar != null) {
             hVar.u();
         }
-        EventBus.f().o(new EBStar(rating.getStar().getValue(), rating.getCount()));
+        EventBus.getDefault().post(new EBStar(rating.getStar().getValue(), rating.getCount()));
     }
 
     @Override

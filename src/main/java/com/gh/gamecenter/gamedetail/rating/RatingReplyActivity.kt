@@ -40,7 +40,7 @@ import app.exposure.ExposureManager
 import keyboard.KeyboardUtils
 import app.utils.ToastUtils2
 import kotlin.math.abs
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.ActivityResultHelper
 import app.analytics.EventLogUtils

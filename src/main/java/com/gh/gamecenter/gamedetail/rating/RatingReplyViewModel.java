@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
@@ -47,10 +47,10 @@ import app.utils.JsonUtils;
 
 import kotlinbase.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlintext.StringsKt;
 
@@ -67,7 +67,7 @@ import reactivex.Observable;
 
 import retrofithttp.HttpException;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxschedulers.Schedulers;
 

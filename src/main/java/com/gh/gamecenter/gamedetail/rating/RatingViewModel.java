@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import apiservice.ApiService2;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
-import b50.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.ErrorEntity;
@@ -26,8 +26,8 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import helper.ErrorDialogs;
 import helper.UpdateManager;
@@ -36,16 +36,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import manager.AdManager;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
-import p40.c_2;
+import kotlin.enums.EnumEntriesKt;
 
-import p50.e0_2;
-import p50.f0_2;
+import kotlin.text.StringsKt;
 
 import app.paging.LoadState;
 import app.paging.LoadType;
@@ -53,60 +52,60 @@ import paging.Pager;
 
 import toast.ToastUtils;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 import utils.FilterQueryBuilder;
 import json.GsonHelper;
 
 public final class RatingViewModel extends ListViewModel<RatingComment, RatingComment> {
-    @l_2
+    @NotNull
     public static final String SORT_KEY = "sort";
 
-    @l_2
+    @NotNull
     public static final String DEVICE_KEY = "device";
 
-    @l_2
+    @NotNull
     public static final String STAR_KEY = "star";
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @l_2
+    @NotNull
     public final GameEntity game;
 
-    @l_2
+    @NotNull
     public final RatingType type;
 
     public final ApiService2 api;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Rating> ratingLiveData;
 
-    @l_2
+    @NotNull
     public final HashMap<String, String> filterParams;
 
-    @l_2
+    @NotNull
     public ArrayList<String> pendingApks;
 
-    @l_2
+    @NotNull
     public String sort;
 
-    @l_2
+    @NotNull
     public String filter;
 
     /**
      * When bit 4 of mask is set the type argument was left out and RATING is used; other mask bits
      * are ignored.
      */
-    public RatingViewModel(Application application, GameEntity gameEntity, RatingType ratingType, int mask, w_2 defaultConstructorMarker) {
+    public RatingViewModel(Application application, GameEntity gameEntity, RatingType ratingType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(application, gameEntity, (mask & 4) != 0 ? RatingType.RATING : ratingType);
     }
 
     /**
      * Passes every value from listLiveData2 to function unchanged.
      */
-    public static final void setupSources$lambda$0(a50.l_2 function, Object o) {
-        l0_2.p(function, "$tmp0");
+    public static final void setupSources$lambda$0(kotlin.jvm.functions.Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
@@ -118,18 +117,18 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         ratingViewModel.handleLoadResult(result);
     }
 
-    public final void setFilter(@l_2 String str) {
-        l0_2.p(str, "<set-?>");
+    public final void setFilter(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.filter = str;
     }
 
-    public final void setPendingApks(@l_2 ArrayList<String> arrayList) {
-        l0_2.p(arrayList, "<set-?>");
+    public final void setPendingApks(@NotNull ArrayList<String> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.pendingApks = arrayList;
     }
 
-    public final void setSort(@l_2 String str) {
-        l0_2.p(str, "<set-?>");
+    public final void setSort(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.sort = str;
     }
 
@@ -137,15 +136,15 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * The callback runs only after a successful response. A failure shows an error dialog instead,
      * and the comment's liked state is left to the caller.
      */
-    public final void cancelCommentLike(@l_2 String commentId, @l_2 a50.a_2<s2_2> callback) {
-        l0_2.p(commentId, "commentId");
-        l0_2.p(callback, "callback");
-        this.api.cancelVoteRatingComment(this.game.getId(), commentId).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<g0_2>() {
+    public final void cancelCommentLike(@NotNull String commentId, @NotNull kotlin.jvm.functions.Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.api.cancelVoteRatingComment(this.game.getId(), commentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(@m_2 h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 try {
-                    kg0.m_2 response;
-                    g0_2 errorBody;
+                    retrofit2.Response response;
+                    ResponseBody errorBody;
                     String errorString;
                     // The raw error body is read only when the exception, its response and the
                     // body all exist. Otherwise handleError gets null.
@@ -155,7 +154,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
                         errorString = null;
                     }
                     Application application = RatingViewModel.this.getApplication();
-                    l0_2.o(application, "getApplication(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     ErrorDialogs.handleError(application, errorString, false, null, null, null, null, null, null, 508, null);
                 } catch (Throwable throwable) {
                     // Any failure while reading the body, including checked exceptions, is
@@ -165,7 +164,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             }
 
             @Override
-            public void onResponse(@m_2 g0_2 responseBody) {
+            public void onResponse(@Nullable ResponseBody responseBody) {
                 super.onResponse(responseBody);
                 ToastUtils.show(RatingViewModel.this.getApplication(), "取消点赞");
                 callback.invoke();
@@ -182,15 +181,15 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * On success and on error code 403008 the "点赞成功" toast is shown and callback runs. Any other
      * failure shows the error dialog.
      */
-    public final void likeComment(@l_2 String commentId, @l_2 a50.a_2<s2_2> callback) {
-        l0_2.p(commentId, "commentId");
-        l0_2.p(callback, "callback");
-        this.api.voteRatingComment(this.game.getId(), commentId).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<g0_2>() {
+    public final void likeComment(@NotNull String commentId, @NotNull kotlin.jvm.functions.Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.api.voteRatingComment(this.game.getId(), commentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(@m_2 h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 try {
-                    kg0.m_2 response;
-                    g0_2 errorBody;
+                    retrofit2.Response response;
+                    ResponseBody errorBody;
                     String errorString;
                     if (httpException != null && (response = httpException.response()) != null && (errorBody = response.e()) != null) {
                         errorString = errorBody.string();
@@ -220,7 +219,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
                         return;
                     }
                     Application application = RatingViewModel.this.getApplication();
-                    l0_2.o(application, "getApplication(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     ErrorDialogs.handleError(application, errorString, false, null, null, null, null, null, null, 508, null);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
@@ -228,7 +227,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             }
 
             @Override
-            public void onResponse(@m_2 g0_2 responseBody) {
+            public void onResponse(@Nullable ResponseBody responseBody) {
                 ToastUtils.show(RatingViewModel.this.getApplication(), "点赞成功");
                 callback.invoke();
             }
@@ -247,7 +246,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         // one.
         MediatorLiveData<List<RatingComment>> liveData = this.listLiveData;
         MutableLiveData<List<RatingComment>> listLiveData2 = this.listLiveData2;
-        final class PostListLambda extends n0_2 implements a50.l_2 {
+        final class PostListLambda extends Lambda implements kotlin.jvm.functions.Function1 {
             PostListLambda() {
                 super(1);
             }
@@ -255,14 +254,14 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             @Override
             public Object invoke(Object o) {
                 invoke((List<RatingComment>) o);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(List<RatingComment> list) {
                 RatingViewModel.access$getListLiveData(RatingViewModel.this).postValue(list);
             }
         }
-        a50.l_2 function = new PostListLambda();
+        kotlin.jvm.functions.Function1 function = new PostListLambda();
         liveData.addSource(listLiveData2, o -> setupSources$lambda$0(function, o));
     }
 
@@ -270,7 +269,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * Follows the order of pendingApks and returns the first package UpdateManager lists as
      * available. Returns null when none match or the list is still empty.
      */
-    @m_2
+    @Nullable
     public final String findFirstAvailableApk() {
         for (String packageName : this.pendingApks) {
             if (UpdateManager.INSTANCE.getAvailablePackages().contains(packageName)) {
@@ -284,7 +283,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * The sort and filter fields keep null replaced by "默认" and "". The query parameters are built
      * from the raw arguments.
      */
-    public final void applyFilter(@m_2 String sortType, @m_2 String filterType) {
+    public final void applyFilter(@Nullable String sortType, @Nullable String filterType) {
         this.sort = sortType == null ? "默认" : sortType;
         this.filter = filterType == null ? "" : filterType;
         // Cleared first so a device or star value from an earlier filter does not carry into this
@@ -292,23 +291,23 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         this.filterParams.clear();
         // An empty sort value asks for the default order. "热门" maps to vote:-1, and anything else,
         // including null, maps to time:-1.
-        if (l0_2.g(sortType, "默认")) {
+        if (Intrinsics.areEqual(sortType, "默认")) {
             this.filterParams.put(SORT_KEY, "");
-        } else if (l0_2.g(sortType, "热门")) {
+        } else if (Intrinsics.areEqual(sortType, "热门")) {
             this.filterParams.put(SORT_KEY, "vote:-1");
         } else {
             this.filterParams.put(SORT_KEY, "time:-1");
         }
         // Device and star filters are mutually exclusive. For example "5星" sends star=5, and "同设备"
         // sends "maker|model" built from the Build fields.
-        if (l0_2.g(filterType, "同设备")) {
+        if (Intrinsics.areEqual(filterType, "同设备")) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(Build.MANUFACTURER);
             sb2.append('|');
             sb2.append(Build.MODEL);
             this.filterParams.put("device", sb2.toString());
-        } else if (filterType != null && f0_2.T2(filterType, "星", false, 2, null)) {
-            this.filterParams.put(STAR_KEY, e0_2.i2(filterType, "星", "", false, 4, null));
+        } else if (filterType != null && StringsKt.contains(filterType, "星", false, 2, null)) {
+            this.filterParams.put(STAR_KEY, StringsKt.replace$default(filterType, "星", "", false, 4, null));
         }
         // The pager restarts at page 1 and the state is reset before loading, so the filtered list
         // replaces the old pages instead of being appended to them.
@@ -317,24 +316,24 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         loadData(LoadType.NORMAL);
     }
 
-    @l_2
+    @NotNull
     public final String getFilter() {
         return this.filter;
     }
 
-    @l_2
+    @NotNull
     public final HashMap<String, String> getFilterParams() {
         return this.filterParams;
     }
 
-    @l_2
+    @NotNull
     public final GameEntity getGame() {
         return this.game;
     }
 
     @Override
-    @m_2
-    public b0_2<List<RatingComment>> loadPage(int page) {
+    @Nullable
+    public Observable<List<RatingComment>> loadPage(int page) {
         // RATING sends the device and star filters and the chosen sort. Absent keys yield null.
         // FOLD_RATING ignores filterParams and always asks for fold=true with an empty sort.
         return this.type == RatingType.RATING
@@ -346,7 +345,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         return this.pager.getPage();
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<String> getPendingApks() {
         return this.pendingApks;
     }
@@ -356,15 +355,15 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * and reports 0 for HTTP 404, or -100 for any other error, including a null exception.
      */
     public final void loadRating() {
-        this.api.getRating(this.game.getId(), Build.MODEL).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<Rating>() {
+        this.api.getRating(this.game.getId(), Build.MODEL).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<Rating>() {
             @Override
-            public void onResponse(@m_2 Rating rating) {
+            public void onResponse(@Nullable Rating rating) {
                 RatingViewModel.this.getRatingLiveData().setValue(rating);
                 RatingViewModel.this.loadData(LoadType.NORMAL);
             }
 
             @Override
-            public void onFailure(@m_2 h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 if ((httpException != null ? httpException.code() : 0) == 404) {
                     RatingViewModel.access$handleLoadResult(RatingViewModel.this, 0);
                 } else {
@@ -374,17 +373,17 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         });
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Rating> getRatingLiveData() {
         return this.ratingLiveData;
     }
 
-    @l_2
+    @NotNull
     public final String getSort() {
         return this.sort;
     }
 
-    @l_2
+    @NotNull
     public final RatingType getType() {
         return this.type;
     }
@@ -404,7 +403,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * neither installed nor updatable. The list is not cleared before appending.
      */
     public final void collectPendingApks() {
-        final class CollectApksLambda extends n0_2 implements a50.a_2 {
+        final class CollectApksLambda extends Lambda implements kotlin.jvm.functions.Function0 {
             CollectApksLambda() {
                 super(0);
             }
@@ -412,7 +411,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             @Override
             public Object invoke() {
                 invoke2();
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke2() {
@@ -422,7 +421,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
                         UpdateManager updateManager = UpdateManager.INSTANCE;
                         if (!updateManager.getInstalledPackages().contains(packageName) && !updateManager.getUpdatablePackages().contains(packageName)) {
                             ArrayList<String> list = RatingViewModel.this.getPendingApks();
-                            l0_2.m(packageName);
+                            Intrinsics.checkNotNull(packageName);
                             list.add(packageName);
                         }
                     }
@@ -436,11 +435,11 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * Loading starts as soon as the model is built. RATING fetches the rating summary first and
      * uses a preload threshold of 1. FOLD_RATING loads its comment list directly.
      */
-    public RatingViewModel(@l_2 Application application, @l_2 GameEntity gameEntity, @l_2 RatingType ratingType) {
+    public RatingViewModel(@NotNull Application application, @NotNull GameEntity gameEntity, @NotNull RatingType ratingType) {
         super(application);
-        l0_2.p(application, "application");
-        l0_2.p(gameEntity, "game");
-        l0_2.p(ratingType, "type");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(gameEntity, "game");
+        Intrinsics.checkNotNullParameter(ratingType, "type");
         this.game = gameEntity;
         this.type = ratingType;
         this.api = RetrofitManager.getInstance().getApi();
@@ -463,7 +462,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         public Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -472,41 +471,41 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * Builds RatingViewModel with the game and type given here.
      */
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
-        @l_2
+        @NotNull
         public final Application application;
 
-        @l_2
+        @NotNull
         public final GameEntity game;
 
-        @l_2
+        @NotNull
         public final RatingType type;
 
         /**
          * Same rule as the model: bit 4 of mask means the type was omitted, so RATING is used.
          */
-        public Factory(Application application, GameEntity gameEntity, RatingType ratingType, int mask, w_2 defaultConstructorMarker) {
+        public Factory(Application application, GameEntity gameEntity, RatingType ratingType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             this(application, gameEntity, (mask & 4) != 0 ? RatingType.RATING : ratingType);
         }
 
-        @l_2
+        @NotNull
         public final RatingType getType() {
             return this.type;
         }
 
         @Override
-        @l_2
-        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
-            l0_2.p(modelClass, "modelClass");
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // modelClass is not checked, so requesting any other class fails only when the result
             // is used.
             return (T) new RatingViewModel(this.application, this.game, this.type);
         }
 
-        public Factory(@l_2 Application mApplication, @l_2 GameEntity gameEntity, @l_2 RatingType ratingType) {
+        public Factory(@NotNull Application mApplication, @NotNull GameEntity gameEntity, @NotNull RatingType ratingType) {
             super();
-            l0_2.p(mApplication, "mApplication");
-            l0_2.p(gameEntity, "game");
-            l0_2.p(ratingType, "type");
+            Intrinsics.checkNotNullParameter(mApplication, "mApplication");
+            Intrinsics.checkNotNullParameter(gameEntity, "game");
+            Intrinsics.checkNotNullParameter(ratingType, "type");
             this.application = mApplication;
             this.game = gameEntity;
             this.type = ratingType;
@@ -521,10 +520,10 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         RATING,
         FOLD_RATING;
 
-        private static final p40.a_2 $ENTRIES = c_2.c(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        @l_2
-        public static p40.a_2<RatingType> getEntries() {
+        @NotNull
+        public static kotlin.enums.EnumEntries<RatingType> getEntries() {
             return $ENTRIES;
         }
     }

@@ -32,7 +32,7 @@ import disposables.Disposable
 import app.gamedetail.AcceleratorState
 import app.utils.Md5Utils
 import moe.codeest.enviews.ENDownloadView
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxjava.Observable
 import scroll.ScrollCalculatorHelper
 import core.ThreadUtils

@@ -44,12 +44,12 @@ import event.Event
 import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import helper.GameMergeHelper
-import kg0.HttpException
+import retrofit2.HttpException
 import listener.FollowManager
-import q20.AndroidSchedulers
-import q30.Schedulers
-import s20.CompositeDisposable
-import s20.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.paging.LoadState
 import toast.ToastUtils
 import usecase.LinkViewModel

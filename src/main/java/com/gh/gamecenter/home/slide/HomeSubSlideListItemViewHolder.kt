@@ -16,9 +16,9 @@ import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.databinding.HomeSubSlideListItemBinding
 import com.gh.gamecenter.entity.HomeSlide
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import f5.h_2
+import com.facebook.imagepipeline.image.ImageInfo
 import com.gh.common.util.ImageLoader
-import q3.c_2
+import androidx.room.migration.Migration
 import app.utils.DensityUtils
 import v9.RandomUtils
 
@@ -104,9 +104,9 @@ class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) :
     /**
      * Shows the mask only when the slide has both a colour and a game.
      */
-    private class ImageLoadListener(private val slide: HomeSlide, private val holder: HomeSubSlideListItemViewHolder) : c_2<h_2>() {
+    private class ImageLoadListener(private val slide: HomeSlide, private val holder: HomeSubSlideListItemViewHolder) : Migration<ImageInfo>() {
 
-        override fun e(id: String?, imageInfo: h_2?, animatable: Animatable?) {
+        override fun e(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
             if (slide.color.isNotEmpty()) {
                 if (slide.game != null) {
                     holder.binding.slideMask.visibility = View.VISIBLE

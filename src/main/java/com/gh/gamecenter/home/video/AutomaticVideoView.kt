@@ -21,11 +21,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.ui.widget.DrawableFactory
 import app.tracking.dpToPxFloat
-import h9.e_2
+import com.facebook.drawee.generic.RoundingParams
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import player.VideoPlaybackHelper
-import q90.Disposable
+import io.reactivex.disposables.Disposable
 import core.ThreadUtils
 import app.utils.RandomUtils
 import app.utils.SharedPrefsHelper
@@ -83,7 +83,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
         } else {
             cornerRadius
         }
-        val requestBuilder = e_2().x(false)
+        val requestBuilder = RoundingParams().x(false)
         thumbImage.hierarchy.Y(requestBuilder)
         containerView.setRadiusDp(cornerRadius, cornerRadius, dp, dp)
         array.recycle()

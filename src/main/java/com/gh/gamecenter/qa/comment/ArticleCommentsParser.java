@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.comment;
 
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.google.gson.Gson;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 /**
  * Maps the raw JSON body of an article comments response to a CommentEntity list.
  */
-public final class ArticleCommentsParser extends Lambda<List<? extends CommentEntity>> implements Function1<Response<g_2>, List<? extends CommentEntity>> {
+public final class ArticleCommentsParser extends Lambda<List<? extends CommentEntity>> implements Function1<Response<JsonArray>, List<? extends CommentEntity>> {
    public static final ArticleCommentsParser INSTANCE = new ArticleCommentsParser();
 
    public ArticleCommentsParser() {
@@ -27,10 +27,10 @@ public final class ArticleCommentsParser extends Lambda<List<? extends CommentEn
    }
 
    @Override
-   public final List<CommentEntity> invoke(@NotNull Response<g_2> response) {
+   public final List<CommentEntity> invoke(@NotNull Response<JsonArray> response) {
       Type dataType = new ArticleCommentsType().g();
       Gson gson = JsonUtils.getGson();
-      g_2 body = response.body();
+      JsonArray body = response.body();
       String json;
       // A missing body, or one that yields no JSON string, is replaced by an empty string before
       // parsing.

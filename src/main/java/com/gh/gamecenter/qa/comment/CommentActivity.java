@@ -22,7 +22,7 @@ import utils.AnimatorUtils;
 import app.utils.DensityUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;

@@ -62,8 +62,8 @@ import com.gh.common.util.DialogUtils
 import app.analytics.ErrorHelper
 import app.adapter3.ReplyListener
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import sync.SyncManager
@@ -462,7 +462,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         if (resultCode != Activity.RESULT_OK) return
 
         if (data != null && requestCode == REQUEST_CODE_IMAGE) {
-            val uriList = v80.b_2.i(data)
+            val uriList = com.zhihu.matisse.Matisse.obtainPathResult(data)
             val pathList = ArrayList<String>()
             for (uri in uriList) {
                 val path = f90.c_2.b(requireContext(), uri)

@@ -30,7 +30,7 @@ import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.room.AppDatabase;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
 import sync.SyncManager;
 
@@ -48,10 +48,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -189,24 +189,24 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case COMMUNITY_ARTICLE:
             case COMMUNITY_ARTICLE_CONVERSATION:
                 apiService.getArticleDetail(articleId)
-                        .H5(oa0.b_2.d())
-                        .Z3(o90.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .D5(entity -> setArticleDetail((ArticleDetailEntity) entity),
                                 throwable -> ArticleErrorIgnorer.INSTANCE.invoke((Throwable) throwable));
                 break;
             case VIDEO:
             case VIDEO_CONVERSATION:
                 apiService.getVideoDetail(videoId)
-                        .H5(oa0.b_2.d())
-                        .Z3(o90.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .D5(entity -> setVideoDetail((ForumVideoEntity) entity),
                                 throwable -> VideoErrorIgnorer.INSTANCE.invoke((Throwable) throwable));
                 break;
             case COMMUNITY_QUESTION:
             case COMMUNITY_QUESTION_CONVERSATION:
                 apiService.getQuestionDetail(questionId)
-                        .H5(oa0.b_2.d())
-                        .Z3(o90.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .D5(entity -> setQuestionDetail((QuestionsDetailEntity) entity),
                                 throwable -> QuestionErrorIgnorer.INSTANCE.invoke((Throwable) throwable));
                 break;
@@ -222,7 +222,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
      */
     @Override
     @Nullable
-    public b0_2<List<CommentEntity>> fetchFlowable(int page) {
+    public Observable<List<CommentEntity>> fetchFlowable(int page) {
         ApiService2 apiService = RetrofitManager.getInstance().getApi();
 
 
@@ -234,8 +234,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case COMMUNITY_ARTICLE:
                 // The sort value is the string "time.create:1". The pairing lambda stores the
                 // article detail and passes on only the raw comments response.
-                b0_2<com.gh.gamecenter.common.retrofit.Response<g_2>> observable = apiService
-                        .getArticleComments(articleId, "time.create:" + 1, page, cb0.a1_2.z())
+                Observable<com.gh.gamecenter.common.retrofit.Response<JsonArray>> observable = apiService
+                        .getArticleComments(articleId, "time.create:" + 1, page, kotlin.collections.MapsKt.emptyMap())
                         .d8(apiService.getArticleDetail(articleId),
                                 (commentList, commentsDetailEntity) -> {
                                     setArticleDetail(commentsDetailEntity);
@@ -256,7 +256,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case VIDEO:
 
                 return apiService
-                        .getVideoComments(videoId, page, cb0.a1_2.z())
+                        .getVideoComments(videoId, page, kotlin.collections.MapsKt.emptyMap())
                         .d8(apiService.getVideoDetail(videoId),
                                 (commentList, videoDetail) -> {
                                     setVideoDetail(videoDetail);
@@ -277,11 +277,11 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case COMMUNITY_QUESTION_CONVERSATION:
                 return apiService
                         .getQuestionDetail(questionId)
-                        .Z3(oa0.b_2.d())
-                        .H5(o90.a_2.c())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .y3(questionsDetailEntity -> {
                             setQuestionDetail(questionsDetailEntity);
-                            return cb0.w_2.H();
+                            return kotlin.collections.CollectionsKt.emptyList();
                         });
            default:
         }
@@ -314,7 +314,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         }
 
         RequestBody requestBody = ExtensionsKt.toRequestBody(body);
-        b0_2<ResponseBody> responseBodyObservable;
+        Observable<ResponseBody> responseBodyObservable;
         switch (commentType) {
             case ANSWER:
             case ANSWER_CONVERSATION:
@@ -369,8 +369,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         }
 
         responseBodyObservable
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onFailure(@Nullable HttpException e) {
@@ -764,9 +764,9 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
     @SuppressLint("CheckResult")
     public final void likeComment(@NotNull final CommentEntity entity) {
         RetrofitManager.getInstance().getApi().likeComment(entity.getId())
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
                         getCommentResult().n(entity);
@@ -1194,8 +1194,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
      */
     public final void loadVideoComments(@NotNull String videoId, @NotNull String commentId, int page, @NotNull final Function1<? super ArrayList<CommentEntity>, Unit> resultCallback) {
         RetrofitManager.getInstance().getApi().getVideoReplies(videoId, commentId, page)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CommentListCallback(resultCallback));
     }
 

@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.databinding.ForumItemBinding
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import ui.progress.ProgressStateView
 
 class ChooseForumContainerAdapter(

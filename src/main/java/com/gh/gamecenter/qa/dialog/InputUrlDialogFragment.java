@@ -17,23 +17,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import b40.TuplesKt;
+import kotlin.TuplesKt;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.DialogInputUrlBinding;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import toast.ToastUtils;
 
-import p50.e0_2;
+import kotlin.text.StringsKt;
 
 import keyboard.KeyboardUtils;
 
@@ -61,9 +61,9 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
          * the input field.
          */
         public final void show(@NotNull AppCompatActivity activity, @NotNull String url, @NotNull String tag) {
-            Intrinsics.p(activity, "activity");
-            Intrinsics.p(url, "url");
-            Intrinsics.p(tag, "tag");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             InputUrlDialogFragment inputUrlDialogFragment = new InputUrlDialogFragment();
             inputUrlDialogFragment.setArguments(BundleKt.bundleOf(TuplesKt.a("url", url), TuplesKt.a("parent_tag", tag)));
             inputUrlDialogFragment.show(activity.getSupportFragmentManager(), InputUrlDialogFragment.class.getName());
@@ -73,7 +73,7 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
     public static final void confirmUrl(InputUrlDialogFragment this$0, View view) {
         String obj = this$0.binding.reprintUrlEt.getText().toString();
         // Text that fails this "http" check is rejected with a toast, and the dialog stays open.
-        if (!e0_2.s2(obj, "http", false, 2, null)) {
+        if (!StringsKt.startsWith$default(obj, "http", false, 2, null)) {
             ToastUtils.showToast("请输入正确的链接");
             return;
         }
@@ -103,7 +103,7 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialogOnCreateDialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.o(dialogOnCreateDialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialogOnCreateDialog, "onCreateDialog(...)");
         dialogOnCreateDialog.setCanceledOnTouchOutside(true);
         Window window = dialogOnCreateDialog.getWindow();
         if (window != null) {
@@ -116,12 +116,12 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogInputUrlBinding dialogInputUrlBindingInflate = DialogInputUrlBinding.inflate(LayoutInflater.from(requireContext()), null, false);
-        Intrinsics.o(dialogInputUrlBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(dialogInputUrlBindingInflate, "inflate(...)");
         this.binding = dialogInputUrlBindingInflate;
         if (dialogInputUrlBindingInflate == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogInputUrlBindingInflate = null;
         }
         return dialogInputUrlBindingInflate.getRoot();
@@ -143,7 +143,7 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("url", "") : null;
@@ -159,7 +159,7 @@ public final class InputUrlDialogFragment extends BaseDialogFragment {
             }
         }, 100L);
         TextView reprintUrlEt = this.binding.reprintUrlEt;
-        Intrinsics.o(reprintUrlEt, "reprintUrlEt");
+        Intrinsics.checkNotNullExpressionValue(reprintUrlEt, "reprintUrlEt");
         // Registered before the setText below so the pre-filled value also sets the confirm button
         // state. With an empty url the button starts disabled at 60% opacity.
         reprintUrlEt.addTextChangedListener(new TextWatcher() {

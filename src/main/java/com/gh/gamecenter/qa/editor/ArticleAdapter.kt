@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
-import helper.DialogUtils
+import com.gh.common.util.DialogUtils
 import helper.ExposureTracker
 import helper.LinkRouter
 import listener.RealNameConfirmListener

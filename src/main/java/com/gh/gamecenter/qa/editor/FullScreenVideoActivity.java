@@ -17,7 +17,7 @@ import app.utils.Md5Utils;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.databinding.ActivityFullScreenVideoBinding;

@@ -22,9 +22,9 @@ import com.gh.gamecenter.qa.entity.EditorInsertDefaultEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 import config.ApiConfig
-import n20.b0_2
-import q20.a_2
-import q30.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import user.UserManager
 import keyboard.KeyboardUtils
 
@@ -100,8 +100,8 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         val api = RetrofitManager.getInstance().api
 
         api.getEditorInsertDefaults(userId)
-            .H5(b_2.d())
-            .Z3(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<EditorInsertDefaultEntity>>() {
                 override fun onResponse(response: List<EditorInsertDefaultEntity>?) {
                     // A null or empty response leaves the default container's visibility
@@ -235,7 +235,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         return false
     }
 
-    override fun getPageData(page: Int): b0_2<List<GameEntity>>? {
+    override fun getPageData(page: Int): Observable<List<GameEntity>>? {
         // The keyword is read from the input field at request time and percent-encoded with
         // Uri.encode.
         return RetrofitManager.getInstance().api.searchGames("${ApiConfig.BASE_URL}games:search?keyword=${Uri.encode(searchInput?.text?.toString())}&view=digest&channel=${HaloApp.getInstance().channel}&version=5.42.4")

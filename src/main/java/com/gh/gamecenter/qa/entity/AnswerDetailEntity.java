@@ -11,7 +11,7 @@ import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +20,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Parcelable answer holding its question, author, MeEntity, community and media lists. The JSON
  * keys "_id", "publish_time", "update_time", "comment_count", "next_id", "is_jx" and "images_info"
  * fill the matching fields.
  */
-@d_2
+@Parcelize
 public final class AnswerDetailEntity implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<AnswerDetailEntity> CREATOR = new Creator();

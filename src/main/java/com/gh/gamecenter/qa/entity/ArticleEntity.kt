@@ -15,7 +15,7 @@ import annotation.FieldTag
 import com.gh.common.util.PreferenceUtils
 import util.toDurationString
 
-import to.s_2
+import kotlin.text.StringsKt
 
 import account.UserManager
 
@@ -79,7 +79,7 @@ data class ArticleEntity(
             this.user = this@ArticleEntity.user
             // For the "video" check, the upload time is used. Otherwise the create time is used.
             // Either value is null when time is null.
-            this.time = if (s_2.u(this@ArticleEntity.type, "video", false, 2, null)) this@ArticleEntity.time?.upload else this@ArticleEntity.time?.create
+            this.time = if (StringsKt.contains$default(this@ArticleEntity.type, "video", false, 2, null)) this@ArticleEntity.time?.upload else this@ArticleEntity.time?.create
             this.vote = this@ArticleEntity.count.vote
             this.active = this@ArticleEntity.active
             this.commentCount = this@ArticleEntity.count.comment
@@ -108,7 +108,7 @@ data class ArticleEntity(
 
     fun transformForumVideoEntity(): ForumVideoEntity {
         return ForumVideoEntity().apply {
-            if (s_2.u(this@ArticleEntity.type, "video", false, 2, null)) {
+            if (StringsKt.contains$default(this@ArticleEntity.type, "video", false, 2, null)) {
                 this.id = this@ArticleEntity.id ?: ""
                 this.title = this@ArticleEntity.title
                 this.des = this@ArticleEntity.des

@@ -9,94 +9,94 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import app.tracking.a_2;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@d_2
+@Parcelize
 public final class EditorInsertEntity implements Parcelable {
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<EditorInsertEntity> CREATOR;
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
-    @m_2
+    @Nullable
     private String id;
-    @m_2
+    @Nullable
     private String communityId;
-    @m_2
+    @Nullable
     private String type;
-    @m_2
+    @Nullable
     private String title;
-    @m_2
+    @Nullable
     private String brief;
-    @m_2
+    @Nullable
     private String icon;
     static {
         CREATOR = new Creator();
     }
 
-    @m_2
+    @Nullable
     public final String getBrief() {
         return this.brief;
     }
 
-    @m_2
+    @Nullable
     public final String getCommunityId() {
         return this.communityId;
     }
 
-    @m_2
+    @Nullable
     public final String getIcon() {
         return this.icon;
     }
 
-    @m_2
+    @Nullable
     public final String getId() {
         return this.id;
     }
 
-    @m_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    @m_2
+    @Nullable
     public final String getType() {
         return this.type;
     }
 
-    public final void setBrief(@m_2 String brief) {
+    public final void setBrief(@Nullable String brief) {
         this.brief = brief;
     }
 
-    public final void setCommunityId(@m_2 String communityId) {
+    public final void setCommunityId(@Nullable String communityId) {
         this.communityId = communityId;
     }
 
-    public final void setIcon(@m_2 String icon) {
+    public final void setIcon(@Nullable String icon) {
         this.icon = icon;
     }
 
-    public final void setId(@m_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setTitle(@m_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 
-    public final void setType(@m_2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 
-    public EditorInsertEntity(@m_2 String id, @m_2 String communityId, @m_2 String type, @m_2 String title, @m_2 String brief, @m_2 String icon) {
+    public EditorInsertEntity(@Nullable String id, @Nullable String communityId, @Nullable String type, @Nullable String title, @Nullable String brief, @Nullable String icon) {
         super();
         this.id = id;
         this.communityId = communityId;
@@ -107,7 +107,7 @@ public final class EditorInsertEntity implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with an empty string.
-    public EditorInsertEntity(String id, String communityId, String type, String title, String brief, String icon, int mask, w_2 marker) {
+    public EditorInsertEntity(String id, String communityId, String type, String title, String brief, String icon, int mask, DefaultConstructorMarker marker) {
         // Any bit set in the mask wins over the argument passed. Only the low six bits are
         // checked, and the marker is ignored.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : communityId, (mask & 4) != 0 ? "" : type,
@@ -120,35 +120,35 @@ public final class EditorInsertEntity implements Parcelable {
         this(null, null, null, null, null, null, 0x3F, null);
     }
 
-    @n_2
-    @l_2
-    public static final EditorInsertEntity fromGamesCollection(@l_2 GamesCollectionEntity game) {
+    @JvmStatic
+    @NotNull
+    public static final EditorInsertEntity fromGamesCollection(@NotNull GamesCollectionEntity game) {
         // These static methods only delegate to Companion, so the factories can be called without
         // going through Companion.
         return EditorInsertEntity.Companion.fromGamesCollection(game);
     }
 
-    @n_2
-    @l_2
-    public static final EditorInsertEntity fromVideo(@l_2 MyVideoEntity video) {
+    @JvmStatic
+    @NotNull
+    public static final EditorInsertEntity fromVideo(@NotNull MyVideoEntity video) {
         return EditorInsertEntity.Companion.fromVideo(video);
     }
 
-    @n_2
-    @l_2
-    public static final EditorInsertEntity fromAnswer(@l_2 AnswerEntity answer) {
+    @JvmStatic
+    @NotNull
+    public static final EditorInsertEntity fromAnswer(@NotNull AnswerEntity answer) {
         return EditorInsertEntity.Companion.fromAnswer(answer);
     }
 
-    @n_2
-    @l_2
-    public static final EditorInsertEntity fromArticle(@l_2 ArticleEntity article) {
+    @JvmStatic
+    @NotNull
+    public static final EditorInsertEntity fromArticle(@NotNull ArticleEntity article) {
         return EditorInsertEntity.Companion.fromArticle(article);
     }
 
-    @n_2
-    @l_2
-    public static final EditorInsertEntity fromGame(@l_2 GameEntity game) {
+    @JvmStatic
+    @NotNull
+    public static final EditorInsertEntity fromGame(@NotNull GameEntity game) {
         return EditorInsertEntity.Companion.fromGame(game);
     }
 
@@ -159,7 +159,7 @@ public final class EditorInsertEntity implements Parcelable {
     }
 
     @Override  // android.os.Parcelable
-    public void writeToParcel(@l_2 Parcel out, int flags) {
+    public void writeToParcel(@NotNull Parcel out, int flags) {
         // Fields are written in constructor order: id, communityId, type, title, brief, icon.
         // createFromParcel reads them back positionally, so any reordering or added field must
         // change both places together.
@@ -175,9 +175,9 @@ public final class EditorInsertEntity implements Parcelable {
         public Companion() {
         }
 
-        @n_2
-        @l_2
-        public final EditorInsertEntity fromGamesCollection(@l_2 GamesCollectionEntity game) {
+        @JvmStatic
+        @NotNull
+        public final EditorInsertEntity fromGamesCollection(@NotNull GamesCollectionEntity game) {
             // Starts from the all-empty entity. Fields this factory does not set, such as
             // communityId, stay as empty strings.
             EditorInsertEntity entity = new EditorInsertEntity(null, null, null, null, null, null, 0x3F, null);
@@ -189,9 +189,9 @@ public final class EditorInsertEntity implements Parcelable {
             return entity;
         }
 
-        @n_2
-        @l_2
-        public final EditorInsertEntity fromVideo(@l_2 MyVideoEntity video) {
+        @JvmStatic
+        @NotNull
+        public final EditorInsertEntity fromVideo(@NotNull MyVideoEntity video) {
             EditorInsertEntity entity = new EditorInsertEntity(null, null, null, null, null, null, 0x3F, null);
             entity.setId(video.getId());
             entity.setType("video");
@@ -201,9 +201,9 @@ public final class EditorInsertEntity implements Parcelable {
             return entity;
         }
 
-        @n_2
-        @l_2
-        public final EditorInsertEntity fromAnswer(@l_2 AnswerEntity answer) {
+        @JvmStatic
+        @NotNull
+        public final EditorInsertEntity fromAnswer(@NotNull AnswerEntity answer) {
             EditorInsertEntity entity = new EditorInsertEntity(null, null, null, null, null, null, 0x3F, null);
             entity.setId(answer.getId());
             entity.setType("answer");
@@ -218,9 +218,9 @@ public final class EditorInsertEntity implements Parcelable {
             return entity;
         }
 
-        @n_2
-        @l_2
-        public final EditorInsertEntity fromArticle(@l_2 ArticleEntity article) {
+        @JvmStatic
+        @NotNull
+        public final EditorInsertEntity fromArticle(@NotNull ArticleEntity article) {
             EditorInsertEntity entity = new EditorInsertEntity(null, null, null, null, null, null, 0x3F, null);
             entity.setId(article.getId());
             // Only the article factory fills communityId, and it requires a non-null community.
@@ -233,9 +233,9 @@ public final class EditorInsertEntity implements Parcelable {
             return entity;
         }
 
-        @n_2
-        @l_2
-        public final EditorInsertEntity fromGame(@l_2 GameEntity game) {
+        @JvmStatic
+        @NotNull
+        public final EditorInsertEntity fromGame(@NotNull GameEntity game) {
             // Brief and communityId are left as empty strings for games.
             EditorInsertEntity entity = new EditorInsertEntity(null, null, null, null, null, null, 0x3F, null);
             entity.setId(game.getId());
@@ -246,7 +246,7 @@ public final class EditorInsertEntity implements Parcelable {
             return entity;
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             // The marker argument is ignored.
             this();
         }
@@ -254,8 +254,8 @@ public final class EditorInsertEntity implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<EditorInsertEntity> {
         @Override
-        @l_2
-        public final EditorInsertEntity createFromParcel(@l_2 Parcel parcel) {
+        @NotNull
+        public final EditorInsertEntity createFromParcel(@NotNull Parcel parcel) {
             // Java evaluates arguments left to right, so the six reads consume the parcel in the
             // order writeToParcel wrote them.
             return new EditorInsertEntity(parcel.readString(), parcel.readString(), parcel.readString(),
@@ -263,7 +263,7 @@ public final class EditorInsertEntity implements Parcelable {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final EditorInsertEntity[] newArray(int size) {
             // Every slot starts as null, as the Parcelable.Creator contract allows.
             return new EditorInsertEntity[size];

@@ -14,7 +14,7 @@ import kotlin.Pair;
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class ColumnCollectionDetailActivity extends ToolBarActivity {
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.game.columncollection.detail;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
-import b50.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.baselist.BaseListViewModel;
 import com.gh.gamecenter.common.baselist.LazyListFragment;
@@ -27,8 +27,8 @@ import com.gh.gamecenter.entity.GameColumnCollection;
 import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.subject.tab.SubjectTabFragment;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,15 +1,15 @@
 package com.gh.gamecenter.game.columncollection.detail;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.entity.GameColumnCollection;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.crash.GlobalActivityState;
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -19,25 +19,25 @@ import com.gh.gamecenter.entity.GameColumnCollection;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.LoadState;
 import app.paging.LoadType;
 
 import java.util.List;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import n20.Observable;
+import io.reactivex.Observable;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import apiservice.ApiService2;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View model for one column collection. The collection metadata is fetched first, then its
@@ -129,7 +129,7 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
 
     @SuppressLint("CheckResult")
     public final void fetchCollection() {
-        this.api.getGameColumnCollection(this.collectionId).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<GameColumnCollection>() {
+        this.api.getGameColumnCollection(this.collectionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameColumnCollection>() {
             @Override
             public void onResponse(@Nullable GameColumnCollection data) {
                 super.onResponse(data);

@@ -18,7 +18,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class SolvaTiaDetailActivity extends ToolBarActivity {
     @NotNull

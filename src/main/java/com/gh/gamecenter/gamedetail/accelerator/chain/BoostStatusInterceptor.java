@@ -6,10 +6,10 @@ import app.accelerator.dialog.ReplaceGameDialogFragment;
 import app.accelerator.dialog.SpeedDialogFragment;
 import app.bridge2.DialogService;
 import accelerator2.AcceleratorDataHolder;
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class BoostStatusInterceptor implements AcceleratorValidator.Interc
         AcceleratorValidator.Request request = chain.getRequest();
         // A missing service counts as disabled. Both dialogs are then skipped and the chain
         // proceeds.
-        DialogService service = ServiceLocator.get(DialogService.class);
+        DialogService service = TheRouter.get(DialogService.class);
         boolean isDialogServiceEnabled = service != null && service.isEnabled();
         if (isDialogServiceEnabled) {
             boolean isAlreadyAccelerating = AcceleratorDataHolder.Companion.instance().isAcceleratingGame(request.getGame().getId());

@@ -6,7 +6,7 @@ import app.accelerator.dialog.SpeedDialogFragment;
 import app.analytics.PackageUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import app.analytics.TempCertificationUtils;
 import app.tracking.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

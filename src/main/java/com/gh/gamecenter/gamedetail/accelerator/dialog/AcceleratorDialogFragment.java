@@ -23,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import accelerator.AcceleratorService;
+import provider.AcceleratorService;
 
 import core.ApplicationDelegate;
 

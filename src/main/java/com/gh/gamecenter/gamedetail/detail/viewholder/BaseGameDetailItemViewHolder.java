@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.gamedetail.GameDetailViewModel;
 import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import manager.DownloadManager;
 
@@ -55,7 +55,7 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
         this.downloadButton = downloadButton;
         this.viewModel = viewModel;
         Context context = itemView.getContext();
-        Intrinsics.o(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
      */
     @CallSuper
     public void bind(@NotNull GameDetailData gameDetail) {
-        Intrinsics.p(gameDetail, "data");
+        Intrinsics.checkNotNullParameter(gameDetail, "data");
         this.gameDetail = gameDetail;
     }
 
@@ -211,7 +211,7 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
 
         @NotNull
         public final String getButtonText(@Nullable DownloadButton.ButtonStyle buttonStyle, @NotNull GameDetailViewModel gameDetailViewModel) {
-            Intrinsics.p(gameDetailViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(gameDetailViewModel, "viewModel");
             if (buttonStyle == null) {
                 return getStatusText(gameDetailViewModel);
             }
@@ -268,13 +268,13 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
         public int supSequence;
 
         public GameDetailModuleTrackData(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String gameStatus, @NotNull String moduleType, @NotNull String moduleName, int sequence, @NotNull String subModuleName, int supSequence) {
-            Intrinsics.p(gameId, "gameId");
-            Intrinsics.p(gameName, "gameName");
-            Intrinsics.p(gameType, "gameType");
-            Intrinsics.p(gameStatus, "gameStatus");
-            Intrinsics.p(moduleType, "moduleType");
-            Intrinsics.p(moduleName, "moduleName");
-            Intrinsics.p(subModuleName, "subModuleName");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameName, "gameName");
+            Intrinsics.checkNotNullParameter(gameType, "gameType");
+            Intrinsics.checkNotNullParameter(gameStatus, "gameStatus");
+            Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+            Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+            Intrinsics.checkNotNullParameter(subModuleName, "subModuleName");
             this.gameId = gameId;
             this.gameName = gameName;
             this.gameType = gameType;
@@ -354,13 +354,13 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
          */
         @NotNull
         public final GameDetailModuleTrackData copy(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String gameStatus, @NotNull String moduleType, @NotNull String moduleName, int sequence, @NotNull String subModuleName, int supSequence) {
-            Intrinsics.p(gameId, "gameId");
-            Intrinsics.p(gameName, "gameName");
-            Intrinsics.p(gameType, "gameType");
-            Intrinsics.p(gameStatus, "gameStatus");
-            Intrinsics.p(moduleType, "moduleType");
-            Intrinsics.p(moduleName, "moduleName");
-            Intrinsics.p(subModuleName, "subModuleName");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameName, "gameName");
+            Intrinsics.checkNotNullParameter(gameType, "gameType");
+            Intrinsics.checkNotNullParameter(gameStatus, "gameStatus");
+            Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+            Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+            Intrinsics.checkNotNullParameter(subModuleName, "subModuleName");
             return new GameDetailModuleTrackData(gameId, gameName, gameType, gameStatus, moduleType, moduleName, sequence, subModuleName, supSequence);
         }
 
@@ -376,28 +376,28 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
                 return false;
             }
             GameDetailModuleTrackData gameDetailModuleTrackData = (GameDetailModuleTrackData) obj;
-            if (!Intrinsics.g(this.gameId, gameDetailModuleTrackData.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameDetailModuleTrackData.gameId)) {
                 return false;
             }
-            if (!Intrinsics.g(this.gameName, gameDetailModuleTrackData.gameName)) {
+            if (!Intrinsics.areEqual(this.gameName, gameDetailModuleTrackData.gameName)) {
                 return false;
             }
-            if (!Intrinsics.g(this.gameType, gameDetailModuleTrackData.gameType)) {
+            if (!Intrinsics.areEqual(this.gameType, gameDetailModuleTrackData.gameType)) {
                 return false;
             }
-            if (!Intrinsics.g(this.gameStatus, gameDetailModuleTrackData.gameStatus)) {
+            if (!Intrinsics.areEqual(this.gameStatus, gameDetailModuleTrackData.gameStatus)) {
                 return false;
             }
-            if (!Intrinsics.g(this.moduleType, gameDetailModuleTrackData.moduleType)) {
+            if (!Intrinsics.areEqual(this.moduleType, gameDetailModuleTrackData.moduleType)) {
                 return false;
             }
-            if (!Intrinsics.g(this.moduleName, gameDetailModuleTrackData.moduleName)) {
+            if (!Intrinsics.areEqual(this.moduleName, gameDetailModuleTrackData.moduleName)) {
                 return false;
             }
             if (this.sequence != gameDetailModuleTrackData.sequence) {
                 return false;
             }
-            if (!Intrinsics.g(this.subModuleName, gameDetailModuleTrackData.subModuleName)) {
+            if (!Intrinsics.areEqual(this.subModuleName, gameDetailModuleTrackData.subModuleName)) {
                 return false;
             }
             return this.supSequence == gameDetailModuleTrackData.supSequence;
@@ -455,32 +455,32 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
         }
 
         public final void setGameId(@NotNull String value) {
-            Intrinsics.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.gameId = value;
         }
 
         public final void setGameName(@NotNull String value) {
-            Intrinsics.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.gameName = value;
         }
 
         public final void setGameStatus(@NotNull String value) {
-            Intrinsics.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.gameStatus = value;
         }
 
         public final void setGameType(@NotNull String value) {
-            Intrinsics.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.gameType = value;
         }
 
         public final void setModuleName(@NotNull String value) {
-            Intrinsics.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.moduleName = value;
         }
 
         public final void setModuleType(@NotNull String value) {
-            Intrinsics.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.moduleType = value;
         }
 
@@ -489,7 +489,7 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
         }
 
         public final void setSubModuleName(@NotNull String value) {
-            Intrinsics.p(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.subModuleName = value;
         }
 

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat;
 
 import adapter.ItemPairProvider;
 
-import b40.u0_2;
+import kotlin.Pair;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -26,8 +26,8 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 import com.gh.gamecenter.R;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -39,25 +39,25 @@ import ma.SearchLogFormatter;
  * article page, other items to the question or answer page.
  */
 public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerItemViewHolder> implements ItemPairProvider {
-    @l_2
+    @NotNull
     public final List<AnswerEntity> answerList;
 
-    @l_2
+    @NotNull
     public final String entrance;
 
-    @l_2
+    @NotNull
     public FuLiViewModel viewModel;
 
     /**
      * The caller's list is kept by reference, so later changes to it need a notify call before the
      * next bind.
      */
-    public GameDetailAnswerAdapter(@l_2 Context context, @l_2 FuLiViewModel mViewModel, @l_2 List<AnswerEntity> mAnswerList, @l_2 String mEntrance) {
+    public GameDetailAnswerAdapter(@NotNull Context context, @NotNull FuLiViewModel mViewModel, @NotNull List<AnswerEntity> mAnswerList, @NotNull String mEntrance) {
         super(context);
-        l0_2.p(context, "context");
-        l0_2.p(mViewModel, "mViewModel");
-        l0_2.p(mAnswerList, "mAnswerList");
-        l0_2.p(mEntrance, "mEntrance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mViewModel, "mViewModel");
+        Intrinsics.checkNotNullParameter(mAnswerList, "mAnswerList");
+        Intrinsics.checkNotNullParameter(mEntrance, "mEntrance");
         this.viewModel = mViewModel;
         this.answerList = mAnswerList;
         this.entrance = mEntrance;
@@ -68,24 +68,24 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
      * question the answer belongs to.
      */
     public static final void onAnswerActionClick(GameDetailAnswerAdapter gameDetailAnswerAdapter, AnswerEntity answerEntity, String path, View view) {
-        l0_2.p(gameDetailAnswerAdapter, "this$0");
-        l0_2.p(answerEntity, "$entity");
-        l0_2.p(path, "$path");
+        Intrinsics.checkNotNullParameter(gameDetailAnswerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(answerEntity, "$entity");
+        Intrinsics.checkNotNullParameter(path, "$path");
         String[] communityKeys = new String[2];
         CommunityEntity community = gameDetailAnswerAdapter.viewModel.getCommunity();
         communityKeys[0] = community != null ? community.getName() : null;
         GameEntity game = gameDetailAnswerAdapter.viewModel.getGame();
         communityKeys[1] = game != null ? game.getName() : null;
-        if (l0_2.g("community_article", answerEntity.getType())) {
+        if (Intrinsics.areEqual("community_article", answerEntity.getType())) {
             String[] articleKeys = new String[2];
             GameEntity articleGame = gameDetailAnswerAdapter.viewModel.getGame();
             articleKeys[0] = articleGame != null ? articleGame.getName() : null;
             articleKeys[1] = answerEntity.getQuestions().getTitle();
             Context context = gameDetailAnswerAdapter.mContext;
             ArticleDetailActivity.Companion companion = ArticleDetailActivity.Companion;
-            l0_2.o(context, "mContext");
+            Intrinsics.checkNotNullExpressionValue(context, "mContext");
             String id = answerEntity.getId();
-            l0_2.m(id);
+            Intrinsics.checkNotNull(id);
             // The community passed here has only an id and an empty name. The article id must be
             // non-null at this point.
             context.startActivity(ArticleDetailActivity.Companion.getIntent(companion, context, new CommunityEntity(answerEntity.getCommunityId(), ""), id, gameDetailAnswerAdapter.entrance, path, null, "游戏详情页-游戏专区tab", 32, null));
@@ -97,7 +97,7 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
         questionKeys[1] = answerEntity.getQuestions().getTitle();
         Context questionContext = gameDetailAnswerAdapter.mContext;
         NewQuestionDetailActivity.Companion questionCompanion = NewQuestionDetailActivity.Companion;
-        l0_2.o(questionContext, "mContext");
+        Intrinsics.checkNotNullExpressionValue(questionContext, "mContext");
         questionContext.startActivity(questionCompanion.getIntent(questionContext, answerEntity.getQuestions().getId(), gameDetailAnswerAdapter.entrance, path, "游戏详情页-游戏专区tab"));
     }
 
@@ -106,24 +106,24 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
      * the answer detail page instead of the question.
      */
     public static final void onAnswerItemClick(GameDetailAnswerAdapter gameDetailAnswerAdapter, AnswerEntity answerEntity, String path, View view) {
-        l0_2.p(gameDetailAnswerAdapter, "this$0");
-        l0_2.p(answerEntity, "$entity");
-        l0_2.p(path, "$path");
+        Intrinsics.checkNotNullParameter(gameDetailAnswerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(answerEntity, "$entity");
+        Intrinsics.checkNotNullParameter(path, "$path");
         String[] communityKeys = new String[2];
         CommunityEntity community = gameDetailAnswerAdapter.viewModel.getCommunity();
         communityKeys[0] = community != null ? community.getName() : null;
         GameEntity game = gameDetailAnswerAdapter.viewModel.getGame();
         communityKeys[1] = game != null ? game.getName() : null;
-        if (l0_2.g("community_article", answerEntity.getType())) {
+        if (Intrinsics.areEqual("community_article", answerEntity.getType())) {
             String[] articleKeys = new String[2];
             GameEntity articleGame = gameDetailAnswerAdapter.viewModel.getGame();
             articleKeys[0] = articleGame != null ? articleGame.getName() : null;
             articleKeys[1] = answerEntity.getQuestions().getTitle();
             Context context = gameDetailAnswerAdapter.mContext;
             ArticleDetailActivity.Companion companion = ArticleDetailActivity.Companion;
-            l0_2.o(context, "mContext");
+            Intrinsics.checkNotNullExpressionValue(context, "mContext");
             String id = answerEntity.getId();
-            l0_2.m(id);
+            Intrinsics.checkNotNull(id);
             context.startActivity(ArticleDetailActivity.Companion.getIntent(companion, context, new CommunityEntity(answerEntity.getCommunityId(), ""), id, gameDetailAnswerAdapter.entrance, path, null, "游戏详情页-游戏专区tab", 32, null));
             return;
         }
@@ -133,7 +133,7 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
         answerKeys[1] = SearchLogFormatter.truncate(answerEntity.getContent(), 10);
         Context answerContext = gameDetailAnswerAdapter.mContext;
         SimpleAnswerDetailActivity.Companion answerCompanion = SimpleAnswerDetailActivity.Companion;
-        l0_2.o(answerContext, "mContext");
+        Intrinsics.checkNotNullExpressionValue(answerContext, "mContext");
         String answerId = answerEntity.getId();
         // A missing answer id is sent as an empty string rather than stopping the tap.
         if (answerId == null) {
@@ -143,8 +143,8 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
     }
 
     @Override
-    @m_2
-    public u0_2<String, AnswerEntity> getAnswerPair(int i) {
+    @Nullable
+    public Pair<String, AnswerEntity> getAnswerPair(int i) {
         if (i >= this.answerList.size()) {
             return null;
         }
@@ -153,7 +153,7 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
         if (id == null) {
             id = "";
         }
-        return new u0_2<>(id, answerEntity);
+        return new Pair<>(id, answerEntity);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
         return this.answerList.size();
     }
 
-    @l_2
+    @NotNull
     public final FuLiViewModel getViewModel() {
         return this.viewModel;
     }
@@ -171,19 +171,19 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
      * from another item.
      */
     @Override
-    public void onBindViewHolder(@l_2 CommunityAnswerItemViewHolder communityAnswerItemViewHolder, int i) {
-        l0_2.p(communityAnswerItemViewHolder, "holder");
+    public void onBindViewHolder(@NotNull CommunityAnswerItemViewHolder communityAnswerItemViewHolder, int i) {
+        Intrinsics.checkNotNullParameter(communityAnswerItemViewHolder, "holder");
         communityAnswerItemViewHolder.getBinding().contentContainer.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.transparent));
         communityAnswerItemViewHolder.getRootContainer().setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.transparent));
         communityAnswerItemViewHolder.getBinding().contentContainer.setPadding(DensityUtils.dpToPx(12.0f), 0, DensityUtils.dpToPx(12.0f), 0);
         View view = communityAnswerItemViewHolder.getBinding().topLine;
-        l0_2.o(view, "topLine");
+        Intrinsics.checkNotNullExpressionValue(view, "topLine");
         // The top divider is hidden only for the first row, so the list does not start with a
         // line.
         ExtensionsKt.visibleIf(view, i > 0, null, 2, null);
         communityAnswerItemViewHolder.getBinding().answerContent.setOffset(72.0f);
         AnswerEntity answerEntity = this.answerList.get(i);
-        if (l0_2.g("community_article", answerEntity.getType())) {
+        if (Intrinsics.areEqual("community_article", answerEntity.getType())) {
             Questions questions = new Questions(null, null, null, 0, null, null, null, null, 0L, null, null, 2047, null);
             questions.setTitle(answerEntity.getTitle());
             answerEntity.setQuestions(questions);
@@ -196,16 +196,16 @@ public final class GameDetailAnswerAdapter extends BaseRecyclerAdapter<Community
     }
 
     @Override
-    @l_2
-    public CommunityAnswerItemViewHolder onCreateViewHolder(@l_2 ViewGroup viewGroup, int i) {
-        l0_2.p(viewGroup, "parent");
+    @NotNull
+    public CommunityAnswerItemViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CommunityAnswerItemBinding binding = CommunityAnswerItemBinding.bind(this.inflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, viewGroup, false));
-        l0_2.o(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         return new CommunityAnswerItemViewHolder(binding);
     }
 
-    public final void setViewModel(@l_2 FuLiViewModel fuLiViewModel) {
-        l0_2.p(fuLiViewModel, "<set-?>");
+    public final void setViewModel(@NotNull FuLiViewModel fuLiViewModel) {
+        Intrinsics.checkNotNullParameter(fuLiViewModel, "<set-?>");
         this.viewModel = fuLiViewModel;
     }
 }

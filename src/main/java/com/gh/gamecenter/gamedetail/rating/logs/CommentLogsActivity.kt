@@ -21,7 +21,7 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 
-import l90.k0_2
+import io.reactivex.Single
 
 class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<RatingComment>>() {
 
@@ -61,7 +61,7 @@ class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<Rati
         }
     }
 
-    override fun fetchFlowable(page: Int): k0_2<List<RatingComment>> {
+    override fun fetchFlowable(page: Int): Single<List<RatingComment>> {
         return RetrofitManager.getInstance().api.getGameCommentLogs(mGameId, mCommentId, page)
     }
 

@@ -22,11 +22,11 @@ import app.tracking.ExtensionsKt;
 import app.install.GameItemViewHolder;
 import home.custom.CustomPageModel;
 import home.custom.CustomSubjectCollectionItem;
-import nc0.e0;
+import kotlin.text.StringsKt;
 import app.presenter.SubjectPresenter;
 import app.analytics.DownloadItemUtils;
 import viewholder.GameItemHolder;
-import za0.m2_2;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
 
     public int spanCount;
 
-    public CustomGameRefreshVerticalAdapter(Context context, boolean showDivider, SubjectPresenter eventHelper, int mask, zb0.w_2 marker) {
+    public CustomGameRefreshVerticalAdapter(Context context, boolean showDivider, SubjectPresenter eventHelper, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 2 of mask selects the default, so showDivider is forced to false and the passed
         // value is ignored. The marker argument is never read.
         this(context, (mask & 2) != 0 ? false : showDivider, eventHelper);
@@ -228,12 +228,12 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             final Drawable finalRatingDrawableStart = ratingDrawableStart;
             final int finalRatingTextColor = ratingTextColor;
             final String finalRatingText = ratingText;
-            ExtensionsKt.setVisibleOrHide(gameItemUi.getRatingTv(), e0.S1((CharSequence) ratingText), () -> {
+            ExtensionsKt.setVisibleOrHide(gameItemUi.getRatingTv(), StringsKt.isBlank((CharSequence) ratingText), () -> {
                 ExtensionsKt.setDrawables$default(gameItemUi.getRatingTv(), finalRatingDrawableStart, null, null, 6, null);
                 gameItemUi.getRatingTv().setPadding(0, 0, finalRatingPaddingEnd, 0);
                 gameItemUi.getRatingTv().setTextColor(finalRatingTextColor);
                 gameItemUi.getRatingTv().setText(finalRatingText);
-                return m2_2.a;
+                return Unit.INSTANCE;
             });
             ExtensionsKt.setBusinessNameTag(gameItemUi.getDownloadButton(), "推荐榜单专题");
             // One GameItemHolder is created per view holder and reused across binds. Its view
@@ -258,7 +258,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             // forwards the click with the bind-time position and the enclosing adapter's subject.
             DownloadItemUtils.bindDownloadButton$default(context, gameItemUi.getDownloadButton(), gameEntity, entrance, null, location, gameEntity.getExposureEvent(), () -> {
                 DownloadItemUtils.INSTANCE.refreshItem(this, adapter);
-                return m2_2.a;
+                return Unit.INSTANCE;
             }, () -> notifyEventClick$lambda$8(eventHelper, position, gameEntity, customGameRefreshVerticalAdapter), 16, null);
             gameItemUi.getRoot().setPadding(paddingStart, ExtensionsKt.dpToPxFloat(8.0F), paddingEnd, ExtensionsKt.dpToPxFloat(8.0F));
         }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -24,8 +24,8 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder;
 import com.gh.gamecenter.game.vertical.GameVerticalBinding;
 import com.gh.gamecenter.R;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import h8.DownloadHelper;
 
@@ -41,7 +41,7 @@ import za.ExposureHolder;
 
 import db.DspTracker;
 
-import e40.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import v7.JsonUtils;
 

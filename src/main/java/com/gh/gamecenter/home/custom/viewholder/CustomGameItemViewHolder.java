@@ -57,7 +57,7 @@ import router.GameRouter;
 
 import app.navigation.SellingPointBinder;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import core.ThreadUtils;
 
@@ -202,7 +202,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         // Without a registered SellingPointBinder, both the name selling point and the label
         // layout are skipped. A null selling-point style is passed as "".
-        SellingPointBinder sellingPointBinder = ServiceLocator.get(SellingPointBinder.class);
+        SellingPointBinder sellingPointBinder = TheRouter.get(SellingPointBinder.class);
         if (sellingPointBinder != null) {
             TextView gameName2 = binding.gameName;
             sellingPointBinder.bindSellingPoint(gameName2, game, false);

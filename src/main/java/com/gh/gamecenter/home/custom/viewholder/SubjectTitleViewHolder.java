@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.EventLogUtils;
 import app.analytics.GameTrackUtils;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import home.custom.CardItem;
 import home.custom.CustomSubjectCollectionItem;
@@ -19,7 +19,7 @@ import home.custom.SplitSubjectItem;
 import cards.SubjectCollectionEntity.Column.CollectionContent;
 import cards.SubjectCollectionEntity.Column.CollectionStyle;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -43,9 +43,9 @@ import com.gh.download.DownloadEntity;
 
 import app.exposure.ExposureLookup;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

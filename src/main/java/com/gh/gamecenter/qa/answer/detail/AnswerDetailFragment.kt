@@ -67,7 +67,7 @@ import app.analytics.DialogHelper
 import y9.EditorStyler
 import app.analytics.EventTracker
 import z9.DrawableUtils
-import zc0.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 open class AnswerDetailFragment : ToolbarFragment() {
     lateinit var mBinding: FragmentAnswerDetailBinding

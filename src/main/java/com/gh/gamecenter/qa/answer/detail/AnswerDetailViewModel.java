@@ -23,19 +23,19 @@ import helper.ErrorDialogs;
 
 import java.util.HashMap;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import ma.SearchLogFormatter;
 
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import ua0.e0_2;
-import ua0.g0_2;
-import ua0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import sync.SyncManager;
 
@@ -141,16 +141,16 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * never touches the like, vote or count state.
      */
     public final void cancelAnswerLike(final String answerId) {
-        RetrofitManager.getInstance().getApi().cancelAnswerLike(answerId).H5(b_2.d()).subscribe(new Response<g0_2>() {
+        RetrofitManager.getInstance().getApi().cancelAnswerLike(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 // The server's error body is read so its message reaches the dialog. With no
                 // response or no body, the dialog gets null. Reading the body may throw a checked
                 // exception, which passes through rethrow unchanged.
                 try {
                     Application application = AnswerDetailViewModel.this.getApplication();
-                    kg0.m_2 errorResponse;
-                    g0_2 errorBody;
+                    retrofit2.Response errorResponse;
+                    ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
                             && (errorBody = errorResponse.e()) != null) {
@@ -165,7 +165,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onResponse(g0_2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 AnswerDetailEntity answerDetailEntity = AnswerDetailViewModel.this.getAnswerDetailEntity();
                 MeEntity meEntity = answerDetailEntity == null ? null : answerDetailEntity.getMe();
                 if (meEntity != null) {
@@ -185,9 +185,9 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * tell the two cases apart by which field is set.
      */
     public final void cancelUpvoteAnswer(final String answerId) {
-        RetrofitManager.getInstance().getApi().cancelUpvoteAnswer(answerId).H5(b_2.d()).subscribe(new Response<VoteEntity>() {
+        RetrofitManager.getInstance().getApi().cancelUpvoteAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<VoteEntity>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 ApiResponse<VoteEntity> apiResponse = new ApiResponse<>();
                 apiResponse.setHttpException(httpException);
                 AnswerDetailViewModel.accessVoteLiveData(AnswerDetailViewModel.this).postValue(apiResponse);
@@ -241,13 +241,13 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * synced count and flag agree.
      */
     public final void dislikeAnswer(final String answerId) {
-        RetrofitManager.getInstance().getApi().dislikeAnswer(answerId).H5(b_2.d()).subscribe(new Response<g0_2>() {
+        RetrofitManager.getInstance().getApi().dislikeAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 try {
                     Application application = AnswerDetailViewModel.this.getApplication();
-                    kg0.m_2 errorResponse;
-                    g0_2 errorBody;
+                    retrofit2.Response errorResponse;
+                    ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
                             && (errorBody = errorResponse.e()) != null) {
@@ -262,7 +262,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onResponse(g0_2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 AnswerDetailEntity answerDetailEntity = AnswerDetailViewModel.this.getAnswerDetailEntity();
                 MeEntity meEntity = null;
                 MeEntity currentMe = answerDetailEntity == null ? null : answerDetailEntity.getMe();
@@ -299,14 +299,14 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * base Response handling first.
      */
     public final void favoriteAnswer(String answerId) {
-        RetrofitManager.getInstance().getApi().favoriteAnswer(answerId).H5(b_2.d()).subscribe(new Response<g0_2>() {
+        RetrofitManager.getInstance().getApi().favoriteAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 try {
                     super.onFailure(httpException);
                     Application application = AnswerDetailViewModel.this.getApplication();
-                    kg0.m_2 errorResponse;
-                    g0_2 errorBody;
+                    retrofit2.Response errorResponse;
+                    ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
                             && (errorBody = errorResponse.e()) != null) {
@@ -321,7 +321,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onResponse(g0_2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
                 AnswerDetailViewModel.this.getCollectionLiveData().postValue(Boolean.TRUE);
             }
@@ -376,9 +376,9 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * On failure only the exception is posted, and the stored entity keeps its previous value.
      */
     public final void loadAnswerDetail(String answerId) {
-        RetrofitManager.getInstance().getApi().getAnswerDetail(answerId, ToastUtils.getRequestParam(getApplication())).H5(b_2.d()).subscribe(new Response<AnswerDetailEntity>() {
+        RetrofitManager.getInstance().getApi().getAnswerDetail(answerId, ToastUtils.getRequestParam(getApplication())).subscribeOn(Schedulers.io()).subscribe(new Response<AnswerDetailEntity>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 ApiResponse<AnswerDetailEntity> apiResponse = new ApiResponse<>();
                 apiResponse.setHttpException(httpException);
                 AnswerDetailViewModel.accessAnswerDetailLiveData(AnswerDetailViewModel.this).postValue(apiResponse);
@@ -413,14 +413,14 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * the report.
      */
     public final void reportAnswer(String answerId) {
-        RetrofitManager.getInstance().getApi().reportAnswer(answerId).H5(b_2.d()).subscribe(new Response<g0_2>() {
+        RetrofitManager.getInstance().getApi().reportAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 try {
                     super.onFailure(httpException);
                     Application application = AnswerDetailViewModel.this.getApplication();
-                    kg0.m_2 errorResponse;
-                    g0_2 errorBody;
+                    retrofit2.Response errorResponse;
+                    ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
                             && (errorBody = errorResponse.e()) != null) {
@@ -435,7 +435,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onResponse(g0_2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
                 AnswerDetailViewModel.this.getLikeLiveData().postValue(Boolean.TRUE);
             }
@@ -447,7 +447,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * and broadcasts the change.
      */
     public final void requestFollow(final boolean follow, final String userId) {
-        (follow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId)).H5(b_2.d()).Z3(a_2.c()).subscribe(new FollowResponse(follow, this, userId));
+        (follow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowResponse(follow, this, userId));
     }
 
     /**
@@ -457,20 +457,20 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
     public final void setAnswerCommentable(String answerId, final boolean commentable) {
         HashMap hashMap = new HashMap();
         hashMap.put("commentable", Boolean.valueOf(commentable));
-        e0_2.a_2 companion = e0_2.Companion;
+        RequestBody.Companion companion = RequestBody.Companion;
         JSONObject jsonObject = new JSONObject(hashMap);
         String json = jsonObject.toString();
-        e0_2 requestBody = companion.b(json, x_2.e.d("application/json"));
-        RetrofitManager.getInstance().getApi().setAnswerCommentable(answerId, requestBody).H5(b_2.d()).subscribe(new Response<g0_2>() {
+        RequestBody requestBody = companion.b(json, MediaType.Companion.d("application/json"));
+        RetrofitManager.getInstance().getApi().setAnswerCommentable(answerId, requestBody).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 // A failure shows the exception's localized message, or null when there is no
                 // exception.
                 ToastUtils.showToastText(AnswerDetailViewModel.this.getApplication(), httpException == null ? null : httpException.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(g0_2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 AnswerDetailEntity answerDetailEntity = AnswerDetailViewModel.this.getAnswerDetailEntity();
                 if (answerDetailEntity != null) {
                     answerDetailEntity.setCommentable(commentable);
@@ -489,14 +489,14 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * dialog, like the other actions.
      */
     public final void thankAnswer(String answerId) {
-        RetrofitManager.getInstance().getApi().thankAnswer(answerId).H5(b_2.d()).subscribe(new Response<g0_2>() {
+        RetrofitManager.getInstance().getApi().thankAnswer(answerId).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 try {
                     super.onFailure(httpException);
                     Application application = AnswerDetailViewModel.this.getApplication();
-                    kg0.m_2 errorResponse;
-                    g0_2 errorBody;
+                    retrofit2.Response errorResponse;
+                    ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
                             && (errorBody = errorResponse.e()) != null) {
@@ -511,7 +511,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onResponse(g0_2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
                 AnswerDetailViewModel.this.getThankLiveData().postValue(Boolean.TRUE);
             }
@@ -546,9 +546,9 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * voted and opposed from both being true, which mirrors dislikeAnswer.
      */
     public final void upvoteAnswer(final String answerId) {
-        RetrofitManager.getInstance().getApi().upvoteAnswer(answerId).H5(b_2.d()).Z3(a_2.c()).subscribe(new Response<VoteEntity>() {
+        RetrofitManager.getInstance().getApi().upvoteAnswer(answerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<VoteEntity>() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 ApiResponse<VoteEntity> apiResponse = new ApiResponse<>();
                 apiResponse.setHttpException(httpException);
                 AnswerDetailViewModel.accessVoteLiveData(AnswerDetailViewModel.this).postValue(apiResponse);

@@ -4,19 +4,19 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of both a follow and an unfollow request. The follow flag decides which value
  * is posted and what the event carries.
  */
-public final class FollowResponse extends Response<g0_2> {
+public final class FollowResponse extends Response<ResponseBody> {
 
     public final boolean follow;
     public final AnswerDetailViewModel viewModel;
@@ -29,13 +29,13 @@ public final class FollowResponse extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(h_2 httpException) {
+    public void onFailure(HttpException httpException) {
         super.onFailure(httpException);
         ToastUtils.showToast(this.viewModel.getApplication(), R.string.follow_failure);
     }
 
     @Override
-    public void onResponse(g0_2 responseBody) {
+    public void onResponse(ResponseBody responseBody) {
         super.onResponse(responseBody);
         if (this.follow) {
             AnswerDetailViewModel.accessFollowLiveData(this.viewModel).postValue(Boolean.TRUE);
@@ -43,6 +43,6 @@ public final class FollowResponse extends Response<g0_2> {
             AnswerDetailViewModel.accessFollowLiveData(this.viewModel).postValue(Boolean.FALSE);
         }
         // Sent only on success. It tells other listeners the user id and the new follow state.
-        c_2.f().o(new EBUserFollow(this.userId, this.follow));
+        EventBus.getDefault().post(new EBUserFollow(this.userId, this.follow));
     }
 }

@@ -8,18 +8,18 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.ask.AnswerDetailFragment;
 import app.tracking.ExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import navigation.ServiceLocator;
 
 import jvm.JvmField;
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import lang.Unit;
 

@@ -11,18 +11,18 @@ import com.gh.gamecenter.entity.SpecialColumn;
 
 import app.article.detail.ArticleDetailFragment;
 
-import n60.TheRouter;
+import com.therouter.TheRouter;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.JvmField;
-import xb0.JvmStatic;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmStatic;
 
-import za0.Pair;
+import kotlin.Pair;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleDetailActivity extends ToolBarActivity {
 
@@ -58,7 +58,7 @@ public final class ArticleDetailActivity extends ToolBarActivity {
     @NotNull
     public Intent getFallbackIntent() {
         Intent intent = ToolBarActivity.getTargetIntent(this, ArticleDetailActivity.class, ArticleDetailFragment.class, this.getIntent().getExtras());
-        Intrinsics.o(intent, "getTargetIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getTargetIntent(...)");
         return intent;
     }
 
@@ -178,50 +178,50 @@ public final class ArticleDetailActivity extends ToolBarActivity {
         @JvmStatic
         @NotNull
         public final Intent createIntent(@NotNull Context context, @NotNull CommunityEntity community, @NotNull String articleId, @NotNull String entrance, @NotNull String path, @NotNull String sourceEntrance) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(community, "community");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(entrance, "entrance");
-            Intrinsics.p(path, "path");
-            Intrinsics.p(sourceEntrance, "sourceEntrance");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(community, "community");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
             return TheRouter.f("/activity/article_detail").q(new ArticleDetailBundle(entrance, path, articleId, community, sourceEntrance)).o(context);
         }
 
         @JvmStatic
         @NotNull
         public final Intent createIntentWithColumn(@NotNull Context context, @NotNull CommunityEntity community, @NotNull String articleId, @NotNull String entrance, @NotNull String path, @Nullable SpecialColumn column, @NotNull String sourceEntrance) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(community, "community");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(entrance, "entrance");
-            Intrinsics.p(path, "path");
-            Intrinsics.p(sourceEntrance, "sourceEntrance");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(community, "community");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
             return TheRouter.f("/activity/article_detail").q(new ArticleDetailWithColumnBundle(entrance, path, sourceEntrance, articleId, community, column)).o(context);
         }
 
         @JvmStatic
         @NotNull
         public final Intent createIntentWithRecommend(@NotNull Context context, @NotNull CommunityEntity community, @NotNull String articleId, @NotNull String recommendId, @NotNull String entrance, @NotNull String path, @NotNull String sourceEntrance) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(community, "community");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(recommendId, "recommendId");
-            Intrinsics.p(entrance, "entrance");
-            Intrinsics.p(path, "path");
-            Intrinsics.p(sourceEntrance, "sourceEntrance");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(community, "community");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(recommendId, "recommendId");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
             return TheRouter.f("/activity/article_detail").q(new ArticleDetailRecommendBundle(entrance, path, sourceEntrance, articleId, recommendId, community)).o(context);
         }
 
         @JvmStatic
         @NotNull
         public final Intent createIntentWithTopComment(@NotNull Context context, @NotNull CommunityEntity community, @NotNull String articleId, @NotNull String topCommentId, @NotNull String entrance, @NotNull String path, @NotNull String sourceEntrance) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(community, "community");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(topCommentId, "topCommentId");
-            Intrinsics.p(entrance, "entrance");
-            Intrinsics.p(path, "path");
-            Intrinsics.p(sourceEntrance, "sourceEntrance");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(community, "community");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
             return TheRouter.f("/activity/article_detail").q(new ArticleDetailTopCommentBundle(entrance, path, articleId, community, topCommentId, sourceEntrance)).o(context);
         }
     }

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter;
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.paging.LoadType;
 
@@ -36,7 +36,7 @@ public final class ArticleDetailCommentListAdapter extends BaseCommentAdapter {
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
-                Intrinsics.p(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -56,13 +56,13 @@ public final class ArticleDetailCommentListAdapter extends BaseCommentAdapter {
      */
     @Override
     public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
-        Intrinsics.p(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.addOnScrollListener(this.scrollListener);
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NotNull RecyclerView recyclerView) {
-        Intrinsics.p(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.removeOnScrollListener(this.scrollListener);
     }
 }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a50.Function0;
-import a50.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b40.Lazy;
-import b40.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -34,8 +34,8 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter;
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Comments tab of the article detail page. The article id, community id, top comment id, header
@@ -60,7 +60,7 @@ public final class ArticleDetailCommentListFragment
                 @NotNull
                 public final ViewModelStoreOwner invoke() {
                     Fragment requireParentFragment = requireParentFragment();
-                    Intrinsics.o(requireParentFragment, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
                     return requireParentFragment;
                 }
             }), null);
@@ -75,11 +75,11 @@ public final class ArticleDetailCommentListFragment
         ArticleDetailCommentListAdapter articleDetailCommentListAdapter = this.adapter;
         if (articleDetailCommentListAdapter == null) {
             Context context = requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             Object mListViewModel = this.viewModel;
-            Intrinsics.o(mListViewModel, "mListViewModel");
+            Intrinsics.checkNotNullExpressionValue(mListViewModel, "mListViewModel");
             Object mEntrance = this.entrance;
-            Intrinsics.o(mEntrance, "mEntrance");
+            Intrinsics.checkNotNullExpressionValue(mEntrance, "mEntrance");
             articleDetailCommentListAdapter = new ArticleDetailCommentListAdapter(context, (BaseCommentViewModel) mListViewModel, BaseCommentAdapter.CommentType.COMMENT, (String) mEntrance);
             this.adapter = articleDetailCommentListAdapter;
         }
@@ -98,7 +98,7 @@ public final class ArticleDetailCommentListFragment
     @NotNull
     public ArticleDetailCommentListViewModel createViewModel() {
         Application application = HaloApp.getInstance().getApplication();
-        Intrinsics.o(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         ArticleDetailCommentListViewModel listViewModel = ViewModelProviders
                 .of(this,
                         new ArticleDetailCommentListViewModel.Factory(application, getArticleDetailViewModel().getArticleId(),
@@ -137,9 +137,9 @@ public final class ArticleDetailCommentListFragment
     public RecyclerView.ItemDecoration createItemDecoration() {
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_article_detail_comment);
         Context context = requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         DividerItemDecoration itemDecoration = new CustomDividerItemDecoration(context, false, true, true, false, false, false, 114, null);
-        Intrinsics.m(drawable);
+        Intrinsics.checkNotNull(drawable);
         itemDecoration.setDrawable(drawable);
         this.itemDecoration = itemDecoration;
         return itemDecoration;
@@ -165,12 +165,12 @@ public final class ArticleDetailCommentListFragment
             @Override
             public Object invoke(Object obj) {
                 invoke((Integer) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Integer num) {
                 ArticleDetailViewModel articleDetailViewModel = getArticleDetailViewModel();
-                Intrinsics.m(num);
+                Intrinsics.checkNotNull(num);
                 articleDetailViewModel.reloadCommentsWithSort(num);
             }
         };
@@ -187,12 +187,12 @@ public final class ArticleDetailCommentListFragment
             @Override
             public Object invoke(Object obj) {
                 invoke((BaseCommentViewModel.SortType) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(BaseCommentViewModel.SortType sortType2) {
                 BaseCommentViewModel articleDetailCommentListViewModel = (ArticleDetailCommentListViewModel) viewModel;
-                Intrinsics.m(sortType2);
+                Intrinsics.checkNotNull(sortType2);
                 articleDetailCommentListViewModel.changeSortType(sortType2);
             }
         };
@@ -206,7 +206,7 @@ public final class ArticleDetailCommentListFragment
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Pull to refresh is turned off for this tab. The null check covers a layout without a
         // refresh view.
@@ -230,12 +230,12 @@ public final class ArticleDetailCommentListFragment
      * Static bridges that let the Observer wrappers call the Function1 handlers.
      */
     public static final void observePageCount(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final void observeCommentAction(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

@@ -8,25 +8,25 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.Gson;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ import java.util.Map;
 
 import json.GsonHelper;
 
-import kg0.Response;
+import retrofit2.Response;
 
 import app.paging.LoadState;
 
-import n20.Observable;
+import io.reactivex.Observable;
 
 /**
  * Comment list for a single article. It also publishes the server's total comment count through
@@ -64,10 +64,10 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
     public ArticleDetailCommentListViewModel(@NotNull Application application, @NotNull String articleId, @NotNull String communityId, @NotNull String topCommentId) {
         // The three other base-class arguments are always empty strings here.
         super(application, articleId, "", "", communityId, "", topCommentId);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(articleId, "articleId");
-        Intrinsics.p(communityId, "communityId");
-        Intrinsics.p(topCommentId, "topCommentId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
         this.totalCountData = new MutableLiveData<>();
     }
 
@@ -92,7 +92,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 for (Object t : data) {
                     // The index only goes negative after overflowing past Integer.MAX_VALUE items.
                     if (i < 0) {
-                        CollectionsKt__CollectionsKt.Z();
+                        CollectionsKt.Z();
                     }
                     CommentEntity comment = (CommentEntity) t;
                     // Comments without a me entry get a default MeEntity, so every row carries a
@@ -123,7 +123,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
             @Override
             public Object invoke(Object obj) {
                 invoke((List<CommentEntity>) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(List<CommentEntity> list) {
@@ -155,12 +155,12 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
         if (!isTopSet() && (getTopCommentId().length() > 0)) {
             hashMap.put("top_comment_id", (Object) getTopCommentId());
         }
-        Observable<Response<g_2>> httpResponse = RetrofitManager.getInstance().getApi().getArticleCommentList(this.getArticleId(), this.getSortType().getValue(), page, hashMap);
-        Function1<Response<g_2>, List<CommentEntity>> mapper = new Function1<Response<g_2>, List<CommentEntity>>() {
+        Observable<Response<JsonArray>> httpResponse = RetrofitManager.getInstance().getApi().getArticleCommentList(this.getArticleId(), this.getSortType().getValue(), page, hashMap);
+        Function1<Response<JsonArray>, List<CommentEntity>> mapper = new Function1<Response<JsonArray>, List<CommentEntity>>() {
             @Override
             @NotNull
-            public final List<CommentEntity> invoke(@NotNull Response<g_2> it) {
-                Intrinsics.p(it, "it");
+            public final List<CommentEntity> invoke(@NotNull Response<JsonArray> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The "total" value from the response. A missing value counts as 0; a non-numeric
                 // one makes parseInt throw. The count is posted before the body is parsed.
                 String total = it.f().d("total");
@@ -168,7 +168,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 ArticleDetailCommentListViewModel.this.getTotalCountData().postValue(Integer.valueOf(ArticleDetailCommentListViewModel.this.getTotalCount()));
                 Type type = new CommentListTypeToken().getType();
                 Gson gson = GsonHelper.getGson();
-                g_2 body = it.a();
+                JsonArray body = it.a();
                 String json;
                 // A null body becomes an empty string. Gson returns null for empty input, so the
                 // mapped list can be null.
@@ -179,18 +179,18 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
             }
         };
         Observable observable = httpResponse.y3(response -> mapToList(mapper, response));
-        Intrinsics.o(observable, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
         return observable;
     }
 
     public static final void observeSource(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final List mapToList(Function1 function1, Object p0) {
-        Intrinsics.p(function1, "$tmp0");
-        Intrinsics.p(p0, "p0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (List) function1.invoke(p0);
     }
 
@@ -218,10 +218,10 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
         }
 
         public Factory(@NotNull Application application, @NotNull String articleId, @NotNull String communityId, @NotNull String topCommentId) {
-            Intrinsics.p(application, "application");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(communityId, "communityId");
-            Intrinsics.p(topCommentId, "topCommentId");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
+            Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
             this.application = application;
             this.articleId = articleId;
             this.communityId = communityId;
@@ -231,7 +231,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new ArticleDetailCommentListViewModel(this.application, this.articleId, this.communityId, this.topCommentId);
         }
     }

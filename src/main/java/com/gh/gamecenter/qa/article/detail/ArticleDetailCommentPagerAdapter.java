@@ -6,13 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import e40.CollectionsKt__CollectionsJVMKt;
-import e40.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -39,12 +38,12 @@ public final class ArticleDetailCommentPagerAdapter
      */
     public ArticleDetailCommentPagerAdapter(@NotNull FragmentManager fragmentManager, @NotNull String entrance, boolean relatedVisibility) {
         super(fragmentManager);
-        Intrinsics.p(fragmentManager, "fragmentManager");
-        Intrinsics.p(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         this.entrance = entrance;
         // Both titles lists start the comment tab at a count of 0. getCount follows the list size,
         // so without the related tab only position 0 is ever requested.
-        this.titles = relatedVisibility ? CollectionsKt__CollectionsKt.O("评论 0", "相关") : CollectionsKt__CollectionsJVMKt.k("评论 0");
+        this.titles = relatedVisibility ? CollectionsKt.O("评论 0", "相关") : CollectionsKt.listOf("评论 0");
     }
 
     @NotNull

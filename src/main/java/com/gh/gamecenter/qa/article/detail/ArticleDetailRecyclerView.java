@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import m1.b0_2;
-import m1.o0_2;
+import androidx.core.view.ViewCompat;
 
-import xb0.j_2;
+import kotlin.jvm.JvmOverloads;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -85,7 +85,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements b0_
         View view = this.nestedScrollTarget;
         if (view != null) {
             // A new touch ends the target's non-touch nested scroll.
-            o0_2.H2(view, 1);
+            ViewCompat.H2(view, 1);
         }
         return onInterceptTouchEvent;
     }
@@ -100,17 +100,17 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements b0_
         return super.onNestedFling(view, velocityX, velocityY, consumed);
     }
 
-    @j_2
+    @JvmOverloads
     public ArticleDetailRecyclerView(Context context) {
         this(context, null, 0, 6, null);
     }
 
-    @j_2
+    @JvmOverloads
     public ArticleDetailRecyclerView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
     }
 
-    @j_2
+    @JvmOverloads
     public ArticleDetailRecyclerView(Context context, AttributeSet attributeSet, int i2) {
         super(context, attributeSet, i2);
     }

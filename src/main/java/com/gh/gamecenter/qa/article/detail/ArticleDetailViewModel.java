@@ -22,8 +22,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import e40.a1_2;
-import e40.z0_2;
+import kotlin.collections.MapsKt;
 
 import helper.AnalyticsTracker;
 import app.analytics.CollectionManager;
@@ -42,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -146,9 +145,9 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
     @Override
     @NotNull
-    public b0_2<List<CommentEntity>> loadCommentList(int offset) {
-        List<CommentEntity> comments = e40.w_2.H();
-        return b0_2.k3(comments);
+    public Observable<List<CommentEntity>> loadCommentList(int offset) {
+        List<CommentEntity> comments = kotlin.collections.CollectionsKt.emptyList();
+        return Observable.just(comments);
     }
 
     @NotNull
@@ -273,15 +272,15 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * list is rebuilt and the view is logged under the recommend id.
      */
     public final void loadArticleDetail() {
-        b0_2 detailObservable = getApi3().getArticleDetail(getArticleId());
-        b0_2 relatedResult = RetrofitManager.getInstance().getNewApi().getArticleRelatedContent(getArticleId());
-        b0_2 relatedArticles = relatedResult.f4(relatedContent -> (List<ArticleEntity>) relatedContent);
+        Observable detailObservable = getApi3().getArticleDetail(getArticleId());
+        Observable relatedResult = RetrofitManager.getInstance().getNewApi().getArticleRelatedContent(getArticleId());
+        Observable relatedArticles = relatedResult.f4(relatedContent -> (List<ArticleEntity>) relatedContent);
         // Combines the detail with its related articles; the related list is published on its own
-        b0_2 combined = detailObservable.d8(relatedArticles, (detailEntity, relatedContentList) -> {
+        Observable combined = detailObservable.d8(relatedArticles, (detailEntity, relatedContentList) -> {
             ArticleDetailViewModel.this.getRelatedArticlesLiveData().postValue((List<ArticleEntity>) relatedContentList);
             return detailEntity;
         });
-        combined.H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ArticleDetailEntity>() {
+        combined.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ArticleDetailEntity>() {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity entity) {
                 // The detail field is set before the LiveData, so observers that call
@@ -312,7 +311,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 // The status code is turned into text before it is compared with "404". A null
                 // exception becomes "null", so it always takes the NETWORK_ERROR branch.
-                if (p50.e0_2.s2(String.valueOf(exception != null ? Integer.valueOf(exception.code()) : null), "404", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith$default(String.valueOf(exception != null ? Integer.valueOf(exception.code()) : null), "404", false, 2, null)) {
                     ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.DELETED);
                 } else {
                     ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.NETWORK_ERROR);
@@ -427,7 +426,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         Intrinsics.checkNotNullParameter(topCategoryId, "topCategoryId");
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         if (articleDetailEntity != null) {
-            getApi3().updateArticle(articleDetailEntity.getId(), articleDetailEntity.getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(a1_2.W(TuplesKt.to("title", articleDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+            getApi3().updateArticle(articleDetailEntity.getId(), articleDetailEntity.getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mutableMapOf(TuplesKt.to("title", articleDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody body) {
                     ArticleDetailViewModel.this.loadArticleDetail();
@@ -443,8 +442,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void toggleCollection(boolean isCollect, @NotNull Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        b0_2 request = isCollect ? getApi3().collectArticle(getArticleId()) : getApi3().cancelCollectArticle(getArticleId());
-        request.H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+        Observable request = isCollect ? getApi3().collectArticle(getArticleId()) : getApi3().cancelCollectArticle(getArticleId());
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 if (isCollect) {
@@ -484,7 +483,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * unchanged and may be null.
      */
     public final void markTopArticle(@Nullable String communityId) {
-        getApi3().setArticleTop(communityId).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+        getApi3().setArticleTop(communityId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -508,7 +507,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         CommunityTopEntity articleCommunityTop;
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         if (articleDetailEntity != null && (articleCommunityTop = articleDetailEntity.getCommunityTop()) != null) {
-            getApi3().cancelArticleTop(articleDetailEntity.getId(), getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(z0_2.k(TuplesKt.to("community_article_top_id", articleCommunityTop.getId())))).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+            getApi3().cancelArticleTop(articleDetailEntity.getId(), getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("community_article_top_id", articleCommunityTop.getId())))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody body) {
                     ArticleDetailViewModel.this.loadArticleDetail();
@@ -522,7 +521,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * Posts TRUE or FALSE to subscribedLiveData for the outcome.
      */
     public final void subscribeArticle(@Nullable String communityId) {
-        getApi3().subscribeArticle(communityId).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+        getApi3().subscribeArticle(communityId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -571,8 +570,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * state unchanged.
      */
     public final void requestFollow(boolean isFollow, String userId) {
-        b0_2 request = isFollow ? getApi3().followUser(userId) : getApi3().unfollowUser(userId);
-        request.H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+        Observable request = isFollow ? getApi3().followUser(userId) : getApi3().unfollowUser(userId);
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody body) {
                 ArticleDetailViewModel.this.getFollowedLiveData().postValue(isFollow);
@@ -587,7 +586,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * includes it.
      */
     public final void likeArticle() {
-        getApi3().voteArticle(getArticleId()).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<VoteEntity>() {
+        getApi3().voteArticle(getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<VoteEntity>() {
             @Override
             public void onResponse(@Nullable VoteEntity voteEntity) {
                 ArticleDetailEntity articleDetailEntity = ArticleDetailViewModel.this.getArticleDetail();
@@ -631,7 +630,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * becomes 7. A null detail throws at checkNotNull before the count changes.
      */
     public final void unlikeArticle() {
-        getApi3().unvoteArticle(getArticleId()).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<VoteEntity>() {
+        getApi3().unvoteArticle(getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<VoteEntity>() {
             @Override
             public void onResponse(@Nullable VoteEntity voteEntity) {
                 ArticleDetailEntity articleDetailEntity = ArticleDetailViewModel.this.getArticleDetail();
@@ -685,7 +684,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void blockArticle(@NotNull String articleId) {
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        getApi3().blockArticle(articleId).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+        getApi3().blockArticle(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -705,7 +704,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * state: FALSE here, TRUE after dislikeArticle.
      */
     public final void cancelLike() {
-        getApi3().cancelDislikeArticle(getCommunityId(), getArticleId()).H5(q30.b_2.d()).subscribe(new Response<ResponseBody>() {
+        getApi3().cancelDislikeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
@@ -735,7 +734,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * The vote state is then synced so other screens stay consistent.
      */
     public final void dislikeArticle() {
-        getApi3().dislikeArticle(getCommunityId(), getArticleId()).H5(q30.b_2.d()).subscribe(new Response<ResponseBody>() {
+        getApi3().dislikeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();

@@ -11,7 +11,7 @@ import app.qa.draft.DraftListFragment;
 
 import app.tracking.ExtensionsKt;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ArticleDraftActivity extends ToolBarActivity {
     public static final IntentLauncher Companion = new IntentLauncher(null);
@@ -43,7 +43,7 @@ public final class ArticleDraftActivity extends ToolBarActivity {
         public IntentLauncher() {
         }
 
-        public IntentLauncher(w_2 defaultConstructorMarker) {
+        public IntentLauncher(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

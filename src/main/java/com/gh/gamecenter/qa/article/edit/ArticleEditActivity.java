@@ -77,9 +77,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.ErrorHelper;
 import app.analytics.GameBbsTracker;
@@ -381,7 +381,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     public static final void onLoadingDialogDismissed(ArticleEditActivity activity) {
         if (activity.getViewModel().getUploadTask() != null) {
             BaseRichEditorViewModel viewModel = activity.getViewModel();
-            q90.c_2 uploadTask;
+            io.reactivex.disposables.Disposable uploadTask;
             if (viewModel != null) {
                 uploadTask = viewModel.getUploadTask();
             } else {

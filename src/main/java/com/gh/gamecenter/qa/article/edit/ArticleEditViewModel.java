@@ -3,8 +3,8 @@ package com.gh.gamecenter.qa.article.edit;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import account.UserSession;
 
@@ -34,18 +34,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,10 +55,9 @@ import app.tracking.SensorsBridge;
 import app.utils.HtmlUtils;
 import app.utils.ToastUtils2;
 
-import vj0.h_2;
-import vj0.m_2;
+import retrofit2.HttpException;
 
-import za0.u0_2;
+import kotlin.Pair;
 
 /**
  * Editor state for one article. A null articleDetail means a new post, and a non-null one means an
@@ -67,17 +66,17 @@ import za0.u0_2;
  */
 public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     @NotNull
-    public final o0_2<String> postResult = new o0_2<>();
+    public final MediatorLiveData<String> postResult = new MediatorLiveData<>();
     @NotNull
-    public final o0_2<u0_2<ArticleEditActivity.SaveAction, Boolean>> saveStatus = new o0_2<>();
+    public final MediatorLiveData<Pair<ArticleEditActivity.SaveAction, Boolean>> saveStatus = new MediatorLiveData<>();
     @NotNull
-    public final o0_2<String> draftContent = new o0_2<>();
+    public final MediatorLiveData<String> draftContent = new MediatorLiveData<>();
     @NotNull
-    public final q0_2<String> errorMessage = new q0_2<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     @NotNull
-    public final q0_2<Boolean> communityError = new q0_2<>();
+    public final MutableLiveData<Boolean> communityError = new MutableLiveData<>();
     @NotNull
-    public final o0_2<List<String>> tagsResult = new o0_2<>();
+    public final MediatorLiveData<List<String>> tagsResult = new MediatorLiveData<>();
 
     @Nullable
     public ArticleDetailEntity articleDetail;
@@ -99,7 +98,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
 
     // 标签数据
     @NotNull
-    public o0_2<List<String>> tagList = new o0_2<>();
+    public MediatorLiveData<List<String>> tagList = new MediatorLiveData<>();
     /**
      * Holds at most 5 entries, but only toggleTag enforces that limit. Code that adds to the list
      * directly bypasses it.
@@ -107,10 +106,10 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     @NotNull
     public final List<String> tags = new ArrayList<>();
     @NotNull
-    public o0_2<Boolean> tagChanged = new o0_2<>();
+    public MediatorLiveData<Boolean> tagChanged = new MediatorLiveData<>();
 
     @NotNull
-    public q0_2<ArticleDetailEntity> articleDetailResult = new q0_2<>();
+    public MutableLiveData<ArticleDetailEntity> articleDetailResult = new MutableLiveData<>();
 
     /**
      * Bit 0 of mask set means the caller left out original, so it falls back to false. marker is
@@ -139,32 +138,32 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     }
 
     @NotNull
-    public final o0_2<String> getPostResult() {
+    public final MediatorLiveData<String> getPostResult() {
         return this.postResult;
     }
 
     @NotNull
-    public final o0_2<u0_2<ArticleEditActivity.SaveAction, Boolean>> getSaveStatus() {
+    public final MediatorLiveData<Pair<ArticleEditActivity.SaveAction, Boolean>> getSaveStatus() {
         return this.saveStatus;
     }
 
     @NotNull
-    public final o0_2<String> getDraftContent() {
+    public final MediatorLiveData<String> getDraftContent() {
         return this.draftContent;
     }
 
     @NotNull
-    public final q0_2<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
     @NotNull
-    public final q0_2<Boolean> getCommunityError() {
+    public final MutableLiveData<Boolean> getCommunityError() {
         return this.communityError;
     }
 
     @NotNull
-    public final o0_2<List<String>> getTagsResult() {
+    public final MediatorLiveData<List<String>> getTagsResult() {
         return this.tagsResult;
     }
 
@@ -198,7 +197,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     }
 
     @NotNull
-    public final o0_2<Boolean> getTagChanged() {
+    public final MediatorLiveData<Boolean> getTagChanged() {
         return this.tagChanged;
     }
 
@@ -221,11 +220,11 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     }
 
     @NotNull
-    public final o0_2<List<String>> getTagList() {
+    public final MediatorLiveData<List<String>> getTagList() {
         return this.tagList;
     }
 
-    public final void setTagList(@NotNull o0_2<List<String>> tagList) {
+    public final void setTagList(@NotNull MediatorLiveData<List<String>> tagList) {
         this.tagList = tagList;
     }
 
@@ -239,11 +238,11 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     }
 
     @NotNull
-    public final q0_2<ArticleDetailEntity> getArticleDetailResult() {
+    public final MutableLiveData<ArticleDetailEntity> getArticleDetailResult() {
         return this.articleDetailResult;
     }
 
-    public final void setArticleDetailResult(@NotNull q0_2<ArticleDetailEntity> articleDetailResult) {
+    public final void setArticleDetailResult(@NotNull MutableLiveData<ArticleDetailEntity> articleDetailResult) {
         this.articleDetailResult = articleDetailResult;
     }
 
@@ -276,7 +275,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         this.section = section2;
     }
 
-    public final void setTagChanged(@NotNull o0_2<Boolean> tagChanged) {
+    public final void setTagChanged(@NotNull MediatorLiveData<Boolean> tagChanged) {
         this.tagChanged = tagChanged;
     }
 
@@ -341,7 +340,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         String str = this.title;
         if (str != null) {
             // The trimmed result is discarded. this.title keeps any surrounding spaces.
-            f0_2.C5(str).toString();
+            StringsKt.C5(str).toString();
         }
         String str2 = this.title;
         String newTitle = str2 != null ? nc0.e0.i2(str2, "\n", "", false, 4, (Object) null) : null;
@@ -399,12 +398,12 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             ArticleDetailEntity articleDetailEntity = this.articleDetail;
             // The community id may be null if no community is chosen. Callers are expected to
             // validate first.
-            b0_2<ResponseBody> request = articleDetailEntity == null
+            Observable<ResponseBody> request = articleDetailEntity == null
                     ? getApi4().postArticle(communityEntity != null ? communityEntity.getId() : null, body)
                     : getApi4().updateArticle(communityEntity != null ? communityEntity.getId() : null, articleDetailEntity != null ? articleDetailEntity.getId() : null, body);
-            request.H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(@Nullable h_2 exception) {
+                public void onFailure(@Nullable HttpException exception) {
                     // A false flag is posted to pair with the true one set at the start of
                     // submission.
                     ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("上传中...", false));
@@ -413,7 +412,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                     String errorBody = null;
                     if (exception != null) {
                         try {
-                            m_2 response = exception.response();
+                            retrofit2.Response response = exception.response();
                             if (response != null) {
                                 ResponseBody responseBody = response.e();
                                 if (responseBody != null) {
@@ -500,12 +499,12 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                         ArticleEditViewModel.this.getPostResult().n(result);
                         // Broadcast after postResult is set, so listeners can rely on the new post
                         // already being stored.
-                        c_2.f().o(new EBReuse("ARTICLE_POSTED_TAG"));
+                        EventBus.getDefault().post(new EBReuse("ARTICLE_POSTED_TAG"));
                         ArticleDraftEntity draft = ArticleEditViewModel.this.getArticleDraft();
                         // The draft-change event is sent only when publishing from a draft that
                         // the server already knows.
                         if ((draft != null ? draft.getId() : null) != null) {
-                            c_2.f().o(new EBReuse("ANSWER_DRAFT_CHANGE_TAG"));
+                            EventBus.getDefault().post(new EBReuse("ANSWER_DRAFT_CHANGE_TAG"));
                         }
                         CommunityEntity communityEntity = ArticleEditViewModel.this.getCommunity();
                         String communityId;
@@ -581,13 +580,13 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.e.d("application/json"));
             ArticleDraftEntity articleDraftEntity = this.articleDraft;
             ArticleDraftEntity articleDraftEntity2 = this.articleDraft;
-            b0_2<ResponseBody> request = (articleDraftEntity != null ? articleDraftEntity.getId() : null) != null
+            Observable<ResponseBody> request = (articleDraftEntity != null ? articleDraftEntity.getId() : null) != null
                     ? getApi4().updateArticleDraft(UserSession.getInstance().getUserId(), articleDraftEntity2 != null ? articleDraftEntity2.getId() : null, body)
                     : getApi4().addArticleDraft(UserSession.getInstance().getUserId(), body);
-            request.H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
-                public void onFailure(@Nullable h_2 exception) {
-                    ArticleEditViewModel.this.getSaveStatus().n(new u0_2<>(saveType, Boolean.FALSE));
+                public void onFailure(@Nullable HttpException exception) {
+                    ArticleEditViewModel.this.getSaveStatus().n(new Pair<>(saveType, Boolean.FALSE));
                 }
 
                 @Override
@@ -621,7 +620,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                                 }
                             }
                         }
-                        ArticleEditViewModel.this.getSaveStatus().n(new u0_2<>(saveType, Boolean.TRUE));
+                        ArticleEditViewModel.this.getSaveStatus().n(new Pair<>(saveType, Boolean.TRUE));
                     } catch (Throwable t) {
                         throw sneakyThrow(t);
                     }
@@ -672,7 +671,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      * articleDetailResult must handle null.
      */
     public final void loadArticle(@NotNull String articleId) {
-        getApi4().getArticleDetail(articleId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ArticleDetailEntity>() {
+        getApi4().getArticleDetail(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ArticleDetailEntity>() {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity entity) {
                 super.onResponse(entity);
@@ -680,7 +679,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 ArticleEditViewModel.this.getArticleDetailResult().n(null);
             }
@@ -693,9 +692,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      */
     public final void loadDraft(@NotNull String draftId) {
         getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", true));
-        getApi4().getArticleDraftDetail(UserSession.getInstance().getUserId(), draftId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        getApi4().getArticleDraftDetail(UserSession.getInstance().getUserId(), draftId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", false));
             }
 
@@ -730,7 +729,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     public final void loadTags() {
         ApiService2 api4 = getApi4();
         CommunityEntity communityEntity = this.community;
-        api4.getArticleTags(communityEntity != null ? communityEntity.getId() : null).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<List<String>>() {
+        api4.getArticleTags(communityEntity != null ? communityEntity.getId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<String>>() {
             @Override
             public void onResponse(@Nullable List<String> list) {
                 ArticleEditViewModel.this.getTagList().n(list);

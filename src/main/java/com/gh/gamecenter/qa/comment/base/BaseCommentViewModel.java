@@ -37,8 +37,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import n20.b0_2;
-import n20.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -176,7 +176,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
 
     // Only the first comment of the list can be pinned, and only once, when a top comment id is given
     public boolean canSetTop(int position) {
-        return !this.topSet && this.headerItem != null && !p50.e0_2.S1(this.topCommentId) && position == 0;
+        return !this.topSet && this.headerItem != null && !kotlin.text.StringsKt.isBlank(this.topCommentId) && position == 0;
     }
 
     public final void setLoadedCount(int loadedCount) {
@@ -195,7 +195,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
             // Without it they start at index 1.
             if (reuseHeader) {
                 List<ArticleCommentEntity> value = this.listLiveData.getValue();
-                if ((value != null ? e40.e0_2.G2(value) : null) != null) {
+                if ((value != null ? kotlin.collections.CollectionsKt.firstOrNull(value) : null) != null) {
                     List<ArticleCommentEntity> current = this.listLiveData.getValue();
                     Intrinsics.checkNotNull(current);
                     // Takes the current first two rows as they are instead of building new ones
@@ -286,7 +286,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                 loadData(LoadType.REFRESH);
                 return;
             }
-            k0_2<CommentEntity> single;
+            Single<CommentEntity> single;
             if (this.articleId.length() > 0) {
                 single = this.api.getArticleComment(commentId);
             } else if (this.videoId.length() > 0) {
@@ -302,7 +302,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                 // The loaded count is taken before the request and compared with totalCount when
                 // the response arrives.
                 int commentCount = count;
-                single.l(ExtensionsKt.ioToMainSingleTransformer()).Y0(new BiResponse<CommentEntity>() {
+                single.l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<CommentEntity>() {
                     @Override
                     public void onSuccess(@NotNull CommentEntity data) {
                         // Both branches change the held list in place and post that same instance.
@@ -450,7 +450,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
      */
     @SuppressLint("CheckResult")
     public void deleteComment(@NotNull CommentEntity entity, @NotNull Function0<Unit> callback) {
-        b0_2<ResponseBody> observable;
+        Observable<ResponseBody> observable;
         if (this.videoId.length() > 0) {
             MeEntity me = entity.getMe();
             if (me != null && me.isModerator()) {
@@ -625,7 +625,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
      * those ids set, no request is made and callback is never invoked.
      */
     public final void updateCommentTop(@NotNull String commentId, boolean top, boolean again, @NotNull Function2<? super Boolean, ? super Integer, Unit> callback) {
-        b0_2<ResponseBody> observable = null;
+        Observable<ResponseBody> observable = null;
         if (top) {
             Map<String, Object> map = new HashMap<>();
             if (again) {
@@ -647,7 +647,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
             observable = this.api.cancelTopVideoComment(commentId);
         }
         if (observable != null) {
-            observable.H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new ActionCallback(callback, this));
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionCallback(callback, this));
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -25,16 +25,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import n20.b0_2;
-import n20.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p50.e0_2;
-import p50.f0_2;
+import kotlin.text.StringsKt;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one head comment and its replies. The endpoint is picked by the first non-empty id, in the
@@ -70,20 +69,20 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Every call builds a new view model from the ids stored on this factory.
             return (T) new CommentConversationViewModel(this.application, this.articleId, this.videoId, this.questionId, this.communityId, this.gameCollectionId, this.commentId, this.topCommentId);
         }
 
         public Factory(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
-            Intrinsics.p(application, "application");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(videoId, "videoId");
-            Intrinsics.p(questionId, "questionId");
-            Intrinsics.p(communityId, "communityId");
-            Intrinsics.p(gameCollectionId, "gameCollectionId");
-            Intrinsics.p(commentId, "commentId");
-            Intrinsics.p(topCommentId, "topCommentId");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(videoId, "videoId");
+            Intrinsics.checkNotNullParameter(questionId, "questionId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
+            Intrinsics.checkNotNullParameter(gameCollectionId, "gameCollectionId");
+            Intrinsics.checkNotNullParameter(commentId, "commentId");
+            Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
             this.application = application;
             this.articleId = articleId;
             this.videoId = videoId;
@@ -115,14 +114,14 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // commentId is kept on this class rather than passed to the base constructor, and
         // setCommentId can change it later.
         super(application, articleId, videoId, questionId, communityId, topCommentId, null, 64, null);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(articleId, "articleId");
-        Intrinsics.p(videoId, "videoId");
-        Intrinsics.p(questionId, "questionId");
-        Intrinsics.p(communityId, "communityId");
-        Intrinsics.p(gameCollectionId, "gameCollectionId");
-        Intrinsics.p(commentId, "commentId");
-        Intrinsics.p(topCommentId, "topCommentId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(gameCollectionId, "gameCollectionId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
         this.commentId = commentId;
         // -1 means no reply is selected. The value is copied onto the head comment when it loads.
         this.selectedIndex = -1;
@@ -130,7 +129,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
 
     @Override
     @Nullable
-    public b0_2<List<CommentEntity>> createPageFlow(int page) {
+    public Observable<List<CommentEntity>> createPageFlow(int page) {
         // Pages are supplied through getBiPageData instead.
         return null;
     }
@@ -149,7 +148,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     public static final void invokeObserver(Function1 function, Object value) {
-        Intrinsics.p(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
@@ -158,7 +157,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
      */
     @Override
     @Nullable
-    public k0_2<List<CommentEntity>> getBiPageData(int page) {
+    public Single<List<CommentEntity>> getBiPageData(int page) {
         Map<String, Object> map = new HashMap<>();
         boolean hasTopComment = false;
         if (!isTopSet() && (getTopCommentId().length() > 0)) {
@@ -191,7 +190,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
      */
     @SuppressLint("CheckResult")
     public final void loadConversation() {
-        k0_2<CommentEntity> request;
+        Single<CommentEntity> request;
         if (getArticleId().length() > 0) {
             request = getApi().getArticleCommentDetail(this.commentId);
         } else if (getVideoId().length() > 0) {
@@ -204,11 +203,11 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
             request = (getGameCollectionId().length() > 0) ? getApi().getGameCollectionCommentDetail(getGameCollectionId(), this.commentId) : null;
         }
         if (request != null) {
-            request.c1(b_2.d()).Y0(new BiResponse<CommentEntity>() {
+            request.subscribeOn(Schedulers.io()).subscribe(new BiResponse<CommentEntity>() {
                 @Override
                 @SuppressLint("CheckResult")
                 public void onSuccess(@NotNull CommentEntity data) {
-                    Intrinsics.p(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // currentComment must be set before the selected index is copied onto it.
                     CommentConversationViewModel.this.setCurrentComment(data);
                     CommentEntity entity = CommentConversationViewModel.this.getCurrentComment();
@@ -225,15 +224,15 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                     // them. The second argument is derived from topCommentId, the same as in
                     // setupSources.
                     model.mergeCommentList((List) CommentConversationViewModel.getCommentLiveData(model).getValue(),
-                            !e0_2.S1(CommentConversationViewModel.this.getTopCommentId()));
+                            !StringsKt.isBlank(CommentConversationViewModel.this.getTopCommentId()));
                 }
 
                 @Override
                 public void onFailure(@NotNull Exception exception) {
-                    Intrinsics.p(exception, "exception");
-                    // An h_2 error whose code is checked against "404" is reported as DELETED.
+                    Intrinsics.checkNotNullParameter(exception, "exception");
+                    // An HttpException error whose code is checked against "404" is reported as DELETED.
                     // Every other failure is reported as NETWORK_ERROR.
-                    if (exception instanceof h_2 && f0_2.T2(String.valueOf(((h_2) exception).code()), "404", false, 2, null)) {
+                    if (exception instanceof HttpException && StringsKt.contains(String.valueOf(((HttpException) exception).code()), "404", false, 2, null)) {
                         CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.DELETED);
                     } else {
                         CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.NETWORK_ERROR);
@@ -253,7 +252,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     public final void setCommentId(@NotNull String commentId) {
-        Intrinsics.p(commentId, "<set-?>");
+        Intrinsics.checkNotNullParameter(commentId, "<set-?>");
         this.commentId = commentId;
     }
 
@@ -264,7 +263,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // Every change to the reply list re-merges it with the head.
         Function1<List<CommentEntity>, Unit> onCommentsChanged = list -> {
             BaseCommentViewModel model = CommentConversationViewModel.this;
-            model.mergeCommentList(list, !e0_2.S1(model.getTopCommentId()));
+            model.mergeCommentList(list, !StringsKt.isBlank(model.getTopCommentId()));
             return Unit.INSTANCE;
         };
         mediatorLiveData.addSource(commentList, value -> invokeObserver(onCommentsChanged, value));
@@ -285,7 +284,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
 
     @Override
     public void updateCommentInList(@NotNull CommentEntity cloneComment) {
-        Intrinsics.p(cloneComment, "cloneComment");
+        Intrinsics.checkNotNullParameter(cloneComment, "cloneComment");
         // Edits the current list in place and then posts the same list again, even when no entry
         // matched. A match on the reply slot replaces that reply. A match on the head slot also
         // replaces currentComment.

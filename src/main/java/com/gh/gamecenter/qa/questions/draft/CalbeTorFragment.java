@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Pair;
-import b40.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -23,10 +23,10 @@ import com.gh.gamecenter.feature.entity.CalbeTorEntity;
 import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity;
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.LoadType;
 
@@ -37,7 +37,7 @@ import toast.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zc0.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the current user's question drafts. Tapping a draft opens the editor when hosted in

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b40.Pair;
+import kotlin.Pair;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -14,18 +14,18 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.CalbeTorEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import te.UserManager;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
@@ -56,15 +56,15 @@ public final class CalbeTorViewModel extends ListViewModel<CalbeTorEntity, Calbe
      */
     @SuppressLint("CheckResult")
     public final void deleteDraft(@NotNull String draftId) {
-        api.deleteCalbeTor(UserManager.getInstance().getToken(), draftId).q0(ExtensionsKt.applySchedulers()).subscribe(new Response<g0_2>() {
+        api.deleteCalbeTor(UserManager.getInstance().getToken(), draftId).q0(ExtensionsKt.applySchedulers()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 CalbeTorViewModel.this.getMDeleteResult().postValue(new Pair<>(draftId, Boolean.FALSE));
             }
 
             @Override
-            public void onResponse(@Nullable g0_2 response) {
+            public void onResponse(@Nullable ResponseBody response) {
                 super.onResponse(response);
                 CalbeTorViewModel.this.getMDeleteResult().postValue(new Pair<>(draftId, Boolean.TRUE));
             }
@@ -78,7 +78,7 @@ public final class CalbeTorViewModel extends ListViewModel<CalbeTorEntity, Calbe
 
     @Override
     @NotNull
-    public b0_2<List<CalbeTorEntity>> provideDataObservable(int page) {
+    public Observable<List<CalbeTorEntity>> provideDataObservable(int page) {
         // The page number is ignored. Each load fetches the full draft list with the user's token.
         return api.getQuestionDrafts(UserManager.getInstance().getToken());
     }

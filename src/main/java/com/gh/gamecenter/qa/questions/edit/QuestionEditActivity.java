@@ -85,7 +85,7 @@ import app.forum2.ChooseSectionDialogFragment;
 
 import bbs.BbsType;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.gh.common.AppExecutor;
 

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.text.TextUtils
 import android.view.Gravity
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.eventbus.EBReuse
@@ -27,7 +27,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import resource.Resource
@@ -62,12 +62,12 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
     var section: ForumDetailEntity.Section? = null
     var game: GameEntity? = null
-    val postResult = o0_2<Resource<String>>()
-    val tagResult = o0_2<Resource<String>>()
+    val postResult = MediatorLiveData<Resource<String>>()
+    val tagResult = MediatorLiveData<Resource<String>>()
 
-    val forumRequiredEvent = q0_2<Boolean>()
-    val saveResult = o0_2<Pair<QuestionEditActivity.DraftAction, Boolean>>()
-    val draftResult = q0_2<CalbeTorEntity>()
+    val forumRequiredEvent = MutableLiveData<Boolean>()
+    val saveResult = MediatorLiveData<Pair<QuestionEditActivity.DraftAction, Boolean>>()
+    val draftResult = MutableLiveData<CalbeTorEntity>()
 
     override fun getPostType() = ContentKind.QUESTION
 
@@ -76,7 +76,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
     var suggestedTags: List<String> = ArrayList()
     val selectedTags = mutableListOf<String>()
-    val tagChanged = o0_2<Boolean>()
+    val tagChanged = MediatorLiveData<Boolean>()
 
     /**
      * onLoaded runs on both success and failure. On failure suggestedTags keeps its previous

@@ -45,7 +45,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxcore.Observable
 import rxdisposable.Disposable
 import app.utils.ToastUtils2

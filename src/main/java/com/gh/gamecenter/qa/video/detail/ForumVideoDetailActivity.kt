@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.exposure.ExposureSource
 
-import router.ServiceLocator
+import com.therouter.TheRouter
 
 import java.util.ArrayList
 
@@ -109,7 +109,7 @@ class ForumVideoDetailActivity : BaseActivity() {
                 scrollToComment: Boolean = false,
                 sourceEntrance: String = ""
         ): Intent {
-            return ServiceLocator.build("/activity/forum_video_detail")
+            return TheRouter.build("/activity/forum_video_detail")
                     .withBundle {
                         it.putString("video_id", videoId)
                         it.putString("bbs_id", bbsId)

@@ -13,7 +13,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import parser.AutowiredService;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
 @Keep
 public final class VideoPublishActivity__TheRouter__Autowired {
@@ -37,7 +37,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
          VideoPublishActivity activity = (VideoPublishActivity) obj;
          // Every registered parser is tried in turn. For one field, the value from the last parser
          // that returns non-null is the one that stays.
-         for (AutowiredService autowiredService : ServiceLocator.getParsers()) {
+         for (AutowiredService autowiredService : TheRouter.getParsers()) {
             // Each lookup has its own try block. A parser that throws, or returns another type and
             // fails the cast, leaves only that one field unchanged and does not stop the remaining
             // lookups.
@@ -52,7 +52,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             } catch (Exception e) {
                // Failures are printed only in debug mode. Otherwise they pass silently and the
                // field keeps whatever value it had.
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -63,7 +63,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.communityEntity = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -73,7 +73,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.activityLabel = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -84,7 +84,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.activityLabel = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -94,7 +94,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.privoRioEntity = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -106,7 +106,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.privoRioEntity = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -116,7 +116,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.forumVideoEntity = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -127,7 +127,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.forumVideoEntity = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -137,7 +137,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.game = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -149,7 +149,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.game = entity;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -162,7 +162,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.isForumSelectionDisabled = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -172,7 +172,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.isFromCommunityActivity = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -185,7 +185,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.isFromCommunityActivity = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -198,7 +198,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.isForumSelectionDisabled = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -208,7 +208,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.bbsType = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -220,7 +220,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.entrance = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -230,7 +230,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.path = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -240,7 +240,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.bbsType = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -252,7 +252,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.entrance = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }
@@ -264,7 +264,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                   activity.path = value;
                }
             } catch (Exception e) {
-               if (ServiceLocator.isDebug()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }

@@ -62,7 +62,7 @@ import resource.Status
 import keyboard.KeyboardUtils
 import tools.AnalyticsTracker
 import tools.ErrorDialogs
-import tz.j_2
+import com.therouter.TheRouter
 import upload.VideoUploadCallback
 import upload.VideoUploadManager
 import user.UserManager
@@ -489,7 +489,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     private fun selectCoverImage() {
         try {
             RouterPostcard.checkStoragePermission(requireContext()) {
-                j_2.g("/app/videoCoverEditActivity").apply {
+                TheRouter.get("/app/videoCoverEditActivity").apply {
                     if (uploadInfo?.url?.isNotEmpty() == true) {
                         m0(
                             "key_video_entity", VideoEntity(

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import b40.s2_2;
+import kotlin.Unit;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import e40.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.analytics.DialogHelper;
 import helper.ErrorDialogs;
@@ -30,20 +30,19 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
-import kg0.m_2;
+import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserManager;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 import sync.SyncManager;
 
@@ -64,7 +63,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void addCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().collectVideo(UserManager.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).Y0(new BiResponse<g0_2>() {
+        RetrofitManager.getInstance().getApi().collectVideo(UserManager.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -72,7 +71,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             }
 
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
-            public void onSuccess(final g0_2 data) {
+            public void onSuccess(final ResponseBody data) {
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
@@ -90,21 +89,21 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void addLike(final String entityId) {
-        RetrofitManager.getInstance().getApi().voteVideo(entityId).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<g0_2>() {
+        RetrofitManager.getInstance().getApi().voteVideo(entityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
                 // Only HTTP errors show the dialog, using the error body text; other exceptions
                 // get only the base handling.
-                if(exception instanceof h_2) {
-                    m_2 response = ((h_2)exception).response();
-                    g0_2 errorBody = response == null ? null : response.e();
+                if(exception instanceof HttpException) {
+                    retrofit2.Response response = ((HttpException)exception).response();
+                    ResponseBody errorBody = response == null ? null : response.e();
                     ErrorDialogs.showErrorDialog(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false, null, null, null, null, null, null, 0x1FC, null);
                 }
             }
 
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
-            public void onSuccess(final g0_2 data) {
+            public void onSuccess(final ResponseBody data) {
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
@@ -130,7 +129,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
-    public b0_2<List<ForumVideoEntity>> requestPage(int page) {
+    public Observable<List<ForumVideoEntity>> requestPage(int page) {
         ApiService2 api = RetrofitManager.getInstance().getApi();
         ForumVideoEntity video = this.forumVideo;
         // Without a forumVideo the related-video request is sent with a null id.
@@ -138,7 +137,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void removeCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserManager.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).Y0(new BiResponse<g0_2>() {
+        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserManager.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -146,7 +145,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             }
 
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
-            public void onSuccess(final g0_2 data) {
+            public void onSuccess(final ResponseBody data) {
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
@@ -162,19 +161,19 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void removeLike(final String entityId) {
-        RetrofitManager.getInstance().getApi().cancelVoteVideo(entityId).c1(b_2.d()).Y0(new BiResponse<g0_2>() {
+        RetrofitManager.getInstance().getApi().cancelVoteVideo(entityId).subscribeOn(Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
-                if(exception instanceof h_2) {
-                    m_2 response = ((h_2)exception).response();
-                    g0_2 errorBody = response == null ? null : response.e();
+                if(exception instanceof HttpException) {
+                    retrofit2.Response response = ((HttpException)exception).response();
+                    ResponseBody errorBody = response == null ? null : response.e();
                     ErrorDialogs.showErrorDialog(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false, null, null, null, null, null, null, 0x1FC, null);
                 }
             }
 
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
-            public void onSuccess(final g0_2 data) {
+            public void onSuccess(final ResponseBody data) {
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
@@ -229,7 +228,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         ExtensionsKt.checkAuditStatus((auditVideo == null ? null : auditVideo.getStatus()) == null ? "" : auditVideo.getStatus(), () -> {
             ForumVideoEntity currentVideo = this.getForumVideo();
             this.addCollect((currentVideo == null ? null : currentVideo.getId()) == null ? "" : currentVideo.getId());
-            return s2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -253,7 +252,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         }
         // userId stays null when the video has no user, and the request is still sent with it.
         String userId = null;
-        b0_2 observable;
+        Observable observable;
         if(follow) {
             ApiService2 api = RetrofitManager.getInstance().getApi();
             ForumVideoEntity currentVideo = this.forumVideo;
@@ -276,15 +275,15 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             }
             observable = api.unfollowUser(userId);
         }
-        observable.q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<g0_2>() {
+        observable.q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.Response
-            public void onFailure(final h_2 httpException) {
+            public void onFailure(final HttpException httpException) {
                 super.onFailure(httpException);
                 ToastUtils.showToast("加载失败，请检查网络状态");
             }
 
             @Override  // com.gh.gamecenter.common.retrofit.Response
-            public void onResponse(final g0_2 responseBody) {
+            public void onResponse(final ResponseBody responseBody) {
                 super.onResponse(responseBody);
                 ForumVideoEntity currentVideo = VideoDescViewModel.this.getForumVideo();
                 if(currentVideo != null) {
@@ -303,7 +302,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                     // The sync entry is keyed by the video id, while the event below carries the
                     // author's user id.
                     SyncManager.INSTANCE.postSyncData(new SyncDataEntity(updatedVideo.getId(), "IS_FOLLOWER", updatedVideo.getMe().isFollower(), false, false, true, 24, null));
-                    zc0.c_2.f().o(new EBUserFollow(updatedVideo.getUser().getId(), updatedVideo.getMe().isFollower()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(updatedVideo.getUser().getId(), updatedVideo.getMe().isFollower()));
                 }
             }
         });
@@ -329,7 +328,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         ExtensionsKt.checkAuditStatus((auditVideo == null ? null : auditVideo.getStatus()) == null ? "" : auditVideo.getStatus(), () -> {
             ForumVideoEntity currentVideo = this.getForumVideo();
             this.addLike((currentVideo == null ? null : currentVideo.getId()) == null ? "" : currentVideo.getId());
-            return s2_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -343,7 +342,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         if(this.forumVideo != null) {
             List<VideoDescItemEntity> currentItems = this.listLiveData.getValue();
             if(currentItems != null) {
-                headerItem = e0_2.G2(currentItems);
+                headerItem = CollectionsKt.firstOrNull(currentItems);
             }
             // Keep the existing header item; otherwise build it from the video
             if(headerItem != null) {
