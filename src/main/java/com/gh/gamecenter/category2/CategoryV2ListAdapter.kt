@@ -32,7 +32,7 @@ import tracking.setDownloadSource
 import com.gh.gamecenter.common.utils.toColor
 import tracking.toContextDrawable
 import com.gh.gamecenter.common.utils.toDrawable
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import viewholder.GameItemHolder
 import app.ui.widget.DrawableFactory
 

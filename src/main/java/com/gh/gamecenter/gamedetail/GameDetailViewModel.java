@@ -122,8 +122,7 @@ import okhttp3.ResponseBody;
 
 import update.UpdatableGameRepository;
 
-import user.UserManager;
-
+import account.UserSession;
 /**
  * Game detail page state. The digest loads first. Tabs, settings, zone and recommendation popup
  * then load in parallel, and results are published through the LiveData fields. Fields such as
@@ -1009,7 +1008,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         param.put("community_column_content", answerIds);
         final kotlin.jvm.functions.Function1 successHandler = new UserTrendSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new UserTrendErrorHandler(emitter, this);
-        api.getUnifiedUserTrend(UserManager.getInstance().getUserId(), ExtensionsKt.toRequestBody(param))
+        api.getUnifiedUserTrend(UserSession.getInstance().getUserId(), ExtensionsKt.toRequestBody(param))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
@@ -1810,7 +1809,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     }
 
     public final void postGameVisit() {
-        newApi.postGameVisit(UserManager.getInstance().getUserId(), gameId)
+        newApi.postGameVisit(UserSession.getInstance().getUserId(), gameId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GameVisitResponse());
@@ -1825,7 +1824,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         public final void sortDorsaniaByStatus(@Nullable ArrayList<DorsaniaEntity> list) {
             // Only for logged-in users. Received gifts keep their relative order and are moved to
             // the end, and the others keep theirs.
-            if (UserManager.getInstance().isLoggedIn() && list != null && !list.isEmpty()) {
+            if (UserSession.getInstance().isLoggedIn() && list != null && !list.isEmpty()) {
                 ArrayList<DorsaniaEntity> received = new ArrayList<>();
                 Iterator<DorsaniaEntity> iterator = list.iterator();
                 while (iterator.hasNext()) {

@@ -56,7 +56,7 @@ import app.analytics.DialogHelper;
 import h8.DownloadTracker;
 import h8.ExposureTracker;
 import h8.LinkRouter;
-import h8.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 import h8.PackageUtils;
 
 import ib.FollowManager;
@@ -982,7 +982,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentShareClick(CommentEntity entity, View view) {
-        LoadingDialogs.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
+        DialogUtils.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
     }
 
     private void showCommentReportDialog(CommentEntity entity) {
@@ -1002,7 +1002,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onParentAvatarClick(CommentEntity entity, View view) {
-        LoadingDialogs.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
+        DialogUtils.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
                 showParentUserDialog(entity));
     }
 

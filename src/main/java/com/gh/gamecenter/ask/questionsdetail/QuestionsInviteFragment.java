@@ -14,7 +14,7 @@ import com.gh.gamecenter.ask.entity.MeEntity;
 import com.gh.gamecenter.ask.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -107,8 +107,8 @@ public class QuestionsInviteFragment extends ListFragment {
                     image = getString(R.string.share_ghzs_logo);
                 }
                 String user;
-                if (UserManager.getInstance().getUserInfoEntity() != null) {
-                    user = UserManager.getInstance().getUserInfoEntity().getName();
+                if (UserSession.getInstance().getUserInfo() != null) {
+                    user = UserSession.getInstance().getUserInfo().getName();
                 } else {
                     user = "我";
                 }
@@ -118,7 +118,7 @@ public class QuestionsInviteFragment extends ListFragment {
                     summary = getString(R.string.ask_share_default_summary);
                 }
                 ShareUtils.getInstance(getContext()).showShareWindow(getActivity(), v, getString(R.string.share_invite_url,
-                        questionsDetail.getId(), UserManager.getInstance().getUserId()), image,
+                        questionsDetail.getId(), UserSession.getInstance().getUserId()), image,
                         getString(R.string.ask_share_invite_title, user, questionsDetail.getTitle()), summary, ShareUtils.ShareType.askInvite);
                 break;
             default:

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamecollection.hotlist
 
-import account.UserManager
+import account.UserSession
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -132,7 +132,7 @@ class GameCollectionPlayerCreationAdapter(
         )
         openEntrance(mContext, "板块成员") {
             // Users cannot follow themselves
-            if (item.personalEntity.id == UserManager.getInstance().userId) {
+            if (item.personalEntity.id == UserSession.getInstance().userId) {
                 return@openEntrance
             }
             clickWithDelay(view.id) {
@@ -270,7 +270,7 @@ class GameCollectionPlayerCreationAdapter(
             )
 
             holder.binding.followTv.setViewGoneOrVisible(
-                item.personalEntity?.id == UserManager.getInstance().userId
+                item.personalEntity?.id == UserSession.getInstance().userId
             )
 
             holder.binding.badgeIv.setVisibilityWithCallback(item.personalEntity?.badge == null) {

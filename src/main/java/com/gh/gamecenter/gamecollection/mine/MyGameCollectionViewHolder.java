@@ -95,7 +95,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
          GameCollectionDetailActivity.Companion companion = GameCollectionDetailActivity.Companion;
          Context intentContext = holder.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(intentContext, "getContext(...)");
-         context.startActivity(GameCollectionDetailActivity.Companion.getIntent$default(companion, intentContext, entity.getId(), false, holder.path, 4, null));
+         context.startActivity(companion.getIntent(intentContext, entity.getId(), false, holder.path));
       } else {
          // This reuses the status icon listener set in bindEntity, so tapping a pending or failed
          // row shows the same dialog as the icon. Any other non-"pass" status does nothing.

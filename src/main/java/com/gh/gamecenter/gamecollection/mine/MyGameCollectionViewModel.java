@@ -21,8 +21,7 @@ import com.fenvifen.utils.toast.ToastHelper;
 
 import io.reactivex.Observable;
 
-import user.UserManager;
-
+import account.UserSession;
 import okhttp3.ResponseBody;
 
 import network.ApiService2;
@@ -61,7 +60,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     public Observable<List<GamesCollectionEntity>> createPageFlowable(int page) {
         // The user id is read for each page, so every page follows whoever is logged in at that
         // moment.
-        return api.getUserGameCollections(UserManager.getInstance().getUserId(), page);
+        return api.getUserGameCollections(UserSession.getInstance().getUserId(), page);
     }
 
     public final void deleteCollection(@NotNull final GamesCollectionEntity entity) {

@@ -67,7 +67,7 @@ import app.utils.SharedPrefsHelper
 import view.ScreenInfo
 import view.ViewUtils
 import app.ui.widget.PageScrollController
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -175,8 +175,8 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         }
     }
 
-    override fun createItemDecoration(): SpaceItemDecoration {
-        return SpaceItemDecoration(context, 16f, false, R.color.ui_surface).also {
+    override fun createItemDecoration(): VerticalItemDecoration {
+        return VerticalItemDecoration(context, 16f, false, R.color.ui_surface).also {
             itemDecoration = it
         }
     }

@@ -56,7 +56,7 @@ import qz.v_2
 import app.utils.NumberFormatter
 import spans.DrawableSpanHolder
 import spans.SpanTextBuilder
-import user.UserManager
+import account.UserSession
 import widget.ClickableMovementMethod
 import widget.DrawableUtils
 import java.util.regex.Pattern
@@ -344,7 +344,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                 EventTracker.trackRatingClick(location, tag, filter, "展开右上角", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                 // Own-comment options are chosen by comparing the author id with the signed-in
                 // user id, not by me.isOwnComment.
-                showMorePopup(it, commentData.user.id == UserManager.getInstance().userId) { text ->
+                showMorePopup(it, commentData.user.id == UserSession.getInstance().userId) { text ->
                     handleMenuAction(text, commentData, viewModel, dataPosition, entrance, path, deleteCallback)
                 }
             }

@@ -59,7 +59,7 @@ import constants.ReportConfig
 import app.utils.NumberFormatter
 import format.SpanTextBuilder
 
-import user.UserManager
+import account.UserSession
 
 import app.analytics.DialogHelper
 
@@ -444,7 +444,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             holder.trackCommentClick(viewModel, entrance, "展开评价右上角")
             // The edit and delete options are offered only when the comment's user id equals the
             // signed-in user id.
-            holder.showPopupMenu(view, commentData.user.id == UserManager.getInstance().userId) { action ->
+            holder.showPopupMenu(view, commentData.user.id == UserSession.getInstance().userId) { action ->
                 when (action) {
                     "复制" -> {
                         AnalyticsTracker.trackEvent(

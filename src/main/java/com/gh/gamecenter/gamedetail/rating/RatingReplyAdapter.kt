@@ -60,7 +60,7 @@ import com.gh.gamecenter.floatingwindow.ResultCallback
 import listitem.RatingListItem
 import app.paging.LoadType
 import toast.ToastUtils
-import user.UserManager
+import account.UserSession
 
 class RatingReplyAdapter(
     context: Context,
@@ -412,7 +412,7 @@ class RatingReplyAdapter(
                 replyTv.setOnClickListener {
                     // Replying to your own reply is refused with a toast. The reply text and the
                     // row body share this check and differ only in the tracking label.
-                    if (reply.user.id != UserManager.getInstance().userId) {
+                    if (reply.user.id != UserSession.getInstance().userId) {
                         this@RatingReplyAdapter.replyCallback.invoke(reply)
                         AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
                         trackClick("回复回复")
@@ -423,7 +423,7 @@ class RatingReplyAdapter(
                 }
 
                 root.setOnClickListener {
-                    if (reply.user.id != UserManager.getInstance().userId) {
+                    if (reply.user.id != UserSession.getInstance().userId) {
                         this@RatingReplyAdapter.replyCallback.invoke(reply)
                         AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
                         trackClick("回复正文")
@@ -434,7 +434,7 @@ class RatingReplyAdapter(
 
                 moreIv.setOnClickListener {
                     // Your own reply offers copy and delete; anyone else's offers copy and report.
-                    this@RatingReplyAdapter.showCommentMenu(it, reply.user.id == UserManager.getInstance().userId) {
+                    this@RatingReplyAdapter.showCommentMenu(it, reply.user.id == UserSession.getInstance().userId) {
                         when (it) {
                             "复制" -> {
                                 var text = reply.content

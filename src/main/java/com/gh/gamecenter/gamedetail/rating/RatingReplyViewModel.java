@@ -429,7 +429,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     // The int argument is the mask of parameters left at their defaults, as in
                     // toggleLike$default.
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, "游戏评论及回复", "社区实名", null, null, null, realNameConfirmListener, 224, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false, "游戏评论及回复", "社区实名", "", "\u5185\u5bb9\u5b9e\u540d", null, realNameConfirmListener);
                 } catch (Throwable throwable) {
                     // string() can throw a checked IOException. rethrow casts through a type
                     // variable, which is erased, so the original exception propagates unchanged
@@ -490,7 +490,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     Application application = RatingReplyViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -559,7 +559,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     Application application = RatingReplyViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -634,7 +634,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     Application application = RatingReplyViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

@@ -29,7 +29,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import helper.ErrorDialogs;
+import app.analytics.ErrorHelper;
 import helper.UpdateManager;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
                     }
                     Application application = RatingViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorDialogs.handleError(application, errorString, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorString, false);
                 } catch (Throwable throwable) {
                     // Any failure while reading the body, including checked exceptions, is
                     // rethrown out of onFailure unchanged.
@@ -220,7 +220,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
                     }
                     Application application = RatingViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorDialogs.handleError(application, errorString, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorString, false);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }

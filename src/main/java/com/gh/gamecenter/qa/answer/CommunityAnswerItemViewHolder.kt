@@ -25,7 +25,7 @@ import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import account.UserManager
+import account.UserSession
 import com.gh.common.util.DialogUtils
 import helper.GHUtils
 import helper.LinkRouter
@@ -76,7 +76,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         ImageUtils.display(binding.quoteUserIcon, answer.quote?.user?.icon)
         binding.userBadgeIcon.setViewGoneOrVisible(answer.user.badge == null)
         // The follow button is hidden when the user already follows the author or is the author.
-        binding.concernBtn.setViewGoneOrVisible(answer.me.isFollower || answer.user.id == UserManager.getInstance().userId)
+        binding.concernBtn.setViewGoneOrVisible(answer.me.isFollower || answer.user.id == UserSession.getInstance().userId)
         // The " · " separator is added under exactly the conditions in which statusTv is shown, so
         // the time never gets a separator with no status beside it.
         val pendingOrSubscribeStatus = answer.me.isFollower || answer.status == "pending" || answer.status == "fail"

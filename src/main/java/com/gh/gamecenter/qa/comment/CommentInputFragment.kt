@@ -44,7 +44,7 @@ import app.comment2.CommentActionListener
 import app.comment2.CommentAdapter
 import app.comment2.CommentType
 import app.comment2.DarkCommentFragment
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment
 import event.CommentEvent
 import com.gh.common.util.DialogHelper
@@ -123,7 +123,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(context, 0f, true)
+        return VerticalItemDecoration(context, 0f, true)
     }
 
     override fun isAutoRefresh(): Boolean {

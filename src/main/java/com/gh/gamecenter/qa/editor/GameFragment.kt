@@ -25,7 +25,7 @@ import config.ApiConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import user.UserManager
+import account.UserSession
 import keyboard.KeyboardUtils
 
 /**
@@ -96,7 +96,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
     }
 
     fun loadDefaultGames() {
-        val userId = UserManager.getInstance().userId
+        val userId = UserSession.getInstance().userId
         val api = RetrofitManager.getInstance().api
 
         api.getEditorInsertDefaults(userId)

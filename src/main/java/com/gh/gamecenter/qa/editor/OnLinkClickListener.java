@@ -146,10 +146,9 @@ public final class OnLinkClickListener implements RichEditor.LinkClickListener {
                             return;
                         }
                         Context collectionContext = onLinkClickListener.getContext7();
-                        GameCollectionDetailActivity.IntentBuilder intentBuilder = GameCollectionDetailActivity.intentBuilder;
                         String collectionId = editorInsertEntity.getId();
                         // Only the entrance is passed here; this target gets no path.
-                        collectionContext.startActivity(GameCollectionDetailActivity.IntentBuilder.createIntent$default(intentBuilder, collectionContext, collectionId == null ? "" : collectionId, false, onLinkClickListener.getEntrance2(), 4, null));
+                        collectionContext.startActivity(GameCollectionDetailActivity.getIntent(collectionContext, collectionId == null ? "" : collectionId, false, "", false, false, null, "", onLinkClickListener.getEntrance2()));
                         return;
                     default:
                         return;

@@ -17,7 +17,7 @@ import util.toDurationString
 
 import kotlin.text.StringsKt
 
-import account.UserManager
+import account.UserSession
 
 data class ArticleEntity(
         @SerializedName("_id")
@@ -125,7 +125,7 @@ data class ArticleEntity(
                 this.des = this@ArticleEntity.brief ?: ""
                 this.videoIsMuted = PreferenceUtils.getBoolean("video_play_mute", true)
                 // The author sees all own videos, others only approved ones
-                val videos = if (this@ArticleEntity.user.id == UserManager.getInstance().getUserId()) this@ArticleEntity.videos else this@ArticleEntity.passVideos
+                val videos = if (this@ArticleEntity.user.id == UserSession.getInstance().getUserId()) this@ArticleEntity.videos else this@ArticleEntity.passVideos
                 // With no visible videos, id, url, poster, status, duration and videoInfo keep the
                 // ForumVideoEntity defaults. Only title, des and the mute flag are set.
                 if (videos.isNotEmpty()) {

@@ -35,7 +35,7 @@ import core.AppExecutors
 import helper.CommentMenuHelper
 import app.paging.LoadType
 import sync.SyncDataManager
-import user.UserManager
+import account.UserSession
 
 class GameCollectionCommentConversationFragment :
     BaseCommentFragment<ArticleCommentEntity, GameCollectionCommentConversationViewModel>() {
@@ -81,7 +81,7 @@ class GameCollectionCommentConversationFragment :
         ) {
             // Replying to one's own comment is blocked with a toast; every other reply opens the
             // comment editor.
-            if (it.user.id == UserManager.getInstance().userId) {
+            if (it.user.id == UserSession.getInstance().userId) {
                 showToast("不能回复自己")
             } else {
                 startCommentActivity(it)

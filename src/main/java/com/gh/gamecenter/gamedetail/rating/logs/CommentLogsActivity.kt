@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.comment.logs.CommentLogsAdapter
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListActivity
@@ -41,7 +41,7 @@ class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<Rati
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(this, 8f, false)
+        return VerticalItemDecoration(this, 8f, false)
     }
 
 

@@ -19,7 +19,7 @@ import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
 import tracking.setBusinessNameTag
 import tracking.setVisibleIf
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.home.viewholder.GameHorizontalViewHolder
 
 class CustomGameHorizontalSlideAdapter(
@@ -97,8 +97,8 @@ class CustomGameHorizontalSlideAdapter(
             // 1-based index for the source strings. For example, position 0 in subject "A" gives
             // "(游戏-专题:A-列表[1])".
             val positionIndex = position.plus(1).toString()
-            val sourcePosition = StringUtils.concat("(游戏-专题:", subjectName, "-列表[", positionIndex, "])")
-            val currentPageName = StringUtils.concat("游戏-专题-", subjectName, ":", gameEntity.displayName)
+            val sourcePosition = StringUtils.buildString("(游戏-专题:", subjectName, "-列表[", positionIndex, "])")
+            val currentPageName = StringUtils.buildString("游戏-专题-", subjectName, ":", gameEntity.displayName)
             DownloadItemUtils.setupDownloadButtonWithCallback(
                 context = context,
                 downloadButton = downloadButton,

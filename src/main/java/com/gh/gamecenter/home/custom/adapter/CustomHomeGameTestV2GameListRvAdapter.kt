@@ -23,7 +23,7 @@ import home.testv2.PlaceHolderViewHolder
 import home.testv2.SpaceViewHolder
 import app.exposure.page.ExposurePage
 import app.presenter.CommentPresenter
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.layoutInflater
 import java.text.SimpleDateFormat

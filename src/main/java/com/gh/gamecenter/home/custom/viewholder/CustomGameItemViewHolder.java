@@ -61,7 +61,7 @@ import com.therouter.TheRouter;
 
 import core.ThreadUtils;
 
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import app.discover.CustomPageViewModel;
 

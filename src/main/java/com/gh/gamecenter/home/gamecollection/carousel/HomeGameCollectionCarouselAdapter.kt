@@ -206,7 +206,7 @@ class HomeGameCollectionCarouselAdapter(
                     context.startActivity(GameCollectionDetailActivity.getIntent(
                         context,
                         gamesCollectionEntity.id,
-                        exposureSources = itemData.exposureEvent()?.source?.let { it1 -> ArrayList(it1) }
+                        exposureSourceList = itemData.exposureEvent()?.source?.let { it1 -> ArrayList(it1) }
                     ))
                 }
             }

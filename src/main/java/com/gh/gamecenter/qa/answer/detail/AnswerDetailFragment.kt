@@ -49,7 +49,7 @@ import com.gh.gamecenter.video.VideoVerifyItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import h8.Analytics
 import com.gh.common.util.DialogUtils
-import h8.ErrorDialogs
+import app.analytics.ErrorHelper
 import h8.LinkRouter
 import h8.TimeFormatter
 import core.AppExecutors
@@ -61,7 +61,7 @@ import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import sd.SuggestHelper
 import t2.LoadingDialog
-import te.UserManager
+import account.UserSession
 import toast.ToastUtils
 import app.analytics.DialogHelper
 import y9.EditorStyler
@@ -393,7 +393,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         showUpvoteTip()
                     }
                 } else if (response.httpException != null) {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         response.httpException.response().errorBody()?.string(),
                         false,
@@ -588,21 +588,21 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun showLightMenu(answerDetailEntity: AnswerDetailEntity) {
         if (isActiveTab()) {
             val itemList = ArrayList<MenuItemEntity>()
-            if (answerDetailEntity.user.id != UserManager.getInstance().userId) {
+            if (answerDetailEntity.user.id != UserSession.getInstance().userId) {
                 itemList.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright))
             }
             if (answerDetailEntity.me.isModerator) {
-                val disabled = answerDetailEntity.highlighted || answerDetailEntity.user.id == UserManager.getInstance().userId
+                val disabled = answerDetailEntity.highlighted || answerDetailEntity.user.id == UserSession.getInstance().userId
                 itemList.add(MenuItemEntity("加精",
                     if (disabled) R.drawable.icon_more_panel_essence_unenable else R.drawable.icon_more_panel_essence, 0, !disabled))
                 itemList.add(MenuItemEntity("折叠", R.drawable.icon_more_panel_fold))
             }
-            if (answerDetailEntity.user.id == UserManager.getInstance().userId) {
+            if (answerDetailEntity.user.id == UserSession.getInstance().userId) {
                 itemList.add(MenuItemEntity(if (answerDetailEntity.commentable) "关闭评论" else "恢复评论",
                     if (answerDetailEntity.commentable) R.drawable.icon_more_panel_close_comment_enable else R.drawable.icon_more_panel_close_comment_unenable))
             }
 
-            if (answerDetailEntity.me.isModerator || answerDetailEntity.user.id == UserManager.getInstance().userId) {
+            if (answerDetailEntity.me.isModerator || answerDetailEntity.user.id == UserSession.getInstance().userId) {
                 itemList.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
             }
 

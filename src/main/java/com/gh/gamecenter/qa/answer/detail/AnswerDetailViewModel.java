@@ -19,8 +19,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import helper.Analytics;
 import app.analytics.CollectionManager;
-import helper.ErrorDialogs;
-
+import app.analytics.ErrorHelper;
 import java.util.HashMap;
 
 import retrofit2.HttpException;
@@ -158,7 +157,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     } else {
                         errorMessage = null;
                     }
-                    ErrorDialogs.showError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorMessage, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -255,7 +254,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     } else {
                         errorMessage = null;
                     }
-                    ErrorDialogs.showError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorMessage, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -314,7 +313,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     } else {
                         errorMessage = null;
                     }
-                    ErrorDialogs.showError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorMessage, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -428,7 +427,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     } else {
                         errorMessage = null;
                     }
-                    ErrorDialogs.showError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorMessage, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -504,7 +503,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     } else {
                         errorMessage = null;
                     }
-                    ErrorDialogs.showError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorMessage, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

@@ -41,7 +41,7 @@ import manager.AdManager
 import listener.RealNameConfirmListener
 import span.BitmapIconSpan
 import web.WebRouter
-import user.UserManager
+import account.UserSession
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
 import support.ForceDarkHelper
@@ -328,7 +328,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             // does not trigger.
             followBtn.visibility = View.VISIBLE
 
-            if (article.user.id == UserManager.getInstance().userId) {
+            if (article.user.id == UserSession.getInstance().userId) {
                 followBtn.visibility = View.GONE
             } else {
                 followBtn.isEnabled = true

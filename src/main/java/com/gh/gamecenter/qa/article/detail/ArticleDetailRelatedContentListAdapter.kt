@@ -85,13 +85,13 @@ class ArticleDetailRelatedContentListAdapter(context: Context, val entrance: Str
                     )
                 }
                 "question" -> {
-                    val intent = NewQuestionDetailActivity.buildQuestionIntent(
+                    val intent = NewQuestionDetailActivity.getIntent(
                             view.context, item.id, adapter.entrance, "")
                     view.context.startActivity(intent)
                 }
                 "answer" -> {
                     // An answer needs its parent question id as well as its own id.
-                    val intent = NewQuestionDetailActivity.buildAnswerIntent(
+                    val intent = NewQuestionDetailActivity.getAnswerIntent(
                             view.context, item.questions.id, item.id, adapter.entrance, "", "")
                     view.context.startActivity(intent)
                 }

@@ -26,8 +26,7 @@ import kotlin.collections.MapsKt;
 
 import helper.AnalyticsTracker;
 import app.analytics.CollectionManager;
-import helper.ErrorDialogs;
-
+import app.analytics.ErrorHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -620,7 +619,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
-                ErrorDialogs.handleError(application, readErrorBody(exception), false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, readErrorBody(exception), false);
             }
         });
     }
@@ -654,7 +653,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
-                ErrorDialogs.handleError(application, readErrorBody(exception), false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, readErrorBody(exception), false);
             }
         });
     }
@@ -708,7 +707,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
-                ErrorDialogs.handleError(application, readErrorBody(exception), false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, readErrorBody(exception), false);
             }
 
             @Override
@@ -738,7 +737,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
-                ErrorDialogs.handleError(application, readErrorBody(exception), false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, readErrorBody(exception), false);
             }
 
             @Override

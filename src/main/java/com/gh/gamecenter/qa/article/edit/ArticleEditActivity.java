@@ -465,8 +465,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         getViewModel().getStateLiveData().observe(this, config -> onLoadingStateChanged(this, config));
         // Error bodies go to the shared error handler, which can call back to post again.
         ExtensionsKt.observeLiveData(getViewModel().getErrorMessage(), this, (String message) -> {
-            ErrorHelper.handleErrorJson$default(this, message, false, "\u53d1\u5e16\u5b50\uff08\u666e\u901a\uff09", "\u793e\u533a\u5b9e\u540d",
-                    "\u5e16\u5b50", null, null, () -> repostAfterError(this), 192, null);
+            ErrorHelper.handleErrorJson(this, message, false, "\u53d1\u5e16\u5b50\uff08\u666e\u901a\uff09", "\u793e\u533a\u5b9e\u540d", "\u5e16\u5b50", "\u5185\u5bb9\u5b9e\u540d", null, () -> repostAfterError(this));
             return Unit.INSTANCE;
         });
         Handler handler = messageHandler;

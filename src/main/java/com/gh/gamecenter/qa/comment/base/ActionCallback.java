@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import helper.ErrorDialogs;
-
+import app.analytics.ErrorHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -52,7 +51,7 @@ public final class ActionCallback extends Response<ResponseBody> {
                 }
                 // The callback hears of a failure only through ErrorCodeHandler, that is, only for
                 // code 403095.
-                ErrorDialogs.handleError$default(application, str, false, null, null, null, null, null, new ErrorCodeHandler(this.callback), 248, null);
+                ErrorHelper.handleErrorJson(application, str, false, "", "", "", "\u5185\u5bb9\u5b9e\u540d", null, new ErrorCodeHandler(this.callback));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

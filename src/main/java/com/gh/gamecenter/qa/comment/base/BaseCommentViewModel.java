@@ -577,7 +577,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                     if (Intrinsics.areEqual(comment != null ? comment.getId() : null, cloneComment.getId())) {
                         list.set(index, new ArticleCommentEntity(null, null, null, null, null, null, cloneComment, null, null, null, null, null, 4031, null));
                     } else {
-                        CommentEntity topComment = articleCommentEntity.getTopComment();
+                        CommentEntity topComment = articleCommentEntity.getSubComment();
                         if (Intrinsics.areEqual(topComment != null ? topComment.getId() : null, cloneComment.getId())) {
                             list.set(index, new ArticleCommentEntity(null, null, null, null, null, cloneComment, null, null, null, null, null, null, 4063, null));
                         }

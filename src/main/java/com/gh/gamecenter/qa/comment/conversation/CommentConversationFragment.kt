@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.comment.conversation
 
-import account.UserManager
+import account.UserSession
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +50,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // The adapter is built once and cached, so the observer and later calls see the same
         // instance and its data.
         val adapter = this.adapter ?: CommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance) { commentEntity ->
-            if (commentEntity.user.id == UserManager.getInstance().userId) {
+            if (commentEntity.user.id == UserSession.getInstance().userId) {
                 showToast("不能回复自己")
             } else {
                 openReplyPage(commentEntity)
@@ -271,7 +271,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                 startActivityForResult(
                         CommentActivity.getVideoCommentIntent(
                                 requireContext(), mViewModel.videoId, mViewModel.totalCount,
-                                commentEntity.user.id == UserManager.getInstance().userId, isBlack = true, fromChildComment = true, commentEntity)
+                                commentEntity.user.id == UserSession.getInstance().userId, isBlack = true, fromChildComment = true, commentEntity)
                         , 8123)
             }
             mViewModel.questionId.isNotEmpty() -> {

@@ -303,7 +303,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                     if (Intrinsics.areEqual(comment != null ? comment.getId() : null, cloneComment.getId())) {
                         list.set(index, new ArticleCommentEntity(null, null, null, null, null, null, cloneComment, null, null, null, null, null, 4031, null));
                     } else {
-                        CommentEntity headComment = articleCommentEntity.getHeadComment();
+                        CommentEntity headComment = articleCommentEntity.getSubComment();
                         if (Intrinsics.areEqual(headComment != null ? headComment.getId() : null, cloneComment.getId())) {
                             this.currentComment = cloneComment;
                             list.set(index, new ArticleCommentEntity(null, null, null, null, null, cloneComment, null, null, null, null, null, null, 4063, null));

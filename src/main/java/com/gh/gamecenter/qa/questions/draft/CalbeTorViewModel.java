@@ -23,8 +23,7 @@ import retrofit2.HttpException;
 
 import io.reactivex.Observable;
 
-import te.UserManager;
-
+import account.UserSession;
 import okhttp3.ResponseBody;
 
 import com.gh.gamecenter.retrofit.ApiService;
@@ -56,7 +55,7 @@ public final class CalbeTorViewModel extends ListViewModel<CalbeTorEntity, Calbe
      */
     @SuppressLint("CheckResult")
     public final void deleteDraft(@NotNull String draftId) {
-        api.deleteCalbeTor(UserManager.getInstance().getToken(), draftId).q0(ExtensionsKt.applySchedulers()).subscribe(new Response<ResponseBody>() {
+        api.deleteCalbeTor(UserSession.getInstance().getToken(), draftId).q0(ExtensionsKt.applySchedulers()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -80,6 +79,6 @@ public final class CalbeTorViewModel extends ListViewModel<CalbeTorEntity, Calbe
     @NotNull
     public Observable<List<CalbeTorEntity>> provideDataObservable(int page) {
         // The page number is ignored. Each load fetches the full draft list with the user's token.
-        return api.getQuestionDrafts(UserManager.getInstance().getToken());
+        return api.getQuestionDrafts(UserSession.getInstance().getToken());
     }
 }

@@ -196,8 +196,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     // There is no return after this branch, so the generic failure toast also
                     // shows.
                     if (code == 403209) {
-                        ErrorHelper.handleError$default(activity, errorBody, false, "\u53d1\u5e16\u5b50\uff08\u95ee\u7b54\uff09", null,
-                                "\u63d0\u95ee\u5e16", null, null, () -> retryPost(activity), 208, null);
+                        ErrorHelper.handleErrorJson(activity, errorBody, false, "\u53d1\u5e16\u5b50\uff08\u95ee\u7b54\uff09", "", "\u63d0\u95ee\u5e16", "\u5185\u5bb9\u5b9e\u540d", null, () -> retryPost(activity));
                     }
                 }
                 activity.toastRes(R.string.post_failure_hint);

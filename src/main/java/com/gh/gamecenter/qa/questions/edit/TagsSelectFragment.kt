@@ -289,7 +289,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 // both to open the detail page and as the "question_id" result extra.
                 val data = resource.data as String?
                 val json = JSONObject(data ?: "")
-                fragment.startActivity(NewQuestionDetailActivity.buildDetailIntent(fragment.requireContext(), json.getString("_id")
+                fragment.startActivity(NewQuestionDetailActivity.getIntent(fragment.requireContext(), json.getString("_id")
                         ?: "", fragment.mEntrance, "发布问题"))
                 val intent = Intent()
                 intent.putExtra("question_id", json.optString("_id"))
@@ -325,7 +325,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                     }
                 }, object : SimpleCallback {
                     override fun onDone() {
-                        val intent = NewQuestionDetailActivity.buildDetailIntent(fragment.requireContext(), errorEntity?.questionId
+                        val intent = NewQuestionDetailActivity.getIntent(fragment.requireContext(), errorEntity?.questionId
                                 ?: "", fragment.mEntrance, "相似问题")
                         fragment.context?.startActivity(intent)
                     }
@@ -336,7 +336,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                         "已有重复问题，无法提问", errorEntity?.questionTitle, "${errorEntity?.followCount} 关注 · ${errorEntity?.answerCount} 回答",
                         null, "去看看", null, object : SimpleCallback {
                     override fun onDone() {
-                        val intent = NewQuestionDetailActivity.buildDetailIntent(fragment.requireContext(), errorEntity?.questionId
+                        val intent = NewQuestionDetailActivity.getIntent(fragment.requireContext(), errorEntity?.questionId
                                 ?: "", fragment.mEntrance, "重复问题")
                         fragment.context?.startActivity(intent)
                     }

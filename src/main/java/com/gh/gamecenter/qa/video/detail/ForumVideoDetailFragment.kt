@@ -81,7 +81,7 @@ import tracker.LoadTracker
 import tracker.PageLoadTracker
 import tracker.bindLifecycle
 import tracker.toObserver
-import user.UserManager
+import account.UserSession
 import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
 import toast.ToastUtils
@@ -302,7 +302,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val menuItems = arrayListOf<MenuItemEntity>()
 
         // 申请加精
-        if (forumVideoEntity?.user?.id == UserManager.getInstance().userId) {
+        if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             // me must be non-null here or this throws.
             if (!forumVideoEntity?.me!!.isModerator) {
                 if (forumVideoEntity?.status == "pass") {
@@ -316,14 +316,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         // 编辑
-        if (forumVideoEntity?.user?.id == UserManager.getInstance().userId) {
+        if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             if (forumVideoEntity?.status == "pass") {
                 menuItems.add(MenuItemEntity("修改", R.drawable.icon_more_panel_edit))
             }
         }
 
         // 投诉
-        if (forumVideoEntity?.user?.id != UserManager.getInstance().userId) {
+        if (forumVideoEntity?.user?.id != UserSession.getInstance().userId) {
             menuItems.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright))
         }
 
@@ -353,7 +353,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // 删除
         if (forumVideoEntity?.me?.isModerator == true && (permissions?.hide ?: -1) > -1) {
             menuItems.add(MenuItemEntity("隐藏", R.drawable.icon_more_panel_delete))
-        } else if (forumVideoEntity?.user?.id == UserManager.getInstance().userId) {
+        } else if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             menuItems.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
         }
 
@@ -657,7 +657,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             authTitle = forumVideoEntity?.user?.auth?.title ?: ""
             activityTag = forumVideoEntity?.tagActivityName ?: ""
             gameId = forumVideoEntity?.community?.game?.id ?: ""
-            userId = UserManager.getInstance().userId
+            userId = UserSession.getInstance().userId
         }
 
         val title = forumVideoEntity?.id ?: ""

@@ -61,8 +61,7 @@ import retrofit2.HttpException;
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
 import util.AnalyticsTracker;
-import util.ErrorDialogs;
-
+import app.analytics.ErrorHelper;
 /**
  * Backs the forum video detail screen. Network results reach observers only through the LiveData
  * fields, always via postValue.
@@ -282,7 +281,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                             } else {
                                 errorString = null;
                             }
-                            ErrorDialogs.showErrorDialog(app, errorString, false, null, null, null, null, null, null, 508, null);
+                            ErrorHelper.handleErrorJson(app, errorString, false);
                         } catch (Throwable thrown) {
                             // rethrow never returns; the throw keyword only lets the compiler see
                             // that this branch ends, so the IOException from string() escapes
@@ -428,7 +427,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                                 errorString = "";
                             }
                             Application application = getApplication();
-                            ErrorDialogs.showErrorDialog(application, errorString, false, null, null, null, null, null, null, 508, null);
+                            ErrorHelper.handleErrorJson(application, errorString, false);
                         } catch (Throwable thrown) {
                             throw rethrow(thrown);
                         }
@@ -459,7 +458,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                             } else {
                                 errorString = null;
                             }
-                            ErrorDialogs.showErrorDialog(app, errorString, false, null, null, null, null, null, null, 508, null);
+                            ErrorHelper.handleErrorJson(app, errorString, false);
                         } catch (Throwable thrown) {
                             throw rethrow(thrown);
                         }

@@ -61,11 +61,11 @@ import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import keyboard.KeyboardUtils
 import tools.AnalyticsTracker
-import tools.ErrorDialogs
+import app.analytics.ErrorHelper
 import com.therouter.TheRouter
 import upload.VideoUploadCallback
 import upload.VideoUploadManager
-import user.UserManager
+import account.UserSession
 import util.ExposureHelper
 import util.OnKeyboardChangeListener
 import com.gh.common.util.SpeedUtils
@@ -111,7 +111,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     override fun onBackPressed(): Boolean {
         trackPublishEvent("click_video_cancel")
 
-        val hasLogin = !TextUtils.isEmpty(UserManager.getInstance().userId)
+        val hasLogin = !TextUtils.isEmpty(UserSession.getInstance().userId)
         if (!hasLogin) {
             return false
         }
@@ -558,7 +558,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string()
                     )
@@ -590,7 +590,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     VideoUploadManager.deleteUpload(uploadInfo?.filePath)
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string(),
                         false,

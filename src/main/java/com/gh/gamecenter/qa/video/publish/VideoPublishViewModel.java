@@ -47,8 +47,7 @@ import org.json.JSONObject;
 
 import resource.Resource;
 
-import user.UserManager;
-
+import account.UserSession;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -326,12 +325,12 @@ public final class VideoPublishViewModel extends AndroidViewModel {
         this.loading.postValue(new WaitingDialogFragment.Params("提交中...", true));
         if (this.draft != null) {
             ApiService2 apiService2 = this.api;
-            String token = UserManager.getInstance().getToken();
+            String token = UserSession.getInstance().getToken();
             PrivoRioEntity privoRioEntity = this.draft;
             biObservable = apiService2.updateDraftVideo(token, requestBody,
                     privoRioEntity != null ? privoRioEntity.getId() : null);
         } else {
-            biObservable = this.api.uploadVideo(UserManager.getInstance().getToken(), requestBody);
+            biObservable = this.api.uploadVideo(UserSession.getInstance().getToken(), requestBody);
         }
         biObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
@@ -400,7 +399,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (activityLabel == null || (labelName = activityLabel.getName()) == null) {
                             labelName = "";
                         }
-                        UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
+                        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
                         Auth auth;
                         String authName;
                         if (userInfo == null || (auth = userInfo.getAuth()) == null || (authName = auth.getName()) == null) {
@@ -434,7 +433,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (activityLabel == null || (labelName = activityLabel.getName()) == null) {
                             labelName = "";
                         }
-                        UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
+                        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
                         Auth auth;
                         String authName;
                         if (userInfo == null || (auth = userInfo.getAuth()) == null || (authName = auth.getName()) == null) {

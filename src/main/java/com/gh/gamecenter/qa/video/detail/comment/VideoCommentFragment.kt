@@ -26,7 +26,7 @@ import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import h8.AnalyticsTracker
 import app.paging.LoadType
 import r9.Status
-import te.UserManager
+import account.UserSession
 import sync.SyncManager
 
 class VideoCommentFragment :
@@ -112,7 +112,7 @@ class VideoCommentFragment :
             mListViewModel.getForumVideoEntity()?.let { forumVideoEntity ->
                 startActivityForResult(CommentActivity.getVideoCommentIntent(requireContext(),
                     forumVideoEntity.id, forumVideoEntity.count.comment,
-                    originUserId = forumVideoEntity.user.id == UserManager.getInstance().userId,
+                    originUserId = forumVideoEntity.user.id == UserSession.getInstance().userId,
                     openInput = true, openKeyboard = true, hasBottomBar = false
                 ), 8123)
                 val bbsType = if (mListViewModel.getForumVideoEntity()?.type == "game_bbs") "游戏论坛" else "综合论坛"

@@ -34,7 +34,7 @@ import helper.LinkRouter
 import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
 import span.IconSpan
-import user.UserManager
+import account.UserSession
 import app.analytics.EventTracker
 
 /**
@@ -181,7 +181,7 @@ class VideoDescTopViewHolder(
         }
         binding.followTv.apply {
             // The follow button is hidden on the viewer's own post.
-            setViewGoneOrVisible(this, entity.author.id == UserManager.getInstance().userId)
+            setViewGoneOrVisible(this, entity.author.id == UserSession.getInstance().userId)
             text = if (entity.interaction.isFollowed) "已关注" else "关注"
             background = getDrawableById(
                 if (entity.interaction.isFollowed)
@@ -265,7 +265,7 @@ class VideoDescTopViewHolder(
         private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
             EventTracker.trackFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.followTv.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
-            if (entity.author.id != UserManager.getInstance().userId) {
+            if (entity.author.id != UserSession.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
                     if (entity.interaction.isFollowed) {
                         holder.mViewModel.removeFollow()

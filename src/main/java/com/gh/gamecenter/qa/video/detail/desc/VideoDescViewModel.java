@@ -24,8 +24,7 @@ import com.fenrovio.assistant.HaloApp;
 import kotlin.collections.CollectionsKt;
 
 import app.analytics.DialogHelper;
-import helper.ErrorDialogs;
-
+import app.analytics.ErrorHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import user.UserManager;
-
+import account.UserSession;
 import okhttp3.ResponseBody;
 
 import sync.SyncManager;
@@ -63,7 +61,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void addCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().collectVideo(UserManager.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().collectVideo(UserSession.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -98,7 +96,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 if(exception instanceof HttpException) {
                     retrofit2.Response response = ((HttpException)exception).response();
                     ResponseBody errorBody = response == null ? null : response.e();
-                    ErrorDialogs.showErrorDialog(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false, null, null, null, null, null, null, 0x1FC, null);
+                    ErrorHelper.handleErrorJson(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false);
                 }
             }
 
@@ -137,7 +135,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void removeCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserManager.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserSession.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -168,7 +166,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 if(exception instanceof HttpException) {
                     retrofit2.Response response = ((HttpException)exception).response();
                     ResponseBody errorBody = response == null ? null : response.e();
-                    ErrorDialogs.showErrorDialog(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false, null, null, null, null, null, null, 0x1FC, null);
+                    ErrorHelper.handleErrorJson(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false);
                 }
             }
 
@@ -208,7 +206,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         if(this.forumVideo == null) {
             return;
         }
-        if(!UserManager.getInstance().isLoggedIn()) {
+        if(!UserSession.getInstance().isLoggedIn()) {
             // Not logged in: only the login check runs, with an empty callback, so the collect is
             // not retried after login.
             DialogHelper.checkLogin(this.getApplication(), "视频详情", () -> {
@@ -236,7 +234,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         if(this.forumVideo == null) {
             return;
         }
-        if(!UserManager.getInstance().isLoggedIn()) {
+        if(!UserSession.getInstance().isLoggedIn()) {
             DialogHelper.checkLogin(this.getApplication(), "视频详情", () -> {
             });
             return;
@@ -312,7 +310,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         if(this.forumVideo == null) {
             return;
         }
-        if(!UserManager.getInstance().isLoggedIn()) {
+        if(!UserSession.getInstance().isLoggedIn()) {
             DialogHelper.checkLogin(this.getApplication(), "视频详情-点赞", () -> {
             });
             return;

@@ -1,0 +1,49 @@
+package com.gh.gamecenter.qa.questions.newdetail
+
+import android.content.Context
+import android.content.Intent
+import com.gh.gamecenter.common.base.activity.ToolBarActivity
+
+/**
+ * The question detail page: shows NewQuestionDetailFragment, whose arguments are this intent's
+ * extras (questionsId, answerId, scroll_to_comment_area, source_entrance, entrance, path).
+ */
+class NewQuestionDetailActivity : ToolBarActivity() {
+
+    override fun getFallbackIntent(): Intent =
+        Intent(this, NewQuestionDetailActivity::class.java).putExtra(ToolBarActivity.NORMAL_FRAGMENT_NAME_KEY, FRAGMENT_NAME)
+
+    companion object {
+        private const val FRAGMENT_NAME = "com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailFragment"
+
+        /** The question; with scrollToCommentArea the page opens at its answers. */
+        @JvmStatic
+        @JvmOverloads
+        fun getIntent(
+            context: Context,
+            questionId: String,
+            entrance: String,
+            path: String,
+            sourceEntrance: String = "",
+            scrollToCommentArea: Boolean = false
+        ): Intent = Intent(context, NewQuestionDetailActivity::class.java)
+            .putExtra("questionsId", questionId)
+            .putExtra("entrance", entrance)
+            .putExtra("path", path)
+            .putExtra("source_entrance", sourceEntrance)
+            .putExtra("scroll_to_comment_area", scrollToCommentArea)
+
+        /** The question, opened at one of its answers. */
+        @JvmStatic
+        @JvmOverloads
+        fun getAnswerIntent(
+            context: Context,
+            questionId: String,
+            answerId: String,
+            entrance: String,
+            path: String,
+            sourceEntrance: String = ""
+        ): Intent = getIntent(context, questionId, entrance, path, sourceEntrance, true)
+            .putExtra("answerId", answerId)
+    }
+}
