@@ -36,7 +36,7 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
         if (holder is GameItemViewHolder) {
             val gameEntity = mData[index]
             // Games are matched by id, and a null selection counts as not selected.
-            val isSelected = mChooseGamesViewModel.selectedGamesLiveData.value?.any {
+            val isSelected = mChooseGamesViewModel.games.value?.any {
                 it.id == gameEntity.id
             } ?: false
             holder.bind(gameEntity)
@@ -54,14 +54,14 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
             holder.binding.downloadBtn.setOnClickListener {
                 // The current list is changed in place. If there is none yet, a new list is
                 // started.
-                val selectedList = mChooseGamesViewModel.selectedGamesLiveData.value ?: ArrayList()
+                val selectedList = mChooseGamesViewModel.games.value ?: ArrayList()
                 if (isSelected) {
                     // If the game is no longer in the list, find gives null and nothing is
                     // removed.
                     selectedList.remove(selectedList.find {
                         it.id == gameEntity.id
                     })
-                    mChooseGamesViewModel.changedGameLiveData.postValue(gameEntity)
+                    mChooseGamesViewModel.selectedGame.postValue(gameEntity)
                     ToastUtils.showToast(mContext, "游戏已移除")
                 } else {
                     // No more than 100 games can be selected. An add at 100 is refused without
@@ -71,13 +71,13 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
                         return@setOnClickListener
                     }
                     selectedList.add(gameEntity)
-                    mChooseGamesViewModel.changedGameLiveData.postValue(gameEntity)
+                    mChooseGamesViewModel.selectedGame.postValue(gameEntity)
                     ToastUtils.showToast(mContext, "游戏已添加")
                 }
                 // isSelected was captured at bind time, so the row must rebind. Otherwise the next
                 // tap would repeat the same action.
                 notifyItemChanged(index)
-                mChooseGamesViewModel.selectedGamesLiveData.postValue(selectedList)
+                mChooseGamesViewModel.games.postValue(selectedList)
             }
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()

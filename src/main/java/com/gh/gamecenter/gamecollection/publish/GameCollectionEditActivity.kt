@@ -130,7 +130,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mMenuPost = getMenuItem(R.id.menu_game_collection_post)
         setNavigationTitle("创建游戏单")
         val gamesCollectionEntity = intent.getParcelableExtra<GamesCollectionEntity>(GamesCollectionEntity::class.java.name)
-        mViewModel.gameCollectionPatch = gamesCollectionEntity
+        mViewModel.gamesCollection = gamesCollectionEntity
 
         isCreateMode = intent.getBooleanExtra("create_game_collection", false)
 
@@ -141,12 +141,12 @@ class GameCollectionEditActivity : ToolBarActivity(),
             if (isCreateMode) {
                 EventTracker.trackEvent("GameCollectCreateClick", "source_entrance", entrance)
                 GameCollectionLogHelper.logCreateClick(entrance)
-            } else if (mViewModel.gameCollectionPatch != null) {
+            } else if (mViewModel.gamesCollection != null) {
                 EventTracker.logEvent("GameCollectEditClick", json {
                     "source_entrance" to entrance
-                    "is_self_only" to (mViewModel.gameCollectionPatch?.display == "self_only")
-                    "game_collect_title" to mViewModel.gameCollectionPatch?.title
-                    "game_collect_id" to mViewModel.gameCollectionPatch?.id
+                    "is_self_only" to (mViewModel.gamesCollection?.display == "self_only")
+                    "game_collect_title" to mViewModel.gamesCollection?.title
+                    "game_collect_id" to mViewModel.gamesCollection?.id
                 })
             }
         }
@@ -154,7 +154,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         activityId = intent.getStringExtra("activity_id") ?: ""
         activityName = intent.getStringExtra("activity_name") ?: ""
         if (activityId.isNotEmpty() && activityName.isNotEmpty()) {
-            mViewModel.selectedActivity = ActivityLabelEntity(activityId, activityName)
+            mViewModel.activityLabel = ActivityLabelEntity(activityId, activityName)
             mBinding.activityTv.text = activityName
         }
 
@@ -162,11 +162,11 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // kept in gameEntity for draft merging and contribution logging after a successful post.
         val gameId = intent.getStringExtra("game_id").orEmpty()
         if (gameId.isNotEmpty()) {
-            mViewModel.getGameDetail(gameId) { game ->
+            mViewModel.loadGameDigest(gameId) { game ->
                 if (game != null) {
                     val selectedGames = ArrayList<GameEntity>()
                     var contains = false
-                    val games = mViewModel.gameCollectionPatch?.games?.map { it2 -> it2.toGameEntity() }
+                    val games = mViewModel.gamesCollection?.games?.map { it2 -> it2.toGameEntity() }
                     if (!games.isNullOrEmpty()) {
                         for (gamesCollectionGame in games) {
                             if (gamesCollectionGame.id == gameId) {
@@ -179,7 +179,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                     if (!contains) {
                         selectedGames.add(game)
                     }
-                    mChooseGamesViewModel.selectedGamesLiveData.n(selectedGames)
+                    mChooseGamesViewModel.games.postValue(selectedGames)
                 }
             }
         }
@@ -214,7 +214,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
         // 新建游戏单或指定时自动弹出添加游戏弹窗
         if (intent.getBooleanExtra("show_add_games_dialog", false)
-            || mViewModel.gameCollectionPatch == null
+            || mViewModel.gamesCollection == null
         ) {
             // Opens the add-games dialog 500 ms after onCreate for a new collection, or when the
             // edit intent asks for it.
@@ -231,18 +231,18 @@ class GameCollectionEditActivity : ToolBarActivity(),
     private fun initData(show: Boolean = true) {
         mBinding.gameCollectionTitleEt.filters = arrayOf(TextHelper.getFilter(20, "最多输入20个字"))
         mBinding.gameCollectionIntroduceEt.filters = arrayOf(TextHelper.getFilter(200, "最多输入200个字"))
-        updateTagFlexbox(mViewModel.selectedTags)
-        val gameCollection = mViewModel.gameCollectionPatch
+        updateTagFlexbox(mViewModel.tags)
+        val gameCollection = mViewModel.gamesCollection
         if (gameCollection != null) {
             val cv = gameCollection.activityTags
             // Activity tags from the collection are used only when the intent brought no activity,
             // so an activity passed in the intent is not overwritten.
             if (!cv.isNullOrEmpty() && activityId.isEmpty() && activityName.isEmpty()) {
                 val coverList = gameCollection.activityTags!!
-                mViewModel.selectedActivity = coverList[0]
+                mViewModel.activityLabel = coverList[0]
                 mBinding.activityTv.text = coverList[0].name
             }
-            mViewModel.coverUrl = gameCollection.cover
+            mViewModel.imageUrl = gameCollection.cover
             // The title switches to edit only for a published collection. Server drafts and local
             // drafts keep the create title.
             if (gameCollection.status != "draft" && !gameCollection.localDraft) {
@@ -259,7 +259,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 mViewModel.getGameCollectionDetail(gameCollection.id)
             }
         } else {
-            mViewModel.getDraft()
+            mViewModel.loadDrafts()
         }
     }
 
@@ -272,7 +272,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             // The selected-games list is swapped in place and not reposted, so its observer does
             // not reset the adapter. It must be swapped in step with dataList to keep both lists
             // in the same order.
-            val list = mChooseGamesViewModel.selectedGamesLiveData.value ?: ArrayList()
+            val list = mChooseGamesViewModel.games.value ?: ArrayList()
             Collections.swap(list, position, position - 1)
             position -= 1
         }
@@ -316,7 +316,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             // order would drift from the displayed order.
             Collections.swap(activity.mAdapter.dataList, fp, tp)
 
-            val list = activity.mChooseGamesViewModel.selectedGamesLiveData.value ?: ArrayList()
+            val list = activity.mChooseGamesViewModel.games.value ?: ArrayList()
             Collections.swap(list, fp, tp)
             return true
         }
@@ -328,13 +328,13 @@ class GameCollectionEditActivity : ToolBarActivity(),
     private fun updatePosterView() {
         // There is always exactly one state: an empty coverUrl shows the placeholder and upload
         // button, a non-empty one shows the poster with change and delete buttons.
-        mBinding.placeholderView.goneIf(mViewModel.coverUrl.isNotEmpty())
-        mBinding.uploadPictureBtn.goneIf(mViewModel.coverUrl.isNotEmpty())
-        mBinding.posterView.goneIf(mViewModel.coverUrl.isEmpty())
-        mBinding.changePosterBtn.goneIf(mViewModel.coverUrl.isEmpty())
-        mBinding.deleteBtn.goneIf(mViewModel.coverUrl.isEmpty())
-        if (mViewModel.coverUrl.isNotEmpty()) {
-            ImageUtils.display(mBinding.posterView, mViewModel.coverUrl)
+        mBinding.placeholderView.goneIf(mViewModel.imageUrl.isNotEmpty())
+        mBinding.uploadPictureBtn.goneIf(mViewModel.imageUrl.isNotEmpty())
+        mBinding.posterView.goneIf(mViewModel.imageUrl.isEmpty())
+        mBinding.changePosterBtn.goneIf(mViewModel.imageUrl.isEmpty())
+        mBinding.deleteBtn.goneIf(mViewModel.imageUrl.isEmpty())
+        if (mViewModel.imageUrl.isNotEmpty()) {
+            ImageUtils.display(mBinding.posterView, mViewModel.imageUrl)
         }
     }
 
@@ -365,7 +365,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
     }
 
     private fun observeData() {
-        mChooseGamesViewModel.selectedGamesLiveData.observe(this) { games ->
+        mChooseGamesViewModel.games.observe(this) { games ->
             mBinding.gamesCountTv.text = "已收录${games.size}款游戏"
             mBinding.addGamesTv.goneIf(games.isNotEmpty())
             mBinding.addGamesButton.goneIf(games.isEmpty())
@@ -387,7 +387,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             }
         }
 
-        mViewModel.coverLiveData.observe(this) {
+        mViewModel.imageUrlLiveData.observe(this) {
             if (it.isNotEmpty()) {
                 updatePosterView()
             }
@@ -396,7 +396,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             mBinding.uploadPictureTv.text = "点击上传图片"
         }
 
-        mViewModel.postLiveData.observe(this) {
+        mViewModel.resultLiveData.observe(this) {
             if (it.status == Status.SUCCESS) {
                 toast("提交成功")
 
@@ -406,7 +406,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 // it.data is used as the collection id in the create event and as the page id in
                 // contribution logging.
                 it.data?.run {
-                    val selectedGames = mChooseGamesViewModel.selectedGamesLiveData.value ?: ArrayList()
+                    val selectedGames = mChooseGamesViewModel.games.value ?: ArrayList()
                     if (isCreateMode) {
                         EventTracker.logEvent("GameCollectCreateSuccess", json {
                             "source_entrance" to entrance
@@ -414,13 +414,13 @@ class GameCollectionEditActivity : ToolBarActivity(),
                             "game_num" to selectedGames.size
                             "game_collect_id" to it.data
                         })
-                    } else if (mViewModel.gameCollectionPatch != null) {
+                    } else if (mViewModel.gamesCollection != null) {
                         EventTracker.logEvent("GameCollectEditSuccess", json {
                             "source_entrance" to entrance
                             "is_self_only" to mBinding.selfOnlyCb.isChecked
                             "game_num" to selectedGames.size
-                            "game_collect_title" to mViewModel.gameCollectionPatch?.title
-                            "game_collect_id" to mViewModel.gameCollectionPatch?.id
+                            "game_collect_title" to mViewModel.gamesCollection?.title
+                            "game_collect_id" to mViewModel.gamesCollection?.id
                         })
                     }
 
@@ -475,8 +475,8 @@ class GameCollectionEditActivity : ToolBarActivity(),
             }
         }
 
-        mViewModel.gameCollectionLiveData.observe(this) {
-            mViewModel.gameCollectionPatch?.let { gameCollection ->
+        mViewModel.gamesCollectionLiveData.observe(this) {
+            mViewModel.gamesCollection?.let { gameCollection ->
                 gameCollection.games = it.games
                 gameCollection.tags = it.tags
                 gameCollection.title = it.title
@@ -487,12 +487,12 @@ class GameCollectionEditActivity : ToolBarActivity(),
             // Passes false so initData does not call getGameCollectionDetail again. With true,
             // every detail result would trigger another detail request and land back in this
             // observer.
-            mViewModel.gameCollectionPatch?.let { collection ->
+            mViewModel.gamesCollection?.let { collection ->
                 initData(false)
-                mViewModel.selectedTags = collection.tags ?: ArrayList()
-                updateTagFlexbox(mViewModel.selectedTags)
+                mViewModel.tags = collection.tags ?: ArrayList()
+                updateTagFlexbox(mViewModel.tags)
                 val gameList = collection.games?.map { game -> game.toGameEntity() }?.toMutableList()
-                mChooseGamesViewModel.selectedGamesLiveData.n(ArrayList(gameList ?: arrayListOf()))
+                mChooseGamesViewModel.games.postValue(ArrayList(gameList ?: arrayListOf()))
             }
         }
 
@@ -500,12 +500,12 @@ class GameCollectionEditActivity : ToolBarActivity(),
             // A loaded local draft replaces the patch. Marking it localDraft keeps the create
             // title, lets the activity label be changed, and makes back press save it again
             // instead of showing the discard dialog.
-            mViewModel.gameCollectionPatch = it.toGamesCollectionEntity()
-            mViewModel.gameCollectionPatch?.let { collection ->
+            mViewModel.gamesCollection = it.toGamesCollectionEntity()
+            mViewModel.gamesCollection?.let { collection ->
                 collection.localDraft = true
                 initData(false)
-                mViewModel.selectedTags = collection.tags ?: ArrayList()
-                updateTagFlexbox(mViewModel.selectedTags)
+                mViewModel.tags = collection.tags ?: ArrayList()
+                updateTagFlexbox(mViewModel.tags)
                 val games = collection.games?.map { game -> game.toGameEntity() }
                 var contains = false
                 if (!games.isNullOrEmpty()) {
@@ -518,7 +518,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                         }
                     }
                 }
-                mChooseGamesViewModel.selectedGamesLiveData.n(ArrayList(games ?: arrayListOf()).apply {
+                mChooseGamesViewModel.games.postValue(ArrayList(games ?: arrayListOf()).apply {
                     if (gameEntity != null && !contains) add(gameEntity!!)
                 })
             }
@@ -529,7 +529,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 && activityName.isEmpty()
             ) {
                 val coverList = it.activityTags!!
-                mViewModel.selectedActivity = coverList[0]
+                mViewModel.activityLabel = coverList[0]
                 mBinding.activityTv.text = coverList[0].name
             }
         }
@@ -581,15 +581,15 @@ class GameCollectionEditActivity : ToolBarActivity(),
         }
         mBinding.changePosterBtn.setOnClickListener { mBinding.uploadPictureBtn.performClick() }
         mBinding.deleteBtn.setOnClickListener {
-            mViewModel.coverUrl = ""
-            mViewModel.localCoverPath = ""
+            mViewModel.imageUrl = ""
+            mViewModel.imagePath = ""
             mBinding.uploadPictureTv.text = "点击上传图片"
             updatePosterView()
         }
         mBinding.gameCollectionIntroduceEt.doOnTextChanged { text, _, _, _ ->
             mBinding.introduceCountTv.text = "${text?.toString()?.countChars() ?: 0}/200"
         }
-        mBinding.tagContainer.setOnClickListener { startActivityForResult(GameCollectionTagSelectActivity.getIntent(this, 3, mViewModel.selectedTags), REQUEST_SELECT_TAGS) }
+        mBinding.tagContainer.setOnClickListener { startActivityForResult(GameCollectionTagSelectActivity.getIntent(this, 3, mViewModel.tags), REQUEST_SELECT_TAGS) }
         mBinding.addGamesButton.setOnClickListener {
             collapseAppBar()
             AddGamesDialogFragment.show(this)
@@ -598,10 +598,10 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mBinding.activityContainer.setOnClickListener {
             // Opens the label dialog for a new collection (null patch), a server draft or a local
             // draft. It is blocked only for a collection that is published and not a local draft.
-            if (mViewModel.gameCollectionPatch?.status != "draft" && mViewModel.gameCollectionPatch?.localDraft == false) {
+            if (mViewModel.gamesCollection?.status != "draft" && mViewModel.gamesCollection?.localDraft == false) {
                 return@setOnClickListener
             }
-            GameCollectionActivityLabelDialog.show(this, mViewModel.selectedActivity?.id, GameCollectionEditActivity::class.java.name)
+            GameCollectionActivityLabelDialog.show(this, mViewModel.activityLabel?.id, GameCollectionEditActivity::class.java.name)
         }
         mBinding.rulesTv.setOnClickListener {
             startActivity(WebActivity.getWebIntent(this, "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
@@ -632,7 +632,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // old ones.
         if (data != null && resultCode == Activity.RESULT_OK && requestCode == REQUEST_SELECT_TAGS) {
             val tags = data.getParcelableArrayListExtra<TagInfoEntity>("selected_tag") ?: ArrayList()
-            mViewModel.selectedTags = tags
+            mViewModel.tags = tags
             updateTagFlexbox(tags)
         }
     }
@@ -647,13 +647,13 @@ class GameCollectionEditActivity : ToolBarActivity(),
                         val path = data.getStringExtra("result_clip_path") ?: ""
                         // A newly clipped image clears the old URL, so the placeholder shows until
                         // the upload sets coverUrl again. An empty path cancels the upload.
-                        mViewModel.coverUrl = ""
-                        mViewModel.localCoverPath = path
+                        mViewModel.imageUrl = ""
+                        mViewModel.imagePath = path
                         if (path.isEmpty()) {
                             mBinding.uploadPictureTv.text = "点击上传图片"
                         } else {
                             mBinding.uploadPictureTv.text = "图片上传中..."
-                            mViewModel.uploadPoster()
+                            mViewModel.uploadImage()
                         }
                         updatePosterView()
                     }
@@ -661,18 +661,18 @@ class GameCollectionEditActivity : ToolBarActivity(),
                         val entity = data.getParcelableExtra<ActivityLabelEntity>("data")
                         // A result without an entity clears the selected activity.
                         if (entity == null) {
-                            mViewModel.selectedActivity = null
+                            mViewModel.activityLabel = null
                             mBinding.activityTv.text = ""
                         } else {
-                            mViewModel.selectedActivity = entity
+                            mViewModel.activityLabel = entity
                             mBinding.activityTv.text = entity.name
                         }
                     }
                     104 -> {
                         val coverEntity = data.getParcelableExtra<GameCollectionCoverEntity>("data")
                         coverEntity?.let {
-                            mViewModel.coverUrl = it.url
-                            mViewModel.coverLiveData.n(it.url)
+                            mViewModel.imageUrl = it.url
+                            mViewModel.imageUrlLiveData.n(it.url)
                         }
                     }
                 }
@@ -755,7 +755,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             guidePopup?.dismiss()
             return true
         }
-        val gameCollection = mViewModel.gameCollectionPatch
+        val gameCollection = mViewModel.gamesCollection
         // Editing a published collection asks before leaving, and its edits are discarded.
         // Returning true consumes the back press; finish happens only from the confirm button.
         if (gameCollection != null && gameCollection.status != "draft" && !gameCollection.localDraft) {
@@ -795,21 +795,21 @@ class GameCollectionEditActivity : ToolBarActivity(),
             // For a new collection or a local draft, a draft is saved if any one of cover, tags,
             // games, title, intro or activity is set. A server draft (status "draft", not local)
             // leaves without saving.
-            val selectedGames = mChooseGamesViewModel.selectedGamesLiveData.value ?: ArrayList()
+            val selectedGames = mChooseGamesViewModel.games.value ?: ArrayList()
             val title = mBinding.gameCollectionTitleEt.text.toString()
             val content = mBinding.gameCollectionIntroduceEt.text.toString()
-            if (mViewModel.coverUrl.isNotEmpty() || mViewModel.selectedTags.isNotEmpty()
+            if (mViewModel.imageUrl.isNotEmpty() || mViewModel.tags.isNotEmpty()
                 || selectedGames.isNotEmpty() || title.isNotEmpty() || content.isNotEmpty()
-                || mViewModel.selectedActivity != null
+                || mViewModel.activityLabel != null
             ) {
                 val gameCollectionDraft = GameCollectionDraft()
-                gameCollectionDraft.tags = mViewModel.selectedTags
-                if (mViewModel.selectedActivity != null) {
-                    gameCollectionDraft.activityTags = arrayListOf(mViewModel.selectedActivity!!)
+                gameCollectionDraft.tags = mViewModel.tags
+                if (mViewModel.activityLabel != null) {
+                    gameCollectionDraft.activityTags = arrayListOf(mViewModel.activityLabel!!)
                 }
                 gameCollectionDraft.title = title
                 gameCollectionDraft.intro = content
-                gameCollectionDraft.cover = mViewModel.coverUrl
+                gameCollectionDraft.cover = mViewModel.imageUrl
                 // The draft stores "self_only" or an empty string, matching the "display" value
                 // used on submit.
                 gameCollectionDraft.display = if (mBinding.selfOnlyCb.isChecked) "self_only" else ""
@@ -822,7 +822,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
     }
 
     private fun submit() {
-        val games = mChooseGamesViewModel.selectedGamesLiveData.value ?: ArrayList()
+        val games = mChooseGamesViewModel.games.value ?: ArrayList()
         val title = mBinding.gameCollectionTitleEt.text.toString().trim()
 
         // 点击提交埋点上报
@@ -834,22 +834,22 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 "is_self_only" to mBinding.selfOnlyCb.isChecked
                 "game_num" to gameNum
             })
-        } else if (mViewModel.gameCollectionPatch != null) {
+        } else if (mViewModel.gamesCollection != null) {
             EventTracker.logEvent("GameCollectEditSubmit", json {
                 "is_self_only" to mBinding.selfOnlyCb.isChecked
                 "game_num" to gameNum
-                "game_collect_title" to mViewModel.gameCollectionPatch?.title
-                "game_collect_id" to mViewModel.gameCollectionPatch?.id
+                "game_collect_title" to mViewModel.gamesCollection?.title
+                "game_collect_id" to mViewModel.gamesCollection?.id
             })
         }
 
         // The checks run in a fixed order: cover, then tags, then title. Only the first missing
         // item is reported.
-        if (mViewModel.coverUrl.isEmpty()) {
+        if (mViewModel.imageUrl.isEmpty()) {
             toast("请上传游戏单的封面")
             return
         }
-        if (mViewModel.selectedTags.isEmpty()) {
+        if (mViewModel.tags.isEmpty()) {
             toast("请选择游戏单的标签")
             return
         }
@@ -864,11 +864,11 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // Title and intro are trimmed here, while the back-press draft keeps the raw text. An
         // empty "id" is sent when there is no patch.
         val map = hashMapOf<String, Any>(
-            "id" to (mViewModel.gameCollectionPatch?.id ?: ""),
+            "id" to (mViewModel.gamesCollection?.id ?: ""),
             "title" to title,
             "intro" to content,
-            "tag_ids" to mViewModel.selectedTags.map { it.id }.toMutableList(),
-            "cover" to mViewModel.coverUrl,
+            "tag_ids" to mViewModel.tags.map { it.id }.toMutableList(),
+            "cover" to mViewModel.imageUrl,
             "display" to if (isSelfOnly) "self_only" else "",
             "games" to games.map {
                 hashMapOf(
@@ -881,11 +881,11 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
         // "activity_tag_ids" is added only when an activity is selected, so the key is absent
         // otherwise rather than sent as an empty list.
-        if (mViewModel.selectedActivity != null) {
-            map["activity_tag_ids"] = listOf(mViewModel.selectedActivity?.id)
+        if (mViewModel.activityLabel != null) {
+            map["activity_tag_ids"] = listOf(mViewModel.activityLabel?.id)
         }
 
-        val gameCollection = mViewModel.gameCollectionPatch
+        val gameCollection = mViewModel.gamesCollection
         // The 8-game minimum for public collections is enforced here only for an existing
         // collection that is not a local draft. New collections and local drafts fall through to
         // the save-as-draft dialog below instead.
@@ -914,29 +914,29 @@ class GameCollectionEditActivity : ToolBarActivity(),
             EventTracker.logEvent("GameCollectSelfOnlyDialogShow", json {
                 "source_entrance" to entrance
                 "game_num" to games.size
-                "game_collect_title" to mViewModel.gameCollectionPatch?.title
-                "game_collect_id" to mViewModel.gameCollectionPatch?.id
+                "game_collect_title" to mViewModel.gamesCollection?.title
+                "game_collect_id" to mViewModel.gamesCollection?.id
             })
 
             DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单开启“仅自己可见”后，将不会对其他用户展示，是否继续提交", "确定", "取消", {
                 EventTracker.logEvent("GameCollectSelfOnlyDialogClick", json {
                     "source_entrance" to entrance
                     "game_num" to games.size
-                    "game_collect_title" to mViewModel.gameCollectionPatch?.title
-                    "game_collect_id" to mViewModel.gameCollectionPatch?.id
+                    "game_collect_title" to mViewModel.gamesCollection?.title
+                    "game_collect_id" to mViewModel.gamesCollection?.id
                 })
-                mViewModel.postGameCollection(this, map)
+                mViewModel.submitWithContext(this, map)
             }, {
                 EventTracker.logEvent("GameCollectSelfOnlyDialogClick", json {
                     "game_num" to games.size
-                    "game_collect_title" to mViewModel.gameCollectionPatch?.title
-                    "game_collect_id" to mViewModel.gameCollectionPatch?.id
+                    "game_collect_title" to mViewModel.gamesCollection?.title
+                    "game_collect_id" to mViewModel.gamesCollection?.id
                 })
             }, {
                 EventTracker.logEvent("GameCollectSelfOnlyDialogClick", json {
                     "game_num" to games.size
-                    "game_collect_title" to mViewModel.gameCollectionPatch?.title
-                    "game_collect_id" to mViewModel.gameCollectionPatch?.id
+                    "game_collect_title" to mViewModel.gamesCollection?.title
+                    "game_collect_id" to mViewModel.gamesCollection?.id
                 })
             }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
             return
@@ -945,7 +945,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
             DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场，是否在“我的星河-我的游戏单”继续保存为草稿", "继续保存", "添加游戏", {
                 EventTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "继续保存")
-                mViewModel.postGameCollection(this, map)
+                mViewModel.submitWithContext(this, map)
             }, {
                 EventTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "添加游戏")
                 AddGamesDialogFragment.show(this)
@@ -955,13 +955,13 @@ class GameCollectionEditActivity : ToolBarActivity(),
             return
         }
 
-        DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单会在1-2个工作日内审核完成，您可以在“我的星河-我的游戏单”查看进度", "继续提交", "取消", { mViewModel.postGameCollection(this, map) }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+        DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单会在1-2个工作日内审核完成，您可以在“我的星河-我的游戏单”查看进度", "继续提交", "取消", { mViewModel.submitWithContext(this, map) }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
     }
 
     override fun onDeleteClick(entity: GameEntity) {
-        val selectedGames = mChooseGamesViewModel.selectedGamesLiveData.value
+        val selectedGames = mChooseGamesViewModel.games.value
         selectedGames?.remove(entity)
-        mChooseGamesViewModel.selectedGamesLiveData.n(selectedGames)
+        mChooseGamesViewModel.games.postValue(selectedGames)
     }
 
     override fun onDarkModeChanged() {
@@ -1016,7 +1016,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        mChooseGamesViewModel.selectedGamesLiveData.n(ArrayList())
+        mChooseGamesViewModel.games.postValue(ArrayList())
         if (isCreateMode) {
             // 创建页面销毁
             EventTracker.trackEvent("GameCollectCreateCancel")

@@ -77,7 +77,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
     fun bindComment(commentData: RatingComment, viewModel: RatingReplyViewModel, dataPosition: Int, entrance: String, path: String) {
         with(binding) {
 
-            val game = viewModel.gameEntity
+            val game = viewModel.game
 
             // This is reapplied on every bind because recycled rows may carry other constraints.
             // Content, rightGroup and bottomContainer all start from the avatar's start edge.

@@ -115,7 +115,7 @@ class RatingReplyAdapter(
                 // Result code 224 copies the game's ignoreComment flag onto the comment before it
                 // is handed back. Positions past the end give null.
                 if (resultCode == 224 && item != null) {
-                    item.ignore = viewModel.gameEntity?.ignoreComment ?: false
+                    item.ignore = viewModel.game?.ignoreComment ?: false
                 }
                 return item
             }
@@ -141,8 +141,8 @@ class RatingReplyAdapter(
             commentSort = sort,
             commentTag = rating,
             label = label,
-            gameId = viewModel.gameEntity?.name ?: "",
-            gameName = viewModel.gameEntity?.id ?: "",
+            gameId = viewModel.game?.name ?: "",
+            gameName = viewModel.game?.id ?: "",
             comment_id = viewModel.commentId ?: ""
         )
     }
@@ -250,7 +250,7 @@ class RatingReplyAdapter(
                             // The icon, colour, text and vote count change only inside the success
                             // callback. The text is set from vote + 1 before the stored vote is
                             // raised, so both end up at the same number.
-                            viewModel.likeRatingComment {
+                            viewModel.likeComment {
                                 likeCountTv.setLeftDrawableById(R.drawable.comment_vote_select)
                                 likeCountTv.setTextColor(getColorByIdWithContext(R.color.theme_font, likeCountTv.context))
                                 likeCountTv.text = (comment.vote + 1).toString()
@@ -258,10 +258,10 @@ class RatingReplyAdapter(
                                 comment.vote = comment.vote + 1
                                 comment.me.isVoted = true
                             }
-                            AnalyticsTracker.logClick("click_game_comment_detail_commet_like", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                            AnalyticsTracker.logClick("click_game_comment_detail_commet_like", viewModel.game?.id ?: "", viewModel.game?.category ?: "")
                             trackClick("点赞评价")
                         } else {
-                            viewModel.unlikeRatingComment {
+                            viewModel.cancelLike {
                                 likeCountTv.setLeftDrawableById(R.drawable.comment_vote_unselect)
                                 likeCountTv.setTextColor(getColorByIdWithContext(R.color.text_title, likeCountTv.context))
                                 val newCount = comment.vote - 1
@@ -390,15 +390,15 @@ class RatingReplyAdapter(
                         if (!reply.me.isVoted) {
                             // The text is read from reply.vote inside the callback, so it shows
                             // whatever reply.vote holds once the toggle has finished.
-                            viewModel.toggleReplyLike(reply.id) {
+                            viewModel.toggleLike(reply.id, true) {
                                 this@run.likeCountTv.setLeftDrawableById(R.drawable.comment_vote_select)
                                 this@run.likeCountTv.setTextColor(getColorByIdWithContext(R.color.theme_font, this@run.likeCountTv.context))
                                 this@run.likeCountTv.text = reply.vote.toString()
                             }
-                            AnalyticsTracker.logClick("click_game_comment_detail_answer_like", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                            AnalyticsTracker.logClick("click_game_comment_detail_answer_like", viewModel.game?.id ?: "", viewModel.game?.category ?: "")
                             trackClick("回复点赞")
                         } else {
-                            viewModel.toggleReplyLike(reply.id, false) {
+                            viewModel.toggleLike(reply.id, false) {
                                 this@run.likeCountTv.setLeftDrawableById(R.drawable.comment_vote_unselect)
                                 this@run.likeCountTv.setTextColor(getColorByIdWithContext(R.color.text_title, this@run.likeCountTv.context))
                                 this@run.likeCountTv.text = if (reply.vote == 0) "" else reply.vote.toString()
@@ -414,7 +414,7 @@ class RatingReplyAdapter(
                     // row body share this check and differ only in the tracking label.
                     if (reply.user.id != UserSession.getInstance().userId) {
                         this@RatingReplyAdapter.replyCallback.invoke(reply)
-                        AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                        AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.game?.id ?: "", viewModel.game?.category ?: "")
                         trackClick("回复回复")
                     } else {
                         ToastUtils.showToast(mContext, "不能回复自己")
@@ -425,7 +425,7 @@ class RatingReplyAdapter(
                 root.setOnClickListener {
                     if (reply.user.id != UserSession.getInstance().userId) {
                         this@RatingReplyAdapter.replyCallback.invoke(reply)
-                        AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                        AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.game?.id ?: "", viewModel.game?.category ?: "")
                         trackClick("回复正文")
                     } else {
                         ToastUtils.showToast(mContext, "不能回复自己")
@@ -479,7 +479,7 @@ class RatingReplyAdapter(
                                         val index = mEntityList.indexOfFirst { it.reply?.id == reply.id }
                                         mEntityList.removeAt(index)
                                         notifyItemRemoved(index)
-                                        viewModel.ratingComment?.let { it.replyCount = it.replyCount - 1 }
+                                        viewModel.comment?.let { it.replyCount = it.replyCount - 1 }
                                         // Index 2 is read after the reply row has been removed.
                                         // This relies on the section row staying at index 2,
                                         // behind the head at 0 and the comment at 1.
@@ -501,12 +501,12 @@ class RatingReplyAdapter(
 
                 userIconView.setOnClickListener {
                     LinkRouter.openUserHome(mContext, reply.user.id, entrance, path)
-                    AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_profile_photo", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
+                    AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_profile_photo", viewModel.game?.id ?: "", viewModel.game?.category ?: "", reply.user.id ?: "")
                     trackClick("回复者用户信息")
                 }
                 userNameTv.setOnClickListener {
                     LinkRouter.openUserHome(mContext, reply.user.id, entrance, path)
-                    AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_nickname", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
+                    AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_nickname", viewModel.game?.id ?: "", viewModel.game?.category ?: "", reply.user.id ?: "")
                     trackClick("回复者用户信息")
                 }
             }
@@ -536,12 +536,12 @@ class RatingReplyAdapter(
                 filterView.setOnCheckedCallback {
                     when (it) {
                         0 -> {
-                            viewModel.changeSortOrder("time:1")
+                            viewModel.updateSortValue("time:1")
                             trackClick("正序")
                         }
 
                         1 -> {
-                            viewModel.changeSortOrder("time:-1")
+                            viewModel.updateSortValue("time:-1")
                             trackClick("倒序")
                         }
                     }

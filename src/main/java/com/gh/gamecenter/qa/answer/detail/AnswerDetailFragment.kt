@@ -108,11 +108,11 @@ open class AnswerDetailFragment : ToolbarFragment() {
     override fun onToolbarMenuItemSelected(menuItem: MenuItem) {
         when (menuItem.itemId) {
             R.id.menu_more -> { // 更多
-                mViewModel.answerDetail?.let { showLightMenu(it) }
+                mViewModel.answerDetailEntity?.let { showLightMenu(it) }
             }
             R.id.menu_question_and_answer -> { // 进入问答
-                val community = mViewModel.answerDetail?.community
-                "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetail?.content, mViewModel.answerDetail?.title)}"
+                val community = mViewModel.answerDetailEntity?.community
+                "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetailEntity?.content, mViewModel.answerDetailEntity?.title)}"
                 Analytics.logCommunityEntry("回答详情-进入问答", community)
                 LinkRouter.directToCommunity(requireContext(), community)
             }
@@ -131,10 +131,10 @@ open class AnswerDetailFragment : ToolbarFragment() {
             // replaced only for REQUEST_CODE_EDIT, and only when the returned answerId matches
             // this page.
             if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CODE_EDIT || requestCode == REQUEST_CODE_EDIT_EXTRA)) {
-                if (mViewModel.answerDetail != null && requestCode == REQUEST_CODE_EDIT && answerId == data.getStringExtra("answerId")) {
+                if (mViewModel.answerDetailEntity != null && requestCode == REQUEST_CODE_EDIT && answerId == data.getStringExtra("answerId")) {
                     // 更新回答内容
-                    mViewModel.answerDetail?.content = data.getStringExtra("answerContent") ?: ""
-                    bindQuestion(mViewModel.answerDetail)
+                    mViewModel.answerDetailEntity?.content = data.getStringExtra("answerContent") ?: ""
+                    bindQuestion(mViewModel.answerDetailEntity)
                 }
                 activity?.setResult(Activity.RESULT_OK, data)
             } else if (requestCode == 921 && resultCode == Activity.RESULT_OK) {
@@ -144,8 +144,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // A returned count of 0 is ignored, so this path never sets the displayed count to
                 // zero.
                 if (commentCount != 0) {
-                    mViewModel.answerDetail?.commentCount = commentCount
-                    mBinding.bottomContainer.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
+                    mViewModel.answerDetailEntity?.commentCount = commentCount
+                    mBinding.bottomContainer.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetailEntity?.commentCount ?: 0)
 
                     if ("(启动弹窗)" == mEntrance) {
                         Analytics.logStartupDialogComment()
@@ -155,14 +155,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // Only the question title and description are taken from the returned entity. A
                 // missing entity or field sets them to "".
                 val questionsDetail = data.getParcelableExtra<QuestionsDetailEntity>(QuestionsDetailEntity::class.java.simpleName)
-                mViewModel.answerDetail?.question?.title = questionsDetail?.title ?: ""
-                mViewModel.answerDetail?.question?.description = questionsDetail?.description ?: ""
-                bindQuestion(mViewModel.answerDetail)
-                mViewModel.answerDetail?.let { updateAnswerDetailViews(it) }
+                mViewModel.answerDetailEntity?.question?.title = questionsDetail?.title ?: ""
+                mViewModel.answerDetailEntity?.question?.description = questionsDetail?.description ?: ""
+                bindQuestion(mViewModel.answerDetailEntity)
+                mViewModel.answerDetailEntity?.let { updateAnswerDetailViews(it) }
             } else if (requestCode == 1101 && resultCode == Activity.RESULT_OK) {
                 // The menu item in the "data" extra is dispatched by its text through
                 // menuResultHandler.
-                mViewModel.answerDetail?.let { menuResultHandler(it).invoke(data.getParcelableExtra("data")) }
+                mViewModel.answerDetailEntity?.let { menuResultHandler(it).invoke(data.getParcelableExtra("data")) }
             }
         }
     }
@@ -186,7 +186,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
             path = bundle.getString("path")
             specialColumn = bundle.getParcelable("data")
-            mViewModel.getAnswerDetail(answerId)
+            mViewModel.loadAnswerDetail(answerId)
         }
 
         mBinding.richEditor.setForceDarkEnabled(EditorStyler.isNightMode(requireContext()))
@@ -214,7 +214,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // The detail is fetched again when a "login_tag" event arrives, as long as an answer id is
         // known.
         if (reuse.type == "login_tag" && !TextUtils.isEmpty(answerId)) {
-            mViewModel.getAnswerDetail(answerId)
+            mViewModel.loadAnswerDetail(answerId)
         }
     }
 
@@ -273,7 +273,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun observeViewModel() {
-        mViewModel.answerLiveData.observe(this) { response ->
+        mViewModel.answerDetailLiveData.observe(this) { response ->
             mBinding.scrollView.visibility = View.VISIBLE
             if (response != null) {
                 if (response.data != null) {
@@ -362,7 +362,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         mViewModel.commentableLiveData.observeNonNull(this) {
-            val answerDetail = mViewModel.answerDetail
+            val answerDetail = mViewModel.answerDetailEntity
             if (answerDetail != null) {
                 updateCommentState(answerDetail.commentable, answerDetail.commentCount)
             }
@@ -379,8 +379,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // like views are redrawn from that entity.
         mViewModel.voteLiveData.observe(this) { response ->
             if (response != null) {
-                if (mViewModel.answerDetail == null) return@observe
-                val answerDetail = mViewModel.answerDetail!!
+                if (mViewModel.answerDetailEntity == null) return@observe
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (response.data != null) {
                     if (answerDetail.me.isVoted) {
                         MaToastUtils.toast("已赞同")
@@ -417,7 +417,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // stays. Otherwise it took effect: result 9528 is set and the activity finishes.
         mViewModel.foldLiveData.observeNonNull(this) { success ->
             if (success) {
-                val answerDetail = mViewModel.answerDetail!!
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (answerDetail.me.moderatorPermissions.foldAnswer == 0) {
                     showToast("提交成功")
                 } else {
@@ -431,12 +431,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // happen only when the permission applies it immediately.
         mViewModel.hideLiveData.observeNonNull(this) { success ->
             if (success) {
-                val answerDetail = mViewModel.answerDetail!!
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (answerDetail.me.moderatorPermissions.hideAnswer == 0) {
                     showToast("提交成功")
                 } else {
                     showToast("操作成功")
-                    mViewModel.getAnswerDetail(answerId)
+                    mViewModel.loadAnswerDetail(answerId)
                     requireActivity().setResult(9528, null)
                 }
                 requireActivity().finish()
@@ -446,7 +446,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // immediately.
         mViewModel.highlightLiveData.observeNonNull(this) { success ->
             if (success) {
-                val answerDetail = mViewModel.answerDetail!!
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (answerDetail.me.moderatorPermissions.highlightAnswer == 0) {
                     showToast("提交成功")
                 } else {
@@ -459,7 +459,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mViewModel.opposeLiveData.observeNonNull(this) { opposed ->
             if (opposed) {
                 showToast("已反对")
-                updateLikeState(false, mViewModel.answerDetail!!.vote)
+                updateLikeState(false, mViewModel.answerDetailEntity!!.vote)
             } else {
                 showToast("取消反对")
             }
@@ -472,7 +472,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mBinding.reuseNoConnection.root.setOnClickListener {
             mBinding.reuseNoConnection.root.visibility = View.GONE
             skeletonScreen?.show()
-            mViewModel.getAnswerDetail(answerId)
+            mViewModel.loadAnswerDetail(answerId)
         }
         mBinding.bottomContainer.collectionIv.setOnClickListener {
             checkLogin("回答详情-收藏") {
@@ -480,11 +480,11 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         mBinding.questionContainer.setOnClickListener {
-            if (mViewModel.answerDetail != null) {
+            if (mViewModel.answerDetailEntity != null) {
                 startActivity(
                     NewQuestionDetailActivity.getIntent(
                         requireContext(),
-                        mViewModel.answerDetail!!.question.id,
+                        mViewModel.answerDetailEntity!!.question.id,
                         mEntrance,
                         "回答详情"
                     )
@@ -494,12 +494,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mBinding.bottomContainer.likeIv.setOnClickListener {
             // Taps within 1000 ms are dropped, keyed by the container_like id.
             invokeIfNotThrottled(R.id.container_like, 1000L) {
-                mViewModel.voteAnswer(answerId)
+                mViewModel.upvoteAnswer(answerId)
             }
         }
         mBinding.bottomContainer.commentIv.setOnClickListener { showCommentPage(false) }
         mBinding.bottomContainer.replyTv.setOnClickListener {
-            val answerDetailEntity = mViewModel.answerDetail
+            val answerDetailEntity = mViewModel.answerDetailEntity
             if (answerDetailEntity != null) {
                 if (answerDetailEntity.commentable) {
                     showCommentPage(true)
@@ -509,22 +509,22 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         mBinding.userAvatar.setOnClickListener {
-            LinkRouter.directToHomeActivity(requireContext(), mViewModel.answerDetail!!.user.id, mEntrance, "回答详情")
+            LinkRouter.directToHomeActivity(requireContext(), mViewModel.answerDetailEntity!!.user.id, mEntrance, "回答详情")
         }
         mBinding.followTv.setOnClickListener {
             EventTracker.logFollowClick(
-                mViewModel.answerDetail?.user?.id ?: "",
-                mViewModel.answerDetail?.user?.name ?: "",
+                mViewModel.answerDetailEntity?.user?.id ?: "",
+                mViewModel.answerDetailEntity?.user?.name ?: "",
                 mBinding.followTv.text.toString()
             )
             checkLogin("回答详情-[关注]用户") {
                 // A follow is requested when the user is not a follower; a missing value counts as
                 // not following.
-                mViewModel.requestFollow(mViewModel.answerDetail?.me?.isFollower != true, answerId)
+                mViewModel.requestFollow(mViewModel.answerDetailEntity?.me?.isFollower != true, answerId)
             }
         }
         mBinding.pieceQuestionContent.questionsdetailItemPic1.setOnClickListener {
-            val question = mViewModel.answerDetail?.question!!
+            val question = mViewModel.answerDetailEntity?.question!!
             // Video click rules: "pass" opens the video detail. "pending" toasts that review is
             // ongoing. "fail" toasts the failure for the owner or a moderator, and shows the
             // in-review toast to others. Any other status does nothing.
@@ -557,12 +557,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     // 问题带视频时，第一个图片位显示的是视频封面
     private fun videoImageOffset(): Int {
-        val videos = mViewModel.answerDetail?.question?.videos
+        val videos = mViewModel.answerDetailEntity?.question?.videos
         return if (videos.isNullOrEmpty()) 0 else 1
     }
 
     private fun startImageViewer(position: Int) {
-        val imageList = ArrayList<String>(mViewModel.answerDetail?.question?.images)
+        val imageList = ArrayList<String>(mViewModel.answerDetailEntity?.question?.images)
         if (position <= imageList.size) {
             startActivity(
                 ImageViewerActivity.getSharedElementIntent(
@@ -642,7 +642,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
         val text = mBinding.richEditor.text
         val summary = if (TextUtils.isEmpty(text)) getString(R.string.ask_share_default_summary) else text
-        val answerDetailEntity = mViewModel.answerDetail
+        val answerDetailEntity = mViewModel.answerDetailEntity
         if (answerDetailEntity != null) {
             val url = if (isNotDevEnv()) {
                 getString(R.string.share_answers_url, answerId)
@@ -664,7 +664,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun recordView() {
-        val answerDetailEntity = mViewModel.answerDetail
+        val answerDetailEntity = mViewModel.answerDetailEntity
         if (answerDetailEntity != null) {
             // A browse record is posted when there is no timer or when the elapsed time is
             // non-zero. The timer is then reset, so the next record, after paging or leaving,
@@ -803,20 +803,20 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun updateAnswerStatus(meEntity: MeEntity) {
-        val answerDetailEntity = mViewModel.answerDetail!!
+        val answerDetailEntity = mViewModel.answerDetailEntity!!
 
         // A non-empty myAnswerId takes priority over a draft. Owning this answer means edit mode;
         // otherwise the user has answered elsewhere.
         answerStatus = when {
             !TextUtils.isEmpty(answerDetailEntity.me.myAnswerId) -> {
                 // 自己答案
-                if (mViewModel.answerDetail!!.me.isContentOwner) {
+                if (mViewModel.answerDetailEntity!!.me.isContentOwner) {
                     ANSWER_STATUS_MINE
                 } else {
                     ANSWER_STATUS_MY_ANSWERED
                 }
             }
-            mViewModel.answerDetail!!.me.hasDraft -> {
+            mViewModel.answerDetailEntity!!.me.hasDraft -> {
                 // 继续回答
                 ANSWER_STATUS_CONTINUE
             }
@@ -856,7 +856,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
      * The hint fades in over 750 ms and is hidden after 3000 ms if the activity is still alive.
      */
     fun showUpvoteTip() {
-        if (mBinding.followTv.visibility == View.VISIBLE && !mViewModel.answerDetail!!.me.isContentOwner) {
+        if (mBinding.followTv.visibility == View.VISIBLE && !mViewModel.answerDetailEntity!!.me.isContentOwner) {
             mBinding.followHintTv.visibility = View.VISIBLE
             mBinding.followHintTv.alpha = 0.0f
             mBinding.followHintTv.animate().alpha(1.0f).setDuration(750L).start()
@@ -1080,7 +1080,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         val intent = CommentActivity.getAnswerCommentIntent(
             requireContext(),
             answerId,
-            mViewModel.answerDetail?.commentCount ?: 0,
+            mViewModel.answerDetailEntity?.commentCount ?: 0,
             showKeyboard,
             showKeyboard
         )
@@ -1109,14 +1109,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
             "关闭评论", "恢复评论" -> {
                 // Closing comments asks for stronger confirmation than reopening them.
-                if (mViewModel.answerDetail?.commentable!!) {
+                if (mViewModel.answerDetailEntity?.commentable!!) {
                     DialogHelper.showDialog(
                         requireContext(),
                         "提示",
                         "关闭评论之后，该回答将无法查看和发表评论，确定关闭吗？",
                         "确定",
                         "取消",
-                        { mViewModel.closeComment(answerId) },
+                        { mViewModel.setAnswerCommentable(answerId, false) },
                         extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
                     )
                 } else {
@@ -1126,7 +1126,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         "确定恢复评论吗？",
                         "确定",
                         "取消",
-                        { mViewModel.openComment(answerId) },
+                        { mViewModel.setAnswerCommentable(answerId, true) },
                         extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
                     )
                 }
