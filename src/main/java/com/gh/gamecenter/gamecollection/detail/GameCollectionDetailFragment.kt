@@ -53,7 +53,7 @@ import app.exposure.ExposureListener
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import app.article.detail.DetailPayload
+import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -87,7 +87,7 @@ import util.StayTimeTracker
 import video.ScrollCalculatorHelper
 import kotlin.math.abs
 
-class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollectionDetailViewModel>(),
+class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, GameCollectionDetailViewModel>(),
     IScrollable {
 
     companion object {

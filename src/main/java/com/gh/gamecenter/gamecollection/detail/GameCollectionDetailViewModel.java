@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 import app.paging.LoadState;
 
-import app.article.detail.DetailPayload;
+import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
 
 import retrofit2.HttpException;
 
@@ -138,7 +138,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     public void initPaging() {
         // Every new comment page rebuilds the whole list, so game rows and fixed rows stay in
         // front of the comments.
-        MediatorLiveData<List<DetailPayload>> mediatorLiveData = this.detailPayloads;
+        MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.detailPayloads;
         MutableLiveData<List<CommentEntity>> mutableLiveData = this.listData;
         mediatorLiveData.addSource(mutableLiveData, list -> renderComments(list));
     }
@@ -706,21 +706,21 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     public final void renderComments(@Nullable List<CommentEntity> list) {
         GamesCollectionDetailEntity gamesCollectionDetailEntity = this.collectionDetail;
         if (gamesCollectionDetailEntity != null) {
-            ArrayList<DetailPayload> arrayList = new ArrayList<>();
+            ArrayList<ArticleCommentEntity> arrayList = new ArrayList<>();
             ArrayList<GameEntity> games2 = gamesCollectionDetailEntity.getGames();
             if (games2 == null || games2.isEmpty()) {
-                arrayList.add(new DetailPayload(null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, null, 4093, null));
+                arrayList.add(new ArticleCommentEntity(null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, null, 4093, null));
             } else {
                 // size is the index of the last game row. With 3 games it is 2.
                 int size = gamesCollectionDetailEntity.getGames().size() - 1;
-                List<DetailPayload> current = this.detailPayloads.getValue();
-                DetailPayload first = current != null ? CollectionsKt.firstOrNull(current) : null;
+                List<ArticleCommentEntity> current = this.detailPayloads.getValue();
+                ArticleCommentEntity first = current != null ? CollectionsKt.firstOrNull(current) : null;
                 GameEntity firstGame = first != null ? first.getGame() : null;
                 GameEntity lastGame = null;
                 if (firstGame != null) {
-                    List<DetailPayload> current2 = this.detailPayloads.getValue();
+                    List<ArticleCommentEntity> current2 = this.detailPayloads.getValue();
                     if (current2 != null) {
-                        DetailPayload payload = CollectionsKt.getOrNull(current2, size);
+                        ArticleCommentEntity payload = CollectionsKt.getOrNull(current2, size);
                         if (payload != null) {
                             lastGame = payload.getGame();
                         }
@@ -746,7 +746,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                             gameEntity.setAdIconActive(gamesCollectionDetailEntity.isAdIconActive());
                             gameEntity.setPageSource("GameCollectionDetail");
                             gameEntity.setPageSourceId(getGameCollectionId());
-                            arrayList.add(new DetailPayload(gameEntity, null, null, null, null, null, null, null, null, null, null, null, 4094, null));
+                            arrayList.add(new ArticleCommentEntity(gameEntity, null, null, null, null, null, null, null, null, null, null, null, 4094, null));
                             ArrayList<GameEntity> games5 = this.games;
                             if (games5 != null) {
                                 games5.add(gameEntity);
@@ -756,16 +756,16 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                     cacheGames();
                 }
             }
-            arrayList.add(new DetailPayload(null, null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, 4091, null));
-            arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, 3839, null));
+            arrayList.add(new ArticleCommentEntity(null, null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, 4091, null));
+            arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, 3839, null));
             boolean noComments = list == null || list.isEmpty();
             // The empty and failed rows appear only when there are no comments and the first load
             // ended in that state. Otherwise a trailing row follows the comments, even when the
             // list is empty.
             if (noComments && this.loadState.getValue() == LoadState.INIT_EMPTY) {
-                arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
+                arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
             } else if (noComments && this.loadState.getValue() == LoadState.INIT_FAILED) {
-                arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, 3583, null));
+                arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, 3583, null));
             } else {
                 if (list != null) {
                     int i3 = 0;
@@ -773,11 +773,11 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         // The index passed is the position within the comments, so index 0 is the
                         // first comment. This matches canSetTop, which only accepts 0.
                         markTop(i3, commentEntity);
-                        arrayList.add(new DetailPayload(null, null, null, null, null, null, commentEntity, null, null, null, null, null, 4031, null));
+                        arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, commentEntity, null, null, null, null, null, 4031, null));
                         i3++;
                     }
                 }
-                arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, 2047, null));
+                arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, 2047, null));
             }
             // postValue lets this run from the network thread. Several posts before the main
             // thread runs may merge into the last one.

@@ -33,7 +33,7 @@ import com.gh.gamecenter.home.custom.model.CustomPageItem
 import com.gh.gamecenter.home.custom.model.CustomPageItemLink
 import com.gh.gamecenter.home.custom.model.CustomPageItemText
 import com.gh.gamecenter.home.custom.model.CustomPageRepository
-import com.gh.gamecenter.home.custom.model.CustomSubjectCollectionItem
+import home.custom.CustomSubjectCollectionItem
 import home.custom.CustomSubjectItem
 import com.gh.gamecenter.home.custom.model.CustomVGameItem
 import com.gh.gamecenter.home.custom.model.CustomWeChatMiniGamesCPMSubjectItem

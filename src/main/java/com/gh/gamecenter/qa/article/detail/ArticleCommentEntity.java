@@ -1,6 +1,7 @@
 package com.gh.gamecenter.qa.article.detail;
 
 import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 
@@ -10,19 +11,25 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One row of a comment list (article, question, video and game collection comments). The first
- * non-null part decides what the row shows: the detail header (article or question), the parent
- * comment of a conversation (subComment), a comment, the pager of the article's comments and
- * related content (countEntity), the filter bar, the error or empty placeholder, or the footer.
- * The list builders pass all twelve parts in order with a mask: a set bit i leaves part i null.
+ * non-null part decides what the row shows: a game of the collection, the collection's empty game
+ * list or a divider, the detail header (article or question), the parent comment of a
+ * conversation (subComment), a comment, the pager of the article's comments and related content
+ * (countEntity), the filter bar, the error or empty placeholder, or the footer. The list builders
+ * pass all twelve parts in order with a mask: a set bit i leaves part i null. No builder sets
+ * forceRefresh, the flag that makes the adapters bind a row again.
  */
 public final class ArticleCommentEntity {
 
     @Nullable
-    private final QuestionsDetailEntity question;
+    private final GameEntity game;
+    @Nullable
+    private final Boolean gameEmpty;
+    @Nullable
+    private final Boolean divider;
     @Nullable
     private final ArticleDetailEntity article;
     @Nullable
-    private final Object forceRefresh;
+    private final QuestionsDetailEntity question;
     @Nullable
     private final CommentEntity subComment;
     @Nullable
@@ -37,16 +44,19 @@ public final class ArticleCommentEntity {
     private final Boolean empty;
     @Nullable
     private final Boolean footer;
+    @Nullable
+    private final Object forceRefresh = null;
 
-    /** Parts 1 and 2 are positions that no list builder fills and no row reads. */
-    public ArticleCommentEntity(@Nullable QuestionsDetailEntity question, @Nullable Object part1, @Nullable Object part2,
-                                @Nullable ArticleDetailEntity article, @Nullable Object forceRefresh,
+    public ArticleCommentEntity(@Nullable GameEntity game, @Nullable Boolean gameEmpty, @Nullable Boolean divider,
+                                @Nullable ArticleDetailEntity article, @Nullable QuestionsDetailEntity question,
                                 @Nullable CommentEntity subComment, @Nullable CommentEntity comment,
                                 @Nullable PagerData countEntity, @Nullable Boolean filter, @Nullable Boolean emptyAlt,
                                 @Nullable Boolean empty, @Nullable Boolean footer) {
-        this.question = question;
+        this.game = game;
+        this.gameEmpty = gameEmpty;
+        this.divider = divider;
         this.article = article;
-        this.forceRefresh = forceRefresh;
+        this.question = question;
         this.subComment = subComment;
         this.comment = comment;
         this.countEntity = countEntity;
@@ -56,25 +66,40 @@ public final class ArticleCommentEntity {
         this.footer = footer;
     }
 
-    public ArticleCommentEntity(QuestionsDetailEntity question, Object part1, Object part2, ArticleDetailEntity article,
-                                Object forceRefresh, CommentEntity subComment, CommentEntity comment,
+    public ArticleCommentEntity(GameEntity game, Boolean gameEmpty, Boolean divider, ArticleDetailEntity article,
+                                QuestionsDetailEntity question, CommentEntity subComment, CommentEntity comment,
                                 PagerData countEntity, Boolean filter, Boolean emptyAlt, Boolean empty, Boolean footer,
                                 int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : question, null, null, (mask & 8) != 0 ? null : article,
-                (mask & 16) != 0 ? null : forceRefresh, (mask & 32) != 0 ? null : subComment,
+        this((mask & 1) != 0 ? null : game, (mask & 2) != 0 ? null : gameEmpty, (mask & 4) != 0 ? null : divider,
+                (mask & 8) != 0 ? null : article, (mask & 16) != 0 ? null : question, (mask & 32) != 0 ? null : subComment,
                 (mask & 64) != 0 ? null : comment, (mask & 128) != 0 ? null : countEntity,
                 (mask & 256) != 0 ? null : filter, (mask & 512) != 0 ? null : emptyAlt,
                 (mask & 1024) != 0 ? null : empty, (mask & 2048) != 0 ? null : footer);
     }
 
     @Nullable
-    public QuestionsDetailEntity getQuestion() {
-        return question;
+    public GameEntity getGame() {
+        return game;
+    }
+
+    @Nullable
+    public Boolean getGameEmpty() {
+        return gameEmpty;
+    }
+
+    @Nullable
+    public Boolean getDivider() {
+        return divider;
     }
 
     @Nullable
     public ArticleDetailEntity getArticle() {
         return article;
+    }
+
+    @Nullable
+    public QuestionsDetailEntity getQuestion() {
+        return question;
     }
 
     @Nullable
