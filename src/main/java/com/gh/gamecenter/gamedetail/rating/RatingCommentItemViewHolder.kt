@@ -48,14 +48,14 @@ import helper.CommentActions
 import com.gh.common.util.DialogUtils
 import app.analytics.GameRouter
 import helper.TimeFormatter
-import n20.k0_2
-import q20.a_2
-import q30.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import qz.v_2
 import app.utils.NumberFormatter
 import spans.DrawableSpanHolder
 import spans.SpanTextBuilder
-import user.UserManager
+import account.UserSession
 import widget.ClickableMovementMethod
 import widget.DrawableUtils
 import java.util.regex.Pattern
@@ -137,11 +137,11 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                 // when tapped.
                 replyContent.highlightColor = 0
                 if (commentData.reply!!.user.badge != null) {
-                    k0_2.q0(commentData.reply!!.user.badge?.icon).s0 {
+                    Single.just(commentData.reply!!.user.badge?.icon).s0 {
                         ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j()
-                    }.c1(b_2.d())
-                            .H0(a_2.c())
-                            .a1({
+                    }.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 val drawable = BitmapDrawable(root.context.resources, it)
                                 drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
                                 // The badge icon and its click area cover the character after "name + two spaces"
@@ -342,7 +342,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                 AnalyticsTracker.trackRatingClick(location, tag, filter, "展开右上角", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                 // Own-comment options are chosen by comparing the author id with the signed-in
                 // user id, not by me.isOwnComment.
-                showMorePopup(it, commentData.user.id == UserManager.getInstance().userId) { text ->
+                showMorePopup(it, commentData.user.id == UserSession.getInstance().userId) { text ->
                     handleMenuAction(text, commentData, viewModel, dataPosition, entrance, path, deleteCallback)
                 }
             }

@@ -58,7 +58,7 @@ import constants.ReportConfig
 import app.utils.NumberFormatter
 import format.SpanTextBuilder
 
-import user.UserManager
+import account.UserSession
 
 import app.analytics.DialogHelper
 
@@ -76,7 +76,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
     fun bindComment(commentData: RatingComment, viewModel: RatingReplyViewModel, dataPosition: Int, entrance: String, path: String) {
         with(binding) {
 
-            val game = viewModel.gameEntity
+            val game = viewModel.game
 
             // This is reapplied on every bind because recycled rows may carry other constraints.
             // Content, rightGroup and bottomContainer all start from the avatar's start edge.
@@ -443,7 +443,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             holder.trackCommentClick(viewModel, entrance, "展开评价右上角")
             // The edit and delete options are offered only when the comment's user id equals the
             // signed-in user id.
-            holder.showPopupMenu(view, commentData.user.id == UserManager.getInstance().userId) { action ->
+            holder.showPopupMenu(view, commentData.user.id == UserSession.getInstance().userId) { action ->
                 when (action) {
                     "复制" -> {
                         AnalyticsTracker.trackGameCategoryEvent(

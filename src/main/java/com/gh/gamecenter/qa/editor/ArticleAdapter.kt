@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
-import helper.DialogUtils
+import com.gh.common.util.DialogUtils
 import app.analytics.ArticleUiUtils
 import app.analytics.GameRouter
 import listener.RealNameConfirmListener

@@ -60,11 +60,11 @@ import helper.VideoUtils
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import keyboard.KeyboardUtils
-import tools.ErrorDialogs
-import tz.j_2
+import app.analytics.ErrorHelper
+import com.therouter.TheRouter
 import upload.VideoUploadCallback
 import upload.VideoUploadManager
-import user.UserManager
+import account.UserSession
 import util.ExposureHelper
 import util.OnKeyboardChangeListener
 import com.gh.common.util.SpeedUtils
@@ -110,7 +110,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     override fun onBackPressed(): Boolean {
         trackPublishEvent("click_video_cancel")
 
-        val hasLogin = !TextUtils.isEmpty(UserManager.getInstance().userId)
+        val hasLogin = !TextUtils.isEmpty(UserSession.getInstance().userId)
         if (!hasLogin) {
             return false
         }
@@ -488,7 +488,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     private fun selectCoverImage() {
         try {
             RouterPostcard.checkStoragePermission(requireContext()) {
-                j_2.g("/app/videoCoverEditActivity").apply {
+                TheRouter.get("/app/videoCoverEditActivity").apply {
                     if (uploadInfo?.url?.isNotEmpty() == true) {
                         m0(
                             "key_video_entity", VideoEntity(
@@ -557,7 +557,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string()
                     )
@@ -589,7 +589,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     VideoUploadManager.deleteUpload(uploadInfo?.filePath)
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string(),
                         false,

@@ -34,7 +34,7 @@ import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
 import span.IconSpan
-import user.UserManager
+import account.UserSession
 
 /**
  * The collapsed and expanded heights come in through the constructor and are written back after
@@ -180,7 +180,7 @@ class VideoDescTopViewHolder(
         }
         binding.concernBtn.apply {
             // The follow button is hidden on the viewer's own post.
-            setViewGoneOrVisible(this, entity.author.id == UserManager.getInstance().userId)
+            setViewGoneOrVisible(this, entity.author.id == UserSession.getInstance().userId)
             text = if (entity.interaction.isFollowed) "已关注" else "关注"
             background = getDrawableById(
                 if (entity.interaction.isFollowed)
@@ -264,7 +264,7 @@ class VideoDescTopViewHolder(
         private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
             AnalyticsTracker.logFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.concernBtn.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
-            if (entity.author.id != UserManager.getInstance().userId) {
+            if (entity.author.id != UserSession.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
                     if (entity.interaction.isFollowed) {
                         holder.mViewModel.removeFollow()
