@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
@@ -29,7 +29,7 @@ import app.analytics.PackageHelper;
 import app.analytics.PackageUtils;
 import app.analytics.SignatureRepository;
 import analytics.StartupInitializer;
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 import bootstrap.BootstrapHelper;
 import app.bridge2.AppInfoProvider;
 import app.bridge2.AppLaunchListener;
@@ -45,28 +45,29 @@ import com.gh.gamecenter.common.utils.BoostFrameworkPatcher;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.receiver.ActivitySkipReceiver;
 import com.gh.vspace.VHelper;
+import com.gh.vspace.VHelperLifecycleObserver;
 import com.lg.ndownload.NDownloadHelper;
 
-import decoder.DecoderFormatRegistry;
+import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
 import device.DeviceInfo;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 import app.download4.DownloadManager;
-import drawable.DecoderRegistry;
+import com.facebook.drawee.backends.pipeline.DraweeConfig;
 import core.AppExecutors;
-import factory.ImagePipelineFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.DefaultExecutorSupplier;
 import format.ImageFormats;
-import functions.BiFunction;
-import functions.Function;
+import io.reactivex.functions.BiFunction;
 import app.tracking.DarkModeManager;
 import app.tracking.EnvHelper;
 import app.tracking.NetworkUtils3;
 import app.tracking.SensorsBridge;
 import helper.pkg;
 import holder.ModuleHolder;
-import hooks.RxPlugins;
-import image.ImageConfig;
-import image.ImageLoaderHolder;
+import io.reactivex.plugins.RxJavaPlugins;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import routing.SplashRouteInterceptor;
 import routing.UriParamInterceptor;
 
@@ -75,30 +76,29 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.ServiceLoader;
+import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 import launch.LaunchInterceptor;
-import app.lifecycle2.ActivityLifecycleTracker;
+import app.lifecycle2.ActivityLifecycleListener;
 import login.LoginListenerHub;
 import app.download7.DownloadMessageHandler;
 import module.ModuleContract;
 import module.ServiceHook;
-import pipeline.ImagePipelineInitializer;
 import plugin.AppPlugin;
 import app.floating.GlobalPriorityChainHelper;
 import app.login.QuickLoginManager;
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Scheduler;
-import receiver.ConnectivityReceiver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import com.gh.gamecenter.receiver.NetworkStateReceiver;
 import registry.ModuleRegistry;
-import router.RouteRegistry;
-import schedulers.IoScheduler;
+import com.therouter.router.NavigatorKt;
+import io.reactivex.schedulers.Schedulers;
 import security.RsaEncryptionManager;
-import service.LogConfig;
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 import startup.AppInitializer;
-import startup.LogHelper;
+import helper.LogHelper;
 import startup.ProcessHelper;
 import app.image.svg.SvgDecoder;
 import svg.SvgFallbackDecoder;
@@ -113,7 +113,7 @@ import app.wrapper.MainWrapperRepository;
 
 public class HaloApp extends MultiDexApplication {
 
-    public static final a_2<String, Object> sharedCache = new a_2<>();
+    public static final ArrayMap<String, Object> sharedCache = new ArrayMap<>();
     public static HaloApp instance;
     public String pushId;
     public String channel;
@@ -158,6 +158,11 @@ public class HaloApp extends MultiDexApplication {
         sharedCache.put(str, obj);
     }
 
+    /** Another name of putCache, used by its callers. */
+    public static void put(String str, Object obj) {
+        putCache(str, obj);
+    }
+
     public static void removeCache(String str) {
         sharedCache.remove(str);
     }
@@ -168,6 +173,11 @@ public class HaloApp extends MultiDexApplication {
      */
     public static Object getCache(String str, boolean z) {
         return z ? sharedCache.remove(str) : sharedCache.get(str);
+    }
+
+    /** Another name of getCache, used by its callers. */
+    public static Object get(String str, boolean z) {
+        return getCache(str, z);
     }
 
     /**
@@ -190,7 +200,7 @@ public class HaloApp extends MultiDexApplication {
         StartupInitializer.init();
         removeInstalledDownloads();
         BootstrapHelper.init(this);
-        DownloadMessageHandler.INSTANCE.init(SimpleDownloadDatabase.getInstance().downloadDao());
+        DownloadMessageHandler.INSTANCE.init(SimpleDownloadDatabase.getInstance().simpleDownloadDao());
         checkWebViewVersion();
     }
 
@@ -208,7 +218,7 @@ public class HaloApp extends MultiDexApplication {
      * The scheduler passed in is ignored; every subscribe-side IO scheduler is replaced with the
      * app's IO scheduler.
      */
-    public static Scheduler wrapSubscribeScheduler(Scheduler oldScheduler) throws Exception {
+    public static Scheduler wrapSubscribeScheduler(Callable<Scheduler> oldScheduler) throws Exception {
         return AppExecutors.INSTANCE.ioScheduler();
     }
 
@@ -232,15 +242,15 @@ public class HaloApp extends MultiDexApplication {
         // asynchronously. Code reading them right after this call may still see the initial null
         // or "".
         AppExecutors.ioExecutor().execute(this::initCoreComponents);
-        RxPlugins.setInitIoSchedulerHandler(HaloApp::wrapSubscribeScheduler);
-        RxPlugins.setIoSchedulerHandler(HaloApp::wrapObserveScheduler);
+        RxJavaPlugins.setInitIoSchedulerHandler(HaloApp::wrapSubscribeScheduler);
+        RxJavaPlugins.setIoSchedulerHandler(HaloApp::wrapObserveScheduler);
         // Startup only begins here when shouldShowPrivacy is true. Otherwise startInitOnce has to
         // be called from elsewhere.
         if (shouldShowPrivacy(this)) {
             startInitOnce(false);
         }
 
-        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
         DarkModeManager.INSTANCE.applyThemeSettings();
         return null;
     }
@@ -274,7 +284,7 @@ public class HaloApp extends MultiDexApplication {
         // The uncaught-error toast is shown only on this one channel; on every other channel
         // errors are silently dropped.
         if ("GH_TEST3".equals(channel)) {
-            ToastUtils2.show(this, "当前页面未捕获的异常:" + throwable.toString());
+            ToastUtils2.showToast(this, "当前页面未捕获的异常:" + throwable.toString());
         }
     }
 
@@ -291,10 +301,10 @@ public class HaloApp extends MultiDexApplication {
         registerConnectivityReceiver();
         runBackgroundTasks();
 
-        ProcessLifecycleOwner.get().getLifecycle().a(new ProcessorLifeCycleOwner());
-        VHelper.init();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new VHelperLifecycleObserver());
+        VHelper.initialize();
 
-        RxPlugins.setErrorHandler(HaloApp.this::onGlobalError);
+        RxJavaPlugins.setErrorHandler(HaloApp.this::onGlobalError);
     }
 
     public void checkWebViewVersion() {
@@ -335,7 +345,7 @@ public class HaloApp extends MultiDexApplication {
      * 监听网络变化
      */
     public final void registerConnectivityReceiver() {
-        ConnectivityReceiver receiver = new ConnectivityReceiver();
+        NetworkStateReceiver receiver = new NetworkStateReceiver();
         IntentFilter networkFilter = new IntentFilter();
         networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(receiver, networkFilter);
@@ -351,56 +361,56 @@ public class HaloApp extends MultiDexApplication {
     public void initImageLoader() {
         // Returns early if the image pipeline is already set up, so a repeat call doesn't build a
         // second pipeline.
-        if (ImageUtils.isInitialized()) return;
+        if (ImageUtils.isDraweeInitialized()) return;
         if (Build.VERSION.SDK_INT >= 23) {
             if (installTime != 0
                     && installTime < 2500) {
-                ImageUtils.initPipeline();
+                ImageUtils.disableCache();
             }
         } else {
-            ImageUtils.initPipeline();
+            ImageUtils.disableCache();
         }
-        ImageConfig.Builder builder = ImageConfig.create(this);
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
 
-        DecoderFormatRegistry.Builder decoderF = DecoderFormatRegistry.newBuilder();
-        decoderF.registerFormat(
+        ImageDecoderConfig.Builder decoderF = ImageDecoderConfig.newBuilder();
+        decoderF.addDecodingCapability(
                 SvgDecoder.svgFormat,
                 new SvgDecoder.SvgHeaderMatcher(),
                 new SvgDecoder.SvgStaticDecoder());
-        DecoderRegistry.Builder decoderB = DecoderRegistry.newBuilder();
-        decoderB.register(new SvgDecoder.SvgDrawableFactory());
+        DraweeConfig.Builder decoderB = DraweeConfig.newBuilder();
+        decoderB.addCustomDrawableFactory(new SvgDecoder.SvgDrawableFactory());
 
-        // On API 21 and 22 the loader uses one thread with a queue of one, and adds fallback
-        // decoders. OPPO and vivo devices on those versions get a second fallback format.
+        // On API 21 and 22 the loader uses one decoding thread and Java decoding (native code off),
+        // and adds fallback decoders. OPPO and vivo devices on those versions get a second fallback format.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-            builder.setThreadCount(1).setQueueSize(1);
-            decoderF.register(ImageFormats.PRIMARY_FORMAT, new SvgFallbackDecoder()).build();
+            builder.setExecutorSupplier(new DefaultExecutorSupplier(1));
+            decoderF.overrideDecoder(ImageFormats.PRIMARY_FORMAT, new SvgFallbackDecoder()).build();
             String manufacturer = Build.MANUFACTURER.toLowerCase();
             if ("oppo".equals(manufacturer) || "vivo".equals(manufacturer)) {
-                decoderF.register(ImageFormats.SECONDARY_FORMAT, new SvgFallbackDecoder()).build();
+                decoderF.overrideDecoder(ImageFormats.SECONDARY_FORMAT, new SvgFallbackDecoder()).build();
             }
-            builder.setDecoderRegistry(decoderF.build()).applyDefaults().setDebug(true);
+            builder.setImageDecoderConfig(decoderF.build()).experiment().setNativeCodeDisabled(true);
         } else {
-            builder.setDecoderRegistry(decoderF.build());
+            builder.setImageDecoderConfig(decoderF.build());
         }
         // Any Throwable from pipeline setup is swallowed, so images may stay unconfigured.
         // releaseMemory tolerates this by catching NullPointerException.
         try {
-            ImagePipelineInitializer.init(ImagePipelineFactory.create(this, builder.build(), decoderB.build()));
+            Fresco.initialize(this, builder.build(), decoderB.build());
         } catch (Throwable e) {
             // Initialization failures are ignored
         }
     }
 
     public final void registerPackageListener() {
-        ProcessLifecycleOwner.get().getLifecycle().a(PackageChangeHelper.INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(PackageChangeHelper.INSTANCE);
     }
 
     public final void initRouterServices() {
-        AppLaunchListener router = ServiceLocator.get(AppLaunchListener.class);
+        AppLaunchListener router = TheRouter.get(AppLaunchListener.class);
         if (router != null) {
-            router.init(this);
-            router.setPushHandler((messageId, notificationId, title, content, linkJson) -> handlePushMessage(messageId, notificationId, title, content, linkJson));
+            router.onCreate(this);
+            router.registerJPushIdCallback((messageId, notificationId, title, content, linkJson) -> handlePushMessage(messageId, notificationId, title, content, linkJson));
         }
     }
 
@@ -416,11 +426,11 @@ public class HaloApp extends MultiDexApplication {
 
     public final void initServiceLoaders() {
         // The second argument is true only on SDK 34 and below.
-        ServiceLocator.init(this, Build.VERSION.SDK_INT <= 34);
-        RouteRegistry.register(new SplashRouteInterceptor());
-        RouteRegistry.register(new LaunchInterceptor());
-        // registerFirst puts this interceptor ahead of the two registered above.
-        RouteRegistry.registerFirst(new UriParamInterceptor());
+        TheRouter.init(this, Build.VERSION.SDK_INT <= 34);
+        NavigatorKt.addRouterReplaceInterceptor(new SplashRouteInterceptor());
+        NavigatorKt.addRouterReplaceInterceptor(new LaunchInterceptor());
+        // The router interceptor runs on every navigation, after the two replace interceptors above.
+        NavigatorKt.setRouterInterceptor(new UriParamInterceptor());
     }
 
     public final void initEmptyHook() {
@@ -440,7 +450,7 @@ public class HaloApp extends MultiDexApplication {
         // AppInitializer.init is also called again in onCreate.
         AppInitializer.init(this);
         BoostFrameworkPatcher.patchBoostFramework();
-        LogConfig.setDebug(false);
+        TheRouter.setDebug(false);
         // Plugins attach only after the base context is set and the framework patch is applied.
         for (AppPlugin plugin : plugins) {
             plugin.attach(paramContext);
@@ -451,7 +461,7 @@ public class HaloApp extends MultiDexApplication {
         DeviceRegistrar.initChannel(this, getChannel());
         QuickLoginManager.init(this);
         SignatureRepository.INSTANCE.loadSignatures();
-        DialogService dialogService = ServiceLocator.get(DialogService.class);
+        DialogService dialogService = TheRouter.get(DialogService.class);
         if (dialogService != null) {
             dialogService.init(EnvHelper.isTestModeEnabled(), this, PackageUtils.getAppVersionName());
         }
@@ -483,7 +493,7 @@ public class HaloApp extends MultiDexApplication {
 
         MainWrapperRepository.Companion.getInstance().refresh();
 
-        PageRouter pageRouter = ServiceLocator.get(PageRouter.class);
+        PageRouter pageRouter = TheRouter.get(PageRouter.class);
         if (pageRouter != null) {
             pageRouter.openScheme(this, "WECHAT_APP_ID", "QQ_APP_ID");
         }
@@ -513,35 +523,35 @@ public class HaloApp extends MultiDexApplication {
 
     @SuppressLint("CheckResult")
     public final void loadUserData() {
-        AppLaunchListener router = ServiceLocator.get(AppLaunchListener.class);
+        AppLaunchListener router = TheRouter.get(AppLaunchListener.class);
         if (router == null) return;
-        Observable<String> launchObs = (router).getLaunchConfig(getOaid());
+        Single<String> launchObs = (router).setJPushAlias(getOaid());
         // When channel is empty, channelObs is null and combineLaunchRequests skips the channel
         // zip.
-        Observable<String> channelObs = !TextUtils.isEmpty(channel) ? (router).getChannelConfig(channel).observeOn(IoScheduler.get()) : null;
+        Single<String> channelObs = !TextUtils.isEmpty(channel) ? (router).setJPushChannel(channel).observeOn(Schedulers.io()) : null;
         (router)
-                .loadAppConfig(this)
+                .initJPush(this)
                 .flatMap(s -> combineLaunchRequests(launchObs, channelObs, router, s))
-                .observeOn(IoScheduler.get())
+                .observeOn(Schedulers.io())
                 .subscribe(HaloApp.this::onLoadSuccess, HaloApp.this::onLoadError);
     }
 
     /**
      * Joins the launch, channel and user config requests; every failure falls back to the given value.
      */
-    public static ObservableSource<String> combineLaunchRequests(Observable<String> launchObs, Observable<String> channelObs, AppLaunchListener router, String s) throws Exception {
-        Observable<String> res = launchObs.map((Function<Throwable, String>) it -> recoverOnError(s, it));
+    public static SingleSource<String> combineLaunchRequests(Single<String> launchObs, Single<String> channelObs, AppLaunchListener router, String s) throws Exception {
+        Single<String> res = launchObs.onErrorReturn(it -> recoverOnError(s, it));
         if (channelObs != null) {
-            res = res.zipWith(channelObs.map((Function<Throwable, String>) it -> recoverOnErrorAlt(s, it)),
+            res = res.zipWith(channelObs.onErrorReturn(it -> recoverOnErrorAlt(s, it)),
                     (BiFunction<String, String, String>) (t1, v1) -> pickFirstOfThree(s, t1, v1));
         }
         // The user config is joined only if a user is logged in at the moment the requests are
         // combined.
         return UserSession.getInstance().isLoggedIn()
                 ? res.zipWith(
-                        (router).getUserConfig(UserSession.getInstance().getUserId())
-                                .observeOn(IoScheduler.get())
-                                .map(tv -> recoverWithInput(s, tv)),
+                        (router).setJPushAccount(UserSession.getInstance().getUserId())
+                                .observeOn(Schedulers.io())
+                                .onErrorReturn(tv -> recoverWithInput(s, tv)),
                         (BiFunction<String, String, String>) (t1, v1) -> pickLeft(s, t1, v1))
                 : res;
     }
@@ -699,7 +709,7 @@ public class HaloApp extends MultiDexApplication {
         // The NullPointerException covers a pipeline that was never initialised;
         // ImageUtils.clearCache still runs afterwards.
         try {
-            ImageLoaderHolder.getInstance().getImagePipeline().clearMemoryCaches();
+            ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -719,6 +729,11 @@ public class HaloApp extends MultiDexApplication {
         // The value is persisted under "sp_oaid", which initCoreComponents reads back on the next
         // start.
         SharedPrefsHelper.putString2("sp_oaid", oaid);
+    }
+
+    /** Another name of getOaid, used by its callers. */
+    public String getOAID() {
+        return getOaid();
     }
 
     public String getExtraInfo() {
@@ -774,6 +789,11 @@ public class HaloApp extends MultiDexApplication {
     }
 
     public Application asApplication() {
+        return this;
+    }
+
+    /** Another name of asApplication, used by its callers. */
+    public Application getApplication() {
         return this;
     }
 }

@@ -16,14 +16,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.fenrovio.assistant.HaloApp;
 
-import app.meta.t0_2;
+import androidx.annotation.RequiresApi;
 
-import hk0.b_2;
 
 import app.tracking.DialogHelper;
 import app.tracking.EnvHelper;
@@ -43,9 +42,9 @@ import app.analytics.PackageHelper;
 import app.analytics.PackageUtils;
 import app.analytics.UsageStatsHelper;
 
-import n0.n_2;
+import androidx.core.app.NotificationCompat;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.json.JSONObject;
 
@@ -56,7 +55,7 @@ import app.download4.DownloadManager;
 import gamehelper.PlatformManager;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import core.ThreadUtils;
 
@@ -135,7 +134,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
     public final void cancelSelfDownload() {
 
         // 获取所有的下载实体
-        List<DownloadEntity> downloadEntities = DownloadManager.getManager().getAllDownloadEntity();
+        List<DownloadEntity> downloadEntities = DownloadManager.getManager().getAllTasks();
 
         // Only the first entry matching this app's package is cancelled; the loop stops there.
         for (DownloadEntity downloadEntity : downloadEntities) {
@@ -170,7 +169,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
      */
     public final void enterMainActivity() {
         // onCreate compares this stored value with the current update time on the next start.
-        SharedPrefsHelper.putLong("gh_last_update_time", PackageUtils.getGameCenterLastUpdateTime());
+        SharedPrefsHelper.putLong2("gh_last_update_time", PackageUtils.getGameCenterLastUpdateTime());
 
         // 开始应用初始化流程
         HaloApp.getInstance().startInitOnce(true);
@@ -226,8 +225,8 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
 
     // 上报应用启动
     public final void reportAppLaunch() {
-        AppVersionInfo appVersionInfo = j_2.g(AppVersionInfo.class);
-        ChannelInfo channelInfo = j_2.g(ChannelInfo.class);
+        AppVersionInfo appVersionInfo = TheRouter.get(AppVersionInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
 
         String signature = null;
         if (appVersionInfo != null) {
@@ -282,7 +281,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
         } catch (Throwable ignored) {
         }
         SensorsBridge.trackJsonEvent("AppLaunch", jsonObj);
-        SharedPrefsHelper.putBoolean("sensors_is_first_time", false);
+        SharedPrefsHelper.putBoolean2("sensors_is_first_time", false);
     }
 
     // 数据初始化
@@ -334,7 +333,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
             }
         }
 
-        ThreadUtils.postTaskWithDefaults(false, false, new InitTask(),3, null);
+        ThreadUtils.postTask$default(false, false, new InitTask(),3, null);
     }
 
 
@@ -342,28 +341,28 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
      * NotificationChannel exists only from API 26; the only caller requires SDK above R. The
      * notification is posted and cancelled at once, on a minimum-importance channel.
      */
-    @t0_2(26)
+    @RequiresApi(26)
     public final void showStartupNotification() {
         // 创建通道
         NotificationChannel channel =
                 new NotificationChannel(
                         NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_ID, NotificationManager.IMPORTANCE_MIN);
-        ((NotificationManager) b_2.f0(Context.NOTIFICATION_SERVICE))
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .createNotificationChannel(channel);
 
         // 弹出通知
-        n_2.g_2 builder;
+        NotificationCompat.Builder builder;
         {
             Context context = HaloApp.getInstance().asApplication();
-            builder = new n_2.g_2(context, NOTIFICATION_CHANNEL_ID)
-                        .t0(R.mipmap.logo)
-                        .P("示例应用荣耀设备启动服务");
+            builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+                        .setSmallIcon(R.mipmap.logo)
+                        .setContentTitle("示例应用荣耀设备启动服务");
         }
 
-        Notification notification = builder.h();
-        ((NotificationManager) b_2.f0(Context.NOTIFICATION_SERVICE))
+        Notification notification = builder.build();
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify(NOTIFICATION_CHANNEL_ID, NOTIFICATION_ID, notification);
-        ((NotificationManager) b_2.f0(Context.NOTIFICATION_SERVICE))
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .cancel(NOTIFICATION_ID);
     }
 
@@ -381,7 +380,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
 
         @Override
         public Object invoke() {
-            SharedPrefsHelper.putBoolean("is_dev_env", true);
+            SharedPrefsHelper.putBoolean2("is_dev_env", true);
             activity.showPrivacyDialog();
             return Unit.INSTANCE;
         }
@@ -400,7 +399,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
 
         @Override
         public Object invoke() {
-            SharedPrefsHelper.putBoolean("is_dev_env", false);
+            SharedPrefsHelper.putBoolean2("is_dev_env", false);
             activity.showPrivacyDialog();
             return Unit.INSTANCE;
         }
@@ -426,7 +425,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EnvHelper.launch(EnvHelper.INSTANCE, activity, false, 2, null);
+                        EnvHelper.showChannelDialog$default(EnvHelper.INSTANCE, activity, false, 2, null);
                     }
                 });
         }
@@ -453,7 +452,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
                     initAppData();
 
                     // 标记非首次启动
-                    SharedPrefsHelper.putBoolean("brand_new_user", false);
+                    SharedPrefsHelper.putBoolean2("brand_new_user", false);
 
                     String version = Build.MANUFACTURER;
                     String version_1 = version.toLowerCase(Locale.ROOT);
@@ -498,7 +497,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // 初始化 ViewModel
-        viewModel = n1_2.d(this, null).a(AppStartViewModel.class);
+        viewModel = ViewModelProviders.of(this, null).get(AppStartViewModel.class);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -507,7 +506,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
         // 标记是否是全新启动
         HaloApp.getInstance().ready = SharedPrefsHelper.getBooleanOrDefault("brand_new_user", true);
         if (HaloApp.getInstance().ready) {
-            SharedPrefsHelper.putLong("brand_new_first_launch_time", System.currentTimeMillis());
+            SharedPrefsHelper.putLong2("brand_new_first_launch_time", System.currentTimeMillis());
         }
         if (!showAd) {
             // Zero means no update time was recorded yet and is skipped. Any other value that
@@ -521,7 +520,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
 
         super.onCreate(savedInstanceState);
 
-        DensityUtils.setup(this);
+        DensityUtils.setupWindow(this);
         TrackerLogger.reportAppLaunch(this);
 
         // When the intent only brought an existing task forward, this screen finishes without
@@ -537,7 +536,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
         if (showAd) {
             // 全新用户需先同意隐私政策
             if (HaloApp.getInstance().ready) {
-                SharedPrefsHelper.putLong("initial_usage_time", System.currentTimeMillis());
+                SharedPrefsHelper.putLong2("initial_usage_time", System.currentTimeMillis());
                 showPrivacyDialog();
             } else {
                 PackageHelper.INSTANCE.migrateApiSwitch(this);
