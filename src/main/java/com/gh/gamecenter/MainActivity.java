@@ -39,7 +39,7 @@ import app.analytics.InstallHelper;
 import app.analytics.PackageUtils;
 import app.analytics.RouteHelper;
 import app.analytics.WechatConfigHelper;
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import device.DeviceInfo;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
@@ -48,11 +48,11 @@ import app.emulator.SimulatorGameManager;
 import core.AppExecutors;
 import app.floating.GlobalPriorityChainHelper;
 import app.fragment.tabs.ToolbarHostFragment;
-import app.json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import app.login.QuickLoginManager;
-import app.meta.NonNull;
-import app.meta.Nullable;
-import app.navigation.ServiceLocator;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.therouter.TheRouter;
 import app.packagefilter.PackageFilterViewModel;
 import pagelevel.PageLevelManager;
 import app.reserve.ReserveManager;
@@ -99,7 +99,7 @@ import com.gh.gamecenter.home.skip.LanveLorActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.room.AppDatabase;
 import com.gh.vspace.VHelper;
-import com.google.gson.n_2;
+import com.google.gson.JsonSyntaxException;
 import com.fenrovio.assistant.HaloApp;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
@@ -118,12 +118,12 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l90.q0_2;
+import io.reactivex.SingleSource;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
         return true;
     }
 
-    public static q0_2 createVideoHistoryRequest(Map<String, Object> params, List<String> ids) throws Exception {
+    public static SingleSource createVideoHistoryRequest(Map<String, Object> params, List<String> ids) throws Exception {
         params.put("cache_video_ids", ids);
         RequestBody body = ExtensionsKt.toJsonBody(params);
         return RetrofitManager.getInstance().getApi().syncVideoHistory(UserSession.getInstance().getToken(), body);
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity {
                             String gameJson = getIntent().getStringExtra("game");
                             try {
                                 GameEntity game = (GameEntity) JsonUtils.getGson()
-                                        .n(gameJson, new TypeCapture<GameEntity>() {}.getType());
+                                        .fromJson(gameJson, new TypeToken<GameEntity>() {}.getType());
                                 if (game != null) {
                                     // The first APK URL identifies the download. An empty list
                                     // looks up "". The file must still exist on disk before
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity {
                                     }
                                 }
                                 break;
-                            } catch (n_2 e) {
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                                 showToast("模拟器游戏启动失败，请联系客服反馈相关信息");
                                 AnalyticsHelper.INSTANCE.logEvent("SIMULATOR_SHORTCUT_LAUNCH_ERROR", "error_digest",
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void routeUri(Uri uri) {
-        ServiceLocator.build(uri.toString()).navigate(this);
+        TheRouter.build(uri.toString()).navigation(this);
     }
 
     @Override
@@ -689,7 +689,7 @@ public class MainActivity extends BaseActivity {
                     Message msg2 = Message.obtain();
                     msg2.what = msg.what;
                     msg2.obj = msg.obj;
-                    mBaseHandler.sendMessageDelayed(msg2, 1000);
+                    messageHandler.sendMessageDelayed(msg2, 1000);
                 }
 
                 break;
@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivity {
         final int screenWidth = DensityUtils.getScreenWidth(this);
         // The usable ad height is the screen plus the status bar minus a 112 dp bottom strip. For
         // example, 2340 px + 80 px - 336 px (density 3) = 2084 px.
-        final int screenHeight = DensityUtils.getScreenHeight(this) + DensityUtils.getStatusBarHeight(getResources()) - ExtensionsKt.dpToPx(112.0F);
+        final int screenHeight = DensityUtils.getScreenHeight() + DensityUtils.getStatusBarHeight(this) - ExtensionsKt.dpToPx(112.0F);
 
         final float dpScreenWidth = DensityUtils.px2dp(this, screenWidth);
         final float dpScreenHeight = DensityUtils.px2dp(this, screenHeight);
@@ -1081,7 +1081,7 @@ public class MainActivity extends BaseActivity {
         AdDelegateHelper.showSplashAd(this,
                 screenWidth, screenHeight, dpScreenWidth, dpScreenHeight,
                 localSplashAdContainer, sdkSplashAdContainer, sdkJumpBtn, adFf,
-                (BaseActivity.BaseHandler) mBaseHandler, false, this::hideSplashAd);
+                (BaseActivity.ActivityMessageHandler) messageHandler, false, this::hideSplashAd);
     }
 
     public final void bindSplashAd(StartupAdEntity targetAd) {
