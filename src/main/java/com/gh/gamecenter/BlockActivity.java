@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import game.GameFragment;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
@@ -30,25 +30,25 @@ import za0.u0_2;
  */
 public final class BlockActivity extends DownloadToolbarActivity {
 
-    @m_2
+    @Nullable
     @f_2
     public String entrance = "";
 
-    @l_2
+    @NotNull
     @Override
     public String getPageName() {
         return "板块";
     }
 
-    @m_2
+    @Nullable
     @f_2
     public SubjectRecommendEntity blockData;
 
-    @m_2
+    @Nullable
     @f_2
     public ArrayList<ExposureSource> exposureSourceList;
 
-    @l_2
+    @NotNull
     @Override
     public Intent getFallbackIntent() {
         // Rebuilds the same target with the extras this activity was launched with, so the
@@ -70,7 +70,7 @@ public final class BlockActivity extends DownloadToolbarActivity {
         return true;
     }
 
-    @l_2
+    @NotNull
     @Override
     public u0_2<String, String> getBusinessIds() {
         String linkUrl;
@@ -87,7 +87,7 @@ public final class BlockActivity extends DownloadToolbarActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateMenu(R.menu.menu_download);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
@@ -95,8 +95,8 @@ public final class BlockActivity extends DownloadToolbarActivity {
 
     public static final class Companion {
 
-        @l_2
-        public final Intent createIntent(@l_2 Context context, @l_2 SubjectRecommendEntity blockData, @m_2 ArrayList<ExposureSource> exposureSourceList, @l_2 String entrance) {
+        @NotNull
+        public final Intent createIntent(@NotNull Context context, @NotNull SubjectRecommendEntity blockData, @Nullable ArrayList<ExposureSource> exposureSourceList, @NotNull String entrance) {
             Bundle bundle = new Bundle();
             // The key "blockData" must match the lookup in getBusinessIds and the key
             // BlockActivity__TheRouter__Autowired reads.
@@ -124,6 +124,6 @@ public final class BlockActivity extends DownloadToolbarActivity {
         }
     }
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion();
 }

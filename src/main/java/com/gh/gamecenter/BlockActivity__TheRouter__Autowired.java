@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import n60.j_2;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import t60.c_2;
 
@@ -17,10 +17,10 @@ import xb0.n_2;
 @Keep
 public final class BlockActivity__TheRouter__Autowired {
 
-    @l_2
+    @NotNull
     private static final String TAG;
 
-    @l_2
+    @NotNull
     private static final String THEROUTER_APT_VERSION;
 
     /**
@@ -29,7 +29,7 @@ public final class BlockActivity__TheRouter__Autowired {
      * overwrites an earlier one, and a null result leaves the field as it was (entrance stays "").
      */
     @n_2
-    public static final void autowiredInject(@l_2 Object obj) {
+    public static final void autowiredInject(@NotNull Object obj) {
         if (obj instanceof BlockActivity) {
             BlockActivity blockActivity = (BlockActivity) obj;
             // Every injector from j_2.k() runs all six lookups. A non-null value from a later
@@ -106,12 +106,12 @@ public final class BlockActivity__TheRouter__Autowired {
         }
     }
 
-    @l_2
+    @NotNull
     public static final String getTAG() {
         return TAG;
     }
 
-    @l_2
+    @NotNull
     public static final String getTHEROUTER_APT_VERSION() {
         return THEROUTER_APT_VERSION;
     }
@@ -130,7 +130,7 @@ public final class BlockActivity__TheRouter__Autowired {
     /**
      * Stateless singleton; the private constructor prevents other instances.
      */
-    @l_2
+    @NotNull
     public static final BlockActivity__TheRouter__Autowired INSTANCE = new BlockActivity__TheRouter__Autowired();
 
     static {

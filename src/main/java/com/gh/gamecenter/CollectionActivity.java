@@ -8,7 +8,7 @@ import android.view.View;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import collection.CollectionTabFragment;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import app.tracking.ExtensionsKt;
 

@@ -17,7 +17,7 @@ import com.gh.gamecenter.eventbus.EBCollectionChanged;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.analytics.CollectionManager;
 import h8.DownloadTracker;
@@ -88,7 +88,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     @Override
-    public void setOptionMode(@l_2 ManageOption optionMode) {
+    public void setOptionMode(@NotNull ManageOption optionMode) {
         adapter.setOptionMode(optionMode);
     }
 

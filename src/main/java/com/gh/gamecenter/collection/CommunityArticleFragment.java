@@ -20,8 +20,8 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.eventbus.EBCollectionChanged;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.LoadType;
 
@@ -34,11 +34,11 @@ import zc0.j_2;
 
 @r1_2("SMAP\nCommunityArticleFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleFragment.kt\ncom/gh/gamecenter/collection/CommunityArticleFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,97:1\n1#2:98\n*E\n")
 public final class CommunityArticleFragment extends ListFragment<ArticleEntity, CommunityArticleViewModel> implements ManageOptionHost {
-    @l_2
+    @NotNull
     public String collectionType = CollectionSource.COLLECTION.getValue();
-    @m_2
+    @Nullable
     public CommunityArticleAdapter articleAdapter;
-    @m_2
+    @Nullable
     public CommunityArticleViewModel articleViewModel;
 
     /**
@@ -56,21 +56,21 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
         COLLECTION("collection"),
         HISTORY("history");
         
-        @l_2
+        @NotNull
         private final String value;
 
         private CollectionSource(String str) {
             this.value = str;
         }
 
-        @l_2
+        @NotNull
         public final String getValue() {
             return this.value;
         }
     }
 
     @Override
-    @l_2
+    @NotNull
     public CommunityArticleAdapter getAdapter() {
         // Created lazily. This needs articleViewModel to be set already by createViewModel, so the
         // view model must be created before the adapter.
@@ -89,7 +89,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    @l_2
+    @NotNull
     public CommunityArticleViewModel createViewModel() {
         // collectionType is copied into the view model only once, here. Changing the field
         // afterwards does not reach the view model.
@@ -126,7 +126,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    @m_2
+    @Nullable
     public RecyclerView.Adapter<?> getSyncAdapter() {
         // Stays null until getAdapter has run.
         return this.articleAdapter;
@@ -138,7 +138,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    @l_2
+    @NotNull
     public RecyclerView.ItemDecoration createItemDecoration() {
         Context requireContext = requireContext();
         l0_2.o(requireContext, "requireContext(...)");
@@ -152,7 +152,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    public void onFilterChanged(@l_2 ManageOption optionMode) {
+    public void onFilterChanged(@NotNull ManageOption optionMode) {
         l0_2.p(optionMode, "option");
         CommunityArticleAdapter communityArticleAdapter = this.articleAdapter;
         if (communityArticleAdapter != null) {
@@ -161,7 +161,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    public void onCreate(@m_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         String string;
         // This must be set before the view model is created, because it copies collectionType only
         // once. A missing bundle falls back to "collection", and so does a key stored as null.
@@ -184,7 +184,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
-    public final void onEventMainThread(@l_2 EBCollectionChanged eBCollectionChanged) {
+    public final void onEventMainThread(@NotNull EBCollectionChanged eBCollectionChanged) {
         l0_2.p(eBCollectionChanged, "changed");
         // Only community-article changes trigger a refresh, and only in collection mode. History
         // lists ignore collection events.

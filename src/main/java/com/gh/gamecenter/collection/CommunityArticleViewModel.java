@@ -20,8 +20,8 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import e40.e0_2;
 import e40.x_2;
@@ -52,10 +52,10 @@ import user.UserManager;
 
 @r1_2("SMAP\nCommunityArticleViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,128:1\n1855#2:129\n1856#2:131\n1549#2:132\n1620#2,3:133\n1#3:130\n*S KotlinDebug\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n*L\n75#1:129\n75#1:131\n41#1:132\n41#1:133,3\n*E\n")
 public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity, ArticleEntity> {
-    @l_2
+    @NotNull
     public String collectionType = CommunityArticleFragment.CollectionSource.COLLECTION.getValue();
 
-    public CommunityArticleViewModel(@l_2 Application application) {
+    public CommunityArticleViewModel(@NotNull Application application) {
         super(application);
     }
 
@@ -68,7 +68,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
      * Deletes the history record whatever the mode. If the list ends up empty, no empty list is
      * posted; instead a full refresh runs 100 ms later.
      */
-    public final void removeArticle(@l_2 ArticleEntity articleEntity) {
+    public final void removeArticle(@NotNull ArticleEntity articleEntity) {
         l0_2.p(articleEntity, "articleEntity");
         List<ArticleEntity> list = this.listLiveData.getValue();
         if (list != null) {
@@ -114,7 +114,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     }
 
     @Override
-    @l_2
+    @NotNull
     public k0_2<List<ArticleEntity>> getBiPageData(int i) {
         if (l0_2.g(this.collectionType, CommunityArticleFragment.CollectionSource.COLLECTION.getValue())) {
             // The server returns answer entities, and these are converted to articles before being
@@ -160,42 +160,42 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
         singleEmitter.onSuccess(new ArrayList<>());
     }
 
-    @l_2
+    @NotNull
     public final String getCollectionType() {
         return this.collectionType;
     }
 
     @Override
-    @m_2
+    @Nullable
     public b0_2<List<ArticleEntity>> fetchPageSource(int i) {
         return null;
     }
 
-    public final void setCollectionType(@l_2 String str) {
+    public final void setCollectionType(@NotNull String str) {
         l0_2.p(str, "<set-?>");
         this.collectionType = str;
     }
 
     @SuppressLint({"CheckResult"})
-    public final void addCollection(@l_2 String communityId, @l_2 String articleId) {
+    public final void addCollection(@NotNull String communityId, @NotNull String articleId) {
         l0_2.p(communityId, "communityId");
         l0_2.p(articleId, "articleId");
         RetrofitManager.getInstance().getApi().collectCommunityArticle(UserManager.getInstance().getUserId(), communityId, articleId).c1(b_2.d()).H0(q20.a_2.c()).Y0(new ArticleActionResponse());
     }
 
-    public final void cancelCollection(@l_2 String communityId, @l_2 String articleId) {
+    public final void cancelCollection(@NotNull String communityId, @NotNull String articleId) {
         l0_2.p(communityId, "communityId");
         l0_2.p(articleId, "articleId");
         // On success, only the current in-memory list is changed. No refresh is triggered.
         RetrofitManager.getInstance().getApi().cancelCommunityArticleCollection(articleId).H5(b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<g0_2>() {
             @Override
-            public void onFailure(@m_2 h_2 exception) {
+            public void onFailure(@Nullable h_2 exception) {
                 ToastUtils.showToast(CommunityArticleViewModel.this.getApplication(),
                         com.gh.gamecenter.R.string.collection_cancel_failure);
             }
 
             @Override
-            public void onResponse(@m_2 g0_2 response) {
+            public void onResponse(@Nullable g0_2 response) {
                 ToastUtils.showToast(CommunityArticleViewModel.this.getApplication(), com.gh.gamecenter.R.string.collection_cancel);
                 List<ArticleEntity> value = CommunityArticleViewModel.this.listLiveData.getValue();
                 if (value != null) {
@@ -225,7 +225,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
      * Each id is removed from history even if it is not in the list. At most one list item is
      * removed per id. If the list ends up empty, a refresh runs 100 ms later, as in removeArticle.
      */
-    public final void removeArticles(@l_2 List<String> list) {
+    public final void removeArticles(@NotNull List<String> list) {
         l0_2.p(list, "ids");
         Object match;
         List<String> list2 = list;

@@ -1,19 +1,19 @@
 package com.gh.gamecenter.collection;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b50.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.common.filter.GameFilter;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import n20.Single;
-import n20.SingleEmitter;
-import n20.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 // Parses each entity's filter string, then emits the same list.
 public final class EntityMapper extends Lambda<SingleSource<? extends List<GamesCollectionEntity>>>

@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import a50.Function0;
-import a50.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b40.TuplesKt;
-import b40.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
@@ -25,10 +25,10 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.paging.LoadType;
 
@@ -36,15 +36,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
-import n20.Single;
-import n20.SingleEmitter;
-import n20.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.gh.gamecenter.retrofit.ApiService;
 

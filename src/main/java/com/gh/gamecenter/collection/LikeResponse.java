@@ -2,24 +2,24 @@ package com.gh.gamecenter.collection;
 
 import android.app.Application;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
-import b40.Unit;
+import kotlin.Unit;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import h8.ErrorDialogs;
 
 import java.io.IOException;
 
-import kg0.HttpException;
-import kg0.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import toast.ToastUtils;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the like or unlike result. Success shows a toast and then runs the callback. Failure

@@ -20,8 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n20.Observable;
-import n20.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Game tab of the browsing history, paged from the local history database rather than the network.

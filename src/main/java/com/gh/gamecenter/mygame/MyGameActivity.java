@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager.widget.ViewPager;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.EventLogUtils;
 import app.fragments.TitledFragmentPagerAdapter;

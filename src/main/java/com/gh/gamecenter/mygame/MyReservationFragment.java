@@ -54,10 +54,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.download4.DownloadManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.BaseListAdapter;
 

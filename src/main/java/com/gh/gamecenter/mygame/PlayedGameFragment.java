@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.common.exposure.ExposureListener;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -16,8 +16,8 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -26,7 +26,7 @@ import user.UserManager;
 import com.gh.download.DownloadListener;
 import com.gh.download.DownloadEntity;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import manager.DownloadManager;
 

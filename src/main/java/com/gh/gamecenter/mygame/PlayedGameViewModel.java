@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -21,10 +21,10 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionDefaults;
+import kotlin.collections.CollectionDefaults;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ import java.util.List;
 import reactive.PageStream;
 import reactive.PageRequest;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.Schedulers;
 
@@ -41,7 +41,7 @@ import http.HttpBody;
 
 import toast.ToastUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public class PlayedGameViewModel extends ListViewModel<GameEntity, GameEntity> {
 

@@ -5,17 +5,17 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.FollowersOrFansEntity;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import dd0.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
 
-import zc0.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a follow or unfollow result to one row of the followers or fans list.

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.entity.FollowersOrFansEntity;
@@ -20,15 +20,15 @@ import com.gh.gamecenter.personalhome.fans.FansActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 import n20.b0_2;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * List screen for one user's fans or followed users. userId says whose list it is, and pageSource

@@ -21,7 +21,7 @@ import app.assist.SearchHistoryStore;
 import app.install.GameItemViewHolder;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchType;

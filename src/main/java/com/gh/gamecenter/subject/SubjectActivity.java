@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import n60.j_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Subject detail screen. The routed fields below keep their initializers unless injection supplies

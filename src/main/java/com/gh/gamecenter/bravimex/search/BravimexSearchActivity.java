@@ -13,7 +13,7 @@ import com.gh.gamecenter.SearchActivity;
 import com.gh.gamecenter.SearchType;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import search.SearchDefaultFragment;
 

@@ -17,8 +17,8 @@ import com.fenrovio.assistant.HaloApp;
 
 import config.ApiConfig;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import e40.a1_2;
 import e40.e0_2;
@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.paging.LoadState;
 

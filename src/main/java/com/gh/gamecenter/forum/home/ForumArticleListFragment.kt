@@ -26,7 +26,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.common.iinterface.IScrollable
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState
 import com.ethanhua.skeleton.Skeleton

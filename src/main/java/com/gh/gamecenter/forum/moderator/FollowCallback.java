@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import eventbus.c_2;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import toast.ToastUtils;
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.eventbus.EBSearch
 import com.gh.gamecenter.search.SearchDefaultFragment
 import app.analytics.DialogHelper
 import keyboard.KeyboardUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
 

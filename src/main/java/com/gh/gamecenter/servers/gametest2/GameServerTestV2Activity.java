@@ -13,11 +13,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import java.util.ArrayList;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar host for GameServerTestV2Fragment. The status and navigation surface colour is set in

@@ -19,7 +19,7 @@ import com.gh.gamecenter.databinding.FragmentSubjectTiledBinding
 import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.google.android.material.appbar.AppBarLayout
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.subject.SubjectListFragment
 import app.utils.KeyValueJoiner

@@ -59,7 +59,7 @@ import com.gh.common.util.DialogUtils
 import app.analytics.GameRouter
 import app.analytics.LoginChecker
 import io.reactivex.disposables.Disposable
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils
 import app.utils.SharedPrefsHelper
 import app.utils.StringUtils

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.WebActivity;
@@ -45,15 +45,15 @@ import settings.AppSettings;
 
 import androidx.core.os.BundleKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import reactivex.Observable;
 
@@ -63,10 +63,10 @@ import disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations3.Nullable;
-import annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import core.TuplesKt;
 import core.Unit;

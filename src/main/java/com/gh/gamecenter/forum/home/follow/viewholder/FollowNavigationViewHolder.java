@@ -2,7 +2,7 @@ package com.gh.gamecenter.forum.home.follow.viewholder;
 
 import navigation.NavigationAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.Lazy;
 import core.LazyKt;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -22,8 +22,8 @@ import com.gh.gamecenter.entity.FollowCommonContentCollection;
 import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

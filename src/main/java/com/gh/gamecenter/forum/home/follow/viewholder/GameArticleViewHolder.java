@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.home.follow.viewholder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.view.ImageContainerView;
@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import helpers.ExposureTracker;
 
