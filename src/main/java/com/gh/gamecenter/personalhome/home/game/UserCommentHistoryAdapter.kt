@@ -69,14 +69,14 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
 
             holder.binding.tvGameName.text = ratingEntity.game.name
             // A score of 0 or below counts as no score and shows grey placeholder text.
-            holder.binding.tvScore.text = if (ratingEntity.game.score > 0f) ratingEntity.game.score.toString() else "评分过少"
-            val textColor = if (ratingEntity.game.score > 0f) R.color.theme_font else R.color.gray_B5B5B5
+            holder.binding.tvScore.text = if (ratingEntity.game.star > 0f) ratingEntity.game.star.toString() else "评分过少"
+            val textColor = if (ratingEntity.game.star > 0f) R.color.theme_font else R.color.gray_B5B5B5
             holder.binding.tvScore.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
-            holder.binding.ratingBar.rating = ratingEntity.star
+            holder.binding.ratingBar.rating = ratingEntity.star.toFloat()
             holder.binding.tvReply.apply {
                 text = if (ratingEntity.reply > 0) NumberFormatter.format(ratingEntity.reply) else ""
             }
-            holder.binding.tvVote.isChecked = ratingEntity.me.isLiked()
+            holder.binding.tvVote.isChecked = ratingEntity.me.isVoted
             holder.binding.tvVote.text = if (ratingEntity.vote > 0) NumberFormatter.format(ratingEntity.vote) else ""
             TimeFormatter.setTime(holder.binding.tvTime, ratingEntity.time)
             holder.binding.divider.isGone = position == 0
@@ -137,7 +137,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = (ratingEntity.vote + 1).toString()
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = true
                     ratingEntity.vote = ratingEntity.vote + 1
-                    ratingEntity.me.setLiked(true)
+                    ratingEntity.me.isVoted = true
                 }
             } else {
                 mListViewModel.cancelLike(ratingEntity.game.id, ratingEntity.id) {
@@ -147,7 +147,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = if (vote == 0) "" else "$vote"
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = false
                     ratingEntity.vote = ratingEntity.vote - 1
-                    ratingEntity.me.setLiked(false)
+                    ratingEntity.me.isVoted = false
                 }
             }
         }
