@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.baselist.ListActivity
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.LoadStatus
 import com.gh.gamecenter.login.entity.UserInfoEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.message.MessageUnreadViewModel
 import com.gh.gamecenter.personalhome.PersonalHomeAdapter
 import com.gh.gamecenter.personalhome.PersonalHomeViewModel

@@ -101,7 +101,7 @@ import toast.ToastUtils;
 import crash.CrashLogger;
 import device.DeviceInfo;
 import rom.RomInfo;
-import user.UserManager;
+import account.UserSession;
 import executor.DelayedRunner;
 
 import wp.b0_2;
@@ -459,7 +459,7 @@ public class SuggestionActivity extends SingleFragmentActivity
                 }
             }
         }
-        UserInfoEntity userInfoEntity = UserManager.getInstance().getUserInfoEntity();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getQq())) {
             emailInput.setText(userInfoEntity.getQq());
         }

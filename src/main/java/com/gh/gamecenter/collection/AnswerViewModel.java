@@ -29,7 +29,7 @@ import q20.a_2;
 
 import q30.b_2;
 
-import user.UserManager;
+import account.UserSession;
 
 /**
  * The list comes from the server for collections and from the local history database for every
@@ -49,7 +49,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
 
     @SuppressLint("CheckResult")
     public final void markAnswerRead(String answerId) {
-        api.postAnswerRead(UserManager.getInstance().getUserId(), answerId)
+        api.postAnswerRead(UserSession.getInstance().getUserId(), answerId)
                 .c1(b_2.d())
                 .H0(a_2.c())
                 .Y0(new RemoveResponse());
@@ -103,7 +103,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
     public k0_2<List<AnswerEntity>> getBiPageData(int page) {
         k0_2 source;
         if (Objects.equals(type, AnswerFragment.TYPE_COLLECTION)) {
-            source = k0_2.m0(api.getCollectionAnswers(UserManager.getInstance().getUserId(), page));
+            source = k0_2.m0(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
         } else {
             // History is capped at 5 pages of 20, which is 100 entries. Later pages return an
             // empty list so paging stops.

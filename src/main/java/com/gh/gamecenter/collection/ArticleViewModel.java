@@ -27,7 +27,7 @@ import n20.b0_2;
 import n20.k0_2;
 import n20.m0_2;
 
-import te.UserManager;
+import account.UserSession;
 
 /**
  * Backs both lists. Collection pages come from the API, history pages from the local database, and
@@ -107,7 +107,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
     public k0_2<List<NewsEntity>> getBiPageData(int page) {
 
         if (ArticleFragment.COLLECTION_TYPE.equals(type)) {
-            return k0_2.m0(RetrofitManager.getInstance().getApi().getCollectedArticles(UserManager.getInstance().getUserId(), page));
+            return k0_2.m0(RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page));
         } else {
             // type = history
             if (page > 5) {

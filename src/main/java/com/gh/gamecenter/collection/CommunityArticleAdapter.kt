@@ -19,7 +19,7 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import diff.DiffItemProvider
 import history.OptionType
 import app.paging.BaseListAdapter
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.analytics.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext

@@ -48,7 +48,7 @@ import toast.ToastUtils;
 
 import ua0.g0_2;
 
-import user.UserManager;
+import account.UserSession;
 
 @r1_2("SMAP\nCommunityArticleViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,128:1\n1855#2:129\n1856#2:131\n1549#2:132\n1620#2,3:133\n1#3:130\n*S KotlinDebug\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n*L\n75#1:129\n75#1:131\n41#1:132\n41#1:133,3\n*E\n")
 public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity, ArticleEntity> {
@@ -119,7 +119,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
         if (l0_2.g(this.collectionType, CommunityArticleFragment.CollectionSource.COLLECTION.getValue())) {
             // The server returns answer entities, and these are converted to articles before being
             // handed to the list.
-            return k0_2.m0(RetrofitManager.getInstance().getApi().getCollectedCommunityArticles(UserManager.getInstance().getUserId(), i).j2(list -> toArticlesObservable(list)));
+            return k0_2.m0(RetrofitManager.getInstance().getApi().getCollectedCommunityArticles(UserSession.getInstance().getUserId(), i).j2(list -> toArticlesObservable(list)));
         }
         // History pages after the fifth are served as empty
         if (i > 5) {
@@ -180,7 +180,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     public final void addCollection(@NotNull String communityId, @NotNull String articleId) {
         l0_2.p(communityId, "communityId");
         l0_2.p(articleId, "articleId");
-        RetrofitManager.getInstance().getApi().collectCommunityArticle(UserManager.getInstance().getUserId(), communityId, articleId).c1(b_2.d()).H0(q20.a_2.c()).Y0(new ArticleActionResponse());
+        RetrofitManager.getInstance().getApi().collectCommunityArticle(UserSession.getInstance().getUserId(), communityId, articleId).c1(b_2.d()).H0(q20.a_2.c()).Y0(new ArticleActionResponse());
     }
 
     public final void cancelCollection(@NotNull String communityId, @NotNull String articleId) {

@@ -53,7 +53,7 @@ import util.LoginHelper
 import app.utils.TimeUtils
 import toast.ToastUtils
 import app.utils.NumberFormatter
-import account.UserManager
+import account.UserSession as UserManager
 import history.ManageOption
 import drawable.DrawableUtils
 import tracking.ExposureType

@@ -18,7 +18,7 @@ import com.gh.gamecenter.databinding.PopupHistoryOptionBinding
 import com.gh.gamecenter.databinding.VideoNewItemBinding
 import com.gh.gamecenter.entity.MyVideoEntity
 import history.ManageOption
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext

@@ -39,7 +39,7 @@ import n20.m0_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import user.UserManager;
+import account.UserSession;
 
 /**
  * Loads the user's videos by style. Collected and own videos come from the API, and browsing
@@ -180,12 +180,12 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
     public b0_2<List<MyVideoEntity>> loadCollectOrMinePage(int i) {
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.COLLECT.getValue())) {
             // The collect request asks for 21 items per page.
-            return this.api.getCollectVideos(UserManager.getInstance().getUserId(), i, 21);
+            return this.api.getCollectVideos(UserSession.getInstance().getUserId(), i, 21);
         }
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.MINE.getValue())) {
             // Own videos arrive as PersonalHistoryEntity and go through buildVideoList, so entries
             // whose status is not "pass" are dropped.
-            b0_2 mineVideos = this.api.getMineVideos(UserManager.getInstance().getUserId(), i, HaloApp.getInstance().getUserId(), getFilterQuery2());
+            b0_2 mineVideos = this.api.getMineVideos(UserSession.getInstance().getUserId(), i, HaloApp.getInstance().getUserId(), getFilterQuery2());
             final class MineVideoMapper extends Lambda<List<MyVideoEntity>>
                     implements Function1<List<PersonalHistoryEntity>, List<MyVideoEntity>> {
                 MineVideoMapper() {

@@ -33,7 +33,7 @@ import com.gh.gamecenter.energy.entity.SignStatusEntity
 import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.gh.gamecenter.databinding.FragmentEnergyCenterBinding
 import com.gh.gamecenter.databinding.TabItemMainBinding
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.personalhome.PersonalHomeViewModel
 import account.UserInfoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior

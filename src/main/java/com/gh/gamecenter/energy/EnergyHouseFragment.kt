@@ -27,7 +27,7 @@ import com.gh.gamecenter.databinding.TabItemCommodityBinding
 import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.login.entity.UserInfoEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.personalhome.PersonalHomeViewModel
 import account.UserInfoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -17,7 +17,7 @@ import com.gh.common.util.toResString
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.NoviceTaskItemBinding
 import com.gh.gamecenter.energy.entity.TaskEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.fenvifen.adapter.BaseRecyclerAdapter
 
 /**
@@ -85,7 +85,7 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
                             if (taskEntity.action == "enter_invite_code") {
                                 // The invite-code task needs a bound phone. A missing or empty
                                 // loginMobile opens the bind-phone popup instead.
-                                if (UserManager.getInstance().userInfoEntity?.loginMobile.isNullOrEmpty()) {
+                                if (UserManager.getInstance().userInfo?.loginMobile.isNullOrEmpty()) {
                                     // The popups need an Activity, so this adapter must be built
                                     // with an Activity context, or this cast throws.
                                     InviteCodeHelper.showBindPhonePopUp(mContext as Activity)

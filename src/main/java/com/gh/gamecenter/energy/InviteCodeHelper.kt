@@ -13,7 +13,7 @@ import com.gh.common.util.KeyboardHeightObserver
 import com.gh.common.util.KeyboardHeightProvider
 import toast.ToastUtils
 import com.gh.gamecenter.R
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.security.BindPhoneActivity

@@ -18,7 +18,7 @@ import com.gh.gamecenter.baselist.LoadStatus
 import com.gh.gamecenter.databinding.DailyTaskItemBinding
 import com.gh.gamecenter.databinding.NoviceTasksItemBinding
 import com.gh.gamecenter.databinding.TaskTitleItemBinding
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 
 class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
     private val title = "光能屋-任务列表"
@@ -165,7 +165,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                                 if (data.action == "enter_invite_code") {
                                     // A user with no login mobile sees the bind-phone popup
                                     // instead of the invite-code popup.
-                                    if (UserManager.getInstance().userInfoEntity?.loginMobile.isNullOrEmpty()) {
+                                    if (UserManager.getInstance().userInfo?.loginMobile.isNullOrEmpty()) {
                                         // The mContext cast requires the adapter to be built with
                                         // an Activity context.
                                         InviteCodeHelper.showBindPhonePopUp(mContext as Activity)

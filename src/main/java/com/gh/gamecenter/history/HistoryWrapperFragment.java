@@ -22,7 +22,7 @@ import java.util.List;
 import option.ManageOptionHost;
 import history.ManageOption;
 
-import te.UserManager;
+import account.UserSession;
 
 /**
  * Browsing-history screen with six tabs. The toolbar manage button switches every tab between
@@ -74,7 +74,7 @@ public final class HistoryWrapperFragment extends BaseFragment_TabLayout {
         Object clone = arguments != null ? arguments.clone() : null;
         Bundle bundle = clone instanceof Bundle ? (Bundle) clone : null;
         if (bundle != null) {
-            bundle.putString("user_id", UserManager.getInstance().getUserId());
+            bundle.putString("user_id", UserSession.getInstance().getUserId());
             bundle.putString("type", "history");
         }
         fragments.add(gamesCollectionFragment.withArguments(bundle));

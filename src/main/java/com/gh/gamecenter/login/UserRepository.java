@@ -16,7 +16,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.login.entity.LoginTokenEntity;
 import com.gh.gamecenter.login.entity.TokenEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
-import com.gh.gamecenter.manager.UserManager;
+import account.UserSession;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.retrofit.ApiService;
@@ -144,7 +144,7 @@ class UserRepository {
         userTokenId = null;
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userToken_id", null).apply();
         GetLoginDataUtils.getInstance(context).clearLoginData();
-        UserManager.getInstance().clearUserData();
+        UserSession.getInstance().clear();
     }
 
     /**
@@ -482,10 +482,10 @@ class UserRepository {
      */
     public void syncToUserManager(LoginTokenEntity loginTokenEntity, UserInfoEntity userInfoEntity) {
         if (loginTokenEntity != null) {
-            UserManager.getInstance().setLoginTokenEntity(loginTokenEntity);
+            UserSession.getInstance().setLoginToken(loginTokenEntity);
         }
         if (userInfoEntity != null) {
-            UserManager.getInstance().setUserInfoEntity(userInfoEntity);
+            UserSession.getInstance().setUserInfo(userInfoEntity);
         }
     }
 

@@ -41,7 +41,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import user.UserManager;
+import account.UserSession;
 
 import event.RefreshEvent;
 
@@ -212,7 +212,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
         super.onStart();
         // The text set here is compared against in onClick, so both must use
         // R.string.set_game_concern.
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv.setText(getString(R.string.set_game_concern));
             getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_theme));
         } else {

@@ -25,7 +25,7 @@ import toast.ToastUtils;
 
 import tracking.DownloadTracker;
 
-import user.UserManager;
+import account.UserSession;
 
 /**
  * Lists the signed-in user's followed games.
@@ -110,7 +110,7 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
 
     @Override
     public b0_2<List<GameEntity>> getConcern(int page) {
-        return RetrofitManager.getInstance().getApi().getConcern(UserManager.getInstance().getUserId())
+        return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
                 .y3(GameFilter.MAPPER).y3(ConcernMapper.INSTANCE);
     }
 }

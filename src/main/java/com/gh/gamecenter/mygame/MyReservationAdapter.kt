@@ -41,7 +41,7 @@ import popup.ReserveAllSelectPop
 import popup.ReserveAllSelectPop.ReserveAllSelectListener
 import popup.ReservePop
 import ui.events.CancelListener
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.GameItemHolder
 
 internal class MyReservationAdapter(context: Context, var mViewModel: MyReservationViewModel) :

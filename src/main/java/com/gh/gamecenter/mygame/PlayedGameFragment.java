@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import user.UserManager;
+import account.UserSession;
 
 import com.gh.download.DownloadListener;
 import com.gh.download.DownloadEntity;
@@ -116,7 +116,7 @@ public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewM
         // the check below throws.
         String user = getArguments() == null ? null : getArguments().getString("user_id");
         if (user == null) {
-            user = UserManager.getInstance().getUserId();
+            user = UserSession.getInstance().getUserId();
         }
         Intrinsics.checkNotNull(user);
         // personal is always false here, so the view model marks every entry read-only and clears

@@ -28,7 +28,7 @@ import com.gh.gamecenter.databinding.PersonalHomeTopBinding
 import com.gh.gamecenter.feature.entity.MessageUnreadEntity
 import com.gh.gamecenter.entity.PersonalEntity
 import com.gh.gamecenter.entity.PersonalHistoryEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.personalhome.answer.PersonalAnswerActivity
 import com.gh.gamecenter.personalhome.fans.FansActivity
 import com.gh.gamecenter.personalhome.followers.FollowersActivity

@@ -19,7 +19,7 @@ import app.tracking.setVisible
 import com.gh.common.util.showKeyboard
 import com.gh.gamecenter.common.view.ClearEditTextNormal
 import com.gh.gamecenter.R
-import com.gh.gamecenter.user.UserManager
+import account.UserSession as UserManager
 import app.base.BaseFragment
 import kotterknife.bindView
 import toast.ToastUtils

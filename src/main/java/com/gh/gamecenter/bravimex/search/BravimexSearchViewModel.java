@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.paging.LoadState;
 
-import user.UserManager;
+import account.UserSession;
 
 import toast.ToastUtils;
 
@@ -105,7 +105,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         RetrofitManager.getInstance()
                 .getApi()
                 .getPlayedGames(
-                    UserManager.getInstance().getUserId(),
+                    UserSession.getInstance().getUserId(),
                     1,
                     ToastUtils.getDeviceId(getApplication()),
                     a1_2.z()

@@ -98,7 +98,7 @@ import tracking.EventLogger
 import tracking.ForumTracker
 import tracking.VisitRecorder
 import user.ModeratorManager
-import user.UserManager
+import account.UserSession as UserManager
 import app.utils.NumberFormatter
 import app.utils.DensityUtils
 import utils.PreferenceHelper

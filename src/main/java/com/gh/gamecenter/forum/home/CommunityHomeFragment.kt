@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
 import popup.ListStatus
 import preload.PreloadHelper
 import ticker.FrameTickerBuilder
-import user.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.login.UserRepository
 import app.utils.TimeUtils
 import app.utils.DensityUtils

@@ -47,7 +47,7 @@ import app.utils.TimeUtils
 import listener.RealNameConfirmListener
 import org.greenrobot.eventbus.EventBus
 import app.analytics.EventTracker
-import user.UserManager
+import account.UserSession as UserManager
 import util.SpanTextBuilder
 import toast.ToastUtils
 

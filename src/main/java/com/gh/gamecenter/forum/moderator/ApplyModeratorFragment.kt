@@ -23,7 +23,7 @@ import app.utils.ActivityStack
 import toast.ToastUtils
 import helper.AnalyticsTracker
 import helper.LinkRouter
-import user.UserManager
+import account.UserSession as UserManager
 import app.utils.DensityUtils
 import utils.DoubleClickChecker
 

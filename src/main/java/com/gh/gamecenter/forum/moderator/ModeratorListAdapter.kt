@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.PersonalEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.AnalyticsTracker
 import h8.LinkRouter
-import te.UserManager
+import account.UserSession as UserManager
 import app.analytics.EventTracker
 
 /**

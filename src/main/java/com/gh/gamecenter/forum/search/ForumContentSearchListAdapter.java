@@ -56,7 +56,7 @@ import utils.SpanTextBuilder;
 
 import kotlin.text.StringsKt;
 
-import user.UserManager;
+import account.UserSession;
 
 import exposure.ExposureAdapter;
 
@@ -329,7 +329,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         ExtensionsKt.setViewGoneOrVisible(simpleDraweeView2, item.getUser().getBadge() == null);
 
                         TextView concernBtn = includedAnswerItemBinding.concernBtn;
-                        ExtensionsKt.setViewGoneOrVisible(concernBtn, item.getMe().isFollower() || Intrinsics.areEqual(item.getUser().getId(), UserManager.getInstance().getUserId()));
+                        ExtensionsKt.setViewGoneOrVisible(concernBtn, item.getMe().isFollower() || Intrinsics.areEqual(item.getUser().getId(), UserSession.getInstance().getUserId()));
                         // The " · " separator is added in exactly the cases where statusTv is
                         // shown below: follower, "pending" or "fail".
                         includedAnswerItemBinding.time.setText((item.getMe().isFollower() || Intrinsics.areEqual(item.getStatus(), "pending") || Intrinsics.areEqual(item.getStatus(), "fail") ? " · " : "") + ExposureTracker.formatDateTime(item.getTime()));

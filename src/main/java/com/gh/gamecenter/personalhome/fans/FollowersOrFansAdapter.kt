@@ -15,7 +15,7 @@ import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.databinding.FollowersOrFansItemBinding
 import com.gh.gamecenter.entity.FollowersOrFansEntity
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.personalhome.FollowersOrFansViewHolder
 import com.gh.gamecenter.personalhome.FollowersOrFansViewModel
 

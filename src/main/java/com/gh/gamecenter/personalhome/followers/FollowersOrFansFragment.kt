@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.ListFragment
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.message.MessageUnreadViewModel
 import com.gh.gamecenter.personalhome.FollowersOrFansViewModel
 import com.gh.gamecenter.personalhome.fans.FansActivity

@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.common.baselist.ListActivity
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.NormalListViewModel
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.qa.entity.Questions
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp

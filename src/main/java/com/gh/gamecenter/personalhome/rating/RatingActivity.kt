@@ -8,7 +8,7 @@ import com.gh.gamecenter.common.baselist.ListActivity
 import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
-import user.UserManager
+import account.UserSession as UserManager
 import util.ThemeUtils
 
 class RatingActivity : ListActivity<MyRating, NormalListViewModel<MyRating>>() {

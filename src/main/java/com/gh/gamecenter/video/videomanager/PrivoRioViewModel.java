@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
-import user.UserManager;
+import account.UserSession;
 
 import util.RealNameDialogUtils;
 
@@ -49,7 +49,7 @@ public final class PrivoRioViewModel extends ListViewModel<PrivoRioEntity, Privo
     @Nullable
     public Observable<List<PrivoRioEntity>> loadPage(int page) {
         // Pages are requested 21 drafts at a time with the current user's token.
-        return this.api.getVideoDrafts(UserManager.getInstance().getToken(), page, 21);
+        return this.api.getVideoDrafts(UserSession.getInstance().getToken(), page, 21);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class PrivoRioViewModel extends ListViewModel<PrivoRioEntity, Privo
      * list changes only when the server reports success.
      */
     public final void deleteDraft(@NotNull String id) {
-        this.api.deletePrivoRio(UserManager.getInstance().getToken(), id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.deletePrivoRio(UserSession.getInstance().getToken(), id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 try {

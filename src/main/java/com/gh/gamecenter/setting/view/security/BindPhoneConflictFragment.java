@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Iterator;
 
-import user.UserManager;
+import account.UserSession;
 
 public final class BindPhoneConflictFragment extends ToolbarFragment {
     @NotNull
@@ -141,7 +141,7 @@ public final class BindPhoneConflictFragment extends ToolbarFragment {
             ((TextView) iterator.next()).setOnClickListener(this);
         }
         getBinding().conflictTip.setText("手机号" + this.mConflictPhone + "已经绑定在另一个冲突号上，\n冲突号可能是你之前登录的");
-        UserInfoEntity userInfo = UserManager.getInstance().getUserInfoEntity();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         // Without logged-in user info, the current-user views keep their layout defaults.
         if (userInfo != null) {
             String name = userInfo.getName();

@@ -56,7 +56,7 @@ import share.ShareService
 import app.paging.LoadState
 import app.analytics.EventTracker
 import tz.j_2
-import user.UserManager
+import account.UserSession as UserManager
 
 class FollowHomeFragment : LazyFragment(), IScrollable {
     private lateinit var userViewModel: UserViewModel
