@@ -20,9 +20,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import xb0.f_2;
+import kotlin.jvm.JvmField;
 
-import za0.u0_2;
+import kotlin.Pair;
 
 /**
  * Toolbar page that hosts GameFragment for one block. The three public fields are written by
@@ -31,7 +31,7 @@ import za0.u0_2;
 public final class BlockActivity extends DownloadToolbarActivity {
 
     @Nullable
-    @f_2
+    @JvmField
     public String entrance = "";
 
     @NotNull
@@ -41,11 +41,11 @@ public final class BlockActivity extends DownloadToolbarActivity {
     }
 
     @Nullable
-    @f_2
+    @JvmField
     public SubjectRecommendEntity blockData;
 
     @Nullable
-    @f_2
+    @JvmField
     public ArrayList<ExposureSource> exposureSourceList;
 
     @NotNull
@@ -72,18 +72,18 @@ public final class BlockActivity extends DownloadToolbarActivity {
 
     @NotNull
     @Override
-    public u0_2<String, String> getBusinessIds() {
+    public Pair<String, String> getBusinessIds() {
         String linkUrl;
         // Always returns a pair of (block link URL, ""). A missing fragment, missing arguments or
         // a null link all give empty strings, never null.
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment == null) {
-            return new u0_2<>("", "");
+            return new Pair<>("", "");
         }
 
         Bundle arguments = currentFragment.getArguments();
         SubjectRecommendEntity subjectRecommendEntity = arguments != null ? (SubjectRecommendEntity) arguments.getParcelable("blockData") : null;
-        return new u0_2<>(subjectRecommendEntity != null && (linkUrl = subjectRecommendEntity.getLinkUrl()) != null ? linkUrl : "", "");
+        return new Pair<>(subjectRecommendEntity != null && (linkUrl = subjectRecommendEntity.getLinkUrl()) != null ? linkUrl : "", "");
     }
 
     @Override

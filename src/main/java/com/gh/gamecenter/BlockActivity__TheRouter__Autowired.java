@@ -6,13 +6,13 @@ import com.gh.gamecenter.entity.SubjectRecommendEntity;
 
 import java.util.ArrayList;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
 @Keep
 public final class BlockActivity__TheRouter__Autowired {
@@ -28,77 +28,77 @@ public final class BlockActivity__TheRouter__Autowired {
      * is tried twice, first with an empty key and then with its extra key. A later non-null result
      * overwrites an earlier one, and a null result leaves the field as it was (entrance stays "").
      */
-    @n_2
+    @JvmStatic
     public static final void autowiredInject(@NotNull Object obj) {
         if (obj instanceof BlockActivity) {
             BlockActivity blockActivity = (BlockActivity) obj;
-            // Every injector from j_2.k() runs all six lookups. A non-null value from a later
+            // Every injector from TheRouter.getParserList() runs all six lookups. A non-null value from a later
             // injector replaces one from an earlier injector.
-            for (x60.a_2 autowiredInjector : j_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser autowiredInjector : TheRouter.getParserList()) {
                 // Each lookup has its own try, and the cast sits inside it. A failing conversion
                 // therefore skips only that field, and its stack trace is printed only when
-                // j_2.s() is true.
+                // TheRouter.isDebug() is true.
                 try {
-                    Object value = autowiredInjector.a("com.gh.gamecenter.entity.SubjectRecommendEntity", blockActivity, new c_2("com.gh.gamecenter.entity.SubjectRecommendEntity", "", 0, "", "com.gh.gamecenter.BlockActivity", "blockData", false, ""));
+                    Object value = autowiredInjector.parse("com.gh.gamecenter.entity.SubjectRecommendEntity", blockActivity, new AutowiredItem("com.gh.gamecenter.entity.SubjectRecommendEntity", "", 0, "", "com.gh.gamecenter.BlockActivity", "blockData", false, ""));
                     if (value != null) {
                         blockActivity.blockData = (SubjectRecommendEntity) value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // The second constructor argument is the extra key. It must equal the key
                     // BlockActivity.Companion.createIntent puts.
-                    Object value = autowiredInjector.a("com.gh.gamecenter.entity.SubjectRecommendEntity", blockActivity, new c_2("com.gh.gamecenter.entity.SubjectRecommendEntity", "blockData", 0, "", "com.gh.gamecenter.BlockActivity", "blockData", false, "板块信息"));
+                    Object value = autowiredInjector.parse("com.gh.gamecenter.entity.SubjectRecommendEntity", blockActivity, new AutowiredItem("com.gh.gamecenter.entity.SubjectRecommendEntity", "blockData", 0, "", "com.gh.gamecenter.BlockActivity", "blockData", false, "板块信息"));
                     if (value != null) {
                         blockActivity.blockData = (SubjectRecommendEntity) value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Object value = autowiredInjector.a("kotlin.String", blockActivity, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.BlockActivity", "entrance", false, ""));
+                    Object value = autowiredInjector.parse("kotlin.String", blockActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.BlockActivity", "entrance", false, ""));
                     if (value != null) {
                         blockActivity.entrance = (String) value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Object value = autowiredInjector.a("kotlin.String", blockActivity, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.BlockActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    Object value = autowiredInjector.parse("kotlin.String", blockActivity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.BlockActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
                     if (value != null) {
                         blockActivity.entrance = (String) value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Object value = autowiredInjector.a("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", blockActivity, new c_2("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", "", 0, "", "com.gh.gamecenter.BlockActivity", "exposureSourceList", false, ""));
+                    Object value = autowiredInjector.parse("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", blockActivity, new AutowiredItem("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", "", 0, "", "com.gh.gamecenter.BlockActivity", "exposureSourceList", false, ""));
                     if (value != null) {
                         blockActivity.exposureSourceList = (ArrayList) value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // The key here is "exposure_source_list", not the field name, to match what
                     // createIntent stores.
-                    Object value = autowiredInjector.a("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", blockActivity, new c_2("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", "exposure_source_list", 0, "", "com.gh.gamecenter.BlockActivity", "exposureSourceList", false, "供埋点使用，包含入口位置相关信息"));
+                    Object value = autowiredInjector.parse("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", blockActivity, new AutowiredItem("kotlin.collections.ArrayList<com.gh.gamecenter.common.exposure.ExposureSource>", "exposure_source_list", 0, "", "com.gh.gamecenter.BlockActivity", "exposureSourceList", false, "供埋点使用，包含入口位置相关信息"));
                     if (value != null) {
                         blockActivity.exposureSourceList = (ArrayList) value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -119,11 +119,11 @@ public final class BlockActivity__TheRouter__Autowired {
     /**
      * Empty holders for the annotations of TAG and THEROUTER_APT_VERSION; they do nothing.
      */
-    @n_2
+    @JvmStatic
     public static void getTAG$annotations() {
     }
 
-    @n_2
+    @JvmStatic
     public static void getTHEROUTER_APT_VERSION$annotations() {
     }
 

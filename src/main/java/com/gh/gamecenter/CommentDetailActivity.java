@@ -16,7 +16,7 @@ import app.comment2.AnswerCommentConversationFragment;
 
 import app.utils.DensityUtils;
 
-import za0.u0_2;
+import kotlin.Pair;
 
 /**
  * One activity serves answer, article and video comment threads as well as article messages. Each
@@ -68,11 +68,11 @@ public class CommentDetailActivity extends ToolBarActivity {
      * defers to ToolBarActivity.
      */
     @Override
-    public u0_2<String, String> getBusinessIds() {
+    public Pair<String, String> getBusinessIds() {
         ArticleMessageFragment articleFragment = (ArticleMessageFragment) getCurrentFragment();
         if (articleFragment != null) {
            if ( articleFragment.getArguments().getString("commentId") != null) {
-               return new u0_2<>(articleFragment.getArguments().getString("commentId"), "");
+               return new Pair<>(articleFragment.getArguments().getString("commentId"), "");
            } else {
                return super.getBusinessIds();
            }

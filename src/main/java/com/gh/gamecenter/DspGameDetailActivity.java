@@ -13,11 +13,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import welmerel.DspGameDetailFragment;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import t60.f_2;
 
-import za0.u0_2;
+import kotlin.Pair;
 
 public final class DspGameDetailActivity extends DownloadToolbarActivity {
 
@@ -31,7 +31,7 @@ public final class DspGameDetailActivity extends DownloadToolbarActivity {
          * into the fields below.
          */
         public final void launch(Context context, GameEntity game, String entrance, ExposureEvent event) {
-            f_2.O(j_2.f("/activity/dsp_game_detail").o0("entrance", entrance).m0("game_entity", game)
+            f_2.O(TheRouter.build("/activity/dsp_game_detail").o0("entrance", entrance).m0("game_entity", game)
                     .m0("trace_event", event), context, null, 2, null);
         }
     }
@@ -51,10 +51,10 @@ public final class DspGameDetailActivity extends DownloadToolbarActivity {
     }
 
     @Override
-    public u0_2<String, String> getBusinessIds() {
+    public Pair<String, String> getBusinessIds() {
         GameEntity game = this.gameEntity;
         CharSequence gameName = game == null ? null : game.getGameName();
-        u0_2<String, String> pair;
+        Pair<String, String> pair;
         // A null or empty game name falls back to the base ids, and a null result there throws.
         // Otherwise the pair is (name, ""), e.g. ("Foo", "").
         if (gameName == null || gameName.length() == 0) {
@@ -65,7 +65,7 @@ public final class DspGameDetailActivity extends DownloadToolbarActivity {
         } else {
             GameEntity currentGame = this.gameEntity;
             String name = currentGame == null ? null : currentGame.getGameName();
-            pair = new u0_2<>(name == null ? "" : name, "");
+            pair = new Pair<>(name == null ? "" : name, "");
         }
         return pair;
     }

@@ -52,7 +52,7 @@ import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 import download.DownloadWatcher;
 
-import jt.h_2;
+import retrofit2.HttpException;
 
 import manager.DownloadManager;
 
@@ -429,7 +429,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         // A 404 means the article does not exist, so the final error layout is
                         // shown. Any other failure, or a null exception, shows the retry layout
                         // instead.

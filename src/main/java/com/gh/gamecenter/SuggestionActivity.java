@@ -76,7 +76,7 @@ import app.utils.JsonUtils;
 import utils.ParamBuilder;
 import utils.TipUtils;
 
-import nq.h_2;
+import retrofit2.HttpException;
 
 import databinding.DarkModeViews;
 
@@ -105,8 +105,8 @@ import account.UserSession;
 import executor.DelayedRunner;
 
 import wp.b0_2;
-import wp.d0_2;
-import wp.v_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import zn.r_2;
 
@@ -888,7 +888,7 @@ public class SuggestionActivity extends SingleFragmentActivity
                 // If the duplicate check fails, the feedback is still sent as a plain suggestion,
                 // not dropped.
                 @Override
-                public void onFailure(h_2 error) {
+                public void onFailure(HttpException error) {
                     loadingDialog.dismissDialog();
 
                     submitSuggestion(emailInput.getText().toString().trim());
@@ -1591,14 +1591,14 @@ public class SuggestionActivity extends SingleFragmentActivity
     }
 
     public void postFeedback(final JSONObject jsonObject) {
-        b0_2 body = b0_2.create(v_2.d("application/json"), jsonObject.toString());
+        b0_2 body = b0_2.create(MediaType.d("application/json"), jsonObject.toString());
         RetrofitManager.getInstance().getApi()
             .postSuggestion(body)
             .O(vn.a_2.c())
             .G(dn.a_2.a())
-            .a(new Response<d0_2>() {
+            .a(new Response<ResponseBody>() {
                 @Override
-                public void onResponse(d0_2 response) {
+                public void onResponse(ResponseBody response) {
                     if (loadingDialog != null) {
                         loadingDialog.dismissSafely();
                     }
@@ -1618,7 +1618,7 @@ public class SuggestionActivity extends SingleFragmentActivity
 
 
                 @Override
-                public void onFailure(h_2 error) {
+                public void onFailure(HttpException error) {
                     if (loadingDialog != null) {
                         loadingDialog.dismissSafely();
                     }

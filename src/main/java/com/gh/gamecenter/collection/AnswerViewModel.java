@@ -20,14 +20,14 @@ import java.util.Objects;
 
 import app.paging.LoadType;
 
-import n20.b0_2;
-import n20.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import account.UserSession;
 
@@ -50,8 +50,8 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
     @SuppressLint("CheckResult")
     public final void markAnswerRead(String answerId) {
         api.postAnswerRead(UserSession.getInstance().getUserId(), answerId)
-                .c1(b_2.d())
-                .H0(a_2.c())
+                .c1(Schedulers.io())
+                .H0(AndroidSchedulers.mainThread())
                 .Y0(new RemoveResponse());
     }
 
@@ -95,20 +95,20 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
     }
 
     @Override
-    public b0_2<List<AnswerEntity>> getPageData(int page) {
+    public Observable<List<AnswerEntity>> getPageData(int page) {
         return null;
     }
 
     @Override
-    public k0_2<List<AnswerEntity>> getBiPageData(int page) {
-        k0_2 source;
+    public Single<List<AnswerEntity>> getBiPageData(int page) {
+        Single source;
         if (Objects.equals(type, AnswerFragment.TYPE_COLLECTION)) {
-            source = k0_2.m0(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
+            source = Single.m0(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
         } else {
             // History is capped at 5 pages of 20, which is 100 entries. Later pages return an
             // empty list so paging stops.
             if (page > 5) {
-                source = k0_2.A(it -> it.onSuccess(new ArrayList<>()));
+                source = Single.create(it -> it.onSuccess(new ArrayList<>()));
             } else {
                 // The offset is zero-based. For example, page 3 reads 20 rows starting at row 40.
                 source = HistoryDatabase.Companion.getInstance().answerDao().getAnswers(20, (page - 1) * 20);

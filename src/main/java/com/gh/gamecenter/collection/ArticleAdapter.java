@@ -48,9 +48,9 @@ import app.utils.NumberFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import history.ManageOption;
 
@@ -446,8 +446,8 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
     @SuppressLint("CheckResult")
     public void recordVisit(final NewsEntity article, final int position) {
         RetrofitManager.getInstance().getApi().postArticleVisit(article.getId())
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .H5(Schedulers.io())
+                .Z3(AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {

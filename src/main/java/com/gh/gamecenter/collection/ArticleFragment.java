@@ -31,7 +31,7 @@ import history.ManageOption;
 
 import app.analytics.DialogHelper;
 
-import zc0.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One article list, chosen by the "type" argument as either collection or history.
@@ -160,7 +160,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
         setPageBackground();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBCollectionChanged t) {
         // Only article collection changes trigger a reload.
         if (t.getCollectionType().equals(CollectionManager.CollectionType.ARTICLE)) {

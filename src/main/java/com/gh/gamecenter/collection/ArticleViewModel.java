@@ -23,9 +23,9 @@ import ke.ViewsRepository;
 
 import utils.FilterQueryBuilder;
 
-import n20.b0_2;
-import n20.k0_2;
-import n20.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import account.UserSession;
 
@@ -99,25 +99,25 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
     }
 
     @Override
-    public b0_2<List<NewsEntity>> getPageData(int page) {
+    public Observable<List<NewsEntity>> getPageData(int page) {
         return null;
     }
 
     @Override
-    public k0_2<List<NewsEntity>> getBiPageData(int page) {
+    public Single<List<NewsEntity>> getBiPageData(int page) {
 
         if (ArticleFragment.COLLECTION_TYPE.equals(type)) {
-            return k0_2.m0(RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page));
+            return Single.m0(RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page));
         } else {
             // type = history
             if (page > 5) {
-                return k0_2.A(emitter -> emitEmptyList(emitter));
+                return Single.create(emitter -> emitEmptyList(emitter));
             }
             return HistoryDatabase.Companion.getInstance().articleDao().getArticles(20, (page - 1) * 20);
         }
     }
 
-    public static void emitEmptyList(m0_2<List<NewsEntity>> emitter) throws Exception {
+    public static void emitEmptyList(SingleEmitter<List<NewsEntity>> emitter) throws Exception {
         List<NewsEntity> empty = new ArrayList<>();
         emitter.onSuccess(empty);
     }

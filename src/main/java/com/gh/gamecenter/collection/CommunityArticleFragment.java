@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.l0_2;
-import b50.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.analytics.CollectionManager;
 
@@ -30,9 +30,9 @@ import history.ManageOption;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zc0.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
-@r1_2("SMAP\nCommunityArticleFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleFragment.kt\ncom/gh/gamecenter/collection/CommunityArticleFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,97:1\n1#2:98\n*E\n")
+@SourceDebugExtension("SMAP\nCommunityArticleFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleFragment.kt\ncom/gh/gamecenter/collection/CommunityArticleFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,97:1\n1#2:98\n*E\n")
 public final class CommunityArticleFragment extends ListFragment<ArticleEntity, CommunityArticleViewModel> implements ManageOptionHost {
     @NotNull
     public String collectionType = CollectionSource.COLLECTION.getValue();
@@ -45,10 +45,10 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
      * Re-reads the background colour so it follows the current night mode setting.
      */
     public static final void applyBackground(CommunityArticleFragment this$0) {
-        l0_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View rootView = this$0.rootView;
         Context requireContext = this$0.requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(R.color.background_white, requireContext));
     }
 
@@ -76,15 +76,15 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
         // view model must be created before the adapter.
         if (this.articleAdapter == null) {
             Context requireContext = requireContext();
-            l0_2.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             CommunityArticleViewModel communityArticleViewModel = this.articleViewModel;
-            l0_2.m(communityArticleViewModel);
+            Intrinsics.checkNotNull(communityArticleViewModel);
             String mEntrance = this.mEntrance;
-            l0_2.o(mEntrance, "mEntrance");
+            Intrinsics.checkNotNullExpressionValue(mEntrance, "mEntrance");
             this.articleAdapter = new CommunityArticleAdapter(requireContext, communityArticleViewModel, mEntrance);
         }
         CommunityArticleAdapter communityArticleAdapter = this.articleAdapter;
-        l0_2.m(communityArticleAdapter);
+        Intrinsics.checkNotNull(communityArticleAdapter);
         return communityArticleAdapter;
     }
 
@@ -99,7 +99,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
             this.articleViewModel = communityArticleViewModel;
         }
         CommunityArticleViewModel communityArticleViewModel2 = this.articleViewModel;
-        l0_2.m(communityArticleViewModel2);
+        Intrinsics.checkNotNull(communityArticleViewModel2);
         return communityArticleViewModel2;
     }
 
@@ -141,19 +141,19 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     @NotNull
     public RecyclerView.ItemDecoration createItemDecoration() {
         Context requireContext = requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(requireContext, false, false, true, false, false, false, 96, null);
         Context requireContext2 = requireContext();
-        l0_2.o(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         Drawable drawableByIdWithContext = ExtensionsKt.getDrawableByIdWithContext(R.drawable.split_element_card, requireContext2);
-        l0_2.m(drawableByIdWithContext);
+        Intrinsics.checkNotNull(drawableByIdWithContext);
         customDividerItemDecoration.setDrawable(drawableByIdWithContext);
         return customDividerItemDecoration;
     }
 
     @Override
     public void onFilterChanged(@NotNull ManageOption optionMode) {
-        l0_2.p(optionMode, "option");
+        Intrinsics.checkNotNullParameter(optionMode, "option");
         CommunityArticleAdapter communityArticleAdapter = this.articleAdapter;
         if (communityArticleAdapter != null) {
             communityArticleAdapter.setOption(optionMode);
@@ -179,16 +179,16 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
         super.onCreate(bundle);
         View rootView = this.rootView;
         Context requireContext = requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(R.color.background_white, requireContext));
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NotNull EBCollectionChanged eBCollectionChanged) {
-        l0_2.p(eBCollectionChanged, "changed");
+        Intrinsics.checkNotNullParameter(eBCollectionChanged, "changed");
         // Only community-article changes trigger a refresh, and only in collection mode. History
         // lists ignore collection events.
-        if (eBCollectionChanged.getCollectionType() == CollectionManager.CollectionType.COMMUNITY_ARTICLE && l0_2.g(this.collectionType, CollectionSource.COLLECTION.getValue())) {
+        if (eBCollectionChanged.getCollectionType() == CollectionManager.CollectionType.COMMUNITY_ARTICLE && Intrinsics.areEqual(this.collectionType, CollectionSource.COLLECTION.getValue())) {
             ((CommunityArticleViewModel) this.viewModel).loadData(LoadType.REFRESH);
         }
     }

@@ -6,11 +6,11 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
-import b50.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
@@ -33,24 +33,24 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import app.paging.LoadType;
 
-import n20.b0_2;
-import n20.d0_2;
-import n20.k0_2;
-import n20.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtils;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 import account.UserSession;
 
-@r1_2("SMAP\nCommunityArticleViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,128:1\n1855#2:129\n1856#2:131\n1549#2:132\n1620#2,3:133\n1#3:130\n*S KotlinDebug\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n*L\n75#1:129\n75#1:131\n41#1:132\n41#1:133,3\n*E\n")
+@SourceDebugExtension("SMAP\nCommunityArticleViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,128:1\n1855#2:129\n1856#2:131\n1549#2:132\n1620#2,3:133\n1#3:130\n*S KotlinDebug\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n*L\n75#1:129\n75#1:131\n41#1:132\n41#1:133,3\n*E\n")
 public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity, ArticleEntity> {
     @NotNull
     public String collectionType = CommunityArticleFragment.CollectionSource.COLLECTION.getValue();
@@ -60,7 +60,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     }
 
     public static final void refreshAfterRemove(CommunityArticleViewModel this$0) {
-        l0_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadData(LoadType.REFRESH);
     }
 
@@ -69,7 +69,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
      * posted; instead a full refresh runs 100 ms later.
      */
     public final void removeArticle(@NotNull ArticleEntity articleEntity) {
-        l0_2.p(articleEntity, "articleEntity");
+        Intrinsics.checkNotNullParameter(articleEntity, "articleEntity");
         List<ArticleEntity> list = this.listLiveData.getValue();
         if (list != null) {
             HistoryHelper.deleteCommunityArticle(articleEntity.getId());
@@ -89,7 +89,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
         // the same data.
         MediatorLiveData<List<ArticleEntity>> mediatorLiveData = this.listLiveData;
         MutableLiveData<List<ArticleEntity>> mutableLiveData = this.listLiveData2;
-        final class ListObserver extends n0_2 implements a50.l_2 {
+        final class ListObserver extends Lambda implements a50.l_2 {
             public ListObserver() {
                 super(1);
             }
@@ -97,7 +97,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
             @Override
             public Object invoke(Object obj) {
                 invoke((List) obj);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(List<ArticleEntity> list) {
@@ -109,21 +109,21 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     }
 
     public static final void observeSource(a50.l_2 function1, Object obj) {
-        l0_2.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
     @NotNull
-    public k0_2<List<ArticleEntity>> getBiPageData(int i) {
-        if (l0_2.g(this.collectionType, CommunityArticleFragment.CollectionSource.COLLECTION.getValue())) {
+    public Single<List<ArticleEntity>> getBiPageData(int i) {
+        if (Intrinsics.areEqual(this.collectionType, CommunityArticleFragment.CollectionSource.COLLECTION.getValue())) {
             // The server returns answer entities, and these are converted to articles before being
             // handed to the list.
-            return k0_2.m0(RetrofitManager.getInstance().getApi().getCollectedCommunityArticles(UserSession.getInstance().getUserId(), i).j2(list -> toArticlesObservable(list)));
+            return Single.m0(RetrofitManager.getInstance().getApi().getCollectedCommunityArticles(UserSession.getInstance().getUserId(), i).j2(list -> toArticlesObservable(list)));
         }
         // History pages after the fifth are served as empty
         if (i > 5) {
-            return k0_2.A(emitter -> emitEmptyList(emitter));
+            return Single.create(emitter -> emitEmptyList(emitter));
         }
         // Pages start at 1, and each page's offset is (page - 1) × 20. For example, page 1 reads
         // from offset 0 and page 5 from offset 80. Together with the page cap, at most 100 history
@@ -131,18 +131,18 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
         return HistoryDatabase.Companion.getInstance().articleDao().getArticles(20, (i - 1) * 20);
     }
 
-    public static final b0_2 toArticlesObservable(List list) {
-        l0_2.p(list, "list");
-        return b0_2.p1(emitter -> emitArticles(list, emitter));
+    public static final Observable toArticlesObservable(List list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        return Observable.create(emitter -> emitArticles(list, emitter));
     }
 
     /**
      * Every element must be an AnswerEntity. The converted list is emitted once, and then the
      * stream completes.
      */
-    public static final void emitArticles(List list, d0_2 observableEmitter) {
-        l0_2.p(list, "$list");
-        l0_2.p(observableEmitter, "emitter");
+    public static final void emitArticles(List list, ObservableEmitter observableEmitter) {
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         Collection arrayList = new ArrayList(x_2.b0(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -155,8 +155,8 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     /**
      * An empty list counts as a successful page, not as an error.
      */
-    public static final void emitEmptyList(m0_2 singleEmitter) {
-        l0_2.p(singleEmitter, "it");
+    public static final void emitEmptyList(SingleEmitter singleEmitter) {
+        Intrinsics.checkNotNullParameter(singleEmitter, "it");
         singleEmitter.onSuccess(new ArrayList<>());
     }
 
@@ -167,42 +167,42 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
 
     @Override
     @Nullable
-    public b0_2<List<ArticleEntity>> fetchPageSource(int i) {
+    public Observable<List<ArticleEntity>> fetchPageSource(int i) {
         return null;
     }
 
     public final void setCollectionType(@NotNull String str) {
-        l0_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.collectionType = str;
     }
 
     @SuppressLint({"CheckResult"})
     public final void addCollection(@NotNull String communityId, @NotNull String articleId) {
-        l0_2.p(communityId, "communityId");
-        l0_2.p(articleId, "articleId");
-        RetrofitManager.getInstance().getApi().collectCommunityArticle(UserSession.getInstance().getUserId(), communityId, articleId).c1(b_2.d()).H0(q20.a_2.c()).Y0(new ArticleActionResponse());
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        RetrofitManager.getInstance().getApi().collectCommunityArticle(UserSession.getInstance().getUserId(), communityId, articleId).c1(Schedulers.io()).H0(q20.a_2.c()).Y0(new ArticleActionResponse());
     }
 
     public final void cancelCollection(@NotNull String communityId, @NotNull String articleId) {
-        l0_2.p(communityId, "communityId");
-        l0_2.p(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
         // On success, only the current in-memory list is changed. No refresh is triggered.
-        RetrofitManager.getInstance().getApi().cancelCommunityArticleCollection(articleId).H5(b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<g0_2>() {
+        RetrofitManager.getInstance().getApi().cancelCommunityArticleCollection(articleId).H5(Schedulers.io()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 ToastUtils.showToast(CommunityArticleViewModel.this.getApplication(),
                         com.gh.gamecenter.R.string.collection_cancel_failure);
             }
 
             @Override
-            public void onResponse(@Nullable g0_2 response) {
+            public void onResponse(@Nullable ResponseBody response) {
                 ToastUtils.showToast(CommunityArticleViewModel.this.getApplication(), com.gh.gamecenter.R.string.collection_cancel);
                 List<ArticleEntity> value = CommunityArticleViewModel.this.listLiveData.getValue();
                 if (value != null) {
                     int size = value.size();
                     for (int i = 0; i < size; i++) {
                         ArticleEntity entity = value.get(i);
-                        if (l0_2.g(entity.getId(), articleId)) {
+                        if (Intrinsics.areEqual(entity.getId(), articleId)) {
                             // Returning straight after the removal keeps the indexed loop from
                             // reading shifted positions. Only the first item with that id is
                             // removed.
@@ -217,7 +217,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     }
 
     public static final void refreshAfterBatchRemove(CommunityArticleViewModel this$0) {
-        l0_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadData(LoadType.REFRESH);
     }
 
@@ -226,7 +226,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
      * removed per id. If the list ends up empty, a refresh runs 100 ms later, as in removeArticle.
      */
     public final void removeArticles(@NotNull List<String> list) {
-        l0_2.p(list, "ids");
+        Intrinsics.checkNotNullParameter(list, "ids");
         Object match;
         List<String> list2 = list;
         List<ArticleEntity> list3 = this.listLiveData.getValue();
@@ -237,7 +237,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
                 while (true) {
                     if (it.hasNext()) {
                         match = it.next();
-                        if (l0_2.g(((ArticleEntity) match).getId(), removeArticleHistory)) {
+                        if (Intrinsics.areEqual(((ArticleEntity) match).getId(), removeArticleHistory)) {
                             break;
                         }
                     } else {

@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.paging.LoadType;
 
-import n20.b0_2;
-import n20.k0_2;
-import n20.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -148,12 +148,12 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
 
     @Override
     @Nullable
-    public k0_2<List<MyVideoEntity>> getBiPageData(int i) {
+    public Single<List<MyVideoEntity>> getBiPageData(int i) {
         // Only browsing history is paged here. Every other style gets null.
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
             // Browsing history ends after five pages
             if (i > 5) {
-                return k0_2.A(emitter -> emitEmptyList(emitter));
+                return Single.create(emitter -> emitEmptyList(emitter));
             }
             if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
                 // Pages are 1-based with 20 rows each, so page 3 reads from offset 40. With the
@@ -164,7 +164,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
         return null;
     }
 
-    public static final void emitEmptyList(m0_2 it) {
+    public static final void emitEmptyList(SingleEmitter it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.onSuccess(new ArrayList<>());
     }
@@ -177,7 +177,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
 
     @Override
     @Nullable
-    public b0_2<List<MyVideoEntity>> loadCollectOrMinePage(int i) {
+    public Observable<List<MyVideoEntity>> loadCollectOrMinePage(int i) {
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.COLLECT.getValue())) {
             // The collect request asks for 21 items per page.
             return this.api.getCollectVideos(UserSession.getInstance().getUserId(), i, 21);
@@ -185,7 +185,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.MINE.getValue())) {
             // Own videos arrive as PersonalHistoryEntity and go through buildVideoList, so entries
             // whose status is not "pass" are dropped.
-            b0_2 mineVideos = this.api.getMineVideos(UserSession.getInstance().getUserId(), i, HaloApp.getInstance().getUserId(), getFilterQuery2());
+            Observable mineVideos = this.api.getMineVideos(UserSession.getInstance().getUserId(), i, HaloApp.getInstance().getUserId(), getFilterQuery2());
             final class MineVideoMapper extends Lambda<List<MyVideoEntity>>
                     implements Function1<List<PersonalHistoryEntity>, List<MyVideoEntity>> {
                 MineVideoMapper() {

@@ -15,7 +15,7 @@ import kotlin.Pair;
 
 import dorsania.DorsaniaDetailFragment;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import app.tracking.ExtensionsKt;
 
@@ -44,7 +44,7 @@ public class DorsaniaDetailActivity extends ToolBarActivity {
      * "entrance" and "is_click_receive_btn" travel as arguments.
      */
     public static Intent createIntentWithClick(Context context, DorsaniaEntity entity, boolean clickReceiveButton, String entrance) {
-        return j_2.f("/activity/dorsania_detail")
+        return TheRouter.build("/activity/dorsania_detail")
                 .q(args -> {
                     HaloApp.putCache("dorsania_entity", entity);
                     args.putString("entrance", entrance);
@@ -59,7 +59,7 @@ public class DorsaniaDetailActivity extends ToolBarActivity {
      */
     @NonNull
     public static Intent createIntentForDorsaniaId(Context context, String dorsaniaId, String entrance) {
-        return j_2.f("/activity/dorsania_detail")
+        return TheRouter.build("/activity/dorsania_detail")
                 .q(args -> {
                     args.putString("entrance", entrance);
                     args.putString("dorsania_id", dorsaniaId);

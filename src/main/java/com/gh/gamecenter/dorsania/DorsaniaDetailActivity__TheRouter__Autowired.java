@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.JvmStatic;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Fills the route parameters of {@link DorsaniaDetailActivity} into its fields.
@@ -42,33 +42,33 @@ public final class DorsaniaDetailActivity__TheRouter__Autowired {
       DorsaniaDetailActivity objConvert = (DorsaniaDetailActivity) obj;
       // Every item gets a turn at both fields. A non-null result overwrites the field, so the last
       // item to return non-null wins; null keeps the earlier value.
-      for (a_2 item : j_2.k()) {
+      for (AutowiredParser item : TheRouter.getParserList()) {
         // Each field has its own try, so a failure on "entrance" does not stop "dorsania_id". Stack
-        // traces print only when j_2.s() is true.
+        // traces print only when TheRouter.isDebug() is true.
         try {
-          String inject_entrance = (String) item.a("kotlin.String", objConvert, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "entrance", false, "\u5165\u53e3\u57cb\u70b9\u5b57\u6bb5\uff08\u5f00\u53d1\u5185\u90e8\u4f7f\u7528\uff09"));
+          String inject_entrance = (String) item.a("kotlin.String", objConvert, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "entrance", false, "\u5165\u53e3\u57cb\u70b9\u5b57\u6bb5\uff08\u5f00\u53d1\u5185\u90e8\u4f7f\u7528\uff09"));
           if (inject_entrance != null) {
             objConvert.entrance = inject_entrance;
           }
         } catch (java.lang.Exception e) {
-          if (j_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
         try {
-          String inject_dorsaniaId = (String) item.a("kotlin.String", objConvert, new c_2("kotlin.String", "dorsania_id", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "dorsaniaId", true, "\u793c\u5305ID"));
+          String inject_dorsaniaId = (String) item.a("kotlin.String", objConvert, new AutowiredItem("kotlin.String", "dorsania_id", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "dorsaniaId", true, "\u793c\u5305ID"));
           if (inject_dorsaniaId != null) {
             objConvert.dorsaniaId = inject_dorsaniaId;
           }
         } catch (java.lang.Exception e) {
-          if (j_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
       }
-      // Throws only when j_2.s() is also true. Otherwise dorsaniaId may stay null, and getBusinessIds
+      // Throws only when TheRouter.isDebug() is also true. Otherwise dorsaniaId may stay null, and getBusinessIds
       // falls through to the superclass value.
-      if (((objConvert.dorsaniaId) == null) && j_2.s()) {
+      if (((objConvert.dorsaniaId) == null) && TheRouter.isDebug()) {
         throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.dorsania.DorsaniaDetailActivity.dorsaniaId is null");
       }
     }

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ethanhua.skeleton.b_2;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.gh.common.filter.GameFilter;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.DorsaniaDetailAdapter;
@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import download.DownloadManager;
 
@@ -77,7 +77,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
     public LinearLayout noneDataLayout;
     public TextView noneDataText;
     public LinearLayout exceptionLayout;
-    public c_2 skeletonScreen;
+    public SkeletonScreen skeletonScreen;
 
     public String trackingId;
     public DownloadButton downloadButton;
@@ -116,7 +116,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         isClickReceive = requireArguments().getBoolean("is_click_receive_btn", false);
         if (dorsaniaEntity != null) dorsaniaEntity.setClickReceiveBtn(isClickReceive);
         scrollable = true;
-        skeletonScreen = b_2.b(skeletonView)
+        skeletonScreen = Skeleton.bind(skeletonView)
                 .o(false)
                 .m(R.layout.activity_libaodetail_skeleton)
                 .p();
@@ -342,7 +342,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         // A 404 still builds the detail, with false. Any other failure, including
                         // a null exception, shows the network error page.
                         if (exception != null && exception.code() == 404) {

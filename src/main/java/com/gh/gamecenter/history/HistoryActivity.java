@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cb0.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -65,7 +65,7 @@ public final class HistoryActivity extends ToolBarActivity {
 
     @Override
     public void applyThemeTo(@Nullable View rootView) {
-        BaseActivity.applyThemeTags(rootView, v_2.k(R.id.tab_title));
+        BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(R.id.tab_title));
     }
 
     public static final class Companion {

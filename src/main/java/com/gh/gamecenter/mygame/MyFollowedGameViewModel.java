@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.paging.LoadType;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import toast.ToastUtils;
 
@@ -109,7 +109,7 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
     }
 
     @Override
-    public b0_2<List<GameEntity>> getConcern(int page) {
+    public Observable<List<GameEntity>> getConcern(int page) {
         return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
                 .y3(GameFilter.MAPPER).y3(ConcernMapper.INSTANCE);
     }

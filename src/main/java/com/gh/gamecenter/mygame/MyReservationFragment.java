@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -186,7 +186,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
     @Override
     @NotNull
     public MyReservationViewModel createViewModel() {
-        MyReservationViewModel viewModel = n1_2.b(this, null).a(MyReservationViewModel.class);
+        MyReservationViewModel viewModel = ViewModelProviders.of(this, null).a(MyReservationViewModel.class);
         // getAdapter passes mViewModel to the adapter. If it runs before this, the adapter
         // receives null.
         this.mViewModel = viewModel;

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -127,10 +127,10 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
 
     @Override
     @NotNull
-    public b0_2<List<FollowersOrFansEntity>> loadData(int page) {
+    public Observable<List<FollowersOrFansEntity>> loadData(int page) {
         // Only an exact match with FansActivity's class name loads fans; any other pageSource
         // loads followers. page is passed through unchanged.
-        b0_2<List<FollowersOrFansEntity>> observable =
+        Observable<List<FollowersOrFansEntity>> observable =
                 Intrinsics.areEqual(this.pageSource, FansActivity.class.getName()) ?
                         RetrofitManager.getInstance().getApi()
                                 .getFans(this.userId, HaloApp.getInstance().getClientId(), page) : RetrofitManager.getInstance()

@@ -31,7 +31,7 @@ import kotlin.collections.MapsKt;
 import java.util.Iterator;
 import java.util.List;
 
-import n20.k0_2;
+import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
 
@@ -129,10 +129,10 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
 
     @Override
     @NotNull
-    public k0_2<List<GameEntity>> getBiPageData(int page) {
+    public Single<List<GameEntity>> getBiPageData(int page) {
         // The page value joins the page number and 20 with a comma. For example, page 3 becomes
         // "3,20".
-        k0_2<List<GameEntity>> adGames = RetrofitManager.getInstance().getNewApi().getAdGames(this.subjectData.getAdId(), MapsKt.W(TuplesKt.a("page", String.valueOf(page) + ",20"), TuplesKt.a("code_id", this.subjectData.getCodeId())));
+        Single<List<GameEntity>> adGames = RetrofitManager.getInstance().getNewApi().getAdGames(this.subjectData.getAdId(), MapsKt.W(TuplesKt.a("page", String.valueOf(page) + ",20"), TuplesKt.a("code_id", this.subjectData.getCodeId())));
         Intrinsics.o(adGames, "getAdGames(...)");
         return adGames;
     }

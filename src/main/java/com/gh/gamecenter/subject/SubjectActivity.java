@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -134,7 +134,7 @@ public class SubjectActivity extends DownloadToolbarActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // 注入路由参数
-        j_2.r(this);
+        TheRouter.inject(this);
         // 未传入专题实体时，根据路由参数构建
         if (subjectData == null) {
             // Only the route fields feed this entity, and isOrder is always FALSE here.
@@ -244,7 +244,7 @@ public class SubjectActivity extends DownloadToolbarActivity {
             Intrinsics.checkNotNullParameter(codeId, "codeId");
             Intrinsics.checkNotNullParameter(name, "name");
 
-            t60.f_2.O(j_2.f("/activity/subject")
+            t60.f_2.O(TheRouter.build("/activity/subject")
                       .q(bundle -> {
                           bundle.putBoolean("is_ad_subject", true);
                           bundle.putParcelable("subject_data",
@@ -303,7 +303,7 @@ public class SubjectActivity extends DownloadToolbarActivity {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(subjectType, "subjectType");
 
-            t60.f_2.O(j_2.f("/activity/subject")
+            t60.f_2.O(TheRouter.build("/activity/subject")
                       .q(bundle -> {
                           bundle.putString("entrance", entrance);
                           bundle.putParcelable("subject_data",

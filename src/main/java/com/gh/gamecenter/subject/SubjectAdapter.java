@@ -44,7 +44,7 @@ import com.gh.download.DownloadEntity;
 import dsp.DspTracker;
 
 import e40.a1_2;
-import e40.v_2;
+import kotlin.collections.CollectionsKt;
 
 import helper.AnalyticsTracker;
 import helper.DownloadHelper;
@@ -180,9 +180,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String linkTypeValue = linkEntity.getType();
             final String adGroupId = gameEntity.getAdGroupId();
             final List selectedTypes = adapter.mViewModel.getSelectedTypes();
-            // When the user has selected no types, the default type via v_2.k is reported instead,
+            // When the user has selected no types, the default type via CollectionsKt.listOf is reported instead,
             // so the logged type list is built from the default type.
-            final List types = selectedTypes.isEmpty() ? v_2.k(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortText();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
             EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, linkTypeValue == null ? "" : linkTypeValue, linkId == null ? "" : linkId, linkTextValue == null ? "" : linkTextValue, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "头图", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 163967, null);
@@ -226,7 +226,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 final String gameName = gameEntity.getName();
                 final String adGroupId = gameEntity.getAdGroupId();
                 final List selectedTypes = adapter.mViewModel.getSelectedTypes();
-                final List types = selectedTypes.isEmpty() ? v_2.k(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+                final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
                 final String sortText = adapter.mViewModel.getSubjectData().getSortText();
                 final String sortOption = adapter.mViewModel.getSortOption().getText();
                 EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "游戏", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 164863, null);
@@ -273,7 +273,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String gameName = gameEntity.getName();
             final String adGroupId = gameEntity.getAdGroupId();
             final List selectedTypes = adapter.mViewModel.getSelectedTypes();
-            final List types = selectedTypes.isEmpty() ? v_2.k(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortText();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
             EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "按钮", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 164863, null);

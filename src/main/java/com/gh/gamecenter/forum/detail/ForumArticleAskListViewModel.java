@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b50.l0_2;
-import b50.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.entity.ForumDetailEntity;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 /**
  * List of posts for forum bbsId. The path chooses which endpoint supplies the pages.
@@ -126,8 +126,8 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
     }
 
     @Override
-    public b0_2<List<AnswerEntity>> provideDataObservable(int page) {
-        b0_2<List<AnswerEntity>> observable;
+    public Observable<List<AnswerEntity>> provideDataObservable(int page) {
+        Observable<List<AnswerEntity>> observable;
         String str = this.path;
         // The path is matched by hash code and then confirmed with equals. Any other path,
         // including "", falls through to the video request at the end.
@@ -136,12 +136,12 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
             if (hashCode != 1011280) {
                 if (hashCode == 1221414 && str.equals("问答")) {
                     observable = RetrofitManager.getInstance().getApi().getForumQuestions(this.bbsId, FilterQueryBuilder.build(this.sortOrder, "-1"), page);
-                    l0_2.m(observable);
+                    Intrinsics.checkNotNull(observable);
                     return observable;
                 }
             } else if (str.equals("精华")) {
                 observable = RetrofitManager.getInstance().getApi().getForumEssenceList(this.bbsId, page);
-                l0_2.m(observable);
+                Intrinsics.checkNotNull(observable);
                 return observable;
             }
         } else if (str.equals("全部")) {
@@ -156,7 +156,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
                 queryParams.put("top_id", cachedParams.get("top_id"));
             }
             // The fixed-top request is made only once per forum
-            if (l0_2.g(this.bbsId, FIXED_TOP_SOURCE_BBS_ID) && PreferenceHelper.getBoolean(ONE_TIME_FIXED_TOP_PREFIX + this.bbsId, true)) {
+            if (Intrinsics.areEqual(this.bbsId, FIXED_TOP_SOURCE_BBS_ID) && PreferenceHelper.getBoolean(ONE_TIME_FIXED_TOP_PREFIX + this.bbsId, true)) {
                 // The flag is cleared before the request is built. The fixed-top variant is used
                 // at most once while the preference holds false, whatever the page or request
                 // outcome.
@@ -165,12 +165,12 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
             } else {
                 observable = RetrofitManager.getInstance().getApi().getForumArticles(this.bbsId, FilterQueryBuilder.build(this.sortOrder, "-1"), page, queryParams);
             }
-            l0_2.m(observable);
+            Intrinsics.checkNotNull(observable);
             return observable;
         }
         // This branch sorts by videoSortOrder, not sortOrder.
         observable = RetrofitManager.getInstance().getApi().getForumVideos(this.bbsId, FilterQueryBuilder.build(this.videoSortOrder, "-1"), page);
-        l0_2.m(observable);
+        Intrinsics.checkNotNull(observable);
         return observable;
     }
 
@@ -189,7 +189,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
             // in one refers to the same item in the other.
             ArrayList arrayList = new ArrayList(x_2.b0(answers, 10));
             for (AnswerEntity answer : answers) {
-                if (l0_2.g(getPath(), "视频")) {
+                if (Intrinsics.areEqual(getPath(), "视频")) {
                     // Marks each entity as video in place before converting it, so the posted
                     // answers carry the type too.
                     answer.setType("video");
@@ -221,7 +221,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
         this.videoSortOrder = str;
     }
 
-    public ForumArticleAskListViewModel(Application application, String bbsId, String path, int mask, w_2 marker) {
+    public ForumArticleAskListViewModel(Application application, String bbsId, String path, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 replaces bbsId with "", and bit 4 replaces path with "". The marker argument
         // is not used. An empty path takes the video branch.
         this(application, (mask & 2) != 0 ? "" : bbsId, (mask & 4) != 0 ? "" : path);
@@ -231,7 +231,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -45,7 +45,7 @@ import resource.Resource;
 
 import retrofit2.HttpException;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ForumDetailViewModel extends AndroidViewModel {
 
@@ -119,7 +119,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
                     ForumDetailViewModel.this.dao.insert(forumDetailEntity.toForumEntity());
                     // This builds a second entity object rather than reusing the one inserted
                     // above.
-                    c_2.f().o(new EBForumRecordChange(forumDetailEntity.toForumEntity()));
+                    EventBus.getDefault().o(new EBForumRecordChange(forumDetailEntity.toForumEntity()));
                 }
             }
 

@@ -25,9 +25,9 @@ import app.tracking.NetworkUtils2
 import helper.noOpContent
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import l90.b0_2
-import o90.a_2
-import q90.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.utils.ToastUtils2
 import video.VideoPlaybackHelper
 
@@ -45,7 +45,7 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
     var titleTv: TextView
 
     var data: ArticleVideoData? = null
-    private var timerSubscription: c_2? = null
+    private var timerSubscription: Disposable? = null
     private var listener: Listener? = null
     private var seekRequested = false
     private var hideRunnable: Runnable? = null
@@ -182,11 +182,11 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
      */
     fun startTimer() {
         syncSubscription()
-        timerSubscription = b0_2.c3(
+        timerSubscription = Observable.interval(
             0L,
             25L,
             TimeUnit.MILLISECONDS
-        ).Z3(a_2.c()).C5 {
+        ).Z3(AndroidSchedulers.mainThread()).C5 {
             if (it >= 400L) {
                 timerSubscription?.dispose()
                 timerSubscription = null

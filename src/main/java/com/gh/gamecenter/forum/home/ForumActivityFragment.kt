@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.ethanhua.skeleton.b_2
+import com.ethanhua.skeleton.Skeleton
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.LazyListFragment
 import com.gh.gamecenter.common.utils.captureViewBitmapRaw
@@ -203,7 +203,7 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
     }
 
     private fun showSkeleton() {
-        loadingDialog = b_2.b(binding?.listSkeleton)
+        loadingDialog = Skeleton.bind(binding?.listSkeleton)
             .o(true)
             .i(18)
             .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)

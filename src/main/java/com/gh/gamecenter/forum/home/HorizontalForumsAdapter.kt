@@ -21,7 +21,7 @@ import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.utils.NumberFormatter
 import toast.ToastUtils
-import zc0.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a row of forums; item views, follow buttons and detail clicks all come from this adapter.
@@ -171,7 +171,7 @@ class HorizontalForumsAdapter(
                             ToastUtils.show("取消成功")
                             // Posts the new follow state so other listeners can update their
                             // copies.
-                            c_2.f().o(EBForumFollowChange(forumItemEntity, false))
+                            EventBus.getDefault().o(EBForumFollowChange(forumItemEntity, false))
                         }
                     }
                 } else {
@@ -182,7 +182,7 @@ class HorizontalForumsAdapter(
                             setTextColor(R.color.secondary_text.getColorByIdWithContext(mContext))
                             text = "已关注"
                             ToastUtils.show("关注成功")
-                            c_2.f().o(EBForumFollowChange(forumItemEntity, true))
+                            EventBus.getDefault().o(EBForumFollowChange(forumItemEntity, true))
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cb0.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -58,7 +58,7 @@ public final class ForumListActivity  extends ToolBarActivity {
 
     @Override
     public void setupInsets(@Nullable View rootView) {
-        BaseActivity.applyThemeTags(rootView, v_2.k(R.id.followTv));
+        BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(R.id.followTv));
     }
 
 

@@ -4,24 +4,24 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.Nullable;
 
 import toast.ToastUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Result handler for one follow or unfollow request. isFollow selects the toast text and is sent
  * with the user id in an EBUserFollow event.
  */
-public final class FollowCallback extends Response<g0_2> {
+public final class FollowCallback extends Response<ResponseBody> {
     public final Function0<Unit> onSuccess;
     public final boolean isFollow;
     public final ModeratorViewModel viewModel;
@@ -35,7 +35,7 @@ public final class FollowCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         // The same failure hint is shown for both follow and unfollow, and the caller's callback
         // is not run.
         super.onFailure(exception);
@@ -43,7 +43,7 @@ public final class FollowCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 body) {
+    public void onResponse(@Nullable ResponseBody body) {
         super.onResponse(body);
         // The caller's callback runs before the toast and the event.
         onSuccess.invoke();
@@ -52,6 +52,6 @@ public final class FollowCallback extends Response<g0_2> {
         } else {
             ToastUtils.toast(viewModel.getApplication(), R.string.concern_cancel);
         }
-        c_2.f().o(new EBUserFollow(userId, isFollow));
+        EventBus.getDefault().o(new EBUserFollow(userId, isFollow));
     }
 }

@@ -4,7 +4,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,13 +13,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Result handler for setFollow. Success runs the caller's callback, shows a toast, then posts
  * EBUserFollow.
  */
-public final class FollowResponse extends Response<g0_2> {
+public final class FollowResponse extends Response<ResponseBody> {
     public final Function0<Unit> onSuccess;
     public final boolean isFollow;
     public final ModeratorListViewModel viewModel;
@@ -34,7 +34,7 @@ public final class FollowResponse extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(h_2 exception) {
+    public void onFailure(HttpException exception) {
         super.onFailure(exception);
         // Failure only shows a toast. No callback runs and no event is posted, so rows keep their
         // old follow state.
@@ -42,7 +42,7 @@ public final class FollowResponse extends Response<g0_2> {
     }
 
     @Override
-    public void onResponse(g0_2 body) {
+    public void onResponse(ResponseBody body) {
         super.onResponse(body);
         // The caller's callback runs before the event is posted.
         this.onSuccess.invoke();

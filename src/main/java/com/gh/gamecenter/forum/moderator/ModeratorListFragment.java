@@ -35,7 +35,7 @@ import app.utils.ToastUtils2;
 
 import app.tracking.ExtensionsKt;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Lists the moderators of one forum and marks the apply button when the user is already a
@@ -253,7 +253,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                             Context activityContext = requireContext();
                             activityContext.startActivity(
                                     ApplyModeratorActivity.companion.createIntent(requireContext(), bbsId, status));
-                            return m2_2.a;
+                            return Unit.INSTANCE;
                         });
             }
         });

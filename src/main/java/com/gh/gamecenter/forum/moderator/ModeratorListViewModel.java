@@ -19,14 +19,14 @@ import com.fenrovio.assistant.HaloApp;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * State for a single forum, keyed by bbsId. Members load once at construction; the moderator flag
@@ -70,7 +70,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void setFollow(String userId, boolean isFollow, Function0<Unit> onSuccess) {
-        (isFollow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId)).H5(b_2.d()).Z3(a_2.c()).subscribe(new FollowResponse(onSuccess, isFollow, this, userId));
+        (isFollow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId)).H5(Schedulers.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new FollowResponse(onSuccess, isFollow, this, userId));
     }
 
     public final String getBbsId() {
@@ -82,7 +82,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void loadMembers() {
-        RetrofitManager.getInstance().getApi().getModeratorMembers(this.bbsId).H5(b_2.d()).Z3(a_2.c()).subscribe(new Response<ArrayList<PersonalEntity>>() {
+        RetrofitManager.getInstance().getApi().getModeratorMembers(this.bbsId).H5(Schedulers.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ArrayList<PersonalEntity>>() {
             @Override
             public void onResponse(ArrayList<PersonalEntity> list) {
                 super.onResponse(list);
@@ -92,7 +92,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(h_2 exception) {
+            public void onFailure(HttpException exception) {
                 super.onFailure(exception);
                 // Null signals failure; the fragment shows it as no connection.
                 ModeratorListViewModel.this.getMembers().postValue(null);
@@ -101,7 +101,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void loadApplyStatus() {
-        RetrofitManager.getInstance().getApi().getApplyStatus(this.bbsId).H5(b_2.d()).Z3(a_2.c()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+        RetrofitManager.getInstance().getApi().getApplyStatus(this.bbsId).H5(Schedulers.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
             @Override
             public void onResponse(ApplyModeratorStatusEntity entity) {
                 super.onResponse(entity);
@@ -109,7 +109,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(h_2 exception) {
+            public void onFailure(HttpException exception) {
                 super.onFailure(exception);
                 // Null signals failure; the fragment keeps its last known status.
                 ModeratorListViewModel.this.getApplyStatus().postValue(null);
@@ -119,7 +119,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadModeratorInfo() {
-        RetrofitManager.getInstance().getApi().getModeratorInfo(this.bbsId).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<JsonObject>() {
+        RetrofitManager.getInstance().getApi().getModeratorInfo(this.bbsId).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data) {
                 // Reads the keys is_moderators, moderators_qq_group and moderators_qq_group_key

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // A failed load yields null rather than an empty list, so observers must
                         // treat null as the error case.
@@ -122,7 +122,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // As with the moderator list, a failure yields null here, not a default
                         // status object.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.analytics.EventLogUtils;
 import app.analytics.GameBbsTracker;
 
-import cb0.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.DisplayType;
 import com.gh.gamecenter.R;
@@ -385,7 +385,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
 
     @Override
     public void applyThemeTo(@Nullable View view) {
-        BaseActivity.applyThemeTags(view, v_2.k(R.id.tab_title));
+        BaseActivity.applyThemeTags(view, CollectionsKt.listOf(R.id.tab_title));
     }
 
     public final void submitSearch(SearchType searchType) {

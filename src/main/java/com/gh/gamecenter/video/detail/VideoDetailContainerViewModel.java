@@ -3,7 +3,7 @@ package com.gh.gamecenter.video.detail;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.UserSession;
@@ -22,8 +22,8 @@ import device.DeviceInfo;
 import app.download4.DownloadManager;
 import app.tracking.ExtensionsKt;
 import ih0.e0;
-import ih0.g0_2;
-import ih0.u_2;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,11 +31,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import l90.k0_2;
+import io.reactivex.Single;
 import core.ThreadUtils;
 import app.utils.KeyValueJoiner;
 import app.utils.ToastUtils2;
-import za0.m2_2;
+import kotlin.Unit;
 
 @SuppressLint("CheckResult")
 public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 {
@@ -262,63 +262,63 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         this.zoneSubTag = zoneSubTag;
     }
 
-    public q0_2<ArrayList<VideoEntity>> videoListLiveData = new q0_2<>();
+    public MutableLiveData<ArrayList<VideoEntity>> videoListLiveData = new MutableLiveData<>();
 
-    public final q0_2<ArrayList<VideoEntity>> getVideoListLiveData() {
+    public final MutableLiveData<ArrayList<VideoEntity>> getVideoListLiveData() {
         return videoListLiveData;
     }
 
-    public final void setVideoListLiveData(q0_2<ArrayList<VideoEntity>> videoListLiveData) {
+    public final void setVideoListLiveData(MutableLiveData<ArrayList<VideoEntity>> videoListLiveData) {
         this.videoListLiveData = videoListLiveData;
     }
 
-    public q0_2<VideoEntity> videoUpdateLiveData = new q0_2<>();
+    public MutableLiveData<VideoEntity> videoUpdateLiveData = new MutableLiveData<>();
 
-    public final q0_2<VideoEntity> getVideoUpdateLiveData() {
+    public final MutableLiveData<VideoEntity> getVideoUpdateLiveData() {
         return videoUpdateLiveData;
     }
 
-    public final void setVideoUpdateLiveData(q0_2<VideoEntity> videoUpdateLiveData) {
+    public final void setVideoUpdateLiveData(MutableLiveData<VideoEntity> videoUpdateLiveData) {
         this.videoUpdateLiveData = videoUpdateLiveData;
     }
 
-    public q0_2<VideoEntity> followLiveData = new q0_2<>();
+    public MutableLiveData<VideoEntity> followLiveData = new MutableLiveData<>();
 
-    public final q0_2<VideoEntity> getFollowLiveData() {
+    public final MutableLiveData<VideoEntity> getFollowLiveData() {
         return followLiveData;
     }
 
-    public final void setFollowLiveData(q0_2<VideoEntity> followLiveData) {
+    public final void setFollowLiveData(MutableLiveData<VideoEntity> followLiveData) {
         this.followLiveData = followLiveData;
     }
 
-    public q0_2<Boolean> noDataLiveData = new q0_2<>();
+    public MutableLiveData<Boolean> noDataLiveData = new MutableLiveData<>();
 
-    public final q0_2<Boolean> getNoDataLiveData() {
+    public final MutableLiveData<Boolean> getNoDataLiveData() {
         return noDataLiveData;
     }
 
-    public final void setNoDataLiveData(q0_2<Boolean> noDataLiveData) {
+    public final void setNoDataLiveData(MutableLiveData<Boolean> noDataLiveData) {
         this.noDataLiveData = noDataLiveData;
     }
 
-    public q0_2<Boolean> emptyLiveData = new q0_2<>();
+    public MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();
 
-    public final q0_2<Boolean> getEmptyLiveData() {
+    public final MutableLiveData<Boolean> getEmptyLiveData() {
         return emptyLiveData;
     }
 
-    public final void setEmptyLiveData(q0_2<Boolean> emptyLiveData) {
+    public final void setEmptyLiveData(MutableLiveData<Boolean> emptyLiveData) {
         this.emptyLiveData = emptyLiveData;
     }
 
-    public q0_2<Boolean> failureLiveData = new q0_2<>();
+    public MutableLiveData<Boolean> failureLiveData = new MutableLiveData<>();
 
-    public final q0_2<Boolean> getFailureLiveData() {
+    public final MutableLiveData<Boolean> getFailureLiveData() {
         return failureLiveData;
     }
 
-    public final void setFailureLiveData(q0_2<Boolean> failureLiveData) {
+    public final void setFailureLiveData(MutableLiveData<Boolean> failureLiveData) {
         this.failureLiveData = failureLiveData;
     }
 
@@ -456,7 +456,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
             } catch (Throwable e) {
                 // failures while saving history are ignored
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         }, 3, null);
     }
 
@@ -652,15 +652,15 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
     /**
      * The cached branch reads cacheVideoIds when subscribed, not when this method is called.
      */
-    public final k0_2<List<String>> getCachedIdsObservable() {
+    public final Single<List<String>> getCachedIdsObservable() {
         if (cacheVideoIds != null) {
-            k0_2<List<String>> cachedIds = k0_2.A(emitter -> emitter.onSuccess(Objects.requireNonNull(cacheVideoIds)));
+            Single<List<String>> cachedIds = Single.create(emitter -> emitter.onSuccess(Objects.requireNonNull(cacheVideoIds)));
             return cachedIds;
         }
         return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().getVideoIds(100, 0);
     }
 
-    public final k0_2<List<String>> getHistoryIds() {
+    public final Single<List<String>> getHistoryIds() {
         return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().getAllVideoIds();
     }
 
@@ -698,7 +698,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         }).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<vj0.m_2<ArrayList<VideoEntity>>>() {
             @Override
             public void onSuccess(vj0.m_2<ArrayList<VideoEntity>> data) {
-                u_2 headers = data.f();
+                Headers headers = data.f();
                 String totalStr = headers.d("total");
                 // A missing "total" header gives 0, which makes every later non-first call return
                 // at once.
@@ -851,7 +851,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
      * The query is built from isFirstPage as it stands when this call is made.
      */
     public final void requestLocationVideos(String videoId, String location, boolean isLoadMore) {
-        k0_2<ArrayList<VideoEntity>> observable = null;
+        Single<ArrayList<VideoEntity>> observable = null;
         if (location.equals(VideoLocation.GAME_ZONE.getValue())) {
             observable = RetrofitManager.getInstance().getApi().getGameZoneVideos(
                     videoId,
@@ -918,7 +918,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
     public final void clearHistoryRecords() {
         ThreadUtils.postTaskWithDefaults(false, false, () -> {
             HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().deleteAll();
-            return m2_2.a;
+            return Unit.INSTANCE;
         }, 3, null);
     }
 
@@ -934,9 +934,9 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         video.getId()
                 )
                 .c1(oa0.b_2.d())
-                .Y0(new BiResponse<g0_2>() {
+                .Y0(new BiResponse<ResponseBody>() {
                     @Override
-                    public void onSuccess(g0_2 data) {
+                    public void onSuccess(ResponseBody data) {
                         video.getMe().setCollected(true);
                         videoUpdateLiveData.n(video);
                         ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "收藏成功");
@@ -958,9 +958,9 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         video.getId()
                 )
                 .c1(oa0.b_2.d())
-                .Y0(new BiResponse<g0_2>() {
+                .Y0(new BiResponse<ResponseBody>() {
                     @Override
-                    public void onSuccess(g0_2 data) {
+                    public void onSuccess(ResponseBody data) {
                         video.getMe().setCollected(false);
                         videoUpdateLiveData.n(video);
                         ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "取消收藏");
@@ -991,9 +991,9 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                 .getApi()
                 .undoVoteVideo(video.getId())
                 .c1(oa0.b_2.d())
-                .Y0(new BiResponse<g0_2>() {
+                .Y0(new BiResponse<ResponseBody>() {
                     @Override
-                    public void onSuccess(g0_2 data) {
+                    public void onSuccess(ResponseBody data) {
                         ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "取消点赞");
                     }
 
@@ -1016,9 +1016,9 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                 .getApi()
                 .voteVideo(video.getId())
                 .c1(oa0.b_2.d())
-                .Y0(new BiResponse<g0_2>() {
+                .Y0(new BiResponse<ResponseBody>() {
                     @Override
-                    public void onSuccess(g0_2 data) {
+                    public void onSuccess(ResponseBody data) {
                     }
 
                     @Override
@@ -1062,9 +1062,9 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                 .getApi()
                 .postFollowing(video.getUser().getId())
                 .H5(oa0.b_2.d())
-                .subscribe(new Response<g0_2>() {
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(g0_2 response) {
+                    public void onResponse(ResponseBody response) {
                         super.onResponse(response);
                         video.getMe().setFollowing(true);
                         followLiveData.n(video);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.fragments.TitledFragmentPagerAdapter;
 
@@ -29,7 +29,7 @@ import app.tracking.ExtensionsKt;
 
 import java.util.ArrayList;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import resource.Status;
 
@@ -38,10 +38,10 @@ import app.utils.NumberFormatter;
 
 import video.GameVideoListFragment;
 
-import xb0.f_2;
-import xb0.n_2;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmStatic;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Game video collection screen: a header with the game's icon, name and counts sits above two tabs
@@ -55,13 +55,13 @@ public final class GameVideoActivity extends ToolBarActivity {
 
     public GameVideoViewModel viewModel;
 
-    @f_2
+    @JvmField
     public String entrance = "";
 
-    @f_2
+    @JvmField
     public String gameId;
 
-    @f_2
+    @JvmField
     public String path = "";
 
     @Override
@@ -116,7 +116,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         String gameId = this.gameId;
         // A null game id becomes "" for the model, which starts its request as soon as it is
         // built.
-        GameVideoViewModel mVm = n1_2.d(this, new GameVideoViewModel.Factory(application, gameId == null ? "" : gameId)).a(GameVideoViewModel.class);
+        GameVideoViewModel mVm = ViewModelProviders.of(this, new GameVideoViewModel.Factory(application, gameId == null ? "" : gameId)).a(GameVideoViewModel.class);
         this.viewModel = mVm;
         ExtensionsKt.observeLiveData(mVm.getVideoInfoLiveData(), this, result -> {
             // Only a successful result fills the header; on error the header keeps whatever the
@@ -140,7 +140,7 @@ public final class GameVideoActivity extends ToolBarActivity {
                 binding.videoCount.setText(NumberFormatter.formatCountWan(gameVideoInfo != null ? gameVideoInfo.getVideoCount() : 0));
                 binding.playCount.setText(NumberFormatter.formatCountWan(gameVideoInfo != null ? gameVideoInfo.getPlayCount() : 0));
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
         binding.toolbar.setNavigationOnClickListener(view -> onBackClick(this, view));
         binding.gameIcon.setOnClickListener(view -> onGameDetailClick(this, view));
@@ -198,7 +198,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         this$0.binding.gameIcon.performClick();
     }
 
-    @n_2
+    @JvmStatic
     public static final Intent createIntent(Context context, String gameId, String entrance, String path) {
         return companion.createIntent(context, gameId, entrance, path);
     }
@@ -207,12 +207,12 @@ public final class GameVideoActivity extends ToolBarActivity {
         public Companion() {
         }
 
-        @n_2
+        @JvmStatic
         public final Intent createIntent(Context context, String gameId, String entrance, String path) {
-            return j_2.f("/activity/game_video").q(bundle -> {
+            return TheRouter.build("/activity/game_video").q(bundle -> {
                 bundle.putString("game_id", gameId);
                 bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
-                return m2_2.a;
+                return Unit.INSTANCE;
             }).o(context);
         }
     }

@@ -3,10 +3,10 @@ package com.gh.gamecenter.video.game;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.GameVideoInfo;
@@ -17,21 +17,21 @@ import resource.Resource;
 /**
  * Holds one game's video collection info, which is fetched once when the model is created.
  */
-public final class GameVideoViewModel extends b_2 {
+public final class GameVideoViewModel extends AndroidViewModel {
 
     public final String gameId;
 
-    public final q0_2<Resource<GameVideoInfo>> videoInfoLiveData;
+    public final MutableLiveData<Resource<GameVideoInfo>> videoInfoLiveData;
 
 
-    public static final class Factory extends k1_2.c_2 {
+    public static final class Factory extends ViewModelProvider.c_2 {
 
         public final Application application;
 
         public final String gameId;
 
         @Override
-        public <T extends h1_2> T a(Class<T> cls) {
+        public <T extends ViewModel> T a(Class<T> cls) {
             // Ignores the requested class and always builds a GameVideoViewModel for this game id.
             return (T) new GameVideoViewModel(this.application, this.gameId);
         }
@@ -46,7 +46,7 @@ public final class GameVideoViewModel extends b_2 {
     public GameVideoViewModel(Application application, String gameId) {
         super(application);
         this.gameId = gameId;
-        this.videoInfoLiveData = new q0_2<>();
+        this.videoInfoLiveData = new MutableLiveData<>();
         // The request starts in the constructor, before any observer is attached.
         loadVideoInfo();
     }
@@ -71,7 +71,7 @@ public final class GameVideoViewModel extends b_2 {
         });
     }
 
-    public final q0_2<Resource<GameVideoInfo>> getVideoInfoLiveData() {
+    public final MutableLiveData<Resource<GameVideoInfo>> getVideoInfoLiveData() {
         return this.videoInfoLiveData;
     }
 }

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import share.ShareService
 import app.paging.LoadState
 import app.analytics.EventTracker
-import tz.j_2
+import com.therouter.TheRouter
 import account.UserSession as UserManager
 
 class FollowHomeFragment : LazyFragment(), IScrollable {
@@ -395,13 +395,13 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             startActivity(DorsaniaDetailActivity.getIntent(requireContext(), it, false, mEntrance + ""))
         })
         followViewModel.getArticleLinkSignal().observe(viewLifecycleOwner, EventObserver {
-            j_2.g("/app/newsDetailActivity")
+            TheRouter.build("/app/newsDetailActivity")
                 .o0("newsId", it)
                 .o0("entrance", "")
                 .O(requireActivity())
         })
         followViewModel.getCodeSignal().observe(viewLifecycleOwner, EventObserver { code ->
-            val forumService = j_2.h(ForumServiceProvider::class.java)
+            val forumService = TheRouter.get(ForumServiceProvider::class.java)
             forumService?.let {
                 val detailIntent =
                     forumService.getDetailIntent(requireContext(), code, -1, false, "")
@@ -421,7 +421,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         followViewModel.getConcernFlagLiveData().observe(viewLifecycleOwner, EventObserver {})
 
         followViewModel.getCommentCodeSignal().observe(viewLifecycleOwner, EventObserver {
-            val service = j_2.h(ShareService::class.java)
+            val service = TheRouter.get(ShareService::class.java)
             if (service != null) {
                 service.share(
                     requireContext(),
