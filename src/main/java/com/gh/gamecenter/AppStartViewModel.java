@@ -45,15 +45,15 @@ public final class AppStartViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadRegulationStatus() {
-        getApi().getRegulationTestStatus().Y0(new RegulationStatusCallback());
+        getApi().getRegulationTestStatus().subscribe(new RegulationStatusCallback());
     }
 
     @SuppressLint("CheckResult")
     public final void loadDeviceRemind() {
         getApi().getDeviceDialogs()
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new DeviceRemindCallback());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeviceRemindCallback());
     }
 
     public final void loadFilterTags() {
@@ -93,7 +93,7 @@ public final class AppStartViewModel extends AndroidViewModel {
                 }
             }
             RequestBody requestBody = ExtensionsKt.toJsonBody(reportData);
-            getApi().postLaunch(requestBody).Y0(new LaunchReportCallback());
+            getApi().postLaunch(requestBody).subscribe(new LaunchReportCallback());
         }
     }
 }

@@ -805,8 +805,8 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
 		RetrofitManager.getInstance().api
 			.getImageInfo(url + suffix)
-			.H5(oa0.b.d())
-			.Z3(o90.a.c())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe(ImageInfoResponseHandler(pagePosition, this@ImageViewerActivity, url, position))
 	}
 

@@ -340,8 +340,8 @@ public class MainActivity extends BaseActivity {
             Map<String, Object> params = new HashMap<>();
             HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().getAttentionVideoIds()
                     .a0(ids -> createVideoHistoryRequest(params, ids))
-                    .c1(oa0.b_2.d())
-                    .Y0(new BiResponse<ResponseBody>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new BiResponse<ResponseBody>() {
                         @Override
                         public void onSuccess(ResponseBody response) {
                             HistoryHelper.deleteAttentionVideoRecord();
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void syncPendingDownloads() {
         SimulatorGameRecordDao dao = AppDatabase.getDatabase().getHomePluggableFilterDao();
-        dao.getDeletedIds().c1(oa0.b_2.d()).Y0(new BiResponse<List<String>>() {
+        dao.getDeletedIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<List<String>>() {
             @Override
             public void onSuccess(List<String> list) {
                 if (!list.isEmpty()) {
@@ -757,9 +757,9 @@ public class MainActivity extends BaseActivity {
     public final void checkTeenagerStatus() {
         RetrofitManager.getInstance().getApi()
                 .getTeenagerMode(HaloApp.getInstance().getPushId())
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
                         try {

@@ -50,9 +50,9 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
     @SuppressLint("CheckResult")
     public final void markAnswerRead(String answerId) {
         api.postAnswerRead(UserSession.getInstance().getUserId(), answerId)
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new RemoveResponse());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemoveResponse());
     }
 
     public final void removeAnswers(List<String> ids) {

@@ -446,8 +446,8 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
     @SuppressLint("CheckResult")
     public void recordVisit(final NewsEntity article, final int position) {
         RetrofitManager.getInstance().getApi().postArticleVisit(article.getId())
-                .H5(Schedulers.io())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {

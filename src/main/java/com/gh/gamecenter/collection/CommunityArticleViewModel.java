@@ -180,14 +180,14 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     public final void addCollection(@NotNull String communityId, @NotNull String articleId) {
         Intrinsics.checkNotNullParameter(communityId, "communityId");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        RetrofitManager.getInstance().getApi().collectCommunityArticle(UserSession.getInstance().getUserId(), communityId, articleId).c1(Schedulers.io()).H0(q20.a_2.c()).Y0(new ArticleActionResponse());
+        RetrofitManager.getInstance().getApi().collectCommunityArticle(UserSession.getInstance().getUserId(), communityId, articleId).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ArticleActionResponse());
     }
 
     public final void cancelCollection(@NotNull String communityId, @NotNull String articleId) {
         Intrinsics.checkNotNullParameter(communityId, "communityId");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
         // On success, only the current in-memory list is changed. No refresh is triggered.
-        RetrofitManager.getInstance().getApi().cancelCommunityArticleCollection(articleId).H5(Schedulers.io()).Z3(q20.a_2.c()).subscribe(new Response<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().cancelCommunityArticleCollection(articleId).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 ToastUtils.showToast(CommunityArticleViewModel.this.getApplication(),

@@ -287,7 +287,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
             api = this.api.unlikeGame(gameCollectionId);
         }
         api.l(ExtensionsKt.ioToMainSingleTransformer())
-                .Y0(new LikeResponse(liked, successCallback, this));
+                .subscribe(new LikeResponse(liked, successCallback, this));
     }
 
     /**

@@ -160,8 +160,8 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
 
     public final void loadDorsaniaDetail(String dorsaniaId) {
         RetrofitManager.getInstance().getApi().getDorsaniaDetail(dorsaniaId)
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<DorsaniaEntity>() {
                     @Override
                     public void onResponse(DorsaniaEntity response) {
@@ -323,8 +323,8 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         }
         RetrofitManager.getInstance().getApi().getGame(gameId)
                 .y3(GameHelper.transformer)
-                .H5(q30.b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(GameEntity response) {

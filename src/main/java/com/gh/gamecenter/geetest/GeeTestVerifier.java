@@ -51,8 +51,8 @@ public class GeeTestVerifier {
     public final void requestCaptcha(final Context context) {
         verifying = true;
         RetrofitManager.getInstance().getApi().getGeetestConfig()
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c()).subscribe(new JSONObjectResponse() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override
             public void onFailure(vj0.h_2 exception) {
                 super.onFailure(exception);

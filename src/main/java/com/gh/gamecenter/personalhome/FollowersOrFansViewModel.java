@@ -100,8 +100,8 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
         Intrinsics.p(targetUserId, "targetUserId");
         (follow ? RetrofitManager.getInstance().getApi().follow(targetUserId)
                 : RetrofitManager.getInstance().getApi().unfollow(targetUserId))
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowOrFansResponse(follow, this, position));
     }
 

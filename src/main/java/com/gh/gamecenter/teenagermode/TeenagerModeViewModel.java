@@ -40,7 +40,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(pwd, "pwd");
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.M(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd), new Pair<>("password_again", pwd)));
-        RetrofitManager.getInstance().getApi().setTeenagerModePassword(jsonRequestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new SetPasswordResponse(successCb));
+        RetrofitManager.getInstance().getApi().setTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetPasswordResponse(successCb));
     }
 
     @SuppressLint({"CheckResult"})
@@ -49,7 +49,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
         RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.M(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
-        RetrofitManager.getInstance().getApi().verifyTeenagerModePassword(jsonRequestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new VerifyPasswordResponse(successCb, failureCb));
+        RetrofitManager.getInstance().getApi().verifyTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyPasswordResponse(successCb, failureCb));
     }
 
     @SuppressLint({"CheckResult"})
@@ -58,7 +58,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
         RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.M(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
-        RetrofitManager.getInstance().getApi().clearTeenagerModePassword(jsonRequestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new ClearPasswordResponse(successCb, failureCb));
+        RetrofitManager.getInstance().getApi().clearTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearPasswordResponse(successCb, failureCb));
     }
 
     /**
@@ -72,6 +72,6 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
         RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.M(new Pair<>("last_password", pwd), new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", newPwd), new Pair<>("password_again", newPwd)));
-        RetrofitManager.getInstance().getApi().changeTeenagerModePassword(jsonRequestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new ChangePasswordResponse(successCb, failureCb));
+        RetrofitManager.getInstance().getApi().changeTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangePasswordResponse(successCb, failureCb));
     }
 }

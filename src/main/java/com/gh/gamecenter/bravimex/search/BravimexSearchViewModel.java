@@ -110,9 +110,9 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                     ToastUtils.getDeviceId(getApplication()),
                     a1_2.z()
                 )
-                .c1(q30.Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .Y0(new BiResponse<List<GameEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<List<GameEntity>>() {
 
                     @Override 
                     public void onSuccess(@NotNull List<GameEntity> data) {
@@ -138,7 +138,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                 .getApi()
                 .getGames(
                     ApiConfig.API_HOST + "games:search?keyword=" + Uri.encode(searchKey) + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.42.4"
-                ).H5(q30.Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<List<GameEntity>>() {
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                     public void onResponse(@Nullable List<GameEntity> response) {
                         super.onResponse(response);
                         clearPendingKeyword(BravimexSearchViewModel.this, "");

@@ -96,7 +96,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void recordView() {
-        this.api.postForumVisit(this.bbsId).l(ExtensionsKt.singleToMain()).Y0(new EmptyResponse<>());
+        this.api.postForumVisit(this.bbsId).l(ExtensionsKt.singleToMain()).subscribe(new EmptyResponse<>());
     }
 
     // Uses false for refresh when bit 0 of mask is set.
@@ -108,7 +108,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadDetail(boolean refresh) {
-        this.api.getForumDetail(this.bbsId, refresh).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ForumDetailEntity>() {
+        this.api.getForumDetail(this.bbsId, refresh).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ForumDetailEntity>() {
             @Override
             public void onResponse(@Nullable ForumDetailEntity forumDetailEntity) {
                 super.onResponse(forumDetailEntity);
@@ -297,7 +297,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadModeratorStatus() {
-        RetrofitManager.getInstance().getApi().getModeratorApplyStatus(this.bbsId).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+        RetrofitManager.getInstance().getApi().getModeratorApplyStatus(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
             @Override
             public void onResponse(@Nullable ApplyModeratorStatusEntity applyModeratorStatusEntity) {
                 super.onResponse(applyModeratorStatusEntity);
@@ -320,7 +320,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void followForum(@NotNull Function0<Unit> onSuccess) {
-        RetrofitManager.getInstance().getApi().followForum(this.bbsId).c1(q30.b_2.d()).H0(q20.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().followForum(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 onSuccess.invoke();
@@ -333,7 +333,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void unfollowForum(@NotNull Function0<Unit> onSuccess) {
-        RetrofitManager.getInstance().getApi().unfollowForum(this.bbsId).c1(q30.b_2.d()).H0(q20.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().unfollowForum(this.bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 onSuccess.invoke();

@@ -70,7 +70,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void setFollow(String userId, boolean isFollow, Function0<Unit> onSuccess) {
-        (isFollow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId)).H5(Schedulers.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new FollowResponse(onSuccess, isFollow, this, userId));
+        (isFollow ? RetrofitManager.getInstance().getApi().followUser(userId) : RetrofitManager.getInstance().getApi().unfollowUser(userId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowResponse(onSuccess, isFollow, this, userId));
     }
 
     public final String getBbsId() {
@@ -82,7 +82,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void loadMembers() {
-        RetrofitManager.getInstance().getApi().getModeratorMembers(this.bbsId).H5(Schedulers.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ArrayList<PersonalEntity>>() {
+        RetrofitManager.getInstance().getApi().getModeratorMembers(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ArrayList<PersonalEntity>>() {
             @Override
             public void onResponse(ArrayList<PersonalEntity> list) {
                 super.onResponse(list);
@@ -101,7 +101,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
     }
 
     public final void loadApplyStatus() {
-        RetrofitManager.getInstance().getApi().getApplyStatus(this.bbsId).H5(Schedulers.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+        RetrofitManager.getInstance().getApi().getApplyStatus(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ApplyModeratorStatusEntity>() {
             @Override
             public void onResponse(ApplyModeratorStatusEntity entity) {
                 super.onResponse(entity);
@@ -119,7 +119,7 @@ public final class ModeratorListViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadModeratorInfo() {
-        RetrofitManager.getInstance().getApi().getModeratorInfo(this.bbsId).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<JsonObject>() {
+        RetrofitManager.getInstance().getApi().getModeratorInfo(this.bbsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data) {
                 // Reads the keys is_moderators, moderators_qq_group and moderators_qq_group_key

@@ -74,8 +74,8 @@ public final class ModeratorViewModel extends AndroidViewModel {
         // follow or unfollow depending on isFollow
         (isFollow ? RetrofitManager.getInstance().getApi().follow(userId)
                 : RetrofitManager.getInstance().getApi().unfollow(userId))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FollowCallback(onSuccess, isFollow, this, userId));
     }
 
@@ -91,8 +91,8 @@ public final class ModeratorViewModel extends AndroidViewModel {
 
     public final void loadModerators() {
         RetrofitManager.getInstance().getApi().getForumModerators(bbsId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ArrayList<PersonalEntity>>() {
                     @Override
                     public void onResponse(@Nullable ArrayList<PersonalEntity> response) {
@@ -112,8 +112,8 @@ public final class ModeratorViewModel extends AndroidViewModel {
 
     public final void loadApplyStatus() {
         RetrofitManager.getInstance().getApi().getApplyModeratorStatus(bbsId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ApplyModeratorStatusEntity>() {
                     @Override
                     public void onResponse(@Nullable ApplyModeratorStatusEntity response) {
@@ -138,9 +138,9 @@ public final class ModeratorViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadModeratorInfo() {
         RetrofitManager.getInstance().getApi().getModeratorsInfo(bbsId)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new BiResponse<JsonObject>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<JsonObject>() {
                     @Override
                     public void onSuccess(@NotNull JsonObject data) {
                         getIsModerator().n(data.F("is_moderators").e());

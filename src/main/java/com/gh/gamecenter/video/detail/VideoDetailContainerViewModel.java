@@ -581,8 +581,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         );
                     }
                 })
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<ArrayList<VideoEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
                         // An empty first page posts emptyLiveData and returns without clearing
@@ -695,7 +695,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         pageIndex
                 );
             }
-        }).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<vj0.m_2<ArrayList<VideoEntity>>>() {
+        }).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<vj0.m_2<ArrayList<VideoEntity>>>() {
             @Override
             public void onSuccess(vj0.m_2<ArrayList<VideoEntity>> data) {
                 Headers headers = data.f();
@@ -767,8 +767,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         activityTag,
                         activityExtra
                 )
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<ArrayList<VideoEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
                         if (isFirstPage && data.size() == 0) {
@@ -796,8 +796,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
     public final void loadRecommendVideos(boolean isLoadMore) {
         RetrofitManager.getInstance().getApi()
                 .getRecommendVideos(pageIndex)
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<ArrayList<VideoEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
                         if (isFirstPage && data.size() == 0) {
@@ -873,8 +873,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
             );
         }
 
-        observable.c1(oa0.b_2.d())
-                .Y0(new BiResponse<ArrayList<VideoEntity>>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ArrayList<VideoEntity>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
                         if (isFirstPage) {
@@ -933,8 +933,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         UserSession.getInstance().getUserId(),
                         video.getId()
                 )
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
                         video.getMe().setCollected(true);
@@ -957,8 +957,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         UserSession.getInstance().getUserId(),
                         video.getId()
                 )
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
                         video.getMe().setCollected(false);
@@ -990,8 +990,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         RetrofitManager.getInstance()
                 .getApi()
                 .undoVoteVideo(video.getId())
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
                         ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "取消点赞");
@@ -1015,8 +1015,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         RetrofitManager.getInstance()
                 .getApi()
                 .voteVideo(video.getId())
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
                     }
@@ -1040,8 +1040,8 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         RetrofitManager.getInstance()
                 .getApi()
                 .shareVideo(video.getId())
-                .c1(oa0.b_2.d())
-                .Y0(new BiResponse<com.google.gson.m_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BiResponse<com.google.gson.m_2>() {
                     @Override
                     public void onSuccess(com.google.gson.m_2 data) {
                         String result = data.F("msg").u();
@@ -1061,7 +1061,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         RetrofitManager.getInstance()
                 .getApi()
                 .postFollowing(video.getUser().getId())
-                .H5(oa0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(ResponseBody response) {

@@ -57,7 +57,7 @@ public final class GameVideoViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadVideoInfo() {
-        RetrofitManager.getInstance().getApi().getGameVideoInfo(this.gameId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<GameVideoInfo>() {
+        RetrofitManager.getInstance().getApi().getGameVideoInfo(this.gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<GameVideoInfo>() {
             @Override
             public void onFailure(Exception exception) {
                 // A failure carries no data, and the activity reacts only to success.

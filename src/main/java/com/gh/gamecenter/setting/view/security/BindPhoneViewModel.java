@@ -115,7 +115,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
         RequestBody requestBody = companion.create(bodyString, MediaType.Companion.d("application/json"));
         // Uses the same endpoint as bindPhone, with 1 here and 2 there as the first argument.
         // postValue is used in the callbacks because it may be called from any thread.
-        this.api.bindPhone(1, requestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+        this.api.bindPhone(1, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -194,7 +194,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
         String bodyString = requestJson.toString();
         Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
         RequestBody requestBody = companion.create(bodyString, MediaType.Companion.d("application/json"));
-        this.api.bindPhone(2, requestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+        this.api.bindPhone(2, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -272,7 +272,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
         String bodyString = requestJson.toString();
         Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
         RequestBody requestBody = companion.create(bodyString, MediaType.Companion.d("application/json"));
-        this.api.reBindPhone(1, requestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+        this.api.reBindPhone(1, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -343,7 +343,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
         String bodyString = requestJson.toString();
         Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
         RequestBody requestBody = companion.create(bodyString, MediaType.Companion.d("application/json"));
-        this.api.reBindPhone(2, requestBody).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+        this.api.reBindPhone(2, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -133,9 +133,9 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // is passed unchanged in every state of this load.
         listState.setValue(new Pair<>(LoadState.INIT_LOADING, isFromSwipeRefresh));
         Disposable subscription = api.fetchInitialFeed(includeFollowUsers, this.type, page)
-                .c1(io.reactivex.schedulers.Schedulers.io())
-                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<List<? extends FeedItem>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<List<? extends FeedItem>>() {
                     @Override
                     public void onSuccess(@NotNull List<? extends FeedItem> data) {
                         // The video list is rebuilt before feedData emits, so an observer reacting
@@ -191,7 +191,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
     public final void refreshFollowUsers() {
         disposables.c(api.fetchFollowUsers()
                 .l(ExtensionsKt.singleToMain())
-                .Y0(new BiResponse<List<FollowUserEntity>>() {
+                .subscribe(new BiResponse<List<FollowUserEntity>>() {
                     @Override
                     public void onSuccess(@NotNull List<FollowUserEntity> data) {
                         List<FeedItem> itemList = feedData.getValue();
@@ -219,9 +219,9 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // Load-more states always carry false, since they never come from a swipe refresh.
         listState.setValue(new Pair<>(LoadState.LIST_LOADING, false));
         disposables.c(api.fetchFeed(type, page)
-                .c1(io.reactivex.schedulers.Schedulers.io())
-                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<List<? extends FeedItem>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<List<? extends FeedItem>>() {
                     @Override
                     public void onSuccess(@NotNull List<? extends FeedItem> data) {
                         // An empty page marks the end of the list and leaves page unchanged, so a
