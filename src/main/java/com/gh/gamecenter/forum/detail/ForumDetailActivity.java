@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import app.tracking.ExtensionsKt;
 
-import forum.detail.ForumDetailFragment;
+import com.gh.gamecenter.forum.detail.ForumDetailFragment;
 
 import kotlin.Pair;
 
@@ -23,23 +23,23 @@ import kotlin.Pair;
  * and "trends".
  */
 public final class ForumDetailActivity extends com.gh.gamecenter.common.base.activity.BaseActivity {
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     @kotlin.jvm.JvmField()
     public java.lang.String entrance = "";
     @org.jetbrains.annotations.NotNull()
     @kotlin.jvm.JvmField()
     public java.lang.String bbsId = "";
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     @kotlin.jvm.JvmField()
     public java.lang.String sectionId;
     /**
      * Stays null unless a "trends" value is resolved. Of the two factory methods, only
      * createTrendsIntent supplies it, as true.
      */
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     @kotlin.jvm.JvmField()
     public java.lang.Boolean isScrollToTrends;
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     private androidx.fragment.app.Fragment fragment;
     @org.jetbrains.annotations.NotNull()
     public static final com.gh.gamecenter.forum.detail.ForumDetailActivity.Companion Companion = new com.gh.gamecenter.forum.detail.ForumDetailActivity.Companion(null);
@@ -73,25 +73,25 @@ public final class ForumDetailActivity extends com.gh.gamecenter.common.base.act
     }
     
     @java.lang.Override()
-    public void onCreate(@annotations3.Nullable()
+    public void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
         // Reuse the fragment restored by the fragment manager, if any.
-        Fragment existing = H0().q0(ForumDetailFragment.class.getName());
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(ForumDetailFragment.class.getName());
         // A new fragment gets the intent extras, which may be null, as its arguments. A reused
         // fragment is not given them again.
         this.fragment = existing == null ? new ForumDetailFragment().withArguments(getIntent().getExtras()) : existing;
-        FragmentTransaction transaction = H0().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This tag must stay identical to the one looked up above, or the lookup will not find the
         // fragment added here.
-        transaction.E(R.id.placeholder, this.fragment, ForumDetailFragment.class.getName()).s();
+        transaction.replace(R.id.placeholder, this.fragment, ForumDetailFragment.class.getName()).commit();
     }
     
     @java.lang.Override()
-    public void applyThemeTo(@annotations3.Nullable()
+    public void applyThemeTo(@org.jetbrains.annotations.Nullable()
     android.view.View view) {
-        BaseActivity.applyThemeWithIds(view, cb0.w_2.O(new Integer[]{R.id.toolbar, R.id.tab_title}));
+        BaseActivity.applyThemeWithIds(view, kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.toolbar, R.id.tab_title}));
     }
     
     @java.lang.Override()
@@ -106,7 +106,7 @@ public final class ForumDetailActivity extends com.gh.gamecenter.common.base.act
             detailFragment = null;
         }
         if (detailFragment != null) {
-            return detailFragment.handleBackPressed();
+            return detailFragment.onBackPressed();
         }
         return super.dispatchBackPressed();
     }

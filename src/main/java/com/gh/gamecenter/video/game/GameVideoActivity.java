@@ -156,7 +156,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         String prefix = "android:switcher:" + binding.viewPager.getId() + ':';
         // Position 0 pairs with the first title and position 1 with the second, because the
         // adapter matches fragments to titles by index.
-        Fragment getNewVideoFragment = H0().q0(prefix + 0);
+        Fragment getNewVideoFragment = getSupportFragmentManager().findFragmentByTag(prefix + 0);
         if (getNewVideoFragment == null) {
             getNewVideoFragment = new GameVideoListFragment();
         }
@@ -167,7 +167,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         // game id and sort.
         getNewVideoFragment.setArguments(arg);
         fragments.add(getNewVideoFragment);
-        Fragment newFragment = H0().q0(prefix + 1);
+        Fragment newFragment = getSupportFragmentManager().findFragmentByTag(prefix + 1);
         if (newFragment == null) {
             newFragment = new GameVideoListFragment();
         }
