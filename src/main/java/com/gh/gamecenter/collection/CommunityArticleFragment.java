@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.l0_2;
-import b50.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.analytics.CollectionManager;
 
@@ -20,8 +20,8 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.eventbus.EBCollectionChanged;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.LoadType;
 
@@ -30,25 +30,25 @@ import history.ManageOption;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zc0.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
-@r1_2("SMAP\nCommunityArticleFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleFragment.kt\ncom/gh/gamecenter/collection/CommunityArticleFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,97:1\n1#2:98\n*E\n")
+@SourceDebugExtension("SMAP\nCommunityArticleFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleFragment.kt\ncom/gh/gamecenter/collection/CommunityArticleFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,97:1\n1#2:98\n*E\n")
 public final class CommunityArticleFragment extends ListFragment<ArticleEntity, CommunityArticleViewModel> implements ManageOptionHost {
-    @l_2
+    @NotNull
     public String collectionType = CollectionSource.COLLECTION.getValue();
-    @m_2
+    @Nullable
     public CommunityArticleAdapter articleAdapter;
-    @m_2
+    @Nullable
     public CommunityArticleViewModel articleViewModel;
 
     /**
      * Re-reads the background colour so it follows the current night mode setting.
      */
     public static final void applyBackground(CommunityArticleFragment this$0) {
-        l0_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View rootView = this$0.rootView;
         Context requireContext = this$0.requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(R.color.background_white, requireContext));
     }
 
@@ -56,40 +56,40 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
         COLLECTION("collection"),
         HISTORY("history");
         
-        @l_2
+        @NotNull
         private final String value;
 
         private CollectionSource(String str) {
             this.value = str;
         }
 
-        @l_2
+        @NotNull
         public final String getValue() {
             return this.value;
         }
     }
 
     @Override
-    @l_2
+    @NotNull
     public CommunityArticleAdapter getAdapter() {
         // Created lazily. This needs articleViewModel to be set already by createViewModel, so the
         // view model must be created before the adapter.
         if (this.articleAdapter == null) {
             Context requireContext = requireContext();
-            l0_2.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             CommunityArticleViewModel communityArticleViewModel = this.articleViewModel;
-            l0_2.m(communityArticleViewModel);
+            Intrinsics.checkNotNull(communityArticleViewModel);
             String mEntrance = this.mEntrance;
-            l0_2.o(mEntrance, "mEntrance");
+            Intrinsics.checkNotNullExpressionValue(mEntrance, "mEntrance");
             this.articleAdapter = new CommunityArticleAdapter(requireContext, communityArticleViewModel, mEntrance);
         }
         CommunityArticleAdapter communityArticleAdapter = this.articleAdapter;
-        l0_2.m(communityArticleAdapter);
+        Intrinsics.checkNotNull(communityArticleAdapter);
         return communityArticleAdapter;
     }
 
     @Override
-    @l_2
+    @NotNull
     public CommunityArticleViewModel createViewModel() {
         // collectionType is copied into the view model only once, here. Changing the field
         // afterwards does not reach the view model.
@@ -99,7 +99,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
             this.articleViewModel = communityArticleViewModel;
         }
         CommunityArticleViewModel communityArticleViewModel2 = this.articleViewModel;
-        l0_2.m(communityArticleViewModel2);
+        Intrinsics.checkNotNull(communityArticleViewModel2);
         return communityArticleViewModel2;
     }
 
@@ -126,7 +126,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    @m_2
+    @Nullable
     public RecyclerView.Adapter<?> getSyncAdapter() {
         // Stays null until getAdapter has run.
         return this.articleAdapter;
@@ -138,22 +138,22 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    @l_2
+    @NotNull
     public RecyclerView.ItemDecoration createItemDecoration() {
         Context requireContext = requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(requireContext, false, false, true, false, false, false, 96, null);
         Context requireContext2 = requireContext();
-        l0_2.o(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         Drawable drawableByIdWithContext = ExtensionsKt.getDrawableByIdWithContext(R.drawable.split_element_card, requireContext2);
-        l0_2.m(drawableByIdWithContext);
+        Intrinsics.checkNotNull(drawableByIdWithContext);
         customDividerItemDecoration.setDrawable(drawableByIdWithContext);
         return customDividerItemDecoration;
     }
 
     @Override
-    public void onFilterChanged(@l_2 ManageOption optionMode) {
-        l0_2.p(optionMode, "option");
+    public void onFilterChanged(@NotNull ManageOption optionMode) {
+        Intrinsics.checkNotNullParameter(optionMode, "option");
         CommunityArticleAdapter communityArticleAdapter = this.articleAdapter;
         if (communityArticleAdapter != null) {
             communityArticleAdapter.setOption(optionMode);
@@ -161,7 +161,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    public void onCreate(@m_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         String string;
         // This must be set before the view model is created, because it copies collectionType only
         // once. A missing bundle falls back to "collection", and so does a key stored as null.
@@ -179,16 +179,16 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
         super.onCreate(bundle);
         View rootView = this.rootView;
         Context requireContext = requireContext();
-        l0_2.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(R.color.background_white, requireContext));
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
-    public final void onEventMainThread(@l_2 EBCollectionChanged eBCollectionChanged) {
-        l0_2.p(eBCollectionChanged, "changed");
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(@NotNull EBCollectionChanged eBCollectionChanged) {
+        Intrinsics.checkNotNullParameter(eBCollectionChanged, "changed");
         // Only community-article changes trigger a refresh, and only in collection mode. History
         // lists ignore collection events.
-        if (eBCollectionChanged.getCollectionType() == CollectionManager.CollectionType.COMMUNITY_ARTICLE && l0_2.g(this.collectionType, CollectionSource.COLLECTION.getValue())) {
+        if (eBCollectionChanged.getCollectionType() == CollectionManager.CollectionType.COMMUNITY_ARTICLE && Intrinsics.areEqual(this.collectionType, CollectionSource.COLLECTION.getValue())) {
             ((CommunityArticleViewModel) this.viewModel).loadData(LoadType.REFRESH);
         }
     }

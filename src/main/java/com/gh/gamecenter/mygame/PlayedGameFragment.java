@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.common.exposure.ExposureListener;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -16,17 +16,17 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import user.UserManager;
+import account.UserSession;
 
 import com.gh.download.DownloadListener;
 import com.gh.download.DownloadEntity;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import manager.DownloadManager;
 
@@ -116,7 +116,7 @@ public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewM
         // the check below throws.
         String user = getArguments() == null ? null : getArguments().getString("user_id");
         if (user == null) {
-            user = UserManager.getInstance().getUserId();
+            user = UserSession.getInstance().getUserId();
         }
         Intrinsics.checkNotNull(user);
         // personal is always false here, so the view model marks every entry read-only and clears

@@ -45,7 +45,7 @@ import com.gh.common.util.DialogUtils
 import app.utils.TimeUtils
 import listener.RealNameConfirmListener
 import org.greenrobot.eventbus.EventBus
-import user.UserManager
+import account.UserSession as UserManager
 import util.SpanTextBuilder
 import toast.ToastUtils
 

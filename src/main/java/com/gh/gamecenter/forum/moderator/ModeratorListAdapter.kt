@@ -17,8 +17,8 @@ import com.gh.gamecenter.databinding.ModeratorListItemBinding
 import com.gh.gamecenter.feature.entity.PersonalEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.GameRouter
-import te.UserManager
 import helper.AnalyticsTracker
+import account.UserSession as UserManager
 
 /**
  * Lists forum members with avatar, name, signature and a follow toggle. When viewModel is null,
