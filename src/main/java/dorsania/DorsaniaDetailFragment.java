@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter3.DorsaniaDetailAdapter;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.fragment.tabs.ToolbarHostFragment;
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.R;
@@ -39,7 +39,7 @@ import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.tracking.ExtensionsKt;
 
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.HttpException;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxjava.Schedulers;
 
 import skeleton.Skeleton;
@@ -292,8 +292,8 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
 
     public final void fetchDorsania(String dorsaniaId) {
         RetrofitManager.getInstance().getApi().getDorsaniaById(dorsaniaId)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<DorsaniaEntity>() {
                     @Override
                     public void onResponse(DorsaniaEntity response) {
@@ -329,9 +329,9 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             onRelease();
             return;
         }
-        RetrofitManager.getInstance().getApi().getGameById(gameId).y3(GameEntityFilter.FILTER_FUNCTION)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
+        RetrofitManager.getInstance().getApi().getGameById(gameId).map(GameEntityFilter.FILTER_FUNCTION)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(GameEntity gameEntity) {
@@ -503,7 +503,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         DorsaniaDetailTopHolder holder = adapter.topHolder;
         if (holder != null) {
             try {
-                holder.binding.receiveBtn.performClick();
+                holder.binding.libaodetailCopyBtn.performClick();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -10,7 +10,7 @@ import app.tracking.setBusinessNameTag
 import app.tracking.setViewVisible
 import app.tracking.setVisibleOrHide
 import app.tracking.dpToPxFloat
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.view.FixLinearLayoutManager
@@ -42,22 +42,22 @@ class HorizontalSubjectViewHolder(
         // the previous bind left in them.
         val subjectEntity = data.linkDspAdColumnValue ?: return
         val titleBinding = binding.layoutTitle
-        titleBinding.lavRefresh.setViewVisible(true)
+        titleBinding.refreshAnim.setViewVisible(true)
 
-        titleBinding.clContainerTitle.setVisibleOrHide(!subjectEntity.isTitleOnly && subjectEntity.rightText.isNullOrBlank()) {
+        titleBinding.containerTitle.setVisibleOrHide(!subjectEntity.isTitleOnly && subjectEntity.rightText.isNullOrBlank()) {
             titleBinding.titleTv.text = subjectEntity.title
-            titleBinding.tvRight.setVisibleOrHide(subjectEntity.rightUrl.isNullOrBlank()) {
-                titleBinding.tvRight.text = subjectEntity.rightText
+            titleBinding.rightTv.setVisibleOrHide(subjectEntity.rightUrl.isNullOrBlank()) {
+                titleBinding.rightTv.text = subjectEntity.rightText
                 val linkEntity = subjectEntity.rightLink
                 if (linkEntity != null) {
-                    titleBinding.tvRight.setOnClickListener {
+                    titleBinding.rightTv.setOnClickListener {
                         listener.onLinkClick(linkEntity)
                     }
                 }
             }
         }
 
-        titleBinding.gUser.setViewVisible(true)
+        titleBinding.userGroup.setViewVisible(true)
 
         // 初始化 recyclerView
         if (binding.recyclerView.adapter == null) {
@@ -159,7 +159,7 @@ class HorizontalSubjectViewHolder(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 val gameBinding = simpleGameContainer
-                gameBinding.downloadBtn.setViewVisible(!subjectEntity.isDownloadHidden)
+                gameBinding.downloadButton.setViewVisible(!subjectEntity.isDownloadHidden)
                 // remarkVisible covers the whole list, so every item gets the same line count and
                 // the row keeps a uniform height.
                 gameBinding.gameName.setLines(if (remarkVisible) 2 else 1)
@@ -178,7 +178,7 @@ class HorizontalSubjectViewHolder(
                 // The tracking position is 1-based. For title "A" at position 0 it reads
                 // "(游戏-专题:A-列表[1])".
                 DownloadItemUtils.setupDownloadClick(holder.itemView.context,
-                    gameBinding.downloadBtn,
+                    gameBinding.downloadButton,
                     gameEntity = item,
                     downloadTrackPosition = StringUtils.buildString(
                         "(游戏-专题:",
@@ -198,7 +198,7 @@ class HorizontalSubjectViewHolder(
                             holder.itemView.context,
                             item,
                             GameViewHolder(gameBinding.root).apply {
-                                downloadButton = gameBinding.downloadBtn
+                                downloadButton = gameBinding.downloadButton
                                 downloadTips = gameBinding.downloadTips
                                 gameSubtitle = gameBinding.gameSubtitle
                             },
@@ -213,13 +213,13 @@ class HorizontalSubjectViewHolder(
                     holder.itemView.context,
                     item,
                     GameViewHolder(gameBinding.root).apply {
-                        downloadButton = gameBinding.downloadBtn
+                        downloadButton = gameBinding.downloadButton
                         downloadTips = gameBinding.downloadTips
                         gameSubtitle = gameBinding.gameSubtitle
                     }
                 )
 
-                gameBinding.downloadBtn.setBusinessNameTag("横向专题列表")
+                gameBinding.downloadButton.setBusinessNameTag("横向专题列表")
 
                 root.setOnClickListener {
                     listener.onGameDownload(item)

@@ -19,7 +19,7 @@ import app.paging.BaseListAdapter;
 import app.analytics.GameRouter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -171,7 +171,7 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
             fragmentAnswerCommentConversationBinding = bind;
         }
         // From here on, the typing layout is what get/setEmptyView refer to.
-        setEmptyView(fragmentAnswerCommentConversationBinding.typingContainer.typingLayout);
+        setEmptyView(fragmentAnswerCommentConversationBinding.pieceCommentTypingContainer.typingLayout);
     }
 
     @Override

@@ -63,21 +63,21 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
             public void onChanged(Integer value) {
                 // Three flag states matter here. While the flag has never been set, a non-null
                 // value is not passed on, but a null value still clears the target.
-                Boolean flagValue = ArticleDetailViewModel.this.getFlagLiveData().f();
+                Boolean flagValue = ArticleDetailViewModel.this.getFlagLiveData().getValue();
                 Boolean trueValue = Boolean.TRUE;
                 if (Objects.equals(flagValue, trueValue)) {
-                    target.q(value);
-                } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().f(), Boolean.FALSE)) {
-                    target.q(null);
+                    target.setValue(value);
+                } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().getValue(), Boolean.FALSE)) {
+                    target.setValue(null);
                 }
                 if (value != null) {
-                    if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().f(), Boolean.FALSE)) {
-                        target.q(null);
-                    } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().f(), trueValue)) {
-                        target.q(value);
+                    if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().getValue(), Boolean.FALSE)) {
+                        target.setValue(null);
+                    } else if (Objects.equals(ArticleDetailViewModel.this.getFlagLiveData().getValue(), trueValue)) {
+                        target.setValue(value);
                     }
                 } else {
-                    target.q(null);
+                    target.setValue(null);
                 }
             }
         }
@@ -116,12 +116,12 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
      * A null response is ignored, so articleLiveData keeps its previous article.
      */
     public final void loadArticleDetail(String articleId) {
-        api.getArticleDetail(articleId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArticleDetailEntity>() {
+        api.getArticleDetail(articleId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArticleDetailEntity>() {
 
             @Override
             public void onResponse(ArticleDetailEntity articleDetailEntity) {
                 if (articleDetailEntity != null) {
-                    articleLiveData.n(convertArticleDetail(articleDetailEntity));
+                    articleLiveData.postValue(convertArticleDetail(articleDetailEntity));
                 }
             }
         });
@@ -129,39 +129,39 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
 
 
     public final void loadVideoDetail(String videoId) {
-        api.getVideoDetail(videoId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
+        api.getVideoDetail(videoId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>() {
 
             @Override
             public void onResponse(ForumVideoEntity forumVideoEntity) {
                 ArticleEntity article;
                 if (forumVideoEntity != null) {
                     article = convertVideoDetail(forumVideoEntity);
-                    articleLiveData.n(article);
+                    articleLiveData.postValue(article);
                 }
             }
         });
     }
 
     public final void loadQuestionDetail(String questionId) {
-        api.getQuestionDetail(questionId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
+        api.getQuestionDetail(questionId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
 
             @Override
             public void onResponse(QuestionsDetailEntity questionsDetailEntity) {
                 ArticleEntity article;
                 if (questionsDetailEntity != null) {
                     article = convertQuestionDetail(questionsDetailEntity);
-                    articleLiveData.n(article);
+                    articleLiveData.postValue(article);
                 }
             }
         });
     }
 
     public final void setIntegerValue(Integer value) {
-        integerData.q(value);
+        integerData.setValue(value);
     }
 
     public final void setFlagValue(boolean value) {
-        flagData.q(value);
+        flagData.setValue(value);
     }
 
     /**
@@ -267,6 +267,6 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
     public final void selectTab(int index) {
         String tabText = index == 1 ? "\u5173\u6ce8\u7684\u4eba" : (index == 0 ? "\u5168\u90e8" : "\u5173\u6ce8\u7684\u6e38\u620f");
         SensorsBridge.INSTANCE.trackFollowTabFilterOptionClick(tabText);
-        tabEvent.q(new Event(Integer.valueOf(index)));
+        tabEvent.setValue(new Event(Integer.valueOf(index)));
     }
 }

@@ -9,7 +9,7 @@ import account.UserSession;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.BaseEntity;
@@ -28,14 +28,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.utils.SharedPrefsHelper;
 
-import q90.b_2;
-import q90.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.bridge2.DialogService;
 
@@ -46,19 +46,19 @@ import app.bridge2.DialogService;
 @SourceDebugExtension("SMAP\nStartingAcceleratorViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 StartingAcceleratorViewModel.kt\ncom/gh/gamecenter/gamedetail/StartingAcceleratorViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,102:1\n1#2:103\n*E\n")
 public final class StartingAcceleratorViewModel extends ViewModel {
    @NotNull
-   public final b_2 disposables = new b_2();
+   public final CompositeDisposable disposables = new CompositeDisposable();
    @NotNull
    public final AccelerationUseCase api;
    @NotNull
-   public final q0_2<Event<Unit>> acceleratorResult = new q0_2<>();
+   public final MutableLiveData<Event<Unit>> acceleratorResult = new MutableLiveData<>();
    @NotNull
    public final LiveData<Event<Unit>> acceleratorResultLive;
    @NotNull
-   public final q0_2<Event<Boolean>> membershipResult;
+   public final MutableLiveData<Event<Boolean>> membershipResult;
    @NotNull
    public final LiveData<Event<Boolean>> membershipResultLive;
    @NotNull
-   public final q0_2<Event<VipEntity>> vipResult;
+   public final MutableLiveData<Event<VipEntity>> vipResult;
    @NotNull
    public final LiveData<Event<VipEntity>> vipResultLive;
 
@@ -66,31 +66,31 @@ public final class StartingAcceleratorViewModel extends ViewModel {
       super();
       this.api = new AccelerationUseCase();
       this.acceleratorResultLive = this.acceleratorResult;
-      this.membershipResult = new q0_2<>();
+      this.membershipResult = new MutableLiveData<>();
       this.membershipResultLive = this.membershipResult;
-      this.vipResult = new q0_2<>();
+      this.vipResult = new MutableLiveData<>();
       this.vipResultLive = this.vipResult;
    }
 
    // $FF: synthetic method
-   public static final q0_2 membershipResultOf(StartingAcceleratorViewModel $this) {
+   public static final MutableLiveData membershipResultOf(StartingAcceleratorViewModel $this) {
       return $this.membershipResult;
    }
 
    // $FF: synthetic method
-   public static final q0_2 acceleratorResultOf(StartingAcceleratorViewModel $this) {
+   public static final MutableLiveData acceleratorResultOf(StartingAcceleratorViewModel $this) {
       return $this.acceleratorResult;
    }
 
    // $FF: synthetic method
-   public static final q0_2 vipResultOf(StartingAcceleratorViewModel $this) {
+   public static final MutableLiveData vipResultOf(StartingAcceleratorViewModel $this) {
       return $this.vipResult;
    }
 
    @Override
    public void onCleared() {
       super.onCleared();
-      this.disposables.e();
+      this.disposables.clear();
    }
 
    @NotNull
@@ -124,7 +124,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
          UserAccountManager.getInstance().verifyQyToken(uniqueId, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-               StartingAcceleratorViewModel.acceleratorResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Unit.INSTANCE));
+               StartingAcceleratorViewModel.acceleratorResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Unit.INSTANCE));
                return Unit.INSTANCE;
             }
          });
@@ -138,7 +138,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
     */
    public final void checkVip() {
       if (AcceleratorDataHolder.Companion.getInstance().isNeedsRefresh()) {
-         c_2 disposable = this.api.getVipInfo().l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<BaseEntity<VipEntity>>() {
+         Disposable disposable = this.api.getVipInfo().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<BaseEntity<VipEntity>>() {
             @Override
             public void onSuccess(@NotNull BaseEntity<VipEntity> data) {
                Intrinsics.checkNotNullParameter(data, "data");
@@ -149,7 +149,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                   AcceleratorDataHolder.Companion.getInstance().updateVip(it);
                }
 
-               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(it));
+               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(it));
             }
 
             @Override
@@ -157,13 +157,13 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                Intrinsics.checkNotNullParameter(exception, "exception");
                super.onFailure(exception);
                // A failure posts null, the same as an empty response.
-               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(null));
+               StartingAcceleratorViewModel.vipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(null));
             }
          });
          // Each request is added here so that onCleared can release it.
-         this.disposables.b(disposable);
+         this.disposables.add(disposable);
       } else {
-         this.vipResult.q(new Event<>(AcceleratorDataHolder.Companion.getInstance().getVipEntity()));
+         this.vipResult.setValue(new Event<>(AcceleratorDataHolder.Companion.getInstance().getVipEntity()));
       }
 
    }
@@ -175,7 +175,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
       String uniqueId = UserSession.getInstance().getUserId();
       AccelerationUseCase api = this.api;
       Intrinsics.checkNotNull(uniqueId);
-      c_2 disposable = api.getTrialInfo(uniqueId).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<BaseEntity<TrialEntity>>() {
+      Disposable disposable = api.getTrialInfo(uniqueId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<BaseEntity<TrialEntity>>() {
          @Override
          public void onSuccess(@NotNull BaseEntity<TrialEntity> data) {
             Intrinsics.checkNotNullParameter(data, "data");
@@ -193,16 +193,16 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                // flag before TRUE is posted.
                VipEntity vipEntity = new VipEntity(Boolean.TRUE, Boolean.FALSE, Boolean.TRUE, null, null, null, null, null, null, 504, null);
                AcceleratorDataHolder.Companion.getInstance().updateVip(vipEntity);
-               DialogService service = ServiceLocator.get(DialogService.class);
+               DialogService service = TheRouter.get(DialogService.class);
                // The dialog appears only when a DialogService is registered.
                if (service != null) {
                   DialogService.DefaultImpls.showDefault$default(service, null, null, 3, null);
                }
 
-               SharedPrefsHelper.putBoolean("sp_accelerator_membership_expired", false);
-               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Boolean.TRUE));
+               SharedPrefsHelper.putBoolean2("sp_accelerator_membership_expired", false);
+               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.TRUE));
             } else {
-               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Boolean.FALSE));
+               StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.FALSE));
             }
 
          }
@@ -212,9 +212,9 @@ public final class StartingAcceleratorViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(exception, "exception");
             super.onFailure(exception);
             // A failure is reported as FALSE, the same as a denied trial.
-            StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).q(new Event<>(Boolean.FALSE));
+            StartingAcceleratorViewModel.membershipResultOf(StartingAcceleratorViewModel.this).setValue(new Event<>(Boolean.FALSE));
          }
       });
-      this.disposables.b(disposable);
+      this.disposables.add(disposable);
    }
 }

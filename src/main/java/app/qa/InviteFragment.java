@@ -125,7 +125,7 @@ public class InviteFragment extends ToolbarHostFragment {
         // button shows the hint and returns before anything else changes. Any other id keeps
         // searching as it was, but still hides the keyboard and rebuilds the child list.
         if (id != R.id.search_back) {
-            if (id == com.bun.miitmdid.R.id.search_button) {
+            if (id == com.gh.gamecenter.R.id.search_button) {
                 String keyword = binding.searchInput.getText().toString();
                 if (TextUtils.isEmpty(keyword)) {
                     showToastRes(R.string.search_hint);
@@ -178,7 +178,7 @@ public class InviteFragment extends ToolbarHostFragment {
         T tabFragment = (T) getChildFragmentManager().findFragmentByTag(tag);
         try {
             if (tabFragment != null) {
-                transaction.U(tabFragment);
+                transaction.show(tabFragment);
                 if (tabFragment instanceof QuestionsInviteFragment) {
                     if (SEARCH_TAG.equals(tag)) {
                         ((QuestionsInviteFragment) tabFragment).loadSearchKey();
@@ -193,7 +193,7 @@ public class InviteFragment extends ToolbarHostFragment {
                 }
                 tabFragment = c.newInstance();
                 tabFragment.setArguments(args);
-                transaction.h(R.id.layout_fragment_content, tabFragment, tag);
+                transaction.add(R.id.layout_fragment_content, tabFragment, tag);
             }
         } catch (Exception e) {
             // If creating the fragment fails, the error is only printed and null is returned.
@@ -214,7 +214,7 @@ public class InviteFragment extends ToolbarHostFragment {
         } else {
             showTabFragment(transaction, QuestionsInviteFragment.class, NORMAL_TAG);
         }
-        transaction.s();
+        transaction.commitAllowingStateLoss();
     }
 
     public String getSearchText() {

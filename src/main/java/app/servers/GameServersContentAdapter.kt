@@ -25,7 +25,7 @@ import com.gh.gamecenter.databinding.GameTestItemBinding
 import com.gh.gamecenter.databinding.KaifuItemTimeBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import app.utils.DensityUtils
 import time.StringUtils
 import viewholder.GameTestHolder
@@ -259,37 +259,37 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
                 // SimpleDateFormat expects. Locale.CHINA makes EEEE a Chinese weekday name.
                 holder.binding.timeText.text = format.format((currentTimeEntity.openTime!!) * 1000)
             }
-        } else if (holder is ProgressStateView) {
+        } else if (holder is FooterViewHolder) {
             val itemView = holder.itemView
             itemView.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
             // Failure wins over "over", which wins over loading. The row is clickable only in the
             // failed and over states.
             if (position == 0) {
                 if (refreshFailed) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.loading_failed_retry)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.loading_failed_retry)
                     holder.itemView.isClickable = true
                 } else if (refreshOver) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.load_over_hint)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.load_over_hint)
                     holder.itemView.isClickable = true
                 } else {
-                    holder.progressBar.visibility = View.VISIBLE
-                    holder.messageView.setText(R.string.loading)
+                    holder.loadingBar.visibility = View.VISIBLE
+                    holder.hintView.setText(R.string.loading)
                     holder.itemView.isClickable = false
                 }
             } else {
                 if (loadMoreFailed) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.loading_failed_retry)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.loading_failed_retry)
                     holder.itemView.isClickable = true
                 } else if (loadMoreOver) {
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.setText(R.string.load_over_hint)
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.setText(R.string.load_over_hint)
                     holder.itemView.isClickable = true
                 } else {
-                    holder.progressBar.visibility = View.VISIBLE
-                    holder.messageView.setText(R.string.loading)
+                    holder.loadingBar.visibility = View.VISIBLE
+                    holder.hintView.setText(R.string.loading)
                     holder.itemView.isClickable = false
                 }
             }
@@ -331,7 +331,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
             }
             TYPE_FOOTER -> {
                 val view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
-                holder = ProgressStateView(view)
+                holder = FooterViewHolder(view)
             }
             else -> holder = GameTestHolder(GameTestItemBinding.inflate(parent.layoutInflaterOf, parent, false))
         }
@@ -384,23 +384,23 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
 
         // 测试时间
         if (game.serverCalendar != null && !TextUtils.isEmpty(game.serverCalendar?.remark)) {
-            holder.binding.testTime.visibility = View.VISIBLE
-            holder.binding.testTime.text = game.serverCalendar?.remark
-            holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_orange)
+            holder.binding.homeTestTime.visibility = View.VISIBLE
+            holder.binding.homeTestTime.text = game.serverCalendar?.remark
+            holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_orange)
         } else {
-            holder.binding.testTime.visibility = View.GONE
+            holder.binding.homeTestTime.visibility = View.GONE
         }
 
         // isTodayServer must be non-null. When it is false, serverCalendar must be non-null as
         // well.
         if (game.isTodayServer!!) {
-            holder.binding.testType.visibility = View.VISIBLE
-            holder.binding.testType.text = "今日开服"
-            holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+            holder.binding.homeTestType.visibility = View.VISIBLE
+            holder.binding.homeTestType.text = "今日开服"
+            holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
         } else {
             val type = game.serverCalendar!!.type
             if (TextUtils.isEmpty(type)) {
-                holder.binding.testType.visibility = View.GONE
+                holder.binding.homeTestType.visibility = View.GONE
             } else {
                 // For these three types the tag shows only when note is non-empty, with the note
                 // as its text. Any other non-empty type always shows the tag with the note as
@@ -408,27 +408,27 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
                 if (type == "不删档内测" || type == "删档内测" || type == "公测") {
                     if (TextUtils.isEmpty(game.serverCalendar?.note)) {
                         if (game.serverCalendar?.note.isNullOrEmpty()) {
-                            holder.binding.testType.visibility = View.GONE
+                            holder.binding.homeTestType.visibility = View.GONE
                         } else {
-                            holder.binding.testType.text = if (type == "公测") "${game.serverCalendar?.type}：${game.serverCalendar?.note}" else game.serverCalendar?.note
-                            holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
-                            holder.binding.testType.visibility = View.VISIBLE
+                            holder.binding.homeTestType.text = if (type == "公测") "${game.serverCalendar?.type}：${game.serverCalendar?.note}" else game.serverCalendar?.note
+                            holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+                            holder.binding.homeTestType.visibility = View.VISIBLE
                         }
                     } else {
-                        holder.binding.testType.text = game.serverCalendar?.note
-                        holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
-                        holder.binding.testType.visibility = View.VISIBLE
+                        holder.binding.homeTestType.text = game.serverCalendar?.note
+                        holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+                        holder.binding.homeTestType.visibility = View.VISIBLE
                     }
                 } else {
-                    holder.binding.testType.text = game.serverCalendar?.note
-                    holder.binding.testType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
-                    holder.binding.testType.visibility = View.VISIBLE
+                    holder.binding.homeTestType.text = game.serverCalendar?.note
+                    holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
+                    holder.binding.homeTestType.visibility = View.VISIBLE
                 }
             }
         }
 
         GameItemViewHolder.Companion.bindSubtitleFull(
-            game, holder.binding.gameSubtitleTv, shouldChangeStateSize = true
+            game, holder.binding.gameSubtitle, shouldChangeStateSize = true
         )
 
         if (game.apkList.isEmpty()) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.view.ConfigFilterView
 import com.gh.gamecenter.R
+import com.gh.gamecenter.subject.SubjectListViewModel
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.entity.SubjectListGameUnionEntity
@@ -25,7 +26,7 @@ import com.gh.download.DownloadListener
 import exposure.attachExposureHelper
 import app.tracking.getColorWithContext
 import app.tracking.setVisibleOrHide
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagelevel.PageLevelProvider
 import app.paging.LoadType

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import app.analytics.Analytics
+import helper.AnalyticsTracker
 import app.analytics.DownloadItemUtils
 import app.analytics.EventTracker
 import com.gh.download.DownloadEntity
@@ -17,7 +17,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDimensionPx
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisible
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.GameHorizontalItemBinding
@@ -195,7 +195,7 @@ class GameHorizontalAdapter(
         GameNameHelper.setTextFitted(holder.binding.simpleGameContainer.gameName, game.name)
 
         (subject.isSimple).let {
-            holder.binding.simpleGameContainer.downloadBtn.setVisible(!it)
+            holder.binding.simpleGameContainer.downloadButton.setVisible(!it)
         }
 
         // Reset on every bind because holders are recycled.
@@ -224,7 +224,7 @@ class GameHorizontalAdapter(
         // Only simple subjects outside Primary get a working download button. Its callback rebinds
         // just this holder.
         if (subject.isSimple && displayType != HorizontalItemState.Primary) {
-            val tabButton = holder.binding.simpleGameContainer.downloadBtn
+            val tabButton = holder.binding.simpleGameContainer.downloadButton
 
             DownloadItemUtils.setupDownloadButtonWithCallback(
                 mContext,
@@ -240,7 +240,7 @@ class GameHorizontalAdapter(
             // Wraps the shared views so the common download binding can drive them.
             val gameDownloadHolder = GameItemHolder(holder.binding.simpleGameContainer.root)
 
-            gameDownloadHolder.downloadButton = holder.binding.simpleGameContainer.downloadBtn
+            gameDownloadHolder.downloadButton = holder.binding.simpleGameContainer.downloadButton
 
             gameDownloadHolder.lottieView = holder.binding.simpleGameContainer.downloadTipsLottie
 
@@ -261,7 +261,7 @@ class GameHorizontalAdapter(
         if (displayType == HorizontalItemState.Primary) {
             EventTracker.trackClickItem(mContext, sectionId, "游戏详情", gameEntity.name)
 
-            Analytics.trackGamePopularClick(pageName, pageId, "game", gameEntity.name ?: "")
+            AnalyticsTracker.trackGamePopularClick(pageName, pageId, "game", gameEntity.name ?: "")
 
             SensorsBridge.sendNamedDefaults(
                 elementId = trackInfo?.gameId,

@@ -11,7 +11,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.Gson;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -23,27 +23,27 @@ import app.paging.LoadState;
 
 import app.article.detail2.BaseCommentViewModel;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
 import reactive.Observable;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.utils.JsonUtils;
 
 import kotlinbase.Unit;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 import kotlinjvm.SourceDebugExtension;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 @SourceDebugExtension("SMAP\nArticleDetailCommentListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,94:1\n1864#2,3:95\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel\n*L\n64#1:95,3\n*E\n")
 public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
@@ -71,10 +71,10 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
 
         public Factory(@NonNull Application application, @NonNull String articleId, @NonNull String communityId, @NonNull String topCommentId) {
             super();
-            Intrinsics.p(application, "application");
-            Intrinsics.p(articleId, "articleId");
-            Intrinsics.p(communityId, "communityId");
-            Intrinsics.p(topCommentId, "topCommentId");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(articleId, "articleId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
+            Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
             this.application = application;
             this.articleId = articleId;
             this.communityId = communityId;
@@ -85,7 +85,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         @NonNull
         @SuppressWarnings("unchecked")
         public <T extends ViewModel> T create(@NonNull Class<T> cls) {
-            Intrinsics.p(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             // Always builds this view model, whatever class is requested.
             return (T) new ArticleDetailCommentViewModel(this.application, this.articleId, this.communityId, this.topCommentId);
         }
@@ -98,13 +98,13 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
     }
 
     public static final void initPaging$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final List fetchObservable$lambda$1(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
-        Intrinsics.p(obj, "p0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
         return (List) function1.invoke(obj);
     }
 
@@ -112,10 +112,10 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         // The three "" arguments sit in BaseCommentViewModel's constructor slots that this list
         // does not use.
         super(application, articleId, "", "", communityId, "", topCommentId);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(articleId, "articleId");
-        Intrinsics.p(communityId, "communityId");
-        Intrinsics.p(topCommentId, "topCommentId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
                 // The emitted value is ignored. listData is read again through f() and fully
                 // re-merged on every emission.
-                BaseCommentViewModel.mergeListData$default(viewModel, (List) viewModel.listData.f(), false, 2, null);
+                BaseCommentViewModel.mergeListData$default(viewModel, (List) viewModel.listData.getValue(), false, 2, null);
             }
 
             ListDataCallback() {
@@ -169,7 +169,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                     int nextIndex = index + 1;
                     // index only becomes negative after int overflow.
                     if (index < 0) {
-                        CollectionsKt.Z();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     if (commentEntity.getMe() == null) {
                         // Comments missing me get a fresh MeEntity, so no emitted row carries a
@@ -187,7 +187,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
             // set.
             arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, 2047, null));
         }
-        this.idList.n(arrayList);
+        this.idList.postValue(arrayList);
     }
 
     @Override
@@ -200,20 +200,20 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         }
         Observable commentsObservable = RetrofitManager.getInstance().getApi().getArticleComments(getArticleId(), getSortType().getValue(), i, hashMap);
         @SourceDebugExtension("SMAP\nArticleDetailCommentListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,94:1\n468#2:95\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n*L\n47#1:95\n*E\n")
-        final class ResponseParser extends Lambda<List<CommentEntity>> implements Function1<Response<g_2>, List<CommentEntity>> {
+        final class ResponseParser extends Lambda<List<CommentEntity>> implements Function1<Response<JsonArray>, List<CommentEntity>> {
             @Override
-            public final List<CommentEntity> invoke(@NonNull Response<g_2> it) {
-                Intrinsics.p(it, "it");
+            public final List<CommentEntity> invoke(@NonNull Response<JsonArray> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
                 String total = it.f().d("total");
                 // A missing total counts as 0. Non-numeric text makes Integer.parseInt throw
                 // NumberFormatException, and the mapped Observable fails with it.
                 viewModel.setTotalCount(total != null ? Integer.parseInt(total) : 0);
                 // The total is published on every page load, not only the first.
-                viewModel.getTotalCountLiveData().n(viewModel.getTotalCount());
+                viewModel.getTotalCountLiveData().postValue(viewModel.getTotalCount());
                 Type type = new CommentListType().g();
                 Gson gson = JsonUtils.getGson();
-                g_2 body = it.a();
+                JsonArray body = it.a();
                 String json;
                 // A missing body, or one that yields no JSON text, is parsed as "".
                 if (body == null || (json = JsonUtils.toJson(body)) == null) {
@@ -228,7 +228,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         }
         Function1 parser = new ResponseParser();
         Observable mapped = commentsObservable.map(o1 -> fetchObservable$lambda$1(parser, o1));
-        Intrinsics.o(mapped, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 

@@ -71,10 +71,10 @@ class ArticleDetailContentViewHolder(
         editor.setWebViewForceDark(DarkModeManager.isSystemDarkMode(this.binding.root.context))
         editor.makeWebViewTransparent()
         editor.setLayoutCallback {
-            this.viewModel.pinLiveData.n(true)
+            this.viewModel.pinLiveData.postValue(true)
         }
         editor.setPageFinishedListener {
-            this.viewModel.essenceLiveData.n(true)
+            this.viewModel.essenceLiveData.postValue(true)
         }
         editor.setChromeClientListener(object : RichEditor.ChromeClientListener {
             override fun shouldOverrideUrlLoading2(view: WebView?, url: String?): Boolean {
@@ -418,7 +418,7 @@ class ArticleDetailContentViewHolder(
                 val intent =
                     ImageViewerActivity.createIntent(binding.root.context,
                         imageUrls,
-                        index, "$sourcePage+(帖子详情[${binding.titleText.text}])")
+                        index, "$sourcePage+(帖子详情[${binding.titleTv.text}])")
                 (binding.root.context as Activity).startActivityForResult(intent, 921)
             }
         }

@@ -21,16 +21,16 @@ import app.analytics.ArticleUiUtils;
 
 import app.tracking.ExtensionsKt;
 
-import nc0.StringsKt;
-import nc0.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 import app.paging.BaseListAdapter;
 
 import app.crash.ItemViewHolder;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists comment log entries followed by one footer row. Item content may carry strike and
@@ -75,8 +75,8 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             viewHolder.getBinding().content.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, mContext));
             viewHolder.getBinding().content.setText(buildStyledText(item.getCommentContent()));
 
-        } else if (holder instanceof ProgressStateView) {
-            ((ProgressStateView) holder).setRetryState(viewModel, this.hasMore, this.isLoadingMore(), this.enableRetry);
+        } else if (holder instanceof FooterViewHolder) {
+            ((FooterViewHolder) holder).updateState(viewModel, this.hasMore, this.isLoadingMore(), this.enableRetry);
         }
     }
 
@@ -87,7 +87,7 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
         // row.
         if (viewType == 101) {
             View view = inflater.inflate(R.layout.refresh_footerview, parent, false);
-            return new ProgressStateView(view);
+            return new FooterViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.game_comment_log_item, parent, false);
             GameCommentLogItemBinding binding = GameCommentLogItemBinding.bind(view);
@@ -174,8 +174,8 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             iterations++;
             
             // 检查两种标签
-            int strikeStart = StringsKt.p3(remaining, "<strike>", 0, false, 6, null);
-            int backgroundStart = StringsKt.p3(remaining, "<background>", 0, false, 6, null);
+            int strikeStart = StringsKt.indexOf(remaining, "<strike>", 0, false);
+            int backgroundStart = StringsKt.indexOf(remaining, "<background>", 0, false);
             
             // 优先处理更早出现的标签
             boolean processBackground = false;
@@ -225,8 +225,8 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
                     }
                 }
             }
-        } while (((StringsKt.T2(remaining, "<strike>", false, 2, null) && StringsKt.T2(remaining, "</strike>", false, 2, null)) ||
-                 (StringsKt.T2(remaining, "<background>", false, 2, null) && StringsKt.T2(remaining, "</background>", false, 2, null))) &&
+        } while (((StringsKt.contains(remaining, "<strike>", false) && StringsKt.contains(remaining, "</strike>", false)) ||
+                 (StringsKt.contains(remaining, "<background>", false) && StringsKt.contains(remaining, "</background>", false))) &&
                  iterations < maxIterations);
 
         // 添加剩余文本

@@ -15,7 +15,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 import app.exposure.page.ExposurePage;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import app.presenter.SubjectPresenter;
 
@@ -23,7 +23,7 @@ import home.custom.CardItem;
 import home.custom.CustomSubjectCollectionItem;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
@@ -132,7 +132,7 @@ public final class CarouselViewHolder extends SubjectTitleViewHolder {
             CustomSubjectCollectionItem subjectItem = (CustomSubjectCollectionItem) item;
             // Exposure data goes into the item before the title and adapter read it.
             CustomPageExposureExtKt.fillExposureInSubjectCollection(subjectItem, getExposureSource().getExposureSources(), createTrackData(item));
-            LayoutTitleCustomBinding layoutTitle = binding.titleBinding;
+            LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
             bindTitle(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.HomePluggableHelper
-import app.discover.CustomPageViewModel
-import app.discover.createExposureEvent
+import com.gh.gamecenter.home.custom.CustomPageViewModel
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.exposure.page.ButtonMode
 import app.presenter.CommentPresenter
 import app.tracking.dpToPxFloat

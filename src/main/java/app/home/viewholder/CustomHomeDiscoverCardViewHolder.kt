@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventLogUtils
 import app.analytics.GameTrackUtils
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.CommentPresenter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -145,7 +145,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                 createExposureEvent(
                     it,
                     listOf(ExposureSource("发现", it.name)),
-                    exposureSource.exposureSourceList,
+                    exposureSource.exposureSources,
                     index,
                     item.columnIndex,
                     createTrackData(item)

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import java.util.ArrayList;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;
@@ -21,7 +21,7 @@ import app.paging.LoadType;
 import app.presenter.CommentPresenter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

@@ -11,7 +11,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomHomeGameCollectionSlideAdapte
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.discover.DownloadEventListener;
 
 import app.presenter.SubjectPresenter;
@@ -20,7 +20,7 @@ import home.custom.CardItem;
 import home.custom.CustomSubjectCollectionItem;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -87,7 +87,7 @@ public final class SlideViewHolder extends SubjectTitleViewHolder {
             super.bind(item);
             CustomSubjectCollectionItem subjectItem = (CustomSubjectCollectionItem) item;
             CustomPageExposureExtKt.fillExposureInSubjectCollection(subjectItem, getExposureSource().getExposureSources(), createTrackData(item));
-            LayoutTitleCustomBinding layoutTitle = binding.titleBinding;
+            LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
             bindTitle(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
 

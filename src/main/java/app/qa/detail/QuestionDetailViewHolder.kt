@@ -19,7 +19,7 @@ import app.analytics.formatRelativeTime
 import app.article.detail.ArticleWebCacheManager
 import app.article.detail.EditHistoryDialog
 import app.tracking.DarkModeManager
-import app.tracking.DialogUtils
+import com.gh.common.util.DialogUtils
 import app.tracking.SensorsBridge
 import app.tracking.checkReviewStatus
 import app.tracking.dpToPxFloat
@@ -244,7 +244,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                     }
                 }
                 val context = binding.root.context
-                val intent = ImageViewerActivity.createIntent(context, imageUrls, position, referrer + "+(问题详情[" + binding.titleText.text + "])")
+                val intent = ImageViewerActivity.createIntent(context, imageUrls, position, referrer + "+(问题详情[" + binding.titleTv.text + "])")
                 (binding.root.context as Activity).startActivityForResult(intent, 921)
             }
         }

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.GameBbsTracker;
 import app.article.detail.DetailPayload;
@@ -48,9 +48,9 @@ import reactivex.Observable;
 
 import text.StringsKt__StringsKt;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -63,11 +63,11 @@ import retrofit2.HttpException;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonBuilder;
 
@@ -314,7 +314,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
      * state either way.
      */
     public final void loadQuestionDetail() {
-        getApi3().fetchQuestionDetail(getQuestionId()).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
+        getApi3().fetchQuestionDetail(getQuestionId()).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
             @Override
             public void onResponse(@Nullable QuestionsDetailEntity questionsDetailEntity) {
                 super.onResponse(questionsDetailEntity);
@@ -505,7 +505,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity == null || (id = questionsDetailEntity.getId()) == null) {
             id = "";
         }
-        api3.updateSolveStatus(id, body).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        api3.updateSolveStatus(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
                 super.onResponse(responseBody);

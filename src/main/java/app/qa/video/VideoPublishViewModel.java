@@ -34,11 +34,11 @@ import app.utils.JsonUtils;
 
 import account.UserSession;
 
-import ih0.e0;
-import ih0.g0_2;
-import ih0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,9 +47,9 @@ import resource.Resource;
 
 import core.ThreadUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import zb0.k1_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.List;
@@ -91,7 +91,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * Reads videoPoster.element at call time, so it must run only after VideoPosterTask has stored
     * the poster path. The last argument is unused.
     */
-   public static final void uploadPosterImage(k1_2.h_2<String> videoPoster, ForumVideoEntity videoEntity, VideoPublishViewModel viewModel, boolean isLocalUpload, String localPath, Object ignored) {
+   public static final void uploadPosterImage(Ref.ObjectRef<String> videoPoster, ForumVideoEntity videoEntity, VideoPublishViewModel viewModel, boolean isLocalUpload, String localPath, Object ignored) {
       UploadImageUtils.INSTANCE.uploadImage2(UploadImageUtils.UploadType.poster, videoPoster.element, true, new PosterUploadListener(videoEntity, viewModel, isLocalUpload, localPath));
    }
 
@@ -108,28 +108,28 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * url and length, not from the server reply, and is marked pending.
     */
    public final void submitVideoByUrl(JSONObject result, String id) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
-      e0 body = e0.Companion.i(json, x_2.e.d("application/json"));
-      this.api.updateVideo(id, body).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<g0_2>() {
+      RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
+      this.api.updateVideo(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
          @Override
-         public void onFailure(h_2 exception) {
+         public void onFailure(HttpException exception) {
             super.onFailure(exception);
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getVideoResult().postValue(Resource.error(exception));
          }
 
          @Override
-         public void onResponse(g0_2 response) {
+         public void onResponse(ResponseBody response) {
             try {
                super.onResponse(response);
-               VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+               VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
                // getString and getLong throw if a key is missing. The exception then escapes
                // unchecked, after loading has already been hidden.
                String poster = result.getString("poster");
                String url = result.getString("url");
                long length = result.getLong("length");
-               VideoPublishViewModel.this.getVideoResult().n(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length,
+               VideoPublishViewModel.this.getVideoResult().postValue(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length,
                      "pending", null, null, null, null, null, null, null, 0, null, null, false, null, null, null,
                      null, null, false, null, null, null, null, null, -1586, 1, null)));
             } catch (JSONException e) {
@@ -149,7 +149,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          // id, and otherwise a new video is submitted from its URL with size and section added.
          if (isLocalUpload) {
             String json = new JSONObject(JsonUtils.toJson(videoEntity)).put("local_path", localPath).toString();
-            this.postVideoRequest(e0.Companion.i(json, x_2.e.d("application/json")));
+            this.postVideoRequest(RequestBody.Companion.i(json, MediaType.e.d("application/json")));
          } else if (this.video != null) {
             this.submitVideoByUrl(new JSONObject(JsonUtils.toJson(videoEntity)), videoEntity.getId());
          } else {
@@ -209,9 +209,9 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * gets an error with no exception attached.
     */
    @SuppressLint("CheckResult")
-   public final void postVideoRequest(e0 body) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
-      k0_2<g0_2> request;
+   public final void postVideoRequest(RequestBody body) {
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
+      Single<ResponseBody> request;
       if (this.draft != null) {
          String userId = UserSession.getInstance().getUserId();
          PrivoRioEntity currentDraft = this.draft;
@@ -220,17 +220,17 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          request = this.api.postVideo(UserSession.getInstance().getUserId(), body);
       }
 
-      request.c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<g0_2>() {
+      request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
          @Override
-         public void onSuccess(g0_2 data) {
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getPublishResult().n(Resource.success(""));
+         public void onSuccess(ResponseBody data) {
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getPublishResult().postValue(Resource.success(""));
          }
 
          @Override
          public void onFailure(Exception exception) {
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getPublishResult().n(Resource.error(null));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getPublishResult().postValue(Resource.error(null));
          }
       });
    }
@@ -240,23 +240,23 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * SensorsBridge.
     */
    public final void submitVideoJson(JSONObject result) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
-      e0 body = e0.Companion.i(json, x_2.e.d("application/json"));
-      this.api.postVideoByJson(body).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
+      this.api.postVideoByJson(body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(JsonObject response) {
             super.onResponse(response);
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
             if (response != null) {
                // If any of _id, poster, url or length cannot be read, the error is swallowed and
                // videoResult is not updated, yet the post is still tracked as successful.
                try {
-                  String id = response.F("_id").u();
-                  String poster = response.F("poster").u();
-                  String url = response.F("url").u();
-                  long length = response.F("length").r();
-                  VideoPublishViewModel.this.getVideoResult().n(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length, "pending",
+                  String id = response.get("_id").u();
+                  String poster = response.get("poster").u();
+                  String url = response.get("url").u();
+                  long length = response.get("length").r();
+                  VideoPublishViewModel.this.getVideoResult().postValue(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length, "pending",
                         null, null, null, null, null, null, null, 0, null, null, false, null, null, null, null,
                         null, false, null, null, null, null, null, -1586, 1, null)));
                } catch (Throwable ignored) {
@@ -293,10 +293,10 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          }
 
          @Override
-         public void onFailure(h_2 exception) {
+         public void onFailure(HttpException exception) {
             super.onFailure(exception);
-            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
-            VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
+            VideoPublishViewModel.this.getLoadingState().postValue(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getVideoResult().postValue(Resource.error(exception));
             CommunityEntity communityEntity = VideoPublishViewModel.this.getCommunity();
             String communityId;
             if (communityEntity == null || (communityId = communityEntity.getId()) == null) {
@@ -330,16 +330,16 @@ public final class VideoPublishViewModel extends AndroidViewModel {
     * latch down, the latch starts the upload, and PosterUploadListener then calls publishVideo.
     */
    public final void uploadPosterAndPublish(boolean isLocalUpload, ForumVideoEntity videoEntity, String updatedPosterPath, String localPath) {
-      this.loadingState.n(new MessageDialogFragment.MessageConfig("上传视频封面中...", true));
+      this.loadingState.postValue(new MessageDialogFragment.MessageConfig("上传视频封面中...", true));
       // Shared holder: the task writes the poster path before counting down, and uploadPosterImage
       // reads it afterwards.
-      k1_2.h_2<String> videoPoster = new k1_2.h_2<>();
+      Ref.ObjectRef<String> videoPoster = new Ref.ObjectRef<>();
       videoPoster.element = "";
       // The poster upload starts once the poster file is ready and the latch is counted down
       CountDownLatch latch = ObservableUtil.latch(1, o -> uploadPosterImage(videoPoster, videoEntity, this, isLocalUpload, localPath, o), new Object());
       // If poster preparation fails, the latch is never counted down, so no upload or publish
       // follows.
-      ThreadUtils.postTaskWithDefaults$default(false, false, new VideoPosterTask(videoPoster, updatedPosterPath, localPath, this, latch), 3, null);
+      ThreadUtils.postTask$default(false, false, new VideoPosterTask(videoPoster, updatedPosterPath, localPath, this, latch), 3, null);
    }
 
    public final void setCommunity(CommunityEntity community) {
@@ -383,12 +383,12 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    }
 
    public final void loadSections(String bbsId) {
-      this.newApi.getForumSections(bbsId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getForumSections(bbsId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(List<ForumDetailEntity.Section> response) {
             // A null response leaves the previous section list in place.
             if (response != null) {
-               VideoPublishViewModel.this.getSectionsLiveData().n(response);
+               VideoPublishViewModel.this.getSectionsLiveData().postValue(response);
             }
 
          }
@@ -419,10 +419,10 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public final void checkModerator(String bbsId) {
       // Only success is handled here, so moderator changes only when a response arrives. It stays
       // false until then.
-      this.api.getModeratorStatus(bbsId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<JsonObject>() {
+      this.api.getModeratorStatus(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
          @Override
          public void onSuccess(JsonObject data) {
-            VideoPublishViewModel.this.setModerator(data.F("is_moderators").e());
+            VideoPublishViewModel.this.setModerator(data.get("is_moderators").e());
          }
       });
    }

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import helper.ApkInstaller
-import helper.DownloadTracker
+import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import helper.PackageUtils
 import core.AppExecutors
@@ -76,16 +76,16 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
      * creation.
      */
     fun updateButton(entity: DownloadEntity) {
-        binding.downloadBtn.apply {
+        binding.downloadButton.apply {
             // The value is scaled by 10 and truncated, e.g. 45.67 becomes 456; the downloading
             // branch overrides it with percent on the same scale.
             setProgress((entity.progress * 10).toInt())
             when (entity.status) {
                 DownloadStatus.downloading -> {
-                    setText(com.gh.gamecenter.feature.R.string.pause)
+                    setText(com.gh.gamecenter.R.string.pause)
                     setProgress((entity.percent * 10).toInt())
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
-                    setOnClickListener { DownloadManager.getInstance().pause(url).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getInstance().pause(url).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 DownloadStatus.subscribe,
@@ -94,15 +94,15 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 DownloadStatus.overflow,
                 DownloadStatus.timeout,
                 DownloadStatus.diskisfull -> {
-                    setText(com.gh.gamecenter.feature.R.string.waiting)
+                    setText(com.gh.gamecenter.R.string.waiting)
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 // Keeps whatever buttonStyle the previous status set.
                 DownloadStatus.pause -> {
-                    setText(com.gh.gamecenter.feature.R.string.resume)
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setText(com.gh.gamecenter.R.string.resume)
+                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 DownloadStatus.done -> {
@@ -119,7 +119,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                         } else {
                             requireContext().run {
                                 ApkInstaller.install(this, entity).also {
-                                    EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+                                    AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                                 }
                             }
                         }
@@ -133,7 +133,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 DownloadStatus.unqualified -> {
                     text = "下载"
                     buttonStyle = DownloadButton.ButtonStyle.NORMAL
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 else -> {}
@@ -189,7 +189,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
         // Looked up once; the click handler below keeps using this snapshot until a download event
         // replaces the listener.
         val vspaceDownloadEntity = DownloadManager.getInstance().findByPackageName("com.lg.vspace.addon")
-        binding.downloadBtn.apply {
+        binding.downloadButton.apply {
             text = if (vspaceDownloadEntity?.status == DownloadStatus.done) {
                 "安装"
             } else {
@@ -198,12 +198,12 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
             buttonStyle = DownloadButton.ButtonStyle.NORMAL
         }
 
-        binding.contentTv.apply {
+        binding.content.apply {
             text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
         }
 
-        binding.downloadBtn.setOnClickListener {
-            EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+        binding.downloadButton.setOnClickListener {
+            AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
             // Click is logged before branching, so both the install and the download paths count
             // it.
             if (vspaceDownloadEntity != null && vspaceDownloadEntity.status == DownloadStatus.done) {
@@ -257,7 +257,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 }, 200)
 
                 // Logged at once, before the delayed add has run.
-                DownloadTracker.logDownloadAction(HaloApp.getInstance(), downloadEntity, "开始")
+                EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity, "开始")
             }
         }
     }
@@ -307,7 +307,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 return
             }
 
-            EventTracker.logEvent("halo_fun_32_update_tip_dialog_show", gameId, gameName)
+            AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_show", gameId, gameName)
 
             VSpaceUpdate32DialogFragment().apply {
                 arguments = Bundle().apply {

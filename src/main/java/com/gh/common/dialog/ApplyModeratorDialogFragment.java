@@ -173,7 +173,7 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogApplyModeratorBinding = null;
         }
-        TextView textView = dialogApplyModeratorBinding.contentTv;
+        TextView textView = dialogApplyModeratorBinding.descTv;
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder(str);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -194,14 +194,14 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
             dialogApplyModeratorBinding3 = null;
         }
         // Without a link movement method the click span receives no taps.
-        dialogApplyModeratorBinding3.contentTv.setMovementMethod(ToastUtils.getLinkMovementMethod());
+        dialogApplyModeratorBinding3.descTv.setMovementMethod(ToastUtils.getLinkMovementMethod());
         DialogApplyModeratorBinding dialogApplyModeratorBinding4 = this.binding;
         if (dialogApplyModeratorBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             dialogApplyModeratorBinding2 = dialogApplyModeratorBinding4;
         }
-        dialogApplyModeratorBinding2.confirmBtn.setOnClickListener(view2 -> onConfirmClick(this, view2));
+        dialogApplyModeratorBinding2.confirmTv.setOnClickListener(view2 -> onConfirmClick(this, view2));
     }
 
     @JvmStatic

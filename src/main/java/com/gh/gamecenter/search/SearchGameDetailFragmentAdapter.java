@@ -194,9 +194,9 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
     }
 
     private void bindFooter(SearchGameFooterViewHolder h) {
-        h.getBinding().suggestFunction.setOnClickListener(this::onSuggestFunctionClick);
-        h.getBinding().suggestGame.setOnClickListener(this::onSuggestGameClick);
-        fragment.bindEmptyHint(h.getBinding().footerHint, true);
+        h.getBinding().skipFunction.setOnClickListener(this::onSuggestFunctionClick);
+        h.getBinding().skipGame.setOnClickListener(this::onSuggestGameClick);
+        fragment.bindEmptyHint(h.getBinding().hintText, true);
     }
 
     private void onSuggestFunctionClick(View v) {

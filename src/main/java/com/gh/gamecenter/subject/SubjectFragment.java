@@ -38,7 +38,7 @@ import pagecache.LastPageCache;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -96,7 +96,7 @@ public class SubjectFragment extends LazyFragment {
         FragmentSubjectBinding fragmentSubjectBinding2 = this.binding;
         LinearLayout linearLayout2 = fragmentSubjectBinding2 != null &&
                 (reuseNoConnectionBinding = fragmentSubjectBinding2.reuseNoConnection) != null ?
-                reuseNoConnectionBinding.noConnectionLayout : null;
+                reuseNoConnectionBinding.layoutNoConnectGame : null;
         if (linearLayout2 != null) {
             linearLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -130,7 +130,7 @@ public class SubjectFragment extends LazyFragment {
         FragmentSubjectBinding fragmentSubjectBinding2 = subjectFragment.binding;
         LinearLayout linearLayout = fragmentSubjectBinding2 != null &&
                 (reuseNoConnectionBinding = fragmentSubjectBinding2.reuseNoConnection) != null ?
-                reuseNoConnectionBinding.noConnectionLayout : null;
+                reuseNoConnectionBinding.layoutNoConnectGame : null;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.GONE);
         }
@@ -176,7 +176,7 @@ public class SubjectFragment extends LazyFragment {
         Intrinsics.p(multiTabNavName, "$multiTabNavName");
         Intrinsics.p(multiTabNavId, "$multiTabNavId");
         Intrinsics.p(tabName, "$tabName");
-        EventTracker.logEvent("ColumnDetailPageShow",
+        AnalyticsTracker.trackEvent("ColumnDetailPageShow",
                 JsonBuilder.json(new ColumnDetailJsonBuilder(subjectFragment,
                         bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName)));
     }
@@ -362,7 +362,7 @@ public class SubjectFragment extends LazyFragment {
         FragmentSubjectBinding fragmentSubjectBinding2 = subjectFragment.binding;
         LinearLayout linearLayout = fragmentSubjectBinding2 != null &&
                 (reuseNoConnectionBinding = fragmentSubjectBinding2.reuseNoConnection) != null ?
-                reuseNoConnectionBinding.noConnectionLayout : null;
+                reuseNoConnectionBinding.layoutNoConnectGame : null;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.VISIBLE);
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.common.view.ConfigFilterView;
 import com.gh.gamecenter.common.baselist.BaseListFragment;
@@ -41,13 +41,13 @@ import app.paging.LoadType;
 
 import app.download4.DownloadManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.tracking.ExtensionsKt;
 
-import x7.e_2;
-import x7.i_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * Game list for one tag. It includes a horizontal tag strip, a sort filter, and live download and
@@ -89,7 +89,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         // The tags are reloaded only when the no-connection view is showing and the tag strip has
         // no adapter or no items.
         if (mNoConnectionView != null && mNoConnectionView.getVisibility() == View.VISIBLE) {
-            RecyclerView.Adapter<?> tagAdapter = mBinding.tagList.getAdapter();
+            RecyclerView.Adapter<?> tagAdapter = mBinding.tagsRecyclerView.getAdapter();
             reloadTags = tagAdapter == null || tagAdapter.getItemCount() == 0;
         }
         if (reloadTags) {
@@ -152,21 +152,21 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         super.onNightModeChanged();
         // The skeleton is rebuilt with the same builder chain as in onViewCreated, so it picks up
         // the new theme. Keep both chains in sync.
-        i_2 skeletonScreen = e_2.b(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+        SkeletonScreen skeletonScreen = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
                 .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
         skeletonScreen.a();
         mSkeletonScreen = skeletonScreen;
         if (mCachedView != null) {
             mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
-        mBinding.tagList.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
-        RecyclerView.Adapter<?> tagAdapter = mBinding.tagList.getAdapter();
+        mBinding.tagsRecyclerView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        RecyclerView.Adapter<?> tagAdapter = mBinding.tagsRecyclerView.getAdapter();
         if (tagAdapter != null) {
             // Existing tag items rebind so they use the new colors.
             tagAdapter.notifyDataSetChanged();
         }
         mBinding.divider.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_background, requireContext()));
-        ConfigFilterView filterView = mBinding.filterView;
+        ConfigFilterView filterView = mBinding.configContainer;
         View container = filterView.getContainer();
         container.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         filterView.setSizeFilterArray(mViewModel.getSizeFilterArray());
@@ -200,10 +200,10 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
     }
 
     public final void setupTagList(ArrayList<TagEntity> list) {
-        mBinding.tagList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        mBinding.tagsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         // A new adapter replaces the old one each time tags arrive.
-        mBinding.tagList.setAdapter(new TagAdapter(requireContext(), mViewModel, list, position -> {
-            mBinding.tagList.T1(position);
+        mBinding.tagsRecyclerView.setAdapter(new TagAdapter(requireContext(), mViewModel, list, position -> {
+            mBinding.tagsRecyclerView.T1(position);
             return Unit.INSTANCE;
         }));
     }
@@ -244,7 +244,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         if (mCachedView != null) {
             mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
-        mSkeletonScreen = e_2.b(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+        mSkeletonScreen = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
                 .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
         Bundle arguments = getArguments();
         String tagArgument = arguments != null ? arguments.getString("tag") : null;
@@ -272,17 +272,17 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
                 from = TagsActivity.EntranceType.OTHERS;
             }
             if (TagsActivity.EntranceType.GAME_DETAIL.getValue().equals(from)) {
-                mViewModel.setExposureSourceList(w_2.s(new ExposureSource[]{new ExposureSource("\u6e38\u620f\u8be6\u60c5", source)}));
+                mViewModel.setExposureSourceList(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u6e38\u620f\u8be6\u60c5", source)}));
             } else if (TagsActivity.EntranceType.SEARCH.getValue().equals(from)) {
                 // From search, the list has two levels, and only the second carries source.
-                mViewModel.setExposureSourceList(w_2.s(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", ""),
+                mViewModel.setExposureSourceList(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", ""),
                         new ExposureSource("\u70ed\u95e8\u6807\u7b7e", source)}));
             }
         }
         mViewModel.loadTags(tag);
         ExtensionsKt.observeNonNull(mViewModel.getTagsLiveData(), this, tags -> {
-            mBinding.tagList.setVisibility(View.VISIBLE);
-            mBinding.filterView.setVisibility(View.VISIBLE);
+            mBinding.tagsRecyclerView.setVisibility(View.VISIBLE);
+            mBinding.configContainer.setVisibility(View.VISIBLE);
             setupTagList(tags);
             return Unit.INSTANCE;
         });
@@ -296,13 +296,13 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             // A false value is ignored. Only a true value hides the strip and the filter and shows
             // the load error.
             if (isError) {
-                mBinding.tagList.setVisibility(View.GONE);
-                mBinding.filterView.setVisibility(View.GONE);
+                mBinding.tagsRecyclerView.setVisibility(View.GONE);
+                mBinding.configContainer.setVisibility(View.GONE);
                 onLoadError();
             }
             return Unit.INSTANCE;
         });
-        mBinding.filterView.setOnConfigSetupListener(new ConfigFilterView.OnConfigFilterSetupListener() {
+        mBinding.configContainer.setOnConfigSetupListener(new ConfigFilterView.OnConfigFilterSetupListener() {
             @Override
             public void onSetupSortSize(SubjectSettingEntity.Size sortSize) {
                 // Mask 2 leaves sortType at its default, and mask 1 below leaves sortSize at its

@@ -15,11 +15,11 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ForumActivityItemBinding
 import com.gh.gamecenter.entity.ForumActivityEntity
-import h8.AnalyticsTracker
 import app.analytics.GameRouter
 import app.utils.TimeUtils
 import toast.ToastUtils
 import y9.LayoutModeHelper
+import helper.AnalyticsTracker
 
 /**
  * Lists forum activities as status cards followed by a single loading footer.
@@ -72,9 +72,9 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                 // Indexing by position is valid here because the footer occupies only the final
                 // slot.
                 val item = mEntityList[position]
-                ImageUtils.display(binding.coverIv, item.cover.url)
-                binding.titleTv.text = item.title
-                binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_222222, mContext))
+                ImageUtils.display(binding.introPic, item.cover.url)
+                binding.title.text = item.title
+                binding.title.setTextColor(getColorByIdWithContext(R.color.text_222222, mContext))
                 binding.startTimeTv.setTextColor(getColorByIdWithContext(R.color.text_999999, mContext))
                 binding.endTimeTv.setTextColor(getColorByIdWithContext(R.color.text_999999, mContext))
                 // The status is captured when the card is bound, so the click toasts reflect the

@@ -37,8 +37,8 @@ import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.AnalyticsTracker
 import app.analytics.DialogHelper
+import helper.AnalyticsTracker
 
 class ForumFragment : LazyFragment(),
     SwipeRefreshLayout.OnRefreshListener,
@@ -78,7 +78,7 @@ class ForumFragment : LazyFragment(),
         if (bannerList.size > 1) {
             // 不可见时，停止自动滚动
             bannerAutoScroll = false
-            binding?.viewPager?.stopAutoScroll()
+            binding?.bannerViewPager?.stopAutoScroll()
         }
     }
 
@@ -95,10 +95,10 @@ class ForumFragment : LazyFragment(),
         if (bannerList.size > 1) {
             // 恢复自动滚动
             bannerAutoScroll = true
-            binding?.viewPager?.startAutoScroll()
+            binding?.bannerViewPager?.startAutoScroll()
         }
 
-        AnalyticsTracker.logEvent("view_forum")
+        AnalyticsTracker.trackEvent("view_forum")
     }
 
     override fun scrollToTop() {
@@ -118,7 +118,7 @@ class ForumFragment : LazyFragment(),
     override fun onAfterLazyLoad() {
         super.onAfterLazyLoad()
 
-        skeletonScreen = Skeleton.bind(binding?.skeletonContainer)
+        skeletonScreen = Skeleton.bind(binding?.skeleton)
             .load(R.layout.fragment_forum_skeleton)
             .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
             .angle(18)
@@ -138,7 +138,7 @@ class ForumFragment : LazyFragment(),
                     // reload.
                     if (loginResult?.data == null) {
                         forumViewModel?.forums?.clear()
-                        binding?.followedForumsContainer?.visibility = View.GONE
+                        binding?.followForumContainer?.visibility = View.GONE
                     }
 
                     onRefresh()
@@ -244,7 +244,7 @@ class ForumFragment : LazyFragment(),
         hasFollowedData = false
         hasRecommendData = false
 
-        skeletonScreen = Skeleton.bind(binding?.skeletonContainer)
+        skeletonScreen = Skeleton.bind(binding?.skeleton)
             .load(R.layout.fragment_forum_skeleton)
             .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
             .angle(18)
@@ -272,7 +272,7 @@ class ForumFragment : LazyFragment(),
     }
 
     private fun hideRefreshing() {
-        binding?.swipeRefresh?.isRefreshing = false
+        binding?.refreshLayout?.isRefreshing = false
     }
 
     private fun setupShortcuts() {
@@ -300,7 +300,7 @@ class ForumFragment : LazyFragment(),
     fun onFollowForumChange(forumFollowChange: EBForumFollowChange) {
         binding?.let { binding ->
             if (forumFollowChange.isFollow) {
-                if (binding.followedForumsContainer.visibility == View.VISIBLE) {
+                if (binding.followForumContainer.visibility == View.VISIBLE) {
                     val forums = forumViewModel?.forums
                     if (forums != null) {
                         // New follows go to the front of the view model list, and the adapter is
@@ -324,7 +324,7 @@ class ForumFragment : LazyFragment(),
                     // Removing the last followed forum hides the section instead of showing an
                     // empty row.
                     if (forums.isEmpty()) {
-                        binding.followedForumsContainer.visibility = View.GONE
+                        binding.followForumContainer.visibility = View.GONE
                     } else {
                         (binding.horizontalForumsRecycler.adapter as? HorizontalForumsAdapter)
                             ?.updateForums(forums)
@@ -348,7 +348,7 @@ class ForumFragment : LazyFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForumRecordChange(change: EBForumRecordChange) {
         binding?.let { binding ->
-            if (binding.followedForumsContainer.visibility != View.VISIBLE) return
+            if (binding.followForumContainer.visibility != View.VISIBLE) return
 
             val forums = forumViewModel?.forums ?: return
             val forumRecord = forums.indexOfFirst { it.id == change.forumEntity.id }
@@ -364,8 +364,8 @@ class ForumFragment : LazyFragment(),
         binding?.apply {
             followedForumsContainer.visibility = View.VISIBLE
             moreFollowedForums.setOnClickListener {
-                AnalyticsTracker.logEvent("click_following_forum_more")
-                AnalyticsTracker.logPageEvent("view_followforum", "关注论坛页")
+                AnalyticsTracker.trackEvent("click_following_forum_more")
+                AnalyticsTracker.trackLocationEvent("view_followforum", "关注论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "follow"))
             }
@@ -391,8 +391,8 @@ class ForumFragment : LazyFragment(),
         binding?.apply {
             otherForumsContainer.visibility = View.VISIBLE
             moreRecommendedForums.setOnClickListener {
-                AnalyticsTracker.logEvent("click_hot_forum_more")
-                AnalyticsTracker.logPageEvent("view_hotforum", "热门论坛页")
+                AnalyticsTracker.trackEvent("click_hot_forum_more")
+                AnalyticsTracker.trackLocationEvent("view_hotforum", "热门论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "hot"))
             }
@@ -421,8 +421,8 @@ class ForumFragment : LazyFragment(),
         binding?.apply {
             officialForumsContainer.visibility = View.VISIBLE
             moreOfficialForums.setOnClickListener {
-                AnalyticsTracker.logEvent("click_multiple_forum_more")
-                AnalyticsTracker.logPageEvent("view_multipleforum", "综合论坛页")
+                AnalyticsTracker.trackEvent("click_multiple_forum_more")
+                AnalyticsTracker.trackLocationEvent("view_multipleforum", "综合论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "official"))
             }
@@ -456,7 +456,7 @@ class ForumFragment : LazyFragment(),
     }
 
     private fun setBannerPosition(isStart: Boolean) {
-        binding?.viewPager?.apply {
+        binding?.bannerViewPager?.apply {
             if (bannerList.size > 1) {
                 if (isStart) {
                     // Starts at a multiple of the list size (item 40 for 4 banners), so the real
@@ -480,15 +480,15 @@ class ForumFragment : LazyFragment(),
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupBannerTouch() {
-        binding?.viewPager?.setOnTouchListener { v, event ->
+        binding?.bannerViewPager?.setOnTouchListener { v, event ->
             if (bannerList.size > 1 && bannerAutoScroll) {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                        binding?.viewPager?.stopAutoScroll()
+                        binding?.bannerViewPager?.stopAutoScroll()
                     }
 
                     else -> {
-                        binding?.viewPager?.startAutoScroll()
+                        binding?.bannerViewPager?.startAutoScroll()
                     }
                 }
             }

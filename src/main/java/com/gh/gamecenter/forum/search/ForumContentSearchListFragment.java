@@ -57,7 +57,6 @@ import app.crash.GlobalActivityState;
 
 import fullscreen.FullScreenHelper;
 
-import tracking.AnalyticsTracker;
 import app.analytics.EventTracker;
 
 import java.util.ArrayList;
@@ -66,6 +65,7 @@ import com.gh.common.util.MD5Utils;
 import app.utils.DensityUtils;
 
 import analytics.SearchEventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * 论坛搜索 - 内容搜索结果列表 Fragment
@@ -250,7 +250,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       FragmentForumContentSearchListBinding currentBinding = this.binding;
       SwipeRefreshLayout refreshLayout;
       if (currentBinding != null) {
-         refreshLayout = currentBinding.c;
+         refreshLayout = currentBinding.listRefresh;
       } else {
          refreshLayout = null;
       }
@@ -381,13 +381,13 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       FragmentForumContentSearchListBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.b;
+         PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
          // The tab order must match onSortTabChecked: index 0 is "默认", index 1 is "最新".
-         filterBinding.f.setTabs(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
-         filterBinding.c.setText("搜索结果");
-         filterBinding.d.setVisibility(8);
-         filterBinding.b.setVisibility(8);
-         filterBinding.f.setOnCheckedCallback(index -> onSortTabChecked(this, index));
+         filterBinding.orderSfv.setTabs(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
+         filterBinding.commentHintTv.setText("搜索结果");
+         filterBinding.divider.setVisibility(8);
+         filterBinding.commentHintCountTv.setVisibility(8);
+         filterBinding.orderSfv.setOnCheckedCallback(index -> onSortTabChecked(this, index));
       }
 
       // The video controller and scroll listener exist only on "论坛首页". On every other page all the
@@ -493,9 +493,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          FragmentForumContentSearchListBinding currentBinding = this.binding;
          ViewGroup filterContainer = null;
          if (currentBinding != null) {
-            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.b;
+            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
             if (filterBinding != null) {
-               filterContainer = filterBinding.e;
+               filterContainer = filterBinding.container;
             }
          }
 
@@ -518,9 +518,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          FragmentForumContentSearchListBinding currentBinding = this.binding;
          ViewGroup filterContainer = null;
          if (currentBinding != null) {
-            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.b;
+            PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
             if (filterBinding != null) {
-               filterContainer = filterBinding.e;
+               filterContainer = filterBinding.container;
             }
          }
 
@@ -603,14 +603,14 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
     */
    @Override
    public void trackItemShow(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position) {
-      EventTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1);
    }
 
    @Override
    public void trackItemClick(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position, @NotNull String button) {
       Intrinsics.checkNotNullParameter(button, "button");
-      EventTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, button);
    }
 
@@ -622,7 +622,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
               ((ForumContentSearchListViewModel) this.mListViewModel).getSearchFilter(), this.searchKey,
               SearchActivity.Companion.toSearchType(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
-      EventTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, "查看内容详情");
    }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -47,7 +47,7 @@ class GameCollectionTagSelectFragment : ToolbarFragment() {
         binding.selectedTagContainer.removeAllViews()
         tagList.forEach {
             val tagBinding = ItemGameCollectionSelectedTagBinding.inflate(layoutInflater)
-            tagBinding.tagNameTv.text = it.name
+            tagBinding.tagText.text = it.name
             tagBinding.root.setOnClickListener { _ ->
                 tagList.remove(it)
                 binding.selectedTagContainer.removeView(tagBinding.root)
@@ -87,7 +87,7 @@ class GameCollectionTagSelectFragment : ToolbarFragment() {
             adapter.selectedTag = null
             adapter.tagCategory = ""
             adapter.notifyDataSetChanged()
-            EventTracker.trackEvent("GameCollectSquareTagClick", "text", "重置")
+            AnalyticsTracker.trackEvent("GameCollectSquareTagClick", "text", "重置")
             saveAndFinish()
         }
     }
@@ -105,7 +105,7 @@ class GameCollectionTagSelectFragment : ToolbarFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        EventTracker.trackEvent("GameCollectSquareTagClick", "text", "返回")
+        AnalyticsTracker.trackEvent("GameCollectSquareTagClick", "text", "返回")
         return super.onBackPressed()
     }
 

@@ -22,7 +22,7 @@ import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
+import helper.LinkRouter;
 import app.analytics.GameRouter;
 
 /**
@@ -92,7 +92,7 @@ public final class HomeGameTestV2RecommendViewHolder extends BaseRecyclerViewHol
 
             private final void trackLinkClick() {
                 GameRouter.openLink(context, data.getLink(), "新游开测", "");
-                EventTracker eventTracker = EventTracker.INSTANCE;
+                AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String location = HomeGameTestV2RecommendViewHolder.getLocation(HomeGameTestV2RecommendViewHolder.this);
                 SubjectRecommendEntity subjectRecommendEntity = HomeGameTestV2RecommendViewHolder.getEntity(HomeGameTestV2RecommendViewHolder.this);
                 // A missing entity id or name is tracked as "", as are a missing link type, link

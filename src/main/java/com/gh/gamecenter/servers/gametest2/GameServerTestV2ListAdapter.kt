@@ -1,6 +1,6 @@
 package com.gh.gamecenter.servers.gametest2
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Html
@@ -163,7 +163,7 @@ class GameServerTestV2ListAdapter(
                                 gameEntity, i ->
                                 createExposureEvent(gameEntity, i, fromCollapsed = true)
                             }
-                            EventTracker.track(
+                            AnalyticsTracker.trackBlockClick(
                                     "详情页",
                                     mLinkText,
                                     "其他游戏弹窗",
@@ -179,7 +179,7 @@ class GameServerTestV2ListAdapter(
             }
             is GameServerTestTopGamesItemViewHolder -> {
                 val itemData = mEntityList[position]
-                holder.binding.topGamesRv.let { rv ->
+                holder.binding.recyclerView.let { rv ->
                     when {
                         // The inner adapter and its exposure scroll listener are created once per
                         // RecyclerView. Later binds of the same holder only refresh existing rows,

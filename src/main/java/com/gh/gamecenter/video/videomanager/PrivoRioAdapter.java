@@ -99,19 +99,19 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
             // Draft rows always sit before the footer, so here position is a valid index into
             // dataList.
             PrivoRioEntity entity = this.dataList.get(position);
-            ((PrivoRioViewHolder) holder).getBinding().titleTv.setText(entity.getTitle().length() == 0 ? "（缺少标题）" : entity.getTitle());
+            ((PrivoRioViewHolder) holder).getBinding().articleDraftTitle.setText(entity.getTitle().length() == 0 ? "（缺少标题）" : entity.getTitle());
             // A missing forum id or a missing game shows the placeholder. Each branch sets text
             // size, padding, drawable and background so a recycled view keeps nothing from the
             // other style.
             if (entity.getForumId().length() == 0 || entity.getGame() == null) {
-                TextView forumTextView = ((PrivoRioViewHolder) holder).getBinding().forumTv;
+                TextView forumTextView = ((PrivoRioViewHolder) holder).getBinding().articleDraftCommunityName;
                 forumTextView.setText("未选择论坛");
                 forumTextView.setTextSize(12.0f);
                 forumTextView.setPadding(0, ExtensionsKt.dpToPx(6.0f), 0, ExtensionsKt.dpToPx(6.0f));
                 ExtensionsKt.clearCompoundDrawables(forumTextView);
-                forumTextView.setBackgroundColor(ContextCompat.getColor(forumTextView.getContext(), com.tencent.qqmini.union.ad.R.color.transparent));
+                forumTextView.setBackgroundColor(ContextCompat.getColor(forumTextView.getContext(), com.gh.gamecenter.R.color.transparent));
             } else {
-                TextView forumTextView2 = ((PrivoRioViewHolder) holder).getBinding().forumTv;
+                TextView forumTextView2 = ((PrivoRioViewHolder) holder).getBinding().articleDraftCommunityName;
                 GameEntity game = entity.getGame();
                 forumTextView2.setText(game != null ? game.getName() : null);
                 forumTextView2.setTextSize(11.0f);
@@ -122,7 +122,7 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
             // The listeners capture this row's entity and are replaced on every bind, so a
             // recycled row never acts on an old draft.
             holder.itemView.setOnClickListener(view -> onItemClick(this, entity, view));
-            ((PrivoRioViewHolder) holder).getBinding().deleteBtn.setOnClickListener(view -> onDeleteClick(this, entity, view));
+            ((PrivoRioViewHolder) holder).getBinding().articleDraftDelete.setOnClickListener(view -> onDeleteClick(this, entity, view));
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).bindWithRetry(this.viewModel, this.hasMore, this.isLoadingMore, this.hasError);
         }

@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 /**
  * List of rating comment log entries, followed by one footer row that shows load, error and end
@@ -95,15 +95,15 @@ public final class CommentLogsAdapter extends ListAdapter<RatingComment> {
             Auth auth = commentLog.getUser().getAuth();
             // A user without auth passes null as the badge image.
             ImageUtils.display(simpleDraweeView, auth != null ? auth.getIcon() : null);
-            ViewGroup viewGroup = logItemViewHolder.getBinding().container;
+            ViewGroup viewGroup = logItemViewHolder.getBinding().containerLayout;
             Context mContext = this.mContext;
             viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, mContext));
-            logItemViewHolder.getBinding().userName.setText(commentLog.getUser().getName());
-            TextView textView = logItemViewHolder.getBinding().userName;
+            logItemViewHolder.getBinding().userNameTv.setText(commentLog.getUser().getName());
+            TextView textView = logItemViewHolder.getBinding().userNameTv;
             Context mContext2 = this.mContext;
             textView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100621, mContext2));
-            logItemViewHolder.getBinding().ratingStar.setRating(commentLog.getStar());
-            logItemViewHolder.getBinding().time.setText(ExposureTracker.format(commentLog.getTime()));
+            logItemViewHolder.getBinding().ratingStart.setRating(commentLog.getStar());
+            logItemViewHolder.getBinding().timeTv.setText(ArticleUiUtils.formatRelativeTime(commentLog.getTime()));
             TextView textView2 = logItemViewHolder.getBinding().content;
             Context mContext3 = this.mContext;
             textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, mContext3));

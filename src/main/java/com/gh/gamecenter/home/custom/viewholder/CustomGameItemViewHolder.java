@@ -57,11 +57,11 @@ import app.analytics.GameRouter;
 
 import app.navigation.SellingPointBinder;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import core.ThreadUtils;
 
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import app.discover.CustomPageViewModel;
 
@@ -174,7 +174,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         int bottomPadding = subjectItem.isAtEnd() ? ExtensionsKt.dpToPxFloat(8) : 0;
         binding.getRoot().setPadding(binding.getRoot().getPaddingLeft(), binding.getRoot().getPaddingTop(), binding.getRoot().getPaddingRight(), bottomPadding);
 
-        ViewGroup container = binding.container;
+        ViewGroup container = binding.clContainer;
         Context context = binding.getRoot().getContext();
         container.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.reuse_listview_item_style, context));
 
@@ -202,7 +202,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         // Without a registered SellingPointBinder, both the name selling point and the label
         // layout are skipped. A null selling-point style is passed as "".
-        SellingPointBinder sellingPointBinder = ServiceLocator.get(SellingPointBinder.class);
+        SellingPointBinder sellingPointBinder = TheRouter.get(SellingPointBinder.class);
         if (sellingPointBinder != null) {
             TextView gameName2 = binding.gameName;
             sellingPointBinder.bindSellingPoint(gameName2, game, false);
@@ -264,7 +264,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         // Clicks report startChildPosition, the index within the subject's game list, not the
         // adapter position.
-        binding.container.setOnClickListener(view -> onItemClick(game, item, subject, holder, view));
+        binding.clContainer.setOnClickListener(view -> onItemClick(game, item, subject, holder, view));
 
         TextView gameNameView = binding.gameName;
         TextView gameKaifuTypeView = binding.gameKaifuType;

@@ -45,7 +45,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxcore.Observable
 import rxdisposable.Disposable
 import app.utils.ToastUtils2
@@ -150,7 +150,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             } else {
                 resetTitleBar()
             }
-            binding.layoutBottom.loading.setOnClickListener {
+            binding.layoutBottom.volume.setOnClickListener {
                 toggleMute()
             }
         }
@@ -280,7 +280,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun mute(toast: Boolean = false) {
         viewModel?.isMutePlay = true
-        binding.layoutBottom.loading.setImageResource(R.drawable.ic_video_volume_off)
+        binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_off)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(true)
         // Stored in preferences so the mute choice carries over to other players.
         SharedPrefsHelper.putBoolean2("video_play_mute", true)
@@ -293,7 +293,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun unmute(toast: Boolean = false) {
         viewModel?.isMutePlay = false
-        binding.layoutBottom.loading.setImageResource(R.drawable.ic_video_volume_on)
+        binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_on)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(false)
         SharedPrefsHelper.putBoolean2("video_play_mute", false)
         if (toast) {
@@ -500,12 +500,12 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             mTopContainer.visibility = View.VISIBLE
             // Replay goes through the start button's own click handling and restarts the mute
             // timer, because that timer stops after 10 s.
-            binding.replayContainer.actionReplay.setOnClickListener {
+            binding.replayContainer.replayText.setOnClickListener {
                 startButton.performClick()
                 startTimer()
                 recordAction("重新播放")
             }
-            binding.replayContainer.actionShare.setOnClickListener { share() }
+            binding.replayContainer.shareText.setOnClickListener { share() }
         } else {
             binding.replayContainer.root.visibility = View.GONE
         }

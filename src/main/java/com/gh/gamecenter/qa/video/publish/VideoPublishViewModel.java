@@ -47,15 +47,14 @@ import org.json.JSONObject;
 
 import resource.Resource;
 
-import user.UserManager;
-
+import account.UserSession;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import apiservice.ApiService2;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 import helper.ImageUploader;
 
 import executor.AdManager;
@@ -326,12 +325,12 @@ public final class VideoPublishViewModel extends AndroidViewModel {
         this.loading.postValue(new WaitingDialogFragment.Params("提交中...", true));
         if (this.draft != null) {
             ApiService2 apiService2 = this.api;
-            String token = UserManager.getInstance().getToken();
+            String token = UserSession.getInstance().getToken();
             PrivoRioEntity privoRioEntity = this.draft;
             biObservable = apiService2.updateDraftVideo(token, requestBody,
                     privoRioEntity != null ? privoRioEntity.getId() : null);
         } else {
-            biObservable = this.api.uploadVideo(UserManager.getInstance().getToken(), requestBody);
+            biObservable = this.api.uploadVideo(UserSession.getInstance().getToken(), requestBody);
         }
         biObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
@@ -400,7 +399,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (activityLabel == null || (labelName = activityLabel.getName()) == null) {
                             labelName = "";
                         }
-                        UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
+                        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
                         Auth auth;
                         String authName;
                         if (userInfo == null || (auth = userInfo.getAuth()) == null || (authName = auth.getName()) == null) {
@@ -412,7 +411,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (gameCommunity == null || (game = gameCommunity.getGame()) == null || (gameId = game.getId()) == null) {
                             gameId = "";
                         }
-                        EventTracker.trackPublishResult("成功", communityName, forumType, labelName, gameId, "视频帖", authName);
+                        AnalyticsTracker.trackPublishResult("成功", communityName, forumType, labelName, gameId, "视频帖", authName);
                     }
 
                     // Hides the dialog and posts the error, then tracks a failed publish with the
@@ -434,7 +433,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (activityLabel == null || (labelName = activityLabel.getName()) == null) {
                             labelName = "";
                         }
-                        UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
+                        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
                         Auth auth;
                         String authName;
                         if (userInfo == null || (auth = userInfo.getAuth()) == null || (authName = auth.getName()) == null) {
@@ -446,7 +445,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (gameCommunity == null || (game = gameCommunity.getGame()) == null || (gameId = game.getId()) == null) {
                             gameId = "";
                         }
-                        EventTracker.trackPublishResult("失败", communityName, forumType, labelName, gameId, "视频帖", authName);
+                        AnalyticsTracker.trackPublishResult("失败", communityName, forumType, labelName, gameId, "视频帖", authName);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.home.follow.viewholder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.view.ImageContainerView;
@@ -22,9 +22,9 @@ import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import helpers.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,9 +70,9 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
         final GameEntity game = article.getGame();
         this.binding.tvGameName.setText(game.getName());
         this.binding.ivIcon.displayGameIcon(game);
-        this.binding.tvTime.setText(ExposureTracker.format(article.getTime()));
+        this.binding.tvTime.setText(ArticleUiUtils.formatRelativeTime(article.getTime()));
         this.binding.tvTitle.setText(article.getTitle());
-        this.binding.tvContent.setText(article.getContent());
+        this.binding.tvDescription.setText(article.getContent());
         // Only the first image is shown
         ArrayList arrayList = new ArrayList();
         Iterator<String> iterator = CollectionsKt.take(article.getImages(), 1).iterator();
@@ -81,7 +81,7 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
         }
         // The flag is true only when an image was taken, so an article with no images passes an
         // empty item list and false.
-        this.binding.imageContainer.setData(new ImageContainerView.ImageData("", false, arrayList, null, !arrayList.isEmpty(), 8, null), new ImageContainerView.ImageClickListener() {
+        this.binding.ivImagesContainer.setData(new ImageContainerView.ImageData("", false, arrayList, null, !arrayList.isEmpty(), 8, null), new ImageContainerView.ImageClickListener() {
             @Override
             public void onImageClick(List<String> images, int position, ArrayList<SimpleDraweeView> list) {
                 Intrinsics.checkNotNullParameter(images, "images");
