@@ -13,7 +13,9 @@ import android.widget.TextView
 import com.fenrovio.assistant.HaloApp
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
+import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.feature.entity.GameEntity
@@ -27,7 +29,6 @@ import java.io.Serializable
  */
 object GameRouter {
     private const val USER_HOME = "com.gh.gamecenter.personalhome.UserHomeActivity"
-    private const val WEB = "com.gh.gamecenter.WebActivity"
     private const val SUGGESTION = "com.gh.gamecenter.SuggestionActivity"
     private const val MAIN = "com.gh.gamecenter.MainActivity"
     private const val LOGIN = "com.gh.gamecenter.LoginActivity"
@@ -72,7 +73,6 @@ object GameRouter {
             return
         }
         when (type) {
-            LinkFragmentFactory.WEB -> openWebPage(context, link.link, entrance)
             "user", ExtraKeysUserHome -> openUserHome(context, link.link, 0, entrance, path)
             "qq" -> openQqChat(context, link.link)
             "qqqun", "qq_group" -> joinQqGroup(context, link.link)
@@ -130,15 +130,12 @@ object GameRouter {
 
     // ---- web ----
 
-    /** The in-app web page. */
+    /** The in-app web page: the web link page that [LinkFragmentFactory] builds. */
     @JvmStatic
     @JvmOverloads
     fun openWebPage(context: Context, url: String?, entrance: String? = "") {
         if (url.isNullOrBlank()) return
-        startScreen(context, WEB, Bundle().apply {
-            putString("url", url)
-            putString("entrance", entrance ?: "")
-        })
+        openPage(context, link(LinkFragmentFactory.WEB, url), entranceBundle(entrance))
     }
 
     /** The phone's browser. */
@@ -330,7 +327,7 @@ object GameRouter {
     @JvmOverloads
     fun openQuestionDetail(context: Context, questionId: String?, entrance: String? = "", path: String? = "") {
         if (questionId.isNullOrEmpty()) return
-        openLink(context, link(LinkFragmentFactory.QUESTION, questionId), entrance, path)
+        start(context, NewQuestionDetailActivity.getIntent(context, questionId, entrance ?: "", path ?: ""))
     }
 
     @JvmStatic
@@ -350,7 +347,7 @@ object GameRouter {
         exposureEvent: ExposureEvent? = null
     ) {
         if (collectionId.isNullOrEmpty()) return
-        openLink(context, link("game_list_detail", collectionId), entrance, path, exposureEvent)
+        start(context, GameCollectionDetailActivity.getIntent(context, collectionId, path = path ?: "", entrance = entrance ?: ""))
     }
 
     /** A list of game collections (a column of game lists). */
