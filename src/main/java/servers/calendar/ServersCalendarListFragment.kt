@@ -101,7 +101,7 @@ class ServersCalendarListFragment : ListFragment<ItemData, ServersCalendarListVi
     override fun onFirstVisible() {
         super.onFirstVisible()
 
-        viewBinding.subscribedGameManagementLayout.setOnClickListener { GameRouter.openHelpPage(it.context) }
+        viewBinding.subscribedGameManagementLayout.setOnClickListener { GameRouter.openHelpAndFeedback(it.context) }
 
         // Keeps a floating date header in sync with the first visible row while scrolling.
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

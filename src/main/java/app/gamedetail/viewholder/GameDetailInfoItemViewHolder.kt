@@ -350,7 +350,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding, downl
                         ADD_ACTION -> {
                             // Without QQ installed, fall back to copying the value
                             if (ShareHelper.isQqInstalled(context)) {
-                                GameRouter.addQq(context, data.value)
+                                GameRouter.openQqChat(context, data.value)
                             } else {
                                 copyToClipboard(data.value, "已复制")
                             }

@@ -60,7 +60,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "category" -> {
                        val category = uri.getQueryParameter("title")
-                            DirectUtils.directToCategory(context, path ,category ?: "", entrance, "")
+                            GameRouter.openLink(context, "category_v2", path, category ?: "", entrance)
                         result = true
                     }
                     "video_more" -> {
@@ -157,7 +157,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "forum" -> {
-                            DirectUtils.directToForum(context)
+                            GameRouter.openLink(context, "community_home", "", "", "")
                         result = true
                     }
                     "article" -> {
@@ -225,7 +225,7 @@ class DefaultUrlHandler private constructor() {
                         val qaId = uri.getQueryParameter("qa_id")
                             val qaTitle = uri.getQueryParameter("qa_title")
                             if (!TextUtils.isEmpty(qaId)) {
-                                DirectUtils.directToQa(context, qaTitle, qaId)
+                                GameRouter.openHelpDetail(context, qaId, qaTitle)
                             } else {
                                 GameRouter.openSuggestion(context, summary, "(浏览器)")
                             }
@@ -277,7 +277,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "help" -> {
                         val name = uri.getQueryParameter("name")
-                            DirectUtils.directToQa(context, if (name == null) "" else name, path)
+                            GameRouter.openHelpDetail(context, path, if (name == null) "" else name)
                         result = true
                     }
                     "communities" -> {
@@ -296,7 +296,7 @@ class DefaultUrlHandler private constructor() {
                         }
 
                         if ("articles" == page) {
-                                DirectUtils.directToCommunityArticle(context, communityId, id, entrance, "文章链接")
+                                GameRouter.openArticleDetail(context, id, communityId, entrance, "文章链接")
                         }
                         result = true
                     }
@@ -430,13 +430,13 @@ class DefaultUrlHandler private constructor() {
                             }
                         }
                         if ("articles" == page) {
-                            DirectUtils.directToCommunityArticle(context, communityId, id, entrance, "文章链接")
+                            GameRouter.openArticleDetail(context, id, communityId, entrance, "文章链接")
                         }
 
                     } else if (path.contains("article")) {
                         path = path.split("/")[2]
                         path = path.replace(".html", "")
-                            DirectUtils.directToArticle(context, path, entrance)
+                            GameRouter.openLink(context, "article", path, "", entrance)
 
                     } else if (path.contains("columns")) {
                         val columnId = path.split("/")[3]

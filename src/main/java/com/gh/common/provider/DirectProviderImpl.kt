@@ -28,7 +28,7 @@ class DirectProviderImpl : IDirectProvider {
     }
 
     override fun directToQa(context: Context, source: String?, id: String) {
-        DirectUtils.openQa(context, source, id)
+        GameRouter.openHelpDetail(context, id)
     }
 
     /**

@@ -125,7 +125,7 @@ public final class WelcomeDialog extends BaseDialogFragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         link = mWelcomeEntity == null ? null : mWelcomeEntity.getLink();
                         Intrinsics.checkNotNull(link);
-                        DirectUtils.directToArticleDetail(context, link, "(启动弹窗)");
+                        GameRouter.openLink(context, "article", link, "", "(启动弹窗)");
                         break;
                     case "game":
                         context = WelcomeDialog.this.requireContext();

@@ -349,7 +349,7 @@ class HomeFragmentAdapter(context: Context,
                     bravimex.game.name.let { t -> AnalyticsTracker.logHomeBravimexClick(t.orEmpty(), bravimex.game.id, "评论内容") }
                 }
                 R.id.user_icon_container -> {
-                    CommentReportHelper.directToHomePage(mContext, bravimex.comment.user.id, "(首页安利墙)", "")
+                    GameRouter.openUserHome(mContext, bravimex.comment.user.id, "(首页安利墙)", "")
 
                     bravimex.game.name.let { t -> AnalyticsTracker.logHomeBravimexClick(t.orEmpty(), bravimex.game.id, "用户信息") }
                 }

@@ -131,7 +131,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                             // so a successful login does not go on to open the target.
                             if (UserManager.getInstance().isLoggedIn) {
                                 ClickEventLogger.track(mContext, "\u6e38\u620f\u52a8\u6001", "\u53d1\u73b0")
-                                LinkRouter.openGameTrends(mContext, "\u6211\u7684\u5149\u73af-banner")
+                                GameRouter.openGameDynamics(mContext, "\u6211\u7684\u5149\u73af-banner")
                             } else {
                                 app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u6e38\u620f\u52a8\u6001") {}
                             }

@@ -173,7 +173,7 @@ public final class SecurityFragment extends BaseFragment {
         if (id != R.id.bind_phone_container) {
             if (id == R.id.security_contact) {
                 Context context = requireContext();
-                DirectUtils.directToContact(context, "123456789");
+                GameRouter.openQqChat(context, "123456789");
             }
         } else {
             UserInfoEntity userInfo = UserManager.getInstance().getUserInfoEntity();

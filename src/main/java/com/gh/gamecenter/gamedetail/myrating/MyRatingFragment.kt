@@ -84,7 +84,7 @@ class MyRatingFragment : ListFragment<MyRating, MyRatingViewModel>() {
     }
 
     private fun onGoHomeClick(view: View) {
-        CommentReportHelper.directToHomePage(requireContext())
+        GameRouter.openHome(requireContext())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

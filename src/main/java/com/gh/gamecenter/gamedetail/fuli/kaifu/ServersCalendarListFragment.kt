@@ -123,7 +123,7 @@ class ServersCalendarListFragment : LazyListFragment<ServersCalendarListViewMode
      * 开服表说明
      */
     private fun onCalendarHelpClick(view: View) {
-        LinkRouter.directToServersCalendarHelp(view.context)
+        GameRouter.openHelpAndFeedback(view.context)
     }
 
     companion object {
