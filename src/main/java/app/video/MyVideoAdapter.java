@@ -131,7 +131,7 @@ public final class MyVideoAdapter extends BaseListAdapter<MyVideoEntity> {
 
         Context context = this$0.mContext;
         Intrinsics.checkNotNullExpressionValue(context, "mContext");
-        GameRouter.openVideoCollection(context, data.getId(), streamPath, false, this$0.gameId, this$0.mEntrance, (String) path.element, null, null, 384, null);
+        GameRouter.openVideoDetail(context, data.getId(), streamPath, false, this$0.gameId, this$0.mEntrance, (String) path.element);
         ((VideoViewHolder) $holder).getBinding().userInfo.setOnClickListener(v -> MyVideoAdapter.onPlayClick(this$0, data, path, v));
     }
 

@@ -23,8 +23,7 @@ public final class JaltaLorHomeWrapperFragment extends ToolbarHostFragment {
      */
     public static final void onSearchClick(View view) {
         Context context = view.getContext();
-        GameRouter.openSearch(context, "\u8bf7\u8f93\u5165\u5c0f\u6e38\u620f\u5173\u952e\u8bcd", "\u5c0f\u6e38\u620f",
-                null, null, null, null, null, null, 504, null);
+        GameRouter.openGameSearch(context, "\u8bf7\u8f93\u5165\u5c0f\u6e38\u620f\u5173\u952e\u8bcd", "\u5c0f\u6e38\u620f");
     }
 
     @Override
