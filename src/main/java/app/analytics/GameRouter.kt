@@ -73,7 +73,7 @@ object GameRouter {
             return
         }
         when (type) {
-            "user", ExtraKeysUserHome -> openUserHome(context, link.link, 0, entrance, path)
+            "user", "userhome" -> openUserHome(context, link.link, 0, entrance, path)
             "qq" -> openQqChat(context, link.link)
             "qqqun", "qq_group" -> joinQqGroup(context, link.link)
             else -> openPage(context, link, Bundle().apply {
@@ -158,9 +158,12 @@ object GameRouter {
         autoDownload: Boolean = false
     ) {
         if (gameId.isNullOrEmpty()) return
-        openLink(context, link(LinkFragmentFactory.GAME, gameId).also {
-            if (autoDownload) it.value = "auto_download"
-        }, entrance, path, exposureEvent)
+        openPage(context, link(LinkFragmentFactory.GAME, gameId), Bundle().apply {
+            putString("entrance", entrance ?: "")
+            putString("path", path ?: "")
+            putBoolean("auto_download", autoDownload)
+            if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
+        })
     }
 
     /** The detail page of a game the caller holds, from any screen. */
@@ -612,5 +615,4 @@ object GameRouter {
         }
     }
 
-    private const val ExtraKeysUserHome = "userhome"
 }
