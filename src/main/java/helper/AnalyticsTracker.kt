@@ -1,6 +1,7 @@
 package helper
 
 import app.tracking.EventTracker
+import com.gh.gamecenter.feature.entity.GameEntity
 import json.JsonBuilder
 import json.JsonObjectBuilder
 import org.json.JSONObject
@@ -1777,4 +1778,34 @@ object AnalyticsTracker {
         "SearchTagClick", "search_type" to searchType, "key" to key, "game_id" to gameId, "game_name" to gameName, "tag_id" to tagId,
         "tag_name" to tagName, "link_id" to linkId, "link_type" to linkType, "link_text" to linkText
     )
+
+    /** The package check dialog: what the user did, on which game, and the link it offers. */
+    @JvmStatic
+    @JvmOverloads
+    fun trackPackageCheck(
+        event: String, buttonName: String?, gameEntity: GameEntity?, linkId: String? = null, linkName: String? = null,
+        gdid: String? = null, gName: String? = null
+    ) = send(
+        event, "button_name" to buttonName, "game_id" to gameEntity?.id, "game_name" to gameEntity?.name, "link_id" to linkId,
+        "link_name" to linkName, "download_game_id" to gdid, "download_game_name" to gName
+    )
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackFloatingWindowClick(
+        action: String?, buttonName: String?, location: String?, linkUrl: String? = null, linkType: String? = null,
+        bbsId: String? = null, gameId: String? = null, gameName: String? = null
+    ) = send(
+        "FloatingWindowClick", "action" to action, "button_name" to buttonName, "location" to location, "link_url" to linkUrl,
+        "link_type" to linkType, "bbs_id" to bbsId, "game_id" to gameId, "game_name" to gameName
+    )
+
+    @JvmStatic
+    fun trackHelpQaClick(location: String?, content: String?, title: String?, helpId: String?, pageName: String?) = send(
+        "HelpQaClick", "location" to location, "content" to content, "title" to title, "help_id" to helpId, "page_name" to pageName
+    )
+
+    @JvmStatic
+    fun trackAvatarBorderClick(event: String, location: String?, borderId: String?, categoryId: String?) =
+        send(event, "location" to location, "border_id" to borderId, "category_id" to categoryId)
 }

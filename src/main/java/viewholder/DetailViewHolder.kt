@@ -380,7 +380,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     if (gameEntity.apk.isEmpty()) {
                         return
                     }
-                    EventTracker.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
+                    EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
                     SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.trackingType, gameEntity.trackingSource, gameEntity.trackingLabel)
                     val simulatorDownloadTask = SimulatorGameManager.findLaunchableDownload(gameEntity.apk.firstOrNull()?.urlValue)
                     if (gameEntity.simulator != null) {
@@ -753,7 +753,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     ToastUtils2.showToast(mViewHolder.context.getString(R.string.install_failure_hint))
                     DownloadManager.getInstance().cancelByUrl(it.url)
                 } else {
-                    EventTracker.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
+                    EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
                     SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.trackingType, gameEntity.trackingSource, gameEntity.trackingLabel)
                     InstallHelper.installEntity(mViewHolder.context, downloadTask)
                 }

@@ -725,7 +725,7 @@ object DownloadItemUtils {
                  // Looked up by the first apk's URL. A non-null result means a simulator download
                  // exists that can be launched.
                  val v = SimulatorGameManager.findLaunchableDownload(apkEntity.url)
-                EventTracker.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
+                EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
                  SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.installEventType, gameEntity.installEventSource, gameEntity.installEventFlag)
                  if (gameEntity.simulator != null) {
                      val simulatorEntity = gameEntity.simulator!!

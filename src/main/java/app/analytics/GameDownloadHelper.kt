@@ -97,7 +97,7 @@ object GameDownloadHelper {
      */
     private fun handleInstallAction(context: Context, game: GameEntity, apk: ApkEntity, task: DownloadEntity?) {
         // A null task reports empty id and name.
-        EventTracker.reportGameInstall(task?.gameId ?: "", task?.name ?: "", "主动安装")
+        EventTracker.INSTANCE.reportGameInstall(task?.gameId ?: "", task?.name ?: "", "主动安装")
         SensorsBridge.trackInstallEntry(task?.gameId ?: "", task?.name ?: "", "主动安装", isBackupApk = task?.getMetaValue("is_backup_apk") == "true")
 
         val launchableTask = SimulatorGameManager.findLaunchableDownload(apk.urlValue)

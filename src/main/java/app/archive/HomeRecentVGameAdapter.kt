@@ -124,7 +124,7 @@ class HomeRecentVGameAdapter(context: Context) :
         ) {
             // The install is reported only the first time, but the game is opened in either case.
             if (!VHelper.isPackageInstalled(downloadEntity.packageName)) {
-                EventTracker.reportGameInstall(
+                EventTracker.INSTANCE.reportGameInstall(
                     downloadEntity.gameId, downloadEntity.name, "主动安装"
                 )
                 SensorsBridge.trackGameAction(

@@ -430,7 +430,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                                     ToastUtils.showToast(mContext, R.string.install_failure_hint)
                                     removeEntry(entity)
                                 } else {
-                                    EventTracker.reportGameInstall(entity.gameId,
+                                    EventTracker.INSTANCE.reportGameInstall(entity.gameId,
                                         entity.name,
                                         "主动安装")
                                     SensorsBridge.trackGameAction(entity.gameId,
@@ -474,7 +474,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                             ToastUtils.showToast(mContext, R.string.install_failure_hint)
                             removeEntry(entity)
                         } else {
-                            EventTracker.reportGameInstall(entity.gameId, entity.name, "主动安装")
+                            EventTracker.INSTANCE.reportGameInstall(entity.gameId, entity.name, "主动安装")
                             SensorsBridge.trackGameAction(entity.gameId,
                                 entity.name,
                                 "主动安装",

@@ -346,7 +346,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                             // Tracking is reported before the installer is started, with the same
                             // label in both trackers. The backup flag is true only for the exact
                             // string "true".
-                            EventTracker.reportGameInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
+                            EventTracker.INSTANCE.reportGameInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
                             SensorsBridge.trackGameInstall(
                                 downloadEntity.gameId,
                                 downloadEntity.name,

@@ -346,7 +346,7 @@ class DefaultJsApi(
 
         val gameId = e?.gameId.orEmpty()
         val gameName = e?.name.orEmpty()
-        EventTracker.reportGameInstall(gameId, gameName, "主动安装")
+        EventTracker.INSTANCE.reportGameInstall(gameId, gameName, "主动安装")
         SensorsBridge.trackInstallClick(
             e?.gameId.orEmpty(),
             e?.name.orEmpty(),

@@ -30,7 +30,6 @@ import com.gh.gamecenter.feature.entity.PackageDialogEntity
 import com.fenrovio.assistant.HaloApp
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.base.fragment.BaseDialogFragment
-import h8.Analytics
 import app.analytics.GameRouter
 import h8.PackageUtils
 import listener.RealNameConfirmListener
@@ -88,7 +87,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         }
 
 
-                        Analytics.track(
+                        AnalyticsTracker.trackPackageCheck(
                             "pkg_check_pop_download",
                             type,
                             gameEntity,
@@ -232,7 +231,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
 
                 filterHalo?.apply {
-                    Analytics.track(
+                    AnalyticsTracker.trackPackageCheck(
                         "pkg_check_pop_click",
                         "点击前往下载",
                         gameEntity,
@@ -272,7 +271,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             if (binding.g.isChecked) {
                 saveHintRecord(entity)
 
-                Analytics.track(
+                AnalyticsTracker.trackPackageCheck(
                     "pkg_check_pop_click",
                     "不再提示",
                     gameEntity,
@@ -392,7 +391,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
         EventBus.getDefault().register(this)
         gameEntity?.apply {
-            Analytics.track(
+            AnalyticsTracker.trackPackageCheck(
                 "pkg_check_pop_click",
                 "出现弹窗",
                 this,
@@ -425,7 +424,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             disposable?.dispose()
         }
 
-        Analytics.track(
+        AnalyticsTracker.trackPackageCheck(
             "pkg_check_pop_click",
             "关闭弹窗",
             gameEntity,
@@ -498,7 +497,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 prefix.append(
                     SpanTextBuilder(item.text ?: "")
                         .click(requireContext(), 0, item.text?.length ?: 0, R.color.theme, true) {
-                            Analytics.track(
+                            AnalyticsTracker.trackPackageCheck(
                                 "pkg_check_pop_click",
                                 "点击链接",
                                 gameEntity,

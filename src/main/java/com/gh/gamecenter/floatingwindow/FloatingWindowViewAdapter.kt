@@ -15,7 +15,7 @@ import router.JumpService
 import java.util.ArrayList
 import tracker.ClickTracker
 import com.therouter.TheRouter
-import analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Adapter for floating-window items. With two or more items it reports a huge count and wraps
@@ -114,7 +114,7 @@ class FloatingWindowViewAdapter(private var gameId: String,
             windowEntity.linkEntity.type ?: "",
             windowEntity.linkEntity.bbsId ?: "")
 
-        EventTracker.trackEvent("收起", "关闭",
+        AnalyticsTracker.trackFloatingWindowClick("收起", "关闭",
             location, linkUrl = windowEntity.linkEntity.link ?: "",
             linkType = windowEntity.linkEntity.type ?: "", bbsId = windowEntity.linkEntity.bbsId ?: "",
             gameId = gameId, gameName = gameName)
@@ -149,7 +149,7 @@ class FloatingWindowViewAdapter(private var gameId: String,
                 windowEntity.linkEntity.type ?: "",
                 windowEntity.linkEntity.bbsId ?: "")
 
-            EventTracker.trackEvent("收起", "跳转",
+            AnalyticsTracker.trackFloatingWindowClick("收起", "跳转",
                 location, linkUrl = windowEntity.linkEntity.link ?: "",
                 linkType = windowEntity.linkEntity.type ?: "", bbsId = windowEntity.linkEntity.bbsId ?: "",
                 gameId = gameId, gameName = gameName)

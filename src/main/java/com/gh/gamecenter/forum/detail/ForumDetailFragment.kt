@@ -983,7 +983,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                     )
 
                     mHandler.postDelayed({
-                        AnalyticsTracker.trackViewForum(
+                        AnalyticsTracker.trackEvent(
                             "ViewForum",
                             "",
                             forumId,

@@ -606,7 +606,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         } else {
             ""
         }
-        AnalyticsTracker.trackRatingComment(location ?: "",
+        AnalyticsTracker.trackRatingClick(location ?: "",
             sort ?: "",
             filter ?: "",
             buttonType,

@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.AvatarItemBinding
 import com.gh.gamecenter.feature.entity.AvatarBorderEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import date.DateUtils
-import tracker.EventTracker2
+import helper.AnalyticsTracker
 import user.UserManager
 import utils.PreferenceHelper
 import toast.ToastUtils
@@ -97,7 +97,7 @@ class ChooseAvatarBorderAdapter(context: Context,
                     }
                 }
                 holder.itemView.setOnClickListener {
-                    EventTracker2.trackEvent("click_pendant", "头像挂件页", data.id, mCategoryId)
+                    AnalyticsTracker.trackAvatarBorderClick("click_pendant", "头像挂件页", data.id, mCategoryId)
 
                     mFragment.notifyParentFragment(enable)
                     if (enable) {

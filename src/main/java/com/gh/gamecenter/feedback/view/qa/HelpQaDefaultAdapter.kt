@@ -25,7 +25,7 @@ import env.isDevEnv
 import html.HtmlFilter
 import router.WebRouter
 import com.therouter.TheRouter
-import tracker.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * When isOthersSearching is true, a "别人在搜" header row sits at adapter position 0, so every data
@@ -167,7 +167,7 @@ class HelpQaDefaultAdapter(context: Context, private val isOthersSearching : Boo
                 position != lastItemIndex
             ) {
                 // HTML tags are stripped from the title before it is tracked.
-                EventTracker.trackEvent(
+                AnalyticsTracker.trackHelpQaClick(
                     if(isOthersSearching) "别人在搜" else "帮助中心",
                     data.content,
                     HtmlFilter.filterHtmlLabel(data.title),

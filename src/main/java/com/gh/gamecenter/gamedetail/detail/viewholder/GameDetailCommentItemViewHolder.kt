@@ -40,7 +40,6 @@ import account.UserManager
 import constants.ReportConstants
 import helpers.ActivityNavigator
 import helpers.CommentManager
-import helpers.ExposureTracker
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.analytics.DialogHelper
@@ -255,13 +254,13 @@ class GameDetailCommentItemViewHolder(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
                     holder.binding.timeTv.text =
-                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(veTime(ratingComment.time)} 保护期间修改评论 >" else "${ExposureTracker.formatTime(ratingComment.time)} 已修改 >"
+                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论 >" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改 >"
                 } else {
                     holder.binding.timeTv.setTextColor(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
                     holder.binding.timeTv.text =
-                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(veTime(ratingComment.time)} 保护期间修改评论" else "${ExposureTracker.formatTime(ratingComment.time)} 已修改"
+                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改"
                 }
 
                 holder.binding.badgeIv.setOnClickListener {

@@ -148,7 +148,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
                 // The install events are recorded only when the package is not yet installed. The
                 // recent-play tracking below runs either way.
                 if (!VHelper.isPackageInstalled(downloadEntity.packageName)) {
-                    EventTracker.reportGameInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
+                    EventTracker.INSTANCE.reportGameInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
                     SensorsBridge.trackGameDetailTabSelect(downloadEntity.gameId, downloadEntity.name, "主动安装", isUpdate = false)
                 }
                 VHelper.trackRecentPlay(binding.root.context, downloadEntity, "最近在玩-图标")
