@@ -68,11 +68,11 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
         Intrinsics.checkNotNullParameter(view, "v");
         super.onClick(view);
         int id = view.getId();
-        if (id == R.id.helpTv) {
+        if (id == R.id.bind_phone_conflict_guide) {
             this.showPopupWindow(view);
-        } else if (id == R.id.cancelTv) {
+        } else if (id == R.id.change_phone_btn) {
             this.requireActivity().finish();
-        } else if (id == R.id.continueTv) {
+        } else if (id == R.id.bind_phone_cancel_btn) {
             this.requireActivity().setResult(0x19B);
             this.requireActivity().finish();
         }
@@ -97,11 +97,11 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // All three buttons share this fragment's onClick, which tells them apart by view id.
-        Iterator iterator = CollectionsKt.s(new TextView[]{this.getBinding().helpTv, this.getBinding().cancelTv, this.getBinding().continueTv}).iterator();
+        Iterator iterator = CollectionsKt.s(new TextView[]{this.getBinding().bindPhoneConflictGuide, this.getBinding().changePhoneBtn, this.getBinding().bindPhoneCancelBtn}).iterator();
         while(iterator.hasNext()) {
             ((TextView)iterator.next()).setOnClickListener(this);
         }
-        TextView hintView = this.getBinding().hintTv;
+        TextView hintView = this.getBinding().conflictTip;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("\u624B\u673A\u53F7");
         String phone = this.conflictPhone;
@@ -128,9 +128,9 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
             if(s2.length() > 2) {
                 s2 = "" + s2.charAt(0) + "**" + s2.charAt(s2.length() - 1);
             }
-            this.getBinding().currentUserNameTv.setText(s2);
-            this.getBinding().currentLoginTypeTv.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(userInfoEntity.getLoginType()));
-            ImageUtils.display(this.getBinding().currentUserAvatar, userInfoEntity.getIcon());
+            this.getBinding().currentUserName.setText(s2);
+            this.getBinding().currentUserRegisterType.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(userInfoEntity.getLoginType()));
+            ImageUtils.display(this.getBinding().currentUserIcon, userInfoEntity.getIcon());
         }
         ConflictUserEntity conflictUserEntity = this.conflictUser;
         if(conflictUserEntity == null) {
@@ -138,9 +138,9 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
             conflictUserEntity = null;
         }
         // A null user gives empty text.
-        this.getBinding().conflictUserNameTv.setText((conflictUserEntity.getUser() == null ? null : conflictUserEntity.getUser().getName()));
-        this.getBinding().conflictLoginTypeTv.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(conflictUserEntity.getLoginType()));
-        SimpleDraweeView simpleDraweeView = this.getBinding().conflictUserAvatar;
+        this.getBinding().conflictUserName.setText((conflictUserEntity.getUser() == null ? null : conflictUserEntity.getUser().getName()));
+        this.getBinding().conflictUserRegisterType.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(conflictUserEntity.getLoginType()));
+        SimpleDraweeView simpleDraweeView = this.getBinding().conflictUserIcon;
         User user = conflictUserEntity.getUser();
         ImageUtils.display(simpleDraweeView, user != null ? user.getIcon() : null);
     }

@@ -3,7 +3,7 @@ package com.gh.gamecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,29 +12,31 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for community_article_draft_item: a FrameLayout root and the views its callers read.
+ * View binding for community_article_draft_item: a LinearLayout root and the views its callers read (the draft's title, its forum name and the delete button).
  */
 public final class CommunityArticleDraftItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView communityTitle;
 
   @NonNull
-  public final View draftViewHolder;
+  public final TextView deleteBtn;
 
-  private CommunityArticleDraftItemBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView textView2,
-      @NonNull View draftViewHolder) {
+  @NonNull
+  public final TextView title;
+
+  private CommunityArticleDraftItemBinding(@NonNull LinearLayout rootView, @NonNull TextView communityTitle, @NonNull TextView deleteBtn, @NonNull TextView title) {
     this.rootView = rootView;
-    this.textView2 = textView2;
-    this.draftViewHolder = draftViewHolder;
+    this.communityTitle = communityTitle;
+    this.deleteBtn = deleteBtn;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,21 +59,28 @@ public final class CommunityArticleDraftItemBinding implements ViewBinding {
   public static CommunityArticleDraftItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.community_title;
+      TextView communityTitle = ViewBindings.findChildViewById(rootView, id);
+      if (communityTitle == null) {
         break missingId;
       }
 
-      id = R.id.draftViewHolder;
-      View draftViewHolder = ViewBindings.findChildViewById(rootView, id);
-      if (draftViewHolder == null) {
+      id = R.id.delete_btn;
+      TextView deleteBtn = ViewBindings.findChildViewById(rootView, id);
+      if (deleteBtn == null) {
         break missingId;
       }
 
-      return new CommunityArticleDraftItemBinding((FrameLayout) rootView, textView2, draftViewHolder);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new CommunityArticleDraftItemBinding((LinearLayout) rootView, communityTitle, deleteBtn, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

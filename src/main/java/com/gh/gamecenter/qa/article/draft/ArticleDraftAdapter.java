@@ -70,12 +70,12 @@ public final class ArticleDraftAdapter extends ListAdapter<ArticleDraftEntity> {
             ArticleDraftEntity entity = this.mItems.get(position);
             ArticleDraftViewHolder viewHolder = (ArticleDraftViewHolder) holder;
             // An empty title shows a placeholder text instead.
-            viewHolder.getBinding().titleTv.setText(entity.getTitle().length() == 0 ? "（缺少标题）" : entity.getTitle());
+            viewHolder.getBinding().title.setText(entity.getTitle().length() == 0 ? "（缺少标题）" : entity.getTitle());
             // The forum label needs both a community id and a name. Each branch resets size,
             // padding, drawable and background, because a recycled view may still carry the other
             // style.
             if (!entity.getCommunity().getId().isEmpty() && !entity.getCommunity().getName().isEmpty()) {
-                TextView textView = viewHolder.getBinding().forumTv;
+                TextView textView = viewHolder.getBinding().communityTitle;
                 textView.setText(entity.getCommunity().getName());
                 textView.setTextSize(11.0f);
                 textView.setPadding(ExtensionsKt.dpToPx(10.0f), ExtensionsKt.dpToPx(6.0f), ExtensionsKt.dpToPx(10.0f), ExtensionsKt.dpToPx(6.0f));
@@ -83,7 +83,7 @@ public final class ArticleDraftAdapter extends ListAdapter<ArticleDraftEntity> {
                 ExtensionsKt.setCompoundDrawables(textView, R.drawable.ic_forum_label, null, null, 6, null);
                 textView.setBackground(ContextCompat.getDrawable(textView.getContext(), 2131231117));
             } else {
-                TextView textView2 = viewHolder.getBinding().forumTv;
+                TextView textView2 = viewHolder.getBinding().communityTitle;
                 textView2.setText("未选择论坛");
                 textView2.setTextSize(12.0f);
                 textView2.setPadding(0, ExtensionsKt.dpToPx(6.0f), 0, ExtensionsKt.dpToPx(6.0f));
