@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.adapter3.ReplyListener;
 import app.analytics.CommentMenu;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.Regex;
 
 import ui.events.SimpleCallback;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import viewholder.NewCommentViewHolder;
 
@@ -88,13 +88,13 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
     public static final void onFirstButtonClick(CommentAdapter adapter, CommentEntity entity, int sourceType, String source, View view)
     {
         Context context = adapter.mContext;
-        GameRouter.openGameWithEntrance(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
+        GameRouter.openUserHome(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
     }
 
     public static final void onSecondButtonClick(CommentAdapter adapter, CommentEntity entity, int sourceType, String source, View view)
     {
         Context context = adapter.mContext;
-        GameRouter.openGameWithEntrance(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
+        GameRouter.openUserHome(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
     }
 
     public final void bindCommentItem(NewCommentViewHolder holder, int i)
@@ -119,7 +119,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 Context context = holder.itemView.getContext();
                 // The reply-name link always uses source type 1 and an empty source, whatever the
                 // comment type.
-                GameRouter.openGameWithEntrance(context, entity.getUser().getId(), 1, getEntrance(), "");
+                GameRouter.openUserHome(context, entity.getUser().getId(), 1, getEntrance(), "");
                 return Unit.INSTANCE;
             }, 16, null).build();
             SpannableStringBuilder replySpan1 = new ColoredSpanBuilder(" ：").withColor(holder.itemView.getContext(), 0, 2, R.color.text_tertiary).build();
@@ -190,7 +190,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 {
                     new StringBuilder().append(entity.getUser().getName()).append('（').append(entity.getUser().getId()).append('）');
                     Context context = mContext;
-                    GameRouter.openEntityJump(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getType());
+                    GameRouter.openBadgeWall(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getType());
                 }
             });
         });
@@ -210,7 +210,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                     String id = entity.getParentUser().getIdValue();
                     String name = entity.getParentUser().getNameValue();
                     String icon = entity.getParentUser().getIconValue();
-                    GameRouter.openEntityJump(context, id, name, icon);
+                    GameRouter.openBadgeWall(context, id, name, icon);
                 }
             });
         });
@@ -301,28 +301,28 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         }
     }
 
-    public final void bindFooter(ProgressStateView holder)
+    public final void bindFooter(FooterViewHolder holder)
     {
-        holder.getMessageView().setTextSize(12.0F);
-        holder.getMessageView().setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_B3B3B3));
+        holder.getHintView().setTextSize(12.0F);
+        holder.getHintView().setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_B3B3B3));
         // Branch order matters. A failure wins over loading, and the empty message appears only
         // once loading has finished with no data.
         if (loadFailed)
         {
-            holder.getProgressBar().setVisibility(8);
-            holder.getMessageView().setText(R.string.loading_error_network);
+            holder.getLoadingBar().setVisibility(8);
+            holder.getHintView().setText(R.string.loading_error_network);
         } else if (!loadFinished)
         {
-            holder.getMessageView().setText(R.string.loading);
-            holder.getProgressBar().setVisibility(0);
+            holder.getHintView().setText(R.string.loading);
+            holder.getLoadingBar().setVisibility(0);
         } else if (dataList.size() == 0)
         {
-            holder.getProgressBar().setVisibility(8);
-            holder.getMessageView().setText(R.string.comment_empty);
+            holder.getLoadingBar().setVisibility(8);
+            holder.getHintView().setText(R.string.comment_empty);
         } else
         {
-            holder.getMessageView().setText(R.string.load_over_hint);
-            holder.getProgressBar().setVisibility(8);
+            holder.getHintView().setText(R.string.load_over_hint);
+            holder.getLoadingBar().setVisibility(8);
         }
     }
 
@@ -380,7 +380,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         if (viewType == 14)
         {
             View view = inflater.inflate(R.layout.refresh_footerview, parent, false);
-            holder = new ProgressStateView(view);
+            holder = new FooterViewHolder(view);
         } else
         {
             View view = inflater.inflate(R.layout.new_comment_item, parent, false);
@@ -396,9 +396,9 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         if (holder instanceof NewCommentViewHolder)
         {
             bindCommentItem((NewCommentViewHolder) holder, i);
-        } else if (holder instanceof ProgressStateView)
+        } else if (holder instanceof FooterViewHolder)
         {
-            bindFooter((ProgressStateView) holder);
+            bindFooter((FooterViewHolder) holder);
         }
     }
 }

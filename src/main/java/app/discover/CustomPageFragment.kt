@@ -41,7 +41,7 @@ import app.tracking.getColorWithContext
 import app.tracking.inflateStub
 import app.tracking.setVisible
 import app.tracking.setVisibleWithOptions
-import app.video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import app.wrapper.BaseTabWrapperFragment
 import app.wrapper.BottomTabViewModel
 import app.wrapper.HeaderViewModel
@@ -52,6 +52,7 @@ import com.gh.common.iinterface.PageRefresher
 import com.gh.common.iinterface.PullDownHost
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -75,11 +76,11 @@ import com.gh.gamecenter.home.video.AutomaticVideoView
 import com.fenrovio.assistant.HaloApp
 import brataza.GameClickHandler
 import gamehelper.AnalyticsHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagelevel.PageLevelProvider
-import r50.j_2
-import s50.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 
@@ -117,7 +118,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         if (videoPosition != 0L) {
             customPageFragment.scrollCalculatorHelper.currentVideo?.seekTo(videoPosition)
             customPageFragment.scrollCalculatorHelper.currentVideo?.onVideoResume(false)
-            if (SharedPrefsHelper.getBoolean("video_play_mute", true)) {
+            if (SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)) {
                 customPageFragment.scrollCalculatorHelper.currentVideo?.mute()
             } else {
                 customPageFragment.scrollCalculatorHelper.currentVideo?.unmute()
@@ -282,10 +283,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
     }
 
-    override fun onStateChanged(refreshLayout: j_2, oldState: b_2, newState: b_2) {
-        if (oldState == b_2.None && newState == b_2.PullDownToRefresh) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+        if (oldState == RefreshState.None && newState == RefreshState.PullDownToRefresh) {
             pauseVideo()
-        } else if ((oldState == b_2.TwoLevelFinish || oldState == b_2.RefreshFinish) && newState == b_2.None) {
+        } else if ((oldState == RefreshState.TwoLevelFinish || oldState == RefreshState.RefreshFinish) && newState == RefreshState.None) {
             scrollCalculatorHelper.currentVideo?.also {
                 if (it.currentState == AutomaticVideoView.CURRENT_STATE_PAUSE) {
                     resumeVideo()
@@ -293,8 +294,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             } ?: scrollCalculatorHelper.startPlay()
         }
         when (newState) {
-            b_2.TwoLevel -> setLayoutScrollEnabled(false)
-            b_2.None -> setLayoutScrollEnabled(true)
+            RefreshState.TwoLevel -> setLayoutScrollEnabled(false)
+            RefreshState.None -> setLayoutScrollEnabled(true)
             else -> {}
         }
     }
@@ -374,7 +375,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
         if (bottomTabId.isNotEmpty()) {
             val application = HaloApp.getInstance()
-            val factory = BottomTabViewModel.BottomTabViewModelFactory(application)
+            val factory = BottomTabViewModel.Factory(application)
             bottomTabViewModel = ViewModelProviders.of(requireActivity(), factory).get(BottomTabViewModel::class.java)
         }
         val exposureSourceList = arrayListOf<ExposureSource>()
@@ -521,7 +522,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             setMenuRes(R.menu.menu_download)
         }
 
-        bottomTabViewModel?.getBottomTabLive()?.also {
+        bottomTabViewModel?.selectedTab?.also {
             it.observe(viewLifecycleOwner) { tab ->
                 if (isUserVisibleFlag && tab.id == bottomTabId) {
                     refresh()
@@ -676,7 +677,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
 
         viewModel.subjectLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSubjectPage(
+            GameRouter.openSubject(
                 requireContext(),
                 it.id ?: "",
                 it.name,
@@ -687,7 +688,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
 
         viewModel.subjectCollectionLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSubjectPage(
+            GameRouter.openSubject(
                 requireContext(),
                 it.first.id,
                 it.first.name,
@@ -726,13 +727,13 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
         viewModel.exposureLinksLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openLinkPage(requireContext(), it.first, "", "", it.second)
+            GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
         viewModel.moreEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openUserCenter(requireContext(), null, "", "")
+            GameRouter.openUserHome(requireContext(), null, "", "")
         })
         viewModel.commentEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openUserPage(requireContext(), it.user.id, it.user.name, it.user.icon)
+            GameRouter.openUserHome(requireContext(), it.user.id)
         })
         viewModel.exposureItemsLive.observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(
@@ -749,15 +750,13 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
         viewModel.collectionEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openFromCollection(requireContext(), it.data.type, it.data.id, it.data.name, "")
+            GameRouter.openLink(requireContext(), it.data.type, it.data.id, it.data.name, "")
         })
         viewModel.collectionItemLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSolvaTia(
+            GameRouter.openCustomCollection(
                 requireContext(),
-                "",
-                "",
-                customCollectionId = it.data.id,
-                subscribeType = it.data.type
+                it.data.id,
+                entrance = ""
             )
         })
 

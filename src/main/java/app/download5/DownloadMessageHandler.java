@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.va.host.download.DownloadError;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadStatus;
 import downloader.TaskExecutors;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import callback.DownloadCallback;
+import com.gh.common.util.DialogUtils.DownloadCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -326,7 +326,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    }
 
    public final void loadForumSections(@NonNull String bbsId) {
-      this.newApi.getForumSections(bbsId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getForumSections(bbsId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(@Nullable List<ForumDetailEntity.Section> sections) {
             // A null list leaves the previously loaded sections in place.
@@ -345,7 +345,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    public final void updatePoster(String posterUrl) {
       if (this.videoId.length() != 0 && this.uploadUrl.length() != 0) {
          HashMap<String, String> posterMap = MapsKt.hashMapOf(TuplesKt.to("poster", posterUrl), TuplesKt.to("type", this.getInsertType()));
-         this.api.updateVideoPoster(this.uploadUrl, ExtensionsKt.toJsonBody(posterMap)).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+         this.api.updateVideoPoster(this.uploadUrl, ExtensionsKt.toJsonBody(posterMap)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                super.onFailure(exception);
@@ -407,7 +407,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
       videoInfo.put("type", this.getInsertType());
       RequestBody requestBody = ExtensionsKt.toJsonBody(videoInfo);
       // A failed submit discards the current video and moves the queue on to the next one.
-      this.api.postVideo(requestBody).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      this.api.postVideo(requestBody).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(@Nullable JsonObject response) {
             super.onResponse(response);
@@ -520,7 +520,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             if (failureImageUrls.size() > 0) {
                LinkedHashMap<String, String> failedImagesResult = new LinkedHashMap<>();
                for (String url : failureImageUrls) {
-                  String key = Md5Utils.getUrlMD5(url);
+                  String key = Md5Utils.stringMd5(url);
                   failedImagesResult.put(key, "");
                }
 
@@ -548,7 +548,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             // updates on updatedImagesLiveData use the same key to fill in or fail that entry.
             LinkedHashMap<String, String> urlMap = new LinkedHashMap<>();
             for (String url : urls) {
-               String key = Md5Utils.getUrlMD5(url);
+               String key = Md5Utils.stringMd5(url);
                urlMap.put(key, "");
             }
 
@@ -587,14 +587,14 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                   if (convertedUrl == null) {
                      convertedUrl = "";
                   }
-                  updatedImagesResult.put(Md5Utils.getUrlMD5(url), convertedUrl);
+                  updatedImagesResult.put(Md5Utils.stringMd5(url), convertedUrl);
                   String uploadedUrl = partialResultMap.get(url);
                   BaseRichEditorViewModel.this.getUrlMapping().put(ExtensionsKt.toRawPath(convertedUrl), uploadedUrl != null ? uploadedUrl : "");
                   continue;
                }
 
                String uploadedUrl = partialResultMap.get(url);
-               updatedImagesResult.put(Md5Utils.getUrlMD5(url), uploadedUrl != null ? uploadedUrl : "");
+               updatedImagesResult.put(Md5Utils.stringMd5(url), uploadedUrl != null ? uploadedUrl : "");
                // Non-HEIC entries in urlMapping are keyed by the raw path of the HTML-encoded
                // local path, not by the plain path.
                String encodedUrl = TextUtils.htmlEncode(url);
@@ -618,12 +618,12 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             if (originImageUrls.size() - successMap.size() > 0 || !failureImageUrls.isEmpty()) {
                LinkedHashMap<String, String> failedImagesResult = new LinkedHashMap<>();
                for (String url : errorMap.keySet()) {
-                  failedImagesResult.put(Md5Utils.getUrlMD5(url), "");
+                  failedImagesResult.put(Md5Utils.stringMd5(url), "");
                }
 
                for (String url : originImageUrls) {
                   if (!successMap.containsKey(url)) {
-                     failedImagesResult.put(Md5Utils.getUrlMD5(url), "");
+                     failedImagesResult.put(Md5Utils.stringMd5(url), "");
                   }
                }
 
@@ -744,10 +744,10 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
 
          @Override
          public void onProgress(@NonNull String uploadFilePath, long currentSize, long totalSize, long speed) {
-            ThreadUtils.runOnUiThread(() -> {
+            ThreadUtils.runOnMainThread(() -> {
                // Percentage with one decimal place, for example 512 of 2048 bytes gives 25.0. The
                // value is reported on the UI thread.
-               float progress = ExtensionsKt.formatFloatDecimal((float) (currentSize * 100) / totalSize, 1);
+               float progress = com.gh.gamecenter.common.utils.ExtensionsKt.formatFloatDecimal((float) (currentSize * 100) / totalSize, 1);
                LocalVideoEntity video = BaseRichEditorViewModel.this.getCurrentVideo();
                if (video != null) {
                   String id = video.getId();
@@ -778,7 +778,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
       // currentVideo has been cleared.
       LocalVideoEntity video = this.currentVideo;
       if (video != null) {
-         ThreadUtils.runOnUiThread(() -> {
+         ThreadUtils.runOnMainThread(() -> {
             AnalyticsSink listener = BaseRichEditorViewModel.this.videoUploadListener;
             if (listener != null) {
                listener.trackScreen(video.getId());

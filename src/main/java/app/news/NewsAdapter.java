@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ArticleUiUtils;
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 import app.data.ArticleViewCache;
 import app.paging.BaseListAdapter;
 import app.utils.DensityUtils;
@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.events.ViewEventCallback;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import viewholder.NewsImage1ViewHolder;
 import viewholder.NewsImage2ViewHolder;
@@ -62,8 +62,8 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
       bindImageItem2((NewsImage2ViewHolder) holder, position);
     } else if (holder instanceof NewsImage3ViewHolder) {
       bindImageItem3((NewsImage3ViewHolder) holder, position);
-    } else if (holder instanceof ProgressStateView) {
-      ProgressStateView progressStateView = (ProgressStateView) holder;
+    } else if (holder instanceof FooterViewHolder) {
+      FooterViewHolder progressStateView = (FooterViewHolder) holder;
       progressStateView.resetPadding();
       progressStateView.showStatus(noMore, loading, loadFailed);
     }
@@ -80,7 +80,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
       // This value must match what getItemViewType returns for the footer position.
       case 14:
         View footerView = inflater.inflate(R.layout.refresh_footerview, parent, false);
-        return new ProgressStateView(footerView);
+        return new FooterViewHolder(footerView);
     }
 
     // Any unknown view type yields null.
@@ -111,7 +111,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     // Without a thumbnail or image list, no image is loaded.
     if (news.getThumbnail() != null && news.getThumbnail().getImages() != null) {
       ImageUtils.displayImage(holder.binding.thumbView,
-          e0.G2(news.getThumbnail().getImages()));
+          CollectionsKt.firstOrNull(news.getThumbnail().getImages()));
     }
 
     holder.binding.titleTv.setText(news.getTitle());
@@ -145,11 +145,11 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     // three images here.
     if (news.getThumbnail() != null && news.getThumbnail().getImages() != null) {
       ImageUtils.displayImage(holder.binding.thumb1View,
-          e0.W2(news.getThumbnail().getImages(), 0));
+          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 0));
       ImageUtils.displayImage(holder.binding.thumb2View,
-          e0.W2(news.getThumbnail().getImages(), 1));
+          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 1));
       ImageUtils.displayImage(holder.binding.thumb3View,
-          e0.W2(news.getThumbnail().getImages(), 2));
+          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 2));
     }
 
     int views = news.getViews();
@@ -181,7 +181,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
       int thumbnailWidth = context.getResources().getDisplayMetrics().widthPixels
           - DensityUtils.dp2px(context, 40F);
       ImageUtils.displayImageWithWidth(holder.binding.thumbView,
-          e0.G2(news.getThumbnail().getImages()),
+          CollectionsKt.firstOrNull(news.getThumbnail().getImages()),
           thumbnailWidth);
     }
 
@@ -209,8 +209,8 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
   @SuppressWarnings("WeakerAccess")
   public void recordArticleVisit(NewsEntity article, int position) {
     RetrofitManager.getInstance().getApi().postArticleVisit(article.getId())
-        .H5(oa0.b_2.d())
-        .Z3(o90.a_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new JSONObjectResponse() {
           @Override public void onResponse(JSONObject response) {
             if (response.length() != 0) {

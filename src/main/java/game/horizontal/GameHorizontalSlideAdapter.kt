@@ -16,8 +16,8 @@ import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.layoutInflater
 import extensions.setBusinessNameTag
 import app.tracking.setVisible
-import router.GameRouter
-import app.utils.StringUtils
+import app.analytics.GameRouter
+import com.gh.common.util.StringUtils
 import viewholder.GameItemHolder
 
 /**

@@ -24,19 +24,20 @@ import app.article.detail2.BaseCommentAdapter;
 import app.article.detail2.BaseCommentViewModel;
 import app.ui.widget.DividerDecoration;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinbase.Lazy;
 import kotlinbase.Unit;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 import kotlinjvm.Reflection;
 import kotlinjvm.SourceDebugExtension;
+import com.gh.gamecenter.qa.article.detail.comment.ArticleDetailCommentAdapter;
 
 @SourceDebugExtension("SMAP\nArticleDetailCommentListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListFragment.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListFragment\n+ 2 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt\n+ 3 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,93:1\n57#2,2:94\n134#3:96\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListFragment.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListFragment\n*L\n22#1:94,2\n56#1:96\n*E\n")
 public final class ArticleDetailCommentFragment extends BaseListFragment<DetailPayload, ArticleDetailCommentViewModel> {
@@ -58,7 +59,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
             @NonNull
             public final ViewModelStoreOwner invoke() {
                 Fragment fragment = ArticleDetailCommentFragment.this.requireParentFragment();
-                Intrinsics.o(fragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(fragment, "requireParentFragment(...)");
                 return fragment;
             }
 
@@ -80,12 +81,12 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
      * Adapters that let the LiveData observers in onCreate call Kotlin-style Function1 callbacks.
      */
     public static final void onCreate$lambda$0(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final void onCreate$lambda$1(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -95,9 +96,9 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         // ContextCompat.getDrawable can return null. The drawable is checked before it is applied.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_article_detail_comment);
         Context context = requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         DividerItemDecoration decoration = new DividerDecoration(context, false, true, true, false, false, false, 114, null);
-        Intrinsics.m(drawable);
+        Intrinsics.checkNotNull(drawable);
         decoration.setDrawable(drawable);
         // The built decoration is kept so onNightModeChanged can pass this exact instance to x1
         // before adding a new one.
@@ -113,11 +114,11 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         ArticleDetailCommentAdapter commentAdapter = this.adapter;
         if (commentAdapter == null) {
             Context context = requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             BaseCommentViewModel listViewModel = (BaseCommentViewModel) this.mListViewModel;
-            Intrinsics.o(listViewModel, "mListViewModel");
+            Intrinsics.checkNotNullExpressionValue(listViewModel, "mListViewModel");
             String entrance = this.mEntrance;
-            Intrinsics.o(entrance, "mEntrance");
+            Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             commentAdapter = new ArticleDetailCommentAdapter(context, listViewModel, BaseCommentAdapter.AdapterType.COMMENT, entrance);
             this.adapter = commentAdapter;
         }
@@ -181,7 +182,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
              */
             public final void invoke(Integer integer) {
                 ArticleDetailViewModel detailViewModel = getCommentViewModel();
-                Intrinsics.m(integer);
+                Intrinsics.checkNotNull(integer);
                 detailViewModel.setCommentCount(integer);
             }
 
@@ -205,7 +206,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
              */
             public final void invoke(BaseCommentViewModel.SortType sortType) {
                 BaseCommentViewModel listViewModel = (ArticleDetailCommentViewModel) mListViewModel;
-                Intrinsics.m(sortType);
+                Intrinsics.checkNotNull(sortType);
                 listViewModel.changeSortType(sortType);
             }
 
@@ -226,8 +227,8 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         super.onNightModeChanged();
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.x1(this.itemDecoration);
-            recyclerView.o(createItemDecoration());
+            recyclerView.removeItemDecoration(this.itemDecoration);
+            recyclerView.addItemDecoration(createItemDecoration());
         }
     }
 
@@ -236,7 +237,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {

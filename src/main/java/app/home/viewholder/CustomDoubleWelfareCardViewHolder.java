@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.exposure2.ExposureEventListProvider;
 import app.tracking.ExtensionsKt;
 import home.custom.CardItem;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Two-column card row that shows the subject's games at startChildPosition and the next index, and
@@ -117,7 +117,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
 
         // Exposure building is handed to ThreadUtils instead of running inline. Until it runs,
         // getExposureEvents still returns the previous bind's list.
-        ThreadUtils.postTaskWithDefaults(true, false, () -> {
+        ThreadUtils.postTask$default(true, false, () -> {
             fillExposures(splitItem);
             return Unit.INSTANCE;
         }, 2, null);
@@ -169,7 +169,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
                 posterUrl = entity.getPosterUrl();
             }
             if(posterUrl != null) {
-                ExtensionsKt.loadImage(subBinding.poster, posterUrl, false, 2, null);
+                app.extensions.ExtensionsKt.loadImage(subBinding.poster, posterUrl, false, 2, null);
             }
         });
 
@@ -244,7 +244,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
 
             ExposureEvent item = CustomPageExposureExtKt.createExposureEvent(entity,
                     splitItem.getExposures(),
-                    getExposureSource().getSourceList(),
+                    getExposureSource().getExposureSources(),
                     position,
                     splitItem.getColumnIndex(),
                     createTrackData(splitItem));

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.discover.CustomPageViewModel
-import app.discover.createExposureEvent
+import com.gh.gamecenter.home.custom.CustomPageViewModel
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.GameCardPresenter
 import app.ui.widget.GridDividerItemDecoration
 import core.ThreadUtils
@@ -142,7 +142,7 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
                 createExposureEvent(
                     it,
                     listOf(ExposureSource(item.layoutLabel, "")),
-                    exposureSource.exposureSourceList,
+                    exposureSource.exposureSources,
                     index,
                     item.columnIndex,
                     createTrackData(item)

@@ -16,7 +16,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 import home.custom.CardItem;
 import home.custom.SplitSubjectItem;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.exposure2.ExposureEventListProvider;
 import app.install.GameItemViewHolder;
 import app.presenter.SpecialTopicPresenter;
@@ -25,7 +25,7 @@ import app.utils.DensityUtils;
 import core.ThreadUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -88,7 +88,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
             if (dataList == null) {
                 return;
             }
-            ThreadUtils.postTaskWithDefaults(true, false, new Function0<Unit>() {
+            ThreadUtils.postTask$default(true, false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     renderItem();

@@ -26,17 +26,17 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import helper.DownloadTracker;
-import helper.ExposureTracker;
+import app.analytics.ArticleUiUtils;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtils;
 
@@ -44,7 +44,7 @@ import app.utils.DensityUtils;
 import utils.FilterQueryBuilder;
 import ma.SearchLogFormatter;
 
-import v20.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 游戏新闻列表使用的adapter
@@ -199,7 +199,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             // 计算获得当前新闻 数据
             final NewsEntity news = newsList.get(location);
 
-            holder1.binding.typeTv.setBackgroundResource(ExposureTracker.getTypeBackground(news.getType()));
+            holder1.binding.typeTv.setBackgroundResource(ArticleUiUtils.tagColorRes(news.getType()));
             holder1.binding.typeTv.setText(news.getType());
             holder1.binding.titleTv.setText(Html.fromHtml(news.getTitle()));
 
@@ -207,9 +207,9 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    DownloadTracker.record(context, newsType, "游戏新闻列表", news.getTitle());
+                    EventTracker.trackClickItem(context, newsType, "游戏新闻列表", news.getTitle());
 
-                    ExposureTracker.markRead(news.getId());
+                    ArticleUiUtils.reportArticleVisit(news.getId());
 
                     NewsDetailActivity.startNewsDetail(context, news,
                             SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType + "])"));
@@ -292,16 +292,16 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId), 20, page)
                 : RetrofitManager.getInstance().getApi()
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId, "type", newsType), 20, page))
-                .H5(b_2.d())
-                .y3(new o_2<List<NewsEntity>, List<NewsEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .y3(new Function<List<NewsEntity>, List<NewsEntity>>() {
                     @Override
                     public List<NewsEntity> apply(List<NewsEntity> list) {
                         // Filtering happens before the page is counted, so every size check below
                         // uses the filtered list.
-                        return ExposureTracker.filterNews(newsList, list);
+                        return ArticleUiUtils.removeDuplicateNews(newsList, list);
                     }
                 })
-                .Z3(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> response) {
@@ -356,7 +356,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                     }
 
                     @Override
-                    public void onFailure(h_2 e) {
+                    public void onFailure(HttpException e) {
                         // No toast here; the footer alone shows the failure and offers the retry.
                         loading = false;
                         loadFailed = true;

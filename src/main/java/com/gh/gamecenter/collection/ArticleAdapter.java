@@ -35,7 +35,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import e40.e0_2;
 
-import h8.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -48,9 +48,9 @@ import app.utils.NumberFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import history.ManageOption;
 
@@ -262,7 +262,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readTv.setVisibility(View.VISIBLE);
             holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -316,7 +316,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readTv.setVisibility(View.VISIBLE);
             holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -348,7 +348,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readTv.setVisibility(View.VISIBLE);
             holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @Override
@@ -446,8 +446,8 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
     @SuppressLint("CheckResult")
     public void recordVisit(final NewsEntity article, final int position) {
         RetrofitManager.getInstance().getApi().postArticleVisit(article.getId())
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -18,7 +18,7 @@ import com.gh.gamecenter.databinding.PopupHistoryOptionBinding
 import com.gh.gamecenter.databinding.VideoNewItemBinding
 import com.gh.gamecenter.entity.MyVideoEntity
 import history.ManageOption
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -58,10 +58,10 @@ class VideoAdapter(
             if (operationMode == ManageOption.OPTION_MANAGER) {
                 if (mVideoStyle == ContentSource.Type.COLLECT.value) {
                     val location = VideoDetailContainerViewModel.VideoLocation.USER_FAVORITE_VIDEO.value
-                    GameRouter.openVideo(mContext, entity.id, location, false, source = sourceName)
+                    GameRouter.openVideoDetail(mContext, entity.id, location, false, entrance = sourceName)
                 } else {
                     val location = VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value
-                    GameRouter.openVideo(mContext, entity.id, location, false, source = sourceName)
+                    GameRouter.openVideoDetail(mContext, entity.id, location, false, entrance = sourceName)
                 }
             } else {
                 if (selectedIds.contains(entity.id)) {
@@ -99,7 +99,7 @@ class VideoAdapter(
     }
 
     private fun onItemAuthorClick(entity: MyVideoEntity, it: View) {
-        GameRouter.openUser(mContext, entity.user.id, mEntrance, sourceName = sourceName)
+        GameRouter.openUserHome(mContext, entity.user.id)
     }
 
     private fun onDeleteSelectedClick(it: View) {

@@ -8,8 +8,10 @@ import com.gh.gamecenter.qa.entity.Count;
 import com.gh.gamecenter.qa.entity.SourceEntity;
 import com.google.gson.annotations.SerializedName;
 
-import lo.DefaultConstructorMarker;
-import lo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.Time;
 
 /**
  * Parcelable forum video. size, format, user, me, original, source and ipSource have no setters

@@ -87,14 +87,12 @@ import com.fenrovio.assistant.fragment.WebFragment
 import f8.ReservationRepository
 import app.crash.GlobalActivityState
 import g8.DownloadPathHelper
-import h8.Analytics
-import h8.AnalyticsTracker
+import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import h8.DownloadIconHelper
 import h8.DownloadTrackerHelper
-import app.analytics.EventTracker
 import com.gh.common.util.GameUtils
-import h8.LinkRouter
+import app.analytics.GameRouter
 import h8.LoginHelper
 import h8.PackageUtils
 import app.analytics.RecommendPopupHelper
@@ -267,10 +265,10 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         if (gameGuidePopupEntity != null && PreferenceHelper.getBoolean("game_detail_install_guide", true)) {
             detailBinding.installHintTv.text = gameGuidePopupEntity.content
             detailBinding.installHintContainer.visibility = View.VISIBLE
-            EventTracker.logInstallGuideShow(gameGuidePopupEntity.id)
+            AnalyticsTracker.logInstallGuideShow(gameGuidePopupEntity.id)
             detailBinding.installHintContainer.setDebouncedClickListener {
-                LinkRouter.processLinkEntity(requireContext(), gameGuidePopupEntity.link, mEntrance, "游戏详情")
-                EventTracker.logInstallGuideClick(
+                GameRouter.openLink(requireContext(), gameGuidePopupEntity.link, mEntrance, "游戏详情")
+                AnalyticsTracker.logInstallGuideClick(
                         gameGuidePopupEntity.id,
                         gameGuidePopupEntity.link.type,
                         gameGuidePopupEntity.link.text
@@ -281,7 +279,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 hideInstallHint()
                 // Closing persists false, so the guide is never shown again on any game.
                 PreferenceHelper.putBoolean("game_detail_install_guide", false)
-                EventTracker.logInstallGuideClose(gameGuidePopupEntity.id)
+                AnalyticsTracker.logInstallGuideClose(gameGuidePopupEntity.id)
             }
         }
     }
@@ -332,7 +330,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "button_name", dialog.confirmButton.name.toString()
                     )
                     dialog.confirmButton.title = dialog.confirmButton.text
-                    LinkRouter.processLinkEntity(requireContext(), dialog.confirmButton, mEntrance, "")
+                    GameRouter.openLink(requireContext(), dialog.confirmButton, mEntrance, "")
                 },
                 {
                     DataTracker.logEvent(
@@ -419,7 +417,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                                 showRecommendPopup()
                             }, 500)
                             if (recommendText.isNotEmpty() && recommendPopup != null) {
-                                Analytics.trackRecommendPopup(
+                                AnalyticsTracker.trackRecommendPopup(
                                         "recommend_pop_download", recommendPopup?.id,
                                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                                         recommendPopup?.popupDetail?.link?.type, recommendPopup?.popupDetail?.link?.name,
@@ -430,7 +428,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         DownloadStatus.done -> {
                             hideRecommendPopup()
                             if (recommendText.isNotEmpty() && recommendPopup != null) {
-                                Analytics.trackRecommendPopup(
+                                AnalyticsTracker.trackRecommendPopup(
                                         "recommend_pop_download_complete", recommendPopup?.id,
                                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                                         recommendPopup?.popupDetail?.link?.type, recommendPopup?.popupDetail?.link?.name,
@@ -642,7 +640,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             }
                     recommendTimer = timer
                 }
-                Analytics.trackRecommendPopup(
+                AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_show", recommendPopup?.id,
                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                         "", "", "", ""
@@ -662,7 +660,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 recommendTimer?.dispose()
                 recommendTimer = null
                 if (isManual) {
-                    Analytics.trackRecommendPopup(
+                    AnalyticsTracker.trackRecommendPopup(
                             "recommend_pop_close", recommendPopup?.id,
                             viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                             "", "", "", ""
@@ -858,8 +856,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             val link = popupDetail.link
             if (link != null) {
                 LastPageCache.setExtras(mapOf("page_game_detail_recommend" to ""))
-                LinkRouter.processLinkEntity(requireContext(), link, mEntrance, "游戏详情")
-                Analytics.trackRecommendPopup(
+                GameRouter.openLink(requireContext(), link, mEntrance, "游戏详情")
+                AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_link_click", recommendPopup?.id,
                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                         link.type, link.name, "", ""
@@ -1321,8 +1319,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             val link = tabEntity.link
             if (link != null) {
                 viewModel.setJumpToBbs(true)
-                LinkRouter.processLinkEntity(requireContext(), link, "游戏详情", "")
-                Analytics.trackBbsTabClick(link.link, "游戏详情")
+                GameRouter.openLink(requireContext(), link, "游戏详情", "")
+                AnalyticsTracker.trackBbsTabClick(link.link, "游戏详情")
 
                 // 论坛 Tab 只负责跳转，布局完成后切回之前的 Tab
                 val lastPosition = lastPagePosition
@@ -1383,18 +1381,18 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     )
                 }
                 "game_detail" -> {
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "详情")
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "详情")
                 }
                 "bbs" -> {
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "论坛")
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "论坛")
                 }
                 "zone" -> {
-                    EventTracker.logTabView("view_game_detail_special_area_tab", source, game.id, game.category, game.subCategory)
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "专区")
+                    AnalyticsTracker.logTabView("view_game_detail_special_area_tab", source, game.id, game.category, game.subCategory)
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "专区")
                 }
                 "comment" -> {
-                    EventTracker.logTabView("view_game_detail_comment_tab", source, game.id, game.category, game.subCategory)
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "评论")
+                    AnalyticsTracker.logTabView("view_game_detail_comment_tab", source, game.id, game.category, game.subCategory)
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "评论")
                 }
             }
         }
@@ -1608,7 +1606,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             LoginHelper.checkLogin(requireContext(), "游戏详情") {
                 if (!ReservationRepository.isReserved(gameEntity?.id ?: "")) {
                     ReservationHelper.reserve(requireContext(), gameEntity) {
-                        Analytics.trackReserve(gameEntity, exposureEvent)
+                        AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
                         DownloadIconHelper.updateViewHolder(detailViewHolder)
                         if (detailBinding.ivReserve.visibility == View.VISIBLE) {
                             updateReserveButton(shouldShowReserve())

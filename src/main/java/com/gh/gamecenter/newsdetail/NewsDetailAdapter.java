@@ -53,10 +53,12 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import h8.CommentActions;
 import app.analytics.DialogHelper;
-import h8.DownloadTracker;
-import h8.ExposureTracker;
-import h8.LinkRouter;
-import h8.LoadingDialogs;
+import app.analytics.GameRouter;
+import app.analytics.ArticleUiUtils;
+import app.analytics.CommentUtils;
+import app.analytics.EventTracker;
+import com.gh.common.util.NewsUtils;
+import com.gh.common.util.DialogUtils;
 import h8.PackageUtils;
 
 import ib.FollowManager;
@@ -68,16 +70,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import app.utils.NumberFormatter;
 import app.utils.DensityUtils;
 import ma.PlaceholderUtils;
 import ma.SearchLogFormatter;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import r7.UrlRouter;
 
@@ -92,7 +94,7 @@ import ya.DeleteCommentEvent;
 
 import z9.DrawableUtils;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feeds one article screen: row 0 is the article body, then an optional game card, an optional
@@ -208,8 +210,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public final void loadHotComments() {
         RetrofitManager.getInstance().getApi()
                 .getLatestComments(newsId, 3, 1, ToastUtils.getTime(context))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -229,8 +231,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadCommentCount() {
         RetrofitManager.getInstance().getApi()
                 .getNewsCommentnum(newsDetail.getId(), ToastUtils.getTime(context))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentnumEntity>>() {
                     @Override
                     public void onResponse(List<CommentnumEntity> response) {
@@ -240,7 +242,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadNewComments();
                     }
                 });
@@ -253,8 +255,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadNewsDetail() {
         RetrofitManager.getInstance().getApi()
                 .getNewsDetail(newsId)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsDetailEntity>() {
                     @Override
                     public void onResponse(NewsDetailEntity response) {
@@ -269,7 +271,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         // A 404 means the article is gone, so it is also dropped from history. Any
                         // other failure, including a null exception, shows the error state.
                         if (exception != null && exception.code() == 404) {
@@ -293,8 +295,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadNewComments() {
         RetrofitManager.getInstance().getApi()
                 .getHotComments(newsId, 3, 0)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -308,7 +310,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadHotComments();
                     }
                 });
@@ -375,8 +377,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public final void loadRelatedNewsList() {
         RetrofitManager.getInstance().getApi()
                 .getRelatedNews(newsDetail.getId())
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> response) {
@@ -410,7 +412,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadCommentCount();
                     }
                 });
@@ -525,7 +527,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             FollowManager.INSTANCE.follow(gameEntity.getId(), new FollowManager.FollowCallback() {
                 @Override
                 public void onSuccess() {
-                    DownloadTracker.logConcernEvent(context, gameEntity.getName(), gameEntity.getId(),
+                    EventTracker.trackConcern(context, gameEntity.getName(), gameEntity.getId(),
                             context.getString(2131886308));
 
                     textView.setText(R.string.cancel_concern);
@@ -548,7 +550,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 FollowManager.INSTANCE.unfollow(gameEntity.getId(), new FollowManager.FollowCallback() {
                     @Override
                     public void onSuccess() {
-                        DownloadTracker.logConcernEvent(context, gameEntity.getName(),
+                        EventTracker.trackConcern(context, gameEntity.getName(),
                                 gameEntity.getId(),
                                 context.getString(R.string.cancel_concern));
 
@@ -614,21 +616,21 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     viewHolder.binding.news1.setVisibility(View.VISIBLE);
                     viewHolder.binding.news1.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle1.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType1, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType1, entity.getType(), 0, 0);
                     break;
                 case 1:
                     viewHolder.binding.newsLine2.setVisibility(View.VISIBLE);
                     viewHolder.binding.news2.setVisibility(View.VISIBLE);
                     viewHolder.binding.news2.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle2.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType2, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType2, entity.getType(), 0, 0);
                     break;
                 case 2:
                     viewHolder.binding.newsLine3.setVisibility(View.VISIBLE);
                     viewHolder.binding.news3.setVisibility(View.VISIBLE);
                     viewHolder.binding.news3.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle3.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType3, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType3, entity.getType(), 0, 0);
                     break;
             }
         }
@@ -651,7 +653,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         if (isEmbedded)
             viewHolder.binding.time.setVisibility(View.GONE);
 
-        ExposureTracker.setPublishTime(viewHolder.binding.time, newsDetail.getTime());
+        NewsUtils.setNewsPublishOn(viewHolder.binding.time, newsDetail.getTime());
 
         if (!TextUtils.isEmpty(newsDetail.getAuthor())) {
             if (isEmbedded)
@@ -685,7 +687,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (isEmbedded) {
-                        LinkRouter.startWebActivity(context, url, "新闻详情");
+                        GameRouter.openWebPage(context, url, "新闻详情");
                         return true;
                     }
 
@@ -851,7 +853,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 commentHolder.authorBadgeView.setVisibility(View.GONE);
             }
 
-            ExposureTracker.setCommentTime(commentHolder.timeView, entity.getTime());
+            CommentUtils.setCommentTime(commentHolder.timeView, entity.getTime());
 
             // Adds the region after the time, for example "… · Name", when the region has a
             // non-empty name.
@@ -961,11 +963,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentUserClick(CommentEntity entity, View view) {
-        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     private void onCommentAvatarClick(CommentEntity entity, View view) {
-        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     public static void onCommentReplyClick(CommentViewHolder commentHolder, CommentEntity entity, View view) {
@@ -978,18 +980,18 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * Posts a DeleteCommentEvent for the entity, for use from the more-options action.
      */
     public static void postCommentEvent(CommentEntity entity) {
-        c_2.f().o(new DeleteCommentEvent(entity));
+        EventBus.getDefault().post(new DeleteCommentEvent(entity));
     }
 
     private void onCommentShareClick(CommentEntity entity, View view) {
-        LoadingDialogs.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
+        DialogUtils.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
     }
 
     private void showCommentReportDialog(CommentEntity entity) {
         String name = entity.getUser().getName();
         String id = entity.getUser().getId();
         String reportCode = name + "（" + id + "）";
-        LinkRouter.startBadgeActivity(context, entity.getUser().getId(),
+        GameRouter.openBadgeWall(context, entity.getUser().getId(),
                 entity.getUser().getName(), entity.getUser().getIcon());
     }
 
@@ -1002,7 +1004,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onParentAvatarClick(CommentEntity entity, View view) {
-        LoadingDialogs.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
+        DialogUtils.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
                 showParentUserDialog(entity));
     }
 
@@ -1010,7 +1012,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         String name = entity.getParent().getUser().getName();
         String id = entity.getParent().getUser().getId();
         String reportCode = name + "（" + id + "）";
-        LinkRouter.startBadgeActivity(context, entity.getParent().getUser().getId(),
+        GameRouter.openBadgeWall(context, entity.getParent().getUser().getId(),
                 entity.getParent().getUser().getName(), entity.getParent().getUser().getIcon());
     }
 
@@ -1037,16 +1039,16 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         NewsEntity entity = relatedNews.get(index);
 
-        DownloadTracker.logEvent(context, "相关推荐",
+        EventTracker.trackClickItem(context, "相关推荐",
                 "新闻详情", entity.getTitle());
 
-        ExposureTracker.markRead(entity.getId());
+        ArticleUiUtils.reportArticleVisit(entity.getId());
 
         NewsDetailActivity.startNewsDetailActivity(context, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
     }
 
     private void openGameDetail(View view) {
-        DownloadTracker.logEvent(context, "游戏信息",
+        EventTracker.trackClickItem(context, "游戏信息",
                 "新闻详情", newsDetail.getTitle());
 
         GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(),

@@ -40,8 +40,9 @@ import listener.TabBindListener
 import callback.FollowManager
 import callback.InstalledGameRepository
 import callback.TabPageInterface
-import router.LinkRouter
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import app.analytics.LinkFragmentFactory
+import helper.AnalyticsTracker
 import json.JsonBuilder
 import com.gh.gamecenter.R
 import kotlin.math.absoluteValue
@@ -173,7 +174,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                     })
             } else {
                 linkMultiTabNav.link?.let {
-                    LinkRouter.createFragment(
+                    LinkFragmentFactory.createFragment(
                         this,
                         fragmentArguments,
                         it,
@@ -269,7 +270,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                 setNoConnectionVisible(true)
             }
 
-            EventTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "ViewSeveralTabPage",
                 "bottom_tab",
                 bottomTabName,
@@ -567,7 +568,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
         tabEntity: MultiTabNav.LinkMultiTabNav,
         position: Int,
     ) {
-        EventTracker.logJsonEvent(
+        AnalyticsTracker.trackEvent(
             "SeveralTabPageTabSelect",
             JsonBuilder.build {
                 put("position", position)

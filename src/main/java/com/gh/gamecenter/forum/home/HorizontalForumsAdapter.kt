@@ -1,6 +1,5 @@
 package com.gh.gamecenter.forum.home
 
-import app.analytics.EventTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,7 +20,7 @@ import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.utils.NumberFormatter
 import toast.ToastUtils
-import zc0.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a row of forums; item views, follow buttons and detail clicks all come from this adapter.
@@ -151,7 +150,7 @@ class HorizontalForumsAdapter(
         // 以关注按钮的 id 做防抖
         R.id.followTv.setDelayedClickListener {
             // Logs the button label before the toggle, so it records the state the user saw.
-            EventTracker.trackForumClick(
+            AnalyticsTracker.trackForumClick(
                 forumItemEntity.id,
                 forumItemEntity.name,
                 forumItemEntity.category,
@@ -171,7 +170,7 @@ class HorizontalForumsAdapter(
                             ToastUtils.show("取消成功")
                             // Posts the new follow state so other listeners can update their
                             // copies.
-                            c_2.f().o(EBForumFollowChange(forumItemEntity, false))
+                            EventBus.getDefault().o(EBForumFollowChange(forumItemEntity, false))
                         }
                     }
                 } else {
@@ -182,7 +181,7 @@ class HorizontalForumsAdapter(
                             setTextColor(R.color.secondary_text.getColorByIdWithContext(mContext))
                             text = "已关注"
                             ToastUtils.show("关注成功")
-                            c_2.f().o(EBForumFollowChange(forumItemEntity, true))
+                            EventBus.getDefault().o(EBForumFollowChange(forumItemEntity, true))
                         }
                     }
                 }

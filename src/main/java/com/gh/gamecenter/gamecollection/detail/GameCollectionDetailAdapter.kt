@@ -53,10 +53,10 @@ import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
 import helper.CommentHelper
 import helper.DownloadHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import listener.OnCommentOptionClickListener
-import p50.h0_2
+import kotlin.text.StringsKt
 import span.SpanTextBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import track.ExposureType
@@ -322,11 +322,11 @@ open class GameCollectionDetailAdapter(
                     // The leading space is the slot that image(0, 1, …) replaces with the tag
                     // bitmap. The tag is drawn at 54x14dp whatever size the bitmap was rendered
                     // at.
-                    recommendTv.text = SpanTextBuilder(" ${h0_2.V8(gameEntity.recommendText, 45)}").image(0, 1, drawable).build()
+                    recommendTv.text = SpanTextBuilder(" ${StringsKt.take(gameEntity.recommendText, 45)}").image(0, 1, drawable).build()
                 } else {
                     // Without recommendText, the brief is shown instead, with no tag. A null brief
                     // leaves the text null.
-                    recommendTv.text = gameEntity.brief?.let { h0_2.V8(it, 45) }
+                    recommendTv.text = gameEntity.brief?.let { StringsKt.take(it, 45) }
                 }
 
                 root.setOnClickListener {
@@ -442,7 +442,7 @@ open class GameCollectionDetailAdapter(
                         // " ：" below.
                         val replyToSpannableStringBuilder = SpanTextBuilder("回复").color(root.context, 0, 2, 2131100636).build()
                         val nameSpannableStringBuilder = SpanTextBuilder(replyToText).click(mContext, 0, replyToText.length, 2131100642) {
-                            LinkRouter.openUserHomeWithTab(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
+                            GameRouter.openUserHome(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
                         }.build()
                         val sufixSpannableStringBuilder = SpanTextBuilder(" ：").color(root.context, 0, 2, 2131100636).build()
                         // Adds the author icon only when the parent comment belongs to the content
@@ -570,10 +570,10 @@ open class GameCollectionDetailAdapter(
 
         binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
         binding.userIconIv.setOnClickListener {
-            LinkRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
+            GameRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }
         binding.userNameTv.setOnClickListener {
-            LinkRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
+            GameRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }
 
         // The "赞同" label is used everywhere except the conversation view model, which gets an
@@ -612,7 +612,7 @@ open class GameCollectionDetailAdapter(
         binding.badgeTv.setOnClickListener {
             DialogUtils.showBadgeDialog(mContext, comment.user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
-                    LinkRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
+                    GameRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
                 }
             })
         }

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamecollection.hotlist
 
-import account.UserManager
+import account.UserSession
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -29,11 +29,11 @@ import com.gh.gamecenter.entity.PlayerCreationItem
 import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.utils.DensityUtils
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.LogUtils
 import json.json
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Ranking list with a header at position 0 and a footer last. Data index = adapter position - 1
@@ -69,14 +69,14 @@ class GameCollectionPlayerCreationAdapter(
      */
     private fun onGameCollectClick(item: PlayerCreationItem?, view: View) {
         LogUtils.logEvent("#玩家创作榜", "", "", "游戏单")
-        EventTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
+        AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
             add("position", 0)
             add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
             add("text", "游戏单")
             add("game_collect_title", item?.gamesCollection?.title)
             add("game_collect_id", item?.gamesCollection?.id)
         })
-        LinkRouter.openGameCollectionDetail(
+        GameRouter.openGameCollectionDetail(
             mContext,
             item?.gamesCollection?.id ?: "",
             mEntrance,
@@ -104,7 +104,7 @@ class GameCollectionPlayerCreationAdapter(
     }
 
     private fun openProfile(item: PlayerCreationItem?) {
-        LinkRouter.openUserBadges(
+        GameRouter.openBadgeWall(
             mContext,
             item?.personalEntity?.id,
             item?.personalEntity?.name,
@@ -125,19 +125,19 @@ class GameCollectionPlayerCreationAdapter(
     ) {
         // Records the button text as it is before the toggle, so it reflects the state the user
         // saw.
-        EventTracker.trackFollowClick(
+        AnalyticsTracker.logFollowClick(
             item.personalEntity.id,
             item.personalEntity.name,
             binding.followText.text.toString()
         )
         openEntrance(mContext, "板块成员") {
             // Users cannot follow themselves
-            if (item.personalEntity.id == UserManager.getInstance().userId) {
+            if (item.personalEntity.id == UserSession.getInstance().userId) {
                 return@openEntrance
             }
             clickWithDelay(view.id) {
                 LogUtils.logEvent("#玩家创作榜", "", "", "关注")
-                EventTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
+                AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                     add("position", 0)
                     add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
                     add("text", "关注")
@@ -162,17 +162,17 @@ class GameCollectionPlayerCreationAdapter(
 
     private fun onProfileTabClick(item: PlayerCreationItem?, view: View) {
         LogUtils.logEvent("#玩家创作榜", "", "", "个人主页")
-        EventTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
+        AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
             add("position", 0)
             add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
             add("text", "个人主页")
             add("mongold_id", item?.personalEntity?.id)
         })
-        LinkRouter.openUserHome(mContext, item?.personalEntity?.id, 0, mEntrance, mPath)
+        GameRouter.openUserHome(mContext, item?.personalEntity?.id, 0, mEntrance, mPath)
     }
 
     private fun onHeaderLinkClick(linkEntity: LinkEntity, view: View) {
-        LinkRouter.openLink(mContext, linkEntity, "", "")
+        GameRouter.openLink(mContext, linkEntity, "", "")
     }
 
     /**
@@ -270,7 +270,7 @@ class GameCollectionPlayerCreationAdapter(
             )
 
             holder.binding.followText.setViewGoneOrVisible(
-                item.personalEntity?.id == UserManager.getInstance().userId
+                item.personalEntity?.id == UserSession.getInstance().userId
             )
 
             holder.binding.badgeImage.setVisibilityWithCallback(item.personalEntity?.badge == null) {

@@ -43,7 +43,7 @@ import app.crash.GlobalActivityState
 import app.exposure.ExposureListener
 import app.exposure.ExposureManager
 import json.JsonBuilder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -67,7 +67,7 @@ import app.utils.SharedPrefsHelper
 import view.ScreenInfo
 import view.ViewUtils
 import app.ui.widget.PageScrollController
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -175,8 +175,8 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         }
     }
 
-    override fun createItemDecoration(): SpaceItemDecoration {
-        return SpaceItemDecoration(context, 16f, false, R.color.ui_surface).also {
+    override fun createItemDecoration(): VerticalItemDecoration {
+        return VerticalItemDecoration(context, 16f, false, R.color.ui_surface).also {
             itemDecoration = it
         }
     }
@@ -446,7 +446,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         binding2.bannerRecyclerView.addOnScrollListener(pageScrollController)
 
         binding2.filterButton.setOnClickListener {
-            GameRouter.openGameSquare(requireContext(), "游戏单广场")
+            GameRouter.openGameCollectionSquare(requireContext(), "游戏单广场")
         }
 
         binding.tagFilterContainer.tagFilter.setOnClickListener {

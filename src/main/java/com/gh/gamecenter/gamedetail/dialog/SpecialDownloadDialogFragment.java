@@ -53,7 +53,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import helper.AppLauncher;
 import helper.ApkInstaller;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import helper.PackageUtils;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import com.gh.download.DownloadStatus;
 
 import repository.UpdatableGameRepository;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import floatwindow.FloatWindowUtils;
 
@@ -404,7 +404,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public static final void createContentView$lambda$3(SpecialDownloadDialogFragment specialDownloadDialogFragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
         Context requireContext = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        LinkRouter.openUrl(requireContext, contentItem.getZoneUrl(), null, 4, null);
+        GameRouter.openWebPage(requireContext, contentItem.getZoneUrl());
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "游戏专区", true);
@@ -497,7 +497,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public static final void bindTips$lambda$23(SpecialDownloadDialogFragment specialDownloadDialogFragment, LinkEntity linkEntity, View view) {
         Context requireContext = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        LinkRouter.openLink(requireContext, linkEntity, "游戏详情安装提示组件", "", null, 16, null);
+        GameRouter.openLink(requireContext, linkEntity, "游戏详情安装提示组件", "");
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "安装问题提示", true);
@@ -614,7 +614,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             }
             // A null game name is logged as "unknown". Click events also carry the location and
             // download state, while show events omit both.
-            EventTracker.INSTANCE.logSpecialDownloadDialogClick(gameId, gameName, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType, location, downloadState);
+            AnalyticsTracker.INSTANCE.logSpecialDownloadDialogClick(gameId, gameName, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType, location, downloadState);
             return;
         }
         String downloadType2 = "本地下载";
@@ -627,7 +627,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         if (name2 == null) {
             gameName2 = "unknown";
         }
-        EventTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType2);
+        AnalyticsTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType2);
     }
 
     public static void trackDownloadEvent$default(SpecialDownloadDialogFragment specialDownloadDialogFragment, GameEntity gameEntity, String location, boolean isClick, int mask, Object obj) {

@@ -29,9 +29,9 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import suggest.SuggestHelper
 import ma.SearchLogFormatter
-import app.bridge2.Analytics
-import util.DownloadTracker
-import util.LinkRouter
+import app.analytics.EventTracker
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 
 /**
  * Shows one row per ZoneContentEntity. An entry's row type comes from whichever of its notices,
@@ -167,7 +167,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
             setViewGoneOrVisible(moreTv, news.size < 3)
 
             moreTv.setOnClickListener {
-                DownloadTracker.logEvent(mContext, "新手攻略-全部",
+                EventTracker.trackClickItem(mContext, "新手攻略-全部",
                         "游戏详情",
                         viewModel?.game?.name)
                 mContext.startActivity(GameNewsActivity.getIntent(mContext,
@@ -200,8 +200,8 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
             answerEntry.setOnClickListener {
                 holder.binding.answerItemHint.visibility = View.GONE
                 preferences.edit().putBoolean(answerHintKey, false).apply()
-                Analytics.trackEvent("游戏详情-动态-进入问答", viewModel.community)
-                LinkRouter.openCommunity(mContext, viewModel.community)
+                AnalyticsTracker.logCommunityEntry("游戏详情-动态-进入问答", viewModel.community)
+                GameRouter.openForumDetail(mContext, viewModel.community)
             }
         }
     }

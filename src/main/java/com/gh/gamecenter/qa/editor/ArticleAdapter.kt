@@ -15,9 +15,9 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
-import helper.DialogUtils
-import helper.ExposureTracker
-import helper.LinkRouter
+import com.gh.common.util.DialogUtils
+import app.analytics.ArticleUiUtils
+import app.analytics.GameRouter
 import listener.RealNameConfirmListener
 
 /**
@@ -65,7 +65,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 setViewGoneOrVisible(articleHolder.binding.image, entity.images.isNullOrEmpty() && entity.videos.isNullOrEmpty())
                 setViewGoneOrVisible(articleHolder.binding.videoPlay, entity.videos.isNullOrEmpty())
                 // A missing create time is passed to formatTime as 0L.
-                articleHolder.binding.voteCount.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ExposureTracker.formatTime(entity.time?.create ?: 0L)}"
+                articleHolder.binding.voteCount.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ArticleUiUtils.formatRelativeTime(entity.time?.create ?: 0L)}"
                 articleHolder.binding.communityName.text = entity.community.name
 
                 // Images take precedence. A video poster is shown only when there are no images.
@@ -93,7 +93,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                     DialogUtils.showBadgeDialog(context, entity.user.badge, object : RealNameConfirmListener {
                         override fun onConfirm() {
                             val name = "${entity.user.name}（${entity.user.id}）"
-                            LinkRouter.openUserBadges(context, entity.user.id, entity.user.name, entity.user.icon)
+                            GameRouter.openBadgeWall(context, entity.user.id, entity.user.name, entity.user.icon)
                         }
                     })
                 }

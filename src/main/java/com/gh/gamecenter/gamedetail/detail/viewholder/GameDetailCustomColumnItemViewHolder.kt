@@ -20,9 +20,9 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailCustomColumn
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import routing.LinkRouter
+import app.analytics.GameRouter
 import handler.LoginCheckUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import tracking.SearchEntrance
 
 class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColumnBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
@@ -114,8 +114,8 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             // while title links are logged as "组件内容".
             binding.rightTopContainer.setOnClickListener {
                 column.rightTopInfo?.link?.let {
-                    LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
-                    EventTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+                    GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
+                    AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
                 }
             }
         }
@@ -161,8 +161,8 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
      */
     private fun openTitleLink(column: GameDetailCustomColumn) {
         column.titleInfo?.link?.let {
-            LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
-            EventTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+            GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
+            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
         }
     }
 }

@@ -23,8 +23,8 @@ import com.gh.gamecenter.databinding.ItemUserCommentHistoryBinding
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
 import helper.ActivityNavigator
-import app.analytics.EventTracker
-import helper.LinkRouter
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 import helper.TimeFormatter
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
@@ -69,14 +69,14 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
 
             holder.binding.tvGameName.text = ratingEntity.game.name
             // A score of 0 or below counts as no score and shows grey placeholder text.
-            holder.binding.tvScore.text = if (ratingEntity.game.score > 0f) ratingEntity.game.score.toString() else "评分过少"
-            val textColor = if (ratingEntity.game.score > 0f) R.color.theme_font else R.color.gray_B5B5B5
+            holder.binding.tvScore.text = if (ratingEntity.game.star > 0f) ratingEntity.game.star.toString() else "评分过少"
+            val textColor = if (ratingEntity.game.star > 0f) R.color.theme_font else R.color.gray_B5B5B5
             holder.binding.tvScore.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
-            holder.binding.ratingBar.rating = ratingEntity.star
+            holder.binding.ratingBar.rating = ratingEntity.star.toFloat()
             holder.binding.tvReply.apply {
                 text = if (ratingEntity.reply > 0) NumberFormatter.format(ratingEntity.reply) else ""
             }
-            holder.binding.tvVote.isChecked = ratingEntity.me.isLiked()
+            holder.binding.tvVote.isChecked = ratingEntity.me.isVoted
             holder.binding.tvVote.text = if (ratingEntity.vote > 0) NumberFormatter.format(ratingEntity.vote) else ""
             TimeFormatter.setTime(holder.binding.tvTime, ratingEntity.time)
             holder.binding.divider.isGone = position == 0
@@ -128,7 +128,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
     private fun onVoteClick(holder: RecyclerView.ViewHolder, ratingEntity: MyRating, view: View) {
         // 点赞
         if (mEntrance == "我的发布") {
-            EventTracker.trackEvent("评论", "卡片内容")
+            AnalyticsTracker.trackLocationEvent("评论", "卡片内容")
         }
         mContext.openEntrance(mEntrance) {
             // The checkbox state, not the stored flag, decides whether this tap likes or cancels.
@@ -137,7 +137,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = (ratingEntity.vote + 1).toString()
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = true
                     ratingEntity.vote = ratingEntity.vote + 1
-                    ratingEntity.me.setLiked(true)
+                    ratingEntity.me.isVoted = true
                 }
             } else {
                 mListViewModel.cancelLike(ratingEntity.game.id, ratingEntity.id) {
@@ -147,7 +147,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = if (vote == 0) "" else "$vote"
                     (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = false
                     ratingEntity.vote = ratingEntity.vote - 1
-                    ratingEntity.me.setLiked(false)
+                    ratingEntity.me.isVoted = false
                 }
             }
         }
@@ -155,14 +155,14 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
 
     private fun openGameDetail(ratingEntity: MyRating, it: View?) {
         if (mEntrance == "我的发布") {
-            EventTracker.trackEvent("评论", "卡片内容")
+            AnalyticsTracker.trackLocationEvent("评论", "卡片内容")
         }
-        LinkRouter.openGameDetail(mContext, ratingEntity.game.id, entrance = "我的游戏评论")
+        GameRouter.openGameDetail(mContext, ratingEntity.game.id, entrance = "我的游戏评论")
     }
 
     private fun openReplyPage(isChildLongClick: Ref.BooleanRef, ratingEntity: MyRating, position: Int, it: View?) {
         if (mEntrance == "我的发布") {
-            EventTracker.trackEvent("评论", "卡片内容")
+            AnalyticsTracker.trackLocationEvent("评论", "卡片内容")
         }
         // The long click on the comment text sets this flag, and the click that follows on the
         // container is swallowed once here. The flag is a fresh Ref per bind, so it is shared only

@@ -53,19 +53,18 @@ import com.gh.gamecenter.video.videomanager.PrivoRioActivity
 import executor.AdManager
 import core.AppExecutors
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.NotificationHelper
 import helper.RouterPostcard
 import helper.VideoUtils
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import keyboard.KeyboardUtils
-import tools.AnalyticsTracker
-import tools.ErrorDialogs
-import tz.j_2
+import app.analytics.ErrorHelper
+import com.therouter.TheRouter
 import upload.VideoUploadCallback
 import upload.VideoUploadManager
-import user.UserManager
+import account.UserSession
 import util.ExposureHelper
 import util.OnKeyboardChangeListener
 import com.gh.common.util.SpeedUtils
@@ -111,7 +110,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     override fun onBackPressed(): Boolean {
         trackPublishEvent("click_video_cancel")
 
-        val hasLogin = !TextUtils.isEmpty(UserManager.getInstance().userId)
+        val hasLogin = !TextUtils.isEmpty(UserSession.getInstance().userId)
         if (!hasLogin) {
             return false
         }
@@ -119,7 +118,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         if (viewModel.forumVideo == null && viewModel.draft == null &&
             (binding.title.text.isNotEmpty() || binding.videoDes.text.isNotEmpty())
         ) {
-            EventTracker.logEvent("ArticleCancelDialogShow")
+            AnalyticsTracker.trackEvent("ArticleCancelDialogShow")
             return showCancelDialogDefault()
         }
         if (viewModel.forumVideo != null && viewModel.draft == null) {
@@ -313,7 +312,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         val game = viewModel.community
         val s = if (game?.type == "official_bbs") "" else ""
         //帖子埋点
-        EventTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ViewPostArticle",
             "source_entrance", mEntrance,
             "article_type", "",
@@ -326,7 +325,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         trackPublishEvent("click_video_post_button")
         val game = viewModel.community
         val s = if (game?.type == "official_bbs") "" else ""
-        EventTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ArticlePostClick",
             "", viewModel.community?.id ?: "",
             "", s,
@@ -449,11 +448,11 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             requireContext(), "",
             "是否保存内容再退出？", "", "",
             {
-                EventTracker.logEvent("ArticleCancelDialogClick", "button_name", "")
+                AnalyticsTracker.trackEvent("ArticleCancelDialogClick", "button_name", "")
                 publishVideo(true)
             },
             {
-                EventTracker.logEvent("ArticleCancelDialogClick", "button_name", "")
+                AnalyticsTracker.trackEvent("ArticleCancelDialogClick", "button_name", "")
                 requireActivity().finish()
             },
             extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true, showCloseIcon = true)
@@ -489,7 +488,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     private fun selectCoverImage() {
         try {
             RouterPostcard.checkStoragePermission(requireContext()) {
-                j_2.g("/app/videoCoverEditActivity").apply {
+                TheRouter.get("/app/videoCoverEditActivity").apply {
                     if (uploadInfo?.url?.isNotEmpty() == true) {
                         m0(
                             "key_video_entity", VideoEntity(
@@ -558,7 +557,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string()
                     )
@@ -590,7 +589,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     VideoUploadManager.deleteUpload(uploadInfo?.filePath)
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string(),
                         false,

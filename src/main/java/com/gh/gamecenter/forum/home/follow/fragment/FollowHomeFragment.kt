@@ -49,14 +49,14 @@ import forum.ForumServiceProvider
 import com.gh.common.iinterface.IScrollable
 import com.gh.common.util.MD5Utils
 import app.analytics.DialogHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import share.ShareService
 import app.paging.LoadState
-import app.analytics.EventTracker
-import tz.j_2
-import user.UserManager
+import helper.AnalyticsTracker
+import com.therouter.TheRouter
+import account.UserSession as UserManager
 
 class FollowHomeFragment : LazyFragment(), IScrollable {
     private lateinit var userViewModel: UserViewModel
@@ -108,7 +108,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         if (resumeTimeMillis != 0L) {
             val timeMillis = (System.currentTimeMillis() - resumeTimeMillis) / MILLIS_TO_SECONDS
-            EventTracker.logFollowPageStay(timeMillis.toString())
+            AnalyticsTracker.logFollowPageStay(timeMillis.toString())
         }
         resumeTimeMillis = 0L
     }
@@ -148,7 +148,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         delayHandler.postDelayed({
             resumeTimeMillis = System.currentTimeMillis()
-            EventTracker.logFollowPageShow(isPageActive)
+            AnalyticsTracker.logFollowPageShow(isPageActive)
         }, POST_DELAY_MILLIS)
     }
 
@@ -378,7 +378,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             DialogHelper.showLoginDialog(context, "", null)
         })
         followViewModel.getExposureSignal().observe(viewLifecycleOwner, EventObserver { (link, exposureEvent) ->
-            LinkRouter.openLinkPage(requireContext(), link, "", "", exposureEvent)
+            GameRouter.openLink(requireContext(), link, "", "", exposureEvent)
         })
         followViewModel.getGameLiveData().observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(requireContext(), it.getId(), "", it.getExposureEvent())
@@ -389,19 +389,19 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             )
         })
         followViewModel.getUserSignal().observe(viewLifecycleOwner, EventObserver {
-            LinkRouter.openUserHome(requireContext(), it, 1, "", "")
+            GameRouter.openUserHome(requireContext(), it, 1, "", "")
         })
         followViewModel.getDorsaniaSignal().observe(viewLifecycleOwner, EventObserver {
             startActivity(DorsaniaDetailActivity.getIntent(requireContext(), it, false, mEntrance + ""))
         })
         followViewModel.getArticleLinkSignal().observe(viewLifecycleOwner, EventObserver {
-            j_2.g("/app/newsDetailActivity")
+            TheRouter.build("/app/newsDetailActivity")
                 .o0("newsId", it)
                 .o0("entrance", "")
                 .O(requireActivity())
         })
         followViewModel.getCodeSignal().observe(viewLifecycleOwner, EventObserver { code ->
-            val forumService = j_2.h(ForumServiceProvider::class.java)
+            val forumService = TheRouter.get(ForumServiceProvider::class.java)
             forumService?.let {
                 val detailIntent =
                     forumService.getDetailIntent(requireContext(), code, -1, false, "")
@@ -421,7 +421,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         followViewModel.getConcernFlagLiveData().observe(viewLifecycleOwner, EventObserver {})
 
         followViewModel.getCommentCodeSignal().observe(viewLifecycleOwner, EventObserver {
-            val service = j_2.h(ShareService::class.java)
+            val service = TheRouter.get(ShareService::class.java)
             if (service != null) {
                 service.share(
                     requireContext(),

@@ -30,12 +30,11 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
 import span.IconSpan
-import user.UserManager
-import app.analytics.EventTracker
+import account.UserSession
 
 /**
  * The collapsed and expanded heights come in through the constructor and are written back after
@@ -136,7 +135,7 @@ class VideoDescTopViewHolder(
     }
 
     private fun toggleExpand() {
-        AnalyticsTracker.trackTabClick(if (!isExpanded) "click_detail_tab_down" else "click_detail_tab_up")
+        AnalyticsTracker.trackEvent(if (!isExpanded) "click_detail_tab_down" else "click_detail_tab_up")
         val valueAnimator = if (isExpanded) {
             ValueAnimator.ofInt(expandedHeight, collapsedHeight)
         } else {
@@ -181,7 +180,7 @@ class VideoDescTopViewHolder(
         }
         binding.concernBtn.apply {
             // The follow button is hidden on the viewer's own post.
-            setViewGoneOrVisible(this, entity.author.id == UserManager.getInstance().userId)
+            setViewGoneOrVisible(this, entity.author.id == UserSession.getInstance().userId)
             text = if (entity.interaction.isFollowed) "已关注" else "关注"
             background = getDrawableById(
                 if (entity.interaction.isFollowed)
@@ -263,9 +262,9 @@ class VideoDescTopViewHolder(
 
     companion object {
         private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
-            EventTracker.trackFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.concernBtn.text.toString())
+            AnalyticsTracker.logFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.concernBtn.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
-            if (entity.author.id != UserManager.getInstance().userId) {
+            if (entity.author.id != UserSession.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
                     if (entity.interaction.isFollowed) {
                         holder.mViewModel.removeFollow()
@@ -278,13 +277,13 @@ class VideoDescTopViewHolder(
 
         private fun onShareClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.shareVideo(entity)
-            AnalyticsTracker.trackEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
+            AnalyticsTracker.trackForumContentEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
         }
 
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
                 holder.binding.root.context.run {
-                    LinkRouter.openBadgeDetail(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
+                    GameRouter.openBadgeWall(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
                 }
             }
         }
@@ -292,27 +291,27 @@ class VideoDescTopViewHolder(
         private fun onActivityTagClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
             val link = entity.activityTag?.link ?: return
             holder.binding.root.context.run {
-                LinkRouter.openLink(this, link, "视频贴详情", "话题标签")
+                GameRouter.openLink(this, link, "视频贴详情", "话题标签")
             }
         }
 
         private fun onSectionClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openCommunity(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
+                GameRouter.openForumSection(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
             }
         }
 
         private fun onAvatarClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
 
         private fun onNicknameClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
 
