@@ -278,7 +278,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
       this.viewModel.finishLoading();
       // The loading, empty and error views are all hidden (8 is View.GONE) whatever the cursor
       // holds, so an empty album still shows no empty layout.
-      this.binding.loadingLayout.loadingContainer.setVisibility(8);
+      this.binding.loadingLayout.loadingLayout.setVisibility(8);
       this.binding.emptyLayout.getRoot().setVisibility(8);
       this.binding.errorLayout.getRoot().setVisibility(8);
       this.binding.listRefresh.setRefreshing(false);
