@@ -32,20 +32,20 @@ public final class GamePluggableViewHolder extends ItemViewHolder<Object> {
         // with a ColorEntity and when the tag is not hidden. Server labels use a fixed background
         // and secondary text color, and others use the entity's color with white text.
         if (gameEntity.getTagText() != null) {
-            binding.gameItemIncluded.tagView.setVisibility(View.GONE);
-            binding.gameItemIncluded.tagView.setText("");
+            binding.gameItemIncluded.serverLabelTv.setVisibility(View.GONE);
+            binding.gameItemIncluded.serverLabelTv.setText("");
         } else if (colorEntity != null && !gameEntity.isTagHidden()) {
-            binding.gameItemIncluded.tagView.setVisibility(View.VISIBLE);
-            binding.gameItemIncluded.tagView.setText(colorEntity.getValue());
+            binding.gameItemIncluded.serverLabelTv.setVisibility(View.VISIBLE);
+            binding.gameItemIncluded.serverLabelTv.setText(colorEntity.getValue());
             if (gameEntity.isServerLabel()) {
-                binding.gameItemIncluded.tagView.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.server_label_default_bg, binding.getRoot().getContext()));
-                binding.gameItemIncluded.tagView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, binding.getRoot().getContext()));
+                binding.gameItemIncluded.serverLabelTv.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.server_label_default_bg, binding.getRoot().getContext()));
+                binding.gameItemIncluded.serverLabelTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, binding.getRoot().getContext()));
             } else {
-                binding.gameItemIncluded.tagView.setBackground(DrawableFactory.createColorStringDrawable(colorEntity.getColor()));
-                binding.gameItemIncluded.tagView.setTextColor(ExtensionsKt.getColorWithContext(R.color.white, binding.getRoot().getContext()));
+                binding.gameItemIncluded.serverLabelTv.setBackground(DrawableFactory.createColorStringDrawable(colorEntity.getColor()));
+                binding.gameItemIncluded.serverLabelTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.white, binding.getRoot().getContext()));
             }
         } else {
-            binding.gameItemIncluded.tagView.setVisibility(View.GONE);
+            binding.gameItemIncluded.serverLabelTv.setVisibility(View.GONE);
         }
         // The tag's visibility or text may have changed, so the info view is laid out again.
         binding.gameItemIncluded.infoView.requestLayout();

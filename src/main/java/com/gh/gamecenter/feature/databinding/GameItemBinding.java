@@ -226,6 +226,21 @@ public final class GameItemBinding implements ViewBinding {
   @NonNull
   public final View maskContainer;
 
+  @NonNull
+  public final TextView serverLabelTv;
+
+  @NonNull
+  public final View infoView;
+
+  @NonNull
+  public final LinearLayout gameTestTag;
+
+  @NonNull
+  public final LinearLayout gameSubtitleContainer;
+
+  @NonNull
+  public final LinearLayout tagContainer;
+
   private GameItemBinding(@NonNull FrameLayout rootView,
       @NonNull View subtitle,
       @NonNull View container,
@@ -292,7 +307,7 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull View overlayContainer,
       @NonNull TextView descTv,
       @NonNull SimpleDraweeView imageIv,
-      @NonNull View maskContainer) {
+      @NonNull View maskContainer, @NonNull TextView serverLabelTv, @NonNull View infoView, @NonNull LinearLayout gameTestTag, @NonNull LinearLayout gameSubtitleContainer, @NonNull LinearLayout tagContainer) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.container = container;
@@ -360,6 +375,11 @@ public final class GameItemBinding implements ViewBinding {
     this.descTv = descTv;
     this.imageIv = imageIv;
     this.maskContainer = maskContainer;
+    this.serverLabelTv = serverLabelTv;
+    this.infoView = infoView;
+    this.gameTestTag = gameTestTag;
+    this.gameSubtitleContainer = gameSubtitleContainer;
+    this.tagContainer = tagContainer;
   }
 
   @Override
@@ -784,7 +804,37 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer);
+      id = R.id.serverLabelTv;
+      TextView serverLabelTv = ViewBindings.findChildViewById(rootView, id);
+      if (serverLabelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      View infoView = ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.gameTestTag;
+      LinearLayout gameTestTag = ViewBindings.findChildViewById(rootView, id);
+      if (gameTestTag == null) {
+        break missingId;
+      }
+
+      id = R.id.gameSubtitleContainer;
+      LinearLayout gameSubtitleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (gameSubtitleContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tagContainer;
+      LinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tagContainer == null) {
+        break missingId;
+      }
+
+      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
