@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.AppProvider;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.base.fragment.LazyFragment;
@@ -228,7 +228,7 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
         // Application.
         if (NormalListViewModel.class.isAssignableFrom(getViewModelClass())) {
             return ViewModelProviders.of(this, new NormalListViewModel.Factory(
-                    AppProvider.getApplication(), this
+                    ApplicationDelegate.getApplication(), this
             )).get(getViewModelClass());
         }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import core.AppExecutors;
-import ia.AppProvider;
+import core.ApplicationDelegate;
 
 import ma.TaskExecutor;
 import ma.TickListener;
@@ -59,7 +59,7 @@ public final class TimeElapsedHelper {
                     if (getActivity2().equals(activity)) {
                         pauseTimer();
                         if (getActivity2().isFinishing()) {
-                            Application application = AppProvider.Companion.getApplication();
+                            Application application = ApplicationDelegate.Companion.getApplication();
                             application.unregisterActivityLifecycleCallbacks(this);
                         }
                     }
@@ -78,7 +78,7 @@ public final class TimeElapsedHelper {
                 @Override
                 public void onActivityDestroyed(Activity activity) {
                     if (getActivity2().equals(activity)) {
-                        Application application = AppProvider.Companion.getApplication();
+                        Application application = ApplicationDelegate.Companion.getApplication();
                         application.unregisterActivityLifecycleCallbacks(this);
                     }
                 }
