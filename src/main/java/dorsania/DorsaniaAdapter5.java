@@ -301,7 +301,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
         View item = LayoutInflater.from(context).inflate(R.layout.layout_popup_option_icon_item, container, false);
         container.addView(item, ViewGroup.LayoutParams.WRAP_CONTENT, ExtensionsKt.dpToPxInt(50.0F));
-        ImageView icon = item.findViewById(com.bun.miitmdid.R.id.icon);
+        ImageView icon = item.findViewById(com.gh.gamecenter.R.id.icon);
         TextView text = item.findViewById(R.id.hint_text);
         text.setText("删除");
         icon.setImageDrawable(ExtensionsKt.getDrawableRes(R.drawable.ic_dorsania_delete));
@@ -403,8 +403,8 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             entities.clear();
 
         RetrofitManager.getInstance().getApi().getDorsaniaList(UserSession.getInstance().getUserId(), page, expireFilter)
-                .subscribeOn(oa0.b_2.d())
-                .observeOn(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<DorsaniaEntity>>() {
                     @Override
                     public void onResponse(List<DorsaniaEntity> dorsaniaEntities) {

@@ -39,9 +39,8 @@ import app.packagefilter.PackageFilterViewModel;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.Md5Utils;
-import app.video.ScrollCalculatorHelper;
+import scroll.ScrollCalculatorHelper;
 
-import cb0.e0;
 
 import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.GameDetailActivity;
@@ -81,10 +80,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.SpreadBuilder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class DspGameDetailFragment extends LazyFragment {
     public FragmentDspGameDetailBinding binding;
@@ -224,7 +223,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.backView.setOnClickListener(view -> {
+        binding.vBack.setOnClickListener(view -> {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -488,8 +487,8 @@ public final class DspGameDetailFragment extends LazyFragment {
 
         GameEntity entity = gameEntity;
         if (entity != null) {
-            binding.topIconView.setGameEntity(entity);
-            binding.topGameNameText.setText(entity.getGameName());
+            binding.givTopIcon.setGameEntity(entity);
+            binding.tvTopGameName.setText(entity.getGameName());
         }
 
         // The exposure report is delayed 120ms after first visibility.
@@ -541,7 +540,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             binding = null;
         }
 
-        binding.contentsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvContents.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -590,10 +589,10 @@ public final class DspGameDetailFragment extends LazyFragment {
             }
         });
 
-        binding.contentsRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
-        binding.contentsRecyclerView.setAdapter(this.getAdapter());
+        binding.rvContents.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+        binding.rvContents.setAdapter(this.getAdapter());
 
-        RecyclerView contentsRecyclerView = binding.contentsRecyclerView;
+        RecyclerView contentsRecyclerView = binding.rvContents;
         Intrinsics.checkNotNullExpressionValue(contentsRecyclerView, "rvContents");
         RecyclerViewExposureKt.attachExposureHelper(contentsRecyclerView, this.getViewLifecycleOwner(), new ExposureHandler());
 
@@ -607,7 +606,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         ArrayList<ApkEntity> apkList;
         ApkEntity apkEntity;
         if (entity != null && (apkList = entity.getApkList()) != null) {
-            apkEntity = e0.G2(apkList);
+            apkEntity = CollectionsKt.firstOrNull(apkList);
         } else {
             apkEntity = null;
         }
@@ -615,15 +614,15 @@ public final class DspGameDetailFragment extends LazyFragment {
         // With no APK entry, the download group is hidden and no touch listener or default button
         // is set up.
         if (apkEntity == null) {
-            Group downloadGroup = binding.downloadGroup;
+            Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
             ExtensionsKt.setGone(downloadGroup, true);
         } else {
-            Group downloadGroup = binding.downloadGroup;
+            Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
             ExtensionsKt.setGone(downloadGroup, false);
             // Pressing the download button also sends the game's report URL.
-            binding.downloadButton.setOnTouchListener(this::onDownloadTouch);
+            binding.detailProgressbar.setOnTouchListener(this::onDownloadTouch);
 
             ConstraintLayout bottomLayout = binding.detailLlBottom;
             Intrinsics.checkNotNullExpressionValue(bottomLayout, "detailLlBottom");
@@ -681,10 +680,10 @@ public final class DspGameDetailFragment extends LazyFragment {
             // Positions are cached under the MD5 of the video URL, so resumeVideo finds the same
             // entry for the same URL. An empty URL is neither saved nor restored.
             if (url.length() > 0) {
-                final ScrollCalculatorHelper.PositionCache positionCache = ScrollCalculatorHelper.positionCache;
+                final ScrollCalculatorHelper.CacheStore positionCache = ScrollCalculatorHelper.cacheStore;
                 final String stringMd5 = Md5Utils.stringMd5(url);
                 Intrinsics.checkNotNullExpressionValue(stringMd5, "getContentMD5(...)");
-                positionCache.savePosition(stringMd5, currentPosition);
+                positionCache.save(stringMd5, currentPosition);
             }
         }
     }
@@ -694,10 +693,10 @@ public final class DspGameDetailFragment extends LazyFragment {
         if (videoView != null) {
             final String url = videoView.getUrl();
             if (url.length() > 0) {
-                final ScrollCalculatorHelper.PositionCache positionCache = ScrollCalculatorHelper.positionCache;
+                final ScrollCalculatorHelper.CacheStore positionCache = ScrollCalculatorHelper.cacheStore;
                 final String stringMd5 = Md5Utils.stringMd5(url);
                 Intrinsics.checkNotNullExpressionValue(stringMd5, "getContentMD5(...)");
-                final long position = positionCache.getPosition(stringMd5);
+                final long position = positionCache.get(stringMd5);
                 // The seek runs 50ms later. seekVideoToPosition then does nothing unless the
                 // fragment is at least RESUMED by that time.
                 uiHandler.postDelayed(() -> seekVideoToPosition(position), 50L);
@@ -724,14 +723,14 @@ public final class DspGameDetailFragment extends LazyFragment {
             headerBinding = null;
         }
 
-        headerBinding.topGameInfoLayout.animate().translationY(translationY).setDuration(200L).start();
+        headerBinding.llTopGameInfo.animate().translationY(translationY).setDuration(200L).start();
         headerBinding = this.binding;
         if (headerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             headerBinding = null;
         }
 
-        headerBinding.topGameInfoLayout.clearAnimation();
+        headerBinding.llTopGameInfo.clearAnimation();
     }
 
     // Observers
@@ -793,7 +792,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                 detailViewModel = null;
             }
             // The entrance comes from the ViewModel, not from this fragment's own field.
-            GameRouter.openEntrance$default(context, detailViewModel.getEntrance(), null, null, null, null, null, null, 252, null);
+            GameRouter.openDownloadManager(context, detailViewModel.getEntrance());
             return Unit.INSTANCE;
         }
     }
@@ -842,15 +841,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             if (game == null || (gameName = game.getGameName()) == null) {
                 gameName = "";
             }
-            GameRouter.openLink$default(
-                context,
-                entity,
-                entrance,
-                builder.append(gameName).append("]:专题推荐").toString(),
-                null,
-                16,
-                null
-            );
+            GameRouter.openLink(context, entity, entrance, builder.append(gameName).append("]:专题推荐").toString());
             return Unit.INSTANCE;
         }
     }
@@ -871,7 +862,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                     : SubjectData.SubjectType.NORMAL;
             Context context = DspGameDetailFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            GameRouter.openColumnPage(context, column.getColumnId(), column.getColumnTitle(), "dsp游戏详情", null, subjectType);
+            GameRouter.openSubject(context, column.getColumnId(), column.getColumnTitle(), "dsp游戏详情", null, subjectType);
             return Unit.INSTANCE;
         }
     }
@@ -910,7 +901,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             List<ExposureSource> sources = CollectionsKt.listOf(new ExposureSource("dsp广告游戏详情", sourceValue));
             // The collection source value is "<name>+<id>" of the opened collection.
             String collectionValue = collection.getName() + "+" + collection.getId();
-            GameRouter.openGameCollection(
+            GameRouter.openGameCollectionDetail(
                 context,
                 collectionId,
                 entrance,

@@ -488,7 +488,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     private void shareParent(ArticleCommentParent parent) {
         new StringBuilder().append(parent.getUser().getName())
                 .append("（").append(parent.getUser().getId()).append("）");
-        GameRouter.openUserBadges(context,
+        GameRouter.openBadgeWall(context,
                 parent.getUser().getId(),
                 parent.getUser().getName(),
                 parent.getUser().getIcon());
@@ -508,18 +508,18 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     private void shareComment(CommentEntity comment) {
         new StringBuilder().append(comment.getUser().getName())
                 .append("（").append(comment.getUser().getId()).append("）");
-        GameRouter.openUserBadges(context,
+        GameRouter.openBadgeWall(context,
                 comment.getUser().getId(),
                 comment.getUser().getName(),
                 comment.getUser().getIcon());
     }
 
     private void onUserNameClick(CommentEntity comment, View view) {
-        GameRouter.startUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     private void onAvatarClick(CommentEntity comment, View view) {
-        GameRouter.startUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     public static void onMoreClick(CommentViewHolder holder, CommentEntity curComment, View v) {
@@ -672,13 +672,13 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         binding.getRoot().setBackground(ContextCompat.getDrawable(context, R.drawable.reuse_listview_item_style));
         binding.gameName.setTextColor(ContextCompat.getColor(context, R.color.text_black));
         binding.content.setTextColor(ContextCompat.getColor(context, R.color.text_3a3a3a));
-        binding.commentCount.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        binding.viewCount.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        binding.countText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
         // A zero view count leaves whatever text the recycled view already had.
         if (article.getViews() != 0) {
-            binding.viewCount.setText(NumberFormatter.formatCountWan(article.getViews()));
+            binding.countText.setText(NumberFormatter.formatCountWan(article.getViews()));
         }
-        binding.commentCount.setText(NumberFormatter.formatCountWan(article.getCommentNum()));
+        binding.commentText.setText(NumberFormatter.formatCountWan(article.getCommentNum()));
         // A brief may show up to 100 lines. Full content falls back to 5.
         if (article.getBrief() != null) {
             binding.content.setText(Html.fromHtml(article.getBrief()));
@@ -710,11 +710,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     null);
         }
         binding.gameName.setText(article.getGameName());
-        ArticleUiUtils.setArticleTime(binding.time, article.getTime());
+        ArticleUiUtils.setArticleTime(binding.timeText, article.getTime());
 
         binding.share.setOnClickListener(this::onShareClick);
         binding.getRoot().setOnClickListener(this::onNewsClick);
-        binding.comment.setOnClickListener(this::onCommentClick);
+        binding.commentText.setOnClickListener(this::onCommentClick);
 
         // post defers until layout, so the digest's height is measured when read.
         holder.binding.getRoot().post(() -> {
@@ -734,7 +734,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onNewsClick(View view) {
-        EventTracker.logEvent(context, "详情", "消息详情", article.getTitle());
+        EventTracker.trackClickItem(context, "详情", "消息详情", article.getTitle());
         // The visit is recorded before either page opens, for links and for the detail screen
         // alike.
         recordVisit(article.getId());

@@ -31,12 +31,12 @@ import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.analytics.PackageHelper
 import app.packagefilter.PackageFilterViewModel
-import service.ServiceLocator
+import com.therouter.TheRouter
 import skeleton.LoadingSkeleton
 import com.ethanhua.skeleton.Skeleton
 import app.utils.DensityUtils
-import app.ui.widget.SpaceItemDecoration
-import eventbus.Subscribe
+import com.gh.gamecenter.common.view.VerticalItemDecoration
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class InstalledGameFragment : ToolbarHostFragment() {
@@ -44,12 +44,12 @@ class InstalledGameFragment : ToolbarHostFragment() {
     private lateinit var binding: FragmentMyGameBinding
 
     private var installedViewModel: PackageFilterViewModel? = null
-    private var itemDecoration: SpaceItemDecoration? = null
+    private var itemDecoration: VerticalItemDecoration? = null
     private var adapter: NewInstalledGameAdapter? = null
     private lateinit var installGameViewModel: GamesCollectionAdapter
     private var scrollListener: ExposureListener? = null
     private var skeleton: LoadingSkeleton? = null
-    private var installManager: DialogService? = ServiceLocator[DialogService::class.java]
+    private var installManager: DialogService? = TheRouter.get(DialogService::class.java)
 
     private val downloadListener: DownloadListener = object : DownloadListener {
         override fun onDownloadUpdate(entity: DownloadEntity) {
@@ -122,39 +122,39 @@ class InstalledGameFragment : ToolbarHostFragment() {
         binding.root.setBackgroundColor(
             getColorWithContext(R.color.ui_background, requireContext())
         )
-        val emptyView = binding.emptyLayout
-        emptyView.container.setBackgroundColor(
+        val emptyView = binding.reuseNoneData
+        emptyView.layoutNoneMessage.setBackgroundColor(
             getColorWithContext(R.color.ui_surface, requireContext())
         )
-        emptyView.titleText.setTextColor(
+        emptyView.tvEmptyData.setTextColor(
             getColorWithContext(R.color.text_primary, requireContext())
         )
-        emptyView.descText.setTextColor(
+        emptyView.tvHint.setTextColor(
             getColorWithContext(R.color.text_tertiary, requireContext())
         )
-        emptyView.emptyImage.setImageResource(R.drawable.ic_empty_data)
+        emptyView.ivCat.setImageResource(R.drawable.ic_empty_data)
         val gameAdapter = adapter
         // All rows are rebound so they pick up the new theme colours.
         gameAdapter?.notifyItemRangeChanged(0, gameAdapter.itemCount)
-        with(binding.recyclerView) {
+        with(binding.fmInstallRvShow) {
             // The old decoration is removed before a new one is added, or the spacing would be
             // applied twice.
             itemDecoration?.let { removeItemDecoration(it) }
-            itemDecoration = SpaceItemDecoration(requireContext(), 8f, true).also { addItemDecoration(it) }
+            itemDecoration = VerticalItemDecoration(requireContext(), 8f, true).also { addItemDecoration(it) }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         installGameViewModel = ViewModelProvider(this).get(GamesCollectionAdapter::class.java)
-        binding.emptyLayout.container.visibility = View.GONE
+        binding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
 
         skeleton = Skeleton.bind(binding.contentContainer)
             .setShimmer(false)
             .setLayout(R.layout.activity_install_skeleton)
             .build()
 
-        with(binding.recyclerView) {
+        with(binding.fmInstallRvShow) {
             layoutManager = FixLinearLayoutManager(requireContext())
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             adapter = NewInstalledGameAdapter(requireContext(), installGameViewModel).also {
@@ -163,7 +163,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
             // ExposureListener takes the adapter, so it is built only after the adapter is
             // assigned just above, which is why the non-null assertion holds.
             scrollListener = ExposureListener(this@InstalledGameFragment, this@InstalledGameFragment.adapter!!)
-            itemDecoration = SpaceItemDecoration(requireContext(), 8f, true)
+            itemDecoration = VerticalItemDecoration(requireContext(), 8f, true)
             itemDecoration?.let { addItemDecoration(it) }
             addOnScrollListener(scrollListener!!)
         }
@@ -191,13 +191,13 @@ class InstalledGameFragment : ToolbarHostFragment() {
         installGameViewModel.gameList.observe(this) { entities ->
             skeleton?.hide()
             if (entities != null && entities.isNotEmpty()) {
-                binding.recyclerView.visibility = View.VISIBLE
-                binding.emptyLayout.container.visibility = View.GONE
+                binding.fmInstallRvShow.visibility = View.VISIBLE
+                binding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
                 adapter?.setData(entities)
             } else {
-                binding.recyclerView.visibility = View.GONE
-                binding.emptyLayout.container.visibility = View.VISIBLE
-                binding.emptyLayout.container.setBackgroundColor(
+                binding.fmInstallRvShow.visibility = View.GONE
+                binding.reuseNoneData.layoutNoneMessage.visibility = View.VISIBLE
+                binding.reuseNoneData.layoutNoneMessage.setBackgroundColor(
                     getColorWithContext(R.color.ui_surface, requireContext())
                 )
             }
@@ -238,26 +238,26 @@ class InstalledGameFragment : ToolbarHostFragment() {
     }
 
     private fun showEmptyView() {
-        val emptyView = binding.emptyLayout
+        val emptyView = binding.reuseNoneData
         // Default texts and actions are set first, and the permission branch below overrides them.
-        emptyView.actionButton.layoutParams = emptyView.actionButton.layoutParams.apply {
+        emptyView.btnRefresh.layoutParams = emptyView.btnRefresh.layoutParams.apply {
             width = DensityUtils.dpToPx(150f)
         }
-        emptyView.actionButton.visibility = View.VISIBLE
-        emptyView.titleText.text = getString(R.string.game_no_data)
-        emptyView.descText.visibility = View.VISIBLE
-        emptyView.descText.text = getString(R.string.game_no_data_desc)
-        emptyView.actionButton.text = "去首页看看"
-        emptyView.actionButton.setOnClickListener {
+        emptyView.btnRefresh.visibility = View.VISIBLE
+        emptyView.tvEmptyData.text = getString(R.string.game_no_data)
+        emptyView.tvHint.visibility = View.VISIBLE
+        emptyView.tvHint.text = getString(R.string.game_no_data_desc)
+        emptyView.btnRefresh.text = "去首页看看"
+        emptyView.btnRefresh.setOnClickListener {
             GameRouter.openPermissionSettings(requireContext())
         }
 
         if (PackageHelper.needsPermissionRequest(requireContext())) {
-            emptyView.emptyImage.visibility = View.GONE
-            emptyView.titleText.text = "开启应用列表权限"
-            emptyView.descText.text = " 及时获悉游戏最新的更新消息"
-            emptyView.actionButton.text = "去开启"
-            emptyView.actionButton.setOnClickListener {
+            emptyView.ivCat.visibility = View.GONE
+            emptyView.tvEmptyData.text = "开启应用列表权限"
+            emptyView.tvHint.text = " 及时获悉游戏最新的更新消息"
+            emptyView.btnRefresh.text = "去开启"
+            emptyView.btnRefresh.setOnClickListener {
                 PackageHelper.requestPermission(requireActivity()) { granted ->
                     if (granted) {
                         // Once the permission is granted, this runs again to switch to the default
@@ -267,10 +267,10 @@ class InstalledGameFragment : ToolbarHostFragment() {
                 }
             }
         } else {
-            emptyView.emptyImage.visibility = View.VISIBLE
-            emptyView.titleText.text = getString(R.string.game_no_data)
-            emptyView.descText.text = getString(R.string.game_no_data_desc)
-            emptyView.actionButton.setOnClickListener {
+            emptyView.ivCat.visibility = View.VISIBLE
+            emptyView.tvEmptyData.text = getString(R.string.game_no_data)
+            emptyView.tvHint.text = getString(R.string.game_no_data_desc)
+            emptyView.btnRefresh.setOnClickListener {
                 GameRouter.openPermissionSettings(requireContext())
             }
         }

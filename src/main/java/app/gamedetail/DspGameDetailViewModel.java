@@ -7,10 +7,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.EventLogUtils;
 
@@ -43,8 +43,8 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.dsp.DspGameRepository;
 
@@ -52,8 +52,8 @@ import brataza.ExposureBundle;
 
 import app.event.Event;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import gamehelper.GameEntityFilter;
 
@@ -67,16 +67,16 @@ import java.util.NavigableSet;
 
 import lang.HeaderPair;
 import kotlin.TuplesKt;
-import lang.Unit;
+import kotlin.Unit;
 
 import playback.VideoPlaybackHelper;
 
 import reactive.DraftObservable;
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.tracking.ExtensionsKt;
 
@@ -158,7 +158,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (oldGames == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList<GameEntity> newGames = ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
+        ArrayList<GameEntity> newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
         if (column != null) {
             column.setColumnGames(newGames);
         }
@@ -244,7 +244,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         ArrayList additionalArray;
         if (event2 == null || (additional = event2.getAdditional()) == null
                 || (additionalList = ArrayUtils.toList(additional)) == null
-                || (additionalArray = ExtensionsKt.toArrayList(additionalList)) == null) {
+                || (additionalArray = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(additionalList)) == null) {
             additionalArray = new ArrayList<>();
         }
         ExposureBundle exposureBundle = exposureBundleFactory.create(false, source, additionalArray);
@@ -262,10 +262,10 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                 }
                 if (matched != null) {
                     if (isReload) {
-                        matched.setData(GameDetailRecommendColumn.copyWithDefaults$default(matched.getData(), null, null, null, 0, null, ExtensionsKt.toArrayList(data), null, null, null, null, 991, null));
+                        matched.setData(GameDetailRecommendColumn.copyWithDefaults$default(matched.getData(), null, null, null, 0, null, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data), null, null, null, null, 991, null));
                         matched.setItemState(DspRecommendColumnDto.ItemState.copyWithDefaults$default(matched.getItemState(), false, 0, 2, null));
                     } else {
-                        matched.getData().setColumnGames(ExtensionsKt.toArrayList(data));
+                        matched.getData().setColumnGames(com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data));
                     }
                     rebuildItemList();
                 }
@@ -316,18 +316,18 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                     actualItemList.add(new DspGameListCollectionItem(collections));
                 }
                 List<DspGameDetailItem> currentItems = getItems().getValue();
-                mutableItems.q(currentItems != null ? CollectionsKt.plus(currentItems, actualItemList) : actualItemList);
+                mutableItems.setValue(currentItems != null ? CollectionsKt.plus(currentItems, actualItemList) : actualItemList);
             }
         });
         this.disposables.add(disposableSubscribe);
     }
 
     public final void selectGame(@NonNull GameEntity game) {
-        this.gameEvent.q(new Event<>(game));
+        this.gameEvent.setValue(new Event<>(game));
     }
 
     public final void selectCollection(@NonNull HomeGameCollectionEntity item) {
-        this.collectionEvent.q(new Event<>(item));
+        this.collectionEvent.setValue(new Event<>(item));
     }
 
     public final void trackGameView() {
@@ -346,19 +346,19 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             }
         }
         eventLogUtils.logGameEvent(gameId, name);
-        this.refreshEvent.q(new Event<>(Unit.INSTANCE));
+        this.refreshEvent.setValue(new Event<>(Unit.INSTANCE));
     }
 
     public final void openLink(@NonNull LinkEntity link) {
-        this.linkEvent.q(new Event<>(link));
+        this.linkEvent.setValue(new Event<>(link));
     }
 
     public final void openColumn(@NonNull GameDetailRecommendColumn subject) {
-        this.columnEvent.q(new Event<>(subject));
+        this.columnEvent.setValue(new Event<>(subject));
     }
 
     public final void openUrl(@NonNull String url, @NonNull String title) {
-        this.urlEvent.q(new Event<>(TuplesKt.to(url, title)));
+        this.urlEvent.setValue(new Event<>(TuplesKt.to(url, title)));
     }
 
     public final void replaceColumnInList(DspRecommendColumns recommendColumn) {
@@ -387,7 +387,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             return;
         }
         mutableList.set(position, recommendColumn);
-        this.mutableItems.q(mutableList);
+        this.mutableItems.setValue(mutableList);
     }
 
     // Keeps the game info item first and the last collection item at the end, with the non-empty columns in between.
@@ -428,7 +428,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (collectionItem != null) {
             resultList.add(collectionItem);
         }
-        this.mutableItems.q(resultList);
+        this.mutableItems.setValue(resultList);
     }
 
     public final void setLoading(boolean loading) {
@@ -550,7 +550,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         }
     }
 
-    public static final class ViewModelFactory extends k1_2.c_2 {
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @Nullable
         public final GameEntity game;
         @NonNull
@@ -565,7 +565,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         @Override
         @NonNull
         public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
-            return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.Companion.getInstance(), new VideoPlaybackHelper(null, 1, null), new AcceleratorStateImpl(game, SharedPrefsHelper.getBoolean("video_play_mute", true)));
+            return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.COMPANION.create(), new VideoPlaybackHelper(null, 1, null), new AcceleratorStateImpl(game, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)));
         }
 
         public ViewModelFactory(@Nullable GameEntity game, @NonNull String entrance, @Nullable ExposureEvent exposureEvent) {

@@ -138,7 +138,7 @@ class GameCollectionBannerAdapter(
 
     inner class BannerViewHolder(val binding: GameCollectionBannerItemBinding) : ItemViewHolder<Any>(binding.root) {
         fun bind(data: CarouselEntity, position: Int) {
-            ImageUtils.display(binding.banner, data.url)
+            ImageUtils.display(binding.bannerIv, data.url)
             binding.root.setOnClickListener {
                 onItemClick(data, position, it)
             }
@@ -146,7 +146,7 @@ class GameCollectionBannerAdapter(
 
         private fun onItemClick(bannerEntity: CarouselEntity, position: Int, view: View) {
             // The position is the real banner index, not the virtual one.
-            GameRouter.navigateByCarousel(binding.root.context, bannerEntity, mEntrance, "轮播图")
+            GameRouter.openLink(binding.root.context, bannerEntity, mEntrance, "轮播图")
             ExposureManager.enqueue(ExposureEvent(
                 ExposureEntity(linkId = bannerEntity.id, position = position),
                 mutableListOf<ExposureSource>().apply {

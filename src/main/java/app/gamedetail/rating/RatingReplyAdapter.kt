@@ -36,7 +36,7 @@ import drawables.DrawableUtils
 
 import app.exposure.ExposureLookup
 
-import gameholder.GameViewHolder
+import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 
 import com.gh.common.util.DialogUtils
 import helpers.TextLinkHelper
@@ -73,7 +73,7 @@ import util.CommentActionHelper
 import util.CommentDetailLogger
 import util.CommentDetailTracker
 import app.analytics.DialogHelper
-import util.DirectUtils
+import app.analytics.GameRouter
 import app.analytics.DownloadItemUtils
 import util.SyncDataCallback
 import util.SyncHelper
@@ -122,10 +122,10 @@ class RatingReplyAdapter(
             // the comment's ignoreComment flag is refreshed from the current game before it is
             // returned.
             override fun getSyncData(position: Int): RatingComment? {
-                if (position >= entityList.size) {
+                if (position >= items.size) {
                     return null
                 }
-                val comment = entityList[position].comment
+                val comment = items[position].comment
                 if (requestCode == 224 && comment != null) {
                     comment.ignoreComment = viewModel.game?.ignoreComment ?: false
                 }
@@ -140,9 +140,9 @@ class RatingReplyAdapter(
      * later removeAt calls change.
      */
     override fun submitList(list: List<RatingDraft>?) {
-        if (entityList.size > 0 && entityList[entityList.size - 1].reply == null) {
+        if (items.size > 0 && items[items.size - 1].reply == null) {
             if (list != null && list.size > 0 && list[list.size - 1].reply != null) {
-                entityList = mutableListOf<RatingDraft>().apply {
+                items = mutableListOf<RatingDraft>().apply {
                     addAll(list)
                 }
                 notifyDataSetChanged()
@@ -162,7 +162,7 @@ class RatingReplyAdapter(
             // footer
             return 101
         }
-        val draft = entityList[position]
+        val draft = items[position]
         if (draft.game != null) {
             return 102
         }
@@ -211,7 +211,7 @@ class RatingReplyAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeadViewHolder) {
-            val entity = entityList[position].game!!
+            val entity = items[position].game!!
             // Without caller sources, the path falls back to "其他" followed by this screen's name.
             exposureEvent = if (exposureSources != null) {
                 ExposureEvent.create(entity, exposureSources)
@@ -227,21 +227,21 @@ class RatingReplyAdapter(
             if (payload != null) {
                 payload.controlLinkDesc = viewModel.linkDesc
             }
-            holder.binding.gameIconView.displayGameIcon(entity)
-            holder.binding.gameNameTv.text = entity.name
+            holder.binding.gameIcon.displayGameIcon(entity)
+            holder.binding.gameName.text = entity.name
             // With no apk the info line is cleared. Otherwise it shows the first apk, for example
             // "V1.2 | 50M".
             if (entity.apk.isNullOrEmpty()) {
-                holder.binding.gameInfoTv.text = ""
+                holder.binding.gameInfo.text = ""
             } else {
                 val apk: ApkEntity = entity.apk[0]
                 val content = "V" + apk.version + " | " + apk.size
-                holder.binding.gameInfoTv.text = content
+                holder.binding.gameInfo.text = content
             }
             holder.binding.root.setBackgroundColorRes(R.color.ui_surface)
-            holder.binding.gameNameTv.setTextColor(R.color.text_black.toColor(mContext))
+            holder.binding.gameName.setTextColor(R.color.text_black.toColor(mContext))
             holder.itemView.setOnClickListener { onGameDetailClick(entity, this, it) }
-            val downloadButton = holder.binding.downloadBtn
+            val downloadButton = holder.binding.gameDownload
             DownloadItemUtils.updateDownloadButton(
                 mContext,
                 downloadButton,
@@ -256,12 +256,12 @@ class RatingReplyAdapter(
             // A fresh holder wraps the head's views on each bind so the shared download helper can
             // update them.
             val trackerBuilder = GameViewHolder(holder.binding.root)
-            trackerBuilder.downloadBtn = holder.binding.downloadBtn
-            trackerBuilder.downloadTipsTv = holder.binding.downloadTipsTv
+            trackerBuilder.downloadBtn = holder.binding.gameDownload
+            trackerBuilder.downloadTipsTv = holder.binding.multiVersionDownloadTv
             trackerBuilder.gameDesTv = holder.binding.gameDesTv
             DownloadItemUtils.updateItem(mContext, entity, trackerBuilder)
         } else if (holder is RatingCommentViewHolder) {
-            val comment = entityList[position].comment!!
+            val comment = items[position].comment!!
             holder.updateComment(comment, viewModel, position, entrance, pathName)
             val binding = holder.binding
             binding.contentTv.setExpandMaxLines(Int.MAX_VALUE)
@@ -302,14 +302,14 @@ class RatingReplyAdapter(
                 }
             }
         } else if (holder is CommentViewHolder) {
-            val replyEntity = entityList[position].reply!!
+            val replyEntity = items[position].reply!!
             val binding = holder.binding
             // The flag is cleared on first bind so the mask shows only once per reply. It hides
             // after 3000 ms even if the row has been recycled.
             if (replyEntity.isHighlight) {
                 replyEntity.isHighlight = false
-                binding.highlightMask.visibility = View.VISIBLE
-                binding.highlightMask.postDelayed({ hideView(binding.highlightMask) }, 3000)
+                binding.highlightBg.visibility = View.VISIBLE
+                binding.highlightBg.postDelayed({ hideView(binding.highlightBg) }, 3000)
             }
 
             binding.root.setBackgroundColor(R.color.ui_surface.toColor(mContext))
@@ -346,7 +346,7 @@ class RatingReplyAdapter(
             }
             // Zero votes show empty text. Positive counts go through formatCount.
             binding.likeCountTv.text = if (replyEntity.vote > 0) NumberUtils.formatCount(replyEntity.vote) else ""
-            binding.userIconView.display(
+            binding.userIconIv.display(
                 replyEntity.user.border,
                 replyEntity.user.icon,
                 replyEntity.user.auth?.icon
@@ -372,7 +372,7 @@ class RatingReplyAdapter(
                     .build()
                 val nameSpan = SpanBuilder(replyHintText)
                     .click(mContext, 0, replyHintText.length, R.color.text_tertiary) {
-                        DirectUtils.directToUserHomeWithTab(
+                        GameRouter.openUserHome(
                             binding.root.context,
                             replyTo.user.id,
                             1,
@@ -429,41 +429,41 @@ class RatingReplyAdapter(
             binding.replyTv.setOnClickListener { onReplyClick(replyEntity, this, it) }
             binding.root.setOnClickListener { onReplyBodyClick(replyEntity, this, it) }
             binding.moreIv.setOnClickListener { onReplyMoreClick(this, replyEntity, it) }
-            binding.userIconView.setOnClickListener { onReplyAvatarClick(this, replyEntity, it) }
+            binding.userIconIv.setOnClickListener { onReplyAvatarClick(this, replyEntity, it) }
             binding.userNameTv.setOnClickListener { onReplyNicknameClick(this, replyEntity, it) }
         } else if (holder is FilterViewHolder) {
             val binding = holder.binding
             binding.root.setBackgroundColorRes(R.color.ui_surface)
-            binding.dividerView.visibility = View.GONE
-            binding.titleTv.setTextColor(R.color.text_primary.toColor(mContext))
-            binding.countTv.setTextColor(R.color.text_tertiary.toColor(mContext))
-            binding.filterView.setContainerBackground(
+            binding.divider.visibility = View.GONE
+            binding.commentHintTv.setTextColor(R.color.text_primary.toColor(mContext))
+            binding.commentHintCountTv.setTextColor(R.color.text_tertiary.toColor(mContext))
+            binding.orderSfv.setContainerBackground(
                 R.drawable.button_round_f5f5f5.toDrawable(
                     mContext
                 )
             )
-            binding.filterView.setIndicatorBackground(
+            binding.orderSfv.setIndicatorBackground(
                 R.drawable.bg_game_collection_sfv_indicator.toDrawable(
                     mContext
                 )
             )
             val activeColor = R.color.text_secondary.toColor(mContext)
             val inActiveColor = R.color.text_tertiary.toColor(mContext)
-            binding.filterView.setTextColors(activeColor, inActiveColor)
-            binding.titleTv.text = "全部回复"
-            val value = entityList[position].replyCount
+            binding.orderSfv.setTextColors(activeColor, inActiveColor)
+            binding.commentHintTv.text = "全部回复"
+            val value = items[position].replyCount
             val totalText = if (value != null) {
                 value.toCountString()
             } else {
                 null
             }
-            binding.countTv.text = totalText
+            binding.commentHintCountTv.text = totalText
             // The options are set only once per view, so rebinding does not reset the user's
             // chosen sort order. Index 0 is ascending and 1 is descending.
-            if (binding.filterView.itemList.isEmpty()) {
-                binding.filterView.setItemList(listOf("正序", "倒序"), 0)
+            if (binding.orderSfv.itemList.isEmpty()) {
+                binding.orderSfv.setItemList(listOf("正序", "倒序"), 0)
             }
-            binding.filterView.setOnCheckedCallback { onSortChanged(this, it) }
+            binding.orderSfv.setOnCheckedCallback { onSortChanged(this, it) }
         } else if (holder is FooterViewHolder) {
             val footer = holder
             holder.itemView.setBackgroundColor(R.color.ui_surface.toColor(mContext))
@@ -481,7 +481,7 @@ class RatingReplyAdapter(
             } else if (isLoadOver) {
                 // Row 2 holds the reply-count filter only once replies exist. Without it, the
                 // empty-state text is shown instead of the end-of-list hint.
-                if (entityList.size > 2 && entityList[2].replyCount != null) {
+                if (items.size > 2 && items[2].replyCount != null) {
                     footer.progressBar.visibility = View.GONE
                     footer.messageView.setText(R.string.load_over_hint)
                     footer.itemView.isClickable = false
@@ -573,8 +573,8 @@ class RatingReplyAdapter(
      * The footer row exists only with data. An empty list shows no rows at all, not even a footer.
      */
     override fun getItemCount(): Int {
-        return if (entityList.size > 0) {
-            entityList.size + 1
+        return if (items.size > 0) {
+            items.size + 1
         } else {
             0
         }
@@ -613,7 +613,7 @@ class RatingReplyAdapter(
         DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : RealNameConfirmListener {
             override fun onConfirm() {
                 "${replyEntity.user.name}（${replyEntity.user.id}）"
-                DirectUtils.directToBadgeWall(
+                GameRouter.openBadgeWall(
                     adapter.mContext,
                     replyEntity.user.id,
                     replyEntity.user.name,
@@ -628,12 +628,7 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DirectUtils.directToUserHome(
-            adapter.mContext,
-            replyEntity.user.id,
-            adapter.entrance,
-            adapter.pathName
-        )
+        GameRouter.openUserHome(adapter.mContext, replyEntity.user.id)
         CommentDetailLogger.logEventWithUser(
             "click_game_comment_detail_answer_profile_photo",
             adapter.viewModel.game?.id ?: "",
@@ -648,12 +643,7 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DirectUtils.directToUserHome(
-            adapter.mContext,
-            replyEntity.user.id,
-            adapter.entrance,
-            adapter.pathName
-        )
+        GameRouter.openUserHome(adapter.mContext, replyEntity.user.id)
         CommentDetailLogger.logEventWithUser(
             "click_game_comment_detail_answer_nickname",
             adapter.viewModel.game?.id ?: "",
@@ -806,8 +796,8 @@ class RatingReplyAdapter(
      * the success callback.
      */
     private fun deleteReplyAction(replyEntity: RatingReplyEntity) {
-        val gid = entityList[0].game!!.id
-        val commentId = entityList[1].comment!!.id
+        val gid = items[0].game!!.id
+        val commentId = items[1].comment!!.id
         val replyId = replyEntity.id
         CommentActionHelper.deleteReply(
             gid,
@@ -824,17 +814,17 @@ class RatingReplyAdapter(
      * filter row is removed too. For example, a count of 1 drops to 0 and row 2 disappears.
      */
     private fun removeReplyAfterDelete(replyEntity: RatingReplyEntity) {
-        val index = entityList.indexOfFirst { draft -> draft.reply?.id == replyEntity.id }
-        entityList.removeAt(index)
+        val index = items.indexOfFirst { draft -> draft.reply?.id == replyEntity.id }
+        items.removeAt(index)
         notifyItemRemoved(index)
         val comment = viewModel.comment
         if (comment != null) {
             comment.replyCount = comment.replyCount - 1
         }
-        val reply = entityList[2]
-        reply.replyCount = entityList[2].replyCount?.minus(1)
-        if (entityList[2].replyCount == 0) {
-            entityList.removeAt(2)
+        val reply = items[2]
+        reply.replyCount = items[2].replyCount?.minus(1)
+        if (items[2].replyCount == 0) {
+            items.removeAt(2)
             notifyItemRemoved(2)
         } else {
             notifyItemChanged(2)
@@ -850,8 +840,8 @@ class RatingReplyAdapter(
             mContext,
             ReportDialog.REPORT_LIST.toList() as ArrayList<String>
         ) { singleChoice, otherReason ->
-            val gid = entityList[0].game!!.id
-            val commentId = entityList[1].comment!!.id
+            val gid = items[0].game!!.id
+            val commentId = items[1].comment!!.id
             val reason = if (singleChoice == "其他原因") {
                 otherReason
             } else {

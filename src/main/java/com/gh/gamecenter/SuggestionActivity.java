@@ -30,14 +30,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ao.j_2;
 
-import helper.Analytics;
+import helper.AnalyticsTracker;
 import com.gh.common.util.DialogUtils;
 import helper.ExtensionsKt;
 import helper.InputFilters;
 import helper.NetworkChecker;
 import helper.SizeLimits;
 
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.common.entity.NotificationUgc;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.UploadHelper;
@@ -76,7 +76,7 @@ import app.utils.JsonUtils;
 import utils.ParamBuilder;
 import utils.TipUtils;
 
-import nq.h_2;
+import retrofit2.HttpException;
 
 import databinding.DarkModeViews;
 
@@ -101,12 +101,12 @@ import toast.ToastUtils;
 import crash.CrashLogger;
 import device.DeviceInfo;
 import rom.RomInfo;
-import user.UserManager;
+import account.UserSession;
 import executor.DelayedRunner;
 
 import wp.b0_2;
-import wp.d0_2;
-import wp.v_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import zn.r_2;
 
@@ -459,7 +459,7 @@ public class SuggestionActivity extends SingleFragmentActivity
                 }
             }
         }
-        UserInfoEntity userInfoEntity = UserManager.getInstance().getUserInfoEntity();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getQq())) {
             emailInput.setText(userInfoEntity.getQq());
         }
@@ -547,7 +547,7 @@ public class SuggestionActivity extends SingleFragmentActivity
 
     private void openAdLink(SettingsEntity.AD ad, View v) {
         ad.getTitle();
-        DirectUtils.directToLinkPage(this, ad.toLinkEntity(), "(意见反馈-功能收录-广告位)", "");
+        GameRouter.openLink(this, ad.toLinkEntity(), "(意见反馈-功能收录-广告位)", "");
     }
 
     /**
@@ -664,7 +664,7 @@ public class SuggestionActivity extends SingleFragmentActivity
     }
 
     public static void startSuggestion(Context context, SuggestType suggestType, String content) {
-        DirectUtils.directToSuggestion(context, suggestType, content);
+        GameRouter.openSuggestion(context, suggestType, content);
     }
 
     public static void startSuggestionWithTitle(Context context, SuggestType suggestType, String content, String title) {
@@ -676,11 +676,11 @@ public class SuggestionActivity extends SingleFragmentActivity
     }
 
     public static void startSuggestionWithLog(Context context, SuggestType suggestType, String content, String title, SimpleGameEntity selectedGame, String diagnosisLog) {
-        DirectUtils.directToSuggestion(context, suggestType, content, title, selectedGame, diagnosisLog);
+        GameRouter.openSuggestion(context, suggestType, content, title, selectedGame, diagnosisLog);
     }
 
     public static void startQaSuggestion(Context context, SuggestType suggestType, String content, String title, boolean isQa, String gameName) {
-        DirectUtils.directToSuggestion(context, suggestType, content, title, isQa, gameName);
+        GameRouter.openSuggestion(context, suggestType, content, title, isQa, gameName);
     }
 
     // 初始视图
@@ -888,7 +888,7 @@ public class SuggestionActivity extends SingleFragmentActivity
                 // If the duplicate check fails, the feedback is still sent as a plain suggestion,
                 // not dropped.
                 @Override
-                public void onFailure(h_2 error) {
+                public void onFailure(HttpException error) {
                     loadingDialog.dismissDialog();
 
                     submitSuggestion(emailInput.getText().toString().trim());
@@ -1591,14 +1591,14 @@ public class SuggestionActivity extends SingleFragmentActivity
     }
 
     public void postFeedback(final JSONObject jsonObject) {
-        b0_2 body = b0_2.create(v_2.d("application/json"), jsonObject.toString());
+        b0_2 body = b0_2.create(MediaType.d("application/json"), jsonObject.toString());
         RetrofitManager.getInstance().getApi()
             .postSuggestion(body)
             .O(vn.a_2.c())
             .G(dn.a_2.a())
-            .a(new Response<d0_2>() {
+            .a(new Response<ResponseBody>() {
                 @Override
-                public void onResponse(d0_2 response) {
+                public void onResponse(ResponseBody response) {
                     if (loadingDialog != null) {
                         loadingDialog.dismissSafely();
                     }
@@ -1613,12 +1613,12 @@ public class SuggestionActivity extends SingleFragmentActivity
                 }
 
                 public void logSuccessAnalytics() {
-                    Analytics.notifyUgc(NotificationUgc.FEEDBACK, null);
+                    AnalyticsTracker.notifyUgc(NotificationUgc.FEEDBACK, null);
                 }
 
 
                 @Override
-                public void onFailure(h_2 error) {
+                public void onFailure(HttpException error) {
                     if (loadingDialog != null) {
                         loadingDialog.dismissSafely();
                     }

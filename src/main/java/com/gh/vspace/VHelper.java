@@ -81,7 +81,7 @@ import executor.ThreadUtils;
 import exposure.DownloadExposureHelper;
 
 import helper.DataCollectionUtils;
-import helper.DirectUtils;
+import app.analytics.GameRouter;
 import helper.LogUtils;
 import helper.PackageUtils;
 
@@ -914,7 +914,7 @@ public final class VHelper {
     }
 
     public final void refreshSettingsForGame(@NotNull String gameId) {
-        Config.fetchVSetting().Y5(1L).Z3(b_2.d()).subscribe(new VHelper$refreshSettingsForGame$1(gameId));
+        Config.fetchVSetting().take(1L).observeOn(b_2.d()).subscribe(new VHelper$refreshSettingsForGame$1(gameId));
     }
 
     /**
@@ -2428,7 +2428,7 @@ public final class VHelper {
         String versionName = PackageUtils.getVersionName(arch.getPackageName());
         int versionCode = PackageUtils.getVersionCode(arch.getPackageName());
         RetrofitManager.getInstance().getVApi().getVaUpdate(versionName, versionCode, arch.getPackageName())
-                .c1(b_2.d()).Y0(new VHelper$fetchVaUpdate$1(is64Bit));
+                .subscribeOn(b_2.d()).subscribe(new VHelper$fetchVaUpdate$1(is64Bit));
     }
 
     public final void showVSpaceDialog(@NotNull Context context, @Nullable GameEntity entity) {
@@ -2442,7 +2442,7 @@ public final class VHelper {
     }
 
     public final void openRecommendSubject(@NotNull Context context, @Nullable ExposureEvent event) {
-        DirectUtils.directToSubject(context,
+        GameRouter.openBlock(context,
                 new SubjectRecommendEntity("62fc8047b07e0c0bb63058c2", "\u7545\u73a9\u5e7f\u573a",
                 "\u7545\u73a9\u5e7f\u573a", null, null, null, false, false, null, null, null, null, null, null, 0,
                 false, 0, 0.0F, 0, false, false, null, 4194296, null), "", event);

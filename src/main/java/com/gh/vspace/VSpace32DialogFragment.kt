@@ -19,9 +19,9 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import helper.ApkInstaller
-import helper.DownloadTracker
+import helper.AnalyticsTracker
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.PackageUtils
 import java.io.File
 import json.GsonHelper
@@ -34,7 +34,6 @@ import app.utils.ActivityStack
 import exposure.ExposureUtils
 import manager.DownloadManager
 import core.AppExecutors
-import analytics.AnalyticsTracker
 
 class VSpace32DialogFragment : BaseDraggableDialogFragment() {
     private var appEntity: AppEntity? = null
@@ -104,24 +103,24 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             }
         }
         val downloadEntity = DownloadManager.getInstance().getDownloadEntityByPackage("com.lg.vspace.addon")
-        binding.downloadBtn.setText(if (downloadEntity?.status == DownloadStatus.done) "安装" else "下载")
-        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-        binding.contentTv.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
-        binding.privacyTv.setOnClickListener {
-            EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
-            LinkRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
+        binding.downloadButton.setText(if (downloadEntity?.status == DownloadStatus.done) "安装" else "下载")
+        binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+        binding.desc.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
+        binding.privacyPolicy.setOnClickListener {
+            AnalyticsTracker.trackEvent("halo_fun_download_dialog_privacy_click")
+            GameRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
         if (downloadEntity?.status == DownloadStatus.done) {
-            EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-            AnalyticsTracker.track("HaloFunExpandInstallDialogShow")
+            AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+            AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
             installTipShown = true
         } else {
-            EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
-            AnalyticsTracker.track("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
+            AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
+            AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
         }
         // This listener uses the entity looked up once at view creation. bindDownloadState
         // replaces the listener once the first download update for gameId3 arrives.
-        binding.downloadBtn.setOnClickListener {
+        binding.downloadButton.setOnClickListener {
             if (downloadEntity?.status == DownloadStatus.done) {
                 // A record marked done whose APK file is gone is cancelled and queued again rather
                 // than installed.
@@ -131,8 +130,8 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                     DownloadManager.getInstance().add(downloadEntity)
                 } else {
                     ApkInstaller.install(requireContext(), downloadEntity)
-                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                    AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                    AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                    AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                 }
             } else {
                 val entity = DownloadEntity()
@@ -174,9 +173,9 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                     DownloadManager.getInstance().cancel(gameId3)
                     DownloadManager.getInstance().add(entity)
                 }, 200)
-                DownloadTracker.logDownload(HaloApp.getInstance(), entity, "开始")
-                EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_click", gameId, gameName)
-                AnalyticsTracker.track("HaloFunExpandDownloadDialogDownloadClick")
+                EventTracker.trackDownload(HaloApp.getInstance(), entity, "开始")
+                AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_click", gameId, gameName)
+                AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
             }
         }
     }
@@ -184,19 +183,19 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
     private fun bindDownloadState(downloadEntity: DownloadEntity) {
         // Scales the value tenfold for the button, e.g. 45.3 becomes 453. The downloading branch
         // overrides it with percent.
-        binding.downloadBtn.setProgress((downloadEntity.progress * 10).toInt())
+        binding.downloadButton.setProgress((downloadEntity.progress * 10).toInt())
         when (downloadEntity.status) {
             DownloadStatus.downloading -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.pause)
-                binding.downloadBtn.setProgress((downloadEntity.percent * 10).toInt())
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText(com.gh.gamecenter.R.string.pause)
+                binding.downloadButton.setProgress((downloadEntity.percent * 10).toInt())
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().pause(gameId3)
                 }
             }
             DownloadStatus.pause -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.resume)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText(com.gh.gamecenter.R.string.resume)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
                 }
             }
@@ -207,9 +206,9 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             DownloadStatus.diskisfull,
             DownloadStatus.waiting,
             DownloadStatus.subscribe -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.waiting)
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText(com.gh.gamecenter.R.string.waiting)
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
                 }
             }
@@ -220,20 +219,20 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             DownloadStatus.notfound,
             DownloadStatus.uncertificated,
             DownloadStatus.unqualified -> {
-                binding.downloadBtn.setText("下载")
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setText("下载")
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                binding.downloadButton.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
                 }
             }
             DownloadStatus.done -> {
-                binding.downloadBtn.setText(R.string.install)
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
+                binding.downloadButton.setText(R.string.install)
+                binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
                 // Prevents a second show event when the dialog was opened with the download
                 // already done.
                 if (!installTipShown) {
-                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-                    AnalyticsTracker.track("HaloFunExpandInstallDialogShow")
+                    AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+                    AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
                     installTipShown = true
                 }
                 // Entities tagged download-only never record an auto-install.
@@ -245,19 +244,19 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 // autoInstallTriggered keeps repeated done updates from logging the click events
                 // more than once per dialog.
                 if (!isDownloadOnly && autoInstall && !autoInstallTriggered && downloadStarted) {
-                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                    AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                    AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                    AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                     autoInstallTriggered = true
                 }
-                binding.downloadBtn.setOnClickListener {
+                binding.downloadButton.setOnClickListener {
                     if (!File(downloadEntity.path).exists()) {
                         ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
                         DownloadManager.getInstance().cancel(downloadEntity.url)
                         DownloadManager.getInstance().add(downloadEntity)
                     } else {
                         ApkInstaller.install(requireContext(), downloadEntity)
-                        EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                        AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                        AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                        AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                     }
                 }
             }

@@ -31,7 +31,7 @@ import com.fenrovio.assistant.HaloApp
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.base.fragment.BaseDialogFragment
 import h8.Analytics
-import h8.LinkRouter
+import app.analytics.GameRouter
 import h8.PackageUtils
 import listener.RealNameConfirmListener
 import app.utils.DensityUtils
@@ -45,7 +45,7 @@ import s20.Disposable
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import z9.LinkTouchMovementMethod
 import zc0.EventBus
 import zc0.Subscribe
@@ -242,7 +242,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         gName = ""
                     )
 
-                    EventTracker.trackPackageCheck(
+                    AnalyticsTracker.trackPackageCheck(
                         "点击前往下载",
                         gameEntity?.id ?: "",
                         gameEntity?.name ?: "",
@@ -250,7 +250,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         if (binding.g.visibility == View.VISIBLE) binding.g.isChecked else null
                     )
 
-                    LinkRouter.openLink(
+                    GameRouter.openLink(
                         requireContext(),
                         this,
                         "包名检测弹窗",
@@ -284,7 +284,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             }
             // Set before dismissing so onDismiss does not also record a close.
             isConfirmed = true
-            EventTracker.trackPackageCheck(
+            AnalyticsTracker.trackPackageCheck(
                 binding.b.text.toString(),
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
@@ -402,7 +402,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 gName = ""
             )
 
-            EventTracker.trackPackageCheckShow(id, name ?: "", category)
+            AnalyticsTracker.trackPackageCheckShow(id, name ?: "", category)
         }
     }
 
@@ -442,7 +442,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Confirm and link paths set isConfirmed, so only other dismissals are tracked as a close.
         if (!isConfirmed) {
-            EventTracker.trackPackageCheck(
+            AnalyticsTracker.trackPackageCheck(
                 "关闭弹窗",
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
@@ -508,7 +508,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                                 gName = ""
                             )
 
-                            EventTracker.trackPackageCheck(
+                            AnalyticsTracker.trackPackageCheck(
                                 "点击链接",
                                 gameEntity?.id ?: "",
                                 gameEntity?.name ?: "",
@@ -519,7 +519,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                                 item.linkType ?: ""
                             )
 
-                            LinkRouter.openLink(
+                            GameRouter.openLink(
                                 requireContext(),
                                 item,
                                 "包名检测弹窗",

@@ -26,17 +26,17 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import helper.DownloadTracker;
-import helper.ExposureTracker;
+import app.analytics.ArticleUiUtils;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtils;
 
@@ -44,7 +44,7 @@ import app.utils.DensityUtils;
 import utils.FilterQueryBuilder;
 import ma.SearchLogFormatter;
 
-import v20.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 游戏新闻列表使用的adapter
@@ -125,7 +125,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     private void onSearchClick(RecyclerView.ViewHolder holder, View view) {
-        String query = ((GameNewsSearchViewHolder) holder).binding.searchInput.getText().toString().trim();
+        String query = ((GameNewsSearchViewHolder) holder).binding.gameNewsEtSearch.getText().toString().trim();
 
         // The query is trimmed first, so input of only spaces counts as empty.
         if (query.length() < 1) {
@@ -137,7 +137,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     public static void showMaxLengthToast(GameNewsSearchViewHolder holder) {
-        ToastUtils.toastText(holder.binding.searchInput.getContext(), "最多输入50个字");
+        ToastUtils.toastText(holder.binding.gameNewsEtSearch.getContext(), "最多输入50个字");
     }
 
     @Override
@@ -165,7 +165,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
             // 调整 recyclerview 大小
             GameNewsTypeListViewHolder typeListViewHolder = ((GameNewsTypeListViewHolder) holder);
-            ViewGroup.LayoutParams linearParams = typeListViewHolder.binding.typeList.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = typeListViewHolder.binding.gameNewsTypeList.getLayoutParams();
 
             // Five types per row. For example, 7 types make ceil(7 / 5) = 2 rows, giving 2 × 35dp
             // + 12dp = 82dp.
@@ -173,19 +173,19 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                     * DensityUtils.dpToPx(context, 35)
                     + DensityUtils.dpToPx(context, 12); // 每行 5 个类型，按行数计算高度
 
-            typeListViewHolder.binding.typeList.setLayoutParams(linearParams);
+            typeListViewHolder.binding.gameNewsTypeList.setLayoutParams(linearParams);
 
             // The grid adapter is created only once; later binds only resize the list.
-            if (typeListViewHolder.binding.typeList.getAdapter() == null) {
-                typeListViewHolder.binding.typeList.setHasFixedSize(true);
-                typeListViewHolder.binding.typeList.setLayoutManager(new GridLayoutManager(context, 5));
-                typeListViewHolder.binding.typeList.setAdapter(new GameNewsTypeListAdapter(context, types, newsType));
+            if (typeListViewHolder.binding.gameNewsTypeList.getAdapter() == null) {
+                typeListViewHolder.binding.gameNewsTypeList.setHasFixedSize(true);
+                typeListViewHolder.binding.gameNewsTypeList.setLayoutManager(new GridLayoutManager(context, 5));
+                typeListViewHolder.binding.gameNewsTypeList.setAdapter(new GameNewsTypeListAdapter(context, types, newsType));
             }
 
         } else if (holder instanceof NewsTextViewHolder) {
             NewsTextViewHolder holder1 = (NewsTextViewHolder) holder;
 
-            holder1.binding.typeView.setVisibility(View.GONE);
+            holder1.binding.typeTv.setVisibility(View.GONE);
             // News rows start after the two header rows, so position 2 is newsList index 0.
             int location = position - 2;
 
@@ -199,17 +199,17 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             // 计算获得当前新闻 数据
             final NewsEntity news = newsList.get(location);
 
-            holder1.binding.typeView.setBackgroundResource(ExposureTracker.getTypeBackground(news.getType()));
-            holder1.binding.typeView.setText(news.getType());
-            holder1.binding.titleView.setText(Html.fromHtml(news.getTitle()));
+            holder1.binding.typeTv.setBackgroundResource(ArticleUiUtils.tagColorRes(news.getType()));
+            holder1.binding.typeTv.setText(news.getType());
+            holder1.binding.titleTv.setText(Html.fromHtml(news.getTitle()));
 
             holder1.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    DownloadTracker.record(context, newsType, "游戏新闻列表", news.getTitle());
+                    EventTracker.trackClickItem(context, newsType, "游戏新闻列表", news.getTitle());
 
-                    ExposureTracker.markRead(news.getId());
+                    ArticleUiUtils.reportArticleVisit(news.getId());
 
                     NewsDetailActivity.startNewsDetail(context, news,
                             SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType + "])"));
@@ -227,7 +227,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             // row do not reopen the keyboard.
             if (focusSearch) {
 
-                ((GameNewsSearchViewHolder) holder).binding.searchInput.requestFocus();
+                ((GameNewsSearchViewHolder) holder).binding.gameNewsEtSearch.requestFocus();
 
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -236,8 +236,8 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             }
 
             GameNewsSearchViewHolder holder1 = ((GameNewsSearchViewHolder) holder);
-            holder1.binding.searchButton.setOnClickListener(view -> onSearchClick(holder, view));
-            InputUtils.limitLength(holder1.binding.searchInput, 50, () -> showMaxLengthToast(holder1));
+            holder1.binding.gameNewsTvSearch.setOnClickListener(view -> onSearchClick(holder, view));
+            InputUtils.limitLength(holder1.binding.gameNewsEtSearch, 50, () -> showMaxLengthToast(holder1));
         }
     }
 
@@ -292,16 +292,16 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId), 20, page)
                 : RetrofitManager.getInstance().getApi()
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId, "type", newsType), 20, page))
-                .H5(b_2.d())
-                .y3(new o_2<List<NewsEntity>, List<NewsEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .y3(new Function<List<NewsEntity>, List<NewsEntity>>() {
                     @Override
                     public List<NewsEntity> apply(List<NewsEntity> list) {
                         // Filtering happens before the page is counted, so every size check below
                         // uses the filtered list.
-                        return ExposureTracker.filterNews(newsList, list);
+                        return ArticleUiUtils.removeDuplicateNews(newsList, list);
                     }
                 })
-                .Z3(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> response) {
@@ -356,7 +356,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                     }
 
                     @Override
-                    public void onFailure(h_2 e) {
+                    public void onFailure(HttpException e) {
                         // No toast here; the footer alone shows the failure and offers the retry.
                         loading = false;
                         loadFailed = true;

@@ -36,9 +36,9 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import helper.CommentHelper;
 import helper.ConcernImageHelper;
 import app.analytics.DialogHelper;
-import helper.DownloadTracker;
-import helper.ExposureTracker;
-import helper.LinkRouter;
+import app.analytics.EventTracker;
+import com.gh.common.util.NewsUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 
 import java.util.ArrayList;
@@ -577,7 +577,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     private void openParentUser(ArticleCommentParent parentCommentModel) {
         String entranceLabel = parentCommentModel.getUser().getName() + "（" + parentCommentModel.getUser().getId() + "）";
-        LinkRouter.openBadgeWall(context, parentCommentModel.getUser().getId(), parentCommentModel.getUser().getName(), parentCommentModel.getUser().getIcon());
+        GameRouter.openBadgeWall(context, parentCommentModel.getUser().getId(), parentCommentModel.getUser().getName(), parentCommentModel.getUser().getIcon());
     }
 
     private void onParentAvatarClick(ArticleCommentParent parentCommentModel, View v) {
@@ -585,11 +585,11 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void openUserProfileFromAvatar(CommentEntity currentEntity, View v) {
-        LinkRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
     }
 
     private void openUserProfile(CommentEntity currentEntity, View v) {
-        LinkRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
     }
 
     private void confirmOpenUser(CommentEntity currentEntity, View v) {
@@ -598,7 +598,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     private void openUserDetail(CommentEntity currentEntity) {
         String entranceLabel = currentEntity.getUser().getName() + "（" + currentEntity.getUser().getId() + "）";
-        LinkRouter.openBadgeWall(context, currentEntity.getUser().getId(), currentEntity.getUser().getName(),
+        GameRouter.openBadgeWall(context, currentEntity.getUser().getId(), currentEntity.getUser().getName(),
                 currentEntity.getUser().getIcon());
     }
 
@@ -705,7 +705,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             holder.binding.gameIconView.displayGameIcon(concernEntity.getGameIcon(), null, null);
         }
         holder.binding.gameNameView.setText(concernEntity.getGameName());
-        ExposureTracker.setPublishTime(holder.binding.timeView, concernEntity.getTime());
+        NewsUtils.setNewsPublishOn(holder.binding.timeView, concernEntity.getTime());
 
         holder.binding.shareView.setOnClickListener(this::onShareClick);
         holder.binding.getRoot().setOnClickListener(this::onDigestClick);
@@ -738,7 +738,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onDigestClick(View v) {
-        DownloadTracker.onEvent(context, "详情", "消息详情", concernEntity.getTitle());
+        EventTracker.trackClickItem(context, "详情", "消息详情", concernEntity.getTitle());
         reportArticleVisit(concernEntity.getId());
 
         // Articles with a link open in WebActivity; all others open NewsDetailActivity by id.

@@ -30,8 +30,8 @@ import com.gh.common.exposure.IExposable
 import exposure.ExposureHolder
 import exposure.ExposureType
 import helper.DownloadHelper
-import app.analytics.EventTracker
-import helper.LinkRouter
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 import helper.RecommendBlockHelper
 import logging.EventLogger
 import app.paging.LoadState
@@ -75,7 +75,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
         val labelType = label.type ?: ""
         val labelKey = label.link ?: ""
         val labelValue = label.linkText ?: ""
-        EventTracker.trackInterestLabelClick(itemIndex, labelType, labelKey, labelValue, "发现详情页")
+        AnalyticsTracker.trackInterestLabelClick(itemIndex, labelType, labelKey, labelValue, "发现详情页")
     }
 
     fun onDownloadStatusChanged(status: EBDownloadStatus) {
@@ -251,7 +251,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                         val labelType = label.type ?: ""
                         val labelName = label.text ?: ""
                         EventLogger.logDiscoveryClick("内容标签", "详情页", sensorLabelValue = labelValue, sensorLabelKey = labelKey, sensorLabelType = labelType, sensorLabelName = labelName)
-                        LinkRouter.openLink(holder.binding.root.context, label, mEntrance, "")
+                        GameRouter.openLink(holder.binding.root.context, label, mEntrance, "")
                         // The card position is read from the list when the click happens. If it is
                         // null, the interest click is not tracked.
                         trackLabelClick(items[position].cardPosition, label)
@@ -267,7 +267,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                 val labelValue = label.link ?: ""
                 val labelKey = label.linkText ?: ""
                 EventLogger.logDiscoveryClick("内容标签", "详情页", sensorLabelValue = labelValue, sensorLabelKey = labelKey, sensorLabelType = labelType)
-                LinkRouter.openLink(holder.binding.root.context, label, mEntrance, "")
+                GameRouter.openLink(holder.binding.root.context, label, mEntrance, "")
                 trackLabelClick(items[position].cardPosition, label)
             }
         } else if (holder is DirectGameBlockViewHolder) { // 直通车卡片
@@ -286,7 +286,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                         // The preference screen is started through the fragment with request code
                         // 100, so the result comes back to the fragment.
                         mFragment.startActivityForResult(InterestedGameActivity.getIntent(mContext, "发现页-底部"), 100)
-                        EventTracker.trackPreferenceSettingClick("发现页底部")
+                        AnalyticsTracker.trackPreferenceSettingClick("发现页底部")
                     }
                 }
             }
@@ -299,7 +299,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                 val blockType = data.type ?: ""
                 EventLogger.logDiscoveryClick("内容标签", "详情页", sensorLabelValue = blockValue, sensorLabelKey = blockKey, sensorLabelType = blockType)
                 mContext.startActivity(BlockActivity.getIntent(mContext, data, mBaseExposureSource, mEntrance))
-                EventTracker.trackBlockEntranceClick()
+                AnalyticsTracker.trackBlockEntranceClick()
             }
         }  else if (holder is FooterViewHolder) {
             holder.initFooterViewHolder(mIsLoading, mIsNetworkError, mIsOver)

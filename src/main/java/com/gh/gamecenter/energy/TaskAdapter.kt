@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.DialogUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
@@ -18,7 +18,7 @@ import com.gh.gamecenter.baselist.LoadStatus
 import com.gh.gamecenter.databinding.DailyTaskItemBinding
 import com.gh.gamecenter.databinding.NoviceTasksItemBinding
 import com.gh.gamecenter.databinding.TaskTitleItemBinding
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 
 class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
     private val title = "光能屋-任务列表"
@@ -159,13 +159,13 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                         // passes.
                         when (data.status) {
                             "limiting" -> {
-                                DirectUtils.directToLinkPage(mContext, data?.link, title, "")
+                                GameRouter.openLink(mContext, data?.link, title, "")
                             }
                             "normal" -> {
                                 if (data.action == "enter_invite_code") {
                                     // A user with no login mobile sees the bind-phone popup
                                     // instead of the invite-code popup.
-                                    if (UserManager.getInstance().userInfoEntity?.loginMobile.isNullOrEmpty()) {
+                                    if (UserManager.getInstance().userInfo?.loginMobile.isNullOrEmpty()) {
                                         // The mContext cast requires the adapter to be built with
                                         // an Activity context.
                                         InviteCodeHelper.showBindPhonePopUp(mContext as Activity)
@@ -178,7 +178,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                                         }
                                     }
                                 } else {
-                                    DirectUtils.directToLinkPage(mContext, data.link, title, "")
+                                    GameRouter.openLink(mContext, data.link, title, "")
                                 }
                             }
                         }

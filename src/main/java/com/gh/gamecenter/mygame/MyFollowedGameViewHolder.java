@@ -24,7 +24,7 @@ import drawable.DrawableUtils;
 
 import kotlin.Unit;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Holds one followed-game row. The click handlers are static and receive the holder or binding
@@ -48,10 +48,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             // A null game name is logged as an empty string. The same rule applies in every
             // handler here.
             String name = gameEntity.getName();
-            EventTracker.INSTANCE.logMyFollowAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.INSTANCE.logMyFollowAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
         } else if (Objects.equals(path, "\u9884\u7ea6Tab")) {
             String name = gameEntity.getName();
-            EventTracker.logMyReservationAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.logMyReservationAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
         }
         // The context comes from the row's root view, so the detail page starts from the screen
         // that hosts the list.
@@ -69,10 +69,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             MyFollowedGameViewHolder holder, String entrance, View view) {
         if (Objects.equals(path, "\u5173\u6ce8Tab")) {
             String name = gameEntity.getName();
-            EventTracker.INSTANCE.logMyFollowAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.INSTANCE.logMyFollowAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
         } else if (Objects.equals(path, "\u9884\u7ea6Tab")) {
             String name = gameEntity.getName();
-            EventTracker.logMyReservationAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.logMyReservationAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
         }
         Context context = holder.binding.getRoot().getContext();
         GameDetailActivity.Companion.startGameDetailActivity(GameDetailActivity.Companion, context, gameEntity,
@@ -86,10 +86,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             String entrance, View view) {
         if (Objects.equals(path, "\u5173\u6ce8Tab")) {
             String name = gameEntity.getName();
-            EventTracker.INSTANCE.logMyFollowAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.INSTANCE.logMyFollowAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
         } else if (Objects.equals(path, "\u9884\u7ea6Tab")) {
             String name = gameEntity.getName();
-            EventTracker.logMyReservationAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.logMyReservationAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
         }
         Context context = holder.binding.getRoot().getContext();
         GameDetailActivity.Companion.startGameDetailActivity(GameDetailActivity.Companion, context, gameEntity,
@@ -103,7 +103,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     public static void onUnfollowClick(GameEntity gameEntity, ItemFollowedGameBinding itemBinding,
             MyFollowedGameViewModel viewModel, View view) {
         String name = gameEntity.getName();
-        EventTracker.INSTANCE.logMyFollowAction("\u53d6\u6d88\u5173\u6ce8", gameEntity.getId(), name == null ? "" : name);
+        AnalyticsTracker.INSTANCE.logMyFollowAction("\u53d6\u6d88\u5173\u6ce8", gameEntity.getId(), name == null ? "" : name);
         Context context = itemBinding.getRoot().getContext();
         String content = itemBinding.getRoot().getContext().getString(2131886250);
         DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 51, null);
@@ -114,14 +114,14 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
                     // if the request succeeds.
                     viewModel.cancelConcern(gameEntity);
                     String gameName = gameEntity.getName();
-                    EventTracker.logUnfollowDialogAction("\u786e\u5b9a\u53d6\u6d88", gameEntity.getId(),
+                    AnalyticsTracker.logUnfollowDialogAction("\u786e\u5b9a\u53d6\u6d88", gameEntity.getId(),
                             gameName == null ? "" : gameName);
                     return Unit.INSTANCE;
                 },
                 () -> {
                     // Dismissing only logs the action; the follow state is unchanged.
                     String gameName = gameEntity.getName();
-                    EventTracker.logUnfollowDialogAction("\u5173\u95ed\u5f39\u7a97", gameEntity.getId(),
+                    AnalyticsTracker.logUnfollowDialogAction("\u5173\u95ed\u5f39\u7a97", gameEntity.getId(),
                             gameName == null ? "" : gameName);
                     return Unit.INSTANCE;
                 },
@@ -149,28 +149,28 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     public final void bindTagView(GameEntity gameEntity) {
         ColorEntity tag = gameEntity.getColorTag();
         if (gameEntity.getTagReplacement() != null) {
-            binding.gameItem.gameTag.setVisibility(View.GONE);
-            binding.gameItem.gameTag.setText("");
+            binding.gameItemIncluded.gameTag.setVisibility(View.GONE);
+            binding.gameItemIncluded.gameTag.setText("");
         } else if (tag != null && !gameEntity.isTagHidden()) {
-            binding.gameItem.gameTag.setVisibility(View.VISIBLE);
-            binding.gameItem.gameTag.setText(tag.getText());
+            binding.gameItemIncluded.gameTag.setVisibility(View.VISIBLE);
+            binding.gameItemIncluded.gameTag.setText(tag.getText());
             if (gameEntity.isTagHighlighted()) {
-                TextView tagView = binding.gameItem.gameTag;
+                TextView tagView = binding.gameItemIncluded.gameTag;
                 Context context = binding.getRoot().getContext();
                 tagView.setBackground(ExtensionsKt.toDrawable(2131232732, context));
                 tagView.setTextColor(ExtensionsKt.toColor(2131100638, context));
             } else {
-                binding.gameItem.gameTag.setBackground(DrawableUtils.createTagBackground(tag.getColor()));
-                TextView tagView = binding.gameItem.gameTag;
+                binding.gameItemIncluded.gameTag.setBackground(DrawableUtils.createTagBackground(tag.getColor()));
+                TextView tagView = binding.gameItemIncluded.gameTag;
                 Context context = binding.getRoot().getContext();
                 tagView.setTextColor(ExtensionsKt.toColor(R.color.white, context));
             }
         } else {
-            binding.gameItem.gameTag.setVisibility(View.GONE);
+            binding.gameItemIncluded.gameTag.setVisibility(View.GONE);
         }
         // This runs after every branch, so the title container lays out again whether the tag
         // appears, disappears or changes text.
-        binding.gameItem.gameTitleContainer.requestLayout();
+        binding.gameItemIncluded.gameTitleContainer.requestLayout();
     }
 
     /**
@@ -193,11 +193,11 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             binding.zoneCard.setVisibility(View.GONE);
         }
         if (gameEntity.isBbsEnabled()) {
-            binding.forumCard.setVisibility(View.VISIBLE);
-            binding.forumCard.setOnClickListener(
+            binding.forumContainer.setVisibility(View.VISIBLE);
+            binding.forumContainer.setOnClickListener(
                     view -> onForumCardClick(path, gameEntity, this, entrance, view));
         } else {
-            binding.forumCard.setVisibility(View.GONE);
+            binding.forumContainer.setVisibility(View.GONE);
         }
         // The container is hidden only when all three cards are hidden, so an empty container
         // takes no space.
@@ -222,30 +222,30 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     public final void bindFollowButton(GameEntity gameEntity, MyFollowedGameViewModel viewModel) {
         ItemFollowedGameBinding itemBinding = binding;
         if (gameEntity.isRelatedFollow()) {
-            DownloadButton downloadBtn = itemBinding.gameItem.downloadBtn;
+            DownloadButton downloadBtn = itemBinding.gameItemIncluded.downloadBtn;
             ViewGroup.LayoutParams layoutParams = downloadBtn.getLayoutParams();
             layoutParams.width = ExtensionsKt.toPx(72.0F);
             layoutParams.height = ExtensionsKt.toPx(28.0F);
             downloadBtn.setLayoutParams(layoutParams);
-            itemBinding.gameItem.downloadBtn.setText("\u5173\u8054\u5173\u6ce8");
+            itemBinding.gameItemIncluded.downloadBtn.setText("\u5173\u8054\u5173\u6ce8");
             Context context = itemBinding.getRoot().getContext();
-            DownloadButton.updateTextColor(itemBinding.gameItem.downloadBtn,
+            DownloadButton.updateTextColor(itemBinding.gameItemIncluded.downloadBtn,
                     ExtensionsKt.toColor(2131100642, context), 0, 2, null);
-            itemBinding.gameItem.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231279, context));
-            itemBinding.gameItem.downloadBtn.setOnClickListener(view -> onRelatedFollowClick(view));
+            itemBinding.gameItemIncluded.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231279, context));
+            itemBinding.gameItemIncluded.downloadBtn.setOnClickListener(view -> onRelatedFollowClick(view));
         } else {
-            DownloadButton downloadBtn = itemBinding.gameItem.downloadBtn;
+            DownloadButton downloadBtn = itemBinding.gameItemIncluded.downloadBtn;
             ViewGroup.LayoutParams layoutParams = downloadBtn.getLayoutParams();
             layoutParams.width = ExtensionsKt.toPx(56.0F);
             layoutParams.height = ExtensionsKt.toPx(28.0F);
             downloadBtn.setLayoutParams(layoutParams);
-            itemBinding.gameItem.downloadBtn.setText("\u5df2\u5173\u6ce8");
+            itemBinding.gameItemIncluded.downloadBtn.setText("\u5df2\u5173\u6ce8");
             Context context = itemBinding.getRoot().getContext();
-            DownloadButton.updateTextColor(itemBinding.gameItem.downloadBtn,
+            DownloadButton.updateTextColor(itemBinding.gameItemIncluded.downloadBtn,
                     ExtensionsKt.toColor(2131100642, context), 0, 2, null);
-            itemBinding.gameItem.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231284, context));
+            itemBinding.gameItemIncluded.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231284, context));
             // The listener captures this bind's binding and view model.
-            itemBinding.gameItem.downloadBtn.setOnClickListener(
+            itemBinding.gameItemIncluded.downloadBtn.setOnClickListener(
                     view -> onUnfollowClick(gameEntity, itemBinding, viewModel, view));
         }
     }

@@ -19,13 +19,13 @@ import kotlin.collections.CollectionsKt;
 
 import app.paging.LoadType;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import toast.ToastUtils;
 
-import tracking.DownloadTracker;
+import app.analytics.EventTracker;
 
-import user.UserManager;
+import account.UserSession;
 
 /**
  * Lists the signed-in user's followed games.
@@ -100,7 +100,7 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
 
             @Override
             public void onSuccess() {
-                DownloadTracker.logConcernChange(MyFollowedGameViewModel.this.getApplication(), gameEntity.getName(),
+                EventTracker.trackConcern(MyFollowedGameViewModel.this.getApplication(), gameEntity.getName(),
                         gameEntity.getId(),
                         HaloApp.getInstance().getApplication().getString(com.gh.gamecenter.R.string.cancel_concern));
                 MyFollowedGameViewModel.this.removeGame(gameEntity.getId());
@@ -109,8 +109,8 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
     }
 
     @Override
-    public b0_2<List<GameEntity>> getConcern(int page) {
-        return RetrofitManager.getInstance().getApi().getConcern(UserManager.getInstance().getUserId())
+    public Observable<List<GameEntity>> getConcern(int page) {
+        return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
                 .y3(GameFilter.MAPPER).y3(ConcernMapper.INSTANCE);
     }
 }

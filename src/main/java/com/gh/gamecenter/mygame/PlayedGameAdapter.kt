@@ -43,7 +43,7 @@ import gameinfo.GameInfoHelper
 import listener.RealNameCancelListener
 import listener.RealNameConfirmListener
 import utils.DownloadHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import utils.UsageStatsHelper
 
@@ -66,8 +66,8 @@ class PlayedGameAdapter(private val mContext: Context,
     /**
      * Resolved lazily because it is read only when the uninstalled label is updated.
      */
-    private val mDownloadText by lazy { mContext.getString(com.gh.gamecenter.feature.R.string.download) }
-    private val mTryText by lazy {mContext.getString(com.gh.gamecenter.feature.R.string.attempt)}
+    private val mDownloadText by lazy { mContext.getString(com.gh.gamecenter.R.string.download) }
+    private val mTryText by lazy {mContext.getString(com.gh.gamecenter.R.string.attempt)}
 
     fun clearPositionCache() {
         keyToPosition.clear()
@@ -78,24 +78,24 @@ class PlayedGameAdapter(private val mContext: Context,
             val lastLabelChina = gameEntity.serverLabel
             // A non-null serverRemark hides the label even if serverLabel is set.
             if (gameEntity.serverRemark != null) {
-                binding.gameItemIncluded.serverLabelTv.visibility = View.GONE
-                binding.gameItemIncluded.serverLabelTv.text = ""
+                binding.gameItem.serverLabelTv.visibility = View.GONE
+                binding.gameItem.serverLabelTv.text = ""
             } else if (lastLabelChina != null && !gameEntity.hideLabel) {
-                binding.gameItemIncluded.serverLabelTv.visibility = View.VISIBLE
-                binding.gameItemIncluded.serverLabelTv.text = lastLabelChina.value
+                binding.gameItem.serverLabelTv.visibility = View.VISIBLE
+                binding.gameItem.serverLabelTv.text = lastLabelChina.value
                 if (gameEntity.isFixedLabelStyle) {
-                    binding.gameItemIncluded.serverLabelTv.setBackground(getDrawableByIdWithContext(R.drawable.label_recommend, binding.root.context))
-                    binding.gameItemIncluded.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, binding.root.context))
+                    binding.gameItem.serverLabelTv.setBackground(getDrawableByIdWithContext(R.drawable.label_recommend, binding.root.context))
+                    binding.gameItem.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, binding.root.context))
                 } else {
-                    binding.gameItemIncluded.serverLabelTv.setBackground(DrawableUtils.getRoundedDrawable(lastLabelChina.color))
-                    binding.gameItemIncluded.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.white, binding.root.context))
+                    binding.gameItem.serverLabelTv.setBackground(DrawableUtils.getRoundedDrawable(lastLabelChina.color))
+                    binding.gameItem.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.white, binding.root.context))
                 }
             } else {
-                binding.gameItemIncluded.serverLabelTv.visibility = View.GONE
+                binding.gameItem.serverLabelTv.visibility = View.GONE
             }
             // The label's visibility changes the space left for the name, so the name is laid out
             // again.
-            binding.gameItemIncluded.gameName.requestLayout()
+            binding.gameItem.gameName.requestLayout()
         }
 
     }
@@ -136,18 +136,18 @@ class PlayedGameAdapter(private val mContext: Context,
             holder.bindGame(gameEntity)
 
             gameEntity.apply {
-                holder.binding.gameItemIncluded.root.background = getDrawableByIdWithContext(R.drawable.item_game_background, holder.binding.gameItemIncluded.root.context)
-                holder.binding.gameItemIncluded.gameName.setTextColor(getColorByIdWithContext(R.color.text_primary, holder.binding.gameItemIncluded.root.context))
-                holder.binding.gameItemIncluded.gameDes.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItemIncluded.root.context))
-                holder.binding.gameItemIncluded.gameInfoTv.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItemIncluded.root.context))
-                holder.binding.gameItemIncluded.downloadBtn.apply {
+                holder.binding.gameItem.root.background = getDrawableByIdWithContext(R.drawable.item_game_background, holder.binding.gameItem.root.context)
+                holder.binding.gameItem.gameName.setTextColor(getColorByIdWithContext(R.color.text_primary, holder.binding.gameItem.root.context))
+                holder.binding.gameItem.gameDes.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItem.root.context))
+                holder.binding.gameItem.gameInfo.setTextColor(getColorByIdWithContext(R.color.text_tertiary, holder.binding.gameItem.root.context))
+                holder.binding.gameItem.downloadBtn.apply {
                     val params = layoutParams
                     params.width = 56F.dpToPx()
                     params.height = 28F.dpToPx()
                     layoutParams = params
                 }
-                holder.binding.gameItemIncluded.gameIconView.displayGameIcon(gameEntity)
-                holder.binding.gameItemIncluded.gameRating.apply {
+                holder.binding.gameItem.gameIcon.displayGameIcon(gameEntity)
+                holder.binding.gameItem.gameRating.apply {
                     // Rating text, icon and padding appear only when there are more than 3
                     // comments. A score of 10f is shown as "10" instead of "10.0"; 8.5f stays
                     // "8.5".
@@ -157,16 +157,16 @@ class PlayedGameAdapter(private val mContext: Context,
                     text = if (commentCount > 3) (if (score == 10f) "10" else "$score") else ""
                     setTextColor(getColorByIdWithContext(if (commentCount > 3) R.color.text_descrption else R.color.text_D8D8D8_363636, mContext))
                 }
-                GameInfoHelper.bindTitle(holder.binding.gameItemIncluded.gameName, this, false)
-                GameInfoHelper.bindTags(holder.binding.gameItemIncluded.tagContainer, this, "")
+                GameInfoHelper.bindTitle(holder.binding.gameItem.gameName, this, false)
+                GameInfoHelper.bindTags(holder.binding.gameItem.tagContainer, this, "")
 
-                holder.binding.gameItemIncluded.gameDes.text = brief
-                holder.binding.gameItemIncluded.ratingBar.rating = starRating
+                holder.binding.gameItem.gameDes.text = brief
+                holder.binding.gameItem.ratingBar.rating = starRating
 
-                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItemIncluded.gameSubtitleTv)
+                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv)
             }
 
-            holder.binding.gameItemIncluded.apply {
+            holder.binding.gameItem.apply {
                 if (gameEntity.playedTime == 0L) {
                     // 设置布局间距
                     gameDes.post {
@@ -213,15 +213,15 @@ class PlayedGameAdapter(private val mContext: Context,
             // Rebinding the same position replaces the event stored for it.
             exposureEvents.append(position, exposureEvent)
 
-            DownloadHelper.bindDownloadButton(mContext, holder.binding.gameItemIncluded.downloadBtn, gameEntity, position, this,
+            DownloadHelper.bindDownloadButton(mContext, holder.binding.gameItem.downloadBtn, gameEntity, position, this,
                     "($pageTitle)", referSource = SearchLogFormatter.buildString(pageTitle,":", gameEntity.name),
                     exposureEvent = exposureEvent) {
                 trackButtonClick(gameEntity)
             }
 
-            DownloadHelper.bindGameViewHolder(mContext, gameEntity, GameViewHolder(holder.binding.gameItemIncluded), true)
+            DownloadHelper.bindGameViewHolder(mContext, gameEntity, GameViewHolder(holder.binding.gameItem), true)
             if (isMine) {
-                setBusinessName(holder.binding.gameItemIncluded.downloadBtn, "我的游戏")
+                setBusinessName(holder.binding.gameItem.downloadBtn, "我的游戏")
             }
             setViewGoneOrVisible(holder.binding.optionsContainer, !isMine)
 
@@ -236,7 +236,7 @@ class PlayedGameAdapter(private val mContext: Context,
             // On API levels below 22, the toggle row is bound without hiding the description or
             // wiring the switch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                holder.binding.descTv.visibility = View.GONE
+                holder.binding.hintTv.visibility = View.GONE
                 setSwitchAnimation(holder.binding.lottieView, UsageStatsHelper.isGranted())
                 holder.binding.lottieView.setOnClickListener { onUsageStatsClick(it) }
             }
@@ -255,17 +255,17 @@ class PlayedGameAdapter(private val mContext: Context,
         // clear.
         if (position != -1) {
             val game = mListData[position]
-            EventTracker.trackRecordClear(game.id, game.name ?: "")
+            AnalyticsTracker.trackRecordClear(game.id, game.name ?: "")
             DialogHelper.showDialog(mContext, "清除记录", "清除后将不再展示游戏记录和游玩时长，确定清除记录吗？",
                     "确定清除", "暂不清除", positiveAction = {
-                EventTracker.trackDialogAction("确定清除", game.id, game.name ?: "")
+                AnalyticsTracker.trackDialogAction("确定清除", game.id, game.name ?: "")
                 mViewModel.removeGame(game)
             }, negativeAction = {
-                EventTracker.trackDialogAction("暂不清除", game.id, game.name ?: "")
+                AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "")
 
             }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true),
                     styler = { it.confirmTv.setTextColor(getColorByIdWithContext(R.color.theme_font, mContext)) })?.apply {
-                setOnDismissListener { EventTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
+                setOnDismissListener { AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
             }
         }
         return true
@@ -282,7 +282,7 @@ class PlayedGameAdapter(private val mContext: Context,
      */
     private fun updateUninstalledText(holder: RecyclerView.ViewHolder) {
         try {
-            val isInstallText = (holder as MyPlayedGameViewHolder).binding.gameItemIncluded.downloadBtn.text
+            val isInstallText = (holder as MyPlayedGameViewHolder).binding.gameItem.downloadBtn.text
             val isInstall = isInstallText.contains(mDownloadText) || isInstallText.contains(mTryText)
             holder.binding.uninstalledTv.setTextViewVisibility(isInstall)
         } catch (e: Throwable) {
@@ -290,31 +290,31 @@ class PlayedGameAdapter(private val mContext: Context,
     }
 
     private fun onItemClick(gameEntity: GameEntity, exposureEvent: ExposureEvent) {
-        EventTracker.trackClick("游戏详情", gameEntity.id, gameEntity.name ?: "")
+        AnalyticsTracker.trackClick("游戏详情", gameEntity.id, gameEntity.name ?: "")
         GameDetailActivity.launch(mContext, gameEntity.id, "($pageTitle)", exposureEvent)
     }
 
     private fun trackButtonClick(gameEntity: GameEntity) {
         val actionName = "按钮"
-        EventTracker.trackClick(actionName, gameEntity.id, gameEntity.name ?: "")
+        AnalyticsTracker.trackClick(actionName, gameEntity.id, gameEntity.name ?: "")
     }
 
     private fun onUsageStatsClick(view: View) {
         // Reset on every click. A cancel is then tracked only if "去开启" was not chosen in this same
         // dialog.
         permissionRequested = false
-        EventTracker.trackUsageStatsClick()
+        AnalyticsTracker.trackUsageStatsClick()
         if (!UsageStatsHelper.isGranted()) {
             DialogUtils.showUsageStatsDialog(mContext, object : RealNameConfirmListener{
                 override fun onConfirm() {
-                    EventTracker.trackDialogEvent("去开启")
+                    AnalyticsTracker.trackDialogEvent("去开启")
                     permissionRequested = true
                     UsageStatsHelper.requestPermission(mContext, 233)
                 }
             }, object : RealNameCancelListener{
                 override fun onCancel() {
                     if (!permissionRequested) {
-                        EventTracker.trackDialogEvent("关闭弹窗")
+                        AnalyticsTracker.trackDialogEvent("关闭弹窗")
                         permissionRequested = true
                     }
                 }

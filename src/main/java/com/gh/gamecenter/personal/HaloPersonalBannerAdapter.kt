@@ -23,11 +23,11 @@ import com.gh.gamecenter.video.videomanager.VideoManagerActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.AppExecutors
 import h8.ClickEventLogger
-import h8.LinkRouter
+import app.analytics.GameRouter
 import te.UserManager
 import app.analytics.DialogHelper
 import y9.DialogHelper2
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import lh.AccountSecurityHelper
 
 class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
@@ -104,13 +104,13 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
             // All four tracking calls run before routing on every click, even when link is null.
             // Missing link fields are sent as empty strings.
             binding.root.setOnClickListener {
-                app.analytics.EventTracker.trackActivityClick("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "")
-                EventTracker.trackBanner("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "", entity.link?.type
+                helper.AnalyticsTracker.trackActivityClick("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "")
+                AnalyticsTracker.trackBanner("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "", entity.link?.type
                         ?: "", entity.link?.id
                         ?: "", entity.link?.name ?: "")
-                app.analytics.EventTracker.trackLinkClick(entity.link?.id ?: "", entity.link?.type
+                helper.AnalyticsTracker.trackLinkClick(entity.link?.id ?: "", entity.link?.type
                         ?: "", entity.link?.name ?: "")
-                EventTracker.trackBannerPosition(position)
+                AnalyticsTracker.trackBannerPosition(position)
                 // A null link records the click but opens nothing.
                 entity.link?.apply {
                     when (this.type) {
@@ -138,10 +138,10 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                         }
                         "\u793c\u5305\u4e2d\u5fc3" -> {
                             ClickEventLogger.track(mContext, "\u793c\u5305\u4e2d\u5fc3", "\u53d1\u73b0")
-                            LinkRouter.openGiftCenter(mContext, "(\u53d1\u73b0:\u793c\u5305)")
+                            GameRouter.openGiftCenter(mContext, "(\u53d1\u73b0:\u793c\u5305)")
                         }
                         "\u5f00\u670d\u7ba1\u7406" -> {
-                            LinkRouter.openServerManagement("\u6211\u7684\u5149\u73af-\u6d3b\u52a8\u4f4d")
+                            GameRouter.openServerManagement("\u6211\u7684\u5149\u73af-\u6d3b\u52a8\u4f4d")
                         }
                         "\u8d44\u8baf\u4e2d\u5fc3" -> {
                             ClickEventLogger.track(mContext, "\u8d44\u8baf\u4e2d\u5fc3", "\u53d1\u73b0")
@@ -185,7 +185,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                                 mContext.startActivity(WebActivity.createIntent(mContext))
                                 // The page-show event is sent right after startActivity, and only
                                 // for logged-in users.
-                                EventTracker.trackEvent("AppointmenWechatRemindConfigPageShow",
+                                AnalyticsTracker.trackEvent("AppointmenWechatRemindConfigPageShow",
                                         "source_entrance", "\u6211\u7684\u5149\u73af-\u5fae\u4fe1\u63d0\u9192")
                             } else {
                                 app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u5fae\u4fe1\u63d0\u9192") { }
@@ -202,7 +202,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                         }
                         "\u89c6\u9891\u6570\u636e" -> {
                             if (UserManager.getInstance().isLoggedIn) {
-                                LinkRouter.openVideoData(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e")
+                                GameRouter.openVideoData(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e")
                             } else {
                                 app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e") {}
                             }
@@ -217,7 +217,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                         else -> {
                             // Any type not matched above is handed to LinkRouter.openLink with the
                             // whole link entity.
-                            LinkRouter.openLink(mContext, this, "\u6211\u7684\u5149\u73afbanner", "", "\u6211\u7684\u5149\u73af-\u6d3b\u52a8banner")
+                            GameRouter.openLink(mContext, this, "\u6211\u7684\u5149\u73afbanner", "", "\u6211\u7684\u5149\u73af-\u6d3b\u52a8banner")
                         }
                     }
                 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.entity.FollowersOrFansEntity;
@@ -20,15 +20,15 @@ import com.gh.gamecenter.personalhome.fans.FansActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * List screen for one user's fans or followed users. userId says whose list it is, and pageSource
@@ -100,8 +100,8 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
         Intrinsics.p(targetUserId, "targetUserId");
         (follow ? RetrofitManager.getInstance().getApi().follow(targetUserId)
                 : RetrofitManager.getInstance().getApi().unfollow(targetUserId))
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowOrFansResponse(follow, this, position));
     }
 
@@ -127,10 +127,10 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
 
     @Override
     @NotNull
-    public b0_2<List<FollowersOrFansEntity>> loadData(int page) {
+    public Observable<List<FollowersOrFansEntity>> loadData(int page) {
         // Only an exact match with FansActivity's class name loads fans; any other pageSource
         // loads followers. page is passed through unchanged.
-        b0_2<List<FollowersOrFansEntity>> observable =
+        Observable<List<FollowersOrFansEntity>> observable =
                 Intrinsics.areEqual(this.pageSource, FansActivity.class.getName()) ?
                         RetrofitManager.getInstance().getApi()
                                 .getFans(this.userId, HaloApp.getInstance().getClientId(), page) : RetrofitManager.getInstance()

@@ -45,8 +45,8 @@ import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
-import app.analytics.EventTracker
-import h8.LinkRouter
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 import app.utils.DensityUtils
 import ma.LastPageCache
 import ma.formatMaxLength
@@ -58,7 +58,6 @@ import pa.SearchDaoImpl
 import u7.ApiConfig
 import keyboard.KeyboardUtils
 import com.gh.common.exposure.ExposureManager
-import y9.AnalyticsTracker
 import app.analytics.DialogHelper
 import y9.GameNavigator
 import z9.DrawableUtils
@@ -89,7 +88,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
      * before layout, which is why adjustTabLayout defers the call with post.
      */
     fun measureHotTagsWidth(): Int {
-        val scrollView: HorizontalScrollView = mBinding.tabLayout
+        val scrollView: HorizontalScrollView = mBinding.rankTabLayout
         // padding left(8) + right(8)
         var undivided = dpToPx(8f) + dpToPx(8f)
         if (scrollView.childCount > 0) {
@@ -134,11 +133,11 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
 
         // Re-applies the indicator at the current page with zero offset, because the margins and
         // padding above have just moved the tabs.
-        searchDefaultFragment.mBinding.tabIndicatorView.setOffsetRatio(searchDefaultFragment.mBinding.ssvHot.currentItem, 0f)
+        searchDefaultFragment.mBinding.rankTabIndicator.setOffsetRatio(searchDefaultFragment.mBinding.rankViewPager.currentItem, 0f)
     }
 
     fun adjustTabLayout() {
-        mBinding.tabLayout.also { scrollView ->
+        mBinding.rankTabLayout.also { scrollView ->
             scrollView.post { updateTabLayoutPadding(scrollView, this) }
         }
     }
@@ -156,7 +155,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
     }
 
     open fun initHeaders() {
-        mBinding.historyHeader.apply {
+        mBinding.historyHeadBinding.apply {
             tvTitle.text = getString(R.string.search_history)
             tvTitle.textSize = 16f
             headActionTv.text = "清空"
@@ -164,12 +163,12 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
             headActionTv.setCompoundDrawableStart(AppCompatResources.getDrawable(requireContext(), R.drawable.search_history_delete))
             headActionTv.setOnClickListener { onClearHistoryClick(it) }
         }
-        mBinding.hotTagHeader.apply {
+        mBinding.hotHeadBinding.apply {
             tvTitle.text = getString(R.string.search_hot)
             tvTitle.textSize = 16f
             headActionTv.visibility = View.GONE
         }
-        mBinding.discoveryHeader.apply {
+        mBinding.hotAndDiscoveryTagHeadBinding.apply {
             tvTitle.text = getString(R.string.search_discovery_tag)
             tvTitle.textSize = 16f
             headActionTv.visibility = View.GONE
@@ -196,14 +195,14 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
             val lastPositionRatio = (rankListItemWidth - (dpToPx(64f) - dpToPx(12f)) + dpToPx(16f)).toFloat() /
                     (dpToPx(12f) + rankListItemWidth)
 
-            binding.tabIndicatorView.apply {
-                setupWithTabLayout(binding.tabLayout)
-                setupWithViewPager(binding.ssvHot)
+            binding.rankTabIndicator.apply {
+                setupWithTabLayout(binding.rankTabLayout)
+                setupWithViewPager(binding.rankViewPager)
                 setIndicatorWidth(20)
                 setIndicatorLastPositionRatio(lastPositionRatio)
             }
 
-            binding.ssvHot.apply {
+            binding.rankViewPager.apply {
                 visibility = View.VISIBLE
                 // The limit equals the page count, so every rank page stays alive once created.
                 offscreenPageLimit = rankLists!!.size
@@ -225,14 +224,14 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
                         }
                     }
                     if (isGameSearch) {
-                        EventTracker.logRankTabSelected(name, (position + 1).toString())
+                        AnalyticsTracker.logRankTabSelected(name, (position + 1).toString())
                     }
-                    AnalyticsTracker.logEventWithJson("GameListPageSelected", jsonObject)
+                    AnalyticsTracker.trackEvent("GameListPageSelected", jsonObject)
                 }
             }
 
-            binding.tabLayout.apply {
-                setupWithViewPager(binding.ssvHot)
+            binding.rankTabLayout.apply {
+                setupWithViewPager(binding.rankViewPager)
                 for (i in 0 until tabCount) {
                     getTabAt(i)?.apply {
                         // Replaces a null tab text with an empty string.
@@ -305,7 +304,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
         // value.
         updateHistory(null)
         viewModel?.historyData?.observe(viewLifecycleOwner) { history -> updateHistory(history) }
-        mBinding.hotAndDiscoveryTagContainer.setLimitHeight(expandedHeight)
+        mBinding.hotAndDiscoveryTagFlexContainer.setLimitHeight(expandedHeight)
         mBinding.hotAndDiscoveryTagFlex.addTags(
                 hotTagList = getHotTagList(),
                 discoveryTagList = getDiscoveryTagList(),
@@ -322,13 +321,13 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
      * An absent name is logged as an empty string, but stored in LastPageCache as a single space.
      */
     private val hotTagClickListener: (HotTagEntity) -> Unit = { tag ->
-        EventTracker.logHotTagClick(tag.name ?: "", tag.type ?: "", tag.link ?: "", tag.text ?: "")
+        AnalyticsTracker.logHotTagClick(tag.name ?: "", tag.type ?: "", tag.link ?: "", tag.text ?: "")
         GameNavigator.onTagClick(context, tag.name)
         LastPageCache.put(mapOf(
                 "page_business_type" to "游戏搜索-热门标签",
                 "page_business_id" to (tag.tagId ?: ""),
                 "page_business_name" to (tag.name ?: " ")))
-        AnalyticsTracker.logEvent("SearchLabelClick",
+        AnalyticsTracker.trackEvent("SearchLabelClick",
                 "label_name", tag.name ?: "", "label_id", tag.tagId ?: "")
         val exposureEvent = ExposureEvent.createEvent(
                 null,
@@ -336,7 +335,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
                         ExposureSource("首页搜索", ""),
                         ExposureSource("热门标签", tag.name ?: ""))
         )
-        LinkRouter.navigate(requireContext(), tag, "(搜索-${tag.name})", "", exposureEvent)
+        GameRouter.openLink(requireContext(), tag, "(搜索-${tag.name})", "", exposureEvent)
     }
 
     private val discoveryTagClickListener: (DiscoveryTagEntity, Int) -> Unit = { tag, position ->
@@ -346,7 +345,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
                     "page_business_type" to "游戏搜索-搜索发现",
                     "page_business_id" to (tag.id ?: ""),
                     "page_business_name" to (tag.name ?: " ")))
-            AnalyticsTracker.logEvent("SearchLabelClick",
+            AnalyticsTracker.trackEvent("SearchLabelClick",
                     "label_name", tag.name ?: "", "label_id", tag.id ?: "")
             AnalyticsTracker.logDiscoveryTagClick((tag.name ?: ""), (tag.id ?: ""), keyword, position)
             viewModel?.addHistory(keyword)
@@ -391,14 +390,14 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         initHeaders()
-        mBinding.tabLayout.apply {
+        mBinding.rankTabLayout.apply {
             setTabTextColors(getColorByIdWithContext(R.color.text_subtitle, requireContext()),
                     getColorByIdWithContext(R.color.text_primary, requireContext()))
         }
-        mBinding.searchDefaultScrollView.apply {
+        mBinding.scrollContainer.apply {
             setBackgroundColor(getColorByIdWithContext(R.color.ui_surface, requireContext()))
         }
-        mBinding.hotSearchRv.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+        mBinding.hotList.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
         viewModel?.historyData?.value?.let { updateHistory(it) }
         mBinding.hotAndDiscoveryTagFlex.addTags(
                 hotTagList = getHotTagList(),
@@ -434,28 +433,28 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
         val rankShown = viewModel?.isRankShown ?: false
         val historyShown = viewModel?.isHistoryShown ?: false
         // history
-        mBinding.historyHeader.root.visibility = rankShown.visibleIf()
+        mBinding.historyHeadBinding.root.visibility = rankShown.visibleIf()
         mBinding.historyFlex.visibility = rankShown.visibleIf()
         // discovery tags
-        mBinding.discoveryHeader.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        mBinding.hotAndDiscoveryTagHeadBinding.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
             setMargins(0, if (rankShown) dpToPx(16f) else 0, 0, 0)
         }
         // hot tags
-        mBinding.hotTagHeader.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        mBinding.hotHeadBinding.root.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Compares against false explicitly, so with no viewModel the hot tag header gets no
             // top margin.
             setMargins(0, if (viewModel?.isRankShown == false && viewModel?.isHistoryShown == false) dpToPx(16f) else 0, 0, 0)
         }
         // hot and discovery tags
-        mBinding.discoveryHeader.root.visibility = historyShown.visibleIf()
+        mBinding.hotAndDiscoveryTagHeadBinding.root.visibility = historyShown.visibleIf()
         mBinding.hotAndDiscoveryTagFlex.visibility = historyShown.visibleIf()
         // hot search
-        mBinding.hotTagHeader.root.visibility = (viewModel?.isFocused ?: false).visibleIf()
-        mBinding.hotSearchRv.visibility = (viewModel?.isFocused ?: false).visibleIf()
+        mBinding.hotHeadBinding.root.visibility = (viewModel?.isFocused ?: false).visibleIf()
+        mBinding.hotList.visibility = (viewModel?.isFocused ?: false).visibleIf()
         // rank list
-        mBinding.tabLayout.visibility = (viewModel?.isLoading ?: false).visibleIf()
-        mBinding.tabIndicatorView.visibility = (viewModel?.isLoading ?: false).visibleIf()
-        mBinding.ssvHot.visibility = (viewModel?.isLoading ?: false).visibleIf()
+        mBinding.rankTabLayout.visibility = (viewModel?.isLoading ?: false).visibleIf()
+        mBinding.rankTabIndicator.visibility = (viewModel?.isLoading ?: false).visibleIf()
+        mBinding.rankViewPager.visibility = (viewModel?.isLoading ?: false).visibleIf()
     }
 
     private fun createTagBackground(): Drawable = if (nightMode) {

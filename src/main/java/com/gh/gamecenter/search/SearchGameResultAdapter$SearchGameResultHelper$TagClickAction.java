@@ -14,12 +14,11 @@ import org.jetbrains.annotations.NotNull;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.SearchType;
 
-import h8.AnalyticsTracker;
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Click handler for a custom content tag in a search result row. It opens the tag's link, then
@@ -63,7 +62,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
         Context context = this.$context;
         // The suffix is appended to the source entrance with no separator, so "X" becomes
         // "X搜索-搜索结果-内容标签".
-        LinkRouter.openLink(context, this.$it.getLink(), this.$entrance, "", this.$sourceEntrance + "搜索-搜索结果-内容标签");
+        GameRouter.openLink(context, this.$it.getLink(), this.$entrance, "", this.$sourceEntrance + "搜索-搜索结果-内容标签");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
         String key = this.$key;
@@ -91,6 +90,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
         analyticsTracker.trackSearchTagClick(chinese, key, gameId, gameName, tagId, tagName, linkId, linkType, linkText);
         // All content-label clicks (tag, gift, forum, server list, guide) share this event name.
         // They are told apart by button_name.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction$TagClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$it)));
+        AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction$TagClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$it)));
     }
 }

@@ -74,25 +74,25 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         LiveData<List<String>> data = model != null ? model.getHistoryLiveData() : null;
         List<String> history = data != null ? data.getValue() : null;
         if (history != null && !history.isEmpty()) {
-            getBravimexBinding().emptyContainer.setVisibility(View.GONE);
+            getBravimexBinding().noDataContainer.setVisibility(View.GONE);
             return;
         }
         // A null recent-games value falls through to showing the hint, the same as an empty list.
         if (viewModel2.getRecentGames().getValue() != null) {
             List<GameEntity> games = viewModel2.getRecentGames().getValue();
             if (games == null || games.size() != 0) {
-                getBravimexBinding().emptyContainer.setVisibility(View.GONE);
+                getBravimexBinding().noDataContainer.setVisibility(View.GONE);
                 return;
             }
         }
-        getBravimexBinding().emptyContainer.setVisibility(View.VISIBLE);
+        getBravimexBinding().noDataContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void initHeaders() {
         LayoutSubjectHeadBinding headBinding = getBinding().historyHead;
-        headBinding.headTitle.setText(getString(R.string.search_history));
-        headBinding.headTitle.setTextSize(16.0F);
+        headBinding.headTitleTv.setText(getString(R.string.search_history));
+        headBinding.headTitleTv.setTextSize(16.0F);
         headBinding.headActionTv.setText("\u6e05\u7a7a");
         TextView actionView = headBinding.headActionTv;
         actionView.setTextColor(ExtensionsKt.toColor(2131100642, requireContext()));

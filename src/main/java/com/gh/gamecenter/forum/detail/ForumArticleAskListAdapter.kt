@@ -23,8 +23,8 @@ import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import analytics.AnalyticsTracker
 import com.gh.gamecenter.common.exposure.ExposureSource
+import helper.AnalyticsTracker
 
 class ForumArticleAskListAdapter(
     context: Context, val bbsId: String, val entrance: String,
@@ -83,8 +83,8 @@ class ForumArticleAskListAdapter(
                     // the path itself, so "问答" becomes "问答列表".
                     val title = if (path == "全部") viewModel.section.name else path
                     holder.binding.root.setBackgroundColor(getColorByIdWithContext(R.color.background, mContext))
-                    holder.binding.interactionTipTv.setTextColor(getColorByIdWithContext(R.color.text_content, mContext))
-                    holder.binding.interactionTipTv.text = "${title}列表"
+                    holder.binding.articleListHeadTv.setTextColor(getColorByIdWithContext(R.color.text_content, mContext))
+                    holder.binding.articleListHeadTv.text = "${title}列表"
                     // The essence ("精华") path has no tab switcher, so the header shows only the
                     // title.
                     if (path != "精华") {

@@ -9,9 +9,9 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.ForumWelfareItemBinding
 import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import h8.AnalyticsTracker
 import app.analytics.DialogHelper
-import h8.LinkRouter
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 
 /**
  * Each Triple holds a drawable resource id, the name shown and used for click dispatch, and a
@@ -27,9 +27,9 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
     override fun onBindViewHolder(holder: WelfareViewHolder, position: Int) {
         val binding = holder.binding
         val entity = entities[position]
-        binding.ivWelfare.setImageResource(entity.first)
-        binding.tvName.text = entity.second
-        binding.tvName02.text = entity.third
+        binding.welfareIv.setImageResource(entity.first)
+        binding.welfareName.text = entity.second
+        binding.welfareSecondName.text = entity.third
         // The listener captures this row's entity at bind time, so rebinding a recycled holder
         // replaces it.
         binding.root.setOnClickListener {
@@ -42,29 +42,29 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
         // string exactly. Any other name is ignored, with no event logged and nothing opened.
         when (entity.second) {
             "游戏动态" -> {
-                AnalyticsTracker.logEvent("click_forum_game_general")
+                AnalyticsTracker.trackEvent("click_forum_game_general")
                 // Only this entry runs its navigation through checkBeforeRun.
                 DialogHelper.checkBeforeRun(mContext, "社区-论坛:游戏动态") {
                     showGameDynamicsTip()
                 }
             }
             "礼包中心" -> {
-                AnalyticsTracker.logEvent("click_forum_gift_center")
-                LinkRouter.startGiftCenter(mContext, "(社区-论坛:礼包中心)")
+                AnalyticsTracker.trackEvent("click_forum_gift_center")
+                GameRouter.openGiftCenter(mContext, "(社区-论坛:礼包中心)")
             }
             "游戏工具箱" -> {
-                AnalyticsTracker.logEvent("click_forum_toolbox")
+                AnalyticsTracker.trackEvent("click_forum_toolbox")
                 mContext.startActivity(ToolBoxActivity.createIntent(mContext, "(社区-论坛:工具箱)"))
             }
             "资讯中心" -> {
-                AnalyticsTracker.logEvent("click_forum_game_news")
+                AnalyticsTracker.trackEvent("click_forum_game_news")
                 mContext.startActivity(InfoActivity.createIntent(mContext))
             }
         }
     }
 
     private fun showGameDynamicsTip() {
-        LinkRouter.startGameDynamics(mContext, "社区-论坛:游戏动态")
+        GameRouter.openGameDynamics(mContext, "社区-论坛:游戏动态")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WelfareViewHolder {

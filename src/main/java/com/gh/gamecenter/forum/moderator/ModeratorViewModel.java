@@ -17,12 +17,12 @@ import com.google.gson.JsonObject;
 import com.fenrovio.assistant.HaloApp;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public final class ModeratorViewModel extends AndroidViewModel {
         // follow or unfollow depending on isFollow
         (isFollow ? RetrofitManager.getInstance().getApi().follow(userId)
                 : RetrofitManager.getInstance().getApi().unfollow(userId))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FollowCallback(onSuccess, isFollow, this, userId));
     }
 
@@ -91,8 +91,8 @@ public final class ModeratorViewModel extends AndroidViewModel {
 
     public final void loadModerators() {
         RetrofitManager.getInstance().getApi().getForumModerators(bbsId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ArrayList<PersonalEntity>>() {
                     @Override
                     public void onResponse(@Nullable ArrayList<PersonalEntity> response) {
@@ -101,7 +101,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // A failed load yields null rather than an empty list, so observers must
                         // treat null as the error case.
@@ -112,8 +112,8 @@ public final class ModeratorViewModel extends AndroidViewModel {
 
     public final void loadApplyStatus() {
         RetrofitManager.getInstance().getApi().getApplyModeratorStatus(bbsId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<ApplyModeratorStatusEntity>() {
                     @Override
                     public void onResponse(@Nullable ApplyModeratorStatusEntity response) {
@@ -122,7 +122,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
                         // As with the moderator list, a failure yields null here, not a default
                         // status object.
@@ -138,9 +138,9 @@ public final class ModeratorViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadModeratorInfo() {
         RetrofitManager.getInstance().getApi().getModeratorsInfo(bbsId)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new BiResponse<JsonObject>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<JsonObject>() {
                     @Override
                     public void onSuccess(@NotNull JsonObject data) {
                         getIsModerator().n(data.F("is_moderators").e());

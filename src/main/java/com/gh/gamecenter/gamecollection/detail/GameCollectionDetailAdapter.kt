@@ -53,10 +53,10 @@ import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
 import helper.CommentHelper
 import helper.DownloadHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import listener.OnCommentOptionClickListener
-import p50.h0_2
+import kotlin.text.StringsKt
 import span.SpanTextBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import track.ExposureType
@@ -149,7 +149,7 @@ open class GameCollectionDetailAdapter(
             is GameCollectionGameEmptyViewHolder -> {
                 mViewModel.expandDesc()
                 holder.binding.container.setBackgroundColor(getColorByIdWithContext(2131100687, mContext))
-                holder.binding.hintTv.setTextColor(getColorByIdWithContext(2131100632, mContext))
+                holder.binding.noneGameTv.setTextColor(getColorByIdWithContext(2131100632, mContext))
             }
             is BaseCommentAdapter.CommentItemViewHolder -> {
                 val binding = holder.binding
@@ -322,21 +322,21 @@ open class GameCollectionDetailAdapter(
                     // The leading space is the slot that image(0, 1, …) replaces with the tag
                     // bitmap. The tag is drawn at 54x14dp whatever size the bitmap was rendered
                     // at.
-                    recommendTv.text = SpanTextBuilder(" ${h0_2.V8(gameEntity.recommendText, 45)}").image(0, 1, drawable).build()
+                    recommendTv.text = SpanTextBuilder(" ${StringsKt.take(gameEntity.recommendText, 45)}").image(0, 1, drawable).build()
                 } else {
                     // Without recommendText, the brief is shown instead, with no tag. A null brief
                     // leaves the text null.
-                    recommendTv.text = gameEntity.brief?.let { h0_2.V8(it, 45) }
+                    recommendTv.text = gameEntity.brief?.let { StringsKt.take(it, 45) }
                 }
 
                 root.setOnClickListener {
                     GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, mEntrance, exposureEvent)
                 }
 
-                setBusinessName(binding.gameItemIncluded.downloadBtn, "游戏单")
+                setBusinessName(binding.gameItem.downloadBtn, "游戏单")
                 DownloadHelper.bindDownloadButton(
                     mContext,
-                    binding.gameItemIncluded.downloadBtn,
+                    binding.gameItem.downloadBtn,
                     gameEntity,
                     position,
                     this@GameCollectionDetailAdapter,
@@ -344,7 +344,7 @@ open class GameCollectionDetailAdapter(
                     path = "游戏单详情-游戏列表:${gameEntity.name}",
                     exposureEvent = exposureEvent
                 )
-                DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(binding.gameItemIncluded), forceRefresh = true)
+                DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(binding.gameItem), forceRefresh = true)
                 mViewModel.expandDesc()
             }
         }
@@ -357,23 +357,23 @@ open class GameCollectionDetailAdapter(
         fun bindTag(gameEntity: GameEntity) {
             val labelMap = gameEntity.serverLabel
             if (gameEntity.testLabel != null) {
-                binding.gameItemIncluded.labelTv.visibility = View.GONE
-                binding.gameItemIncluded.labelTv.text = ""
+                binding.gameItem.gameTag.visibility = View.GONE
+                binding.gameItem.gameTag.text = ""
             } else if (labelMap != null && !gameEntity.hideServerLabel) {
-                binding.gameItemIncluded.labelTv.visibility = View.VISIBLE
-                binding.gameItemIncluded.labelTv.text = labelMap.value
+                binding.gameItem.gameTag.visibility = View.VISIBLE
+                binding.gameItem.gameTag.text = labelMap.value
                 if (gameEntity.isDefaultLabelStyle) {
-                    binding.gameItemIncluded.labelTv.background = getDrawableByIdWithContext(2131232732, binding.root.context)
-                    binding.gameItemIncluded.labelTv.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
+                    binding.gameItem.gameTag.background = getDrawableByIdWithContext(2131232732, binding.root.context)
+                    binding.gameItem.gameTag.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
                 } else {
-                    binding.gameItemIncluded.labelTv.background = DrawableUtils.createTagBackground(labelMap.color)
-                    binding.gameItemIncluded.labelTv.setTextColor(getColorByIdWithContext(com.bykv.vk.openvk.R.color.white, binding.root.context))
+                    binding.gameItem.gameTag.background = DrawableUtils.createTagBackground(labelMap.color)
+                    binding.gameItem.gameTag.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.white, binding.root.context))
                 }
             } else {
-                binding.gameItemIncluded.labelTv.visibility = View.GONE
+                binding.gameItem.gameTag.visibility = View.GONE
             }
             // gameName is laid out again after the label's visibility or text changes.
-            binding.gameItemIncluded.gameName.requestLayout()
+            binding.gameItem.gameName.requestLayout()
         }
     }
 
@@ -442,7 +442,7 @@ open class GameCollectionDetailAdapter(
                         // " ：" below.
                         val replyToSpannableStringBuilder = SpanTextBuilder("回复").color(root.context, 0, 2, 2131100636).build()
                         val nameSpannableStringBuilder = SpanTextBuilder(replyToText).click(mContext, 0, replyToText.length, 2131100642) {
-                            LinkRouter.openUserHomeWithTab(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
+                            GameRouter.openUserHome(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
                         }.build()
                         val sufixSpannableStringBuilder = SpanTextBuilder(" ：").color(root.context, 0, 2, 2131100636).build()
                         // Adds the author icon only when the parent comment belongs to the content
@@ -498,7 +498,7 @@ open class GameCollectionDetailAdapter(
             // Clearing the flag makes the highlight show only on the first bind. It hides after
             // 3000 ms; errors thrown while hiding are swallowed.
             comment.highlight = false
-            val highlightView = binding.highlightView
+            val highlightView = binding.highlightBg
             highlightView.visibility = View.VISIBLE
             highlightView.postDelayed({
                 try {
@@ -512,8 +512,8 @@ open class GameCollectionDetailAdapter(
             // The first bind creates a 3-column grid and adds a spacing decoration only if none
             // exists. Later binds swap in the new images and replace the decoration held in
             // itemDecoration, so decorations do not stack.
-            if (binding.imageRv.adapter == null) {
-                binding.imageRv.apply {
+            if (binding.commentPictureRv.adapter == null) {
+                binding.commentPictureRv.apply {
                     layoutManager = GridLayoutManager(context, 3)
                     adapter = CommentPictureAdapter(context, comment.images!!, "")
                     if (itemDecorationCount == 0) {
@@ -524,17 +524,17 @@ open class GameCollectionDetailAdapter(
                     visibility = View.VISIBLE
                 }
             } else {
-                val pictureAdapter = binding.imageRv.adapter as CommentPictureAdapter
+                val pictureAdapter = binding.commentPictureRv.adapter as CommentPictureAdapter
                 pictureAdapter.updateImages(comment.images!!)
-                itemDecoration?.let { binding.imageRv.removeItemDecoration(it) }
-                binding.imageRv.apply {
+                itemDecoration?.let { binding.commentPictureRv.removeItemDecoration(it) }
+                binding.commentPictureRv.apply {
                     val decoration = GridSpacingItemColorDecoration(context, 2, 2131100687)
                     itemDecoration = decoration
                     addItemDecoration(decoration)
                 }
             }
         } else {
-            binding.imageRv.visibility = View.GONE
+            binding.commentPictureRv.visibility = View.GONE
         }
         BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
 
@@ -568,12 +568,12 @@ open class GameCollectionDetailAdapter(
             BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
         }
 
-        binding.userAvatar.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
-        binding.userAvatar.setOnClickListener {
-            LinkRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
+        binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
+        binding.userIconIv.setOnClickListener {
+            GameRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }
         binding.userNameTv.setOnClickListener {
-            LinkRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
+            GameRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }
 
         // The "赞同" label is used everywhere except the conversation view model, which gets an
@@ -612,7 +612,7 @@ open class GameCollectionDetailAdapter(
         binding.badgeTv.setOnClickListener {
             DialogUtils.showBadgeDialog(mContext, comment.user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
-                    LinkRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
+                    GameRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
                 }
             })
         }

@@ -43,7 +43,7 @@ import app.crash.GlobalActivityState
 import app.exposure.ExposureListener
 import app.exposure.ExposureManager
 import json.JsonBuilder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -67,7 +67,7 @@ import app.utils.SharedPrefsHelper
 import view.ScreenInfo
 import view.ViewUtils
 import app.ui.widget.PageScrollController
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -175,8 +175,8 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         }
     }
 
-    override fun createItemDecoration(): SpaceItemDecoration {
-        return SpaceItemDecoration(context, 16f, false, R.color.ui_surface).also {
+    override fun createItemDecoration(): VerticalItemDecoration {
+        return VerticalItemDecoration(context, 16f, false, R.color.ui_surface).also {
             itemDecoration = it
         }
     }
@@ -366,14 +366,14 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
 
         // Posted so sortFilterView has been measured. The selected-tag label gets whatever is left
         // of screen width minus 80 dp.
-        binding.tagFilterContainer.sortFilterView.post {
+        binding.tagFilterContainer.orderSfv.post {
             val maxWidth = DensityUtils.getScreenWidth() - dpToPxFloat(80f)
-            defaultBinding.tagFilterContainer.selectedTagTv.maxWidth = maxWidth - defaultBinding.tagFilterContainer.sortFilterView.width
+            defaultBinding.tagFilterContainer.tagTv.maxWidth = maxWidth - defaultBinding.tagFilterContainer.orderSfv.width
         }
 
         // Index 0 ("推荐") starts selected.
-        binding.tagFilterContainer.sortFilterView.setItems(listOf("推荐", "热门", "最新"), 0)
-        binding.tagFilterContainer.sortFilterView.setOnCheckedCallback {
+        binding.tagFilterContainer.orderSfv.setItems(listOf("推荐", "热门", "最新"), 0)
+        binding.tagFilterContainer.orderSfv.setOnCheckedCallback {
             mViewModel.sortKey = GameCollectionSquareViewModel.toSortKey(it)
             SensorsBridge.trackEventArgs("GameCollectSquareSortClick",
                 "text", GameCollectionSquareViewModel.getSortLabel(mViewModel.sortKey))
@@ -414,11 +414,11 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         snapHelper = PagerSnapHelper()
         bannerLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val binding2 = defaultBinding.headerBinding
-        binding2.bannerRv.adapter = bannerAdapter
-        binding2.bannerRv.layoutManager = bannerLayoutManager
-        snapHelper.attachToRecyclerView(binding2.bannerRv)
+        binding2.bannerRecyclerView.adapter = bannerAdapter
+        binding2.bannerRecyclerView.layoutManager = bannerLayoutManager
+        snapHelper.attachToRecyclerView(binding2.bannerRecyclerView)
         // Pause banner auto-scroll and pull-to-refresh while the banner is being touched
-        binding2.bannerRv.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        binding2.bannerRecyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             // Always returns false, so the banner keeps handling its own touches. DOWN and MOVE
             // stop auto-scroll while the finger is down. Any other action schedules it again.
             // Pull-to-refresh is off from DOWN to UP so a horizontal swipe cannot start a refresh.
@@ -436,20 +436,20 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             }
         })
 
-        val pageScrollController = PageScrollController(binding2.bannerRv)
+        val pageScrollController = PageScrollController(binding2.bannerRecyclerView)
         pageScrollController.addPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                defaultBinding.headerBinding.indicator.setScrollPosition(bannerAdapter.getRealPosition(position), positionOffset)
+                defaultBinding.headerBinding.bannerIndicator.setScrollPosition(bannerAdapter.getRealPosition(position), positionOffset)
             }
         })
-        binding2.bannerRv.addOnScrollListener(pageScrollController)
+        binding2.bannerRecyclerView.addOnScrollListener(pageScrollController)
 
         binding2.filterButton.setOnClickListener {
-            GameRouter.openGameSquare(requireContext(), "游戏单广场")
+            GameRouter.openGameCollectionSquare(requireContext(), "游戏单广场")
         }
 
-        binding.tagFilterContainer.tagEntry.setOnClickListener {
+        binding.tagFilterContainer.tagFilter.setOnClickListener {
             GameBbsTracker.trackSourceEvent("游戏单广场")
 
             val tagName = mViewModel.tagInfo?.rawName ?: ""
@@ -511,7 +511,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             defaultBinding.appBar.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
             defaultBinding.toolbar.setNavigationIcon(getDrawableWithContext(R.drawable.ic_bar_back, requireContext()))
             defaultBinding.collapsingToolbar.setContentScrimColor(getColorWithContext(R.color.ui_surface, requireContext()))
-            defaultBinding.tagFilterContainer.sortFilterView.apply {
+            defaultBinding.tagFilterContainer.orderSfv.apply {
                 setContainerBackground(getDrawableWithContext(R.drawable.button_round_f5f5f5, requireContext()))
                 setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator, requireContext()))
                 setColors(getColorWithContext(R.color.text_secondary, requireContext()), getColorWithContext(R.color.text_tertiary, requireContext()))
@@ -664,7 +664,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         if (view != null) {
             // Targets the adapter position after the currently snapped page. The indicator maps
             // adapter positions back through getRealPosition.
-            bannerLayoutManager.smoothScrollToPosition(defaultBinding.headerBinding.bannerRv, null, bannerLayoutManager.getPosition(view) + 1)
+            bannerLayoutManager.smoothScrollToPosition(defaultBinding.headerBinding.bannerRecyclerView, null, bannerLayoutManager.getPosition(view) + 1)
         }
     }
 
@@ -685,7 +685,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     }
 
     private fun scheduleAutoRefresh() {
-        val adapter = defaultBinding.headerBinding.bannerRv.adapter as? GameCollectionBannerAdapter
+        val adapter = defaultBinding.headerBinding.bannerRecyclerView.adapter as? GameCollectionBannerAdapter
         if (adapter != null && adapter.getRealCount() > 1) {
             // Any pending message is removed first, so at most one auto-scroll message is queued
             // at a time.
@@ -729,8 +729,8 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                 if (useAlternativeLayout) {
                     adapter?.notifyItemChanged(1)
                 } else {
-                    defaultBinding.tagFilterContainer.selectedTagTv.text = tag?.rawName ?: "全部标签"
-                    defaultBinding.tagFilterContainer.tagEntry.background = getDrawableRes(
+                    defaultBinding.tagFilterContainer.tagTv.text = tag?.rawName ?: "全部标签"
+                    defaultBinding.tagFilterContainer.tagFilter.background = getDrawableRes(
                         if (tag != null) R.drawable.bg_game_collection_tag_select else R.drawable.bg_game_collection_tag_unselect
                     )
                 }

@@ -25,10 +25,10 @@ import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import account.UserManager
+import account.UserSession
 import com.gh.common.util.DialogUtils
 import helper.GHUtils
-import helper.LinkRouter
+import app.analytics.GameRouter
 import listener.RealNameConfirmListener
 import app.utils.DensityUtils
 import uikit.SpanTextBuilder
@@ -76,7 +76,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         ImageUtils.display(binding.quoteUserIcon, answer.quote?.user?.icon)
         binding.userBadgeIcon.setViewGoneOrVisible(answer.user.badge == null)
         // The follow button is hidden when the user already follows the author or is the author.
-        binding.concernBtn.setViewGoneOrVisible(answer.me.isFollower || answer.user.id == UserManager.getInstance().userId)
+        binding.concernBtn.setViewGoneOrVisible(answer.me.isFollower || answer.user.id == UserSession.getInstance().userId)
         // The " · " separator is added under exactly the conditions in which statusTv is shown, so
         // the time never gets a separator with no status beside it.
         val pendingOrSubscribeStatus = answer.me.isFollower || answer.status == "pending" || answer.status == "fail"
@@ -161,15 +161,15 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                         StringBuilder().apply {
                             append(user.name).append('（').append(user.id).append('）')
                         }
-                        LinkRouter.openBadgeWall(binding.root.context, user.id, user.name, user.icon)
+                        GameRouter.openBadgeWall(binding.root.context, user.id, user.name, user.icon)
                     }
                 })
         }
         binding.userIcon.setOnClickListener {
-            LinkRouter.goToUserHome(binding.root.context, answer.user.id, entrance, path)
+            GameRouter.openUserHome(binding.root.context, answer.user.id, entrance, path)
         }
         binding.userName.setOnClickListener {
-            LinkRouter.goToUserHome(binding.root.context, answer.user.id, entrance, path)
+            GameRouter.openUserHome(binding.root.context, answer.user.id, entrance, path)
         }
         if (!answer.hideTitleLabel) {
             // Place the label right after the end of the title's last line
@@ -227,7 +227,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         private val path: String
     ) : ImageContainerView.OnMediaClickListener {
         override fun onVideoClick(videoId: String) {
-            LinkRouter.openVideoDetail(
+            GameRouter.openVideoDetail(
                 holder.itemView.context,
                 videoId,
                 VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value,

@@ -16,9 +16,9 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import h8.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.exposure.IExposable
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameServerTestTopGameAdapter(
     context: Context,
@@ -58,8 +58,8 @@ class GameServerTestTopGameAdapter(
         }
         binding.coverImage.loadImage(item.game?.cover)
         binding.iconIv.loadImage(item.icon)
-        binding.titleTv.text = item.title
-        binding.descTv.text = item.desc
+        binding.eventNameTv.text = item.title
+        binding.contentTv.text = item.desc
         // Items without a game still show cover, icon, title and description, but get no exposure
         // event, name, subtitle or click handling in this bind.
         val game = item.game?.toGameEntity() ?: return
@@ -96,8 +96,8 @@ class GameServerTestTopGameAdapter(
         /**
          * A null name is sent as an empty string to both routing and tracking.
          */
-        LinkRouter.startGameDetail(mContext, item.id, item.name ?: "", exposureEvent = exposureEvent)
-        EventTracker.trackClick(
+        GameRouter.openGameDetail(mContext, item.id, exposureEvent = exposureEvent)
+        AnalyticsTracker.trackTopGameClick(
             "详情页",
             linkText,
             "置顶游戏",

@@ -20,8 +20,8 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import drawables.DrawableUtils
 import app.utils.TimeUtils
 import helpers.DownloadHelper
-import helpers.LinkRouter
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 
 /**
  * Row for one game in the server test list: game info, status tag, optional community entry and a
@@ -54,7 +54,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
     private fun onItemClick(gameEntity: GameEntity, entrance: String, event: ExposureEvent?, pageLocation: PageLocation, location: String, linkText: String) {
         // The source label wraps the entrance and game name, as "(<entrance>-游戏[<name>])".
         GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.gameId, "($entrance-游戏[${gameEntity.name}])", event)
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackElementClick(
             eventName = location,
             eventType = linkText,
             elementTitle = "游戏",
@@ -81,10 +81,10 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         pageLocation: PageLocation,
     ) {
         binding.root.setCardBackgroundColor(getColorByIdWithContext(2131100687, binding.root.context))
-        binding.contentLayout.background = getDrawableByIdWithContext(2131232702, binding.root.context)
+        binding.container.background = getDrawableByIdWithContext(2131232702, binding.root.context)
         binding.contentLayout2.background = getDrawableByIdWithContext(2131232702, binding.root.context)
-        binding.icon.displayGameIcon(entity)
-        binding.name.text = entity.name
+        binding.gameIcon.displayGameIcon(entity)
+        binding.gameName.text = entity.name
         // An active test shows its own text, with null text giving an empty string; otherwise the
         // formatted time is shown, and a missing time formats 0L.
         val time = if (entity.testEntity?.isActive == true) {
@@ -94,61 +94,61 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         }
         // Appointments show the subtitle alone; other types get the time prefix, e.g. "<time> ·
         // <subtitle>".
-        binding.desc.text = if (entity.type == "appointment") entity.subtitle else "$time · ${entity.subtitle}"
-        binding.name.setTextColor(getColorByIdWithContext(2131100636, binding.root.context))
-        binding.desc.setTextColor(getColorByIdWithContext(2131100642, binding.root.context))
+        binding.gameBrief.text = if (entity.type == "appointment") entity.subtitle else "$time · ${entity.subtitle}"
+        binding.gameName.setTextColor(getColorByIdWithContext(2131100636, binding.root.context))
+        binding.gameBrief.setTextColor(getColorByIdWithContext(2131100642, binding.root.context))
         when (entity.type) {
             "update" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.primary_theme_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(getColorByIdWithContext(2131100643, binding.status.context))
-                binding.status.text = "更新"
+                binding.statusTv.setTextColor(getColorByIdWithContext(2131100643, binding.statusTv.context))
+                binding.statusTv.text = "更新"
             }
 
             "first" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.primary_theme_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(getColorByIdWithContext(2131100643, binding.status.context))
-                binding.status.text = "首发"
+                binding.statusTv.setTextColor(getColorByIdWithContext(2131100643, binding.statusTv.context))
+                binding.statusTv.text = "首发"
             }
 
             "test" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.primary_theme_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(getColorByIdWithContext(2131100643, binding.status.context))
-                binding.status.text = "测试"
+                binding.statusTv.setTextColor(getColorByIdWithContext(2131100643, binding.statusTv.context))
+                binding.statusTv.text = "测试"
             }
 
             "appointment" -> {
-                binding.status.background = DrawableUtils.createRoundedDrawable(
+                binding.statusTv.background = DrawableUtils.createRoundedDrawable(
                     com.gh.gamecenter.common.R.color.secondary_yellow_50,
                     1F,
                     dpToPx(3F)
                 )
-                binding.status.setTextColor(
-                    getColorByIdWithContext(com.gh.gamecenter.common.R.color.secondary_yellow, binding.status.context)
+                binding.statusTv.setTextColor(
+                    getColorByIdWithContext(com.gh.gamecenter.common.R.color.secondary_yellow, binding.statusTv.context)
                 )
-                binding.status.text = "预约"
+                binding.statusTv.text = "预约"
             }
         }
 
         // Padding and info group visibility use the same test on communityTop, so they always
         // switch together.
         val paddingBottom = if (entity.communityTop == null) dpToPx(12F) else 0
-        binding.contentLayout.setPadding(0, 0, 0, paddingBottom)
+        binding.container.setPadding(0, 0, 0, paddingBottom)
         binding.infoGroup.setVisibilityWithCallback(entity.communityTop == null) {
-            binding.tvDivider.setDashLineColor(getColorByIdWithContext(2131100679, binding.root.context))
-            binding.ivDividerLeft.setImageResource(R.drawable.card_divider_left)
-            binding.ivDividerRight.setImageResource(R.drawable.card_divider_right)
+            binding.cardDashLineView.setDashLineColor(getColorByIdWithContext(2131100679, binding.root.context))
+            binding.leftCardDividerIv.setImageResource(R.drawable.card_divider_left)
+            binding.rightCardDividerIv.setImageResource(R.drawable.card_divider_right)
             binding.communityTop.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
             binding.communityTopIcon.setImageResource(R.drawable.ic_auxiliary_arrow_right_8)
             // Title and click handling are set only when communityTop exists, and a click does
@@ -157,16 +157,16 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
                 binding.communityTop.text = communityTop.title
                 binding.contentLayout2.setOnClickListener {
                     communityTop.link?.let {
-                        LinkRouter.openLinkEntity(
+                        GameRouter.openLink(
                             context = binding.root.context,
-                            linkEntity = it,
+                            link = it,
                             entrance = "新游开测",
-                            payLoadKey = "",
-                            referText = "",
+                            path = "",
+                            sourcePage = "",
                         )
                         // Tracked after navigation is started, with the link's url, title and
                         // type, so this element is reported apart from the game card.
-                        EventTracker.trackEvent(
+                        AnalyticsTracker.trackElementClick(
                             eventName = location,
                             elementTitle = "资讯信息",
                             eventType = linkText,
@@ -196,8 +196,8 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         // download button, tag text and lottie view.
         DownloadHelper.bindGameItem(binding.root.context, entity, GameViewHolder(binding.root).apply {
             downloadButton = binding.downloadBtn
-            tagTv = binding.title
-            lottieView = binding.downloadLottieView
+            tagTv = binding.statusTv
+            lottieView = binding.downloadTipsLottie
         })
         // Reads the download button's visibility, so it must stay after the download setup above,
         // which may change that visibility.
@@ -207,24 +207,24 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
     // Ends the game info at the download button while it is visible, otherwise at the parent's end
     private fun updateConstraint() {
         val constraintSet = ConstraintSet()
-        val parent = binding.gameInfoContainer.parent as ConstraintLayout
+        val parent = binding.infoContainer.parent as ConstraintLayout
         constraintSet.clone(parent)
         // Drops whatever end link an earlier bind left on this recycled holder before choosing the
         // new anchor.
-        constraintSet.clear(binding.gameInfoContainer.id, ConstraintSet.END)
+        constraintSet.clear(binding.infoContainer.id, ConstraintSet.END)
         if (binding.downloadBtn.visibility == View.VISIBLE) {
-            constraintSet.connect(binding.gameInfoContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
+            constraintSet.connect(binding.infoContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
         } else {
-            constraintSet.connect(binding.gameInfoContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraintSet.connect(binding.infoContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }
         // The 16dp end margin applies to whichever anchor was chosen above, the button's start or
         // the parent's end.
-        constraintSet.setMargin(binding.gameInfoContainer.id, ConstraintSet.END, dpToPx(16F))
-        constraintSet.applyTo(binding.gameInfoContainer.parent as ConstraintLayout)
+        constraintSet.setMargin(binding.infoContainer.id, ConstraintSet.END, dpToPx(16F))
+        constraintSet.applyTo(binding.infoContainer.parent as ConstraintLayout)
     }
 
     private fun onButtonClick(pageLocation: PageLocation, entity: GameEntity, location: String, linkText: String) {
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackElementClick(
             eventName = location,
             elementTitle = "按钮",
             eventType = linkText,

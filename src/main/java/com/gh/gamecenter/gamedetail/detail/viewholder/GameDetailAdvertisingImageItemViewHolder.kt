@@ -18,8 +18,8 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
 import app.utils.DensityUtils
-import router.LinkRouter
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 
 /**
  * Binds a link item as an image banner. The binding logic lives in the companion and takes all
@@ -104,10 +104,10 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                                 getGameStatus: () -> String) {
             // Without a linkEntity a click neither navigates nor records an event.
             data.linkEntity?.let { link ->
-                LinkRouter.navigate(context, link, entrance, "")
+                GameRouter.openLink(context, link, entrance, "")
                 // getGameStatus is called at click time, so the event carries the download status
                 // of that moment, not the status at bind.
-                EventTracker.trackComponentClick(trackData.gameId, trackData.gameName,
+                AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
                         trackData.supSequence, link.entityId, link.entityName,

@@ -30,8 +30,8 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailComprehensivePanelItem
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import html.HtmlTagHandler
-import router.LinkRouter
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 import util.SearchEntrance
 
 class GameDetailComprehensivePanelItemViewHolder(
@@ -298,8 +298,8 @@ class GameDetailComprehensivePanelItemViewHolder(
             holder.binding.root.setOnClickListener {
                 // Rows without a link ignore clicks and record no tracking event.
                 val undefinedCommunityEntity = data.link ?: return@setOnClickListener
-                LinkRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
-                EventTracker.trackModuleItemClick(
+                GameRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
+                AnalyticsTracker.trackModuleItemClick(
                     gameId = gameId,
                     gameName = gameName,
                     gameStatus = gameStatus,
@@ -422,8 +422,8 @@ class GameDetailComprehensivePanelItemViewHolder(
             }
             holder.binding.root.setOnClickListener {
                 val undefinedCommunityEntity = data.link ?: return@setOnClickListener
-                LinkRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
-                EventTracker.trackModuleItemClick(
+                GameRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
+                AnalyticsTracker.trackModuleItemClick(
                     gameId = gameId,
                     gameName = gameName,
                     gameStatus = gameStatus,

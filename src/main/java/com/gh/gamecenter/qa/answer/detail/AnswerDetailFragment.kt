@@ -47,10 +47,10 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.video.VideoVerifyItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import h8.Analytics
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
-import h8.ErrorDialogs
-import h8.LinkRouter
+import app.analytics.ErrorHelper
+import app.analytics.GameRouter
 import h8.TimeFormatter
 import core.AppExecutors
 import java.io.IOException
@@ -61,13 +61,12 @@ import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import sd.SuggestHelper
 import t2.LoadingDialog
-import te.UserManager
+import account.UserSession
 import toast.ToastUtils
 import app.analytics.DialogHelper
 import y9.EditorStyler
-import app.analytics.EventTracker
 import z9.DrawableUtils
-import zc0.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 open class AnswerDetailFragment : ToolbarFragment() {
     lateinit var mBinding: FragmentAnswerDetailBinding
@@ -108,13 +107,13 @@ open class AnswerDetailFragment : ToolbarFragment() {
     override fun onToolbarMenuItemSelected(menuItem: MenuItem) {
         when (menuItem.itemId) {
             R.id.menu_more -> { // 更多
-                mViewModel.answerDetail?.let { showLightMenu(it) }
+                mViewModel.answerDetailEntity?.let { showLightMenu(it) }
             }
             R.id.menu_question_and_answer -> { // 进入问答
-                val community = mViewModel.answerDetail?.community
-                "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetail?.content, mViewModel.answerDetail?.title)}"
-                Analytics.logCommunityEntry("回答详情-进入问答", community)
-                LinkRouter.directToCommunity(requireContext(), community)
+                val community = mViewModel.answerDetailEntity?.community
+                "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetailEntity?.content, mViewModel.answerDetailEntity?.title)}"
+                AnalyticsTracker.logCommunityEntry("回答详情-进入问答", community)
+                GameRouter.openForumDetail(requireContext(), community)
             }
         }
     }
@@ -131,10 +130,10 @@ open class AnswerDetailFragment : ToolbarFragment() {
             // replaced only for REQUEST_CODE_EDIT, and only when the returned answerId matches
             // this page.
             if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CODE_EDIT || requestCode == REQUEST_CODE_EDIT_EXTRA)) {
-                if (mViewModel.answerDetail != null && requestCode == REQUEST_CODE_EDIT && answerId == data.getStringExtra("answerId")) {
+                if (mViewModel.answerDetailEntity != null && requestCode == REQUEST_CODE_EDIT && answerId == data.getStringExtra("answerId")) {
                     // 更新回答内容
-                    mViewModel.answerDetail?.content = data.getStringExtra("answerContent") ?: ""
-                    bindQuestion(mViewModel.answerDetail)
+                    mViewModel.answerDetailEntity?.content = data.getStringExtra("answerContent") ?: ""
+                    bindQuestion(mViewModel.answerDetailEntity)
                 }
                 activity?.setResult(Activity.RESULT_OK, data)
             } else if (requestCode == 921 && resultCode == Activity.RESULT_OK) {
@@ -144,25 +143,25 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // A returned count of 0 is ignored, so this path never sets the displayed count to
                 // zero.
                 if (commentCount != 0) {
-                    mViewModel.answerDetail?.commentCount = commentCount
-                    mBinding.bottomContainer.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
+                    mViewModel.answerDetailEntity?.commentCount = commentCount
+                    mBinding.bottomController.bottomCommentTv.text = NumberFormatter.format(mViewModel.answerDetailEntity?.commentCount ?: 0)
 
                     if ("(启动弹窗)" == mEntrance) {
-                        Analytics.logStartupDialogComment()
+                        AnalyticsTracker.logStartupDialogComment()
                     }
                 }
             } else if (requestCode == REQUEST_CODE_QUESTION_DETAIL && resultCode == Activity.RESULT_OK) {
                 // Only the question title and description are taken from the returned entity. A
                 // missing entity or field sets them to "".
                 val questionsDetail = data.getParcelableExtra<QuestionsDetailEntity>(QuestionsDetailEntity::class.java.simpleName)
-                mViewModel.answerDetail?.question?.title = questionsDetail?.title ?: ""
-                mViewModel.answerDetail?.question?.description = questionsDetail?.description ?: ""
-                bindQuestion(mViewModel.answerDetail)
-                mViewModel.answerDetail?.let { updateAnswerDetailViews(it) }
+                mViewModel.answerDetailEntity?.question?.title = questionsDetail?.title ?: ""
+                mViewModel.answerDetailEntity?.question?.description = questionsDetail?.description ?: ""
+                bindQuestion(mViewModel.answerDetailEntity)
+                mViewModel.answerDetailEntity?.let { updateAnswerDetailViews(it) }
             } else if (requestCode == 1101 && resultCode == Activity.RESULT_OK) {
                 // The menu item in the "data" extra is dispatched by its text through
                 // menuResultHandler.
-                mViewModel.answerDetail?.let { menuResultHandler(it).invoke(data.getParcelableExtra("data")) }
+                mViewModel.answerDetailEntity?.let { menuResultHandler(it).invoke(data.getParcelableExtra("data")) }
             }
         }
     }
@@ -186,15 +185,15 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
             path = bundle.getString("path")
             specialColumn = bundle.getParcelable("data")
-            mViewModel.getAnswerDetail(answerId)
+            mViewModel.loadAnswerDetail(answerId)
         }
 
         mBinding.richEditor.setForceDarkEnabled(EditorStyler.isNightMode(requireContext()))
         mBinding.richEditor.setTransparentBackground()
         mBinding.richEditor.setInputEnabled(false)
         mBinding.richEditor.setPadding(20, 15, 20, 15)
-        mBinding.bottomContainer.replyTv.text = "说点什么吧"
-        mBinding.bottomContainer.replyTv.setRoundedBackgroundRes(DR.color.ui_container_2, 19f)
+        mBinding.bottomController.replyTv.text = "说点什么吧"
+        mBinding.bottomController.replyTv.setRoundedBackgroundRes(DR.color.ui_container_2, 19f)
 
         // The timer starts paused; it runs only while this page is both resumed and visible to the
         // user (see setUserVisibleHint).
@@ -214,7 +213,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // The detail is fetched again when a "login_tag" event arrives, as long as an answer id is
         // known.
         if (reuse.type == "login_tag" && !TextUtils.isEmpty(answerId)) {
-            mViewModel.getAnswerDetail(answerId)
+            mViewModel.loadAnswerDetail(answerId)
         }
     }
 
@@ -273,7 +272,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun observeViewModel() {
-        mViewModel.answerLiveData.observe(this) { response ->
+        mViewModel.answerDetailLiveData.observe(this) { response ->
             mBinding.scrollView.visibility = View.VISIBLE
             if (response != null) {
                 if (response.data != null) {
@@ -308,14 +307,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         ) {
                             // 内容已被删除
                             HistoryHelper.deleteAnswer(answerId)
-                            mBinding.bottomContainer.root.visibility = View.GONE
-                            mBinding.reuseNoneData.reuseTvNoneData.setText(2131886321)
+                            mBinding.bottomController.root.visibility = View.GONE
+                            mBinding.reuseNoneData.tvEmptyData.setText(2131886321)
                             mBinding.reuseNoneData.root.visibility = View.GONE
                             mBinding.reuseNoConnection.root.visibility = View.GONE
                             mBinding.reuseDeleted.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
-                            mBinding.shadowView.visibility = View.GONE
-                            mBinding.bottomDivider.visibility = View.GONE
+                            mBinding.bottomShadowView.visibility = View.GONE
+                            mBinding.bottomDividerView.visibility = View.GONE
                             if (isRecommendsContents) {
                                 val currentActivity = activity
                                 if (currentActivity != null) {
@@ -341,9 +340,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         } else {
                             mBinding.reuseNoConnection.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
-                            mBinding.bottomContainer.root.visibility = View.GONE
-                            mBinding.shadowView.visibility = View.GONE
-                            mBinding.bottomDivider.visibility = View.GONE
+                            mBinding.bottomController.root.visibility = View.GONE
+                            mBinding.bottomShadowView.visibility = View.GONE
+                            mBinding.bottomDividerView.visibility = View.GONE
                         }
                         // After any load error, every toolbar menu item is hidden, but only while
                         // this page is visible to the user.
@@ -362,7 +361,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         mViewModel.commentableLiveData.observeNonNull(this) {
-            val answerDetail = mViewModel.answerDetail
+            val answerDetail = mViewModel.answerDetailEntity
             if (answerDetail != null) {
                 updateCommentState(answerDetail.commentable, answerDetail.commentCount)
             }
@@ -379,8 +378,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // like views are redrawn from that entity.
         mViewModel.voteLiveData.observe(this) { response ->
             if (response != null) {
-                if (mViewModel.answerDetail == null) return@observe
-                val answerDetail = mViewModel.answerDetail!!
+                if (mViewModel.answerDetailEntity == null) return@observe
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (response.data != null) {
                     if (answerDetail.me.isVoted) {
                         MaToastUtils.toast("已赞同")
@@ -393,7 +392,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         showUpvoteTip()
                     }
                 } else if (response.httpException != null) {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         response.httpException.response().errorBody()?.string(),
                         false,
@@ -417,7 +416,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // stays. Otherwise it took effect: result 9528 is set and the activity finishes.
         mViewModel.foldLiveData.observeNonNull(this) { success ->
             if (success) {
-                val answerDetail = mViewModel.answerDetail!!
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (answerDetail.me.moderatorPermissions.foldAnswer == 0) {
                     showToast("提交成功")
                 } else {
@@ -431,12 +430,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // happen only when the permission applies it immediately.
         mViewModel.hideLiveData.observeNonNull(this) { success ->
             if (success) {
-                val answerDetail = mViewModel.answerDetail!!
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (answerDetail.me.moderatorPermissions.hideAnswer == 0) {
                     showToast("提交成功")
                 } else {
                     showToast("操作成功")
-                    mViewModel.getAnswerDetail(answerId)
+                    mViewModel.loadAnswerDetail(answerId)
                     requireActivity().setResult(9528, null)
                 }
                 requireActivity().finish()
@@ -446,7 +445,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // immediately.
         mViewModel.highlightLiveData.observeNonNull(this) { success ->
             if (success) {
-                val answerDetail = mViewModel.answerDetail!!
+                val answerDetail = mViewModel.answerDetailEntity!!
                 if (answerDetail.me.moderatorPermissions.highlightAnswer == 0) {
                     showToast("提交成功")
                 } else {
@@ -459,7 +458,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mViewModel.opposeLiveData.observeNonNull(this) { opposed ->
             if (opposed) {
                 showToast("已反对")
-                updateLikeState(false, mViewModel.answerDetail!!.vote)
+                updateLikeState(false, mViewModel.answerDetailEntity!!.vote)
             } else {
                 showToast("取消反对")
             }
@@ -472,34 +471,34 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mBinding.reuseNoConnection.root.setOnClickListener {
             mBinding.reuseNoConnection.root.visibility = View.GONE
             skeletonScreen?.show()
-            mViewModel.getAnswerDetail(answerId)
+            mViewModel.loadAnswerDetail(answerId)
         }
-        mBinding.bottomContainer.collectionIv.setOnClickListener {
+        mBinding.bottomController.bottomStarIv.setOnClickListener {
             checkLogin("回答详情-收藏") {
                 mViewModel.collectAnswer(answerId)
             }
         }
         mBinding.questionContainer.setOnClickListener {
-            if (mViewModel.answerDetail != null) {
+            if (mViewModel.answerDetailEntity != null) {
                 startActivity(
                     NewQuestionDetailActivity.getIntent(
                         requireContext(),
-                        mViewModel.answerDetail!!.question.id,
+                        mViewModel.answerDetailEntity!!.question.id,
                         mEntrance,
                         "回答详情"
                     )
                 )
             }
         }
-        mBinding.bottomContainer.likeIv.setOnClickListener {
+        mBinding.bottomController.bottomLikeIv.setOnClickListener {
             // Taps within 1000 ms are dropped, keyed by the container_like id.
             invokeIfNotThrottled(R.id.container_like, 1000L) {
-                mViewModel.voteAnswer(answerId)
+                mViewModel.upvoteAnswer(answerId)
             }
         }
-        mBinding.bottomContainer.commentIv.setOnClickListener { showCommentPage(false) }
-        mBinding.bottomContainer.replyTv.setOnClickListener {
-            val answerDetailEntity = mViewModel.answerDetail
+        mBinding.bottomController.bottomCommentIv.setOnClickListener { showCommentPage(false) }
+        mBinding.bottomController.replyTv.setOnClickListener {
+            val answerDetailEntity = mViewModel.answerDetailEntity
             if (answerDetailEntity != null) {
                 if (answerDetailEntity.commentable) {
                     showCommentPage(true)
@@ -508,30 +507,30 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 }
             }
         }
-        mBinding.userAvatar.setOnClickListener {
-            LinkRouter.directToHomeActivity(requireContext(), mViewModel.answerDetail!!.user.id, mEntrance, "回答详情")
+        mBinding.userIconIv.setOnClickListener {
+            GameRouter.openUserHome(requireContext(), mViewModel.answerDetailEntity!!.user.id, mEntrance, "回答详情")
         }
         mBinding.followTv.setOnClickListener {
-            EventTracker.logFollowClick(
-                mViewModel.answerDetail?.user?.id ?: "",
-                mViewModel.answerDetail?.user?.name ?: "",
+            AnalyticsTracker.logFollowClick(
+                mViewModel.answerDetailEntity?.user?.id ?: "",
+                mViewModel.answerDetailEntity?.user?.name ?: "",
                 mBinding.followTv.text.toString()
             )
             checkLogin("回答详情-[关注]用户") {
                 // A follow is requested when the user is not a follower; a missing value counts as
                 // not following.
-                mViewModel.requestFollow(mViewModel.answerDetail?.me?.isFollower != true, answerId)
+                mViewModel.requestFollow(mViewModel.answerDetailEntity?.me?.isFollower != true, answerId)
             }
         }
         mBinding.pieceQuestionContent.questionsdetailItemPic1.setOnClickListener {
-            val question = mViewModel.answerDetail?.question!!
+            val question = mViewModel.answerDetailEntity?.question!!
             // Video click rules: "pass" opens the video detail. "pending" toasts that review is
             // ongoing. "fail" toasts the failure for the owner or a moderator, and shows the
             // in-review toast to others. Any other status does nothing.
             if (!question.videos.isNullOrEmpty()) {
                 val videoEntity = question.videos!![0]
                 if (videoEntity.status == "pass") {
-                    LinkRouter.directToVideoDetail(
+                    GameRouter.openVideoDetail(
                         requireContext(),
                         videoEntity.id,
                         VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value,
@@ -557,12 +556,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     // 问题带视频时，第一个图片位显示的是视频封面
     private fun videoImageOffset(): Int {
-        val videos = mViewModel.answerDetail?.question?.videos
+        val videos = mViewModel.answerDetailEntity?.question?.videos
         return if (videos.isNullOrEmpty()) 0 else 1
     }
 
     private fun startImageViewer(position: Int) {
-        val imageList = ArrayList<String>(mViewModel.answerDetail?.question?.images)
+        val imageList = ArrayList<String>(mViewModel.answerDetailEntity?.question?.images)
         if (position <= imageList.size) {
             startActivity(
                 ImageViewerActivity.getSharedElementIntent(
@@ -588,21 +587,21 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun showLightMenu(answerDetailEntity: AnswerDetailEntity) {
         if (isActiveTab()) {
             val itemList = ArrayList<MenuItemEntity>()
-            if (answerDetailEntity.user.id != UserManager.getInstance().userId) {
+            if (answerDetailEntity.user.id != UserSession.getInstance().userId) {
                 itemList.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright))
             }
             if (answerDetailEntity.me.isModerator) {
-                val disabled = answerDetailEntity.highlighted || answerDetailEntity.user.id == UserManager.getInstance().userId
+                val disabled = answerDetailEntity.highlighted || answerDetailEntity.user.id == UserSession.getInstance().userId
                 itemList.add(MenuItemEntity("加精",
                     if (disabled) R.drawable.icon_more_panel_essence_unenable else R.drawable.icon_more_panel_essence, 0, !disabled))
                 itemList.add(MenuItemEntity("折叠", R.drawable.icon_more_panel_fold))
             }
-            if (answerDetailEntity.user.id == UserManager.getInstance().userId) {
+            if (answerDetailEntity.user.id == UserSession.getInstance().userId) {
                 itemList.add(MenuItemEntity(if (answerDetailEntity.commentable) "关闭评论" else "恢复评论",
                     if (answerDetailEntity.commentable) R.drawable.icon_more_panel_close_comment_enable else R.drawable.icon_more_panel_close_comment_unenable))
             }
 
-            if (answerDetailEntity.me.isModerator || answerDetailEntity.user.id == UserManager.getInstance().userId) {
+            if (answerDetailEntity.me.isModerator || answerDetailEntity.user.id == UserSession.getInstance().userId) {
                 itemList.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
             }
 
@@ -642,7 +641,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
         val text = mBinding.richEditor.text
         val summary = if (TextUtils.isEmpty(text)) getString(R.string.ask_share_default_summary) else text
-        val answerDetailEntity = mViewModel.answerDetail
+        val answerDetailEntity = mViewModel.answerDetailEntity
         if (answerDetailEntity != null) {
             val url = if (isNotDevEnv()) {
                 getString(R.string.share_answers_url, answerId)
@@ -664,7 +663,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     private fun recordView() {
-        val answerDetailEntity = mViewModel.answerDetail
+        val answerDetailEntity = mViewModel.answerDetailEntity
         if (answerDetailEntity != null) {
             // A browse record is posted when there is no timer or when the elapsed time is
             // non-zero. The timer is then reset, so the next record, after paging or leaving,
@@ -771,7 +770,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // bind.
         if (showAnswerComment) {
             showAnswerComment = false
-            mBinding.bottomContainer.commentIv.performClick()
+            mBinding.bottomController.bottomCommentIv.performClick()
         }
         mBinding.richEditor.clearFocus()
         // 滚动到问题标题以下时，标题栏显示问题标题
@@ -779,7 +778,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             try {
                 // The toolbar shows the question title once the scroll passes the top of the
                 // question header.
-                if (mBinding.scrollView.scrollY > mBinding.questionHeader.top) {
+                if (mBinding.scrollView.scrollY > mBinding.questionContainer.top) {
                     var title = answer.question.title
                     // Long titles are cut to 10 characters plus "...", so a 15-character title
                     // shows its first 10.
@@ -798,25 +797,25 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private fun showAnswerViews() {
         mBinding.reuseNoConnection.root.visibility = View.GONE
-        mBinding.bottomContainer.root.visibility = if (showBottomBar()) View.VISIBLE else View.GONE
+        mBinding.bottomController.root.visibility = if (showBottomBar()) View.VISIBLE else View.GONE
         mBinding.scrollView.visibility = View.VISIBLE
     }
 
     private fun updateAnswerStatus(meEntity: MeEntity) {
-        val answerDetailEntity = mViewModel.answerDetail!!
+        val answerDetailEntity = mViewModel.answerDetailEntity!!
 
         // A non-empty myAnswerId takes priority over a draft. Owning this answer means edit mode;
         // otherwise the user has answered elsewhere.
         answerStatus = when {
             !TextUtils.isEmpty(answerDetailEntity.me.myAnswerId) -> {
                 // 自己答案
-                if (mViewModel.answerDetail!!.me.isContentOwner) {
+                if (mViewModel.answerDetailEntity!!.me.isContentOwner) {
                     ANSWER_STATUS_MINE
                 } else {
                     ANSWER_STATUS_MY_ANSWERED
                 }
             }
-            mViewModel.answerDetail!!.me.hasDraft -> {
+            mViewModel.answerDetailEntity!!.me.hasDraft -> {
                 // 继续回答
                 ANSWER_STATUS_CONTINUE
             }
@@ -856,7 +855,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
      * The hint fades in over 750 ms and is hidden after 3000 ms if the activity is still alive.
      */
     fun showUpvoteTip() {
-        if (mBinding.followTv.visibility == View.VISIBLE && !mViewModel.answerDetail!!.me.isContentOwner) {
+        if (mBinding.followTv.visibility == View.VISIBLE && !mViewModel.answerDetailEntity!!.me.isContentOwner) {
             mBinding.followHintTv.visibility = View.VISIBLE
             mBinding.followHintTv.alpha = 0.0f
             mBinding.followHintTv.animate().alpha(1.0f).setDuration(750L).start()
@@ -872,37 +871,37 @@ open class AnswerDetailFragment : ToolbarFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateLikeState(like: Boolean, likeCount: Int) {
         if (like) {
-            mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomContainer.likeCountTv.text = NumberFormatter.format(likeCount)
-            mBinding.bottomContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
+            mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
+            mBinding.bottomController.bottomLikeTv.text = NumberFormatter.format(likeCount)
+            mBinding.bottomController.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
-            mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
-            mBinding.bottomContainer.likeCountTv.text = "赞同"
-            mBinding.bottomContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
+            mBinding.bottomController.bottomLikeTv.text = "赞同"
+            mBinding.bottomController.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
         }
     }
 
     private fun updateCollectState(collect: Boolean) {
         if (collect) {
-            mBinding.bottomContainer.collectionIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
-            mBinding.bottomContainer.collectionTv.text = "已收藏"
-            mBinding.bottomContainer.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
+            mBinding.bottomController.bottomStarIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
+            mBinding.bottomController.bottomStarTv.text = "已收藏"
+            mBinding.bottomController.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
-            mBinding.bottomContainer.collectionIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
-            mBinding.bottomContainer.collectionTv.text = "收藏"
-            mBinding.bottomContainer.collectionTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.bottomStarIv.setImageResource(R.drawable.ic_article_detail_star_bottom_bar)
+            mBinding.bottomController.bottomStarTv.text = "收藏"
+            mBinding.bottomController.bottomStarTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
         }
     }
 
     private fun updateCommentState(supportComment: Boolean, commentCount: Int) {
         if (supportComment) {
-            mBinding.bottomContainer.commentIv.setImageResource(R.drawable.ic_article_detail_comment_bottom_bar)
-            mBinding.bottomContainer.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
-            mBinding.bottomContainer.commentCountTv.text = if (commentCount > 0) commentCount.toString() else "评论"
+            mBinding.bottomController.bottomCommentIv.setImageResource(R.drawable.ic_article_detail_comment_bottom_bar)
+            mBinding.bottomController.bottomCommentTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100638))
+            mBinding.bottomController.bottomCommentTv.text = if (commentCount > 0) commentCount.toString() else "评论"
         } else {
-            mBinding.bottomContainer.commentIv.setImageResource(R.drawable.community_content_detail_comment_close)
-            mBinding.bottomContainer.commentCountTv.setTextColor(ContextCompat.getColor(requireContext(), DR.color.text_b3b3b3))
-            mBinding.bottomContainer.commentCountTv.text = "评论已关闭"
+            mBinding.bottomController.bottomCommentIv.setImageResource(R.drawable.community_content_detail_comment_close)
+            mBinding.bottomController.bottomCommentTv.setTextColor(ContextCompat.getColor(requireContext(), DR.color.text_b3b3b3))
+            mBinding.bottomController.bottomCommentTv.text = "评论已关闭"
         }
     }
 
@@ -916,7 +915,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
         // The dialog cannot be cancelled with back or outside taps; only the tv_ok button
         // dismisses it.
-        val bottomSheetDialog = Dialog(requireContext(), com.lg.common.R.style.DialogWindowTransparent).apply {
+        val bottomSheetDialog = Dialog(requireContext(), com.gh.gamecenter.R.style.DialogWindowTransparent).apply {
             setCancelable(false)
         }
 
@@ -963,29 +962,29 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     fun bindUser(user: UserEntity) {
-        mBinding.userNameTv.text = user.name
-        mBinding.userAvatar.display(user.icon, user.iconBorder, user.auth?.icon)
+        mBinding.usernameTv.text = user.name
+        mBinding.userIconIv.display(user.icon, user.iconBorder, user.auth?.icon)
         if (user.badge != null) {
-            mBinding.badgeIv.visibility = View.VISIBLE
-            mBinding.badgeTv.visibility = View.VISIBLE
-            ImageUtils.display(mBinding.badgeIv, user.badge?.icon)
-            mBinding.badgeTv.text = user.badge?.name
+            mBinding.sdvUserBadge.visibility = View.VISIBLE
+            mBinding.tvBadgeName.visibility = View.VISIBLE
+            ImageUtils.display(mBinding.sdvUserBadge, user.badge?.icon)
+            mBinding.tvBadgeName.text = user.badge?.name
         } else {
-            mBinding.badgeIv.visibility = View.GONE
-            mBinding.badgeTv.visibility = View.GONE
+            mBinding.sdvUserBadge.visibility = View.GONE
+            mBinding.tvBadgeName.visibility = View.GONE
         }
-        mBinding.badgeIv.setOnClickListener {
+        mBinding.sdvUserBadge.setOnClickListener {
             DialogUtils.showBadgeDialog(requireContext(), user.badge) {
-                LinkRouter.directToBadgeWall(requireContext(), user.id, user.name, user.icon)
+                GameRouter.openBadgeWall(requireContext(), user.id, user.name, user.icon)
             }
         }
-        mBinding.badgeTv.setOnClickListener {
-            mBinding.badgeIv.performClick()
+        mBinding.tvBadgeName.setOnClickListener {
+            mBinding.sdvUserBadge.performClick()
         }
     }
 
     fun bindQuestion(answerDetailEntity: AnswerDetailEntity?) {
-        mBinding.questionTitleTv.text = answerDetailEntity?.question?.title
+        mBinding.titleTv.text = answerDetailEntity?.question?.title
         updateAnswerContent(mBinding.richEditor, answerDetailEntity)
     }
 
@@ -1042,32 +1041,32 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     2 -> {
                         ImageUtils.display(mQuestionBinding.questionsdetailItemPic3, images[imageIndex])
                         if (images.size + initIndex > 3) {
-                            mQuestionBinding.imageCountMask.visibility = View.VISIBLE
-                            mQuestionBinding.imageCountTv.visibility = View.VISIBLE
-                            mQuestionBinding.imageCountTv.text = "+" + (images.size + initIndex - 3)
+                            mQuestionBinding.questiondetailItemPic3Mask.visibility = View.VISIBLE
+                            mQuestionBinding.questiondetailItemPic3Desc.visibility = View.VISIBLE
+                            mQuestionBinding.questiondetailItemPic3Desc.text = "+" + (images.size + initIndex - 3)
                         }
                     }
                 }
             }
         }
         if (images.size + initIndex > 0) {
-            mQuestionBinding.imagesContainer.visibility = View.VISIBLE
+            mQuestionBinding.questionsdetailItemPicll.visibility = View.VISIBLE
         } else {
-            mQuestionBinding.imagesContainer.visibility = View.GONE
+            mQuestionBinding.questionsdetailItemPicll.visibility = View.GONE
         }
-        mQuestionBinding.questionDesTv.run {
+        mQuestionBinding.questionsdetailItemDes.run {
             val text = entity.description
             visibility = if (text == null || text.isEmpty()) {
                 View.GONE
             } else {
                 // The description wraps to the screen width minus 40 dp, folding after 3 lines.
-                mQuestionBinding.questionDesTv.initWidth(resources.displayMetrics.widthPixels - dpToPx(40f))
-                mQuestionBinding.questionDesTv.maxLines = 3
-                mQuestionBinding.questionDesTv.setOriginalText(entity.description)
+                mQuestionBinding.questionsdetailItemDes.initWidth(resources.displayMetrics.widthPixels - dpToPx(40f))
+                mQuestionBinding.questionsdetailItemDes.maxLines = 3
+                mQuestionBinding.questionsdetailItemDes.setOriginalText(entity.description)
                 View.VISIBLE
             }
         }
-        mBinding.allAnswerTv.text = String.format("查看全部%d个回答", entity.answerCount)
+        mBinding.answerCountTv.text = String.format("查看全部%d个回答", entity.answerCount)
         // The first-answer hint shows only when this answer heads the shared id list.
         if (mContainerViewModel.answerIdList.isNotEmpty() && answerId == mContainerViewModel.answerIdList.first()) {
             mBinding.firstAnswerHint.visibility = View.VISIBLE
@@ -1080,7 +1079,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         val intent = CommentActivity.getAnswerCommentIntent(
             requireContext(),
             answerId,
-            mViewModel.answerDetail?.commentCount ?: 0,
+            mViewModel.answerDetailEntity?.commentCount ?: 0,
             showKeyboard,
             showKeyboard
         )
@@ -1109,14 +1108,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
             "关闭评论", "恢复评论" -> {
                 // Closing comments asks for stronger confirmation than reopening them.
-                if (mViewModel.answerDetail?.commentable!!) {
+                if (mViewModel.answerDetailEntity?.commentable!!) {
                     DialogHelper.showDialog(
                         requireContext(),
                         "提示",
                         "关闭评论之后，该回答将无法查看和发表评论，确定关闭吗？",
                         "确定",
                         "取消",
-                        { mViewModel.closeComment(answerId) },
+                        { mViewModel.setAnswerCommentable(answerId, false) },
                         extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
                     )
                 } else {
@@ -1126,7 +1125,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         "确定恢复评论吗？",
                         "确定",
                         "取消",
-                        { mViewModel.openComment(answerId) },
+                        { mViewModel.setAnswerCommentable(answerId, true) },
                         extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
                     )
                 }
@@ -1201,7 +1200,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         index = i
                     }
                 }
-                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, mEntrance + "+(回答详情[" + mBinding.questionTitleTv.text + "])")
+                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, mEntrance + "+(回答详情[" + mBinding.titleTv.text + "])")
                 startActivityForResult(intent, 921)
             }
         }

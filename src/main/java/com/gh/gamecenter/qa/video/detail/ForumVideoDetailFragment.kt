@@ -81,7 +81,7 @@ import tracker.LoadTracker
 import tracker.PageLoadTracker
 import tracker.bindLifecycle
 import tracker.toObserver
-import user.UserManager
+import account.UserSession
 import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
 import toast.ToastUtils
@@ -302,7 +302,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val menuItems = arrayListOf<MenuItemEntity>()
 
         // 申请加精
-        if (forumVideoEntity?.user?.id == UserManager.getInstance().userId) {
+        if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             // me must be non-null here or this throws.
             if (!forumVideoEntity?.me!!.isModerator) {
                 if (forumVideoEntity?.status == "pass") {
@@ -316,14 +316,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         // 编辑
-        if (forumVideoEntity?.user?.id == UserManager.getInstance().userId) {
+        if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             if (forumVideoEntity?.status == "pass") {
                 menuItems.add(MenuItemEntity("修改", R.drawable.icon_more_panel_edit))
             }
         }
 
         // 投诉
-        if (forumVideoEntity?.user?.id != UserManager.getInstance().userId) {
+        if (forumVideoEntity?.user?.id != UserSession.getInstance().userId) {
             menuItems.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright))
         }
 
@@ -353,7 +353,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // 删除
         if (forumVideoEntity?.me?.isModerator == true && (permissions?.hide ?: -1) > -1) {
             menuItems.add(MenuItemEntity("隐藏", R.drawable.icon_more_panel_delete))
-        } else if (forumVideoEntity?.user?.id == UserManager.getInstance().userId) {
+        } else if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             menuItems.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
         }
 
@@ -410,7 +410,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         moreMenuItem?.setIcon(R.drawable.ic_menu_more_light)
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), com.tencent.qqmini.union.ad.R.color.transparent))
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), com.gh.gamecenter.R.color.transparent))
     }
 
     private fun updateVideoSize() {
@@ -437,9 +437,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // 1440 and an offset of 300 they become 300 and 1140. The lastScrollOffset check skips
         // relayout when the offset repeats.
         if (isVerticalVideo && playerHeight > 0 && lastScrollOffset != offset) {
-            val tabParams = binding.placeholderView.layoutParams as LinearLayout.LayoutParams
+            val tabParams = binding.placeView.layoutParams as LinearLayout.LayoutParams
             tabParams.height = offset
-            binding.placeholderView.layoutParams = tabParams
+            binding.placeView.layoutParams = tabParams
 
             val playerParams = binding.topVideoView.layoutParams as ConstraintLayout.LayoutParams
             playerParams.height = playerHeight - offset
@@ -469,7 +469,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 params.topMargin = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top
                 WindowInsetsCompat.CONSUMED
             }
-            ViewCompat.setOnApplyWindowInsetsListener(binding.appbar, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, listener)
         }
 
         // In the main wrapper the status bar height is set directly.
@@ -486,7 +486,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         binding.root.setBackgroundColor(Color.WHITE)
 
-        skeletonScreen = Skeleton.bind(binding.skeletonContainer)
+        skeletonScreen = Skeleton.bind(binding.skeleton)
                 .o(true)
                 .i(18)
                 .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
@@ -504,7 +504,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         // 视频详情 AppBar 监听
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val offset = abs(verticalOffset)
             // The toolbar counts as scrolled past half the range, e.g. more than 360 px of a 720
             // px range.
@@ -519,22 +519,22 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             if (forumVideoEntity != null) {
                 showMoreMenu()
 
-                AnalyticsTracker.logEvent("click_more")
+                AnalyticsTracker.trackEvent("click_more")
                 AnalyticsTracker.logEventLocation("视频帖详情页")
             }
             true
         }
 
         // 加载错误重试
-        binding.noConnectionView.getRoot().setOnClickListener {
+        binding.reuseNoConnection.getRoot().setOnClickListener {
             viewModel.loadForumVideo()
-            binding.noConnectionView.getRoot().setVisibility(View.GONE)
-            binding.loadingView.root.setVisibility(View.VISIBLE)
-            binding.skeletonView.setVisibility(View.VISIBLE)
+            binding.reuseNoConnection.getRoot().setVisibility(View.GONE)
+            binding.reuseLoading.root.setVisibility(View.VISIBLE)
+            binding.skeleton.setVisibility(View.VISIBLE)
             skeletonScreen?.show()
         }
 
-        binding.commentBtn.setOnClickListener { commentFragment?.openCommentInput() }
+        binding.replyTv.setOnClickListener { commentFragment?.openCommentInput() }
 
         observeViewModel()
     }
@@ -657,7 +657,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             authTitle = forumVideoEntity?.user?.auth?.title ?: ""
             activityTag = forumVideoEntity?.tagActivityName ?: ""
             gameId = forumVideoEntity?.community?.game?.id ?: ""
-            userId = UserManager.getInstance().userId
+            userId = UserSession.getInstance().userId
         }
 
         val title = forumVideoEntity?.id ?: ""
@@ -676,7 +676,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             // The skeleton is hidden on every result, success or not, because the retry handler
             // shows it again before reloading.
             skeletonScreen?.hide()
-            binding.skeletonView.setVisibility(View.GONE)
+            binding.skeleton.setVisibility(View.GONE)
 
             // On SUCCESS, data is cast with "as" and must be non-null.
             if (it.status == Status.SUCCESS) {
@@ -690,8 +690,8 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 bindForumVideoDetail(entity)
 
                 binding.contentContainer.visibility = View.VISIBLE
-                binding.noDataView.root.visibility = View.GONE
-                binding.noConnectionView.getRoot().visibility = View.GONE
+                binding.reuseNoneData.root.visibility = View.GONE
+                binding.reuseNoConnection.getRoot().visibility = View.GONE
 
                 // Landscape players get no scroll flags, so the app bar never collapses and
                 // updatePlayerHeight has nothing to do.
@@ -710,7 +710,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                     // Opening straight on the comment tab (index 1) starts with the portrait
                     // player collapsed.
                     if (arguments?.getInt("PAGE_INDEX") == 1) {
-                        binding.appbar.setExpanded(false)
+                        binding.appBar.setExpanded(false)
                     }
                 }
 
@@ -721,11 +721,11 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 if (it.exception?.code() == 404) {
                     binding.notFoundView.root.visibility = View.VISIBLE
                 } else {
-                    binding.noConnectionView.getRoot().visibility = View.VISIBLE
+                    binding.reuseNoConnection.getRoot().visibility = View.VISIBLE
                 }
             }
 
-            binding.loadingView.root.visibility = View.GONE
+            binding.reuseLoading.root.visibility = View.GONE
         }
 
         // After delete or hide, a moderator whose hide code is 0 only gets a submitted toast and
@@ -860,7 +860,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
         super.onCreate(savedInstanceState)
 
-        AnalyticsTracker.logEvent("view_video_detail")
+        AnalyticsTracker.trackEvent("view_video_detail")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -910,9 +910,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             bindGameCard(gameEntity)
         }, null)
 
-        DownloadHelper.updateItem(requireContext(), gameEntity, GameViewHolder(binding.gameContainer).apply {
+        DownloadHelper.updateItem(requireContext(), gameEntity, GameViewHolder(binding.gameInfoContainer).apply {
             downloadButton = binding.downloadBtn
-            lottieView = binding.gameLottie
+            lottieView = binding.downloadTipsLottie
             tagTv = binding.gameTagTv
         })
     }
@@ -921,14 +921,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val gameEntity = forumVideoEntity.game
         // With no game the card is hidden and the game views keep old contents.
         if (gameEntity == null) {
-            binding.gameContainer.visibility = View.GONE
+            binding.gameInfoContainer.visibility = View.GONE
             return
         }
 
-        binding.gameIcon.displayGameIcon(gameEntity)
-        binding.gameName.text = gameEntity.displayName
-        binding.gameStar.text = gameEntity.star.toString()
-        GameBindingAdapter.bindGameTags(binding.gameLabels, gameEntity)
+        binding.gameIconView.displayGameIcon(gameEntity)
+        binding.gameNameTv.text = gameEntity.displayName
+        binding.gameScoreTv.text = gameEntity.star.toString()
+        GameBindingAdapter.bindGameTags(binding.gameTagsContainer, gameEntity)
 
         // The event joins the incoming sources with two fixed ones. It is stored on gameEntity so
         // bindGameCard passes it to the download button.
@@ -936,7 +936,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         gameEntity.exposureEvent = exposureEvent
         ExposureManager.log(exposureEvent)
 
-        binding.gameContainer.setOnClickListener {
+        binding.gameInfoContainer.setOnClickListener {
             AnalyticsTracker.logGameEvent("click_game", gameEntity.id, gameEntity.name
                     ?: "", this.forumVideoEntity?.community?.id ?: "", this.forumVideoEntity?.id ?: "", "")
 
