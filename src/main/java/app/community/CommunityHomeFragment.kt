@@ -81,7 +81,7 @@ import app.utils.TimeUtils
 import app.wrapper.BottomTabViewModel
 import follow.FollowHomeFragment
 import feed.items.FollowFilterPopWindow
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -41,7 +41,7 @@ import com.gh.gamecenter.forum.list.ForumListActivity
 import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.fenrovio.assistant.HaloApp
 import com.gh.common.iinterface.IScrollable
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton
 import com.ethanhua.skeleton.Skeleton

@@ -22,6 +22,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.common.utils.visibleIf
 import app.paging.LoadState
 import viewholder.WebWarningViewHolder
+import app.comment2.CommentType
 
 class ArticleDetailAdapter(context: Context,
                            private val mFragmentManager: FragmentManager,

@@ -68,9 +68,10 @@ import com.gh.gamecenter.qa.article.edit.ArticleEditActivity
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.fenrovio.assistant.HaloApp
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.comment2.CommentType
 
 class ArticleDetailFragment :
     BaseCommentFragment<CommentListItem, ArticleDetailViewModel>() {

@@ -6,6 +6,9 @@ import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import com.fenrovio.assistant.HaloApp
 import gamehelper.PlatformManager
+import com.gh.gamecenter.feature.entity.GameCollectionEntity
+import com.gh.gamecenter.feature.entity.PluginLocation
+import com.gh.gamecenter.feature.entity.Recommend
 
 data class ApkEntity(
         @SerializedName("package")

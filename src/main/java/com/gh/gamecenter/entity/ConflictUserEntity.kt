@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import com.gh.gamecenter.feature.entity.User
 
 /**
  * Kept from shrinking so Gson can fill fields by name; user may stay null.

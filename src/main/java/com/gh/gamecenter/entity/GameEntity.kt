@@ -15,6 +15,18 @@ import com.google.gson.annotations.SerializedName
 import com.gh.gamecenter.entity.SubjectData
 
 import entrymap.EntryMap
+import com.gh.gamecenter.feature.entity.ColorEntity
+import com.gh.gamecenter.feature.entity.GameCollectionEntity
+import com.gh.gamecenter.feature.entity.HomeSetting
+import com.gh.gamecenter.feature.entity.SimulatorEntity
+import com.gh.gamecenter.feature.entity.SimulatorGameRecordEntity
+import com.gh.gamecenter.feature.entity.TestEntity
+import com.gh.gamecenter.feature.entity.Auth
+import com.gh.gamecenter.feature.entity.GameEntity.AssignRemark
+import com.gh.gamecenter.feature.entity.GameEntity.ColumnRank
+import com.gh.gamecenter.feature.entity.GameEntity.ContentTag
+import com.gh.gamecenter.feature.entity.GameEntity.Dialog
+import com.gh.gamecenter.feature.entity.GameEntity.PluginLink
 
 class GameEntity : Parcelable {
 

@@ -9,6 +9,9 @@ import com.gh.gamecenter.login.entity.BackgroundImageEntity
 import com.gh.gamecenter.login.entity.MobileAuthEntity
 import com.gh.gamecenter.qa.entity.SourceEntity
 import com.google.gson.annotations.SerializedName
+import com.gh.gamecenter.feature.entity.LastVisitor
+import com.gh.gamecenter.feature.entity.RegulationTest
+import com.gh.gamecenter.feature.entity.MeEntity
 
 data class PersonalEntity(
         @SerializedName("_id") val id: String = "",

@@ -7,6 +7,7 @@ import com.gh.gamecenter.common.entity.LinkEntity
 import com.google.gson.annotations.SerializedName
 import com.fenrovio.assistant.HaloApp
 import android.preference.PreferenceManager
+import com.gh.gamecenter.feature.entity.HotTagEntity
 
 /**
  * 这个Entity包含一些基础设置配置

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.google.gson.annotations.SerializedName
-import to.s_2
 
 data class SimpleGame(
         @SerializedName("_id") var id: String? = null,
@@ -67,7 +66,7 @@ data class SimpleGame(
      * A null nameSuffix adds nothing to the end of the name.
      */
     val name: String
-        get() = "${mName?.let { s_2.R(it, ".") }}${nameSuffix ?: ""}"
+        get() = "${mName?.let { it.removeSuffix(".") }}${nameSuffix ?: ""}"
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
