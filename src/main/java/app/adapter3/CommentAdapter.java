@@ -179,7 +179,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                 if("success".equals(response.getString("status"))) {
                                     article.setViews(article.getViews() + 1);
                                     notifyItemChanged(0);
-                                    ArticleViewCache.increaseViews(context, article.getId());
+                                    ArticleViewCache.increaseViews(mContext, article.getId());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -301,7 +301,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
 
         loading = true;
-        RetrofitManager.getInstance().getApi().getComments(article.getId(), 10, page, ToastUtils2.getRequestParam(context))
+        RetrofitManager.getInstance().getApi().getComments(article.getId(), 10, page, ToastUtils2.getRequestParam(mContext))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
@@ -367,8 +367,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             bindFooter((FooterViewHolder) holder);
         } else if (holder instanceof CommentHeadViewHolder) {
             CommentHeadViewHolder h = (CommentHeadViewHolder) holder;
-            h.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.ui_surface));
-            h.binding.commentHeadTitle.setTextColor(ContextCompat.getColor(context, R.color.text_3a3a3a));
+            h.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext, R.color.ui_surface));
+            h.binding.commentHeadTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_3a3a3a));
             // Row 1 is the hot head only when hot comments exist. Every other head row is the
             // latest head.
             if(hotComments.size() != 0 && position == 1) {
@@ -381,15 +381,15 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     public final void bindCommentItem(final CommentViewHolder holder, int position) {
         // Holders are recycled, so colours, icon and backgrounds are set again on every bind.
-        holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.reuse_listview_item_style));
-        holder.contentText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
-        holder.timeText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        holder.replyButton.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
-        holder.userName.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
-        holder.badgeName.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        holder.quoteAuthor.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+        holder.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.reuse_listview_item_style));
+        holder.contentText.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary));
+        holder.timeText.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary));
+        holder.replyButton.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary));
+        holder.userName.setTextColor(ContextCompat.getColor(mContext, R.color.text_secondary));
+        holder.badgeName.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary));
+        holder.quoteAuthor.setTextColor(ContextCompat.getColor(mContext, R.color.text_secondary));
         holder.likeIcon.setImageResource(R.drawable.comment_vote_unselect);
-        holder.quoteContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.community_comment_reply_background));
+        holder.quoteContainer.setBackground(ContextCompat.getDrawable(mContext, R.drawable.community_comment_reply_background));
         // Shared by this row's long-click and click handlers. A long press that copies text sets
         // it, so the click that follows is swallowed instead of starting a reply.
         final AtomicBoolean suppressClick = new AtomicBoolean(false);
@@ -435,11 +435,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 holder.quoteAuthorBadge.setVisibility(View.GONE);
             }
             String parentContent = parent.isActive()?parent.getContent():
-                    context.getString(R.string.comment_hide_hint);
+                    mContext.getString(R.string.comment_hide_hint);
             if(parent.isActive()) {
-                holder.quoteContent.setTextColor(context.getResources().getColor(R.color.text_5d5d5d));
+                holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_5d5d5d));
             } else {
-                holder.quoteContent.setTextColor(context.getResources().getColor(R.color.text_d5d5d5));
+                holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_d5d5d5));
             }
             TextHelper.setWrappedTextOrEmpty(holder.quoteContent, parentContent,
                     "\\{\\{(.+?)\\}\\}|###(.+?)###",
@@ -447,7 +447,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else {
             holder.quoteContainer.setVisibility(View.GONE);
         }
-        CommentUtils.bindComment(context, holder, curComment);
+        CommentUtils.bindComment(mContext, holder, curComment);
         //bind time
         CommentUtils.setCommentTime(holder.timeText, curComment.getTime());
         // The source name is appended after the time text set just above, so the order of these
@@ -481,14 +481,14 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onParentAvatarClick(ArticleCommentParent parent, View view) {
-        DialogHelper.showBadgeDialog(context,
+        DialogHelper.showBadgeDialog(mContext,
                 parent.getUser().getBadge(), () -> shareParent(parent));
     }
 
     private void shareParent(ArticleCommentParent parent) {
         new StringBuilder().append(parent.getUser().getName())
                 .append("（").append(parent.getUser().getId()).append("）");
-        GameRouter.openBadgeWall(context,
+        GameRouter.openBadgeWall(mContext,
                 parent.getUser().getId(),
                 parent.getUser().getName(),
                 parent.getUser().getIcon());
@@ -500,7 +500,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     private void onShareCommentClick(CommentEntity curComment, View v) {
         DialogHelper.showBadgeDialog(
-                context,
+                mContext,
                 curComment.getUser().getBadge(),
                 () -> shareComment(curComment));
     }
@@ -508,18 +508,18 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     private void shareComment(CommentEntity comment) {
         new StringBuilder().append(comment.getUser().getName())
                 .append("（").append(comment.getUser().getId()).append("）");
-        GameRouter.openBadgeWall(context,
+        GameRouter.openBadgeWall(mContext,
                 comment.getUser().getId(),
                 comment.getUser().getName(),
                 comment.getUser().getIcon());
     }
 
     private void onUserNameClick(CommentEntity comment, View view) {
-        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(mContext, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     private void onAvatarClick(CommentEntity comment, View view) {
-        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(mContext, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     public static void onMoreClick(CommentViewHolder holder, CommentEntity curComment, View v) {
@@ -546,7 +546,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             return;
         }
         if (holder.replyButton.getVisibility() == View.VISIBLE) {
-            LoginChecker.checkLogin(context, "资讯文章详情-评论详情-回复", () -> replyComment(comment));
+            LoginChecker.checkLogin(mContext, "资讯文章详情-评论详情-回复", () -> replyComment(comment));
         }
     }
 
@@ -555,11 +555,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onVoteClick(CommentEntity curComment, CommentViewHolder holder, int idx, boolean isHot, View view) {
-        LoginChecker.checkLogin(context, "资讯文章详情-评论详情-点赞", () -> voteComment(curComment, holder, idx, isHot));
+        LoginChecker.checkLogin(mContext, "资讯文章详情-评论详情-点赞", () -> voteComment(curComment, holder, idx, isHot));
     }
 
     private void voteComment(CommentEntity curComment, CommentViewHolder holder, int idx, boolean isHot) {
-        CommentUtils.voteComment(context, curComment, holder.likeCount, holder.likeIcon, () -> buildCommentUrl(idx, isHot, curComment));
+        CommentUtils.voteComment(mContext, curComment, holder.likeCount, holder.likeIcon, () -> buildCommentUrl(idx, isHot, curComment));
     }
 
     /**
@@ -596,7 +596,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         url = UrlTimestamper.addTimestamp(url);
 
         final String finalUrl = url;
-        byte[] cache = OkHttpCache.getCache(context, url);
+        byte[] cache = OkHttpCache.getCache(mContext, url);
         if(cache != null) {
             try {
                 JSONArray array = new JSONArray(new String(cache));
@@ -608,7 +608,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                         break;
                     }
                 }
-                OkHttpCache.updateCache(context, finalUrl, array.toString().getBytes());
+                OkHttpCache.updateCache(mContext, finalUrl, array.toString().getBytes());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -652,14 +652,14 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_DIGEST:
-                return new DigestViewHolder(NewsDigestItemBinding.inflate(inflater, parent, false));
+                return new DigestViewHolder(NewsDigestItemBinding.inflate(mLayoutInflater, parent, false));
             case TYPE_HEAD:
-                return new CommentHeadViewHolder(CommentHeadItemBinding.inflate(inflater, parent, false));
+                return new CommentHeadViewHolder(CommentHeadItemBinding.inflate(mLayoutInflater, parent, false));
             case TYPE_COMMENT:
-                View commentLayout = inflater.inflate(R.layout.comment_item, parent, false);
+                View commentLayout = mLayoutInflater.inflate(R.layout.comment_item, parent, false);
                 return new CommentViewHolder(commentLayout);
             case TYPE_FOOTER:
-                View footerLayout = inflater.inflate(R.layout.refresh_footerview, parent, false);
+                View footerLayout = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
                 return new FooterViewHolder(footerLayout);
         }
 
@@ -669,11 +669,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     public final void bindDigest(DigestViewHolder holder) {
         NewsDigestItemBinding binding = holder.binding;
-        binding.getRoot().setBackground(ContextCompat.getDrawable(context, R.drawable.reuse_listview_item_style));
-        binding.gameName.setTextColor(ContextCompat.getColor(context, R.color.text_black));
-        binding.content.setTextColor(ContextCompat.getColor(context, R.color.text_3a3a3a));
-        binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        binding.countText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        binding.getRoot().setBackground(ContextCompat.getDrawable(mContext, R.drawable.reuse_listview_item_style));
+        binding.gameName.setTextColor(ContextCompat.getColor(mContext, R.color.text_black));
+        binding.content.setTextColor(ContextCompat.getColor(mContext, R.color.text_3a3a3a));
+        binding.commentText.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary));
+        binding.countText.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary));
         // A zero view count leaves whatever text the recycled view already had.
         if (article.getViews() != 0) {
             binding.countText.setText(NumberFormatter.formatCountWan(article.getViews()));
@@ -694,10 +694,10 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else {
             binding.imageContainer.setVisibility(View.VISIBLE);
             binding.imageContainer.removeAllViews();
-            ImageGridBuilder.addImages(context, binding.imageContainer, article.getImg(),
+            ImageGridBuilder.addImages(mContext, binding.imageContainer, article.getImg(),
                     StringUtils.buildString(this.entrance, "+(消息详情)"),
-                    context.getResources().getDisplayMetrics().widthPixels
-                            - DensityUtils.dpToPx(context, 34));
+                    mContext.getResources().getDisplayMetrics().widthPixels
+                            - DensityUtils.dpToPx(mContext, 34));
         }
         // 加载游戏图标
         if (article.getGame() != null) {
@@ -726,26 +726,26 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         // Articles with images use the picture card. Otherwise the text card gets the brief, or
         // the content when there is no brief.
         if (article.getImg() != null && article.getImg().size() > 0) {
-            ShareCardPicActivity.start(context, article, entrance);
+            ShareCardPicActivity.start(mContext, article, entrance);
         } else {
             String shareContent = article.getBrief() != null ? article.getBrief() : article.getContent();
-            context.startActivity(ShareCardActivity.createIntent(context, article, shareContent));
+            mContext.startActivity(ShareCardActivity.createIntent(mContext, article, shareContent));
         }
     }
 
     private void onNewsClick(View view) {
-        EventTracker.trackClickItem(context, "详情", "消息详情", article.getTitle());
+        EventTracker.trackClickItem(mContext, "详情", "消息详情", article.getTitle());
         // The visit is recorded before either page opens, for links and for the detail screen
         // alike.
         recordVisit(article.getId());
         if (article.getLink() != null) {
-            context.startActivity(WebActivity.createConcernIntent(context, article,
+            mContext.startActivity(WebActivity.createConcernIntent(mContext, article,
                     StringUtils.buildString(entrance, "+(消息详情)")));
         } else {
-            Intent intent = new Intent(context, NewsDetailActivity.class);
+            Intent intent = new Intent(mContext, NewsDetailActivity.class);
             intent.putExtra("news_id", article.getId());
             intent.putExtra("entrance", StringUtils.buildString(entrance, "+(消息详情)"));
-            context.startActivity(intent);
+            mContext.startActivity(intent);
         }
 
     }

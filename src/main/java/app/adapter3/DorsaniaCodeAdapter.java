@@ -32,13 +32,13 @@ public class DorsaniaCodeAdapter extends BaseRecyclerAdapter<DorsaniaCodeHolder>
     }
 
     private void copyCode(UserDataDorsaniaEntity dorsaniaCode, View view) {
-        DorsaniaUtils.copyToClipboard(dorsaniaCode.getCode(), context);
+        DorsaniaUtils.copyToClipboard(dorsaniaCode.getCode(), mContext);
     }
 
     @Override
     public void onBindViewHolder(DorsaniaCodeHolder holder, int position) {
         UserDataDorsaniaEntity item = dorsaniaCodes.get(position);
-        holder.binding.codeTv.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+        holder.binding.codeTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_secondary));
         // "ling" and "linged" use the linged_code text; every other type, including null, uses
         // taoed_code.
         if ("ling".equals(item.getType()) || "linged".equals(item.getType())) {
@@ -50,7 +50,7 @@ public class DorsaniaCodeAdapter extends BaseRecyclerAdapter<DorsaniaCodeHolder>
                 builder.append(position + 1);
                 builder.append(" &nbsp ");
             }
-            builder.append(context.getString(R.string.linged_code, item.getCode()));
+            builder.append(mContext.getString(R.string.linged_code, item.getCode()));
             holder.binding.codeTv.setText(Html.fromHtml(builder.toString()));
         } else {
             StringBuilder builder = new StringBuilder();
@@ -59,7 +59,7 @@ public class DorsaniaCodeAdapter extends BaseRecyclerAdapter<DorsaniaCodeHolder>
                 builder.append(position + 1);
                 builder.append(" &nbsp ");
             }
-            builder.append(context.getString(R.string.taoed_code, item.getCode()));
+            builder.append(mContext.getString(R.string.taoed_code, item.getCode()));
             holder.binding.codeTv.setText(Html.fromHtml(builder.toString()));
         }
         // Set on every bind so that a recycled holder copies its current item's code.
@@ -68,7 +68,7 @@ public class DorsaniaCodeAdapter extends BaseRecyclerAdapter<DorsaniaCodeHolder>
 
     @Override
     public DorsaniaCodeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DorsaniaCodeHolder(DorsaniaCodeItemBinding.inflate(inflater, parent, false));
+        return new DorsaniaCodeHolder(DorsaniaCodeItemBinding.inflate(mLayoutInflater, parent, false));
     }
 
     @Override

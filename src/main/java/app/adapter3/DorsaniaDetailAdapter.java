@@ -135,16 +135,16 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // position itself.
         switch (viewType) {
             case 0:
-                LibaodetailItemTopBinding topHolderBinding = LibaodetailItemTopBinding.inflate(mInflater, parent, false);
+                LibaodetailItemTopBinding topHolderBinding = LibaodetailItemTopBinding.inflate(mLayoutInflater, parent, false);
                 // The header holder is kept in a field so it can still be reached after it has
                 // been created.
                 topHolder = new DorsaniaDetailTopHolder(topHolderBinding);
                 return topHolder;
             case footerViewType:
-                View view = mInflater.inflate(R.layout.refresh_footerview, parent, false);
+                View view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
                 return new FooterViewHolder(view);
             default:
-                LibaodetailItemContentBinding binding = LibaodetailItemContentBinding.inflate(mInflater, parent, false);
+                LibaodetailItemContentBinding binding = LibaodetailItemContentBinding.inflate(mLayoutInflater, parent, false);
                 return new DorsaniaDetailContentHolder(binding);
         }
     }
@@ -175,10 +175,10 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // The clickable span covers characters 7 to 11, which are the four characters "点击反馈"
             // at the end of the string.
             SpannableStringBuilder ssb = new ColoredSpanBuilder("此礼包有问题？点击反馈")
-                    .addClickableSpan(context, 7, 11, R.color.text_theme, false, this::onFeedbackClick)
+                    .addClickableSpan(mContext, 7, 11, R.color.text_theme, false, this::onFeedbackClick)
                     .build();
             footer.getHintView().setText(ssb);
-            footer.getHintView().setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+            footer.getHintView().setTextColor(ContextCompat.getColor(mContext, R.color.text_secondary));
             // Without a LinkMovementMethod the ClickableSpan would not receive taps.
             footer.getHintView().setMovementMethod(new LinkMovementMethod());
         }
@@ -225,9 +225,9 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             holder.binding.libaodetailGameName.setText(dorsaniaEntity.getGame().getBaseName());
         } else {
             holder.binding.libaodetailGameName
-                    .setText(dorsaniaEntity.getGame().getBaseName() + " - " + PlatformManager.getInstance(context).getPlatformName(dorsaniaEntity.getPlatform()));
+                    .setText(dorsaniaEntity.getGame().getBaseName() + " - " + PlatformManager.getInstance(mContext).getPlatformName(dorsaniaEntity.getPlatform()));
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setStackFromEnd(true);
         holder.binding.libaodetailLibaocodeRv.setLayoutManager(layoutManager);
 
@@ -264,7 +264,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // The user already holds codes, so the code list is shown below the button.
         if (dorsaniaEntity.getMe() != null && dorsaniaEntity.getMe().getUserDataDorsaniaList() != null && dorsaniaEntity.getMe().getUserDataDorsaniaList().size() > 0) {
             List<UserDataDorsaniaEntity> dataDorsaniaEntity = dorsaniaEntity.getMe().getUserDataDorsaniaList();
-            DorsaniaUtils.bindGiftButton(context, holder.binding.libaodetailCopyBtn, dorsaniaEntity, detailEntity.isInstallRequired(),
+            DorsaniaUtils.bindGiftButton(mContext, holder.binding.libaodetailCopyBtn, dorsaniaEntity, detailEntity.isInstallRequired(),
                     this, false, StringUtils.buildString(referrer, "+(礼包详情[", dorsaniaEntity.getTitle(), "])"), "礼包详情", null);
             if (dorsaniaEntity.getUniversal()) {
                 holder.binding.libaodetailDes.setVisibility(View.GONE);
@@ -274,16 +274,16 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             }
             holder.binding.libaodetailLibaocodeRv.setVisibility(View.VISIBLE);
             holder.binding.line.setVisibility(View.VISIBLE);
-            DorsaniaCodeAdapter adapter = new DorsaniaCodeAdapter(context, dataDorsaniaEntity);
+            DorsaniaCodeAdapter adapter = new DorsaniaCodeAdapter(mContext, dataDorsaniaEntity);
             holder.binding.libaodetailLibaocodeRv.setAdapter(adapter);
             final ViewGroup.LayoutParams layoutParams = holder.binding.libaodetailLibaocodeRv.getLayoutParams();
             int size = dataDorsaniaEntity.size();
             // The list grows by 40dp per code up to three rows and scrolls after that. Two codes
             // give 80dp; five codes are capped at 120dp.
             if (size <= 3) {
-                layoutParams.height = size * DensityUtils.dpToPxWithContext(context, 40f);
+                layoutParams.height = size * DensityUtils.dpToPxWithContext(mContext, 40f);
             } else {
-                layoutParams.height = DensityUtils.dpToPxWithContext(context, 40f) * 3;
+                layoutParams.height = DensityUtils.dpToPxWithContext(mContext, 40f) * 3;
             }
             holder.binding.libaodetailLibaocodeRv.setLayoutParams(layoutParams);
             // Touches on the code list are reported to pressListener.
@@ -299,7 +299,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // The gift button is bound only once a status is known. Otherwise it waits for the
             // status request below.
             if (dorsaniaEntity.getStatus() != null && detailEntity != null) {
-                DorsaniaUtils.bindGiftButton(context, holder.binding.libaodetailCopyBtn, dorsaniaEntity, detailEntity.isInstallRequired(),
+                DorsaniaUtils.bindGiftButton(mContext, holder.binding.libaodetailCopyBtn, dorsaniaEntity, detailEntity.isInstallRequired(),
                         this, false, StringUtils.buildString(referrer, "+(礼包详情[", dorsaniaEntity.getTitle(), "])"), "礼包详情", null);
             }
 
@@ -331,7 +331,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
     private void onGameClick(View v) {
         if (gameEntity != null) {
-            GameDetailActivity.startGameDetailActivity(context, gameEntity, referrer, null);
+            GameDetailActivity.startGameDetailActivity(mContext, gameEntity, referrer, null);
         }
     }
 
@@ -353,7 +353,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
      * signature.
      */
     private Unit onFeedbackClick() {
-        SuggestRouter.reportGameSuggest(context, SuggestType.GAME, "dorsania",
+        SuggestRouter.reportGameSuggest(mContext, SuggestType.GAME, "dorsania",
                 StringUtils.buildString(dorsaniaEntity.getTitle(), "有问题："), new SimpleGameEntity(dorsaniaEntity.getGame().getId(), dorsaniaEntity.getGame().getBaseName(), dorsaniaEntity.getGame().getRawIconOrIcon(), ""));
         return null;
     }
@@ -383,12 +383,12 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             for (int i = 0; i < this.dorsaniaEntity.getMaterials().size(); i++) {
                 int index = i;
                 String url = dorsaniaEntity.getMaterials().get(i).getUrl();
-                SimpleDraweeView iv = new SimpleDraweeView(context);
+                SimpleDraweeView iv = new SimpleDraweeView(mContext);
 
                 DpUtils rounding = new DpUtils();
                 rounding.setRadius(DensityUtils.dpToPx(4f));
-                rounding.setOverlayColor(ContextCompat.getColor(context, R.color.ui_surface));
-                HierarchyBuilder builder = new HierarchyBuilder(context.getResources())
+                rounding.setOverlayColor(ContextCompat.getColor(mContext, R.color.ui_surface));
+                HierarchyBuilder builder = new HierarchyBuilder(mContext.getResources())
                         .setFadeDuration(500)
                         .setRounding(rounding)
                         .setPlaceholder(R.drawable.occupy, ScaleTypes.Kind.SCALE);
@@ -418,7 +418,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 String startTime = dateFormat.format(detailEntity.getTime().getStart() * 1000L);
                 // An end time of 0 means the gift has no deadline, so the "infinitely" string is
                 // shown instead of a date.
-                String endTime = detailEntity.getTime().getEnd() == 0L ? context.getString(R.string.dorsania_ling_time_infinitely) : dateFormat.format(detailEntity.getTime().getEnd() * 1000L);
+                String endTime = detailEntity.getTime().getEnd() == 0L ? mContext.getString(R.string.dorsania_ling_time_infinitely) : dateFormat.format(detailEntity.getTime().getEnd() * 1000L);
 
                 holder.binding.timeStartTv.setText(StringUtils.buildString("开始时间：", startTime));
                 holder.binding.timeEndTv.setText(StringUtils.buildString("截止时间：", endTime));
@@ -450,9 +450,9 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (detailEntity.isInstallRequired()) {
             Spanned result;
             if (TextUtils.isEmpty(dorsaniaEntity.getPlatform())) {
-                result = Html.fromHtml(context.getString(R.string.dorsania_install_hint, dorsaniaEntity.getGame().getBaseName()));
+                result = Html.fromHtml(mContext.getString(R.string.dorsania_install_hint, dorsaniaEntity.getGame().getBaseName()));
             } else {
-                result = Html.fromHtml(context.getString(R.string.dorsania_install_hint_platform, dorsaniaEntity.getGame().getBaseName(), PlatformManager.getInstance(context).getPlatformName(dorsaniaEntity.getPlatform())));
+                result = Html.fromHtml(mContext.getString(R.string.dorsania_install_hint_platform, dorsaniaEntity.getGame().getBaseName(), PlatformManager.getInstance(mContext).getPlatformName(dorsaniaEntity.getPlatform())));
             }
             holder.binding.conditionTv.setVisibility(View.VISIBLE);
             holder.binding.conditionTv.setText(result);
@@ -467,14 +467,14 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 ssb.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        GameRouter.openLink(context, link,
+                        GameRouter.openLink(mContext, link,
                                 "礼包详情-领取条件-查看活动详情");
                     }
 
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ExtensionsKt.getColorWithContext(R.color.text_theme, context));
+                        ds.setColor(ExtensionsKt.getColorWithContext(R.color.text_theme, mContext));
                         ds.setUnderlineText(false);
                     }
                 }, 12, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -547,10 +547,10 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     private void onMaterialClick(int index, View v) {
-        Intent intent = ImageViewerActivity.createIntentFromViews(context,
+        Intent intent = ImageViewerActivity.createIntentFromViews(mContext,
                 dorsaniaEntity.getMaterialImages(),
                 index, materialViews, referrer);
-        context.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.utils.ActivityStack
-import app.utils.ToastUtils2
+import toast.ToastUtils
 import app.dialog.WechatBindingFailedDialog
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
@@ -56,13 +56,13 @@ object ErrorHelper {
         // Reached for a null errorJson as well as an unparseable one. The code is never consulted
         // and the generic post_failure_hint is shown.
         if (errorEntity == null) {
-            ToastUtils2.showToastRes(context, R.string.post_failure_hint)
+            ToastUtils.showToastRes(context, R.string.post_failure_hint)
             return
         }
         // A non-empty toast overrides every code, even codes that would open the ban, real-name or
         // phone dialogs. Those dialogs appear only when toast is null or empty.
         if (!errorEntity.toast.isNullOrEmpty()) {
-            ToastUtils2.showToast(context, errorEntity.toast)
+            ToastUtils.showToast(context, errorEntity.toast)
             return
         }
         // Only this path passes entrance through. The customized variant leaves it at "", so its
@@ -95,11 +95,11 @@ object ErrorHelper {
         // code 0 when the body was missing or unparseable, so it can claim that case before the
         // generic hint is shown.
         if (errorEntity == null) {
-            ToastUtils2.showToastRes(context, R.string.post_failure_hint)
+            ToastUtils.showToastRes(context, R.string.post_failure_hint)
             return
         }
         if (!errorEntity.toast.isNullOrEmpty()) {
-            ToastUtils2.showToast(context, errorEntity.toast)
+            ToastUtils.showToast(context, errorEntity.toast)
             return
         }
         // entrance is not forwarded here, so dispatchErrorCode uses its default "".
@@ -122,99 +122,99 @@ object ErrorHelper {
 
             // 标签名称太长
             403001 -> {
-                ToastUtils2.showToast(context, "标签名称太长了")
+                ToastUtils.showToast(context, "标签名称太长了")
             }
 
             // 已经被邀请了
             403002 -> {
-                ToastUtils2.showToast(context, "已经被邀请了")
+                ToastUtils.showToast(context, "已经被邀请了")
             }
 
             // 每天最多可以邀请10次
             403003 -> {
-                ToastUtils2.showToast(context, "每天最多可以邀请10次")
+                ToastUtils.showToast(context, "每天最多可以邀请10次")
             }
 
             // 客户端提供的ID无效（空/无效ID）
             403004 -> {
-                ToastUtils2.showToast(context, "客户端提供的ID无效（空/无效ID）")
+                ToastUtils.showToast(context, "客户端提供的ID无效（空/无效ID）")
             }
 
             // 已经回答过了（限制频率）
             403005 -> {
-                ToastUtils2.showToast(context, "已经回答过了（限制频率）")
+                ToastUtils.showToast(context, "已经回答过了（限制频率）")
             }
 
             // 图片达到数量限制
             403006 -> {
-                ToastUtils2.showToast(context, "图片数量达到限制点")
+                ToastUtils.showToast(context, "图片数量达到限制点")
             }
 
             // 不合法的用户
             403007 -> {
-                ToastUtils2.showToast(context, "不合法的用户")
+                ToastUtils.showToast(context, "不合法的用户")
             }
 
             // 已经投票了
             403008 -> {
-                ToastUtils2.showToast(context, "已投票")
+                ToastUtils.showToast(context, "已投票")
             }
 
             // 已经收藏了
             403009 -> {
-                ToastUtils2.showToast(context, "已经收藏过了")
+                ToastUtils.showToast(context, "已经收藏过了")
             }
 
             // 无效的标签
             403010 -> {
-                ToastUtils2.showToast(context, "无效的标签栏")
+                ToastUtils.showToast(context, "无效的标签栏")
             }
 
             // 标题内容过长
             403011 -> {
-                ToastUtils2.showToast(context, "标题内容过长")
+                ToastUtils.showToast(context, "标题内容过长")
             }
 
             // 描述内容过长
             403012 -> {
-                ToastUtils2.showToast(context, "描述内容过长")
+                ToastUtils.showToast(context, "描述内容过长")
             }
 
             // 标签不存在
             403013 -> {
-                ToastUtils2.showToast(context, "无效的标签")
+                ToastUtils.showToast(context, "无效的标签")
             }
 
             // 标签超额上限
             403014 -> {
-                ToastUtils2.showToast(context, "标签数量太多了")
+                ToastUtils.showToast(context, "标签数量太多了")
             }
 
             // 已经关注过了 已关注
             403015 -> {
-                ToastUtils2.showToast(context, "已经关注过了")
+                ToastUtils.showToast(context, "已经关注过了")
             }
 
             // 资源未找到
             404001 -> {
-                ToastUtils2.showToast(context, "请求的资源不存在")
+                ToastUtils.showToast(context, "请求的资源不存在")
             }
 
             // 标签内容包含敏感信息
             403016 -> {
-                ToastUtils2.showToast(context, "标签内容可能包含敏感信息，请修改后再提交")
+                ToastUtils.showToast(context, "标签内容可能包含敏感信息，请修改后再提交")
             }
 
-            403018 -> ToastUtils2.showToastRes(context, R.string.comment_failed_unable)
+            403018 -> ToastUtils.showToastRes(context, R.string.comment_failed_unable)
 
             // 重复提交
             403070 -> {
-                ToastUtils2.showToast(context, "请勿重复提交~")
+                ToastUtils.showToast(context, "请勿重复提交~")
             }
 
             // 标题违规
             403073 -> {
-                ToastUtils2.showToast(context, "标题违规，请重新编辑")
+                ToastUtils.showToast(context, "标题违规，请重新编辑")
             }
             // 显示冲突信息弹窗
             403074 -> {
@@ -224,50 +224,50 @@ object ErrorHelper {
 
             // 已经点赞
             403078 -> {
-                ToastUtils2.showToast(context, "已点赞")
+                ToastUtils.showToast(context, "已点赞")
             }
 
             // 用户被屏蔽
             403072 -> {
-                ToastUtils2.showToastRes(context, R.string.comment_failed_userblocked)
+                ToastUtils.showToastRes(context, R.string.comment_failed_userblocked)
             }
 
             // 作者已关闭评论
             403082 -> {
-                ToastUtils2.showToast(context, "作者已关闭评论")
+                ToastUtils.showToast(context, "作者已关闭评论")
             }
 
             // 不能回复自己
             403022 -> {
-                ToastUtils2.showToast(context, "不能回复自己")
+                ToastUtils.showToast(context, "不能回复自己")
             }
 
             // 发帖失败，字数已达上限
             403056 -> {
-                ToastUtils2.showToast(context, "发布失败，字数已达上限")
+                ToastUtils.showToast(context, "发布失败，字数已达上限")
             }
 
             // 评论违规
             403111 -> {
-                ToastUtils2.showToast(context, "提交失败，评论违规")
+                ToastUtils.showToast(context, "提交失败，评论违规")
             }
 
             // 字数超限或未填写原因
             400001 -> {
-                ToastUtils2.showToast(context, "字数超过500或者未填写原因")
+                ToastUtils.showToast(context, "字数超过500或者未填写原因")
             }
             // 重复举报
             403102 -> {
-                ToastUtils2.showToast(context, "你已经举报过该内容了哦")
+                ToastUtils.showToast(context, "你已经举报过该内容了哦")
             }
 
             403115 -> {
-                ToastUtils2.showToast(context, "请求太频繁了,稍微休息一下")
+                ToastUtils.showToast(context, "请求太频繁了,稍微休息一下")
             }
 
             // 已通过实名不能重复修改
             403119 -> {
-                ToastUtils2.showToast(context, "不能重复修改实名")
+                ToastUtils.showToast(context, "不能重复修改实名")
             }
 
             // 提问过于频繁，请先休息一下哦
@@ -279,12 +279,12 @@ object ErrorHelper {
 
             // 评论包含限制词
             403021 -> {
-                ToastUtils2.showToastRes(context, R.string.comment_failed_illegal)
+                ToastUtils.showToastRes(context, R.string.comment_failed_illegal)
             }
 
             // 无权限
             403059 -> {
-                ToastUtils2.showToast(context, "权限错误，请刷新后重试")
+                ToastUtils.showToast(context, "权限错误，请刷新后重试")
             }
 
             // 不提示
@@ -303,20 +303,20 @@ object ErrorHelper {
             }
 
             // 账号存在违规，不允许发布内容
-            403402 -> ToastUtils2.showToast(context, "您的账号存在违规，不允许发布内容")
+            403402 -> ToastUtils.showToast(context, "您的账号存在违规，不允许发布内容")
 
             // 账号存在违规，不允许点赞
-            403403 -> ToastUtils2.showToast(context, "您的账号存在违规，不允许点赞")
+            403403 -> ToastUtils.showToast(context, "您的账号存在违规，不允许点赞")
 
             else -> {
-                ToastUtils2.showToastRes(context, R.string.post_failure_hint)
+                ToastUtils.showToastRes(context, R.string.post_failure_hint)
             }
         }
     }
 
     private fun showTooFrequent(context: Context, showToastDialog: Boolean) {
         if (showToastDialog) {
-            DialogHelper.createAlertDialogWithDefaults(
+            DialogHelper.buildAlertDialog(
                 context,
                 "提醒",
                 "提问过于频繁，请先休息一下哦",
@@ -325,7 +325,7 @@ object ErrorHelper {
                 config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         } else {
-            ToastUtils2.showToastRes(context, R.string.comment_failed_toofrequent)
+            ToastUtils.showToastRes(context, R.string.comment_failed_toofrequent)
         }
     }
 
@@ -335,8 +335,8 @@ object ErrorHelper {
         val alwaysBlock = if (entity?.data?.alwaysBlock == true) "" else "（非永久）"
         // The dialog and the rules page need an activity context. The !! below throws if none can
         // be resolved from context.
-        val activityContext = ContextUtils.resolveActivityContext(context)
-        DialogHelper.createAlertDialogWithDefaults(
+        val activityContext = DialogHelper.resolveActivityContext(context)
+        DialogHelper.buildAlertDialog(
             activityContext!!,
             "提示",
             "你因违反《星云盒子评论规则》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：${AppSettings.loadSettings()?.support?.qq}）",
@@ -356,8 +356,8 @@ object ErrorHelper {
 
     private fun showQaBanned(context: Context, entity: ErrorEntity) {
         val alwaysBlock = if (entity.data?.alwaysBlock == true) "" else "（非永久）"
-        val activityContext = ContextUtils.resolveActivityContext(context)
-        DialogHelper.createAlertDialogWithDefaults(
+        val activityContext = DialogHelper.resolveActivityContext(context)
+        DialogHelper.buildAlertDialog(
             activityContext!!,
             "提示",
             "你因违反《问答版块规则》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：${AppSettings.loadSettings()?.support?.qq}）",
@@ -377,8 +377,8 @@ object ErrorHelper {
 
     private fun showGameListBanned(context: Context, entity: ErrorEntity?) {
         val alwaysBlock = if (entity?.data?.alwaysBlock == true) "" else "（非永久）"
-        val activityContext = ContextUtils.resolveActivityContext(context)
-        DialogHelper.createAlertDialogWithDefaults(
+        val activityContext = DialogHelper.resolveActivityContext(context)
+        DialogHelper.buildAlertDialog(
             activityContext!!,
             "提示",
             "你因违反《游戏单管理规范》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：${AppSettings.loadSettings()?.support?.qq}）",
@@ -411,7 +411,7 @@ object ErrorHelper {
             verificationType,
             articleType
         )
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context,
             "实名提醒",
             entity.data?.title ?: "",
@@ -479,7 +479,7 @@ object ErrorHelper {
             }
         }
 
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context,
             "手机号验证",
             entity.data?.title ?: "",
@@ -526,11 +526,11 @@ object ErrorHelper {
      * 处理登录失败的统一方法
      */
     @JvmStatic
-    fun handleLoginError(context: Context, he: vj0.h_2?, loginTagChinese: String, isFromOneKeyAuth: Boolean) {
+    fun handleLoginError(context: Context, he: retrofit2.HttpException?, loginTagChinese: String, isFromOneKeyAuth: Boolean) {
         try {
             var loginFailedReason = ""
             var errorEntity: ErrorEntity? = null
-            val mHttpException: vj0.h_2? = he
+            val mHttpException: retrofit2.HttpException? = he
             // A null exception, response or body leaves string null. errorEntity then stays null
             // and the flow ends at the login_failure toast.
             val string = mHttpException?.response()?.e()?.string()
@@ -546,21 +546,21 @@ object ErrorHelper {
             // reason.
             if (errorEntity?.code == 403099) {
                 loginFailedReason = "当前账号正在注销，禁止登录"
-                ToastUtils2.showToast(context, "当前账号正在注销，禁止登录")
+                ToastUtils.showToast(context, "当前账号正在注销，禁止登录")
             } else if (errorEntity?.code == 403401) {
                 loginFailedReason = "您的账号存在违规，不允许登录"
-                ToastUtils2.showToast(context, "您的账号存在违规，不允许登录")
+                ToastUtils.showToast(context, "您的账号存在违规，不允许登录")
             } else if (errorEntity?.code == 403404) {
                 loginFailedReason = "您的设备存在违规，不允许登录"
-                ToastUtils2.showToast(context, "您的设备存在违规，不允许登录")
+                ToastUtils.showToast(context, "您的设备存在违规，不允许登录")
             } else if (errorEntity != null && !errorEntity.toast.isNullOrEmpty()) {
-                ToastUtils2.showToast(context, errorEntity.toast)
+                ToastUtils.showToast(context, errorEntity.toast)
                 // Safe to assert non-null because the branch condition checked it.
                 loginFailedReason = errorEntity.toast!!
             } else {
                 // loginFailedReason stays "" here, so the tracked defeated_reason is empty for
                 // unknown failures.
-                ToastUtils2.showToastRes(context, R.string.login_failure)
+                ToastUtils.showToastRes(context, R.string.login_failure)
             }
             // One-key-auth callers get the toast but no LoginResult event from here.
             if (!isFromOneKeyAuth) {
@@ -575,7 +575,7 @@ object ErrorHelper {
             e.printStackTrace()
             // Any exception while parsing, toasting or tracking ends here. If a toast was already
             // shown, the user sees a second one, and no LoginResult event is sent.
-            ToastUtils2.showToastRes(context, R.string.login_failure)
+            ToastUtils.showToastRes(context, R.string.login_failure)
         }
     }
 }

@@ -84,7 +84,7 @@ object RealNameHelper {
         } else {
             GameBbsTracker.trackBbsOpenEvent()
 
-            val dialog = DialogHelper.createAlertDialogWithDefaults(
+            val dialog = DialogHelper.buildAlertDialog(
                 activity,
                 "实名提示",
                 message,
@@ -149,7 +149,7 @@ object RealNameHelper {
             ToastUtils2.showToast("为保护未成年身心健康成长，根据相关政策要求，该游戏不对未成年人开放")
         } else {
             GameBbsTracker.trackFlagEvent(true)
-            DialogHelper.createAlertDialogWithDefaults(
+            DialogHelper.buildAlertDialog(
                 activity,
                 "实名提示",
                 message,

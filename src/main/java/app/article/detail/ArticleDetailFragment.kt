@@ -939,9 +939,10 @@ class ArticleDetailFragment :
                     val isAddHighlight = it.choicenessStatus != "pass"
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_apply_select_title),
-                            icon = if (isAddHighlight) R.drawable.icon_more_panel_essence else R.drawable.icon_more_panel_essence_unenable,
-                            isEnable = isAddHighlight
+                            getString(R.string.article_detail_more_apply_select_title),
+                            if (isAddHighlight) R.drawable.icon_more_panel_essence else R.drawable.icon_more_panel_essence_unenable,
+                            0,
+                            isAddHighlight
                         )
                     )
                 }
@@ -953,8 +954,10 @@ class ArticleDetailFragment :
         ) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_edit_title),
-                    icon = R.drawable.icon_more_panel_edit
+                    getString(R.string.article_detail_more_edit_title),
+                    R.drawable.icon_more_panel_edit,
+                    0,
+                    true
                 )
             )
         }
@@ -962,8 +965,10 @@ class ArticleDetailFragment :
         if (mViewModel.articleDetail?.user?.id != UserSession.getInstance().userId) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_complaint_title),
-                    icon = R.drawable.icon_gamedetail_copyright
+                    getString(R.string.article_detail_more_complaint_title),
+                    R.drawable.icon_gamedetail_copyright,
+                    0,
+                    true
                 )
             )
         }
@@ -977,8 +982,10 @@ class ArticleDetailFragment :
                 if ((permissions?.cancelHighlightCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_unselect_title),
-                            icon = R.drawable.icon_more_panel_essence_cancel
+                            getString(R.string.article_detail_more_unselect_title),
+                            R.drawable.icon_more_panel_essence_cancel,
+                            0,
+                            true
                         )
                     )
                 }
@@ -986,8 +993,10 @@ class ArticleDetailFragment :
                 if ((permissions?.highlightCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_select_title),
-                            icon = R.drawable.icon_more_panel_essence
+                            getString(R.string.article_detail_more_select_title),
+                            R.drawable.icon_more_panel_essence,
+                            0,
+                            true
                         )
                     )
                 }
@@ -996,8 +1005,10 @@ class ArticleDetailFragment :
         if (isMeOwner && (permissions?.updateArticleActivityTag ?: -1) > -1 && mViewModel.articleDetail?.status == "pass") {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_edit_activity_tag_title),
-                    icon = R.drawable.icon_more_panel_modify_label
+                    getString(R.string.article_detail_more_edit_activity_tag_title),
+                    R.drawable.icon_more_panel_modify_label,
+                    0,
+                    true
                 )
             )
         }
@@ -1007,15 +1018,19 @@ class ArticleDetailFragment :
         if (isMeOwner && (permissions?.hideCommunityArticle ?: -1) > -1) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_hide_title),
-                    icon = R.drawable.icon_more_panel_delete
+                    getString(R.string.article_detail_more_hide_title),
+                    R.drawable.icon_more_panel_delete,
+                    0,
+                    true
                 )
             )
         } else if (mViewModel.articleDetail?.user?.id == UserSession.getInstance().userId) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_delete_title),
-                    icon = R.drawable.icon_more_panel_delete
+                    getString(R.string.article_detail_more_delete_title),
+                    R.drawable.icon_more_panel_delete,
+                    0,
+                    true
                 )
             )
         }
@@ -1026,8 +1041,10 @@ class ArticleDetailFragment :
                 if ((permissions?.topCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_top_title),
-                            icon = R.drawable.icon_more_panel_top
+                            getString(R.string.article_detail_more_top_title),
+                            R.drawable.icon_more_panel_top,
+                            0,
+                            true
                         )
                     )
                 }
@@ -1035,8 +1052,10 @@ class ArticleDetailFragment :
                 if ((permissions?.cancelTopCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_cancel_top_title),
-                            icon = R.drawable.icon_more_panel_top_cancel
+                            getString(R.string.article_detail_more_cancel_top_title),
+                            R.drawable.icon_more_panel_top_cancel,
+                            0,
+                            true
                         )
                     )
                 }

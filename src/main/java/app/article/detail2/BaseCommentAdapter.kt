@@ -39,7 +39,7 @@ open class BaseCommentAdapter(
                        "采纳" -> {
                            // Accepting, pinning, unpinning and deleting each ask for confirmation
                            // first; the dialogs centre both title and content.
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "确定采纳该评论？", "确认", "取消", ReloadCommentAction(viewModel, comment),
+                           DialogHelper.buildAlertDialog(view.context, "提示", "确定采纳该评论？", "确认", "取消", ReloadCommentAction(viewModel, comment),
                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
                        }
                        "取消采纳" -> {
@@ -53,14 +53,14 @@ open class BaseCommentAdapter(
                            showFeatureDialogStatic(comment, view.context, viewModel, false)
                        }
                        "置顶" -> {
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论置顶？",
+                           DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论置顶？",
                                "确认", "取消", PinTopAction(view, viewModel, comment),
                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
 
                        }
 
                        "取消置顶" -> {
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论取消置顶？",
+                           DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论取消置顶？",
                                "确认", "取消", UnpinCommentAction(viewModel, comment),
                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
 
@@ -69,7 +69,7 @@ open class BaseCommentAdapter(
                        "删除评论" -> {
                            // The dialog text warns that every reply under the comment is deleted
                            // along with it.
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "删除评论后，评论下所有的回复都将被删除",
+                           DialogHelper.buildAlertDialog(view.context, "提示", "删除评论后，评论下所有的回复都将被删除",
                                "删除", "取消", DeleteCommentAction(viewModel, comment, deleteCallBack),
                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
 
@@ -89,14 +89,14 @@ open class BaseCommentAdapter(
                 override fun onCommentAction(entity: CommentEntity, option: String) {
                     when (option) {
                         "置顶" -> {
-                            DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论置顶？",
+                            DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论置顶？",
                                 "确认", "取消", {
                                    requestCommentStatusStatic(view.context, viewModel, comment, false)
                                 },
                                 extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
                         }
                         "删除评论" -> {
-                            DialogHelper.createAlertDialogWithDefaults(
+                            DialogHelper.buildAlertDialog(
                                 view.context,
                                 "提示",
                                 "删除评论后，评论下所有的回复都将被删除",
@@ -113,7 +113,7 @@ open class BaseCommentAdapter(
                             )
                         }
                         "取消置顶" -> {
-                            DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论取消置顶？",
+                            DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论取消置顶？",
                             "确认", "取消", {
                                 // A null comment id is sent as an empty string, and only a
                                 // successful update reloads the list.

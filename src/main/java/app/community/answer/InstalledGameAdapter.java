@@ -33,7 +33,7 @@ public final class InstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params are not resolved against the
         // RecyclerView.
-        View view = View.inflate(context, R.layout.dialog_select_game_item, null);
+        View view = View.inflate(mContext, R.layout.dialog_select_game_item, null);
         return new InstalledGameViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.e;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -27,9 +27,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import l.a.p_2;
+import io.reactivex.Single;
 import com.gh.gamecenter.common.baselist.BaseListViewModel;
-import app.paging.LoadState;
 
 /**
  * Base for paged lists. List data arrives in onChanged, and LoadStatus arrives in
@@ -96,12 +95,12 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     }
 
     @Override
-    public p_2<List<T>> provideDataSingle(int page) {
+    public Single<List<T>> provideDataSingle(int page) {
         return null;
     }
 
     @Override
-    public l.a.i_2<List<T>> provideDataObservable(int page) {
+    public io.reactivex.Observable<List<T>> provideDataObservable(int page) {
         return null;
     }
 
@@ -147,7 +146,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
         }
 
         layoutManager = new FixLinearLayoutManager(getContext());
-        ((e) mListRv.getItemAnimator()).R(false);
+        ((SimpleItemAnimator) mListRv.getItemAnimator()).setSupportsChangeAnimations(false);
         mListRv.setLayoutManager(layoutManager);
 
         mListRv.setAdapter(getAdapter());
@@ -164,7 +163,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                     // The next page loads only once scrolling stops with the last item visible;
                     // e.g. with 20 items, position 19 must be visible.
                     if (lastVisiblePosition == getAdapter().getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        viewModel.load(LoadState.NORMAL);
+                        viewModel.load(LoadType.NORMAL);
                     }
                 } else if (manager instanceof StaggeredGridLayoutManager) {
                     int visibleItemCount = manager.getChildCount();
@@ -174,7 +173,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                     if (visibleItemCount > 0
                             && newState == RecyclerView.SCROLL_STATE_IDLE
                             && lastVisibleItem >= totalItemCount - 1) {
-                        viewModel.load(LoadState.NORMAL);
+                        viewModel.load(LoadType.NORMAL);
                     }
                 }
             }
@@ -211,7 +210,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
         viewModel.getLoadStatusLiveData().i(this, this::handleLoadStatus);
         // With isAutoLoad false, nothing loads until a pull-to-refresh or a no-connection click.
         if (isAutoLoad()) {
-            viewModel.load(LoadState.NORMAL);
+            viewModel.load(LoadType.NORMAL);
         }
         RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
         if (itemDecoration != null) {
@@ -237,7 +236,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     }
 
     private void loadRefreshData() {
-        viewModel.load(LoadState.REFRESH);
+        viewModel.load(LoadType.REFRESH);
     }
 
     @Override

@@ -117,7 +117,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
 
         // When a subclass provides both sources, only the Observable is used.
         if (observable != null) {
-            observable.subscribeOn(Schedulers.b())
+            observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(this::filterData)
                     .subscribe(new Response<List<LD>>() {
@@ -137,10 +137,10 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
                         }
                     });
         } else if (single != null) {
-            single.b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::filterData)
-                    .a(new BiResponse<List<LD>>() {
+            single.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(this::filterData)
+                    .subscribe(new BiResponse<List<LD>>() {
                         @Override
                         public void onSuccess(List<LD> response) {
                             deliverResult(response);
@@ -173,7 +173,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
      * value.
      */
     private void handleSuccess(List<LD> response, LoadStatus currentStatus) {
-        List<LD> allData = mListLiveData.a();
+        List<LD> allData = mListLiveData.getValue();
         if (allData == null || mCurLoadParams.getPage() == 1 || currentStatus == LoadStatus.INIT) {
             allData = new ArrayList<>();
         }
@@ -201,7 +201,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
         allData.addAll(response);
 
         // 汇总数据到 mListLiveData 中
-        mListLiveData.a(allData);
+        mListLiveData.postValue(allData);
 
         loadStatusControl(response.size());
     }
@@ -217,7 +217,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
             loadStatusControl(REQUEST_FAILURE_SIZE);
 
             if (e instanceof HttpException) {
-                mLoadExceptionLiveData.a((HttpException) e);
+                mLoadExceptionLiveData.postValue((HttpException) e);
             }
         }
     }
