@@ -583,6 +583,14 @@ public final class ImageUtils {
         loadImage$default(INSTANCE, draweeView, url, true, null, false, null, null, 120, null);
     }
 
+    /**
+     * Loads url into the view, as loadImage does; the name the callers of ImageUtils.display use.
+     */
+    @JvmStatic
+    public static final void display(@Nullable SimpleDraweeView draweeView, @Nullable String url) {
+        loadImage(draweeView, url);
+    }
+
     public static void prefetchImage$default(ImageUtils utils, String url, Function1<? super Boolean, Unit> callback,
             int mask, Object marker) {
         utils.prefetchImage(url, (mask & 2) != 0 ? null : callback);

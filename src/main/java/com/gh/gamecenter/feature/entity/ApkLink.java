@@ -20,7 +20,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable holder for a link entry read from JSON. The getters turn absent strings into "" and
  * an absent sort into 0. The raw fields keep null, so a parcel round trip restores them exactly.
  */
-@Parcelize
 public final class ApkLink implements Parcelable {
 
     @NotNull

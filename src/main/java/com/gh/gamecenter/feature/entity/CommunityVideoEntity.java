@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Video record. status, width, height and videoIsMuted can change after construction, and all of
  * them take part in equals and hashCode.
  */
-@Parcelize
 public final class CommunityVideoEntity implements Parcelable {
     @NotNull
     private final String id;

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * All four fields are non-null. The no-arg constructor fills each one with "".
  */
-@Parcelize
 public final class Contact implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<Contact> CREATOR = new Creator();

@@ -19,7 +19,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Counters all default to 0. Only comment, vote, favorite, reply and answer survive parcelling.
  * Every other counter comes back as 0, and todayVisit comes back as 0 rather than null.
  */
-@Parcelize
 public final class Count implements Parcelable {
     @NotNull
     public static final Companion Companion = new Companion(null);

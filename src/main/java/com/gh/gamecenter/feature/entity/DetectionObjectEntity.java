@@ -19,7 +19,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable holder for detection text, package names and an assign-download list. Every field may
  * be null, and the OrEmpty getters supply fallbacks.
  */
-@Parcelize
 public final class DetectionObjectEntity implements Parcelable {
 
     @NotNull

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable entity whose fields may stay null after JSON parsing; the OrEmpty and is getters turn
  * null into "", an empty list or false, so callers never see null from them.
  */
-@Parcelize
 public final class GameCollectionEntity implements Parcelable {
 
     @NotNull

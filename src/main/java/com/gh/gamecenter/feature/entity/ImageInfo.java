@@ -13,7 +13,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Mutable size pair. Both dimensions default to 0, and no range or sign is checked.
  */
-@Parcelize
 public final class ImageInfo implements Parcelable {
     @NonNull
     public static final Parcelable.Creator<ImageInfo> CREATOR = new Creator();

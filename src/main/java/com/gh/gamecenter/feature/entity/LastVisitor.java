@@ -15,7 +15,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * id, name and icon are declared non-null in the constructor and in every setter.
  */
-@Parcelize
 public final class LastVisitor implements Parcelable {
     @NonNull
     public static final Parcelable.Creator<LastVisitor> CREATOR = new Creator();

@@ -24,7 +24,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * field declaration order, so writeToParcel and Creator.createFromParcel must always change
  * together.
  */
-@Parcelize
 public final class Questions implements Parcelable {
 
     @SerializedName("answer_count")

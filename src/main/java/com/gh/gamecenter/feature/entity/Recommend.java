@@ -13,7 +13,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * The parcel layout is subscript then description. This matches the constructor parameter order
  * rather than the field declaration order.
  */
-@Parcelize
 public final class Recommend implements Parcelable {
 
     @NotNull

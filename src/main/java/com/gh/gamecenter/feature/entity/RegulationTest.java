@@ -13,7 +13,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Mutable pair of status and rank. The parcel carries status first, then rank, in the same order
  * as the constructor parameters.
  */
-@Parcelize
 public final class RegulationTest implements Parcelable {
     private int rank;
 

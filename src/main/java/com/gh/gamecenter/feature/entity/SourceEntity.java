@@ -15,7 +15,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Immutable pair of ip and region. Both are declared non-null, and hashCode calls hashCode on them
  * without a null check.
  */
-@Parcelize
 public final class SourceEntity implements Parcelable {
     @NotNull
     private final String ip;
