@@ -275,14 +275,14 @@ class ArticleDetailFragment :
             getString(R.string.article_detail_more_hide_title) -> {
                 // The action word comes from the chosen item's text, so one dialog serves both
                 // delete and hide.
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     requireContext(),
                     "提示",
                     "${it!!.text}帖子后，其中的所有评论及回复都将被${it.text}",
                     it.text,
                     "取消",
                     { mViewModel.deleteArticle() },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
                 GameBbsTracker.trackBbsContentClick(
                     contentOperation = "click_delete",
@@ -301,14 +301,14 @@ class ArticleDetailFragment :
 
             // 取消置顶
             getString(R.string.article_detail_more_cancel_top_title) -> {
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     requireContext(),
                     getString(R.string.article_detail_cancel_top_dialog_title),
                     getString(R.string.article_detail_cancel_top_dialog_hint),
                     getString(R.string.article_detail_cancel_top_dialog_confirm),
                     getString(R.string.article_detail_cancel_top_dialog_cancel),
                     { mViewModel.topArticle(false) },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
         }
@@ -380,14 +380,14 @@ class ArticleDetailFragment :
                             val intent = Intent()
                             intent.putExtra("answer_id", mViewModel.articleId)
                             requireActivity().setResult(Activity.RESULT_OK, intent)
-                            DialogHelper.showDialog(
+                            DialogHelper.buildAlertDialog(
                                 requireContext(),
                                 "提示",
                                 "很抱歉，内容可能已被删除",
                                 "关闭",
                                 "",
                                 { requireActivity().finish() },
-                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                             )
                         } else {
                             showToastRes(R.string.content_delete_toast)
@@ -901,7 +901,7 @@ class ArticleDetailFragment :
         val me = articleDetail.me
         val permissions = me.permissions
 
-        DialogHelper.showDialog(
+        DialogHelper.buildAlertDialog(
             requireContext(),
             if (isEssence) "加精帖子" else "取消精选",
             when {
@@ -916,7 +916,7 @@ class ArticleDetailFragment :
             {
                 if (isEssence) mViewModel.highlightArticle() else mViewModel.cancelHighlightArticle()
             },
-            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 
@@ -1090,7 +1090,7 @@ class ArticleDetailFragment :
             }
             else -> ""
         }
-        DialogHelper.showDialog(
+        DialogHelper.buildAlertDialog(
             requireContext(),
             "修改活动标签",
             message,
@@ -1107,7 +1107,7 @@ class ArticleDetailFragment :
                     bbsType = bbsType
                 )
             },
-            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 

@@ -40,7 +40,7 @@ open class BaseCommentAdapter(
                            // Accepting, pinning, unpinning and deleting each ask for confirmation
                            // first; the dialogs centre both title and content.
                            DialogHelper.buildAlertDialog(view.context, "提示", "确定采纳该评论？", "确认", "取消", ReloadCommentAction(viewModel, comment),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                        }
                        "取消采纳" -> {
                            // Withdrawing acceptance runs at once, with no dialog.
@@ -55,14 +55,14 @@ open class BaseCommentAdapter(
                        "置顶" -> {
                            DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论置顶？",
                                "确认", "取消", PinTopAction(view, viewModel, comment),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
 
                        }
 
                        "取消置顶" -> {
                            DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论取消置顶？",
                                "确认", "取消", UnpinCommentAction(viewModel, comment),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
 
                        }
 
@@ -71,7 +71,7 @@ open class BaseCommentAdapter(
                            // along with it.
                            DialogHelper.buildAlertDialog(view.context, "提示", "删除评论后，评论下所有的回复都将被删除",
                                "删除", "取消", DeleteCommentAction(viewModel, comment, deleteCallBack),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
 
                        }
 
@@ -93,7 +93,7 @@ open class BaseCommentAdapter(
                                 "确认", "取消", {
                                    requestCommentStatusStatic(view.context, viewModel, comment, false)
                                 },
-                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                         }
                         "删除评论" -> {
                             DialogHelper.buildAlertDialog(
@@ -109,7 +109,7 @@ open class BaseCommentAdapter(
                                         deleteCallBack ?.invoke(comment)
                                     }
                                 },
-                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                             )
                         }
                         "取消置顶" -> {
@@ -123,7 +123,7 @@ open class BaseCommentAdapter(
                                     }
                                 }
                             },
-                            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                         }
                     }
                 }
