@@ -27,9 +27,8 @@ import app.tracking.launchEntranceFragment
 import app.tracking.setRootClickAction
 import app.tracking.setSwitchAnimation
 import app.utils.SharedPrefsHelper
-import app.utils.onAnimationEnd
-import app.utils.onAnimationStart
-import app.utils.withAnimationEnd
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import pagelevel.PageLevelProvider
 
 class GameServerTestV2Fragment : LazyFragment() {
@@ -263,7 +262,7 @@ class GameServerTestV2Fragment : LazyFragment() {
 
     private fun dismissGuide() {
         binding?.settingGuideIv?.animate()?.alpha(0f)?.setDuration(ANIM_DURATION_MS)
-            ?.withAnimationEnd {
+            ?.withEndAction {
                 binding?.settingGuideContainer?.isVisible = false
             }?.start()
     }
@@ -410,11 +409,11 @@ class GameServerTestV2Fragment : LazyFragment() {
         }
         animSet.playTogether(showTranslation, showAlpha)
         animSet.duration = ANIM_DURATION_MS
-        animSet.onAnimationStart {
+        animSet.doOnStart {
             isAnimating = true
         }
         // afterShow runs only after the panel is fully shown.
-        animSet.onAnimationEnd {
+        animSet.doOnEnd {
             isAnimating = false
             binding?.filterBackground?.visibility = View.GONE
             binding?.filterContainer?.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
@@ -439,10 +438,10 @@ class GameServerTestV2Fragment : LazyFragment() {
         }
         animSet.playTogether(hideTranslation, hideAlpha)
         animSet.duration = ANIM_DURATION_MS
-        animSet.onAnimationStart {
+        animSet.doOnStart {
             isAnimating = true
         }
-        animSet.onAnimationEnd {
+        animSet.doOnEnd {
             isAnimating = false
             binding?.background?.isVisible = false
             binding?.dismissView?.visibility = View.GONE

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity> {
   public InfoListViewModel(@NonNull Application application) {
     super(application);
-    resultData.r(viewsData.getLiveData(), this::applyVisits);
+    idList.addSource(viewsData.getLiveData(), this::applyVisits);
   }
 
   private void requestArticleVisits(List<NewsEntity> news) {
@@ -32,7 +32,7 @@ public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity
 
     // The page goes out before any count request, so a slow or failed count fetch never holds back
     // the list.
-    resultData.n(NewsEntity.Companion.cloneList(news));
+    idList.postValue(NewsEntity.Companion.cloneList(news));
 
     // 只查询浏览数为 0 的资讯，id 之间用 "-" 连接
     StringBuilder builder = new StringBuilder();
@@ -69,11 +69,11 @@ public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity
       }
     }
 
-    resultData.n(NewsEntity.Companion.cloneList(news));
+    idList.postValue(NewsEntity.Companion.cloneList(news));
   }
 
   @Override public void initPaging() {
-    resultData.r(listData, this::requestArticleVisits);
+    idList.addSource(listData, this::requestArticleVisits);
   }
   public ResponseLiveData<ViewsEntity> viewsData = new ResponseLiveData<>();
 

@@ -59,13 +59,13 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
     @Override
     public int getItemViewType(int position) {
 
-        // Checked first: the last position is the footer added by getItemCount, so dataList.get is
+        // Checked first: the last position is the footer added by getItemCount, so items.get is
         // never called with index size.
         if (position == getItemCount() - 1) {
             return 14;
         }
 
-        NewsEntity item = dataList.get(position);
+        NewsEntity item = items.get(position);
 
         // The triple layout needs both the "4x3" type and exactly three urls; a "4x3" entry with
         // any other count falls through to type 8.
@@ -84,10 +84,10 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
     public int getItemCount() {
         // An empty or null list gives 0 rows, so no footer either; otherwise one extra row, e.g.
         // 20 entries give 21 rows with the footer at 20.
-        if (dataList == null || dataList.isEmpty()) {
+        if (items == null || items.isEmpty()) {
             return 0;
         }
-        return dataList.size() + 1;
+        return items.size() + 1;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
     }
 
     public final void bindSingleImage(NewsImage1ViewHolder holder, int position) {
-        NewsEntity bean = dataList.get(position);
+        NewsEntity bean = items.get(position);
         holder.setItem(bean);
         if (bean.getThumbnail() != null && bean.getThumbnail().getUrls() != null) {
             ImageUtils.display(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrls()));
@@ -168,7 +168,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
     }
 
     public final void bindTripleImage(NewsImage2ViewHolder holder, int position) {
-        NewsEntity bean = dataList.get(position);
+        NewsEntity bean = items.get(position);
         holder.setItem(bean);
         DisplayMetrics outMetrics = mContext.getResources().getDisplayMetrics();
         // 56dp covers the two 8dp gaps set below plus 40dp, the same side space bindLargeImage
@@ -205,7 +205,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
     }
 
     public final void bindLargeImage(NewsImage3ViewHolder holder, int position) {
-        NewsEntity bean = dataList.get(position);
+        NewsEntity bean = items.get(position);
         holder.setItem(bean);
         holder.binding.titleTv.setText(bean.getTitle());
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));

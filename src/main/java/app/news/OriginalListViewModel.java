@@ -22,7 +22,7 @@ public class OriginalListViewModel extends BasePagedViewModel<NewsEntity, NewsEn
   public OriginalListViewModel(@NonNull Application application) {
     super(application);
 
-    resultData.r(viewsData.getLiveData(), this::applyVisits);
+    idList.addSource(viewsData.getLiveData(), this::applyVisits);
   }
 
   private void requestArticleVisits(List<NewsEntity> news) {
@@ -31,7 +31,7 @@ public class OriginalListViewModel extends BasePagedViewModel<NewsEntity, NewsEn
     }
 
     // The list shows immediately, and the counts arrive later through viewsData.
-    resultData.n(NewsEntity.Companion.cloneList(news));
+    idList.postValue(NewsEntity.Companion.cloneList(news));
 
     // 只查询浏览数为 0 的资讯，id 之间用 "-" 连接
     StringBuilder builder = new StringBuilder();
@@ -68,11 +68,11 @@ public class OriginalListViewModel extends BasePagedViewModel<NewsEntity, NewsEn
       }
     }
 
-    resultData.n(NewsEntity.Companion.cloneList(news));
+    idList.postValue(NewsEntity.Companion.cloneList(news));
   }
 
   @Override public void initPaging() {
-    resultData.r(listData, this::requestArticleVisits);
+    idList.addSource(listData, this::requestArticleVisits);
   }
 
   public ResponseLiveData<ViewsEntity> viewsData = new ResponseLiveData<>();

@@ -53,8 +53,8 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
 
     private void onItemClicked(int position, GameEntity entity, View view) {
         CharSequence sensorsName = "插件化" + (position + 1) + "_" + entity.getName();
-        EventTracker.onEvent(context, "插件化-列表", "游戏-专题", entity.getName());
-        GameDetailActivity.startGameDetailActivity(context, entity.getId(), StringUtils.buildString("(游戏-专题:插件化-列表[", String.valueOf(1), "])"), entity.getExposureEvent());
+        EventTracker.onEvent(mContext, "插件化-列表", "游戏-专题", entity.getName());
+        GameDetailActivity.startGameDetailActivity(mContext, entity.getId(), StringUtils.buildString("(游戏-专题:插件化-列表[", String.valueOf(1), "])"), entity.getExposureEvent());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
      * getGameUpdateLiveData(), then tells the listener to switch to DEFAULT.
      */
     private void disableReminder(GameEntity gameEntity) {
-        ToastUtils2.showToast(context, "不再提醒设置成功");
+        ToastUtils2.showToast(mContext, "不再提醒设置成功");
         HomePluggableHelper.saveFilterTag(gameEntity, true);
         PackageRepository.INSTANCE.getGameUpdateLiveData().n(
                 PackageRepository.INSTANCE.getGameUpdateList()
@@ -100,8 +100,8 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
      * string when there is none. Disabling runs only on confirm.
      */
     private void confirmDisableReminder(GameEntity gameEntity, View view) {
-        CharSequence[] items = new CharSequence[]{gameEntity.getName(), PlatformManager.getInstance(context).getPlatformName(gameEntity.getApk().isEmpty() ? "" : gameEntity.getApk().get(0).getPlatformOrDefault())};
-        DialogHelper.showPluginWarningDialog(context, String.format("%s - %s", items), () -> disableReminder(gameEntity));
+        CharSequence[] items = new CharSequence[]{gameEntity.getName(), PlatformManager.getInstance(mContext).getPlatformName(gameEntity.getApk().isEmpty() ? "" : gameEntity.getApk().get(0).getPlatformOrDefault())};
+        DialogHelper.showPluginWarningDialog(mContext, String.format("%s - %s", items), () -> disableReminder(gameEntity));
     }
 
     public final void bindPluginItem(GamePluggableViewHolder holder, int position) {
@@ -133,8 +133,8 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         binding.gameItem.ratingBar.setRating(entity.getRecommendStar());
         GameItemViewHolder.bindSubtitleWithCallback(entity, binding.gameItem.gameSubtitle, binding.gameItem.gameSubtitleContainer, binding.gameItem.gameName, false, null, false, null);
         holder.itemView.setOnClickListener(view -> onItemClicked(position, entity, view));
-        DownloadItemUtils.setupDownloadButtonWithCallback(context, binding.gameItem.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshFirstItem(), () -> trackItemClick(position, entity, binding));
-        DownloadItemUtils.bindHolderWithSource(context, entity, new GameItemHolder(holder.getBinding().gameItem), PluginLocation.only_index, false, null);
+        DownloadItemUtils.setupDownloadButtonWithCallback(mContext, binding.gameItem.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshFirstItem(), () -> trackItemClick(position, entity, binding));
+        DownloadItemUtils.bindHolderWithSource(mContext, entity, new GameItemHolder(holder.getBinding().gameItem), PluginLocation.only_index, false, null);
 
         holder.getBinding().closeBtn.setOnClickListener(view -> confirmDisableReminder(entity, view));
 
