@@ -10,7 +10,7 @@ import com.gh.gamecenter.entity.BadgeEntity
 import com.gh.gamecenter.entity.AlvoZaContentCard
 import com.google.android.material.tabs.TabLayout
 import guide.HomeGuideControl
-import ih0.g0_2
+import okhttp3.ResponseBody
 
 class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefreshUserInfoFinished, MarketGuideLifecycle {
     object CardFactory: () -> HomeGuideControl {
@@ -36,15 +36,15 @@ class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefre
         }
     }
 
-    private inner class BadgeReceiveSuccessAction(private val badge: BadgeEntity) : (g0_2) -> Unit {
-        override fun invoke(it: g0_2) {
+    private inner class BadgeReceiveSuccessAction(private val badge: BadgeEntity) : (ResponseBody) -> Unit {
+        override fun invoke(it: ResponseBody) {
             if ("self" == badge.receive?.type) {
                 ToastUtils2.show(getString(R.string.ling_sucessfully_toast))
             } else {
                 ToastUtils2.show(getString(R.string.apply_successfully_toast))
             }
             // The badges page opens only on success. userId is null when userInfo is null.
-            GameRouter.openUserBadges(requireContext(), userInfo?.userId, badge.id)
+            GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, badge.id)
         }
     }
 
@@ -95,7 +95,7 @@ class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefre
 
         private fun navigateToMyAssetsPage() {
             SensorsBridge.trackVipCardClick("会员卡片", "加速器会员")
-            GameRouter.openAlvoZaEntrance(requireContext(), "我的光环-会员入口卡片")
+            GameRouter.openMembershipActivation(requireContext(), "我的光环-会员入口卡片")
         }
 
         private fun openWechatWorkPage() {

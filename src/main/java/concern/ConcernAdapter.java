@@ -24,7 +24,7 @@ import gamehelper.GameEntityFilter;
 import ui.events.LegacyStateListener;
 import app.utils.ToastUtils2;
 import app.utils.DensityUtils;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import viewholder.ConcernHolder;
 
 import java.util.ArrayList;
@@ -63,10 +63,10 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
         }
 
         RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
-                .y3(RegionSettingHelper.gameListFilter)
-                .y3(GameEntityFilter.filterListFunc)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .map(RegionSettingHelper.gameListFilter)
+                .map(GameEntityFilter.filterListFunc)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(List<GameEntity> response) {
@@ -81,7 +81,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
                     }
 
                     @Override
-                    public void onFailure(vj0.h_2 e) {
+                    public void onFailure(retrofit2.HttpException e) {
                         super.onFailure(e);
                         view.onStart2();
                     }
@@ -132,7 +132,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
                     @Override
                     public void onSuccess() {
                         removeConcern(gameEntity.getId());
-                        EventTracker.logConcernChange(mContext, gameEntity.getName(), gameEntity.getId(), mContext.getString(R.string.cancel_concern));
+                        EventTracker.trackConcern(mContext, gameEntity.getName(), gameEntity.getId(), mContext.getString(R.string.cancel_concern));
                     }
 
                     @Override
@@ -148,8 +148,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
         holder.itemView.setOnClickListener(view1 -> {
             if (mConcerns == null || mConcerns.size() == 0) return;
             GameEntity clickedGame = mConcerns.get(holder.B());
-            EventTracker.logClick(mContext, "列表", "我的关注", clickedGame.getName());
-            GameDetailActivity.startGameDetailActivity(mContext, clickedGame, StringUtils.combine(mEntrance, "+(我的关注-列表)"), null);
+            EventTracker.trackClickItem(mContext, "列表", "我的关注", clickedGame.getName());
+            GameDetailActivity.startGameDetailActivity(mContext, clickedGame, StringUtils.buildString(mEntrance, "+(我的关注-列表)"), null);
             EventLogUtils.logGameEventWithNullableName("game_activity_game_detail", clickedGame.getId(), clickedGame.getName());
         });
     }

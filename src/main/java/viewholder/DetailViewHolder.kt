@@ -52,7 +52,7 @@ import com.gh.gamecenter.teenagermode.TeenagerModeActivity
 import com.gh.vspace.VHelper
 import app.utils.ActivityStack
 import app.utils.PageSwitchDataHelper
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.utils.ToastUtils2
 import dialog.DownloadTipsDialog
 import app.dialog.GameOffServiceDialog
@@ -66,7 +66,7 @@ import app.emulator.SimulatorGameManager
 import emulator.SimulatorUpdateManager
 import app.gamedetail.GameDetailViewModel
 import notice.NoticeDialogHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.crash.GlobalActivityState
 import gamedetail.dialog.GamePermissionDialogFragment
 import settings.AppSettings
@@ -477,7 +477,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     if (gameEntity.isMiniGame && gameEntity.miniGameType == "wechat_game") {
                         val activity = ActivityStack.getCurrentActivity()
                         if (activity != null) {
-                            GameRouter.openWechatGame(activity, gameEntity.miniGameAppId, gameEntity.miniGameAppPath)
+                            GameRouter.openWechatMiniProgram(activity, gameEntity.miniGameAppId, gameEntity.miniGameAppPath)
                         }
                     }
                 }
@@ -547,7 +547,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                             PageSwitchDataHelper.saveData(dataMap)
                         }
 
-                        GameRouter.openSpecialDownloadPage(mViewHolder.context, specialDownloadInfo.url, entrance)
+                        GameRouter.openWebPage(mViewHolder.context, specialDownloadInfo.url, entrance)
                     }
                 }
                 else -> {
@@ -773,7 +773,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         }
                     }
 
-                    GameRouter.openAddress(mViewHolder.context, gameEntity.addressDialog!!.link!!)
+                    GameRouter.openLink(mViewHolder.context, gameEntity.addressDialog!!.link!!)
                 }
             }
         }

@@ -18,13 +18,13 @@ import com.gh.gamecenter.feature.entity.GameInstall;
 import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
 import com.gh.download.DownloadEntity;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts an installed game either natively or through VHelper, and records when each package was
@@ -119,7 +119,7 @@ public final class PackageLauncher {
                 gameInstall = GameInstall.Companion.fromGameEntity(GameInstall.Companion, gameEntity, packageName, false, 4, null);
             }
             if (gameInstall != null) {
-                EventLogUtils eventLogUtils = EventLogUtils.instance;
+                EventLogUtils eventLogUtils = EventLogUtils.INSTANCE;
                 String id = gameInstall.getId();
                 // Missing fields are logged as "unknown", so the event is always sent with all
                 // three values.

@@ -677,7 +677,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
 
         viewModel.subjectLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSubjectPage(
+            GameRouter.openSubject(
                 requireContext(),
                 it.id ?: "",
                 it.name,
@@ -688,7 +688,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
 
         viewModel.subjectCollectionLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSubjectPage(
+            GameRouter.openSubject(
                 requireContext(),
                 it.first.id,
                 it.first.name,
@@ -727,13 +727,13 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
         viewModel.exposureLinksLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openLinkPage(requireContext(), it.first, "", "", it.second)
+            GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
         viewModel.moreEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openUserCenter(requireContext(), null, "", "")
+            GameRouter.openUserHome(requireContext(), null, "", "")
         })
         viewModel.commentEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openUserPage(requireContext(), it.user.id, it.user.name, it.user.icon)
+            GameRouter.openUserHome(requireContext(), it.user.id)
         })
         viewModel.exposureItemsLive.observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(
@@ -750,15 +750,13 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
         viewModel.collectionEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openFromCollection(requireContext(), it.data.type, it.data.id, it.data.name, "")
+            GameRouter.openLink(requireContext(), it.data.type, it.data.id, it.data.name, "")
         })
         viewModel.collectionItemLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSolvaTia(
+            GameRouter.openCustomCollection(
                 requireContext(),
-                "",
-                "",
-                customCollectionId = it.data.id,
-                subscribeType = it.data.type
+                it.data.id,
+                entrance = ""
             )
         })
 

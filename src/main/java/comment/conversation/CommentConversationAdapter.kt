@@ -58,11 +58,11 @@ class CommentConversationAdapter(
             ConstraintSet().apply {
                 clone(binding.contentTv.parent as ConstraintLayout)
                 clear(binding.contentTv.id, ConstraintSet.START)
-                connect(binding.contentTv.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
-                clear(binding.commentPictureList.id, ConstraintSet.START)
-                connect(binding.commentPictureList.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
+                connect(binding.contentTv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
+                clear(binding.commentPictureRv.id, ConstraintSet.START)
+                connect(binding.commentPictureRv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 clear(binding.bottomContainer.id, ConstraintSet.START)
-                connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
+                connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 applyTo(binding.contentTv.parent as ConstraintLayout)
             }
             (binding.contentTv.layoutParams as ConstraintLayout.LayoutParams).run {
@@ -70,18 +70,18 @@ class CommentConversationAdapter(
                 leftMargin = 9F.dpToPxFloat()
                 binding.contentTv.layoutParams = this
             }
-            (binding.commentPictureList.layoutParams as ConstraintLayout.LayoutParams).run {
+            (binding.commentPictureRv.layoutParams as ConstraintLayout.LayoutParams).run {
                 leftMargin = 9F.dpToPxFloat()
-                binding.commentPictureList.layoutParams = this
+                binding.commentPictureRv.layoutParams = this
             }
             (binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams).run {
                 leftMargin = 9F.dpToPxFloat()
                 binding.bottomContainer.layoutParams = this
             }
 
-            binding.moreIcon.visibility = View.GONE
+            binding.moreIv.visibility = View.GONE
             binding.divider.visibility = View.VISIBLE
-            binding.commentCountText.visibility = View.GONE
+            binding.commentCountTv.visibility = View.GONE
 
             // The floor hint shows only when an order is set. Floor 0 gives empty text.
             binding.bottomFloorHintTv.setVisibleOrHide(!mViewModelCommunity.order.isBlank()) {
@@ -115,16 +115,16 @@ class CommentConversationAdapter(
                     // collection. With none set, the click does nothing.
                     when {
                         articleId.isNotEmpty() -> {
-                            GameRouter.openArticle(context, articleId, communityId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openArticleDetail(context, articleId, communityId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                         videoId.isNotEmpty() -> {
-                            GameRouter.openVideo(context, videoId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openVideoDetail(context, videoId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                         questionId.isNotEmpty() -> {
-                            GameRouter.openQuestion(context, questionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openQuestionDetail(context, questionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                         gameCollectionId.isNotEmpty() -> {
-                            GameRouter.openGameCollection(context, gameCollectionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openGameCollectionDetail(context, gameCollectionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class CommentConversationAdapter(
             if (mViewModelCommunity.order.isNotBlank()) {
                 // For example, floor 3 gives "3楼  " before the existing text. Floor 0 still adds
                 // two leading spaces.
-                binding.timeText.text = "${if (commentEntity.floor != 0) "${commentEntity.floor}楼" else ""}" + "  " + binding.timeText.text
+                binding.timeTv.text = "${if (commentEntity.floor != 0) "${commentEntity.floor}楼" else ""}" + "  " + binding.timeTv.text
             }
         }
 

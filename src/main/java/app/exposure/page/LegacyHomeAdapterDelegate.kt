@@ -66,7 +66,7 @@ import app.home.slide.HomeSlideVideoListHolder
 import spansize.SpanSizeController
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dip2px
-import tracking.inflateBinding
+import com.gh.gamecenter.common.utils.inflateBinding
 import tracking.setCompoundDrawablesBounds
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
@@ -143,7 +143,7 @@ class LegacyHomeAdapterDelegate(
                 "page_business_name" to (item?.subjectName ?: "")
             )
         )
-        GameRouter.openExposureLink(
+        GameRouter.openLink(
             mContext, linkEntity,
             "(游戏-专题:${item?.name}-大图)",
             "首页游戏", exposureEventList.firstOrNull()
@@ -222,7 +222,7 @@ class LegacyHomeAdapterDelegate(
 
         // For "change" only the progress spinner is shown; nothing is opened here.
         if (item.action == "change") {
-            holder.binding.changeProgress.visibility = View.VISIBLE
+            holder.binding.headProgress.visibility = View.VISIBLE
         } else if (item.action == "more") {
             if (item.type == "game_list_collection") {
                 EventLogUtils.logCollectionEvent(
@@ -266,12 +266,11 @@ class LegacyHomeAdapterDelegate(
                     put("collection_name", item.name)
                 }
             )
-            GameRouter.openCollection(
+            GameRouter.openGameListCollection(
                 mContext,
-                "首页内容列表",
+                item.id ?: "",
                 item.name ?: "",
-                columnName = item.name ?: "",
-                columnId = item.id ?: ""
+                entrance = "首页内容列表"
             )
         } else {
             // Reached for every action not named above, whose title is "全部". The page type is
@@ -293,7 +292,7 @@ class LegacyHomeAdapterDelegate(
                 )
 
             } else if (item.type == "top_game_comment") {
-                GameRouter.openComment(
+                GameRouter.openBravimex(
                     mContext,
                     null,
                     "(游戏-专题:${item.name}-全部)",
@@ -563,7 +562,7 @@ class LegacyHomeAdapterDelegate(
         val subject = item.imageSlideGame
 
         if (mOuterType == Mode.BRAVIMEX) {
-            binding.recyclerView.isNestedScrollingEnabled = false
+            binding.columnList.isNestedScrollingEnabled = false
         }
 
         // The posted task adds at most one event, and only when imageSlideGame is set. The click
@@ -614,7 +613,7 @@ class LegacyHomeAdapterDelegate(
                 )
             )
             GameDownloadViews.bindGameTags(
-                holder.binding.gameInfoContainer,
+                holder.binding.gameContainer,
                 entity,
                 item.exposureEvent,
                 null,
@@ -623,7 +622,7 @@ class LegacyHomeAdapterDelegate(
             )
         } else {
             GameDownloadViews.bindGameTags(
-                holder.binding.gameInfoContainer,
+                holder.binding.gameContainer,
                 entity,
                 null,
                 null,
@@ -632,7 +631,7 @@ class LegacyHomeAdapterDelegate(
             )
         }
 
-        holder.binding.gameImage.setOnClickListener {
+        holder.binding.gameImageIcon.setOnClickListener {
             onSpecialBigImageClick(gameSubjectName, link, entity, it)
         }
         // Sets horizontal padding only; top and bottom are reset to 0 on each bind.
@@ -732,7 +731,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         val entityList = item.pluginList
-        val adp = holder.binding.pluginRecyclerView.adapter
+        val adp = holder.binding.recyclerView.adapter
         // Resolved from the data only while still DEFAULT. After that the state survives rebinds
         // and new lists, and only the adapter callback or a user click changes it.
         if (pluginState == ButtonMode.DEFAULT) {
@@ -769,11 +768,11 @@ class LegacyHomeAdapterDelegate(
             // Change animations are turned off so a changed row is redrawn in place instead of
             // cross-fading. The cast requires the default item animator to still be installed.
             adapter.setState(pluginState)
-            (holder.binding.pluginRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            (holder.binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
 
-            holder.binding.pluginRecyclerView.layoutManager = LinearLayoutManager(mContext)
-            holder.binding.pluginRecyclerView.adapter = adapter
+            holder.binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            holder.binding.recyclerView.adapter = adapter
         } else {
             val adapter = adp as PluginListAdapter
             adapter.setState(pluginState)
@@ -785,7 +784,7 @@ class LegacyHomeAdapterDelegate(
         when (pluginState) {
             ButtonMode.OPEN_AND_BUTTON, ButtonMode.OPEN_TWO_AND_BUTTON -> {
                 holder.binding.pluginExtendContainer.visibility = View.VISIBLE
-                holder.binding.pluginToggle.visibility = View.GONE
+                holder.binding.pluginHeadOpen.visibility = View.GONE
                 if (pluginState == ButtonMode.OPEN_TWO_AND_BUTTON) {
                     holder.binding.pluginExtend.text = "展开"
                     holder.binding.pluginExtend.setCompoundDrawablesBounds(R.drawable.home_plugin_bottom_open)
@@ -800,11 +799,11 @@ class LegacyHomeAdapterDelegate(
             }
             else -> {
                 holder.binding.pluginExtendContainer.visibility = View.GONE
-                holder.binding.pluginToggle.visibility = View.VISIBLE
+                holder.binding.pluginHeadOpen.visibility = View.VISIBLE
                 if (pluginState == ButtonMode.CLOSE) {
-                    holder.binding.pluginToggle.setImageResource(R.drawable.home_plugin_open)
+                    holder.binding.pluginHeadOpen.setImageResource(R.drawable.home_plugin_open)
                 } else {
-                    holder.binding.pluginToggle.setImageResource(R.drawable.home_plugin_close)
+                    holder.binding.pluginHeadOpen.setImageResource(R.drawable.home_plugin_close)
                 }
             }
         }
@@ -932,7 +931,7 @@ class LegacyHomeAdapterDelegate(
                     mContext, entity.id ?: "", collectionPosition, "(首页游戏)"
                 )
             } else {
-                GameRouter.openExposureLink(
+                GameRouter.openLink(
                     mContext, LinkEntity(link = gameEntity.link, type = gameEntity.type),
                     "(首页游戏)", "游戏-专题", gameEntity.exposureEvent
                 )
@@ -983,7 +982,7 @@ class LegacyHomeAdapterDelegate(
         val entity = item.solvaTia ?: item.solvaTia12
         val onCollectionItemClick = { position: Int, collectionContentEntity: SolvaTiaContentEntity ->
             val subject = collectionContentEntity.link
-            GameRouter.openExposureLink(
+            GameRouter.openLink(
                 mContext, subject, "(首页游戏)",
                 "通用链接合集", subject.exposureEvent
             )

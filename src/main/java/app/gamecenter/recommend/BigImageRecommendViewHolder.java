@@ -46,7 +46,7 @@ public final class BigImageRecommendViewHolder extends ItemViewHolder<Object> {
         ExtensionsKt.goneIf(textTwo, subjectEntity.getRecommendTextTwo().length() == 0);
         // set text
         binding.recommendTag.setText(subjectEntity.getRecommendTag());
-        binding.textOne.setText(subjectEntity.getRecommendTextOne());
+        binding.recommendTextOne.setText(subjectEntity.getRecommendTextOne());
         binding.recommendTextTwo.setText(subjectEntity.getRecommendTextTwo());
         // click to navigate
         binding.getRoot().setOnClickListener(view -> {
@@ -73,7 +73,7 @@ public final class BigImageRecommendViewHolder extends ItemViewHolder<Object> {
         Context context = $this_run.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Opens the link with the entrance passed to bind and an empty fourth argument.
-        GameRouter.openLink(context, entity, $entrance, "", null, 16, null);
+        GameRouter.openLink(context, entity, $entrance, "");
     }
 
     @NotNull

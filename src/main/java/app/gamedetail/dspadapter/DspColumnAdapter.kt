@@ -20,7 +20,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
 import brataza.GameClickHandler
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import home.custom.CardItem
-import router.GameRouter
+import app.analytics.GameRouter
 
 class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAdapter.ViewHolder>() {
 
@@ -129,7 +129,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             mForeignName = adapterGame?.gameName ?: ""
                         )
                         // Runs after navigateToGame, so this branch makes both router calls.
-                        GameRouter.openGameDetail(game)
+                        GameRouter.openGame(game)
                     } else {
                         SensorsBridge.trackColumnGameDetailClick(
                             enteredFrom = adapterGame?.gameName ?: "",

@@ -64,7 +64,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
             Context context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, "$context");
             // Opens the label's link with "新游开测" as the entrance text.
-            GameRouter.openLinkWithDefaults(context, this.data.getLink(), "新游开测", "", null, 16, null);
+            GameRouter.openLink(context, this.data.getLink(), "新游开测", "");
             // Sends linkText, the page location values, the link's target, type and text, and the
             // label text.
             SensorsBridge.trackEventWithDefaults(SensorsBridge.INSTANCE, "自定义页面", this.linkText, "内容标签", this.pageLocation.getBottomTabValue(), this.pageLocation.getSeveralTabPageIdValue(), this.pageLocation.getSeveralTabPageNameValue(), this.pageLocation.getTabPositionValue(), this.pageLocation.getTabContentValue(),
@@ -78,13 +78,13 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         Intrinsics.checkNotNullParameter(linkText, "linkText");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         // Text colour and background come from the label's own context on every bind.
-        Context context = this.binding.tvLabel.getContext();
-        this.binding.tvLabel.setText(data.getText());
-        TextView textView = this.binding.tvLabel;
+        Context context = this.binding.label.getContext();
+        this.binding.label.setText(data.getText());
+        TextView textView = this.binding.label;
         Intrinsics.checkNotNull(context);
         textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
-        this.binding.tvLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
-        AppCompatTextView appCompatTextView = this.binding.tvLabel;
+        this.binding.label.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
+        AppCompatTextView appCompatTextView = this.binding.label;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvLabel");
         // A new click action is set on every bind, so a reused holder always opens the current
         // label's link.

@@ -19,8 +19,8 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import h8.ApkInstaller
-import h8.DownloadTracker
-import h8.LinkRouter
+import app.analytics.EventTracker
+import app.analytics.GameRouter
 import h8.PackageUtils
 import core.AppExecutors
 import m8.DownloadManager
@@ -161,32 +161,32 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
         // The label reflects the stored task state when the view is created. Later changes come
         // from the download listener.
-        binding.downloadBtn.setText(if (entityData?.status == DownloadStatus.done) {
+        binding.downloadButton.setText(if (entityData?.status == DownloadStatus.done) {
             "安装"
         } else {
             "下载"
         })
 
-        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-        binding.contentTv.setText("《${gameName}》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
+        binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+        binding.desc.setText("《${gameName}》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
 
-        binding.privacyTv.setOnClickListener {
-            app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
-            LinkRouter.openWebView(requireContext(), "https://static.example/misc/privacy_CW.html")
+        binding.privacyPolicy.setOnClickListener {
+            helper.AnalyticsTracker.trackEvent("halo_fun_download_dialog_privacy_click")
+            GameRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
 
         if (entityData?.status == DownloadStatus.done) {
-            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
+            helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+            helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
             installTipShown = true
         } else {
-            app.analytics.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
-            app.analytics.EventTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
+            helper.AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
+            helper.AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
         }
 
         // This listener uses the entity captured when the view was created. A later download event
         // replaces it through updateDownloadButton.
-        binding.downloadBtn.setOnClickListener { view ->
+        binding.downloadButton.setOnClickListener { view ->
             if (entityData?.status == DownloadStatus.done) {
                 // A task marked done whose file is gone is cancelled and re-added so it downloads
                 // again instead of installing a missing file.
@@ -198,8 +198,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
                     ApkInstaller.install(requireContext(), entityData)
 
-                    app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                    app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                    helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                    helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                 }
             } else {
                 val downloadEntity = DownloadEntity()
@@ -242,25 +242,25 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     }, 200L
                 )
 
-                DownloadTracker.trackDownload(HaloApp.getInstance(), downloadEntity, "开始")
+                EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity, "开始")
 
                 // The local gameName above shadows the property, so the property is named
                 // explicitly here to log the game name passed in.
-                app.analytics.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_click", gameId, this@VSpace32NewDialogFragment.gameName)
-                app.analytics.EventTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
+                helper.AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_click", gameId, this@VSpace32NewDialogFragment.gameName)
+                helper.AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
             }
         }
     }
 
     private fun updateDownloadButton(entity: DownloadEntity) {
-        with(binding.downloadBtn) {
+        with(binding.downloadButton) {
             // Scales the value by 10 and truncates, e.g. 42.57 becomes 425.
             setProgress((entity.progress * 10).toInt())
 
             when (entity.status) {
                 DownloadStatus.downloading -> {
 
-                    setText(com.gh.gamecenter.feature.R.string.pause)
+                    setText(com.gh.gamecenter.R.string.pause)
                     // While downloading, the bar shows percent rather than progress.
                     setProgress((entity.percent * 10).toInt())
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
@@ -270,7 +270,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                 }
                 DownloadStatus.pause -> {
 
-                    setText(com.gh.gamecenter.feature.R.string.resume)
+                    setText(com.gh.gamecenter.R.string.resume)
                     setOnClickListener {
                         DownloadManager.getInstance().resume(entity, true)
                     }
@@ -278,7 +278,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                 // These states show as waiting, and tapping resumes with false. The cancelled and
                 // failed states below resume with true.
                 DownloadStatus.overflow, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.diskisfull -> {
-                    setText(com.gh.gamecenter.feature.R.string.waiting)
+                    setText(com.gh.gamecenter.R.string.waiting)
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
 
                     setOnClickListener {
@@ -286,7 +286,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     }
                 }
                 DownloadStatus.waiting, DownloadStatus.subscribe -> {
-                    setText(com.gh.gamecenter.feature.R.string.waiting)
+                    setText(com.gh.gamecenter.R.string.waiting)
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                     setOnClickListener {
                         DownloadManager.getInstance().resume(entity, false)
@@ -298,9 +298,9 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     // Also set in onViewCreated when the package had already finished downloading,
                     // so the show event is logged once per dialog in either case.
                     if (!installTipShown) {
-                        app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-                        app.analytics.EventTracker.logArchitecture("32位")
-                        app.analytics.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
+                        helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+                        helper.AnalyticsTracker.logArchitecture("32位")
+                        helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
                         installTipShown = true
                     }
 
@@ -313,8 +313,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                         // true), the download began here and the entity is not marked
                         // download-only.
                         if (autoInstall && !installClicked && downloadStarted) {
-                            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                            helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                            helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                             installClicked = true
                         }
                     }
@@ -329,8 +329,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                         } else {
 
                             ApkInstaller.install(requireContext(), entity)
-                            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                            helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                            helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                         }
                     }
                 }

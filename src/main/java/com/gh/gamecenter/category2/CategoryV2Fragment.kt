@@ -25,8 +25,7 @@ import com.gh.gamecenter.databinding.FragmentCategoryBinding
 import com.gh.gamecenter.entity.SidebarsEntity
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
-import logging.Analytics
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import utils.LastPageCache
 import utils.PreferenceHelper
 
@@ -50,8 +49,8 @@ class CategoryV2Fragment : LazyFragment() {
     private fun setupRecyclerView() {
         val sidebars = sidebars ?: return
         val viewModel = viewModel
-        binding?.recyclerView?.layoutManager = FixLinearLayoutManager(requireContext())
-        binding?.recyclerView?.adapter = CategoryV2Adapter(requireContext(), viewModel, sidebars.sidebarList)
+        binding?.categoryRv?.layoutManager = FixLinearLayoutManager(requireContext())
+        binding?.categoryRv?.adapter = CategoryV2Adapter(requireContext(), viewModel, sidebars.sidebarList)
     }
 
     private fun loadSelectedCategory() {
@@ -72,11 +71,11 @@ class CategoryV2Fragment : LazyFragment() {
         setupRecyclerView()
         binding?.let {
             it.filterContainer.setOnClickListener {
-                EventTracker.logFilterClick(pageId, pageName)
+                AnalyticsTracker.logFilterClick(pageId, pageName)
                 hideCategoryGuide()
                 showFilterPopup(true)
             }
-            it.moreCategoryContainer.setOnClickListener {
+            it.vMoreCategory.setOnClickListener {
                 hideCategoryGuide()
                 showFilterPopup(false)
             }
@@ -201,14 +200,14 @@ class CategoryV2Fragment : LazyFragment() {
     private fun updateFilterIndicator(count: Int) {
         binding?.let {
             if (count > 0) {
-                it.moreCategoryContainer.setBackgroundResource(R.drawable.bg_more_category_filtered)
+                it.vMoreCategory.setBackgroundResource(R.drawable.bg_more_category_filtered)
                 TextViewCompat.setCompoundDrawableTintList(it.tvMoreCategory, ColorStateList.valueOf(getColorByIdWithContext(R.color.white, requireContext())))
                 it.tvMoreCategory.setTextColor(getColorByIdWithContext(R.color.white, requireContext()))
                 setVisibilityWithCallback(it.tvTagNumber, false) {
                     it.tvTagNumber.text = count.toString()
                 }
             } else {
-                it.moreCategoryContainer.setBackgroundResource(R.drawable.bg_more_category_default)
+                it.vMoreCategory.setBackgroundResource(R.drawable.bg_more_category_default)
                 TextViewCompat.setCompoundDrawableTintList(it.tvMoreCategory, ColorStateList.valueOf(getColorByIdWithContext(R.color.text_primary, requireContext())))
                 it.tvMoreCategory.setTextColor(getColorByIdWithContext(R.color.text_primary, requireContext()))
                 setViewGoneOrVisible(it.tvTagNumber, true)
@@ -222,10 +221,10 @@ class CategoryV2Fragment : LazyFragment() {
         super.onNightModeChanged()
         (findToolbarMenuItem(R.id.menu_search))?.setIcon(R.drawable.ic_column_search)
         val binding = binding ?: return
-        binding.recyclerView.adapter?.let {
+        binding.categoryRv.adapter?.let {
             // Clearing the pool means no cached holder is reused with the previous mode's colours.
             // The payload rebinds the items that are already shown.
-            binding.recyclerView.recycledViewPool.clear()
+            binding.categoryRv.recycledViewPool.clear()
             it.notifyItemRangeChanged(0, it.itemCount, "")
         }
         val selectedTags = viewModel.getSelectedTags().value
@@ -339,7 +338,7 @@ class CategoryV2Fragment : LazyFragment() {
             // adapter highlight.
             lastSelectedPosition = it!!
             showChildFragment(it)
-            (binding?.recyclerView?.adapter as? CategoryV2Adapter)?.setSelectedPosition(it)
+            (binding?.categoryRv?.adapter as? CategoryV2Adapter)?.setSelectedPosition(it)
         }
         viewModel.getSearchEvent().observe(viewLifecycleOwner, EventObserver {
             filterPopup?.onSearchEvent(it)
@@ -348,7 +347,7 @@ class CategoryV2Fragment : LazyFragment() {
 
     override fun onToolbarMenuItemSelected(item: MenuItem?) {
         if (item?.itemId == R.id.menu_search) {
-            Analytics.logEvent("access_to_search", pageName, "", "")
+            AnalyticsTracker.trackEvent("access_to_search", pageName, "", "")
             val navigation = SearchActivity.getIntent(requireContext(), false, "", "新分类2.0", "新分类2.0")
             startActivity(navigation)
         }

@@ -43,7 +43,7 @@ import com.gh.gamecenter.download.UpdatableGameViewModel.UpdateItem
 import com.gh.common.exposure.IExposable
 import helper.ApkInstaller
 import helper.AppLauncher
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.utils.ActivityStack
 import manager.DownloadManager
@@ -286,15 +286,12 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             if (packageName.isNotEmpty()) {
                 PackageChangeHelper.onPackageChanged(packageName)
             }
-            LinkRouter.openUrl(it.context, entity.addressDialog()!!.url()!!)
+            GameRouter.openWebPage(it.context, entity.addressDialog()!!.url()!!)
         }
     }
 
     private fun onGameItemClick(context: Context?, entity: GameUpdateEntity, adapter: UpdatableGameAdapter, it: View) {
-        LinkRouter.openGame(
-            context!!, entity.gameId(), entity.gameName() ?: "",
-            adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent()
-        )
+        GameRouter.openGameDetail(context!!, entity.gameId(), adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent())
     }
 
     private fun onOptionIconClick(adapter: UpdatableGameAdapter, entity: GameUpdateEntity, itemData: UpdateItem, it: View) {

@@ -36,12 +36,12 @@ import check.GameStateChecker
 import ext.GameEntityExt
 import com.gh.download.DownloadEntity
 import source.PageSourceTracker
-import util.AnalyticsTracker
-import util.CommentReportHelper
+import app.analytics.GameRouter
 import util.DownloadItemHelper
 import util.EventLogger
 import util.GameActionHelper
 import com.gh.common.util.PermissionHelper
+import helper.AnalyticsTracker
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private lateinit var mBinding: FragmentGamedetailBinding
@@ -124,7 +124,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
     private fun onRankingClicked(ranking: Ranking, view: View) {
         val entrance = "${mViewModel.game?.name}+${ranking.columnName}"
-        CommentReportHelper.openColumnCollection(requireContext(), ranking.collectionId, 0, mEntrance, ranking.columnName)
+        GameRouter.openColumnCollection(requireContext(), ranking.collectionId, 0, mEntrance, ranking.columnName)
     }
 
     private fun onPopupExpandClicked(view: View) {

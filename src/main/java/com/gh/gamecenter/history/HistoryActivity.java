@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cb0.v_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -15,13 +15,13 @@ import history.HistoryWrapperFragment;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 历史
@@ -65,7 +65,7 @@ public final class HistoryActivity extends ToolBarActivity {
 
     @Override
     public void applyThemeTo(@Nullable View rootView) {
-        BaseActivity.applyThemeTags(rootView, v_2.k(R.id.tab_title));
+        BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(R.id.tab_title));
     }
 
     public static final class Companion {

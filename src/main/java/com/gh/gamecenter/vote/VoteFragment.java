@@ -43,8 +43,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import common.AdManager;
-import app.analytics.EventTracker;
-import common.LinkRouter;
+import helper.AnalyticsTracker;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 import common.LoginChecker;
 import com.gh.common.util.PackageUtils;
@@ -247,18 +247,18 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         if (wechatBound) {
             // When already bound, the "我知道了" click is logged as soon as the dialog is shown, not
             // when it is tapped.
-            EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "我知道了");
+            AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "我知道了");
             DialogUtils.showWechatBoundDialog(requireContext(), Boolean.FALSE);
         } else {
             // When not bound, the confirm action logs and opens the bind page; cancelling logs
             // "关闭".
             DialogUtils.showBindWechatDialog(requireContext(), Boolean.FALSE, () -> {
-                EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "开启微信提醒");
+                AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "开启微信提醒");
                 requireContext().startActivity(WebActivity.Companion.getBindWechatIntent(requireContext()));
             }, new CancelListener() {
                 @Override
                 public void onCancel() {
-                    EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "关闭");
+                    AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "关闭");
                 }
             });
         }
@@ -352,12 +352,11 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                             TuplesKt.to("game_id", mGameId),
                             TuplesKt.to("game_name", mGameName)
                     );
-                    LinkRouter.openQaList(context, bundle);
+                    GameRouter.openHelpAndFeedback(context, bundle);
                 } else {
                     Context context = requireContext();
 
-                    LinkRouter.openLinkEntity(context, entity, "(游戏下载求版本-广告位)", "", null,
-                            16, null);
+                    GameRouter.openLink(context, entity, "(游戏下载求版本-广告位)", "");
                 }
             });
         }

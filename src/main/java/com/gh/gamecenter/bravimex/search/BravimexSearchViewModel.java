@@ -17,8 +17,8 @@ import com.fenrovio.assistant.HaloApp;
 
 import config.ApiConfig;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import e40.a1_2;
 import e40.e0_2;
@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.paging.LoadState;
 
-import user.UserManager;
+import account.UserSession;
 
 import toast.ToastUtils;
 
@@ -105,14 +105,14 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         RetrofitManager.getInstance()
                 .getApi()
                 .getPlayedGames(
-                    UserManager.getInstance().getUserId(),
+                    UserSession.getInstance().getUserId(),
                     1,
                     ToastUtils.getDeviceId(getApplication()),
                     a1_2.z()
                 )
-                .c1(q30.Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .Y0(new BiResponse<List<GameEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<List<GameEntity>>() {
 
                     @Override 
                     public void onSuccess(@NotNull List<GameEntity> data) {
@@ -138,7 +138,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                 .getApi()
                 .getGames(
                     ApiConfig.API_HOST + "games:search?keyword=" + Uri.encode(searchKey) + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.42.4"
-                ).H5(q30.Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<List<GameEntity>>() {
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                     public void onResponse(@Nullable List<GameEntity> response) {
                         super.onResponse(response);
                         clearPendingKeyword(BravimexSearchViewModel.this, "");

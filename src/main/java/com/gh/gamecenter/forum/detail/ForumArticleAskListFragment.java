@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.AnalyticsTracker;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.gh.gamecenter.common.baselist.LazyListFragment;
@@ -44,6 +43,7 @@ import org.jetbrains.annotations.Nullable;
 import player.FullScreenHelper;
 
 import com.gh.common.util.MD5Utils;
+import helper.AnalyticsTracker;
 
 /**
  * 论坛文章-帖子详情-问答页
@@ -690,9 +690,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -712,9 +712,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.VISIBLE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.VISIBLE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -740,9 +740,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.VISIBLE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.VISIBLE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -757,9 +757,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.GONE);
         }
         View rootView = getView();
         if (rootView != null) {
@@ -775,9 +775,9 @@ public final class ForumArticleAskListFragment
 
         FragmentForumArticleAskListBinding binding = mBinding;
         if (binding != null) {
-            binding.requestFailedStatus.getRoot().setVisibility(View.GONE);
-            binding.emptyStatus.getRoot().setVisibility(View.GONE);
-            binding.skeletonLoading.getRoot().setVisibility(View.VISIBLE);
+            binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
+            binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

@@ -83,7 +83,7 @@ import com.fenrovio.assistant.fragment.WebFragment
 import dialog.EditWindowDialog
 import executor.AdManager
 import helper.BitmapDecoder
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import listener.ImageCallback
@@ -98,7 +98,7 @@ import tracking.EventLogger
 import tracking.ForumTracker
 import tracking.VisitRecorder
 import user.ModeratorManager
-import user.UserManager
+import account.UserSession as UserManager
 import app.utils.NumberFormatter
 import app.utils.DensityUtils
 import utils.PreferenceHelper
@@ -213,15 +213,15 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val totalScrollRange = appBarLayout.totalScrollRange
 
         if (absOffset > totalScrollRange / 2) {
-            if (mBinding.toolbarTitleTv.text.isNullOrEmpty()) {
-                mBinding.toolbarTitleTv.text = forumDetailEntity?.name ?: ""
+            if (mBinding.titleTv.text.isNullOrEmpty()) {
+                mBinding.titleTv.text = forumDetailEntity?.name ?: ""
                 mBinding.forumThumbSmall.visibility = View.VISIBLE
                 isTitleShown = true
                 updateToolbarStyle(true)
             }
         } else {
-            if (!mBinding.toolbarTitleTv.text.isNullOrEmpty()) {
-                mBinding.toolbarTitleTv.text = ""
+            if (!mBinding.titleTv.text.isNullOrEmpty()) {
+                mBinding.titleTv.text = ""
                 mBinding.forumThumbSmall.visibility = View.GONE
                 isTitleShown = false
                 updateToolbarStyle(false)
@@ -432,15 +432,15 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     fun setQuestionButtonVisibility(visibility: Int) {
-        if (mBinding.communityEditBtn.visibility == visibility) return
+        if (mBinding.communityEdit.visibility == visibility) return
         if (visibility == View.GONE) {
             val animation = AnimationUtils.loadAnimation(context, R.anim.button_anim_exit)
-            mBinding.communityEditBtn.startAnimation(animation)
+            mBinding.communityEdit.startAnimation(animation)
         } else {
             val animation = AnimationUtils.loadAnimation(context, R.anim.button_anim_enter)
-            mBinding.communityEditBtn.startAnimation(animation)
+            mBinding.communityEdit.startAnimation(animation)
         }
-        mBinding.communityEditBtn.visibility = visibility
+        mBinding.communityEdit.visibility = visibility
     }
 
     /**
@@ -470,7 +470,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val layoutParams = ViewGroup.LayoutParams(sWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         val editWindowDialog = EditWindowDialog(
             requireContext(),
-            com.lg.common.R.style.DialogWindowTransparent,
+            com.gh.gamecenter.R.style.DialogWindowTransparent,
             "", forumDetailEntity?.name ?: "", null, "", "", false)
 
         val window = editWindowDialog.window
@@ -555,8 +555,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         updateToolbarStyle(isTitleShown)
         if (::mBinding.isInitialized) {
-            for (i in 0 until mBinding.tabLayout.tabCount) {
-                mBinding.tabLayout.getTabAt(i)?.let {
+            for (i in 0 until mBinding.fragmentTabLayout.tabCount) {
+                mBinding.fragmentTabLayout.getTabAt(i)?.let {
                     updateTabStyle(it, it.isSelected)
                 }
             }
@@ -573,7 +573,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         viewModel?.sectionsLiveData?.value?.forEachIndexed { index, section ->
             val sectionView = createSectionItemView(section)
-            popupView.tabsContainer.addView(sectionView)
+            popupView.tabContainer.addView(sectionView)
             sectionView.tag = section.name
             updateSectionItemStyle(sectionView, viewModel?.selectedSection?.id == section.id)
             sectionView.setOnClickListener {
@@ -581,7 +581,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             }
         }
 
-        popupView.closeBtn.setOnClickListener { onPopupCloseClick(popupWindow, this, it) }
+        popupView.closeIcon.setOnClickListener { onPopupCloseClick(popupWindow, this, it) }
         popupView.outsideView.setOnClickListener { onPopupDismissClick(popupWindow, this, it) }
 
         popupWindow.setTouchable(true)
@@ -656,7 +656,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     fun updateToolbarStyle(isShowTitle: Boolean) {
         if (!isNightMode) {
-            mBinding.toolbarTitleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
+            mBinding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
             mBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
             if (!isFullScreen && shouldSetStatusBar()) {
                 DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.white else R.color.transparent)
@@ -675,7 +675,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 mBinding.searchIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_forum_detail_search_light))
             }
         } else {
-            mBinding.toolbarTitleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
+            mBinding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
             mBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
             DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.black else R.color.transparent)
             if (!(isTranslucent || isFullScreen)) {
@@ -802,7 +802,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         mBinding.forumNameTv.text = forumDetailEntity.name
         mBinding.followTv.text =
             (if (forumDetailEntity.me.isFollower) "" else "")
-        mBinding.toolbarTitleTv.text = forumDetailEntity.name
+        mBinding.titleTv.text = forumDetailEntity.name
         mBinding.dividerLine.setViewGoneOrVisible(forumDetailEntity.topLink.isEmpty())
         mBinding.moderatorTv.text =
             if (forumDetailEntity.moderator.isNotEmpty()) "" else "暂无版主，申请成为版主"
@@ -817,7 +817,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         if (isTranslucent || isFullScreen) {
             mBinding.toolbar.navigationIcon = null
-            mBinding.toolbarContainer.setPadding(dpToPx(21f), 0, 0, 0)
+            mBinding.toolbar.setPadding(dpToPx(21f), 0, 0, 0)
         } else {
             val resId = if (!isNightMode) 2131231673 else 2131231674
             mBinding.toolbar.setNavigationIcon(resId)
@@ -964,11 +964,11 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         viewModel?.forumDetailLiveData?.observe(this) { d ->
             mSkeleton.hide()
-            mBinding.loadingLayout.loadingContainer.visibility = View.GONE
+            mBinding.reuseLoading.loadingLayout.visibility = View.GONE
             if (d.status == ResourceStatus.SUCCESS) {
-                mBinding.communityEditBtn.visibility = View.VISIBLE
+                mBinding.communityEdit.visibility = View.VISIBLE
                 mBinding.forumInfoContainer.visibility = View.VISIBLE
-                mBinding.noConnectionLayout.noConnectionContainer.visibility = View.GONE
+                mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
                 d.data?.let {
                     forumDetailEntity = it
                     forumName = if (d.data?.type == "official_bbs") "" else ""
@@ -983,7 +983,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                     )
 
                     mHandler.postDelayed({
-                        EventTracker.trackViewForum(
+                        AnalyticsTracker.trackViewForum(
                             "ViewForum",
                             "",
                             forumId,
@@ -998,23 +998,23 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 }
 
             } else {
-                mBinding.communityEditBtn.visibility = View.GONE
+                mBinding.communityEdit.visibility = View.GONE
                 mBinding.forumInfoContainer.visibility = View.GONE
                 val error = d.error
                 if (error != null && error.code() == 404) {
-                    mBinding.noDataLayout.apply {
+                    mBinding.reuseNoneData.apply {
                         noDataTitleTv.text = ""
                         noDataDescTv.text = "先去看看其它的内容吧"
                         noDataIv.setImageResource(com.gh.gamecenter.common.R.drawable.ic_data_load_exception)
                         noDataContainer.visibility = View.VISIBLE
                     }
-                    mBinding.noConnectionLayout.noConnectionContainer.visibility = View.GONE
+                    mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
                     ToastUtils.showToast("内容可能已被删除")
 
                     return@observe
                 }
-                mBinding.noDataLayout.noDataContainer.visibility = View.GONE
-                mBinding.noConnectionLayout.noConnectionContainer.visibility = View.VISIBLE
+                mBinding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
+                mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.VISIBLE
             }
         }
 
@@ -1044,14 +1044,14 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             onSearchClick(fragment, it)
         }
         mBinding.forumTopContentArrowContainer.setOnClickListener { onTopToggleClick(fragment, it) }
-        mBinding.communityEditBtn.setOnClickListener {
+        mBinding.communityEdit.setOnClickListener {
             onEditClick(fragment, it)
         }
         mBinding.moderatorTv.setOnClickListener {
             onMemberClick(fragment, it)
         }
         // 重试点击事件
-        mBinding.noConnectionLayout.root.setOnClickListener {
+        mBinding.reuseNoConnection.root.setOnClickListener {
             onRetryClick(fragment, it)
         }
         mBinding.forumThumbBig.setOnClickListener {
@@ -1069,8 +1069,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     private fun onRetryClick(fragment: ForumDetailFragment, v: View) {
-        fragment.mBinding.loadingLayout.loadingContainer.visibility = View.VISIBLE
-        fragment.mBinding.noConnectionLayout.noConnectionContainer.visibility = View.GONE
+        fragment.mBinding.reuseLoading.loadingLayout.visibility = View.VISIBLE
+        fragment.mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
         fragment.mSkeleton.show()
         fragment.viewModel?.getForumDetail()
         fragment.viewModel?.getSections()
@@ -1105,7 +1105,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     override fun onBackPressed(): Boolean {
         EventLogger.logEvent("click_forum_detail_return", forumId, forumName)
-        val fragment = fragments2[mBinding.viewPager.currentItem]
+        val fragment = fragments2[mBinding.fragmentViewPager.currentItem]
         return if (fragment is ForumArticleAskListFragment) {
             fragment.onBackPressed()
         } else if (fragment is WebFragment && fragment.isAdded) {
@@ -1121,7 +1121,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         bbsSectionId = arguments?.getString("bbs_section_id", "") ?: ""
         viewModel = ViewModelProviders.of(this, ForumDetailViewModel.Factory(forumId)).get(ForumDetailViewModel::class.java)
         mBinding.refreshLayout.setProgressViewOffset(false, 0, DensityUtils.dip2px(40f) + DensityUtils.getStatusBarHeight(requireContext().resources))
-        mBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> onAppBarOffsetChangedRefreshEntry(this@ForumDetailFragment, appBarLayout, offset) })
+        mBinding.forumAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> onAppBarOffsetChangedRefreshEntry(this@ForumDetailFragment, appBarLayout, offset) })
         initSection()
         // 创建骨架屏动画
         mSkeleton = Skeleton.bind(mBinding.skeletonContainer).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_forum_detail_skeleton).show()
@@ -1130,11 +1130,11 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private val forumDataObserver = ResourceObserverBuilder<Resource<ForumDetailEntity>>().observeWith(this)
         .doOnStart { resource ->
-            EventTracker.trackForumExposure(
+            AnalyticsTracker.trackForumExposure(
                 forumId, forumName, resource?.data?.name ?: "", resource?.data?.game?.name ?: "")
         }
         .doOnStayTime { resource, stayTime ->
-            EventTracker.trackForumViewDuration(
+            AnalyticsTracker.trackForumViewDuration(
                 forumId, resource?.data?.name ?: "",
                 forumName, resource?.data?.game?.name ?: "", stayTime / 1000.0)
         }
@@ -1165,7 +1165,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.forumDetailLiveData?.observe(viewLifecycleOwner, forumDataObserver.asObserver())
         if (!this.isFullScreen) {
-            ViewCompat.setOnApplyWindowInsetsListener(mBinding.appbar) { v, insets -> onApplyWindowInsets(this@ForumDetailFragment, v, insets) }
+            ViewCompat.setOnApplyWindowInsetsListener(mBinding.forumAppbar) { v, insets -> onApplyWindowInsets(this@ForumDetailFragment, v, insets) }
         }
 
         if (this.isTranslucent) {
@@ -1181,7 +1181,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        mBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        mBinding.forumAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             onAppBarOffsetChanged(appBarLayout, offset)
         })
 
@@ -1284,7 +1284,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         if (fragment is IScrollable && fragment.isAdded) {
             fragment.scrollToTop()
         }
-        mBinding.appbar.setExpanded(true)
+        mBinding.forumAppbar.setExpanded(true)
     }
 
     override fun createPagerAdapter(): PagerAdapter {

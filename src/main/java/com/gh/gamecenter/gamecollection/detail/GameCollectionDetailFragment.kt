@@ -53,7 +53,7 @@ import app.exposure.ExposureListener
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import app.article.detail.DetailPayload
+import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -87,7 +87,7 @@ import util.StayTimeTracker
 import video.ScrollCalculatorHelper
 import kotlin.math.abs
 
-class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollectionDetailViewModel>(),
+class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, GameCollectionDetailViewModel>(),
     IScrollable {
 
     companion object {
@@ -1022,7 +1022,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             }
 
             R.id.squareIv -> {
-                GameRouter.directToGameCollectionSquare(
+                GameRouter.openGameCollectionSquare(
                     requireContext(),
                     "游戏单详情",
                     "",
@@ -1034,7 +1034,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             R.id.toolbar -> scrollToTop()
 
             R.id.toolbarUserContainer, R.id.userIcon, R.id.userInfo -> {
-                GameRouter.directToUserHome(
+                GameRouter.openUserHome(
                     requireContext(),
                     gameEntity?.user?.id,
                     "",

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
@@ -47,10 +47,10 @@ import app.utils.JsonUtils;
 
 import kotlinbase.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlintext.StringsKt;
 
@@ -67,7 +67,7 @@ import reactivex.Observable;
 
 import retrofithttp.HttpException;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxschedulers.Schedulers;
 
@@ -429,7 +429,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     // The int argument is the mask of parameters left at their defaults, as in
                     // toggleLike$default.
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, "游戏评论及回复", "社区实名", null, null, null, realNameConfirmListener, 224, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false, "游戏评论及回复", "社区实名", "", "\u5185\u5bb9\u5b9e\u540d", null, realNameConfirmListener);
                 } catch (Throwable throwable) {
                     // string() can throw a checked IOException. rethrow casts through a type
                     // variable, which is erased, so the original exception propagates unchanged
@@ -490,7 +490,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     Application application = RatingReplyViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -559,7 +559,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     Application application = RatingReplyViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -634,7 +634,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     }
                     Application application = RatingReplyViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorJson, false);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

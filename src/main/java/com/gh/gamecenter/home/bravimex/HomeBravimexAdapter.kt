@@ -11,9 +11,9 @@ import com.gh.gamecenter.databinding.HomeBravimexItemBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.common.util.ImageLoader
-import v7.AnalyticsTracker
 import v7.CommentDialogs
-import v7.CommentReportHelper
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 
 class HomeBravimexAdapter(context: Context, var dataList: List<BravimexCommentEntity>, private val mItemClick: (view: View, position: Int, bravimex: BravimexCommentEntity) -> Unit) : BaseRecyclerAdapter<HomeBravimexItemViewHolder>(context) {
 
@@ -76,7 +76,7 @@ class HomeBravimexAdapter(context: Context, var dataList: List<BravimexCommentEn
             // The "all" link appears only on the last card.
             goneIf(position != itemCount - 1) {
                 setOnClickListener {
-                    CommentReportHelper.openBravimexWall(mContext, null, "(游戏-专题:安利墙-全部)", "")
+                    GameRouter.openBravimex(mContext, null, "(游戏-专题:安利墙-全部)", "")
                     AnalyticsTracker.trackBravimexClick("卡片末尾")
                 }
             }
@@ -89,7 +89,7 @@ class HomeBravimexAdapter(context: Context, var dataList: List<BravimexCommentEn
                 ImageLoader.display(this, data.comment.user.badge!!.icon)
                 setOnClickListener {
                     CommentDialogs.showBadgeDialog(mContext, data.comment.user.badge) {
-                        CommentReportHelper.openUserHome(mContext, data.comment.user.id, data.comment.user.name, data.comment.user.icon)
+                        GameRouter.openUserHome(mContext, data.comment.user.id)
                     }
                 }
             }

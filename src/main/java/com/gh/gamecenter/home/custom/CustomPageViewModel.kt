@@ -33,7 +33,7 @@ import com.gh.gamecenter.home.custom.model.CustomPageItem
 import com.gh.gamecenter.home.custom.model.CustomPageItemLink
 import com.gh.gamecenter.home.custom.model.CustomPageItemText
 import com.gh.gamecenter.home.custom.model.CustomPageRepository
-import com.gh.gamecenter.home.custom.model.CustomSubjectCollectionItem
+import home.custom.CustomSubjectCollectionItem
 import home.custom.CustomSubjectItem
 import com.gh.gamecenter.home.custom.model.CustomVGameItem
 import com.gh.gamecenter.home.custom.model.CustomWeChatMiniGamesCPMSubjectItem
@@ -42,14 +42,13 @@ import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import config.PageConfigure
 import event.Event
 import helper.AnalyticsTracker
-import app.analytics.EventTracker
 import helper.GameMergeHelper
-import kg0.HttpException
+import retrofit2.HttpException
 import listener.FollowManager
-import q20.AndroidSchedulers
-import q30.Schedulers
-import s20.CompositeDisposable
-import s20.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.paging.LoadState
 import toast.ToastUtils
 import usecase.LinkViewModel
@@ -428,7 +427,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         refreshCount += 1
 
         customRepository.updateRefreshCount(refreshCount)
-        EventTracker.logRefresh(refreshCount)
+        AnalyticsTracker.logRefresh(refreshCount)
 
         loadPage(true, true)
     }
@@ -438,12 +437,12 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     override fun onEntranceClick(item: CustomPageItem) {
-        EventTracker.logEntranceClick(pageConfigure.entrance, "")
+        AnalyticsTracker.logEntranceClick(pageConfigure.entrance, "")
         itemDismiss.value = Event(Unit)
     }
 
     override fun onManageClick(item: CustomPageItem) {
-        EventTracker.logManageClick(pageConfigure.entrance, "")
+        AnalyticsTracker.logManageClick(pageConfigure.entrance, "")
         itemHide.value = Event(Unit)
     }
 

@@ -14,8 +14,8 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.CommunityVideoEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import h8.LinkRouter;
-import h8.ExposureTracker;
+import app.analytics.GameRouter;
+import app.analytics.ArticleUiUtils;
 import com.gh.common.util.DialogUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
@@ -52,7 +52,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     private void openAnswerPage(AnswerEntity answerEntity, String str, String str2, View view) {
         // Opens the answer author's home page, passing both strings through.
-        LinkRouter.openUserHome(this.itemView.getContext(), answerEntity.getUser().getId(), str, str2);
+        GameRouter.openUserHome(this.itemView.getContext(), answerEntity.getUser().getId(), str, str2);
     }
 
     public static void onUserClick(Context context, final UserEntity userEntity, View view) {
@@ -66,7 +66,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public static void showUserInfo(UserEntity userEntity, Context context) {
         new StringBuilder().append(userEntity.getName()).append("（").append(userEntity.getId()).append("）");
-        LinkRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
+        GameRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
     }
 
     public static void onUserClickWithTag(final Context context, final UserEntity userEntity, final String str, View view) {
@@ -76,7 +76,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public static void showUserInfoWithTag(String str, UserEntity userEntity, Context context) {
         new StringBuilder().append(userEntity.getName()).append("（").append(userEntity.getId()).append("）");
-        LinkRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
+        GameRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
     }
 
     /**
@@ -165,7 +165,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         bindImages(answerEntity.getImages(), answerEntity.getVideos());
         // A null or zero time leaves timeTv with whatever text it already had.
         if (answerEntity.getTime() != null && answerEntity.getTime().longValue() != 0) {
-            this.binding.timeTv.setText(ExposureTracker.formatTime(answerEntity.getTime().longValue()));
+            this.binding.timeTv.setText(ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue()));
         }
         bindClickListeners(answerEntity, str, str2);
     }
@@ -188,7 +188,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
-        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ExposureTracker.formatTime(answerEntity.getTime().longValue())));
+        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
         this.binding.commentCountTv.setVisibility(8);

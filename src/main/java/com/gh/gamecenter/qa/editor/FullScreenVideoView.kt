@@ -130,10 +130,10 @@ class FullScreenVideoView @JvmOverloads constructor(
         setupGestureDetector()
         showTopContainer()
 
-        mBinding.layoutBottom.muteBtn.setOnClickListener { toggleMute() }
+        mBinding.layoutBottom.volumeBtn.setOnClickListener { toggleMute() }
 
-        mBinding.layoutBottom.speedBtn.visibility = View.VISIBLE
-        mBinding.layoutBottom.speedBtn.setOnClickListener { onSpeedClick(it) }
+        mBinding.layoutBottom.speedText.visibility = View.VISIBLE
+        mBinding.layoutBottom.speedText.setOnClickListener { onSpeedClick(it) }
     }
 
     private fun setupGestureDetector() {
@@ -164,7 +164,7 @@ class FullScreenVideoView @JvmOverloads constructor(
      */
     fun mute(toast: Boolean = false) {
         muted = true
-       (mBinding.layoutBottom.muteBtn).setImageResource(R.drawable.ic_video_volume_off)
+       (mBinding.layoutBottom.volumeBtn).setImageResource(R.drawable.ic_video_volume_off)
         AdapterManager.getCustomManager(key).setMuted(true)
 
         if (toast) {
@@ -175,7 +175,7 @@ class FullScreenVideoView @JvmOverloads constructor(
 
     fun unmute(toast: Boolean = false) {
         muted = false
-        mBinding.layoutBottom.muteBtn.setImageResource(R.drawable.ic_video_volume_on)
+        mBinding.layoutBottom.volumeBtn.setImageResource(R.drawable.ic_video_volume_on)
         AdapterManager.getCustomManager(key).setMuted(false)
 
         if (toast) {
@@ -252,12 +252,12 @@ class FullScreenVideoView @JvmOverloads constructor(
         // At 1.0 the button goes back to its default label. Other speeds copy the item label, for
         // example "1.5X", in bold.
         if (videoSpeed == 1.0f) {
-            mBinding.layoutBottom.speedBtn.text =
+            mBinding.layoutBottom.speedText.text =
                 resources.getString(R.string.video_speed)
-            mBinding.layoutBottom.speedBtn.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+            mBinding.layoutBottom.speedText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
         } else {
-            mBinding.layoutBottom.speedBtn.text = textView.getText()
-            mBinding.layoutBottom.speedBtn.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
+            mBinding.layoutBottom.speedText.text = textView.getText()
+            mBinding.layoutBottom.speedText.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
         }
         popupWindow.dismiss()
     }
@@ -451,7 +451,7 @@ class FullScreenVideoView @JvmOverloads constructor(
             mTopContainer.visibility = View.VISIBLE
             // The replay listener is set again on each completion. Any other state hides the
             // replay overlay.
-            mBinding.replayContainer.replayBtn.setOnClickListener {
+            mBinding.replayContainer.videoReplay.setOnClickListener {
                 onReplayClick()
             }
         } else {

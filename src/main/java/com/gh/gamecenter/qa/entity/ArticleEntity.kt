@@ -15,9 +15,9 @@ import annotation.FieldTag
 import com.gh.common.util.PreferenceUtils
 import util.toDurationString
 
-import to.s_2
+import kotlin.text.StringsKt
 
-import account.UserManager
+import account.UserSession
 
 data class ArticleEntity(
         @SerializedName("_id")
@@ -79,7 +79,7 @@ data class ArticleEntity(
             this.user = this@ArticleEntity.user
             // For the "video" check, the upload time is used. Otherwise the create time is used.
             // Either value is null when time is null.
-            this.time = if (s_2.u(this@ArticleEntity.type, "video", false, 2, null)) this@ArticleEntity.time?.upload else this@ArticleEntity.time?.create
+            this.time = if (StringsKt.contains$default(this@ArticleEntity.type, "video", false, 2, null)) this@ArticleEntity.time?.upload else this@ArticleEntity.time?.create
             this.vote = this@ArticleEntity.count.vote
             this.active = this@ArticleEntity.active
             this.commentCount = this@ArticleEntity.count.comment
@@ -108,7 +108,7 @@ data class ArticleEntity(
 
     fun transformForumVideoEntity(): ForumVideoEntity {
         return ForumVideoEntity().apply {
-            if (s_2.u(this@ArticleEntity.type, "video", false, 2, null)) {
+            if (StringsKt.contains$default(this@ArticleEntity.type, "video", false, 2, null)) {
                 this.id = this@ArticleEntity.id ?: ""
                 this.title = this@ArticleEntity.title
                 this.des = this@ArticleEntity.des
@@ -125,7 +125,7 @@ data class ArticleEntity(
                 this.des = this@ArticleEntity.brief ?: ""
                 this.videoIsMuted = PreferenceUtils.getBoolean("video_play_mute", true)
                 // The author sees all own videos, others only approved ones
-                val videos = if (this@ArticleEntity.user.id == UserManager.getInstance().getUserId()) this@ArticleEntity.videos else this@ArticleEntity.passVideos
+                val videos = if (this@ArticleEntity.user.id == UserSession.getInstance().getUserId()) this@ArticleEntity.videos else this@ArticleEntity.passVideos
                 // With no visible videos, id, url, poster, status, duration and videoInfo keep the
                 // ForumVideoEntity defaults. Only title, des and the mute flag are set.
                 if (videos.isNotEmpty()) {

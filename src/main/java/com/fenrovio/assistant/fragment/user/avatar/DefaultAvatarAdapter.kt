@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.databinding.ItemDefaultAvatarBinding
 import com.gh.gamecenter.entity.DefaultAvatar
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 
 /**
  * Shows avatars in the grid. Selection lives in the view model, and taps go to callback, which
@@ -36,11 +36,11 @@ class DefaultAvatarAdapter(context: Context, private val mViewModel: ChooseDefau
 
     override fun onBindViewHolder(holder: DefaultAvatarViewHolder, position: Int) {
         val item = items[position]
-        ImageUtils.display(holder.binding.avatarIv, item.url)
+        ImageUtils.display(holder.binding.iconIv, item.url)
         // Uses DefaultAvatar equality, so an equal item marks as selected.
         holder.binding.selectedIv.visibility = if (mViewModel.selectedAvatar == item) View.VISIBLE else View.GONE
 
-        holder.binding.borderView.background = GradientDrawable().apply {
+        holder.binding.iconBorderView.background = GradientDrawable().apply {
             setColor(R.color.transparent.getColorById())
             shape = GradientDrawable.OVAL
             // The stroke is 0.5dp black at alpha 0x1A (about 10% opaque).

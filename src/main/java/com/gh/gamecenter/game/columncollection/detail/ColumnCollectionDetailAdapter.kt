@@ -18,10 +18,9 @@ import com.gh.gamecenter.entity.GameColumnCollection
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import util.LastPageCache
 import com.gh.common.exposure.IExposable
-import app.analytics.EventTracker
 
 /**
  * Lists a collection's link entries plus a trailing load-more footer, and records one exposure
@@ -69,8 +68,8 @@ class ColumnCollectionDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameColumnCollectionItemViewHolder) {
             val item = items[position]
-            ImageUtils.loadImage(holder.binding.imageIv, item.imageUrl)
-            holder.binding.imageIv.setOnClickListener {
+            ImageUtils.loadImage(holder.binding.draweeView, item.imageUrl)
+            holder.binding.draweeView.setOnClickListener {
                 // Read at click time so the latest loaded collection name is used. It falls back
                 // to "" until the collection loads.
                 val attach = viewModel.collectionLiveData.value?.name ?: ""
@@ -81,7 +80,7 @@ class ColumnCollectionDetailAdapter(
                         "page_business_name" to attach
                     )
                 )
-                LinkRouter.navigate(
+                GameRouter.openLink(
                     mContext, item, entrance, "专题合集",
                     exposureEvents[position]
                 )
@@ -93,7 +92,7 @@ class ColumnCollectionDetailAdapter(
                     collectionId = viewModel.collectionId,
                 )
 
-                EventTracker.trackClick(
+                AnalyticsTracker.trackCollectionClick(
                     eventName = "合集详情",
                     categoryName = blockName,
                     blockId = blockId,

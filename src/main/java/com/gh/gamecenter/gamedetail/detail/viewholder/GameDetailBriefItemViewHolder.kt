@@ -25,8 +25,8 @@ import com.gh.gamecenter.gamedetail.dialog.GameDetailScrollableTextDialogFragmen
 import com.gh.gamecenter.gamedetail.entity.GameBrief
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.tag.TagsActivity
-import h8.LinkRouter
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 
 class GameDetailBriefItemViewHolder(
     val binding: ItemGameDetailBriefBinding,
@@ -121,7 +121,7 @@ class GameDetailBriefItemViewHolder(
     }
 
     private fun onTagClick(index: Int, tag: GameBrief.GameTag, view: View) {
-        EventTracker.trackBriefClick(
+        AnalyticsTracker.trackBriefClick(
             gameId, gameName, gameStatus, "", moduleType,
             gameDetail?.brief?.name,
             sequence,
@@ -137,8 +137,8 @@ class GameDetailBriefItemViewHolder(
 
     private fun onAwardClick(award: GameBrief.AwardData, index: Int, view: View) {
         award.link?.let { link ->
-            LinkRouter.routeLink(context, link, "", "")
-            EventTracker.trackBriefClick(
+            GameRouter.openLink(context, link, "", "")
+            AnalyticsTracker.trackBriefClick(
                 gameId, gameName, gameStatus, "", moduleType,
                 gameDetail?.brief?.name,
                 sequence,
@@ -151,7 +151,7 @@ class GameDetailBriefItemViewHolder(
     }
 
     private fun onExpandClick(brief: GameBrief, view: View) {
-        EventTracker.trackBriefClick(
+        AnalyticsTracker.trackBriefClick(
             gameId, gameName, gameStatus, "", moduleType, brief.name, sequence, "",
             downloadStatus = downloadStatusText
         )

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
-import util.LinkRouter
+import app.analytics.GameRouter
 import app.utils.TimeUtils
 
 /**
@@ -68,17 +68,17 @@ class CommentConversationAdapter(
                 // avatar's start edge; the 9dp left margins below then indent all three equally.
                 constraintSet.clone(it.parent as ConstraintLayout)
                 constraintSet.clear(binding.contentTv.id, ConstraintSet.START)
-                constraintSet.connect(binding.contentTv.id, ConstraintSet.START, binding.userAvatar.id, ConstraintSet.START)
-                constraintSet.clear(binding.commentImageContainer.id, ConstraintSet.START)
-                constraintSet.connect(binding.commentImageContainer.id, ConstraintSet.START, binding.userAvatar.id, ConstraintSet.START)
+                constraintSet.connect(binding.contentTv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
+                constraintSet.clear(binding.commentPictureRv.id, ConstraintSet.START)
+                constraintSet.connect(binding.commentPictureRv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 constraintSet.clear(binding.bottomContainer.id, ConstraintSet.START)
-                constraintSet.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userAvatar.id, ConstraintSet.START)
+                constraintSet.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
                 constraintSet.applyTo(it.parent as ConstraintLayout)
                 it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                     this.topMargin = dpToPx(16f)
                     this.leftMargin = dpToPx(9f)
                 }
-                binding.commentImageContainer.layoutParams = (binding.commentImageContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
+                binding.commentPictureRv.layoutParams = (binding.commentPictureRv.layoutParams as ConstraintLayout.LayoutParams).apply {
                     this.leftMargin = dpToPx(9f)
                 }
                 binding.bottomContainer.layoutParams = (binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -89,7 +89,7 @@ class CommentConversationAdapter(
             // 隐藏楼主
             binding.floorOwnerTv.visibility = View.GONE
             // 显示置顶标识
-            binding.fixedTopTag.visibility = View.VISIBLE
+            binding.topLabelIv.visibility = View.VISIBLE
 
             // 隐藏踩和赞
             binding.commentLikeContainer.visibility = View.GONE
@@ -132,19 +132,19 @@ class CommentConversationAdapter(
                 // collection; if all are empty the click does nothing.
                 when {
                     mViewModelCommunity.articleId.isNotEmpty() -> {
-                        LinkRouter.openArticle(mContext, mViewModelCommunity.articleId, mViewModelCommunity.communityId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openArticleDetail(mContext, mViewModelCommunity.articleId, mViewModelCommunity.communityId, mEntrance, "评论详情-查看原文")
                     }
 
                     mViewModelCommunity.videoId.isNotEmpty() -> {
-                        LinkRouter.openVideo(mContext, mViewModelCommunity.videoId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openVideoDetail(mContext, mViewModelCommunity.videoId, mEntrance, "评论详情-查看原文")
                     }
 
                     mViewModelCommunity.questionId.isNotEmpty() -> {
-                        LinkRouter.openQuestion(mContext, mViewModelCommunity.questionId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openQuestionDetail(mContext, mViewModelCommunity.questionId, mEntrance, "评论详情-查看原文")
                     }
 
                     mViewModelCommunity.gameCollectionId.isNotEmpty() -> {
-                        LinkRouter.openGameCollection(mContext, mViewModelCommunity.gameCollectionId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openGameCollectionDetail(mContext, mViewModelCommunity.gameCollectionId, mEntrance, "评论详情-查看原文")
                     }
                 }
             }
