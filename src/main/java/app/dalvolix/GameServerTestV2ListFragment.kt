@@ -23,6 +23,7 @@ import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.safelyGet
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
+import com.gh.gamecenter.home.video.AutomaticVideoView
 import scroll.ScrollCalculatorHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
@@ -105,7 +106,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
 
     fun onManualClick() {
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
         EventLogUtils.instance.logTabActionTestEvent("", "手动点击", listViewModel?.dayFilter?.value ?: "")
         pendingScrollId = listViewModel?.dayFilterName ?: ""
@@ -123,7 +124,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
      * 暂停当前视频并记录播放进度
      */
     fun pauseVideo() {
-        val current = mScrollCalculatorHelper.currentVideo()
+        val current = mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()
         current?.let {
             it.resetDetailView()
             it.onVideoPause()
@@ -380,20 +381,20 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     override fun onDestroy() {
         super.onDestroy()
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
     }
 
     fun releaseVideoAndReload() {
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
         showLoading()
     }
 
     fun reportTabExposure() {
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
         showLoading()
         EventLogUtils.instance.logTabGameTestEvent("", listViewModel?.categoryLabel ?: "", listViewModel?.dayFilter?.value ?: "", true)
@@ -426,11 +427,11 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     private fun updateVisibleRange() {
         val first = (recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val last = (recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        mScrollCalculatorHelper.updateVisibleRange(first, last)
+        mScrollCalculatorHelper.onScroll(first, last)
     }
 
     private fun restoreVideoPlayback() {
-        val current = mScrollCalculatorHelper.currentVideo()
+        val current = mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()
         current?.let {
             if (it.url.isNotEmpty()) {
                 val md5 = Md5Utils.getContentMD5(it.url)
@@ -441,17 +442,17 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                     // A saved progress of 0 is treated as nothing to resume, and the player is
                     // released.
                     if (seekOnStart != 0L) {
-                        mScrollCalculatorHelper.currentVideo()?.seekTo(seekOnStart)
-                        mScrollCalculatorHelper.currentVideo()?.onVideoResume(false)
+                        mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.seekTo(seekOnStart)
+                        mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.onVideoResume(false)
                         // The preference defaults to true, and true mutes.
                         val isOpenVoice = SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)
                         if (isOpenVoice) {
-                            mScrollCalculatorHelper.currentVideo()?.mute()
+                            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.mute()
                         } else {
-                            mScrollCalculatorHelper.currentVideo()?.unmute()
+                            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.unmute()
                         }
                     } else {
-                        mScrollCalculatorHelper.currentVideo()?.release()
+                        mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
                     }
                 }, 50)
             }

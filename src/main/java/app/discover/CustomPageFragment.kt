@@ -116,15 +116,15 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         customPageFragment: CustomPageFragment
     ) {
         if (videoPosition != 0L) {
-            customPageFragment.scrollCalculatorHelper.currentVideo?.seekTo(videoPosition)
-            customPageFragment.scrollCalculatorHelper.currentVideo?.onVideoResume(false)
+            customPageFragment.scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.seekTo(videoPosition)
+            customPageFragment.scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.onVideoResume(false)
             if (SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)) {
-                customPageFragment.scrollCalculatorHelper.currentVideo?.mute()
+                customPageFragment.scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.mute()
             } else {
-                customPageFragment.scrollCalculatorHelper.currentVideo?.unmute()
+                customPageFragment.scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.unmute()
             }
         } else {
-            customPageFragment.scrollCalculatorHelper.currentVideo?.release()
+            customPageFragment.scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
     }
 
@@ -249,7 +249,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     }
 
     fun pauseVideo() {
-        scrollCalculatorHelper.currentVideo?.also {
+        scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.also {
             it.resetDetailView()
             it.onVideoPause()
             val progress = it.currentPosition
@@ -261,7 +261,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     }
 
     fun resumeVideo() {
-        scrollCalculatorHelper.currentVideo?.also {
+        scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.also {
             if (it.url.isNotEmpty()) {
                 val id = Md5Utils.getContentMD5(it.url)
                 val progress = ScrollCalculatorHelper.getProgress(id)
@@ -287,7 +287,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         if (oldState == RefreshState.None && newState == RefreshState.PullDownToRefresh) {
             pauseVideo()
         } else if ((oldState == RefreshState.TwoLevelFinish || oldState == RefreshState.RefreshFinish) && newState == RefreshState.None) {
-            scrollCalculatorHelper.currentVideo?.also {
+            scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.also {
                 if (it.currentState == AutomaticVideoView.CURRENT_STATE_PAUSE) {
                     resumeVideo()
                 }

@@ -199,7 +199,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                         // button style, unzipStatusByUrl and click listener are updated.
                         if (("SUCCESS" == unzipStatusByUrl[entity.url])) {
                             // 之前已记录为解压成功
-                            XapkInstaller.removeTaskFor(entity)
+                            XapkInstaller.cancel(entity)
                             return
                         }
                         val percentStr: String? = (
@@ -324,7 +324,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                 if ("SUCCESS" == unzipStatus && XapkInstaller.isInstalling(entity.path)) {
                     return@setOnClickListener
                 } else if ("UNZIPPING" == unzipStatus) {
-                    XapkInstaller.removeTaskFor(entity)
+                    XapkInstaller.cancel(entity)
                     return@setOnClickListener
                 } else if ("FAILURE" != unzipStatus && "SUCCESS" != unzipStatus) {
                     when (status) {
@@ -663,7 +663,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
                 // The row is removed before the unzip task is dropped.
                 removeEntry(entity)
                 if ("UNZIPPING" == unzipStatus) {
-                    XapkInstaller.removeTaskFor(entity)
+                    XapkInstaller.cancel(entity)
                 }
             },
             {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.HeaderPair;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class CollectionColumnPairer extends Lambda implements Function2 {
     }
 
     @NonNull
-    public final HeaderPair<List<HomeGameCollectionEntity>, List<GameDetailRecommendColumn>> invoke(@NonNull List<HomeGameCollectionEntity> collections,
+    public final Pair<List<HomeGameCollectionEntity>, List<GameDetailRecommendColumn>> invoke(@NonNull List<HomeGameCollectionEntity> collections,
             @NonNull List<GameDetailRecommendColumn> columns) {
         return TuplesKt.to(collections, columns);
     }

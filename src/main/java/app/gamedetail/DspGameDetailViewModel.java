@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.NavigableSet;
 
-import lang.HeaderPair;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
@@ -112,7 +112,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     @NonNull
     public final ArrayList<DspRecommendColumnDto> recommendColumns;
     @NonNull
-    public final Observer<HeaderPair<String, List<GameEntity>>> recommendObserver;
+    public final Observer<Pair<String, List<GameEntity>>> recommendObserver;
     @NonNull
     public final MutableLiveData<Event<Unit>> refreshEvent;
     @NonNull
@@ -126,9 +126,9 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     @NonNull
     public final LiveData<Event<HomeGameCollectionEntity>> collectionEventLiveData;
     @NonNull
-    public final MutableLiveData<Event<HeaderPair<String, String>>> urlEvent;
+    public final MutableLiveData<Event<Pair<String, String>>> urlEvent;
     @NonNull
-    public final LiveData<Event<HeaderPair<String, String>>> urlEventLiveData;
+    public final LiveData<Event<Pair<String, String>>> urlEventLiveData;
     @NonNull
     public final MutableLiveData<Event<LinkEntity>> linkEvent;
     @NonNull
@@ -143,7 +143,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     // Merges the games delivered for a column into that column and rebuilds the list.
-    private void applyRecommendGames(HeaderPair<String, List<GameEntity>> pair) {
+    private void applyRecommendGames(Pair<String, List<GameEntity>> pair) {
         String columnId = pair.component1();
         List<GameEntity> games = pair.component2();
         DspRecommendColumnDto matched = null;
@@ -205,7 +205,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     @NonNull
-    public final LiveData<Event<HeaderPair<String, String>>> getUrlEventLiveData() {
+    public final LiveData<Event<Pair<String, String>>> getUrlEventLiveData() {
         return this.urlEventLiveData;
     }
 
@@ -282,9 +282,9 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         Function1 columnMapper = RecommendColumnMapper.INSTANCE;
         Observable columnObservable = columnSource.map(it -> (List) columnMapper.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList());
         Function2 pairer = CollectionColumnPairer.INSTANCE;
-        Disposable disposableSubscribe = collectionObservable.zipWith(columnObservable, (first, second) -> (HeaderPair) pairer.invoke(first, second)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<HeaderPair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>>>() {
+        Disposable disposableSubscribe = collectionObservable.zipWith(columnObservable, (first, second) -> (Pair) pairer.invoke(first, second)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>>>() {
             @Override
-            public void onSuccess(@NonNull HeaderPair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>> data) {
+            public void onSuccess(@NonNull Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>> data) {
                 List<HomeGameCollectionEntity> collections = data.component1();
                 List<GameDetailRecommendColumn> columns = data.component2();
                 ArrayList<DspGameDetailItem> actualItemList = new ArrayList<>();

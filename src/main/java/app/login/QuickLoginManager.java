@@ -1,5 +1,6 @@
 package app.login;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -9,7 +10,35 @@ import android.content.Context;
  */
 public final class QuickLoginManager {
 
+    public static final QuickLoginManager INSTANCE = new QuickLoginManager();
+
     private QuickLoginManager() {
+    }
+
+    /**
+     * Sets up the carrier's login SDK at start-up; without the SDK there is nothing to set up.
+     */
+    public static void init(Context context) {
+    }
+
+    /**
+     * Whether the activity is the carrier's login page. The SDK and its page are not in this build,
+     * so no activity is.
+     */
+    public boolean isQuickLoginActivity(Activity activity) {
+        return false;
+    }
+
+    /**
+     * Hands the carrier's login page its activity; only called for that page.
+     */
+    public void attach(Activity activity) {
+    }
+
+    /**
+     * Frees what the carrier's login page held; only called for that page.
+     */
+    public void release() {
     }
 
     /**
