@@ -144,7 +144,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void insertDownload(final SimpleDownloadEntity download) {
-    final ISpan _currentSpan = Sentry.G();
+    final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     // Every span call below is null-guarded, so untraced runs behave the same apart from
     // reporting.
@@ -186,7 +186,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void updateDownload(final SimpleDownloadEntity download) {
-    final ISpan _currentSpan = Sentry.G();
+    final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
@@ -221,7 +221,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void deleteDownload(final SimpleDownloadEntity download) {
-    final ISpan _currentSpan = Sentry.G();
+    final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
@@ -255,7 +255,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public SimpleDownloadEntity getDownloadById(final String id) {
-    final ISpan _currentSpan = Sentry.G();
+    final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
@@ -367,7 +367,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
         // Each run starts its own span from whatever span is current on the thread executing it.
-        final ISpan _currentSpan = Sentry.G();
+        final ISpan _currentSpan = Sentry.getSpan();
         final ISpan _childSpan;
         if (_currentSpan != null) {
           _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
@@ -466,7 +466,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getAllDownloads() {
-    final ISpan _currentSpan = Sentry.G();
+    final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
@@ -560,7 +560,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getActiveDownloads() {
-    final ISpan _currentSpan = Sentry.G();
+    final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
@@ -655,7 +655,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getFinishedDownloads() {
-    final ISpan _currentSpan = Sentry.G();
+    final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");

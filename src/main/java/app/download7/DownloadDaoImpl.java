@@ -37,7 +37,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Room-style data access for SimpleDownloadEntity rows. Every public method reads or writes the
  * single table SimpleDownloadEntity, and each one traces itself as a "db" child span only when
- * Sentry.G() returns a non-null parent.
+ * Sentry.getSpan() returns a non-null parent.
  */
 public final class DownloadDaoImpl implements SimpleDownloadDao {
 
@@ -147,7 +147,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
   @Override
   public void insertDownload(final SimpleDownloadEntity download) {
     // G() may return null, and from here on every use of _span is guarded for that case.
-    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -181,7 +181,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public void updateDownload(final SimpleDownloadEntity download) {
-    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -211,7 +211,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public void deleteDownload(final SimpleDownloadEntity download) {
-    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -245,7 +245,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getAllDownloads() {
-    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -346,7 +346,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
    */
   @Override
   public SimpleDownloadEntity getDownloadById(final String id) {
-    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -444,7 +444,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       @Override
       @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
-        final ISpan _tracingSpan = Sentry.G();
+        final ISpan _tracingSpan = Sentry.getSpan();
         final ISpan _span;
         if (_tracingSpan != null) {
           _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -544,7 +544,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       @Override
       @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
-        final ISpan _tracingSpan = Sentry.G();
+        final ISpan _tracingSpan = Sentry.getSpan();
         final ISpan _span;
         if (_tracingSpan != null) {
           _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -636,7 +636,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public List<SimpleDownloadEntity> getActiveDownloads() {
-    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
@@ -723,7 +723,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public List<SimpleDownloadEntity> getCompletedDownloads() {
-    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");

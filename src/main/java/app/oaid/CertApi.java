@@ -4,7 +4,7 @@ import com.gh.gamecenter.oaid.network.CertEntity;
 
 import androidx.annotation.NonNull;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import http.GET;
 

@@ -10,9 +10,9 @@ import app.utils.SynchronizedLazy;
 
 import kotlin.jvm.functions.Function0;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import jvminternal.FunctionReferenceBase;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import oaidbase.OaidModule;
 

@@ -337,7 +337,7 @@ public final class RealNameHelper {
             acceptHealthSuccess(healthTimeSaver, obj);
         };
         Function1 ignoreErrorHandler = IgnoreErrorHandler.INSTANCE;
-        request.a1(onSuccess, (obj) -> {
+        request.subscribe(onSuccess, (obj) -> {
             acceptHealthError(ignoreErrorHandler, obj);
         });
     }
@@ -543,7 +543,7 @@ public final class RealNameHelper {
             acceptHealthTime(healthStatusHandler, obj);
         };
         Function1 healthStatusErrorHandler = HealthStatusErrorHandler.INSTANCE;
-        request.a1(onSuccess, (obj) -> {
+        request.subscribe(onSuccess, (obj) -> {
             acceptHealthTimeError(healthStatusErrorHandler, obj);
         });
     }

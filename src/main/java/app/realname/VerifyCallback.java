@@ -41,7 +41,7 @@ public final class VerifyCallback extends Lambda implements Function6 {
         if (z3) {
             Single request = Single.fromCallable(new AgeVerifyTask(idCard, realName)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             Function2 verifyResultHandler = new VerifyResultHandler(this.$activity, idCard);
-            request.Y0((obj1, obj2) -> {
+            request.subscribe((obj1, obj2) -> {
                 invoke$lambda$0(verifyResultHandler, obj1, obj2);
             });
             return;

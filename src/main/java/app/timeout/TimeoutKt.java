@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import stateflow.Flow;
 import stateflow.FlowOps;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Timeout utilities for Flow-based and coroutine-based operations.
