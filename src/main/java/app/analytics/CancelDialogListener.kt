@@ -12,8 +12,8 @@ class CancelDialogListener(
     override fun onCancel() {
         EventLogUtils.logCancelAppointmentDialogClick(
             "关闭弹窗",
-            gameEntity.gameId,
-            gameEntity.gameName ?: "",
+            gameEntity.id,
+            gameEntity.name ?: "",
         )
     }
 }

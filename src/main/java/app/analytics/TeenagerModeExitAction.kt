@@ -19,8 +19,8 @@ class TeenagerModeExitAction(
         // string.
         SensorsBridge.trackAdolescentModeDialogClick(
             "退出青少年模式",
-            gameEntity.gameId,
-            gameEntity.gameName ?: "",
+            gameEntity.id,
+            gameEntity.name ?: "",
             gameEntity.gameType,
         )
     }

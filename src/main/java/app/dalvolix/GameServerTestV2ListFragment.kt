@@ -297,7 +297,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                     val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
                     val firstVisibleItem = idList.getOrNull(firstVisibleItemPosition)
                     val firstVisibleItemView = lm.findViewByPosition(firstVisibleItemPosition) ?: return
-                    if (firstVisibleItem?.isTopGame == true) {
+                    if (firstVisibleItem?.isTopGames == true) {
                         binding?.topDateContainer?.visibility = View.GONE
                         firstVisibleItemView.findViewById<View>(R.id.gradientBgIv)?.visibility = View.VISIBLE
                     } else {
@@ -305,13 +305,13 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                         val nextFirstVisibleItem = if (firstVisibleItemPosition + 1 < idList.size) idList.getOrNull(firstVisibleItemPosition + 1) else null
                         val topContainerParams = binding?.topDateContainer?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
                         when {
-                            secondVisibleItem?.isTopGame == true -> {
+                            secondVisibleItem?.isTopGames == true -> {
                                 topContainerParams.topMargin = 0
                                 // The previous row is a top game, so the header appears only after
                                 // the first row has scrolled at least 16dp.
                                 binding?.topDateContainer?.visibility = if (abs(firstVisibleItemView.top) >= dpToPxFloat(16f)) View.VISIBLE else View.GONE
                             }
-                            nextFirstVisibleItem?.isTopGame == true -> {
+                            nextFirstVisibleItem?.isTopGames == true -> {
                                 val topY = firstVisibleItemView.bottom
                                 val topDateHeight = binding?.topDateContainer?.height ?: 0
                                 val nextVisibleItemView = lm.findViewByPosition(firstVisibleItemPosition + 1) ?: return
@@ -406,8 +406,8 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         val item = viewModel.getItem(index)
         // Top-game rows and row 0 align flush. Other rows get TOP_OFFSET_DP (-16dp), which places
         // the row 16dp above the top edge.
-        val topOffset = if (item?.isTopGame == true || index == 0) 0 else dpToPxFloat(TOP_OFFSET_DP)
-        binding?.topDateContainer?.visibility = if (item?.isTopGame == true || item == null) View.GONE else View.VISIBLE
+        val topOffset = if (item?.isTopGames == true || index == 0) 0 else dpToPxFloat(TOP_OFFSET_DP)
+        binding?.topDateContainer?.visibility = if (item?.isTopGames == true || item == null) View.GONE else View.VISIBLE
         // The scroll is repeated in a post so it takes effect after any pending layout pass.
         layoutManager.scrollToPositionWithOffset(index, topOffset)
         recyclerView?.post {

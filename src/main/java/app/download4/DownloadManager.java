@@ -210,13 +210,13 @@ public class DownloadManager implements DownloadListener2 {
             }
         }
         // The download ID and local path come from the game name, not the game ID.
-        String gameId = InstallHelper.createUniqueKey(gameEntity.getGameName());
+        String gameId = InstallHelper.createUniqueKey(gameEntity.getName());
         String category = gameEntity.getCategory();
 
         String path;
         //下载模拟器游戏
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            path = SimulatorGameManager.buildCheatPath(gameEntity.getSimulatorPath()) + "/" + gameEntity.getGameName() + "." + virtualApk.getFormatText();
+            path = SimulatorGameManager.buildCheatPath(gameEntity.getSimulatorPath()) + "/" + gameEntity.getName() + "." + virtualApk.getFormatText();
             if (!TextUtils.isEmpty(gameEntity.getCheatUrl())) {
                 // 作弊码保存路径
                 String cheatPath = SimulatorGameManager.buildCheatPath(gameEntity.getSimulatorPath()) + "/cheat/" + virtualApk.getPackageNameText() + ".ini";
@@ -239,14 +239,14 @@ public class DownloadManager implements DownloadListener2 {
 
         DownloadEntity entity = new DownloadEntity();
         entity.setUrl(virtualApk.getUrlValue());
-        entity.setName(gameEntity.getGameName());
+        entity.setName(gameEntity.getName());
         entity.setPath(path);
         entity.setPluginDesc(gameEntity.getPluginDesc());
         entity.setETag(virtualApk.getEtagValue());
         entity.setIcon(gameEntity.getIconUrl());
         entity.setPlatform(virtualApk.getPlatformOrDefault());
         entity.setPackageName(virtualApk.getPackageNameText());
-        entity.setGameId(gameEntity.getGameId());
+        entity.setGameId(gameEntity.getId());
         entity.setEntrance(entrance);
         entity.setLocation(location);
         entity.setFormat(virtualApk.getFormatText());
@@ -256,7 +256,7 @@ public class DownloadManager implements DownloadListener2 {
         com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "raw_game_icon", gameEntity.getRawIconUrl());
         com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
         com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "isPlatformRecommend", virtualApk.getRecommendOrNull() != null ? "true" : "false");
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getGameName());
+        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getName());
         com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", gameEntity.getCategoryText());
         com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_icon_active", String.valueOf(gameEntity.isAdIconActive()));
         com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_ad_data", String.valueOf(gameEntity.isAdData()));
@@ -344,13 +344,13 @@ public class DownloadManager implements DownloadListener2 {
         // is available.
         if (PackageUtils.isStandaloneApk(virtualApk)) {
             entity.setPluggable(true);
-        } else if (PackageUtils.isUpdateAvailable(virtualApk, gameEntity.getGameId())
+        } else if (PackageUtils.isUpdateAvailable(virtualApk, gameEntity.getId())
                 || PackageUtils.isDownloadedApkValid(virtualApk)) {
             entity.setUpdate(true);
         }
 
         entity.setPlugin(!TextUtils.isEmpty(virtualApk.getGhVersionValue()));
-        AdTracker.AdRecord priorAdRecord = AdTracker.buildRecord(virtualApk, gameEntity.getGameId(), isGameZone);
+        AdTracker.AdRecord priorAdRecord = AdTracker.buildRecord(virtualApk, gameEntity.getId(), isGameZone);
 
         gameEntity.setRecommended(virtualApk.getRecommendOrNull() != null);
         ExposureEvent priorExposureEvent = AdTracker.resolveExposureEvent(gameEntity, virtualApk.getPlatformOrDefault(), exposureEvent, priorAdRecord);
@@ -394,8 +394,8 @@ public class DownloadManager implements DownloadListener2 {
             // Flat key/value pairs. The track data params are appended, so they must also come in
             // pairs.
             String[] params = new String[]{
-                    "game_name", gameEntity.getGameName(),
-                    "game_id", gameEntity.getGameId(),
+                    "game_name", gameEntity.getName(),
+                    "game_id", gameEntity.getId(),
                     "game_type", gameEntity.getCategoryText(),
                     "game_schema_type", gameEntity.getSchemaType(),
                     "is_ad", TextUtils.isEmpty(gameEntity.getAdGroupId()) ? "false" : "true",
@@ -425,8 +425,8 @@ public class DownloadManager implements DownloadListener2 {
         boolean isFromPush = !messageId.isEmpty();
 
         Object[] sensorParams = new Object[]{
-                "game_id", gameEntity.getGameId(),
-                "game_name", gameEntity.getGameName(),
+                "game_id", gameEntity.getId(),
+                "game_name", gameEntity.getName(),
                 "game_type", gameEntity.getCategoryText(),
                 "is_ad", TextUtils.isEmpty(gameEntity.getAdGroupId()) ? "false" : "true",
                 "ad_group_id", gameEntity.getAdGroupId(),
@@ -975,7 +975,7 @@ public class DownloadManager implements DownloadListener2 {
         if (entity == null || entity.getApkList().size() == 0) {
             return null;
         }
-        return getTaskByIdOrUrl(entity.getApkList().get(0).getUrlValue(), entity.getGameId());
+        return getTaskByIdOrUrl(entity.getApkList().get(0).getUrlValue(), entity.getId());
     }
 
     @Nullable

@@ -30,7 +30,7 @@ public final class ColumnGameFilter extends Lambda<List<SubjectListGameUnionEnti
          for (String id : this.$allowList) {
             GameEntity match = null;
             for (GameEntity game : games) {
-               if (Objects.equals(game.getGameId(), id)) {
+               if (Objects.equals(game.getId(), id)) {
                   match = game;
                   break;
                }

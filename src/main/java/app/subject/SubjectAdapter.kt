@@ -128,7 +128,7 @@ class SubjectAdapter(
                     if (subjectData.sort.contains("publish")) "最新" else "最热", "=",
                     (position + 1).toString(), "])"
                 ),
-                bbsDownloadSource = StringUtils.buildString(subjectData.subjectName, ":", gameEntity.gameName),
+                bbsDownloadSource = StringUtils.buildString(subjectData.subjectName, ":", gameEntity.name),
                 exposureEvent = exposureEvent,
                 downloadCallback = { DownloadItemUtils.notifyAdapterItem(holder, this) },
                 onDownloadCallback = { onDownloadButtonClick(gameEntity) }
@@ -163,7 +163,7 @@ class SubjectAdapter(
                 gameContainer.goneIf(gameEntity.gameType != "game" || gameEntity.apkList.isEmpty())
 
                 gameIcon.displayGameIcon(gameEntity)
-                gameName.text = gameEntity.gameName
+                gameName.text = gameEntity.name
                 gameSize.text = if (gameEntity.apkList.isNotEmpty()) gameEntity.apkList[0].sizeValue.toString() else ""
                 GameDownloadViews.bindDownloadButton(progressBar, gameEntity, null, null, null, "")
                 ImageUtils.loadImage(holder.binding.gameImageIcon, gameEntity.iconUrl, imageWidth)
@@ -210,7 +210,7 @@ class SubjectAdapter(
 
                 holder.bindServerType(game)
                 gameIcon.displayGameIcon(game)
-                thirdText.text = game.gameName
+                thirdText.text = game.name
 
                 // Whether the size line shows depends on a non-zero updateTime. The text itself is
                 // the first apk's size, or empty when there is no apk.
@@ -276,7 +276,7 @@ class SubjectAdapter(
         link.link = game.link
         link.type = game.gameType
         link.text = game.text
-        link.name = game.gameName
+        link.name = game.name
         link.display = game.display
         link.community = game.community
         // The business type and name are stored before navigation starts.
@@ -297,8 +297,8 @@ class SubjectAdapter(
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "头图",
                 columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
-                gameId = game.gameId,
-                gameName = game.gameName.orEmpty(),
+                gameId = game.id,
+                gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
             )
         } else {
@@ -308,8 +308,8 @@ class SubjectAdapter(
                 linkText = link.text.orEmpty(),
                 columnId = subjectData.subjectId.orEmpty(),
                 columnName = subjectData.subjectName.orEmpty(),
-                gameId = game.gameId,
-                gameName = game.gameName.orEmpty(),
+                gameId = game.id,
+                gameName = game.name.orEmpty(),
                 currentLabel = "游戏专题详情",
                 location = "头图",
                 exposureTag = game.exposureTag,
@@ -325,7 +325,7 @@ class SubjectAdapter(
      * open the game detail page with a source string. Collection tracking runs after either path.
      */
     private fun onGameItemClick(game: GameEntity, position: Int, exposureEvent: ExposureEvent, v: View?) {
-        EventTracker.trackClickItem(mContext, "列表", subjectData.subjectName, game.gameName)
+        EventTracker.trackClickItem(mContext, "列表", subjectData.subjectName, game.name)
         if (game.isRoutable && !game.isDetailOnly) {
             GameLaunchHelper.markGameClicked(game)
             val pageLocation = mViewModel.pageLocation
@@ -356,8 +356,8 @@ class SubjectAdapter(
                 SensorsBridge.trackSubjectGameClick(
                     columnId = subjectData.subjectId.orEmpty(),
                     columnName = subjectData.subjectName.orEmpty(),
-                    gameId = game.gameId,
-                    gameName = game.gameName.orEmpty(),
+                    gameId = game.id,
+                    gameName = game.name.orEmpty(),
                     currentLabel = "游戏专题详情",
                     location = "游戏",
                     exposureTag = game.exposureTag,
@@ -376,8 +376,8 @@ class SubjectAdapter(
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "游戏",
                 columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
-                gameId = game.gameId,
-                gameName = game.gameName.orEmpty(),
+                gameId = game.id,
+                gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
             )
         }
@@ -397,16 +397,16 @@ class SubjectAdapter(
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "按钮",
                 columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
-                gameId = game.gameId,
-                gameName = game.gameName.orEmpty(),
+                gameId = game.id,
+                gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
             )
         } else {
             SensorsBridge.trackSubjectGameClick(
                 columnId = subjectData.subjectId.orEmpty(),
                 columnName = subjectData.subjectName.orEmpty(),
-                gameId = game.gameId,
-                gameName = game.gameName.orEmpty(),
+                gameId = game.id,
+                gameName = game.name.orEmpty(),
                 currentLabel = "游戏专题详情",
                 location = "按钮",
                 exposureTag = game.exposureTag,
@@ -458,7 +458,7 @@ class SubjectAdapter(
             column_id = subjectData.subjectId.orEmpty(),
             module_name = "游戏",
             ad_id = game.adId,
-            game_name = game.gameName.orEmpty(),
+            game_name = game.name.orEmpty(),
         )
 
         if (game.isAd) {
@@ -579,7 +579,7 @@ class SubjectAdapter(
             for (index in list.indices) {
                 val entity = list[index]
                 entity.linkGameValue?.let { game ->
-                    var extra = game.gameId
+                    var extra = game.id
                     for (apk in game.apkList) {
                         extra += apk.packageName
                     }
@@ -622,7 +622,7 @@ class SubjectAdapter(
             "link_id", link?.link.orEmpty(),
             "link_text", link?.text.orEmpty(),
             "ad_id", entity?.adId.orEmpty(),
-            "game_name", entity?.gameName.orEmpty(),
+            "game_name", entity?.name.orEmpty(),
             "ad_space_id", entity?.adSpaceId.orEmpty(),
             "ad_space_name", entity?.adSpaceName ?: ""
         )
@@ -647,7 +647,7 @@ class SubjectAdapter(
                 "game_column_name", mViewModel.subjectData.subjectName.orEmpty(),
                 "game_column_id", mViewModel.subjectData.subjectId.orEmpty(),
                 "ad_id", entity.adId,
-                "game_name", entity.gameName.orEmpty(),
+                "game_name", entity.name.orEmpty(),
                 "ad_space_id",  entity.adSpaceId,
                 "ad_space_name", entity.adSpaceName
             )
@@ -672,7 +672,7 @@ class SubjectAdapter(
     override fun areContentsTheSame(oldItem: SubjectListGameUnionEntity, newItem: SubjectListGameUnionEntity): Boolean {
         return if (oldItem.adTypeOrEmpty == newItem.adTypeOrEmpty) {
             when (oldItem.adTypeOrEmpty) {
-                "game", "dsp_ad_game" -> oldItem.linkGameValue?.gameId == newItem.linkGameValue?.gameId
+                "game", "dsp_ad_game" -> oldItem.linkGameValue?.id == newItem.linkGameValue?.id
                 else -> oldItem.linkDspAdColumnValue?.id == newItem.linkDspAdColumnValue?.id
             }
         } else {

@@ -132,12 +132,12 @@ class MainWrapperRepository {
             }
             // ④ 找到深链目标 → 清除所有 default 标记，仅设该 tab 为默认
             if (defaultTab != null) {
-                listToSave.forEach { tab -> tab.isDefault = false }
-                defaultTab.isDefault = true
+                listToSave.forEach { tab -> tab.default = false }
+                defaultTab.default = true
             }
             // ⑤ 确定最终选中 index
             listToSave.forEachIndexed { index, tab ->
-                if (tab.isDefault) {
+                if (tab.default) {
                     // If several tabs are marked default, the selected index ends on the last of
                     // them.
                     selectedBottomTabIndex = index
@@ -154,21 +154,21 @@ class MainWrapperRepository {
             // LiveData value assignment must happen on the main thread.
             bottomTabs.value = listToSave
             // ⑦ 从最终生效列表中提取多列表链接（深链安全）
-            val multiTabNav = listToSave.find { it.link?.type == "multi_tab_nav" && it.isDefault }
+            val multiTabNav = listToSave.find { it.link?.type == "multi_tab_nav" && it.default }
             multiTabNavLink = multiTabNav?.link?.link ?: ""
             // ⑧ 从最终生效列表中提取自定义页链接（深链安全）
-            val customPage = listToSave.find { it.link?.type == "custom_page" && it.isDefault }
+            val customPage = listToSave.find { it.link?.type == "custom_page" && it.default }
             customPageLink = customPage?.link?.link ?: ""
         } else {
             // ⑨ 返回为空 → 使用默认 Tab 数据 + 选中索引
             val default = HomeBottomBarHelper.getBottomTabs()
-            val index = default.indexOfFirst { it.isDefault }
+            val index = default.indexOfFirst { it.default }
             // If the cached list has no default, the previous selection is kept.
             if (index != -1) selectedBottomTabIndex = index
             bottomTabs.value = default
-            val multiTabNav = default.find { it.link?.type == "multi_tab_nav" && it.isDefault }
+            val multiTabNav = default.find { it.link?.type == "multi_tab_nav" && it.default }
             multiTabNavLink = multiTabNav?.link?.link ?: ""
-            val customPage = default.find { it.link?.type == "custom_page" && it.isDefault }
+            val customPage = default.find { it.link?.type == "custom_page" && it.default }
             customPageLink = customPage?.link?.link ?: ""
         }
     }

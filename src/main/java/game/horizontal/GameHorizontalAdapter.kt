@@ -74,7 +74,7 @@ class GameHorizontalAdapter(
     init {
         var ids = ""
         subject.games?.forEach {
-            ids += "${it.gameId}"
+            ids += "${it.id}"
         }
         if (ids.isNotEmpty()) {
             lastSizeAndIds = Pair(subject.games?.size ?: 0, ids)
@@ -88,7 +88,7 @@ class GameHorizontalAdapter(
         // diff subject
         var ids = ""
         subjectEntity.games?.forEach {
-            ids += "${it.gameId}"
+            ids += "${it.id}"
         }
 
         // Assigned before notifying, so itemCount below already reflects the new subject.
@@ -129,7 +129,7 @@ class GameHorizontalAdapter(
             notifyDataSetChanged()
         } else {
             subject.games?.forEachIndexed { index, game ->
-                if (downloadEntity.gameId == game.gameId) {
+                if (downloadEntity.gameId == game.id) {
                     notifyItemChanged(index - headerCount)
                     return
                 }
@@ -271,7 +271,7 @@ class GameHorizontalAdapter(
                 pageId = trackInfo?.moduleType,
                 pageName = trackInfo?.moduleName,
                 pageIndex = trackInfo?.sequence,
-                targetId = gameEntity.gameId,
+                targetId = gameEntity.id,
                 targetName = gameEntity.name ?: "",
                 targetType = "game",
                 trackSource = listener?.getTrackSource()

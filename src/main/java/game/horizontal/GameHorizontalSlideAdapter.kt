@@ -50,7 +50,7 @@ class GameHorizontalSlideAdapter(
     init {
         var countSequence = ""
         mSubjectEntity.games?.forEach {
-            countSequence += it.gameId
+            countSequence += it.id
         }
         if (countSequence.isNotEmpty()) {
             countState = Pair(mSubjectEntity.games?.size ?: 0, countSequence)
@@ -94,12 +94,12 @@ class GameHorizontalSlideAdapter(
                 exposureEvent?.let {
                     GameDetailActivity.launchWithEvent(
                             mContext,
-                            entity.gameId,
+                            entity.id,
                             StringUtils.buildString("(游戏-专题:", mSubjectEntity.title, "-列表[", (position + 1).toString(), "])"),
                             exposureEvent
                     )
                 } ?: GameDetailActivity.launch(
-                        mContext, entity.gameId,
+                        mContext, entity.id,
                         StringUtils.buildString("(游戏-专题:", mSubjectEntity.title, "-列表[", (position + 1).toString(), "])")
                 )
             }
@@ -130,7 +130,7 @@ class GameHorizontalSlideAdapter(
     fun updateSubject(subjectEntity: SubjectEntity) {
         var countSequence = ""
         subjectEntity.games?.forEach {
-            countSequence += it.gameId
+            countSequence += it.id
         }
         this.mSubjectEntity = subjectEntity
         // If the count matches but the joined ids differ, only the visible range is rebound. A
@@ -166,7 +166,7 @@ class GameHorizontalSlideAdapter(
             return
         }
         mSubjectEntity.games?.forEachIndexed { index, gameEntity ->
-            if (downloadEntity.gameId == gameEntity.gameId) {
+            if (downloadEntity.gameId == gameEntity.id) {
                 notifyItemChanged(index - headerCount)
                 return
             }

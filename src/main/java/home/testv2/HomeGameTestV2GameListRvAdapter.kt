@@ -125,7 +125,7 @@ class HomeGameTestV2GameListRvAdapter(
             gameEntity,
             StringUtils.buildString(sourceLabel, "+(新游开测[", position.toString(), "])"),
             null,
-            StringUtils.buildString("新游开测:", gameEntity.gameName),
+            StringUtils.buildString("新游开测:", gameEntity.name),
             exposureEvent,
         ) {
             DownloadItemUtils.notifyAdapterItem(holder, this)
@@ -192,8 +192,8 @@ class HomeGameTestV2GameListRvAdapter(
 
                 return oldItem.isSpace == newItem.isSpace &&
                         oldItem.isPlaceHolder == newItem.isPlaceHolder &&
-                        oldItem.gameData?.gameId == newItem.gameData?.gameId &&
-                        oldItem.gameData?.gameName == newItem.gameData?.gameName
+                        oldItem.gameData?.id == newItem.gameData?.id &&
+                        oldItem.gameData?.name == newItem.gameData?.name
             }
         }, false).dispatchUpdatesTo(this)
     }
@@ -219,7 +219,7 @@ class HomeGameTestV2GameListRvAdapter(
             return
         }
         gameList.forEachIndexed { index, item ->
-            if (entity.gameId == item.gameData?.gameId) {
+            if (entity.gameId == item.gameData?.id) {
                 notifyItemChanged(index)
             }
         }

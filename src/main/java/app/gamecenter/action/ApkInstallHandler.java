@@ -28,8 +28,8 @@ public final class ApkInstallHandler extends ActionHandler {
         DialogHelper.handleDownloadPermission(
             context,
             apk.getSizeValue(),
-            gameEntity.getGameId(),
-            gameEntity.getGameName(),
+            gameEntity.getId(),
+            gameEntity.getName(),
             gameEntity.getIconUrl(),
             success -> {
                 // Unlike the other handlers, the last step here passes the permission result as

@@ -25,8 +25,8 @@ public final class GameDialogHandler extends ActionHandler {
         // null, but the chain still continues.
         PermissionHelper.requestStoragePermission(
             context,
-            gameEntity.getGameId(),
-            gameEntity.getGameName() == null ? "" : gameEntity.getGameName(),
+            gameEntity.getId(),
+            gameEntity.getName() == null ? "" : gameEntity.getName(),
             gameEntity.getIconUrl(),
             Optional.ofNullable(CollectionsKt.firstOrNull(gameEntity.getApkList()))
                 .map(ApkEntity::getFormatText)

@@ -67,12 +67,12 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                 root.setPadding(16F.dpToPxFloat(), 0, if (position == itemCount - 1) 16F.dpToPxFloat() else 0, 0)
                 gameName.setTextColor(R.color.text_primary.getColorWithContext(context))
                 gameIcon.bind(game)
-                GameHorizontalSimpleItemViewHolder.setTextFitted(gameName, game.gameName)
+                GameHorizontalSimpleItemViewHolder.setTextFitted(gameName, game.name)
 
                 // The first source is the host game as "name+id", the second the column from
                 // getExposureSource.
                 val source = listOf(
-                    ExposureSource("dsp广告游戏详情", "${adapterGame?.gameName}+${adapterGame?.gameId}"),
+                    ExposureSource("dsp广告游戏详情", "${adapterGame?.name}+${adapterGame?.id}"),
                     getExposureSource(column)
                 )
                 // additional holds alternating key and value entries, with an empty string when
@@ -91,8 +91,8 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                 // Three paths: DSP games go to GameClickHandler, unlocked CPM games go through
                 // GameRouter, and all others open GameDetailActivity.
                 root.setOnClickListener { view ->
-                    val appId = adapterGame?.gameId ?: ""
-                    val appName = adapterGame?.gameName ?: ""
+                    val appId = adapterGame?.id ?: ""
+                    val appName = adapterGame?.name ?: ""
                     val codeId = column?.codeId ?: ""
                     val columnTitle = column?.columnTitle ?: ""
                     val columnId = column?.columnId ?: ""
@@ -100,7 +100,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                     val linkContentName = column?.display?.moreLink?.link ?: ""
                     val linkContentDesc = column?.display?.moreLink?.text ?: ""
                     val clickedGameId = game.id
-                    val clickedGameName = game.gameName ?: ""
+                    val clickedGameName = game.name ?: ""
 
                     SensorsBridge.trackDspColumnGameClick(
                         appId, appName, "专题推荐", "游戏", codeId, null, null, columnTitle, columnId,
@@ -115,8 +115,8 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             enteredLinkcontentName = columnTitle,
                             enteredLinkcontentId = columnId,
                             contentType = "游戏",
-                            clickedGameId = game.gameId,
-                            clickedGameName = game.gameName ?: ""
+                            clickedGameId = game.id,
+                            clickedGameName = game.name ?: ""
                         )
                         GameClickHandler.onGameClick(context, game, "dsp广告游戏详情页")
                     } else if (game.isCpmGame && !game.isLocked) {
@@ -125,14 +125,14 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                         val source = ExposureManager.instance.fixBrackets(JsonUtils.gson.toJson(game.exposureEvent?.source ?: listOf<ExposureSource>()))
                         GameRouter.navigateToGame(
                             game = game, mPosition = position, enteredLinkcontentId = columnId, enteredLinkcontentName = columnTitle,
-                            desc = "dsp广告游戏详情页", mForeignKey = adapterGame?.gameId ?: "", mExposure = source,
-                            mForeignName = adapterGame?.gameName ?: ""
+                            desc = "dsp广告游戏详情页", mForeignKey = adapterGame?.id ?: "", mExposure = source,
+                            mForeignName = adapterGame?.name ?: ""
                         )
                         // Runs after navigateToGame, so this branch makes both router calls.
                         GameRouter.openGame(game)
                     } else {
                         SensorsBridge.trackColumnGameDetailClick(
-                            enteredFrom = adapterGame?.gameName ?: "",
+                            enteredFrom = adapterGame?.name ?: "",
                             enteredLinkcontentName = columnTitle,
                             enteredLinkcontentId = columnId,
                             desc = "dsp广告游戏详情页",

@@ -66,7 +66,7 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
                 setVisibleOrHide(view, games.size < index + 1) {
                     val game = games[index]
                     val source = listOf<ExposureSource>(
-                            ExposureSource("dsp广告游戏详情", "${viewModel.getGame()?.gameName}+${viewModel.getGame()?.gameId}"),
+                            ExposureSource("dsp广告游戏详情", "${viewModel.getGame()?.name}+${viewModel.getGame()?.id}"),
                             ExposureSource("游戏单", item.title + "+" + item.id)
                     )
                     // The collection's adapter position is stored on the game, not the slot index.
@@ -76,7 +76,7 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
                     view.setGame(game)
                     view.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     view.setOnClickListener {
-                        SensorsBridge.reportGameRecommendClick(gameEntity?.gameId ?: "", gameEntity?.gameName
+                        SensorsBridge.reportGameRecommendClick(gameEntity?.id ?: "", gameEntity?.name
                                 ?: "", "游戏单推荐", "游戏", gameEntity?.packageName ?: "",
                                 item.title, item.id, iconUrl = game.iconUrl, targetGameName = game.gameName ?: ""
                         )
@@ -99,8 +99,8 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
 
         private fun onItemClick(item: HomeGameCollectionEntity) {
             SensorsBridge.reportGameRecommendClick(
-                    gameId = gameEntity?.gameId ?: "",
-                    gameName = gameEntity?.gameName ?: "",
+                    gameId = gameEntity?.id ?: "",
+                    gameName = gameEntity?.name ?: "",
                     plate = "游戏单推荐", page = "游戏单",
                     pageContent = gameEntity?.packageName ?: "",
                     gameCollectionName = item.title, gameCollectionId = item.id)

@@ -539,7 +539,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             val categories = entity.gameCategory ?: ""
             DialogHelper.showStopServiceDialog(context, protectionText, categories)
         } else if (commentData.editContentFlag == true) {
-            context.startActivity(CommentLogsActivity.createIntent(context, entity.gameId, commentData.id))
+            context.startActivity(CommentLogsActivity.createIntent(context, entity.id, commentData.id))
         }
     }
 

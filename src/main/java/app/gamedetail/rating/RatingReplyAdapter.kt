@@ -169,7 +169,7 @@ class RatingReplyAdapter(
         if (draft.comment != null) {
             return commentViewType
         }
-        if (draft.replyCount != null) {
+        if (draft.count != null) {
             return filterViewType
         }
         return 100
@@ -182,7 +182,7 @@ class RatingReplyAdapter(
     override fun areItemsTheSame(oldItem: RatingDraft?, newItem: RatingDraft?): Boolean {
         return if (oldItem?.comment != null || newItem?.comment != null) {
             false
-        } else if (oldItem?.replyCount != null || newItem?.replyCount != null) {
+        } else if (oldItem?.count != null || newItem?.count != null) {
             false
         } else {
             oldItem?.reply == newItem?.reply
@@ -451,7 +451,7 @@ class RatingReplyAdapter(
             val inActiveColor = R.color.text_tertiary.toColor(mContext)
             binding.orderSfv.setTextColors(activeColor, inActiveColor)
             binding.commentHintTv.text = "全部回复"
-            val value = items[position].replyCount
+            val value = items[position].count
             val totalText = if (value != null) {
                 value.toCountString()
             } else {
@@ -470,24 +470,24 @@ class RatingReplyAdapter(
             // Footer state precedence: failure, then loading, then load-over, then the idle "load
             // more" hint. Only the failure state is clickable and retries.
             if (isFailed) {
-                footer.progressBar.visibility = View.GONE
-                footer.messageView.setText(R.string.loading_failed_retry)
+                footer.loadingBar.visibility = View.GONE
+                footer.hintView.setText(R.string.loading_failed_retry)
                 footer.itemView.isClickable = true
                 footer.itemView.setOnClickListener { onRetryClick(this, it) }
             } else if (isLoading) {
-                footer.progressBar.visibility = View.VISIBLE
-                footer.messageView.setText(R.string.loading)
+                footer.loadingBar.visibility = View.VISIBLE
+                footer.hintView.setText(R.string.loading)
                 footer.itemView.isClickable = false
             } else if (isLoadOver) {
                 // Row 2 holds the reply-count filter only once replies exist. Without it, the
                 // empty-state text is shown instead of the end-of-list hint.
-                if (items.size > 2 && items[2].replyCount != null) {
-                    footer.progressBar.visibility = View.GONE
-                    footer.messageView.setText(R.string.load_over_hint)
+                if (items.size > 2 && items[2].count != null) {
+                    footer.loadingBar.visibility = View.GONE
+                    footer.hintView.setText(R.string.load_over_hint)
                     footer.itemView.isClickable = false
                 } else {
-                    footer.progressBar.visibility = View.GONE
-                    footer.messageView.setText("这里还没有回复，说点什么吧~")
+                    footer.loadingBar.visibility = View.GONE
+                    footer.hintView.setText("这里还没有回复，说点什么吧~")
                     footer.itemView.isClickable = false
                     // On each bind of the footer in the finished, no-replies state with
                     // autoOpenReply set, replyCallback(null) fires again.
@@ -497,8 +497,8 @@ class RatingReplyAdapter(
                     }
                 }
             } else {
-                footer.progressBar.visibility = View.GONE
-                footer.messageView.setText(R.string.loading_more_hint)
+                footer.loadingBar.visibility = View.GONE
+                footer.hintView.setText(R.string.loading_more_hint)
                 footer.itemView.isClickable = false
             }
         }
@@ -822,8 +822,8 @@ class RatingReplyAdapter(
             comment.replyCount = comment.replyCount - 1
         }
         val reply = items[2]
-        reply.replyCount = items[2].replyCount?.minus(1)
-        if (items[2].replyCount == 0) {
+        reply.count = items[2].count?.minus(1)
+        if (items[2].count == 0) {
             items.removeAt(2)
             notifyItemRemoved(2)
         } else {

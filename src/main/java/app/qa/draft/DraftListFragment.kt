@@ -119,12 +119,12 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
                     // The draft may no longer be in the list, for example after a refresh; then
                     // nothing changes. The index is taken before removal so that row's position
                     // can still be notified.
-                    val position = adapter?.dataList?.indexOf(entity)?: -1
+                    val position = adapter?.items?.indexOf(entity)?: -1
                     if (position >= 0) {
-                        adapter?.dataList?.remove(entity)
+                        adapter?.items?.remove(entity)
                         // Deleting the last draft triggers a full reload rather than leaving an
                         // empty adapter.
-                        if (adapter?.dataList.isNullOrEmpty()) {
+                        if (adapter?.items.isNullOrEmpty()) {
                             viewModel.loadData(LoadType.REFRESH)
                         } else {
                             adapter?.D(position)

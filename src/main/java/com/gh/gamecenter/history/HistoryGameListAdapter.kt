@@ -40,7 +40,7 @@ class HistoryGameListAdapter(context: Context,
      * Rows match by gameId alone, so two entries with a null gameId also count as the same item.
      */
     override fun areItemsTheSame(oldItem: GameEntity?, newItem: GameEntity?): Boolean {
-        return oldItem?.gameId == newItem?.gameId
+        return oldItem?.id == newItem?.id
     }
 
     fun setOption(option: ManageOption) {
@@ -134,7 +134,7 @@ class HistoryGameListAdapter(context: Context,
         // state.
         if (optionBinding?.checkAllCb?.isChecked == true) {
             selectedIds.clear()
-            selectedIds.addAll(mEntityList.map { it.gameId })
+            selectedIds.addAll(mEntityList.map { it.id })
         } else {
             selectedIds.clear()
         }
@@ -148,12 +148,12 @@ class HistoryGameListAdapter(context: Context,
      */
     private fun onItemClick(entity: GameEntity, position: Int) {
         if (option == ManageOption.OPTION_MANAGER) {
-            GameDetailActivity.launch(mContext, entity.gameId, "(浏览记录:游戏)")
+            GameDetailActivity.launch(mContext, entity.id, "(浏览记录:游戏)")
         } else {
-            if (selectedIds.contains(entity.gameId)) {
-                selectedIds.remove(entity.gameId)
+            if (selectedIds.contains(entity.id)) {
+                selectedIds.remove(entity.id)
             } else {
-                selectedIds.add(entity.gameId)
+                selectedIds.add(entity.id)
             }
             refreshOptionBar()
             // position is the one captured when the row was bound.
@@ -201,11 +201,11 @@ class HistoryGameListAdapter(context: Context,
             holder.binding.selectIv.setImageDrawable(getDrawableById(R.drawable.selector_ic_history))
             holder.binding.selectIv.setViewGoneOrVisible(option == ManageOption.OPTION_MANAGER)
             // Check state comes from selectedIds, so rebinding shows the current selection.
-            holder.binding.selectIv.isChecked = selectedIds.contains(entity.gameId)
+            holder.binding.selectIv.isChecked = selectedIds.contains(entity.id)
 
             holder.itemView.setOnClickListener { onItemClick(entity, position) }
             DownloadHelper.bindDownloadButton(mContext, holder.binding.downloadBtn, entity, position,
-                    this, "(浏览记录:游戏)", SearchLogFormatter.buildString("浏览记录", ":", entity.gameName))
+                    this, "(浏览记录:游戏)", SearchLogFormatter.buildString("浏览记录", ":", entity.name))
             DownloadHelper.registerViewHolder(GameViewHolder(holder.binding))
             holder.itemView.setOnLongClickListener {
                 onItemLongClick(holder, entity)

@@ -53,7 +53,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
 
     private fun onItemClick(gameEntity: GameEntity, entrance: String, event: ExposureEvent?, pageLocation: PageLocation, location: String, linkText: String) {
         // The source label wraps the entrance and game name, as "(<entrance>-游戏[<name>])".
-        GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.gameId, "($entrance-游戏[${gameEntity.name}])", event)
+        GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.id, "($entrance-游戏[${gameEntity.name}])", event)
         AnalyticsTracker.trackElementClick(
             eventName = location,
             eventType = linkText,
@@ -63,7 +63,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
             sectionLocation = pageLocation.section,
             itemLocation = pageLocation.position,
             pageType = pageLocation.pageType,
-            gameId = gameEntity.gameId,
+            gameId = gameEntity.id,
             gameName = gameEntity.name ?: ""
         )
     }
@@ -178,7 +178,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
                             linkUrl = it.url,
                             linkTitle = it.title,
                             linkType = it.type,
-                            gameId = entity.gameId,
+                            gameId = entity.id,
                             gameName = entity.name ?: ""
                         )
                     }
@@ -233,7 +233,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
             blockLocation = pageLocation.block,
             itemLocation = pageLocation.position,
             pageType = pageLocation.pageType,
-            gameId = entity.gameId,
+            gameId = entity.id,
             gameName = entity.name ?: ""
         )
     }

@@ -288,7 +288,7 @@ class GameServerTestV2ListAdapter(
         val bigImageModeStr = if (viewModel?.bigImageMode == true) "大图模式" else "关闭大图"
         // Example: link "L", big-image mode on, day "D", game id 7 gives "L-大图模式-D-7". A null
         // selected day is rendered as "null".
-        observerSource.add(ExposureSource("新游开测", "$mLinkText-$bigImageModeStr-$selectedDay-${gameEntity.gameId}"))
+        observerSource.add(ExposureSource("新游开测", "$mLinkText-$bigImageModeStr-$selectedDay-${gameEntity.id}"))
         // Collapsed takes precedence if both flags are set.
         if (fromCollapsed) {
             observerSource.add(ExposureSource("其他游戏弹窗", currentCategory))

@@ -50,7 +50,7 @@ class CustomDiscoverCardGameAdapter(
 
     override fun onUpdateEvent(download: DownloadEntity) {
         // Every row with the same game id is redrawn, not just the first one.
-        displayItems.forEachIndexed { index, entity -> if (entity.gameId == download.gameId) notifyItemChanged(index) }
+        displayItems.forEachIndexed { index, entity -> if (entity.id == download.gameId) notifyItemChanged(index) }
     }
 
     @SuppressLint("CheckResult")
@@ -71,7 +71,7 @@ class CustomDiscoverCardGameAdapter(
     }
 
     override fun getItemKey(t: GameEntity): String {
-        return t.gameId
+        return t.id
     }
 
     fun createPopupItem(reason: String): TextView {
@@ -205,7 +205,7 @@ class CustomDiscoverCardGameAdapter(
         // popup opened. If the game is already gone, nothing is sent.
         val originalIndex = displayItems.indexOf(gameItem)
         if (originalIndex < 0) return
-        val gameId = gameItem.gameId
+        val gameId = gameItem.id
         val reason = popupItem.text.toString()
         // A null game type is sent as an empty string.
         val gameType = gameItem.gameType ?: ""

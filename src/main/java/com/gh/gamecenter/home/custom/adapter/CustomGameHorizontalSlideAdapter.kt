@@ -156,7 +156,7 @@ class CustomGameHorizontalSlideAdapter(
 
     override fun onUpdateEvent(download: DownloadEntity) {
         getDisplayItems().forEachIndexed { index, game ->
-            if (game.gameId == download.gameId) {
+            if (game.id == download.gameId) {
                 // Every game with a matching gameId is refreshed.
                 notifyItemChanged(index)
             }

@@ -193,7 +193,7 @@ class CustomHomeSlideListAdapter(
                 .filter { it in 0..<getDataCount() }
                 .forEach {
                     val gameEntity = getDisplayItems()[it].linkGame
-                    if (gameEntity != null && gameEntity.gameId == download.gameId) {
+                    if (gameEntity != null && gameEntity.id == download.gameId) {
                         // Only the snapped adapter position is redrawn, even when the match is on
                         // a neighbour.
                         notifyItemChanged(currentPosition)
