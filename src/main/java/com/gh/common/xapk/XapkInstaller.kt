@@ -43,6 +43,14 @@ object XapkInstaller : IXapkUnzipListener {
         }
     }
 
+    /** True for a download whose file is an XAPK package (suffix "xapk"). */
+    @JvmStatic
+    fun isXapk(downloadEntity: DownloadEntity): Boolean = "xapk" == downloadEntity.path.getFileSuffix()
+
+    /** True while the XAPK at this path is being unzipped. */
+    @JvmStatic
+    fun isUnzipping(path: String): Boolean = mXapkUnzipThreadMap.containsKey(path)
+
     private fun startUnzip(entity: DownloadEntity) {
         @Suppress("NAME_SHADOWING") val mXapkUnzipThreadMap = mXapkUnzipThreadMap
 
