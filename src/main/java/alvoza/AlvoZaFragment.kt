@@ -44,7 +44,7 @@ class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefre
                 ToastUtils2.show(getString(R.string.apply_successfully_toast))
             }
             // The badges page opens only on success. userId is null when userInfo is null.
-            GameRouter.openUserBadges(requireContext(), userInfo?.userId, badge.id)
+            GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, badge.id)
         }
     }
 
@@ -95,7 +95,7 @@ class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefre
 
         private fun navigateToMyAssetsPage() {
             SensorsBridge.trackVipCardClick("会员卡片", "加速器会员")
-            GameRouter.openAlvoZaEntrance(requireContext(), "我的光环-会员入口卡片")
+            GameRouter.openMembershipActivation(requireContext(), "我的光环-会员入口卡片")
         }
 
         private fun openWechatWorkPage() {

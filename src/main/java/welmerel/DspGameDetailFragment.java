@@ -223,7 +223,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.backView.setOnClickListener(view -> {
+        binding.vBack.setOnClickListener(view -> {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -487,8 +487,8 @@ public final class DspGameDetailFragment extends LazyFragment {
 
         GameEntity entity = gameEntity;
         if (entity != null) {
-            binding.topIconView.setGameEntity(entity);
-            binding.topGameNameText.setText(entity.getGameName());
+            binding.givTopIcon.setGameEntity(entity);
+            binding.tvTopGameName.setText(entity.getGameName());
         }
 
         // The exposure report is delayed 120ms after first visibility.
@@ -540,7 +540,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             binding = null;
         }
 
-        binding.contentsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvContents.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -589,10 +589,10 @@ public final class DspGameDetailFragment extends LazyFragment {
             }
         });
 
-        binding.contentsRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
-        binding.contentsRecyclerView.setAdapter(this.getAdapter());
+        binding.rvContents.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+        binding.rvContents.setAdapter(this.getAdapter());
 
-        RecyclerView contentsRecyclerView = binding.contentsRecyclerView;
+        RecyclerView contentsRecyclerView = binding.rvContents;
         Intrinsics.checkNotNullExpressionValue(contentsRecyclerView, "rvContents");
         RecyclerViewExposureKt.attachExposureHelper(contentsRecyclerView, this.getViewLifecycleOwner(), new ExposureHandler());
 
@@ -614,15 +614,15 @@ public final class DspGameDetailFragment extends LazyFragment {
         // With no APK entry, the download group is hidden and no touch listener or default button
         // is set up.
         if (apkEntity == null) {
-            Group downloadGroup = binding.downloadGroup;
+            Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
             ExtensionsKt.setGone(downloadGroup, true);
         } else {
-            Group downloadGroup = binding.downloadGroup;
+            Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
             ExtensionsKt.setGone(downloadGroup, false);
             // Pressing the download button also sends the game's report URL.
-            binding.downloadButton.setOnTouchListener(this::onDownloadTouch);
+            binding.detailProgressbar.setOnTouchListener(this::onDownloadTouch);
 
             ConstraintLayout bottomLayout = binding.detailLlBottom;
             Intrinsics.checkNotNullExpressionValue(bottomLayout, "detailLlBottom");
@@ -723,14 +723,14 @@ public final class DspGameDetailFragment extends LazyFragment {
             headerBinding = null;
         }
 
-        headerBinding.topGameInfoLayout.animate().translationY(translationY).setDuration(200L).start();
+        headerBinding.llTopGameInfo.animate().translationY(translationY).setDuration(200L).start();
         headerBinding = this.binding;
         if (headerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             headerBinding = null;
         }
 
-        headerBinding.topGameInfoLayout.clearAnimation();
+        headerBinding.llTopGameInfo.clearAnimation();
     }
 
     // Observers
@@ -792,7 +792,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                 detailViewModel = null;
             }
             // The entrance comes from the ViewModel, not from this fragment's own field.
-            GameRouter.openEntrance$default(context, detailViewModel.getEntrance(), null, null, null, null, null, null, 252, null);
+            GameRouter.openDownloadManager(context, detailViewModel.getEntrance());
             return Unit.INSTANCE;
         }
     }
@@ -841,15 +841,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             if (game == null || (gameName = game.getGameName()) == null) {
                 gameName = "";
             }
-            GameRouter.openLink$default(
-                context,
-                entity,
-                entrance,
-                builder.append(gameName).append("]:专题推荐").toString(),
-                null,
-                16,
-                null
-            );
+            GameRouter.openLink(context, entity, entrance, builder.append(gameName).append("]:专题推荐").toString());
             return Unit.INSTANCE;
         }
     }
@@ -870,7 +862,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                     : SubjectData.SubjectType.NORMAL;
             Context context = DspGameDetailFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            GameRouter.openColumnPage(context, column.getColumnId(), column.getColumnTitle(), "dsp游戏详情", null, subjectType);
+            GameRouter.openSubject(context, column.getColumnId(), column.getColumnTitle(), "dsp游戏详情", null, subjectType);
             return Unit.INSTANCE;
         }
     }
@@ -909,7 +901,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             List<ExposureSource> sources = CollectionsKt.listOf(new ExposureSource("dsp广告游戏详情", sourceValue));
             // The collection source value is "<name>+<id>" of the opened collection.
             String collectionValue = collection.getName() + "+" + collection.getId();
-            GameRouter.openGameCollection(
+            GameRouter.openGameCollectionDetail(
                 context,
                 collectionId,
                 entrance,

@@ -67,7 +67,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     private var contentWidth = 0f
 
-    private var timerDisposable: q90.c_2? = null
+    private var timerDisposable: io.reactivex.disposables.Disposable? = null
 
     var callBack: SimpleCallback? = null
 
@@ -104,7 +104,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        oj0.c_2.f().t(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         gameEntity?.let { gameEntity ->
             GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "出现弹窗", gameEntity, "", "", "", "")
             // 记录曝光
@@ -143,7 +143,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         gameEntity?.id ?: "",
                         gameEntity?.name ?: "",
                         gameEntity?.category ?: "",
-                        if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+                        if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
                         linkEntity.link ?: "",
                         linkEntity.type ?: "",
                         linkEntity.linkText ?: ""
@@ -163,15 +163,15 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             when (packageDialog.levelOrDefault) {
                 "ALWAYS_HINT" -> { // 必装样式
                     binding.cancelText.text = "我知道了"
-                    binding.noRemindAgainCb.isVisible = false
+                    binding.noRemindAgainCheckBox.isVisible = false
                 }
                 "HINT_SKIP" -> { // 建议跳过
                     binding.cancelText.text = "取消"
-                    binding.noRemindAgainCb.isVisible = false
+                    binding.noRemindAgainCheckBox.isVisible = false
                 }
                 else -> {
                     binding.cancelText.text = "我知道了"
-                    binding.noRemindAgainCb.isVisible = true
+                    binding.noRemindAgainCheckBox.isVisible = true
                 }
             }
             bindButtons(packageDialog)
@@ -195,8 +195,8 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
     private fun startCountdown() {
         contentWidth = (DensityUtils.getScreenWidth() - 108F.dpToPxFloat()).toFloat()
         var nextShowPosition = 0
-        timerDisposable = l90.b0_2.c3(0, 1, TimeUnit.MILLISECONDS)
-            .Z3(o90.a_2.c())
+        timerDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C5 { count ->
                 gameEntity?.packageDialog?.let { packageDialogEntity ->
                     val entities = packageDialogEntity.detectionObjectsOrEmpty
@@ -266,7 +266,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
     }
 
     private fun onConfirmClick(packageDialogEntity: PackageDialogEntity, view: View) {
-        if (binding.noRemindAgainCb.isChecked) {
+        if (binding.noRemindAgainCheckBox.isChecked) {
             recordHintShown(packageDialogEntity)
         }
         if (allInstalled(packageDialogEntity)) {
@@ -286,7 +286,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                     gameEntity?.id ?: "",
                     gameEntity?.name ?: "",
                     gameEntity?.category ?: "",
-                    if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+                    if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
                 )
                 GameRouter.openLink(requireContext(), it, "包名检测弹窗", "")
             }
@@ -299,7 +299,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         if (packageDialogEntity.levelOrDefault != "HINT_SKIP") {
             callBack?.onDone()
         }
-        if (binding.noRemindAgainCb.isChecked) {
+        if (binding.noRemindAgainCheckBox.isChecked) {
             recordHintShown(packageDialogEntity)
             GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "不再提示", gameEntity, "", "", "", "")
         }
@@ -309,7 +309,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             gameEntity?.id ?: "",
             gameEntity?.name ?: "",
             gameEntity?.category ?: "",
-            if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+            if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
         )
         N0()
     }
@@ -330,7 +330,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        oj0.c_2.f().y(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         if (timerDisposable?.isDisposed == false) {
             timerDisposable?.dispose()
         }
@@ -345,7 +345,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
                 gameEntity?.category ?: "",
-                if (binding.noRemindAgainCb.isVisible) binding.noRemindAgainCb.isChecked else null,
+                if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
             )
         }
         super.onDismiss(dialog)
@@ -399,7 +399,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     class PackageCheckViewHolder(val binding: PackageCheckItemBinding) : ItemViewHolder<DetectionObjectEntity>(binding.root)
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(busFour: EBPackage) {
         /**
          * Installing or uninstalling changes revealed statuses, so bound rows are refreshed.
@@ -461,14 +461,14 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 return
             }
             // 3. 检查记住不再提示
-            val isFirstTimeShowValidId = SharedPrefsHelper.getBooleanOrDefault2("package_check:${packageDialogEntity.idOrEmpty}", false)
+            val isFirstTimeShowValidId = SharedPrefsHelper.getBooleanOrDefault("package_check:${packageDialogEntity.idOrEmpty}", false)
             // Each optional level honours only its own stored flag. ALWAYS_HINT and HINT_SKIP are
             // shown regardless.
             if (packageDialogEntity.levelOrDefault == "OPTIONAL_HINT" && isFirstTimeShowValidId) {
                 callBack.onDone()
                 return
             }
-            val isFirstTimeShowValidTime = SharedPrefsHelper.getBooleanOrDefault2("package_check:${gameEntity.id}", false)
+            val isFirstTimeShowValidTime = SharedPrefsHelper.getBooleanOrDefault("package_check:${gameEntity.id}", false)
             if (packageDialogEntity.levelOrDefault == "OPTIONAL_CURRENT_HINT" && isFirstTimeShowValidTime) {
                 callBack.onDone()
                 return

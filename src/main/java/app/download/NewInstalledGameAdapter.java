@@ -34,13 +34,13 @@ import app.exposure2.ExposureAction;
 import app.exposure2.ExposureEventProvider;
 import app.tracking.ExtensionsKt;
 import gameitem.GameItemBinder;
-import gamestats.GameRouter;
+import app.analytics.GameRouter;
 import app.download8.GameDownloadViews;
 import app.data.GameInstallCache;
 import gamehelper.PlatformManager;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import app.navigation.SellingPointBinder;
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.analytics.DownloadItemUtils;
 import app.analytics.EventTracker;
 import app.analytics.PackageUtils;
@@ -57,10 +57,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapter for the installed-games list: one row per game, followed by a footer row once the view
@@ -125,11 +125,11 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             TextView secondaryInfoView = searchGameItemBinding.secondaryInfoTv;
             Context context5 = searchGameItemBinding.getRoot().getContext();
             secondaryInfoView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context5));
-            SellingPointBinder sellingPointBinder = ServiceLocator.get(SellingPointBinder.class);
+            SellingPointBinder sellingPointBinder = TheRouter.get(SellingPointBinder.class);
             if (sellingPointBinder != null) {
                 sellingPointBinder.bindSellingPoint(searchGameItemBinding.gameName, gameEntity, true);
             }
-            GameTagContainerView gameTagContainerView = searchGameItemBinding.tagContainer;
+            GameTagContainerView gameTagContainerView = searchGameItemBinding.labelList;
             GameDownloadViews.bindTestTags(gameTagContainerView, gameEntity, "");
             if (sellingPointBinder != null) {
                 TextView labelView = searchGameItemBinding.gameDes;
@@ -146,7 +146,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             // icon, no right padding and size 10.
             searchGameItemBinding.gameRating.setTextSize((float) (gameEntity.getStars() > 3 ? 12 : 10));
             TextView ratingView = searchGameItemBinding.gameRating;
-            ExtensionsKt.setCompoundDrawables$default(ratingView, gameEntity.getStars() > 3 ? ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(ratingView, gameEntity.getStars() > 3 ? ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.game_horizontal_rating) : null, null, null, 6, null);
             searchGameItemBinding.gameRating.setPadding(0, 0, gameEntity.getStars() > 3 ? ExtensionsKt.getDpToPx(8.0f) : 0, 0);
             // A score of exactly 10.0 is shown as "10" rather than "10.0". Any other score, such
             // as 8.5, keeps its decimal form.
@@ -197,7 +197,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             this.entity = gameEntity;
             SearchGameItemBinding searchGameItemBinding = this.binding;
             bindGameDetails(gameEntity);
-            searchGameItemBinding.gameIcon.setGameData(gameEntity);
+            searchGameItemBinding.gameReserve.setGameData(gameEntity);
             GameItemBinder.Companion companion = GameItemBinder.Companion;
             TextView subtitleView = searchGameItemBinding.gameSubtitleTv;
             GameItemBinder.Companion.bindSubtitleWithDefaults$default(companion, gameEntity, subtitleView, searchGameItemBinding.gameNameContainer, searchGameItemBinding.gameName, gameEntity.getBriefStyle(), searchGameItemBinding.subtitleTag, subtitleOption, null, 128, null);
@@ -256,7 +256,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             return new GameViewHolder(binding);
         }
         View footerView = mLayoutInflater.inflate(R.layout.refresh_footerview, viewGroup, false);
-        return new ProgressStateView(footerView);
+        return new FooterViewHolder(footerView);
     }
 
     /**
@@ -298,8 +298,8 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
                 Resources resources = mContext.getResources();
                 drawable = new BitmapDrawable(resources, bitmap);
             }
-            searchGameItemBinding.gameIcon.getIconIv().getHierarchy().M(drawable);
-            searchGameItemBinding.gameIcon.getIconDecoratorIv().setVisibility(8);
+            searchGameItemBinding.gameReserve.getIconIv().getHierarchy().M(drawable);
+            searchGameItemBinding.gameReserve.getIconDecoratorIv().setVisibility(8);
             // Simulator games take the version from the APK entity. Other games read the installed
             // package's version name.
             if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
@@ -309,13 +309,13 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             }
         } else {
             title = gameEntity.getName();
-            searchGameItemBinding.gameIcon.setIconData(gameEntity.getIcon(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
+            searchGameItemBinding.gameReserve.setIconData(gameEntity.getIcon(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
             searchGameItemBinding.gameDes.setText(gameEntity.getSummary());
         }
         // This runs after both branches, so for simulator games the fallback icon URL replaces any
         // local app icon set above.
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            searchGameItemBinding.gameIcon.setIconData(gameEntity.getFallbackIconUrl(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
+            searchGameItemBinding.gameReserve.setIconData(gameEntity.getFallbackIconUrl(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
         }
         searchGameItemBinding.gameName.setText(title);
         // The event must be created here, before the download button is set up, because the button
@@ -338,7 +338,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         gameViewHolder.itemView.setOnClickListener(view -> onItemClick$lambda$1$lambda$0(searchGameItemBinding, gameEntity, view));
         ArrayList<ApkEntity> apkEntities = gameEntity.getApkEntities();
         // Show "launch" when an installed package of the game's collection carries this game's id
-        if (nc0.f0_2.T2(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false, 2, null) && apkEntities.size() == 1) {
+        if (kotlin.text.StringsKt.T2(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false, 2, null) && apkEntities.size() == 1) {
             String packageNameText = apkEntities.get(0).getPackageNameText();
             GameCollectionEntity gameCollection = gameEntity.getGameCollection();
             if (gameCollection != null && gameCollection.getPackagesOrEmpty().contains(packageNameText)) {
@@ -422,10 +422,10 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         String oldId = this.mKeyword;
         String newId = AcceleratorDataHolder.Companion.getInstance().getUserName();
         this.mKeyword = newId;
-        if (!e0.S1(oldId)) {
+        if (!StringsKt.isBlank(oldId)) {
             notifyGameChanged(this, oldId);
         }
-        if (!e0.S1(newId)) {
+        if (!StringsKt.isBlank(newId)) {
             notifyGameChanged(this, newId);
         }
     }

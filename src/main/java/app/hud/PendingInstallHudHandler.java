@@ -71,10 +71,10 @@ public final class PendingInstallHudHandler extends PriorityChainHandler {
         List<DownloadEntity> pendingTasks = new ArrayList<>();
         for (DownloadEntity entity : downloadEntities) {
             if (entity.getStatus() == DownloadStatus.done &&
-                    !ExtensionsKt.isSmoothGame(entity) &&
-                    !ExtensionsKt.isSilentUpdate(entity) &&
-                    !ExtensionsKt.isSimulatorDownload(entity) &&
-                    !ExtensionsKt.hasSimulatorGame(entity)) {
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(entity) &&
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.isSilentUpdate(entity) &&
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.isSimulatorDownload(entity) &&
+                    !com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(entity)) {
                 pendingTasks.add(entity);
             }
         }
@@ -108,7 +108,7 @@ public final class PendingInstallHudHandler extends PriorityChainHandler {
                     },
                     () -> {
                         DownloadTracker.INSTANCE.trackRestartClick(latestPendingEntity, "重启APP");
-                        GameRouter.openPage$default(topActivity, "HUD", null, null, null, null, null, null, null, 508, null);
+                        GameRouter.openDownloadManager(topActivity, "HUD");
                         return Unit.INSTANCE;
                     },
                     new PendingHudRefreshCallback()

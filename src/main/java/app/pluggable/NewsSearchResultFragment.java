@@ -24,18 +24,18 @@ import app.analytics.ArticleUiUtils;
 import app.analytics.EventTracker;
 import app.fragment.tabs.ToolbarHostFragment;
 import keyboard.KeyboardUtils;
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.tracking.EnvHelper;
-import ui.progress.ProgressStateView;
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import app.utils.KeyValueJoiner;
 
 import viewholder.NewsTextViewHolder;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		RecyclerView newsRv = view.findViewById(R.id.gamedetail_news_rv);
 		TextView searchTv = view.findViewById(R.id.tv_search);
@@ -97,7 +97,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 		adapter = new NewsSearchAdapter();
 		newsRv.setLayoutManager(layoutManager = new LinearLayoutManager(getContext()));
 		newsRv.setAdapter(adapter);
-		newsRv.o(new SpaceItemDecoration(getContext(), false));
+		newsRv.o(new VerticalItemDecoration(getContext(), false));
 
 		//将先前传过来的关键字加载出来
 		searchEdit.setText(searchKey);
@@ -177,7 +177,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			if (viewType == 0) {
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.refresh_footerview, parent, false);
-				return new ProgressStateView(view);
+				return new FooterViewHolder(view);
 			} else {
 				return new NewsTextViewHolder(NewsTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 			}
@@ -204,12 +204,12 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 								entrance + "+(游戏新闻搜索[" + searchKey + "])");
 					}
 				});
-			} else if (holder instanceof ProgressStateView) {
-				final ProgressStateView footer = (ProgressStateView) holder;
+			} else if (holder instanceof FooterViewHolder) {
+				final FooterViewHolder footer = (FooterViewHolder) holder;
 				//刷新失败就更换footer
 				if (loadFailed) {
-					footer.getProgressBar().setVisibility(View.GONE);
-					footer.getMessageView().setText(R.string.loading_failed_retry);
+					footer.getLoadingBar().setVisibility(View.GONE);
+					footer.getHintView().setText(R.string.loading_failed_retry);
 					footer.itemView.setClickable(true);
 					footer.itemView.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -222,12 +222,12 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						}
 					});
 				} else if (noMoreData) {
-					footer.getProgressBar().setVisibility(View.GONE);
-					footer.getMessageView().setText(R.string.loading_complete);
+					footer.getLoadingBar().setVisibility(View.GONE);
+					footer.getHintView().setText(R.string.loading_complete);
 					footer.itemView.setClickable(false);
 				} else {
-					footer.getProgressBar().setVisibility(View.VISIBLE);
-					footer.getMessageView().setText(R.string.loading);
+					footer.getLoadingBar().setVisibility(View.VISIBLE);
+					footer.getHintView().setText(R.string.loading);
 					footer.itemView.setClickable(false);
 				}
 			}
@@ -262,8 +262,8 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						"&filter=" + KeyValueJoiner.join("game_id", gameName) +
 						"&page=" + page)
 				.y3(this::mergeNewsList)
-				.H5(IoScheduler.io())
-				.Z3(AndroidSchedulers.mainThread())
+				.subscribeOn(IoScheduler.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<NewsEntity>>() {
 					@Override
 					public void onResponse(List<NewsEntity> data) {
@@ -290,7 +290,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 					}
 
 					@Override
-					public void onFailure(h_2 error) {
+					public void onFailure(HttpException error) {
 						// Only a failure on the first page replaces the content with the
 						// no-connection layout. Later failures keep the list and switch the footer
 						// to retry.

@@ -17,7 +17,7 @@ import app.wrapper.BottomTabViewModel;
 import app.wrapper.MainWrapperRepository;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,7 +62,7 @@ public final class ReloadFragment extends LazyLoadFragment {
             public final BottomTabViewModel invoke() {
                 Fragment fragment = ReloadFragment.this;
                 HaloApp instance = HaloApp.getInstance();
-                BottomTabViewModel.BottomTabViewModelFactory factory = new BottomTabViewModel.BottomTabViewModelFactory(instance);
+                BottomTabViewModel.Factory factory = new BottomTabViewModel.Factory(instance);
                 // The empty string always has length 0, so this always takes the first branch and
                 // uses the default key.
                 return (BottomTabViewModel) (("".length() == 0 ? 1 : 0) != 0 ? ViewModelProviders.of(
@@ -112,20 +112,20 @@ public final class ReloadFragment extends LazyLoadFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getBinding().loadingBinding.getRoot().setVisibility(View.VISIBLE);
+        getBinding().reuseLoading.getRoot().setVisibility(View.VISIBLE);
         // Retry swaps the no-connection view back to the loading view while the repository
         // refreshes.
-        getBinding().noConnectionBinding.btnRetry.setOnClickListener(v -> {
+        getBinding().reuseNoConnection.btnRefresh.setOnClickListener(v -> {
             MainWrapperRepository.Companion.getInstance().refresh();
-            getBinding().noConnectionBinding.getRoot().setVisibility(View.GONE);
-            getBinding().loadingBinding.getRoot().setVisibility(View.VISIBLE);
+            getBinding().reuseNoConnection.getRoot().setVisibility(View.GONE);
+            getBinding().reuseLoading.getRoot().setVisibility(View.VISIBLE);
         });
         // Any load error replaces the loading view with the no-connection view.
         Function1<Exception, Unit> errorHandler = new Function1<Exception, Unit>() {
 
             public final Unit invoke(@NotNull Exception it) {
-                getBinding().noConnectionBinding.getRoot().setVisibility(View.VISIBLE);
-                getBinding().loadingBinding.getRoot().setVisibility(View.GONE);
+                getBinding().reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
+                getBinding().reuseLoading.getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         };

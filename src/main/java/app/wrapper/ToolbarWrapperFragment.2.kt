@@ -68,7 +68,7 @@ import util.dpToPxInt
 import com.gh.gamecenter.common.utils.goneIf
 import app.extensions.setRoundedBackground
 import com.gh.gamecenter.common.utils.toColor
-import video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import app.packagefilter.PackageFilterViewModel
 
 class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
@@ -858,7 +858,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
 
     override fun onMenuItemSelected(item: MenuItem?) {
         if (item?.itemId == R.id.menu_download) {
-            GameRouter.startDownloadManager(
+            GameRouter.openDownloadManager(
                 requireContext(),
                 mEntrance!!,
                 customPageName = arguments?.getString("custom_page_name", "") ?: "",

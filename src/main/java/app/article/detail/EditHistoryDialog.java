@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.DialogEditHistoryBinding;
@@ -29,9 +29,9 @@ import app.tracking.ExtensionsKt;
 
 import app.utils.TimeUtils;
 
-import e1.b_2;
+import androidx.core.os.BundleKt;
 
-import za0.q1_2;
+import kotlin.TuplesKt;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
     }
 
     public static final void onCancelClick(EditHistoryDialog editHistoryDialog, View view) {
-        editHistoryDialog.N0();
+        editHistoryDialog.dismiss();
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         int widthPixels = HaloApp.getInstance().getApplication().getResources().getDisplayMetrics().widthPixels;
-        Dialog dialog = P0();
+        Dialog dialog = getDialog();
         Window window;
         WindowManager.LayoutParams attributes;
         int height;
@@ -131,7 +131,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         } else {
             height = -2;
         }
-        Dialog currentDialog = P0();
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             Window dialogWindow = currentDialog.getWindow();
             if (dialogWindow != null) {
@@ -147,8 +147,8 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         public final void show(AppCompatActivity activity, List<Long> editHistory) {
             EditHistoryDialog editHistoryDialog = new EditHistoryDialog();
             // The key must match the one read by getLongArray in onViewCreated.
-            editHistoryDialog.setArguments(b_2.a(q1_2.a("edit_history", e0.W5(editHistory))));
-            editHistoryDialog.d1(activity.H0(), AvatarPickerDialog.class.getName());
+            editHistoryDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("edit_history", CollectionsKt.toLongArray(editHistory))));
+            editHistoryDialog.show(activity.getSupportFragmentManager(), AvatarPickerDialog.class.getName());
         }
     }
 }

@@ -9,7 +9,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.layoutInflater
 import app.utils.JsonUtils
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -20,7 +20,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
 import brataza.GameClickHandler
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import home.custom.CardItem
-import router.GameRouter
+import app.analytics.GameRouter
 
 class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAdapter.ViewHolder>() {
 
@@ -82,7 +82,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                     "link_content_id", column?.columnId ?: ""
                 )
                 // For a column titled "热门" at position 0 this builds "(游戏-专题:热门-列表[1])".
-                val clickLabel = StringUtils.join(
+                val clickLabel = StringUtils.buildString(
                     "(游戏-专题:", column?.columnTitle ?: "", "-列表[", (position + 1).toString(), "])"
                 )
 
@@ -129,7 +129,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             mForeignName = adapterGame?.gameName ?: ""
                         )
                         // Runs after navigateToGame, so this branch makes both router calls.
-                        GameRouter.openGameDetail(game)
+                        GameRouter.openGame(game)
                     } else {
                         SensorsBridge.trackColumnGameDetailClick(
                             enteredFrom = adapterGame?.gameName ?: "",

@@ -19,7 +19,7 @@ import app.tracking.ExtensionsKt;
 
 import app.analytics.GameBbsTracker;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.presenter.CommentPresenter;
 import core.ThreadUtils;
 
@@ -68,7 +68,7 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
         if (cardItem instanceof CustomBravimexItem) {
             // Exposure events are attached in a posted task. They may be set after the list is
             // submitted below.
-            ThreadUtils.postTaskWithDefaults$default(true, false, () -> {
+            ThreadUtils.postTask$default(true, false, () -> {
                 bindBravimexList((CustomBravimexItem) cardItem);
                 return Unit.INSTANCE;
             }, 2, null);
@@ -87,9 +87,9 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
     public final void bindTitle() {
         LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
         applyPrimaryTitleColor(layoutTitleCustomBinding);
-        LottieAnimationView lottieAnimationView = this.binding.layoutTitle.lavRefresh;
+        LottieAnimationView lottieAnimationView = this.binding.layoutTitle.refreshAnim;
         ExtensionsKt.setVisible(lottieAnimationView, true);
-        ConstraintLayout constraintLayout = this.binding.layoutTitle.gUser;
+        ConstraintLayout constraintLayout = this.binding.layoutTitle.userGroup;
         ExtensionsKt.setVisible(constraintLayout, true);
         this.binding.layoutTitle.titleTv.setText("安利墙");
         this.binding.layoutTitle.rightTv.setText("全部");

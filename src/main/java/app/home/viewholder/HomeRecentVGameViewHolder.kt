@@ -13,9 +13,9 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import com.gh.vspace.VDownloadManagerActivity
 import com.gh.vspace.VHelper
 import app.analytics.EventLogUtils
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
-import app.discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.CommentPresenter
 import app.ui.widget.GridDividerItemDecoration
 import app.tracking.dpToPxFloat
@@ -86,7 +86,7 @@ class HomeRecentVGameViewHolder(
             )
         }
 
-        binding.vspaceIv.setOnClickListener {
+        binding.vspaceImage.setOnClickListener {
             eventHelper.onTextSubmitted("畅玩广场", null)
             EventLogUtils.logEventWithEventName("halo_fun_manage_square_entrance_click")
             // 跳转广场的曝光埋点
@@ -113,7 +113,7 @@ class HomeRecentVGameViewHolder(
                 cardItem.exposureEvent = createExposureEvent(
                     VHelper.toGameEntity(cardItem.entity),
                     listOf(ExposureSource("最近在玩", "")),
-                    exposureSource.sources, indexInCard = index,
+                    exposureSource.exposureSources, indexInCard = index,
                     indexInPage = item.columnIndex, trackData = createTrackData(item)
                 )
             }
@@ -127,20 +127,20 @@ class HomeRecentVGameViewHolder(
             val vspaceList = item.vspaceCards
             if (vspaceList.isEmpty()) {
                 // 列表为空时隐藏内容区域，首个位置保留 1px 高度
-                binding.clRoot.goneIf(true)
+                binding.contentLayout.goneIf(true)
                 // The params are assigned back to the view so the new size and margin take effect.
-                binding.clRoot.layoutParams.apply {
+                binding.contentLayout.layoutParams.apply {
                     height = if (bindingAdapterPosition == 0) 1 else 0
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     (this as? ViewGroup.MarginLayoutParams)?.also {
                         it.topMargin = 0
                     }
                 }.also {
-                    binding.clRoot.layoutParams = it
+                    binding.contentLayout.layoutParams = it
                 }
             } else {
-                binding.clRoot.goneIf(false)
-                binding.clRoot.layoutParams.apply {
+                binding.contentLayout.goneIf(false)
+                binding.contentLayout.layoutParams.apply {
                     // A fixed 122dp height and 16dp top margin restore what the empty branch
                     // zeroed, since holders are recycled.
                     height = dpToPxFloat(122f)
@@ -149,10 +149,10 @@ class HomeRecentVGameViewHolder(
                         it.topMargin = dpToPxFloat(16f)
                     }
                 }.also {
-                    binding.clRoot.layoutParams = it
+                    binding.contentLayout.layoutParams = it
                 }
                 binding.divider.goneIf(!showExtras)
-                binding.vspaceIv.goneIf(!showExtras)
+                binding.vspaceImage.goneIf(!showExtras)
                 // The adapter is attached on the first non-empty bind. After that only the list is
                 // resubmitted.
                 if (binding.recyclerView.adapter == null) {

@@ -79,7 +79,7 @@ import service.AcceleratorService
 import state.AccelerateState
 import listener2.StateListener
 import util.DarkModeHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import util.requestStoragePermission
 import java.io.InputStream
 import java.util.HashMap
@@ -111,8 +111,8 @@ class WebFragment : LazyFragment(), IScrollable {
 
 
     private val isHelpPage: Boolean
-        get() = "https://dev-static.example/web/help/help.html?content=5f6b1f02786564003944a693&from=app&leave_web_page_handle_back_pressed=true" == binding?.webview?.url ||
-                "https://static.example/web/help/help.html?content=5f534111b1f72909fc225672&from=app&leave_web_page_handle_back_pressed=true" == binding?.webview?.url
+        get() = "https://dev-static.example/web/help/help.html?content=5f6b1f02786564003944a693&from=app&leave_web_page_handle_back_pressed=true" == binding?.webView?.url ||
+                "https://static.example/web/help/help.html?content=5f534111b1f72909fc225672&from=app&leave_web_page_handle_back_pressed=true" == binding?.webView?.url
 
     private var leaveWebPageToHandleTitle: Boolean = false
     private var shouldClearHistory: Boolean = false
@@ -187,7 +187,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun notifyAccelerateCallback() {
         val record = AcceleratorDataHolder.getInstance().getCurrentRecord()
-        binding?.webview?.callHandler("onAccelerateCallback", arrayOf(record?.zoneId ?: "")) {
+        binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneId ?: "")) {
 
         }
     }
@@ -196,19 +196,19 @@ class WebFragment : LazyFragment(), IScrollable {
         super.onNightModeChanged()
         shareMenuItem?.setIcon(R.drawable.icon_share_black)
         collectMenuItem?.setIcon(R.drawable.community_content_detail_collect_unselect)
-        binding?.webview?.setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
+        binding?.webView?.setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
     }
 
     private fun notifyShareClicked() {
         val shareEntity = shareEntity ?: return
-        binding?.webview?.callHandler("onShareClicked", arrayOf(shareEntity.url)) {
+        binding?.webView?.callHandler("onShareClicked", arrayOf(shareEntity.url)) {
 
         }
     }
 
     private fun notifyShareSuccess(param: String) {
         val shareEntity = shareEntity ?: return
-        binding?.webview?.callHandler("onShareSuccess", arrayOf(shareEntity.url, param)) {
+        binding?.webView?.callHandler("onShareSuccess", arrayOf(shareEntity.url, param)) {
 
         }
     }
@@ -234,7 +234,7 @@ class WebFragment : LazyFragment(), IScrollable {
             shouldClearHistory = true
             val url = requireArguments().getString("url")
             if (url != null) {
-                binding?.webview?.loadUrl(url)
+                binding?.webView?.loadUrl(url)
             }
         }
     }
@@ -332,14 +332,14 @@ class WebFragment : LazyFragment(), IScrollable {
 
     override fun onHidden() {
         super.onHidden()
-        binding?.webview?.callHandler("videoPause") {
+        binding?.webView?.callHandler("videoPause") {
 
         }
     }
 
     override fun onShown() {
         super.onShown()
-        binding?.webview?.callHandler("videoPlay") {
+        binding?.webView?.callHandler("videoPlay") {
 
         }
     }
@@ -394,7 +394,7 @@ class WebFragment : LazyFragment(), IScrollable {
         if (!TextUtils.isEmpty(gameTitle)) {
             timeElapsedHelper?.elapsedSeconds
         }
-        binding?.webview?.run {
+        binding?.webView?.run {
             removeJavascriptObject(null)
             removeJavascriptObject("share")
             removeJavascriptObject("internal")
@@ -436,7 +436,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     currentVolume, AudioManager.FLAG_SHOW_UI or AudioManager
                         .FLAG_PLAY_SOUND
                 )
-                binding?.webview?.callHandler("onHaloVolume", arrayOf("-", maxVolume, currentVolume))
+                binding?.webView?.callHandler("onHaloVolume", arrayOf("-", maxVolume, currentVolume))
                 return true
             }
             KeyEvent.KEYCODE_VOLUME_UP -> {
@@ -448,7 +448,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     currentVolume, AudioManager.FLAG_SHOW_UI or AudioManager
                         .FLAG_PLAY_SOUND
                 )
-                binding?.webview?.callHandler("onHaloVolume", arrayOf("+", maxVolume, currentVolume))
+                binding?.webView?.callHandler("onHaloVolume", arrayOf("+", maxVolume, currentVolume))
                 return true
             }
             else -> {
@@ -491,7 +491,7 @@ class WebFragment : LazyFragment(), IScrollable {
     private fun initWebView() {
         val binding = this@WebFragment.binding ?: return
 
-        binding.webview.run {
+        binding.webView.run {
             settings.javaScriptEnabled = true
             setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
             setTransparentBackground()
@@ -534,7 +534,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     super.onPageFinished(view, url)
 
                     if (shouldClearHistory) {
-                        this@WebFragment.binding?.webview?.clearHistory()
+                        this@WebFragment.binding?.webView?.clearHistory()
                         shouldClearHistory = false
                     }
 
@@ -547,7 +547,7 @@ class WebFragment : LazyFragment(), IScrollable {
                         }, 100)
                     }
 
-                    if ("Webpage not available" != binding.webview.title && !hasLoadError) {
+                    if ("Webpage not available" != binding.webView.title && !hasLoadError) {
                         canUpdateTitle = true
                     }
                 }
@@ -631,24 +631,24 @@ class WebFragment : LazyFragment(), IScrollable {
             setWebChromeClient(object : WebChromeClient() {
                 override fun onHideCustomView() {
                     super.onHideCustomView()
-                    binding.customViewContainer.visibility = View.GONE
-                    binding.customViewContainer.removeAllViews()
+                    binding.fullscreenContainer.visibility = View.GONE
+                    binding.fullscreenContainer.removeAllViews()
                 }
 
                 override fun onProgressChanged(view: WebView, progress: Int) {
-                    binding.progressBar.progress = progress
+                    binding.webProgressBar.progress = progress
 
                     when (progress) {
                         100 -> {
-                            binding.progressBar.visibility = View.GONE
+                            binding.webProgressBar.visibility = View.GONE
 
-                            if (binding.commentContainer.visibility == View.GONE && newsId != null) {
-                                binding.commentContainer.visibility = View.VISIBLE
+                            if (binding.newsBottom.visibility == View.GONE && newsId != null) {
+                                binding.newsBottom.visibility = View.VISIBLE
                             }
                         }
                         else -> {
-                            if (binding.progressBar.visibility == View.GONE) {
-                                binding.progressBar.visibility = View.VISIBLE
+                            if (binding.webProgressBar.visibility == View.GONE) {
+                                binding.webProgressBar.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -677,9 +677,9 @@ class WebFragment : LazyFragment(), IScrollable {
                 ) {
                     super.onShowCustomView(view, callback)
 
-                    binding.customViewContainer.removeAllViews()
-                    binding.customViewContainer.visibility = View.VISIBLE
-                    binding.customViewContainer.addView(view)
+                    binding.fullscreenContainer.removeAllViews()
+                    binding.fullscreenContainer.visibility = View.VISIBLE
+                    binding.fullscreenContainer.addView(view)
                 }
 
                 override fun onShowFileChooser(
@@ -736,7 +736,7 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
             }
 
-            binding.commentCount.setOnClickListener {
+            binding.webComment.setOnClickListener {
                 startActivityForResult(
                     MessageDetailActivity.getIntentByNewsId(
                         this@WebFragment.context,
@@ -757,7 +757,7 @@ class WebFragment : LazyFragment(), IScrollable {
             PayResult.Fail -> "fail"
             PayResult.Cancel -> "cancel"
         }
-        binding?.webview?.callHandler("onPayCallback", arrayOf(result)) {
+        binding?.webView?.callHandler("onPayCallback", arrayOf(result)) {
 
         }
     }
@@ -789,8 +789,8 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                binding?.customViewContainer?.elevation = dpToPx(10f).toFloat()
-                binding?.closeContainer?.elevation = dpToPx(11f).toFloat()
+                binding?.fullscreenContainer?.elevation = dpToPx(10f).toFloat()
+                binding?.closeBtn?.elevation = dpToPx(11f).toFloat()
             }
 
         } else {
@@ -831,7 +831,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
             9 -> {
                 if (data != null) {
-                    binding?.commentCount?.text =
+                    binding?.webComment?.text =
                         getString(R.string.web_newscomment_count, data.extras?.getInt("commentNum"))
                 }
             }
@@ -872,7 +872,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     if (response.isNotEmpty()) {
                         if (response[0].num > 0) {
                             commentNum = response[0].num
-                            binding?.commentCount?.text = "查看评论（" + response[0].num + "）"
+                            binding?.webComment?.text = "查看评论（" + response[0].num + "）"
                         }
                     }
                 }
@@ -880,7 +880,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     override fun scrollToTop() {
-        binding?.webview?.scrollTo(0, 0)
+        binding?.webView?.scrollTo(0, 0)
     }
 
     private fun initArguments() {
@@ -934,7 +934,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     val zone = myRecord?.zoneId.orEmpty()
                     val platform = myRecord?.game?.platform.orEmpty()
                     val userId = accountManager.getUserId()
-                    EventTracker.logAcceleratorButtonClick(game, zone, platform, userId, "停止加速", "我的资产")
+                    AnalyticsTracker.logAcceleratorButtonClick(game, zone, platform, userId, "停止加速", "我的资产")
 
                     AcceleratorDialogFragment.show(
                         3,
@@ -956,7 +956,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     // 埋点
                     val userID = accountManager.getUserId()
                     val guide = if (isShowHelpTips) accInfo.zoneName else "有"
-                    EventTracker.logAccelerateClick(
+                    AnalyticsTracker.logAccelerateClick(
                         entity.name.orEmpty(),
                         entity.id,
                         entity.platform.orEmpty(),
@@ -1049,7 +1049,7 @@ class WebFragment : LazyFragment(), IScrollable {
     private inner class NestedScrollJsBridge {
         @JavascriptInterface
         fun setNestedScrollingEnabled(msg:Any){
-            binding?.webview?.setNestedScrollingEnabled(msg.toString() == "true")
+            binding?.webView?.setNestedScrollingEnabled(msg.toString() == "true")
         }
     }
 

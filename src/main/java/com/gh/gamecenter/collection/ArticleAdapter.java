@@ -35,7 +35,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import e40.e0_2;
 
-import h8.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -48,9 +48,9 @@ import app.utils.NumberFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import history.ManageOption;
 
@@ -124,12 +124,12 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
     public final void updateOptionBar() {
         if (optionBinding == null) return;
 
-        optionBinding.countTv.setText(selectedIds.isEmpty() ? "" : String.format("(%s)", selectedIds.size()));
-        optionBinding.deleteBtn.setBackground(selectedIds.isEmpty() ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_btn_disabled) : ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.shape_tag_red));
-        optionBinding.deleteBtn.setTextColor(selectedIds.isEmpty() ? ExtensionsKt.getColorById(com.gh.gamecenter.R.color.text_de) : ExtensionsKt.getColorById(R.color.white));
-        optionBinding.deleteBtn.setEnabled(!selectedIds.isEmpty());
+        optionBinding.selectNumTv.setText(selectedIds.isEmpty() ? "" : String.format("(%s)", selectedIds.size()));
+        optionBinding.itemDelete.setBackground(selectedIds.isEmpty() ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_btn_disabled) : ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.shape_tag_red));
+        optionBinding.itemDelete.setTextColor(selectedIds.isEmpty() ? ExtensionsKt.getColorById(com.gh.gamecenter.R.color.text_de) : ExtensionsKt.getColorById(R.color.white));
+        optionBinding.itemDelete.setEnabled(!selectedIds.isEmpty());
         // Compares sizes only, so with zero items and an empty selection the box shows checked.
-        optionBinding.selectAllCb.setChecked(selectedIds.size() == items.size());
+        optionBinding.checkAllCb.setChecked(selectedIds.size() == items.size());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
      * unchecked clears the selection.
      */
     private void onSelectAllClick(View v) {
-        if (optionBinding.selectAllCb.isChecked()) {
+        if (optionBinding.checkAllCb.isChecked()) {
             selectedIds.clear();
             for (NewsEntity vod : items) {
                 selectedIds.add(vod.getId());
@@ -234,35 +234,35 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         holder.setItem(articleEntity);
 
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.newsImage, e0_2.G2(articleEntity.getThumbnail().getUrls()));
+            ImageUtils.display(holder.binding.thumbView, e0_2.G2(articleEntity.getThumbnail().getUrls()));
         } else {
-            ImageUtils.displayRes(holder.binding.newsImage, com.gh.gamecenter.R.drawable.message_image_placeholder);
+            ImageUtils.displayRes(holder.binding.thumbView, com.gh.gamecenter.R.drawable.message_image_placeholder);
         }
 
-        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
-        holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
-        holder.binding.newsTitle.setText(articleEntity.getTitle());
+        holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
+        holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
             // setFlags replaces every paint flag. Resetting to ANTI_ALIAS alone is what removes a
             // strike-through left on a recycled holder.
-            holder.binding.newsTitle.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
         } else {
             // This drops the anti-alias flag, because only the strike-through flag remains.
-            holder.binding.newsTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
         }
 
         int views = articleEntity.getViews();
         // Zero hides the label. Counts fetched later by the view model rebind the row with a
         // value.
         if (views == 0) {
-            holder.binding.readCount.setVisibility(View.GONE);
+            holder.binding.readTv.setVisibility(View.GONE);
         } else {
-            holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setVisibility(View.VISIBLE);
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -280,43 +280,43 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         int height = (int) (width * 3 / 4f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 
-        holder.binding.newsImage1.setLayoutParams(params);
+        holder.binding.thumb1View.setLayoutParams(params);
 
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width, height);
         // The first tile has no left margin; the second and third get an 8dp gap.
         params2.leftMargin = DensityUtils.dip2px(context, 8);
-        holder.binding.newsImage2.setLayoutParams(params2);
+        holder.binding.thumb2View.setLayoutParams(params2);
 
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(width, height);
         params3.leftMargin = DensityUtils.dip2px(context, 8);
-        holder.binding.newsImage3.setLayoutParams(params3);
+        holder.binding.thumb3View.setLayoutParams(params3);
 
-        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
-        holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
-        holder.binding.newsTitle.setText(articleEntity.getTitle());
+        holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
+        holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
         } else {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
         }
 
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // Indexes 0 to 2 are guaranteed by the three-URL check in getItemViewType.
-            ImageUtils.display(holder.binding.newsImage1, e0_2.W2(articleEntity.getThumbnail().getUrls(), 0));
-            ImageUtils.display(holder.binding.newsImage2, e0_2.W2(articleEntity.getThumbnail().getUrls(), 1));
-            ImageUtils.display(holder.binding.newsImage3, e0_2.W2(articleEntity.getThumbnail().getUrls(), 2));
+            ImageUtils.display(holder.binding.thumb1View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 0));
+            ImageUtils.display(holder.binding.thumb2View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 1));
+            ImageUtils.display(holder.binding.thumb3View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 2));
         }
 
         int views = articleEntity.getViews();
         if (views == 0) {
-            holder.binding.readCount.setVisibility(View.GONE);
+            holder.binding.readTv.setVisibility(View.GONE);
         } else {
-            holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setVisibility(View.VISIBLE);
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -324,31 +324,31 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         NewsEntity articleEntity = items.get(position);
         holder.setItem(articleEntity);
 
-        holder.binding.newsTitle.setText(articleEntity.getTitle());
+        holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
         } else {
-            holder.binding.newsTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
         }
 
-        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
-        holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
+        holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // The wide image is requested at screen width minus 40dp.
             int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(context, 40);
-            ImageUtils.displayWithWidth(holder.binding.newsImage, e0_2.G2(articleEntity.getThumbnail().getUrls()), width);
+            ImageUtils.displayWithWidth(holder.binding.thumbView, e0_2.G2(articleEntity.getThumbnail().getUrls()), width);
         }
 
         int views = articleEntity.getViews();
         if (views == 0) {
-            holder.binding.readCount.setVisibility(View.GONE);
+            holder.binding.readTv.setVisibility(View.GONE);
         } else {
-            holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setVisibility(View.VISIBLE);
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
 
         popupWindow.showAtLocation(((AppCompatActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
-        optionBinding.deleteBtn.setOnClickListener(new View.OnClickListener() {
+        optionBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogHelper.showDialogWithOptions(context,
@@ -438,16 +438,16 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             }
         });
 
-        optionBinding.selectAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(context), null, null, null);
-        optionBinding.selectAllCb.setOnClickListener(this::onSelectAllClick);
+        optionBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(context), null, null, null);
+        optionBinding.checkAllCb.setOnClickListener(this::onSelectAllClick);
         updateOptionBar();
     }
 
     @SuppressLint("CheckResult")
     public void recordVisit(final NewsEntity article, final int position) {
         RetrofitManager.getInstance().getApi().postArticleVisit(article.getId())
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {

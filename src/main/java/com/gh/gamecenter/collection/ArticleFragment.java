@@ -17,10 +17,10 @@ import com.gh.gamecenter.eventbus.EBCollectionChanged;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.analytics.CollectionManager;
-import h8.DownloadTracker;
+import app.analytics.EventTracker;
 
 import app.paging.LoadType;
 
@@ -31,7 +31,7 @@ import history.ManageOption;
 
 import app.analytics.DialogHelper;
 
-import zc0.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One article list, chosen by the "type" argument as either collection or history.
@@ -88,7 +88,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     @Override
-    public void setOptionMode(@l_2 ManageOption optionMode) {
+    public void setOptionMode(@NotNull ManageOption optionMode) {
         adapter.setOptionMode(optionMode);
     }
 
@@ -107,10 +107,10 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
                 return;
             }
 
-            DownloadTracker.a(getContext(), "列表", "收藏-文章", newsEntity.getTitle());
+            EventTracker.trackClickItem(getContext(), "列表", "收藏-文章", newsEntity.getTitle());
             NewsDetailActivity.start(getContext(), newsEntity, "(收藏:文章)");
         } else {
-            DownloadTracker.a(getContext(), "列表", "浏览记录-文章", newsEntity.getTitle());
+            EventTracker.trackClickItem(getContext(), "列表", "浏览记录-文章", newsEntity.getTitle());
             NewsDetailActivity.start(getContext(), newsEntity, "(浏览记录:文章)");
         }
 
@@ -160,7 +160,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
         setPageBackground();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBCollectionChanged t) {
         // Only article collection changes trigger a reload.
         if (t.getCollectionType().equals(CollectionManager.CollectionType.ARTICLE)) {

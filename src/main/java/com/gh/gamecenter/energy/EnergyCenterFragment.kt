@@ -17,8 +17,8 @@ import com.gh.base.fragment.BaseFragment2
 import com.gh.common.util.AccountUtils
 import com.gh.common.util.ClickUtils
 import com.gh.common.util.CommonDialogUtils
-import com.gh.common.util.DirectUtils
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 import com.gh.common.util.NetworkUtils
 import com.gh.common.util.doOnPageSelected
 import com.gh.common.util.doOnScroll
@@ -33,7 +33,7 @@ import com.gh.gamecenter.energy.entity.SignStatusEntity
 import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.gh.gamecenter.databinding.FragmentEnergyCenterBinding
 import com.gh.gamecenter.databinding.TabItemMainBinding
-import com.gh.gamecenter.manager.UserManager
+import account.UserSession as UserManager
 import com.gh.gamecenter.personalhome.PersonalHomeViewModel
 import account.UserInfoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -64,12 +64,12 @@ class EnergyCenterFragment : BaseFragment2() {
 
     private fun createTabView(title: String): TabItemMainBinding {
         val view = TabItemMainBinding.inflate(LayoutInflater.from(requireContext()))
-        view.primaryText.text = title
-        view.primaryText.textSize = getDefaultTextSize()
-        view.primaryText.setTextColor(selectedTabTextColor)
+        view.title.text = title
+        view.title.textSize = getDefaultTextSize()
+        view.title.setTextColor(selectedTabTextColor)
 
-        view.secondaryText.text = title
-        view.secondaryText.textSize = getDefaultTextSize()
+        view.invisibleTitle.text = title
+        view.invisibleTitle.textSize = getDefaultTextSize()
         return view
     }
 
@@ -156,7 +156,7 @@ class EnergyCenterFragment : BaseFragment2() {
             (0 until binding.tabLayout.tabCount).forEach { position ->
                 binding.tabLayout.getTabAt(position)?.let { tab ->
                     val tabView = createTabView(tab.text?.toString() ?: "")
-                    tabTextViews.add(tabView.primaryText)
+                    tabTextViews.add(tabView.title)
                     tab.customView = tabView.root
                     // Zero padding lets the custom view fill the whole tab.
                     tab.view.setPadding(0, 0, 0, 0)
@@ -175,9 +175,9 @@ class EnergyCenterFragment : BaseFragment2() {
 
             viewPager.doOnPageSelected { index: Int ->
                 if (index == 0) {
-                    EventTracker.logEvent("click_tab_energy_mission", "光能中心")
+                    AnalyticsTracker.trackLocationEvent("click_tab_energy_mission", "光能中心")
                 } else {
-                    EventTracker.logEvent("click_tab_exchange", "光能中心")
+                    AnalyticsTracker.trackLocationEvent("click_tab_exchange", "光能中心")
                 }
                 updateFragmentVisibility(index)
             }
@@ -272,9 +272,9 @@ class EnergyCenterFragment : BaseFragment2() {
     fun onViewClicked(v: View) {
         when (v.id) {
             R.id.energyRuleTv -> {
-                EventTracker.logEvent("click_energy_rule", "光能中心")
-                EventTracker.logEvent("view_energy_rule", "光能规则")
-                DirectUtils.directToEnergyRules(requireContext())
+                AnalyticsTracker.trackLocationEvent("click_energy_rule", "光能中心")
+                AnalyticsTracker.trackLocationEvent("view_energy_rule", "光能规则")
+                GameRouter.openEnergyRules(requireContext())
             }
 
             R.id.backIv -> {
@@ -291,18 +291,18 @@ class EnergyCenterFragment : BaseFragment2() {
             }
 
             R.id.inviteIv -> {
-                EventTracker.logEvent("click_invite_friend", "光能中心")
-                EventTracker.logEvent("view_invite_friend", "邀请好友页")
+                AnalyticsTracker.trackLocationEvent("click_invite_friend", "光能中心")
+                AnalyticsTracker.trackLocationEvent("view_invite_friend", "邀请好友页")
                 runWhenLogin("光能中心-邀请好友") {
-                    DirectUtils.openInviteFriendsActivity(requireContext())
+                    GameRouter.openInviteFriends(requireContext())
                 }
             }
 
             R.id.userEnergyContainer -> {
-                EventTracker.logEventWithPath("click_energy_record", "光能中心", "光能中心-光能值")
-                EventTracker.logEvent("view_energy_record", "光能明细")
+                AnalyticsTracker.trackLocationEvent("click_energy_record", "光能中心", "光能中心-光能值")
+                AnalyticsTracker.trackLocationEvent("view_energy_record", "光能明细")
                 runWhenLogin("光能中心-光能值") {
-                    DirectUtils.openEnergyCentralMission(requireContext())
+                    GameRouter.openEnergyMission(requireContext())
                 }
             }
 

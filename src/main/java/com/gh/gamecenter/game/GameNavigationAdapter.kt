@@ -18,10 +18,10 @@ import exposure.ExposureManager
 import exposure.ExposureSourceHelper
 import exposuretype.ExposureType
 import json.json
-import routing.LinkRouter
+import app.analytics.GameRouter
 import storage.LastPageCache
 import utils.PreferenceHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameNavigationAdapter(val mContext: Context, val blockId: String, val blockName: String) : ListAdapter<GameNavigationEntity>(mContext) {
     // Navigation id -> "time|clickCount"
@@ -94,7 +94,7 @@ class GameNavigationAdapter(val mContext: Context, val blockId: String, val bloc
                             "page_business_name" to blockName
                     ))
 
-                    EventTracker.logEvent("NavigationClick", json {
+                    AnalyticsTracker.trackEvent("NavigationClick", json {
                         put("position", position)
                         put("Navigation_name", entity.name)
                         put("Navigation_id", entity.id)
@@ -102,7 +102,7 @@ class GameNavigationAdapter(val mContext: Context, val blockId: String, val bloc
                         put("block_id", blockId)
                     })
 
-                    LinkRouter.directToLinkPage(mContext, link, "(首页游戏)", "导航栏")
+                    GameRouter.openLink(mContext, link, "(首页游戏)", "导航栏")
 
                     // A click exposure is logged only when an exposure event exists at this same
                     // position. It reuses that event's source and trace.

@@ -30,7 +30,7 @@ import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.gh.vspace.VHelper
 import helper.AnalyticsTracker
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.GameEventTracker
 import logging.EventLogger
 import retrofit2.HttpException
@@ -112,7 +112,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
             "func_bbs" -> {
                 val linkEntity = entity.funcBbs ?: return
-                CommentReportHelper.goToForum(requireContext(), linkEntity.link, "游戏详情->内容卡片")
+                GameRouter.openForumDetail(requireContext(), linkEntity.link, "游戏详情->内容卡片")
             }
 
             "func_server" -> {
@@ -125,7 +125,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
             else -> {
                 // 其他版块
-                CommentReportHelper.openLink(requireContext(),
+                GameRouter.openLink(requireContext(),
                     entity.toLinkEntity(),
                     mEntrance,
                     "游戏详情->内容卡片",
@@ -261,7 +261,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                         it.id,
                         it.shortName,
                         it.categoryName)
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "专区")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "专区")
                 }
 
                 "评价" -> {
@@ -270,15 +270,15 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                         it.id,
                         it.shortName,
                         it.categoryName)
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "评论")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "评论")
                 }
 
                 "详情" -> {
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "详情")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "详情")
                 }
 
                 "论坛" -> {
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "论坛")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "论坛")
                 }
 
                 "云存档" -> {

@@ -53,10 +53,12 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import h8.CommentActions;
 import app.analytics.DialogHelper;
-import h8.DownloadTracker;
-import h8.ExposureTracker;
-import h8.LinkRouter;
-import h8.LoadingDialogs;
+import app.analytics.GameRouter;
+import app.analytics.ArticleUiUtils;
+import app.analytics.CommentUtils;
+import app.analytics.EventTracker;
+import com.gh.common.util.NewsUtils;
+import com.gh.common.util.DialogUtils;
 import h8.PackageUtils;
 
 import ib.FollowManager;
@@ -68,16 +70,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import app.utils.NumberFormatter;
 import app.utils.DensityUtils;
 import ma.PlaceholderUtils;
 import ma.SearchLogFormatter;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import r7.UrlRouter;
 
@@ -92,7 +94,7 @@ import ya.DeleteCommentEvent;
 
 import z9.DrawableUtils;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feeds one article screen: row 0 is the article body, then an optional game card, an optional
@@ -208,8 +210,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public final void loadHotComments() {
         RetrofitManager.getInstance().getApi()
                 .getLatestComments(newsId, 3, 1, ToastUtils.getTime(context))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -229,8 +231,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadCommentCount() {
         RetrofitManager.getInstance().getApi()
                 .getNewsCommentnum(newsDetail.getId(), ToastUtils.getTime(context))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentnumEntity>>() {
                     @Override
                     public void onResponse(List<CommentnumEntity> response) {
@@ -240,7 +242,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadNewComments();
                     }
                 });
@@ -253,8 +255,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadNewsDetail() {
         RetrofitManager.getInstance().getApi()
                 .getNewsDetail(newsId)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsDetailEntity>() {
                     @Override
                     public void onResponse(NewsDetailEntity response) {
@@ -269,7 +271,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         // A 404 means the article is gone, so it is also dropped from history. Any
                         // other failure, including a null exception, shows the error state.
                         if (exception != null && exception.code() == 404) {
@@ -293,8 +295,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public void loadNewComments() {
         RetrofitManager.getInstance().getApi()
                 .getHotComments(newsId, 3, 0)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -308,7 +310,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadHotComments();
                     }
                 });
@@ -323,7 +325,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         } else if (holder instanceof GameDetailNewsViewHolder) {
             GameDetailNewsViewHolder gameDetailNewsViewHolder = (GameDetailNewsViewHolder) holder;
             bindNewsHolder(gameDetailNewsViewHolder);
-            gameDetailNewsViewHolder.binding.title.setText("大家都在看");
+            gameDetailNewsViewHolder.binding.newsTitle.setText("大家都在看");
         } else if (holder instanceof NewsDetailCommentListViewHolder) {
             bindCommentList((NewsDetailCommentListViewHolder) holder);
         } else if (holder instanceof UnAvaliableWebviewViewHolder) {
@@ -375,8 +377,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     public final void loadRelatedNewsList() {
         RetrofitManager.getInstance().getApi()
                 .getRelatedNews(newsDetail.getId())
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> response) {
@@ -410,7 +412,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadCommentCount();
                     }
                 });
@@ -428,20 +430,20 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
                 2131100687));
 
-        viewHolder.binding.gameName.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.nameTv.setTextColor(ContextCompat.getColor(context,
                 2131100621));
-        viewHolder.binding.gameLabel.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.serverTypeTv.setTextColor(ContextCompat.getColor(context,
                 2131100646));
-        viewHolder.binding.gameInfo.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.infoTv.setTextColor(ContextCompat.getColor(context,
                 2131099907));
-        viewHolder.binding.concernBtn.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(context,
                 2131100646));
-        viewHolder.binding.concernBtn.setBackground(ContextCompat.
+        viewHolder.binding.concernTv.setBackground(ContextCompat.
                 getDrawable(context, R.drawable.textview_blue_style));
 
-        GameIconHelper.displayIcon(viewHolder.binding.gameIcon, gameEntity);
+        GameIconHelper.displayIcon(viewHolder.binding.iconView, gameEntity);
 
-        viewHolder.binding.gameName.setText(gameEntity.getName());
+        viewHolder.binding.nameTv.setText(gameEntity.getName());
 
         // Shows the version and size of the "9u" package when there is one, and otherwise those of
         // the last package in the list.
@@ -450,59 +452,59 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             for (int i = 0; i < size; i++) {
                 ApkEntity apk = gameEntity.getApk().get(i);
                 if ("9u".equals(apk.getPlatform())) {
-                    viewHolder.binding.gameInfo.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
+                    viewHolder.binding.infoTv.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
                     break;
                 }
                 if (i == size - 1)
-                    viewHolder.binding.gameInfo.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
+                    viewHolder.binding.infoTv.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
             }
         }
 
         if (newsDetail.getMe() != null && newsDetail.getMe().isGameConcerned()) {
-            viewHolder.binding.concernBtn.setText(R.string.cancel_concern);
-            viewHolder.binding.concernBtn.setBackgroundResource(R.drawable.button_normal_border);
-            viewHolder.binding.concernBtn.setTextColor(ContextCompat.getColor(context, 2131100643));
+            viewHolder.binding.concernTv.setText(R.string.cancel_concern);
+            viewHolder.binding.concernTv.setBackgroundResource(R.drawable.button_normal_border);
+            viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(context, 2131100643));
         } else {
-            viewHolder.binding.concernBtn.setText(2131886308);
-            viewHolder.binding.concernBtn.setBackgroundResource(R.drawable.button_normal_style);
-            viewHolder.binding.concernBtn.setTextColor(-1);
+            viewHolder.binding.concernTv.setText(2131886308);
+            viewHolder.binding.concernTv.setBackgroundResource(R.drawable.button_normal_style);
+            viewHolder.binding.concernTv.setTextColor(-1);
         }
 
         ColorEntity tag = gameEntity.getLabel();
         if (tag != null) {
             // INVISIBLE rather than VISIBLE keeps the label in layout so its width can be
             // measured. alignTagToLastLine makes it visible once it is placed.
-            viewHolder.binding.gameLabel.setVisibility(View.INVISIBLE);
-            viewHolder.binding.gameLabel.setText(tag.getValue());
-            viewHolder.binding.gameLabel.setBackground(DrawableUtils.getLabelBackground(tag.getColor()));
+            viewHolder.binding.serverTypeTv.setVisibility(View.INVISIBLE);
+            viewHolder.binding.serverTypeTv.setText(tag.getValue());
+            viewHolder.binding.serverTypeTv.setBackground(DrawableUtils.getLabelBackground(tag.getColor()));
         } else {
-            viewHolder.binding.gameLabel.setVisibility(View.GONE);
+            viewHolder.binding.serverTypeTv.setVisibility(View.GONE);
         }
 
         // Posted so that it runs after layout, when the name's Layout and both widths are known.
-        viewHolder.binding.gameName.post(() -> alignTagToLastLine(viewHolder));
+        viewHolder.binding.nameTv.post(() -> alignTagToLastLine(viewHolder));
 
-        viewHolder.binding.concernBtn.setOnClickListener((view) -> onGameFollowClick(viewHolder, view));
+        viewHolder.binding.concernTv.setOnClickListener((view) -> onGameFollowClick(viewHolder, view));
         viewHolder.binding.getRoot().setOnClickListener(this::openGameDetail);
     }
 
     // Puts the label after the last line of the name, or gives the name an extra line when it doesn't fit
     public static void alignTagToLastLine(NewsDetailGameViewHolder viewHolder) {
-        if (viewHolder.binding.gameLabel.getVisibility() == View.INVISIBLE) {
-            int availableWidth = viewHolder.binding.gameName.getWidth();
-            int tagWidth = viewHolder.binding.gameLabel.getWidth();
-            Layout textLayout = viewHolder.binding.gameName.getLayout();
+        if (viewHolder.binding.serverTypeTv.getVisibility() == View.INVISIBLE) {
+            int availableWidth = viewHolder.binding.nameTv.getWidth();
+            int tagWidth = viewHolder.binding.serverTypeTv.getWidth();
+            Layout textLayout = viewHolder.binding.nameTv.getLayout();
             if (textLayout != null) {
                 float lastLineWidth = textLayout.getLineRight(textLayout.getLineCount() - 1);
                 int margin = DensityUtils.dp2px(2f);
                 if (availableWidth - lastLineWidth > tagWidth + margin) {
-                    RelativeLayout.LayoutParams tagLayoutParams = (RelativeLayout.LayoutParams) viewHolder.binding.gameLabel.getLayoutParams();
+                    RelativeLayout.LayoutParams tagLayoutParams = (RelativeLayout.LayoutParams) viewHolder.binding.serverTypeTv.getLayoutParams();
                     tagLayoutParams.leftMargin = (int) (lastLineWidth + margin);
-                    viewHolder.binding.gameLabel.setLayoutParams(tagLayoutParams);
+                    viewHolder.binding.serverTypeTv.setLayoutParams(tagLayoutParams);
                 } else {
-                    viewHolder.binding.gameName.setMinLines(textLayout.getLineCount() + 1);
+                    viewHolder.binding.nameTv.setMinLines(textLayout.getLineCount() + 1);
                 }
-                viewHolder.binding.gameLabel.setVisibility(View.VISIBLE);
+                viewHolder.binding.serverTypeTv.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -520,25 +522,25 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     private void toggleFollow(TextView textView, NewsDetailGameViewHolder viewHolder) {
         String text = textView.getText().toString();
-        viewHolder.binding.concernBtn.setEnabled(false);
+        viewHolder.binding.concernTv.setEnabled(false);
         if (context.getString(2131886308).equals(text)) {
             FollowManager.INSTANCE.follow(gameEntity.getId(), new FollowManager.FollowCallback() {
                 @Override
                 public void onSuccess() {
-                    DownloadTracker.logConcernEvent(context, gameEntity.getName(), gameEntity.getId(),
+                    EventTracker.trackConcern(context, gameEntity.getName(), gameEntity.getId(),
                             context.getString(2131886308));
 
                     textView.setText(R.string.cancel_concern);
                     textView.setBackgroundResource(R.drawable.button_normal_border);
                     textView.setTextColor(ContextCompat.getColor(context, 2131100643));
                     ToastUtils.toast(context, 2131886315);
-                    viewHolder.binding.concernBtn.setEnabled(true);
+                    viewHolder.binding.concernTv.setEnabled(true);
                 }
 
                 @Override
                 public void onError() {
                     ToastUtils.toast(context, 2131886312);
-                    viewHolder.binding.concernBtn.setEnabled(true);
+                    viewHolder.binding.concernTv.setEnabled(true);
                 }
             }, false);
         } else {
@@ -548,25 +550,25 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 FollowManager.INSTANCE.unfollow(gameEntity.getId(), new FollowManager.FollowCallback() {
                     @Override
                     public void onSuccess() {
-                        DownloadTracker.logConcernEvent(context, gameEntity.getName(),
+                        EventTracker.trackConcern(context, gameEntity.getName(),
                                 gameEntity.getId(),
                                 context.getString(R.string.cancel_concern));
 
                         textView.setText(context.getString(2131886308));
                         textView.setBackgroundResource(R.drawable.button_normal_style);
                         textView.setTextColor(-1);
-                        viewHolder.binding.concernBtn.setEnabled(true);
+                        viewHolder.binding.concernTv.setEnabled(true);
                     }
 
                     @Override
                     public void onError() {
                         ToastUtils.toast(context, R.string.cancel_concern_failure);
-                        viewHolder.binding.concernBtn.setEnabled(true);
+                        viewHolder.binding.concernTv.setEnabled(true);
                     }
                 });
                 return null;
             }, () -> {
-                viewHolder.binding.concernBtn.setEnabled(true);
+                viewHolder.binding.concernTv.setEnabled(true);
                 return null;
             });
         }
@@ -580,17 +582,17 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
                 2131100687));
 
-        viewHolder.binding.line1.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.line2.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.line3.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.gamedetailItemNews1.setBackground(ContextCompat.getDrawable(context, 2131232702));
-        viewHolder.binding.gamedetailItemNews2.setBackground(ContextCompat.getDrawable(context, 2131232702));
-        viewHolder.binding.gamedetailItemNews3.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.newsLine1.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsLine2.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsLine3.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.news1.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.news2.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.news3.setBackground(ContextCompat.getDrawable(context, 2131232702));
         viewHolder.binding.newsType1.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
         viewHolder.binding.newsType2.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
         viewHolder.binding.newsType3.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
 
-        viewHolder.binding.title.setTextColor(ContextCompat.getColor(context, 2131100621));
+        viewHolder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, 2131100621));
         viewHolder.binding.moreText.setTextColor(ContextCompat.getColor(context, 2131100643));
         viewHolder.binding.newsType1.setTextColor(ContextCompat.getColor(context, 2131100646));
         viewHolder.binding.newsTitle1.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
@@ -604,31 +606,31 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         // shown.
         View.OnClickListener relatedNewsClickListener = view -> onRelatedNewsClick(maxRelatedNewsList, view);
 
-        viewHolder.binding.moreContainer.setVisibility(View.GONE);
+        viewHolder.binding.newsMore.setVisibility(View.GONE);
 
         for (int i = 0; i < maxRelatedNewsList.size(); i++) {
             NewsEntity entity = maxRelatedNewsList.get(i);
             switch (i) {
                 case 0:
-                    viewHolder.binding.line1.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews1.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews1.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsLine1.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news1.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news1.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle1.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType1, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType1, entity.getType(), 0, 0);
                     break;
                 case 1:
-                    viewHolder.binding.line2.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews2.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews2.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsLine2.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news2.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news2.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle2.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType2, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType2, entity.getType(), 0, 0);
                     break;
                 case 2:
-                    viewHolder.binding.line3.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews3.setVisibility(View.VISIBLE);
-                    viewHolder.binding.gamedetailItemNews3.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsLine3.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news3.setVisibility(View.VISIBLE);
+                    viewHolder.binding.news3.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle3.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType3, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType3, entity.getType(), 0, 0);
                     break;
             }
         }
@@ -651,7 +653,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         if (isEmbedded)
             viewHolder.binding.time.setVisibility(View.GONE);
 
-        ExposureTracker.setPublishTime(viewHolder.binding.time, newsDetail.getTime());
+        NewsUtils.setNewsPublishOn(viewHolder.binding.time, newsDetail.getTime());
 
         if (!TextUtils.isEmpty(newsDetail.getAuthor())) {
             if (isEmbedded)
@@ -685,7 +687,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (isEmbedded) {
-                        LinkRouter.startWebActivity(context, url, "新闻详情");
+                        GameRouter.openWebPage(context, url, "新闻详情");
                         return true;
                     }
 
@@ -785,20 +787,20 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
                 2131100687));
 
-        viewHolder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.commentTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsdetailCommentLine.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsdetailCommentTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
 
         // Set by a long click so that the click that follows it is ignored
         AtomicBoolean isDragging = new AtomicBoolean(false);
 
         // Cleared first, because views are added directly and a rebind would otherwise duplicate
         // them.
-        viewHolder.binding.commentContainer.removeAllViews();
+        viewHolder.binding.newsdetailCommentList.removeAllViews();
 
         if (hotOrder) {
-            viewHolder.binding.commentTitle.setText(R.string.comment_hot);
+            viewHolder.binding.newsdetailCommentTitle.setText(R.string.comment_hot);
         } else {
-            viewHolder.binding.commentTitle.setText(R.string.comment_new);
+            viewHolder.binding.newsdetailCommentTitle.setText(R.string.comment_new);
         }
 
         for (CommentEntity entity : comments) {
@@ -807,7 +809,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
             commentHolder.likeCountView.setText(NumberFormatter.format(entity.getVote()));
 
-            viewHolder.binding.commentContainer.addView(view);
+            viewHolder.binding.newsdetailCommentList.addView(view);
 
             // Text inside {{...}} or ###...### is turned into clickable links.
             InputUtils.setTextWithLinks(commentHolder.contentView, entity.getContent(),
@@ -851,7 +853,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 commentHolder.authorBadgeView.setVisibility(View.GONE);
             }
 
-            ExposureTracker.setCommentTime(commentHolder.timeView, entity.getTime());
+            CommentUtils.setCommentTime(commentHolder.timeView, entity.getTime());
 
             // Adds the region after the time, for example "… · Name", when the region has a
             // non-empty name.
@@ -907,7 +909,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         moreTV.setTextColor(ContextCompat.getColor(context,2131100643));
         moreTV.setTextSize(15);
         layout.addView(moreTV);
-        viewHolder.binding.commentContainer.addView(layout);
+        viewHolder.binding.newsdetailCommentList.addView(layout);
         layout.setOnClickListener(this::onCommentListMoreClick);
     }
 
@@ -961,11 +963,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentUserClick(CommentEntity entity, View view) {
-        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     private void onCommentAvatarClick(CommentEntity entity, View view) {
-        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     public static void onCommentReplyClick(CommentViewHolder commentHolder, CommentEntity entity, View view) {
@@ -978,18 +980,18 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * Posts a DeleteCommentEvent for the entity, for use from the more-options action.
      */
     public static void postCommentEvent(CommentEntity entity) {
-        c_2.f().o(new DeleteCommentEvent(entity));
+        EventBus.getDefault().post(new DeleteCommentEvent(entity));
     }
 
     private void onCommentShareClick(CommentEntity entity, View view) {
-        LoadingDialogs.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
+        DialogUtils.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
     }
 
     private void showCommentReportDialog(CommentEntity entity) {
         String name = entity.getUser().getName();
         String id = entity.getUser().getId();
         String reportCode = name + "（" + id + "）";
-        LinkRouter.startBadgeActivity(context, entity.getUser().getId(),
+        GameRouter.openBadgeWall(context, entity.getUser().getId(),
                 entity.getUser().getName(), entity.getUser().getIcon());
     }
 
@@ -1002,7 +1004,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onParentAvatarClick(CommentEntity entity, View view) {
-        LoadingDialogs.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
+        DialogUtils.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
                 showParentUserDialog(entity));
     }
 
@@ -1010,7 +1012,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         String name = entity.getParent().getUser().getName();
         String id = entity.getParent().getUser().getId();
         String reportCode = name + "（" + id + "）";
-        LinkRouter.startBadgeActivity(context, entity.getParent().getUser().getId(),
+        GameRouter.openBadgeWall(context, entity.getParent().getUser().getId(),
                 entity.getParent().getUser().getName(), entity.getParent().getUser().getIcon());
     }
 
@@ -1037,16 +1039,16 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         NewsEntity entity = relatedNews.get(index);
 
-        DownloadTracker.logEvent(context, "相关推荐",
+        EventTracker.trackClickItem(context, "相关推荐",
                 "新闻详情", entity.getTitle());
 
-        ExposureTracker.markRead(entity.getId());
+        ArticleUiUtils.reportArticleVisit(entity.getId());
 
         NewsDetailActivity.startNewsDetailActivity(context, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
     }
 
     private void openGameDetail(View view) {
-        DownloadTracker.logEvent(context, "游戏信息",
+        EventTracker.trackClickItem(context, "游戏信息",
                 "新闻详情", newsDetail.getTitle());
 
         GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(),

@@ -14,8 +14,8 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 import org.jetbrains.annotations.NotNull;
 
-import helper.Analytics;
-import helper.LinkRouter;
+import helper.AnalyticsTracker;
+import app.analytics.GameRouter;
 
 /**
  * Span over the empty-result ad text. A click records the ad click and routes to the ad link. The
@@ -37,10 +37,10 @@ public final class EmptyAdSpan extends ClickableSpan {
         this.ad.getText();
         this.ad.getText();
         this.fragment.getSearchKey();
-        Analytics.track("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.fromValue(this.fragment.searchType).toChinese());
+        AnalyticsTracker.trackEvent("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.fromValue(this.fragment.searchType).toChinese());
         Context contextRequireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        LinkRouter.route(contextRequireContext, this.ad.getLink(), "(搜索结果为空-广告位)", "", null, 16, null);
+        GameRouter.openLink(contextRequireContext, this.ad.getLink(), "(搜索结果为空-广告位)", "");
     }
 
     @Override

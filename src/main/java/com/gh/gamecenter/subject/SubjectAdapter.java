@@ -44,11 +44,10 @@ import com.gh.download.DownloadEntity;
 import dsp.DspTracker;
 
 import e40.a1_2;
-import e40.v_2;
+import kotlin.collections.CollectionsKt;
 
-import helper.AnalyticsTracker;
 import helper.DownloadHelper;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import helper.LogHelper;
 
 import java.util.ArrayList;
@@ -72,6 +71,7 @@ import app.analytics.EventTracker;
 
 import util.LastPageCache;
 import util.StringBuildUtils;
+import app.tracking.SensorsBridge;
 
 /**
  * Adapter for one subject's game list. Data item 0 may be a head image, and one footer row always
@@ -132,7 +132,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * logged.
      */
     public static final void onHeadImageClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int position, final View view) {
-        AnalyticsTracker.onEvent(adapter.mContext, "头图", adapter.mSubjectData.getName());
+        EventTracker.trackClickItem(adapter.mContext, "头图", adapter.mSubjectData.getName());
         final LinkEntity linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
         linkEntity.setLink(gameEntity.getLink());
         linkEntity.setType(gameEntity.getType());
@@ -147,7 +147,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 new Pair<>("page_business_name", businessName == null ? "" : businessName)));
         // The exposure event is looked up by position and is null if this position has never been
         // bound as a head image of type "game".
-        LinkRouter.navigate$default(adapter.mContext, linkEntity, adapter.mEntrance + "(" + adapter.mSubjectData.getName() + ":头图)", "游戏专题", adapter.mExposureEventArray.get(position), null, 32, null);
+        GameRouter.openLink(adapter.mContext, linkEntity, adapter.mEntrance + "(" + adapter.mSubjectData.getName() + ":头图)", "游戏专题", adapter.mExposureEventArray.get(position));
         final String subjectName = adapter.mSubjectData.getName();
         final String subjectId = adapter.mSubjectData.getId();
         final String link = linkEntity.getLink();
@@ -168,7 +168,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 style = adapter.mCollectionStyle;
             }
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
             final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();
@@ -180,9 +180,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String linkTypeValue = linkEntity.getType();
             final String adGroupId = gameEntity.getAdGroupId();
             final List selectedTypes = adapter.mViewModel.getSelectedTypes();
-            // When the user has selected no types, the default type via v_2.k is reported instead,
+            // When the user has selected no types, the default type via CollectionsKt.listOf is reported instead,
             // so the logged type list is built from the default type.
-            final List types = selectedTypes.isEmpty() ? v_2.k(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortText();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
             EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, linkTypeValue == null ? "" : linkTypeValue, linkId == null ? "" : linkId, linkTextValue == null ? "" : linkTextValue, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "头图", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 163967, null);
@@ -195,7 +195,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * is logged in both cases.
      */
     public static final void onGameItemClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int displayPosition, final ExposureEvent exposureEvent, final View view) {
-        AnalyticsTracker.onEvent(adapter.mContext, "列表", adapter.mSubjectData.getName(), gameEntity.getName());
+        EventTracker.trackClickItem(adapter.mContext, "列表", adapter.mSubjectData.getName(), gameEntity.getName());
         if (gameEntity.isDspGame()) {
             final DspTracker dspTracker = DspTracker.INSTANCE;
             dspTracker.recordClick(gameEntity);
@@ -226,7 +226,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 final String gameName = gameEntity.getName();
                 final String adGroupId = gameEntity.getAdGroupId();
                 final List selectedTypes = adapter.mViewModel.getSelectedTypes();
-                final List types = selectedTypes.isEmpty() ? v_2.k(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+                final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
                 final String sortText = adapter.mViewModel.getSubjectData().getSortText();
                 final String sortOption = adapter.mViewModel.getSortOption().getText();
                 EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "游戏", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 164863, null);
@@ -245,7 +245,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 style = adapter.mCollectionStyle;
             }
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "游戏", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "游戏", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         }
     }
 
@@ -264,7 +264,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String styleName = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
             final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();
@@ -273,7 +273,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String gameName = gameEntity.getName();
             final String adGroupId = gameEntity.getAdGroupId();
             final List selectedTypes = adapter.mViewModel.getSelectedTypes();
-            final List types = selectedTypes.isEmpty() ? v_2.k(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
+            final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortText();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
             EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "按钮", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 164863, null);
@@ -434,7 +434,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                             }
                             gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_989898));
                         } else if (this.mIsCollection) {
-                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                             gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_third);
                             gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                             gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -452,7 +452,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                             gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ffbf00));
                         }
                     } else if (this.mIsCollection) {
-                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                         gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_second);
                         gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                         gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -470,7 +470,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                         gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_f67722));
                     }
                 } else if (this.mIsCollection) {
-                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                     gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_first);
                     gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                     gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -535,7 +535,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 if (des == null || des.length() == 0) {
                     bottom = ExtensionsKt.dip2px(16.0f);
                 } else {
-                    ((GameImageViewHolder) viewHolder).getBinding().desText.setPadding(0, ExtensionsKt.dip2px(13.0f), 0, ExtensionsKt.dip2px(13.0f));
+                    ((GameImageViewHolder) viewHolder).getBinding().gameDes.setPadding(0, ExtensionsKt.dip2px(13.0f), 0, ExtensionsKt.dip2px(13.0f));
                     bottom = ExtensionsKt.dip2px(2.0f);
                 }
                 viewHolder.itemView.setPadding(ExtensionsKt.dip2px(20.0f), ExtensionsKt.dip2px(12.0f), ExtensionsKt.dip2px(20.0f), bottom);
@@ -557,7 +557,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             // Shows the size of the first apk only, or "" when there is none.
             binding.gameInfo.setText(!gameEntity.getApk().isEmpty() ? String.valueOf(((ApkEntity) gameEntity.getApk().get(0)).getSize()) : "");
             GameTagBinder.bindTags(binding.labelList, gameEntity, null, null, null, "");
-            ImageUtils.displayImage(gameImageViewHolder.getBinding().image, gameEntity.getImage(), imageWidth);
+            ImageUtils.displayImage(gameImageViewHolder.getBinding().gameImageIcon, gameEntity.getImage(), imageWidth);
             if (Intrinsics.areEqual("game", gameEntity.getType())) {
                 final ArrayList<ExposureSource> list = new ArrayList<>();
                 list.add(new ExposureSource("专题", String.valueOf(this.mSubjectData.getName())));
@@ -571,8 +571,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 this.mExposureEventArray.put(position, exposureEvent);
             }
             if (!TextUtils.isEmpty(gameEntity.getDes())) {
-                gameImageViewHolder.getBinding().desText.setVisibility(0);
-                final TextView desText = gameImageViewHolder.getBinding().desText;
+                gameImageViewHolder.getBinding().gameDes.setVisibility(0);
+                final TextView desText = gameImageViewHolder.getBinding().gameDes;
                 final String des = gameEntity.getDes();
                 desText.setText(des != null ? ExtensionsKt.fromHtml(des) : null);
             }

@@ -14,7 +14,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import graphics.DrawableUtils
 import helper.AnalyticsTracker
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 
 class ForumTopLinkAdapter(context: Context,
                           val links: ArrayList<ForumDetailEntity.TopLinkEntity>,
@@ -44,7 +44,7 @@ class ForumTopLinkAdapter(context: Context,
             root.setOnClickListener { _ ->
                 topLink.link
 
-                LinkRouter.jumpToLink(mContext, topLink, "论坛详情页置顶栏", "",  "论坛详情-置顶公告栏")
+                GameRouter.openLink(mContext, topLink.type, topLink.link, topLink.title, "论坛详情页置顶栏")
                 // Only "game_bbs" maps to the game forum page name. Any other type counts as the
                 // general forum.
                 val pageName = if(bbsType == "game_bbs") "游戏论坛" else "综合论坛"
@@ -53,10 +53,10 @@ class ForumTopLinkAdapter(context: Context,
                 AnalyticsTracker.logTopContentClick(bbsId, pageName)
 
                 // A null id or type is sent as an empty string.
-                EventTracker.logTopLinkClick(topLink.id ?: "", topLink.type ?: "", position, bbsId)
+                AnalyticsTracker.logTopLinkClick(topLink.id ?: "", topLink.type ?: "", position, bbsId)
                 // This is the analytics.EventTracker, a separate tracker from the imported helper
                 // one.
-                analytics.EventTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
+                helper.AnalyticsTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
             }
 
             // Only the first row is pushed down, by the fragment's topOffset.

@@ -27,8 +27,8 @@ import com.gh.gamecenter.databinding.ItemGameCollectionPlayerCreationHeaderBindi
 import com.gh.gamecenter.entity.GameCollectionListEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import app.analytics.EventTracker
-import helper.LinkRouter
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 import app.utils.DensityUtils
 import json.json
 import collection.CollectionItemData
@@ -212,9 +212,9 @@ class GameCollectionHotListAdapter(
                         gameItemView.displayGameIcon(gameEntity)
                         gameItemView.setBorderColor(R.color.transparent)
                         gameItemView.setOnClickListener {
-                            EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏")
+                            AnalyticsTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏")
                             if (showAllRanks) {
-                                app.analytics.EventTracker.logCollectionClick(
+                                helper.AnalyticsTracker.logCollectionClick(
                                     "合集详情",
                                     listEntity?.id ?: "",
                                     listEntity?.name ?: "",
@@ -226,7 +226,7 @@ class GameCollectionHotListAdapter(
                                     )
                                 )
                             } else {
-                                app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                                helper.AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                                     put("position", this@GameCollectionHotListAdapter.position)
                                     put("list_name", listEntity?.name)
                                     put("game_list_collection_name", listEntity?.name)
@@ -266,9 +266,9 @@ class GameCollectionHotListAdapter(
                  */
                 listOf(userIv, userTv).forEach {
                     it.setOnClickListener { view ->
-                        EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "个人主页")
+                        AnalyticsTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "个人主页")
                         if (showAllRanks) {
-                            app.analytics.EventTracker.logCollectionClick(
+                            helper.AnalyticsTracker.logCollectionClick(
                                 "合集详情",
                                 listEntity?.id ?: "",
                                 listEntity?.name ?: "",
@@ -279,7 +279,7 @@ class GameCollectionHotListAdapter(
                                 )
                             )
                         } else {
-                            app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                            helper.AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                                 put("position", this@GameCollectionHotListAdapter.position)
                                 put("list_name", listEntity?.name)
                                 put("game_list_collection_name", listEntity?.name)
@@ -288,14 +288,14 @@ class GameCollectionHotListAdapter(
                                 put("mongold_id", item?.user?.id)
                             })
                         }
-                        LinkRouter.startUserHomePage(mContext, item?.user?.id,0,mEntrance,mPath)
+                        GameRouter.openUserHome(mContext, item?.user?.id,0,mEntrance,mPath)
                     }
                 }
 
                 root.setOnClickListener {
-                    EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏单")
+                    AnalyticsTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏单")
                     if (showAllRanks) {
-                        app.analytics.EventTracker.logCollectionClick(
+                        helper.AnalyticsTracker.logCollectionClick(
                             "合集详情",
                             listEntity?.id ?: "",
                             listEntity?.name ?: "",
@@ -307,7 +307,7 @@ class GameCollectionHotListAdapter(
                             )
                         )
                     } else {
-                        app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                        helper.AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                             put("position", this@GameCollectionHotListAdapter.position)
                             put("list_name", listEntity?.name)
                             put("game_list_collection_name", listEntity?.name)
@@ -318,7 +318,7 @@ class GameCollectionHotListAdapter(
                         })
                     }
                     // This event has no game attached, only the collection as a source.
-                    LinkRouter.startGameCollectionDetail(it.context,item?.id ?: "",mEntrance,mPath,ExposureEvent.createEvent(
+                    GameRouter.openGameCollectionDetail(it.context,item?.id ?: "",mEntrance,mPath,ExposureEvent.createEvent(
                         null,
                         mBasicExposureSource,
                         listOf(ExposureSource("游戏单", "${data.gamesCollection?.title} + ${data.gamesCollection?.id}"))

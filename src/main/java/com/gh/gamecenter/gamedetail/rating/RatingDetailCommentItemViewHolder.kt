@@ -45,10 +45,9 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 
 import helpers.ActivityNavigator
-import helpers.AnalyticsTracker
 import helpers.CommentActionHelper
-import app.analytics.EventTracker
-import helpers.LinkRouter
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helpers.formatTime
 
@@ -59,7 +58,7 @@ import constants.ReportConfig
 import app.utils.NumberFormatter
 import format.SpanTextBuilder
 
-import user.UserManager
+import account.UserSession
 
 import app.analytics.DialogHelper
 
@@ -77,7 +76,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
     fun bindComment(commentData: RatingComment, viewModel: RatingReplyViewModel, dataPosition: Int, entrance: String, path: String) {
         with(binding) {
 
-            val game = viewModel.gameEntity
+            val game = viewModel.game
 
             // This is reapplied on every bind because recycled rows may carry other constraints.
             // Content, rightGroup and bottomContainer all start from the avatar's start edge.
@@ -230,7 +229,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             if (commentData.me.isOwner) {
                 labelText.visibility = View.VISIBLE
                 labelText.text = "我的评价"
-                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.lg.vspace.R.color.text_4BC7FF),
+                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else if (commentData.order > 0 && commentData.highlight) {
                 labelText.visibility = View.VISIBLE
@@ -240,7 +239,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             } else if (commentData.customerService) {
                 labelText.visibility = View.VISIBLE
                 labelText.text = "客服"
-                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.lg.vspace.R.color.text_4BC7FF),
+                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else {
                 labelText.visibility = View.GONE
@@ -381,7 +380,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // Analytics events fire only for these two paths. Both tracking and profile navigation
             // happen for every path.
             if (path == "评论详情") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_game_comment_detail_commet_profile_photo",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -389,7 +388,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             if (path == "游戏详情：评分") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_allcomment_profile_photo",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -397,7 +396,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             holder.trackCommentClick(viewModel, entrance, "作者用户信息")
-            LinkRouter.openUserProfile(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
+            GameRouter.openUserHome(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
         }
 
         private fun handleNicknameClick(
@@ -411,7 +410,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             view: View
         ) {
             if (path == "评论详情") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_game_comment_detail_commet_nickname",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -419,7 +418,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             if (path == "游戏详情：评分") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_allcomment_nickname",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -427,7 +426,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             holder.trackCommentClick(viewModel, entrance, "作者用户信息")
-            LinkRouter.openUserProfile(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
+            GameRouter.openUserHome(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
         }
 
         private fun showCommentMenu(
@@ -444,10 +443,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             holder.trackCommentClick(viewModel, entrance, "展开评价右上角")
             // The edit and delete options are offered only when the comment's user id equals the
             // signed-in user id.
-            holder.showPopupMenu(view, commentData.user.id == UserManager.getInstance().userId) { action ->
+            holder.showPopupMenu(view, commentData.user.id == UserSession.getInstance().userId) { action ->
                 when (action) {
                     "复制" -> {
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.trackGameCategoryEvent(
                             "click_allcomment_copy",
                             entity?.id ?: "",
                             entity?.category ?: ""
@@ -476,7 +475,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         }
                     }
                     "投诉" -> {
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.trackGameCategoryEvent(
                             "click_allcomment_report",
                             entity?.id ?: "",
                             entity?.category ?: ""
@@ -563,7 +562,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         private fun onBadgeClick(context: Context, commentData: RatingComment, view: View) {
             DialogUtils.showBadgeDialog(context, commentData.user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
-                    LinkRouter.openReport(context, commentData.user.id, commentData.user.name,
+                    GameRouter.openBadgeWall(context, commentData.user.id, commentData.user.name,
                         commentData.user.icon)
                 }
             })
@@ -574,7 +573,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
          * dialog.
          */
         private fun triggerBadgeClick(binding: ItemArticleDetailCommentBinding, view: View) {
-            binding.badge.performClick()
+            binding.badgeIv.performClick()
         }
 
     }
@@ -607,7 +606,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         } else {
             ""
         }
-        EventTracker.trackRatingComment(location ?: "",
+        AnalyticsTracker.trackRatingComment(location ?: "",
             sort ?: "",
             filter ?: "",
             buttonType,

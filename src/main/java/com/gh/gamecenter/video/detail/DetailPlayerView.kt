@@ -59,7 +59,7 @@ import com.gh.common.util.DialogUtils
 import app.analytics.GameRouter
 import app.analytics.LoginChecker
 import io.reactivex.disposables.Disposable
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils
 import app.utils.SharedPrefsHelper
 import app.utils.StringUtils
@@ -161,12 +161,12 @@ class DetailPlayerView @JvmOverloads constructor(
 
     fun showFullscreenTitle() {
         mTopContainer.background = ContextCompat.getDrawable(context, R.drawable.video_title_bg)
-        mBinding.titleContainerLayout.videoTitleContainer.visibility = View.VISIBLE
+        mBinding.containerRl.videoTitleContainer.visibility = View.VISIBLE
     }
 
     fun resetTitleBar() {
         mTopContainer?.setBackgroundResource(0)
-        mBinding.titleContainerLayout.videoTitleContainer.visibility = View.GONE
+        mBinding.containerRl.videoTitleContainer.visibility = View.GONE
     }
 
     fun setControlsGone(gone: Boolean) {
@@ -182,7 +182,7 @@ class DetailPlayerView @JvmOverloads constructor(
         // Runs after the view model is set, so the unmute reaches the manager for this view's key.
         // No entity may be bound yet, in which case isMuted is left untouched.
         unmuteVolume()
-        mBinding.ivVolume.setOnClickListener { onVolumeButtonClick() }
+        mBinding.volume.setOnClickListener { onVolumeButtonClick() }
     }
 
     @SuppressLint("CheckResult")
@@ -191,8 +191,8 @@ class DetailPlayerView @JvmOverloads constructor(
         gameTitle = videoEntity.game?.name ?: videoEntity.gameName ?: ""
         videoTitle = StringUtils.combineTwoString(videoEntity.title, videoEntity.id)
 
-        mBinding.gameTitleTv.text = gameTitle
-        mBinding.userNameTv.text = "@${videoEntity.user.name}"
+        mBinding.gameNameTv.text = gameTitle
+        mBinding.usernameTv.text = "@${videoEntity.user.name}"
         mBinding.videoTitleTv.text = videoEntity.title
 
         // IP属地为空时隐藏
@@ -201,12 +201,12 @@ class DetailPlayerView @JvmOverloads constructor(
         mBinding.ipRegionTv.text = "IP属地：${videoEntity.source?.ipRegion}"
 
         if (videoEntity.user.badge != null) {
-            mBinding.badgeLogoIv.visibility = View.VISIBLE
-            ImageUtils.display(mBinding.badgeLogoIv, videoEntity.user.badge?.icon)
+            mBinding.sdvUserBadge.visibility = View.VISIBLE
+            ImageUtils.display(mBinding.sdvUserBadge, videoEntity.user.badge?.icon)
         } else {
-            mBinding.badgeLogoIv.visibility = View.GONE
+            mBinding.sdvUserBadge.visibility = View.GONE
         }
-        mBinding.badgeLogoIv.setOnClickListener { onInfoClick(videoEntity) }
+        mBinding.sdvUserBadge.setOnClickListener { onInfoClick(videoEntity) }
 
         // 显示已点赞或未点赞图标
         if (videoEntity.me.isVideoVoted && UserSession.getInstance().isLogin) {
@@ -231,33 +231,33 @@ class DetailPlayerView @JvmOverloads constructor(
                 .subscribe { onLikeButtonClick() }
         }
 
-        mBinding.followCountTv.text = videoEntity.shareCount.toString()
+        mBinding.shareCountTv.text = videoEntity.shareCount.toString()
         mBinding.likeCountTv.text = videoEntity.voteCount.toString()
         mBinding.commentCountTv.text = videoEntity.commentCount.toString()
 
-        mBinding.gameIconGiv.setImage(
+        mBinding.gameIconView.setImage(
             videoEntity.game?.icon ?: videoEntity.gameIcon,
             videoEntity.game?.rawIcon,
             videoEntity.game?.iconSubscript
         )
 
-        ImageUtils.display(mBinding.userIconSiv, videoEntity.user.icon)
+        ImageUtils.display(mBinding.userIconBorderIv, videoEntity.user.icon)
         if (videoEntity.user.border.isNotEmpty()) {
-            mBinding.headDecorationIdv.visibility = View.VISIBLE
-            ImageUtils.display(mBinding.headDecorationIdv, videoEntity.user.border)
+            mBinding.userIconBorderIv.visibility = View.VISIBLE
+            ImageUtils.display(mBinding.userIconBorderIv, videoEntity.user.border)
         } else {
-            mBinding.headDecorationIdv.visibility = View.INVISIBLE
+            mBinding.userIconBorderIv.visibility = View.INVISIBLE
         }
 
-        mBinding.userNameTv.setOnClickListener { onUserNameClick(videoEntity) }
-        mBinding.userIconSiv.setOnClickListener { onAvatarClick(videoEntity) }
+        mBinding.usernameTv.setOnClickListener { onUserNameClick(videoEntity) }
+        mBinding.userIconBorderIv.setOnClickListener { onAvatarClick(videoEntity) }
         mBinding.gameTitleContainer.setOnClickListener { onGameNameClick(videoEntity) }
-        mBinding.gameIconGiv.setOnClickListener { onGameIconClick(videoEntity) }
-        mBinding.commentIv.setOnClickListener { onCommentClick(videoEntity) }
+        mBinding.gameIconView.setOnClickListener { onGameIconClick(videoEntity) }
+        mBinding.commentContainer.setOnClickListener { onCommentClick(videoEntity) }
         mBinding.attentionIv.setOnClickListener { onFollowClick(videoEntity) }
         mBinding.shareContainer.setOnClickListener { onShareClick() }
         mBinding.recommendTipsLayout.setOnClickListener { onRecommendClick() }
-        mBinding.closeRecommendIv.setOnClickListener { onDismissRecommendClick() }
+        mBinding.closeIv.setOnClickListener { onDismissRecommendClick() }
         mBinding.uploadProtocolTv.setOnClickListener { onProtocolClick() }
         mBinding.retryClickArea.setOnClickListener { onRetryClick() }
 
@@ -265,7 +265,7 @@ class DetailPlayerView @JvmOverloads constructor(
             // The flag is cleared before the click, so a later bind does not open the comments
             // again.
             viewModel?.openComment = false
-            mBinding.commentIv.performClick()
+            mBinding.commentContainer.performClick()
         }
 
         if (!videoEntity.isGameVideo) {
@@ -296,20 +296,20 @@ class DetailPlayerView @JvmOverloads constructor(
     private fun onInfoClick(video: VideoEntity) {
         DialogUtils.showBadgeDialog(context, video.user.badge) {
             "${video.user.name}（${video.user.id}）"
-            GameRouter.directToBadgeWall(context, video.user.id, video.user.name, video.user.icon)
+            GameRouter.openBadgeWall(context, video.user.id, video.user.name, video.user.icon)
         }
     }
 
     private fun onUserNameClick(video: VideoEntity) {
         reportPlayerEvent("点击用户名字")
         reportPlayerAction("点击昵称")
-        GameRouter.directToHomeActivity(context, video.user.id ?: "", 2, detailTag, "视频详情")
+        GameRouter.openUserHome(context, video.user.id ?: "", 2, detailTag, "视频详情")
     }
 
     private fun onAvatarClick(video: VideoEntity) {
         reportPlayerEvent("点击用户头像")
         reportPlayerAction("点击头像")
-        GameRouter.directToHomeActivity(context, video.user.id ?: "", 2, detailTag, "视频详情")
+        GameRouter.openUserHome(context, video.user.id ?: "", 2, detailTag, "视频详情")
     }
 
     private fun onGameNameClick(video: VideoEntity) {
@@ -444,7 +444,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     private fun onProtocolClick() {
-        GameRouter.directToWebView(
+        GameRouter.openWebPage(
             context,
             context.getString(R.string.upload_protocol_url),
             detailTag
@@ -457,7 +457,7 @@ class DetailPlayerView @JvmOverloads constructor(
         if (!NetworkUtils.isAvailable(mContext)) {
             ToastUtils.show(context, "网络错误，视频播放失败")
             setViewShowState(mStartButton, INVISIBLE)
-            mBinding.errorLayout.visibility = View.VISIBLE
+            mBinding.errorContainer.visibility = View.VISIBLE
             return
         }
         ignoreNextSeekComplete = true
@@ -488,7 +488,7 @@ class DetailPlayerView @JvmOverloads constructor(
             mNetChanged = true
         }
         // 错误界面下网络恢复时自动重试
-        if (mBinding.errorLayout.visibility == View.VISIBLE && "NONE" != netState) {
+        if (mBinding.errorContainer.visibility == View.VISIBLE && "NONE" != netState) {
             reportPlayerEvent("自动重试")
             setSeekOnStart(currentPositionWhenPlaying.toLong())
             startPlayLogic()
@@ -580,10 +580,10 @@ class DetailPlayerView @JvmOverloads constructor(
 
         // 动画播放期间用动画覆盖原点赞按钮
         mBinding.likeIv.visibility = View.INVISIBLE
-        mBinding.likeRoot.addView(likeAnimationView)
+        mBinding.likeView.addView(likeAnimationView)
         likeAnimationView?.B()
         likeAnimationView?.doOnAnimationEnd {
-            mBinding.likeRoot.removeView(likeAnimationView)
+            mBinding.likeView.removeView(likeAnimationView)
             mBinding.likeIv.visibility = View.VISIBLE
         }
     }
@@ -591,7 +591,7 @@ class DetailPlayerView @JvmOverloads constructor(
     fun removeLikeAnimation() {
         if (likeAnimationView != null) {
             mBinding.likeIv.visibility = View.VISIBLE
-            mBinding.likeRoot.removeView(likeAnimationView)
+            mBinding.likeView.removeView(likeAnimationView)
             likeAnimationView = null
         }
     }
@@ -810,7 +810,7 @@ class DetailPlayerView @JvmOverloads constructor(
         ToastUtils.show(context, "网络错误，视频播放失败")
         setViewShowState(mStartButton, INVISIBLE)
         setViewShowState(mLoadingProgressBar, GONE)
-        mBinding.errorLayout.visibility = View.VISIBLE
+        mBinding.errorContainer.visibility = View.VISIBLE
         // The retry budget is one automatic retry, shared with onError. It resets only in
         // onDetachedFromWindow.
         if (autoRetryCount < 1) {
@@ -825,7 +825,7 @@ class DetailPlayerView @JvmOverloads constructor(
         ToastUtils.show(context, "网络错误，视频播放失败")
 
         setViewShowState(mStartButton, INVISIBLE)
-        mBinding.errorLayout.visibility = View.VISIBLE
+        mBinding.errorContainer.visibility = View.VISIBLE
         if (autoRetryCount < 1) {
             setSeekOnStart(currentPositionWhenPlaying.toLong())
             startPlayLogic()
@@ -864,7 +864,7 @@ class DetailPlayerView @JvmOverloads constructor(
 
     fun muteVolume(report: Boolean = false) {
         videoEntity?.isMuted = true
-        mBinding.ivVolume.setImageResource(R.drawable.ic_video_volume_off)
+        mBinding.volume.setImageResource(R.drawable.ic_video_volume_off)
         (getGSYVideoManager() as CustomManager).setMuted(true)
 
         if (report) {
@@ -877,7 +877,7 @@ class DetailPlayerView @JvmOverloads constructor(
 
     fun unmuteVolume(report: Boolean = false) {
         videoEntity?.isMuted = false
-        mBinding.ivVolume.setImageResource(R.drawable.ic_video_volume_on)
+        mBinding.volume.setImageResource(R.drawable.ic_video_volume_on)
         (getGSYVideoManager() as CustomManager).setMuted(false)
 
         if (report) {
@@ -972,7 +972,7 @@ class DetailPlayerView @JvmOverloads constructor(
         setViewShowState(mStartButton, View.INVISIBLE)
         setViewShowState(mBottomProgressBar, View.VISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
     }
 
     override fun changeUiToPreparingShow() {
@@ -981,7 +981,7 @@ class DetailPlayerView @JvmOverloads constructor(
         setViewShowState(mThumbImageViewLayout, View.VISIBLE)
         setViewShowState(mBottomProgressBar, View.VISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
         createNetWorkState()
         listenerNetWorkState()
         // The spinner is hidden just above. If the player is still preparing after 2 s,
@@ -1020,7 +1020,7 @@ class DetailPlayerView @JvmOverloads constructor(
             }
         }
 
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
     }
 
     override fun changeUiToPlayingBufferingShow() {
@@ -1041,7 +1041,7 @@ class DetailPlayerView @JvmOverloads constructor(
 
         setViewShowState(mBottomProgressBar, View.GONE)
         setViewShowState(mBottomContainer, View.VISIBLE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
 
         removeLikeAnimation()
         // After a pause, the next playing state shows the controls first and then auto-hides them.
@@ -1052,7 +1052,7 @@ class DetailPlayerView @JvmOverloads constructor(
         super.changeUiToCompleteShow()
         setViewShowState(mBottomProgressBar, View.VISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.GONE
+        mBinding.errorContainer.visibility = View.GONE
     }
 
     override fun changeUiToCompleteClear() {
@@ -1064,7 +1064,7 @@ class DetailPlayerView @JvmOverloads constructor(
         super.changeUiToError()
         setViewShowState(mStartButton, View.INVISIBLE)
         setViewShowState(mBottomContainer, View.GONE)
-        mBinding.errorLayout.visibility = View.VISIBLE
+        mBinding.errorContainer.visibility = View.VISIBLE
     }
 
     override fun changeUiToPlayingBufferingClear() {
@@ -1106,7 +1106,7 @@ class DetailPlayerView @JvmOverloads constructor(
     override fun touchDoubleUp(event: MotionEvent?) {
         if (UserSession.getInstance().isLogin) {
             videoEntity?.let {
-                mBinding.likeRoot.onDoubleClick(event)
+                mBinding.likeView.onDoubleClick(event)
                 // A double tap can only like, never unlike, and only with a network. The
                 // double-click effect on likeRoot plays either way.
                 if (!it.me.isVideoVoted && NetworkUtils.isAvailable(mContext)) {

@@ -19,12 +19,12 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailLinksItem;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import navigation.LinkRouter;
+import app.analytics.GameRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Shows the game's links item as at most two drawers side by side. Links after the second are
@@ -48,13 +48,13 @@ public final class GameDetailDrawerItemViewHolder
     public static final void onDrawerItemClick(final GameDetailLink gameDetailLink, final GameDetailDrawerItemViewHolder gameDetailDrawerItemViewHolder, final int i11, final View view) {
         LinkEntity entity = gameDetailLink.getEntity();
         if (entity != null) {
-            LinkRouter.startLinkPage(gameDetailDrawerItemViewHolder.getContext(), entity, "游戏详情-抽屉列表", "", null, 16, null);
+            GameRouter.openLink(gameDetailDrawerItemViewHolder.getContext(), entity, "游戏详情-抽屉列表", "");
             final GameDetailData gameDetail = gameDetailDrawerItemViewHolder.getGameDetail();
             // The tracked title is null when the game detail or its links item is missing, but the
             // click is still recorded.
             final GameDetailLinksItem linksItem = gameDetail != null ? gameDetail.getLinksItem() : null;
             final String linksTitle = linksItem != null ? linksItem.getTitle() : null;
-            EventTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getName(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
+            AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getName(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
         }
     }
 

@@ -32,18 +32,16 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.gh.gamecenter.qa.editor.LinkClickListener
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
-import helper.Analytics
+import app.analytics.ArticleUiUtils
 import helper.AnalyticsTracker
-import helper.ExposureTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import manager.AdManager
 import listener.RealNameConfirmListener
 import span.BitmapIconSpan
 import web.WebRouter
-import user.UserManager
+import account.UserSession
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
 import support.ForceDarkHelper
 import richeditor.RichEditorFactory
 
@@ -223,7 +221,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 "综合论坛"
             }
             followBtn.setOnClickListener {
-                EventTracker.logFollowClick(article.user.id ?: "", article.user.name ?: "", followBtn.text.toString())
+                AnalyticsTracker.logFollowClick(article.user.id ?: "", article.user.name ?: "", followBtn.text.toString())
                 AnalyticsTracker.logArticleDetailClick("click_article_detail_follow", article.user.id ?: "", "帖子", article.community.id, bbsSource)
                 root.context.openEntrance("帖子详情-[关注]用户") {
                     // Branches on the shown label. Any text other than exactly "关注" is treated as
@@ -248,12 +246,12 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             userNameTv.setOnClickListener {
                 val context = root.context
                 AnalyticsTracker.logArticleDetailClick("click_article_detail_nickname", article.user.id ?: "", "帖子", article.community.id, bbsSource)
-                LinkRouter.goToUserHome(context, article.user.id, 1, sourcePage, "帖子详情")
+                GameRouter.openUserHome(context, article.user.id, 1, sourcePage, "帖子详情")
             }
 
             userAvatar.setOnClickListener {
                 AnalyticsTracker.logArticleDetailClick("click_article_detail_profile_photo", article.user.id ?: "", "帖子", article.community.id, bbsSource)
-                LinkRouter.goToUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
+                GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
 
             // The leading space is a placeholder character at index 0. The icon span replaces
@@ -290,7 +288,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             regionTv.text = " · ${article.source?.region}"
             regionTv.setViewGoneOrVisible(article.source?.region.isNullOrEmpty())
 
-            lastEditTimeTv.text = ExposureTracker.formatTime(article.time.edit)
+            lastEditTimeTv.text = ArticleUiUtils.formatRelativeTime(article.time.edit)
             // The revise icon appears only when the article was edited after creation, meaning the
             // two times differ.
             lastEditTimeTv.setDrawableLeft(if (article.time.create != article.time.edit) AppCompatResources.getDrawable(lastEditTimeTv.context, R.drawable.icon_revise) else null)
@@ -318,8 +316,8 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             forumIconView.displayGameIcon(forumIcon, forumIconText, forumEntity.game?.iconFloat)
             forumContainer.setOnClickListener {
                 val context = forumContainer.context
-                LinkRouter.goToForumDetail(context, forumEntity.id, "帖子详情")
-                Analytics.logForumEntrance(forumEntity.id, "文章内所属论坛")
+                GameRouter.openForumDetail(context, forumEntity.id, "帖子详情")
+                AnalyticsTracker.logForumEntered(forumEntity.id, "文章内所属论坛")
                 AnalyticsTracker.logForumClick("帖子详情页", "click_article_detail_forum", forumEntity.id, bbsSource)
             }
 
@@ -328,7 +326,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             // does not trigger.
             followBtn.visibility = View.VISIBLE
 
-            if (article.user.id == UserManager.getInstance().userId) {
+            if (article.user.id == UserSession.getInstance().userId) {
                 followBtn.visibility = View.GONE
             } else {
                 followBtn.isEnabled = true
@@ -346,7 +344,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 sectionTv.visibility = View.VISIBLE
                 sectionTv.setOnClickListener {
                     val context = binding.root.context
-                    LinkRouter.goToForumSection(context, article.community.id, article.sections[0].id, sourcePage)
+                    GameRouter.openForumSection(context, article.community.id, article.sections[0].id, sourcePage)
                 }
             }
 
@@ -357,7 +355,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 topicTagTv.visibility = View.VISIBLE
                 topicTagTv.setOnClickListener {
                     article.topicTag.link?.let {
-                        LinkRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
+                        GameRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
                     }
                 }
             }
@@ -375,7 +373,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                         val context = root.context
                         // Takes the user id from the viewModel's current article detail, not from
                         // the article passed to bind.
-                        LinkRouter.goToUserBadges(context, viewModel.getArticleDetail()?.user?.id, article.user.name, article.user.icon)
+                        GameRouter.openBadgeWall(context, viewModel.getArticleDetail()?.user?.id, article.user.name, article.user.icon)
                     }
                 })
             }

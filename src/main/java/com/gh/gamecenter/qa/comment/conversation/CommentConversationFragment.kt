@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.comment.conversation
 
-import account.UserManager
+import account.UserSession
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +50,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // The adapter is built once and cached, so the observer and later calls see the same
         // instance and its data.
         val adapter = this.adapter ?: CommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance) { commentEntity ->
-            if (commentEntity.user.id == UserManager.getInstance().userId) {
+            if (commentEntity.user.id == UserSession.getInstance().userId) {
                 showToast("不能回复自己")
             } else {
                 openReplyPage(commentEntity)
@@ -110,7 +110,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                         mBinding.inputContainer.replyTv.performClick()
                     }
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.currentComment?.user?.name}"
-                    mBinding.titleBar.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
                     // Scrolls to position 1 after a 100 ms delay, and only when the adapter holds
                     // at least three items.
                     AppExecutors.mainExecutor().postDelayed({
@@ -143,7 +143,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     // In every failure case the reply bar, its shadow and the skeleton are hidden.
                     loadingView?.isVisible = false
                     mBinding.inputContainer.bottomContainer.isVisible = false
-                    mBinding.bottomShadow.isVisible = false
+                    mBinding.bottomShadowView.isVisible = false
                     setLoadingDialogVisible(false)
                 }
             }
@@ -154,16 +154,16 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // This skeleton stays up until showContent or a failure state hides it.
         loadingDialog = Skeleton.bind(skeletonView).shimmer(false).load(R.layout.fragment_article_detail_comment_skeleton).show()
 
-        mBinding.inputContainer.likeIv.isVisible = false
-        mBinding.inputContainer.likeCountTv.isVisible = false
-        mBinding.inputContainer.collectIv.isVisible = false
-        mBinding.inputContainer.collectCountTv.isVisible = false
-        mBinding.inputContainer.shareIv.isVisible = false
-        mBinding.inputContainer.shareCountTv.isVisible = false
+        mBinding.inputContainer.bottomLikeIv.isVisible = false
+        mBinding.inputContainer.bottomLikeTv.isVisible = false
+        mBinding.inputContainer.bottomStarIv.isVisible = false
+        mBinding.inputContainer.bottomStarTv.isVisible = false
+        mBinding.inputContainer.bottomShareIv.isVisible = false
+        mBinding.inputContainer.bottomShareTv.isVisible = false
 
         // The alternative layout drops the title bar and clears every margin of the container.
         if (useAlternativeLayout) {
-            mBinding.titleBar.root.isVisible = false
+            mBinding.toolbarContainer.root.isVisible = false
             val layoutParams = mBinding.container.layoutParams as FrameLayout.LayoutParams
             layoutParams.setMargins(0, 0, 0, 0)
             mBinding.container.layoutParams = layoutParams
@@ -182,10 +182,10 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
             val layoutParams = mBinding.container.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = 0
             mBinding.container.layoutParams = layoutParams
-            mBinding.titleBar.root.isVisible = false
+            mBinding.toolbarContainer.root.isVisible = false
         } else {
             // Without a top comment id, the title bar's back icon finishes the activity.
-            mBinding.titleBar.backIv.setOnClickListener {
+            mBinding.toolbarContainer.closeImage.setOnClickListener {
                 requireActivity().finish()
             }
         }
@@ -203,7 +203,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                 mViewModel.currentComment?.setTotalReplyCount(replyCommentCount)
                 mViewModel.totalCount = replyCommentCount
                 mViewModel.loadData(LoadType.REFRESH)
-                mBinding.titleBar.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
                 // Posts the new reply count under this comment id so other pages holding the same
                 // comment can update their count.
                 RxBus.post(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))
@@ -271,7 +271,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                 startActivityForResult(
                         CommentActivity.getVideoCommentIntent(
                                 requireContext(), mViewModel.videoId, mViewModel.totalCount,
-                                commentEntity.user.id == UserManager.getInstance().userId, isBlack = true, fromChildComment = true, commentEntity)
+                                commentEntity.user.id == UserSession.getInstance().userId, isBlack = true, fromChildComment = true, commentEntity)
                         , 8123)
             }
             mViewModel.questionId.isNotEmpty() -> {

@@ -49,14 +49,14 @@ import forum.ForumServiceProvider
 import com.gh.common.iinterface.IScrollable
 import com.gh.common.util.MD5Utils
 import app.analytics.DialogHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import share.ShareService
 import app.paging.LoadState
-import app.analytics.EventTracker
-import tz.j_2
-import user.UserManager
+import helper.AnalyticsTracker
+import com.therouter.TheRouter
+import account.UserSession as UserManager
 
 class FollowHomeFragment : LazyFragment(), IScrollable {
     private lateinit var userViewModel: UserViewModel
@@ -108,7 +108,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         if (resumeTimeMillis != 0L) {
             val timeMillis = (System.currentTimeMillis() - resumeTimeMillis) / MILLIS_TO_SECONDS
-            EventTracker.logFollowPageStay(timeMillis.toString())
+            AnalyticsTracker.logFollowPageStay(timeMillis.toString())
         }
         resumeTimeMillis = 0L
     }
@@ -148,7 +148,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         delayHandler.postDelayed({
             resumeTimeMillis = System.currentTimeMillis()
-            EventTracker.logFollowPageShow(isPageActive)
+            AnalyticsTracker.logFollowPageShow(isPageActive)
         }, POST_DELAY_MILLIS)
     }
 
@@ -212,15 +212,15 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
      */
     fun updateHeader(item: FollowHeaderItem) {
         binding?.let {
-            val headerBinding = it.reuseNoneData ?: return
+            val headerBinding = it.emptyState ?: return
 
             setViewGoneOrVisible(headerBinding.root, false)
 
             if (item.isLogin()) {
-                setViewGoneOrVisible(headerBinding.reuseNoneDataDescTv, true)
+                setViewGoneOrVisible(headerBinding.tvHint, true)
             } else {
-                setViewGoneOrVisible(headerBinding.reuseNoneDataDescTv, false)
-                headerBinding.reuseNoneDataDescTv.setText(R.string.follow_home_no_login_tips)
+                setViewGoneOrVisible(headerBinding.tvHint, false)
+                headerBinding.tvHint.setText(R.string.follow_home_no_login_tips)
             }
         }
     }
@@ -338,7 +338,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
                     binding?.refreshLayout?.isRefreshing = false
                 }
             } else {
-                binding?.reuseLoading?.root?.let {
+                binding?.loadingState?.root?.let {
                     setViewGoneOrVisible(it, state != LoadState.INIT_LOADING)
                 }
             }
@@ -355,14 +355,14 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         }
         followViewModel.getFeedLiveData().observe(viewLifecycleOwner) { list ->
             if (list.size == 1) {
-                binding?.emptyContainer?.let { setViewGoneOrVisible(it, false) }
+                binding?.llEmptyContainer?.let { setViewGoneOrVisible(it, false) }
                 binding?.recyclerView?.let { setViewGoneOrVisible(it, true) }
                 (list.firstOrNull() as? FollowHeaderItem)?.let {
                     headerHolder?.bindData(it.isLogin(), it.getFollowUsers())
                     updateHeader(it)
                 }
             } else {
-                binding?.emptyContainer?.let { setViewGoneOrVisible(it, true) }
+                binding?.llEmptyContainer?.let { setViewGoneOrVisible(it, true) }
                 binding?.recyclerView?.let { setViewGoneOrVisible(it, false) }
                 updateFollowList(list)
             }
@@ -378,7 +378,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             DialogHelper.showLoginDialog(context, "", null)
         })
         followViewModel.getExposureSignal().observe(viewLifecycleOwner, EventObserver { (link, exposureEvent) ->
-            LinkRouter.openLinkPage(requireContext(), link, "", "", exposureEvent)
+            GameRouter.openLink(requireContext(), link, "", "", exposureEvent)
         })
         followViewModel.getGameLiveData().observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(requireContext(), it.getId(), "", it.getExposureEvent())
@@ -389,19 +389,19 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             )
         })
         followViewModel.getUserSignal().observe(viewLifecycleOwner, EventObserver {
-            LinkRouter.openUserHome(requireContext(), it, 1, "", "")
+            GameRouter.openUserHome(requireContext(), it, 1, "", "")
         })
         followViewModel.getDorsaniaSignal().observe(viewLifecycleOwner, EventObserver {
             startActivity(DorsaniaDetailActivity.getIntent(requireContext(), it, false, mEntrance + ""))
         })
         followViewModel.getArticleLinkSignal().observe(viewLifecycleOwner, EventObserver {
-            j_2.g("/app/newsDetailActivity")
+            TheRouter.build("/app/newsDetailActivity")
                 .o0("newsId", it)
                 .o0("entrance", "")
                 .O(requireActivity())
         })
         followViewModel.getCodeSignal().observe(viewLifecycleOwner, EventObserver { code ->
-            val forumService = j_2.h(ForumServiceProvider::class.java)
+            val forumService = TheRouter.get(ForumServiceProvider::class.java)
             forumService?.let {
                 val detailIntent =
                     forumService.getDetailIntent(requireContext(), code, -1, false, "")
@@ -421,7 +421,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         followViewModel.getConcernFlagLiveData().observe(viewLifecycleOwner, EventObserver {})
 
         followViewModel.getCommentCodeSignal().observe(viewLifecycleOwner, EventObserver {
-            val service = j_2.h(ShareService::class.java)
+            val service = TheRouter.get(ShareService::class.java)
             if (service != null) {
                 service.share(
                     requireContext(),

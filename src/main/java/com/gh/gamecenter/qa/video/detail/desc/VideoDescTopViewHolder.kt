@@ -30,12 +30,11 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
 import span.IconSpan
-import user.UserManager
-import app.analytics.EventTracker
+import account.UserSession
 
 /**
  * The collapsed and expanded heights come in through the constructor and are written back after
@@ -136,7 +135,7 @@ class VideoDescTopViewHolder(
     }
 
     private fun toggleExpand() {
-        AnalyticsTracker.trackTabClick(if (!isExpanded) "click_detail_tab_down" else "click_detail_tab_up")
+        AnalyticsTracker.trackEvent(if (!isExpanded) "click_detail_tab_down" else "click_detail_tab_up")
         val valueAnimator = if (isExpanded) {
             ValueAnimator.ofInt(expandedHeight, collapsedHeight)
         } else {
@@ -170,7 +169,7 @@ class VideoDescTopViewHolder(
     }
 
     fun bindEntity(entity: ForumVideoEntity) {
-        binding.nicknameTv.text = entity.author.nickname
+        binding.userNameTv.text = entity.author.nickname
         ImageUtils.setImageUrl(binding.badgeIv, entity.author.badge?.icon)
         setViewGoneOrVisible(binding.badgeIv, entity.author.badge == null)
         val sourceName = entity.source?.name
@@ -179,9 +178,9 @@ class VideoDescTopViewHolder(
         } else {
             entity.author.stats.fansCount.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count) + " · " + sourceName
         }
-        binding.followTv.apply {
+        binding.concernBtn.apply {
             // The follow button is hidden on the viewer's own post.
-            setViewGoneOrVisible(this, entity.author.id == UserManager.getInstance().userId)
+            setViewGoneOrVisible(this, entity.author.id == UserSession.getInstance().userId)
             text = if (entity.interaction.isFollowed) "已关注" else "关注"
             background = getDrawableById(
                 if (entity.interaction.isFollowed)
@@ -209,18 +208,18 @@ class VideoDescTopViewHolder(
         binding.activityNameTv.setOnClickListener {
             onActivityTagClick(entity, this, it)
         }
-        binding.avatarView.setAvatarInfo(
+        binding.userAvatar.setAvatarInfo(
             entity.author.avatar,
             entity.author.avatarFrame,
             entity.author.auth?.icon
         )
         binding.likeIv.setImageDrawable(getDrawableById(if (entity.interaction.isLiked) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like))
-        binding.likeTv.apply {
+        binding.likeCountTv.apply {
             text = entity.counts.likeCount.toString()
             setTextColor(if (entity.interaction.isLiked) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
         }
         binding.collectIv.setImageDrawable(getDrawableById(if (entity.interaction.isCollected) R.drawable.ic_forum_video_detail_collected else R.drawable.ic_forum_video_detail_collect))
-        binding.collectTv.apply {
+        binding.collectCountTv.apply {
             text = entity.counts.collectCount.toString()
             setTextColor(if (entity.interaction.isCollected) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
         }
@@ -229,31 +228,31 @@ class VideoDescTopViewHolder(
         // The section chip needs both an id and a name on the first section. Otherwise it is
         // hidden and gets no click listener.
         if (entity.sections.isEmpty() || entity.sections[0].id.isEmpty() || entity.sections[0].name.isEmpty()) {
-            binding.sectionTv.visibility = View.GONE
+            binding.sectionNameTv.visibility = View.GONE
         } else {
-            binding.sectionTv.text = entity.sections[0].name
-            binding.sectionTv.visibility = View.VISIBLE
-            binding.sectionTv.setOnClickListener {
+            binding.sectionNameTv.text = entity.sections[0].name
+            binding.sectionNameTv.visibility = View.VISIBLE
+            binding.sectionNameTv.setOnClickListener {
                 onSectionClick(this, entity, it)
             }
         }
         bindExpandLayout(entity)
-        binding.avatarView.setOnClickListener {
+        binding.userAvatar.setOnClickListener {
             onAvatarClick(this, entity, it)
         }
-        binding.nicknameTv.setOnClickListener {
+        binding.userNameTv.setOnClickListener {
             onNicknameClick(this, entity, it)
         }
-        binding.likeLayout.setOnClickListener {
+        binding.likeContainer.setOnClickListener {
             onLikeClick(this, entity, it)
         }
         binding.commentLayout.setOnClickListener {
             onCommentClick(this, entity, it)
         }
-        binding.followTv.setOnClickListener {
+        binding.concernBtn.setOnClickListener {
             onFollowClick(entity, this, it)
         }
-        binding.shareLayout.setOnClickListener {
+        binding.shareContainer.setOnClickListener {
             onShareClick(this, entity, it)
         }
         binding.badgeIv.setOnClickListener {
@@ -263,9 +262,9 @@ class VideoDescTopViewHolder(
 
     companion object {
         private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
-            EventTracker.trackFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.followTv.text.toString())
+            AnalyticsTracker.logFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.concernBtn.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
-            if (entity.author.id != UserManager.getInstance().userId) {
+            if (entity.author.id != UserSession.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
                     if (entity.interaction.isFollowed) {
                         holder.mViewModel.removeFollow()
@@ -278,13 +277,13 @@ class VideoDescTopViewHolder(
 
         private fun onShareClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.shareVideo(entity)
-            AnalyticsTracker.trackEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
+            AnalyticsTracker.trackForumContentEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
         }
 
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
                 holder.binding.root.context.run {
-                    LinkRouter.openBadgeDetail(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
+                    GameRouter.openBadgeWall(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
                 }
             }
         }
@@ -292,27 +291,27 @@ class VideoDescTopViewHolder(
         private fun onActivityTagClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
             val link = entity.activityTag?.link ?: return
             holder.binding.root.context.run {
-                LinkRouter.openLink(this, link, "视频贴详情", "话题标签")
+                GameRouter.openLink(this, link, "视频贴详情", "话题标签")
             }
         }
 
         private fun onSectionClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openCommunity(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
+                GameRouter.openForumSection(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
             }
         }
 
         private fun onAvatarClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
 
         private fun onNicknameClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
 
@@ -325,11 +324,11 @@ class VideoDescTopViewHolder(
                     holder.binding.likeIv.setImageResource(R.drawable.ic_forum_video_detail_like)
                     // The counter is updated locally from the number currently shown, without
                     // waiting for the server.
-                    holder.binding.likeTv.text = (holder.binding.likeTv.text.toString().toInt() - 1).toString()
+                    holder.binding.likeCountTv.text = (holder.binding.likeCountTv.text.toString().toInt() - 1).toString()
                 } else {
                     holder.mVideoDetailViewModel.like()
                     holder.binding.likeIv.setImageResource(R.drawable.ic_forum_video_detail_liked)
-                    holder.binding.likeTv.text = (holder.binding.likeTv.text.toString().toInt() + 1).toString()
+                    holder.binding.likeCountTv.text = (holder.binding.likeCountTv.text.toString().toInt() + 1).toString()
                 }
                 // Flipping the entity flag makes the next tap take the opposite branch, even
                 // though the view is not rebound.
@@ -358,9 +357,9 @@ class VideoDescTopViewHolder(
     }
 
     fun setContainerHeight(height: Int) {
-        (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).run {
+        (binding.contentContainer.layoutParams as ConstraintLayout.LayoutParams).run {
             this.height = height
-            binding.contentLayout.layoutParams = this
+            binding.contentContainer.layoutParams = this
         }
     }
 }
