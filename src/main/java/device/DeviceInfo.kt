@@ -92,7 +92,8 @@ object DeviceInfo {
         return escaped.toString()
     }
 
-    private fun getNetwork(context: Context): String {
+    @JvmStatic
+    fun getNetwork(context: Context): String {
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
             return "unknown"
         }

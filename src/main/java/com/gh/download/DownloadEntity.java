@@ -5,6 +5,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -47,6 +48,62 @@ public class DownloadEntity implements Serializable {
 	/** 元数据 **/
 	@DatabaseField(columnName = "meta", dataType = DataType.SERIALIZABLE)
 	private HashMap<String, String> meta;
+
+	/** Version name, file format (apk / xapk), tag names, exposure trace and custom page track data (JSON) of the download **/
+	@DatabaseField(columnName = "version_name")
+	private String versionName;
+
+	@DatabaseField(columnName = "format")
+	private String format;
+
+	@DatabaseField(columnName = "tags", dataType = DataType.SERIALIZABLE)
+	private ArrayList<String> tags;
+
+	@DatabaseField(columnName = "exposure_trace")
+	private String exposureTrace;
+
+	@DatabaseField(columnName = "custom_page_track_data")
+	private String customPageTrackData;
+
+	public String getVersionName() {
+		return versionName;
+	}
+
+	public void setVersionName(String versionName) {
+		this.versionName = versionName;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+
+	public void setFormat(String format) {
+		this.format = format;
+	}
+
+	public ArrayList<String> getTags() {
+		return tags;
+	}
+
+	public void setTags(ArrayList<String> tags) {
+		this.tags = tags;
+	}
+
+	public String getExposureTrace() {
+		return exposureTrace;
+	}
+
+	public void setExposureTrace(String exposureTrace) {
+		this.exposureTrace = exposureTrace;
+	}
+
+	public String getCustomPageTrackData() {
+		return customPageTrackData;
+	}
+
+	public void setCustomPageTrackData(String customPageTrackData) {
+		this.customPageTrackData = customPageTrackData;
+	}
 
 	public HashMap<String, String> getMeta() {
 		return meta;
