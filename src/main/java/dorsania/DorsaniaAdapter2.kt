@@ -87,8 +87,8 @@ class DorsaniaAdapter2(
             .y3 { list ->
                 DorsaniaUtils.removeDrawnGifts(entityList, list)
             }
-            .H5(io.reactivex.schedulers.Schedulers.io())
-            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<DorsaniaEntity>>() {
                 override fun onResponse(entities: List<DorsaniaEntity>?) {
                     // Expects a non-null list; the !! throws if the response carries none.

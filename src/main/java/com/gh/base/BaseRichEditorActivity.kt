@@ -510,7 +510,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         // Ticks once per second and hides the guide after three seconds
         var disposable: Disposable? = null
         disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
-            .Z3(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .C5 { count -> if (count >= 3) { hideUploadGuide(); disposable?.let { if (!it.isDisposed) it.dispose() } } }
         countdownDisposable = disposable
         SharedPrefsHelper.putInt2(getGuideKey(), shown + 1)

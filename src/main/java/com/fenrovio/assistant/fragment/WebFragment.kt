@@ -863,8 +863,8 @@ class WebFragment : LazyFragment(), IScrollable {
     fun loadCommentNum() {
         RetrofitManager.getInstance().api
             .getNewsCommentnum(newsId, ClientInfo.getChannel(context))
-            .H5(q30.b.d())
-            .Z3(q20.a.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<CommentnumEntity>>() {
                 @SuppressLint("SetTextI18n")
                 override fun onNext(response: List<CommentnumEntity>) {

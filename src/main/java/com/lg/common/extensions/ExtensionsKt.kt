@@ -262,7 +262,7 @@ fun rxTimer(period: Long, block: (Long) -> Unit): Disposable {
         0,
         period,
         TimeUnit.MILLISECONDS
-    ).Z3(AndroidSchedulers.mainThread())
+    ).observeOn(AndroidSchedulers.mainThread())
         .C5 { block.invoke(it) }
 }
 
@@ -272,7 +272,7 @@ fun countUpTimer(initialValue: Long, period: Long = 1000L, block: (Long) -> Unit
         0,
         period,
         TimeUnit.MILLISECONDS
-    ).Z3(AndroidSchedulers.mainThread())
+    ).observeOn(AndroidSchedulers.mainThread())
         .C5 {
             // The period is added before block runs, so the first callback already gets
             // initialValue + period; initialValue 0 with period 1000 gives 1000, 2000, and so on.
@@ -306,7 +306,7 @@ fun countDownTimer(timeInSeconds: Long, block: (isComplete: Boolean, timer: Long
         0,
         1000,
         TimeUnit.MILLISECONDS
-    ).Z3(AndroidSchedulers.mainThread())
+    ).observeOn(AndroidSchedulers.mainThread())
         .C5 {
             if (it < timeInSeconds) {
                 block.invoke(false, timeInSeconds - it)
@@ -322,15 +322,15 @@ fun countDownTimer(timeInSeconds: Long, block: (isComplete: Boolean, timer: Long
 
 fun <T> observableTransformer(): ObservableTransformer<T, T> {
     return ObservableTransformer { upstream ->
-        upstream.H5(Schedulers.io())
-            .Z3(AndroidSchedulers.mainThread())
+        upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }
 
 fun <T : Any> flowableTransformer(): SingleTransformer<T, T> {
     return SingleTransformer { upstream ->
-        upstream.c1(Schedulers.io())
-            .H0(AndroidSchedulers.mainThread())
+        upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }
 
