@@ -347,11 +347,11 @@ public interface ApiService2 {
                                                         @Query("page") int page, @QueryMap Map<String, Object> map);
 
     @GET("api_go/game_list/{game_list_id}/comment")
-    Single<Response<com.google.gson.g_2>> getGameListComments(@Path("game_list_id") String gameListId,
+    Single<Response<com.google.gson.JsonArray>> getGameListComments(@Path("game_list_id") String gameListId,
                                                        @Query("page") int page, @QueryMap Map<String, Object> map);
 
     @GET("api_go/bbses/{bbs_id}/moderators_info")
-    Single<com.google.gson.m_2> getModeratorsInfo(@Path("bbs_id") String bbsId);
+    Single<com.google.gson.JsonObject> getModeratorsInfo(@Path("bbs_id") String bbsId);
 
     @POST("api_go/game_list/{game_list_id}/comment/{comment_id}")
     Observable<ResponseBody> updateGameListComment(@Path("game_list_id") String gameListId, @Path("comment_id") String commentId,
@@ -447,7 +447,7 @@ public interface ApiService2 {
     Observable<ResponseBody> postVideo(@Body RequestBody body);
 
     @POST("videos/{video_id}:share")
-    Single<com.google.gson.m_2> shareVideo(@Path("video_id") String videoId);
+    Single<com.google.gson.JsonObject> shareVideo(@Path("video_id") String videoId);
 
     @POST("videos/{video_id}/comments/{comment_id}:unvote")
     Observable<ResponseBody> unvoteVideoComment(@Path("video_id") String videoId, @Path("comment_id") String commentId);
@@ -468,7 +468,7 @@ public interface ApiService2 {
     Single<ResponseBody> deactivateVideoComment(@Path("comment_id") String commentId);
 
     @GET("videos/activity_tags/switch_status")
-    Single<com.google.gson.m_2> getVideoActivityTagsSwitch();
+    Single<com.google.gson.JsonObject> getVideoActivityTagsSwitch();
 
     @GET("videos/activity_tags")
     Observable<ArrayList<ActivityLabelEntity>> getVideoActivityTags(@Query("location") String location, @Query("bbs_id") String bbsId);
@@ -692,7 +692,7 @@ public interface ApiService2 {
     Single<ResponseBody> getCertificationReview();
 
     @GET("certification/switch")
-    Single<com.google.gson.m_2> getCertificationSwitch();
+    Single<com.google.gson.JsonObject> getCertificationSwitch();
 
     @POST("./certification:review")
     Single<ResponseBody> certificationReview(@Body RequestBody body);
@@ -834,7 +834,7 @@ public interface ApiService2 {
     Single<List<SubjectListGameUnionEntity>> getColumnGamesByPublish(@Path("column_id") String subjectId, @Query("page") int page);
 
     @GET("columns/{column_id}/games?sort=publish%3A-1&filter=type:全部,tags:全部")
-    Observable<Response<com.google.gson.g_2>> getColumnGamesByPublishMap(@Path("column_id") String subjectId, @Query("page") int page);
+    Observable<Response<com.google.gson.JsonArray>> getColumnGamesByPublishMap(@Path("column_id") String subjectId, @Query("page") int page);
 
     @GET("home/columns/tests/v2")
     Observable<HomeItemTestV2Entity> getHomeColumnTests(@Query("version") String versionName, @Query("channel") String channel,
@@ -885,7 +885,7 @@ public interface ApiService2 {
     Single<CommentEntity> getCommunityComment(@Path("comment_id") String commentId);
 
     @GET("communities/articles/{article_id}/comments")
-    Observable<Response<com.google.gson.g_2>> getCommunityArticleComments(@Path("article_id") String arcileIdPath, @Query("sort") String sort,
+    Observable<Response<com.google.gson.JsonArray>> getCommunityArticleComments(@Path("article_id") String arcileIdPath, @Query("sort") String sort,
                                                                @Query("page") int pageInt, @QueryMap Map<String, Object> map);
 
     @GET("communities/articles/comments/{comment_id}/trace")
@@ -1107,7 +1107,7 @@ public interface ApiService2 {
     Single<ServerSubscriptionEntity> getServerSubscriptions(@Path("game_id") String gameId);
 
     @GET("games/{game_id}/third_party_address")
-    Observable<com.google.gson.m_2> getThirdPartyAddress(@Path("game_id") String gameId);
+    Observable<com.google.gson.JsonObject> getThirdPartyAddress(@Path("game_id") String gameId);
 
     @DELETE("games/{game_id}/servers/subscriptions")
     Observable<ResponseBody> deleteGameSubscription(@Path("game_id") String gameId);
@@ -1337,7 +1337,7 @@ public interface ApiService2 {
                                             @Query("page_size") int pageSize, @Query("timestamp") long timestamp);
 
     @GET("users/upload_games/tip")
-    Single<com.google.gson.m_2> getUploadGamesTip();
+    Single<com.google.gson.JsonObject> getUploadGamesTip();
 
     @GET("users/{user_id}/appointment?view=simple&page_size=500")
     Single<List<String>> getAppointmentsSimple(@Path("user_id") String userId, @Query("timestamp") long timestamp);
@@ -1538,10 +1538,10 @@ public interface ApiService2 {
     Observable<ResponseBody> insertVideoToForum(@Path("video_id") String videoId, @Body RequestBody requestBody);
 
     @POST("bbses/insert_videos")
-    Observable<com.google.gson.m_2> insertBbsVideos(@Body RequestBody requestBody);
+    Observable<com.google.gson.JsonObject> insertBbsVideos(@Body RequestBody requestBody);
 
     @POST("bbses/videos")
-    Observable<com.google.gson.m_2> postBbsVideos(@Body RequestBody requestBody);
+    Observable<com.google.gson.JsonObject> postBbsVideos(@Body RequestBody requestBody);
 
     @DELETE("users/favorites/communities/articles/{article_id}")
     Observable<ResponseBody> unFavoriteArticle(@Path("article_id") String articleId);
@@ -1611,7 +1611,7 @@ public interface ApiService2 {
     Observable<List<ArticleEntity>> getFavoriteArticles(@Path("user_id") String userId, @Query("page") int page);
 
     @GET("videos/{video_id}/comments")
-    Observable<Response<com.google.gson.g_2>> getComments(@Path("video_id") String videoId, @Query("page") int pageInt,
+    Observable<Response<com.google.gson.JsonArray>> getComments(@Path("video_id") String videoId, @Query("page") int pageInt,
                                                @QueryMap Map<String, Object> map);
 
     @POST("videos/{video_id}/comments")
@@ -1747,7 +1747,7 @@ public interface ApiService2 {
                                                                      @Path("item_id_or_time") String itemIdOrTime);
 
     @GET("bbses/questions/{question_id}/comments")
-    Observable<Response<com.google.gson.g_2>> getQuestionComments(@Path("question_id") String questionId, @Query("sort") String sort,
+    Observable<Response<com.google.gson.JsonArray>> getQuestionComments(@Path("question_id") String questionId, @Query("sort") String sort,
                                                        @Query("page") int page, @QueryMap Map<String, Object> map);
 
     @GET("users/{user_id}/played_games_more")
