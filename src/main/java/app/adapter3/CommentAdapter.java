@@ -57,7 +57,7 @@ import viewholder.CommentViewHolder;
 
 import digest.DigestViewHolder;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import app.utils.ToastUtils2;
 
@@ -69,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Comment list for one article. Row order is the article digest at 0, then a "hot" head and the
@@ -169,8 +169,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     public final void recordVisit(String newsId) {
         RetrofitManager.getInstance().getApi()
                 .postArticleVisit(newsId)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -250,8 +250,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
      */
     public void loadHotComments() {
         RetrofitManager.getInstance().getApi().getHotComments(article.getId(),10, 1)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>(){
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -264,7 +264,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loadComments(true);
                     }
                 });
@@ -302,8 +302,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
         loading = true;
         RetrofitManager.getInstance().getApi().getComments(article.getId(), 10, page, ToastUtils2.getRequestParam(context))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -324,7 +324,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         loading = false;
                         error = true;
                         notifyDataSetChanged();
@@ -363,8 +363,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             bindDigest((DigestViewHolder) holder);
         } else if(holder instanceof CommentViewHolder) {
             bindCommentItem((CommentViewHolder) holder, position);
-        } else if(holder instanceof ProgressStateView){
-            bindFooter((ProgressStateView) holder);
+        } else if(holder instanceof FooterViewHolder){
+            bindFooter((FooterViewHolder) holder);
         } else if (holder instanceof CommentHeadViewHolder) {
             CommentHeadViewHolder h = (CommentHeadViewHolder) holder;
             h.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.ui_surface));
@@ -488,7 +488,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     private void shareParent(ArticleCommentParent parent) {
         new StringBuilder().append(parent.getUser().getName())
                 .append("（").append(parent.getUser().getId()).append("）");
-        GameRouter.openUserBadges(context,
+        GameRouter.openBadgeWall(context,
                 parent.getUser().getId(),
                 parent.getUser().getName(),
                 parent.getUser().getIcon());
@@ -508,18 +508,18 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     private void shareComment(CommentEntity comment) {
         new StringBuilder().append(comment.getUser().getName())
                 .append("（").append(comment.getUser().getId()).append("）");
-        GameRouter.openUserBadges(context,
+        GameRouter.openBadgeWall(context,
                 comment.getUser().getId(),
                 comment.getUser().getName(),
                 comment.getUser().getIcon());
     }
 
     private void onUserNameClick(CommentEntity comment, View view) {
-        GameRouter.startUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     private void onAvatarClick(CommentEntity comment, View view) {
-        GameRouter.startUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     public static void onMoreClick(CommentViewHolder holder, CommentEntity curComment, View v) {
@@ -527,7 +527,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     public static void postCommentEvent(CommentEntity comment) {
-        oj0.c_2.f().o(new CommentEvent(comment));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentEvent(comment));
     }
 
     public static boolean onTextLongClick(AtomicBoolean supressClick, CommentViewHolder holder, View view) {
@@ -615,21 +615,21 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
     }
 
-    public final void bindFooter(ProgressStateView holder) {
+    public final void bindFooter(FooterViewHolder holder) {
         // Order matters: error comes before loading, then empty, then no more. So a failed request
         // shows the network message even with rows loaded.
         if(error) {
-            holder.getProgressBar().setVisibility(View.GONE);
-            holder.getMessageView().setText(R.string.loading_error_network);
+            holder.getLoadingBar().setVisibility(View.GONE);
+            holder.getHintView().setText(R.string.loading_error_network);
         } else if(!noMore) {
-            holder.getMessageView().setText(R.string.loading);
-            holder.getProgressBar().setVisibility(View.VISIBLE);
+            holder.getHintView().setText(R.string.loading);
+            holder.getLoadingBar().setVisibility(View.VISIBLE);
         } else if(comments.size() == 0 && hotComments.size() == 0) {
-            holder.getProgressBar().setVisibility(View.GONE);
-            holder.getMessageView().setText(R.string.comment_empty);
+            holder.getLoadingBar().setVisibility(View.GONE);
+            holder.getHintView().setText(R.string.comment_empty);
         } else {
-            holder.getMessageView().setText(R.string.comment_nomore);
-            holder.getProgressBar().setVisibility(View.GONE);
+            holder.getHintView().setText(R.string.comment_nomore);
+            holder.getLoadingBar().setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(view -> onFooterClick(holder, view));
     }
@@ -638,11 +638,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
      * Only acts in the error state. A retry starts over from the hot comments, which then reload
      * the latest list from page 1.
      */
-    private void onFooterClick(ProgressStateView holder, View view) {
+    private void onFooterClick(FooterViewHolder holder, View view) {
         if(error) {
             error = false;
-            holder.getProgressBar().setVisibility(View.VISIBLE);
-            holder.getMessageView().setText(R.string.loading);
+            holder.getLoadingBar().setVisibility(View.VISIBLE);
+            holder.getHintView().setText(R.string.loading);
             loadHotComments();
             notifyDataSetChanged();
         }
@@ -660,7 +660,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                 return new CommentViewHolder(commentLayout);
             case TYPE_FOOTER:
                 View footerLayout = inflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new ProgressStateView(footerLayout);
+                return new FooterViewHolder(footerLayout);
         }
 
         // Any view type other than the four constants gets null.
@@ -672,13 +672,13 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         binding.getRoot().setBackground(ContextCompat.getDrawable(context, R.drawable.reuse_listview_item_style));
         binding.gameName.setTextColor(ContextCompat.getColor(context, R.color.text_black));
         binding.content.setTextColor(ContextCompat.getColor(context, R.color.text_3a3a3a));
-        binding.commentCount.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
-        binding.viewCount.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
+        binding.countText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary));
         // A zero view count leaves whatever text the recycled view already had.
         if (article.getViews() != 0) {
-            binding.viewCount.setText(NumberFormatter.formatCountWan(article.getViews()));
+            binding.countText.setText(NumberFormatter.formatCountWan(article.getViews()));
         }
-        binding.commentCount.setText(NumberFormatter.formatCountWan(article.getCommentNum()));
+        binding.commentText.setText(NumberFormatter.formatCountWan(article.getCommentNum()));
         // A brief may show up to 100 lines. Full content falls back to 5.
         if (article.getBrief() != null) {
             binding.content.setText(Html.fromHtml(article.getBrief()));
@@ -710,11 +710,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     null);
         }
         binding.gameName.setText(article.getGameName());
-        ArticleUiUtils.setArticleTime(binding.time, article.getTime());
+        ArticleUiUtils.setArticleTime(binding.timeText, article.getTime());
 
         binding.share.setOnClickListener(this::onShareClick);
         binding.getRoot().setOnClickListener(this::onNewsClick);
-        binding.comment.setOnClickListener(this::onCommentClick);
+        binding.commentText.setOnClickListener(this::onCommentClick);
 
         // post defers until layout, so the digest's height is measured when read.
         holder.binding.getRoot().post(() -> {
@@ -734,7 +734,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onNewsClick(View view) {
-        EventTracker.logEvent(context, "详情", "消息详情", article.getTitle());
+        EventTracker.trackClickItem(context, "详情", "消息详情", article.getTitle());
         // The visit is recorded before either page opens, for links and for the detail screen
         // alike.
         recordVisit(article.getId());

@@ -35,22 +35,22 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ih0.ResponseBody;
+import okhttp3.ResponseBody;
 
-import lu.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import nc0.StringsKt;
+import kotlin.text.StringsKt;
 
-import o90.AndroidSchedulers;
-import oa0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
 import json.JsonBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
 /**
  * Sends reports about forum content and shows the dialog for choosing a report reason.
@@ -64,9 +64,9 @@ public final class BbsReportHelper {
     @SuppressLint("CheckResult")
     public final void postReport(String contentId, JSONObject body) {
         RetrofitManager.getInstance().getApi().reportBbsContent(contentId, ExtensionsKt.jsonObjectToBody(body))
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
                         ToastUtils.showToast("举报成功");
@@ -79,7 +79,7 @@ public final class BbsReportHelper {
                         // get just the base handling.
                         if (exception instanceof HttpException) {
                             Application application = HaloApp.getInstance().getApplication();
-                            ResponseBody errorBody = ((HttpException) exception).response().e();
+                            ResponseBody errorBody = ((HttpException) exception).response().errorBody();
                             ErrorHelper.handleError(application, errorBody != null ? errorBody.string() : null, false, null, null, null, null, null, null, 508, null);
                         }
                     }
@@ -122,7 +122,7 @@ public final class BbsReportHelper {
             // Choosing "其他原因" switches to the free-text page without posting. Any other reason is
             // posted at once and closes the dialog.
             if ("其他原因".equals(reason)) {
-                binding.titleTv.setText(R.string.report_reason_other_title);
+                binding.reasonTitle.setText(R.string.report_reason_other_title);
                 binding.normalReasonContainer.setVisibility(View.GONE);
                 binding.otherReasonContainer.setVisibility(View.VISIBLE);
             } else {
@@ -139,11 +139,11 @@ public final class BbsReportHelper {
         binding.reasonRv.setAdapter(adapter);
         // Back returns from the free-text page to the reason list and sends nothing.
         binding.backIv.setOnClickListener(view -> {
-            binding.titleTv.setText(R.string.report_reason_title);
+            binding.reasonTitle.setText(R.string.report_reason_title);
             binding.normalReasonContainer.setVisibility(View.VISIBLE);
             binding.otherReasonContainer.setVisibility(View.GONE);
         });
-        binding.commitTv.setOnClickListener(view -> {
+        binding.positiveBtn.setOnClickListener(view -> {
             // Text that is empty after trimming is rejected. The untrimmed text is what gets sent,
             // with the reason "其它".
             if (TextUtils.isEmpty(StringsKt.trim(binding.otherReasonEt.getText().toString()).toString())) {
@@ -165,11 +165,11 @@ public final class BbsReportHelper {
                 // The counter turns red from 500 characters on. For example, 37 characters show
                 // "37/500".
                 if (length >= 500) {
-                    TextView numberTv = binding.numberTv;
+                    TextView numberTv = binding.tvCount;
                     Context context = numberTv.getContext();
                     numberTv.setTextColor(ExtensionsKt.toColor(R.color.secondary_red, context));
                 }
-                binding.numberTv.setText(length + "/500");
+                binding.tvCount.setText(length + "/500");
             }
 
             @Override

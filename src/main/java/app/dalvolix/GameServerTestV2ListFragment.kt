@@ -23,15 +23,15 @@ import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.safelyGet
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
-import app.video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.databinding.FragmentGameServerTestV2ListBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.PageLocation
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import x7.e_2
+import com.ethanhua.skeleton.Skeleton
 import kotlin.math.abs
 
 class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.ItemData, GameServerTestV2ListViewModel>() {
@@ -229,7 +229,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     }
 
     override fun initViews() {
-        skeletonScreen = e_2.b(binding?.skeleton ?: return)
+        skeletonScreen = Skeleton.bind(binding?.skeleton ?: return)
             .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)

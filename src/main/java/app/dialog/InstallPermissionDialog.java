@@ -22,7 +22,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.PermissionHelper;
 import app.tracking.SensorsBridge;
 import app.utils.SharedPrefsHelper;
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.R;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import settings.AppSettings;
 
@@ -333,7 +333,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
             // The file extension is compared exactly with lowercase "xapk". A path ending in
             // ".XAPK" takes the install branch.
-            final boolean isXapk = Intrinsics.areEqual("xapk", ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()));
+            final boolean isXapk = Intrinsics.areEqual("xapk", com.gh.gamecenter.common.utils.ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()));
             // canRequestPackageInstalls exists only from API 26. Below that there is no per-app
             // permission to prompt for.
             if (Build.VERSION.SDK_INT < 26) {
@@ -383,7 +383,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             }
             // An instance already held under the class-name tag is refilled with this download's
             // data instead of adding a second dialog.
-            Fragment fragmentQ0 = activity.H0().q0(InstallPermissionDialog.class.getName());
+            Fragment fragmentQ0 = activity.getSupportFragmentManager().findFragmentByTag(InstallPermissionDialog.class.getName());
             InstallPermissionDialog installPermissionDialog = fragmentQ0 instanceof InstallPermissionDialog ? (InstallPermissionDialog) fragmentQ0 : null;
             if (installPermissionDialog != null) {
                 installPermissionDialog.setCallback(callback);
@@ -397,11 +397,11 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                 String name = downloadEntity.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 installPermissionDialog.setGameName(name);
-                installPermissionDialog.setDownloadTag(ExtensionsKt.translateGameCategory(downloadEntity));
-                FragmentTransaction transactionR = activity.H0().beginTransaction();
+                installPermissionDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
+                FragmentTransaction transactionR = activity.getSupportFragmentManager().beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
-                transactionR.U(installPermissionDialog);
-                transactionR.r();
+                transactionR.show(installPermissionDialog);
+                transactionR.commit();
                 return;
             }
             // No prior instance: all fields are set before the dialog is handed to the fragment
@@ -418,8 +418,8 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             String name2 = downloadEntity.getName();
             Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
             newDialog.setGameName(name2);
-            newDialog.setDownloadTag(ExtensionsKt.translateGameCategory(downloadEntity));
-            newDialog.d1(activity.H0(), InstallPermissionDialog.class.getName());
+            newDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
+            newDialog.show(activity.getSupportFragmentManager(), InstallPermissionDialog.class.getName());
         }
     }
 }

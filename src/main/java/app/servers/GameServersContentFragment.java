@@ -14,14 +14,14 @@ import androidx.collection.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d0_2;
 
 import app.fragment.tabs.BaseListFragment;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
@@ -54,14 +54,14 @@ import app.paging.LoadState;
 
 import app.tracking.ExtensionsKt;
 
-import x7.e_2;
+import com.ethanhua.skeleton.Skeleton;
 
-import za0.m2_2;
+import kotlin.Unit;
 import za0.p1_2;
-import za0.u0_2;
+import kotlin.Pair;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * List of game server entries with a sticky time header above the list and a tip image that slides
@@ -138,8 +138,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * showHeaderAnimated overwrites before showing it again.
      */
     public static final void hideHeaderAfterAnimation(FragmentKaifuContentBinding fragmentKaifuContentBinding) {
-        l0_2.p(fragmentKaifuContentBinding, "$this_run");
-        fragmentKaifuContentBinding.tipIv.setVisibility(8);
+        Intrinsics.checkNotNullParameter(fragmentKaifuContentBinding, "$this_run");
+        fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
     }
 
     /**
@@ -147,20 +147,20 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * entirely, so isRefreshing stays set until a later delivery has entries.
      */
     public static final void onViewModelDataChanged(GameServersContentFragment gameServersContentFragment, p1_2 pair) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         if (((ArrayList) pair.getSecond()).isEmpty()) {
             return;
         }
         // "down" results go to the adapter with the delivered int, and the sticky time header is
         // made visible.
-        if (l0_2.g(pair.getFirst(), "down")) {
+        if (Intrinsics.areEqual(pair.getFirst(), "down")) {
             GameServersContentAdapter gameServersContentAdapter = gameServersContentFragment.adapter;
             if (gameServersContentAdapter != null) {
                 gameServersContentAdapter.updateData((ArrayList) pair.getSecond(), false, true, ((Number) pair.getThird()).intValue());
             }
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
-            KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeHeader : null;
-            LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.timeContainer : null;
+            KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeContainer : null;
+            LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.container : null;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             }
@@ -173,7 +173,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 // screen. Before that it receives true.
                 if (!gameServersContentFragment.canShowHeader) {
                     FragmentKaifuContentBinding fragmentKaifuContentBinding2 = gameServersContentFragment.binding;
-                    ImageView tipIv = fragmentKaifuContentBinding2 != null ? fragmentKaifuContentBinding2.tipIv : null;
+                    ImageView tipIv = fragmentKaifuContentBinding2 != null ? fragmentKaifuContentBinding2.pullDownTip : null;
                     z = tipIv != null && tipIv.getVisibility() == 0;
                 } else {
                     z = true;
@@ -189,7 +189,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         // passed on as 0.
         if (gameServersContentFragment.isRefreshing) {
             gameServersContentFragment.isRefreshing = false;
-            GameEntity gameEntity = (GameEntity) e0.G2((List) pair.getSecond());
+            GameEntity gameEntity = (GameEntity) CollectionsKt.firstOrNull((List) pair.getSecond());
             Long serverTime = gameEntity == null ? null : gameEntity.getServerTime();
             gameServersContentFragment.handleHeaderView(serverTime == null ? 0L : serverTime.longValue());
         }
@@ -198,8 +198,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     /**
      * Adapts the Kotlin-style function object to the LiveData observer callback.
      */
-    public static final void dispatchObserve(yb0.l_2 function1, Object obj) {
-        l0_2.p(function1, "$tmp0");
+    public static final void dispatchObserve(kotlin.jvm.functions.Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -208,7 +208,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * GameServersPublishFragment parent it does nothing.
      */
     public static final void onRetryClick(GameServersContentFragment gameServersContentFragment, View view) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         Fragment parentFragment = gameServersContentFragment.getParentFragment();
         if (parentFragment instanceof GameServersPublishFragment) {
             ((GameServersPublishFragment) parentFragment).resetSelection();
@@ -219,7 +219,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Tapping the no-connection layout runs the same full refresh as a filter change.
      */
     public static final void onNoConnectionClick(GameServersContentFragment gameServersContentFragment, View view) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         gameServersContentFragment.refreshContent();
     }
 
@@ -229,12 +229,12 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * then the listener may already have removed itself.
      */
     public static final void removeLayoutListener(GameServersContentFragment gameServersContentFragment, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
-        l0_2.p(gameServersContentFragment, "this$0");
-        l0_2.p(layoutListener, "$listener");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(layoutListener, "$listener");
         try {
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
             if (fragmentKaifuContentBinding != null) {
-                RecyclerView recyclerView = fragmentKaifuContentBinding.listRv;
+                RecyclerView recyclerView = fragmentKaifuContentBinding.recyclerView;
                 if (recyclerView != null) {
                     ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
                     if (viewTreeObserver != null) {
@@ -252,14 +252,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * set again so the container picks up the new margin.
      */
     public static final void resetHeaderMargin(GameServersContentFragment gameServersContentFragment) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         android.widget.RelativeLayout.LayoutParams layoutParams = gameServersContentFragment.headerLayoutParams;
         if (layoutParams != null) {
             layoutParams.topMargin = 0;
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
-        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeHeader : null;
-        LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.timeContainer : null;
+        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding != null ? fragmentKaifuContentBinding.timeContainer : null;
+        LinearLayout linearLayout = kaifuItemTimeBinding != null ? kaifuItemTimeBinding.container : null;
         if (linearLayout != null) {
             linearLayout.setLayoutParams(layoutParams);
         }
@@ -270,7 +270,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * exists, so a call before inflation leaves it armed.
      */
     public static final void showHeaderAnimated(GameServersContentFragment gameServersContentFragment) {
-        l0_2.p(gameServersContentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         try {
             FragmentKaifuContentBinding fragmentKaifuContentBinding = gameServersContentFragment.binding;
             if (fragmentKaifuContentBinding != null) {
@@ -278,10 +278,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
                 // The tip starts 8dp above its place and slides to 0 over 500 ms.
                 // hideHeaderAnimated reverses this.
-                fragmentKaifuContentBinding.tipIv.setTranslationY(-((float) ExtensionsKt.dpToPxFloat(8.0f)));
+                fragmentKaifuContentBinding.pullDownTip.setTranslationY(-((float) ExtensionsKt.dpToPxFloat(8.0f)));
 
-                fragmentKaifuContentBinding.tipIv.setVisibility(View.VISIBLE);
-                fragmentKaifuContentBinding.tipIv.animate().translationY(0.0f).setDuration(500L).start();
+                fragmentKaifuContentBinding.pullDownTip.setVisibility(View.VISIBLE);
+                fragmentKaifuContentBinding.pullDownTip.animate().translationY(0.0f).setDuration(500L).start();
             }
         } catch (Throwable th) {
             // the view may already be gone
@@ -309,7 +309,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     public final void handleHeaderView(long time) {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
-            fragmentKaifuContentBinding.listRv.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(fragmentKaifuContentBinding, this, time));
+            fragmentKaifuContentBinding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(fragmentKaifuContentBinding, this, time));
         }
     }
 
@@ -319,9 +319,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      */
     public final void hideHeaderAnimated() {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
-        if (fragmentKaifuContentBinding != null && fragmentKaifuContentBinding.tipIv.getVisibility() == 0 && this.canHideHeader) {
+        if (fragmentKaifuContentBinding != null && fragmentKaifuContentBinding.pullDownTip.getVisibility() == 0 && this.canHideHeader) {
             this.canHideHeader = false;
-            ImageView imageView = fragmentKaifuContentBinding.tipIv;
+            ImageView imageView = fragmentKaifuContentBinding.pullDownTip;
             imageView.animate().translationY(-(float) ExtensionsKt.dpToPxFloat(8.0f)).setDuration(500L).withEndAction(() ->
                     GameServersContentFragment.hideHeaderAfterAnimation(fragmentKaifuContentBinding)).start();
         }
@@ -358,15 +358,15 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
-            fragmentKaifuContentBinding.listRv.setVisibility(8);
-            fragmentKaifuContentBinding.timeHeader.timeContainer.setVisibility(8);
-            fragmentKaifuContentBinding.reuseNoConnection.noConnectionLayout.setVisibility(0);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.reuseNoneData.noneDataLayout;
+            fragmentKaifuContentBinding.recyclerView.setVisibility(8);
+            fragmentKaifuContentBinding.timeContainer.container.setVisibility(8);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(0);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
-            fragmentKaifuContentBinding.reuseLoading.loadingLayout.setVisibility(8);
-            fragmentKaifuContentBinding.tipIv.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
+            fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
         }
     }
 
@@ -384,23 +384,23 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
-            fragmentKaifuContentBinding.listRv.setVisibility(8);
-            fragmentKaifuContentBinding.timeHeader.timeContainer.setVisibility(8);
-            fragmentKaifuContentBinding.reuseNoConnection.noConnectionLayout.setVisibility(8);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.reuseNoneData.noneDataLayout;
+            fragmentKaifuContentBinding.recyclerView.setVisibility(8);
+            fragmentKaifuContentBinding.timeContainer.container.setVisibility(8);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(8);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             }
-            TextView textView2 = fragmentKaifuContentBinding.reuseNoneData.actionTv;
+            TextView textView2 = fragmentKaifuContentBinding.noneDataContainer.btnRefresh;
             if (textView2 != null) {
                 textView2.setVisibility(0);
             }
-            TextView textView = fragmentKaifuContentBinding.reuseNoneData.actionTv;
+            TextView textView = fragmentKaifuContentBinding.noneDataContainer.btnRefresh;
             if (textView != null) {
                 textView.setText("查看全部");
             }
-            fragmentKaifuContentBinding.reuseLoading.loadingLayout.setVisibility(8);
-            fragmentKaifuContentBinding.tipIv.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
+            fragmentKaifuContentBinding.pullDownTip.setVisibility(8);
         }
     }
 
@@ -419,7 +419,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             RelativeLayout root = fragmentKaifuContentBinding.getRoot();
             if (root != null) {
                 Context requireContext = requireContext();
-                l0_2.o(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 root.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext));
             }
         }
@@ -428,34 +428,34 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             loadingSkeleton.d();
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding2 = this.binding;
-        ReuseLoadingBinding reuseLoadingBinding = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.reuseLoading;
+        ReuseLoadingBinding reuseLoadingBinding = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.loadingContainer;
         LinearLayout linearLayout = reuseLoadingBinding == null ? null : reuseLoadingBinding.loadingLayout;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.VISIBLE);
         }
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding3 = this.binding;
-        ReuseNoConnectionBinding reuseNoConnectionBinding = fragmentKaifuContentBinding3 == null ? null : fragmentKaifuContentBinding3.reuseNoConnection;
-        LinearLayout linearLayout2 = reuseNoConnectionBinding == null ? null : reuseNoConnectionBinding.noConnectionLayout;
+        ReuseNoConnectionBinding reuseNoConnectionBinding = fragmentKaifuContentBinding3 == null ? null : fragmentKaifuContentBinding3.noConnectionContainer;
+        LinearLayout linearLayout2 = reuseNoConnectionBinding == null ? null : reuseNoConnectionBinding.layoutNoConnectGame;
         if (linearLayout2 != null) {
             linearLayout2.setVisibility(View.GONE);
         }
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding4 = this.binding;
-        ReuseNoneDataBinding reuseNoneDataBinding = fragmentKaifuContentBinding4 == null ? null : fragmentKaifuContentBinding4.reuseNoneData;
-        LinearLayout linearLayout3 = reuseNoneDataBinding == null ? null : reuseNoneDataBinding.noneDataLayout;
+        ReuseNoneDataBinding reuseNoneDataBinding = fragmentKaifuContentBinding4 == null ? null : fragmentKaifuContentBinding4.noneDataContainer;
+        LinearLayout linearLayout3 = reuseNoneDataBinding == null ? null : reuseNoneDataBinding.layoutNoneMessage;
         if (linearLayout3 != null) {
             linearLayout3.setVisibility(View.GONE);
         }
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding5 = this.binding;
-        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.timeHeader;
-        LinearLayout linearLayout4 = kaifuItemTimeBinding == null ? null : kaifuItemTimeBinding.timeContainer;
+        KaifuItemTimeBinding kaifuItemTimeBinding = fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.timeContainer;
+        LinearLayout linearLayout4 = kaifuItemTimeBinding == null ? null : kaifuItemTimeBinding.container;
         if (linearLayout4 != null) {
             linearLayout4.setVisibility(View.GONE);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding6 = this.binding;
-        RecyclerView recyclerView = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.listRv;
+        RecyclerView recyclerView = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.recyclerView;
         if (recyclerView != null) {
             recyclerView.setVisibility(8);
         }
@@ -489,7 +489,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding inflated = FragmentKaifuContentBinding.inflate(getLayoutInflater());
         this.binding = inflated;
         RelativeLayout root = inflated.getRoot();
-        l0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -520,13 +520,13 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
-            fragmentKaifuContentBinding.listRv.setVisibility(0);
-            fragmentKaifuContentBinding.reuseNoConnection.noConnectionLayout.setVisibility(8);
-            LinearLayout linearLayout = fragmentKaifuContentBinding.reuseNoneData.noneDataLayout;
+            fragmentKaifuContentBinding.recyclerView.setVisibility(0);
+            fragmentKaifuContentBinding.noConnectionContainer.layoutNoConnectGame.setVisibility(8);
+            LinearLayout linearLayout = fragmentKaifuContentBinding.noneDataContainer.layoutNoneMessage;
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
-            fragmentKaifuContentBinding.reuseLoading.loadingLayout.setVisibility(8);
+            fragmentKaifuContentBinding.loadingContainer.loadingLayout.setVisibility(8);
         }
     }
 
@@ -543,7 +543,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         super.onNightModeChanged();
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
-            RecyclerView recyclerView = fragmentKaifuContentBinding.listRv;
+            RecyclerView recyclerView = fragmentKaifuContentBinding.recyclerView;
             if (recyclerView != null) {
                 recyclerView.getRecycledViewPool().b();
 
@@ -569,21 +569,21 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         // resetHeaderMargin and reapplied to the time header container.
         this.headerLayoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
-        RecyclerView recyclerView = fragmentKaifuContentBinding == null ? null : fragmentKaifuContentBinding.listRv;
+        RecyclerView recyclerView = fragmentKaifuContentBinding == null ? null : fragmentKaifuContentBinding.recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView == null ? null : recyclerView.getItemAnimator();
         d0_2 simpleItemAnimator = (androidx.recyclerview.widget.j_2) itemAnimator;
         if (simpleItemAnimator != null) {
             simpleItemAnimator.Y(false);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding2 = this.binding;
-        RecyclerView listRv = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.listRv;
+        RecyclerView listRv = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.recyclerView;
         if (listRv != null) {
             Context context = requireContext();
             // The manager is kept in a field because the scroll logic and the static accessors
             // read it later.
             listRv.setLayoutManager(this.layoutManager = new LinearLayoutManager(context));
         }
-        ServersViewModel serversViewModel = (ServersViewModel) n1_2.b(this, null).a(ServersViewModel.class);
+        ServersViewModel serversViewModel = (ServersViewModel) ViewModelProviders.of(this, null).a(ServersViewModel.class);
         this.viewModel = serversViewModel;
         if (serversViewModel != null) {
             LiveData listLiveData = serversViewModel.getListLiveData();
@@ -599,14 +599,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             // the adapter.
             LiveData liveData = serversViewModel2.getLoadStatusLiveData();
             if (liveData != null) {
-                final class ServersObserverCallback extends n0_2 implements yb0.l_2 {
+                final class ServersObserverCallback extends Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public Object invoke(Object object) {
-                        invoke((u0_2<String, ? extends LoadState>) object);
-                        return m2_2.a;
+                        invoke((Pair<String, ? extends LoadState>) object);
+                        return Unit.INSTANCE;
                     }
 
-                    public final void invoke(u0_2<String, ? extends LoadState> pair) {
+                    public final void invoke(Pair<String, ? extends LoadState> pair) {
                         LoadState loadState = pair.getSecond();
                         switch (loadState) {
                             case INIT_LOADED:
@@ -624,7 +624,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         }
                         GameServersContentAdapter gameServersContentAdapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                         if (gameServersContentAdapter != null) {
-                            l0_2.m(pair);
+                            Intrinsics.checkNotNull(pair);
                             gameServersContentAdapter.updateLoadStatus(pair);
                         }
                     }
@@ -634,7 +634,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     }
                 }
 
-                yb0.l_2 function1 = new ServersObserverCallback();
+                kotlin.jvm.functions.Function1 function1 = new ServersObserverCallback();
                 liveData.observe(this, o -> GameServersContentFragment.dispatchObserve(function1, o));
             }
         }
@@ -644,46 +644,46 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             RelativeLayout relativeLayout = fragmentKaifuContentBinding4.getRoot();
             if (relativeLayout != null) {
                 Context requireContext = requireContext();
-                l0_2.o(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 relativeLayout.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext));
             }
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding5 = this.binding;
-        this.skeletonScreen = e_2.b(fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.skeleton).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_game_servers_skeleton).p();
+        this.skeletonScreen = Skeleton.bind(fragmentKaifuContentBinding5 == null ? null : fragmentKaifuContentBinding5.skeleton).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(R.layout.fragment_game_servers_skeleton).p();
         Context requireContext2 = requireContext();
-        l0_2.o(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         ServersViewModel serversViewModel3 = this.viewModel;
-        l0_2.m(serversViewModel3);
+        Intrinsics.checkNotNull(serversViewModel3);
         String str = this.mEntrance;
-        l0_2.o(str, "mEntrance");
+        Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
         GameServersContentAdapter gameServersContentAdapter = new GameServersContentAdapter(requireContext2, serversViewModel3, parcelableArrayList, str);
         this.adapter = gameServersContentAdapter;
-        l0_2.m(gameServersContentAdapter);
+        Intrinsics.checkNotNull(gameServersContentAdapter);
         ExposureListener exposureListener = new ExposureListener(this, gameServersContentAdapter);
         this.exposureListener = exposureListener;
         FragmentKaifuContentBinding fragmentKaifuContentBinding6 = this.binding;
-        RecyclerView recyclerView2 = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.listRv;
+        RecyclerView recyclerView2 = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.recyclerView;
         if (recyclerView2 != null) {
-            l0_2.m(exposureListener);
+            Intrinsics.checkNotNull(exposureListener);
             recyclerView2.u(exposureListener);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding7 = this.binding;
-        RecyclerView recyclerView3 = fragmentKaifuContentBinding7 == null ? null : fragmentKaifuContentBinding7.listRv;
+        RecyclerView recyclerView3 = fragmentKaifuContentBinding7 == null ? null : fragmentKaifuContentBinding7.recyclerView;
         if (recyclerView3 != null) {
             recyclerView3.setAdapter(this.adapter);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding8 = this.binding;
-        RecyclerView scrollingList = fragmentKaifuContentBinding8 == null ? null : fragmentKaifuContentBinding8.listRv;
+        RecyclerView scrollingList = fragmentKaifuContentBinding8 == null ? null : fragmentKaifuContentBinding8.recyclerView;
         if (scrollingList != null) {
             // Paging, sticky header and tip handling all run from this one scroll listener.
             scrollingList.u(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    l0_2.p(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrollStateChanged(recyclerView, newState);
                     FragmentKaifuContentBinding binding = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                     if (binding != null) {
-                        ViewGroup viewGroup = binding.listRv;
+                        ViewGroup viewGroup = binding.recyclerView;
                         if (viewGroup != null) {
                             GameServersContentFragment gameServersContentFragment = GameServersContentFragment.this;
                             // A translation left by HeaderLayoutListener is animated back to 0
@@ -693,8 +693,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 viewGroup.animate().translationY(0.0f).setDuration(200L).start();
                                 GameServersContentFragment.hideHeaderOnScroll(gameServersContentFragment);
                                 FragmentKaifuContentBinding binding2 = GameServersContentFragment.getBinding(gameServersContentFragment);
-                                KaifuItemTimeBinding timeBinding = binding2 == null ? null : binding2.timeHeader;
-                                LinearLayout linearLayout2 = timeBinding == null ? null : timeBinding.timeContainer;
+                                KaifuItemTimeBinding timeBinding = binding2 == null ? null : binding2.timeContainer;
+                                LinearLayout linearLayout2 = timeBinding == null ? null : timeBinding.container;
                                 if (linearLayout2 != null) {
                                     linearLayout2.setVisibility(8);
                                 }
@@ -707,10 +707,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     // this event.
                     if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0 && newState == 0) {
                         GameServersContentAdapter adapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                        l0_2.m(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         if (!adapter.isDownLoading()) {
                             GameServersContentAdapter adapter1 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                            l0_2.m(adapter1);
+                            Intrinsics.checkNotNull(adapter1);
                             if (!adapter1.isDownOver()) {
                                 ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                                 if (viewModel != null) {
@@ -718,7 +718,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                     if (adapter2 != null) {
                                         // The adapter sees the INIT status for "down" before the
                                         // request starts.
-                                        adapter2.updateLoadStatus(new u0_2<>("down", LoadState.INIT));
+                                        adapter2.updateLoadStatus(new Pair<>("down", LoadState.INIT));
                                     }
                                     ServersViewModel.loadData$default(viewModel, false, "down", 1, null);
                                 }
@@ -733,7 +733,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (linearLayoutManager2 != null) {
                         int lastVisiblePosition = linearLayoutManager2.findLastVisibleItemPosition();
                         GameServersContentAdapter adapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                        l0_2.m(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         // The list counts as at its bottom only when the last visible position is
                         // exactly adapter.o() - 1.
                         atBottom = lastVisiblePosition == adapter.o() - 1;
@@ -742,10 +742,10 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     }
                     if (atBottom && newState == 0) {
                         GameServersContentAdapter adapter2 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                        l0_2.m(adapter2);
+                        Intrinsics.checkNotNull(adapter2);
                         if (!adapter2.isUpLoading()) {
                             GameServersContentAdapter adapter3 = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
-                            l0_2.m(adapter3);
+                            Intrinsics.checkNotNull(adapter3);
                             if (!adapter3.isUpOver()) {
                                 ServersViewModel viewModel2 = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                                 if (viewModel2 != null) {
@@ -761,7 +761,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    l0_2.p(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrolled(recyclerView, dx, dy);
                     // Any vertical movement starts hiding the tip, at most once.
                     if (dy != 0) {
@@ -774,15 +774,15 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     // Further down, any vertical movement shows it.
                     if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0) {
                         FragmentKaifuContentBinding binding2 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                        KaifuItemTimeBinding timeBinding16 = binding2 == null ? null : binding2.timeHeader;
-                        LinearLayout linearLayout8 = timeBinding16 == null ? null : timeBinding16.timeContainer;
+                        KaifuItemTimeBinding timeBinding16 = binding2 == null ? null : binding2.timeContainer;
+                        LinearLayout linearLayout8 = timeBinding16 == null ? null : timeBinding16.container;
                         if (linearLayout8 != null) {
                             linearLayout8.setVisibility(8);
                         }
                     } else if (dy != 0) {
                         FragmentKaifuContentBinding binding3 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                        KaifuItemTimeBinding timeBinding17 = binding3 == null ? null : binding3.timeHeader;
-                        LinearLayout linearLayout9 = timeBinding17 == null ? null : timeBinding17.timeContainer;
+                        KaifuItemTimeBinding timeBinding17 = binding3 == null ? null : binding3.timeContainer;
+                        LinearLayout linearLayout9 = timeBinding17 == null ? null : timeBinding17.container;
                         if (linearLayout9 != null) {
                             linearLayout9.setVisibility(View.VISIBLE);
                         }
@@ -793,7 +793,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     int firstVisiblePosition = linearLayoutManager2 == null ? 0 : linearLayoutManager2.findFirstVisibleItemPosition();
                     ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                     LiveData listLiveData = viewModel == null ? null : viewModel.getListLiveData();
-                    p1_2 triple = listLiveData == null ? null : (p1_2) listLiveData.f();
+                    p1_2 triple = listLiveData == null ? null : (p1_2) listLiveData.getValue();
                     ArrayList second = triple == null ? null : (ArrayList) triple.getSecond();
                     if (firstVisiblePosition != -1 && firstVisiblePosition >= 1 && (second == null || !second.isEmpty())) {
                         // With the first visible position at 3, the header describes entry 2.
@@ -807,25 +807,25 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         if (isHot) {
                             FragmentKaifuContentBinding binding4 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                             if (binding4 != null) {
-                                KaifuItemTimeBinding unusedTimeBinding = binding4.timeHeader;
+                                KaifuItemTimeBinding unusedTimeBinding = binding4.timeContainer;
                             }
                             FragmentKaifuContentBinding binding5 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                            KaifuItemTimeBinding timeBinding15 = binding5 == null ? null : binding5.timeHeader;
-                            TextView textView3 = timeBinding15 == null ? null : timeBinding15.timeTv;
+                            KaifuItemTimeBinding timeBinding15 = binding5 == null ? null : binding5.timeContainer;
+                            TextView textView3 = timeBinding15 == null ? null : timeBinding15.timeText;
                             if (textView3 != null) {
                                 textView3.setText("热门开服");
                             }
                             FragmentKaifuContentBinding binding6 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                            KaifuItemTimeBinding timeBinding14 = binding6 == null ? null : binding6.timeHeader;
-                            TextView textView4 = timeBinding14 == null ? null : timeBinding14.timeTv;
+                            KaifuItemTimeBinding timeBinding14 = binding6 == null ? null : binding6.timeContainer;
+                            TextView textView4 = timeBinding14 == null ? null : timeBinding14.timeText;
                             if (textView4 != null) {
                                 textView4.setTag(gameEntity2 != null ? gameEntity2.getServerTime() : null);
                             }
                             FragmentKaifuContentBinding binding7 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                             if (binding7 != null) {
-                                KaifuItemTimeBinding timeBinding13 = binding7.timeHeader;
+                                KaifuItemTimeBinding timeBinding13 = binding7.timeContainer;
                                 if (timeBinding13 != null) {
-                                    ImageView imageView = timeBinding13.timeIcon;
+                                    ImageView imageView = timeBinding13.header;
                                     if (imageView != null) {
                                         imageView.setImageResource(R.drawable.ic_kaifu_hot);
                                     }
@@ -839,24 +839,24 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             // ms.
                             if (serverTime2 != null && serverTime2.longValue() != 0L) {
                                 FragmentKaifuContentBinding binding7 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                KaifuItemTimeBinding timeBinding11 = binding7 == null ? null : binding7.timeHeader;
-                                TextView textView7 = timeBinding11 == null ? null : timeBinding11.timeTv;
+                                KaifuItemTimeBinding timeBinding11 = binding7 == null ? null : binding7.timeContainer;
+                                TextView textView7 = timeBinding11 == null ? null : timeBinding11.timeText;
                                 if (textView7 != null) {
                                     textView7.setText(simpleDateFormat.format(Long.valueOf(serverTime2.longValue() * 1000)));
                                 }
                                 FragmentKaifuContentBinding binding8 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                                 if (binding8 != null) {
-                                    KaifuItemTimeBinding timeBinding12 = binding8.timeHeader;
+                                    KaifuItemTimeBinding timeBinding12 = binding8.timeContainer;
                                     if (timeBinding12 != null) {
-                                        ImageView imageView = timeBinding12.timeIcon;
+                                        ImageView imageView = timeBinding12.header;
                                         if (imageView != null) {
                                             imageView.setImageResource(R.drawable.kaifu_time_icon);
                                         }
                                     }
                                 }
                                 FragmentKaifuContentBinding binding9 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                KaifuItemTimeBinding timeBinding10 = binding9 == null ? null : binding9.timeHeader;
-                                TextView textView8 = timeBinding10 == null ? null : timeBinding10.timeTv;
+                                KaifuItemTimeBinding timeBinding10 = binding9 == null ? null : binding9.timeContainer;
+                                TextView textView8 = timeBinding10 == null ? null : timeBinding10.timeText;
                                 if (textView8 != null) {
                                     textView8.setTag(serverTime2);
                                 }
@@ -867,24 +867,24 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 ServerCalendarEntity serverCalendarEntity = gameEntity2 == null ? null : gameEntity2.getServerEntity();
                                 if (serverCalendarEntity != null) {
                                     FragmentKaifuContentBinding binding7 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                    KaifuItemTimeBinding timeBinding9 = binding7 == null ? null : binding7.timeHeader;
-                                    TextView textView5 = timeBinding9 == null ? null : timeBinding9.timeTv;
+                                    KaifuItemTimeBinding timeBinding9 = binding7 == null ? null : binding7.timeContainer;
+                                    TextView textView5 = timeBinding9 == null ? null : timeBinding9.timeText;
                                     if (textView5 != null) {
                                         textView5.setText(simpleDateFormat.format(Long.valueOf(serverCalendarEntity.getTime() * 1000)));
                                     }
                                     FragmentKaifuContentBinding binding8 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                                     if (binding8 != null) {
-                                        KaifuItemTimeBinding timeBinding3 = binding8.timeHeader;
+                                        KaifuItemTimeBinding timeBinding3 = binding8.timeContainer;
                                         if (timeBinding3 != null) {
-                                            ImageView imageView = timeBinding3.timeIcon;
+                                            ImageView imageView = timeBinding3.header;
                                             if (imageView != null) {
                                                 imageView.setImageResource(R.drawable.kaifu_time_icon);
                                             }
                                         }
                                     }
                                     FragmentKaifuContentBinding binding9 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                                    KaifuItemTimeBinding timeBinding2 = binding9 == null ? null : binding9.timeHeader;
-                                    TextView textView6 = timeBinding2 == null ? null : timeBinding2.timeTv;
+                                    KaifuItemTimeBinding timeBinding2 = binding9 == null ? null : binding9.timeContainer;
+                                    TextView textView6 = timeBinding2 == null ? null : timeBinding2.timeText;
                                     if (textView6 != null) {
                                         // The tag holds the time in seconds, not the millisecond
                                         // value that was formatted.
@@ -899,8 +899,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             View findViewByPosition = linearLayoutManager3 == null ? null : linearLayoutManager3.findViewByPosition(firstVisiblePosition);
                             int bottom = findViewByPosition == null ? 0 : findViewByPosition.getBottom();
                             FragmentKaifuContentBinding binding10 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
-                            KaifuItemTimeBinding timeBinding8 = binding10 == null ? null : binding10.timeHeader;
-                            LinearLayout linearLayout2 = timeBinding8 == null ? null : timeBinding8.timeContainer;
+                            KaifuItemTimeBinding timeBinding8 = binding10 == null ? null : binding10.timeContainer;
+                            LinearLayout linearLayout2 = timeBinding8 == null ? null : timeBinding8.container;
                             int height = linearLayout2 == null ? 0 : linearLayout2.getHeight();
                             // If the first visible item's bottom is at or above the header's
                             // height, the header moves up by the difference. With a 60px header
@@ -911,9 +911,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 if (layoutParams3 != null) {
                                     FragmentKaifuContentBinding binding11 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                                     if (binding11 != null) {
-                                        KaifuItemTimeBinding timeBinding7 = binding11.timeHeader;
+                                        KaifuItemTimeBinding timeBinding7 = binding11.timeContainer;
                                         if (timeBinding7 != null) {
-                                            LinearLayout linearLayout = timeBinding7.timeContainer;
+                                            LinearLayout linearLayout = timeBinding7.container;
                                             if (linearLayout != null) {
                                                 containerHeight = linearLayout.getHeight();
                                             }
@@ -935,9 +935,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         }
                         FragmentKaifuContentBinding binding12 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                         if (binding12 != null) {
-                            KaifuItemTimeBinding timeBinding6 = binding12.timeHeader;
+                            KaifuItemTimeBinding timeBinding6 = binding12.timeContainer;
                             if (timeBinding6 != null) {
-                                headerContainer = timeBinding6.timeContainer;
+                                headerContainer = timeBinding6.container;
                             }
                         }
                         if (headerContainer != null) {
@@ -950,9 +950,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding9 = this.binding;
         if (fragmentKaifuContentBinding9 != null) {
-            ReuseNoneDataBinding reuseNoneDataBinding2 = fragmentKaifuContentBinding9.reuseNoneData;
+            ReuseNoneDataBinding reuseNoneDataBinding2 = fragmentKaifuContentBinding9.noneDataContainer;
             if (reuseNoneDataBinding2 != null) {
-                TextView textView = reuseNoneDataBinding2.actionTv;
+                TextView textView = reuseNoneDataBinding2.btnRefresh;
                 if (textView != null) {
                     textView.setOnClickListener(view -> GameServersContentFragment.onRetryClick(GameServersContentFragment.this, view));
                 }
@@ -961,7 +961,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
 
         FragmentKaifuContentBinding fragmentKaifuContentBinding10 = this.binding;
         if (fragmentKaifuContentBinding10 != null) {
-            ReuseNoConnectionBinding reuseNoConnectionBinding3 = fragmentKaifuContentBinding10.reuseNoConnection;
+            ReuseNoConnectionBinding reuseNoConnectionBinding3 = fragmentKaifuContentBinding10.noConnectionContainer;
             if (reuseNoConnectionBinding3 != null) {
                 LinearLayout linearLayout = reuseNoConnectionBinding3.getRoot();
                 if (linearLayout != null) {
@@ -971,7 +971,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding11 = this.binding;
         if (fragmentKaifuContentBinding11 != null) {
-            RecyclerView recyclerView4 = fragmentKaifuContentBinding11.listRv;
+            RecyclerView recyclerView4 = fragmentKaifuContentBinding11.recyclerView;
             if (recyclerView4 != null) {
                 // Keeps the list scrolled past the leading item until the layout settles there
                 ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -1009,7 +1009,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     public final DownloadListener downloadStatusListener = new DownloadListener() {
         @Override
         public void onDataChanged(DownloadEntity downloadEntity) {
-            l0_2.p(downloadEntity, "downloadEntity");
+            Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
             ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
             m_2 positionMap = viewModel == null ? null : viewModel.getPositionMap();
             ArrayList list = positionMap == null ? null : (ArrayList) positionMap.get(downloadEntity.getPackageName());
@@ -1021,12 +1021,12 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (viewModel2 != null) {
                         LiveData listLiveData = viewModel2.getListLiveData();
                         if (listLiveData != null) {
-                            p1_2 triple = (p1_2) listLiveData.f();
+                            p1_2 triple = (p1_2) listLiveData.getValue();
                             if (triple != null) {
                                 ArrayList arrayList = (ArrayList) triple.getSecond();
                                 if (arrayList != null) {
-                                    l0_2.m(num);
-                                    GameEntity gameEntity = (GameEntity) ExtensionsKt.safelyGet(arrayList, num);
+                                    Intrinsics.checkNotNull(num);
+                                    GameEntity gameEntity = (GameEntity) com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(arrayList, num);
                                     if (gameEntity != null) {
                                         // The progress target is index + 1 because of the adapter
                                         // offset.
@@ -1039,7 +1039,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 }
                 // On an unzip failure the dialog opens at most once per event, and only when one
                 // of the package's rows is currently laid out.
-                if (l0_2.g("FAILURE", downloadEntity.getMeta().get("unzip_status"))) {
+                if (Intrinsics.areEqual("FAILURE", downloadEntity.getMeta().get("unzip_status"))) {
                     for (Integer num2 : (ArrayList<Integer>) list) {
                         LinearLayoutManager layoutManager = GameServersContentFragment.getLayoutManager(GameServersContentFragment.this);
                         if ((layoutManager == null ? null : layoutManager.findViewByPosition(num2.intValue() + 1)) != null) {
@@ -1076,11 +1076,11 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Every status removes its name and platform from the download queue. Only "delete" also
      * updates the matching entries.
      */
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(EBDownloadStatus eBDownloadStatus) {
-        l0_2.p(eBDownloadStatus, "status");
+        Intrinsics.checkNotNullParameter(eBDownloadStatus, "status");
         DownloadManager.getManager().removeFromQueue(eBDownloadStatus.getName(), eBDownloadStatus.getPlatform());
-        if (l0_2.g("delete", eBDownloadStatus.getStatus())) {
+        if (Intrinsics.areEqual("delete", eBDownloadStatus.getStatus())) {
             ServersViewModel serversViewModel = this.viewModel;
             if (serversViewModel != null) {
                 m_2 positionMap = serversViewModel.getPositionMap();
@@ -1092,12 +1092,12 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             if (serversViewModel3 != null) {
                                 LiveData listLiveData = serversViewModel3.getListLiveData();
                                 if (listLiveData != null) {
-                                    p1_2 triple = (p1_2) listLiveData.f();
+                                    p1_2 triple = (p1_2) listLiveData.getValue();
                                     if (triple != null) {
                                         ArrayList arrayList2 = (ArrayList) triple.getSecond();
                                         if (arrayList2 != null) {
-                                            l0_2.m(num);
-                                            GameEntity gameEntity = (GameEntity) ExtensionsKt.safelyGet(arrayList2, num);
+                                            Intrinsics.checkNotNull(num);
+                                            GameEntity gameEntity = (GameEntity) com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(arrayList2, num);
                                             if (gameEntity != null) {
                                                 m_2 entryMap = gameEntity.getEntryMap();
                                                 if (entryMap != null) {
@@ -1112,7 +1112,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             }
                             RecyclerView.Adapter adapter = this.adapter;
                             if (adapter != null) {
-                                l0_2.m(num);
+                                Intrinsics.checkNotNull(num);
                                 // Passes the list index itself, without the +1 offset used by the
                                 // download listener.
                                 adapter.v(num);

@@ -6,7 +6,7 @@ import com.gh.gamecenter.eventbus.EBUserFollow;
 
 import okhttp3.ResponseBody;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
@@ -38,16 +38,16 @@ public final class FollowUserCallback extends Response<ResponseBody> {
     public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         if (follow) {
-            viewModel.getFollowLiveData().n(true);
+            viewModel.getFollowLiveData().postValue(true);
             ArticleDetailViewModel.syncFollowState(viewModel, true);
         }
         else {
-            viewModel.getFollowLiveData().n(false);
+            viewModel.getFollowLiveData().postValue(false);
             ArticleDetailViewModel.syncFollowState(viewModel, false);
         }
 
         // Sent for both follow and unfollow, carrying the author's user id rather than the article
         // id.
-        oj0.c_2.f().o(new EBUserFollow(userId, follow));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(userId, follow));
     }
 }

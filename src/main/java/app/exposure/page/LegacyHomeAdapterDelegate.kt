@@ -66,7 +66,7 @@ import app.home.slide.HomeSlideVideoListHolder
 import spansize.SpanSizeController
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dip2px
-import tracking.inflateBinding
+import com.gh.gamecenter.common.utils.inflateBinding
 import tracking.setCompoundDrawablesBounds
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
@@ -143,7 +143,7 @@ class LegacyHomeAdapterDelegate(
                 "page_business_name" to (item?.subjectName ?: "")
             )
         )
-        GameRouter.openExposureLink(
+        GameRouter.openLink(
             mContext, linkEntity,
             "(游戏-专题:${item?.name}-大图)",
             "首页游戏", exposureEventList.firstOrNull()
@@ -222,7 +222,7 @@ class LegacyHomeAdapterDelegate(
 
         // For "change" only the progress spinner is shown; nothing is opened here.
         if (item.action == "change") {
-            holder.binding.changeProgress.visibility = View.VISIBLE
+            holder.binding.headProgress.visibility = View.VISIBLE
         } else if (item.action == "more") {
             if (item.type == "game_list_collection") {
                 EventLogUtils.logCollectionEvent(
@@ -266,12 +266,11 @@ class LegacyHomeAdapterDelegate(
                     put("collection_name", item.name)
                 }
             )
-            GameRouter.openCollection(
+            GameRouter.openGameListCollection(
                 mContext,
-                "首页内容列表",
+                item.id ?: "",
                 item.name ?: "",
-                columnName = item.name ?: "",
-                columnId = item.id ?: ""
+                entrance = "首页内容列表"
             )
         } else {
             // Reached for every action not named above, whose title is "全部". The page type is
@@ -293,7 +292,7 @@ class LegacyHomeAdapterDelegate(
                 )
 
             } else if (item.type == "top_game_comment") {
-                GameRouter.openComment(
+                GameRouter.openBravimex(
                     mContext,
                     null,
                     "(游戏-专题:${item.name}-全部)",
@@ -412,7 +411,7 @@ class LegacyHomeAdapterDelegate(
             is GameGallerySlideViewHolder -> bindGallerySlide(holder, item)
             is GameGalleryViewHolder -> bindGallery(holder, item)
             is BlankDividerViewHolder -> holder.bind(
-                item.blankDividerHeight!!,
+                item.spacing!!,
                 if (mOuterType == Mode.NEW_HOME) R.color.ui_surface.toColor(mContext)
                 else R.color.ui_background.toColor(mContext)
             )
@@ -474,10 +473,10 @@ class LegacyHomeAdapterDelegate(
         scrollCalculatorHelper: ScrollCalculatorHelper? = null,
     ) {
         // Without slideVideo nothing is bound, and the view keeps whatever it showed before.
-        val subject = item.slideVideo ?: return
+        val subject = item.videoSubject ?: return
 
         holder.bindSubject(subject, "新首页", mBasicExposureSources, scrollCalculatorHelper) { events ->
-            item.exposureEventList = events
+            item.exposureEvents = events
         }
     }
 
@@ -512,7 +511,7 @@ class LegacyHomeAdapterDelegate(
                     )
                 }
             }
-            item.exposureEventList = list
+            item.exposureEvents = list
             adp.setExposureEvents(list)
         }
     }
@@ -550,7 +549,7 @@ class LegacyHomeAdapterDelegate(
                     )
                 }
             }
-            item.exposureEventList = list
+            item.exposureEvents = list
             adp.setExposureEvents(list)
         }
     }
@@ -563,7 +562,7 @@ class LegacyHomeAdapterDelegate(
         val subject = item.imageSlideGame
 
         if (mOuterType == Mode.BRAVIMEX) {
-            binding.recyclerView.isNestedScrollingEnabled = false
+            binding.columnList.isNestedScrollingEnabled = false
         }
 
         // The posted task adds at most one event, and only when imageSlideGame is set. The click
@@ -580,7 +579,7 @@ class LegacyHomeAdapterDelegate(
             }
         }
 
-        item.exposureEventList = list
+        item.exposureEvents = list
         val onClickListener = View.OnClickListener { v -> onBigImageClick(subject, list, v) }
 
         holder.bind(subject!!, onClickListener, "游戏-专题", this)
@@ -614,7 +613,7 @@ class LegacyHomeAdapterDelegate(
                 )
             )
             GameDownloadViews.bindGameTags(
-                holder.binding.gameInfoContainer,
+                holder.binding.gameContainer,
                 entity,
                 item.exposureEvent,
                 null,
@@ -623,7 +622,7 @@ class LegacyHomeAdapterDelegate(
             )
         } else {
             GameDownloadViews.bindGameTags(
-                holder.binding.gameInfoContainer,
+                holder.binding.gameContainer,
                 entity,
                 null,
                 null,
@@ -632,7 +631,7 @@ class LegacyHomeAdapterDelegate(
             )
         }
 
-        holder.binding.gameImage.setOnClickListener {
+        holder.binding.gameImageIcon.setOnClickListener {
             onSpecialBigImageClick(gameSubjectName, link, entity, it)
         }
         // Sets horizontal padding only; top and bottom are reset to 0 on each bind.
@@ -732,7 +731,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         val entityList = item.pluginList
-        val adp = holder.binding.pluginRecyclerView.adapter
+        val adp = holder.binding.recyclerView.adapter
         // Resolved from the data only while still DEFAULT. After that the state survives rebinds
         // and new lists, and only the adapter callback or a user click changes it.
         if (pluginState == ButtonMode.DEFAULT) {
@@ -754,7 +753,7 @@ class LegacyHomeAdapterDelegate(
             }
         }
 
-        item.exposureEventList = list
+        item.exposureEvents = list
 
         // The inner adapter is created once per view. A reused view keeps it and only receives the
         // new state and entities.
@@ -769,11 +768,11 @@ class LegacyHomeAdapterDelegate(
             // Change animations are turned off so a changed row is redrawn in place instead of
             // cross-fading. The cast requires the default item animator to still be installed.
             adapter.setState(pluginState)
-            (holder.binding.pluginRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            (holder.binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
 
-            holder.binding.pluginRecyclerView.layoutManager = LinearLayoutManager(mContext)
-            holder.binding.pluginRecyclerView.adapter = adapter
+            holder.binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            holder.binding.recyclerView.adapter = adapter
         } else {
             val adapter = adp as PluginListAdapter
             adapter.setState(pluginState)
@@ -785,7 +784,7 @@ class LegacyHomeAdapterDelegate(
         when (pluginState) {
             ButtonMode.OPEN_AND_BUTTON, ButtonMode.OPEN_TWO_AND_BUTTON -> {
                 holder.binding.pluginExtendContainer.visibility = View.VISIBLE
-                holder.binding.pluginToggle.visibility = View.GONE
+                holder.binding.pluginHeadOpen.visibility = View.GONE
                 if (pluginState == ButtonMode.OPEN_TWO_AND_BUTTON) {
                     holder.binding.pluginExtend.text = "展开"
                     holder.binding.pluginExtend.setCompoundDrawablesBounds(R.drawable.home_plugin_bottom_open)
@@ -800,11 +799,11 @@ class LegacyHomeAdapterDelegate(
             }
             else -> {
                 holder.binding.pluginExtendContainer.visibility = View.GONE
-                holder.binding.pluginToggle.visibility = View.VISIBLE
+                holder.binding.pluginHeadOpen.visibility = View.VISIBLE
                 if (pluginState == ButtonMode.CLOSE) {
-                    holder.binding.pluginToggle.setImageResource(R.drawable.home_plugin_open)
+                    holder.binding.pluginHeadOpen.setImageResource(R.drawable.home_plugin_open)
                 } else {
-                    holder.binding.pluginToggle.setImageResource(R.drawable.home_plugin_close)
+                    holder.binding.pluginHeadOpen.setImageResource(R.drawable.home_plugin_close)
                 }
             }
         }
@@ -858,7 +857,7 @@ class LegacyHomeAdapterDelegate(
             }
         }
 
-        item.exposureEventList = list
+        item.exposureEvents = list
 
         adp.updateData(list)
     }
@@ -868,7 +867,7 @@ class LegacyHomeAdapterDelegate(
             holder.itemView.setBackgroundColor(R.color.transparent.toColor(mContext))
         }
         val binding = holder.binding
-        val subject = item.verticalSlideSubject!!
+        val subject = item.verticalSubject!!
         val list = arrayListOf<ExposureEvent>()
         val exposureList = arrayListOf<ExposureEvent>()
         val onBind: (Int, GameEntity) -> Unit = { _, gameEntity ->
@@ -910,7 +909,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         // Pages reached later are appended to this same list by the scroll listener.
-        item.exposureEventList = list
+        item.exposureEvents = list
     }
 
     //首页专栏合集
@@ -922,7 +921,7 @@ class LegacyHomeAdapterDelegate(
         val entity = item.columnCollection!!
         // Cleared first so events from an earlier bind are not kept until the holder callback
         // supplies new ones.
-        item.exposureEventList = arrayListOf()
+        item.exposureEvents = arrayListOf()
 
         val onItemClick = { collectionPosition: Int, gameEntity: GameEntity ->
             resetPageBusiness()
@@ -932,7 +931,7 @@ class LegacyHomeAdapterDelegate(
                     mContext, entity.id ?: "", collectionPosition, "(首页游戏)"
                 )
             } else {
-                GameRouter.openExposureLink(
+                GameRouter.openLink(
                     mContext, LinkEntity(link = gameEntity.link, type = gameEntity.type),
                     "(首页游戏)", "游戏-专题", gameEntity.exposureEvent
                 )
@@ -948,7 +947,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         holder.bindColumnCollection(entity, mBasicExposureSources, onItemClick) { events ->
-            item.exposureEventList = events
+            item.exposureEvents = events
         }
 
         // 只有一个内容时整个卡片可以点击
@@ -983,7 +982,7 @@ class LegacyHomeAdapterDelegate(
         val entity = item.solvaTia ?: item.solvaTia12
         val onCollectionItemClick = { position: Int, collectionContentEntity: SolvaTiaContentEntity ->
             val subject = collectionContentEntity.link
-            GameRouter.openExposureLink(
+            GameRouter.openLink(
                 mContext, subject, "(首页游戏)",
                 "通用链接合集", subject.exposureEvent
             )
@@ -1008,17 +1007,17 @@ class LegacyHomeAdapterDelegate(
 
             is SolvaTiaViewHolder -> {
                 holder.bind(entity!!, "首页内容列表", "", "", onCollectionItemClick) { events ->
-                    item.exposureEventList = events
+                    item.exposureEvents = events
                 }
             }
             is SolvaTia12ViewHolder -> {
                 holder.bindSubject(entity!!, item.offset, onCollectionItemClick)
                 // Runs for the single index offset (offset 2 → index 2 only) and is skipped when
-                // the list is shorter. Events are added only if item.exposureEventList already
+                // the list is shorter. Events are added only if item.exposureEvents already
                 // exists, because nothing here creates it.
                 for (index in item.offset until item.offset + 1) {
                     if (entity.solvaTiaList!!.size > index) {
-                        item.exposureEventList?.let { exposureEventList ->
+                        item.exposureEvents?.let { exposureEventList ->
                             val gameEntity = GameEntity(
                                 entity.solvaTiaList?.get(index)?.link?.linkId,
                                 entity.solvaTiaList?.get(index)?.link?.linkName
@@ -1052,7 +1051,7 @@ class LegacyHomeAdapterDelegate(
     // 九宫格
     private fun bindGallery(holder: GameGalleryViewHolder, item: LegacyHomeItemData) {
         // Cleared on every bind; this type adds no events here.
-        item.exposureEventList = arrayListOf()
+        item.exposureEvents = arrayListOf()
         (holder.itemView as GameGalleryViewHolder.GameGalleryItemCell).bindData {
             mAdapter.notifyItemChanged(holder.bindingAdapterPosition)
         }
@@ -1060,17 +1059,17 @@ class LegacyHomeAdapterDelegate(
 
     private fun bindGallerySlide(holder: GameGallerySlideViewHolder, item: LegacyHomeItemData) {
         // Cleared first, then replaced by the holder callback.
-        item.exposureEventList = arrayListOf()
-        val subject = item.gallerySlide!!
+        item.exposureEvents = arrayListOf()
+        val subject = item.gallerySlideSubject!!
         holder.bind(subject, mBasicExposureSources, "(游戏-专题)") { events ->
-            item.exposureEventList = events
+            item.exposureEvents = events
         }
     }
 
     private fun bindHomeGameCollection(holder: GameCollectionCarouselViewHolder, item: LegacyHomeItemData) {
-        item.exposureEventList = buildExposureEvents(item)
+        item.exposureEvents = buildExposureEvents(item)
 
-        item.gameListCollection?.let {
+        item.collection?.let {
             holder.bindCollection(it, "首页内容列表")
         }
     }
@@ -1079,9 +1078,9 @@ class LegacyHomeAdapterDelegate(
         holder: HomeGameCollectionRefreshViewHolder,
         item: LegacyHomeItemData
     ) {
-        item.exposureEventList = buildExposureEvents(item, holder.refreshIndex)
+        item.exposureEvents = buildExposureEvents(item, holder.refreshIndex)
 
-        item.gameListCollection?.let {
+        item.collection?.let {
             holder.bind(
                 it,
                 "首页内容列表",
@@ -1094,8 +1093,8 @@ class LegacyHomeAdapterDelegate(
         holder: GameCollectionSlideViewHolder,
         item: LegacyHomeItemData
     ) {
-        item.exposureEventList = buildExposureEvents(item)
-        item.gameListCollection?.let {
+        item.exposureEvents = buildExposureEvents(item)
+        item.collection?.let {
             holder.bind(it, "首页内容列表")
         }
     }
@@ -1109,8 +1108,8 @@ class LegacyHomeAdapterDelegate(
     }
 
     private fun bindSoltaVan(holder: GameSoltaVanViewHolder, item: LegacyHomeItemData) {
-        item.soltaVan?.data?.let { games ->
-            val subject = item.soltaVan!!
+        item.soltaVanSubject?.data?.let { games ->
+            val subject = item.soltaVanSubject!!
             val offset = item.offset
             val end = item.offset + 1
             holder.bindGames(games, subject.name ?: "", offset)
@@ -1128,7 +1127,7 @@ class LegacyHomeAdapterDelegate(
                     )
                 }
             }
-            item.exposureEventList = exposureList
+            item.exposureEvents = exposureList
         }
     }
 
@@ -1151,7 +1150,7 @@ class LegacyHomeAdapterDelegate(
         // The caller stores this same list on the item, and the posted task fills it.
         val list = ArrayList<ExposureEvent>()
         ThreadUtils.postTask(true) {
-            item.gameListCollection?.collections?.forEachIndexed { index, collection ->
+            item.collection?.collections?.forEachIndexed { index, collection ->
                 if (refreshIndex != -1 && index != refreshIndex) return@forEachIndexed
                 collection.collectionEntity?.games?.forEach { game ->
                     list.add(
@@ -1212,11 +1211,11 @@ class LegacyHomeAdapterDelegate(
                 }
             }
 
-        } else if (itemData.verticalSlideSubject != null) {
+        } else if (itemData.verticalSubject != null) {
             // 纵向列表
 
-            for (i in 0 until itemData.verticalSlideSubject!!.data!!.size) {
-                val ent = itemData.verticalSlideSubject!!.data!![i]
+            for (i in 0 until itemData.verticalSubject!!.data!!.size) {
+                val ent = itemData.verticalSubject!!.data!![i]
                 if (ent.image.isNullOrEmpty()) {
                     ent.apk.forEach {
                         if (it.packageName == packageName)
@@ -1235,19 +1234,19 @@ class LegacyHomeAdapterDelegate(
                     }
                 }
             }
-        } else if (itemData.slideVideo != null) {
+        } else if (itemData.videoSubject != null) {
             // 专区短视频
-            itemData.slideVideo!!.data?.forEach { gameEntity ->
+            itemData.videoSubject!!.data?.forEach { gameEntity ->
                 gameEntity.apk.forEach { meta ->
                     if (meta.packageName == packageName) {
                         positionList.add(GameAndPosition(gameEntity, position))
                     }
                 }
             }
-        } else if (itemData.gameListCollection != null) {
+        } else if (itemData.collection != null) {
             // 票选类型
 
-            itemData.gameListCollection!!.collections.forEach { collectionData ->
+            itemData.collection!!.collections.forEach { collectionData ->
                 collectionData.collectionEntity?.games?.forEach { gameEntity ->
                     gameEntity.apk.forEach { meta ->
                         if (meta.packageName == packageName) {
@@ -1279,21 +1278,21 @@ class LegacyHomeAdapterDelegate(
             itemData.horizontalSubject != null -> viewType = 19
             itemData.horizontalSlideSubject != null -> viewType = 26
             itemData.imageSlideGame != null -> viewType = 23
-            itemData.verticalSlideSubject != null -> viewType = 24
+            itemData.verticalSubject != null -> viewType = 24
             itemData.columnCollection != null -> viewType = 25
-            itemData.gallerySlide != null -> viewType = 27
+            itemData.gallerySlideSubject != null -> viewType = 27
             itemData.gallery != null -> viewType = 28
-            itemData.blankDividerHeight != null -> viewType = 29
+            itemData.spacing != null -> viewType = 29
             itemData.solvaTia != null -> viewType = 30
             itemData.solvaTia12 != null -> viewType = 35
             itemData.rankCollection != null -> viewType = 31
-            itemData.soltaVan != null -> viewType = 33
+            itemData.soltaVanSubject != null -> viewType = 33
             itemData.bigImageRecommend != null -> viewType = 34
-            itemData.slideVideo != null -> viewType = 39
-            itemData.gameListCollection != null -> {
+            itemData.videoSubject != null -> viewType = 39
+            itemData.collection != null -> {
 
                 // Any style other than the four named ones falls back to 32, the same as CAROUSEL.
-                viewType = when (itemData.gameListCollection!!.style) {
+                viewType = when (itemData.collection!!.style) {
                     REFRESH_X -> {
                         43
                     }

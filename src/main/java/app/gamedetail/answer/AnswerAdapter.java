@@ -18,11 +18,11 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 import app.utils.DensityUtils;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import gamedetail.fuli.GameEntityProvider;
 

@@ -19,8 +19,8 @@ import home.custom.CardItem
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import app.analytics.DownloadItemUtils
 import app.analytics.GameTrackUtils
-import app.discover.CustomPageViewModel
-import app.discover.createExposureEvent
+import com.gh.gamecenter.home.custom.CustomPageViewModel
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.exposure2.ExposureEventProvider
 import app.install.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
@@ -35,9 +35,9 @@ import app.tracking.setVisibleOrHide
 import app.tracking.setVisibleOrRun
 import app.download8.GameDownloadViews
 import app.utils.RandomUtils
-import app.meta.GameRouter
+import app.analytics.GameRouter
 import viewholder.GameItemHolder
-import cb0.e0
+import kotlin.collections.CollectionsKt
 import a60.a_2
 import kotlin.LazyThreadSafetyMode
 
@@ -103,11 +103,11 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             binding.tvDspDescription.setVisible(false)
 
             // A null or zero total size gives the bare DSP description. Otherwise the size of the
-            // APK chosen by e0.G2 is put in front with one space, and a null result leaves only
+            // APK chosen by CollectionsKt.firstOrNull is put in front with one space, and a null result leaves only
             // that leading space.
             val fileSizeDesc = entity.getTotalSize()?.let {
                 if (it != 0L) {
-                    val maxChannel = e0.G2(entity.getApkList())
+                    val maxChannel = CollectionsKt.firstOrNull(entity.getApkList())
                     "${maxChannel?.getSizeValue() ?: ""} ${entity.getDspDescription()}"
                 } else {
                     entity.getDspDescription()
@@ -233,7 +233,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             createExposureEvent(
                 entity,
                 exposureList,
-                getExposureSource().getBaseSources(),
+                getExposureSource().exposureSources,
                 item.getChildIndex(),
                 item.getColumnIndex(),
                 createTrackData(item)

@@ -2,9 +2,9 @@ package app.home.viewholder
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.GameTrackUtils
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
-import discover.createExposureEvent
+import app.discover.CustomPageExposureExtKt.createExposureEvent
 import app.presenter.SubjectPresenter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import core.ThreadUtils
@@ -125,7 +125,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
         var positionIndex = 0
         for (gameEntity in gameList) {
             gameEntity.subjectExtraData = subject.extraData
-            gameEntity.exposureEvent = createExposureEvent(gameEntity, exposureSourceList, exposureSource.sourceList, positionIndex++, itemEntity.position, createTrackData(itemEntity))
+            gameEntity.exposureEvent = createExposureEvent(gameEntity, exposureSourceList, exposureSource.exposureSources, positionIndex++, itemEntity.position, createTrackData(itemEntity))
             // Only games with a track id are reported, each once; the flag stops rebinds from
             // reporting again.
             if (gameEntity.trackId.isNotEmpty() && !gameEntity.isTrackReported) {

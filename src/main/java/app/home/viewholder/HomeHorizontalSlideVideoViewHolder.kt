@@ -9,7 +9,7 @@ import app.analytics.DownloadItemUtils
 import app.crash.ItemViewHolder
 import app.download8.GameDownloadViews
 import app.exposure2.ExposureEventProvider
-import app.game.GameRouter
+import app.analytics.GameRouter
 import app.install.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
 import app.subtitle.GameSubtitleHelper
@@ -32,7 +32,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
     private var gameEntity: GameEntity? = null
 
     fun bindAttachGame(position: Int, gameEntity: GameEntity, adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>, entrance: String, hasCover: Boolean, hasServerTag: Boolean) {
-        binding.clRoot.setBackgroundColor(R.color.ui_surface.getColorWithContext(itemView.context))
+        binding.contentLayout.setBackgroundColor(R.color.ui_surface.getColorWithContext(itemView.context))
 
         bindGameInfo(position, gameEntity, adapter, entrance, hasCover, hasServerTag)
 
@@ -94,7 +94,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         binding.gameName.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         GameDownloadViews.bindTestTags(binding.gameTags, gameEntity, "")
         GameSubtitleHelper.bindSubtitleFull(gameEntity, binding.gameSubtitleTv, hasServerTag = hasServerTag)
-        GameRouter.setPlayCount(binding.gamePlayCount, gameEntity)
+        GameRouter.bindPlayCount(binding.gamePlayCount, gameEntity)
 
         // 绑定下载按钮
         binding.root.context.apply {
@@ -102,7 +102,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
             // onGameButtonClick.
             DownloadItemUtils.setupDownloadButtonWithCallback(
                 context = this,
-                downloadButton = binding.downloadBtn,
+                downloadButton = binding.downloadButton,
                 gameEntity = gameEntity,
                 entrance = entrance,
                 parentLocation = "",
@@ -133,8 +133,8 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         constraintSet.F(binding.gameNameContainer.id, ConstraintSet.END)
         // Must run after the download binding above, because that binding decides whether the
         // button is visible.
-        if (binding.downloadBtn.visibility == View.VISIBLE) {
-            constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
+        if (binding.downloadButton.visibility == View.VISIBLE) {
+            constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, binding.downloadButton.id, ConstraintSet.START)
         } else {
             constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }

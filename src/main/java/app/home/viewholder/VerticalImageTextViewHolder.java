@@ -16,7 +16,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import app.analytics.GameTrackUtils;
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.exposure2.ExposureEventListProvider;
 import app.install.GameItemViewHolder;
 import app.presenter.SpecialTopicPresenter;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -72,7 +72,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
         TextView textView = binding.gameSubtitle;
         GameItemViewHolder.Companion.initSubtitle$default(companion, gameEntity, textView, null, null, false, null, splitItem.getSubject().getSubtitleStyle(), 60, null);
         TextView textView2 = binding.tvExplain;
-        ExtensionsKt.setVisibleOrHide(textView2, nc0.e0.S1(gameEntity.getExplain()), new ExplainTextSetter(binding, gameEntity));
+        ExtensionsKt.setVisibleOrHide(textView2, kotlin.text.StringsKt.isBlank(gameEntity.getExplain()), new ExplainTextSetter(binding, gameEntity));
         binding.tvRecommend.setText(gameEntity.getRecommend());
         // The click reports the game's index in the subject's list, not its card slot. For
         // example, the right card reports startChildPosition + 1.
@@ -86,13 +86,13 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
 
     public static final void loadCardImage(GameEntity gameEntity, GameVerticalImageTextBinding gameVerticalImageTextBinding) {
         // Fall back to the icon when the game has no image of its own
-        if (nc0.e0.S1(gameEntity.getImage())) {
+        if (kotlin.text.StringsKt.isBlank(gameEntity.getImage())) {
             SimpleDraweeView simpleDraweeView = gameVerticalImageTextBinding.solvaTiaImage;
-            ExtensionsKt.loadImage$default(simpleDraweeView, gameEntity.getIcon(), false, 2, null);
+            app.extensions.ExtensionsKt.loadImage$default(simpleDraweeView, gameEntity.getIcon(), false, 2, null);
             return;
         }
         SimpleDraweeView simpleDraweeView2 = gameVerticalImageTextBinding.solvaTiaImage;
-        ExtensionsKt.loadImage$default(simpleDraweeView2, gameEntity.getImage(), false, 2, null);
+        app.extensions.ExtensionsKt.loadImage$default(simpleDraweeView2, gameEntity.getImage(), false, 2, null);
     }
 
     public static final void onCardClick(VerticalImageTextViewHolder this$0, int index, GameEntity gameEntity, View view) {
@@ -116,7 +116,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
                 if (games == null) {
                     return;
                 }
-                GameEntity gameEntityOrNull = cb0.e0.W2(games, startChildPosition);
+                GameEntity gameEntityOrNull = kotlin.collections.CollectionsKt.getOrNull(games, startChildPosition);
                 if (gameEntityOrNull == null) {
                     return;
                 }
@@ -196,13 +196,13 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
             boolean z = false;
             if (gameList.size() > startChildPosition) {
                 GameEntity gameEntity = (GameEntity) gameList.get(startChildPosition);
-                GameVerticalImageTextBinding gameVerticalImageTextBinding = this.binding.leftCardView;
+                GameVerticalImageTextBinding gameVerticalImageTextBinding = this.binding.leftCard;
                 bindCard(splitSubjectItem, gameEntity, gameVerticalImageTextBinding, startChildPosition);
             }
             if (gameList.size() > i) {
                 z = true;
             }
-            LinearLayout root = this.binding.rightCardView.getRoot();
+            LinearLayout root = this.binding.rightCard.getRoot();
             // RightCardBinding calls get(i), which is only in range when z is true.
             ExtensionsKt.setVisibleOrRun(root, z, new RightCardBinding(cardItem, gameList, i));
         }
@@ -255,7 +255,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
             VerticalImageTextViewHolder viewHolder = VerticalImageTextViewHolder.this;
             SplitSubjectItem splitSubjectItem = (SplitSubjectItem) this.$item;
             GameEntity gameEntity = (GameEntity) this.$list.get(this.$index);
-            GameVerticalImageTextBinding gameVerticalImageTextBinding = VerticalImageTextViewHolder.this.binding.rightCardView;
+            GameVerticalImageTextBinding gameVerticalImageTextBinding = VerticalImageTextViewHolder.this.binding.rightCard;
             viewHolder.bindCard(splitSubjectItem, gameEntity, gameVerticalImageTextBinding, this.$index);
             return Unit.INSTANCE;
         }

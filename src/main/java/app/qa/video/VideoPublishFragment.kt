@@ -21,7 +21,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelProviders
 import app.fragment.tabs.MessageDialogFragment
 import app.fragment.tabs.ToolbarHostFragment
 import bbs.BbsType
@@ -48,10 +48,10 @@ import app.forum2.ChooseSectionDialogFragment
 import app.forum2.InputUrlDialog
 import java.io.File
 import java.util.ArrayList
-import keyboard.KeyboardHelper
+import app.ui.KeyboardHelper
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
-import app.utils.DownloadFormatter
+import com.gh.common.util.SpeedUtils
 import app.utils.KeyboardAware
 import app.utils.KeyboardHeightProvider
 import app.utils.TextChecker
@@ -117,7 +117,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         setMenuRes(R.menu.menu_answer_post)
         mMenuDraft = getItemMenu(R.id.menu_draft)
         mMenuPost = getItemMenu(R.id.menu_answer_post)
-        mViewModel = n1_2.b(this, null).a(VideoPublishViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this, null).a(VideoPublishViewModel::class.java)
         mViewModel.draft = arguments?.getParcelable("Video_Draft_Entity")
         mViewModel.video = arguments?.getParcelable("forum_video_entity")
         mViewModel.community = arguments?.getParcelable("community_data")
@@ -591,7 +591,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
      * 执行上传
      */
     fun uploadVideo(path: String) {
-        mBinding.uploadStatusTv.text = ""
+        mBinding.uploadStatus.text = ""
         UploadManager.startUpload(path, object : UploadListener {
             override fun onError(uploadFilePath: String, errorMsg: String) {
                 ThreadUtils.runOnMainThread {
@@ -614,11 +614,11 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             ) {
                 mBaseHandler.post {
                     mBinding.uploadInfoContainer.visibility = View.VISIBLE
-                    mBinding.uploadStatusTv.text = ""
+                    mBinding.uploadStatus.text = ""
                     mBinding.uploadSpeed.visibility = View.VISIBLE
                     mBinding.pauseButton.visibility = View.VISIBLE
                     mBinding.uploadSpeed.text =
-                        DownloadFormatter.formatSpeed(speed) + "" + DownloadFormatter.formatRemainingTime(fileSize, uploadedSize, speed)
+                        SpeedUtils.getSpeed(speed) + "" + SpeedUtils.getRemainTime(fileSize, uploadedSize, speed)
                     val circularProgress = (360 * uploadedSize / fileSize).toInt()
                     mBinding.uploadProgress.updateProgress(circularProgress, "")
                 }
@@ -688,7 +688,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     fun onVideoAreaClick(path: String) {
         if (UploadManager.isUploading(path)) {
             // 点击正在上传的 -> 暂停
-            mBinding.uploadStatusTv.text = ""
+            mBinding.uploadStatus.text = ""
             mBinding.uploadInfoContainer.visibility = View.VISIBLE
             mBinding.uploadSpeed.visibility = View.GONE
             mBinding.pauseButton.setImageResource(R.drawable.upload_resume)
@@ -698,7 +698,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
         } else if (File(path).exists()) {
 
-            mBinding.uploadStatusTv.text = ""
+            mBinding.uploadStatus.text = ""
             mBinding.uploadInfoContainer.visibility = View.VISIBLE
             mBinding.pauseButton.setImageResource(R.drawable.upload_pause)
             mBinding.pauseButton.visibility = View.VISIBLE
@@ -1230,7 +1230,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun openCoverEditor() {
-        val videoActivity = n60.j_2.f("/app/videoCoverEditActivity")
+        val videoActivity = com.therouter.TheRouter.f("/app/videoCoverEditActivity")
 
         if (!uploadInfo?.url.isNullOrEmpty()) {
             videoActivity.m0(

@@ -31,7 +31,7 @@ import kotlin.jvm.JvmStatic;
 
 import kotlin.Unit;
 
-import link.LinkRouter;
+import app.analytics.GameRouter;
 
 import toast.ToastUtils;
 
@@ -173,7 +173,7 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogApplyModeratorBinding = null;
         }
-        TextView textView = dialogApplyModeratorBinding.contentTv;
+        TextView textView = dialogApplyModeratorBinding.descTv;
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder(str);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -184,7 +184,7 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
                 Context requireContext2 = ApplyModeratorDialogFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 // Joining uses the group key, not the number that is displayed.
-                LinkRouter.joinGroup(requireContext2, ApplyModeratorDialogFragment.access$getGroupKey$p(ApplyModeratorDialogFragment.this));
+                GameRouter.joinQqGroup(requireContext2, ApplyModeratorDialogFragment.access$getGroupKey$p(ApplyModeratorDialogFragment.this));
                 return Unit.INSTANCE;
             }
         }).build());
@@ -194,14 +194,14 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
             dialogApplyModeratorBinding3 = null;
         }
         // Without a link movement method the click span receives no taps.
-        dialogApplyModeratorBinding3.contentTv.setMovementMethod(ToastUtils.getLinkMovementMethod());
+        dialogApplyModeratorBinding3.descTv.setMovementMethod(ToastUtils.getLinkMovementMethod());
         DialogApplyModeratorBinding dialogApplyModeratorBinding4 = this.binding;
         if (dialogApplyModeratorBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             dialogApplyModeratorBinding2 = dialogApplyModeratorBinding4;
         }
-        dialogApplyModeratorBinding2.confirmBtn.setOnClickListener(view2 -> onConfirmClick(this, view2));
+        dialogApplyModeratorBinding2.confirmTv.setOnClickListener(view2 -> onConfirmClick(this, view2));
     }
 
     @JvmStatic

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.analytics.GameRouter;
 
-import app.hud.DownloadTracker;
+import helper.AnalyticsTracker;
 
 import com.gh.download.DownloadEntity;
 
@@ -33,7 +33,7 @@ public final class PackageChangeHelper$DownloadHudAction extends Lambda implemen
      * is the one that was current when the HUD was built.
      */
     public final void execute() {
-        GameRouter.startDownloadManager$default(this.activity, "HUD", null, null, null, null, null, null, null, 508, null);
-        DownloadTracker.INSTANCE.trackRestartClick(this.downloadEntity, "游戏下载");
+        GameRouter.openDownloadManager(this.activity, "HUD");
+        AnalyticsTracker.INSTANCE.trackRestartClick(this.downloadEntity, "游戏下载");
     }
 }

@@ -26,7 +26,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import util.ApkInstaller
 import util.GameLauncher
-import util.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import util.PackageUtils
 import com.gh.common.util.PermissionHelper
@@ -42,7 +42,7 @@ import repository.UpdatableGameRepository
 import app.utils.ActivityStack
 import toast.ToastUtils
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import tools.FileUtils
 import tools.InstallTracker
 
@@ -380,7 +380,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                             }
                         } else {
                             InstallTracker.trackInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
-                            EventTracker.trackDownloadEvent(downloadEntity.gameId, downloadEntity.name, "主动安装", false)
+                            AnalyticsTracker.trackDownloadEvent(downloadEntity.gameId, downloadEntity.name, "主动安装", false)
                             ApkInstaller.installDownload(it.context, downloadEntity)
                         }
                     }
@@ -407,7 +407,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                     DownloadItemType.LINK -> {
                         // LINK is tagged only when link was non-null at bind time. A null
                         // linkEntity still throws here.
-                        LinkRouter.openLink(it.context, apkEntity.link?.linkEntity!!, entrance, path)
+                        GameRouter.openLink(it.context, apkEntity.link?.linkEntity!!, entrance, path)
                     }
 
                     DownloadItemType.INSTALLED -> {}

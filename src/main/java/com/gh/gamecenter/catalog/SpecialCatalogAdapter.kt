@@ -34,7 +34,7 @@ import com.gh.gamecenter.subject.SubjectActivity
 import data.InstalledGameRepository
 import exposure.ExposureHolder
 import helper.AdManager
-import helper.LinkRouter
+import app.analytics.GameRouter
 import task.runTask
 
 class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: SpecialCatalogViewModel, private val pageParams: HashMap<String, String>? = null) : ListAdapter<InstalledGameRepository>(context) {
@@ -125,13 +125,13 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             // The pager adapter is rebuilt only when none exists or the banner count changed.
             // Otherwise the existing adapter receives the new item in place, keeping the current
             // page. An empty list drops the adapter instead.
-            if (bannerList.isNotEmpty() && (binding.viewPagerBanner.adapter == null || (binding.viewPagerBanner.adapter is BannerAdapter && (binding.viewPagerBanner.adapter as BannerAdapter).getRealCount() != bannerList.size))) {
+            if (bannerList.isNotEmpty() && (binding.viewPager.adapter == null || (binding.viewPager.adapter is BannerAdapter && (binding.viewPager.adapter as BannerAdapter).getRealCount() != bannerList.size))) {
                 bindBanner(itemData, bannerList, pageParams)
-            } else if (bannerList.isNotEmpty() && binding.viewPagerBanner.adapter != null) {
-                val adapter = binding.viewPagerBanner.adapter as BannerAdapter
+            } else if (bannerList.isNotEmpty() && binding.viewPager.adapter != null) {
+                val adapter = binding.viewPager.adapter as BannerAdapter
                 adapter.updateItemData(itemData)
             } else if (bannerList.isEmpty()) {
-                binding.viewPagerBanner.adapter = null
+                binding.viewPager.adapter = null
             }
 
             // A banner item with no banners takes no space in the list.
@@ -139,9 +139,9 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
 
             // autoScrollEnabled can change from outside, so every bind reapplies it to the pager.
             if (autoScrollEnabled) {
-                binding.viewPagerBanner.startAutoScroll()
+                binding.viewPager.startAutoScroll()
             } else {
-                binding.viewPagerBanner.stopAutoScroll()
+                binding.viewPager.stopAutoScroll()
             }
         }
 
@@ -197,7 +197,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         }
 
         fun setupBannerAdapter(itemData: InstalledGameRepository, bannerList: List<SpecialCatalogEntity.Banner>, pageParams: HashMap<String, String>?) {
-            binding.viewPagerBanner.apply {
+            binding.viewPager.apply {
                 adapter = BannerAdapter(mContext, mCatalogViewModel, itemData, mCatalogViewModel.exposureSourceList, pageParams)
                 if (bannerList.size > 1) {
                     // Starts far from zero so the user can swipe backwards from the start. Being a
@@ -216,11 +216,11 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
 
         @SuppressLint("ClickableViewAccessibility")
         fun setupTouchListener() {
-            binding.viewPagerBanner.setOnTouchListener { v, event ->
+            binding.viewPager.setOnTouchListener { v, event ->
                 if (bannerScrollable && autoScrollEnabled) {
                     when (event.action) {
-                        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> binding.viewPagerBanner.stopAutoScroll()
-                        else -> binding.viewPagerBanner.startAutoScroll()
+                        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> binding.viewPager.stopAutoScroll()
+                        else -> binding.viewPager.startAutoScroll()
                     }
                 }
                 // Returning false leaves the swipe to the pager itself.
@@ -446,7 +446,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     }
 
     private fun onImageClick(imageEntity: SpecialCatalogEntity, exposureEvent: ExposureEvent?, position: Int, view: View) {
-        LinkRouter.openLink(mContext, imageEntity.specialLink, "新分类-精选分类", "图片", exposureEvent)
+        GameRouter.openLink(mContext, imageEntity.specialLink, "新分类-精选分类", "图片", exposureEvent)
         // The image's title and the item's catalog sequence are tracked for every image click,
         // whether or not it had an exposure event.
         mCatalogViewModel.trackContentClick("图片", imageEntity.image.title, dataList[position].sequence)
@@ -457,7 +457,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         // page. A null link is passed to the collection page as an empty string.
         val isAll = catalogSpecialEntity.type == "专题合集"
         if (isAll) {
-            LinkRouter.openSubjectCollection(mContext, specialLink.link ?: "", -1, "(游戏-专题:${specialLink.text}-全部)")
+            GameRouter.openColumnCollection(mContext, specialLink.link ?: "", -1, "(游戏-专题:${specialLink.text}-全部)")
         } else {
             SubjectActivity.start(mContext, specialLink.link, specialLink.text, false, null, "(游戏-专题:${specialLink.text}-全部)")
         }

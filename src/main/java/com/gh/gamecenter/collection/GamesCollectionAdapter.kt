@@ -46,9 +46,8 @@ import com.google.android.flexbox.FlexboxLayout
 import exposure.ExposureProvider
 import com.gh.common.exposure.IExposable
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
-import util.LinkRouter
-import util.AnalyticsTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 import util.LoginHelper
 import app.utils.TimeUtils
 import toast.ToastUtils
@@ -281,18 +280,18 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             LoginHelper.checkLogin(mContext, "个人主页-游戏单-点赞") {
                 // The request direction is the opposite of the current checkbox. The callback
                 // branches on the still-unchanged checkbox, then flips it.
-                mViewModel.postVote(itemEntity.id, !bind.checkbox.isChecked) {
-                    if (!bind.checkbox.isChecked) {
-                        bind.tvVote.setTextColor(getColorById(2131100646))
-                        bind.checkbox.isChecked = true
-                        bind.checkbox.visibility = View.VISIBLE
+                mViewModel.postVote(itemEntity.id, !bind.voteIcon.isChecked) {
+                    if (!bind.voteIcon.isChecked) {
+                        bind.voteCount.setTextColor(getColorById(2131100646))
+                        bind.voteIcon.isChecked = true
+                        bind.voteIcon.visibility = View.VISIBLE
                         itemEntity.gameListVoteMeX?.isVoted = true
                         itemEntity.count?.run {
                             vote += 1
-                            bind.tvVote.text = if (vote != 0) vote.formatCount() else "赞同"
+                            bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     } else {
-                        bind.checkbox.isChecked = false
+                        bind.voteIcon.isChecked = false
                         itemEntity.gameListVoteMeX?.isVoted = false
                         itemEntity.count?.run {
                             vote -= 1
@@ -301,8 +300,8 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             if (vote < 0) {
                                 vote = 0
                             }
-                            bind.tvVote.setTextColor(getColorById(R.color.white))
-                            bind.tvVote.text = if (vote != 0) vote.formatCount() else "赞同"
+                            bind.voteCount.setTextColor(getColorById(R.color.white))
+                            bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     }
                 }
@@ -321,7 +320,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     }
 
     private fun onUserClick(item: GamesCollectionEntity, path: String) {
-        LinkRouter.openUserHome(mContext, item.userX?.id, "", path)
+        GameRouter.openUserHome(mContext, item.userX?.id, "", path)
     }
 
     private fun onGameIconClick(item: GamesCollectionEntity, index: Int) {
@@ -332,7 +331,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     private fun onSelectAllClick() {
         // Reads the checkbox after the click has toggled it. Checked means select every row,
         // unchecked means clear all.
-        val allSelected = historyOptionBinding?.cbSelectAll?.isChecked == true
+        val allSelected = historyOptionBinding?.checkAllCb?.isChecked == true
         if (allSelected) {
             selectedIds.clear()
             // distinct keeps a repeated id from being counted twice.
@@ -356,7 +355,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
     private fun onNicknameClick(bind: GameCollectionItemBinding) {
         // The nickname reuses the avatar's listener, so both open the same user page.
-        bind.ivAvatar.performClick()
+        bind.userIcon.performClick()
     }
 
     private fun onItemClick(item: GamesCollectionEntity, event: ExposureEvent, path: String, position: Int) {
@@ -441,16 +440,16 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     @SuppressLint("SetTextI18n")
     private fun updateSelectionState() {
         // Example: three selected ids show "(3)". An empty selection shows nothing.
-        historyOptionBinding?.tvSelectedCount?.text =
+        historyOptionBinding?.selectNumTv?.text =
             if (selectedIds.isEmpty()) "" else "(${selectedIds.size})"
         val drawableId = if (selectedIds.isEmpty()) 2131231117 else 2131231370
-        historyOptionBinding?.tvDelete?.background = getDrawableByIdWithContext(drawableId, mContext)
+        historyOptionBinding?.itemDelete?.background = getDrawableByIdWithContext(drawableId, mContext)
         val textColor = if (selectedIds.isEmpty()) 2131100632 else R.color.white
-        historyOptionBinding?.tvDelete?.setTextColor(getColorByIdWithContext(textColor, mContext))
+        historyOptionBinding?.itemDelete?.setTextColor(getColorByIdWithContext(textColor, mContext))
         // Delete stays disabled while nothing is selected.
-        historyOptionBinding?.tvDelete?.isEnabled = selectedIds.isNotEmpty()
+        historyOptionBinding?.itemDelete?.isEnabled = selectedIds.isNotEmpty()
         // Select-all shows checked only when the selection size equals the list size.
-        historyOptionBinding?.cbSelectAll?.isChecked = (selectedIds.size == mEntityList.size)
+        historyOptionBinding?.checkAllCb?.isChecked = (selectedIds.size == mEntityList.size)
     }
     /**
      * A 56 dp bar is pinned to the bottom of the activity window. mContext must be an
@@ -463,9 +462,9 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         popupWindow = PopupWindow(historyOptionBinding?.root, ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(56f))
         popupWindow?.showAtLocation((mContext as AppCompatActivity).window.decorView, Gravity.BOTTOM, 0, 0)
 
-        historyOptionBinding?.tvDelete?.setOnClickListener { onBatchDeleteClick() }
-        historyOptionBinding?.cbSelectAll?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
-        historyOptionBinding?.cbSelectAll?.setOnClickListener { onSelectAllClick() }
+        historyOptionBinding?.itemDelete?.setOnClickListener { onBatchDeleteClick() }
+        historyOptionBinding?.checkAllCb?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
+        historyOptionBinding?.checkAllCb?.setOnClickListener { onSelectAllClick() }
 
         updateSelectionState()
     }
@@ -495,7 +494,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
             // No divider after the last tag
             binding.divider.setViewGoneOrVisible(index == tagEntities.size - 1)
-            binding.tvTag.text = tagInfoEntity.name
+            binding.tagNameTv.text = tagInfoEntity.name
 
             flexboxLayout.addView(root)
         }
@@ -542,12 +541,12 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         // change here.
         when (action) {
             "删除" -> {
-                EventTracker.logEvent("GameCollectDeleteClick", json {
+                AnalyticsTracker.trackEvent("GameCollectDeleteClick", json {
                     put("source_entrance", path)
                     put("game_collect_title", entity.name)
                     put("game_collect_id", entity.id)
                 })
-                EventTracker.logEvent("GameCollectDeleteDialogShow",
+                AnalyticsTracker.trackEvent("GameCollectDeleteDialogShow",
                     json {
                         put("source_entrance", path)
                         put("game_collect_title", entity.name)
@@ -557,7 +556,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // Confirm, cancel and dismiss each log the same event with their own button name.
                 // Only confirm deletes.
                 DialogHelper.showDialog(mContext, "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", click = {
-                    EventTracker.logEvent("GameCollectDeleteDialogClick", json {
+                    AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                         put("source_entrance", path)
                         put("button_name", "确定")
                         put("game_collect_title", entity.name)
@@ -566,7 +565,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     mViewModel.deleteEntity(entity)
                 },
                     cancel = {
-                        EventTracker.logEvent("GameCollectDeleteDialogClick", json {
+                        AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "取消")
                             put("game_collect_title", entity.name)
@@ -574,7 +573,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         })
                     },
                     dismiss = {
-                        EventTracker.logEvent("GameCollectDeleteDialogClick", json {
+                        AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "关闭弹窗")
                             put("game_collect_title", entity.name)
@@ -584,7 +583,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     config = DialogHelper.Config(centerTitle = true, centerContent = true))
             }
             "投稿" -> {
-                EventTracker.logEvent("GameCollectContributeClick", json {
+                AnalyticsTracker.trackEvent("GameCollectContributeClick", json {
                     put("source_entrance", path)
                     put("game_num", entity.count?.game)
                     put("game_collect_title", entity.name)
@@ -594,14 +593,14 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 if ((entity.count?.game ?: 0) >= 8) {
                     // Example: count.game = 8 reaches this dialog. 7, or a null count read as 0,
                     // gets the add-games prompt instead.
-                    EventTracker.logEvent("GameCollectContributeConfirmDialogShow", json {
+                    AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogShow", json {
                         put("source_entrance", path)
                         put("game_num", entity.count?.game)
                         put("game_collect_title", entity.name)
                         put("game_collect_id", entity.id)
                     })
                     DialogHelper.showDialog(mContext, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", click = {
-                        EventTracker.logEvent("GameCollectContributeConfirmDialogClick", json {
+                        AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "确定")
                             put("game_num", entity.count?.game)
@@ -611,7 +610,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         mViewModel.submitEntity(entity)
                     },
                         cancel = {
-                            EventTracker.logEvent("GameCollectContributeConfirmDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "取消")
                                 put("game_num", entity.count?.game)
@@ -620,7 +619,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             })
                         },
                         dismiss = {
-                            EventTracker.logEvent("GameCollectContributeConfirmDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
                                 put("game_num", entity.count?.game)
@@ -631,7 +630,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         config = DialogHelper.Config(centerTitle = true, centerContent = true))
                 } else {
                     // Too few games. The positive button opens the editor so games can be added.
-                    EventTracker.logEvent("GameCollectContributeGameLackDialogShow", json {
+                    AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogShow", json {
                         put("source_entrance", path)
                         put("game_num", entity.count?.game)
                         put("game_collect_title", entity.name)
@@ -640,7 +639,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     DialogHelper.showDialog(mContext, "温馨提示",
                         "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~",
                         "添加游戏", "我知道了", click = {
-                            EventTracker.logEvent("GameCollectContributeGameLackDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "添加游戏")
                                 put("game_num", entity.count?.game)
@@ -650,7 +649,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             mContext.startActivity(GameCollectionEditActivity.getIntent(mContext, entity, path = path))
                         },
                         cancel = {
-                            EventTracker.logEvent("GameCollectContributeGameLackDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "我知道了")
                                 put("game_num", entity.count?.game)
@@ -659,7 +658,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             })
                         },
                         dismiss = {
-                            EventTracker.logEvent("GameCollectContributeGameLackDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
                                 put("game_num", entity.count?.game)

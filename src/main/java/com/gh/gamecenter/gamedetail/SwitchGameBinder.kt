@@ -4,8 +4,8 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.setIconTint
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimpleGame
-import app.analytics.EventTracker
-import util.LinkRouter
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 
 internal class SwitchGameBinder(private val simpleGame: SimpleGame?, private val fragment: GameDetailWrapperFragment, private val gameEntity: GameEntity) : () -> Unit {
     override fun invoke() {
@@ -31,14 +31,14 @@ internal class SwitchGameBinder(private val simpleGame: SimpleGame?, private val
                 fragment.getDetailBinding().ivVmode.setOnClickListener {
                     // The event name comes from the target's mode: both smooth variants count as
                     // 畅玩, and any unknown mode counts as 下载.
-                    EventTracker.trackEvent(when (entity.gameMode) {
+                    AnalyticsTracker.trackLocationEvent(when (entity.gameMode) {
                         "smooth", "smooth_32" -> "畅玩"
                         "demo" -> "试玩"
                         else -> "下载"
                     }, game.getGameName() ?: "")
 
                     // A missing name becomes an empty string for both tracking and the link.
-                    LinkRouter.openLink(fragment.requireContext(), game.getGameName()
+                    GameRouter.openLink(fragment.requireContext(), game.getGameName()
                             ?: "", callback = fragment.getLinkCallback())
                 }
             }

@@ -32,7 +32,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.Collection;
 import java.util.List;
@@ -183,17 +183,17 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
                 // Visibility of the recommend list decides the direction, so one click expands and
                 // the next collapses, and each is logged.
                 if (getBinding().concernRvRecommend.getVisibility() == View.VISIBLE) {
-                    getBinding().concernContainer.collapse();
-                    EventTracker.logConcernAction("收起", "", "");
+                    getBinding().concernLl.collapse();
+                    AnalyticsTracker.logConcernAction("收起", "", "");
                 } else {
-                    getBinding().concernContainer.expand();
-                    EventTracker.logConcernAction("展开", "", "");
+                    getBinding().concernLl.expand();
+                    AnalyticsTracker.logConcernAction("展开", "", "");
                 }
                 break;
             case R.id.reuseNoneDataTv:
                 // This acts only on the logged-out text set in onStart. The logged-in tip text is
                 // not clickable in effect.
-                if (Objects.equals(getString(R.string.set_game_concern), getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv.getText().toString()))
+                if (Objects.equals(getString(R.string.set_game_concern), getBinding().fragmentListBase.noneDataView.tvEmptyData.getText().toString()))
                     ExtensionsKt.openEntranceFromFragment(this, "(我的关注)", null);
                 break;
         }
@@ -213,11 +213,11 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
         // The text set here is compared against in onClick, so both must use
         // R.string.set_game_concern.
         if (!UserSession.getInstance().isLoggedIn()) {
-            getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv.setText(getString(R.string.set_game_concern));
-            getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_theme));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setText(getString(R.string.set_game_concern));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_theme));
         } else {
-            getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv.setText(getString(R.string.my_concern_none_tips));
-            getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_content));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setText(getString(R.string.my_concern_none_tips));
+            getBinding().fragmentListBase.noneDataView.tvEmptyData.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_content));
         }
     }
 
@@ -258,7 +258,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
                         String name = entity.getName();
                         gameName = name == null ? gameName : name;
                     }
-                    EventTracker.logConcernAction("关注", id, gameName);
+                    AnalyticsTracker.logConcernAction("关注", id, gameName);
                     MyConcernRecommendAdapter myConcernRecommendAdapter4 = recommendAdapter;
                     if (myConcernRecommendAdapter4 != null && myConcernRecommendAdapter4.getEntities() != null) {
                         myConcernRecommendAdapter4.getEntities().remove(i);
@@ -300,7 +300,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        for (View button : CollectionsKt.listOf(new View[]{getBinding().reuseLayout.reuseNoneData.reuseNoneDataTv, getBinding().concernRlTitle, getBinding().concernManageRl})) {
+        for (View button : CollectionsKt.listOf(new View[]{getBinding().fragmentListBase.noneDataView.tvEmptyData, getBinding().concernRlTitle, getBinding().concernManageRl})) {
             button.setOnClickListener(this);
         }
         // Existing scroll listeners are removed first, so the exposure listener is attached just

@@ -68,10 +68,9 @@ import exposure.InstalledGameRepository
 import guide.GuideTask
 import guide.HelperDelegate
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.LogHelper
 import com.gh.common.iinterface.IScrollable
-import app.analytics.EventTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.ListStatus
@@ -103,7 +102,7 @@ class CommunityHomeFragment : LazyFragment() {
 
     // 帧时延tracker
     private val frameTicker = FrameTickerBuilder().build { frameTime: Long ->
-        EventTracker.logFrameRate(frameTime / 1000.0)
+        AnalyticsTracker.logFrameRate(frameTime / 1000.0)
     }
 
     private val dialogDelegate by lazy {
@@ -206,7 +205,7 @@ class CommunityHomeFragment : LazyFragment() {
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
         val bottomSheetDialog = ToastUtils(
             requireContext(),
-            com.lg.common.R.style.DialogWindowTransparent,
+            com.gh.gamecenter.R.style.DialogWindowTransparent,
             "",
             "社区-发布弹窗",
             null,
@@ -292,7 +291,7 @@ class CommunityHomeFragment : LazyFragment() {
     }
 
     private fun onVideoEntryClick() {
-        LinkRouter.openVideoDetail(
+        GameRouter.openVideoDetail(
             requireContext(),
             "",
             VideoDetailContainerViewModel.Location.VIDEO_ACTIVITY.value,
@@ -376,19 +375,19 @@ class CommunityHomeFragment : LazyFragment() {
     private fun setActiveTabIcon(binding: TabItemCommunityBinding, positionOffset: Float) {
         if (positionOffset == 0f) {
             if (Build.VERSION.SDK_INT >= 21) {
-                binding.tabIcon.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabSelectedColor, requireContext()))
+                binding.tabImage.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabSelectedColor, requireContext()))
             } else {
-                binding.tabIcon.setImageResource(R.drawable.ic_tab_activity_active)
+                binding.tabImage.setImageResource(R.drawable.ic_tab_activity_active)
             }
         }
     }
 
     private fun setInactiveTabIcon(binding: TabItemCommunityBinding, positionOffset: Float) {
         if (Build.VERSION.SDK_INT < 21) {
-            binding.tabIcon.setImageResource(R.drawable.ic_tab_activity_default)
+            binding.tabImage.setImageResource(R.drawable.ic_tab_activity_default)
         }
         if (positionOffset == 0f && Build.VERSION.SDK_INT >= 21) {
-            binding.tabIcon.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabNormalColor, requireContext()))
+            binding.tabImage.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(tabNormalColor, requireContext()))
         }
     }
 
@@ -470,11 +469,11 @@ class CommunityHomeFragment : LazyFragment() {
                     }
                 }
                 !nightMode && topMask.drawable != null -> {
-                    topMask.setBackgroundColor(getColorByIdWithContext(com.tencent.qqmini.union.ad.R.color.transparent, requireContext()))
+                    topMask.setBackgroundColor(getColorByIdWithContext(com.gh.gamecenter.R.color.transparent, requireContext()))
                     topMask.setImageDrawable(null)
                 }
                 viewPager.currentItem == TAB_FORUM_POSITION || viewPager.currentItem == TAB_FOLLOW_POSITION -> {
-                    topMask.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.tencent.qqmini.union.ad.R.color.transparent, requireContext()))
+                    topMask.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.gh.gamecenter.R.color.transparent, requireContext()))
                     topMask.setImageDrawable(null)
                 }
                 nightMode -> {
@@ -490,16 +489,16 @@ class CommunityHomeFragment : LazyFragment() {
         if (i == TAB_ACTIVITY_POSITION) {
             tabViews.add(tabBinding)
             tabBinding.tabTitle.visibility = View.GONE
-            tabBinding.tabIcon.visibility = View.VISIBLE
+            tabBinding.tabImage.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= 21) {
-                tabBinding.tabIcon.setImageResource(R.drawable.ic_tab_activity_svg)
+                tabBinding.tabImage.setImageResource(R.drawable.ic_tab_activity_svg)
             } else {
-                tabBinding.tabIcon.setImageResource(R.drawable.ic_tab_activity_default)
+                tabBinding.tabImage.setImageResource(R.drawable.ic_tab_activity_default)
             }
         } else {
             tabViews.add(tabBinding.tabTitle)
             tabBinding.tabTitle.visibility = View.VISIBLE
-            tabBinding.tabIcon.visibility = View.GONE
+            tabBinding.tabImage.visibility = View.GONE
             tabBinding.tabTitle.text = title
             tabBinding.tabTitle.textSize = tabTextSize
             tabBinding.tabTitle.setTextColor(getColorByIdWithContext(tabNormalColor, requireContext()))
@@ -721,12 +720,12 @@ class CommunityHomeFragment : LazyFragment() {
                         )
                     } else {
                         val nextBinding = tabViews[next] as TabItemCommunityBinding
-                        val layoutParams = nextBinding.tabIcon.layoutParams
+                        val layoutParams = nextBinding.tabImage.layoutParams
                         layoutParams.width = (editButtonSize + dpToPx(8F) * positionOffset).roundToInt()
                         layoutParams.height = (editButtonMargin + dpToPx(4F) * positionOffset).roundToInt()
-                        nextBinding.tabIcon.layoutParams = layoutParams
+                        nextBinding.tabImage.layoutParams = layoutParams
                         if (Build.VERSION.SDK_INT >= 21) {
-                            nextBinding.tabIcon.imageTintList = ColorStateList.valueOf(
+                            nextBinding.tabImage.imageTintList = ColorStateList.valueOf(
                                 ColorUtils.blendARGB(
                                     getColorByIdWithContext(tabNormalColor, requireContext()),
                                     getColorByIdWithContext(tabSelectedColor, requireContext()),
@@ -753,7 +752,7 @@ class CommunityHomeFragment : LazyFragment() {
                         binding.topBg.translationY = 0F
                         updateTopBgColor()
                         AnalyticsTracker.trackEvent("click_for_you_tab")
-                        EventTracker.updatePage("")
+                        AnalyticsTracker.updatePage("")
                     }
                     2 -> {
                         binding.root.setBackgroundColor(getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()))
@@ -761,7 +760,7 @@ class CommunityHomeFragment : LazyFragment() {
                         binding.topBg.translationY = -offset.toFloat()
                         updateTopBgColor(offset)
                         AnalyticsTracker.trackEvent("click_forum_tab")
-                        EventTracker.updatePage("")
+                        AnalyticsTracker.updatePage("")
                     }
                     3 -> {
                         binding.root.setBackgroundColor(getColorByIdWithContext(2131100675, requireContext()))
@@ -769,7 +768,7 @@ class CommunityHomeFragment : LazyFragment() {
                         binding.topBg.translationY = -offset.toFloat()
                         updateTopBgColor(offset)
                         AnalyticsTracker.trackEvent("click_activity_tab")
-                        EventTracker.updatePage("")
+                        AnalyticsTracker.updatePage("")
                     }
                 }
             }
@@ -777,9 +776,9 @@ class CommunityHomeFragment : LazyFragment() {
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Set Indicator width
-        binding.tabIndicator.setupWithTabLayout(binding.tabLayout)
-        binding.tabIndicator.setupWithViewPager(binding.viewPager)
-        binding.tabIndicator.setIndicatorWidth(18)
+        binding.indicatorView.setupWithTabLayout(binding.tabLayout)
+        binding.indicatorView.setupWithViewPager(binding.viewPager)
+        binding.indicatorView.setIndicatorWidth(18)
         val default = if (!UserManager.getInstance().isLoggedIn()) TAB_FORUM_POSITION else TAB_FOLLOW_POSITION
         for (i in 0 until binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(i)?.let { tab ->

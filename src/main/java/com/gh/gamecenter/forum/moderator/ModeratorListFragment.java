@@ -23,7 +23,6 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.analytics.Analytics;
 
 import moderator.ModeratorListAdapter;
 
@@ -35,6 +34,8 @@ import app.utils.ToastUtils2;
 
 import app.tracking.ExtensionsKt;
 
+import app.analytics.GameBbsTracker;
+import helper.AnalyticsTracker;
 import kotlin.Unit;
 
 /**
@@ -132,22 +133,22 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                 // The loading view hides on every emission. A null list shows the no-connection
                 // view, and an empty list shows the no-data view.
                 moderatorsData.observe(this, (Observer<ArrayList>) entityArrayList -> {
-                    binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                    binding.reuseLoading.getRoot().setVisibility(View.GONE);
                     if (entityArrayList != null) {
-                        binding.noConnectionLayout.getRoot().setVisibility(View.GONE);
+                        binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
                         // 如果自己的列表不为空 我们显示  否则我们显示无数据布局
                         if (!entityArrayList.isEmpty()) {
-                            binding.noDataLayout.emptyView.setVisibility(View.GONE);
+                            binding.reuseNoneData.emptyView.setVisibility(View.GONE);
                             ModeratorListAdapter listAdapter = adapter;
                             if (listAdapter != null) {
                                 listAdapter.setListData(entityArrayList);
                             }
                         } else {
-                            binding.noDataLayout.emptyView.setVisibility(View.VISIBLE);
+                            binding.reuseNoneData.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        binding.noDataLayout.emptyView.setVisibility(View.GONE);
-                        binding.noConnectionLayout.getRoot().setVisibility(View.VISIBLE);
+                        binding.reuseNoneData.emptyView.setVisibility(View.GONE);
+                        binding.reuseNoConnection.getRoot().setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -177,7 +178,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
             binding.applyTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, requireContext()));
             binding.applyTv.setText("您已是版主");
             binding.applyTv.setOnClickListener(v -> {
-                Analytics.logClickEvent(Analytics.INSTANCE, "click_member", null, 2, null);
+                AnalyticsTracker.trackEvent("click_member");
                 ToastUtils2.showToast("您已经是" + bbsName + "版主啦~");
             });
         }
@@ -207,7 +208,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         } else {
             bbsTypeName = "综合论坛";
         }
-        Analytics.INSTANCE.logPageStayTime("版主成员", "jump_forum_member", duration, bbsId, bbsTypeName, "", "");
+        AnalyticsTracker.INSTANCE.logPageStay("版主成员", "jump_forum_member", duration, bbsId, bbsTypeName, "", "");
     }
 
     @Override
@@ -215,7 +216,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         super.onViewCreated(view, savedInstanceState);
         FragmentModeratorListBinding bind = binding;
 
-        RecyclerView listview = bind.recyclerView;
+        RecyclerView listview = bind.listRv;
         listview.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context context = requireContext();
         adapter = new ModeratorListAdapter(context, viewModel);
@@ -226,14 +227,14 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         // The help button opens a fixed article id.
         binding.toolbar.setNavigationOnClickListener(v -> requireActivity().finish());
 
-        bind.helpBtn.setOnClickListener(v -> {
+        bind.doubtIv.setOnClickListener(v -> {
 
             String bbsTypeName = "综合论坛";
             if ("game_bbs".equals(bbsType)) {
                 bbsTypeName = "游戏论坛";
             }
 
-            Analytics.INSTANCE.trackBbsTypeEvent(bbsId, bbsTypeName);
+            GameBbsTracker.INSTANCE.trackBbsTypeEvent(bbsId, bbsTypeName);
             fragment.startActivity(NewsDetailActivity.newIntent(fragment.requireContext(), "5f4db9cc34d44d01b92fd670",
                     "板块成员"));
         });
@@ -247,9 +248,9 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                         currentContext,
                         "板块成员",
                         () -> {
-                            Analytics.logClickEvent(Analytics.INSTANCE, "click_apply_member", null, 2, null);
+                            AnalyticsTracker.trackEvent("click_apply_member");
                             String bbsTypeName = "game_bbs".equals(bbsType) ? "游戏论坛" : "综合论坛";
-                            Analytics.INSTANCE.logApplyModeratorClick(bbsId, bbsTypeName);
+                            AnalyticsTracker.INSTANCE.logApplyModeratorClick(bbsId, bbsTypeName);
                             Context activityContext = requireContext();
                             activityContext.startActivity(
                                     ApplyModeratorActivity.companion.createIntent(requireContext(), bbsId, status));

@@ -17,13 +17,13 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.UserSearchListItemBinding
 import com.gh.gamecenter.entity.FollowersOrFansEntity
-import h8.AnalyticsTracker
 import app.analytics.DialogHelper
-import h8.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import listener.RealNameConfirmListener
 import te.UserManager
 import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class UserSearchListAdapter(context: Context,
                             val mEntrance: String,
@@ -114,7 +114,7 @@ class UserSearchListAdapter(context: Context,
                         // Rank is 1-based here. The clickTracker call below gets the 0-based
                         // position.
                         AnalyticsTracker.trackUserTab("用户tab", "", "", "", "", entity.id, mViewModel.searchKey, position + 1)
-                        LinkRouter.openUserProfile(mContext, entity.id, mEntrance, "用户搜索")
+                        GameRouter.openUserHome(mContext, entity.id, mEntrance, "用户搜索")
 
                         clickTracker(entity.id, entity.name, position)
                     }
@@ -129,7 +129,7 @@ class UserSearchListAdapter(context: Context,
                             override fun onConfirm() {
                                 val nameWithId = StringBuilder()
                                 nameWithId.append(entity.name).append("（").append(entity.id).append("）")
-                                LinkRouter.openChat(binding.root.context, entity.id, entity.name, entity.avatar)
+                                GameRouter.openUserHome(binding.root.context, entity.id)
                             }
                         })
                     }
@@ -148,7 +148,7 @@ class UserSearchListAdapter(context: Context,
                                     notifyItemChanged(position)
                                 }
                             } else {
-                                AnalyticsTracker.trackFollowClick("关注用户", "", "", entity.id)
+                                AnalyticsTracker.logFollowClick("关注用户", "", "", entity.id)
                                 mViewModel.follow(entity.id) {
                                     entity.relation.isFollowing = true
                                     notifyItemChanged(position)

@@ -18,13 +18,12 @@ import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentMyGameCollectionListBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
-import h8.AnalyticsTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import app.paging.LoadType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import json.json
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameCollectionViewModel>() {
 
@@ -57,8 +56,8 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
         if (::mBinding.isInitialized) {
             mBinding.root.setBackgroundColorRes(R.color.background_white)
             mBinding.bottomContainer.setBackgroundColor(getColorByIdWithContext(R.color.background_gray, requireContext()))
-            mBinding.createTv.background = getDrawableByIdWithContext(R.drawable.textview_concern_red_up_round, requireContext())
-            mBinding.manageRulesTv.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
+            mBinding.createBtn.background = getDrawableByIdWithContext(R.drawable.textview_concern_red_up_round, requireContext())
+            mBinding.specificationLinkText.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
             mBinding.hintTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, requireContext()))
         }
     }
@@ -66,12 +65,12 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
     override fun onToolbarMenuItemSelected(item: MenuItem?) {
         super.onToolbarMenuItemSelected(item)
         if (item?.itemId == R.id.menu_game_collection_square) {
-            LinkRouter.startGameCollectionSquareActivity(requireContext(), "我的游戏单")
+            GameRouter.openGameCollectionSquare(requireContext(), "我的游戏单")
         }
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return VerticalItemDecoration(requireContext(), 16f, true, com.tencent.qqmini.union.ad.R.color.transparent)
+        return VerticalItemDecoration(requireContext(), 16f, true, com.gh.gamecenter.R.color.transparent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +107,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
 
         (mListViewModel as MyGameCollectionViewModel).submittedLiveData.observe(viewLifecycleOwner) {
             // Logged before the reload, using the entity emitted by the submission.
-            EventTracker.logEvent("GameCollectContributeSuccess", json {
+            AnalyticsTracker.trackEvent("GameCollectContributeSuccess", json {
                 put("source_entrance", "我的游戏单")
                 put("game_num", it.count?.game)
                 put("game_collect_title", it.title)
@@ -119,7 +118,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
             mListViewModel.loadData(LoadType.REFRESH)
         }
 
-        mBinding.createTv.setOnClickListener {
+        mBinding.createBtn.setOnClickListener {
             // The editor opens only from this dialog callback, so every create entry point passes
             // through the same check.
             showRegulationTestDialogForFragment {
@@ -129,10 +128,10 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
 
         mBinding.createContainer.setOnClickListener {
             // Clicks on the container go through createTv, so both paths share one handler.
-            mBinding.createTv.performClick()
+            mBinding.createBtn.performClick()
         }
 
-        mBinding.manageRulesTv.setOnClickListener {
+        mBinding.specificationLinkText.setOnClickListener {
             startActivity(WebActivity.getWebIntent(requireContext(), "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
         }
     }

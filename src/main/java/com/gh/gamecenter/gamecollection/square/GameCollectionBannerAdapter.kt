@@ -20,8 +20,8 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.AppExecutors
 import exposure.ExposureManager
 import json.json
-import navigation.LinkRouter
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 import types.ExposureType
 
 class GameCollectionBannerAdapter(
@@ -136,19 +136,19 @@ class GameCollectionBannerAdapter(
         BaseRecyclerViewHolder<Any>(binding.root) {
 
         fun bind(entity: CarouselEntity, position: Int) {
-            ImageUtils.loadImage(binding.icon, entity.getImageUrl())
+            ImageUtils.loadImage(binding.bannerIv, entity.getImageUrl())
             binding.root.setOnClickListener { onItemClick(entity, this@GameCollectionBannerAdapter, position, it) }
         }
 
         private fun onItemClick(entity: CarouselEntity, adapter: GameCollectionBannerAdapter, position: Int, view: View) {
-            LinkRouter.navigateToCarouselLink(view.context, entity, adapter.mEntrance, "轮播图")
+            GameRouter.openLink(view.context, entity, adapter.mEntrance, "轮播图")
             val exposureEntity = ExposureEntity(position = position, gameId = entity.fetchEBizId())
             // Copies the shared base sources so that adding "轮播图" does not grow them on every
             // click.
             val list = ArrayList(adapter.mBasicExposureSource)
             list.add(ExposureSource("轮播图"))
             ExposureManager.log(ExposureEvent(exposureEntity, list, event = ExposureType.CLICK))
-            EventTracker.trackEvent("GameCollectSquareBannerClick", json {
+            AnalyticsTracker.trackEvent("GameCollectSquareBannerClick", json {
                 addProperty("position", position)
                 addProperty("link_type", entity.linkType)
                 addProperty("link_id", entity.linkId)

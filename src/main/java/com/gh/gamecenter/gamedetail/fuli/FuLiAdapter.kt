@@ -29,9 +29,9 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import suggest.SuggestHelper
 import ma.SearchLogFormatter
-import app.bridge2.Analytics
-import util.DownloadTracker
-import util.LinkRouter
+import app.analytics.EventTracker
+import helper.AnalyticsTracker
+import app.analytics.GameRouter
 
 /**
  * Shows one row per ZoneContentEntity. An entry's row type comes from whichever of its notices,
@@ -124,7 +124,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
 
     fun bindToolkit(holder: GameToolkitGalleryViewHolder, position: Int) {
         val tools = zoneContents!![position].tools!!
-        with(holder.binding.recyclerView) {
+        with(holder.binding.galleryRv) {
             isNestedScrollingEnabled = false
             // The tools adapter is built only on the first bind of this holder. Later binds keep
             // the adapter and the list it was created with.
@@ -144,15 +144,15 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
     class GameNewsGalleryViewHolder(var binding: GameGalleryListBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun bindNews(holder: GameNewsGalleryViewHolder, position: Int) {
-        holder.binding.recyclerView.isNestedScrollingEnabled = false
+        holder.binding.galleryRv.isNestedScrollingEnabled = false
         val news = zoneContents!![position].news!!
-        val adapter = holder.binding.recyclerView.adapter
+        val adapter = holder.binding.galleryRv.adapter
         /**
          * A recycled holder keeps its GameNewsAdapter and only redraws all of its rows. For
          * example, 4 items give the range 0 to 4.
          */
         if (adapter == null) {
-            with(holder.binding.recyclerView) {
+            with(holder.binding.galleryRv) {
                 layoutManager = LinearLayoutManager(mContext)
                 this.adapter = GameNewsAdapter(mContext, news, viewModel, mEntrance)
             }
@@ -167,7 +167,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
             setViewGoneOrVisible(moreTv, news.size < 3)
 
             moreTv.setOnClickListener {
-                DownloadTracker.logEvent(mContext, "新手攻略-全部",
+                EventTracker.trackClickItem(mContext, "新手攻略-全部",
                         "游戏详情",
                         viewModel?.game?.name)
                 mContext.startActivity(GameNewsActivity.getIntent(mContext,
@@ -181,27 +181,27 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
         with(holder.binding) {
             // The hint stays visible until the answer entry has been tapped once
             if (preferences.getBoolean(answerHintKey, true)) {
-                holder.binding.hintView.visibility = View.VISIBLE
+                holder.binding.answerItemHint.visibility = View.VISIBLE
             }
             setBackgroundColorRes(holder.binding.root, com.gh.gamecenter.common.R.color.background)
             holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent))
-            holder.binding.recyclerView.background = ContextCompat.getDrawable(mContext, com.gh.gamecenter.common.R.drawable.background_shape_white_radius_5)
+            holder.binding.answerItemList.background = ContextCompat.getDrawable(mContext, com.gh.gamecenter.common.R.drawable.background_shape_white_radius_5)
 
-            holder.binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            holder.binding.answerItemList.layoutManager = LinearLayoutManager(mContext)
             // Answer rows require a non-null viewModel. A fresh adapter is made on every bind, and
             // answerAdapter keeps the one from the last bind.
             answerAdapter = GameDetailAnswerAdapter(mContext, viewModel!!, zoneContents!![position].answers!!, mEntrance)
             // The click handler reads viewModel.community when tapped, so it uses the community of
             // the answer row bound most recently.
             viewModel.community = zoneContents!![position].community
-            holder.binding.recyclerView.adapter = answerAdapter
-            holder.binding.recyclerView.isNestedScrollingEnabled = false
+            holder.binding.answerItemList.adapter = answerAdapter
+            holder.binding.answerItemList.isNestedScrollingEnabled = false
 
             answerEntry.setOnClickListener {
-                holder.binding.hintView.visibility = View.GONE
+                holder.binding.answerItemHint.visibility = View.GONE
                 preferences.edit().putBoolean(answerHintKey, false).apply()
-                Analytics.trackEvent("游戏详情-动态-进入问答", viewModel.community)
-                LinkRouter.openCommunity(mContext, viewModel.community)
+                AnalyticsTracker.logCommunityEntry("游戏详情-动态-进入问答", viewModel.community)
+                GameRouter.openForumDetail(mContext, viewModel.community)
             }
         }
     }
@@ -222,7 +222,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
         val notices = zoneContents?.get(position)?.notices
         binding.noticeContainer.background = getDrawableByIdWithContext(com.gh.gamecenter.common.R.drawable.background_shape_white_radius_5, mContext)
         if (notices.isNullOrEmpty()) {
-            binding.noticeView.visibility = View.GONE
+            binding.noticeContainer.visibility = View.GONE
         } else {
             val titles = arrayListOf<String>()
             // titles is filled in the same order as notices, so the flipper's displayedChild can
@@ -232,11 +232,11 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
                     titles.add(t)
                 }
             }
-            binding.noticeView.setNotices(titles)
-            binding.noticeView.setOnClickListener {
+            binding.noticeContainer.setNotices(titles)
+            binding.noticeContainer.setOnClickListener {
                 // This is read at tap time, so the click opens whichever notice is showing at that
                 // moment.
-                val current = binding.noticeView.displayedChild
+                val current = binding.noticeContainer.displayedChild
                 val entity = notices[current]
                 NewsDetailActivity.start(mContext, entity, SearchLogFormatter.join(mEntrance,
                         "游戏详情[",

@@ -46,17 +46,16 @@ import helper.ActivityNavigator
 import helper.AnalyticsTracker
 import helper.CommentActions
 import com.gh.common.util.DialogUtils
-import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.TimeFormatter
-import n20.k0_2
-import q20.a_2
-import q30.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import qz.v_2
 import app.utils.NumberFormatter
 import spans.DrawableSpanHolder
 import spans.SpanTextBuilder
-import user.UserManager
+import account.UserSession
 import widget.ClickableMovementMethod
 import widget.DrawableUtils
 import java.util.regex.Pattern
@@ -138,11 +137,11 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                 // when tapped.
                 replyContent.highlightColor = 0
                 if (commentData.reply!!.user.badge != null) {
-                    k0_2.q0(commentData.reply!!.user.badge?.icon).s0 {
+                    Single.just(commentData.reply!!.user.badge?.icon).s0 {
                         ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j()
-                    }.c1(b_2.d())
-                            .H0(a_2.c())
-                            .a1({
+                    }.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 val drawable = BitmapDrawable(root.context.resources, it)
                                 drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
                                 // The badge icon and its click area cover the character after "name + two spaces"
@@ -150,8 +149,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                                 spannableStringBuilder.setSpan(object : ClickableSpan() {
                                     override fun onClick(widget: View) {
                                         DialogUtils.showBadgeDialog(root.context, commentData.reply!!.user.badge) {
-                                            LinkRouter.openUserProfile(root.context,
-                                                commentData.reply!!.user.id, commentData.reply!!.user.name, commentData.reply!!.user.icon)
+                                            GameRouter.openUserHome(root.context, commentData.reply!!.user.id)
                                         }
                                     }
 
@@ -307,29 +305,29 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             root.context.apply {
                 avatar.setOnClickListener {
                     if (path == "评论详情") {
-                        AnalyticsTracker.trackEvent("click_game_comment_detail_commet_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_game_comment_detail_commet_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
                     if (path == "游戏详情：评分") {
-                        AnalyticsTracker.trackEvent("click_allcomment_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_allcomment_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
-                    EventTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
-                    LinkRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
+                    AnalyticsTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    GameRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
                 }
 
                 nickname.setOnClickListener {
                     if (path == "评论详情") {
-                        AnalyticsTracker.trackEvent("click_game_comment_detail_commet_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_game_comment_detail_commet_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
                     if (path == "游戏详情：评分") {
-                        AnalyticsTracker.trackEvent("click_allcomment_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_allcomment_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
-                    EventTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
-                    LinkRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
+                    AnalyticsTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    GameRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
                 }
 
                 avatarBadge.setOnClickListener {
                     DialogUtils.showBadgeDialog(this, commentData.user.badge) {
-                        LinkRouter.openUserProfile(this, commentData.user.id, commentData.user.name, commentData.user.icon)
+                        GameRouter.openUserHome(this, commentData.user.id)
                     }
                 }
             }
@@ -341,10 +339,10 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             }
 
             ivVote.setOnClickListener {
-                EventTracker.trackRatingClick(location, tag, filter, "展开右上角", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                AnalyticsTracker.trackRatingClick(location, tag, filter, "展开右上角", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                 // Own-comment options are chosen by comparing the author id with the signed-in
                 // user id, not by me.isOwnComment.
-                showMorePopup(it, commentData.user.id == UserManager.getInstance().userId) { text ->
+                showMorePopup(it, commentData.user.id == UserSession.getInstance().userId) { text ->
                     handleMenuAction(text, commentData, viewModel, dataPosition, entrance, path, deleteCallback)
                 }
             }
@@ -470,26 +468,26 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
         itemView.context.apply {
             when (action) {
                 "修改" -> {
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-修改", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-修改", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     val intent = RatingEditActivity.newIntent(this, gameEntity, commentData)
                     ActivityNavigator.startActivityForResult(this, intent, 224, dataPosition)
                 }
                 "删除" -> {
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-删除", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-删除", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     DialogHelper.showDeleteDialog(this, getStringById(com.gh.gamecenter.R.string.delete_game_comment)) {
                         CommentActions.deleteComment(gameEntity.id, commentData.id) { deleteCallback.invoke() }
                     }
                 }
                 "复制" -> {
-                    AnalyticsTracker.trackEvent("click_allcomment_copy", gameEntity.id, gameEntity.name)
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-复制", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackGameEvent("click_allcomment_copy", gameEntity.id, gameEntity.name)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-复制", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     // Removes every <tag…>…</tag> block before copying. The lazy match removes
                     // each pair on its own, so "<tag>#A</tag>nice<tag>#B</tag>" copies as "nice".
                     commentData.content.replace("<tag[^>]*?>[\\s\\S]*?<\\/tag>".toRegex(), "").copyToClipboardSilently()
                 }
                 "投诉" -> {
-                    AnalyticsTracker.trackEvent("click_allcomment_report", gameEntity.id, gameEntity.name)
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-投诉", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackGameEvent("click_allcomment_report", gameEntity.id, gameEntity.name)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-投诉", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     val entrancePath = BaseActivity.mergeEntranceAndPath(entrance, path)
                     openEntrance(this, entrancePath) {
                         DialogUtils.showReportDialog(this, ReportConfig.REPORT_LIST.toList() as ArrayList<String>) { reason, content ->

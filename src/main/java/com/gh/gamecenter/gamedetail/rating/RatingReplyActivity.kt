@@ -40,7 +40,7 @@ import app.exposure.ExposureManager
 import keyboard.KeyboardUtils
 import app.utils.ToastUtils2
 import kotlin.math.abs
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.ActivityResultHelper
 import app.analytics.EventLogUtils
@@ -135,7 +135,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             trackReplyEvent("回复评价")
         }
 
-        binding.reuseNoneData.reuseNoneDataTv.setText(R.string.content_delete_hint)
+        binding.reuseNoneData.tvEmptyData.setText(R.string.content_delete_hint)
 
         inputBinding.answerCommentSendBtn.setOnClickListener {
             onViewClick(it)

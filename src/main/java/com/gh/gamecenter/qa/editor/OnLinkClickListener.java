@@ -139,17 +139,16 @@ public final class OnLinkClickListener implements RichEditor.LinkClickListener {
                         }
                         Context videoContext = onLinkClickListener.getContext7();
                         String videoId = editorInsertEntity.getId();
-                        GameRouter.launchVideoDetail$default(videoContext, videoId == null ? "" : videoId, onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接", null, 16, null);
+                        GameRouter.openVideoDetail(videoContext, videoId == null ? "" : videoId, onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接");
                         return;
                     case 742731019:
                         if (!type.equals("game_collection")) {
                             return;
                         }
                         Context collectionContext = onLinkClickListener.getContext7();
-                        GameCollectionDetailActivity.IntentBuilder intentBuilder = GameCollectionDetailActivity.intentBuilder;
                         String collectionId = editorInsertEntity.getId();
                         // Only the entrance is passed here; this target gets no path.
-                        collectionContext.startActivity(GameCollectionDetailActivity.IntentBuilder.createIntent$default(intentBuilder, collectionContext, collectionId == null ? "" : collectionId, false, onLinkClickListener.getEntrance2(), 4, null));
+                        collectionContext.startActivity(GameCollectionDetailActivity.getIntent(collectionContext, collectionId == null ? "" : collectionId, false, "", false, false, null, "", onLinkClickListener.getEntrance2()));
                         return;
                     default:
                         return;

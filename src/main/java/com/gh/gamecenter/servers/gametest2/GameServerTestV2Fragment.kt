@@ -26,7 +26,7 @@ import com.gh.gamecenter.databinding.FragmentGameServerTestV2Binding
 import com.gh.gamecenter.databinding.LayoutGameServerTestV2SettingBinding
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.mygame.MyGameActivity
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import utils.PreferenceHelper
 import utils.onAnimationEnd
 import utils.onEnd
@@ -114,13 +114,13 @@ class GameServerTestV2Fragment : LazyFragment() {
 
                     listFragment?.onManualRefresh()
 
-                    EventTracker.track("详情页", pageName, "时间定位", pageLocation?.bottomTabName,
+                    AnalyticsTracker.trackBlockClick("详情页", pageName, "时间定位", pageLocation?.bottomTabName,
                             pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
                             pageLocation?.tabName, null, null, null, null, null, null, null, dayOptions[it])
                 }
             }
             testBtn.setOnClickListener {
-                EventTracker.track("详情页", pageName, "我的预约", pageLocation?.bottomTabName,
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "我的预约", pageLocation?.bottomTabName,
                         pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
                         pageLocation?.tabName)
                 openEntranceFromFragment(this@GameServerTestV2Fragment, "新游开测") {
@@ -129,7 +129,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             }
             settingBtn.setOnClickListener {
                 showSettingPanel()
-                EventTracker.track("详情页", pageName, "设置", pageLocation?.bottomTabName,
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "设置", pageLocation?.bottomTabName,
                         pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
                         pageLocation?.tabName)
             }
@@ -251,7 +251,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                     listFragment?.releaseVideo()
                     // Categories do not change in this handler, so the original and new category
                     // fields carry the same label.
-                    EventTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (viewModel?.bigImageMode == false) "关闭开关" else "开启开关", "original_game_type", viewModel?.getSelectedCategoriesLabel() ?: "", "new_game_type", viewModel?.getSelectedCategoriesLabel() ?: "")
+                    AnalyticsTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (viewModel?.bigImageMode == false) "关闭开关" else "开启开关", "original_game_type", viewModel?.getSelectedCategoriesLabel() ?: "", "new_game_type", viewModel?.getSelectedCategoriesLabel() ?: "")
                 }
             }
             confirmBtn.setOnClickListener {
@@ -272,7 +272,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                     }
                     // oldLabels was read before the assignment above, so the event records both
                     // the previous and the new category labels.
-                    EventTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (bigImageMode) "保持开启" else "保持关闭", "original_game_type", oldLabels, "new_game_type", getSelectedCategoriesLabel())
+                    AnalyticsTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (bigImageMode) "保持开启" else "保持关闭", "original_game_type", oldLabels, "new_game_type", getSelectedCategoriesLabel())
                     hideSettingPanel()
                 }
             }
@@ -317,22 +317,22 @@ class GameServerTestV2Fragment : LazyFragment() {
             }
 
             // 设置面板设置完后就可以展示了
-            binding?.settingPanel?.addView(root, FrameLayout.LayoutParams(
+            binding?.settingContainer?.addView(root, FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ))
         }
         // 因为需要先完成布局后才有高度
-        binding?.settingPanel?.post {
+        binding?.settingContainer?.post {
             // If binding is gone the height falls back to 0, and the animation moves from 0 to 0.
-            val panelHeight = binding?.settingPanel?.height ?: 0
+            val panelHeight = binding?.settingContainer?.height ?: 0
             binding?.settingMask?.isVisible = true
 
             val animatorSet = AnimatorSet()
             // 设置面板向下弹出 ✅
             val dropUpdateAnimator = ValueAnimator.ofFloat(0F, panelHeight.toFloat()).apply {
                 addUpdateListener {
-                    binding?.settingPanel?.translationY = it.animatedValue as Float
+                    binding?.settingContainer?.translationY = it.animatedValue as Float
                 }
             }
             // 遮罩黑屏半透明 ✅
@@ -363,12 +363,12 @@ class GameServerTestV2Fragment : LazyFragment() {
         // While an animation runs this returns without doing anything. onBackPressed still returns
         // true in that case, so the back press is consumed with no effect.
         if (settingBinding == null || isAnimating) return
-        val panelHeight = binding?.settingPanel?.height ?: 0
+        val panelHeight = binding?.settingContainer?.height ?: 0
         val animatorSet = AnimatorSet()
         // 设置面板向上隐藏 ✅
         val riseUpdateAnimator = ValueAnimator.ofFloat(panelHeight.toFloat(), 0F).apply {
             addUpdateListener {
-                binding?.settingPanel?.translationY = it.animatedValue as Float
+                binding?.settingContainer?.translationY = it.animatedValue as Float
             }
         }
         // 遮罩黑屏渐渐融解 ✅
@@ -392,7 +392,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             binding?.filterBarLayout?.setBackgroundColor(getColorByIdWithContext(R.color.ui_bg_default, requireContext()))
             // Clearing the views and nulling settingBinding marks the panel closed. onBackPressed,
             // onNightModeChanged and the check above all test settingBinding for that.
-            binding?.settingPanel?.removeAllViews()
+            binding?.settingContainer?.removeAllViews()
             settingBinding = null
         }
         animatorSet.start()
@@ -434,7 +434,7 @@ class GameServerTestV2Fragment : LazyFragment() {
     }
 
     fun dismissGuide() {
-        binding?.guideContainer?.animate()
+        binding?.settingGuideContainer?.animate()
                 ?.alpha(0F)
                 ?.setDuration(200)
                 ?.onAnimationEnd {

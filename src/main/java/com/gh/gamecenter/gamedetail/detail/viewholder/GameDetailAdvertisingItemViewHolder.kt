@@ -15,8 +15,8 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
 import app.utils.DensityUtils
-import router.LinkRouter
-import app.analytics.EventTracker
+import app.analytics.GameRouter
+import helper.AnalyticsTracker
 
 /**
  * Binds a text-only link item. The companion takes all state as arguments; this holder always
@@ -79,8 +79,8 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
             // Without a linkEntity a click neither navigates nor records an event. getGameStatus
             // is read only when a click happens.
             data.linkEntity?.let { link ->
-                LinkRouter.navigate(context, link, entrance, "")
-                EventTracker.trackComponentClick(trackData.gameId, trackData.gameName,
+                GameRouter.openLink(context, link, entrance, "")
+                AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
                         trackData.supSequence, link.entityId, link.entityName,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.comment.logs.CommentLogsAdapter
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListActivity
@@ -21,7 +21,7 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 
-import l90.k0_2
+import io.reactivex.Single
 
 class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<RatingComment>>() {
 
@@ -41,7 +41,7 @@ class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<Rati
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(this, 8f, false)
+        return VerticalItemDecoration(this, 8f, false)
     }
 
 
@@ -61,7 +61,7 @@ class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<Rati
         }
     }
 
-    override fun fetchFlowable(page: Int): k0_2<List<RatingComment>> {
+    override fun fetchFlowable(page: Int): Single<List<RatingComment>> {
         return RetrofitManager.getInstance().api.getGameCommentLogs(mGameId, mCommentId, page)
     }
 

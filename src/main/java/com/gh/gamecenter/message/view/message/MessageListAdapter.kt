@@ -35,7 +35,7 @@ import com.gh.gamecenter.entity.MessageLinkEntity
 import com.google.android.flexbox.FlexboxLayout
 import af.TrackHelper
 import d4.e_2
-import fb.LinkRouter
+import app.analytics.GameRouter
 import fb.MessageTimeBinder
 import fb.TopicRouter
 import fb.WebRouter
@@ -47,7 +47,7 @@ import te.UserManager
 import tz.j_2
 import com.fenvifen.utils.toast.ToastHelper
 import y9.DialogHelper
-import y9.EventTracker
+import helper.AnalyticsTracker
 
 class MessageListAdapter(
     context: Context,
@@ -62,7 +62,7 @@ class MessageListAdapter(
     // 每行三张图片，减去左右间距后的单张图片宽度
     private val itemWidth = (mContext.resources.displayMetrics.widthPixels - 36F.dpToPx()) / 3
     private val jumpHelper = j_2.h(JumpHelper::class.java)
-    private val linkRouter = j_2.h(LinkRouter::class.java)
+    private val linkRouter = GameRouter
     private val webRouter = j_2.h(WebRouter::class.java)
 
     companion object {
@@ -304,13 +304,13 @@ class MessageListAdapter(
                     // first, and the link's own type only for the server calendar.
                     if ("求加速回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "求加速版本")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
                     } else if ("求版本回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "投票")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
                     } else if ("game_server_calendar" == linkEntity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "游戏开服日历")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "游戏开服日历")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "游戏开服日历")
                     }
                 }
             }
@@ -410,10 +410,10 @@ class MessageListAdapter(
                     handleLinkClick(item)
                     if ("求加速回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "求加速版本")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速回复")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速回复")
                     } else if ("求版本回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "投票")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
                     }
                 }
             }
@@ -436,10 +436,10 @@ class MessageListAdapter(
                         handleMessageLinkClick(item)
                         if ("求加速回复" == entity.type) {
                             TrackHelper.track("", "", item.link ?: "", "", mGameId, mGameName, mType, "求加速版本")
-                            EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
+                            AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
                         } else if ("求版本回复" == entity.type) {
                             TrackHelper.track("", "", item.link ?: "", "", mGameId, mGameName, mType, "投票")
-                            EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
+                            AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
                         }
                     }
                 }
@@ -606,7 +606,7 @@ class MessageListAdapter(
                 return
             }
         }
-        linkRouter.directToLinkPageWithEvent(
+        linkRouter.openLink(
             mContext, link, mEntrance, "消息中心", eventEntrance
         )
     }
@@ -676,7 +676,7 @@ class MessageListAdapter(
                 // A community column or article needs both an id and a community. Either one
                 // missing aborts the click.
                 if (TextUtils.isEmpty(link.link) || link.community == null) return
-                linkRouter.directToCommunityColumn(
+                linkRouter.openCommunityColumn(
                     mContext, link.community, link.link!!, mEntrance, "(消息-客服)"
                 )
                 return
@@ -773,7 +773,7 @@ class MessageListAdapter(
             }
             community = link.community
         }
-        linkRouter.directToLinkPage(
+        linkRouter.openLink(
             mContext, linkEntity, mEntrance, "(消息-客服)"
         )
     }

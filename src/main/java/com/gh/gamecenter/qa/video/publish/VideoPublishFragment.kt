@@ -53,19 +53,18 @@ import com.gh.gamecenter.video.videomanager.PrivoRioActivity
 import executor.AdManager
 import core.AppExecutors
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.NotificationHelper
 import helper.RouterPostcard
 import helper.VideoUtils
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import keyboard.KeyboardUtils
-import tools.AnalyticsTracker
-import tools.ErrorDialogs
-import tz.j_2
+import app.analytics.ErrorHelper
+import com.therouter.TheRouter
 import upload.VideoUploadCallback
 import upload.VideoUploadManager
-import user.UserManager
+import account.UserSession
 import util.ExposureHelper
 import util.OnKeyboardChangeListener
 import com.gh.common.util.SpeedUtils
@@ -111,7 +110,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     override fun onBackPressed(): Boolean {
         trackPublishEvent("click_video_cancel")
 
-        val hasLogin = !TextUtils.isEmpty(UserManager.getInstance().userId)
+        val hasLogin = !TextUtils.isEmpty(UserSession.getInstance().userId)
         if (!hasLogin) {
             return false
         }
@@ -119,7 +118,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         if (viewModel.forumVideo == null && viewModel.draft == null &&
             (binding.title.text.isNotEmpty() || binding.videoDes.text.isNotEmpty())
         ) {
-            EventTracker.logEvent("ArticleCancelDialogShow")
+            AnalyticsTracker.trackEvent("ArticleCancelDialogShow")
             return showCancelDialogDefault()
         }
         if (viewModel.forumVideo != null && viewModel.draft == null) {
@@ -250,7 +249,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             }
         }
 
-        binding.activityContainer.setOnClickListener {
+        binding.chooseActivityContainer.setOnClickListener {
             if (viewModel.community != null) {
                 if (viewModel.community?.id?.isEmpty() != true) {
                     // Give the keyboard time to close before the dialog shows
@@ -266,23 +265,23 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             showForumChooser()
         }
 
-        binding.deleteVideo.setOnClickListener {
+        binding.deleteVideoIv.setOnClickListener {
             DialogHelper.showDialog(requireContext(), "", "", "", "", {
                 uploadInfo = null
                 showEditingState()
             })
         }
 
-        binding.originalCb.setOnClickListener {
-            if (binding.originalCb.isChecked) {
-                binding.originalCb.isChecked = false
+        binding.originalTv.setOnClickListener {
+            if (binding.originalTv.isChecked) {
+                binding.originalTv.isChecked = false
             } else
                 setReprintChecked(true)
         }
 
-        binding.reprintCb.setOnClickListener {
-            if (binding.reprintCb.isChecked) {
-                binding.reprintCb.isChecked = false
+        binding.reprintTv.setOnClickListener {
+            if (binding.reprintTv.isChecked) {
+                binding.reprintTv.isChecked = false
                 binding.reprintUrlTv.visibility = View.GONE
             } else
                 setReprintChecked(false)
@@ -296,7 +295,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             )
         }
 
-        binding.sectionTitle.setOnClickListener {
+        binding.sectionName.setOnClickListener {
             // Give the keyboard time to close before the dialog shows
             val delay = if (isKeyboardShowing) {
                 KeyboardUtils.hide(requireActivity())
@@ -313,7 +312,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         val game = viewModel.community
         val s = if (game?.type == "official_bbs") "" else ""
         //帖子埋点
-        EventTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ViewPostArticle",
             "source_entrance", mEntrance,
             "article_type", "",
@@ -326,7 +325,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         trackPublishEvent("click_video_post_button")
         val game = viewModel.community
         val s = if (game?.type == "official_bbs") "" else ""
-        EventTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ArticlePostClick",
             "", viewModel.community?.id ?: "",
             "", s,
@@ -400,8 +399,8 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             ""
         }
         val originalType = when {
-            binding.originalCb.isChecked && !binding.reprintCb.isChecked -> ""
-            !binding.originalCb.isChecked -> if (binding.reprintCb.isChecked) "" else ""
+            binding.originalTv.isChecked && !binding.reprintTv.isChecked -> ""
+            !binding.originalTv.isChecked -> if (binding.reprintTv.isChecked) "" else ""
             else -> ""
         }
         AnalyticsTracker.logVideoPublish(
@@ -449,11 +448,11 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             requireContext(), "",
             "是否保存内容再退出？", "", "",
             {
-                EventTracker.logEvent("ArticleCancelDialogClick", "button_name", "")
+                AnalyticsTracker.trackEvent("ArticleCancelDialogClick", "button_name", "")
                 publishVideo(true)
             },
             {
-                EventTracker.logEvent("ArticleCancelDialogClick", "button_name", "")
+                AnalyticsTracker.trackEvent("ArticleCancelDialogClick", "button_name", "")
                 requireActivity().finish()
             },
             extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true, showCloseIcon = true)
@@ -489,7 +488,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     private fun selectCoverImage() {
         try {
             RouterPostcard.checkStoragePermission(requireContext()) {
-                j_2.g("/app/videoCoverEditActivity").apply {
+                TheRouter.get("/app/videoCoverEditActivity").apply {
                     if (uploadInfo?.url?.isNotEmpty() == true) {
                         m0(
                             "key_video_entity", VideoEntity(
@@ -512,8 +511,8 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     }
 
     private fun setReprintChecked(isOriginality: Boolean) {
-        binding.originalCb.isChecked = isOriginality
-        binding.reprintCb.isChecked = !isOriginality
+        binding.originalTv.isChecked = isOriginality
+        binding.reprintTv.isChecked = !isOriginality
         binding.reprintUrlTv.setViewGoneOrVisible(isOriginality)
     }
 
@@ -558,7 +557,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string()
                     )
@@ -590,7 +589,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     VideoUploadManager.deleteUpload(uploadInfo?.filePath)
                 }
                 Status.ERROR -> {
-                    ErrorDialogs.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
                         it.exception?.response()?.errorBody()?.string(),
                         false,
@@ -649,13 +648,13 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         }
 
         if (!skip && viewModel.forumVideo == null && viewModel.activityLabel?.isOriginalRequired == true) {
-            if (!binding.originalCb.isChecked) {
+            if (!binding.originalTv.isChecked) {
                 showToast("本次话题内容要求原创")
                 return
             }
         }
 
-        if (!skip && viewModel.forumVideo == null && binding.reprintCb.isChecked && binding.reprintUrlTv.text.isEmpty()) {
+        if (!skip && viewModel.forumVideo == null && binding.reprintTv.isChecked && binding.reprintUrlTv.text.isEmpty()) {
             showToast("请填写转载来源")
             return
         }
@@ -688,11 +687,11 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                 gameId = viewModel.game?.id ?: viewModel.community?.game?.id ?: "",
                 type = viewModel.bbsId,
                 original = when {
-                    binding.originalCb.isChecked -> "yes"
-                    binding.reprintCb.isChecked -> ""
+                    binding.originalTv.isChecked -> "yes"
+                    binding.reprintTv.isChecked -> ""
                     else -> ""
                 },
-                source = if (binding.reprintCb.isChecked) binding.reprintUrlTv.text.toString() else ""
+                source = if (binding.reprintTv.isChecked) binding.reprintUrlTv.text.toString() else ""
             )
         }
 
@@ -722,7 +721,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         binding.videoPosterPlaceholder.visibility = View.GONE
         binding.changePosterBtn.visibility = View.VISIBLE
 
-        binding.deleteVideo.visibility = View.VISIBLE
+        binding.deleteVideoIv.visibility = View.VISIBLE
         binding.uploadProgress.update(360, "")
 
         uploadInfo?.url = url
@@ -730,7 +729,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     }
 
     private fun showEditingState() {
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
         binding.chooseVideoContainer.visibility = View.VISIBLE
         binding.videoPosterPlaceholder.visibility = View.VISIBLE
         binding.uploadContainer.visibility = View.GONE
@@ -904,18 +903,18 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         viewModel.community?.icon = viewModel.game?.icon
         viewModel.community?.iconSubscript = viewModel.game?.iconSubscript
         binding.forumContainer.isEnabled = false
-        binding.sectionTitle.isEnabled = false
+        binding.sectionName.isEnabled = false
         binding.clearIv.isEnabled = false
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
 
         binding.title.setText(data.title)
         binding.videoDes.setText(data.des)
         binding.activityTv.text = data.tagActivityName
-        binding.activityContainer.isEnabled = false
+        binding.chooseActivityContainer.isEnabled = false
         ImageUtils.display(binding.videoPoster, data.poster)
 
-        binding.originalCb.isEnabled = false
-        binding.reprintCb.isEnabled = false
+        binding.originalTv.isEnabled = false
+        binding.reprintTv.isEnabled = false
         when (data.original) {
             "yes" -> {
                 setReprintChecked(true)
@@ -930,7 +929,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             uploadInfo = UploadInfo("", data.url, data.poster, data.duration, data.duration, data.format)
         }
         showUploadingState(data.url)
-        binding.deleteVideo.visibility = View.GONE
+        binding.deleteVideoIv.visibility = View.GONE
         updateForumHeader()
         bindCommunityEntity()
     }
@@ -940,7 +939,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             viewModel.community != null -> {
                 when (viewModel.bbsId) {
                     BbsType.GAME_BBS.value -> {
-                        binding.forumTv.text = viewModel.community?.name
+                        binding.chooseForumTv.text = viewModel.community?.name
                         binding.forumIconView.setImageFromGameIcon(
                             viewModel.community?.icon,
                             viewModel.community?.iconSubscript
@@ -949,10 +948,10 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                     }
                     BbsType.OFFICIAL_BBS.value -> {
                         if (viewModel.game == null) {
-                            binding.forumTv.text = ""
+                            binding.chooseForumTv.text = ""
                             binding.forumIconView.visibility = View.GONE
                         } else {
-                            binding.forumTv.text = viewModel.game?.name
+                            binding.chooseForumTv.text = viewModel.game?.name
                             binding.forumIconView.setImageFromGameIcon(
                                 viewModel.game?.icon,
                                 viewModel.game?.iconSubscript
@@ -965,10 +964,10 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             else -> {
                 when (viewModel.bbsId) {
                     BbsType.GAME_BBS.value -> {
-                        binding.forumTv.text = ""
+                        binding.chooseForumTv.text = ""
                     }
                     BbsType.OFFICIAL_BBS.value -> {
-                        binding.forumTv.text = ""
+                        binding.chooseForumTv.text = ""
                     }
                 }
             }
@@ -987,15 +986,15 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
     private fun showForumIconForGame() {
         binding.forumIconView.visibility = View.VISIBLE
         binding.forumContainer.background = getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.forumTv.setTextColor(getColorByIdWithContext(2131100638, requireContext()))
+        binding.chooseForumTv.setTextColor(getColorByIdWithContext(2131100638, requireContext()))
     }
 
     private fun updateTitleClearState(isShow: Boolean) {
         binding.sectionContainer.background = if (isShow) getDrawableByIdWithContext(R.drawable.button_round_primary_light, requireContext()) else getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.sectionTitle.setTextColor(if (isShow) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
+        binding.sectionName.setTextColor(if (isShow) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
         binding.clearIv.setViewGoneOrVisible(isShow)
         if (isShow) {
-            binding.sectionTitle.text = ""
+            binding.sectionName.text = ""
         }
     }
 
@@ -1024,7 +1023,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             ) else getColorByIdWithContext(R.color.text_secondary, requireContext())
         )
         binding.forumContainer.background = if (viewModel.community == null) getDrawableByIdWithContext(R.drawable.button_round_primary_light, requireContext()) else getDrawableByIdWithContext(R.drawable.bg_forum_info, requireContext())
-        binding.forumTv.setTextColor(if (viewModel.community == null) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
+        binding.chooseForumTv.setTextColor(if (viewModel.community == null) getColorByIdWithContext(2131100643, requireContext()) else getColorByIdWithContext(2131100638, requireContext()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1062,7 +1061,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             }
             1106 -> {
                 data.getParcelableExtra<ForumDetailEntity.Section>("data")?.let {
-                    binding.sectionTitle.text = it.name
+                    binding.sectionName.text = it.name
                     viewModel.chooseSection(it)
                     updateTitleClearState(false)
                 }
