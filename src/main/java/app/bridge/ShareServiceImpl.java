@@ -100,7 +100,7 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         // Among the strings, only sourceEntrance is required. The rest may be null.
-        GameRouter.startArticleDetail(context, articleId, communityId, type, category, sourceEntrance);
+        GameRouter.openArticleDetail(context, articleId, communityId, sourceEntrance);
     }
 
     @Override
@@ -155,6 +155,6 @@ public final class ShareServiceImpl implements Navigator {
     public void navigateToHome(@NotNull Context context, @Nullable String entrance, @Nullable String entranceSubtitle, @Nullable String tab) {
         Intrinsics.checkNotNullParameter(context, "context");
         // entrance, entranceSubtitle and tab may all be null.
-        GameRouter.startHome(context, entrance, entranceSubtitle, tab);
+        GameRouter.openHome(context);
     }
 }

@@ -283,7 +283,7 @@ public class SkipActivity extends BaseActivity {
                         break;
                     case "category":
                         String entrance2 = uri.getQueryParameter("title");
-                        GameRouter.openCategory(this, path2, entrance2, from, sourceName, null);
+                        GameRouter.openLink(this, "category_v2", path2, entrance2, from);
                         break;
                     case "video":
                         GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.HOTTEST_GAME_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer);
@@ -336,7 +336,7 @@ public class SkipActivity extends BaseActivity {
                                 () -> GameRouter.openVideoUpload(this, videoLinkEntity, simpleGameEntity, from, sourceName));
                         break;
                     case "community":
-                        GameRouter.openForum(this);
+                        GameRouter.openLink(this, "community_home", "", "", "");
                         break;
                     case "bravimex":
                         GameRouter.openBravimex(this, null, from, sourceName);
@@ -386,7 +386,7 @@ public class SkipActivity extends BaseActivity {
                         }
                         break;
                     case "forum":
-                        GameRouter.openForum(this);
+                        GameRouter.openLink(this, "community_home", "", "", "");
                         break;
                     case "suggestion":
                         if (!TextUtils.isEmpty(parameter_qa_id)) {
@@ -421,7 +421,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openHelpDetail(this, title3, path2);
                         break;
                     case "server":
-                        GameRouter.openServer(this, from, sourceName, null);
+                        GameRouter.openLink(this, "server", "", "", from);
                         break;
                     case "game_collection_detail":
                         GameRouter.openGameCollectionDetail(this, path2, from, "", null);

@@ -45,7 +45,7 @@ class DirectProviderImpl : IDirectProvider {
     }
 
     override fun directToBravimex(context: Context, bravimexId: String?, bravimexTitle: String?, bravimexUrl: String?) {
-        DirectUtils.openBravimex(context, bravimexId, bravimexTitle, bravimexUrl)
+        GameRouter.openBravimex(context, bravimexId)
     }
 
     override fun directToHome(context: Context) {
@@ -53,7 +53,7 @@ class DirectProviderImpl : IDirectProvider {
     }
 
     override fun directToAnswerDetail(context: Context, id: String, title: String?, subtitle: String?) {
-        DirectUtils.openAnswerDetail(context, id, title, subtitle)
+        GameRouter.openAnswerDetail(context, id)
     }
 
     override fun directToLogin(context: Context) {
