@@ -31,10 +31,8 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(diagnosis, "diagnosis");
-        // Only content and diagnosis carry values; all other slots are null or false. The call is
-        // positional, so keep every argument in place when editing, including the trailing 7662
-        // and null.
-        GameRouter.openContentPage(context, null, null, null, content, null, false, null, false, diagnosis, false, null, false, 7662, null);
+        // Only content and diagnosis carry values; the feedback type, title and game stay unset.
+        GameRouter.openSuggestion(context, null, content, "", null, diagnosis);
     }
 
     @Override
