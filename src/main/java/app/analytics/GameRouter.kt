@@ -513,7 +513,8 @@ object GameRouter {
     fun openPrize(context: Context) = startScreen(context, DELIVERY_INFO, Bundle().apply { putString("type", "prize") })
 
     @JvmStatic
-    fun openMessageCenter(context: Context, entrance: String?) = startScreen(context, MESSAGE, entranceBundle(entrance))
+    @JvmOverloads
+    fun openMessageCenter(context: Context, entrance: String? = "") = startScreen(context, MESSAGE, entranceBundle(entrance))
 
     @JvmStatic
     @JvmOverloads
