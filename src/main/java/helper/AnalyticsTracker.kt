@@ -900,9 +900,18 @@ object AnalyticsTracker {
     fun logGameDetailModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, entry: Any?, moduleType: Any?, eventType: Any?, rankIndex: Any?, downloadStatus: Any?) =
         send("GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "entry" to entry, "module_type" to moduleType, "event_type" to eventType, "rank_index" to rankIndex, "download_status" to downloadStatus)
 
+    /** A click in a module of the game detail page; the content, related-item and button fields are given where the module has them. */
     @JvmStatic
-    fun logGameDetailModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, pkTitle: Any?, sequence: Any?, text2: Any?, text3: Any?, linkType: Any?, link: Any?, linkText: Any?, downloadStatusText: Any?) =
-        send("GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "pk_title" to pkTitle, "sequence" to sequence, "text2" to text2, "text3" to text3, "link_type" to linkType, "link" to link, "link_text" to linkText, "download_status_text" to downloadStatusText)
+    fun logGameDetailModuleClick(
+        gameId: Any?, gameName: Any?, gameStatus: Any?, entry: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?,
+        contentTitle: Any? = null, contentPosition: Any? = null, relatedType: Any? = null, relatedContent: Any? = null,
+        relatedTitle: Any? = null, downloadStatusText: Any? = null, downloadButtonStatus: Any? = null
+    ) = send(
+        "GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "entry" to entry,
+        "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "content_title" to contentTitle,
+        "content_position" to contentPosition, "related_type" to relatedType, "related_content" to relatedContent,
+        "related_title" to relatedTitle, "download_status" to (downloadStatusText ?: downloadButtonStatus)
+    )
 
     @JvmStatic
     fun logGameDetailVisible(gameName: Any?, gameId: Any?) =

@@ -17,8 +17,8 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import java.util.ArrayList
 import ma.SearchLogFormatter
-import app.analytics.EventTracker
 import helper.JsonUtils
+import helper.AnalyticsTracker
 
 /**
  * Shows related games; each item opens that game's detail page and reports a click with its
@@ -68,7 +68,7 @@ class GameDetailRelatedGameAdapter(private val context: Context,
                 // position is captured at bind time and used 1-based in the entrance text and the
                 // tracking call.
                 GameDetailActivity.startGameDetailActivity(context, gameEntity.gameId, SearchLogFormatter.format(entrance, "+(", "游戏详情", "[", gameEntity.gameName, "]:相关游戏[", (position + 1).toString(), "])"), exposureEvents.getListItemSafely(position))
-                EventTracker.trackEvent(
+                AnalyticsTracker.logGameDetailModuleClick(
                         trackData.gameId,
                         trackData.gameName,
                         trackData.gameType,

@@ -27,7 +27,6 @@ import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHold
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity
 import app.utils.TimeUtils
-import app.analytics.EventTracker
 import helper.AnalyticsTracker
 
 class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
@@ -51,7 +50,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
         binding.c.setVisibilityWithCallback(gameServerEntity.calendars.isEmpty()) {
             binding.c.text = "更多"
             binding.c.setOnClickListener {
-                EventTracker.trackEvent(gameId, gameName, gameStatus, "右上角", moduleType, "游戏开服", sequence, downloadStatusText = downloadStatusText)
+                AnalyticsTracker.logGameDetailModuleClick(gameId, gameName, gameStatus, "右上角", moduleType, "游戏开服", sequence, downloadStatusText = downloadStatusText)
                 // This requires gameEntity to be set when the link is clicked, otherwise it
                 // throws.
                 val intent = ServersCalendarActivity.newIntent(context, viewModel.gameEntity!!, gameServerEntity, viewModel.meLive.value)

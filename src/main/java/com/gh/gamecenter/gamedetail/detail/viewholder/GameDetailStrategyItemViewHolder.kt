@@ -29,6 +29,7 @@ import app.analytics.GameRouter
 import app.analytics.ArticleUiUtils
 import app.utils.TimeUtils
 import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameDetailStrategyItemViewHolder(
     val binding: ItemGameDetailRecyclerViewBinding,
@@ -102,7 +103,7 @@ class GameDetailStrategyItemViewHolder(
             // 无专区页签，跳专区列表
             viewModel.showFuncZone("func_zone")
         }
-        EventTracker.trackEvent(
+        AnalyticsTracker.logGameDetailModuleClick(
             gameId,
             gameName,
             gameStatus,
@@ -123,7 +124,7 @@ class GameDetailStrategyItemViewHolder(
                 "${viewModel.sourceId}+(游戏详情[${viewModel.gameEntity?.name}]:新手攻略-全部)"
             )
         )
-        EventTracker.trackEvent(
+        AnalyticsTracker.logGameDetailModuleClick(
             gameId,
             gameName,
             gameStatus,
@@ -201,7 +202,7 @@ class GameDetailStrategyItemViewHolder(
                         timeTv.text = timeText
                         root.setOnClickListener {
                             openNewsDetail(news, position)
-                            EventTracker.trackEvent(
+                            AnalyticsTracker.logGameDetailModuleClick(
                                 gameId,
                                 gameName,
                                 gameStatus,
@@ -233,7 +234,7 @@ class GameDetailStrategyItemViewHolder(
                         timeTv.text = timeText
                         root.setOnClickListener {
                             LinkRouter.route(context, article.url, article.id, viewModel.sourceId, "游戏详情-游戏攻略")
-                            EventTracker.trackEvent(
+                            AnalyticsTracker.logGameDetailModuleClick(
                                 gameId,
                                 gameName,
                                 gameStatus,
@@ -276,7 +277,7 @@ class GameDetailStrategyItemViewHolder(
                         subtitleTv.text = news.summary.orEmpty()
                         root.setOnClickListener {
                             openNewsDetail(news, position)
-                            EventTracker.trackEvent(
+                            AnalyticsTracker.logGameDetailModuleClick(
                                 gameId,
                                 gameName,
                                 gameStatus,

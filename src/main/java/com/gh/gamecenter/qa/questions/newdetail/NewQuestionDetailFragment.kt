@@ -23,7 +23,7 @@ class NewQuestionDetailFragment : NewQuestionDetailBaseFragment<NewQuestionDetai
 
                 // Missing fields are sent as empty strings, and a missing community title falls
                 // back to "综合论坛".
-                AnalyticsTracker.track(
+                AnalyticsTracker.logCommentAreaClick(
                     "click_comment_area_comment_input_box",
                     fragment.mViewModel.detail?.user?.name ?: "",
                     "提问帖",
@@ -112,7 +112,7 @@ class NewQuestionDetailFragment : NewQuestionDetailBaseFragment<NewQuestionDetai
                 checkAuditStatus(fragment.mViewModel.detail?.title ?: "") {
                     fragment.mViewModel.toggleCollect()
 
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.logCommentAreaClick(
                         "click_comment_area_collect",
                         fragment.mViewModel.detail?.user?.name ?: "",
                         "提问帖",
