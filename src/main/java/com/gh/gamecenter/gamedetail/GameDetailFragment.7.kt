@@ -256,29 +256,29 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
         gameEntity?.let {
             when (tabKeys[position]) {
                 "专区" -> {
-                    AnalyticsTracker.trackEvent("view_game_detail_special_area_tab",
+                    AnalyticsTracker.logTabView("view_game_detail_special_area_tab",
                         cateKey,
                         it.id,
                         it.shortName,
                         it.categoryName)
-                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "专区")
+                    AnalyticsTracker.logTabSelected(it.name ?: "", it.id, "专区")
                 }
 
                 "评价" -> {
-                    AnalyticsTracker.trackEvent("view_game_detail_comment_tab",
+                    AnalyticsTracker.logTabView("view_game_detail_comment_tab",
                         cateKey,
                         it.id,
                         it.shortName,
                         it.categoryName)
-                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "评论")
+                    AnalyticsTracker.logTabSelected(it.name ?: "", it.id, "评论")
                 }
 
                 "详情" -> {
-                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "详情")
+                    AnalyticsTracker.logTabSelected(it.name ?: "", it.id, "详情")
                 }
 
                 "论坛" -> {
-                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "论坛")
+                    AnalyticsTracker.logTabSelected(it.name ?: "", it.id, "论坛")
                 }
 
                 "云存档" -> {

@@ -21,7 +21,7 @@ class ArticleDetailCollectAction(private val fragment: ArticleDetailFragment) : 
         val articleId = article?.id ?: ""
         val parentId = article?.community?.id ?: ""
         val parentName = article?.community?.name ?: "综合论坛"
-        AnalyticsTracker.trackEvent("click_comment_area_collect", entrance, "帖子", articleId, parentId, parentName)
+        AnalyticsTracker.logCommentAreaClick("click_comment_area_collect", entrance, "帖子", articleId, parentId, parentName)
         val source = article?.user?.auth?.text ?: ""
         val id = article?.id ?: ""
         val parentId2 = article?.community?.id ?: ""

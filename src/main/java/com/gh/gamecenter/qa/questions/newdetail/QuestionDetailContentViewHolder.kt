@@ -151,18 +151,18 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
                         }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
                     }
                     // Tracked after either branch, and only once openEntrance runs the block.
-                    AnalyticsTracker.trackUserEvent("click_question_detail_follow", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+                    AnalyticsTracker.logArticleDetailClick("click_question_detail_follow", question.user.id ?: "", "提问帖", question.community.id, bbsType)
                 }
             }
 
             nicknameTv.setOnClickListener {
                 GameRouter.openUserHome(binding.root.context, question.user.id, 1, source, "问题详情")
-                AnalyticsTracker.trackUserEvent("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+                AnalyticsTracker.logArticleDetailClick("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
             }
 
             avatarView.setOnClickListener {
                 GameRouter.openUserHome(binding.root.context, question.user.id, 1, source, "问题详情")
-                AnalyticsTracker.trackUserEvent("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+                AnalyticsTracker.logArticleDetailClick("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
             }
 
             // The two leading spaces give the label room: the span over the first character is
