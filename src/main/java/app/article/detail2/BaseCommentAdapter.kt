@@ -39,8 +39,8 @@ open class BaseCommentAdapter(
                        "采纳" -> {
                            // Accepting, pinning, unpinning and deleting each ask for confirmation
                            // first; the dialogs centre both title and content.
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "确定采纳该评论？", "确认", "取消", ReloadCommentAction(viewModel, comment),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                           DialogHelper.buildAlertDialog(view.context, "提示", "确定采纳该评论？", "确认", "取消", ReloadCommentAction(viewModel, comment),
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                        }
                        "取消采纳" -> {
                            // Withdrawing acceptance runs at once, with no dialog.
@@ -53,25 +53,25 @@ open class BaseCommentAdapter(
                            showFeatureDialogStatic(comment, view.context, viewModel, false)
                        }
                        "置顶" -> {
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论置顶？",
+                           DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论置顶？",
                                "确认", "取消", PinTopAction(view, viewModel, comment),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
 
                        }
 
                        "取消置顶" -> {
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论取消置顶？",
+                           DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论取消置顶？",
                                "确认", "取消", UnpinCommentAction(viewModel, comment),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
 
                        }
 
                        "删除评论" -> {
                            // The dialog text warns that every reply under the comment is deleted
                            // along with it.
-                           DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "删除评论后，评论下所有的回复都将被删除",
+                           DialogHelper.buildAlertDialog(view.context, "提示", "删除评论后，评论下所有的回复都将被删除",
                                "删除", "取消", DeleteCommentAction(viewModel, comment, deleteCallBack),
-                               extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                               config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
 
                        }
 
@@ -89,14 +89,14 @@ open class BaseCommentAdapter(
                 override fun onCommentAction(entity: CommentEntity, option: String) {
                     when (option) {
                         "置顶" -> {
-                            DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论置顶？",
+                            DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论置顶？",
                                 "确认", "取消", {
                                    requestCommentStatusStatic(view.context, viewModel, comment, false)
                                 },
-                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                         }
                         "删除评论" -> {
-                            DialogHelper.createAlertDialogWithDefaults(
+                            DialogHelper.buildAlertDialog(
                                 view.context,
                                 "提示",
                                 "删除评论后，评论下所有的回复都将被删除",
@@ -109,11 +109,11 @@ open class BaseCommentAdapter(
                                         deleteCallBack ?.invoke(comment)
                                     }
                                 },
-                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                             )
                         }
                         "取消置顶" -> {
-                            DialogHelper.createAlertDialogWithDefaults(view.context, "提示", "是否将此条评论取消置顶？",
+                            DialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论取消置顶？",
                             "确认", "取消", {
                                 // A null comment id is sent as an empty string, and only a
                                 // successful update reloads the list.
@@ -123,7 +123,7 @@ open class BaseCommentAdapter(
                                     }
                                 }
                             },
-                            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                         }
                     }
                 }
