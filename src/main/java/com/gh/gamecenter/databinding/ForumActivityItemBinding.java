@@ -50,10 +50,13 @@ public final class ForumActivityItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final View timeDivider;
+
   public ForumActivityItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView endTimeTv,
       @NonNull SimpleDraweeView introPic, @NonNull TextView startTimeTv,
       @NonNull CardView statusContainer, @NonNull ImageView statusIv, @NonNull TextView statusTv,
-      @NonNull ImageView timeIv, @NonNull TextView title) {
+      @NonNull ImageView timeIv, @NonNull TextView title, @NonNull View timeDivider) {
     this.rootView = rootView;
     this.endTimeTv = endTimeTv;
     this.introPic = introPic;
@@ -63,6 +66,7 @@ public final class ForumActivityItemBinding implements ViewBinding {
     this.statusTv = statusTv;
     this.timeIv = timeIv;
     this.title = title;
+    this.timeDivider = timeDivider;
   }
 
   @Override
@@ -145,8 +149,14 @@ public final class ForumActivityItemBinding implements ViewBinding {
 
       // The root cast happens after all children are found. A wrong root type is therefore only
       // detected once the layout is otherwise complete.
+      id = R.id.timeDivider;
+      View timeDivider = ViewBindings.findChildViewById(rootView, id);
+      if (timeDivider == null) {
+        break missingId;
+      }
+
       return new ForumActivityItemBinding((ConstraintLayout) rootView, endTimeTv, introPic,
-          startTimeTv, statusContainer, statusIv, statusTv, timeIv, title);
+          startTimeTv, statusContainer, statusIv, statusTv, timeIv, title, timeDivider);
     }
     // The NullPointerException message ends with the full resource name of the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.TextView;
 
 /**
  * Binding for the subject tab layout: the root plus twelve required child views, each looked up by
@@ -63,6 +64,18 @@ public final class FragmentSubjectTabBinding implements ViewBinding {
   @NonNull
   public final ViewPager subjectViewpager;
 
+  @NonNull
+  public final View settingBgView;
+
+  @NonNull
+  public final View settingShadeView;
+
+  @NonNull
+  public final TextView settingGuideCancelTv;
+
+  @NonNull
+  public final TextView settingGuideConfirmTv;
+
   /**
    * Views are stored as given with no checks. Callers outside bind must pass non-null views that
    * match the layout.
@@ -73,7 +86,7 @@ public final class FragmentSubjectTabBinding implements ViewBinding {
       @NonNull ConstraintLayout settingGuideContainer, @NonNull ImageView settingGuideIv,
       @NonNull View skipView, @NonNull NoDefaultMinWidthTabLayout subjectTab,
       @NonNull ConstraintLayout subjectTabContainer, @NonNull TabIndicatorView subjectTabIndicator,
-      @NonNull ViewPager subjectViewpager) {
+      @NonNull ViewPager subjectViewpager, @NonNull View settingBgView, @NonNull View settingShadeView, @NonNull TextView settingGuideCancelTv, @NonNull TextView settingGuideConfirmTv) {
     this.rootView = rootView;
     this.background = background;
     this.maskView = maskView;
@@ -87,6 +100,10 @@ public final class FragmentSubjectTabBinding implements ViewBinding {
     this.subjectTabContainer = subjectTabContainer;
     this.subjectTabIndicator = subjectTabIndicator;
     this.subjectViewpager = subjectViewpager;
+    this.settingBgView = settingBgView;
+    this.settingShadeView = settingShadeView;
+    this.settingGuideCancelTv = settingGuideCancelTv;
+    this.settingGuideConfirmTv = settingGuideConfirmTv;
   }
 
   @Override
@@ -195,9 +212,33 @@ public final class FragmentSubjectTabBinding implements ViewBinding {
 
       // The root is cast without a check, so a root that is not a ConstraintLayout throws
       // ClassCastException even when every child was found.
+      id = R.id.settingBgView;
+      View settingBgView = ViewBindings.findChildViewById(rootView, id);
+      if (settingBgView == null) {
+        break missingId;
+      }
+
+      id = R.id.settingShadeView;
+      View settingShadeView = ViewBindings.findChildViewById(rootView, id);
+      if (settingShadeView == null) {
+        break missingId;
+      }
+
+      id = R.id.settingGuideCancelTv;
+      TextView settingGuideCancelTv = ViewBindings.findChildViewById(rootView, id);
+      if (settingGuideCancelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.settingGuideConfirmTv;
+      TextView settingGuideConfirmTv = ViewBindings.findChildViewById(rootView, id);
+      if (settingGuideConfirmTv == null) {
+        break missingId;
+      }
+
       return new FragmentSubjectTabBinding((ConstraintLayout) rootView, background, maskView,
           optionIv, settingClickView, settingContainer, settingGuideContainer, settingGuideIv,
-          skipView, subjectTab, subjectTabContainer, subjectTabIndicator, subjectViewpager);
+          skipView, subjectTab, subjectTabContainer, subjectTabIndicator, subjectViewpager, settingBgView, settingShadeView, settingGuideCancelTv, settingGuideConfirmTv);
     }
     // Turns the numeric id into its package:type/entry resource name, so the error names the
     // missing view.

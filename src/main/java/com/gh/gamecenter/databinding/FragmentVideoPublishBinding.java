@@ -133,6 +133,24 @@ public final class FragmentVideoPublishBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout videoUploadContainer;
 
+  @NonNull
+  public final TextView changePosterBtn;
+
+  @NonNull
+  public final LinearLayout chooseVideoContainer;
+
+  @NonNull
+  public final TextView editCover;
+
+  @NonNull
+  public final LinearLayout uploadContainer;
+
+  @NonNull
+  public final ImageView uploadStatusIv;
+
+  @NonNull
+  public final View videoPosterPlaceholder;
+
   /**
    * The argument order must match the call in bind. Many neighbours share a type (TextView,
    * ImageView, LinearLayout, ConstraintLayout, EditText), so a swapped pair compiles and silently
@@ -152,7 +170,7 @@ public final class FragmentVideoPublishBinding implements ViewBinding {
       @NonNull TextView uploadSpeed, @NonNull TextView uploadStatus,
       @NonNull LinearLayout uploadStatusContainer, @NonNull EditText videoDes,
       @NonNull SimpleDraweeView videoPoster, @NonNull View videoPosterMask,
-      @NonNull TextView videoPosterPatchHint, @NonNull ConstraintLayout videoUploadContainer) {
+      @NonNull TextView videoPosterPatchHint, @NonNull ConstraintLayout videoUploadContainer, @NonNull TextView changePosterBtn, @NonNull LinearLayout chooseVideoContainer, @NonNull TextView editCover, @NonNull LinearLayout uploadContainer, @NonNull ImageView uploadStatusIv, @NonNull View videoPosterPlaceholder) {
     this.root = root;
     this.activityTv = activityTv;
     this.arrowIv = arrowIv;
@@ -185,6 +203,12 @@ public final class FragmentVideoPublishBinding implements ViewBinding {
     this.videoPosterMask = videoPosterMask;
     this.videoPosterPatchHint = videoPosterPatchHint;
     this.videoUploadContainer = videoUploadContainer;
+    this.changePosterBtn = changePosterBtn;
+    this.chooseVideoContainer = chooseVideoContainer;
+    this.editCover = editCover;
+    this.uploadContainer = uploadContainer;
+    this.uploadStatusIv = uploadStatusIv;
+    this.videoPosterPlaceholder = videoPosterPlaceholder;
   }
 
   @Override
@@ -410,13 +434,49 @@ public final class FragmentVideoPublishBinding implements ViewBinding {
 
       // The layout root must be a LinearLayout, or this cast throws ClassCastException after all
       // 31 lookups have passed.
+      id = R.id.changePosterBtn;
+      TextView changePosterBtn = ViewBindings.findChildViewById(rootView, id);
+      if (changePosterBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.chooseVideoContainer;
+      LinearLayout chooseVideoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (chooseVideoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.editCover;
+      TextView editCover = ViewBindings.findChildViewById(rootView, id);
+      if (editCover == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadContainer;
+      LinearLayout uploadContainer = ViewBindings.findChildViewById(rootView, id);
+      if (uploadContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadStatusIv;
+      ImageView uploadStatusIv = ViewBindings.findChildViewById(rootView, id);
+      if (uploadStatusIv == null) {
+        break missingId;
+      }
+
+      id = R.id.videoPosterPlaceholder;
+      View videoPosterPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (videoPosterPlaceholder == null) {
+        break missingId;
+      }
+
       return new FragmentVideoPublishBinding((LinearLayout) rootView, activityTv, arrowIv,
           bbsNameLine, cardView, chooseActivityContainer, chooseForumContainer, chooseForumTv,
           clearIv, contentSourceContainer, deleteVideoIv, forumContainer, forumIconView,
           originalTv, pauseButton, reprintTv, reprintUrlTv, sectionContainer, sectionName, title,
           titleLine, uploadButton, uploadInfoContainer, uploadProgress, uploadSpeed, uploadStatus,
           uploadStatusContainer, videoDes, videoPoster, videoPosterMask, videoPosterPatchHint,
-          videoUploadContainer);
+          videoUploadContainer, changePosterBtn, chooseVideoContainer, editCover, uploadContainer, uploadStatusIv, videoPosterPlaceholder);
     }
     // getResourceName turns the numeric id into its full resource name, so the message names the
     // layout id that failed. The exception type is NullPointerException even though nothing here

@@ -82,6 +82,15 @@ public final class ItemGameServerTestV2Binding implements ViewBinding {
     @NonNull
     public final TextView statusTv;
 
+    @NonNull
+    public final TextView communityTop;
+
+    @NonNull
+    public final ImageView communityTopIcon;
+
+    @NonNull
+    public final LinearLayout contentLayout2;
+
     /**
      * Performs no checks of its own. Three parameters are ImageView and several are TextView, so a
      * swapped argument compiles and binds the wrong view.
@@ -93,7 +102,7 @@ public final class ItemGameServerTestV2Binding implements ViewBinding {
             @NonNull LinearLayout gameNameContainer, @NonNull TextView gameSubtitleTv,
             @NonNull ConstraintLayout infoContainer, @NonNull Group infoGroup, @NonNull TextView infoTv,
             @NonNull ImageView leftCardDividerIv, @NonNull TextView multiVersionDownloadTv,
-            @NonNull ImageView rightCardDividerIv, @NonNull TextView statusTv) {
+            @NonNull ImageView rightCardDividerIv, @NonNull TextView statusTv, @NonNull TextView communityTop, @NonNull ImageView communityTopIcon, @NonNull LinearLayout contentLayout2) {
         this.rootView = rootView;
         this.arrowIv = arrowIv;
         this.cardDashLineView = cardDashLineView;
@@ -112,6 +121,9 @@ public final class ItemGameServerTestV2Binding implements ViewBinding {
         this.multiVersionDownloadTv = multiVersionDownloadTv;
         this.rightCardDividerIv = rightCardDividerIv;
         this.statusTv = statusTv;
+        this.communityTop = communityTop;
+        this.communityTopIcon = communityTopIcon;
+        this.contentLayout2 = contentLayout2;
     }
 
     @Override
@@ -255,10 +267,28 @@ public final class ItemGameServerTestV2Binding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.communityTop;
+            TextView communityTop = ViewBindings.findChildViewById(rootView, id);
+            if (communityTop == null) {
+              break missingId;
+            }
+
+            id = R.id.communityTopIcon;
+            ImageView communityTopIcon = ViewBindings.findChildViewById(rootView, id);
+            if (communityTopIcon == null) {
+              break missingId;
+            }
+
+            id = R.id.contentLayout2;
+            LinearLayout contentLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout2 == null) {
+              break missingId;
+            }
+
             return new ItemGameServerTestV2Binding((CardView) rootView, arrowIv, cardDashLineView, 
                     container, downloadBtn, downloadTipsLottie, gameBrief, gameIcon, gameName, 
                     gameNameContainer, gameSubtitleTv, infoContainer, infoGroup, infoTv, 
-                    leftCardDividerIv, multiVersionDownloadTv, rightCardDividerIv, statusTv);
+                    leftCardDividerIv, multiVersionDownloadTv, rightCardDividerIv, statusTv, communityTop, communityTopIcon, contentLayout2);
         }
         // Builds the message from the resource name, for example one ending in id/statusTv. An id
         // unknown to these resources throws Resources.NotFoundException instead.

@@ -44,9 +44,15 @@ public final class ItemHomeVgameBinding implements ViewBinding {
   @NonNull
   public final ImageView updateHintIv;
 
+  @NonNull
+  public final TextView gameName;
+
+  @NonNull
+  public final TextView gameRating;
+
   public ItemHomeVgameBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTv,
       @NonNull View dotView, @NonNull GameIconView gameIconIv, @NonNull View maskView,
-      @NonNull ProgressBar progressBar, @NonNull ImageView updateHintIv) {
+      @NonNull ProgressBar progressBar, @NonNull ImageView updateHintIv, @NonNull TextView gameName, @NonNull TextView gameRating) {
     this.rootView = rootView;
     this.controlTv = controlTv;
     this.dotView = dotView;
@@ -54,6 +60,8 @@ public final class ItemHomeVgameBinding implements ViewBinding {
     this.maskView = maskView;
     this.progressBar = progressBar;
     this.updateHintIv = updateHintIv;
+    this.gameName = gameName;
+    this.gameRating = gameRating;
   }
 
   @Override
@@ -127,8 +135,20 @@ public final class ItemHomeVgameBinding implements ViewBinding {
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
+      id = R.id.gameName;
+      TextView gameName = ViewBindings.findChildViewById(rootView, id);
+      if (gameName == null) {
+        break missingId;
+      }
+
+      id = R.id.gameRating;
+      TextView gameRating = ViewBindings.findChildViewById(rootView, id);
+      if (gameRating == null) {
+        break missingId;
+      }
+
       return new ItemHomeVgameBinding((ConstraintLayout) rootView, controlTv, dotView, gameIconIv,
-          maskView, progressBar, updateHintIv);
+          maskView, progressBar, updateHintIv, gameName, gameRating);
     }
     // The name has the form package:type/entry, so a missing controlTv is reported as ending in
     // id/controlTv.

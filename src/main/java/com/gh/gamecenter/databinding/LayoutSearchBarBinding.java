@@ -45,10 +45,13 @@ public final class LayoutSearchBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearch;
 
+  @NonNull
+  public final ImageView clearIcon;
+
   public LayoutSearchBarBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etSearch,
       @NonNull ConstraintLayout searchBarLayout, @NonNull View searchBackground,
       @NonNull ImageView searchIv, @NonNull TextView searchTv, @NonNull ImageView tvBack,
-      @NonNull TextView tvSearch) {
+      @NonNull TextView tvSearch, @NonNull ImageView clearIcon) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.searchBarLayout = searchBarLayout;
@@ -57,6 +60,7 @@ public final class LayoutSearchBarBinding implements ViewBinding {
     this.searchTv = searchTv;
     this.tvBack = tvBack;
     this.tvSearch = tvSearch;
+    this.clearIcon = clearIcon;
   }
 
   @Override
@@ -132,8 +136,14 @@ public final class LayoutSearchBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.clearIcon;
+      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
       return new LayoutSearchBarBinding((ConstraintLayout) rootView, etSearch, searchBarLayout,
-          searchBackground, searchIv, searchTv, tvBack, tvSearch);
+          searchBackground, searchIv, searchTv, tvBack, tvSearch, clearIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -187,6 +187,21 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
     @NonNull
     public final TextView watchedTv;
 
+    @NonNull
+    public final TextView copyrightTv;
+
+    @NonNull
+    public final LinearLayout gameTitleContainer;
+
+    @NonNull
+    public final LinearLayout recommendTipsLayout;
+
+    @NonNull
+    public final View retryClickArea;
+
+    @NonNull
+    public final TextView uploadProtocolTv;
+
     /**
      * Assigns fields without any checks. Callers other than bind must pass views from one
      * hierarchy, with likeView being the same object as rootView, or getRoot and likeView will
@@ -213,7 +228,7 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
             @NonNull SimpleDraweeView userIconBorderIv, @NonNull SimpleDraweeView userIconIv,
             @NonNull ConstraintLayout userNameLl, @NonNull TextView usernameTv,
             @NonNull RelativeLayout videoInfoLl, @NonNull TextView videoTitleTv, @NonNull ImageView volume,
-            @NonNull RelativeLayout watchedContainer, @NonNull TextView watchedTv) {
+            @NonNull RelativeLayout watchedContainer, @NonNull TextView watchedTv, @NonNull TextView copyrightTv, @NonNull LinearLayout gameTitleContainer, @NonNull LinearLayout recommendTipsLayout, @NonNull View retryClickArea, @NonNull TextView uploadProtocolTv) {
         this.rootView = rootView;
         this.actionLayout = actionLayout;
         this.attentionIv = attentionIv;
@@ -263,6 +278,11 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
         this.volume = volume;
         this.watchedContainer = watchedContainer;
         this.watchedTv = watchedTv;
+        this.copyrightTv = copyrightTv;
+        this.gameTitleContainer = gameTitleContainer;
+        this.recommendTipsLayout = recommendTipsLayout;
+        this.retryClickArea = retryClickArea;
+        this.uploadProtocolTv = uploadProtocolTv;
     }
 
     @Override
@@ -575,6 +595,36 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.copyrightTv;
+            TextView copyrightTv = ViewBindings.findChildViewById(rootView, id);
+            if (copyrightTv == null) {
+              break missingId;
+            }
+
+            id = R.id.gameTitleContainer;
+            LinearLayout gameTitleContainer = ViewBindings.findChildViewById(rootView, id);
+            if (gameTitleContainer == null) {
+              break missingId;
+            }
+
+            id = R.id.recommendTipsLayout;
+            LinearLayout recommendTipsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (recommendTipsLayout == null) {
+              break missingId;
+            }
+
+            id = R.id.retryClickArea;
+            View retryClickArea = ViewBindings.findChildViewById(rootView, id);
+            if (retryClickArea == null) {
+              break missingId;
+            }
+
+            id = R.id.uploadProtocolTv;
+            TextView uploadProtocolTv = ViewBindings.findChildViewById(rootView, id);
+            if (uploadProtocolTv == null) {
+              break missingId;
+            }
+
             return new LayoutVideoDetailSurfaceBinding((LikeView) rootView, actionLayout, attentionIv,
                     attentionLottie, bottomProgressbar, censorIv, censoringContainer, closeIv,
                     commentContainer, commentCountTv, containerRl, current, downloadBtn,
@@ -584,7 +634,7 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
                     likeView, multiVersionDownloadTv, placeholderView, progress, sdvUserBadge,
                     shareContainer, shareCountTv, shareIv, total, tvBadgeName, userContainer,
                     userIconBorderIv, userIconIv, userNameLl, usernameTv, videoInfoLl, videoTitleTv,
-                    volume, watchedContainer, watchedTv);
+                    volume, watchedContainer, watchedTv, copyrightTv, gameTitleContainer, recommendTipsLayout, retryClickArea, uploadProtocolTv);
         }
         // Turns the numeric ID into its full resource name, such as
         // "com.gh.gamecenter:id/closeIv", so the message names the missing view rather than a bare

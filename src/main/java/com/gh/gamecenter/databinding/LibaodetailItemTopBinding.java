@@ -55,6 +55,12 @@ public final class LibaodetailItemTopBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleContainer;
 
+  @NonNull
+  public final TextView remainingText;
+
+  @NonNull
+  public final TextView codeListLabel;
+
   /**
    * Arguments are positional and several are TextViews, so swapping two of them still compiles but
    * binds the wrong views. bind passes them in field order.
@@ -63,7 +69,7 @@ public final class LibaodetailItemTopBinding implements ViewBinding {
        @NonNull TextView libaodetailCopyBtn, @NonNull TextView libaodetailDes,
       @NonNull GameIconView libaodetailGameIcon, @NonNull TextView libaodetailGameName,
       @NonNull RecyclerView libaodetailLibaocodeRv, @NonNull LinearLayout libaodetailLl,
-      @NonNull TextView libaodetailName, @NonNull View line, @NonNull LinearLayout titleContainer) {
+      @NonNull TextView libaodetailName, @NonNull View line, @NonNull LinearLayout titleContainer, @NonNull TextView remainingText, @NonNull TextView codeListLabel) {
     this.rootView = rootView;
     this.gameSubtitleTv = gameSubtitleTv;
     this.libaodetailCopyBtn = libaodetailCopyBtn;
@@ -75,6 +81,8 @@ public final class LibaodetailItemTopBinding implements ViewBinding {
     this.libaodetailName = libaodetailName;
     this.line = line;
     this.titleContainer = titleContainer;
+    this.remainingText = remainingText;
+    this.codeListLabel = codeListLabel;
   }
 
   @Override
@@ -169,9 +177,21 @@ public final class LibaodetailItemTopBinding implements ViewBinding {
 
       // The cast assumes the layout root is a LinearLayout. Any other root type throws
       // ClassCastException here, and only after all ten children were found.
+      id = R.id.remainingText;
+      TextView remainingText = ViewBindings.findChildViewById(rootView, id);
+      if (remainingText == null) {
+        break missingId;
+      }
+
+      id = R.id.codeListLabel;
+      TextView codeListLabel = ViewBindings.findChildViewById(rootView, id);
+      if (codeListLabel == null) {
+        break missingId;
+      }
+
       return new LibaodetailItemTopBinding((LinearLayout) rootView, gameSubtitleTv,
           libaodetailCopyBtn, libaodetailDes, libaodetailGameIcon, libaodetailGameName,
-          libaodetailLibaocodeRv, libaodetailLl, libaodetailName, line, titleContainer);
+          libaodetailLibaocodeRv, libaodetailLl, libaodetailName, line, titleContainer, remainingText, codeListLabel);
     }
     // id still holds the last id tried, so the message names the first required view that was
     // absent.

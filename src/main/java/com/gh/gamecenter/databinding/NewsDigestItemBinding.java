@@ -66,6 +66,18 @@ public final class NewsDigestItemBinding implements ViewBinding {
   @NonNull
   public final TextView commentText;
 
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView gameName;
+
+  @NonNull
+  public final LinearLayout imageContainer;
+
+  @NonNull
+  public final TextView share;
+
   /**
    * Mapping of parameters to fields: title to titleText, source to sourceText, date to timeText,
    * layout to itemLayout, cover to coverImage, gameCount to countText, linkerIcon to thumbImage,
@@ -77,7 +89,7 @@ public final class NewsDigestItemBinding implements ViewBinding {
       @NonNull LinearLayout footer, @NonNull LinearLayout linkerLayout, @NonNull ImageView linkerIcon,
       @NonNull TextView linkerName, @NonNull ImageView googleplay, @NonNull GameIconView gameIcon,
       @NonNull TextView likeCount, @NonNull TextView commentCount,
-      @NonNull LinearLayout middleLayout) {
+      @NonNull LinearLayout middleLayout, @NonNull TextView content, @NonNull TextView gameName, @NonNull LinearLayout imageContainer, @NonNull TextView share) {
     this.rootView = rootView;
     this.titleText = title;
     this.summaryLayout = summaryLayout;
@@ -93,6 +105,10 @@ public final class NewsDigestItemBinding implements ViewBinding {
     this.gameIcon = gameIcon;
     this.likeText = likeCount;
     this.commentText = commentCount;
+    this.content = content;
+    this.gameName = gameName;
+    this.imageContainer = imageContainer;
+    this.share = share;
   }
 
   @Override
@@ -219,9 +235,33 @@ public final class NewsDigestItemBinding implements ViewBinding {
 
       // The root must be a LinearLayout, or this cast throws ClassCastException rather than the
       // missing-id error.
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.gameName;
+      TextView gameName = ViewBindings.findChildViewById(rootView, id);
+      if (gameName == null) {
+        break missingId;
+      }
+
+      id = R.id.imageContainer;
+      LinearLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (imageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      TextView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
       return new NewsDigestItemBinding((LinearLayout) rootView, title, summaryLayout, source, date,
           layout, cover, gameCount, footer, linkerLayout, linkerIcon, linkerName, googleplay,
-          gameIcon, likeCount, commentCount, middleLayout);
+          gameIcon, likeCount, commentCount, middleLayout, content, gameName, imageContainer, share);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

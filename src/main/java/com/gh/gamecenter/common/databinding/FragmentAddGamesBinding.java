@@ -41,15 +41,19 @@ public final class FragmentAddGamesBinding implements ViewBinding {
   @NonNull
   public final NoScrollableViewPager viewPager;
 
+  @NonNull
+  public final TextView addAllTv;
+
   public FragmentAddGamesBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
       @NonNull RelativeLayout gameTabContainer, @NonNull TabIndicatorView gameTabIndicator,
-      @NonNull TabLayout gameTabLayout, @NonNull NoScrollableViewPager viewPager) {
+      @NonNull TabLayout gameTabLayout, @NonNull NoScrollableViewPager viewPager, @NonNull TextView addAllTv) {
     this.rootView = rootView;
     this.gameTabContainer = gameTabContainer;
     this.gameTabIndicator = gameTabIndicator;
     this.gameTabLayout = gameTabLayout;
     this.title = title;
     this.viewPager = viewPager;
+    this.addAllTv = addAllTv;
   }
 
   @Override
@@ -114,8 +118,14 @@ public final class FragmentAddGamesBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout. The arguments follow constructor order, not field order.
+      id = R.id.addAllTv;
+      TextView addAllTv = ViewBindings.findChildViewById(rootView, id);
+      if (addAllTv == null) {
+        break missingId;
+      }
+
       return new FragmentAddGamesBinding((LinearLayout) rootView, title, gameTabContainer,
-          gameTabIndicator, gameTabLayout, viewPager);
+          gameTabIndicator, gameTabLayout, viewPager, addAllTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
