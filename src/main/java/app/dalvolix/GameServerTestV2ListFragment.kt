@@ -23,6 +23,7 @@ import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.safelyGet
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
+import com.gh.gamecenter.home.video.AutomaticVideoView
 import scroll.ScrollCalculatorHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
@@ -105,7 +106,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
 
     fun onManualClick() {
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
         EventLogUtils.instance.logTabActionTestEvent("", "手动点击", listViewModel?.dayFilter?.value ?: "")
         pendingScrollId = listViewModel?.dayFilterName ?: ""
@@ -123,7 +124,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
      * 暂停当前视频并记录播放进度
      */
     fun pauseVideo() {
-        val current = mScrollCalculatorHelper.currentVideo()
+        val current = mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()
         current?.let {
             it.resetDetailView()
             it.onVideoPause()
@@ -296,7 +297,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                     val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
                     val firstVisibleItem = idList.getOrNull(firstVisibleItemPosition)
                     val firstVisibleItemView = lm.findViewByPosition(firstVisibleItemPosition) ?: return
-                    if (firstVisibleItem?.isTopGame == true) {
+                    if (firstVisibleItem?.isTopGames == true) {
                         binding?.topDateContainer?.visibility = View.GONE
                         firstVisibleItemView.findViewById<View>(R.id.gradientBgIv)?.visibility = View.VISIBLE
                     } else {
@@ -304,13 +305,13 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                         val nextFirstVisibleItem = if (firstVisibleItemPosition + 1 < idList.size) idList.getOrNull(firstVisibleItemPosition + 1) else null
                         val topContainerParams = binding?.topDateContainer?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
                         when {
-                            secondVisibleItem?.isTopGame == true -> {
+                            secondVisibleItem?.isTopGames == true -> {
                                 topContainerParams.topMargin = 0
                                 // The previous row is a top game, so the header appears only after
                                 // the first row has scrolled at least 16dp.
                                 binding?.topDateContainer?.visibility = if (abs(firstVisibleItemView.top) >= dpToPxFloat(16f)) View.VISIBLE else View.GONE
                             }
-                            nextFirstVisibleItem?.isTopGame == true -> {
+                            nextFirstVisibleItem?.isTopGames == true -> {
                                 val topY = firstVisibleItemView.bottom
                                 val topDateHeight = binding?.topDateContainer?.height ?: 0
                                 val nextVisibleItemView = lm.findViewByPosition(firstVisibleItemPosition + 1) ?: return
@@ -380,20 +381,20 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     override fun onDestroy() {
         super.onDestroy()
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
     }
 
     fun releaseVideoAndReload() {
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
         showLoading()
     }
 
     fun reportTabExposure() {
         if (::mScrollCalculatorHelper.isInitialized) {
-            mScrollCalculatorHelper.currentVideo()?.release()
+            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
         showLoading()
         EventLogUtils.instance.logTabGameTestEvent("", listViewModel?.categoryLabel ?: "", listViewModel?.dayFilter?.value ?: "", true)
@@ -405,8 +406,8 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         val item = viewModel.getItem(index)
         // Top-game rows and row 0 align flush. Other rows get TOP_OFFSET_DP (-16dp), which places
         // the row 16dp above the top edge.
-        val topOffset = if (item?.isTopGame == true || index == 0) 0 else dpToPxFloat(TOP_OFFSET_DP)
-        binding?.topDateContainer?.visibility = if (item?.isTopGame == true || item == null) View.GONE else View.VISIBLE
+        val topOffset = if (item?.isTopGames == true || index == 0) 0 else dpToPxFloat(TOP_OFFSET_DP)
+        binding?.topDateContainer?.visibility = if (item?.isTopGames == true || item == null) View.GONE else View.VISIBLE
         // The scroll is repeated in a post so it takes effect after any pending layout pass.
         layoutManager.scrollToPositionWithOffset(index, topOffset)
         recyclerView?.post {
@@ -426,11 +427,11 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     private fun updateVisibleRange() {
         val first = (recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val last = (recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        mScrollCalculatorHelper.updateVisibleRange(first, last)
+        mScrollCalculatorHelper.onScroll(first, last)
     }
 
     private fun restoreVideoPlayback() {
-        val current = mScrollCalculatorHelper.currentVideo()
+        val current = mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()
         current?.let {
             if (it.url.isNotEmpty()) {
                 val md5 = Md5Utils.getContentMD5(it.url)
@@ -441,17 +442,17 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                     // A saved progress of 0 is treated as nothing to resume, and the player is
                     // released.
                     if (seekOnStart != 0L) {
-                        mScrollCalculatorHelper.currentVideo()?.seekTo(seekOnStart)
-                        mScrollCalculatorHelper.currentVideo()?.onVideoResume(false)
+                        mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.seekTo(seekOnStart)
+                        mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.onVideoResume(false)
                         // The preference defaults to true, and true mutes.
                         val isOpenVoice = SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)
                         if (isOpenVoice) {
-                            mScrollCalculatorHelper.currentVideo()?.mute()
+                            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.mute()
                         } else {
-                            mScrollCalculatorHelper.currentVideo()?.unmute()
+                            mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.unmute()
                         }
                     } else {
-                        mScrollCalculatorHelper.currentVideo()?.release()
+                        mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
                     }
                 }, 50)
             }

@@ -68,9 +68,10 @@ import com.gh.gamecenter.qa.article.edit.ArticleEditActivity
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.fenrovio.assistant.HaloApp
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.comment2.CommentType
 
 class ArticleDetailFragment :
     BaseCommentFragment<CommentListItem, ArticleDetailViewModel>() {
@@ -274,14 +275,14 @@ class ArticleDetailFragment :
             getString(R.string.article_detail_more_hide_title) -> {
                 // The action word comes from the chosen item's text, so one dialog serves both
                 // delete and hide.
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     requireContext(),
                     "提示",
                     "${it!!.text}帖子后，其中的所有评论及回复都将被${it.text}",
                     it.text,
                     "取消",
                     { mViewModel.deleteArticle() },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
                 GameBbsTracker.trackBbsContentClick(
                     contentOperation = "click_delete",
@@ -300,14 +301,14 @@ class ArticleDetailFragment :
 
             // 取消置顶
             getString(R.string.article_detail_more_cancel_top_title) -> {
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     requireContext(),
                     getString(R.string.article_detail_cancel_top_dialog_title),
                     getString(R.string.article_detail_cancel_top_dialog_hint),
                     getString(R.string.article_detail_cancel_top_dialog_confirm),
                     getString(R.string.article_detail_cancel_top_dialog_cancel),
                     { mViewModel.topArticle(false) },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
         }
@@ -379,14 +380,14 @@ class ArticleDetailFragment :
                             val intent = Intent()
                             intent.putExtra("answer_id", mViewModel.articleId)
                             requireActivity().setResult(Activity.RESULT_OK, intent)
-                            DialogHelper.showDialog(
+                            DialogHelper.buildAlertDialog(
                                 requireContext(),
                                 "提示",
                                 "很抱歉，内容可能已被删除",
                                 "关闭",
                                 "",
                                 { requireActivity().finish() },
-                                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                             )
                         } else {
                             showToastRes(R.string.content_delete_toast)
@@ -900,7 +901,7 @@ class ArticleDetailFragment :
         val me = articleDetail.me
         val permissions = me.permissions
 
-        DialogHelper.showDialog(
+        DialogHelper.buildAlertDialog(
             requireContext(),
             if (isEssence) "加精帖子" else "取消精选",
             when {
@@ -915,7 +916,7 @@ class ArticleDetailFragment :
             {
                 if (isEssence) mViewModel.highlightArticle() else mViewModel.cancelHighlightArticle()
             },
-            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 
@@ -938,9 +939,10 @@ class ArticleDetailFragment :
                     val isAddHighlight = it.choicenessStatus != "pass"
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_apply_select_title),
-                            icon = if (isAddHighlight) R.drawable.icon_more_panel_essence else R.drawable.icon_more_panel_essence_unenable,
-                            isEnable = isAddHighlight
+                            getString(R.string.article_detail_more_apply_select_title),
+                            if (isAddHighlight) R.drawable.icon_more_panel_essence else R.drawable.icon_more_panel_essence_unenable,
+                            0,
+                            isAddHighlight
                         )
                     )
                 }
@@ -952,8 +954,10 @@ class ArticleDetailFragment :
         ) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_edit_title),
-                    icon = R.drawable.icon_more_panel_edit
+                    getString(R.string.article_detail_more_edit_title),
+                    R.drawable.icon_more_panel_edit,
+                    0,
+                    true
                 )
             )
         }
@@ -961,8 +965,10 @@ class ArticleDetailFragment :
         if (mViewModel.articleDetail?.user?.id != UserSession.getInstance().userId) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_complaint_title),
-                    icon = R.drawable.icon_gamedetail_copyright
+                    getString(R.string.article_detail_more_complaint_title),
+                    R.drawable.icon_gamedetail_copyright,
+                    0,
+                    true
                 )
             )
         }
@@ -976,8 +982,10 @@ class ArticleDetailFragment :
                 if ((permissions?.cancelHighlightCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_unselect_title),
-                            icon = R.drawable.icon_more_panel_essence_cancel
+                            getString(R.string.article_detail_more_unselect_title),
+                            R.drawable.icon_more_panel_essence_cancel,
+                            0,
+                            true
                         )
                     )
                 }
@@ -985,8 +993,10 @@ class ArticleDetailFragment :
                 if ((permissions?.highlightCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_select_title),
-                            icon = R.drawable.icon_more_panel_essence
+                            getString(R.string.article_detail_more_select_title),
+                            R.drawable.icon_more_panel_essence,
+                            0,
+                            true
                         )
                     )
                 }
@@ -995,8 +1005,10 @@ class ArticleDetailFragment :
         if (isMeOwner && (permissions?.updateArticleActivityTag ?: -1) > -1 && mViewModel.articleDetail?.status == "pass") {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_edit_activity_tag_title),
-                    icon = R.drawable.icon_more_panel_modify_label
+                    getString(R.string.article_detail_more_edit_activity_tag_title),
+                    R.drawable.icon_more_panel_modify_label,
+                    0,
+                    true
                 )
             )
         }
@@ -1006,15 +1018,19 @@ class ArticleDetailFragment :
         if (isMeOwner && (permissions?.hideCommunityArticle ?: -1) > -1) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_hide_title),
-                    icon = R.drawable.icon_more_panel_delete
+                    getString(R.string.article_detail_more_hide_title),
+                    R.drawable.icon_more_panel_delete,
+                    0,
+                    true
                 )
             )
         } else if (mViewModel.articleDetail?.user?.id == UserSession.getInstance().userId) {
             items.add(
                 MenuItemEntity(
-                    text = getString(R.string.article_detail_more_delete_title),
-                    icon = R.drawable.icon_more_panel_delete
+                    getString(R.string.article_detail_more_delete_title),
+                    R.drawable.icon_more_panel_delete,
+                    0,
+                    true
                 )
             )
         }
@@ -1025,8 +1041,10 @@ class ArticleDetailFragment :
                 if ((permissions?.topCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_top_title),
-                            icon = R.drawable.icon_more_panel_top
+                            getString(R.string.article_detail_more_top_title),
+                            R.drawable.icon_more_panel_top,
+                            0,
+                            true
                         )
                     )
                 }
@@ -1034,8 +1052,10 @@ class ArticleDetailFragment :
                 if ((permissions?.cancelTopCommunityArticle ?: -1) > -1) {
                     items.add(
                         MenuItemEntity(
-                            text = getString(R.string.article_detail_more_cancel_top_title),
-                            icon = R.drawable.icon_more_panel_top_cancel
+                            getString(R.string.article_detail_more_cancel_top_title),
+                            R.drawable.icon_more_panel_top_cancel,
+                            0,
+                            true
                         )
                     )
                 }
@@ -1070,7 +1090,7 @@ class ArticleDetailFragment :
             }
             else -> ""
         }
-        DialogHelper.showDialog(
+        DialogHelper.buildAlertDialog(
             requireContext(),
             "修改活动标签",
             message,
@@ -1087,7 +1107,7 @@ class ArticleDetailFragment :
                     bbsType = bbsType
                 )
             },
-            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 
