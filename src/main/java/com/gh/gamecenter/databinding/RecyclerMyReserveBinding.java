@@ -134,6 +134,9 @@ public final class RecyclerMyReserveBinding implements ViewBinding {
     @NonNull
     public final TextView tvAutoDownloadTips;
 
+    @NonNull
+    public final TextView serverLabel;
+
     /**
      * This only stores references and checks nothing, so views from some other layout would be
      * accepted. bind is the path that verifies every view exists.
@@ -152,7 +155,7 @@ public final class RecyclerMyReserveBinding implements ViewBinding {
             @NonNull MaterialRatingBar recommendStar, @NonNull Group recommendStarInfo,
             @NonNull TextView recommendStarPref, @NonNull TextView recommendTv,
             @NonNull CheckableImageView selectIv, @NonNull Space spaceEnd,
-            @NonNull Space spaceLeft, @NonNull TextView tvAutoDownloadTips) {
+            @NonNull Space spaceLeft, @NonNull TextView tvAutoDownloadTips, @NonNull TextView serverLabel) {
         this.rootView = rootView;
         this.adLabelTv = adLabelTv;
         this.barrier = barrier;
@@ -183,6 +186,7 @@ public final class RecyclerMyReserveBinding implements ViewBinding {
         this.spaceEnd = spaceEnd;
         this.spaceLeft = spaceLeft;
         this.tvAutoDownloadTips = tvAutoDownloadTips;
+        this.serverLabel = serverLabel;
     }
 
     @Override
@@ -409,13 +413,19 @@ public final class RecyclerMyReserveBinding implements ViewBinding {
 
             // This is reached only when every lookup returned non-null, so every argument
             // satisfies @NonNull.
+            id = R.id.serverLabel;
+            TextView serverLabel = ViewBindings.findChildViewById(rootView, id);
+            if (serverLabel == null) {
+              break missingId;
+            }
+
             return new RecyclerMyReserveBinding((ConstraintLayout) rootView, adLabelTv, barrier,
                     barrierEdit, downloadBtn, downloadTipsLottie, gameDes, gameDesSpace,
                     gameIconView, gameKaifuType, gameName, gameNameContainer, gameOrder,
                     gamePlayCount, gameRating, gameSubtitleTv, ivEdit, labelList,
                     multiVersionDownloadTv, recentPlayedTag, recommendContainer, recommendIv,
                     recommendStar, recommendStarInfo, recommendStarPref, recommendTv, selectIv,
-                    spaceEnd, spaceLeft, tvAutoDownloadTips);
+                    spaceEnd, spaceLeft, tvAutoDownloadTips, serverLabel);
         }
         // id still holds the lookup that broke out of the block. For example, if the first nine
         // lookups succeed and game_name is absent, the message names game_name in

@@ -149,28 +149,28 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     public final void bindTagView(GameEntity gameEntity) {
         ColorEntity tag = gameEntity.getColorTag();
         if (gameEntity.getTagReplacement() != null) {
-            binding.gameItemIncluded.gameTag.setVisibility(View.GONE);
-            binding.gameItemIncluded.gameTag.setText("");
+            binding.gameItemIncluded.serverLabel.setVisibility(View.GONE);
+            binding.gameItemIncluded.serverLabel.setText("");
         } else if (tag != null && !gameEntity.isTagHidden()) {
-            binding.gameItemIncluded.gameTag.setVisibility(View.VISIBLE);
-            binding.gameItemIncluded.gameTag.setText(tag.getText());
+            binding.gameItemIncluded.serverLabel.setVisibility(View.VISIBLE);
+            binding.gameItemIncluded.serverLabel.setText(tag.getText());
             if (gameEntity.isTagHighlighted()) {
-                TextView tagView = binding.gameItemIncluded.gameTag;
+                TextView tagView = binding.gameItemIncluded.serverLabel;
                 Context context = binding.getRoot().getContext();
                 tagView.setBackground(ExtensionsKt.toDrawable(2131232732, context));
                 tagView.setTextColor(ExtensionsKt.toColor(2131100638, context));
             } else {
-                binding.gameItemIncluded.gameTag.setBackground(DrawableUtils.createTagBackground(tag.getColor()));
-                TextView tagView = binding.gameItemIncluded.gameTag;
+                binding.gameItemIncluded.serverLabel.setBackground(DrawableUtils.createTagBackground(tag.getColor()));
+                TextView tagView = binding.gameItemIncluded.serverLabel;
                 Context context = binding.getRoot().getContext();
                 tagView.setTextColor(ExtensionsKt.toColor(R.color.white, context));
             }
         } else {
-            binding.gameItemIncluded.gameTag.setVisibility(View.GONE);
+            binding.gameItemIncluded.serverLabel.setVisibility(View.GONE);
         }
         // This runs after every branch, so the title container lays out again whether the tag
         // appears, disappears or changes text.
-        binding.gameItemIncluded.gameTitleContainer.requestLayout();
+        binding.gameItemIncluded.gameNameContainer.requestLayout();
     }
 
     /**
