@@ -87,7 +87,7 @@ object CommentMenu {
         if (questionId != null) {
             // The elvis binds tighter than the comparison, so this reads (highlightAnswer ?: -1) >
             // -1. A missing me or permissions object counts as -1 and hides the option.
-            if (entity.me?.canManageComments() == true && entity.me?.permissions?.highlightAnswer ?: -1 > -1 && !entity.isChoiceness) {
+            if (entity.me?.canManageComments() == true && entity.me?.moderatorPermissions?.highlightAnswer ?: -1 > -1 && !entity.isChoiceness) {
                 options.add("加精选")
             }
         }
@@ -95,7 +95,7 @@ object CommentMenu {
         if (questionId != null) {
             // Only one of 加精选 and 取消精选 can appear, because isChoiceness is checked with opposite
             // values in the two conditions.
-            if (entity.me?.canManageComments() == true && entity.me?.permissions?.cancelChoicenessAnswer ?: -1 > -1 && entity.isChoiceness) {
+            if (entity.me?.canManageComments() == true && entity.me?.moderatorPermissions?.cancelChoicenessAnswer ?: -1 > -1 && entity.isChoiceness) {
                 options.add("取消精选")
             }
         }

@@ -474,7 +474,7 @@ class ArticleDetailFragment :
                 // allowed, 0 means the action goes to review (choicenessStatus "apply"), and above
                 // 0 means it takes effect at once (choicenessStatus "pass"). Only the immediate
                 // case pushes labelLiveData so the content holder redraws its label.
-                if (mViewModel.articleDetail!!.me.permissions.highlightCommunityArticle == 0) {
+                if (mViewModel.articleDetail!!.me.moderatorPermissions.highlightCommunityArticle == 0) {
                     showToast("提交成功")
                     mViewModel.articleDetail?.choicenessStatus = "apply"
                 } else {
@@ -491,7 +491,7 @@ class ArticleDetailFragment :
             if (result) {
                 // The same rule applies to cancelling: 0 only submits the request, so
                 // choicenessStatus stays as it was. Above 0 sets "cancel" and rebinds the label.
-                if (mViewModel.articleDetail!!.me.permissions.cancelHighlightCommunityArticle == 0) {
+                if (mViewModel.articleDetail!!.me.moderatorPermissions.cancelHighlightCommunityArticle == 0) {
                     showToast("提交成功")
                 } else {
                     showToast("操作成功")
@@ -521,7 +521,7 @@ class ArticleDetailFragment :
                 // elsewhere can drop the item. The activity finishes in all success cases.
                 mViewModel.articleDetail?.let { detailEntity ->
                     if (detailEntity.me.isOwner) {
-                        if (detailEntity.me.permissions.hideCommunityArticle == 0) {
+                        if (detailEntity.me.moderatorPermissions.hideCommunityArticle == 0) {
                             showToast("提交成功")
                         } else {
                             showToast("已隐藏")
@@ -899,7 +899,7 @@ class ArticleDetailFragment :
         // There is no confirm dialog until the detail has loaded.
         val articleDetail = mViewModel.articleDetail ?: return
         val me = articleDetail.me
-        val permissions = me.permissions
+        val permissions = me.moderatorPermissions
 
         DialogHelper.buildAlertDialog(
             requireContext(),
@@ -973,7 +973,7 @@ class ArticleDetailFragment :
             )
         }
 
-        val permissions = mViewModel.articleDetail?.me?.permissions
+        val permissions = mViewModel.articleDetail?.me?.moderatorPermissions
         val isMeOwner = mViewModel.articleDetail?.me?.isOwner == true
         // Owner highlight actions are offered only on passed articles, and only the one matching
         // the current choicenessStatus is shown.
@@ -1080,7 +1080,7 @@ class ArticleDetailFragment :
         label: ActivityLabelEntity?,
         bbsType: String
     ) {
-        val permissions = content.me.permissions
+        val permissions = content.me.moderatorPermissions
         val message = when {
             // A value above -1 selects a message, where 0 means review and above 0 means
             // immediate. Otherwise the message is empty.
