@@ -3,6 +3,7 @@ package app.archive;
 import android.app.Application;
 
 import androidx.annotation.WorkerThread;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.ApkEntity;
@@ -43,6 +44,7 @@ import app.paging.BasePagedViewModel;
 import app.paging.LoadType;
 
 import core.ThreadUtils;
+import history.ManageOption;
 
 import app.tracking.ExtensionsKt;
 
@@ -71,6 +73,8 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
    @NotNull
    public String filterType = "";
    public boolean selectAll;
+   @NotNull
+   public MutableLiveData<ManageOption> optionLiveData;
 
    public VDownloadManagerViewModel(@NotNull Application application) {
       super(application);
@@ -84,6 +88,20 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(keys -> this.loadData(LoadType.REFRESH));
       this.vGameList = VHelper.INSTANCE.getVGameDao().getAllLive();
+      // Each new instance schedules a cache clear. The option starts as OPTION_MANAGER, which the
+      // menu shows as the manage label.
+      ThreadUtils.postTaskWithDefaults$default(false, false, ClearCacheAction.INSTANCE, 3, null);
+      this.optionLiveData = new MutableLiveData<>(ManageOption.OPTION_MANAGER);
+   }
+
+   @NotNull
+   public final MutableLiveData<ManageOption> getOptionLiveData() {
+      return this.optionLiveData;
+   }
+
+   public final void setOptionLiveData(@NotNull MutableLiveData<ManageOption> optionLiveData) {
+      Intrinsics.checkNotNullParameter(optionLiveData, "<set-?>");
+      this.optionLiveData = optionLiveData;
    }
 
    @NotNull
