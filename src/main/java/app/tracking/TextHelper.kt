@@ -24,13 +24,12 @@ import app.ui.widget.ClickThroughMovementMethod
 import app.ui.widget.RoundedBackgroundSpan
 import app.utils.ClickUtils
 import app.utils.DensityUtils
-import app.utils.MessageToast
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 import ui.events.ValueCallback2
-import app.utils.ToastUtils2
+import toast.ToastUtils
 
 object TextHelper {
 
@@ -145,7 +144,7 @@ object TextHelper {
             val allowCount = maxLength - dvalue
 
             if (allowCount < svalue) {
-                MessageToast.show(msg)
+                ToastUtils.show(msg)
             }
 
             // 允许输入的数量为0时，返回空字符串
@@ -170,7 +169,7 @@ object TextHelper {
             val allowCount = maxLength + countSpaces(source.toString()) + countSpaces(dest.toString()) - dvalue
 
             if (allowCount < svalue) {
-                MessageToast.show(msg)
+                ToastUtils.show(msg)
             }
 
             // 允许输入的数量为0时，返回空字符串
@@ -195,7 +194,7 @@ object TextHelper {
             val allowCount = maxLength + countWideChars(source.toString()) + countWideChars(dest.toString()) - dvalue
 
             if (allowCount < svalue) {
-                MessageToast.show(msg)
+                ToastUtils.show(msg)
             }
 
             // 允许输入的数量为0时，返回空字符串
@@ -288,7 +287,7 @@ object TextHelper {
             val context = HaloApp2.getApplication()
             val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.text = arg
-            ToastUtils2.show(context, "已复制：$arg")
+            ToastUtils.show(context, "已复制：$arg")
         }
     }
 
@@ -371,12 +370,12 @@ object TextHelper {
             // defaults.
             val strokeWidth = DensityUtils.dpToPx(1f)
             RoundedBackgroundSpan(
-                parseColor(tagColor),
-                parseColor(tagTextColor),
+                Color.parseColor(tagColor),
+                Color.parseColor(tagTextColor),
                 strokeWidth, DensityUtils.dpToPxWithContext(HaloApp2.getApplication(), 10f)
             )
         } else {
-            RoundedBackgroundSpan(parseColor(tagColor), parseColor(tagTextColor))
+            RoundedBackgroundSpan(Color.parseColor(tagColor), Color.parseColor(tagTextColor))
         }
     }
 

@@ -11,7 +11,9 @@ public enum NotificationUgc {
     ARTICLE("article"),
     VIDEO("video"),
     GIFT("gift"),
-    FEEDBACK("feedback");
+    FEEDBACK("feedback"),
+    RATING("rating"),
+    RESERVE_GAME("reserve_game");
 
     private final String value;
 
