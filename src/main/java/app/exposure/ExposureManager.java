@@ -202,17 +202,17 @@ public final class ExposureManager {
         String fixBrackets;
         y_2 eventParams = new y_2(System.currentTimeMillis());
         eventParams.a("__id", event.getId());
-        eventParams.a("payload", instance.getGson().z(event.getPayload()));
+        eventParams.a("payload", instance.getGson().toJson(event.getPayload()));
         eventParams.a("event", event.getEvent().toString());
-        String json = instance.getGson().z(event.getSource());
+        String json = instance.getGson().toJson(event.getSource());
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         eventParams.a("source", instance.fixBrackets(json));
-        eventParams.a("meta", instance.getGson().z(event.getMeta()));
+        eventParams.a("meta", instance.getGson().toJson(event.getMeta()));
         // Carries the event's own time, separate from the time the record is built.
         eventParams.a("real_millisecond", String.valueOf(event.getTimeInMillisecond()));
         String str = "";
         if (event.getETrace() != null) {
-            String json2 = instance.getGson().z(event.getETrace());
+            String json2 = instance.getGson().toJson(event.getETrace());
             Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
             fixBrackets = instance.fixBrackets(json2);
         } else {

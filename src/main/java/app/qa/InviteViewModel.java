@@ -109,7 +109,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.Companion.i(jsonObject.toString(), MediaType.e.d("application/json"));
+        RequestBody body = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.get("application/json"));
         RetrofitManager.getInstance().getApi().inviteAnswer(body, questionId).
                 H5(io.reactivex.schedulers.Schedulers.io()).
                 Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).

@@ -84,7 +84,7 @@ public class RemoteInstallerClient {
 
     public static Intent createGenerateArchiveIntent(
             Context context, String str, String str2, File updatedApkFile) {
-        LogUtils.o("install apk path : " + str);
+        LogUtils.d("install apk path : " + str);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -99,8 +99,8 @@ public class RemoteInstallerClient {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            LogUtils.o("send uri : " + fileUri.toString());
-            LogUtils.o("send uri packageName: " + str2);
+            LogUtils.d("send uri : " + fileUri.toString());
+            LogUtils.d("send uri packageName: " + str2);
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(
@@ -120,7 +120,7 @@ public class RemoteInstallerClient {
      * str is the APK path and str2 a package name.
      */
     public static Intent createInstallIntent(Context context, String str, String str2) {
-        LogUtils.o("install apk path : " + str);
+        LogUtils.d("install apk path : " + str);
         File file = new File(str);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -132,8 +132,8 @@ public class RemoteInstallerClient {
             Uri uriBuild = fileUri.buildUpon().appendQueryParameter("packageName", str2).build();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            LogUtils.o("send uri : " + uriBuild.toString());
-            LogUtils.o("send uri packageName: " + uriBuild.getQueryParameter("packageName"));
+            LogUtils.d("send uri : " + uriBuild.toString());
+            LogUtils.d("send uri packageName: " + uriBuild.getQueryParameter("packageName"));
             intent.setDataAndType(uriBuild, "application/vnd.android.package-archive");
             intent.putExtra("install_mode", INSTALL_MODE_EXTERNAL);
         } else {
@@ -149,7 +149,7 @@ public class RemoteInstallerClient {
      * to nothing.
      */
     public static Intent createUserInstallIntent(String str) {
-        LogUtils.o("install apk path : " + str);
+        LogUtils.d("install apk path : " + str);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -179,8 +179,8 @@ public class RemoteInstallerClient {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            LogUtils.o("send uri : " + fileUri.toString());
-            LogUtils.o("send uri packageName: " + str);
+            LogUtils.d("send uri : " + fileUri.toString());
+            LogUtils.d("send uri packageName: " + str);
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -250,7 +250,7 @@ public class RemoteInstallerClient {
     }
 
     public boolean removeGame(String str) {
-        LogUtils.l(" --- removeGame");
+        LogUtils.i(" --- removeGame");
         try {
             return getRemoteService().canLaunch(str);
         } catch (RemoteException e) {
@@ -281,7 +281,7 @@ public class RemoteInstallerClient {
      * RuntimeException.
      */
     public boolean checkPermission(String str) throws RemoteException {
-        LogUtils.l(" --- checkPermission");
+        LogUtils.i(" --- checkPermission");
         try {
             return getRemoteService().installApp(str);
         } catch (RemoteException e) {
@@ -290,7 +290,7 @@ public class RemoteInstallerClient {
     }
 
     public boolean cleanGameData(String str) {
-        LogUtils.l(" --- cleanGameData");
+        LogUtils.i(" --- cleanGameData");
         try {
             return getRemoteService().uninstallApp(str);
         } catch (RemoteException e) {
@@ -304,10 +304,10 @@ public class RemoteInstallerClient {
      */
     public boolean isServiceConnected() {
         if (getRemoteService() == null) {
-            LogUtils.l("connect aidl service fail.");
+            LogUtils.i("connect aidl service fail.");
             return false;
         }
-        LogUtils.l("connect aidl service success.");
+        LogUtils.i("connect aidl service success.");
         return true;
     }
 
@@ -357,7 +357,7 @@ public class RemoteInstallerClient {
                     break;
                 }
             } catch (InterruptedException e) {
-                LogUtils.o("Waiting for AIDL connection exception : " + e.getMessage());
+                LogUtils.d("Waiting for AIDL connection exception : " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -375,13 +375,13 @@ public class RemoteInstallerClient {
     }
 
     public VGameInstallerResult installGame(String str) {
-        LogUtils.l(" --- installGame");
+        LogUtils.i(" --- installGame");
         return installGameWithParams(str, new VGameInstallerParams(2));
     }
 
     public VGameInstallerResult installGameWithParams(
             String str, VGameInstallerParams vGameInstallerParams) {
-        LogUtils.l(" --- installGame");
+        LogUtils.i(" --- installGame");
         try {
             return getRemoteService().installGame(str, vGameInstallerParams);
         } catch (RemoteException e) {
@@ -390,7 +390,7 @@ public class RemoteInstallerClient {
     }
 
     public long getAppOccupiedSpace(String str) throws RemoteException {
-        LogUtils.l(" --- getAppOccupiedSpace");
+        LogUtils.i(" --- getAppOccupiedSpace");
         try {
             return getRemoteService().getVersionCode(str);
         } catch (RemoteException e) {
@@ -407,7 +407,7 @@ public class RemoteInstallerClient {
     }
 
     public AppInstallerInfo getInstalledGameInfo(String str, int userId) {
-        LogUtils.l(" --- getInstalledGameInfo");
+        LogUtils.i(" --- getInstalledGameInfo");
         try {
             return getRemoteService().getInstallerInfo(str, userId);
         } catch (RemoteException e) {
@@ -416,7 +416,7 @@ public class RemoteInstallerClient {
     }
 
     public List<AppInstallerInfo> getInstalledGamesInfo() throws RemoteException {
-        LogUtils.l(" --- getInstalledGamesInfo");
+        LogUtils.i(" --- getInstalledGamesInfo");
         try {
             return getRemoteService().getInstalledApps();
         } catch (RemoteException e) {

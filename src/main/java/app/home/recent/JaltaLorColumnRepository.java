@@ -37,7 +37,7 @@ public final class JaltaLorColumnRepository implements SubjectApi {
     public Observable<ResponseBody> getSubjectDetail(String subjectId) {
         String json = "{\"name\": \"专题\"}";
         // The subjectId is ignored; every call emits the same JSON body typed application/json.
-        Observable observable = Observable.just(ResponseBody.Companion.g(json, MediaType.e.d("application/json")));
+        Observable observable = Observable.just(ResponseBody.Companion.create(json, MediaType.Companion.get("application/json")));
         return observable;
     }
 }

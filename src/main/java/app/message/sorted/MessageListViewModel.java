@@ -182,7 +182,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
             // method.
             throw sneakyThrow(e);
         }
-        RequestBody requestBody = RequestBody.Companion.i(jsonObject.toString(), MediaType.Companion.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.d("application/json"));
         apiService.postMessageRead(UserSession.getInstance().getUserId(), messageId, requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -463,7 +463,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             }, delay)
             return
         }
-        toast("")
+        showToast("")
         chooseForum()
     }
 
@@ -596,7 +596,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             override fun onError(uploadFilePath: String, errorMsg: String) {
                 ThreadUtils.runOnMainThread {
                     showUploadPlaceholder()
-                    toast(errorMsg)
+                    showToast(errorMsg)
                 }
             }
 
@@ -707,7 +707,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         } else {
             // 文件已经被删
             showUploadPlaceholder()
-            toast("上传失败，视频文件不存在")
+            showToast("上传失败，视频文件不存在")
         }
     }
 
@@ -929,12 +929,12 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
                 }// 草稿
                 uploadInfo != null && !File(uploadInfo?.path ?: "").exists() -> {
-                    toast("提交失败，视频文件不存在")
+                    showToast("提交失败，视频文件不存在")
                     showUploadPlaceholder()
                     return
                 } // 文件不存在
                 notUploaded -> {
-                    toast("视频尚未上传完成")
+                    showToast("视频尚未上传完成")
                     return
                 } // 未上传完成
                 mViewModel.community == null -> {
@@ -952,7 +952,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         val title = mBinding.title.text.toString().trim()
         if (!isForce) {
             if (title.isEmpty()) {
-                toast("")
+                showToast("")
                 return
             }
         }
@@ -962,7 +962,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             if (mViewModel.activityLabel?.isOriginal == true) {
                 if (!mBinding.originalTv.isChecked) {
                     if (!isForce) {
-                        toast("本次话题内容要求原创")
+                        showToast("本次话题内容要求原创")
                         return
                     }
                 }
@@ -974,7 +974,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             if (mViewModel.video == null) {
                 // 转载检查
                 if (mBinding.reprintTv.isChecked && mBinding.reprintUrlTv.text.isEmpty()) {
-                    toast("请填写转载来源")
+                    showToast("请填写转载来源")
                     return
                 }
             }
@@ -1130,7 +1130,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         mViewModel.posterResult.observeNotNull(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    toast("")
+                    showToast("")
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
@@ -1143,7 +1143,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         mViewModel.videoResult.observeNotNull(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    toast("提交成功，审核通过即可生效")
+                    showToast("提交成功，审核通过即可生效")
                     val data = it.data
                     val intent = Intent().apply {
                         data?.title = mBinding.title.text.toString()
@@ -1255,7 +1255,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                 openCoverEditor()
             }
         } catch (e: Exception) {
-            toast(R.string.media_image_hint)
+            showToast(R.string.media_image_hint)
             e.printStackTrace()
         }
     }

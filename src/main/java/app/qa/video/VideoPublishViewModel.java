@@ -110,7 +110,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public final void submitVideoByUrl(JSONObject result, String id) {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
-      RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
+      RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
       this.api.updateVideo(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
@@ -149,7 +149,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
          // id, and otherwise a new video is submitted from its URL with size and section added.
          if (isLocalUpload) {
             String json = new JSONObject(JsonUtils.toJson(videoEntity)).put("local_path", localPath).toString();
-            this.postVideoRequest(RequestBody.Companion.i(json, MediaType.e.d("application/json")));
+            this.postVideoRequest(RequestBody.Companion.create(json, MediaType.Companion.get("application/json")));
          } else if (this.video != null) {
             this.submitVideoByUrl(new JSONObject(JsonUtils.toJson(videoEntity)), videoEntity.getId());
          } else {
@@ -242,7 +242,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public final void submitVideoJson(JSONObject result) {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
-      RequestBody body = RequestBody.Companion.i(json, MediaType.e.d("application/json"));
+      RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
       this.api.postVideoByJson(body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(JsonObject response) {
