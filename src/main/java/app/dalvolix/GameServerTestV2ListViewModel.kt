@@ -74,11 +74,11 @@ class GameServerTestV2ListViewModel(
     }
 
     fun getItem(index: Int): ItemData? {
-        return if (index < itemList.value?.size ?: 0) itemList.value?.get(index) else null
+        return if (index < idList.value?.size ?: 0) idList.value?.get(index) else null
     }
 
     fun getDaysOffsetAt(index: Int): String {
-        return itemList.value?.safelyGet(index)?.readableDaysOffset ?: ""
+        return idList.value?.safelyGet(index)?.readableDaysOffset ?: ""
     }
 
     /**
@@ -86,7 +86,7 @@ class GameServerTestV2ListViewModel(
      * returns the last time seen.
      */
     fun getTimeAt(index: Int): String {
-        val iterator: Iterator<ItemData> = itemList.value?.iterator() ?: return ""
+        val iterator: Iterator<ItemData> = idList.value?.iterator() ?: return ""
         var i = 0
         var time = ""
         while (iterator.hasNext()) {
@@ -103,7 +103,7 @@ class GameServerTestV2ListViewModel(
      * Works like getTimeAt, but for the MM.dd bigTime.
      */
     fun getBigTimeAt(index: Int): String {
-        val iterator: Iterator<ItemData> = itemList.value?.iterator() ?: return ""
+        val iterator: Iterator<ItemData> = idList.value?.iterator() ?: return ""
         var i = 0
         var time = ""
         while (iterator.hasNext()) {
@@ -118,7 +118,7 @@ class GameServerTestV2ListViewModel(
 
     fun getGameCountText(index: Int): String {
         // For example, 3 gives "3 款游戏". A missing row gives an empty string.
-        return itemList.value?.getOrNull(index)?.gameCount?.let { "$it 款游戏" } ?: ""
+        return idList.value?.getOrNull(index)?.gameCount?.let { "$it 款游戏" } ?: ""
     }
 
     fun getGameIndexMap(): ArrayMap<String, ArrayList<Int>> {
@@ -213,7 +213,7 @@ class GameServerTestV2ListViewModel(
      * is used instead.
      */
     fun indexOfFilter(timeFilter: String): Int {
-        val datas = itemList.value ?: arrayListOf()
+        val datas = idList.value ?: arrayListOf()
         val index = filterIndexMap.getOrDefault(timeFilter, -1)
         if (index >= 0) {
             return index
@@ -260,7 +260,7 @@ class GameServerTestV2ListViewModel(
     }
 
     override fun initPaging() {
-        itemList.addSource(listData) {
+        idList.addSource(listData) {
             val dataList = ArrayList<ItemData>()
             val dataGames = ArrayList<ItemData>()
             var sectionTop = false
@@ -338,7 +338,7 @@ class GameServerTestV2ListViewModel(
                 }
             }
             buildGameIndex(dataList)
-            itemList.postValue(dataList)
+            idList.postValue(dataList)
         }
     }
 

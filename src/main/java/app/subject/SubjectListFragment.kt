@@ -48,12 +48,12 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
     private var columnCollectionName = ""
     private var columnCollectionStyle = ""
 
-    override fun provideListAdapter(): SubjectAdapter {
+    override fun getAdapter(): SubjectAdapter {
         if (adapter == null) {
             val context = requireContext()
             val entrance = arguments?.getString("entrance")
             val column_collection_custom_position = arguments?.getInt("column_collection_custom_position", -1) ?: -1
-            adapter = SubjectAdapter(context, mListViewModel, fillterViewModel, entrance, isColumnCollection, column_collection_custom_position, columnCollectionId, columnCollectionName, columnCollectionStyle)
+            adapter = SubjectAdapter(context, viewModel, fillterViewModel, entrance, isColumnCollection, column_collection_custom_position, columnCollectionId, columnCollectionName, columnCollectionStyle)
         }
         return adapter!!
     }
@@ -138,9 +138,9 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
         columnCollectionStyle = arguments?.getString("column_collection_style", "") ?: ""
         super.onFirstVisible()
         // Null when last_page_data is absent or not a HashMap.
-        mListViewModel.setLastPageData(arguments?.get("last_page_data") as? HashMap<String, Any>)
+        viewModel.setLastPageData(arguments?.get("last_page_data") as? HashMap<String, Any>)
         arguments?.getString("subject_sort_size")?.let {
-            mListViewModel.setSortSize(SubjectSettingEntity.Size(text = it))
+            viewModel.setSortSize(SubjectSettingEntity.Size(text = it))
         }
         contentView?.run { setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext())) }
 
@@ -163,19 +163,19 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
             .setLayoutId(skeletonId)
             .show()
 
-        mListViewModel.loadData(LoadType.REFRESH)
+        viewModel.loadData(LoadType.REFRESH)
     }
 
     private fun initFilterView() {
         val subjectSetting = arguments?.getParcelable<SubjectSettingEntity>("subject_setting_data") ?: return
-        val originalFilter = mListViewModel.subjectData.filter
+        val originalFilter = viewModel.subjectData.filter
         val filter_view = contentView?.findViewById<ConfigFilterView>(R.id.filterView) ?: return
 
         filter_view.setVisibleOrHide(!subjectSetting.isFilterOn) {
             // The callback stores the setting's default sort and DSP ad flag on subjectData.
             filter_view.bindSubjectSetting(subjectSetting) { defaultSort, showDspAdSort ->
-                mListViewModel.subjectData.sort = defaultSort
-                mListViewModel.subjectData.showDspAdSort = showDspAdSort
+                viewModel.subjectData.sort = defaultSort
+                viewModel.subjectData.showDspAdSort = showDspAdSort
             }
 
             filter_view.setOnConfigSetupListener(object : ConfigFilterView.OnConfigFilterSetupListener {
@@ -199,7 +199,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
                     }
 
                     // Skips the reload when the tab maps to the sort already in effect.
-                    if (mListViewModel.subjectData.sort != tempFilter) {
+                    if (viewModel.subjectData.sort != tempFilter) {
                         // Passing only sort lets size fall back to getDefaultSize(), so a sort
                         // change drops the chosen size; the current filter string is kept as is.
                         refreshPage(sort = tempFilter)
@@ -250,12 +250,12 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
     }
 
     override fun onLoadMore() {
-        mListViewModel.loadData(LoadType.NORMAL)
+        viewModel.loadData(LoadType.NORMAL)
     }
 
     override fun getLoadMoreThreshold(): Int {
         // WECHAT_GAME_CPM lists use a threshold of 20; all others use the base value.
-        return if (mListViewModel.subjectData.subjectType == SubjectData.SubjectType.WECHAT_GAME_CPM) 20 else super.getLoadMoreThreshold()
+        return if (viewModel.subjectData.subjectType == SubjectData.SubjectType.WECHAT_GAME_CPM) 20 else super.getLoadMoreThreshold()
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
@@ -285,7 +285,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
         if (layoutManager != null) {
             val firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             // Scrolls only when the top item is not already fully visible and the list has rows.
-            if (firstCompletelyVisibleItemPosition != 0 && provideListAdapter().itemCount != 0) {
+            if (firstCompletelyVisibleItemPosition != 0 && getAdapter().itemCount != 0) {
                 layoutManager.scrollToPosition(0)
                 pendingScrollToTop = true
             }
@@ -354,11 +354,11 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
      * Defaults are read at call time, so omitted arguments keep the current filter and sort but
      * reset size to the default.
      */
-    fun refreshPage(filter: String = mListViewModel?.subjectData?.filter ?: "", sort: String = mListViewModel?.subjectData?.sort ?: "", size: SubjectSettingEntity.Size = mListViewModel.getDefaultSize()) {
-        mListViewModel?.setSortSize(size)
-        mListViewModel?.setFilterTags(filterTags)
-        mListViewModel?.subjectData?.filter = filter
-        mListViewModel?.subjectData?.sort = sort
-        mListViewModel?.loadData(LoadType.REFRESH)
+    fun refreshPage(filter: String = viewModel?.subjectData?.filter ?: "", sort: String = viewModel?.subjectData?.sort ?: "", size: SubjectSettingEntity.Size = viewModel.getDefaultSize()) {
+        viewModel?.setSortSize(size)
+        viewModel?.setFilterTags(filterTags)
+        viewModel?.subjectData?.filter = filter
+        viewModel?.subjectData?.sort = sort
+        viewModel?.loadData(LoadType.REFRESH)
     }
 }
