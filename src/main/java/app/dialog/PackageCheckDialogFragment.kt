@@ -273,7 +273,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             // Set before closing so onDismiss does not report a second "关闭弹窗" click.
             actionTaken = true
             callBack?.onDone()
-            N0()
+            dismiss()
         } else {
             // This branch leaves the dialog open and actionTaken false. On return, onResume
             // rechecks the installs and closes once everything is present.
@@ -311,7 +311,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             gameEntity?.category ?: "",
             if (binding.noRemindAgainCheckBox.isVisible) binding.noRemindAgainCheckBox.isChecked else null,
         )
-        N0()
+        dismiss()
     }
 
     /**
@@ -414,7 +414,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         gameEntity?.packageDialog?.let {
             if (allInstalled(it)) {
                 callBack?.onDone()
-                N0()
+                dismiss()
             }
         }
     }

@@ -122,7 +122,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToWechat()
                     GameBbsTracker.trackShareEvent("微信好友")
-                    N0()
+                    dismiss()
                 }
             }
         }
@@ -133,7 +133,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToWechatMoments()
                     GameBbsTracker.trackShareEvent("朋友圈")
-                    N0()
+                    dismiss()
                 }
             }
         }
@@ -144,7 +144,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToQq()
                     GameBbsTracker.trackShareEvent("QQ好友")
-                    N0()
+                    dismiss()
                 }
             }
         }
@@ -155,7 +155,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToQzone()
                     GameBbsTracker.trackShareEvent("QQ空间")
-                    N0()
+                    dismiss()
                 }
             }
         }
@@ -166,7 +166,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToWeibo()
                     GameBbsTracker.trackShareEvent("新浪微博")
-                    N0()
+                    dismiss()
                 }
             }
         }
@@ -179,7 +179,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                     GameBbsTracker.trackShareEvent("短信")
                     // Of the share buttons, only SMS and copy link post an EBShare event here.
                     EventBus.getDefault().post(EBShare(ShareHelper.shareType, "短信"))
-                    N0()
+                    dismiss()
                 }
             }
         }
@@ -192,7 +192,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                     shareHelper?.copyLink(shareHelper?.url ?: "")
                     GameBbsTracker.trackShareEvent("复制链接")
                     EventBus.getDefault().post(EBShare(ShareHelper.shareType, "复制链接"))
-                    N0()
+                    dismiss()
                 }
             }
         }
@@ -201,7 +201,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
         binding.cancelTv.setOnClickListener {
             // Cancel is neither throttled nor checked against status.
             GameBbsTracker.trackBbsPageView() // 取消时触发埋点
-            N0()
+            dismiss()
         }
 
         // 动态添加菜单项
@@ -245,7 +245,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                                 ?.findFragmentByTag(parentTag)
                                 ?.onActivityResult(REQUEST_CODE_MENU, Activity.RESULT_OK, intent)
                         }
-                        N0()
+                        dismiss()
                     }
                 }
             }
