@@ -321,7 +321,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
       // disk IO thread, off the caller's thread.
       if (localEntity != null) {
          localEntity.setStatus(status);
-         if (status == DownloadStatus.COMPLETED) {
+         if (status == DownloadStatus.done) {
             SimpleDownloadManager.Companion.onDownloadCompleted();
          }
 

@@ -59,19 +59,19 @@ public final class DownloadStatusMapper {
          case 0:
             return DownloadStatus.UNKNOWN;
          case 1:
-            return DownloadStatus.DOWNLOADING;
+            return DownloadStatus.downloading;
          case 2:
-            return DownloadStatus.PAUSED;
+            return DownloadStatus.pause;
          case 3:
-            return DownloadStatus.COMPLETED;
+            return DownloadStatus.done;
          case 4:
-            return DownloadStatus.CANCELLED;
+            return DownloadStatus.cancel;
          case 5:
-            return DownloadStatus.AUTOPAUSED;
+            return DownloadStatus.pause;
          case 6:
-            return DownloadStatus.WAITINGWIFI;
+            return DownloadStatus.waiting;
          case 7:
-            return DownloadStatus.QUEUED;
+            return DownloadStatus.waiting;
          // Unrecognized codes load as UNKNOWN instead of failing the query.
          default:
             return DownloadStatus.UNKNOWN;

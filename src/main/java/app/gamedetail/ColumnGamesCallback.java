@@ -47,7 +47,7 @@ public final class ColumnGamesCallback extends BiResponse<List<GameEntity>> {
                 src.add(data.get(index));
             }
             ArrayList<GameEntity> arr = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(src);
-            GameDetailRecommendColumn column = GameDetailRecommendColumn.copyWithDefaults$default(item.getColumn(), null, null, null, 0, null, arr,
+            GameDetailRecommendColumn column = GameDetailRecommendColumn.copy$default(item.getColumn(), null, null, null, 0, null, arr,
                     null, null, null, null, 991, null);
             DspRecommendColumnDto.ItemState state = item.getItemState().copy(false, item.getItemState().getLoadedPage() + 1);
             DspRecommendColumns columns = item.copy(column, state);

@@ -432,12 +432,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
             found = iterator.next();
             current = ((GameDetailData) found).getRecommendColumn();
-        } while (!Intrinsics.areEqual(columnId, current != null ? current.getId() : null));
+        } while (!Intrinsics.areEqual(columnId, current != null ? current.getColumnId() : null));
         GameDetailData data = (GameDetailData) found;
         GameDetailRecommendColumn dataColumn;
         ArrayList oldGames;
         if (data == null || (dataColumn = data.getRecommendColumn()) == null
-                || (oldGames = dataColumn.getGames()) == null) {
+                || (oldGames = dataColumn.getColumnGames()) == null) {
             oldGames = new ArrayList<>();
         }
         ArrayList newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.D4(oldGames, games));
@@ -445,7 +445,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             column = data.getRecommendColumn();
         }
         if (column != null) {
-            column.setGames(newGames);
+            column.setColumnGames(newGames);
         }
         viewModel.updateGameDetailList();
     }
@@ -518,7 +518,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 continue;
             }
             if (Intrinsics.areEqual(data.getType(), "basic_info") && helper.isBlocked("game_tag")) {
-                GameEntity entity = data.getBasicInfo();
+                GameEntity entity = data.getLinkBasicInfo();
                 if (entity != null) {
                     entity.setTagStyle(new ArrayList<>());
                 }
@@ -1001,7 +1001,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 configuredIds.add(id);
             }
         }
-        int count = !loadMore && !configuredIds.isEmpty() ? configuredIds.size() : recommendColumn.getCount();
+        int count = !loadMore && !configuredIds.isEmpty() ? configuredIds.size() : recommendColumn.getGameCount();
         Single request = DspGameRepository.loadGamesWithDefaults(adRepo, recommendColumn.getLocationId(), count, "",
                 loadMore ? null : configuredIds, null, createExposureParams(false), 16, null);
         Function1 mapper = new GameDetailViewModel$DspGamesMapper(recommendColumn);
@@ -1018,22 +1018,22 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                 break;
                             }
                             GameDetailData detail = (GameDetailData) iterator.next();
-                            String columnId = column.getId();
+                            String columnId = column.getColumnId();
                             GameDetailRecommendColumn detailColumn = detail.getRecommendColumn();
-                            if (Intrinsics.areEqual(columnId, detailColumn != null ? detailColumn.getId() : null)) {
+                            if (Intrinsics.areEqual(columnId, detailColumn != null ? detailColumn.getColumnId() : null)) {
                                 break;
                             }
                             index++;
                         }
                         if (index != -1) {
                             Object item = gameDetails.get(index);
-                            GameDetailData copy = GameDetailData.copy$default((GameDetailData) item, null, 0, null,
+                            GameDetailData copy = GameDetailData.copyDefault((GameDetailData) item, null, 0, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, 0, null, null, null, null,
                                     null, null, -1, 1, null);
                             GameDetailRecommendColumn copyColumn = copy.getRecommendColumn();
                             if (copyColumn != null) {
-                                copyColumn.setGames(com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data));
+                                copyColumn.setColumnGames(com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data));
                             }
                             gameDetails.set(index, copy);
                             updateGameDetailList();
@@ -1165,7 +1165,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         Object current = item = iterator.next();
                         GameDetailData data = (GameDetailData) item;
                         if (data.getRecommendColumn() != null) {
-                            Collection games = data.getRecommendColumn().getGames();
+                            Collection games = data.getRecommendColumn().getColumnGames();
                             if ((games != null && !games.isEmpty() ? 0 : 1) == 0) {
                                 index = 1;
                             }
@@ -1350,13 +1350,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             GameDetailData data = (GameDetailData) item;
             hidden: {
                 if (data.getRecommendColumn() != null) {
-                    Collection games = data.getRecommendColumn().getGames();
+                    Collection games = data.getRecommendColumn().getColumnGames();
                     if ((games != null && !games.isEmpty() ? 0 : 1) != 0) {
                         index = 1;
                         break hidden;
                     }
                 }
-                if (data.getRecommendGame() != null && data.getRecommendGame().getRelatedGames() == null) {
+                if (data.getLinkEveryonePlaying() != null && data.getLinkEveryonePlaying().getRelatedGames() == null) {
                     index = 1;
                 }
             }
@@ -1452,7 +1452,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                             if (!iterator.hasNext()) {
                                 break notMatched;
                             }
-                        } while ((iterator.next().getDorsania() != null ? 1 : 0) == 0);
+                        } while ((iterator.next().getLinkDorsania() != null ? 1 : 0) == 0);
                         match = 1;
                         break matched;
                     }
@@ -1564,7 +1564,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                 if (!iterator.hasNext()) {
                                     break notMatched;
                                 }
-                            } while ((iterator.next().getServer() != null ? 1 : 0) == 0);
+                            } while ((iterator.next().getLinkServer() != null ? 1 : 0) == 0);
                             match = 1;
                             break matched;
                         }
@@ -1752,12 +1752,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         while (iterator.hasNext()) {
             int nextIndex = index + 1;
             GameDetailData data = iterator.next();
-            List<CoverTabEntity> coverTabs = data.getCovers();
+            List<CoverTabEntity> coverTabs = data.getLinkVideoImgArea();
             Object found = null;
             int noGallery = 1;
             skip: {
                 if (coverTabs != null) {
-                    List<CoverEntity> coverList = convertCovers(data.getCovers());
+                    List<CoverEntity> coverList = convertCovers(data.getLinkVideoImgArea());
                     if (!coverList.isEmpty()) {
                         Iterator<CoverEntity> coverIterator = coverList.iterator();
                         while (coverIterator.hasNext()) {
@@ -1775,30 +1775,30 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         setCurrentCover(cover);
                         covers.postValue(coverList);
                     }
-                } else if (data.getBasicInfo() != null) {
-                    if (!data.getBasicInfo().getTagStyle().isEmpty()) {
-                        filterTags(data.getBasicInfo().getTagStyle());
+                } else if (data.getLinkBasicInfo() != null) {
+                    if (!data.getLinkBasicInfo().getTagStyle().isEmpty()) {
+                        filterTags(data.getLinkBasicInfo().getTagStyle());
                     }
-                    Collection gallery = data.getBasicInfo().getGallery();
+                    Collection gallery = data.getLinkBasicInfo().getGallery();
                     if (gallery != null && !gallery.isEmpty()) {
                         noGallery = 0;
                     }
                     if (noGallery == 0) {
-                        GameEntity entity = data.getBasicInfo();
-                        List galleryList = data.getBasicInfo().getGallery();
+                        GameEntity entity = data.getLinkBasicInfo();
+                        List galleryList = data.getLinkBasicInfo().getGallery();
                         Intrinsics.checkNotNull(galleryList);
                         entity.setGallery(CollectionsKt.u5(galleryList,
                                 new GameDetailViewModel$GalleryComparator<>()));
                     }
-                    gameInfo.postValue(data.getBasicInfo());
-                } else if (data.getDataInfoList() != null) {
-                    gameDetailInfos.postValue(data.getDataInfoList());
-                } else if (data.getInfoTag() != null) {
+                    gameInfo.postValue(data.getLinkBasicInfo());
+                } else if (data.getLinkDataInfo() != null) {
+                    gameDetailInfos.postValue(data.getLinkDataInfo());
+                } else if (data.getLinkInfoTag() != null) {
                     if (!ContentBlockedHelper.INSTANCE.isBlocked("info_tag")) {
-                        infoTag.postValue(data.getInfoTag());
+                        infoTag.postValue(data.getLinkInfoTag());
                     }
                 } else {
-                    List<ContentCardEntity> cards = data.getContentCards();
+                    List<ContentCardEntity> cards = data.getLinkContentCard();
                     if (cards != null) {
                         for (ContentCardEntity card : cards) {
                             if (Intrinsics.areEqual(card.getLink().getType(), "func_archive") && card.getArchive() != null) {
@@ -1830,26 +1830,26 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                             }
                         }
                     }
-                    if (data.getRecommendGame() != null) {
+                    if (data.getLinkEveryonePlaying() != null) {
                         GameEntity game = getGame();
                         if ((game != null && game.isRecommendHidden() ? 1 : 0) != 0) {
                             break skip;
                         }
-                        recommendGame = data.getRecommendGame();
+                        recommendGame = data.getLinkEveryonePlaying();
                     }
-                    if (data.getServer() == null || !data.getServer().getList().isEmpty()) {
-                        if (data.getRecommendColumns() != null) {
-                            for (GameDetailRecommendColumn column : data.getRecommendColumns()) {
+                    if (data.getLinkServer() == null || !data.getLinkServer().getList().isEmpty()) {
+                        if (data.getLinkColumnRecommend() != null) {
+                            for (GameDetailRecommendColumn column : data.getLinkColumnRecommend()) {
                                 result.add(new GameDetailData(data.getId(), 0, data.getType(), null, null, null, null,
                                         null, null, null, null, null, null, null, null, null, null, null, null, null,
                                         null, null, null, null, null, null, 0, null, null, null, null, null, column,
                                         -6, 0, null));
                             }
                         } else {
-                            if (data.getDorsania() != null) {
+                            if (data.getLinkDorsania() != null) {
                                 GameEntity game = getGame();
                                 SimpleGame simpleGame = game != null ? game.toSimpleGame() : null;
-                                ArrayList<DorsaniaEntity> libaos = data.getDorsania();
+                                ArrayList<DorsaniaEntity> libaos = data.getLinkDorsania();
                                 if (libaos != null) {
                                     for (DorsaniaEntity dorsania : libaos) {
                                         if (dorsania.getGame() == null) {
@@ -1861,37 +1861,37 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                 }
                                 dorsaniaList = libaos;
                             }
-                            if (data.getRelatedGames() != null) {
-                                filterGames(data.getRelatedGames());
-                                if (data.getRelatedGames().isEmpty()) {
+                            if (data.getLinkRelatedGame() != null) {
+                                filterGames(data.getLinkRelatedGame());
+                                if (data.getLinkRelatedGame().isEmpty()) {
                                     break skip;
                                 }
                             }
-                            if (data.getTextInfo() == null || (data.getTextInfo().getTitle().length() == 0 ? 1 : 0) == 0
-                                    || (data.getTextInfo().getContent().length() == 0 ? 1 : 0) == 0) {
-                                if (data.getCustomColumn() != null) {
+                            if (data.getLinkInfo() == null || (data.getLinkInfo().getTitle().length() == 0 ? 1 : 0) == 0
+                                    || (data.getLinkInfo().getContent().length() == 0 ? 1 : 0) == 0) {
+                                if (data.getLinkCustomColumn() != null) {
                                     index--;
                                     GameDetailData previous = CollectionsKt.getOrNull(list, index);
                                     GameDetailCustomColumn previousColumn;
                                     if (previous != null) {
-                                        previousColumn = previous.getCustomColumn();
+                                        previousColumn = previous.getLinkCustomColumn();
                                     } else {
                                         previousColumn = null;
                                     }
                                     GameDetailData next = CollectionsKt.getOrNull(list, nextIndex);
                                     if (next != null) {
-                                        found = next.getCustomColumn();
+                                        found = next.getLinkCustomColumn();
                                     }
                                     if (previousColumn != null) {
-                                        data.getCustomColumn().setOrder(previousColumn.getOrder() + 1);
+                                        data.getLinkCustomColumn().setOrder(previousColumn.getOrder() + 1);
                                         if (found == null) {
-                                            data.getCustomColumn().setLast(true);
+                                            data.getLinkCustomColumn().setLast(true);
                                         }
                                     } else if (found != null) {
-                                        data.getCustomColumn().setOrder(0);
+                                        data.getLinkCustomColumn().setOrder(0);
                                     } else {
-                                        data.getCustomColumn().setOrder(-1);
-                                        data.getCustomColumn().setLast(true);
+                                        data.getLinkCustomColumn().setOrder(-1);
+                                        data.getLinkCustomColumn().setLast(true);
                                     }
                                 }
                                 result.add(data);
@@ -1934,7 +1934,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         while (dataIterator.hasNext()) {
             Object candidate;
             Object next = candidate = dataIterator.next();
-            if ((((GameDetailData) candidate).getRecommendGame() != null ? 1 : 0) != 0) {
+            if ((((GameDetailData) candidate).getLinkEveryonePlaying() != null ? 1 : 0) != 0) {
                 found = next;
                 break;
             }
@@ -1952,7 +1952,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, -1, 536870911, null);
             subject.setData(gameEntityList);
-            GameDetailRecommendGame game = data.getRecommendGame();
+            GameDetailRecommendGame game = data.getLinkEveryonePlaying();
             if (game != null) {
                 game.setSubject(subject);
             }
@@ -2006,11 +2006,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     break;
                 }
                 found = iterator.next();
-            } while ((((GameDetailData) found).getDorsania() != null ? 1 : 0) == 0);
+            } while ((((GameDetailData) found).getLinkDorsania() != null ? 1 : 0) == 0);
             GameDetailData data = (GameDetailData) found;
             if (data != null) {
                 data.setDorsania(libaos);
-                Companion.sortDorsania(data.getDorsania());
+                Companion.sortDorsania(data.getLinkDorsania());
             }
             return;
         }
@@ -2108,8 +2108,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void loadMoreColumnGames(@NotNull GameDetailRecommendColumn column, @NotNull Function0<Unit> onFailure) {
-        String columnId = column.getId();
-        int count = column.getCount();
+        String columnId = column.getColumnId();
+        int count = column.getGameCount();
         String type = column.getType();
         if (Intrinsics.areEqual(type, "column")) {
             Map counts = this.columnRequestCounts;
@@ -2262,7 +2262,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 } else if (!type.equals("wechat_game_cpm_column_detail")) {
                     continue;
                 }
-                exposureTracker.loadColumnGames(column.getId(), column.getCpmId(), column.getCount(),
+                exposureTracker.loadColumnGames(column.getColumnId(), column.getCpmId(), column.getGameCount(),
                         column.getCpmPage());
             }
         }

@@ -28,7 +28,7 @@ public final class RecommendColumnMapper extends Lambda<List<? extends GameDetai
 
     @Override
     public final List<GameDetailRecommendColumn> invoke(@NonNull GameDetailData it) {
-        List<GameDetailRecommendColumn> columnsResponse = it.getRecommendColumns();
+        List<GameDetailRecommendColumn> columnsResponse = it.getLinkColumnRecommend();
         if (columnsResponse != null) {
             for (GameDetailRecommendColumn column : columnsResponse) {
                 if (Intrinsics.areEqual(column.getType(), "column")) {
@@ -36,7 +36,7 @@ public final class RecommendColumnMapper extends Lambda<List<? extends GameDetai
                 }
             }
         }
-        List<GameDetailRecommendColumn> columnsResponse2 = it.getRecommendColumns();
+        List<GameDetailRecommendColumn> columnsResponse2 = it.getLinkColumnRecommend();
         return columnsResponse2 == null ? CollectionsKt.emptyList() : columnsResponse2;
     }
 }

@@ -51,7 +51,7 @@ public final class SubjectPresenter extends BasePresenter {
 
     public final void onItemClicked() {
         withGameItem(it -> {
-            GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
+            GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
             getViewModel().onItemSelected(it);
             return Unit.INSTANCE;
         });
@@ -88,7 +88,7 @@ public final class SubjectPresenter extends BasePresenter {
 
     public final void onLinkClicked(@NotNull LinkEntity link) {
         withGameItem(it -> {
-            helper.reportClick(it, null, null, "", link);
+            helper.reportWithParams(it, null, null, "", link);
             getViewModel().navigateToLinkPage(it, link, "", null);
             return Unit.INSTANCE;
         });
@@ -97,7 +97,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onRefreshClicked() {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
-                GameTrackerHelper.reportClick$default(helper, it, null, null, "", null, 16, null);
+                GameTrackerHelper.reportWithParams$default(helper, it, null, null, "", null, 16, null);
                 if (StringsKt.T2(it.getCollection().getType(), "refresh", false, 2, null)) {
                     CustomPageModel.CollectionModel.CollectionContent content = it.getSelectedContent();
                     if (content != null) {
@@ -122,14 +122,14 @@ public final class SubjectPresenter extends BasePresenter {
                             name = value;
                         }
                     }
-                    helper.reportContentClick(it, id, name);
+                    helper.reportItemEvent(it, id, name);
                     getViewModel().onChildAction(it, -1, content);
                 } else {
-                    GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
+                    GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
                     getViewModel().onErrorShown(it);
                 }
             } else {
-                GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
+                GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
                 getViewModel().onErrorShown(it);
             }
             return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class SubjectPresenter extends BasePresenter {
 
     public final void onUserClicked(@NotNull String userId) {
         withGameItem(it -> {
-            helper.reportUserClick(it, userId);
+            helper.reportProfileClick(it, userId);
             getViewModel().navigateToUser(it, userId);
             return Unit.INSTANCE;
         });
@@ -147,9 +147,9 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onPlaceholderClicked() {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
-                GameTrackerHelper.reportClick$default(helper, it, null, null, "", null, 16, null);
+                GameTrackerHelper.reportWithParams$default(helper, it, null, null, "", null, 16, null);
             } else {
-                GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
+                GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
             }
             getViewModel().onActionDone(it);
             return Unit.INSTANCE;
@@ -163,7 +163,7 @@ public final class SubjectPresenter extends BasePresenter {
             } else if (it.isColumnCollection()) {
                 GameTrackerHelper.reportClick$default(helper, it, subject, gameEntity, "", null, 16, null);
             } else {
-                GameTrackerHelper.reportItemClick$default(helper, it, "", null, 4, null);
+                GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
             }
             return Unit.INSTANCE;
         });
@@ -172,9 +172,9 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onLinkTapped(@NotNull LinkEntity link) {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
-                helper.reportClick(it, null, null, "", link);
+                helper.reportWithParams(it, null, null, "", link);
             } else {
-                helper.reportLinkClick(it, link);
+                helper.reportMoreClick(it, link);
             }
             getViewModel().navigateToLinkPage(it, link, "", null);
             return Unit.INSTANCE;

@@ -273,7 +273,7 @@ class RatingReplyAdapter(
                         // The count, icon and colour change only inside the success callback. The
                         // local vote count and isVoted flag are updated there too, so later binds
                         // agree.
-                        viewModel.voteComment {
+                        viewModel.likeComment {
                             binding.likeCountTv.setDrawableStart(R.drawable.comment_vote_select)
                             binding.likeCountTv.setTextColor(R.color.text_theme.toColor(binding.likeCountTv.context))
                             binding.likeCountTv.text = (comment.vote + 1).toString()
@@ -287,7 +287,7 @@ class RatingReplyAdapter(
                         )
                         trackEvent("点赞评价")
                     } else {
-                        viewModel.unvoteComment {
+                        viewModel.cancelLike {
                             binding.likeCountTv.setDrawableStart(R.drawable.comment_vote_unselect)
                             binding.likeCountTv.setTextColor(R.color.text_tertiary.toColor(binding.likeCountTv.context))
                             // A count of zero shows empty text rather than "0".
@@ -401,7 +401,7 @@ class RatingReplyAdapter(
             binding.likeCountTv.setDebouncedClickListener {
                 mContext.ifLogin("游戏详情-评分-评论详情-点赞评论") {
                     if (!replyEntity.me.isVoted) {
-                        viewModel.voteReply(replyEntity.id) {
+                        viewModel.toggleLike(replyEntity.id, true) {
                             binding.likeCountTv.setDrawableStart(R.drawable.comment_vote_select)
                             binding.likeCountTv.setTextColor(R.color.text_theme.toColor(binding.likeCountTv.context))
                             binding.likeCountTv.text = replyEntity.vote.toString()
@@ -413,7 +413,7 @@ class RatingReplyAdapter(
                         )
                         trackEvent("回复点赞")
                     } else {
-                        viewModel.unvoteReply(replyEntity.id, false) {
+                        viewModel.toggleLike(replyEntity.id, false) {
                             binding.likeCountTv.setDrawableStart(R.drawable.comment_vote_unselect)
                             binding.likeCountTv.setTextColor(R.color.text_tertiary.toColor(binding.likeCountTv.context))
                             val text =
@@ -491,7 +491,7 @@ class RatingReplyAdapter(
                     footer.itemView.isClickable = false
                     // On each bind of the footer in the finished, no-replies state with
                     // autoOpenReply set, replyCallback(null) fires again.
-                    val load = viewModel.autoOpenReply
+                    val load = viewModel.expanded
                     if (load) {
                         replyCallback(null)
                     }
@@ -723,12 +723,12 @@ class RatingReplyAdapter(
     private fun onSortChanged(adapter: RatingReplyAdapter, position: Int) {
         when (position) {
             0 -> {
-                adapter.viewModel.changeSort("time:1")
+                adapter.viewModel.updateSortValue("time:1")
                 adapter.trackEvent("正序")
             }
 
             1 -> {
-                adapter.viewModel.changeSort("time:-1")
+                adapter.viewModel.updateSortValue("time:-1")
                 adapter.trackEvent("倒序")
             }
         }
@@ -908,7 +908,7 @@ class RatingReplyAdapter(
      * only when location is "全部评价"; any null is sent as an empty string.
      */
     private fun trackEvent(controlName: String) {
-        val additionTrackMap = viewModel.additionTrackMap
+        val additionTrackMap = viewModel.extraParams
         val location = when {
             additionTrackMap.containsKey("location") -> {
                 additionTrackMap["location"] as String?
