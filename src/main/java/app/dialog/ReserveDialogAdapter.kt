@@ -27,7 +27,7 @@ class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>
             openGameDetail(gameInfo, this@ReserveDialogAdapter,it)
         }
         // Rebuilt on every bind. Both the detail launch and findEvent read this field.
-        gameInfo.exposureEvent = ExposureEvent.create(gameInfo, listOf(ExposureSource("预约上线弹窗", "")))
+        gameInfo.exposureEvent = ExposureEvent.createEvent(gameInfo, listOf(ExposureSource("预约上线弹窗", "")))
     }
 
 

@@ -174,7 +174,7 @@ class SubjectAdapter(
                     // A null link is replaced with an empty string before the exposure event is
                     // built from the game.
                     gameEntity.link = gameEntity.link ?: ""
-                    ExposureEvent.create(gameEntity, exposureSources)
+                    ExposureEvent.createEvent(gameEntity, exposureSources)
                 }
                 if (!TextUtils.isEmpty(gameEntity.description)) {
                     holder.binding.gameDes.visibility = View.VISIBLE
@@ -752,7 +752,7 @@ class SubjectAdapter(
                 sources.add(ExposureSource("", "$location+$adSpaceId"))
             }
         }
-        return  ExposureEvent.create(this, sources).apply {
+        return  ExposureEvent.createEvent(this, sources).apply {
             // Source page fields are copied from the page params only when those params exist.
             val pageData = mViewModel.pageParams
             if (pageData != null) {

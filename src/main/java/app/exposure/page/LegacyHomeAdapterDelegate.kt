@@ -504,7 +504,7 @@ class LegacyHomeAdapterDelegate(
             ThreadUtils.postTask(true) {
                 games.forEach { game ->
                     list.add(
-                        ExposureEvent.create(
+                        ExposureEvent.createEventWithSourceConcat(
                             game, mBasicExposureSources,
                             listOf(ExposureSource("专题", subject.name ?: ""))
                         )
@@ -542,7 +542,7 @@ class LegacyHomeAdapterDelegate(
             ThreadUtils.postTask(true) {
                 games.forEach { game ->
                     list.add(
-                        ExposureEvent.create(
+                        ExposureEvent.createEventWithSourceConcat(
                             game, mBasicExposureSources,
                             listOf(ExposureSource("专题", subject.name ?: ""))
                         )
@@ -571,7 +571,7 @@ class LegacyHomeAdapterDelegate(
         ThreadUtils.postTask(true) {
             subject?.let {
                 list.add(
-                    ExposureEvent.create(
+                    ExposureEvent.createEventWithSourceConcat(
                         it, mBasicExposureSources,
                         listOf(ExposureSource("专题", "${it.name}-大图"))
                     )
@@ -602,7 +602,7 @@ class LegacyHomeAdapterDelegate(
         // Only entries of type "game" get an exposure event. Other types bind their tags without
         // one.
         if (entity.type == "game") {
-            item.exposureEvent = ExposureEvent.create(
+            item.exposureEvent = ExposureEvent.createEventWithSourceConcat(
                 entity,
                 mBasicExposureSources,
                 listOf(
@@ -679,7 +679,7 @@ class LegacyHomeAdapterDelegate(
         holder.bindServerType(gameEntity)
 
         ThreadUtils.postTask(true) {
-            item.exposureEvent = ExposureEvent.create(
+            item.exposureEvent = ExposureEvent.createEventWithSourceConcat(
                 gameEntity,
                 mBasicExposureSources,
                 listOf(ExposureSource("专题", "${gameSubjectData.name}-列表"))
@@ -745,7 +745,7 @@ class LegacyHomeAdapterDelegate(
         ThreadUtils.postTask(true) {
             entityList?.forEach { game ->
                 list.add(
-                    ExposureEvent.create(
+                    ExposureEvent.createEventWithSourceConcat(
                         game, mBasicExposureSources,
                         listOf(ExposureSource("插件化", "列表"))
                     )
@@ -848,7 +848,7 @@ class LegacyHomeAdapterDelegate(
             entity.rankList.forEach { rank ->
                 rank.data?.forEach { game ->
                     list.add(
-                        ExposureEvent.create(
+                        ExposureEvent.createEventWithSourceConcat(
                             game, mBasicExposureSources,
                             listOf(ExposureSource("专题", rank.name ?: ""))
                         )
@@ -888,7 +888,7 @@ class LegacyHomeAdapterDelegate(
         // and list and exposureList always receive the same events.
         val onPageSelected: (Int) -> Unit = { position ->
             subject.data?.getOrNull(position)?.let { game ->
-                val event = ExposureEvent.create(
+                val event = ExposureEvent.createEventWithSourceConcat(
                     game, mBasicExposureSources,
                     listOf(ExposureSource("专题", subject.name ?: ""))
                 )
@@ -1026,7 +1026,7 @@ class LegacyHomeAdapterDelegate(
                                 this.recommendModel = entity.model
                             }
 
-                            val exposureEvent = ExposureEvent.create(
+                            val exposureEvent = ExposureEvent.createEventWithSourceConcat(
                                 gameEntity,
                                 mBasicExposureSources,
                                 listOf(
@@ -1120,7 +1120,7 @@ class LegacyHomeAdapterDelegate(
                 for (index in offset until end) {
                     val game = games.getOrNull(index) ?: continue
                     exposureList.add(
-                        ExposureEvent.create(
+                        ExposureEvent.createEventWithSourceConcat(
                             game, mBasicExposureSources,
                             listOf(ExposureSource("专题", subject.name ?: ""))
                         )
@@ -1154,7 +1154,7 @@ class LegacyHomeAdapterDelegate(
                 if (refreshIndex != -1 && index != refreshIndex) return@forEachIndexed
                 collection.collectionEntity?.games?.forEach { game ->
                     list.add(
-                        ExposureEvent.create(
+                        ExposureEvent.createEventWithSourceConcat(
                             game, mBasicExposureSources,
                             listOf(ExposureSource("游戏单合集", ""))
                         )

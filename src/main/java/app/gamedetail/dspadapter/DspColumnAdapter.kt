@@ -77,7 +77,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                 )
                 // additional holds alternating key and value entries, with an empty string when
                 // the column is null.
-                ExposureEvent.create(game, source).payload.additional = arrayOf(
+                ExposureEvent.createEvent(game, source).payload.additional = arrayOf(
                     "link_content_name", column?.columnTitle ?: "",
                     "link_content_id", column?.columnId ?: ""
                 )

@@ -214,9 +214,9 @@ class RatingReplyAdapter(
             val entity = items[position].game!!
             // Without caller sources, the path falls back to "其他" followed by this screen's name.
             exposureEvent = if (exposureSources != null) {
-                ExposureEvent.create(entity, exposureSources)
+                ExposureEvent.createEvent(entity, exposureSources)
             } else {
-                ExposureEvent.create(
+                ExposureEvent.createEvent(
                     entity, listOf(
                         ExposureSource("其他", ""),
                         ExposureSource(pathName, "")

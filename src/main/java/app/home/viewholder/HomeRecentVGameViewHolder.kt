@@ -91,7 +91,7 @@ class HomeRecentVGameViewHolder(
             EventLogUtils.logEventWithEventName("halo_fun_manage_square_entrance_click")
             // 跳转广场的曝光埋点
             VHelper.openSquare(
-                it.context, ExposureEvent.create(
+                it.context, ExposureEvent.createEvent(
                     null,
                     mutableListOf(
                         ExposureSource(
