@@ -144,15 +144,15 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             }
             // The rating is shown only for more than 3 stars. Otherwise the text is empty, with no
             // icon, no right padding and size 10.
-            searchGameItemBinding.gameRating.setTextSize((float) (gameEntity.getStars() > 3 ? 12 : 10));
+            searchGameItemBinding.gameRating.setTextSize((float) (gameEntity.getCommentCount() > 3 ? 12 : 10));
             TextView ratingView = searchGameItemBinding.gameRating;
-            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(ratingView, gameEntity.getStars() > 3 ? ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.game_horizontal_rating) : null, null, null, 6, null);
-            searchGameItemBinding.gameRating.setPadding(0, 0, gameEntity.getStars() > 3 ? ExtensionsKt.getDpToPx(8.0f) : 0, 0);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(ratingView, gameEntity.getCommentCount() > 3 ? ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+            searchGameItemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDpToPx(8.0f) : 0, 0);
             // A score of exactly 10.0 is shown as "10" rather than "10.0". Any other score, such
             // as 8.5, keeps its decimal form.
-            searchGameItemBinding.gameRating.setText(gameEntity.getStars() > 3 ? gameEntity.getScore() == 10.0f ? "10" : String.valueOf(gameEntity.getScore()) : "");
+            searchGameItemBinding.gameRating.setText(gameEntity.getCommentCount() > 3 ? gameEntity.getStar() == 10.0f ? "10" : String.valueOf(gameEntity.getStar()) : "");
             int ratingColor;
-            if (gameEntity.getStars() > 3) {
+            if (gameEntity.getCommentCount() > 3) {
                 Context context6 = searchGameItemBinding.getRoot().getContext();
                 ratingColor = ExtensionsKt.getColorWithContext(R.color.text_theme, context6);
             } else {
@@ -286,10 +286,10 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         companion.bindServerTypeLabel(nameView, kaifuTypeView, gameEntity);
         SearchGameItemBinding searchGameItemBinding = gameViewHolder.getBinding();
         String title;
-        if (gameEntity.getApkEntities().size() > 0) {
+        if (gameEntity.getApk().size() > 0) {
             // Installed package: platform name, local app icon and installed version
-            title = String.format("%s - %s", Arrays.copyOf(new Object[]{gameEntity.getName(), PlatformManager.getInstance(searchGameItemBinding.getRoot().getContext()).getPlatformName(gameEntity.getApkEntities().get(0).getPlatformOrDefault())}, 2));
-            Drawable drawable = PackageUtils.getAppIcon(searchGameItemBinding.getRoot().getContext(), gameEntity.getApkEntities().get(0).getPackageNameText());
+            title = String.format("%s - %s", Arrays.copyOf(new Object[]{gameEntity.getName(), PlatformManager.getInstance(searchGameItemBinding.getRoot().getContext()).getPlatformName(gameEntity.getApk().get(0).getPlatformOrDefault())}, 2));
+            Drawable drawable = PackageUtils.getAppIcon(searchGameItemBinding.getRoot().getContext(), gameEntity.getApk().get(0).getPackageNameText());
             // An icon 300 px or larger in either dimension is redrawn at 200x200. A 512x512 icon
             // becomes 200x200, while 299x299 is kept as is.
             if (drawable != null && (drawable.getIntrinsicWidth() >= 300 || drawable.getIntrinsicHeight() >= 300)) {
@@ -303,9 +303,9 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             // Simulator games take the version from the APK entity. Other games read the installed
             // package's version name.
             if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-                searchGameItemBinding.gameDes.setText(String.format("V%s", Arrays.copyOf(new Object[]{gameEntity.getApkEntities().get(0).getVersionString()}, 1)));
+                searchGameItemBinding.gameDes.setText(String.format("V%s", Arrays.copyOf(new Object[]{gameEntity.getApk().get(0).getVersionString()}, 1)));
             } else {
-                searchGameItemBinding.gameDes.setText(String.format("V%s", Arrays.copyOf(new Object[]{PackageUtils.getPackageVersionName(gameEntity.getApkEntities().get(0).getPackageNameText())}, 1)));
+                searchGameItemBinding.gameDes.setText(String.format("V%s", Arrays.copyOf(new Object[]{PackageUtils.getPackageVersionName(gameEntity.getApk().get(0).getPackageNameText())}, 1)));
             }
         } else {
             title = gameEntity.getName();
@@ -336,7 +336,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         Context context2 = searchGameItemBinding.getRoot().getContext();
         DownloadItemUtils.bindHolderWithCallback$default(context2, gameEntity, gameItemViewHolder, null, false, null, false, new InstalledGameClickCallback(gameEntity, searchGameItemBinding), 120, null);
         gameViewHolder.itemView.setOnClickListener(view -> onItemClick$lambda$1$lambda$0(searchGameItemBinding, gameEntity, view));
-        ArrayList<ApkEntity> apkEntities = gameEntity.getApkEntities();
+        ArrayList<ApkEntity> apkEntities = gameEntity.getApk();
         // Show "launch" when an installed package of the game's collection carries this game's id
         if (kotlin.text.StringsKt.T2(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false, 2, null) && apkEntities.size() == 1) {
             String packageNameText = apkEntities.get(0).getPackageNameText();
