@@ -109,7 +109,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import nc0.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -638,14 +638,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (oaid == null) {
             oaid = "";
         }
-        if (StringsKt__StringsJVMKt.S1(oaid)) {
+        if (StringsKt.isBlank(oaid)) {
             oaid = DeviceInfo.getFallbackId();
         }
         Intrinsics.checkNotNull(userId);
-        if (!StringsKt__StringsJVMKt.S1(userId)) {
+        if (!StringsKt.isBlank(userId)) {
             map.put("user_id", userId);
         }
-        if (!StringsKt__StringsJVMKt.S1(oaid)) {
+        if (!StringsKt.isBlank(oaid)) {
             map.put("oaid", oaid);
         }
         Single request = newApi.checkUserStatus(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map));
@@ -1527,7 +1527,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
             public final void invoke(GameDetailSetting setting) {
                 String trackingId = setting.getTrackingId();
-                if ((trackingId != null && !StringsKt__StringsJVMKt.S1(trackingId) ? 0 : 1) == 0) {
+                if ((trackingId != null && !StringsKt.isBlank(trackingId) ? 0 : 1) == 0) {
                     GameEntity entity = getGame();
                     if (entity != null) {
                         GameDetailViewModel viewModel = GameDetailViewModel.this;

@@ -1,11 +1,11 @@
 package app.packagefilter;
 
-import l90.n0_2;
+import io.reactivex.SingleObserver;
 
 /**
  * Init result observer: success clears the loading flag so that initData can run again.
  */
-public final class InitDataObserver implements n0_2 {
+public final class InitDataObserver implements SingleObserver {
     @Override
     public void onSubscribe(@org.jetbrains.annotations.NotNull io.reactivex.disposables.Disposable disposable) {
     }

@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import extensions.setOnDebouncedClickListener
 import app.utils.SharedPrefsHelper
-import c60.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import volume.VolumeListener
 import json.JsonObjectBuilder
 
@@ -110,7 +110,7 @@ class ToolbarWrapperFragment {
         }
     }
 
-    private class VideoPlayCallback(private val fragment: ToolbarWrapperFragment, private val binding: FragmentToolbarWrapperBinding) : b_2() {
+    private class VideoPlayCallback(private val fragment: ToolbarWrapperFragment, private val binding: FragmentToolbarWrapperBinding) : GSYSampleCallBack() {
         override fun e(url: String?, vararg parameters: Any?) {
             super.e(url, *parameters)
             val delayHandler = fragment.delayHandler

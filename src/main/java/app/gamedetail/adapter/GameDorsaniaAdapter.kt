@@ -31,9 +31,9 @@ import com.gh.gamecenter.databinding.ItemGameDetailMoreBinding
 import com.gh.gamecenter.databinding.ItemGameDorsaniaBinding
 import com.gh.gamecenter.feature.entity.DorsaniaEntity
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
-import g9.t_2
+import com.facebook.drawee.drawable.ScalingUtils
 import h9.b_2
-import h9.e_2
+import com.facebook.drawee.generic.RoundingParams
 
 class GameDorsaniaAdapter(
     val context: Context,
@@ -185,7 +185,7 @@ class GameDorsaniaAdapter(
                             val view = childViews.getChildAt(i)
                             if (view is SimpleDraweeView) {
                                 val hierarchy = view.hierarchy
-                                val roundingParams = e_2()
+                                val roundingParams = RoundingParams()
                                 roundingParams.t(dpToPxFloat(4f))
                                 roundingParams.u(getColorWithContext(R.color.ui_container_1, context))
                                 hierarchy.Y(roundingParams)
@@ -200,7 +200,7 @@ class GameDorsaniaAdapter(
                     dorsaniaEntity.materials.forEachIndexed { index, materialEntity ->
                         val imageView = SimpleDraweeView(context)
 
-                        val roundingParams = e_2()
+                        val roundingParams = RoundingParams()
                         roundingParams.t(dpToPxFloat(4f))
                         roundingParams.u(getColorWithContext(R.color.ui_container_1, context))
 
@@ -208,7 +208,7 @@ class GameDorsaniaAdapter(
                             b_2(imageView.resources)
                                 .B(500)
                                 .Z(roundingParams)
-                                .K(R.drawable.occupy, t_2.c_2.a)
+                                .K(R.drawable.occupy, ScalingUtils.ScaleType.a)
                                 .a()
                         imageView.hierarchy = hierarchy
                         ImageUtils.loadImage(imageView, materialEntity.img)
