@@ -76,7 +76,7 @@ import payment.PayResult
 import com.therouter.TheRouter
 import router.UrlRouter
 import service.AcceleratorService
-import state.AccelerateState
+import callback.AccelerateState
 import listener2.StateListener
 import util.DarkModeHelper
 import helper.AnalyticsTracker
@@ -153,7 +153,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private val stateListener = object : StateListener {
         override fun onStateChanged(state: AccelerateState) {
-            if (state is AccelerateState.Connected || state is AccelerateState.Disconnected) {
+            if (state is AccelerateState.Success || state is AccelerateState.Normal) {
                 notifyAccelerateCallback()
             }
         }
