@@ -125,14 +125,14 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         // This package-name literal marks a placeholder entry. It is drawn as the vote tile and
         // opens VoteActivity instead of any download flow.
         if ("求版本".equals(apkEntity.getPackageName())) {
-            holder.mDownloadItemIvPic.setVisibility(View.VISIBLE);
-            holder.mDownloadItemTvHint.setVisibility(View.GONE);
-            holder.mDownloadItemProgressbar.setVisibility(View.GONE);
+            holder.download_item_iv_pic.setVisibility(View.VISIBLE);
+            holder.download_item_tv_hint.setVisibility(View.GONE);
+            holder.download_item_progressbar.setVisibility(View.GONE);
 
-            holder.mDownloadItemTvName.setVisibility(View.GONE);
-            holder.mDownloadItemTvStatus.setVisibility(View.GONE);
+            holder.download_item_tv_name.setVisibility(View.GONE);
+            holder.download_item_tv_status.setVisibility(View.GONE);
 
-            ImageUtils.showImage(holder.mDownloadItemIvPic, R.drawable.platform_vote);
+            ImageUtils.showImage(holder.download_item_iv_pic, R.drawable.platform_vote);
             holder.itemView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             holder.itemView.setOnClickListener(this::startVoteActivity);
@@ -144,70 +144,70 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 // the link instead of downloading.
                 ApkLink apkLink = apkEntity.getApkLink();
                 if (apkLink != null) {
-                    holder.mDownloadItemIvPic.setVisibility(View.VISIBLE);
-                    holder.mDownloadItemTvHint.setVisibility(View.GONE);
-                    holder.mDownloadItemTvName.setVisibility(View.GONE);
-                    holder.mDownloadItemTvStatus.setVisibility(View.GONE);
-                    holder.mDownloadItemProgressbar.setVisibility(View.GONE);
+                    holder.download_item_iv_pic.setVisibility(View.VISIBLE);
+                    holder.download_item_tv_hint.setVisibility(View.GONE);
+                    holder.download_item_tv_name.setVisibility(View.GONE);
+                    holder.download_item_tv_status.setVisibility(View.GONE);
+                    holder.download_item_progressbar.setVisibility(View.GONE);
 
                     // The hint text is set even though the hint view stays hidden in this state.
-                    holder.mDownloadItemTvHint.setText(apkLink.getName());
-                    ImageUtils.showImage(holder.mDownloadItemIvPic, apkLink.getIcon());
+                    holder.download_item_tv_hint.setText(apkLink.getName());
+                    ImageUtils.showImage(holder.download_item_iv_pic, apkLink.getIcon());
                     holder.itemView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 } else {
-                    Object ghId = PackageUtils.getMetaData(context, apkEntity.getPackageName(), "gh_id");
+                    Object ghId = PackageUtils.getMetaData(mContext, apkEntity.getPackageName(), "gh_id");
                     // A missing gh_id meta-data counts as a match. Only an installed package whose
                     // gh_id names a different game is treated as not installed for this game.
                     boolean isValidGhId = ghId == null || ghId.equals(gameEntity.getId());
                     // 游戏已安装
                     if (PackageHelper.instance.getInstalledPackages().contains(apkEntity.getPackageName())
                             && isValidGhId) {
-                        holder.mDownloadItemIvPic.setVisibility(View.GONE);
-                        holder.mDownloadItemTvHint.setVisibility(View.GONE);
-                        holder.mDownloadItemProgressbar.setVisibility(View.VISIBLE);
-                        holder.mDownloadItemTvName.setVisibility(View.VISIBLE);
-                        holder.mDownloadItemTvStatus.setVisibility(View.VISIBLE);
+                        holder.download_item_iv_pic.setVisibility(View.GONE);
+                        holder.download_item_tv_hint.setVisibility(View.GONE);
+                        holder.download_item_progressbar.setVisibility(View.VISIBLE);
+                        holder.download_item_tv_name.setVisibility(View.VISIBLE);
+                        holder.download_item_tv_status.setVisibility(View.VISIBLE);
 
                         // Color.parseColor throws IllegalArgumentException on text it cannot
                         // parse, so the platform color must be a valid color string.
-                        int colorId = Color.parseColor(PlatformUtils.getInstance(context).getColor(apkEntity.getPlatform()));
+                        int colorId = Color.parseColor(PlatformUtils.getInstance(mContext).getColor(apkEntity.getPlatform()));
                         holder.itemView.setBackgroundDrawable(createStrokeDrawable(colorId));
 
                         //文字
-                        holder.mDownloadItemTvName.setTextColor(colorId);
-                        holder.mDownloadItemTvName.setText(PlatformUtils.getInstance(context).getName(apkEntity.getPlatform()));
+                        holder.download_item_tv_name.setTextColor(colorId);
+                        holder.download_item_tv_name.setText(PlatformUtils.getInstance(mContext).getName(apkEntity.getPlatform()));
                         //进度条
-                        holder.mDownloadItemProgressbar.setProgressDrawable(createProgressDrawable(colorId));
+                        holder.download_item_progressbar.setProgressDrawable(createProgressDrawable(colorId));
                         DownloadEntity downloadEntity = downloadEntities.get(apkEntity.getUrl());
                         if (downloadEntity == null) { // 并没有下载任务
                             // The bar works on a 0–1000 scale here. 1000 fills it when there is no
                             // task. Download progress is multiplied by 10, so 45.5 becomes 455.
-                            holder.mDownloadItemProgressbar.setProgress(1000);
+                            holder.download_item_progressbar.setProgress(1000);
 
                             // The plugin label needs all of these: the game has tags, the apk has
                             // a gh version, PackageUtils does not report the package as installed,
                             // and the apk allows plugins at only_game.
                             if (gameEntity.getTag() != null && gameEntity.getTag().size() != 0
                                     && !TextUtils.isEmpty(apkEntity.getGhVersion())
-                                    && !PackageUtils.isInstalled(context, apkEntity.getPackageName())
+                                    && !PackageUtils.isInstalled(mContext, apkEntity.getPackageName())
                                     && apkEntity.isShowPlugin(PluginLocation.only_game)) { //有插件包，显示插件化字样
-                                holder.mDownloadItemTvStatus.setText(R.string.pluggable);
+                                holder.download_item_tv_status.setText(R.string.pluggable);
 
-                                DownloadEntity down = DownloadManager.getInstance(context).getDownloadByPackage(apkEntity.getPackageName());
+                                DownloadEntity down = DownloadManager.getInstance(mContext).getDownloadByPackage(apkEntity.getPackageName());
 
                                 // If another task for the same package uses a different URL, this
                                 // tile is made unclickable and its bar is emptied, so the two
                                 // downloads cannot run at once.
                                 if (down != null && !down.getUrl().equals(apkEntity.getUrl())) {
                                     holder.itemView.setClickable(false);
-                                    holder.mDownloadItemProgressbar.setProgress(0);
+                                    holder.download_item_progressbar.setProgress(0);
                                 } else {
                                     holder.itemView.setClickable(true);
-                                    holder.mDownloadItemProgressbar.setProgress(1000);
+                                    holder.download_item_progressbar.setProgress(1000);
                                 }
 
                             } else if (PackagesManager.instance.hasUpdate(gameEntity.getId(), apkEntity.getPackageName())) { // 是否有更新
-                                holder.mDownloadItemTvStatus.setText(R.string.update);
+                                holder.download_item_tv_status.setText(R.string.update);
                             } else {
                                 // 已安装
                                 SettingsEntity settings = Config.getSettings();
@@ -225,34 +225,34 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                                     }
                                 }
                                 if (isInBlackList) {
-                                    holder.mDownloadItemTvStatus.setText("已安装");
+                                    holder.download_item_tv_status.setText("已安装");
                                 } else {
-                                    holder.mDownloadItemTvStatus.setText(R.string.launch);
+                                    holder.download_item_tv_status.setText(R.string.launch);
                                 }
                             }
                         } else {// 正在下载
                             // 下载进度条
-                            holder.mDownloadItemProgressbar.setProgress((int) (downloadEntity.getProgress() * 10.0));
+                            holder.download_item_progressbar.setProgress((int) (downloadEntity.getProgress() * 10.0));
                             // Plugin tasks get their own labels, and so do update tasks. The shown
                             // code sets no status text for an installed game whose task is neither
                             // of these.
                             if (downloadEntity.isPlugin()) {
                                 DownloadStatus dstatus = downloadEntity.getStatus();
                                 if (dstatus.equals(DownloadStatus.done)) {
-                                    holder.mDownloadItemTvStatus.setText("安装插件");
+                                    holder.download_item_tv_status.setText("安装插件");
                                 } else if (dstatus.equals(DownloadStatus.subscribe)) {
-                                    holder.mDownloadItemTvStatus.setText("插件化等待中");
+                                    holder.download_item_tv_status.setText("插件化等待中");
                                 } else {
-                                    holder.mDownloadItemTvStatus.setText("插件化下载中");
+                                    holder.download_item_tv_status.setText("插件化下载中");
                                 }
                             } else if (downloadEntity.isUpdate()) {
                                 DownloadStatus dstatus = downloadEntity.getStatus();
                                 if (dstatus.equals(DownloadStatus.done)) {
-                                    holder.mDownloadItemTvStatus.setText("安装更新");
+                                    holder.download_item_tv_status.setText("安装更新");
                                 } else if (dstatus.equals(DownloadStatus.subscribe)) {
-                                    holder.mDownloadItemTvStatus.setText("更新等待中");
+                                    holder.download_item_tv_status.setText("更新等待中");
                                 } else {
-                                    holder.mDownloadItemTvStatus.setText("更新下载中");
+                                    holder.download_item_tv_status.setText("更新下载中");
                                 }
                             }
 
@@ -266,45 +266,45 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                                 downloadEntity.getStatus().equals(DownloadStatus.cancel) ||
                                 downloadEntity.getStatus().equals(DownloadStatus.hijack) ||
                                 downloadEntity.getStatus().equals(DownloadStatus.notfound)) {
-                            String logoUrl = PlatformUtils.getInstance(context).getIconUrl(apkEntity.getPlatform());
-                            holder.mDownloadItemIvPic.setVisibility(View.VISIBLE);
-                            holder.mDownloadItemTvHint.setVisibility(View.VISIBLE);
-                            holder.mDownloadItemTvName.setVisibility(View.VISIBLE);
-                            holder.mDownloadItemTvStatus.setVisibility(View.GONE);
-                            holder.mDownloadItemProgressbar.setVisibility(View.GONE);
+                            String logoUrl = PlatformUtils.getInstance(mContext).getIconUrl(apkEntity.getPlatform());
+                            holder.download_item_iv_pic.setVisibility(View.VISIBLE);
+                            holder.download_item_tv_hint.setVisibility(View.VISIBLE);
+                            holder.download_item_tv_name.setVisibility(View.VISIBLE);
+                            holder.download_item_tv_status.setVisibility(View.GONE);
+                            holder.download_item_progressbar.setVisibility(View.GONE);
                             holder.itemView.setBackgroundColor(0xffffff);
 
-                            holder.mDownloadItemTvHint.setText(PlatformUtils.getInstance(context).getName(apkEntity.getPlatform()));
+                            holder.download_item_tv_hint.setText(PlatformUtils.getInstance(mContext).getName(apkEntity.getPlatform()));
 
                             // A remote icon URL is preferred. The bundled resource is used only
                             // when the URL is empty.
                             if (TextUtils.isEmpty(logoUrl)) {
-                                int logo = PlatformUtils.getInstance(context).getIconRes(apkEntity.getPlatform());
-                                ImageUtils.showImage(holder.mDownloadItemIvPic, logo);
+                                int logo = PlatformUtils.getInstance(mContext).getIconRes(apkEntity.getPlatform());
+                                ImageUtils.showImage(holder.download_item_iv_pic, logo);
                             } else {
-                                ImageUtils.showImageUrl(holder.mDownloadItemIvPic, logoUrl);
+                                ImageUtils.showImageUrl(holder.download_item_iv_pic, logoUrl);
                             }
                         } else { // 已经有下载任务，显示下载进度
-                            int colorId = Color.parseColor(PlatformUtils.getInstance(context).getColor(apkEntity.getPlatform()));
+                            int colorId = Color.parseColor(PlatformUtils.getInstance(mContext).getColor(apkEntity.getPlatform()));
 
-                            holder.mDownloadItemIvPic.setVisibility(View.GONE);
-                            holder.mDownloadItemTvHint.setVisibility(View.GONE);
+                            holder.download_item_iv_pic.setVisibility(View.GONE);
+                            holder.download_item_tv_hint.setVisibility(View.GONE);
 
-                            holder.mDownloadItemProgressbar.setVisibility(View.VISIBLE);
-                            holder.mDownloadItemTvName.setVisibility(View.VISIBLE);
-                            holder.mDownloadItemTvStatus.setVisibility(View.VISIBLE);
+                            holder.download_item_progressbar.setVisibility(View.VISIBLE);
+                            holder.download_item_tv_name.setVisibility(View.VISIBLE);
+                            holder.download_item_tv_status.setVisibility(View.VISIBLE);
 
                             holder.itemView.setBackgroundDrawable(createStrokeDrawable(colorId));
 
                             //文字
-                            holder.mDownloadItemTvName.setTextColor(colorId);
-                            holder.mDownloadItemTvName.setText(PlatformUtils.getInstance(context).getName(apkEntity.getPlatform()));
+                            holder.download_item_tv_name.setTextColor(colorId);
+                            holder.download_item_tv_name.setText(PlatformUtils.getInstance(mContext).getName(apkEntity.getPlatform()));
 
                             //进度条
-                            holder.mDownloadItemProgressbar.setProgressDrawable(createProgressDrawable(colorId));
+                            holder.download_item_progressbar.setProgressDrawable(createProgressDrawable(colorId));
 
                             // 下载进度条
-                            holder.mDownloadItemProgressbar.setProgress((int) (downloadEntity.getProgress() * 10.0));
+                            holder.download_item_progressbar.setProgress((int) (downloadEntity.getProgress() * 10.0));
 
                             DownloadStatus status = downloadEntity.getStatus();
                             // All of these active or interrupted states share the "downloading"
@@ -312,11 +312,11 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                             if (status.equals(DownloadStatus.pause) || status.equals(DownloadStatus.timeout)
                                     || status.equals(DownloadStatus.neterror) || status.equals(DownloadStatus.downloading)
                                     || status.equals(DownloadStatus.waiting) || status.equals(DownloadStatus.overflow)) {
-                                holder.mDownloadItemTvStatus.setText(R.string.downloading);
+                                holder.download_item_tv_status.setText(R.string.downloading);
                             } else if (status.equals(DownloadStatus.done)) {
-                                holder.mDownloadItemTvStatus.setText(R.string.install);
+                                holder.download_item_tv_status.setText(R.string.install);
                             } else if (status.equals(DownloadStatus.subscribe)) {
-                                holder.mDownloadItemTvStatus.setText(R.string.waiting);
+                                holder.download_item_tv_status.setText(R.string.waiting);
                             }
                         }
                     }
@@ -325,30 +325,30 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 // so rebinding this row does not prompt again.
                 if (!TextUtils.isEmpty(pendingPlatform) && pendingPlatform.equals(apkEntity.getPlatform())) {
                     pendingPlatform = null;
-                    DialogUtils.showSizeConfirm(context, apkEntity.getSize(),
+                    DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(),
                             downloadWithoutWifi -> downloadAfterConfirm(apkEntity, holder, downloadWithoutWifi));
                 }
             } else {
                 // A collection tile shows the collection's icon and name. Its click toggles the
                 // collection instead of downloading.
-                holder.mDownloadItemIvPic.setVisibility(View.VISIBLE);
-                holder.mDownloadItemTvHint.setVisibility(View.VISIBLE);
-                holder.mDownloadItemTvName.setVisibility(View.VISIBLE);
-                holder.mDownloadItemTvStatus.setVisibility(View.GONE);
-                holder.mDownloadItemProgressbar.setVisibility(View.GONE);
+                holder.download_item_iv_pic.setVisibility(View.VISIBLE);
+                holder.download_item_tv_hint.setVisibility(View.VISIBLE);
+                holder.download_item_tv_name.setVisibility(View.VISIBLE);
+                holder.download_item_tv_status.setVisibility(View.GONE);
+                holder.download_item_progressbar.setVisibility(View.GONE);
                 holder.itemView.setBackgroundColor(0xffffff);
-                holder.mDownloadItemTvHint.setText(apkEntity.getApkCollection().getName());
+                holder.download_item_tv_hint.setText(apkEntity.getApkCollection().getName());
 
-                ImageUtils.showImageUrl(holder.mDownloadItemIvPic, apkEntity.getApkCollection().getIcon());
+                ImageUtils.showImageUrl(holder.download_item_iv_pic, apkEntity.getApkCollection().getIcon());
 
                 // A collection tile shows its close icon only when both the stored position and
                 // the stored page match this row. Both are -1 while no collection is open.
                 if (collectionState.getPosition() == position && pageIndex == collectionState.getAdapterPosition()) {
-                    holder.mDownloadItemOpenCollection.setVisibility(View.GONE);
-                    holder.mDownloadItemColseCollection.setVisibility(View.VISIBLE);
+                    holder.download_item_open_collection.setVisibility(View.GONE);
+                    holder.download_item_colse_collection.setVisibility(View.VISIBLE);
                 } else {
-                    holder.mDownloadItemOpenCollection.setVisibility(View.VISIBLE);
-                    holder.mDownloadItemColseCollection.setVisibility(View.GONE);
+                    holder.download_item_open_collection.setVisibility(View.VISIBLE);
+                    holder.download_item_colse_collection.setVisibility(View.GONE);
                 }
 
                 holder.itemView.setOnClickListener(view -> onCollectionClick(holder, apkEntity, view));
@@ -370,10 +370,10 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
     }
 
     private void startVoteActivity(View view) {
-        Intent intent = VoteActivity.createIntent(context,
+        Intent intent = VoteActivity.createIntent(mContext,
                 gameEntity.getName(),
                 gameEntity.getId());
-        context.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     private void onDownloadItemClick(ApkEntity apkEntity, PlatformViewHolder holder, View view) {
@@ -385,11 +385,11 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         } else {
             // A hidden status means the tile is in the not-downloaded state, so the click opens
             // the download dialog instead of acting on a task.
-            if (holder.mDownloadItemTvStatus.getVisibility() == View.GONE) {
-                DownloadDialogHelper.show(context, gameEntity, apkEntity, () -> confirmDownloadWithDialog(apkEntity, holder));
-                DataLogUtils.logDownload(context, gameEntity.getId(), gameEntity.getName(), location);
+            if (holder.download_item_tv_status.getVisibility() == View.GONE) {
+                DownloadDialogHelper.show(mContext, gameEntity, apkEntity, () -> confirmDownloadWithDialog(apkEntity, holder));
+                DataLogUtils.logDownload(mContext, gameEntity.getId(), gameEntity.getName(), location);
             } else {
-                String code = holder.mDownloadItemTvStatus.getText().toString();
+                String code = holder.download_item_tv_status.getText().toString();
                 // The click action is chosen by the status text on screen, so these labels must
                 // match exactly what onBindViewHolder and downloadApk put there, including the
                 // text of R.string.downloading, install, launch, update, pluggable and waiting.
@@ -402,10 +402,10 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                     case "插件化等待中":
                         // The part of downloadSource before the first colon goes into the
                         // location, so "a:b" becomes "a". A source with no colon is used whole.
-                        context.startActivity(DownloadManagerActivity.createIntent(context, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
+                        mContext.startActivity(DownloadManagerActivity.createIntent(mContext, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
                         break;
                     case "下载中":
-                        context.startActivity(DownloadManagerActivity.createIntent(context, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
+                        mContext.startActivity(DownloadManagerActivity.createIntent(mContext, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
                         break;
                     case "安装更新":
                     case "安装":
@@ -415,19 +415,19 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                     case "启动":
                         Map<String, Object> map = new HashMap<>();
                         map.put("版本", apkEntity.getPlatform());
-                        DataUtils.logEvent(context, "游戏启动", gameEntity.getName(), map);
+                        DataUtils.logEvent(mContext, "游戏启动", gameEntity.getName(), map);
 
                         //launch app
-                        PackageUtils.launchApp(context, apkEntity.getPackageName());
+                        PackageUtils.launchApp(mContext, apkEntity.getPackageName());
                         break;
                     case "插件化":
-                        DialogUtils.showSizeConfirm(context, apkEntity.getSize(), downloadWithoutWifi -> startPluginDownload(apkEntity, holder, downloadWithoutWifi));
+                        DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startPluginDownload(apkEntity, holder, downloadWithoutWifi));
                         break;
                     case "安装插件":
                         installPlugin(apkEntity, this, holder.f());
                         break;
                     case "更新":
-                        DialogUtils.showSizeConfirm(context, apkEntity.getSize(), downloadWithoutWifi -> startUpdate(apkEntity, downloadWithoutWifi));
+                        DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startUpdate(apkEntity, downloadWithoutWifi));
                         break;
                 }
             }
@@ -439,15 +439,15 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
      * starts only after that confirmation.
      */
     private void confirmDownloadWithDialog(ApkEntity apkEntity, PlatformViewHolder holder) {
-        DialogUtils.showSizeConfirm(context, apkEntity.getSize(), downloadWithoutWifi -> startDownload(apkEntity, holder, downloadWithoutWifi));
+        DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startDownload(apkEntity, holder, downloadWithoutWifi));
     }
 
     private void startDownload(ApkEntity apkEntity, PlatformViewHolder holder, boolean downloadWithoutWifi) {
-        downloadApk(apkEntity, holder.mDownloadItemTvStatus, "下载", downloadWithoutWifi);
+        downloadApk(apkEntity, holder.download_item_tv_status, "下载", downloadWithoutWifi);
     }
 
     private void startPluginDownload(ApkEntity apkEntity, PlatformViewHolder holder, boolean downloadWithoutWifi) {
-        downloadApk(apkEntity, holder.mDownloadItemTvStatus, "插件化", downloadWithoutWifi);
+        downloadApk(apkEntity, holder.download_item_tv_status, "插件化", downloadWithoutWifi);
     }
 
     /**
@@ -459,13 +459,13 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
     }
 
     private void downloadAfterConfirm(ApkEntity apkEntity, PlatformViewHolder holder, boolean downloadWithoutWifi) {
-        downloadApk(apkEntity, holder.mDownloadItemTvStatus, "下载", downloadWithoutWifi);
+        downloadApk(apkEntity, holder.download_item_tv_status, "下载", downloadWithoutWifi);
     }
 
     private void onCollectionClick(PlatformViewHolder holder, ApkEntity apkEntity, View view) {
         // Whether to open or close is decided by the open icon's visibility, not by
         // collectionState, so the icons and the state must be kept in step.
-        if (holder.mDownloadItemOpenCollection.getVisibility() == View.VISIBLE) {
+        if (holder.download_item_open_collection.getVisibility() == View.VISIBLE) {
             if (collectionListener != null) {
                 collectionListener.showCollection(apkEntity.getApkCollection());
             }
@@ -483,8 +483,8 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             int[] list = {pageIndex, holder.f()};
             collectionState.getList().add(list);
 
-            holder.mDownloadItemOpenCollection.setVisibility(View.GONE);
-            holder.mDownloadItemColseCollection.setVisibility(View.VISIBLE);
+            holder.download_item_open_collection.setVisibility(View.GONE);
+            holder.download_item_colse_collection.setVisibility(View.VISIBLE);
         } else {
             if (collectionListener != null) {
                 collectionListener.hideCollection();
@@ -495,8 +495,8 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             collectionState.setPosition(-1);
             collectionState.setAdapterPosition(-1);
 
-            holder.mDownloadItemOpenCollection.setVisibility(View.VISIBLE);
-            holder.mDownloadItemColseCollection.setVisibility(View.GONE);
+            holder.download_item_open_collection.setVisibility(View.VISIBLE);
+            holder.download_item_colse_collection.setVisibility(View.GONE);
         }
     }
 
@@ -508,7 +508,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
     public void downloadApk(ApkEntity apkEntity, TextView downloadItemTvStatus, String type, boolean downloadWithoutWifi) {
         // An empty result means there is enough free space. Otherwise the message is shown as a
         // toast and nothing is logged or downloaded.
-        String error = FileUtils.checkFreeSpace(context, apkEntity.getSize());
+        String error = FileUtils.checkFreeSpace(mContext, apkEntity.getSize());
 
         if (TextUtils.isEmpty(error)) {
             // 游戏下载
@@ -526,7 +526,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             map.put("厂商", Build.MANUFACTURER);
             map.put("Android版本", Build.VERSION.RELEASE);
 
-            DataUtils.logEvent(context, "游戏下载", gameEntity.getName(), map);
+            DataUtils.logEvent(mContext, "游戏下载", gameEntity.getName(), map);
 
             // 游戏下载位置
             Map<String, Object> locationMap = new HashMap<>();
@@ -536,20 +536,20 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             locationMap.put("游戏分平台", gameEntity.getName() + ":" + gamePlatformName + "-开始");
             locationMap.put("光环助手版本", "3.6.6-开始");
 
-            DataUtils.logEvent(context, "游戏下载位置", gameEntity.getName(), locationMap);
+            DataUtils.logEvent(mContext, "游戏下载位置", gameEntity.getName(), locationMap);
 
             // 插件化下载
             Map<String, Object> pluginMap = new HashMap<>();
             pluginMap.put("下载", "下载开始");
             pluginMap.put("版本", apkEntity.getPlatform());
-            DataUtils.logEvent(context, "插件化", gameEntity.getName(), pluginMap);
+            DataUtils.logEvent(mContext, "插件化", gameEntity.getName(), pluginMap);
 
             // Every analytics event is sent before DownloadManager.download starts the task.
-            DataUtils.logEvent(context, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + gamePlatformName, "操作", "下载开始", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
+            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + gamePlatformName, "操作", "下载开始", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
 
             ExposureEvent event = ExposureUtils.createEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_DOWNLOAD);
 
-            DownloadManager.download(context, apkEntity, gameEntity, type, location, downloadSource, downloadWithoutWifi, event);
+            DownloadManager.download(mContext, apkEntity, gameEntity, type, location, downloadSource, downloadWithoutWifi, event);
             // True leaves the tile in the waiting label, and false shows downloading. Both labels
             // are handled by the click switch.
             if (downloadWithoutWifi) {
@@ -558,7 +558,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 downloadItemTvStatus.setText(R.string.downloading);
             }
         } else {
-            Utils.showToast(context, error);
+            Utils.showToast(mContext, error);
         }
     }
 
@@ -569,9 +569,9 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             if (downloadEntity.isPlugin()) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("操作", "点击安装完成");
-                DataUtils.logEvent(context, "插件化", downloadEntity.getName(), map);
+                DataUtils.logEvent(mContext, "插件化", downloadEntity.getName(), map);
             }
-            DataUtils.logEvent(context, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击安装", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
+            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击安装", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
 
             String filePath = downloadEntity.getPath();
             // A missing file removes the task from the local map and from the download manager.
@@ -579,10 +579,10 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             if (FileUtils.isFileMissing(filePath)) {
                 Utils.showToast(context, R.string.install_failure_hint);
                 downloadEntities.remove(apkEntity.getUrl());
-                DownloadManager.getInstance(context).cancel(apkEntity.getUrl());
+                DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
                 b_(itemPosition);
             } else {
-                PackageUtils.installApk(context, filePath);
+                PackageUtils.installApk(mContext, filePath);
             }
         }
     }
@@ -592,14 +592,14 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
      * listener, not the adapter.
      */
     private void installPlugin(ApkEntity apkEntity, PlatformAdapter mAdapter, int pos) {
-        DialogUtils.showConfirm(context, new DialogUtils.ConfirmListener() {
+        DialogUtils.showConfirm(mContext, new DialogUtils.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("操作", "点击插件化安装完成");
-                DataUtils.logEvent(context, "插件化", gameEntity.getName(), map);
+                DataUtils.logEvent(mContext, "插件化", gameEntity.getName(), map);
 
-                DataUtils.logEvent(context, "插件化_新", new String[]{"位置", location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击插件化", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
+                DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击插件化", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
 
                 DownloadEntity downloadEntity = downloadEntities.get(apkEntity.getUrl());
                 // The task is looked up again only after the user confirms.
@@ -607,11 +607,11 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 if (FileUtils.isFileMissing(filePath)) {
                     Utils.showToast(context, R.string.install_failure_hint);
                     downloadEntities.remove(apkEntity.getUrl());
-                    DownloadManager.getInstance(context).cancel(apkEntity.getUrl());
+                    DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
                     mAdapter.b_(pos);
                 } else {
-                    Intent intent = PackageUtils.getInstallIntent(context, filePath);
-                    context.startActivity(intent);
+                    Intent intent = PackageUtils.getInstallIntent(mContext, filePath);
+                    mContext.startActivity(intent);
                 }
             }
         });
@@ -621,10 +621,10 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         Map<String, Object> map = new HashMap<>();
         map.put("版本", apkEntity.getPlatform());
         map.put("状态", "下载开始");
-        DataUtils.logEvent(context, "游戏更新", gameEntity.getName(), map);
+        DataUtils.logEvent(mContext, "游戏更新", gameEntity.getName(), map);
 
         ExposureEvent event = ExposureUtils.createEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_UPDATE);
-        DownloadManager.download(context, apkEntity, gameEntity, "更新", location, downloadSource, downloadWithoutWifi, event);
+        DownloadManager.download(mContext, apkEntity, gameEntity, "更新", location, downloadSource, downloadWithoutWifi, event);
     }
 
     /**
@@ -634,7 +634,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
     private GradientDrawable createStrokeDrawable(int colorId) {
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(Color.WHITE);
-        shape.setStroke(DisplayUtils.dpToPx(context, 1.0F), colorId);
+        shape.setStroke(DisplayUtils.dpToPx(mContext, 1.0F), colorId);
         return shape;
     }
 

@@ -209,7 +209,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public final void loadHotComments() {
         RetrofitManager.getInstance().getApi()
-                .getLatestComments(newsId, 3, 1, ToastUtils.getTime(context))
+                .getLatestComments(newsId, 3, 1, ToastUtils.getTime(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
@@ -230,7 +230,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public void loadCommentCount() {
         RetrofitManager.getInstance().getApi()
-                .getNewsCommentnum(newsDetail.getId(), ToastUtils.getTime(context))
+                .getNewsCommentnum(newsDetail.getId(), ToastUtils.getTime(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentnumEntity>>() {
@@ -343,7 +343,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             case 0:
                 // Type 0 is the article row. Without a usable WebView, a warning row takes its
                 // place and binds through the UnAvaliableWebviewViewHolder branch.
-                if (PackageUtils.isWebViewAvailable(context)) {
+                if (PackageUtils.isWebViewAvailable(mContext)) {
                     NewsdetailItemContentBinding contentBinding = NewsdetailItemContentBinding.
                             inflate(inflater, parent, false);
                     return new NewsDetailContentViewHolder(contentBinding);
@@ -427,16 +427,16 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * click opens the game detail page.
      */
     public final void bindGameHolder(NewsDetailGameViewHolder viewHolder) {
-        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext,
                 2131100687));
 
-        viewHolder.binding.nameTv.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.nameTv.setTextColor(ContextCompat.getColor(mContext,
                 2131100621));
-        viewHolder.binding.serverTypeTv.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.serverTypeTv.setTextColor(ContextCompat.getColor(mContext,
                 2131100646));
-        viewHolder.binding.infoTv.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.infoTv.setTextColor(ContextCompat.getColor(mContext,
                 2131099907));
-        viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(context,
+        viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(mContext,
                 2131100646));
         viewHolder.binding.concernTv.setBackground(ContextCompat.
                 getDrawable(context, R.drawable.textview_blue_style));
@@ -463,7 +463,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         if (newsDetail.getMe() != null && newsDetail.getMe().isGameConcerned()) {
             viewHolder.binding.concernTv.setText(R.string.cancel_concern);
             viewHolder.binding.concernTv.setBackgroundResource(R.drawable.button_normal_border);
-            viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(context, 2131100643));
+            viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(mContext, 2131100643));
         } else {
             viewHolder.binding.concernTv.setText(2131886308);
             viewHolder.binding.concernTv.setBackgroundResource(R.drawable.button_normal_style);
@@ -512,7 +512,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     private void onGameFollowClick(NewsDetailGameViewHolder viewHolder, View view) {
         TextView textView = (TextView) view;
 
-        DialogHelper.checkLogin(context, "资讯文章详情-[关注]游戏", () -> toggleFollow(textView, viewHolder));
+        DialogHelper.checkLogin(mContext, "资讯文章详情-[关注]游戏", () -> toggleFollow(textView, viewHolder));
     }
 
     /**
@@ -523,30 +523,30 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     private void toggleFollow(TextView textView, NewsDetailGameViewHolder viewHolder) {
         String text = textView.getText().toString();
         viewHolder.binding.concernTv.setEnabled(false);
-        if (context.getString(2131886308).equals(text)) {
+        if (mContext.getString(2131886308).equals(text)) {
             FollowManager.INSTANCE.follow(gameEntity.getId(), new FollowManager.FollowCallback() {
                 @Override
                 public void onSuccess() {
                     EventTracker.trackConcern(context, gameEntity.getName(), gameEntity.getId(),
-                            context.getString(2131886308));
+                            mContext.getString(2131886308));
 
                     textView.setText(R.string.cancel_concern);
                     textView.setBackgroundResource(R.drawable.button_normal_border);
-                    textView.setTextColor(ContextCompat.getColor(context, 2131100643));
-                    ToastUtils.toast(context, 2131886315);
+                    textView.setTextColor(ContextCompat.getColor(mContext, 2131100643));
+                    ToastUtils.toast(mContext, 2131886315);
                     viewHolder.binding.concernTv.setEnabled(true);
                 }
 
                 @Override
                 public void onError() {
-                    ToastUtils.toast(context, 2131886312);
+                    ToastUtils.toast(mContext, 2131886312);
                     viewHolder.binding.concernTv.setEnabled(true);
                 }
             }, false);
         } else {
             // Unfollowing needs a confirmation. Cancelling the dialog only enables the button
             // again.
-            DialogUtils.showCancelConcernDialog(context, () -> {
+            DialogUtils.showCancelConcernDialog(mContext, () -> {
                 FollowManager.INSTANCE.unfollow(gameEntity.getId(), new FollowManager.FollowCallback() {
                     @Override
                     public void onSuccess() {
@@ -554,7 +554,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                                 gameEntity.getId(),
                                 context.getString(R.string.cancel_concern));
 
-                        textView.setText(context.getString(2131886308));
+                        textView.setText(mContext.getString(2131886308));
                         textView.setBackgroundResource(R.drawable.button_normal_style);
                         textView.setTextColor(-1);
                         viewHolder.binding.concernTv.setEnabled(true);
@@ -579,26 +579,26 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * touched here.
      */
     public final void bindNewsHolder(GameDetailNewsViewHolder viewHolder) {
-        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext,
                 2131100687));
 
         viewHolder.binding.newsLine1.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
         viewHolder.binding.newsLine2.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
         viewHolder.binding.newsLine3.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.news1.setBackground(ContextCompat.getDrawable(context, 2131232702));
-        viewHolder.binding.news2.setBackground(ContextCompat.getDrawable(context, 2131232702));
-        viewHolder.binding.news3.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.news1.setBackground(ContextCompat.getDrawable(mContext, 2131232702));
+        viewHolder.binding.news2.setBackground(ContextCompat.getDrawable(mContext, 2131232702));
+        viewHolder.binding.news3.setBackground(ContextCompat.getDrawable(mContext, 2131232702));
         viewHolder.binding.newsType1.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
         viewHolder.binding.newsType2.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
         viewHolder.binding.newsType3.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
 
-        viewHolder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, 2131100621));
-        viewHolder.binding.moreText.setTextColor(ContextCompat.getColor(context, 2131100643));
-        viewHolder.binding.newsType1.setTextColor(ContextCompat.getColor(context, 2131100646));
+        viewHolder.binding.newsTitle.setTextColor(ContextCompat.getColor(mContext, 2131100621));
+        viewHolder.binding.moreText.setTextColor(ContextCompat.getColor(mContext, 2131100643));
+        viewHolder.binding.newsType1.setTextColor(ContextCompat.getColor(mContext, 2131100646));
         viewHolder.binding.newsTitle1.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
-        viewHolder.binding.newsType2.setTextColor(ContextCompat.getColor(context, 2131100646));
+        viewHolder.binding.newsType2.setTextColor(ContextCompat.getColor(mContext, 2131100646));
         viewHolder.binding.newsTitle2.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
-        viewHolder.binding.newsType3.setTextColor(ContextCompat.getColor(context, 2131100646));
+        viewHolder.binding.newsType3.setTextColor(ContextCompat.getColor(mContext, 2131100646));
         viewHolder.binding.newsTitle3.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
 
         List<NewsEntity> maxRelatedNewsList = newsDetail.getRelatedNews();
@@ -641,11 +641,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * check below.
      */
     public final void bindContentHolder(NewsDetailContentViewHolder viewHolder) {
-        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext,
                 2131100687));
-        viewHolder.binding.title.setTextColor(ContextCompat.getColor(context, 2131100621));
-        viewHolder.binding.time.setTextColor(ContextCompat.getColor(context, 2131099907));
-        viewHolder.binding.author.setTextColor(ContextCompat.getColor(context, 2131099907));
+        viewHolder.binding.title.setTextColor(ContextCompat.getColor(mContext, 2131100621));
+        viewHolder.binding.time.setTextColor(ContextCompat.getColor(mContext, 2131099907));
+        viewHolder.binding.author.setTextColor(ContextCompat.getColor(mContext, 2131099907));
 
         viewHolder.binding.title.setText(newsDetail.getTitle());
 
@@ -665,17 +665,17 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         richEditor = viewHolder.binding.richEditor;
         // The editor is set up only once; the tag marks it as initialized
         if (viewHolder.binding.richEditor.getTag() == null) {
-            viewHolder.binding.richEditor.setOnLinkClickListener(new EditorLinkListener(context, statPrefix, "",
+            viewHolder.binding.richEditor.setOnLinkClickListener(new EditorLinkListener(mContext, statPrefix, "",
                     newsDetail.getTitle(), "新闻详情"));
             viewHolder.binding.richEditor.setImageListener(new EditorImageListener(richEditor));
 
             webSettings = viewHolder.binding.richEditor.getSettings();
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
             // Uses the saved font step, and a missing value counts as step 1. Step 1 gives 85 + 15
             // = 100%.
             webSettings.setTextZoom(baseTextSize + sp.getInt("fontsize", 1) * 15);
-            ExtensionsKt.setWebViewTheme(viewHolder.binding.richEditor, AppConfig.Companion.getTheme(context));
+            ExtensionsKt.setWebViewTheme(viewHolder.binding.richEditor, AppConfig.Companion.getTheme(mContext));
             ExtensionsKt.initWebView(viewHolder.binding.richEditor);
 
             // Loaded only inside this once-only block. Reloading on rebind would fire
@@ -691,10 +691,10 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                         return true;
                     }
 
-                    if (UrlRouter.openInternalLink(context, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "")) {
+                    if (UrlRouter.openInternalLink(mContext, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "")) {
                         return true;
                     }
-                    return UrlRouter.openLink(context, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "");
+                    return UrlRouter.openLink(mContext, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "");
                 }
 
                 @Override
@@ -734,11 +734,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     if (imageUrl.contains(imageUrls.get(i)))
                         click = i;
                 }
-                Intent intent = ImageViewerActivity.getImageViewerIntent(context, imageUrls, click, statPrefix + "+(新闻详情[" + sourceTag + "])");
+                Intent intent = ImageViewerActivity.getImageViewerIntent(mContext, imageUrls, click, statPrefix + "+(新闻详情[" + sourceTag + "])");
                 // The viewer is opened only from an Activity context, because it needs
                 // startActivityForResult.
-                if (context instanceof Activity) {
-                    Activity activity = (Activity) context;
+                if (mContext instanceof Activity) {
+                    Activity activity = (Activity) mContext;
                     activity.startActivityForResult(intent, 921);
                 }
             }
@@ -784,7 +784,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * footer that shows commentCount.
      */
     public final void bindCommentList(NewsDetailCommentListViewHolder viewHolder) {
-        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext,
                 2131100687));
 
         viewHolder.binding.newsdetailCommentLine.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
@@ -813,7 +813,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
             // Text inside {{...}} or ###...### is turned into clickable links.
             InputUtils.setTextWithLinks(commentHolder.contentView, entity.getContent(),
-                    "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(context, statPrefix));
+                    "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(mContext, statPrefix));
 
             ArticleCommentParent parent = entity.getParent();
 
@@ -841,7 +841,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 }
 
                 InputUtils.setTextWithLinks(commentHolder.quoteContentView, parentContent,
-                        "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(context, statPrefix));
+                        "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(mContext, statPrefix));
             } else {
                 commentHolder.quoteContainer.setVisibility(View.GONE);
             }
@@ -862,7 +862,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                         + " · " + entity.getRegion().getName());
             }
 
-            CommentActions.bindComment(context, commentHolder, entity);
+            CommentActions.bindComment(mContext, commentHolder, entity);
 
             commentHolder.likeContainer.setOnClickListener(
                     l -> onCommentPraiseClick(entity, commentHolder, l));
@@ -891,22 +891,22 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             commentHolder.quoteBadgeView.setOnClickListener(
                     l -> onParentAvatarClick(entity, l));
         }
-        LinearLayout layout = new LinearLayout(context);
+        LinearLayout layout = new LinearLayout(mContext);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         layout.setOrientation(LinearLayout.VERTICAL);
-        View line = new View(context);
+        View line = new View(mContext);
         line.setLayoutParams(new LinearLayout.LayoutParams
-                (LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 1f)));
+                (LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 1f)));
         line.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
         layout.addView(line);
-        TextView moreTV = new TextView(context);
+        TextView moreTV = new TextView(mContext);
         moreTV.setGravity(Gravity.CENTER);
         moreTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         moreTV.setText("查看全部评论（" + NumberFormatter.format(commentCount) + "）");
-        moreTV.setPadding(0, DensityUtils.dip2px(context,12f), 0, DensityUtils.dip2px(context,12f));
-        moreTV.setTextColor(ContextCompat.getColor(context,2131100643));
+        moreTV.setPadding(0, DensityUtils.dip2px(mContext,12f), 0, DensityUtils.dip2px(mContext,12f));
+        moreTV.setTextColor(ContextCompat.getColor(mContext,2131100643));
         moreTV.setTextSize(15);
         layout.addView(moreTV);
         viewHolder.binding.newsdetailCommentList.addView(layout);
@@ -922,9 +922,9 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
     private void onCommentListMoreClick(View view) {
         Intent intent = MessageDetailActivity.
-                getIntentById(context, newsId, null, null, statPrefix +
+                getIntentById(mContext, newsId, null, null, statPrefix +
                         "+(新闻详情[" + sourceTag + "])");
-        context.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     private void onCommentItemClick(AtomicBoolean isDragging,
@@ -939,7 +939,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         // Opens the comment detail only when the reply view is shown, and only after the login
         // check passes.
         if (commentHolder.replyView.getVisibility() == View.VISIBLE)  {
-            DialogHelper.checkLogin(context, "资讯文章详情-评论-回复", () -> openCommentDetail(entity));
+            DialogHelper.checkLogin(mContext, "资讯文章详情-评论-回复", () -> openCommentDetail(entity));
         }
     }
 
@@ -984,7 +984,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentShareClick(CommentEntity entity, View view) {
-        DialogUtils.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
+        DialogUtils.showBadgeDialog(mContext, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
     }
 
     private void showCommentReportDialog(CommentEntity entity) {
@@ -996,15 +996,15 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentPraiseClick(CommentEntity entity, CommentViewHolder commentHolder, View l) {
-        DialogHelper.checkLogin(context, "资讯文章详情-评论-点赞", () -> praiseComment(entity, commentHolder));
+        DialogHelper.checkLogin(mContext, "资讯文章详情-评论-点赞", () -> praiseComment(entity, commentHolder));
     }
 
     private void praiseComment(CommentEntity entity, CommentViewHolder commentHolder) {
-        CommentActions.likeComment(context, entity, commentHolder.likeCountView, commentHolder.likeIcon, null);
+        CommentActions.likeComment(mContext, entity, commentHolder.likeCountView, commentHolder.likeIcon, null);
     }
 
     private void onParentAvatarClick(CommentEntity entity, View view) {
-        DialogUtils.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
+        DialogUtils.showBadgeDialog(mContext, entity.getParent().getUser().getBadge(), () ->
                 showParentUserDialog(entity));
     }
 
@@ -1017,7 +1017,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void openCommentDetail(CommentEntity entity) {
-        context.startActivity(MessageDetailActivity.getCommentIntent(context, entity, newsDetail.getId()));
+        mContext.startActivity(MessageDetailActivity.getCommentIntent(mContext, entity, newsDetail.getId()));
     }
 
     /**
@@ -1044,14 +1044,14 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         ArticleUiUtils.reportArticleVisit(entity.getId());
 
-        NewsDetailActivity.startNewsDetailActivity(context, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
+        NewsDetailActivity.startNewsDetailActivity(mContext, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
     }
 
     private void openGameDetail(View view) {
         EventTracker.trackClickItem(context, "游戏信息",
                 "新闻详情", newsDetail.getTitle());
 
-        GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(),
+        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.getId(),
                 statPrefix + "+(新闻详情[" + newsDetail.getTitle() + "])", null);
     }
 }
