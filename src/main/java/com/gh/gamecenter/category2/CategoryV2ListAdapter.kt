@@ -22,7 +22,7 @@ import app.install.GameItemViewHolder
 import org.json.JSONException
 import org.json.JSONObject
 import app.paging.BaseListAdapter
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import core.ThreadUtils
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dpToPx
@@ -51,7 +51,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             CategoryGameViewHolder(CategoryGameItemBinding.inflate(parent.layoutInflater(), parent, false))
         } else {
             val footer = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
-            ProgressStateView(footer)
+            FooterViewHolder(footer)
         }
     }
 
@@ -111,9 +111,9 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             )
             DownloadItemUtils.bindHolderWithTag(mContext, item, CategoryGameDownloadHolder(holder.binding), "star&brief")
             holder.binding.downloadBtn.setDownloadSource("分类列表")
-        } else if (holder is ProgressStateView) {
+        } else if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
+            holder.updateState(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             holder.messageView.setTextSize(12f)
             holder.messageView.setTextColor(R.color.text_tertiary.toColor(mContext))
         }

@@ -26,7 +26,7 @@ import com.gh.gamecenter.common.utils.goneIf
 import extensions.invokeIfNotRecent
 import extensions.launchEntranceAction
 import com.lg.common.extensions.safeGet
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import app.analytics.ActivityResultHelper
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
@@ -116,7 +116,7 @@ class RatingAdapter(
                     bindCommentItem(holder, mEntityList[position], position)
                 }
             }
-            is ProgressStateView -> {
+            is FooterViewHolder -> {
                 // The footer turns into a "view folded reviews" link only once loading has
                 // finished and folded comments exist. Otherwise it goes back to the plain
                 // retry/empty state.
@@ -140,7 +140,7 @@ class RatingAdapter(
                     // link before.
                     holder.itemView.background = null
                     holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
-                    holder.setRetryState(mListViewModel, isLoadFailed, isEmptyData, hasLoaded)
+                    holder.updateState(mListViewModel, isLoadFailed, isEmptyData, hasLoaded)
                 }
             }
         }
@@ -150,7 +150,7 @@ class RatingAdapter(
         return when (viewType) {
             101 -> {
                 val itemView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
-                ProgressStateView(itemView)
+                FooterViewHolder(itemView)
             }
             102 -> {
                 val itemView = mLayoutInflater.inflate(R.layout.rating_item, parent, false)
@@ -192,7 +192,7 @@ class RatingAdapter(
             RatingListViewModel.RatingType.RATING -> if (rating != null) 1 + (mEntityList?.size ?: 0) else 0
             else -> mEntityList?.size ?: 0
         }.let {
-            if (it > 0) it + 1 else it //ProgressStateView
+            if (it > 0) it + 1 else it //FooterViewHolder
         }
     }
 

@@ -25,7 +25,7 @@ import com.gh.gamecenter.databinding.ForumItemBinding
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import org.greenrobot.eventbus.EventBus
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 class ChooseForumContainerAdapter(
     content: Context,
@@ -112,11 +112,11 @@ class ChooseForumContainerAdapter(
                     childClick(i, entity, DETAIL_TEXT)
                 }
             }
-            is ProgressStateView -> {
+            is FooterViewHolder -> {
                 holder.resetPadding()
                 // The footer shows loading, error or finished state from the adapter's paging
                 // flags.
-                holder.showStatus(isLoading, clientType, isFinished)
+                holder.showState(isLoading, clientType, isFinished)
                 holder.messageView.setTextSize(12f)
                 holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
             }
@@ -127,7 +127,7 @@ class ChooseForumContainerAdapter(
         // 101 is the footer view type from getItemViewType.
         return if (i == 101) {
             val view = mInflater.inflate(R.layout.refresh_footerview, parent, false)
-            ProgressStateView(view)
+            FooterViewHolder(view)
         } else {
             // The static inflate(LayoutInflater, ViewGroup, boolean) is called through reflection,
             // so the receiver is null and the result is cast to the binding.

@@ -7,22 +7,22 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.Count;
 import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.paging.LoadState;
 
@@ -33,50 +33,50 @@ import java.util.Map;
 
 import json.GsonHelper;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
-import p50.e0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Comment list for one video: turns pages of CommentEntity into ArticleCommentEntity rows and
  * keeps the video's comment count in step after deletions.
  */
 public final class VideoCommentViewModel extends BaseCommentViewModel {
-    @l_2
-    public static final Companion Companion = new Companion((b50.w_2) null);
+    @NotNull
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     /**
      * This value is sent as "attached_limit" with each page request, but provideDataObservable
      * writes the literal 2, so change both together.
      */
     public static final int ATTACHED_LIMIT = 2;
-    @l_2
+    @NotNull
     public final MutableLiveData<Boolean> commentCountChanged;
-    @m_2
+    @Nullable
     public ForumVideoEntity forumVideoEntity;
 
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
-        @l_2
+        @NotNull
         public final String bbsId;
-        @l_2
+        @NotNull
         public final String topCommentId;
-        @l_2
+        @NotNull
         public final String videoId;
 
-        public Factory(@l_2 String videoId, @l_2 String bbsId, @l_2 String topCommentId) {
-            l0_2.p(videoId, "videoId");
-            l0_2.p(bbsId, "bbsId");
-            l0_2.p(topCommentId, "topCommentId");
+        public Factory(@NotNull String videoId, @NotNull String bbsId, @NotNull String topCommentId) {
+            Intrinsics.checkNotNullParameter(videoId, "videoId");
+            Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+            Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
             this.videoId = videoId;
             this.bbsId = bbsId;
             this.topCommentId = topCommentId;
         }
 
         @Override
-        @l_2
-        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
-            l0_2.p(modelClass, "modelClass");
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             Application application = HaloApp.getInstance().getApplication();
-            l0_2.o(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             // The application comes from HaloApp rather than from the caller, so the factory needs
             // only the three ids.
             return (T) new VideoCommentViewModel(application, this.videoId, this.bbsId, this.topCommentId);
@@ -87,16 +87,16 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         public Companion() {
         }
 
-        public Companion(b50.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public VideoCommentViewModel(@l_2 Application application, @l_2 String videoId, @l_2 String bbsId, @l_2 String topCommentId) {
-        l0_2.p(application, "application");
-        l0_2.p(videoId, "videoId");
-        l0_2.p(bbsId, "bbsId");
-        l0_2.p(topCommentId, "topCommentId");
+    public VideoCommentViewModel(@NotNull Application application, @NotNull String videoId, @NotNull String bbsId, @NotNull String topCommentId) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
         // Only the video, forum and top-comment ids are given; the other base fields stay empty
         // strings.
         super(application, "", videoId, "", bbsId, "", topCommentId);
@@ -104,14 +104,14 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         this.commentCountChanged = mutableLiveData;
     }
 
-    public static final List provideDataObservable$lambda$0(a50.l_2 function1, Object obj) {
-        l0_2.p(function1, "$tmp0");
-        l0_2.p(obj, "p0");
+    public static final List provideDataObservable$lambda$0(kotlin.jvm.functions.Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
         return (List) function1.invoke(obj);
     }
 
-    public static final void setupSources$lambda$1(a50.l_2 function1, Object obj) {
-        l0_2.p(function1, "$tmp0");
+    public static final void setupSources$lambda$1(kotlin.jvm.functions.Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -134,11 +134,11 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.mergeResultLiveData;
         MutableLiveData<List<CommentEntity>> mutableLiveData = this.resultLiveData;
 
-        a50.l_2 mergeFunction = new a50.l_2() {
+        kotlin.jvm.functions.Function1 mergeFunction = new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(List<CommentEntity> list) {
@@ -150,15 +150,15 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                     arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
                 } else if (!(list == null || list.isEmpty()) || VideoCommentViewModel.this.initStateLiveData.getValue() != LoadState.INIT_FAILED) {
                     BaseCommentViewModel viewModel = VideoCommentViewModel.this;
-                    l0_2.m(list);
+                    Intrinsics.checkNotNull(list);
                     int index = 0;
                     for (Object next : list) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            w_2.Z();
+                            CollectionsKt.Z();
                         }
                         CommentEntity commentEntity = (CommentEntity) next;
-                        l0_2.m(commentEntity);
+                        Intrinsics.checkNotNull(commentEntity);
                         // Passes the item's position within this page; canSetTop accepts only
                         // position 0.
                         viewModel.markTopComment(index, commentEntity);
@@ -178,23 +178,23 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         mediatorLiveData.addSource(mutableLiveData, obj -> setupSources$lambda$1(mergeFunction, obj));
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Boolean> getCommentCountChanged() {
         return this.commentCountChanged;
     }
 
-    @m_2
+    @Nullable
     public final ForumVideoEntity getForumVideoEntity() {
         return this.forumVideoEntity;
     }
 
-    public final void setForumVideoEntity(@m_2 ForumVideoEntity forumVideoEntity) {
+    public final void setForumVideoEntity(@Nullable ForumVideoEntity forumVideoEntity) {
         this.forumVideoEntity = forumVideoEntity;
     }
 
     @Override
-    @m_2
-    public b0_2<List<CommentEntity>> provideDataObservable(int page) {
+    @Nullable
+    public Observable<List<CommentEntity>> provideDataObservable(int page) {
         Map hashMap = new HashMap();
         hashMap.put("sort", getSortTypeLiveData().getValue());
         hashMap.put("attached_limit", 2);
@@ -203,17 +203,17 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         if (!isTopSet() && getTopCommentId().length() > 0) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        b0_2 observable = getApi3().getVideoComments(getVideoId(), page, hashMap);
-        final a50.l_2 parseFunction = new a50.l_2<kg0.m_2<g_2>, List<CommentEntity>>() {
+        Observable observable = getApi3().getVideoComments(getVideoId(), page, hashMap);
+        final kotlin.jvm.functions.Function1 parseFunction = new kotlin.jvm.functions.Function1<retrofit2.Response<JsonArray>, List<CommentEntity>>() {
             @Override
-            public final List<CommentEntity> invoke(@l_2 kg0.m_2<g_2> response) {
-                l0_2.p(response, "it");
+            public final List<CommentEntity> invoke(@NotNull retrofit2.Response<JsonArray> response) {
+                Intrinsics.checkNotNullParameter(response, "it");
                 VideoCommentViewModel videoCommentViewModel = VideoCommentViewModel.this;
                 String total = response.f().d("total");
                 // A missing total counts as 0; a non-numeric one throws NumberFormatException.
                 videoCommentViewModel.setLoadedCount(total != null ? Integer.parseInt(total) : 0);
                 // A missing body is parsed as an empty string
-                g_2 body = response.a();
+                JsonArray body = response.a();
                 String json;
                 if (body == null || (json = GsonHelper.toJson(body)) == null) {
                     json = "";
@@ -230,6 +230,6 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
     public boolean canSetTop(int position) {
         // Only the first row can be pinned, and only while nothing is pinned yet and topCommentId
         // passes the S1 check.
-        return !isTopSet() && !e0_2.S1(getTopCommentId()) && position == 0;
+        return !isTopSet() && !StringsKt.isBlank(getTopCommentId()) && position == 0;
     }
 }
