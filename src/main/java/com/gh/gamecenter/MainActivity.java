@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
     public final void syncHistory() {
         // Only logged-in users sync. Local attention records are deleted only after the upload
         // succeeds.
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             Map<String, Object> params = new HashMap<>();
             HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().getAttentionVideoIds()
                     .a0(ids -> createVideoHistoryRequest(params, ids))
