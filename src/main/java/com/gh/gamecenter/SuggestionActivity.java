@@ -104,7 +104,7 @@ import rom.RomInfo;
 import account.UserSession;
 import executor.DelayedRunner;
 
-import wp.b0_2;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 
@@ -1591,7 +1591,7 @@ public class SuggestionActivity extends SingleFragmentActivity
     }
 
     public void postFeedback(final JSONObject jsonObject) {
-        b0_2 body = b0_2.create(MediaType.d("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), jsonObject.toString());
         RetrofitManager.getInstance().getApi()
             .postSuggestion(body)
             .O(vn.a_2.c())

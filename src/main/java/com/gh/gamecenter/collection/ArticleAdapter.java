@@ -33,7 +33,7 @@ import com.gh.gamecenter.databinding.PopupHistoryOptionBinding;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import e40.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.analytics.ArticleUiUtils;
 
@@ -234,7 +234,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         holder.setItem(articleEntity);
 
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.thumbView, e0_2.G2(articleEntity.getThumbnail().getUrls()));
+            ImageUtils.display(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrls()));
         } else {
             ImageUtils.displayRes(holder.binding.thumbView, com.gh.gamecenter.R.drawable.message_image_placeholder);
         }
@@ -304,9 +304,9 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
 
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // Indexes 0 to 2 are guaranteed by the three-URL check in getItemViewType.
-            ImageUtils.display(holder.binding.thumb1View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 0));
-            ImageUtils.display(holder.binding.thumb2View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 1));
-            ImageUtils.display(holder.binding.thumb3View, e0_2.W2(articleEntity.getThumbnail().getUrls(), 2));
+            ImageUtils.display(holder.binding.thumb1View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrls(), 0));
+            ImageUtils.display(holder.binding.thumb2View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrls(), 1));
+            ImageUtils.display(holder.binding.thumb3View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrls(), 2));
         }
 
         int views = articleEntity.getViews();
@@ -338,7 +338,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // The wide image is requested at screen width minus 40dp.
             int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(context, 40);
-            ImageUtils.displayWithWidth(holder.binding.thumbView, e0_2.G2(articleEntity.getThumbnail().getUrls()), width);
+            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrls()), width);
         }
 
         int views = articleEntity.getViews();

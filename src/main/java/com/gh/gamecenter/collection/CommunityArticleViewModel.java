@@ -23,8 +23,8 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import e40.e0_2;
-import e40.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import core.AppExecutors;
 
@@ -143,12 +143,12 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
     public static final void emitArticles(List list, ObservableEmitter observableEmitter) {
         Intrinsics.checkNotNullParameter(list, "$list");
         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
-        Collection arrayList = new ArrayList(x_2.b0(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(((AnswerEntity) it.next()).toArticleEntity());
         }
-        observableEmitter.onNext(e0_2.V5(arrayList));
+        observableEmitter.onNext(CollectionsKt.toList(arrayList));
         observableEmitter.onComplete();
     }
 

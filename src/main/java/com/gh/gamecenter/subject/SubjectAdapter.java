@@ -43,7 +43,7 @@ import com.gh.download.DownloadEntity;
 
 import dsp.DspTracker;
 
-import e40.a1_2;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import helper.DownloadHelper;
@@ -62,8 +62,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p50.e0_2;
-import p50.f0_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import tag.GameTagBinder;
 
@@ -143,7 +143,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         final String businessName = adapter.mSubjectData.getName();
         // The business type/name is saved before navigation runs. A null subject name is stored as
         // "".
-        LastPageCache.save(a1_2.M(new Pair<>("page_business_type", "游戏专题-头图"),
+        LastPageCache.save(MapsKt.mapOf(new Pair<>("page_business_type", "游戏专题-头图"),
                 new Pair<>("page_business_name", businessName == null ? "" : businessName)));
         // The exposure event is looked up by position and is null if this position has never been
         // bound as a head image of type "game".
@@ -215,7 +215,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             // Example: entrance "E", subject "N", filter "F", order matching "publish",
             // displayPosition 3 gives "E+(N:列表[F=最新=3])"; any other order gives 最热.
             final String path = StringBuildUtils.buildString(adapter.mEntrance, "+(", adapter.mSubjectData.getName(), ":列表[", adapter.mSubjectData.getFilter(), "=",
-                    f0_2.T2(adapter.mSubjectData.getOrder(), "publish", false, 2, null) ? "最新" : "最热", "=",
+                    StringsKt.contains(adapter.mSubjectData.getOrder(), "publish", false) ? "最新" : "最热", "=",
                     String.valueOf(displayPosition), "])");
             launcher.startGameDetail(adapter.mContext, gameEntity, path, exposureEvent);
             if (!adapter.mIsCollection) {
@@ -310,9 +310,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
     public final void notifyItemByStatus(@NotNull final EBDownloadStatus status) {
         for (final String key : this.mPositionMap.keySet()) {
             final String packageName = status.getPackageName();
-            if (f0_2.T2(key, packageName, false, 2, null)) {
+            if (StringsKt.contains(key, packageName, false)) {
                 final String gameId = status.getGameId();
-                if (f0_2.T2(key, gameId, false, 2, null)) {
+                if (StringsKt.contains(key, gameId, false)) {
                     final Integer index = this.mPositionMap.get(key);
                     // The index comes from the last setList and is bounds-checked against the
                     // current list before use.
@@ -332,9 +332,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
     public final void notifyItemByDownload(@NotNull final DownloadEntity download) {
         for (final String key : this.mPositionMap.keySet()) {
             final String packageName = download.getPackageName();
-            if (f0_2.T2(key, packageName, false, 2, null)) {
+            if (StringsKt.contains(key, packageName, false)) {
                 final String gameId = download.getGameId();
-                if (f0_2.T2(key, gameId, false, 2, null)) {
+                if (StringsKt.contains(key, gameId, false)) {
                     final Integer index = this.mPositionMap.get(key);
                     if (index != null && this.mDataList != null && index.intValue() < this.mDataList.size()) {
                         this.mDataList.get(index).getEntryMap().put(download.getPlatform(), download);
@@ -517,7 +517,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final Context mContext = this.mContext;
             final DownloadButton downloadBtn2 = gameItemViewHolder.getBinding().downloadBtn;
             final String downloadPosition = StringBuildUtils.buildString(this.mEntrance, "+(", this.mSubjectData.getName(), ":列表[", this.mSubjectData.getFilter(), "=",
-                    f0_2.T2(this.mSubjectData.getOrder(), "publish", false, 2, null) ? "最新" : "最热", "=",
+                    StringsKt.contains(this.mSubjectData.getOrder(), "publish", false) ? "最新" : "最热", "=",
                     String.valueOf(displayPosition), "])");
             final String traceName = StringBuildUtils.buildString(this.mSubjectData.getName(), ":", gameEntity.getName());
             DownloadHelper.bindDownloadButton$default(mContext, downloadBtn2, gameEntity, position, this, downloadPosition, null, traceName, exposureEvent, () -> onDownloadButtonClick(adapter, gameEntity), 64, null);
@@ -665,10 +665,10 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         } else {
             String detail = "";
             list.add(new ExposureSource("专题", this.mSubjectData.getName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getId()));
-            // Tile layout: the filter with "type:" replaced by "" by e0_2.i2, then the sort text
+            // Tile layout: the filter with "type:" replaced by "" by StringsKt.replace, then the sort text
             // and option when sort is shown.
             if (Intrinsics.areEqual(layout, "tile")) {
-                String filter = e0_2.i2(this.mSubjectData.getFilter(), "type:", "", false, 4, null);
+                String filter = StringsKt.replace(this.mSubjectData.getFilter(), "type:", "", false);
                 if (sortShown) {
                     final String sortText = this.mSubjectData.getSortText();
                     final String sortOption = this.mViewModel.getSortOption().getText();

@@ -20,8 +20,8 @@ import config.ApiConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import e40.a1_2;
-import e40.e0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import helper.UpdateManager;
 
@@ -108,7 +108,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                     UserSession.getInstance().getUserId(),
                     1,
                     ToastUtils.getDeviceId(getApplication()),
-                    a1_2.z()
+                    MapsKt.emptyMap()
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,8 +119,8 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                         b50.Intrinsics.p(data, "data");
                         // The order comes from PlayedGamesComparator, which keys on each game's
                         // installed flag.
-                        List<GameEntity> sortedPlayedGame = e0_2.u5(data, new PlayedGamesComparator<>());
-                        getPlayedGames().postValue(e0_2.J5(sortedPlayedGame, 5));
+                        List<GameEntity> sortedPlayedGame = CollectionsKt.sortedWith(data, new PlayedGamesComparator<>());
+                        getPlayedGames().postValue(CollectionsKt.take(sortedPlayedGame, 5));
                     }
                 });
     }
@@ -133,7 +133,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         keyword = searchKey;
         // Listeners see INIT_LOADING and a reset recommendList before the request is sent.
         initState.postValue(LoadState.INIT_LOADING);
-        recommendList.postValue(e40.w_2.H());
+        recommendList.postValue(CollectionsKt.emptyList());
         RetrofitManager.getInstance()
                 .getApi()
                 .getGames(

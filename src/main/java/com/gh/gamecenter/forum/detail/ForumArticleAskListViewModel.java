@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import e40.x_2;
+import kotlin.collections.CollectionsKt;
 
 import utils.FilterQueryBuilder;
 import helper.LastPageCache;
@@ -187,7 +187,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
             answers.add(0, answerEntity);
             // videos matches answers position for position, including the placeholder, so an index
             // in one refers to the same item in the other.
-            ArrayList arrayList = new ArrayList(x_2.b0(answers, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(answers, 10));
             for (AnswerEntity answer : answers) {
                 if (Intrinsics.areEqual(getPath(), "视频")) {
                     // Marks each entity as video in place before converting it, so the posted

@@ -560,7 +560,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     // current time in milliseconds, and a random number from 0 to 9998.
                     if (requestId.length() == 0) {
                         requestId = DeviceInfo.getDeviceId() + System.currentTimeMillis()
-                                + gc0.f_2.Default.nextInt(9999);
+                                + kotlin.random.Random.Default.nextInt(9999);
                     }
                     // game_detail sends zoneGameId in place of requestId.
                     if (Objects.equals(location, VideoLocation.GAME_DETAIL.getValue())) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.fragments.TitledFragmentPagerAdapter;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.R;
@@ -150,7 +150,7 @@ public final class GameVideoActivity extends ToolBarActivity {
     }
 
     private void initTabData() {
-        ArrayList<String> titles = w_2.s(new String[]{"最热", "最新"});
+        ArrayList<String> titles = CollectionsKt.arrayListOf(new String[]{"最热", "最新"});
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Reuse fragments the pager adapter has already attached under its own tags
         String prefix = "android:switcher:" + binding.viewPager.getId() + ':';
