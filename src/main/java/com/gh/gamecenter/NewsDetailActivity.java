@@ -61,7 +61,7 @@ import on.j_2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w1.i_2;
+import android.preference.PreferenceManager;
 
 import com.gh.common.util.ShareUtils;
 import extension.UiExtensions;
@@ -618,7 +618,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UiExtensions.setStatusBarColors(this, R.color.background_light, R.color.background_light);
-        preferences = i_2.a(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         recyclerView = findViewById(R.id.recycler);
         headerLayout = findViewById(R.id.news_detail_header_settings);
         contentLayout = findViewById(R.id.newsDetailLayout);

@@ -343,7 +343,7 @@ public class SuggestionActivity extends SingleFragmentActivity
             adTv.setOnClickListener(v -> openAdLink(ad, v));
         }
 
-        prefs = h4.i_2.a(this);
+        prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
         picList.setLayoutManager(new GridLayoutManager(this, 5) {
             @Override
