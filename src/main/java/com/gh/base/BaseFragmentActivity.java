@@ -24,7 +24,7 @@ import com.gh.common.util.Utils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.eventbus.EBShowDialog;
-import com.gh.gamecenter.manager.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import de.greenrobot.event.EventBus;
 

@@ -26,7 +26,7 @@ import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.db.SearchHistoryDao;
 import com.gh.gamecenter.eventbus.EBSearch;
 import com.gh.gamecenter.manager.DataCollectionManager;
-import com.gh.gamecenter.manager.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.gh.gamecenter.search.SearchGameDetailFragment;
 import com.gh.gamecenter.search.SearchGameListFragment;
 import com.gh.gamecenter.search.SearchHistoryFragment;

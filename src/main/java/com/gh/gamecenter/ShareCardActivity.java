@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.MessageShareUtils;
-import com.gh.gamecenter.manager.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tencent.tauth.Tencent;
 
 import java.io.File;

@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.MessageShareUtils;
-import com.gh.gamecenter.manager.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tencent.tauth.Tencent;
 
 import java.io.File;
