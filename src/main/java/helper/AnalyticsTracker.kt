@@ -1817,4 +1817,27 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackAvatarBorderClick(event: String, location: String?, borderId: String?, categoryId: String?) =
         send(event, "location" to location, "border_id" to borderId, "category_id" to categoryId)
+
+    /** A click in a game subject (list, header or button), with the subject's sort and type filters. */
+    @JvmStatic
+    fun logSubjectClick(
+        linkType: String?, linkId: String?, linkText: String?, subjectId: String?, subjectName: String?, gameId: String?,
+        gameName: String?, location: String?, text: String?, filterText: String?, adGroupId: String?, types: List<*>?,
+        sortText: String?, sortOption: String?
+    ) = send(
+        "SubjectClick", "link_type" to linkType, "link_id" to linkId, "link_text" to linkText, "subject_id" to subjectId,
+        "subject_name" to subjectName, "game_id" to gameId, "game_name" to gameName, "location" to location, "text" to text,
+        "filter_text" to filterText, "ad_group_id" to adGroupId, "types" to types?.joinToString(","), "sort_text" to sortText,
+        "sort_option" to sortOption
+    )
+
+    @JvmStatic
+    fun trackLinkClick(
+        location: String?, blockName: String?, blockId: String?, collectionId: String?, collectionName: String?, position: Any?,
+        linkName: String?, linkId: String?, linkUrl: String?, linkPosition: Any?, linkType: String?
+    ) = send(
+        "LinkClick", "location" to location, "block_name" to blockName, "block_id" to blockId, "collection_id" to collectionId,
+        "collection_name" to collectionName, "position" to position, "link_name" to linkName, "link_id" to linkId,
+        "link_url" to linkUrl, "link_position" to linkPosition, "link_type" to linkType
+    )
 }

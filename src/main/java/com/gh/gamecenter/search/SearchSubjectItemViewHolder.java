@@ -30,7 +30,6 @@ import ia.TaskRunner;
 
 import pa.SearchDao;
 
-import app.analytics.EventTracker;
 import helper.AnalyticsTracker;
 
 /**
@@ -72,7 +71,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
         } else if (entity.getColumnId().length() > 0 && entity.getColumnName().length() > 0) {
             SubjectActivity.Companion.start(context, entity.getColumnId(), entity.getColumnName(), entity.getSubjectName(), entity.isAd(), null, "(" + type + "-专题)");
         }
-        EventTracker.logSubjectClick(EventTracker.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getSubjectId(), entity.getSubjectName(), null, null, "游戏搜索", null, "右上角", "全部", "", null, null, null, 3716095, null);
+        AnalyticsTracker.logSubjectClick(null, null, null, entity.getSubjectId(), entity.getSubjectName(), null, null, "游戏搜索", "右上角", "全部", "", null, null, null);
     }
 
     public final void bindItem(@l_2 final Context context, @l_2 SearchResultItem itemData, @l_2 final String type, @l_2 final String key, @m_2 final SearchDao searchDao, @l_2 final String sourceEntrance) {

@@ -20,7 +20,6 @@ import h8.OwnerAdTracker;
 
 import pa.SearchDao;
 
-import app.analytics.EventTracker;
 import helper.AnalyticsTracker;
 
 /**
@@ -88,7 +87,7 @@ public final class SubjectItemClickAction extends n0_2 implements l_2 {
             String subjectName = this.$this_with.getSubjectName();
             String gameId = it.getId();
             String gameName = it.getName();
-            EventTracker.logSubjectClick(eventTracker, null, null, null, 0, null, null, null, null, null, null, subjectId, subjectName, gameId, gameName != null ? gameName : "", "游戏搜索", null, "游戏", null, it.getAdId(), null, null, null, 3834879, null);
+            AnalyticsTracker.logSubjectClick(null, null, null, subjectId, subjectName, gameId, gameName != null ? gameName : "", "游戏搜索", "游戏", null, it.getAdId(), null, null, null);
         }
         // Mini games log their own event and return, so the search-result click below is logged
         // only for other games.

@@ -72,6 +72,7 @@ import app.analytics.EventTracker;
 import util.LastPageCache;
 import util.StringBuildUtils;
 import app.tracking.SensorsBridge;
+import helper.AnalyticsTracker;
 
 /**
  * Adapter for one subject's game list. Data item 0 may be a head image, and one footer row always
@@ -170,7 +171,6 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String adGroupId = gameEntity.getAdGroupId();
             SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
-            final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();
             final String name = adapter.mSubjectData.getName();
             final String gameId = gameEntity.getId();
@@ -185,7 +185,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortText();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
-            EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, linkTypeValue == null ? "" : linkTypeValue, linkId == null ? "" : linkId, linkTextValue == null ? "" : linkTextValue, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "头图", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 163967, null);
+            AnalyticsTracker.logSubjectClick(linkTypeValue == null ? "" : linkTypeValue, linkId == null ? "" : linkId, linkTextValue == null ? "" : linkTextValue, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "头图", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
         }
     }
 
@@ -219,7 +219,6 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                     String.valueOf(displayPosition), "])");
             launcher.startGameDetail(adapter.mContext, gameEntity, path, exposureEvent);
             if (!adapter.mIsCollection) {
-                final EventTracker eventTracker = EventTracker.INSTANCE;
                 final String id = adapter.mSubjectData.getId();
                 final String name = adapter.mSubjectData.getName();
                 final String gameId = gameEntity.getId();
@@ -229,7 +228,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
                 final String sortText = adapter.mViewModel.getSubjectData().getSortText();
                 final String sortOption = adapter.mViewModel.getSortOption().getText();
-                EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "游戏", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 164863, null);
+                AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "游戏", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
             }
         }
         // Runs after either branch above, so DSP games inside a collection are logged here too.
@@ -266,7 +265,6 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String adGroupId = gameEntity.getAdGroupId();
             SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
-            final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();
             final String name = adapter.mSubjectData.getName();
             final String gameId = gameEntity.getId();
@@ -276,7 +274,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortText();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
-            EventTracker.logSubjectClick$default(eventTracker, null, null, null, 0, null, null, null, null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", null, "按钮", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption, 164863, null);
+            AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "按钮", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
         }
         // DSP click reporting for the button happens only outside collections, unlike the row
         // click, which reports DSP games in both cases.

@@ -60,8 +60,8 @@ import support.RecyclerAttachListener;
 
 import theme.ThemeManager;
 
-import app.analytics.EventTracker;
 import tracking.GameReporter;
+import helper.AnalyticsTracker;
 
 /**
  * Base holder for custom home page cards. It binds the shared title bar, caches the values it last
@@ -207,7 +207,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
             if (hashCode != 96673) {
                 if (hashCode != 3321850) {
                     if (hashCode == 157132561 && home.equals(ACTION_GAME_LIST_SQUARE)) {
-                        EventTracker.trackClick(EventTracker.INSTANCE, "版块内容列表", "", "", customSubjectItem.getData().getName(), customSubjectItem.getData().getId(), "游戏单广场", null, null, null, 448, null);
+                        AnalyticsTracker.trackClick("版块内容列表", "", "", customSubjectItem.getData().getName(), customSubjectItem.getData().getId(), "游戏单广场");
                         customTitleEventHelper.openGameListSquare();
                     }
                 } else if (home.equals(ACTION_LINK)) {
@@ -227,7 +227,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         if (!this_with.refreshAnim.isAnimating()) {
             this_with.refreshAnim.playAnimation();
             eventHelper.refresh();
-            EventTracker.trackClick(EventTracker.INSTANCE, this$0.getExposureHelper().getLocation(), "", "", item.getData().getName(), item.getData().getId(), "刷新", null, null, null, 448, null);
+            AnalyticsTracker.trackClick(this$0.getExposureHelper().getLocation(), "", "", item.getData().getName(), item.getData().getId(), "刷新");
         }
     }
 

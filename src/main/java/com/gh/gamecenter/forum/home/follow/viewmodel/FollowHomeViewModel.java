@@ -54,7 +54,6 @@ import io.reactivex.disposables.Disposable;
 
 import app.paging.LoadState;
 
-import tracker.EventTracker;
 import helper.AnalyticsTracker;
 
 /**
@@ -372,30 +371,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // id and url.
         String typeName = (String) CardItem.Companion.getTypeMap().get(data.getType());
         // Mask 1046528 leaves parameters 11 to 19 at their defaults
-        EventTracker.trackLinkClick$default(
-                "关注页面",
-                "",
-                "",
-                collectionId,
-                collectionName,
-                position,
-                linkName == null ? "" : linkName,
-                linkId == null ? "" : linkId,
-                linkUrl == null ? "" : linkUrl,
-                linkPosition,
-                typeName == null ? "" : typeName,
-                null,
-                null,
-                null,
-                0,
-                null,
-                null,
-                null,
-                null,
-                null,
-                1046528,
-                null
-        );
+        AnalyticsTracker.trackLinkClick("关注页面", "", "", collectionId, collectionName, position, linkName == null ? "" : linkName, linkId == null ? "" : linkId, linkUrl == null ? "" : linkUrl, linkPosition, typeName == null ? "" : typeName);
         // The click is tracked before the exposure event is emitted.
         linkExposureMutable.setValue(new Event<>(new Pair<>(link, event)));
     }
