@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.eventbus.EBReuse;
-import com.gh.gamecenter.common.view.SwipeLayout;
+import com.gh.common.view.SwipeLayout;
 import com.gh.gamecenter.databinding.FragmentDorsaniaNewBinding;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity;

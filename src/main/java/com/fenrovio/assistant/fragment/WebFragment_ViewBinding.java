@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.b.b;
 import butterknife.b.c;
 
-import com.gh.common.view.NestedScrollWebView2;
+import com.gh.gamecenter.common.view.NestedScrollWebView2;
 import com.gh.gamecenter.R;
 
 public class WebFragment_ViewBinding implements Unbinder {

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.databinding.ReuseDataExceptionBinding;
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
-import com.gh.gamecenter.common.view.SwipeLayout;
+import com.gh.common.view.SwipeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -87,7 +87,7 @@ public class FragmentForumDetailBindingImpl extends FragmentForumDetailBinding {
                 , (com.gh.common.view.NoScrollableViewPager) bindings[30]
                 , (android.widget.TextView) bindings[8]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
-                , (com.gh.common.view.CustomOrderDrawChildLinearLayout) bindings[5]
+                , (com.gh.gamecenter.common.view.CustomOrderDrawChildLinearLayout) bindings[5]
                 , (android.widget.TextView) bindings[6]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[14]
                 , (com.gh.gamecenter.databinding.ReuseLoadingBinding) bindings[13]

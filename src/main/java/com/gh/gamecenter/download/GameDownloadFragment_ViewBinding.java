@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.b.b;
 import butterknife.b.c;
 
-import com.gh.common.view.RecyclerViewExtended;
+import com.gh.gamecenter.common.view.RecyclerViewExtended;
 import com.gh.gamecenter.R;
 
 public class GameDownloadFragment_ViewBinding implements Unbinder {
