@@ -747,6 +747,9 @@ public final class GameEntity implements Parcelable {
 
     private boolean isThirdPartyAdShowReported;
 
+    // Set once the home card has sent this game's exposure event, so it is sent once.
+    private boolean isExposureTracked;
+
     /**
      * Cache for getDownloadButtonMode: 0 means not yet computed, and 1, 2 or 3 is the stored
      * result.
@@ -2565,6 +2568,14 @@ public final class GameEntity implements Parcelable {
         return this.isThirdPartyAdShowReported;
     }
 
+    public final boolean isExposureTracked() {
+        return this.isExposureTracked;
+    }
+
+    public final void setExposureTracked(boolean isExposureTracked) {
+        this.isExposureTracked = isExposureTracked;
+    }
+
     public final void setDownloadDialog(@Nullable ArrayList<Dialog> downloadDialog) {
         this.downloadDialog = downloadDialog;
     }
@@ -4136,7 +4147,7 @@ public final class GameEntity implements Parcelable {
     }
 
     @NotNull
-    public final String getDspAdId2() {
+    public final String getDspAdId() {
         return dspAdId;
     }
 
@@ -5388,6 +5399,11 @@ public final class GameEntity implements Parcelable {
     @NotNull
     public final DspSetting getDspSetting() {
         return dspSetting;
+    }
+
+    @NotNull
+    public final String getDspGameId() {
+        return dspSetting.dspGameId;
     }
 
     /**
