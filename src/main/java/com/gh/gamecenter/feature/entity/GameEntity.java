@@ -750,6 +750,9 @@ public final class GameEntity implements Parcelable {
     // Set once the home card has sent this game's exposure event, so it is sent once.
     private boolean isExposureTracked;
 
+    // A plugin game's sort order; a higher order sorts first (PluginGameOrderComparator).
+    private int order;
+
     /**
      * Cache for getDownloadButtonMode: 0 means not yet computed, and 1, 2 or 3 is the stored
      * result.
@@ -2574,6 +2577,10 @@ public final class GameEntity implements Parcelable {
 
     public final void setExposureTracked(boolean isExposureTracked) {
         this.isExposureTracked = isExposureTracked;
+    }
+
+    public final int getOrder() {
+        return this.order;
     }
 
     public final void setDownloadDialog(@Nullable ArrayList<Dialog> downloadDialog) {
