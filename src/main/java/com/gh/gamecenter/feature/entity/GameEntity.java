@@ -747,6 +747,12 @@ public final class GameEntity implements Parcelable {
 
     private boolean isThirdPartyAdShowReported;
 
+    // Set once the home card has sent this game's exposure event, so it is sent once.
+    private boolean isExposureTracked;
+
+    // A plugin game's sort order; a higher order sorts first (PluginGameOrderComparator).
+    private int order;
+
     /**
      * Cache for getDownloadButtonMode: 0 means not yet computed, and 1, 2 or 3 is the stored
      * result.
@@ -2565,6 +2571,18 @@ public final class GameEntity implements Parcelable {
         return this.isThirdPartyAdShowReported;
     }
 
+    public final boolean isExposureTracked() {
+        return this.isExposureTracked;
+    }
+
+    public final void setExposureTracked(boolean isExposureTracked) {
+        this.isExposureTracked = isExposureTracked;
+    }
+
+    public final int getOrder() {
+        return this.order;
+    }
+
     public final void setDownloadDialog(@Nullable ArrayList<Dialog> downloadDialog) {
         this.downloadDialog = downloadDialog;
     }
@@ -4136,7 +4154,7 @@ public final class GameEntity implements Parcelable {
     }
 
     @NotNull
-    public final String getDspAdId2() {
+    public final String getDspAdId() {
         return dspAdId;
     }
 
@@ -5388,6 +5406,11 @@ public final class GameEntity implements Parcelable {
     @NotNull
     public final DspSetting getDspSetting() {
         return dspSetting;
+    }
+
+    @NotNull
+    public final String getDspGameId() {
+        return dspSetting.dspGameId;
     }
 
     /**
