@@ -5,7 +5,7 @@ import account.UserSession;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import bridge.AlipayBridge;
 import bridge.LogFileProvider;
@@ -97,13 +97,13 @@ public final class AccelerationRepository {
    @NotNull
    public static final AccelerationRepository.Factory FACTORY = new AccelerationRepository.Factory();
    @NotNull
-   private final ApiService newApi;
+   private final ApiService2 newApi;
    @NotNull
-   private final ApiService api;
+   private final ApiService2 api;
    @NotNull
    private final AcctDao localStore;
 
-   public AccelerationRepository(ApiService newApi, ApiService api, AcctDao localStore) {
+   public AccelerationRepository(ApiService2 newApi, ApiService2 api, AcctDao localStore) {
       this.newApi = newApi;
       this.api = api;
       this.localStore = localStore;
@@ -346,8 +346,8 @@ public final class AccelerationRepository {
 
       @NotNull
       public final AccelerationRepository create() {
-         ApiService newApi = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi();
-         ApiService api = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getApi();
+         ApiService2 newApi = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi();
+         ApiService2 api = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getApi();
          AcctDao accelerationDao = AccelerationDataBase.Companion.getInstance().accelerationDao();
          return new AccelerationRepository(newApi, api, accelerationDao);
       }

@@ -30,14 +30,14 @@ import org.jetbrains.annotations.Nullable;
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 /**
  * Loads answers from the server for the collection type, otherwise from the local history
  * database.
  */
 public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, AnswerEntity> {
-    public ApiService api = RetrofitManager.getInstance().getApi();
+    public ApiService2 api = RetrofitManager.getInstance().getApi();
     @NotNull
     public String type;
 

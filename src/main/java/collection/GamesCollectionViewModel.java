@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
@@ -55,7 +55,7 @@ import app.utils.ToastUtils2;
  * own collections.
  */
 public final class GamesCollectionViewModel extends BasePagedViewModel<GamesCollectionEntity> {
-    public final ApiService api;
+    public final ApiService2 api;
     @NotNull
     public final MutableLiveData<GamesCollectionEntity> deletedLiveData;
     public final boolean isDisplayFilter;

@@ -11,7 +11,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import account.UserSession;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.analytics.ErrorHelper;
 
@@ -35,7 +35,7 @@ import retrofit2.HttpException;
  * its deletion.
  */
 public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, PrivoRioEntity> {
-   public final ApiService api = RetrofitManager.getInstance().getApi();
+   public final ApiService2 api = RetrofitManager.getInstance().getApi();
 
    public PrivoRioViewModel(Application application) {
       super(application);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -28,7 +28,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
 public final class ArticleDetailViewModel extends AndroidViewModel {
-    public final ApiService api;
+    public final ApiService2 api;
     public final MediatorLiveData<ArticleEntity> articleLiveData;
     /**
      * Fed from both flagData and integerData. It carries the integer only while the flag is true,

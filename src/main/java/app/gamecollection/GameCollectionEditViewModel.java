@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.analytics.LoginChecker;
 import app.fragment.tabs.MessageDialogFragment;
@@ -67,7 +67,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         super(application);
     }
 
-    public final ApiService api = RetrofitManager.getInstance().getApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
     public final GameCollectionDraftDao draftDao = AppDatabase.getDatabase().getCommentDraftDao();
 
     @NotNull

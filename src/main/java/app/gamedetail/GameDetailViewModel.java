@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import accelerator2.AccelerationRepository;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -196,8 +196,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final ExposureEvent exposureEvent;
     @NotNull
     public final AcceleratorStateHolder coverDelegate;
-    public final ApiService api;
-    public final ApiService newApi;
+    public final ApiService2 api;
+    public final ApiService2 newApi;
     @NotNull
     public final AccelerationRepository accountRepo;
     @NotNull
@@ -733,7 +733,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void loadBigEvents() {
-        ApiService service = api;
+        ApiService2 service = api;
         GameEntity entity = getGame();
         service.getBigEvents(entity != null ? entity.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response() {

@@ -3,7 +3,7 @@ package app.subject;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import okhttp3.ResponseBody;
 
@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GameSubjectApiRepository implements SubjectApi {
-   public final ApiService api;
+   public final ApiService2 api;
 
-   public GameSubjectApiRepository(ApiService api) {
+   public GameSubjectApiRepository(ApiService2 api) {
       this.api = api;
    }
 
@@ -31,7 +31,7 @@ public final class GameSubjectApiRepository implements SubjectApi {
    }
 
    // Default-argument constructor: bit 1 of mask uses the shared retrofit api.
-   public GameSubjectApiRepository(ApiService api, int mask, DefaultConstructorMarker marker) {
+   public GameSubjectApiRepository(ApiService2 api, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? RetrofitManager.getInstance().getApi() : api);
    }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
@@ -39,7 +39,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
     @NotNull
     public final String mCollectionId;
 
-    public final ApiService api;
+    public final ApiService2 api;
 
     public GameCollectionViewModel(@NotNull Application application, @NotNull String mCollectionId) {
         super(application);

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
@@ -38,7 +38,7 @@ import retrofit2.HttpException;
  * whole list outside paging.
  */
 public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCreationItem, PlayerCreationItem> {
-    public final ApiService api;
+    public final ApiService2 api;
 
     /**
      * Starts as true. updateFilter changes it and refetches; setFilterEnabled only stores the

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.tracking.ExtensionsKt;
 
@@ -22,7 +22,7 @@ import rx.Single;
 public final class SubjectViewModel extends AndroidViewModel {
    @NotNull
    public final MutableLiveData<List<SubjectEntity>> subjectList = new MutableLiveData<>();
-   public final ApiService api = RetrofitManager.getInstance().getNewApi();
+   public final ApiService2 api = RetrofitManager.getInstance().getNewApi();
 
    /**
     * Loading starts in the constructor, so getSubjectList begins to fill as soon as the view model

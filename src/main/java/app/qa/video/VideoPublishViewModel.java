@@ -23,7 +23,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.JsonObject;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.fragment.tabs.MessageDialogFragment;
 import app.tracking.ExtensionsKt;
@@ -67,8 +67,8 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public ForumDetailEntity.Section section;
    public String bbsType;
    public PrivoRioEntity draft;
-   public final ApiService api;
-   public final ApiService newApi;
+   public final ApiService2 api;
+   public final ApiService2 newApi;
    public ForumVideoEntity video;
    public boolean moderator;
    public final MediatorLiveData<Resource<String>> publishResult;

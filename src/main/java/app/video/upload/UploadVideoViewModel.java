@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import account.UserSession;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.entity.SimpleGameEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public final class UploadVideoViewModel extends AndroidViewModel {
 
     @NotNull
-    public final ApiService api;
+    public final ApiService2 api;
 
     @NotNull
     public final MutableLiveData<List<VideoTagEntity>> tags;

@@ -12,7 +12,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -96,9 +96,9 @@ import com.zhihu.matisse.Matisse;
  */
 public abstract class BaseRichEditorViewModel extends AndroidViewModel {
 
-    public final ApiService api;
+    public final ApiService2 api;
 
-    public final ApiService newApi;
+    public final ApiService2 newApi;
 
     public final MediatorLiveData<WaitingDialogFragment.Params> waitingLive = new MediatorLiveData<>();
 
@@ -804,11 +804,11 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
         return maxTextLength;
     }
 
-    public final ApiService getApi2() {
+    public final ApiService2 getApi2() {
         return api;
     }
 
-    public final ApiService getNewApi2() {
+    public final ApiService2 getNewApi2() {
         return newApi;
     }
 

@@ -115,7 +115,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter{
         List<Observable<GameEntity>> obsList = new ArrayList<>();
         // One digest request is made per installed concern.
         for (ConcernInfo concernInfo : concernInfos) {
-            obsList.add(RetrofitManager.getApi().getGameDigest(concernInfo.getId()));
+            obsList.add(RetrofitManager.getInstance().getApiServiceImpl().getGameDigest(concernInfo.getId()));
         }
 
         Observable.b(obsList)

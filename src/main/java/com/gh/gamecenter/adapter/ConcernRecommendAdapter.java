@@ -67,7 +67,7 @@ public class ConcernRecommendAdapter extends BaseRecyclerAdapter{
     private void loadConcernGameDigests() {
         List<Observable<GameEntity>> obsList = new ArrayList<>();
         for (ConcernInfo concernInfo : concernManager.getConcerns()) {
-            obsList.add(RetrofitManager.getApi().getGameDigest(concernInfo.getId()));
+            obsList.add(RetrofitManager.getInstance().getApiServiceImpl().getGameDigest(concernInfo.getId()));
         }
 
         Observable.b(obsList)
@@ -98,7 +98,7 @@ public class ConcernRecommendAdapter extends BaseRecyclerAdapter{
     }
 
     private void loadRecommendGames() {
-        RetrofitManager.getApi()
+        RetrofitManager.getInstance().getApiServiceImpl()
                 .getRemenkapai()
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

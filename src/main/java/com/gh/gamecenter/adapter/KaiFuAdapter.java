@@ -306,7 +306,7 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
      * first page is loaded.
      */
     public void loadKaiFuOffset() {
-        RetrofitManager.getApi().getKaiFuOffset(filter)
+        RetrofitManager.getInstance().getApiServiceImpl().getKaiFuOffset(filter)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new JSONObjectResponse() {
@@ -340,7 +340,7 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     public void loadPage(final int start, int limit) {
         pageLoaded = false;
 
-        RetrofitManager.getApi().getKaiFuData(filter, start, limit)
+        RetrofitManager.getInstance().getApiServiceImpl().getKaiFuData(filter, start, limit)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Response<List<GameEntity>>() {
@@ -405,7 +405,7 @@ public class KaiFuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     public void loadFromOffset(final int fromOffset) {
         fromOffsetLoaded = false;
 
-        RetrofitManager.getApi().getKaiFuData(filter, fromOffset, 20)
+        RetrofitManager.getInstance().getApiServiceImpl().getKaiFuData(filter, fromOffset, 20)
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Response<List<GameEntity>>() {

@@ -30,7 +30,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.catalog.SpecialCatalogItemData;
 
@@ -50,7 +50,7 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
     @Nullable
     public final List<ExposureSource> exposureSources;
 
-    public final ApiService api;
+    public final ApiService2 api;
 
     @NotNull
     public final Lazy<ArrayList<ExposureSource>> exposureSourceList;

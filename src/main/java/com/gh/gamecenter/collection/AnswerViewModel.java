@@ -23,7 +23,7 @@ import app.paging.LoadType;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -39,7 +39,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
 
     public String type;
 
-    public ApiService api;
+    public ApiService2 api;
 
     public AnswerViewModel(Application application) {
         super(application);

@@ -46,7 +46,7 @@ import io.reactivex.SingleSource;
 
 import okhttp3.ResponseBody;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import core.AppExecutors;
 
@@ -57,7 +57,7 @@ import core.AppExecutors;
  */
 public final class GamesCollectionViewModel extends ListViewModel<GamesCollectionEntity> {
 
-    public final ApiService api;
+    public final ApiService2 api;
 
     public final MutableLiveData<GamesCollectionEntity> deletedLiveData;
     public MutableLiveData<GamesCollectionEntity> getDeletedLiveData() {

@@ -8,7 +8,7 @@ import com.gh.gamecenter.energy.entity.RollNoticeEntity
 import com.gh.gamecenter.energy.entity.TaskEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.ApiService
+import apiservice.ApiService2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class EnergyHouseViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val api: ApiService = RetrofitManager.getInstance(getApplication()).api
+    private val api: ApiService2 = RetrofitManager.getInstance(getApplication()).api
 
     val commodityCategories = MutableLiveData<List<CommodityCategoryEntity>>()
     val noviceTasks = MutableLiveData<List<TaskEntity>>()

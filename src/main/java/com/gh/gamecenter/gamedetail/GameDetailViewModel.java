@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import account.AccountGameRepository;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -142,8 +142,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
     @NotNull
     public final AccountGameRepository repository;
 
-    public final ApiService api;
-    public final ApiService newApi;
+    public final ApiService2 api;
+    public final ApiService2 newApi;
 
     @NotNull
     public final MutableLiveData<LoadState> loadStateLive = new MutableLiveData<>();

@@ -19,7 +19,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import account.UserSession;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 import com.gh.gamecenter.retrofit.service.UserseaService;
 import com.fenvifen.utils.Utils;
 
@@ -63,7 +63,7 @@ class UserRepository {
     private AppDatabase database;
     private Context context;
     private UserseaService userseaService;
-    private ApiService apiService;
+    private ApiService2 apiService;
     private String userTokenId;
 
     private UserRepository(AppDatabase database, Context context) {

@@ -376,7 +376,7 @@ public class News1FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         loading = true;
 
         // Send the loading request.
-        Observable<List<NewsEntity>> getZiXun = RetrofitManager.getApi().getZiXun(position);
+        Observable<List<NewsEntity>> getZiXun = RetrofitManager.getInstance().getApiServiceImpl().getZiXun(position);
         getZiXun.c(new Func1<List<NewsEntity>, List<NewsEntity>>() {
             @Override
             public List<NewsEntity> call(List<NewsEntity> newsEntities) {

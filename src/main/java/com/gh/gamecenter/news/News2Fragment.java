@@ -240,9 +240,9 @@ public class News2Fragment extends BaseFragment implements SwipeRefreshLayout.On
                 for (int i = 0; i < size; i++) {
                     if (i == size - 1) {
                         // 额外获取固定游戏的攻略
-                        observables.add(RetrofitManager.getApi().getGameDigest("5618b86e8ab49e17088b4575"));
+                        observables.add(RetrofitManager.getInstance().getApiServiceImpl().getGameDigest("5618b86e8ab49e17088b4575"));
                     } else {
-                        observables.add(RetrofitManager.getApi().getGameDigest(concerns.get(i).getId()));
+                        observables.add(RetrofitManager.getInstance().getApiServiceImpl().getGameDigest(concerns.get(i).getId()));
                     }
                 }
                 Observable.b(observables)
@@ -388,7 +388,7 @@ public class News2Fragment extends BaseFragment implements SwipeRefreshLayout.On
         }
 
         // 获取当前热门推荐卡牌
-        RetrofitManager.getApi().getRemenkapai().c(new Func1<List<GameEntity>, String>() {
+        RetrofitManager.getInstance().getApiServiceImpl().getRemenkapai().c(new Func1<List<GameEntity>, String>() {
             @Override
             public String call(List<GameEntity> recommendGames) {
 

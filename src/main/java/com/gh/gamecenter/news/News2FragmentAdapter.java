@@ -534,7 +534,7 @@ public class News2FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     private void loadGuanZhuByKey(final int pos) {
         // Entities already in the list are filtered out before the page reaches the main thread.
-        RetrofitManager.getApi().getGuanZhuByKey(concernHash, pos)
+        RetrofitManager.getInstance().getApiServiceImpl().getGuanZhuByKey(concernHash, pos)
                 .c(new Func1<List<ConcernEntity>, List<ConcernEntity>>() {
                     @Override
                     public List<ConcernEntity> call(List<ConcernEntity> concernEntities) {
@@ -617,7 +617,7 @@ public class News2FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
      * further fallback.
      */
     private void loadGuanZhuById(final int pos) {
-        RetrofitManager.getApi().getGuanZhuById(concernIds, pos)
+        RetrofitManager.getInstance().getApiServiceImpl().getGuanZhuById(concernIds, pos)
                 .c(new Func1<List<ConcernEntity>, List<ConcernEntity>>() {
                     @Override
                     public List<ConcernEntity> call(List<ConcernEntity> concernEntities) {

@@ -183,7 +183,7 @@ public class News3FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             c();
         }
         // Pages are 20 items, and the checks in onNewsLoaded compare against this size.
-        RetrofitManager.getApi()
+        RetrofitManager.getInstance().getApiServiceImpl()
                 .getNews("攻略", 20, offset)
                 .c(new Func1<List<NewsEntity>, List<NewsEntity>>() {
                     @Override

@@ -334,7 +334,7 @@ public class News4FragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         if (!loading) {
             loading = true;
 
-            RetrofitManager.getApi()
+            RetrofitManager.getInstance().getApiServiceImpl()
                     .getYuanChuang(offset)
                     .c(new Func1<List<NewsEntity>, List<NewsEntity>>() {
                         @Override

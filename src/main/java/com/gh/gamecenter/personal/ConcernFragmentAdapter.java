@@ -174,7 +174,7 @@ class ConcernFragmentAdapter extends BaseRecyclerAdapter <RecyclerView.ViewHolde
         final List<GameEntity> entities = new ArrayList<>();
         List<Observable<GameEntity>> list = new ArrayList<>();
         for (ConcernInfo concernInfo : concerns) {
-            list.add(RetrofitManager.getApi().getGameDigest(concernInfo.getId()));
+            list.add(RetrofitManager.getInstance().getApiServiceImpl().getGameDigest(concernInfo.getId()));
         }
 
         Observable.b(list)

@@ -216,7 +216,7 @@ class InstallFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         final List<GameEntity> gameList = new ArrayList<>();
         List<Observable<GameEntity>> os = new ArrayList<>();
         for (String id : ids) {
-            os.add(RetrofitManager.getApi().getGameDigest(id));
+            os.add(RetrofitManager.getInstance().getApiServiceImpl().getGameDigest(id));
         }
         Observable.b(os)
                 .b(Schedulers.io())

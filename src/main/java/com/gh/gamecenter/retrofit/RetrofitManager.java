@@ -1,112 +1,138 @@
 package com.gh.gamecenter.retrofit;
 
-import com.gh.base.AppController;
+import android.content.Context;
+
 import com.gh.common.util.FileUtils;
+import com.gh.gamecenter.common.retrofit.BaseRetrofitManager;
+import com.gh.gamecenter.common.retrofit.OkHttpCache;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.Cache;
+import apiservice.ApiService2;
+import apiservice.DspApi;
+import app.gson.converter.GsonConverterFactory;
+import app.tracking.EnvHelper;
+import app.utils.Md5Utils;
+import core.ApplicationDelegate;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import com.gh.gamecenter.common.retrofit.OkHttpNetworkInterceptor;
 
-public class RetrofitManager {
+public class RetrofitManager extends BaseRetrofitManager {
 
     private static RetrofitManager mInstance;
 
     public static RetrofitManager getInstance() {
+        return getInstance(ApplicationDelegate.requireApplication());
+    }
+
+    /**
+     * The context only serves the first call, which builds the services; later calls return the
+     * same instance.
+     */
+    public static RetrofitManager getInstance(Context context) {
         if (mInstance == null) {
             synchronized (RetrofitManager.class) {
                 if (mInstance == null) {
-                    mInstance = new RetrofitManager();
+                    mInstance = new RetrofitManager(context.getApplicationContext());
                 }
             }
         }
         return mInstance;
     }
 
-    public static ApiServiceImpl getApi() {
-        return getInstance().getApiServiceImpl();
+    public static DataService getData() {
+        return getInstance().dataService;
     }
 
-    public static DataServiceImpl getData() {
-        return getInstance().getDataServiceImpl();
-    }
-
-    public static CommentServiceImpl getComment() {
-        return getInstance().getCommentServiceImpl();
+    public static CommentService getComment() {
+        return getInstance().commentService;
     }
 
     private String cachePath;
-    private ApiServiceImpl apiServiceImpl;
-    private DataServiceImpl dataServiceImpl;
-    private CommentServiceImpl commentServiceImpl;
+    private final ApiService2 apiService;
+    private final ApiService2 newApiService;
+    private final ApiService2 uploadApiService;
+    private final DspApi dspApiService;
+    private final ApiServiceImpl apiServiceImpl;
+    private final DataService dataService;
+    private final CommentService commentService;
 
-    private RetrofitManager() {
-        File cacheFile = new File(AppController.getInstance().getApplicationContext().getCacheDir(), "okhttp");
-        cachePath = cacheFile.getPath();
-        Cache cache = new Cache(cacheFile, 1024 * 1024 * 10);
+    private RetrofitManager(Context context) {
+        cachePath = OkHttpCache.getCachePath(context);
 
-        String baseUrl;
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .addNetworkInterceptor(new OkHttpNetworkInterceptor())
-                .addInterceptor(new OkHttpInterceptor())
-                .connectTimeout(5, TimeUnit.SECONDS)
-                .cache(cache)
-                .build();
+        // getApi(), getNewApi() and the RxJava 1 services share this client; as in
+        // common.retrofit.RetrofitManager, the hosts come from EnvHelper.
+        OkHttpClient okHttpClient = getOkHttpConfig(context, 0, 2);
+        apiService = provideService(okHttpClient, EnvHelper.getAndApiBaseUrl(), ApiService2.class);
+        newApiService = provideService(okHttpClient, EnvHelper.getAppApiBaseUrl(), ApiService2.class);
+        dspApiService = provideService(okHttpClient, EnvHelper.getAndApiBaseUrl(), DspApi.class);
 
-        baseUrl = "http://api.gamecenter.example/v2d2/";
+        OkHttpClient uploadClient = getOkHttpConfig(context, UPLOAD_CALL_TIME_OUT, 1);
+        uploadApiService = provideService(uploadClient, EnvHelper.getAndApiBaseUrl(), ApiService2.class);
 
-        ApiService apiService = new Retrofit.Builder()
-                .client(okHttpClient)
+        // 初始化ApiService
+        apiServiceImpl = new ApiServiceImpl(provideRxJavaService(okHttpClient, EnvHelper.getAndApiBaseUrl(), ApiService.class));
+        // 初始化DataService
+        dataService = provideRxJavaService(okHttpClient, EnvHelper.getAndApiBaseUrl(), DataService.class);
+        // 初始化CommentService
+        commentService = provideRxJavaService(okHttpClient, EnvHelper.getAndApiBaseUrl(), CommentService.class);
+    }
+
+    /**
+     * Like provideService, for the services whose methods return RxJava 1 observables.
+     */
+    private static <T> T provideRxJavaService(OkHttpClient client, String baseUrl, Class<T> clazz) {
+        return new Retrofit.Builder()
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(baseUrl)
-                .build().create(ApiService.class);
-        // 初始化ApiService
-        apiServiceImpl = new ApiServiceImpl(apiService);
+                .build().create(clazz);
+    }
 
-        DataService dataService = new Retrofit.Builder()
-                .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://data.gamecenter.example/")
-                .build().create(DataService.class);
-        // 初始化DataService
-        dataServiceImpl = new DataServiceImpl(dataService);
+    public ApiService2 getApi() {
+        return apiService;
+    }
 
-        CommentService commentService = new Retrofit.Builder()
-                .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://comment.gamecenter.example/v1d0/")
-                .build().create(CommentService.class);
-        // 初始化CommentService
-        commentServiceImpl = new CommentServiceImpl(commentService);
+    public ApiService2 getNewApi() {
+        return newApiService;
+    }
+
+    public ApiService2 getUploadApi() {
+        return uploadApiService;
+    }
+
+    public ApiService2 getSensitiveApi() {
+        return apiService;
+    }
+
+    public ApiService2 getVApi() {
+        return apiService;
+    }
+
+    public DspApi getDspApiService() {
+        return dspApiService;
     }
 
     public ApiServiceImpl getApiServiceImpl() {
         return apiServiceImpl;
     }
 
-    public DataServiceImpl getDataServiceImpl() {
-        return dataServiceImpl;
+    public DataService getDataServiceImpl() {
+        return dataService;
     }
 
-    public CommentServiceImpl getCommentServiceImpl() {
-        return commentServiceImpl;
+    public CommentService getCommentServiceImpl() {
+        return commentService;
     }
 
     public byte[] getCache(String url) {
         byte[] bytes = null;
         if (cachePath != null && url != null) {
-            String name = Util.md5Hex(url) + ".1";
+            String name = Md5Utils.stringMd5Hex(url) + ".1";
             File file = new File(cachePath);
             if (file.isDirectory()) {
                 for (File file1 : file.listFiles()) {
@@ -121,7 +147,7 @@ public class RetrofitManager {
 
     public void putCache(String url, byte[] bytes) {
         if (cachePath != null && url != null && bytes != null) {
-            String name = Util.md5Hex(url) + ".1";
+            String name = Md5Utils.stringMd5Hex(url) + ".1";
             File file = new File(cachePath, name);
             FileUtils.saveFile(file, bytes);
         }
@@ -130,7 +156,7 @@ public class RetrofitManager {
     public void updateCache(String url, byte[] bytes) {
         if (cachePath != null && url != null && bytes != null) {
             try {
-                String name = Util.md5Hex(url) + ".1";
+                String name = Md5Utils.stringMd5Hex(url) + ".1";
                 File file = new File(cachePath, name);
                 if (file.exists()) {
                     file.createNewFile();

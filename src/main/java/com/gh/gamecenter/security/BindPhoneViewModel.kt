@@ -12,7 +12,7 @@ import toast.ToastUtils
 import com.gh.gamecenter.entity.ConflictUserEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.ApiService
+import apiservice.ApiService2
 import com.google.gson.Gson
 import com.fenvifen.utils.Utils
 
@@ -34,7 +34,7 @@ import retrofit2.HttpException
  */
 class BindPhoneViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val api: ApiService = RetrofitManager.getInstance(getApplication()).api
+    private val api: ApiService2 = RetrofitManager.getInstance(getApplication()).api
 
     val codeSent = MutableLiveData<Boolean>()
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -29,7 +29,7 @@ import toast.ToastUtils;
  * This view model reuses the played-games list of the given user, to pick games from.
  */
 public final class AddGamesViewModel extends PlayedGameViewModel {
-    public final ApiService api = RetrofitManager.getInstance().getApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
     public final MutableLiveData<List<GameEntity>> games = new MutableLiveData<>();
     /**
      * loadGames passes the same value as a literal rather than reading this constant.

@@ -14,14 +14,14 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 /**
  * Loading starts in the constructor, so observers of hotGames get data without calling
  * loadHotGames themselves.
  */
 public final class AddHotGamesViewModel extends AndroidViewModel {
-    public final ApiService api = RetrofitManager.getInstance().getNewApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getNewApi();
     @NotNull
     public final MutableLiveData<List<SubjectEntity>> hotGames = new MutableLiveData<>();
 

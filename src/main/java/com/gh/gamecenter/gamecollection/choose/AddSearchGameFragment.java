@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.SuggestType;
@@ -55,7 +55,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
 
     @Override
     public Observable<List<GameEntity>> fetchObservable(int page) {
-        ApiService api = RetrofitManager.getInstance().getApi();
+        ApiService2 api = RetrofitManager.getInstance().getApi();
         // The query string is built by hand. Only the keyword is Uri-encoded, so spaces or '&' in
         // user input cannot split the query. If there is no search input, String.valueOf(null)
         // sends the literal text "null" as the keyword.

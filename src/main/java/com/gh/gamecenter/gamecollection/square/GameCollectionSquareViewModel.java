@@ -48,7 +48,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.functions.Function1;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import schedulers.IoScheduler;
 
@@ -65,7 +65,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
     public static final int PAGE_SIZE = 15;
     @NonNull
     public static final GameCollectionSquareViewModel.Companion COMPANION = new GameCollectionSquareViewModel.Companion(null);
-    public final ApiService api;
+    public final ApiService2 api;
     @NonNull
     public final String randomSeed;
     @NonNull

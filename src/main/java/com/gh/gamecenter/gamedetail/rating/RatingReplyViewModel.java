@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.ErrorEntity;
@@ -102,8 +102,8 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
     public boolean expanded;
     @NotNull
     public String topCommentId;
-    public final ApiService commentApi;
-    public final ApiService gameApi;
+    public final ApiService2 commentApi;
+    public final ApiService2 gameApi;
     @NotNull
     public final MediatorLiveData<LoadState> loadState2;
     @NotNull

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.ErrorEntity;
@@ -51,7 +51,7 @@ import json.GsonHelper;
  * type. Alongside the list it keeps the total item count and one video entry for each loaded item.
  */
 public final class UserHistoryViewModel extends ListViewModel<PersonalHistoryEntity, PersonalHistoryEntity> {
-    public final ApiService api;
+    public final ApiService2 api;
 
     public ArrayList<ForumVideoEntity> videos;
 

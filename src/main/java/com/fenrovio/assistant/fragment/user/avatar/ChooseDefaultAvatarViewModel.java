@@ -16,14 +16,14 @@ import http.RequestException;
 
 import toast.ToastUtils;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 /**
  * Holds the fetched default avatar list and the user's pick across configuration changes.
  */
 public final class ChooseDefaultAvatarViewModel extends AndroidViewModel {
 
-    public final ApiService api;
+    public final ApiService2 api;
 
     public final MutableLiveData<List<DefaultAvatar>> avatarsLiveData;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -86,7 +86,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
     @NotNull
     public String topCommentId;
     @NotNull
-    public final ApiService api;
+    public final ApiService2 api;
     @NotNull
     public SortType sortType;
     @NotNull
@@ -366,7 +366,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
     }
 
     @NotNull
-    public final ApiService getApi() {
+    public final ApiService2 getApi() {
         return this.api;
     }
 

@@ -26,7 +26,7 @@ import io.reactivex.Observable;
 import account.UserSession;
 import okhttp3.ResponseBody;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 /**
  * Loads the whole question draft list for the current user and deletes drafts on the server.
@@ -36,7 +36,7 @@ public final class CalbeTorViewModel extends ListViewModel<CalbeTorEntity, Calbe
     @NotNull
     public final MutableLiveData<Pair<String, Boolean>> mDeleteResult = new MutableLiveData<>();
 
-    public final ApiService api = RetrofitManager.getInstance().getApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
 
     public CalbeTorViewModel(@NotNull Application application) {
         super(application);

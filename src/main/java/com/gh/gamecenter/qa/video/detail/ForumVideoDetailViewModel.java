@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -67,7 +67,7 @@ import app.analytics.ErrorHelper;
  * fields, always via postValue.
  */
 public final class ForumVideoDetailViewModel extends AndroidViewModel {
-    public final ApiService api = RetrofitManager.getInstance().getApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
     @NotNull
     public final String videoId;
     @NotNull
