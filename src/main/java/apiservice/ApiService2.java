@@ -89,6 +89,12 @@ import com.gh.gamecenter.entity.SignEntity;
 import com.gh.gamecenter.entity.SpecialCatalogEntity;
 import com.gh.gamecenter.entity.StartPointEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
+import com.google.gson.JsonArray;
+import com.gh.gamecenter.entity.StartupAdEntity;
+import com.gh.gamecenter.energy.entity.CommodityEntity;
+import com.gh.gamecenter.energy.entity.RollNoticeEntity;
+import com.gh.gamecenter.energy.entity.TaskEntity;
+import com.gh.gamecenter.energy.entity.CommodityCategoryEntity;
 import com.gh.gamecenter.entity.SubjectListGameUnionEntity;
 import com.gh.gamecenter.entity.SubjectRefreshEntity;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
@@ -157,7 +163,8 @@ import com.gh.gamecenter.qa.entity.InviteEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsIndexEntity;
 import com.gh.gamecenter.qa.entity.TopCommunityCategory;
-import com.google.protobuf.g_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -171,6 +178,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import app.feed.CollectionDetailItem;
 import home.custom.CustomPageModel;
 
 import retrofit2.Response;
@@ -234,7 +242,7 @@ public interface ApiService2 {
     Single<WhitePackageListEntity> getGameInstalledWhitelist();
 
     @POST("vip/user/{userId}/game")
-    Single<BaseEntity<g_2>> postVipGame(@Path("userId") String userId, @Query("type") String type, @Body RequestBody body);
+    Single<BaseEntity<JsonObject>> postVipGame(@Path("userId") String userId, @Query("type") String type, @Body RequestBody body);
 
     @POST("vip/user/{userId}/recharge_trial")
     Single<BaseEntity<TrialEntity>> rechargeTrial(@Path("userId") String userId, @Query("type") String type);
@@ -246,10 +254,10 @@ public interface ApiService2 {
     Single<BaseEntity<WechatPayEntity>> postWechatGoods(@Path("goodId") String goodId, @Path("userId") String userId, @Query("type") String type);
 
     @GET("pay/alipay/order/{orderNo}/user/{userId}")
-    Single<BaseEntity<g_2>> getAlipayOrder(@Path("orderNo") String orderNo, @Path("userId") String userId, @Query("type") String type);
+    Single<BaseEntity<JsonObject>> getAlipayOrder(@Path("orderNo") String orderNo, @Path("userId") String userId, @Query("type") String type);
 
     @GET("pay/wechat/order/{orderNo}/user/{userId}")
-    Single<BaseEntity<g_2>> getWechatOrder(@Path("orderNo") String orderNo, @Path("userId") String userId, @Query("type") String type);
+    Single<BaseEntity<JsonObject>> getWechatOrder(@Path("orderNo") String orderNo, @Path("userId") String userId, @Query("type") String type);
 
     @GET("games/servers/notify_servers")
     Single<List<ServerCalendarFormEntity>> getNotifyServers(@Query("page") int page, @Query("page_size") int pageSize);
@@ -1970,4 +1978,1120 @@ public interface ApiService2 {
 
     @GET("videos/activities/category")
     Single<List<ForumActivityCategoryEntity>> getVideoActivityCategories();
+
+    @POST("question_comment/{question_id}/{id}:accept")
+    Observable<ResponseBody> acceptQuestionComment(@Path("question_id") String questionId, @Path("id") String id, @Body RequestBody body);
+
+    @POST("article_collection/{user_id}/{community_id}/{article_id}")
+    Single<ResponseBody> addArticleCollection(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
+
+    @POST("collection/{community_id}/{article_id}")
+    Observable<ResponseBody> addCollection(@Path("community_id") String communityId, @Path("article_id") String articleId);
+
+    @POST("comment_elite/{id}")
+    Observable<ResponseBody> addCommentElite(@Path("id") String id);
+
+    @POST("comment/{answer_id}:answer")
+    Observable<ResponseBody> answerComment(@Path("answer_id") String answerId, @Body RequestBody requestBody);
+
+    @POST("reply/{answer_id}/{id}:answer")
+    Observable<ResponseBody> answerReply(@Path("answer_id") String answerId, @Path("id") String id, @Body RequestBody requestBody);
+
+    @POST("bbs_moderator/{bbs_id}:apply")
+    Observable<ResponseBody> applyBbsModerator(@Path("bbs_id") String bbsId);
+
+    @POST("comment/{article_id}:article")
+    Observable<ResponseBody> articleComment(@Path("article_id") String articleId, @Body RequestBody requestBody);
+
+    @POST("reply/{id}:article")
+    Observable<ResponseBody> articleReply(@Path("id") String id, @Body RequestBody requestBody);
+
+    @POST("article/{article_id}:block")
+    Observable<ResponseBody> blockArticle(@Path("article_id") String articleId);
+
+    @POST("video/{video_id}:block")
+    Observable<ResponseBody> blockVideo(@Path("video_id") String videoId);
+
+    @DELETE("answer_collection/{user_id}/{id}")
+    Observable<ResponseBody> cancelAnswerCollection(@Path("user_id") String userId, @Path("id") String id);
+
+    @DELETE("answer_like/{answer_id}")
+    Observable<ResponseBody> cancelAnswerLike(@Path("answer_id") String answerId);
+
+    @DELETE("article_collection/{article_id}")
+    Observable<ResponseBody> cancelArticleCollection(@Path("article_id") String articleId);
+
+    @DELETE("article_collection/{user_id}/{id}")
+    Observable<ResponseBody> cancelArticleCollection(@Path("user_id") String userId, @Path("id") String id);
+
+    @DELETE("collect_article/{article_id}")
+    Observable<ResponseBody> cancelCollectArticle(@Path("article_id") String articleId);
+
+    @DELETE("collect_video/{user_id}/{id}")
+    Single<ResponseBody> cancelCollectVideo(@Path("user_id") String userId, @Path("id") String id);
+
+    @DELETE("comment_elite/{id}")
+    Observable<ResponseBody> cancelCommentElite(@Path("id") String id);
+
+    @DELETE("community_article_collection/{article_id}")
+    Observable<ResponseBody> cancelCommunityArticleCollection(@Path("article_id") String articleId);
+
+    @DELETE("feature_comment/{id}")
+    Observable<ResponseBody> cancelFeatureComment(@Path("id") String id);
+
+    @DELETE("like/{game_entity_id}/{id}")
+    Observable<ResponseBody> cancelLike(@Path("game_entity_id") String gameEntityId, @Path("id") String id);
+
+    @DELETE("like_reply/{game_entity_id}/{id}/{reply_id}")
+    Observable<ResponseBody> cancelLikeReply(@Path("game_entity_id") String gameEntityId, @Path("id") String id, @Path("reply_id") String replyId);
+
+    @DELETE("praise/{community_id}/{article_id}")
+    Observable<ResponseBody> cancelPraise(@Path("community_id") String communityId, @Path("article_id") String articleId);
+
+    @POST("reserve_game/{game_id}")
+    Single<okhttp3.ResponseBody> cancelReserveGame(@Path("game_id") String gameId, @Body RequestBody buildReserveRequestBody);
+
+    @DELETE("toolkit_collection/{user_id}/{id}")
+    Observable<ResponseBody> cancelToolkitCollection(@Path("user_id") String userId, @Path("id") String id);
+
+    @POST("top/{id}/{community_id}")
+    Observable<ResponseBody> cancelTop(@Path("id") String id, @Path("community_id") String communityId, @Body RequestBody params);
+
+    @DELETE("top_article_comment/{comment_id}")
+    Observable<ResponseBody> cancelTopArticleComment(@Path("comment_id") String commentId);
+
+    @DELETE("top_question_comment/{question_id}/{comment_id}")
+    Observable<ResponseBody> cancelTopQuestionComment(@Path("question_id") String questionId, @Path("comment_id") String commentId);
+
+    @DELETE("top_video_comment/{comment_id}")
+    Observable<ResponseBody> cancelTopVideoComment(@Path("comment_id") String commentId);
+
+    @DELETE("upvote_answer/{answer_id}")
+    Observable<VoteEntity> cancelUpvoteAnswer(@Path("answer_id") String answerId);
+
+    @DELETE("vote/{article_id}")
+    Observable<VoteEntity> cancelVote(@Path("article_id") String articleId);
+
+    @DELETE("vote/{id}")
+    Observable<ResponseBody> cancelVote(@Path("id") String id, @Query("id1") String id1);
+
+    @DELETE("vote_game_comment/{game_id}/{comment_id}")
+    Observable<ResponseBody> cancelVoteGameComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
+
+    @DELETE("vote_rating_comment/{id}/{comment_id}")
+    Observable<ResponseBody> cancelVoteRatingComment(@Path("id") String id, @Path("comment_id") String commentId);
+
+    @DELETE("vote_video/{entity_id}")
+    Single<ResponseBody> cancelVoteVideo(@Path("entity_id") String entityId);
+
+    @POST("teenager_mode_password:change")
+    Single<ResponseBody> changeTeenagerModePassword(@Body RequestBody jsonRequestBody);
+
+    @POST("user_status:check")
+    Single<ResponseBody> checkUserStatus(@Body RequestBody toRequestBody);
+
+    @POST("teenager_mode_password:clear")
+    Single<ResponseBody> clearTeenagerModePassword(@Body RequestBody jsonRequestBody);
+
+    @POST("video/{video_id}:coin")
+    Observable<ResponseBody> coinVideo(@Path("video_id") String videoId);
+
+    @POST("answer/{user_id}:collect")
+    Observable<ResponseBody> collectAnswer(@Path("user_id") String userId, @Query("content") String content);
+
+    @POST("article/{article_id}:collect")
+    Observable<ResponseBody> collectArticle(@Path("article_id") String articleId);
+
+    @POST("article/{user_id}:collect")
+    Observable<ResponseBody> collectArticle(@Path("user_id") String userId, @Query("content") String content);
+
+    @POST("community_article/{user_id}/{community_id}/{article_id}:collect")
+    Single<ResponseBody> collectCommunityArticle(@Path("user_id") String userId, @Path("community_id") String communityId, @Path("article_id") String articleId);
+
+    @POST("toolkit/{user_id}:collect")
+    Observable<ResponseBody> collectToolkit(@Path("user_id") String userId, @Query("content") String content);
+
+    @POST("video/{user_id}/{id}:collect")
+    Single<ResponseBody> collectVideo(@Path("user_id") String userId, @Path("id") String id);
+
+    @POST("alipay_order/{user_id}")
+    Single<ResponseBody> createAlipayOrder(@Query("good_id_or_empty") String goodIdOrEmpty, @Path("user_id") String userId, @Query("type_or_default") String typeOrDefault);
+
+    @POST("collection")
+    Observable<ResponseBody> createCollection(@Body RequestBody requestBody);
+
+    @POST("games_collection")
+    Observable<ResponseBody> createGamesCollection(@Body RequestBody requestBody);
+
+    @DELETE("article_comment/{id}")
+    Observable<ResponseBody> deleteArticleComment(@Path("id") String id);
+
+    @DELETE("collection_answer/{user_id}/{answer_id}")
+    Single<ResponseBody> deleteCollectionAnswer(@Path("user_id") String userId, @Path("answer_id") String answerId);
+
+    @DELETE("comment/{game_id}/{comment_id}")
+    Observable<ResponseBody> deleteComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
+
+    @DELETE("comment/{id}")
+    Observable<ResponseBody> deleteComment(@Path("id") String id);
+
+    @DELETE("community_video_comment/{community_id}/{video_id}/{id}")
+    Observable<ResponseBody> deleteCommunityVideoComment(@Path("community_id") String communityId, @Path("video_id") String videoId, @Path("id") String id);
+
+    @DELETE("following/{target_user_id}")
+    Observable<ResponseBody> deleteFollowing(@Path("target_user_id") String targetUserId);
+
+    @DELETE("game_collection_comment/{game_collection_id}/{id}")
+    Observable<ResponseBody> deleteGameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Path("id") String id);
+
+    @DELETE("played_game/{user_id}/{id}")
+    Single<ResponseBody> deletePlayedGame(@Path("user_id") String userId, @Path("id") String id);
+
+    @DELETE("question_comment/{question_id}/{id}")
+    Observable<ResponseBody> deleteQuestionComment(@Path("question_id") String questionId, @Path("id") String id);
+
+    @DELETE("reply/{game_id}/{comment_id}/{reply_id}")
+    Observable<ResponseBody> deleteReply(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Path("reply_id") String replyId);
+
+    @DELETE("video_comment/{id}")
+    Observable<ResponseBody> deleteVideoComment(@Path("id") String id);
+
+    @DELETE("video_comment_as_moderator/{community_id}/{video_id}/{id}")
+    Observable<ResponseBody> deleteVideoCommentAsModerator(@Path("community_id") String communityId, @Path("video_id") String videoId, @Path("id") String id);
+
+    @POST("with_ids/{game_id}/{comment_id}")
+    Observable<ResponseBody> deleteWithIds(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody body);
+
+    @POST("answer/{answer_id}:dislike")
+    Observable<ResponseBody> dislikeAnswer(@Path("answer_id") String answerId);
+
+    @POST("game_collection/{user_id}/{game_collection_id}:favorite")
+    Single<ResponseBody> favoriteGameCollection(@Path("user_id") String userId, @Path("game_collection_id") String gameCollectionId);
+
+    @POST("comment/{id}:feature")
+    Observable<ResponseBody> featureComment(@Path("id") String id);
+
+    @GET("for_comment")
+    Observable<ResponseBody> fetchForComment(@Query("filter") String filter);
+
+    @GET("for_game/{game_id}")
+    Observable<ResponseBody> fetchForGame(@Path("game_id") String gameId, @Query("filter") String filter);
+
+    @GET("for_reply/{reply_id}")
+    Observable<ResponseBody> fetchForReply(@Path("reply_id") String replyId, @Query("filter") String filter);
+
+    @GET("for_topic/{topic_id}")
+    Observable<ResponseBody> fetchForTopic(@Path("topic_id") String topicId, @Query("filter") String filter);
+
+    @GET("question_detail/{question_id}")
+    Observable<QuestionsDetailEntity> fetchQuestionDetail(@Path("question_id") String questionId);
+
+    @GET("substitute_games")
+    Observable<ResponseBody> fetchSubstituteGames();
+
+    @POST("/{user_id}:follow")
+    Observable<ResponseBody> follow(@Path("user_id") String userId);
+
+    @POST("forum/{bbs_id}:follow")
+    Single<ResponseBody> followForum(@Path("bbs_id") String bbsId);
+
+    @POST("video/{video_id}:follow")
+    Observable<ResponseBody> followVideo(@Path("video_id") String videoId);
+
+    @POST("collection_comment/{game_collection_id}:game")
+    Observable<ResponseBody> gameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Body RequestBody requestBody);
+
+    @POST("collection_reply/{game_collection_id}/{id}:game")
+    Observable<ResponseBody> gameCollectionReply(@Path("game_collection_id") String gameCollectionId, @Path("id") String id, @Body RequestBody requestBody);
+
+    @GET("activity_location_videos/{video_id}")
+    Single<ArrayList<VideoEntity>> getActivityLocationVideos(@Path("video_id") String videoId, @Query("activity_tag") String activityTag, @Query("activity_extra") String activityExtra, @Query("build_location_query") String buildLocationQuery);
+
+    @GET("activity_videos/{video_id}")
+    Single<ArrayList<VideoEntity>> getActivityVideos(@Path("video_id") String videoId, @Query("page_index") int pageIndex, @Query("activity_tag") String activityTag, @Query("activity_extra") String activityExtra);
+
+    @GET("ad_games/{id}")
+    Single<List<GameEntity>> getAdGames(@Path("id") String id, @QueryMap Map<String, Object> params);
+
+    @GET("ad_subject_games/{ad_id}")
+    Single<ResponseBody> getAdSubjectGames(@Path("ad_id") String adId, @QueryMap Map<String, Object> codeId);
+
+    @GET("answer_conversation/{answer_id}/{comment_id}")
+    Observable<List<CommentEntity>> getAnswerConversation(@Path("answer_id") String answerId, @Path("comment_id") String commentId, @Query("page") int page);
+
+    @GET("answer_invite_list/{question_id}/{answer_id}")
+    Observable<List<InviteEntity>> getAnswerInviteList(@Path("question_id") String questionId, @Path("answer_id") String answerId, @Query("channel") String channel, @Query("page") int page);
+
+    @GET("apply_moderator_status/{bbs_id}")
+    Observable<ApplyModeratorStatusEntity> getApplyModeratorStatus(@Path("bbs_id") String bbsId);
+
+    @GET("apply_status/{bbs_id}")
+    Observable<ApplyModeratorStatusEntity> getApplyStatus(@Path("bbs_id") String bbsId);
+
+    @GET("archive_new_state/{id}")
+    Single<ResponseBody> getArchiveNewState(@Path("id") String id);
+
+    @GET("article_comment/{comment_id}")
+    Single<CommentEntity> getArticleComment(@Path("comment_id") String commentId);
+
+    @GET("article_comment_detail/{comment_id}")
+    Single<CommentEntity> getArticleCommentDetail(@Path("comment_id") String commentId);
+
+    @GET("article_comment_list/{article_id}")
+    Observable<Response<JsonArray>> getArticleCommentList(@Path("article_id") String articleId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> hashMap);
+
+    @GET("article_comment_replies/{comment_id}")
+    Single<List<CommentEntity>> getArticleCommentReplies(@Path("comment_id") String commentId, @Query("value") String value, @Query("page") int page, @QueryMap Map<String, Object> map);
+
+    @GET("article_conversation/{comment_id}")
+    Observable<List<CommentEntity>> getArticleConversation(@Path("comment_id") String commentId, @Query("page") int page);
+
+    @GET("article_list")
+    Observable<List<NewsEntity>> getArticleList(@Query("join") String join, @Query("page") int page);
+
+    @GET("article_related_content/{article_id}")
+    Observable<ResponseBody> getArticleRelatedContent(@Path("article_id") String articleId);
+
+    @GET("article_tags/{id}")
+    Observable<List<String>> getArticleTags(@Path("id") String id);
+
+    @GET("ask_subject/{id}/{column_id}")
+    Observable<AskSubjectEntity> getAskSubject(@Path("id") String id, @Path("column_id") String columnId);
+
+    @GET("ask_subject_answers/{id}/{column_id}")
+    Observable<List<AnswerEntity>> getAskSubjectAnswers(@Path("id") String id, @Path("column_id") String columnId, @Query("offset") int offset, @Query("value") String value, @Query("value4") int value4);
+
+    @GET("auto_download_page")
+    Single<ResponseBody> getAutoDownloadPage(@Query("page") int page, @Query("page_size") int pageSize, @Query("key") String key);
+
+    @GET("bbs_moderator_apply_status/{bbs_id}")
+    Observable<ApplyModeratorStatusEntity> getBbsModeratorApplyStatus(@Path("bbs_id") String bbsId);
+
+    @GET("big_events/{id}")
+    Observable<List<BigEvent>> getBigEvents(@Path("id") String id);
+
+    @GET("bravimex_comment/{game_id}")
+    Single<BravimexCommentEntity> getBravimexComment(@Path("game_id") String gameId);
+
+    @GET("bravimex_comments")
+    Single<List<BravimexCommentEntity>> getBravimexComments(@Query("id") int id, @Query("type") int type);
+
+    @GET("bravimex_subjects")
+    Single<List<SubjectEntity>> getBravimexSubjects();
+
+    @GET("card_labels")
+    Observable<ArrayList<DiscoveryGameCardLabel>> getCardLabels();
+
+    @GET("carousels")
+    Single<List<CarouselEntity>> getCarousels();
+
+    @GET("categories/{page_id}")
+    Single<ResponseBody> getCategories(@Path("page_id") String pageId);
+
+    @GET("category_v2_games/{category_id}")
+    Single<List<GameEntity>> getCategoryV2Games(@Path("category_id") String categoryId, @Query("build_query_params") String buildQueryParams, @Query("sort_order") String sortOrder, @Query("idfa") String idfa, @Query("page") int page);
+
+    @GET("collect_videos/{user_id}")
+    Observable<List<MyVideoEntity>> getCollectVideos(@Path("user_id") String userId, @Query("i") int i, @Query("key") int key);
+
+    @GET("collected_articles/{user_id}")
+    Single<List<NewsEntity>> getCollectedArticles(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("collected_community_articles/{user_id}")
+    Single<List<ArticleEntity>> getCollectedCommunityArticles(@Path("user_id") String userId, @Query("i") int i);
+
+    @GET("collected_games_collections/{user_id}")
+    Single<List<GamesCollectionEntity>> getCollectedGamesCollections(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("collected_tool_boxes/{user_id}")
+    Observable<List<ToolBoxEntity>> getCollectedToolBoxes(@Path("user_id") String userId, @Query("i") int i);
+
+    @GET("collection/{game_collection_id}")
+    Observable<GamesCollectionEntity> getCollection(@Path("game_collection_id") String gameCollectionId);
+
+    @GET("collection_answers/{user_id}")
+    Observable<ResponseBody> getCollectionAnswers(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("collection_articles/{user_id}")
+    Single<List<ArticleEntity>> getCollectionArticles(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("collection_content/{collection_id}")
+    Observable<List<SolvaTiaContentEntity>> getCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
+
+    @GET("collection_detail/{collection_id}")
+    Observable<List<SolvaTiaContentEntity>> getCollectionDetail(@Path("collection_id") String collectionId);
+
+    @GET("collections_with_filter/{user_id}")
+    Single<List<GamesCollectionEntity>> getCollectionsWithFilter(@Path("user_id") String userId, @QueryMap Map<String, Object> params);
+
+    @GET("column_settings/{id}")
+    Observable<SubjectSettingEntity> getColumnSettings(@Path("id") String id);
+
+    @GET("comment/{game_id}/{comment_id}")
+    Observable<RatingComment> getComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
+
+    @GET("comment_reply/{game_entity_id}/{id}")
+    Observable<List<RatingReplyEntity>> getCommentReply(@Path("game_entity_id") String gameEntityId, @Path("id") String id, @Query("sort_value") String sortValue, @Query("page") int page, @QueryMap Map<String, Object> map);
+
+    @GET("comment_status/{user_id}/{game_id}")
+    Single<ResponseBody> getCommentStatus(@Path("user_id") String userId, @Path("game_id") String gameId);
+
+    @GET("discovery_cards")
+    Observable<ResponseBody> getDiscoveryCards(@Query("page") int page, @QueryMap Map<String, Object> map);
+
+    @GET("discovery_game_card")
+    Observable<ResponseBody> getDiscoveryGameCard(@Query("id") int id, @QueryMap Map<String, Object> params);
+
+    @GET("discovery_game_card_labels")
+    Observable<ResponseBody> getDiscoveryGameCardLabels();
+
+    @GET("dorsania_by_id/{dorsania_id}")
+    Observable<DorsaniaEntity> getDorsaniaById(@Path("dorsania_id") String dorsaniaId);
+
+    @GET("dsp_column/{column_id}")
+    Single<BaseEntity<List<GameEntity>>> getDspColumn(@Path("column_id") String columnId);
+
+    @GET("filter_tags")
+    Observable<ArrayList<String>> getFilterTags();
+
+    @GET("follow_common_content_collections")
+    Observable<ResponseBody> getFollowCommonContentCollections(@Query("version_name") String versionName, @Query("channel2") String channel2, @Query("page") int page);
+
+    @GET("followed_forums/{user_id}")
+    Observable<List<ForumEntity>> getFollowedForums(@Path("user_id") String userId);
+
+    @GET("followed_game_dorsania/{user_id}")
+    Observable<ResponseBody> getFollowedGameDorsania(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("following/{user_id}")
+    Observable<List<FollowersOrFansEntity>> getFollowing(@Path("user_id") String userId, @Query("channel") String channel, @Query("page") int page);
+
+    @GET("follows_forum/{user_id}")
+    Observable<List<ForumEntity>> getFollowsForum(@Path("user_id") String userId);
+
+    @GET("forum_articles/{bbs_id}")
+    Observable<List<AnswerEntity>> getForumArticles(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
+
+    @GET("forum_articles_with_top/{bbs_id}/{fixed_top_target_bbs_id}")
+    Observable<List<AnswerEntity>> getForumArticlesWithTop(@Path("bbs_id") String bbsId, @Path("fixed_top_target_bbs_id") String fixedTopTargetBbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page, @QueryMap Map<String, Object> queryParams);
+
+    @GET("forum_detail/{bbs_id}")
+    Observable<ForumDetailEntity> getForumDetail(@Path("bbs_id") String bbsId, @Query("refresh") boolean refresh);
+
+    @GET("forum_essence_list/{bbs_id}")
+    Observable<List<AnswerEntity>> getForumEssenceList(@Path("bbs_id") String bbsId, @Query("page") int page);
+
+    @GET("forum_moderators/{bbs_id}")
+    Observable<ArrayList<PersonalEntity>> getForumModerators(@Path("bbs_id") String bbsId);
+
+    @GET("forum_questions/{bbs_id}")
+    Observable<List<AnswerEntity>> getForumQuestions(@Path("bbs_id") String bbsId, @Query("sort_order1") String sortOrder1, @Query("page") int page);
+
+    @GET("forum_sections/{bbs_id}")
+    Observable<List<ForumDetailEntity.Section>> getForumSections(@Path("bbs_id") String bbsId);
+
+    @GET("forum_videos/{bbs_id}")
+    Observable<List<AnswerEntity>> getForumVideos(@Path("bbs_id") String bbsId, @Query("video_sort_order1") String videoSortOrder1, @Query("page") int page);
+
+    @GET("game/{game_id}")
+    Observable<GameEntity> getGame(@Path("game_id") String gameId);
+
+    @GET("game_by_id/{game_id}")
+    Observable<GameEntity> getGameById(@Path("game_id") String gameId);
+
+    @GET("game_collection_comment/{game_collection_id}/{comment_id}")
+    Single<CommentEntity> getGameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Path("comment_id") String commentId);
+
+    @GET("game_collection_comment_detail/{game_collection_id}/{comment_id}")
+    Single<CommentEntity> getGameCollectionCommentDetail(@Path("game_collection_id") String gameCollectionId, @Path("comment_id") String commentId);
+
+    @GET("game_collection_comment_replies/{game_collection_id}/{comment_id}")
+    Single<List<CommentEntity>> getGameCollectionCommentReplies(@Path("game_collection_id") String gameCollectionId, @Path("comment_id") String commentId, @Query("page") int page, @QueryMap Map<String, Object> map);
+
+    @GET("game_collection_comments/{game_collection_id}")
+    Single<com.gh.gamecenter.common.retrofit.Response<JsonElement>> getGameCollectionComments(@Path("game_collection_id") String gameCollectionId, @Query("i") int i, @QueryMap Map<String, Object> hashMap);
+
+    @GET("game_collection_detail/{game_collection_id}")
+    Single<GamesCollectionDetailEntity> getGameCollectionDetail(@Path("game_collection_id") String gameCollectionId);
+
+    @GET("game_collection_hot_list/{m_collection_id}")
+    Observable<List<GamesCollectionEntity>> getGameCollectionHotList(@Path("m_collection_id") String mCollectionId);
+
+    @GET("game_collection_lists")
+    Observable<List<GameCollectionListEntity>> getGameCollectionLists();
+
+    @GET("game_collection_tags")
+    Single<ArrayList<GameCollectionTagEntity>> getGameCollectionTags();
+
+    @GET("game_column_collection/{collection_id}")
+    Observable<GameColumnCollection> getGameColumnCollection(@Path("collection_id") String collectionId);
+
+    @GET("game_column_collection_list/{collection_id}")
+    Observable<List<LinkEntity>> getGameColumnCollectionList(@Path("collection_id") String collectionId, @Query("position") int position);
+
+    @GET("game_detail/{id}")
+    Observable<ResponseBody> getGameDetail(@Path("id") String id);
+
+    @GET("game_detail_data")
+    Observable<ResponseBody> getGameDetailData();
+
+    @GET("game_digests_by_package")
+    Observable<List<GameDigestEntity>> getGameDigestsByPackage(@Query("join") String join);
+
+    @GET("game_news")
+    Observable<List<NewsEntity>> getGameNews(@Query("build") String build, @Query("type") int type, @Query("page") int page);
+
+    @GET("game_server_test_display_setting/{link_id}")
+    Single<ResponseBody> getGameServerTestDisplaySetting(@Path("link_id") String linkId);
+
+    @POST("game_service_area_configs")
+    Observable<ResponseBody> getGameServiceAreaConfigs(@Body RequestBody toJsonBody);
+
+    @GET("game_status/{push_id}/{game_id}")
+    Single<ResponseBody> getGameStatus(@Path("push_id") String pushId, @Path("game_id") String gameId);
+
+    @GET("game_test_games/{id}")
+    Observable<List<GameData>> getGameTestGames(@Path("id") String id, @QueryMap Map<String, Object> toMutableMap);
+
+    @GET("game_video_info/{game_id}")
+    Single<GameVideoInfo> getGameVideoInfo(@Path("game_id") String gameId);
+
+    @GET("game_zone_videos/{video_id}")
+    Single<ArrayList<VideoEntity>> getGameZoneVideos(@Path("video_id") String videoId, @Query("build_location_query") String buildLocationQuery, @Query("zone_tag") String zoneTag, @Query("zone_sub_tag") String zoneSubTag);
+
+    @GET("games_by_filter")
+    Observable<List<GameEntity>> getGamesByFilter(@Query("params") String params);
+
+    @GET("games_collection_detail/{game_collection_id}")
+    Observable<GamesCollectionEntity> getGamesCollectionDetail(@Path("game_collection_id") String gameCollectionId);
+
+    @GET("geetest_config")
+    Observable<ResponseBody> getGeetestConfig();
+
+    @GET("home_game_collections/{id}")
+    Observable<ResponseBody> getHomeGameCollections(@Path("id") String id, @Query("type") String type, @Query("key") int key, @Query("value") int value);
+
+    @GET("home_game_test_v2_items/{id}")
+    Observable<HomeItemTestV2Entity> getHomeGameTestV2Items(@Path("id") String id, @Query("channel") String channel, @Query("size") int size, @Query("game_filters") String gameFilters);
+
+    @GET("hot_comments/{id}")
+    Observable<List<CommentEntity>> getHotComments(@Path("id") String id, @Query("type") int type, @Query("key") int key);
+
+    @GET("hot_forum")
+    Observable<List<ForumEntity>> getHotForum(@Query("page") int page);
+
+    @GET("hot_forums")
+    Observable<List<ForumEntity>> getHotForums(@Query("page") int page);
+
+    @GET("hot_game_subjects")
+    Single<ResponseBody> getHotGameSubjects();
+
+    @GET("idfa")
+    Single<IdfaData> getIdfa(@Query("version_name") String versionName, @Query("channel") String channel);
+
+    @GET("jalta_lor_column_games/{column_id}")
+    Observable<ResponseBody> getJaltaLorColumnGames(@Path("column_id") String columnId, @Query("sort_key") String sortKey, @Query("page") int page, @Query("value") int value);
+
+    @GET("jalta_lor_column_settings/{column_id}")
+    Observable<SubjectSettingEntity> getJaltaLorColumnSettings(@Path("column_id") String columnId);
+
+    @GET("launch_redirect/{id}")
+    Single<LaunchRedirectWrapper> getLaunchRedirect(@Path("id") String id, @Query("channel") String channel);
+
+    @GET("location_videos/{video_id}")
+    Single<ArrayList<VideoEntity>> getLocationVideos(@Path("video_id") String videoId, @Query("build_location_query") String buildLocationQuery);
+
+    @GET("mine_videos/{user_id}")
+    Observable<ResponseBody> getMineVideos(@Path("user_id") String userId, @Query("i") int i, @Query("user_id2") int userId2, @Query("filter_query2") String filterQuery2);
+
+    @GET("moderator/{bbs_id}")
+    Single<JsonObject> getModerator(@Path("bbs_id") String bbsId);
+
+    @GET("moderator_info/{bbs_id}")
+    Single<JsonObject> getModeratorInfo(@Path("bbs_id") String bbsId);
+
+    @GET("moderator_members/{bbs_id}")
+    Observable<ArrayList<PersonalEntity>> getModeratorMembers(@Path("bbs_id") String bbsId);
+
+    @GET("moderator_status/{bbs_id}")
+    Single<JsonObject> getModeratorStatus(@Path("bbs_id") String bbsId);
+
+    @GET("network_collection_content/{collection_id}")
+    Observable<List<CollectionDetailItem>> getNetworkCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
+
+    @GET("news_by_id/{news_id}")
+    Observable<NewsEntity> getNewsById(@Path("news_id") String newsId);
+
+    @GET("news_detail/{news_id}")
+    Observable<NewsDetailEntity> getNewsDetail(@Path("news_id") String newsId);
+
+    @GET("official_forum")
+    Observable<List<ForumEntity>> getOfficialForum(@Query("page") int page);
+
+    @GET("opening_dialog/{last_opening_dialog_id}")
+    Single<DialogEntity> getOpeningDialog(@Query("channel") String channel, @Path("last_opening_dialog_id") String lastOpeningDialogId, @Query("last_opening_dialog_time") long lastOpeningDialogTime, @Query("first_launch") String firstLaunch);
+
+    @GET("order_status/{user_id}")
+    Single<ResponseBody> getOrderStatus(@Query("order_no") String orderNo, @Path("user_id") String userId, @Query("type") String type);
+
+    @GET("package_redirect_games")
+    Observable<List<GameEntity>> getPackageRedirectGames(@Query("query") String query);
+
+    @GET("personal_history/{user_id}")
+    Observable<List<PersonalHistoryEntity>> getPersonalHistory(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("build_filter_query") String buildFilterQuery);
+
+    @GET("personal_history_total/{user_id}")
+    Single<retrofit2.Response<ResponseBody>> getPersonalHistoryTotal(@Path("user_id") String userId, @Query("channel") String channel, @Query("build_filter_query") String buildFilterQuery);
+
+    @POST("pk_list")
+    Single<ResponseBody> getPkList(@Body RequestBody toRequestBody);
+
+    @GET("player_creations")
+    Observable<GameCollectionPlayerCreationEntity> getPlayerCreations(@Query("filter_enabled") boolean filterEnabled);
+
+    @GET("question_comment_detail/{question_id}/{comment_id}")
+    Single<CommentEntity> getQuestionCommentDetail(@Path("question_id") String questionId, @Path("comment_id") String commentId);
+
+    @GET("question_invite_list/{question_id}")
+    Observable<List<InviteEntity>> getQuestionInviteList(@Path("question_id") String questionId, @Query("channel") String channel, @Query("page") int page);
+
+    @GET("rating/{id}")
+    Observable<Rating> getRating(@Path("id") String id, @Query("model") String model);
+
+    @GET("rating_comments/{id}")
+    Observable<List<RatingComment>> getRatingComments(@Path("id") String id, @Query("page") int page, @Query("get") String get, @Query("get3") String get3);
+
+    @GET("recommend_games")
+    Observable<ResponseBody> getRecommendGames(@Query("params") String params);
+
+    @GET("recommend_users")
+    Single<List<UserEntity>> getRecommendUsers(@Query("version_name") String versionName, @Query("channel2") String channel2);
+
+    @GET("recommend_videos")
+    Single<ArrayList<VideoEntity>> getRecommendVideos(@Query("page_index") int pageIndex);
+
+    @GET("recommended_video_tags")
+    Single<List<VideoTagEntity>> getRecommendedVideoTags();
+
+    @GET("regulation_test_status")
+    Single<ResponseBody> getRegulationTestStatus();
+
+    @GET("related_content/{article_id}")
+    Observable<ResponseBody> getRelatedContent(@Path("article_id") String articleId);
+
+    @GET("related_games")
+    Observable<ResponseBody> getRelatedGames(@Query("query") String query);
+
+    @GET("related_news/{id}")
+    Observable<List<NewsEntity>> getRelatedNews(@Path("id") String id);
+
+    @GET("related_videos/{p0}")
+    Observable<List<ForumVideoEntity>> getRelatedVideos(@Path("p0") String p0, @Query("page") int page);
+
+    @GET("reserve_online")
+    Single<ReserveOnlineEntity> getReserveOnline();
+
+    @GET("search_dorsania")
+    Observable<ResponseBody> getSearchDorsania(@Query("join") String join, @Query("page") int page);
+
+    @GET
+    Observable<ResponseBody> getSearchGame(@Url String url);
+
+    @GET("sections/{bbs_id}")
+    Observable<List<ForumDetailEntity.Section>> getSections(@Path("bbs_id") String bbsId);
+
+    @GET("sidebars/{page_id}")
+    Single<ResponseBody> getSidebars(@Path("page_id") String pageId);
+
+    @GET("simulator_games/{push_id}")
+    Single<List<GameEntity>> getSimulatorGames(@Path("push_id") String pushId, @Query("type") int type, @Query("build_type_filter") String buildTypeFilter);
+
+    @GET("special_catalogs/{catalog_id}")
+    Single<List<SpecialCatalogEntity>> getSpecialCatalogs(@Path("catalog_id") String catalogId, @Query("page") int page);
+
+    @GET("special_categories/{catalog_id}")
+    Single<List<SpecialCatalogEntity>> getSpecialCategories(@Path("catalog_id") String catalogId, @Query("page") int page);
+
+    @GET("subject_games/{column_id}")
+    Observable<ResponseBody> getSubjectGames(@Path("column_id") String columnId, @Query("loaded_page") int loadedPage);
+
+    @GET("subject_games/{subject_id}")
+    Observable<ResponseBody> getSubjectGames(@Path("subject_id") String subjectId, @Query("page") Integer page);
+
+    @GET("subject_games/{subject_id}")
+    Single<List<GameEntity>> getSubjectGames(@Path("subject_id") String subjectId, @Query("sort") String sort, @Query("key") String key, @Query("value") String value, @Query("value4") String value4, @Query("page") int page, @Query("value6") String value6);
+
+    @GET("subject_name/{id}")
+    Observable<ResponseBody> getSubjectName(@Path("id") String id);
+
+    @GET("subject_setting/{id}")
+    Observable<ResponseBody> getSubjectSetting(@Path("id") String id);
+
+    @GET("subjects")
+    Single<List<SubjectEntity>> getSubjects();
+
+    @GET("switch_status")
+    Single<JsonObject> getSwitchStatus();
+
+    @GET("teenager_mode/{push_id}")
+    Single<ResponseBody> getTeenagerMode(@Path("push_id") String pushId);
+
+    @POST("unified_user_trend/{user_id}")
+    Single<ResponseBody> getUnifiedUserTrend(@Path("user_id") String userId, @Body RequestBody toRequestBody);
+
+    @GET("user_collections/{user_id}")
+    Single<List<GamesCollectionEntity>> getUserCollections(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("user_dorsania/{user_id}/{dorsania_id}")
+    Observable<okhttp3.ResponseBody> getUserDorsania(@Path("user_id") String userId, @Path("dorsania_id") String dorsaniaId);
+
+    @GET("user_dorsania_list")
+    Observable<ResponseBody> getUserDorsaniaList(@Query("join") String join, @Query("page") int page);
+
+    @GET("user_games_collections/{user_id}")
+    Single<List<GamesCollectionEntity>> getUserGamesCollections(@Path("user_id") String userId, @QueryMap Map<String, Object> map);
+
+    @GET("user_info")
+    Single<UserInfoEntity> getUserInfo();
+
+    @GET("va_update")
+    Observable<ResponseBody> getVaUpdate(@Query("version_name") String versionName, @Query("version_code") int versionCode, @Query("package_name") String packageName);
+
+    @GET("video_comment_detail/{comment_id}")
+    Single<CommentEntity> getVideoCommentDetail(@Path("comment_id") String commentId);
+
+    @GET("video_comments/{video_id}")
+    Observable<List<CommentEntity>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
+
+    @GET("video_conversation/{video_id}/{comment_id}")
+    Observable<List<CommentEntity>> getVideoConversation(@Path("video_id") String videoId, @Path("comment_id") String commentId, @Query("page") int page);
+
+    @GET("video_detail/{video_id}")
+    Observable<ForumVideoEntity> getVideoDetail(@Path("video_id") String videoId);
+
+    @GET("video_replies/{video_id}/{comment_id}")
+    Observable<ArrayList<CommentEntity>> getVideoReplies(@Path("video_id") String videoId, @Path("comment_id") String commentId, @Query("page") int page);
+
+    @GET("vip_order_status/{user_id}")
+    Single<ResponseBody> getVipOrderStatus(@Query("order_no") String orderNo, @Path("user_id") String userId, @Query("key") String key);
+
+    @GET("zone/{game_id}")
+    Single<ResponseBody> getZone(@Path("game_id") String gameId);
+
+    @POST("article/{article_id}:hide")
+    Observable<ResponseBody> hideArticle(@Path("article_id") String articleId);
+
+    @POST("answer/{question_id}:invite")
+    Observable<ResponseBody> inviteAnswer(@Body RequestBody body, @Path("question_id") String questionId);
+
+    @POST("comment/{comment_id}:like")
+    Single<ResponseBody> likeComment(@Path("comment_id") String commentId);
+
+    @POST("comment/{game_entity_id}/{id}:like")
+    Observable<ResponseBody> likeComment(@Path("game_entity_id") String gameEntityId, @Path("id") String id);
+
+    @POST("game/{game_collection_id}:like")
+    Single<ResponseBody> likeGame(@Path("game_collection_id") String gameCollectionId);
+
+    @POST("game_comment/{game_id}/{comment_id}:like")
+    Observable<ResponseBody> likeGameComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
+
+    @POST("games_collection/{game_collection_id}:like")
+    Single<ResponseBody> likeGamesCollection(@Path("game_collection_id") String gameCollectionId);
+
+    @POST("question/{user_id}/{question_id}:like")
+    Observable<ResponseBody> likeQuestion(@Path("user_id") String userId, @Path("question_id") String questionId);
+
+    @POST("reply/{game_entity_id}/{id}/{reply_id}:like")
+    Observable<ResponseBody> likeReply(@Path("game_entity_id") String gameEntityId, @Path("id") String id, @Path("reply_id") String replyId);
+
+    @POST("video/{video_id}:like")
+    Observable<ResponseBody> likeVideo(@Path("video_id") String videoId);
+
+    @GET("for_comment/{comment_id}")
+    Observable<ResponseBody> loadForComment(@Path("comment_id") String commentId, @Query("filter") String filter);
+
+    @GET("for_reply/{reply_id}")
+    Observable<ResponseBody> loadForReply(@Path("reply_id") String replyId, @Query("filter") String filter);
+
+    @GET("for_topic")
+    Observable<ResponseBody> loadForTopic(@Query("filter") String filter);
+
+    @POST("to_category/{id}/{community_id}:move")
+    Observable<ResponseBody> moveToCategory(@Path("id") String id, @Path("community_id") String communityId, @Body RequestBody params);
+
+    @PATCH("question_answer/{answer_id}")
+    Observable<ResponseBody> patchQuestionAnswer(@Body RequestBody body, @Path("answer_id") String answerId);
+
+    @POST("video/{id}:pin")
+    Observable<ResponseBody> pinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
+
+    @POST("activated_info")
+    Observable<ResponseBody> postActivatedInfo();
+
+    @POST("answer_drafts/{questions_id}")
+    Observable<ResponseBody> postAnswerDrafts(@Body RequestBody body, @Path("questions_id") String questionsId);
+
+    @POST("answer_read/{user_id}/{answer_id}")
+    Single<ResponseBody> postAnswerRead(@Path("user_id") String userId, @Path("answer_id") String answerId);
+
+    @POST("answer_vote/{answer_id}")
+    Observable<ResponseBody> postAnswerVote(@Path("answer_id") String answerId);
+
+    @POST("comment")
+    Observable<ResponseBody> postComment(@Query("api") String api, @Body RequestBody body);
+
+    @POST("comment_reply/{id}")
+    Observable<ResponseBody> postCommentReply(@Path("id") String id, @Body RequestBody body);
+
+    @POST("content_recommend")
+    Single<ResponseBody> postContentRecommend(@Body RequestBody toJsonBody);
+
+    @POST("following/{id}")
+    Observable<ResponseBody> postFollowing(@Path("id") String id);
+
+    @POST("forum_visit/{bbs_id}")
+    Single<ResponseBody> postForumVisit(@Path("bbs_id") String bbsId);
+
+    @POST("game_detail_visit/{user_id}/{game_id}")
+    Observable<ResponseBody> postGameDetailVisit(@Path("user_id") String userId, @Path("game_id") String gameId);
+
+    @POST("game_play/{user_id}")
+    Single<ResponseBody> postGamePlay(@Path("user_id") String userId, @Body RequestBody body);
+
+    @POST("game_stat/{push_id}")
+    Single<ResponseBody> postGameStat(@Path("push_id") String pushId, @Body RequestBody body);
+
+    @POST("game_status_by_ids/{push_id}")
+    Single<ResponseBody> postGameStatusByIds(@Path("push_id") String pushId, @Body RequestBody body);
+
+    @POST("game_visit/{user_id}/{game_id}")
+    Observable<ResponseBody> postGameVisit(@Path("user_id") String userId, @Path("game_id") String gameId);
+
+    @POST("installed_game/{user_id}")
+    Single<ResponseBody> postInstalledGame(@Path("user_id") String userId, @Body RequestBody requestBody);
+
+    @POST("installed_packages")
+    Single<ResponseBody> postInstalledPackages(@Query("device_id") int deviceId, @Body RequestBody body);
+
+    @POST("interested_game")
+    Single<ResponseBody> postInterestedGame(@Body RequestBody toJsonRequestBodyObject);
+
+    @POST("json_body")
+    Observable<ResponseBody> postJsonBody(@Query("api") String api, @Body RequestBody body);
+
+    @POST("launch")
+    Single<ResponseBody> postLaunch(@Body RequestBody requestBody);
+
+    @POST("pk_vote/{pk_id}")
+    Single<ResponseBody> postPkVote(@Path("pk_id") String pkId, @Body RequestBody toRequestBody);
+
+    @POST("play_record/{push_id}")
+    Single<ResponseBody> postPlayRecord(@Path("push_id") String pushId, @Body RequestBody body);
+
+    @POST("question_answer/{questions_id}")
+    Observable<ResponseBody> postQuestionAnswer(@Body RequestBody body, @Path("questions_id") String questionsId);
+
+    @POST("retention_info")
+    Observable<ResponseBody> postRetentionInfo();
+
+    @POST("simulator_records/{push_id}")
+    Single<ResponseBody> postSimulatorRecords(@Path("push_id") String pushId, @Body RequestBody body);
+
+    @POST("video_by_json")
+    Observable<JsonObject> postVideoByJson(@Body RequestBody body);
+
+    @POST("video_from_draft/{user_id}")
+    Single<ResponseBody> postVideoFromDraft(@Path("user_id") String userId, @Body RequestBody body, @Query("id_value") String idValue);
+
+    @POST("video_info")
+    Observable<JsonObject> postVideoInfo(@Body RequestBody body);
+
+    @POST("wifi_auto_download")
+    Single<ResponseBody> postWifiAutoDownload(@QueryMap Map<String, Object> params);
+
+    @POST("video/{video_id}:praise")
+    Observable<ResponseBody> praiseVideo(@Path("video_id") String videoId);
+
+    @POST("order_with_wechat/{user_id}:pre")
+    Single<BaseEntity<WechatPayEntity>> preOrderWithWechat(@Query("good_id_or_empty") String goodIdOrEmpty, @Path("user_id") String userId, @Query("type_or_default") String typeOrDefault);
+
+    @POST("comment/{question_id}:question")
+    Observable<ResponseBody> questionComment(@Path("question_id") String questionId, @Body RequestBody requestBody);
+
+    @POST("reply/{question_id}/{id}:question")
+    Observable<ResponseBody> questionReply(@Path("question_id") String questionId, @Path("id") String id, @Body RequestBody requestBody);
+
+    @POST("dorsania/{dorsania_id}:receive")
+    Observable<ResponseBody> receiveDorsania(@Path("dorsania_id") String dorsaniaId);
+
+    @POST("dorsania_with_captcha/{dorsania_id}:receive")
+    Observable<ResponseBody> receiveDorsaniaWithCaptcha(@Query("code") String code, @Path("dorsania_id") String dorsaniaId);
+
+    @POST("answer/{answer_id}:report")
+    Observable<ResponseBody> reportAnswer(@Path("answer_id") String answerId);
+
+    @POST("article/{article_id}:report")
+    Observable<ResponseBody> reportArticle(@Path("article_id") String articleId);
+
+    @POST("comment/{game_id}/{comment_id}:report")
+    Observable<ResponseBody> reportComment(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody toRequestBody);
+
+    @POST("diverter_module:report")
+    Single<ResponseBody> reportDiverterModule(@Query("type") String type, @Body RequestBody toRequestBody);
+
+    @POST("reply/{game_id}/{comment_id}/{reply_id}:report")
+    Observable<ResponseBody> reportReply(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Path("reply_id") String replyId, @Body RequestBody toRequestBody);
+
+    @GET("by_id")
+    Observable<ResponseBody> requestById(@Query("api") String api);
+
+    @GET
+    Observable<List<NewsEntity>> searchArticles(@Url String url);
+
+    @GET("forums")
+    Observable<List<ForumEntity>> searchForums(@Query("search_key") String searchKey, @Query("page") int page);
+
+    @GET
+    Observable<List<GameEntity>> searchGames(@Url String url);
+
+    @GET
+    Observable<List<GameEntity>> searchGamesByUrl(@Url String url);
+
+    @POST("teenager_mode_password")
+    Single<ResponseBody> setTeenagerModePassword(@Body RequestBody jsonRequestBody);
+
+    @POST("game_collection/{game_collection_id}:share")
+    Single<ResponseBody> shareGameCollection(@Path("game_collection_id") String gameCollectionId);
+
+    @POST("feedback/{game_id}")
+    Single<ResponseBody> submitFeedback(@Path("game_id") String gameId, @Body RequestBody toJsonBody);
+
+    @POST("json")
+    Observable<ResponseBody> submitJson(@Query("api") String api, @Body RequestBody body);
+
+    @POST("with_ids/{game_id}/{comment_id}")
+    Observable<ResponseBody> submitWithIds(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody body);
+
+    @POST("archive/{game_id}/{id}:sync")
+    Single<ResponseBody> syncArchive(@Path("game_id") String gameId, @Path("id") String id);
+
+    @POST("user_data:sync")
+    Observable<ResponseBody> syncUserData(@Body RequestBody body);
+
+    @POST("video_history:sync")
+    Single<ResponseBody> syncVideoHistory(@Query("token") String token, @Body RequestBody body);
+
+    @POST("answer/{answer_id}:thank")
+    Observable<ResponseBody> thankAnswer(@Path("answer_id") String answerId);
+
+    @POST("video_subscription/{video_id}:toggle")
+    Observable<ResponseBody> toggleVideoSubscription(@Path("video_id") String videoId);
+
+    @POST("article_comment/{comment_id}:top")
+    Observable<ResponseBody> topArticleComment(@Path("comment_id") String commentId, @QueryMap Map<String, Object> params);
+
+    @POST("question_comment/{question_id}/{comment_id}:top")
+    Observable<ResponseBody> topQuestionComment(@Path("question_id") String questionId, @Path("comment_id") String commentId, @QueryMap Map<String, Object> params);
+
+    @POST("video_comment/{comment_id}:top")
+    Observable<ResponseBody> topVideoComment(@Path("comment_id") String commentId, @QueryMap Map<String, Object> params);
+
+    @POST("vote_video/{id}:undo")
+    Single<ResponseBody> undoVoteVideo(@Path("id") String id);
+
+    @POST("game_collection/{user_id}/{game_collection_id}:unfavorite")
+    Single<ResponseBody> unfavoriteGameCollection(@Path("user_id") String userId, @Path("game_collection_id") String gameCollectionId);
+
+    @POST("question/{user_id}/{question_id}:unfavorite")
+    Single<ResponseBody> unfavoriteQuestion(@Path("user_id") String userId, @Path("question_id") String questionId);
+
+    @POST("/{user_id}:unfollow")
+    Observable<ResponseBody> unfollow(@Path("user_id") String userId);
+
+    @POST("forum/{bbs_id}:unfollow")
+    Single<ResponseBody> unfollowForum(@Path("bbs_id") String bbsId);
+
+    @POST("game/{game_collection_id}:unlike")
+    Single<ResponseBody> unlikeGame(@Path("game_collection_id") String gameCollectionId);
+
+    @POST("game_comment/{game_id}/{comment_id}:unlike")
+    Observable<ResponseBody> unlikeGameComment(@Path("game_id") String gameId, @Path("comment_id") String commentId);
+
+    @POST("games_collection/{game_collection_id}:unlike")
+    Single<ResponseBody> unlikeGamesCollection(@Path("game_collection_id") String gameCollectionId);
+
+    @POST("video/{id}:unpin")
+    Observable<ResponseBody> unpinVideo(@Path("id") String id, @Body RequestBody toRequestBody);
+
+    @POST("game_collection/{game_collection_id}:unvote")
+    Single<ResponseBody> unvoteGameCollection(@Path("game_collection_id") String gameCollectionId);
+
+    @PATCH("activity_label/{article_id}")
+    Observable<ResponseBody> updateActivityLabel(@Path("article_id") String articleId, @Body RequestBody body);
+
+    @PATCH("activity_label/{tag_id}/{video_id}")
+    Observable<ResponseBody> updateActivityLabel(@Path("tag_id") String tagId, @Path("video_id") String videoId, @Body RequestBody body);
+
+    @PATCH("collection/{id}")
+    Observable<ResponseBody> updateCollection(@Body RequestBody requestBody, @Path("id") String id);
+
+    @PATCH("draft/{user_id}")
+    Single<ResponseBody> updateDraft(@Path("user_id") String userId, @Body RequestBody requestBody, @Query("id_value") String idValue);
+
+    @PATCH("draft_video/{id}")
+    Single<ResponseBody> updateDraftVideo(@Query("token") String token, @Body RequestBody requestBody, @Path("id") String id);
+
+    @PATCH("games_collection/{game_collection_id}")
+    Observable<ResponseBody> updateGamesCollection(@Body RequestBody requestBody, @Path("game_collection_id") String gameCollectionId);
+
+    @PATCH("installed_games/{user_id}")
+    Single<ResponseBody> updateInstalledGames(@Path("user_id") String userId, @Body RequestBody body);
+
+    @PATCH("poster")
+    Observable<ResponseBody> updatePoster(@Query("upload_url") String uploadUrl, @Body RequestBody body);
+
+    @PATCH("service_area/{user_id}")
+    Single<ResponseBody> updateServiceArea(@Path("user_id") String userId, @Query("type") String type, @Body RequestBody body);
+
+    @PATCH("setting")
+    Observable<ResponseBody> updateSetting(@Query("url") String url, @Query("action_state") String actionState, @Body RequestBody body);
+
+    @PATCH("solve_status/{id}")
+    Observable<ResponseBody> updateSolveStatus(@Path("id") String id, @Body RequestBody body);
+
+    @PATCH("state/{video_id}")
+    Observable<ResponseBody> updateState(@Path("video_id") String videoId);
+
+    @PATCH("video_poster")
+    Observable<ResponseBody> updateVideoPoster(@Query("upload_url") String uploadUrl, @Body RequestBody toJsonBody);
+
+    @PATCH("with_ids/{game_id}/{comment_id}")
+    Observable<ResponseBody> updateWithIds(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Body RequestBody body);
+
+    @POST("accelerator_error_log")
+    Single<ResponseBody> uploadAcceleratorErrorLog(@Body RequestBody body);
+
+    @POST("draft/{user_id}")
+    Single<ResponseBody> uploadDraft(@Path("user_id") String userId, @Body RequestBody requestBody);
+
+    @POST("video")
+    Single<ResponseBody> uploadVideo(@Query("token") String token, @Body RequestBody requestBody);
+
+    @POST("video_info")
+    Observable<ResponseBody> uploadVideoInfo(@Body RequestBody requestBody);
+
+    @POST("video_records")
+    Single<ResponseBody> uploadVideoRecords(@Body RequestBody toRequestBody);
+
+    @POST("/{article_id}:upvote")
+    Observable<VoteEntity> upvote(@Path("article_id") String articleId);
+
+    @POST("answer/{answer_id}:upvote")
+    Observable<VoteEntity> upvoteAnswer(@Path("answer_id") String answerId);
+
+    @POST("teenager_mode_password:verify")
+    Single<ResponseBody> verifyTeenagerModePassword(@Body RequestBody jsonRequestBody);
+
+    @POST("comment/{video_id}:video")
+    Observable<ResponseBody> videoComment(@Path("video_id") String videoId, @Body RequestBody requestBody);
+
+    @POST("reply/{video_id}/{id}:video")
+    Observable<ResponseBody> videoReply(@Path("video_id") String videoId, @Path("id") String id, @Body RequestBody requestBody);
+
+    @POST("game_collection/{game_collection_id}:vote")
+    Single<ResponseBody> voteGameCollection(@Path("game_collection_id") String gameCollectionId);
+
+    @POST("game_collection_comment/{game_collection_id}/{id}:vote")
+    Single<ResponseBody> voteGameCollectionComment(@Path("game_collection_id") String gameCollectionId, @Path("id") String id);
+
+    @POST("rating_comment/{id}/{comment_id}:vote")
+    Observable<ResponseBody> voteRatingComment(@Path("id") String id, @Path("comment_id") String commentId);
+
+    @GET("users/{user_id}/editor_insert_defaults")
+    Observable<List<EditorInsertDefaultEntity>> getEditorInsertDefaults(@Path("user_id") String userId);
+
+    @GET("users/{user_id}/articles/drafts")
+    Observable<List<ArticleDraftEntity>> getArticleDrafts(@Path("user_id") String userId, @Query("page") int page);
+
+    @GET("users/{user_id}/articles/drafts")
+    Observable<List<ArticleDraftEntity>> getArticleDraftsWithFilter(@Path("user_id") String userId, @Query("filter") String filter, @Query("page") int page);
+
+    @GET("games/servers/categories")
+    Single<List<ServersGameCategory>> getServerCategories();
+
+    @GET("startup_ads")
+    Single<StartupAdEntity> getSplashAd(@Query("channel") String channel);
+
+    @POST("downloads")
+    Observable<Void> postDownload(@Body RequestBody body);
+
+    @GET
+    Observable<List<GameDigestEntity>> getGameDigestByPackageName(@Url String url);
+
+    @POST("users/played_games")
+    Single<ResponseBody> postPlayedGame(@Header("TOKEN") String token, @Body RequestBody body);
+
+    @GET("energy/commodities")
+    Single<List<CommodityEntity>> getCommodities(@Query("filter") String filter, @Query("page") int page, @Query("page_size") int pageSize);
+
+    @GET("energy/roll_notices")
+    Single<List<RollNoticeEntity>> getRollNotices();
+
+    @GET("energy/tasks/novice")
+    Single<List<TaskEntity>> getNoviceTasks();
+
+    @GET("energy/tasks/daily")
+    Single<List<TaskEntity>> getDailyTasks();
+
+    @GET("energy/commodities/categories")
+    Single<List<CommodityCategoryEntity>> getCommodityCategories();
+
+    @POST("energy/invite_code:check")
+    Single<ResponseBody> checkInviteCode(@Header("TOKEN") String token, @Body RequestBody body);
+
+    @GET("games/{game_id}/comments/{comment_id}/logs")
+    Single<List<RatingComment>> getGameCommentLogs(@Path("game_id") String gameId, @Path("comment_id") String commentId, @Query("page") int page);
+
+    @POST("games/{game_id}/acc_nodes")
+    Single<ResponseBody> requestAccNodeList(@Path("game_id") String gameId, @Body RequestBody body);
+
+    @GET("users/{user_id}/personal_data")
+    Observable<PersonalEntity> getPersonalData(@Path("user_id") String userId, @Query("channel") String channel, @Query("time") long time);
+
+    @GET("users/{user_id}/answers")
+    Observable<List<AnswerEntity>> getMyHomeAnswers(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);
+
+    @GET("users/{user_id}/questions")
+    Observable<List<com.gh.gamecenter.qa.entity.Questions>> getMyHomeQuestions(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);
+
+    @GET("users/{user_id}/ratings")
+    Observable<List<MyRating>> getMyRatings(@Path("user_id") String userId, @Query("page") int page, @Query("view") String view);
+
+    @POST("users/phone:rebind")
+    Single<ResponseBody> reBindPhone(@Query("step") int step, @Body RequestBody body);
+
+    @POST("users/phone:bind")
+    Single<ResponseBody> bindPhone(@Query("step") int step, @Body RequestBody body);
+
+    @GET("users/{user_id}/personal_history")
+    Observable<List<PersonalHistoryEntity>> getPersonalHistory(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);
+
+    @GET("games/simulators")
+    Single<List<SimulatorEntity>> getSimulators(@Query("push_id") String pushId);
+
+    @GET("columns/{column_id}/games")
+    Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page);
+
+    @POST("users/{user_id}/videos")
+    Single<ResponseBody> postVideo(@Path("user_id") String userId, @Body RequestBody body);
+
+    @DELETE("users/{user_id}/videos/{video_id}")
+    Observable<ResponseBody> deleteVideo(@Path("user_id") String userId, @Path("video_id") String videoId);
+
+    @POST("answers/{answer_id}:favorite")
+    Observable<ResponseBody> favoriteAnswer(@Path("answer_id") String answerId);
+
+    @GET("users/{user_id}/dorsania")
+    Observable<List<DorsaniaEntity>> getDorsaniaList(@Path("user_id") String userId, @Query("page") int page, @Query("filter") String filter);
 }

@@ -775,7 +775,7 @@ public class DorsaniaUtils {
     }
 
     public static void requestTaoGift(String dorsaniaId, final ResponseCallback callback) {
-        RetrofitManager.getInstance().getApi().taoDorsania(dorsaniaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
+        RetrofitManager.getInstance().getApi().taoDorsania(null, dorsaniaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override
             public void onFailure(retrofit2.HttpException exception) {
                 callback.onError(exception);

@@ -382,7 +382,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * The outcome goes to followResultLiveData, which shares no object with followLiveData.
      */
     public final void likeComment(@Nullable String commentId) {
-        getApi3().likeComment(commentId)
+        getApi3().voteArticleComment(commentId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {

@@ -606,7 +606,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         } else if (!getHasTopComment() && getTopCommentId().length() > 0) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Observable comments = getApi3().getComments(getQuestionId(), getSortType().getValue(), page, hashMap);
+        Observable comments = getApi3().getQuestionComments(getQuestionId(), getSortType().getValue(), page, hashMap);
         final class CommentListMapper extends Lambda<List<CommentEntity>> implements Function1<com.gh.gamecenter.common.retrofit.Response<JsonElement>, List<CommentEntity>> {
             @Override
             public final List<CommentEntity> invoke(@NotNull com.gh.gamecenter.common.retrofit.Response<JsonElement> it) {

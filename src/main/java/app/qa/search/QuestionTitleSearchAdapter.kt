@@ -103,7 +103,7 @@ class QuestionTitleSearchAdapter(private val context: Context,
             // A null or blank constraint yields count 0, which publishResults treats as clearing
             // the list.
             if (constraint != null && !constraint.isBlank()) {
-                RetrofitManager.getInstance().api.e2(sourceId, constraint.toString(), 1)
+                RetrofitManager.getInstance().api.searchQuestions(sourceId, constraint.toString(), 1)
                     .subscribe(object : Response<List<QuestionsIndexEntity>>() {
                         override fun onResponse(response: List<QuestionsIndexEntity>?) {
                             results.values = response
