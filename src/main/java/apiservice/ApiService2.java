@@ -2313,13 +2313,13 @@ public interface ApiService2 {
     Observable<ResponseBody> getCollectionAnswers(@Path("user_id") String userId, @Query("page") int page);
 
     @GET("collection_articles/{user_id}")
-    Single<List<ArticleEntity>> getCollectionArticles(@Path("user_id") String userId, @Query("page") int page);
+    Observable<List<com.gh.gamecenter.feature.entity.AnswerEntity>> getCollectionArticles(@Path("user_id") String userId, @Query("page") int page);
 
     @GET("collection_content/{collection_id}")
     Observable<List<SolvaTiaContentEntity>> getCollectionContent(@Path("collection_id") String collectionId, @Query("page") int page);
 
     @GET("collection_detail/{collection_id}")
-    Observable<List<SolvaTiaContentEntity>> getCollectionDetail(@Path("collection_id") String collectionId);
+    Observable<com.gh.gamecenter.entity.SolvaTiaEntity> getCollectionDetail(@Path("collection_id") String collectionId);
 
     @GET("collections_with_filter/{user_id}")
     Single<List<GamesCollectionEntity>> getCollectionsWithFilter(@Path("user_id") String userId, @QueryMap Map<String, Object> params);
@@ -2355,13 +2355,13 @@ public interface ApiService2 {
     Observable<ArrayList<String>> getFilterTags();
 
     @GET("follow_common_content_collections")
-    Observable<ResponseBody> getFollowCommonContentCollections(@Query("version_name") String versionName, @Query("channel2") String channel2, @Query("page") int page);
+    Single<List<com.gh.gamecenter.entity.FollowCommonContentCollection>> getFollowCommonContentCollections(@Query("version_name") String versionName, @Query("channel2") String channel2, @Query("page") int page);
 
     @GET("followed_forums/{user_id}")
     Observable<List<ForumEntity>> getFollowedForums(@Path("user_id") String userId);
 
     @GET("followed_game_dorsania/{user_id}")
-    Observable<ResponseBody> getFollowedGameDorsania(@Path("user_id") String userId, @Query("page") int page);
+    Observable<List<com.gh.gamecenter.feature.entity.DorsaniaEntity>> getFollowedGameDorsania(@Path("user_id") String userId, @Query("page") int page);
 
     @GET("following/{user_id}")
     Observable<List<FollowersOrFansEntity>> getFollowing(@Path("user_id") String userId, @Query("channel") String channel, @Query("page") int page);
@@ -2430,7 +2430,7 @@ public interface ApiService2 {
     Observable<List<LinkEntity>> getGameColumnCollectionList(@Path("collection_id") String collectionId, @Query("position") int position);
 
     @GET("game_detail/{id}")
-    Observable<ResponseBody> getGameDetail(@Path("id") String id);
+    Observable<com.gh.gamecenter.feature.entity.GameEntity> getGameDetail(@Path("id") String id);
 
     @GET("game_detail_data")
     Observable<ResponseBody> getGameDetailData();
@@ -2484,7 +2484,7 @@ public interface ApiService2 {
     Observable<List<ForumEntity>> getHotForums(@Query("page") int page);
 
     @GET("hot_game_subjects")
-    Single<ResponseBody> getHotGameSubjects();
+    Single<List<com.gh.gamecenter.entity.SubjectEntity>> getHotGameSubjects();
 
     @GET("idfa")
     Single<IdfaData> getIdfa(@Query("version_name") String versionName, @Query("channel") String channel);
@@ -2523,7 +2523,7 @@ public interface ApiService2 {
     Observable<NewsEntity> getNewsById(@Path("news_id") String newsId);
 
     @GET("news_detail/{news_id}")
-    Observable<NewsDetailEntity> getNewsDetail(@Path("news_id") String newsId);
+    Observable<com.gh.gamecenter.entity.NewsDetailEntity> getNewsDetail(@Path("news_id") String newsId);
 
     @GET("official_forum")
     Observable<List<ForumEntity>> getOfficialForum(@Query("page") int page);
@@ -2646,7 +2646,7 @@ public interface ApiService2 {
     Observable<okhttp3.ResponseBody> getUserDorsania(@Path("user_id") String userId, @Path("dorsania_id") String dorsaniaId);
 
     @GET("user_dorsania_list")
-    Observable<ResponseBody> getUserDorsaniaList(@Query("join") String join, @Query("page") int page);
+    Observable<List<com.gh.gamecenter.feature.entity.DorsaniaEntity>> getUserDorsaniaList(@Query("join") String join, @Query("page") int page);
 
     @GET("user_games_collections/{user_id}")
     Single<List<GamesCollectionEntity>> getUserGamesCollections(@Path("user_id") String userId, @QueryMap Map<String, Object> map);
@@ -2676,7 +2676,7 @@ public interface ApiService2 {
     Single<ResponseBody> getVipOrderStatus(@Query("order_no") String orderNo, @Path("user_id") String userId, @Query("key") String key);
 
     @GET("zone/{game_id}")
-    Single<ResponseBody> getZone(@Path("game_id") String gameId);
+    Single<com.gh.gamecenter.feature.entity.ZoneEntity> getZone(@Path("game_id") String gameId);
 
     @POST("article/{article_id}:hide")
     Observable<ResponseBody> hideArticle(@Path("article_id") String articleId);

@@ -202,7 +202,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
         } else {
             request = this.api.unlikeGamesCollection(gameCollectionId);
         }
-        request.compose(ExtensionsKt.toMainThreadTransformer()).subscribeWith(new LikeResponse(isLike, successCallback, this));
+        request.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new LikeResponse(isLike, successCallback, this));
     }
 
     /**

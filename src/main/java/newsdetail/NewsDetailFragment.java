@@ -266,7 +266,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
     public final void loadNewsDetail(String newsId) {
         RetrofitManager.getInstance()
                 .getApi()
-                .getNewsDetail(newsId)
+                .getArticleDigest(newsId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsEntity>() {

@@ -50,7 +50,7 @@ public final class SignatureRepository {
     public void loadSignatures() {
         RetrofitManager.getInstance().getNewApi().getSignatures()
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new SignatureListCallback());
+                .subscribe(new SignatureListCallback());
     }
 
     private static class SignatureListCallback extends BiResponse<ArrayList<SignatureEntity>> {

@@ -116,7 +116,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
      * A null response is ignored, so articleLiveData keeps its previous article.
      */
     public final void loadArticleDetail(String articleId) {
-        api.getArticleDetail(articleId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArticleDetailEntity>() {
+        api.getArticleDetailView(articleId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ArticleDetailEntity>() {
 
             @Override
             public void onResponse(ArticleDetailEntity articleDetailEntity) {

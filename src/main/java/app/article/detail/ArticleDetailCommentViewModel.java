@@ -198,7 +198,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         if (!getHasTopComment() && getTopCommentId().length() > 0) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Observable commentsObservable = RetrofitManager.getInstance().getApi().getArticleComments(getArticleId(), getSortType().getValue(), i, hashMap);
+        Observable commentsObservable = RetrofitManager.getInstance().getApi().getCommunityArticleComments(getArticleId(), getSortType().getValue(), i, hashMap);
         @SourceDebugExtension("SMAP\nArticleDetailCommentListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,94:1\n468#2:95\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListViewModel.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListViewModel$provideDataObservable$1\n*L\n47#1:95\n*E\n")
         final class ResponseParser extends Lambda<List<CommentEntity>> implements Function1<Response<JsonArray>, List<CommentEntity>> {
             @Override

@@ -579,7 +579,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * list, so only the detail request decides between success and failure.
      */
     public final void loadArticleDetail() {
-        Observable<ArticleDetailEntity> detail = getApi3().getArticleDetail(getArticleId());
+        Observable<ArticleDetailEntity> detail = getApi3().getArticleDetailView(getArticleId());
 
         // 相关内容请求出错时以空列表代替
         Function1<Throwable, List<ArticleEntity>> emptyListOnError = EmptyListOnError.INSTANCE;

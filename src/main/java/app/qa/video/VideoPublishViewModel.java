@@ -111,7 +111,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
-      this.api.updateVideo(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+      this.api.updateVideo(body, id).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
             super.onFailure(exception);

@@ -159,7 +159,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
     }
 
     public final void loadDorsaniaDetail(String dorsaniaId) {
-        RetrofitManager.getInstance().getApi().getDorsaniaDetail(dorsaniaId)
+        RetrofitManager.getInstance().getApi().getDorsaniaDigest(dorsaniaId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<DorsaniaEntity>() {

@@ -299,7 +299,7 @@ public class NewsDetailFragment extends ToolbarFragment {
 
     public final void loadNews(final String id) {
         RetrofitManager.getInstance().getApi()
-                .getNews(id)
+                .getArticleDigest(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<NewsEntity>() {

@@ -29,6 +29,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -53,6 +54,10 @@ public interface ApiService {
     @GET("device/{device_id}/concern")
     Observable<List<String>> getConcern(
             @Path("device_id") String deviceId);
+
+    //添加关注
+    @PUT("device/{device_id}/concern")
+    Observable<ResponseBody> putConcern(@Path("device_id") String deviceId, @Body RequestBody body);
 
     //热门关注游戏
     @GET("game/remenkapai")

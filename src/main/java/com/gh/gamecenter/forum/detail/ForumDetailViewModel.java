@@ -255,7 +255,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadArticle(@NotNull String articleId) {
-        this.api.getArticleDetail(articleId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<ArticleDetailEntity>() {
+        this.api.getArticleDetailView(articleId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<ArticleDetailEntity>() {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity articleDetailEntity) {
                 if (articleDetailEntity != null) {

@@ -188,7 +188,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         switch (commentType) {
             case COMMUNITY_ARTICLE:
             case COMMUNITY_ARTICLE_CONVERSATION:
-                apiService.getArticleDetail(articleId)
+                apiService.getArticleDetailView(articleId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .D5(entity -> setArticleDetail((ArticleDetailEntity) entity),
@@ -235,8 +235,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 // The sort value is the string "time.create:1". The pairing lambda stores the
                 // article detail and passes on only the raw comments response.
                 Observable<com.gh.gamecenter.common.retrofit.Response<JsonArray>> observable = apiService
-                        .getArticleComments(articleId, "time.create:" + 1, page, kotlin.collections.MapsKt.emptyMap())
-                        .d8(apiService.getArticleDetail(articleId),
+                        .getCommunityArticleComments(articleId, "time.create:" + 1, page, kotlin.collections.MapsKt.emptyMap())
+                        .d8(apiService.getArticleDetailView(articleId),
                                 (commentList, commentsDetailEntity) -> {
                                     setArticleDetail(commentsDetailEntity);
                                     return commentList;
@@ -246,7 +246,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case COMMUNITY_ARTICLE_CONVERSATION:
                 return apiService
                         .getArticleConversation(commentId, page)
-                        .d8(apiService.getArticleDetail(articleId),
+                        .d8(apiService.getArticleDetailView(articleId),
                                 (commentEntities, commentsDetailEntity) -> {
                                     setArticleDetail(commentsDetailEntity);
                                     return commentEntities;

@@ -271,7 +271,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * list is rebuilt and the view is logged under the recommend id.
      */
     public final void loadArticleDetail() {
-        Observable detailObservable = getApi3().getArticleDetail(getArticleId());
+        Observable detailObservable = getApi3().getArticleDetailView(getArticleId());
         Observable relatedResult = RetrofitManager.getInstance().getNewApi().getArticleRelatedContent(getArticleId());
         Observable relatedArticles = relatedResult.f4(relatedContent -> (List<ArticleEntity>) relatedContent);
         // Combines the detail with its related articles; the related list is published on its own

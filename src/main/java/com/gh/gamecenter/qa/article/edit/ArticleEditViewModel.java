@@ -671,7 +671,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      * articleDetailResult must handle null.
      */
     public final void loadArticle(@NotNull String articleId) {
-        getApi4().getArticleDetail(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ArticleDetailEntity>() {
+        getApi4().getArticleDetailView(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ArticleDetailEntity>() {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity entity) {
                 super.onResponse(entity);

@@ -310,7 +310,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         // sent with postValue.
         api.voteVideo(entity.getId())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new BiResponse<JsonObject>() {
+                .subscribe(new BiResponse<JsonObject>() {
                     @Override
                     public void onSuccess(@NotNull JsonObject data) {
                         // The reply must carry a string "msg" field. Only "success" bumps the

@@ -220,7 +220,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
         this.loading.postValue(new WaitingDialogFragment.Params("提交中...", true));
         RequestBody requestBody = RequestBody.Companion.create(videoJson.toString(),
                 MediaType.Companion.parse("application/json"));
-        this.api.updateVideo(videoId, requestBody).compose(ExtensionsKt.ioToMainObservableTransformer())
+        this.api.updateVideo(requestBody, videoId).compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onFailure(@Nullable HttpException httpException) {
