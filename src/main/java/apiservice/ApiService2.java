@@ -3094,4 +3094,7 @@ public interface ApiService2 {
 
     @GET("users/{user_id}/dorsania")
     Observable<List<DorsaniaEntity>> getDorsaniaList(@Path("user_id") String userId, @Query("page") int page, @Query("filter") String filter);
+
+    @GET("users/{user_id}/game_lists")
+    Observable<List<GamesCollectionEntity>> getUserGameCollections(@Path("user_id") String userId, @Query("page") int page);
 }

@@ -83,7 +83,7 @@ class DorsaniaAdapter2(
         val api = RetrofitManager.getInstance().api
         // page is advanced only on success, so after a failure the retry asks for the same page
         // again.
-        api.u1(page)
+        api.getDorsania(page)
             .y3 { list ->
                 DorsaniaUtils.removeDrawnGifts(entityList, list)
             }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.CollapsedDetailApiService
+import apiservice.ApiService2
 import app.bridge2.GameResponseProvider
 import app.dalvolix.GameServerTestViewModel.ServerType
 import app.dalvolix.GameServerTestViewModel.DayFilter.FutureDay
@@ -48,7 +48,7 @@ class GameServerTestV2ListViewModel(
         var topGames: List<GameServerTestTopGame>? = null,
     )
 
-    private val api: CollapsedDetailApiService = RetrofitManager.getInstance().getNewApi()
+    private val api: ApiService2 = RetrofitManager.getInstance().getNewApi()
 
     private var topGames: List<GameServerTestTopGame>? = null
 
@@ -129,7 +129,7 @@ class GameServerTestV2ListViewModel(
     fun requestTopGames(): Observable<List<GameServerTestTopGame>> {
         // Errors become an empty list, so a failed top-games request never fails the zipped load.
         return Observable.create { emitter ->
-            api.getGameServerTopGames(linkId.ifEmpty { "none" })
+            api.getColumnTestV2TopGames(linkId.ifEmpty { "none" })
                 .compose(toMainThreadFlowable())
                 .subscribe(
                     { d -> emitter.onNext(d) },
@@ -140,7 +140,7 @@ class GameServerTestV2ListViewModel(
 
     private fun requestSlices(timeType: String) : Observable<List<ServerTestEntity.SliceData>> {
         // An empty linkId is sent as "none".
-        return api.getGameServerSlices(linkId.ifEmpty { "none" }, timeType)
+        return api.getColumnTestV2Games(linkId.ifEmpty { "none" }, timeType)
     }
 
     @SuppressLint("CheckResult")

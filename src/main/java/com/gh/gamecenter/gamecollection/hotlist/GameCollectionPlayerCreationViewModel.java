@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import network.ApiService2;
+import apiservice.ApiService2;
 
 import toast.ToastUtils;
 

@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 import account.UserSession;
 import okhttp3.ResponseBody;
 
-import network.ApiService2;
+import apiservice.ApiService2;
 
 /**
  * Pages through the current user's game collections; delete and submit report their outcome
@@ -64,7 +64,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     }
 
     public final void deleteCollection(@NotNull final GamesCollectionEntity entity) {
-        api.deleteGameCollection(entity.getId())
+        api.deleteGameList(entity.getId())
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -85,7 +85,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     }
 
     public final void submitCollection(@NotNull final GamesCollectionEntity entity) {
-        api.postGameCollection(entity.getId())
+        api.submitGameList(entity.getId())
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override

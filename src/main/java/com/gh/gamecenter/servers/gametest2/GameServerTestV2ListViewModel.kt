@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import listfilter.ListFilter
 import app.paging.LoadState
 import app.paging.LoadType
-import network.ApiService2
+import apiservice.ApiService2
 import com.therouter.TheRouter
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -284,7 +284,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
     }
 
     fun requestSlices(categories: String): Observable<MutableList<ServerTestEntity.SliceData>> {
-        return api.getServerTestSlices(linkId.ifEmpty { "none" }, categories)
+        return api.getColumnTestV2Games(linkId.ifEmpty { "none" }, categories)
     }
 
     @SuppressLint("CheckResult")
@@ -293,7 +293,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
         // The inner request is not tied to this emitter's lifetime. The emitter only ever gets
         // onNext, which is enough for zip to pair once.
         return Observable.create { emitter ->
-            this.api.getServerTestTopGames(linkId.ifEmpty { "none" })
+            this.api.getColumnTestV2TopGames(linkId.ifEmpty { "none" })
                 .compose(ioToMainObservableTransformer())
                 .subscribe({
                     emitter.onNext(it)

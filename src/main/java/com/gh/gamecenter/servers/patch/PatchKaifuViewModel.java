@@ -29,7 +29,7 @@ import okhttp.MediaType;
 import okhttp.RequestBody;
 import okhttp.ResponseBody;
 
-import network.ApiService2;
+import apiservice.ApiService2;
 
 import toast.ToastUtils;
 
