@@ -22,10 +22,10 @@ public class ApiServiceImpl {
         this.apiService = apiService;
     }
 
-    private <T> void subscribe(Observable<T> observable, Subscriber<T> subscriber) {
+    private <T> void subscribe(Observable<T> observable, io.reactivex.Observer<T> subscriber) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+                .subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete);
     }
 
     public Observable<List<ConcernEntity>> getGuanZhuByKey(final String key, final int offset) {

@@ -20,7 +20,7 @@ import app.paging.LoadState;
  */
 public final class GameCollectionHotListViewModel extends com.gh.gamecenter.common.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, item.CollectionItemData> {
 
-    public final com.gh.gamecenter.retrofit.ApiService api;
+    public final apiservice.ApiService2 api;
 
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String collectionId;
