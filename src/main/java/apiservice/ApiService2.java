@@ -3097,4 +3097,16 @@ public interface ApiService2 {
 
     @GET("users/{user_id}/game_lists")
     Observable<List<GamesCollectionEntity>> getUserGameCollections(@Path("user_id") String userId, @Query("page") int page);
+
+    @POST("communities/{community_id}/articles/{article_id}/comments/{comment_id}:set-top")
+    Observable<ResponseBody> commentTop(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId, @QueryMap Map<String, Object> map);
+
+    @POST("communities/{community_id}/articles/{article_id}/comments/{comment_id}:unset-top")
+    Observable<ResponseBody> commentUnTop(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId);
+
+    @GET("communities/{community_id}/articles/{article_id}/comments/{comment_id}/replies")
+    Single<List<CommentEntity>> getCommunityArticleCommentReply(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId, @Query("sort") String sort, @Query("page") int page);
+
+    @GET("communities/{community_id}/articles/{article_id}/comments/{comment_id}")
+    Single<CommentEntity> getCommunityArticleComment(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId);
 }
