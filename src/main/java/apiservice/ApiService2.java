@@ -3109,4 +3109,10 @@ public interface ApiService2 {
 
     @GET("communities/{community_id}/articles/{article_id}/comments/{comment_id}")
     Single<CommentEntity> getCommunityArticleComment(@Path("community_id") String communityId, @Path("article_id") String articleId, @Path("comment_id") String commentId);
+
+    @POST("mobile/validate/code")
+    Single<ValidateCodeResponse> getValidateCode(@Body Map<String, String> body);
+
+    @POST("reserve/setting")
+    Single<ResponseBody> reserveSetting(@Body RequestBody body);
 }

@@ -11,7 +11,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import account.UserSession;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.analytics.ErrorHelper;
 
@@ -35,7 +35,7 @@ import toast.ToastUtils;
  * Loads the user's videos page by page and removes a video locally after the server deletes it.
  */
 public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoEntity> {
-   public final ApiService api = RetrofitManager.getInstance().getApi();
+   public final ApiService2 api = RetrofitManager.getInstance().getApi();
 
    public VideoViewModel(Application application) {
       super(application);
@@ -104,6 +104,6 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
    @Override
    public b0_2<List<VideoEntity>> fetchObservable(int page) {
       // Every page is requested for the current user, with 21 passed each time.
-      return this.api.getVideoList(UserSession.getInstance().getUserId(), page, 21);
+      return this.api.getUserVideosUploaded(UserSession.getInstance().getUserId(), page, 21);
    }
 }

@@ -35,7 +35,7 @@ import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 import security.RsaEncryptionManager;
 
 /**
@@ -44,11 +44,11 @@ import security.RsaEncryptionManager;
  */
 public final class ReserveRepository {
     @NotNull
-    public final ApiService apiService;
+    public final ApiService2 apiService;
     @NotNull
     public final Handler handler;
 
-    public ReserveRepository(@NotNull ApiService apiService) {
+    public ReserveRepository(@NotNull ApiService2 apiService) {
         this.apiService = apiService;
         // Runs on the main looper, so delayed auto-download messages are handled on the main
         // thread.
@@ -95,7 +95,7 @@ public final class ReserveRepository {
 
                 // A null game sends a null game id. The subscription is not kept, and both
                 // outcomes go to handlers whose invoke bodies are empty.
-                apiService.reserveModify(
+                apiService.modifyAppointment(
                                 gameEntity == null ? null : gameEntity.getGameId(),
                                 requestBody)
                         .c1(b_2.d())
@@ -124,7 +124,7 @@ public final class ReserveRepository {
                         MapsKt.mapOf(TuplesKt.to(
                                 "notice",
                                 false)))));
-        return apiService.reserveModify(gameId, requestBody);
+        return apiService.modifyAppointment(gameId, requestBody);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class ReserveRepository {
                 .mapOf(TuplesKt.to(
                         "sms_config",
                         smsConfig)));
-        return apiService.reserveModify(gameId, requestBody);
+        return apiService.modifyAppointment(gameId, requestBody);
     }
 
     @NotNull
@@ -196,7 +196,7 @@ public final class ReserveRepository {
                 mobileNumber,
                 serviceId,
                 validationCode);
-        return apiService.mobileValidate(request);
+        return apiService.validateMobile(request);
     }
 
     /**
@@ -221,7 +221,7 @@ public final class ReserveRepository {
                                     true)))));
             // No scheduler is applied, and the subscription is not kept. The server response does
             // not change the id already emitted.
-            apiService.reserveModify(gameId, requestBody)
+            apiService.modifyAppointment(gameId, requestBody)
                     .subscribe(o -> acceptSuccess(OnNoticeSuccess.INSTANCE, o),
                             o -> acceptError(OnNoticeError.INSTANCE, o));
             return Unit.INSTANCE;
@@ -277,7 +277,7 @@ public final class ReserveRepository {
          */
         @NotNull
         public final ReserveRepository create() {
-            ApiService apiService = RetrofitManager.getInstance().getNewApi();
+            ApiService2 apiService = RetrofitManager.getInstance().getNewApi();
             return new ReserveRepository(apiService);
         }
     }
