@@ -131,7 +131,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
         SubjectRecommendEntity entity = getRecommendEntity();
         if (entity != null) {
             String name = entity.getName();
-            if (name != null && StringsKt.T2(name, "游戏库", false, 2, null)) {
+            if (name != null && StringsKt.contains(name, "游戏库", false)) {
                 bool = true;
             }
         }

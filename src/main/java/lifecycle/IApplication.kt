@@ -22,4 +22,6 @@ interface IApplication {
     fun onLowMemory()
 
     fun onTrimMemory(level: Int)
+
+    fun onTerminate() {}
 }

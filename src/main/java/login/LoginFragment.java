@@ -558,7 +558,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
 
         // 未登录就离开时发送退出登录事件
         if (!UserSession.getInstance().isLoggedIn()) {
-            EventBus.getDefault().o(new EBReuse("quit_login"));
+            EventBus.getDefault().post(new EBReuse("quit_login"));
         }
     }
 

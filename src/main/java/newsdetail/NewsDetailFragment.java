@@ -110,7 +110,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
      */
     public Boolean hideUselessInfo = Boolean.FALSE;
 
-    public RecyclerView.o_2 itemDecoration;
+    public RecyclerView.ItemDecoration itemDecoration;
 
     /**
      * When true, a loaded entity is not overwritten by later responses.
@@ -384,7 +384,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         System.arraycopy(clickTimes, 1, clickTimes, 0, clickTimes.length - 1);
         clickTimes[clickTimes.length - 1] = SystemClock.uptimeMillis();
         if (clickTimes[0] >= (SystemClock.uptimeMillis() - 1000)) {
-            recyclerView.L1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -719,20 +719,20 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                 // lift at ACTION_UP count as a pinch.
                 isMultiTouch = false;
                 pointerIndex = MotionEventCompat.findPointerIndex(ev,
-                        MotionEventCompat.h(ev, 0));
-                downX = MotionEventCompat.k(ev, pointerIndex);
-                downY = MotionEventCompat.j(ev, pointerIndex);
+                        MotionEventCompat.getPointerId(ev, 0));
+                downX = MotionEventCompat.getX(ev, pointerIndex);
+                downY = MotionEventCompat.getY(ev, pointerIndex);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                id = MotionEventCompat.b(ev);
+                id = MotionEventCompat.getActionIndex(ev);
                 pointerIndex = MotionEventCompat.findPointerIndex(ev,
-                        MotionEventCompat.h(ev, id));
-                upX = MotionEventCompat.k(ev, pointerIndex);
-                upY = MotionEventCompat.j(ev, pointerIndex);
+                        MotionEventCompat.getPointerId(ev, id));
+                upX = MotionEventCompat.getX(ev, pointerIndex);
+                upY = MotionEventCompat.getY(ev, pointerIndex);
                 // End distance is measured between where the last pointer lifts and where the
                 // second pointer lifted earlier. Start distance 500 px and end 150 px gives 350 >
                 // 300, so the font shrinks. Start 150 and end 500 gives -350 < -300, so it grows.
@@ -759,11 +759,11 @@ public class NewsDetailFragment extends ToolbarHostFragment {
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
                 isMultiTouch = true;
-                id = MotionEventCompat.b(ev);
+                id = MotionEventCompat.getActionIndex(ev);
                 pointerIndex = MotionEventCompat.findPointerIndex(ev,
-                        MotionEventCompat.h(ev, id));
-                pointerDownX = MotionEventCompat.k(ev, pointerIndex);
-                pointerDownY = MotionEventCompat.j(ev, pointerIndex);
+                        MotionEventCompat.getPointerId(ev, id));
+                pointerDownX = MotionEventCompat.getX(ev, pointerIndex);
+                pointerDownY = MotionEventCompat.getY(ev, pointerIndex);
                 // The start distance is measured between the first finger's down point and the
                 // second finger's down point, in pixels.
                 double QAngle = Math.sqrt(
@@ -773,11 +773,11 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
-                id = MotionEventCompat.b(ev);
+                id = MotionEventCompat.getActionIndex(ev);
                 pointerIndex = MotionEventCompat.findPointerIndex(ev,
-                        MotionEventCompat.h(ev, id));
-                pointerUpX = MotionEventCompat.k(ev, pointerIndex);
-                pointerUpY = MotionEventCompat.j(ev, pointerIndex);
+                        MotionEventCompat.getPointerId(ev, id));
+                pointerUpX = MotionEventCompat.getX(ev, pointerIndex);
+                pointerUpY = MotionEventCompat.getY(ev, pointerIndex);
                 break;
             }
         }

@@ -194,7 +194,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 trackShareClick("短信");
                 // Only SMS and copy link post an EBShare event in addition to tracking; the other
                 // channels do not.
-                EventBus.getDefault().o(new EBShare(ShareHelper.shareType, "短信"));
+                EventBus.getDefault().post(new EBShare(ShareHelper.shareType, "短信"));
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
                     shareHelper.shareToSms();
@@ -205,7 +205,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
             @Override
             public final void onClick(View v) {
                 trackShareClick("复制链接");
-                EventBus.getDefault().o(new EBShare(ShareHelper.shareType, "复制链接"));
+                EventBus.getDefault().post(new EBShare(ShareHelper.shareType, "复制链接"));
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
                     // A null URL is copied as an empty string.

@@ -44,7 +44,7 @@ public final class FollowUserCallback extends Response<ResponseBody> {
             ToastUtils.showToast(this.viewModel.getApplication(), R.string.concern_cancel);
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().o(new EBUserFollow(this.userId, this.follow));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(this.userId, this.follow));
     }
 
     @Override

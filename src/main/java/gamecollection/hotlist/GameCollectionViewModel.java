@@ -108,7 +108,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
             }
             // The list is posted before the status turns INIT_OVER.
             GameCollectionViewModel.getResultSource(this).n(items);
-            GameCollectionViewModel.getStatusSource(this).n(LoadState.INIT_OVER);
+            GameCollectionViewModel.getStatusSource(this).postValue(LoadState.INIT_OVER);
             return Unit.INSTANCE;
         };
         resultSource.addSource(listSource, o -> invokeListObserver(listObserver, o));

@@ -38,7 +38,7 @@ public final class PlayerCreationCallback extends Response<GameCollectionPlayerC
             // A null response or null data leaves the current list untouched. Otherwise a copy is
             // published.
             if (list != null) {
-                PlayerCreationViewModel.getListSource(this.viewModel).n(new ArrayList(list));
+                PlayerCreationViewModel.getListSource(this.viewModel).postValue(new ArrayList(list));
             }
 
         }
@@ -49,6 +49,6 @@ public final class PlayerCreationCallback extends Response<GameCollectionPlayerC
         super.onFailure(exception);
         this.callback.invoke();
         // Only the failure path marks the status as INIT_FAILED.
-        PlayerCreationViewModel.getStatusSource(this.viewModel).n(LoadState.INIT_FAILED);
+        PlayerCreationViewModel.getStatusSource(this.viewModel).postValue(LoadState.INIT_FAILED);
     }
 }

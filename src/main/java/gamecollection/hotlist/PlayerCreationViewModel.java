@@ -153,7 +153,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                PlayerCreationViewModel.getStatusSource(PlayerCreationViewModel.this).n(LoadState.INIT_FAILED);
+                PlayerCreationViewModel.getStatusSource(PlayerCreationViewModel.this).postValue(LoadState.INIT_FAILED);
             }
         });
     }

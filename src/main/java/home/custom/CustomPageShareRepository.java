@@ -117,9 +117,9 @@ public final class CustomPageShareRepository {
      */
     public final void loadHiddenNotifications() {
         String json = SharedPrefsHelper.getString2("sp_hidden_notifications");
-        if (!nc0.e0.S1(json)) {
-            java.lang.reflect.Type objectType = new lu.a_2<HashMap<String, Set<String>>>() {
-            }.g();
+        if (!kotlin.text.StringsKt.isBlank(json)) {
+            java.lang.reflect.Type objectType = new com.google.gson.reflect.TypeToken<HashMap<String, Set<String>>>() {
+            }.getType();
             Object object = new Gson().fromJson(json, objectType);
             HashMap<String, Set<String>> hidden = (HashMap) object;
             hiddenNotifications.postValue(hidden);
@@ -244,14 +244,14 @@ public final class CustomPageShareRepository {
         Function2 combiner = new DiscoveryCardCombiner();
         // Switched to the main thread before the subscriber, because DiscoveryCardSetter uses
         // setValue.
-        io.reactivex.Observable flow = cardFlow.d8(labelsFlow, (o, o1) -> loadDiscoveryCardFlow$lambda$22(combiner, o, o1))
+        io.reactivex.Observable flow = cardFlow.zipWith(labelsFlow, (o, o1) -> loadDiscoveryCardFlow$lambda$22(combiner, o, o1))
                 .compose(ExtensionsKt.toMainThreadFlowable());
         Function1 cardSetter = new DiscoveryCardSetter(discoveryCard);
         io.reactivex.functions.Consumer onNext = o -> loadDiscoveryCard$lambda$13(cardSetter, o);
         Function1 onError = ErrorIgnorer.INSTANCE;
-        io.reactivex.disposables.Disposable subscribe = flow.D5(onNext, o -> loadDiscoveryCard$lambda$14(onError, o));
+        io.reactivex.disposables.Disposable subscribe = flow.subscribe(onNext, o -> loadDiscoveryCard$lambda$14(onError, o));
         // Every call adds another subscription. Only clear() acts on them.
-        this.disposables.b(subscribe);
+        this.disposables.add(subscribe);
     }
 
     public static final void loadDiscoveryCard$lambda$13(Function1 $tmp0, Object p0) {
@@ -321,8 +321,8 @@ public final class CustomPageShareRepository {
             Function1 recordsSetter = new AcctRecordsSetter();
             io.reactivex.functions.Consumer onNext = o -> loadAcctRecords$lambda$6(recordsSetter, o);
             Function1 onError = ThrowableIgnorer.INSTANCE;
-            io.reactivex.disposables.Disposable subscribe = flow.D5(onNext, o -> loadAcctRecords$lambda$7(onError, o));
-            this.disposables.b(subscribe);
+            io.reactivex.disposables.Disposable subscribe = flow.subscribe(onNext, o -> loadAcctRecords$lambda$7(onError, o));
+            this.disposables.add(subscribe);
         }
     }
 
@@ -368,7 +368,7 @@ public final class CustomPageShareRepository {
         this.pluginGames.setValue(list);
     }
 
-    @f.j0_2
+    @androidx.annotation.MainThread
     public final void hideNotification(@NotNull String id, @NotNull String itemId) {
         HashMap hidden = hiddenNotifications.getValue();
         if (hidden == null) {
@@ -391,7 +391,7 @@ public final class CustomPageShareRepository {
     }
 
     public final void clear() {
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**

@@ -183,7 +183,7 @@ public final class SplitSubjectItem extends CardItem {
                 Object item = iterator.next();
                 int index = nextIndex++;
                 if (index < 0) {
-                    kotlin.collections.CollectionsKt.Z();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
 
                 GameEntity game = (GameEntity)item;

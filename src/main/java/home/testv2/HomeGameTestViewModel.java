@@ -666,7 +666,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             placeholderCount = 0;
             for (GameDataWrapper item : sameType) {
                 if (item.isPlaceHolder() && ++placeholderCount < 0) {
-                    CollectionsKt.Y();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }
@@ -674,7 +674,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         if (placeholderCount < shouldReplace) {
             return;
         }
-        int baseIndex = ((GameDataWrapper) CollectionsKt.B2(sameType)).getIndex();
+        int baseIndex = ((GameDataWrapper) CollectionsKt.first(sameType)).getIndex();
         CollectionsKt.removeAll(sameType, IsSpaceFilter.INSTANCE);
         Collection<GameDataWrapper> placeholders = new ArrayList<>();
         for (GameDataWrapper item : sameType) {

@@ -85,7 +85,7 @@ import login.LoginListenerHub;
 import app.download7.DownloadMessageHandler;
 import module.ModuleContract;
 import module.ServiceHook;
-import plugin.AppPlugin;
+import lifecycle.IApplication;
 import app.floating.GlobalPriorityChainHelper;
 import app.login.QuickLoginManager;
 import io.reactivex.Scheduler;
@@ -141,7 +141,7 @@ public class HaloApp extends MultiDexApplication {
      * java.util.ServiceLoader caches the providers it creates, so every later loop over plugins
      * reaches the same instances that received attach().
      */
-    public final ServiceLoader<AppPlugin> plugins = ServiceLoader.load(AppPlugin.class, getClass().getClassLoader());
+    public final ServiceLoader<IApplication> plugins = ServiceLoader.load(IApplication.class, getClass().getClassLoader());
     public FirstOrUpdateType mainConfig = null;
 
     public static boolean shouldShowPrivacy(Context context) {
@@ -452,8 +452,8 @@ public class HaloApp extends MultiDexApplication {
         BoostFrameworkPatcher.patchBoostFramework();
         TheRouter.setDebug(false);
         // Plugins attach only after the base context is set and the framework patch is applied.
-        for (AppPlugin plugin : plugins) {
-            plugin.attach(paramContext);
+        for (IApplication plugin : plugins) {
+            plugin.attachBaseContext(paramContext);
         }
     }
 
@@ -618,7 +618,7 @@ public class HaloApp extends MultiDexApplication {
     @Override
     public void onConfigurationChanged(@NonNull Configuration config) {
         super.onConfigurationChanged(config);
-        for (AppPlugin plugin : plugins) {
+        for (IApplication plugin : plugins) {
             plugin.onConfigurationChanged(config);
         }
     }
@@ -643,21 +643,21 @@ public class HaloApp extends MultiDexApplication {
 
         initServiceLoaders();
 
-        List<AppPlugin> sortedList = new ArrayList<>();
-        for (AppPlugin plugin : plugins) {
+        List<IApplication> sortedList = new ArrayList<>();
+        for (IApplication plugin : plugins) {
             sortedList.add(plugin);
         }
         // Plugins are sorted by ascending priority, so lower values initialise first.
         // Collections.sort is stable, so plugins with equal priority keep their ServiceLoader
         // order.
-        Collections.sort(sortedList, new Comparator<AppPlugin>() {
+        Collections.sort(sortedList, new Comparator<IApplication>() {
             @Override
-            public int compare(AppPlugin a, AppPlugin b) {
+            public int compare(IApplication a, IApplication b) {
                 return Integer.compare(a.getPriority(), b.getPriority());
             }
         });
-        for (AppPlugin plugin : sortedList) {
-            plugin.init(instance);
+        for (IApplication plugin : sortedList) {
+            plugin.setApplication(instance);
         }
 
         initEmptyHook();
@@ -671,7 +671,7 @@ public class HaloApp extends MultiDexApplication {
     public void onLowMemory() {
         super.onLowMemory();
         releaseMemory();
-        for (AppPlugin plugin : plugins) {
+        for (IApplication plugin : plugins) {
             plugin.onLowMemory();
         }
     }
@@ -679,8 +679,8 @@ public class HaloApp extends MultiDexApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        for (AppPlugin plugin : plugins) {
-            plugin.terminate();
+        for (IApplication plugin : plugins) {
+            plugin.onTerminate();
         }
     }
 
@@ -692,7 +692,7 @@ public class HaloApp extends MultiDexApplication {
         if (level >= Application.TRIM_MEMORY_MODERATE) {
             releaseMemory();
         }
-        for (AppPlugin plugin : plugins) {
+        for (IApplication plugin : plugins) {
             plugin.onTrimMemory(level);
         }
     }

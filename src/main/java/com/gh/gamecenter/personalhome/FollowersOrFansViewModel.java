@@ -47,9 +47,9 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
 
     public FollowersOrFansViewModel(@NotNull Application application, @NotNull String mPageSource, @NotNull String userId) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(mPageSource, "mPageSource");
-        Intrinsics.p(userId, "userId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mPageSource, "mPageSource");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.pageSource = mPageSource;
         this.userId = userId;
         this.positionLiveData = new MutableLiveData<>();
@@ -97,7 +97,7 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
      * that row and reports the position back through positionLiveData.
      */
     public final void followOrUnfollow(boolean follow, @NotNull String targetUserId, int position) {
-        Intrinsics.p(targetUserId, "targetUserId");
+        Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
         (follow ? RetrofitManager.getInstance().getApi().follow(targetUserId)
                 : RetrofitManager.getInstance().getApi().unfollow(targetUserId))
                 .subscribeOn(Schedulers.d())
@@ -121,7 +121,7 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
     }
 
     public final void setPageSource(@NotNull String s) {
-        Intrinsics.p(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.pageSource = s;
     }
 
@@ -155,9 +155,9 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
         public final String userId;
 
         public Factory(@NotNull Application mApplication, @NotNull String mPageSource, @NotNull String mUserId) {
-            Intrinsics.p(mApplication, "mApplication");
-            Intrinsics.p(mPageSource, "mPageSource");
-            Intrinsics.p(mUserId, "mUserId");
+            Intrinsics.checkNotNullParameter(mApplication, "mApplication");
+            Intrinsics.checkNotNullParameter(mPageSource, "mPageSource");
+            Intrinsics.checkNotNullParameter(mUserId, "mUserId");
             this.application = mApplication;
             this.pageSource = mPageSource;
             this.userId = mUserId;
@@ -166,7 +166,7 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new FollowersOrFansViewModel(this.application, this.pageSource, this.userId);
         }
     }

@@ -56,7 +56,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
     public final String searchType;
 
     @NotNull
-    public final androidx.collection.a_2<String, String> searchMap;
+    public final androidx.collection.ArrayMap<String, String> searchMap;
 
     @NotNull
     public final String entrance;
@@ -102,7 +102,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
 
     public FirstItemViewHolder(
             @NotNull String searchType,
-            @NotNull androidx.collection.a_2<String, String> searchMap,
+            @NotNull androidx.collection.ArrayMap<String, String> searchMap,
             @NotNull String entrance,
             @NotNull String sourceEntrance,
             @NotNull Fragment fragment,
@@ -253,7 +253,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
                     entrance,
                     searchType,
                     key,
-                    w(),
+                    getAdapterPosition(),
                     exposureEvent,
                     game,
                     binding.tagContainer,
@@ -265,7 +265,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         binding.getRoot().setOnClickListener(v -> {
             this.dao.addItem(key);
 
-            GameDetailLinkBinder.Companion.onGameItemClick(entrance, searchType, key, searchMap, exposureEvent, data, w(), context, sourceEntrance);
+            GameDetailLinkBinder.Companion.onGameItemClick(entrance, searchType, key, searchMap, exposureEvent, data, getAdapterPosition(), context, sourceEntrance);
 
         });
 
@@ -343,7 +343,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
             super.getItemOffsets(outRect, view, parent, state);
             // The item for which parent.v0(view) returns 0 gets no left gap, and every other item
             // gets 8 dp. With three cards the offsets are 0, 8 dp and 8 dp.
-            outRect.left = parent.v0(view) == 0 ? 0 : spacing;
+            outRect.left = parent.getChildAdapterPosition(view) == 0 ? 0 : spacing;
         }
     }
 }

@@ -126,9 +126,9 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
         mSearchDetailRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int position = layoutManager.p();
+                int position = layoutManager.findLastVisibleItemPosition();
                 if (position == adapter.getItemCount() - 1) {
-                    View view = layoutManager.c(position);
+                    View view = layoutManager.findViewByPosition(position);
                     if (view != null
                             && recyclerView.getBottom() - view.getBottom() > -DisplayUtils.dip2px(50F)) {
                         mMoveButton.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.c(requireContext(), R.color.theme));
+                ds.setColor(ContextCompat.getColor(requireContext(), R.color.theme));
             }
         };
         // The link runs from the first occurrence of the title to the end. If the hint itself

@@ -102,7 +102,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
                 .getApi()
                 .getSearchGame("https://api.search.example/v3d6d6/games:search?keyword=" + Uri.encode(keyword) + "&view=digest")
                 .map(ApkActiveUtils.filterMapper)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
@@ -127,7 +127,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
                             games = list;
                             exposureEvents = new SparseArray<>(games.size());
                             buildPackageIndex();
-                            SearchGameDetailFragmentAdapter.this.c(0, games.size());
+                            SearchGameDetailFragmentAdapter.this.notifyItemRangeInserted(0, games.size());
                         } else {
                             if (listener != null) {
                                 listener.showNoData();
@@ -214,7 +214,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
         binding.setGame(gameItem);
         binding.setType("type");
         holder.bindGame(gameItem);
-        binding.a();
+        binding.getRoot();
 
         // A new exposure event is built on every bind and stored under the holder's index,
         // replacing the earlier one for that row.

@@ -90,7 +90,7 @@ class SearchGameListFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         // Uri.encode keeps spaces, '&' and '=' in the keyword from breaking the query string.
         String url = "https://api.host.example/v3d6d6/games:search?keyword=" + Uri.encode(keyword) + "&view=digest";
         RetrofitManager.getInstance(mContext).getApi().getSearchGame(url).map(ApkActiveUtils.filterMapper)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(List<GameEntity> search) {
@@ -188,13 +188,13 @@ class SearchGameListFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             binding.setGame(game);
             binding.setDisplayStyle("type");
             itemViewHolder.bindGame(game);
-            binding.a();
+            binding.getRoot();
             holder.itemView.setOnClickListener(v -> onGameItemClick(game, holder, v));
 
             // The download trail appends "+(搜索-列表[keyword=type=N])" to referrer, so the keyword,
             // search type and row number travel with the download.
             DownloadItemUtils.setDownloadButtonClick(mContext, binding.downloadBtn, game, itemViewHolder.f(), SearchGameListFragmentAdapter.this,
-                    StringUtils.buildString(referrer, "+(搜索-列表[", keyword, "=", searchType, "=", String.valueOf(holder.f() + 1), "])"),
+                    StringUtils.buildString(referrer, "+(搜索-列表[", keyword, "=", searchType, "=", String.valueOf(holder.getAdapterPosition() + 1), "])"),
                     "搜索-列表:" + game.getName(),
                     event, () -> onDownloadClick(binding, game));
 
@@ -221,7 +221,7 @@ class SearchGameListFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         if (SearchActivity.getSearchTypeLabel(searchType).equals("自动搜索")) {
             MtaHelper.onEvent("游戏搜索", new String[]{"自动搜索", keyword});
         }
-        GameDetailActivity.startGameDetailActivity(mContext, game, StringUtils.buildString(referrer, "+(搜索-列表[", keyword, "=", searchType + "=", String.valueOf(holder.f() + 1), "])"));
+        GameDetailActivity.startGameDetailActivity(mContext, game, StringUtils.buildString(referrer, "+(搜索-列表[", keyword, "=", searchType + "=", String.valueOf(holder.getAdapterPosition() + 1), "])"));
         searchHistoryDao.add(game.getNameWithoutSuffix());
     }
 
@@ -244,7 +244,7 @@ class SearchGameListFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         } else {
             EventBus.getDefault().post(new EBSearch("click", game.getId(), game.getName()));
         }
-        GameDetailActivity.startGameDetailActivityWithExposure(mContext, game, StringUtils.buildString(referrer, "+(搜索-列表[", keyword, "=", searchType, "=", String.valueOf(holder.f() + 1), "])"), event);
+        GameDetailActivity.startGameDetailActivityWithExposure(mContext, game, StringUtils.buildString(referrer, "+(搜索-列表[", keyword, "=", searchType, "=", String.valueOf(holder.getAdapterPosition() + 1), "])"), event);
         searchHistoryDao.add(game.getNameWithoutSuffix());
     }
 

@@ -52,7 +52,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                 // For each field the empty-key lookup comes first. The keyed lookup for the same
                 // field, here "trends", therefore overrides it within a parser.
                 try {
-                    Boolean value = (Boolean) parser.a("kotlin.Boolean", activity,
+                    Boolean value = (Boolean) parser.parse("kotlin.Boolean", activity,
                             new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.forum.detail.ForumDetailActivity",
                             "isScrollToTrends", false, ""));
                     if (value != null) {
@@ -67,7 +67,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Boolean value = (Boolean) parser.a("kotlin.Boolean", activity,
+                    Boolean value = (Boolean) parser.parse("kotlin.Boolean", activity,
                             new AutowiredItem("kotlin.Boolean", "trends", 0, "",
                             "com.gh.gamecenter.forum.detail.ForumDetailActivity", "isScrollToTrends", false,
                             "\u662f\u5426\u81ea\u52a8\u9009\u4e2d \u4e13\u533a \u9875"));
@@ -80,7 +80,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", activity,
+                    String value = (String) parser.parse("kotlin.String", activity,
                             new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.forum.detail.ForumDetailActivity",
                             "bbsId", false, ""));
                     if (value != null) {
@@ -92,7 +92,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", activity,
+                    String value = (String) parser.parse("kotlin.String", activity,
                             new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.forum.detail.ForumDetailActivity",
                             "entrance", false, ""));
                     if (value != null) {
@@ -104,7 +104,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    String value = (String) parser.a("kotlin.String", activity,
+                    String value = (String) parser.parse("kotlin.String", activity,
                             new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.forum.detail.ForumDetailActivity",
                             "sectionId", false, ""));
                     if (value != null) {
@@ -118,7 +118,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                 try {
                     // This is the only lookup that passes true in the seventh argument. bbsId is
                     // also the field the check after the loop reports as required.
-                    String value = (String) parser.a("kotlin.String", activity,
+                    String value = (String) parser.parse("kotlin.String", activity,
                             new AutowiredItem("kotlin.String", "bbs_id", 0, "",
                             "com.gh.gamecenter.forum.detail.ForumDetailActivity", "bbsId", true, "\u8bba\u575bId"));
                     if (value != null) {
@@ -132,7 +132,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                 try {
                     // Key "bbs_section_id" feeds sectionId. The field has no initial value, so it
                     // stays null if nothing is found.
-                    String value = (String) parser.a("kotlin.String", activity,
+                    String value = (String) parser.parse("kotlin.String", activity,
                             new AutowiredItem("kotlin.String", "bbs_section_id", 0, "",
                             "com.gh.gamecenter.forum.detail.ForumDetailActivity", "sectionId", false,
                             "\u8bba\u575b\u7248\u5757Id"));
@@ -147,7 +147,7 @@ public final class ForumDetailActivity__TheRouter__Autowired {
                 try {
                     // The key equals the field name, yet both lookups for entrance pass different
                     // key strings, "" and "entrance", to the same field.
-                    String value = (String) parser.a("kotlin.String", activity,
+                    String value = (String) parser.parse("kotlin.String", activity,
                             new AutowiredItem("kotlin.String", "entrance", 0, "",
                             "com.gh.gamecenter.forum.detail.ForumDetailActivity", "entrance", false,
                             "\u5165\u53e3\u57cb\u70b9\u5b57\u6bb5\uff08\u5f00\u53d1\u5185\u90e8\u4f7f\u7528\uff09"));

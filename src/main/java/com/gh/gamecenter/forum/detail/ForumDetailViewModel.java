@@ -119,7 +119,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
                     ForumDetailViewModel.this.dao.insert(forumDetailEntity.toForumEntity());
                     // This builds a second entity object rather than reusing the one inserted
                     // above.
-                    EventBus.getDefault().o(new EBForumRecordChange(forumDetailEntity.toForumEntity()));
+                    EventBus.getDefault().post(new EBForumRecordChange(forumDetailEntity.toForumEntity()));
                 }
             }
 
@@ -255,7 +255,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadArticle(@NotNull String articleId) {
-        this.api.getArticleDetail(articleId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<ArticleDetailEntity>() {
+        this.api.getArticleDetail(articleId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ArticleDetailEntity>() {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity articleDetailEntity) {
                 if (articleDetailEntity != null) {
@@ -267,7 +267,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadQuestion(@NotNull String questionId) {
-        this.api.getQuestionDetail(questionId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<QuestionsDetailEntity>() {
+        this.api.getQuestionDetail(questionId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<QuestionsDetailEntity>() {
             @Override
             public void onResponse(@Nullable QuestionsDetailEntity questionsDetailEntity) {
                 if (questionsDetailEntity != null) {

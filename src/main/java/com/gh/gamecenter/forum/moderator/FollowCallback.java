@@ -52,6 +52,6 @@ public final class FollowCallback extends Response<ResponseBody> {
         } else {
             ToastUtils.toast(viewModel.getApplication(), R.string.concern_cancel);
         }
-        EventBus.getDefault().o(new EBUserFollow(userId, isFollow));
+        EventBus.getDefault().post(new EBUserFollow(userId, isFollow));
     }
 }

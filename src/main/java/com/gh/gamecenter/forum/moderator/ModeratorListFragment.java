@@ -263,7 +263,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
     /**
      * ThreadMode.MAIN delivers on the main thread, so the adapter can be touched here.
      */
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@Nullable EBUserFollow follow) {
         // index stays 0 when the adapter or its list is null. It becomes -1 when the list exists
         // but holds no matching user.

@@ -124,9 +124,9 @@ public final class ModeratorListViewModel extends AndroidViewModel {
             public void onSuccess(JsonObject data) {
                 // Reads the keys is_moderators, moderators_qq_group and moderators_qq_group_key
                 // from the response.
-                ModeratorListViewModel.this.isModerator().postValue(data.C("is_moderators").e());
-                ModeratorListViewModel.this.getQqGroup().postValue(data.C("moderators_qq_group").r());
-                ModeratorListViewModel.this.getQqGroupKey().postValue(data.C("moderators_qq_group_key").r());
+                ModeratorListViewModel.this.isModerator().postValue(data.get("is_moderators").getAsBoolean());
+                ModeratorListViewModel.this.getQqGroup().postValue(data.get("moderators_qq_group").getAsString());
+                ModeratorListViewModel.this.getQqGroupKey().postValue(data.get("moderators_qq_group_key").getAsString());
             }
 
             @Override

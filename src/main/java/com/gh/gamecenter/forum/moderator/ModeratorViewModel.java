@@ -97,7 +97,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(@Nullable ArrayList<PersonalEntity> response) {
                         super.onResponse(response);
-                        getModerators().n(response);
+                        getModerators().postValue(response);
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                         super.onFailure(exception);
                         // A failed load yields null rather than an empty list, so observers must
                         // treat null as the error case.
-                        getModerators().n(null);
+                        getModerators().postValue(null);
                     }
                 });
     }
@@ -118,7 +118,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(@Nullable ApplyModeratorStatusEntity response) {
                         super.onResponse(response);
-                        getApplyStatus().n(response);
+                        getApplyStatus().postValue(response);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
                         super.onFailure(exception);
                         // As with the moderator list, a failure yields null here, not a default
                         // status object.
-                        getApplyStatus().n(null);
+                        getApplyStatus().postValue(null);
                     }
                 });
     }
@@ -143,9 +143,9 @@ public final class ModeratorViewModel extends AndroidViewModel {
                 .subscribe(new BiResponse<JsonObject>() {
                     @Override
                     public void onSuccess(@NotNull JsonObject data) {
-                        getIsModerator().n(data.F("is_moderators").e());
-                        getModeratorsQqGroup().n(data.F("moderators_qq_group").u());
-                        getModeratorsQqGroupKey().n(data.F("moderators_qq_group_key").u());
+                        getIsModerator().postValue(data.get("is_moderators").getAsBoolean());
+                        getModeratorsQqGroup().postValue(data.get("moderators_qq_group").getAsString());
+                        getModeratorsQqGroupKey().postValue(data.get("moderators_qq_group_key").getAsString());
                     }
 
                     @Override

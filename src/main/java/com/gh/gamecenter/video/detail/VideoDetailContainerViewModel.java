@@ -21,7 +21,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import device.DeviceInfo;
 import app.download4.DownloadManager;
 import app.tracking.ExtensionsKt;
-import ih0.e0;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.Headers;
 import java.io.IOException;
@@ -38,7 +38,7 @@ import app.utils.ToastUtils2;
 import kotlin.Unit;
 
 @SuppressLint("CheckResult")
-public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 {
+public final class VideoDetailContainerViewModel extends androidx.lifecycle.AndroidViewModel {
 
     /**
      * Each constant's string, not its enum name, is what gets sent as "location" and compared
@@ -508,11 +508,11 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
             return;
         }
 
-        ArrayList<VideoEntity> currentList = videoListLiveData.f();
+        ArrayList<VideoEntity> currentList = videoListLiveData.getValue();
         positionMap.clear();
 
         if (currentList == null || currentList.isEmpty()) {
-            videoListLiveData.n(receivedDataList);
+            videoListLiveData.postValue(receivedDataList);
             for (int i = 0, size = receivedDataList.size(); i < size; i++) {
                 GameEntity game = receivedDataList.get(i).getGame();
                 recordGamePosition(game, i);
@@ -525,7 +525,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                 dataOffset += receivedDataList.size();
             }
 
-            videoListLiveData.n(currentList);
+            videoListLiveData.postValue(currentList);
             for (int i = 0, size = currentList.size(); i < size; i++) {
                 GameEntity game = currentList.get(i).getGame();
                 recordGamePosition(game, i);
@@ -542,7 +542,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         pageIndex = 1;
         totalCount = 0;
         isFirstPage = true;
-        ArrayList<VideoEntity> currentList = videoListLiveData.f();
+        ArrayList<VideoEntity> currentList = videoListLiveData.getValue();
         if (currentList != null) {
             currentList.clear();
         }
@@ -552,10 +552,10 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         final HashMap<String, Object> requestMap = new HashMap<>();
 
         getCachedIdsObservable()
-                .a0(it -> {
+                .flatMap(it -> {
                     cacheVideoIds = it;
                     requestMap.put("cache_video_ids", it);
-                    e0 body = ExtensionsKt.toRequestBody(requestMap);
+                    RequestBody body = ExtensionsKt.toRequestBody(requestMap);
                     // Built once and then reused for every later page. It joins the device id, the
                     // current time in milliseconds, and a random number from 0 to 9998.
                     if (requestId.length() == 0) {
@@ -589,7 +589,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         // isFirstPage, so the next response is also treated as a first page.
                         if (isFirstPage) {
                             if (data.size() == 0) {
-                                emptyLiveData.n(Boolean.TRUE);
+                                emptyLiveData.postValue(Boolean.TRUE);
                                 return;
                             } else {
                                 dataOffset = 0;
@@ -623,13 +623,13 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                                     }
                                 }
                                 if (isRefreshJump) {
-                                    ArrayList<VideoEntity> currentList = videoListLiveData.f();
+                                    ArrayList<VideoEntity> currentList = videoListLiveData.getValue();
                                     if (currentList != null) {
                                         currentList.clear();
                                     }
                                     mergeVideoList(data, isLoadMore);
                                 } else {
-                                    noDataLiveData.n(true);
+                                    noDataLiveData.postValue(true);
                                 }
                             }
                         }
@@ -642,7 +642,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         // Only the first failure is reported. Clearing isFirstPage here means
                         // later page failures stay silent.
                         if (isFirstPage) {
-                            failureLiveData.n(Boolean.TRUE);
+                            failureLiveData.postValue(Boolean.TRUE);
                             isFirstPage = false;
                         }
                     }
@@ -668,7 +668,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
         // After the first page, loading stops once the list holds the server's total. For example,
         // a total of 45 with 45 items loaded sends no request.
         if (!isFirstPage) {
-            ArrayList<VideoEntity> currentList = videoListLiveData.f();
+            ArrayList<VideoEntity> currentList = videoListLiveData.getValue();
             if (totalCount <= (currentList != null ? currentList.size() : 0)) {
                 return;
             }
@@ -676,9 +676,9 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
 
         final HashMap<String, Object> map = new HashMap<>();
 
-        getHistoryIds().a0(it -> {
+        getHistoryIds().flatMap(it -> {
             map.put("cache_video_ids", it);
-            e0 body = ExtensionsKt.toRequestBody(map);
+            RequestBody body = ExtensionsKt.toRequestBody(map);
             // The first page uses its own endpoint and clears the history table. The ids read just
             // before are still sent in this request.
             if (pageIndex == 1) {
@@ -695,22 +695,22 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         pageIndex
                 );
             }
-        }).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<vj0.m_2<ArrayList<VideoEntity>>>() {
+        }).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<retrofit2.Response<ArrayList<VideoEntity>>>() {
             @Override
-            public void onSuccess(vj0.m_2<ArrayList<VideoEntity>> data) {
-                Headers headers = data.f();
-                String totalStr = headers.d("total");
+            public void onSuccess(retrofit2.Response<ArrayList<VideoEntity>> data) {
+                Headers headers = data.headers();
+                String totalStr = headers.get("total");
                 // A missing "total" header gives 0, which makes every later non-first call return
                 // at once.
                 totalCount = totalStr != null ? Integer.parseInt(totalStr) : 0;
 
-                ArrayList<VideoEntity> body = data.a();
+                ArrayList<VideoEntity> body = data.body();
                 if (body == null) {
                     body = new ArrayList<>();
                 }
 
                 if (isFirstPage && body.isEmpty()) {
-                    emptyLiveData.n(Boolean.TRUE);
+                    emptyLiveData.postValue(Boolean.TRUE);
                     return;
                 }
 
@@ -730,16 +730,16 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         }
                     }
                     if (isRefreshJump) {
-                        ArrayList<VideoEntity> currentList = videoListLiveData.f();
+                        ArrayList<VideoEntity> currentList = videoListLiveData.getValue();
                         if (currentList != null) {
                             currentList.clear();
                         }
                         mergeVideoList(body, isLoadMore);
                     } else {
-                        noDataLiveData.n(true);
+                        noDataLiveData.postValue(true);
                     }
                 } else {
-                    noDataLiveData.n(true);
+                    noDataLiveData.postValue(true);
                 }
 
                 isFirstPage = false;
@@ -748,7 +748,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
             @Override
             public void onFailure(Exception exception) {
                 if (isFirstPage) {
-                    failureLiveData.n(Boolean.TRUE);
+                    failureLiveData.postValue(Boolean.TRUE);
                     isFirstPage = false;
                 }
             }
@@ -772,7 +772,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
                         if (isFirstPage && data.size() == 0) {
-                            emptyLiveData.n(Boolean.TRUE);
+                            emptyLiveData.postValue(Boolean.TRUE);
                             return;
                         }
                         pageIndex++;
@@ -783,7 +783,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     @Override
                     public void onFailure(Exception exception) {
                         if (isFirstPage) {
-                            failureLiveData.n(Boolean.TRUE);
+                            failureLiveData.postValue(Boolean.TRUE);
                             isFirstPage = false;
                         }
                     }
@@ -801,7 +801,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     @Override
                     public void onSuccess(ArrayList<VideoEntity> data) {
                         if (isFirstPage && data.size() == 0) {
-                            emptyLiveData.n(Boolean.TRUE);
+                            emptyLiveData.postValue(Boolean.TRUE);
                             return;
                         }
                         pageIndex++;
@@ -821,16 +821,16 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                                     }
                                 }
                                 if (isRefreshJump) {
-                                    ArrayList<VideoEntity> currentList = videoListLiveData.f();
+                                    ArrayList<VideoEntity> currentList = videoListLiveData.getValue();
                                     if (currentList != null) {
                                         currentList.clear();
                                     }
                                     mergeVideoList(data, isLoadMore);
                                 } else {
-                                    noDataLiveData.n(true);
+                                    noDataLiveData.postValue(true);
                                 }
                             } else {
-                                noDataLiveData.n(true);
+                                noDataLiveData.postValue(true);
                             }
                         }
 
@@ -840,7 +840,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     @Override
                     public void onFailure(Exception exception) {
                         if (isFirstPage) {
-                            failureLiveData.n(Boolean.TRUE);
+                            failureLiveData.postValue(Boolean.TRUE);
                             isFirstPage = false;
                         }
                     }
@@ -879,7 +879,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     public void onSuccess(ArrayList<VideoEntity> data) {
                         if (isFirstPage) {
                             if (data.size() == 0) {
-                                emptyLiveData.n(Boolean.TRUE);
+                                emptyLiveData.postValue(Boolean.TRUE);
                                 return;
                             }
 
@@ -908,7 +908,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     @Override
                     public void onFailure(Exception exception) {
                         if (isFirstPage) {
-                            failureLiveData.n(Boolean.TRUE);
+                            failureLiveData.postValue(Boolean.TRUE);
                             isFirstPage = false;
                         }
                     }
@@ -938,14 +938,14 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     @Override
                     public void onSuccess(ResponseBody data) {
                         video.getMe().setCollected(true);
-                        videoUpdateLiveData.n(video);
-                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "收藏成功");
+                        videoUpdateLiveData.postValue(video);
+                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), "收藏成功");
                     }
 
                     @Override
                     public void onFailure(Exception exception) throws IOException {
                         super.onFailure(exception);
-                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), exception.getLocalizedMessage());
+                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), exception.getLocalizedMessage());
                     }
                 });
     }
@@ -962,14 +962,14 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     @Override
                     public void onSuccess(ResponseBody data) {
                         video.getMe().setCollected(false);
-                        videoUpdateLiveData.n(video);
-                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "取消收藏");
+                        videoUpdateLiveData.postValue(video);
+                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), "取消收藏");
                     }
 
                     @Override
                     public void onFailure(Exception exception) throws IOException {
                         super.onFailure(exception);
-                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), exception.getLocalizedMessage());
+                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), exception.getLocalizedMessage());
                     }
                 });
     }
@@ -994,7 +994,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
-                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "取消点赞");
+                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), "取消点赞");
                     }
 
                     @Override
@@ -1002,7 +1002,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         super.onFailure(exception);
                         video.setVote(video.getVote() + 1);
                         video.getMe().setVoted(true);
-                        videoUpdateLiveData.n(video);
+                        videoUpdateLiveData.postValue(video);
                     }
                 });
     }
@@ -1026,7 +1026,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                         super.onFailure(exception);
                         video.setVote(video.getVote() - 1);
                         video.getMe().setVoted(false);
-                        videoUpdateLiveData.n(video);
+                        videoUpdateLiveData.postValue(video);
                     }
                 });
     }
@@ -1041,13 +1041,13 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                 .getApi()
                 .shareVideo(video.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new BiResponse<com.google.gson.m_2>() {
+                .subscribe(new BiResponse<com.google.gson.JsonObject>() {
                     @Override
-                    public void onSuccess(com.google.gson.m_2 data) {
+                    public void onSuccess(com.google.gson.JsonObject data) {
                         String result = data.F("msg").u();
                         if ("success".equals(result)) {
                             video.setShareCount(video.getShareCount() + 1);
-                            videoUpdateLiveData.n(video);
+                            videoUpdateLiveData.postValue(video);
                         }
                     }
                 });
@@ -1067,9 +1067,9 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.b_2 
                     public void onResponse(ResponseBody response) {
                         super.onResponse(response);
                         video.getMe().setFollowing(true);
-                        followLiveData.n(video);
-                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.m0(), "关注成功");
-                        oj0.c_2.f().o(new EBUserFollow(video.getUser().getId(), true));
+                        followLiveData.postValue(video);
+                        ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), "关注成功");
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(video.getUser().getId(), true));
                     }
                 });
     }

@@ -81,7 +81,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         binding.tabContainer.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, this));
         int tabCount = binding.tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tab = binding.tabLayout.z(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab != null) {
                 // The tab's second child is taken as its label; a tab laid out differently keeps
                 // its colours unchanged.
@@ -179,7 +179,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         // The limit equals the page count, so neither list is torn down when the user switches
         // tabs.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new TitledFragmentPagerAdapter(H0(), fragments, titles));
+        binding.viewPager.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabIndicator.setupWithTabLayout(binding.tabLayout);
         binding.tabIndicator.setupWithViewPager(binding.viewPager);

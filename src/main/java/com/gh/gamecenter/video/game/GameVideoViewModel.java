@@ -24,7 +24,7 @@ public final class GameVideoViewModel extends AndroidViewModel {
     public final MutableLiveData<Resource<GameVideoInfo>> videoInfoLiveData;
 
 
-    public static final class Factory extends ViewModelProvider.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
         public final Application application;
 

@@ -168,7 +168,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
                         listState.setValue(new Pair<>(LoadState.INIT_LOADED, isFromSwipeRefresh));
                     }
                 });
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -481,6 +481,6 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
 
     @Override
     public void onCleared() {
-        disposables.e();
+        disposables.dispose();
     }
 }
