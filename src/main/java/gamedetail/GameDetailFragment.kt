@@ -48,18 +48,18 @@ class GameDetailFragment : ToolbarHostFragment() {
          * Besides the base behaviour, posts a second smooth scroll to the same position 200ms
          * later on the fragment's handler.
          */
-        override fun o() {
-            super.o()
+        override fun onStop() {
+            super.onStop()
             // 延迟 200ms 后再次平滑滚动到目标位置
             fragment.handler.postDelayed({
                 val scroller = object : LinearSmoothScroller(fragment.requireContext()) {
-                    override fun v(view: View?, i: Int): Int {
+                    override fun calculateDyToMakeVisible(view: View?, i: Int): Int {
                         // Uses the same height offset as the outer scroller so that both passes
                         // aim at the same spot.
-                        return super.v(view, i) + fragment.binding.topGameInfoContainer.height
+                        return super.calculateDyToMakeVisible(view, i) + fragment.binding.topGameInfoContainer.height
                     }
 
-                    override fun C(): Int {
+                    override fun getVerticalSnapPreference(): Int {
                         return -1
                     }
                 }
@@ -68,11 +68,11 @@ class GameDetailFragment : ToolbarHostFragment() {
             }, 200L)
         }
 
-        override fun v(view: View?, i: Int): Int {
-            return super.v(view, i) + fragment.binding.topGameInfoContainer.height
+        override fun calculateDyToMakeVisible(view: View?, i: Int): Int {
+            return super.calculateDyToMakeVisible(view, i) + fragment.binding.topGameInfoContainer.height
         }
 
-        override fun C(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
     }

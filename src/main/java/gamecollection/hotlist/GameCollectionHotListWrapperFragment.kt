@@ -93,10 +93,10 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
             // 填充状态栏高度
             val screenWidthAndHeight = DensityUtils.getStatusBarHeight(requireContext().resources)
             if (!isFromTabWrapper) {
-                ViewCompat.a2(binding.appBar) { _, windowInsetsCompat ->
+                ViewCompat.setOnApplyWindowInsetsListener(binding.appBar) { _, windowInsetsCompat ->
                     (binding.toolbar.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                        windowInsetsCompat.f(WindowInsetsCompat.Type.i()).b
-                    WindowInsetsCompat.c
+                        windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars()).top
+                    WindowInsetsCompat.CONSUMED
                 }
             }
             // This sets the margin right away. The insets listener above can set it again when
@@ -201,7 +201,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        viewModel = ViewModelProviders.of(this, null).a(GameCollectionHotListViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, null).get(GameCollectionHotListViewModel::class.java)
 
         viewModel.getCollections().observe(this) {
             if (it != null) {

@@ -137,10 +137,10 @@ class HomeItemGameTestV2ViewHolder(
             // finds no change.
             if (data.isRefresh) {
                 bindEntity(data)
-                mBinding.recyclerView.L1(0)
+                mBinding.recyclerView.scrollToPosition(0)
             }
 
-            adapter.z(0, adapter.itemCount)
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
 
             // Reapplied on every rebind so a reused holder follows the current dark mode.
             if (DarkModeManager.isSystemDarkMode(context)) {
@@ -278,7 +278,7 @@ class HomeItemGameTestV2ViewHolder(
         val labelAdapter = mBinding.labelRecommendRv.adapter
         if (labelAdapter is RecommendLabelAdapter) {
             labelAdapter.setLabels(data.recommendLabel)
-            labelAdapter.z(0, data.recommendLabel.size)
+            labelAdapter.notifyItemRangeChanged(0, data.recommendLabel.size)
         } else {
             mBinding.labelRecommendRv.layoutManager =
                 FixLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -308,7 +308,7 @@ class HomeItemGameTestV2ViewHolder(
         }
         if (startPointAdapter is TimePointAdapter) {
             startPointAdapter.setDates(startPoints)
-            startPointAdapter.z(0, startPoints.size)
+            startPointAdapter.notifyItemRangeChanged(0, startPoints.size)
         } else {
             val adapter = TimePointAdapter(context, viewModel, startPoints)
 
@@ -324,7 +324,7 @@ class HomeItemGameTestV2ViewHolder(
                 val position = adapter.dates.indexOf(timeType)
                 // A time type not in the dates gives -1 and is ignored.
                 if (position != -1) {
-                    mBinding.timePointRv.T1(position)
+                    mBinding.timePointRv.smoothScrollToPosition(position)
                     adapter.selectPosition(position, notify = false)
                 }
             }

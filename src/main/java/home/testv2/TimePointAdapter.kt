@@ -86,7 +86,7 @@ class TimePointAdapter(context: Context, private val mViewModel: HomeGameTestVie
         val dateStr = dates.getOrElse(position) { "" }
 
         holder.binding.root.setOnClickListener {
-            val pos = holder.w()
+            val pos = holder.getAdapterPosition()
             // Clicking the node that is already selected does nothing: no redraw, no event, no
             // scroll.
             if (pos != selectedIndex) {

@@ -21,7 +21,7 @@ import com.gh.gamecenter.UserInfoActivity
 import com.gh.gamecenter.ViewImageActivity
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder
-import com.gh.gamecenter.baselist.ListAdapter
+import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.databinding.PersonalHomeItemBinding
 import com.gh.gamecenter.databinding.PersonalHomeRatingBinding
 import com.gh.gamecenter.databinding.PersonalHomeTopBinding
@@ -308,7 +308,7 @@ class PersonalHomeAdapter(
     private fun bindNormalItem(holder: PersonalItemViewHolder) {
         // Views are recycled, so the item is looked up from the holder's current position at bind
         // time.
-        val action = mEntityList[holder.f() - 1]
+        val action = mEntityList[holder.getAdapterPosition() - 1]
 
         // The constraints are reapplied on every bind, so a recycled layout always places the
         // title 9dp below the icon container and the content below the title.
@@ -376,7 +376,7 @@ class PersonalHomeAdapter(
 
     private fun bindRating(holder: PersonalHomeRatingViewHolder) {
         // Same position-to-index mapping as bindNormalItem: the header shifts entries by one.
-        val data = mEntityList[holder.f() - 1]
+        val data = mEntityList[holder.getAdapterPosition() - 1]
         data.user = personalEntity
         holder.binding.entity = data
         with(holder.binding) {

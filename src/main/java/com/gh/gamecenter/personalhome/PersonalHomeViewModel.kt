@@ -52,17 +52,17 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
     override fun mergeResultLiveData() {
         // The result mirrors the list data without any merging.
         mResultLiveData.addSource(mListLiveData) { 
-            mResultLiveData.a(it)
+            mResultLiveData.setValue(it)
         }
     }
 
     private fun loadPersonalData() {
         RetrofitManager.getInstance(getApplication()).api.getPersonalData(userId, HaloApp.getInstance().channel, Utils.getTime(getApplication()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<PersonalEntity>() {
                     override fun onResponse(response: PersonalEntity?) {
-                        personalLiveData.b(response)
+                        personalLiveData.postValue(response)
                         // The history list loads only after the profile succeeds, so a failed
                         // profile request leaves the list unloaded.
                         load(LoadType.NORMAL)
@@ -93,7 +93,7 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
      */
     fun setFollowing(following: Boolean, callback: (Boolean) -> Unit) {
         (if (following) RetrofitManager.getInstance(getApplication()).api.postFollowing(userId) else RetrofitManager.getInstance(getApplication()).api.deleteFollowing(userId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<ResponseBody>() {
                     override fun onResponse(response: ResponseBody?) {
@@ -105,7 +105,7 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
                         callback(following)
                         // Broadcasts the new follow state for userId after the callback, and only
                         // on success.
-                        EventBus.getDefault().d(EBUserFollow(userId, following))
+                        EventBus.getDefault().post(EBUserFollow(userId, following))
                     }
 
                     override fun onFailure(error: HttpException?) {

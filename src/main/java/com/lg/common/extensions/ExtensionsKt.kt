@@ -246,7 +246,7 @@ fun logDebug(message: String = "", inMain: Boolean = true) {
 
 inline fun <reified T : Any> String.fromJson(): T? {
     return try {
-        JsonUtils.gson().fromJson<T>(this, object : com.google.gson.reflect.TypeToken<T>() {}.g())
+        JsonUtils.gson().fromJson<T>(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -258,22 +258,22 @@ fun <T : Any> T.toJson(): String {
 }
 
 fun rxTimer(period: Long, block: (Long) -> Unit): Disposable {
-    return Observable.c3(
+    return Observable.interval(
         0,
         period,
         TimeUnit.MILLISECONDS
     ).observeOn(AndroidSchedulers.mainThread())
-        .C5 { block.invoke(it) }
+        .subscribe { block.invoke(it) }
 }
 
 fun countUpTimer(initialValue: Long, period: Long = 1000L, block: (Long) -> Unit): Disposable {
     var startTime = initialValue
-    return Observable.c3(
+    return Observable.interval(
         0,
         period,
         TimeUnit.MILLISECONDS
     ).observeOn(AndroidSchedulers.mainThread())
-        .C5 {
+        .subscribe {
             // The period is added before block runs, so the first callback already gets
             // initialValue + period; initialValue 0 with period 1000 gives 1000, 2000, and so on.
             startTime += period
@@ -302,12 +302,12 @@ fun countDownTimer(timeInSeconds: Long, block: (isComplete: Boolean, timer: Long
     // Nullable var because the tick lambda refers to the subscription before the call below
     // returns it.
     var subscribe: Disposable? = null
-    subscribe = Observable.c3(
+    subscribe = Observable.interval(
         0,
         1000,
         TimeUnit.MILLISECONDS
     ).observeOn(AndroidSchedulers.mainThread())
-        .C5 {
+        .subscribe {
             if (it < timeInSeconds) {
                 block.invoke(false, timeInSeconds - it)
             } else {

@@ -691,15 +691,15 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             val _layoutParams = LinearLayout.LayoutParams(dpToPx(20f), dpToPx(20f))
             val avatar = SimpleDraweeView(requireContext()).apply {
                 val roundingParams = RoundingParams()
-                roundingParams.x(true)
+                roundingParams.setRoundAsCircle(true)
                 roundingParams.setBorder(ContextCompat.getColor(requireContext(), R.color.white), dpToPx(1f).toFloat())
                 hierarchy = GenericDraweeHierarchyBuilder(this@ForumDetailFragment.resources)
                     .setFadeDuration(500)
                     .setRoundingParams(roundingParams)
-                    .O(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_placeholder)))
-                    .K(R.drawable.error_details_game, ScalingUtils.ScaleType.g)
-                    .z(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_default_bg)))
-                    .y(ScalingUtils.ScaleType.i)
+                    .setPlaceholderImage(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_placeholder)))
+                    .setFailureImage(R.drawable.error_details_game, ScalingUtils.ScaleType.CENTER)
+                    .setBackground(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_default_bg)))
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                     .build()
             }
 

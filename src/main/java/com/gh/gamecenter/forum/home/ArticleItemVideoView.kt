@@ -186,7 +186,7 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
             0L,
             25L,
             TimeUnit.MILLISECONDS
-        ).observeOn(AndroidSchedulers.mainThread()).C5 {
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it >= 400L) {
                 timerSubscription?.dispose()
                 timerSubscription = null

@@ -103,7 +103,7 @@ class ForumFragment : LazyFragment(),
 
     override fun scrollToTop() {
         binding?.apply {
-            fragment.takeIf { it.visibility == View.VISIBLE }?.scrollTo(0, 0)
+            contentContainer.takeIf { it.visibility == View.VISIBLE }?.scrollTo(0, 0)
         }
     }
 
@@ -160,7 +160,7 @@ class ForumFragment : LazyFragment(),
                 // to load hot forums.
                 if (forums != null) {
                     // 成功获取关注论坛数据（包括空列表）
-                    errorView.root.visibility = View.GONE
+                    reuseNoConnection.root.visibility = View.GONE
 
                     if (forums.isNotEmpty()) {
                         hasFollowedData = true
@@ -173,10 +173,10 @@ class ForumFragment : LazyFragment(),
                         forumViewModel?.loadHotForums()
                     }
                 } else {
-                    welfareErrorView.root.visibility = View.GONE
-                    officialErrorView.root.visibility = View.GONE
-                    errorView.root.visibility = View.VISIBLE
-                    errorView.root.setOnClickListener { onRefresh() }
+                    reuseLoading.root.visibility = View.GONE
+                    reuseNoneData.root.visibility = View.GONE
+                    reuseNoConnection.root.visibility = View.VISIBLE
+                    reuseNoConnection.root.setOnClickListener { onRefresh() }
                 }
             }
         }
@@ -184,7 +184,7 @@ class ForumFragment : LazyFragment(),
         forumViewModel?.hotForumLiveData?.observe(viewLifecycleOwner) { forums ->
             hideRefreshing()
             binding?.apply {
-                welfareErrorView.root.visibility = View.GONE
+                reuseLoading.root.visibility = View.GONE
                 skeletonScreen?.hide()
 
                 // While followed forums are shown, a failed or empty hot list changes nothing. The
@@ -193,19 +193,19 @@ class ForumFragment : LazyFragment(),
                     if (forums != null && forums.isNotEmpty()) {
                         hasRecommendData = true
                         showRecommendedForums(forums)
-                        binding?.fragment?.visibility = View.VISIBLE
+                        binding?.contentContainer?.visibility = View.VISIBLE
                     }
                 } else {
                     if (forums != null) {
-                        errorView.root.visibility = View.GONE
+                        reuseNoConnection.root.visibility = View.GONE
                         if (forums.isNotEmpty()) {
                             showRecommendedForums(forums)
-                            binding?.fragment?.visibility = View.VISIBLE
+                            binding?.contentContainer?.visibility = View.VISIBLE
                         }
                     } else {
-                        officialErrorView.root.visibility = View.GONE
-                        errorView.root.visibility = View.VISIBLE
-                        errorView.root.setOnClickListener { onRefresh() }
+                        reuseNoneData.root.visibility = View.GONE
+                        reuseNoConnection.root.visibility = View.VISIBLE
+                        reuseNoConnection.root.setOnClickListener { onRefresh() }
                     }
                 }
             }
@@ -221,10 +221,10 @@ class ForumFragment : LazyFragment(),
         setupShortcuts()
 
         binding?.apply {
-            swipeRefresh.setOnRefreshListener(this@ForumFragment)
+            refreshLayout.setOnRefreshListener(this@ForumFragment)
             // The offset is stored for getScrollY and forwarded so the parent can move its top
             // background in step.
-            fragment.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, nowY, _, _ ->
+            contentContainer.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, nowY, _, _ ->
                 scrollY = nowY
                 (parentFragment as? CommunityHomeFragment)?.updateTopBgTranslation(scrollY)
             })
@@ -233,7 +233,7 @@ class ForumFragment : LazyFragment(),
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        binding?.forumsRecycler?.apply {
+        binding?.hotForumRv?.apply {
             // Rebinds every item so the rows pick up the new day or night colors.
             adapter?.notifyItemRangeChanged(0, adapter?.itemCount ?: 0)
         }
@@ -255,12 +255,12 @@ class ForumFragment : LazyFragment(),
             .show()
 
         binding?.apply {
-            fragment.visibility = View.GONE
-            errorView.root.visibility = View.GONE
+            contentContainer.visibility = View.GONE
+            reuseNoConnection.root.visibility = View.GONE
             // A pull-to-refresh already shows its spinner. Other refreshes, from the error view or
             // a login change, show the welfare loading view instead, which the hot-forum observer
             // hides again.
-            welfareErrorView.root.visibility = if (swipeRefresh.isRefreshing) View.GONE else View.VISIBLE
+            reuseLoading.root.visibility = if (refreshLayout.isRefreshing) View.GONE else View.VISIBLE
         }
 
         // Loading starts 500 ms after the skeleton and hidden content are shown.
@@ -283,8 +283,8 @@ class ForumFragment : LazyFragment(),
         shortcuts.add(Triple(R.drawable.ic_forum_news, "资讯中心", "GAME NEWS"))
 
         binding?.apply {
-            welfaresContainer.visibility = View.VISIBLE
-            welfareRecycler.apply {
+            otherWelfareContainer.visibility = View.VISIBLE
+            otherWelfareRv.apply {
                 layoutManager = GridLayoutManager(requireContext(), 2)
                 adapter = WelfaresAdapter(requireContext(), shortcuts)
                 addItemDecoration(
@@ -306,7 +306,7 @@ class ForumFragment : LazyFragment(),
                         // New follows go to the front of the view model list, and the adapter is
                         // given that same list.
                         forums.add(0, forumFollowChange.forumEntity)
-                        (binding.horizontalForumsRecycler.adapter as? HorizontalForumsAdapter)
+                        (binding.followForumRv.adapter as? HorizontalForumsAdapter)
                             ?.updateForums(forums)
                     }
                 } else {
@@ -326,22 +326,22 @@ class ForumFragment : LazyFragment(),
                     if (forums.isEmpty()) {
                         binding.followForumContainer.visibility = View.GONE
                     } else {
-                        (binding.horizontalForumsRecycler.adapter as? HorizontalForumsAdapter)
+                        (binding.followForumRv.adapter as? HorizontalForumsAdapter)
                             ?.updateForums(forums)
                     }
                 }
             }
 
             // 同时更新推荐列表的关注状态
-            val recommendedAdapter = binding.forumsRecycler.adapter as? HorizontalForumsAdapter
+            val recommendedAdapter = binding.hotForumRv.adapter as? HorizontalForumsAdapter
             // Stops here when the hot list has no adapter yet or does not contain the forum.
             val forums = recommendedAdapter?.getForums() ?: return
             val forum = forums.find { it.id == forumFollowChange.forumEntity.id } ?: return
             val pos = forums.indexOfFirst { it.id == forumFollowChange.forumEntity.id }
 
             // The item is changed in place and rebound at its index, not reloaded.
-            forum.boardAttention.following = forumFollowChange.isFollow
-            binding.forumsRecycler.adapter?.notifyItemChanged(pos)
+            forum.isFollow = forumFollowChange.isFollow
+            binding.hotForumRv.adapter?.notifyItemChanged(pos)
         }
     }
 
@@ -354,27 +354,27 @@ class ForumFragment : LazyFragment(),
             val forumRecord = forums.indexOfFirst { it.id == change.forumEntity.id }
 
             // Only the stored flag changes here. No adapter is notified in this handler.
-            if (forumRecord != -1 && forums[forumRecord].unread) {
-                forums[forumRecord].unread = false
+            if (forumRecord != -1 && forums[forumRecord].isUnread) {
+                forums[forumRecord].isUnread = false
             }
         }
     }
 
     private fun showFollowedForums(forums: List<ForumEntity>) {
         binding?.apply {
-            followedForumsContainer.visibility = View.VISIBLE
-            moreFollowedForums.setOnClickListener {
+            followForumContainer.visibility = View.VISIBLE
+            followMore.setOnClickListener {
                 AnalyticsTracker.trackEvent("click_following_forum_more")
                 AnalyticsTracker.trackLocationEvent("view_followforum", "关注论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "follow"))
             }
 
-            if (horizontalForumsRecycler.adapter != null) {
-                (horizontalForumsRecycler.adapter as? HorizontalForumsAdapter)
+            if (followForumRv.adapter != null) {
+                (followForumRv.adapter as? HorizontalForumsAdapter)
                     ?.updateForums(forums)
             } else {
-                horizontalForumsRecycler.apply {
+                followForumRv.apply {
                     layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                     // The followed adapter gets its own ArrayList copy of the incoming list.
                     adapter = HorizontalForumsAdapter(
@@ -389,18 +389,18 @@ class ForumFragment : LazyFragment(),
 
     private fun showRecommendedForums(forums: List<ForumEntity>) {
         binding?.apply {
-            otherForumsContainer.visibility = View.VISIBLE
-            moreRecommendedForums.setOnClickListener {
+            hotForumContainer.visibility = View.VISIBLE
+            hotMore.setOnClickListener {
                 AnalyticsTracker.trackEvent("click_hot_forum_more")
                 AnalyticsTracker.trackLocationEvent("view_hotforum", "热门论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "hot"))
             }
 
-            if (forumsRecycler.adapter != null) {
-                (forumsRecycler.adapter as? HorizontalForumsAdapter)?.updateForums(forums)
+            if (hotForumRv.adapter != null) {
+                (hotForumRv.adapter as? HorizontalForumsAdapter)?.updateForums(forums)
             } else {
-                forumsRecycler.apply {
+                hotForumRv.apply {
                     layoutManager = LinearLayoutManager(
                         requireContext(),
                         LinearLayoutManager.HORIZONTAL,
@@ -419,8 +419,8 @@ class ForumFragment : LazyFragment(),
 
     private fun showOfficialForums(forums: List<ForumEntity>) {
         binding?.apply {
-            officialForumsContainer.visibility = View.VISIBLE
-            moreOfficialForums.setOnClickListener {
+            officialForumContainer.visibility = View.VISIBLE
+            officialMore.setOnClickListener {
                 AnalyticsTracker.trackEvent("click_multiple_forum_more")
                 AnalyticsTracker.trackLocationEvent("view_multipleforum", "综合论坛页")
 
@@ -428,16 +428,16 @@ class ForumFragment : LazyFragment(),
             }
 
             // 已经设置过官方论坛列表时，不再重复添加 ItemDecoration
-            if (officialForumsRecycler.adapter !is OfficialForumAdapter) {
+            if (officialForumRv.adapter !is OfficialForumAdapter) {
                 val itemDeco = GridSpacingItemColorDecoration(
                     requireContext(), 0, 16, R.color.transparent
                 )
-                officialForumsRecycler.addItemDecoration(itemDeco)
+                officialForumRv.addItemDecoration(itemDeco)
             }
 
             // The layout manager and adapter are replaced on every call, while the decoration
             // above is added only once.
-            officialForumsRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
+            officialForumRv.layoutManager = GridLayoutManager(requireContext(), 2)
 
             // At most 6 official forums are shown, so 10 forums show the first 6. subList is a
             // view over the given list.
@@ -447,7 +447,7 @@ class ForumFragment : LazyFragment(),
                 forums
             }
 
-            officialForumsRecycler.adapter = OfficialForumAdapter(
+            officialForumRv.adapter = OfficialForumAdapter(
                 requireContext(),
                 "社区-论坛-热门论坛",
                 officialForums
@@ -501,16 +501,16 @@ class ForumFragment : LazyFragment(),
         binding?.apply {
             // The rounded background is created once, and later calls only recolor it. Any other
             // drawable type is left untouched.
-            if (bannerBackground.background == null) {
+            if (bannerBg.background == null) {
                 val cornerRadius = dpToPx(12f).toFloat()
-                bannerBackground.background = GradientDrawable().apply {
+                bannerBg.background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     this.cornerRadius = cornerRadius
                     setColor(color)
                 }
 
-            } else if (bannerBackground.background is GradientDrawable) {
-                (bannerBackground.background as GradientDrawable).setColor(color)
+            } else if (bannerBg.background is GradientDrawable) {
+                (bannerBg.background as GradientDrawable).setColor(color)
             }
         }
     }
@@ -518,22 +518,22 @@ class ForumFragment : LazyFragment(),
     private fun updateBanner() {
         binding?.apply {
             if (bannerList.isEmpty()) {
-                forumHeaderLayout.visibility = View.GONE
+                bannerContainer.visibility = View.GONE
             } else {
-                forumHeaderLayout.visibility = View.VISIBLE
+                bannerContainer.visibility = View.VISIBLE
 
-                if (viewPager.adapter != null) {
-                    (viewPager.adapter as? ForumBannerAdapter)?.updateBanners(bannerList)
+                if (bannerViewPager.adapter != null) {
+                    (bannerViewPager.adapter as? ForumBannerAdapter)?.updateBanners(bannerList)
                 } else {
                     // Banner width is the screen width minus 32dp of side margins, and the image
                     // is half as tall as it is wide. If 32dp is 96px on a 1080px screen, the width
                     // is 984, the placeholder is 492 and the header is 492 plus 54dp.
                     val actualWidth = resources.displayMetrics.widthPixels - dpToPx(32f)
 
-                    forumHeaderLayout.layoutParams = forumHeaderLayout.layoutParams.apply {
+                    bannerContainer.layoutParams = bannerContainer.layoutParams.apply {
                         height = (actualWidth / 2) + dpToPx(54f)
                     }
-                    placeHolder.layoutParams = placeHolder.layoutParams.apply {
+                    viewPagerCardView.layoutParams = viewPagerCardView.layoutParams.apply {
                         height = actualWidth / 2
                     }
 
@@ -543,16 +543,16 @@ class ForumFragment : LazyFragment(),
                 // A single banner builds no indicators, so the child count stays 0 and never
                 // equals a size of 1. This branch then runs on every update, and setBannerPosition
                 // resets to item 0 and stops auto-scroll.
-                if (indicatorIv.childCount != bannerList.size) {
+                if (indicatorContainer.childCount != bannerList.size) {
                     // No indicators yet means the pager has not been positioned, so it takes the
                     // start position. Otherwise the list size changed and the pager is realigned
                     // from its current item.
-                    setBannerPosition(indicatorIv.childCount == 0)
+                    setBannerPosition(indicatorContainer.childCount == 0)
                     rebuildIndicators()
                 }
 
-                val realPosition = (viewPager.adapter as ForumBannerAdapter)
-                    .getRealPosition(viewPager.currentItem)
+                val realPosition = (bannerViewPager.adapter as ForumBannerAdapter)
+                    .getRealPosition(bannerViewPager.currentItem)
                 // Guards against a real position computed from the previous, longer list.
                 if (realPosition < bannerList.size) {
                     bindBannerItem(bannerList[realPosition], realPosition, force = true)
@@ -563,11 +563,11 @@ class ForumFragment : LazyFragment(),
 
     private fun rebuildIndicators() {
         binding?.apply {
-            indicatorIv.removeAllViews()
+            indicatorContainer.removeAllViews()
 
             if (bannerList.size > 1) {
                 for (i in bannerList.indices) {
-                    indicatorIv.addView(createIndicatorView(i))
+                    indicatorContainer.addView(createIndicatorView(i))
                 }
             }
         }
@@ -593,12 +593,12 @@ class ForumFragment : LazyFragment(),
 
     private fun setupBannerPager() {
         binding?.apply {
-            viewPager.adapter = ForumBannerAdapter(requireContext(), bannerList)
+            bannerViewPager.adapter = ForumBannerAdapter(requireContext(), bannerList)
 
-            viewPager.addPageScrollAndSelectedListeners(
+            bannerViewPager.addPageScrollAndSelectedListeners(
                 onScrolled = { position, positionOffset, _ ->
                     if (bannerList.size > 1) {
-                        val viewPagerAdapter = viewPager.adapter as ForumBannerAdapter
+                        val viewPagerAdapter = bannerViewPager.adapter as ForumBannerAdapter
                         val prePosition = viewPagerAdapter.getRealPosition(position)
                         val nextPosition = viewPagerAdapter.getRealPosition(position + 1)
 
@@ -621,7 +621,7 @@ class ForumFragment : LazyFragment(),
                 },
                 onPageSelected = { position ->
                     if (bannerList.size > 1) {
-                        val realPos = (viewPager.adapter as ForumBannerAdapter)
+                        val realPos = (bannerViewPager.adapter as ForumBannerAdapter)
                             .getRealPosition(position)
                         val item = bannerList[realPos]
                         bindBannerItem(item, realPos)
@@ -634,7 +634,7 @@ class ForumFragment : LazyFragment(),
 
     private fun bindBannerItem(item: ForumBannerEntity, position: Int, force: Boolean = false) {
         binding?.apply {
-            tvBannerTitle.text = item.title
+            bannerItemTitle.text = item.title
 
             // Only forced binds set the color directly, because during a swipe onScrolled already
             // sets a blended color.
@@ -647,11 +647,11 @@ class ForumFragment : LazyFragment(),
             // Shows the selected dot only at the given position. A position outside the child
             // range leaves every dot unselected.
             var childIdx = 0
-            while (childIdx < indicatorIv.childCount) {
-                indicatorIv.getChildAt(childIdx)
+            while (childIdx < indicatorContainer.childCount) {
+                indicatorContainer.getChildAt(childIdx)
                     .findViewById<ImageView>(R.id.selectedIv).visibility =
                     if (childIdx == position) View.VISIBLE else View.GONE
-                indicatorIv.getChildAt(childIdx)
+                indicatorContainer.getChildAt(childIdx)
                     .findViewById<ImageView>(R.id.unSelectIv).visibility =
                     if (childIdx == position) View.GONE else View.VISIBLE
                 ++childIdx

@@ -170,7 +170,7 @@ class HorizontalForumsAdapter(
                             ToastUtils.show("取消成功")
                             // Posts the new follow state so other listeners can update their
                             // copies.
-                            EventBus.getDefault().o(EBForumFollowChange(forumItemEntity, false))
+                            EventBus.getDefault().post(EBForumFollowChange(forumItemEntity, false))
                         }
                     }
                 } else {
@@ -181,7 +181,7 @@ class HorizontalForumsAdapter(
                             setTextColor(R.color.secondary_text.getColorByIdWithContext(mContext))
                             text = "已关注"
                             ToastUtils.show("关注成功")
-                            EventBus.getDefault().o(EBForumFollowChange(forumItemEntity, true))
+                            EventBus.getDefault().post(EBForumFollowChange(forumItemEntity, true))
                         }
                     }
                 }

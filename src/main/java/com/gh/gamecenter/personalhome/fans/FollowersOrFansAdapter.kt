@@ -2,8 +2,8 @@ package com.gh.gamecenter.personalhome.fans
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -12,7 +12,7 @@ import com.gh.common.util.DialogUtils
 import com.gh.gamecenter.PersonalHomeActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
-import com.gh.gamecenter.baselist.ListAdapter
+import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.databinding.FollowersOrFansItemBinding
 import com.gh.gamecenter.entity.FollowersOrFansEntity
 import account.UserSession as UserManager

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.personalhome.followers
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.os.Bundle
 import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter

@@ -381,7 +381,7 @@ class DetailPlayerView @JvmOverloads constructor(
                 mBinding.attentionIv.visibility = View.GONE
 
                 mBinding.attentionLottie.setAnimation("lottie/follow.json")
-                mBinding.attentionLottie.B()
+                mBinding.attentionLottie.playAnimation()
                 mBinding.attentionLottie.doOnAnimationEnd {
                     mBinding.attentionLottie.visibility = View.GONE
                 }
@@ -581,7 +581,7 @@ class DetailPlayerView @JvmOverloads constructor(
         // 动画播放期间用动画覆盖原点赞按钮
         mBinding.likeIv.visibility = View.INVISIBLE
         mBinding.likeView.addView(likeAnimationView)
-        likeAnimationView?.B()
+        likeAnimationView?.playAnimation()
         likeAnimationView?.doOnAnimationEnd {
             mBinding.likeView.removeView(likeAnimationView)
             mBinding.likeIv.visibility = View.VISIBLE
@@ -743,7 +743,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun hideAnimationView() {
-        mBinding.attentionLottie.m()
+        mBinding.attentionLottie.cancelAnimation()
         mBinding.attentionLottie.visibility = View.GONE
     }
 

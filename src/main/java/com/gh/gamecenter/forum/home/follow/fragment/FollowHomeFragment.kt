@@ -396,7 +396,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
         followViewModel.getArticleLinkSignal().observe(viewLifecycleOwner, EventObserver {
             TheRouter.build("/app/newsDetailActivity")
-                .o0("newsId", it)
+                .withString("newsId", it)
                 .o0("entrance", "")
                 .O(requireActivity())
         })
