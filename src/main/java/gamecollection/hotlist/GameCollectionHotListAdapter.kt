@@ -33,7 +33,7 @@ import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import gamecollection.banner.CollectionItemData
 import app.utils.DensityUtils
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import json.json
 
 /**
@@ -99,7 +99,7 @@ class GameCollectionHotListAdapter(
         if (holder is HotListViewHolder) {
             // Subtracts the header row so the first data row maps to index 0 of mEntityList.
             val dataPosition = getDataPosition(position)
-            val itemData = mEntityList[dataPosition]
+            val itemData = items[dataPosition]
             val collectionEntity = itemData.collectionEntity()
             val binding = holder.binding
             binding.root.background = R.drawable.background_shape_white_radius_8.getDrawableWithContext(mContext)
@@ -218,8 +218,8 @@ class GameCollectionHotListAdapter(
         }
         if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, gameAcctDetail, clientType, listData)
-            holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
+            holder.updateState(mViewModel, gameAcctDetail, clientType, listData)
+            holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // The footer row is fixed at 48dp and spans the full width.
             layoutParams.height = DensityUtils.dip2px(48f)
@@ -246,16 +246,16 @@ class GameCollectionHotListAdapter(
     }
 
     override fun findEvent(position: Int): ExposureEvent? {
-        val size = mEntityList.size
+        val size = items.size
         val index = getDataPosition(position)
         // Header and footer rows map to -1 or size, which fall outside the range and give null.
-        return if (index in 0 until size) mEntityList[index].exposureEvent() else null
+        return if (index in 0 until size) items[index].exposureEvent() else null
     }
 
     override fun findEventList(position: Int): List<ExposureEvent>? {
-        val size = mEntityList.size
+        val size = items.size
         val index = getDataPosition(position)
-        return if (index in 0 until size) mEntityList[index].exposureEventList() else null
+        return if (index in 0 until size) items[index].exposureEventList() else null
     }
 
     /**
@@ -267,7 +267,7 @@ class GameCollectionHotListAdapter(
         // Rows are data plus one footer plus the optional header. For example, 5 items with
         // explain give 7 rows: header 0, data 1–5, footer 6. An empty list shows nothing, not even
         // the header or footer.
-        return if (mEntityList.isNotEmpty()) (mEntityList.size + 1 + getHeaderCount()) else 0
+        return if (items.isNotEmpty()) (items.size + 1 + getHeaderCount()) else 0
     }
 
     @Suppress("SameParameterValue")

@@ -29,7 +29,7 @@ import com.gh.gamecenter.databinding.ItemGameCollectionPlayerCreationBinding
 import com.gh.gamecenter.databinding.ItemGameCollectionPlayerCreationHeaderBinding
 import com.gh.gamecenter.entity.PlayerCreationItem
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 class GameCollectionPlayerCreationAdapter(
     context: Context,
@@ -70,7 +70,7 @@ class GameCollectionPlayerCreationAdapter(
             // Adapter position 0 is the header, so the data index is one less; the first entry of
             // mEntityList sits at position 1.
             val normalPosition = position - 1
-            val item = mEntityList[normalPosition]
+            val item = items[normalPosition]
             holder.binding.run {
                 val uiSurfaceColor = R.color.ui_surface.getColorWithContext(context)
                 root.setCardBackgroundColor(uiSurfaceColor)
@@ -185,8 +185,8 @@ class GameCollectionPlayerCreationAdapter(
             holder.resetPadding()
             // Retry, loading, empty and no-more states come from the adapter's current flags, with
             // the view model passed as the retry target.
-            holder.setRetryState(mViewModel, isLoading, isEmpty, hasMore)
-            holder.getMessageView().setTextColor(ContextCompat.getColor(context, R.color.text_B3B3B3))
+            holder.updateState(mViewModel, isLoading, isEmpty, hasMore)
+            holder.getHintView().setTextColor(ContextCompat.getColor(context, R.color.text_B3B3B3))
 
             // The footer is forced to a 48dp full-width row whatever params the inflated layout
             // had.
@@ -217,26 +217,26 @@ class GameCollectionPlayerCreationAdapter(
     }
 
     override fun setData(list: MutableList<PlayerCreationItem>?) {
-        if (mEntityList.isEmpty()) {
+        if (items.isEmpty()) {
             if (list.isNullOrEmpty()) {
                 // Still nothing to show; a full refresh lets the header rebind.
                 notifyDataSetChanged()
             } else {
-                mEntityList = ArrayList(list)
+                items = ArrayList(list)
                 // The inserted range counts the new rows plus the footer, which exists only while
                 // the list is non-empty; for 5 items the count goes from 1 to 7, so 6 rows are
                 // inserted from position 1.
-                notifyItemRangeInserted(1, mEntityList.size + 1)
+                notifyItemRangeInserted(1, items.size + 1)
             }
         } else {
-            val originItemCount = mEntityList.size
+            val originItemCount = items.size
             if (list.isNullOrEmpty()) {
-                mEntityList = mutableListOf()
+                items = mutableListOf()
                 // Removes the old rows and the footer from position 1, leaving only the header;
                 // with 4 old items, positions 1 through 5 go.
                 notifyItemRangeRemoved(1, originItemCount + 1)
             } else {
-                mEntityList = ArrayList(list)
+                items = ArrayList(list)
                 // The changed range is sized from the old list plus the footer, starting after the
                 // header.
                 notifyItemRangeChanged(1, originItemCount + 1)
@@ -248,7 +248,7 @@ class GameCollectionPlayerCreationAdapter(
      * Header plus items plus footer when there is data; an empty list shows the header alone, with
      * no footer row.
      */
-    override fun getItemCount() = if (mEntityList.isNotEmpty()) mEntityList.size + 1 + 1 else 1
+    override fun getItemCount() = if (items.isNotEmpty()) items.size + 1 + 1 else 1
 
     // 102: header, 101: footer, 100: player item
     override fun getItemViewType(position: Int) = when (position) {

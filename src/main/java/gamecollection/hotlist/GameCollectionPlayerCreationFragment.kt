@@ -7,7 +7,7 @@ import app.analytics.EventLogUtils
 import json.json
 import app.tracking.SensorsBridge
 import app.tracking.observeLiveData
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import app.utils.DetailPageHelper
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.entity.GamesCollectionEntity
@@ -21,7 +21,7 @@ class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEnt
     private lateinit var mViewModel: GameCollectionPlayerCreationViewModel
     private var adapter: GameCollectionPlayerCreationAdapter? = null
 
-    override fun createItemDecoration() = SpaceItemDecoration(context, 8F, false, false, 0).also {
+    override fun createItemDecoration() = VerticalItemDecoration(context, 8F, false, false, 0).also {
         mItemDecoration = it
     }
 

@@ -8,7 +8,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemMyGameCollectionBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import app.paging.BaseListAdapter
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import com.gh.gamecenter.common.utils.layoutInflater
 import app.utils.DensityUtils
 
@@ -53,8 +53,8 @@ class MyGameCollectionAdapter(
                 holder.resetPadding()
                 // The footer shows the adapter's loading, failed and hasMore flags as they are at
                 // bind time.
-                holder.showStatus(loading, failed, hasMore)
-                holder.messageView.setTextColor(ContextCompat.getColor(context, R.color.aaaaaa))
+                holder.showState(loading, failed, hasMore)
+                holder.hintView.setTextColor(ContextCompat.getColor(context, R.color.aaaaaa))
                 // Each bind forces the footer to 48dp high and full width, whatever the inflated
                 // layout set.
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams

@@ -24,7 +24,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import tracking.showRegulationTestForFragment
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 
 /**
  * Shows the user's own game collections, with entry points for creating, contributing and deleting
@@ -40,7 +40,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(requireContext(), 16f, true, R.color.transparent)
+        return VerticalItemDecoration(requireContext(), 16f, true, R.color.transparent)
     }
 
     override fun createContentView(): View {

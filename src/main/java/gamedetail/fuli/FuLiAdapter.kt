@@ -31,7 +31,7 @@ import app.analytics.GameRouter
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import suggest.SuggestRouter
 import viewholder.GamedetailNoticeViewHolder
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 class FuLiAdapter(context: Context,
                   private val listener: GameEntityProvider?,
@@ -58,8 +58,8 @@ class FuLiAdapter(context: Context,
                 bindAnswer(viewHolder, position)
             }
             is ProgressStateView -> {
-                viewHolder.progressBar.visibility = View.GONE
-                viewHolder.messageView.setText(R.string.game_suggestion_hint)
+                viewHolder.loadingBar.visibility = View.GONE
+                viewHolder.hintView.setText(R.string.game_suggestion_hint)
                 viewHolder.resetPadding()
                 viewHolder.itemView.setOnClickListener {
                     // When the listener or its game is missing, each field falls back to an empty

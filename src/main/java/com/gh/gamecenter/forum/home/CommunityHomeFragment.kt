@@ -341,9 +341,9 @@ class CommunityHomeFragment : LazyFragment() {
                 setVisibilityWithCallback(!nightMode)
                 post { captureTopBg(this) }
             }
-            searchIv.setImageResource(R.drawable.ic_column_search)
+            searchIconIv.setImageResource(R.drawable.ic_column_search)
             if (Build.VERSION.SDK_INT >= 21) {
-                searchIv.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(2131100636, requireContext()))
+                searchIconIv.imageTintList = ColorStateList.valueOf(getColorByIdWithContext(2131100636, requireContext()))
             }
             val colorStateList = AppCompatResources.getColorStateList(requireContext(), 2131100636)
             val normalColor = colorStateList.defaultColor
@@ -463,22 +463,22 @@ class CommunityHomeFragment : LazyFragment() {
         binding?.run {
             when {
                 !nightMode && viewPager.currentItem != TAB_FORUM_POSITION && paddingTop != 0 -> {
-                    if (topMask.drawable == null) {
-                        topMask.setBackgroundColor(getColorByIdWithContext(if (viewPager.currentItem == 2) R.color.plugged_plugin_bg else 2131100675, requireContext()))
-                        topMask.setImageBitmap(topBgBitmap)
+                    if (navigationBg.drawable == null) {
+                        navigationBg.setBackgroundColor(getColorByIdWithContext(if (viewPager.currentItem == 2) R.color.plugged_plugin_bg else 2131100675, requireContext()))
+                        navigationBg.setImageBitmap(topBgBitmap)
                     }
                 }
-                !nightMode && topMask.drawable != null -> {
-                    topMask.setBackgroundColor(getColorByIdWithContext(com.gh.gamecenter.R.color.transparent, requireContext()))
-                    topMask.setImageDrawable(null)
+                !nightMode && navigationBg.drawable != null -> {
+                    navigationBg.setBackgroundColor(getColorByIdWithContext(com.gh.gamecenter.R.color.transparent, requireContext()))
+                    navigationBg.setImageDrawable(null)
                 }
                 viewPager.currentItem == TAB_FORUM_POSITION || viewPager.currentItem == TAB_FOLLOW_POSITION -> {
-                    topMask.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.gh.gamecenter.R.color.transparent, requireContext()))
-                    topMask.setImageDrawable(null)
+                    navigationBg.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.gh.gamecenter.R.color.transparent, requireContext()))
+                    navigationBg.setImageDrawable(null)
                 }
                 nightMode -> {
-                    topMask.setBackgroundColor(getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()))
-                    topMask.setImageDrawable(null)
+                    navigationBg.setBackgroundColor(getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()))
+                    navigationBg.setImageDrawable(null)
                 }
             }
         }
@@ -600,14 +600,14 @@ class CommunityHomeFragment : LazyFragment() {
         }
         // 观察bottomTab列表变化
         mainViewModel?.bottomTabs?.observe(this, Observer {
-            binding?.actionContainer?.run {
+            binding?.videoAndSearchContainer?.run {
                 setVisibilityThen(!isHomeTab) {
                     val decorView = requireActivity().window.decorView as? FrameLayout
                     triggerLottieGuide()
                     val lastPlayTime = PreferenceHelper.getLong("community_home_video_lottie_last_play_time", 0L) / 1000
                     // 当天未播放过且没有引导浮层时播放视频入口动画
                     if (!TimeUtils.isToday(lastPlayTime) && decorView?.findViewById<View>(R.id.guideContainer) == null) {
-                        binding?.videoLottie?.z()
+                        binding?.videoLottie?.playAnimation()
                         PreferenceHelper.putLong("community_home_video_lottie_last_play_time", System.currentTimeMillis())
                     }
                 }
@@ -622,7 +622,7 @@ class CommunityHomeFragment : LazyFragment() {
         binding?.run {
             topBg.setVisibilityWithCallback(!nightMode)
             videoLottie.setOnClickListener { onVideoEntryClick() }
-            searchIv.setOnClickListener { onSearchClick() }
+            searchIconIv.setOnClickListener { onSearchClick() }
             communityEditBtn.setOnClickListener { onEditClick() }
             topBg.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -642,9 +642,9 @@ class CommunityHomeFragment : LazyFragment() {
                 }
             })
             val detail = arguments?.getBoolean("is_detail_page") ?: false
-            backBtn.visibility = if (detail) View.VISIBLE else View.GONE
+            ivBack.visibility = if (detail) View.VISIBLE else View.GONE
             if (detail) {
-                backBtn.setOnClickListener { onBackClick() }
+                ivBack.setOnClickListener { onBackClick() }
             }
         }
     }
