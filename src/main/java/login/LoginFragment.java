@@ -100,7 +100,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         }
 
         viewModel = new ViewModelProvider(this, new UserInfoViewModel.ViewModelFactory(ApplicationDelegate.getApplication())).get(UserInfoViewModel.class);
-        viewModel.getUserInfoResult().j(this, this);
+        viewModel.getUserInfoResult().observe(this, this);
 
         List<View> views = CollectionsKt.s(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
                 binding.closeIcon, binding.toolbarBinding.ivBack, binding.checkableIcon, binding.agreementText);
@@ -262,7 +262,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         // The dialog is shown only while the fragment is at least STARTED. Showing a
         // DialogFragment commits a transaction, and doing that after state is saved throws. Below
         // STARTED, the login still proceeds, just without the dialog.
-        if (getLifecycle().b().isAtLeast(Lifecycle.State.STARTED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             loadingDialog = MessageDialogFragment.newInstance(getString(com.gh.gamecenter.R.string.logging_in));
             loadingDialog.show(getChildFragmentManager(), null);
         }
@@ -345,7 +345,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             // Quick-login mode shows the toolbar, so its colors and icon are reloaded for the new
             // night mode. The checkbox drawable is rebuilt in every mode.
             binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
-            binding.toolbarBinding.toolbarIconIv.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_toolbar_back));
+            binding.toolbarBinding.toolbarIconIv.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_toolbar_back));
         }
         refreshVerifyImage();
     }

@@ -114,7 +114,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         super.onNightModeChanged();
 
         if (adapter != null) {
-            adapter.z(0, adapter.o());
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }
 
@@ -215,7 +215,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
 
         binding.pieceCommentTypingContainer.answerCommentEt.setOnFocusChangeListener(this::onCommentFocusChanged);
 
-        binding.messageDetailRv.u(new RecyclerView.OnScrollListener() {
+        binding.messageDetailRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -228,7 +228,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                     // Needs the last row visible and at least 10 rows besides hot comments and 3
                     // others; with adapter.o() at 15 and 2 hot comments, 15 - 2 - 3 = 10
                     // qualifies.
-                    if (layoutManager.findLastVisibleItemPosition() == (adapter.o() - 1) && (adapter.o() - adapter.getHotCount() - 3) >= 10) {
+                    if (layoutManager.findLastVisibleItemPosition() == (adapter.getItemCount() - 1) && (adapter.getItemCount() - adapter.getHotCount() - 3) >= 10) {
                         adapter.loadMore();
                     }
                 }
@@ -364,9 +364,9 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                     adapter.incrementCount();
                     CommentCountCache.increaseArticleCommentNum(getContext(), newsId);
                     CommentCountCache.increaseCommentNum(getContext(), newsId);
-                    EventBus.f().o(new CommentAddedEvent());
-                    adapter.x(adapter.getHotCount() + 2);
-                    adapter.v(adapter.o() - 1);
+                    EventBus.getDefault().o(new CommentAddedEvent());
+                    adapter.notifyItemInserted(adapter.getHotCount() + 2);
+                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 } else {
                     setEmptyState(false);
                 }
@@ -383,7 +383,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                     try {
                         // If the error body can't be read, errorJson stays null and is still
                         // passed to the handler.
-                        errorJson = ((HttpException) e).response().e().string();
+                        errorJson = ((HttpException) e).response().errorBody().string();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -55,14 +55,14 @@ public final class ConcernListener implements LegacyStateListener<Object> {
         MyFollowedGameFragment.getBinding(this.fragment).concernRvRecommend.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), size > 4 ? 4 : size));
         RecyclerView.Adapter adapter = MyFollowedGameFragment.getBinding(this.fragment).concernRvRecommend.getAdapter();
         if (adapter != null) {
-            adapter.u();
+            adapter.notifyDataSetChanged();
         }
         // The followed-list layout state is refreshed only when its adapter exists and reports a
         // positive count.
         if (MyFollowedGameFragment.getConcernAdapter(this.fragment) != null) {
             MyFollowedGameAdapter concernAdapter = MyFollowedGameFragment.getConcernAdapter(this.fragment);
             Intrinsics.checkNotNull(concernAdapter);
-            if (concernAdapter.o() > 0) {
+            if (concernAdapter.getItemCount() > 0) {
                 MyFollowedGameFragment.getBinding(this.fragment).concernLl.refreshState();
             }
         }

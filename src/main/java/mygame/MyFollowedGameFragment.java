@@ -256,7 +256,7 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
         RecommendAdapter recommendAdapter2 = this.recommendAdapter;
         // Skipped when there is no recommendation adapter or its list is null or empty.
         if (!((recommendAdapter2 == null || (games = recommendAdapter2.getDataList()) == null) ? true : games.isEmpty())) {
-            binding.concernRvRecommend.getRecycledViewPool().b();
+            binding.concernRvRecommend.getRecycledViewPool().clear();
             RecommendAdapter recommendAdapter3 = this.recommendAdapter;
             if (recommendAdapter3 != null) {
                 Intrinsics.checkNotNull(recommendAdapter3);
@@ -420,11 +420,11 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
                     }
                     RecyclerView.Adapter adapter = this.recommendAdapter;
                     if (adapter != null) {
-                        adapter.D(index);
+                        adapter.notifyItemRemoved(index);
                     }
                     RecyclerView.Adapter adapter2 = this.recommendAdapter;
                     if (adapter2 != null) {
-                        adapter2.u();
+                        adapter2.notifyDataSetChanged();
                     }
                     RecommendAdapter recommendAdapter7 = this.recommendAdapter;
                     if (recommendAdapter7 != null) {

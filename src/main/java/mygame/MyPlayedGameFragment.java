@@ -86,8 +86,8 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         if (requestCode == 233 && Build.VERSION.SDK_INT >= 22) {
             // A new decoration is built only when one is already attached to the list.
             if (this.recyclerView.getItemDecorationCount() > 0) {
-                this.recyclerView.y1(0);
-                this.recyclerView.o(createItemDecoration());
+                this.recyclerView.removeItemDecorationAt(0);
+                this.recyclerView.addItemDecoration(createItemDecoration());
             }
             PlayedGameAdapter adapter = getPlayedGameAdapter();
             if (adapter != null) {

@@ -433,9 +433,9 @@ public class NewsDetailFragment extends ToolbarHostFragment {
             collectMenuItem.setIcon(R.drawable.community_content_detail_collect_unselect);
         }
         // The decoration is removed and rebuilt so it uses the colours of the new theme.
-        recyclerView.x1(itemDecoration);
+        recyclerView.removeItemDecoration(itemDecoration);
         itemDecoration = new SpaceItemDecoration(requireContext(), 8, false);
-        recyclerView.o(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         if (contentView != null) {
             contentView.setBackgroundColor(
                     ContextCompat.getColor(requireContext(), R.color.ui_background));
@@ -638,7 +638,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
 
         itemDecoration = new SpaceItemDecoration(requireContext(), 8,
                 false);
-        recyclerView.o(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Must be read before the adapter is built, because the adapter takes it as an argument.
         hideUselessInfo = requireArguments().getBoolean("hide_useless_info", false);

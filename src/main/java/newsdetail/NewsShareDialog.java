@@ -90,7 +90,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
         binding.handleView.setBackground(ExtensionsKt.toDrawable(R.drawable.download_dialog_close_hint, requireContext()));
         ConstraintLayout clShare = binding.clShare;
         // Tint every label inside the share grid
-        for (Iterator<View> iterator = ViewGroupKt.e(clShare).iterator(); iterator.hasNext();) {
+        for (Iterator<View> iterator = ViewGroupKt.getChildren(clShare).iterator(); iterator.hasNext();) {
             View child = iterator.next();
             if (child instanceof TextView) {
                 Context context = requireContext();
@@ -220,7 +220,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                NewsShareDialog.this.N0();
+                NewsShareDialog.this.dismissAllowingStateLoss();
             }
         });
     }
@@ -259,7 +259,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
             bundle.putParcelable("share", normalShareEntity);
             newsShareDialog.setArguments(bundle);
             // The class name is passed with the fragment manager as the tag.
-            newsShareDialog.d1(activity.getSupportFragmentManager(), NewsShareDialog.class.getName());
+            newsShareDialog.show(activity.getSupportFragmentManager(), NewsShareDialog.class.getName());
         }
     }
 }

@@ -10,7 +10,7 @@ import app.crash.GlobalActivityState
 import app.exposure.ExposureListener
 import json.json
 import app.tracking.SensorsBridge
-import com.gh.gamecenter.app.tracking.dp
+import com.gh.common.util.dp
 import app.ui.widget.GridSpacingItemDecoration
 import app.utils.DetailPageHelper
 import com.gh.gamecenter.common.baselist.BaseListFragment

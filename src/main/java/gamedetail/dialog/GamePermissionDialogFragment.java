@@ -84,7 +84,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
         //屏幕宽度减去两侧 40dp
         int width = requireContext().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(40f);
         //获取 Dialog 上的窗口对象
-        Dialog dialog = P0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -95,7 +95,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
         //</editor-fold>
 
         //<editor-fold desc="2、设置点击dialog以外的屏幕取消">
-        Dialog dialogNew = P0();
+        Dialog dialogNew = getDialog();
         if (dialogNew != null) {
             dialogNew.setCanceledOnTouchOutside(true);
         }
@@ -156,7 +156,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
 
         //<editor-fold desc="点击">
         getBinding().confirmTv.setOnClickListener(v -> {
-            N0();
+            dismissAllowingStateLoss();
             if (callback != null) {
                 callback.onDone();
             }

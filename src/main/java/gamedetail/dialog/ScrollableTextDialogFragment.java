@@ -161,7 +161,7 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
      */
     public static final void onViewCreated$lambda$0(ScrollableTextDialogFragment scrollableTextDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(scrollableTextDialogFragment, "this$0");
-        scrollableTextDialogFragment.N0();
+        scrollableTextDialogFragment.dismissAllowingStateLoss();
     }
 
     /**

@@ -138,7 +138,7 @@ public final class GameDetailScrollCalculatorHelper {
             if (layoutManager == null) {
                 return;
             }
-            RecyclerView.ViewHolder holder = this.recyclerView.n0(position);
+            RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForAdapterPosition(position);
             View itemView;
             if (holder != null) {
                 itemView = holder.itemView;

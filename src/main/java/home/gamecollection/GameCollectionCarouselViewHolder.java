@@ -202,7 +202,7 @@ public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Objec
                 if (adapterToRefresh != null) {
                     adapterToRefresh.notifyDataSetChanged();
                 }
-                this.binding.recyclerView.L1(0);
+                this.binding.recyclerView.scrollToPosition(0);
                 scheduleAutoScroll();
                 return;
             }

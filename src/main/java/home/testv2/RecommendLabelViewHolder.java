@@ -89,7 +89,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
                 String labelText = data.getText();
                 // Evaluated on each click, not at bind time, so it reflects the holder's state
                 // when tapped.
-                int position = w();
+                int position = getAdapterPosition();
                 // Null link type, target and text are logged as empty strings. The link itself is
                 // expected to be non-null.
                 String linkType = data.getLink().getType();

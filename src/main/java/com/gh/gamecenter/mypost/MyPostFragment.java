@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;
 import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.forum.home.ArticleItemVideoView;
-import com.gh.gamecenter.forum.home.ArticleVideoManager;
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper;
 import com.gh.gamecenter.personalhome.home.UserHistoryViewModel;
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
@@ -54,7 +54,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
     @Nullable
     public UserHistoryViewModel historyViewModel;
     @Nullable
-    public ArticleVideoManager videoHelper;
+    public VideoAutoPlayHelper videoHelper;
     @Nullable
     public MyPostAdapter adapter;
     /**
@@ -138,26 +138,26 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
      * of the video URL, the same key resumeVideo looks up.
      */
     public final void pauseVideo() {
-        ArticleVideoManager helper = this.videoHelper;
-        if (helper != null && helper.getCurrentPlayingIndex() >= 0) {
-            GSYVideoView player = helper.getCurrentPlayer();
+        VideoAutoPlayHelper helper = this.videoHelper;
+        if (helper != null && helper.getPlayingPosition() >= 0) {
+            GSYVideoView player = helper.getPlayingView();
             if (player != null) {
                 player.onVideoPause();
             }
-            ArticleItemVideoView currentPlayer = helper.getCurrentPlayer();
+            ArticleItemVideoView currentPlayer = helper.getPlayingView();
             long playPosition = currentPlayer != null ? currentPlayer.getCurrentPosition() : 0L;
             UserHistoryViewModel viewModel = this.historyViewModel;
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity entity;
             if (viewModel != null && (list = viewModel.getVideoList()) != null) {
-                entity = ExtensionsKt.safeGet(list, helper.getCurrentPlayingIndex());
+                entity = ExtensionsKt.safeGet(list, helper.getPlayingPosition());
             } else {
                 entity = null;
             }
             // Nothing is saved if no video entity exists at the playing index.
             if (entity != null) {
                 String key = MD5Utils.getContentMD5(entity.getUrl());
-                ArticleVideoManager.Companion.savePlayPosition(key, playPosition);
+                VideoAutoPlayHelper.recordStore.savePlayedPosition(key, playPosition);
             }
         }
     }
@@ -177,19 +177,19 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
     }
 
     public final void resumeVideo() {
-        ArticleVideoManager helper = this.videoHelper;
-        if (helper != null && helper.getCurrentPlayer() != null) {
+        VideoAutoPlayHelper helper = this.videoHelper;
+        if (helper != null && helper.getPlayingView() != null) {
             UserHistoryViewModel viewModel = this.historyViewModel;
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity entity;
             if (viewModel != null && (list = viewModel.getVideoList()) != null) {
-                entity = ExtensionsKt.safeGet(list, helper.getCurrentPlayingIndex());
+                entity = ExtensionsKt.safeGet(list, helper.getPlayingPosition());
             } else {
                 entity = null;
             }
             if (entity != null) {
                 String key = MD5Utils.getContentMD5(entity.getUrl());
-                long savedPosition = ArticleVideoManager.Companion.getPlayPosition(key);
+                long savedPosition = VideoAutoPlayHelper.recordStore.getPlayedPosition(key);
                 // Runs 50 ms later. Any failure inside is swallowed, so resuming never crashes the
                 // screen.
                 mBaseHandler.postDelayed(() -> {
@@ -197,16 +197,16 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
                         // A stored position of 0 is treated as nothing to restore, and the player
                         // is released instead of resumed.
                         if (savedPosition != 0L) {
-                            GSYVideoView player = helper.getCurrentPlayer();
+                            GSYVideoView player = helper.getPlayingView();
                             // 5 is the player's paused state
                             if (player != null && player.getCurrentState() == 5) {
-                                ArticleItemVideoView currentPlayer = helper.getCurrentPlayer();
+                                ArticleItemVideoView currentPlayer = helper.getPlayingView();
                                 if (currentPlayer != null) {
                                     currentPlayer.resumeVideo(true);
                                 }
                             }
                         } else {
-                            GSYVideoView player = helper.getCurrentPlayer();
+                            GSYVideoView player = helper.getPlayingView();
                             if (player != null) {
                                 player.release();
                             }
@@ -224,18 +224,18 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
     public final void checkVisibleVideos() {
         int firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
         int lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition();
-        ArticleVideoManager helper = this.videoHelper;
+        VideoAutoPlayHelper helper = this.videoHelper;
         if (helper != null) {
             UserHistoryViewModel viewModel = this.historyViewModel;
-            helper.onScroll(viewModel != null ? viewModel.getVideoList() : null, firstVisiblePosition, lastVisiblePosition);
+            helper.bind(viewModel != null ? viewModel.getVideoList() : null, firstVisiblePosition, lastVisiblePosition);
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        ArticleVideoManager helper = this.videoHelper;
+        VideoAutoPlayHelper helper = this.videoHelper;
         if (helper != null) {
-            ArticleItemVideoView player = helper.getCurrentPlayer();
+            ArticleItemVideoView player = helper.getPlayingView();
             if (player != null) {
                 // While a player exists, back is consumed only if it was fullscreen and leaving
                 // fullscreen succeeded. In that case super.onBackPressed is not reached.
@@ -252,16 +252,16 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
         // than the QUESTION default. A missing argument is passed as "".
         postType = UserHistoryViewModel.ContentType.Companion.fromValue(type == null ? "" : type);
         super.onCreate(savedInstanceState);
-        videoHelper = new ArticleVideoManager(com.gh.gamecenter.R.id.horizontalVideoView, com.gh.gamecenter.R.id.verticalVideoView, 0);
+        videoHelper = new VideoAutoPlayHelper(com.gh.gamecenter.R.id.horizontalVideoView, com.gh.gamecenter.R.id.verticalVideoView, 0);
         mListRv.setBackgroundColor(ExtensionsKt.toColor(2131100687, requireContext()));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArticleVideoManager helper = this.videoHelper;
+        VideoAutoPlayHelper helper = this.videoHelper;
         if (helper != null) {
-            GSYVideoView player = helper.getCurrentPlayer();
+            GSYVideoView player = helper.getPlayingView();
             if (player != null) {
                 player.release();
             }
@@ -279,14 +279,14 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
     public void onRefresh() {
         // The player is released and the manager reset before reloading. Otherwise the old playing
         // index would point into the new list.
-        ArticleVideoManager helper = this.videoHelper;
+        VideoAutoPlayHelper helper = this.videoHelper;
         if (helper != null) {
-            GSYVideoView player = helper.getCurrentPlayer();
+            GSYVideoView player = helper.getPlayingView();
             if (player != null) {
                 player.release();
             }
         }
-        ArticleVideoManager currentHelper = this.videoHelper;
+        VideoAutoPlayHelper currentHelper = this.videoHelper;
         if (currentHelper != null) {
             currentHelper.reset();
         }
@@ -309,7 +309,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
                 @Override
                 public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    ArticleVideoManager helper = videoHelper;
+                    VideoAutoPlayHelper helper = videoHelper;
                     if (helper != null) {
                         helper.onScrollStateChanged(mListRv, newState);
                     }
@@ -334,7 +334,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
         AppExecutors.mainExecutor().postDelayed(() -> {
             try {
                 checkVisibleVideos();
-                ArticleVideoManager helper = videoHelper;
+                VideoAutoPlayHelper helper = videoHelper;
                 if (helper != null) {
                     helper.onScrollStateChanged(mListRv, 0);
                 }

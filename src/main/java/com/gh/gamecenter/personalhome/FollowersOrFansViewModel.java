@@ -100,7 +100,7 @@ public final class FollowersOrFansViewModel extends ListViewModel<FollowersOrFan
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
         (follow ? RetrofitManager.getInstance().getApi().follow(targetUserId)
                 : RetrofitManager.getInstance().getApi().unfollow(targetUserId))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowOrFansResponse(follow, this, position));
     }

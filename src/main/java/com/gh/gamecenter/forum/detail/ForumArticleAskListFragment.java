@@ -24,7 +24,7 @@ import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.forum.home.ArticleItemVideoView;
-import com.gh.gamecenter.forum.home.ArticleVideoManager;
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper;
 
 import com.gh.common.iinterface.IScrollable;
 
@@ -61,7 +61,7 @@ public final class ForumArticleAskListFragment
     @Nullable
     public ForumArticleAskListViewModel mViewModel;
     @Nullable
-    public ArticleVideoManager mVideoManager;
+    public VideoAutoPlayHelper mVideoManager;
     public FragmentForumArticleAskListBinding mBinding;
     @NotNull
     public String mPath = "";
@@ -136,7 +136,7 @@ public final class ForumArticleAskListFragment
 
         // The video manager is created here, so all uses before the first visible call see null
         // and skip.
-        mVideoManager = new ArticleVideoManager(com.gh.gamecenter.R.id.horizontalVideoView,
+        mVideoManager = new VideoAutoPlayHelper(com.gh.gamecenter.R.id.horizontalVideoView,
                 com.gh.gamecenter.R.id.verticalVideoView, 0);
 
         View rootView = getView();
@@ -170,7 +170,7 @@ public final class ForumArticleAskListFragment
                     updateParentScrollState(mAtTop);
 
                     // 同步滚动状态给 manager
-                    ArticleVideoManager manager = mVideoManager;
+                    VideoAutoPlayHelper manager = mVideoManager;
                     if (manager != null) {
                         manager.onScrollStateChanged(mRecyclerView, newState);
                     }
@@ -212,9 +212,9 @@ public final class ForumArticleAskListFragment
         // The position has to be saved before the player is released below, because it is read
         // from the live player.
         saveVideoPosition();
-        ArticleVideoManager manager = mVideoManager;
+        VideoAutoPlayHelper manager = mVideoManager;
         if (manager != null) {
-            ArticleItemVideoView videoView = manager.getCurrentPlayer();
+            ArticleItemVideoView videoView = manager.getPlayingView();
             if (videoView != null) {
                 videoView.release();
             }
@@ -225,15 +225,15 @@ public final class ForumArticleAskListFragment
     public void onRefresh() {
         // The old player is released and the manager reset before reloading, so its current index
         // does not point into a list that is about to be replaced.
-        ArticleVideoManager manager2 = mVideoManager;
+        VideoAutoPlayHelper manager2 = mVideoManager;
         if (manager2 != null) {
-            ArticleItemVideoView videoView = manager2.getCurrentPlayer();
+            ArticleItemVideoView videoView = manager2.getPlayingView();
             if (videoView != null) {
                 videoView.release();
             }
         }
 
-        ArticleVideoManager manager = mVideoManager;
+        VideoAutoPlayHelper manager = mVideoManager;
         if (manager != null) {
             manager.reset();
         }
@@ -243,9 +243,9 @@ public final class ForumArticleAskListFragment
 
     @Override
     public boolean onBackPressed() {
-        ArticleVideoManager manager = mVideoManager;
+        VideoAutoPlayHelper manager = mVideoManager;
         if (manager != null) {
-            ArticleItemVideoView current = manager.getCurrentPlayer();
+            ArticleItemVideoView current = manager.getPlayingView();
             if (current != null) {
                 // While a player exists, back is consumed only if that player is fullscreen and
                 // leaving fullscreen succeeds. Otherwise false is returned without calling super.
@@ -489,7 +489,7 @@ public final class ForumArticleAskListFragment
     private static void restoreVideoAfterStart(ForumArticleAskListFragment fragment) {
         try {
             fragment.updateVisibleVideos();
-            ArticleVideoManager manager = fragment.mVideoManager;
+            VideoAutoPlayHelper manager = fragment.mVideoManager;
             if (manager != null) {
                 manager.onScrollStateChanged(fragment.mRecyclerView, 0);
             }
@@ -503,7 +503,7 @@ public final class ForumArticleAskListFragment
     private static void restoreVideoAfterLayout(ForumArticleAskListFragment fragment) {
         try {
             fragment.updateVisibleVideos();
-            ArticleVideoManager manager = fragment.mVideoManager;
+            VideoAutoPlayHelper manager = fragment.mVideoManager;
             if (manager != null) {
                 manager.onScrollStateChanged(fragment.mRecyclerView, 0);
             }
@@ -517,7 +517,7 @@ public final class ForumArticleAskListFragment
     private static void restoreVideoAfterScroll(ForumArticleAskListFragment fragment) {
         try {
             fragment.updateVisibleVideos();
-            ArticleVideoManager manager = fragment.mVideoManager;
+            VideoAutoPlayHelper manager = fragment.mVideoManager;
             if (manager != null) {
                 manager.onScrollStateChanged(fragment.mRecyclerView, 0);
             }
@@ -526,22 +526,22 @@ public final class ForumArticleAskListFragment
     }
 
     public final void scheduleVideoPlayback() {
-        ArticleVideoManager manager = mVideoManager;
+        VideoAutoPlayHelper manager = mVideoManager;
         // Playback is resumed only when there is a current player and its index lies within the
         // loaded video list.
-        if (manager != null && manager.getCurrentPlayer() != null && manager.getCurrentIndex() >= 0) {
-            int currentIndex = manager.getCurrentIndex();
+        if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
+            int currentIndex = manager.getPlayingPosition();
             ArrayList<ForumVideoEntity> entityList1 = mViewModel != null ? mViewModel.getVideoList() : null;
             if (currentIndex < (entityList1 != null ? entityList1.size() : 0)) {
                 ArrayList<ForumVideoEntity> entityList2 = mViewModel != null ? mViewModel.getVideoList() : null;
                 ForumVideoEntity targetItem = (entityList2 != null)
-                        ? ExtensionsKt.getListItemSafely(entityList2, manager.getCurrentIndex()) : null;
+                        ? ExtensionsKt.getListItemSafely(entityList2, manager.getPlayingPosition()) : null;
                 if (targetItem != null) {
-                    ArticleVideoManager.Companion companion = ArticleVideoManager.companion;
+                    VideoAutoPlayHelper.PlayRecordStore companion = VideoAutoPlayHelper.recordStore;
                     // Saved positions are keyed by the MD5 of the video URL, so the same key must
                     // be built in saveVideoPosition.
                     String targetVideoKey = MD5Utils.getContentMD5(targetItem.getUrl());
-                    long savedPosition = companion.getPosition(targetVideoKey);
+                    long savedPosition = companion.getPlayedPosition(targetVideoKey);
 
                     // The start position is read now, but the player is resumed or released 50 ms
                     // later. Both steps go through the manager's current player at that moment.
@@ -555,26 +555,26 @@ public final class ForumArticleAskListFragment
      * 将当前视频位置保存到 companion，用于回来后恢复。
      */
     public final void saveVideoPosition() {
-        ArticleVideoManager manager = mVideoManager;
-        if (manager != null && manager.getCurrentPlayer() != null && manager.getCurrentIndex() >= 0) {
-            int currentIndex = manager.getCurrentIndex();
+        VideoAutoPlayHelper manager = mVideoManager;
+        if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
+            int currentIndex = manager.getPlayingPosition();
             ArrayList<ForumVideoEntity> entityList1 = mViewModel != null ? mViewModel.getVideoList() : null;
             if (currentIndex < (entityList1 != null ? entityList1.size() : 0)) {
-                ArticleItemVideoView videoView = manager.getCurrentPlayer();
+                ArticleItemVideoView videoView = manager.getPlayingView();
                 if (videoView != null) {
                     // The video is paused before its position is read, so the saved value matches
                     // where playback stopped.
                     videoView.onVideoPause();
                 }
-                ArticleItemVideoView positionView = manager.getCurrentPlayer();
+                ArticleItemVideoView positionView = manager.getPlayingView();
                 long position = positionView != null ? positionView.getCurrentPosition() : 0L;
                 ArrayList<ForumVideoEntity> entityList = mViewModel != null ? mViewModel.getVideoList() : null;
                 ForumVideoEntity targetItem = (entityList != null)
-                        ? ExtensionsKt.getListItemSafely(entityList, manager.getCurrentIndex()) : null;
+                        ? ExtensionsKt.getListItemSafely(entityList, manager.getPlayingPosition()) : null;
                 if (targetItem != null) {
-                    ArticleVideoManager.Companion companion = ArticleVideoManager.companion;
+                    VideoAutoPlayHelper.PlayRecordStore companion = VideoAutoPlayHelper.recordStore;
                     String targetVideoKey = MD5Utils.getContentMD5(targetItem.getUrl());
-                    companion.savePosition(targetVideoKey, position);
+                    companion.savePlayedPosition(targetVideoKey, position);
                 }
             }
         }
@@ -583,17 +583,17 @@ public final class ForumArticleAskListFragment
     /**
      * 有保存的播放进度时继续播放，否则释放当前播放器。
      */
-    private static void toggleVideoPlayback(long savedPosition, ArticleVideoManager manager) {
+    private static void toggleVideoPlayback(long savedPosition, VideoAutoPlayHelper manager) {
         try {
             // A saved position of 0 counts as "no progress", so a video saved at its very start is
             // released rather than resumed.
             if (savedPosition != 0L) {
-                ArticleItemVideoView currentObj = manager.getCurrentPlayer();
+                ArticleItemVideoView currentObj = manager.getPlayingView();
                 if (currentObj != null) {
                     currentObj.resumeVideo(true);
                 }
             } else {
-                ArticleItemVideoView videoView = manager.getCurrentPlayer();
+                ArticleItemVideoView videoView = manager.getPlayingView();
                 if (videoView != null) {
                     videoView.release();
                 }
@@ -613,10 +613,10 @@ public final class ForumArticleAskListFragment
             lastPosition = lastLayoutManager.findLastVisibleItemPosition();
         }
 
-        ArticleVideoManager manager = mVideoManager;
+        VideoAutoPlayHelper manager = mVideoManager;
         if (manager != null) {
             ArrayList<ForumVideoEntity> videos = mViewModel != null ? mViewModel.getVideoList() : null;
-            manager.updateVisibleRange(videos, firstPosition, lastPosition);
+            manager.bind(videos, firstPosition, lastPosition);
         }
     }
 

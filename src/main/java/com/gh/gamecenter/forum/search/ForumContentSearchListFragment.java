@@ -46,7 +46,7 @@ import com.gh.gamecenter.databinding.PieceArticleDetailCommentFilterBinding;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.forum.home.ArticleItemVideoView;
-import com.gh.gamecenter.forum.home.ArticleVideoManager;
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper;
 import com.gh.gamecenter.search.viewmodel.SearchTabViewModel;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
@@ -87,7 +87,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    @NotNull
    public String location;
    @Nullable
-   public ArticleVideoManager videoController;
+   public VideoAutoPlayHelper videoController;
    public boolean atTop;
    public boolean autoLoad;
 
@@ -124,9 +124,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
     * index is past the end of the video list.
     */
    public final void pauseVideo() {
-      ArticleVideoManager manager = this.videoController;
-      if (manager != null && manager.getVideoView() != null && manager.getCurrentIndex() >= 0) {
-         int currentIndex = manager.getCurrentIndex();
+      VideoAutoPlayHelper manager = this.videoController;
+      if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
+         int currentIndex = manager.getPlayingPosition();
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
          ArrayList<ForumVideoEntity> videoList;
          int size;
@@ -139,12 +139,12 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          // The list may have shrunk since the index was recorded. With no view model the size
          // counts as 0, so nothing happens.
          if (currentIndex < size) {
-            GSYVideoView videoView = manager.getVideoView();
+            GSYVideoView videoView = manager.getPlayingView();
             if (videoView != null) {
                videoView.onVideoPause();
             }
 
-            ArticleItemVideoView articleVideoView = manager.getVideoView();
+            ArticleItemVideoView articleVideoView = manager.getPlayingView();
             // A missing player view saves 0. playCurrentVideo then releases the player instead of
             // resuming it.
             long progress = articleVideoView != null ? articleVideoView.getCurrentPosition() : 0L;
@@ -153,16 +153,16 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity item;
             if (listViewModel != null && (list = listViewModel.getVideoList()) != null) {
-               item = (ForumVideoEntity) ExtensionsKt.getListItemSafely(list, manager.getCurrentIndex());
+               item = (ForumVideoEntity) ExtensionsKt.getListItemSafely(list, manager.getPlayingPosition());
             } else {
                item = null;
             }
 
             if (item != null) {
-               ArticleVideoManager.Companion companion = ArticleVideoManager.Companion;
+               VideoAutoPlayHelper.PlayRecordStore companion = VideoAutoPlayHelper.recordStore;
                String md5 = MD5Utils.getContentMD5(item.getContent());
                Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
-               companion.saveProgress(md5, progress);
+               companion.savePlayedPosition(md5, progress);
             }
          }
       }
@@ -174,9 +174,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
     * release runs 50 ms later on the handler, not inline.
     */
    public final void playCurrentVideo() {
-      final ArticleVideoManager manager = this.videoController;
-      if (manager != null && manager.getVideoView() != null && manager.getCurrentIndex() >= 0) {
-         int currentIndex = manager.getCurrentIndex();
+      final VideoAutoPlayHelper manager = this.videoController;
+      if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
+         int currentIndex = manager.getPlayingPosition();
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
          ArrayList<ForumVideoEntity> videoList;
          int size;
@@ -191,16 +191,16 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity item;
             if (listViewModel != null && (list = listViewModel.getVideoList()) != null) {
-               item = (ForumVideoEntity) ExtensionsKt.getListItemSafely(list, manager.getCurrentIndex());
+               item = (ForumVideoEntity) ExtensionsKt.getListItemSafely(list, manager.getPlayingPosition());
             } else {
                item = null;
             }
 
             if (item != null) {
-               ArticleVideoManager.Companion companion = ArticleVideoManager.Companion;
+               VideoAutoPlayHelper.PlayRecordStore companion = VideoAutoPlayHelper.recordStore;
                String md5 = MD5Utils.getContentMD5(item.getContent());
                Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
-               final long progress = companion.getProgress(md5);
+               final long progress = companion.getPlayedPosition(md5);
                this.handler.postDelayed(() -> resumeOrReleaseVideo(progress, manager), 50L);
             }
          }
@@ -209,7 +209,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    }
 
    // Resumes a paused video when a saved progress exists, otherwise releases the player
-   public static final void resumeOrReleaseVideo(long progress, ArticleVideoManager manager) {
+   public static final void resumeOrReleaseVideo(long progress, VideoAutoPlayHelper manager) {
       // Throws if manager is null, before the try block, so that case is not swallowed.
       Intrinsics.checkNotNullParameter(manager, "$this_run");
 
@@ -217,15 +217,15 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // the player may already be gone.
       try {
          if (progress != 0L) {
-            GSYVideoView videoView = manager.getVideoView();
+            GSYVideoView videoView = manager.getPlayingView();
             if (videoView != null && videoView.getCurrentState() == 5) {
-               ArticleItemVideoView articleVideoView = manager.getVideoView();
+               ArticleItemVideoView articleVideoView = manager.getPlayingView();
                if (articleVideoView != null) {
                   articleVideoView.resumePlay(true);
                }
             }
          } else {
-            GSYVideoView videoView = manager.getVideoView();
+            GSYVideoView videoView = manager.getPlayingView();
             if (videoView != null) {
                videoView.release();
             }
@@ -393,7 +393,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // The video controller and scroll listener exist only on "论坛首页". On every other page all the
       // video methods do nothing, because videoController stays null.
       if (Intrinsics.areEqual(this.pageName, "论坛首页")) {
-         this.videoController = new ArticleVideoManager(R.id.horizontalVideoView, R.id.verticalVideoView, 0);
+         this.videoController = new VideoAutoPlayHelper(R.id.horizontalVideoView, R.id.verticalVideoView, 0);
          RecyclerView scrollList = this.recyclerView;
          if (scrollList != null) {
             scrollList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -415,9 +415,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
                   // Pull-to-refresh is allowed only while the list cannot scroll further up.
                   fragment.atTop = !recyclerView.canScrollVertically(-1);
                   fragment.setRefreshEnabled(fragment.atTop);
-                  ArticleVideoManager manager = fragment.videoController;
+                  VideoAutoPlayHelper manager = fragment.videoController;
                   if (manager != null) {
-                     manager.handleScrollState(fragment.recyclerView, newState);
+                     manager.onScrollStateChanged(fragment.recyclerView, newState);
                   }
 
                   // On idle, reports one past the last fully visible index. For example, if item 4
@@ -475,9 +475,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    @Override
    public void onRefresh() {
       // The player is released and its manager reset before the base refresh reloads the list.
-      ArticleVideoManager manager = this.videoController;
+      VideoAutoPlayHelper manager = this.videoController;
       if (manager != null) {
-         GSYVideoView videoView = manager.getVideoView();
+         GSYVideoView videoView = manager.getPlayingView();
          if (videoView != null) {
             videoView.release();
          }
@@ -559,9 +559,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    @Override
    public void onDestroy() {
       super.onDestroy();
-      ArticleVideoManager manager = this.videoController;
+      VideoAutoPlayHelper manager = this.videoController;
       if (manager != null) {
-         GSYVideoView videoView = manager.getVideoView();
+         GSYVideoView videoView = manager.getPlayingView();
          if (videoView != null) {
             videoView.release();
          }
@@ -586,9 +586,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
    @Override
    public boolean onBackPressed() {
-      ArticleVideoManager manager = this.videoController;
+      VideoAutoPlayHelper manager = this.videoController;
       if (manager != null) {
-         ArticleItemVideoView videoView = manager.getVideoView();
+         ArticleItemVideoView videoView = manager.getPlayingView();
          if (videoView != null) {
             // When a player view exists, the base back handling is never reached from this branch.
             return videoView.isIfCurrentIsFullscreen() && FullScreenHelper.exitFullScreen(this.requireActivity(), videoView.getKey());
@@ -640,10 +640,10 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          last = lastManager.findLastVisibleItemPosition();
       }
 
-      ArticleVideoManager videoManager = this.videoController;
+      VideoAutoPlayHelper videoManager = this.videoController;
       if (videoManager != null) {
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
-         videoManager.updateVisibleRange(viewModel != null ? viewModel.getVideoList() : null, first, last);
+         videoManager.bind(viewModel != null ? viewModel.getVideoList() : null, first, last);
       }
 
    }
@@ -656,9 +656,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       try {
          fragment.reportVisibleRange();
-         ArticleVideoManager manager = fragment.videoController;
+         VideoAutoPlayHelper manager = fragment.videoController;
          if (manager != null) {
-            manager.handleScrollState(fragment.recyclerView, 0);
+            manager.onScrollStateChanged(fragment.recyclerView, 0);
          }
       } catch (Throwable ignored) {
       }
@@ -670,9 +670,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       try {
          fragment.reportVisibleRange();
-         ArticleVideoManager manager = fragment.videoController;
+         VideoAutoPlayHelper manager = fragment.videoController;
          if (manager != null) {
-            manager.handleScrollState(fragment.recyclerView, 0);
+            manager.onScrollStateChanged(fragment.recyclerView, 0);
          }
       } catch (Throwable ignored) {
       }

@@ -25,7 +25,7 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.feature.entity.PersonalEntity
-import com.gh.gamecenter.forum.home.ArticleVideoManager
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
@@ -76,7 +76,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
     private var viewModel2: UserHistoryViewModel? = null
     private var scene: UserHistoryViewModel.Scene = UserHistoryViewModel.Scene.COMMENT
     private var count: PersonalEntity.Count = PersonalEntity.Count()
-    private var videoManager: ArticleVideoManager? = null
+    private var videoManager: VideoAutoPlayHelper? = null
     private var filterType: UserHistoryViewModel.ContentType = UserHistoryViewModel.ContentType.ALL
 
     private var binding: FragmentUserPublishBinding? = null
@@ -237,7 +237,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         savePlaybackProgress()
         // Released only after savePlaybackProgress has read currentPosition, while the player
         // still holds it.
-        videoManager?.getCurrentPlayer()?.release()
+        videoManager?.getPlayingView()?.release()
     }
 
 
@@ -246,7 +246,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
      * old list is not applied to the new one.
      */
     override fun onRefresh() {
-        videoManager?.getCurrentPlayer()?.release()
+        videoManager?.getPlayingView()?.release()
         videoManager?.reset()
         super.onRefresh()
     }
@@ -288,7 +288,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
      */
     private fun restoreVideoPlayback() {
         videoManager?.let { vm ->
-            if (vm.getCurrentPlayer() != null) {
+            if (vm.getPlayingView() != null) {
                 // 找到之前停止的视频对应的数据项
                 val videoEntity = viewModel2?.videos?.getListItemSafely(vm.getPlayingPosition())
 
@@ -296,16 +296,16 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                     val videoKey = MD5Utils.getContentMD5(videoEntity.url)
 
                     // 查询保存的播放进度
-                    val savedProgress = ArticleVideoManager.getVideoProgress(videoKey)
+                    val savedProgress = VideoAutoPlayHelper.recordStore.getPlayedPosition(videoKey)
 
                     // 延迟恢复播放
                     handler.postDelayed({
                         try {
                             if (savedProgress != 0L) {
-                                vm.getCurrentPlayer()?.resumePlayback(true)
+                                vm.getPlayingView()?.resumePlayback(true)
                             } else {
                                 // 没有播放记录，释放资源
-                                vm.getCurrentPlayer()?.release()
+                                vm.getPlayingView()?.release()
                             }
                         } catch (ignored: Throwable) {
                         }
@@ -324,9 +324,9 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         // 暂停当前视频并保存播放进度
         videoManager?.let { vm ->
             if (vm.getPlayingPosition() >= 0) {
-                vm.getCurrentPlayer()?.onVideoPause()
+                vm.getPlayingView()?.onVideoPause()
 
-                val videoView = vm.getCurrentPlayer()
+                val videoView = vm.getPlayingView()
                 val progress = videoView?.currentPosition ?: 0L
 
                 // 通过位置找到对应的视频数据项
@@ -334,7 +334,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
 
                 if (videoEntity != null) {
                     val videoKey = MD5Utils.getContentMD5(videoEntity.url)
-                    ArticleVideoManager.saveVideoProgress(videoKey, progress)
+                    VideoAutoPlayHelper.recordStore.savePlayedPosition(videoKey, progress)
                 }
             }
         }
@@ -344,7 +344,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
 
-        videoManager?.updateVisibleRange(viewModel2?.videos, firstVisible, lastVisible)
+        videoManager?.bind(viewModel2?.videos, firstVisible, lastVisible)
     }
 
     // 以列表静止状态重新检查视频播放
@@ -413,7 +413,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
 
 
     override fun onBackPressed(): Boolean {
-        videoManager?.getCurrentPlayer()?.apply {
+        videoManager?.getPlayingView()?.apply {
             // When a player exists, the result is only whether it left fullscreen.
             // super.onBackPressed runs only when there is no player.
             return isIfCurrentIsFullscreen && FullScreenHelper.backFromFullScreen(requireActivity(), key)
@@ -444,7 +444,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
      */
     private fun switchFilter(type: UserHistoryViewModel.ContentType) {
         // 释放视频资源
-        videoManager?.getCurrentPlayer()?.release()
+        videoManager?.getPlayingView()?.release()
         videoManager?.reset()
 
         viewModel2?.updateType(type)
@@ -466,7 +466,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         }
         super.onCreate(savedInstanceState)
 
-        videoManager = ArticleVideoManager(R.id.horizontalVideoView, R.id.verticalVideoView, 0)
+        videoManager = VideoAutoPlayHelper(R.id.horizontalVideoView, R.id.verticalVideoView, 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

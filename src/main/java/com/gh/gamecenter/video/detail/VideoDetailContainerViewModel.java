@@ -1044,7 +1044,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                 .subscribe(new BiResponse<com.google.gson.JsonObject>() {
                     @Override
                     public void onSuccess(com.google.gson.JsonObject data) {
-                        String result = data.F("msg").u();
+                        String result = data.get("msg").getAsString();
                         if ("success".equals(result)) {
                             video.setShareCount(video.getShareCount() + 1);
                             videoUpdateLiveData.postValue(video);

@@ -116,7 +116,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         String gameId = this.gameId;
         // A null game id becomes "" for the model, which starts its request as soon as it is
         // built.
-        GameVideoViewModel mVm = ViewModelProviders.of(this, new GameVideoViewModel.Factory(application, gameId == null ? "" : gameId)).a(GameVideoViewModel.class);
+        GameVideoViewModel mVm = ViewModelProviders.of(this, new GameVideoViewModel.Factory(application, gameId == null ? "" : gameId)).get(GameVideoViewModel.class);
         this.viewModel = mVm;
         ExtensionsKt.observeLiveData(mVm.getVideoInfoLiveData(), this, result -> {
             // Only a successful result fills the header; on error the header keeps whatever the

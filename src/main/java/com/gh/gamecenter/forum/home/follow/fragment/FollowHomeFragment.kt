@@ -28,7 +28,7 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.FragmentFollowHomeBinding
 import com.gh.gamecenter.entity.FollowUserEntity
 import com.gh.gamecenter.eventbus.EBUserFollow
-import com.gh.gamecenter.forum.home.ArticleVideoManager
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.forum.home.CommunityHomeFragment
 import com.gh.gamecenter.forum.home.CommunityHomeViewModel
 import com.gh.gamecenter.forum.home.follow.AllFollowActivity
@@ -76,23 +76,23 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
     }
 
     // 视频相关
-    private var videoManager: ArticleVideoManager? = null
+    private var videoManager: VideoAutoPlayHelper? = null
     private var isPageActive = true
     private val delayHandler = Handler(Looper.getMainLooper())
 
     private fun releaseCurrentVideo() {
         videoManager?.apply {
-            if (getCurrentPlayer() != null && getCurrentPlayPosition() >= 0 && getCurrentPlayPosition() < followViewModel.getVideoList().size) {
-                getCurrentPlayer()?.onVideoPause()
-                val videoView = this.getCurrentPlayer()
+            if (getPlayingView() != null && getPlayingPosition() >= 0 && getPlayingPosition() < followViewModel.getVideoList().size) {
+                getPlayingView()?.onVideoPause()
+                val videoView = this.getPlayingView()
                 val currentPosition =
                     videoView?.getCurrentPosition() ?: 0.toLong()
 
-                val videoEntity = followViewModel.getVideoList().getListItemSafely(getCurrentPlayPosition())
+                val videoEntity = followViewModel.getVideoList().getListItemSafely(getPlayingPosition())
 
                 videoEntity?.let {
                     val contentMD5 = MD5Utils.getContentMD5(it.getUrl())
-                    ArticleVideoManager.savePlayPosition(contentMD5, currentPosition)
+                    VideoAutoPlayHelper.recordStore.savePlayedPosition(contentMD5, currentPosition)
                 }
             }
         }
@@ -115,22 +115,22 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
     fun preloadVideo() {
         videoManager?.apply {
-            if (getCurrentPlayer() != null && getCurrentPlayPosition() >= 0 && getCurrentPlayPosition() < followViewModel.getVideoList().size) {
-                val videoEntity = followViewModel.getVideoList().getListItemSafely(getCurrentPlayPosition())
+            if (getPlayingView() != null && getPlayingPosition() >= 0 && getPlayingPosition() < followViewModel.getVideoList().size) {
+                val videoEntity = followViewModel.getVideoList().getListItemSafely(getPlayingPosition())
 
                 videoEntity?.let {
                     val contentMD5 = MD5Utils.getContentMD5(it.getUrl())
-                    val position = ArticleVideoManager.getPlayPosition(contentMD5)
+                    val position = VideoAutoPlayHelper.recordStore.getPlayedPosition(contentMD5)
 
                     mBaseHandler.postDelayed({
                         try {
                             if (position != 0L) {
                                 // 5 为播放器的暂停状态
-                                if (getCurrentPlayer()?.currentState == 5) {
-                                    getCurrentPlayer()?.resumePlay(true)
+                                if (getPlayingView()?.currentState == 5) {
+                                    getPlayingView()?.resumePlay(true)
                                 }
                             } else {
-                                getCurrentPlayer()?.release()
+                                getPlayingView()?.release()
                             }
                         } catch (e: Throwable) {
                         }
@@ -155,7 +155,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
     fun notifyVisibleItems() {
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
-        videoManager?.updateVisibleItems(followViewModel.getVideoList(), first, last)
+        videoManager?.bind(followViewModel.getVideoList(), first, last)
     }
 
     private val dividerPaint by lazy {
@@ -260,7 +260,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
     override fun onDestroy() {
         super.onDestroy()
-        videoManager?.getCurrentPlayer()?.release()
+        videoManager?.getPlayingView()?.release()
         binding = null
     }
 
@@ -290,7 +290,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
     override fun onAfterLazyLoad() {
         super.onAfterLazyLoad()
         videoManager =
-            ArticleVideoManager(R.id.horizontalVideoView, R.id.verticalVideoView, 0)
+            VideoAutoPlayHelper(R.id.horizontalVideoView, R.id.verticalVideoView, 0)
 
         binding?.run {
             recyclerView.itemAnimator = null
@@ -397,8 +397,8 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         followViewModel.getArticleLinkSignal().observe(viewLifecycleOwner, EventObserver {
             TheRouter.build("/app/newsDetailActivity")
                 .withString("newsId", it)
-                .o0("entrance", "")
-                .O(requireActivity())
+                .withString("entrance", "")
+                .navigation(requireActivity())
         })
         followViewModel.getCodeSignal().observe(viewLifecycleOwner, EventObserver { code ->
             val forumService = TheRouter.get(ForumServiceProvider::class.java)
@@ -431,8 +431,8 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         binding?.refreshLayout?.setOnRefreshListener {
-            videoManager?.getCurrentPlayer()?.release()
-            videoManager?.resetPlayState()
+            videoManager?.getPlayingView()?.release()
+            videoManager?.reset()
             followViewModel.loadData(userId != null, filterType ?: "", true)
         }
 
