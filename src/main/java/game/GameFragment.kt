@@ -426,7 +426,7 @@ open class GameFragment : LazyFragment() {
         // throws.
         viewModel = createViewModel()
         viewModel.apply {
-            setGameKey(mEntrance)
+            setGameKey(entrance)
             homeGameTestV2ViewModel = ViewModelProviders.of(this@GameFragment, null)
                 .get(HomeGameTestViewModel::class.java).apply {
                     setPageTitle("板块")

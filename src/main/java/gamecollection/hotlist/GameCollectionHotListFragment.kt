@@ -64,7 +64,7 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
                 entity,
                 mViewModel,
                 isDetail,
-                mEntrance,
+                entrance,
                 arguments?.getString("path") ?: "",
                 mBasicExposureSourceList
             )
@@ -97,7 +97,7 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
                 put("several_tab_page_id", multiTabNavId)
                 put("position", tabIndex)
                 put("tab_content", tabName)
-                put("source_entrance", mEntrance)
+                put("source_entrance", entrance)
             })
         }, 3000)
     }

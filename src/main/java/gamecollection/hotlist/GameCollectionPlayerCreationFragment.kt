@@ -32,7 +32,7 @@ class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEnt
             adapter = GameCollectionPlayerCreationAdapter(
                 requireContext(),
                 createViewModel(),
-                mEntrance,
+                entrance,
                 arguments?.getString("path") ?: "",
                 arguments?.getParcelableArrayList("exposure_source_list") ?: arrayListOf()
             ) {

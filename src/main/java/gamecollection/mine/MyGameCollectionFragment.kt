@@ -55,8 +55,8 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
     override fun getAdapter(): BaseListAdapter<*> {
         return (adapter ?: MyGameCollectionAdapter(
             requireContext(),
-            mListViewModel,
-            mEntrance,
+            viewModel,
+            entrance,
             "我的游戏单"
         ).also {
             adapter = it
@@ -106,7 +106,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
     fun onEventMainThread(changed: EBReuse) {
         when (changed.type) {
             "createGameCollectionSuccess" -> {
-                mListViewModel.loadData(LoadType.REFRESH)
+                viewModel.loadData(LoadType.REFRESH)
             }
         }
     }
@@ -117,7 +117,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
         setMenuRes(R.menu.menu_my_game_collection)
         // The deleted item is removed locally instead of reloading. When that empties the list,
         // the empty state replaces the removal animation.
-        mListViewModel.deleteLiveData.observe(viewLifecycleOwner) {
+        viewModel.deleteLiveData.observe(viewLifecycleOwner) {
             val index = adapter?.list?.indexOf(it) ?: -1
             adapter?.list?.removeAt(index)
             val isEmpty = adapter?.list?.isEmpty() ?: false
@@ -130,7 +130,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
         }
         // After a successful contribution, the event is tracked with the collection's details,
         // then the list reloads to show the new state.
-        mListViewModel.contributeLiveData.observe(viewLifecycleOwner) {
+        viewModel.contributeLiveData.observe(viewLifecycleOwner) {
             SensorsBridge.trackEvent(
                 "GameCollectContributeSuccess",
                 json {
@@ -140,7 +140,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
                     put("game_collect_id", it.id)
                 }
             )
-            mListViewModel.loadData(LoadType.REFRESH)
+            viewModel.loadData(LoadType.REFRESH)
         }
         mBinding.createBtn.setOnClickListener {
             // The editor opens only from inside the regulation-test callback.
@@ -149,7 +149,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
                     startActivity(
                         GameCollectionEditActivity.createIntent(
                             context,
-                            mEntrance,
+                            entrance,
                             "我的游戏单",
                         )
                     )

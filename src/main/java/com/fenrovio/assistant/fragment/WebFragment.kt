@@ -327,7 +327,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         setToolbarTitle(gameName)
 
-        StatHelper.logPageView(url, mEntrance)
+        StatHelper.logPageView(url, entrance)
     }
 
     override fun onHidden() {
@@ -594,7 +594,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     if (openNativePage && !isFailed) {
                         startActivity(
                             WebActivity.getWebIntent(
-                                requireContext(), url, gameName, true, true, mEntrance
+                                requireContext(), url, gameName, true, true, entrance
                             )
                         )
                         return true
@@ -913,7 +913,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         mJsApi = DefaultJsApi(
             requireContext(),
-            mEntrance,
+            entrance,
             this,
             bbsId,
             url,

@@ -260,9 +260,9 @@ class PersonalHomeAdapter(
                     "$mEntrance+($pageTitle)"))
         })
 
-        binding.userFollowerContainer.setOnClickListener { mContext.startActivity(FollowersActivity.newIntent(mContext, mListViewModel.userId, mEntrance, pageTitle)) }
+        binding.userFollowerContainer.setOnClickListener { mContext.startActivity(FollowersActivity.Companion.createIntent(mContext, mListViewModel.userId, mEntrance, pageTitle)) }
 
-        binding.userFansContainer.setOnClickListener { mContext.startActivity(FansActivity.newIntent(mContext, mListViewModel.userId, mEntrance, pageTitle)) }
+        binding.userFansContainer.setOnClickListener { mContext.startActivity(FansActivity.Companion.createIntent(mContext, mListViewModel.userId, mEntrance, pageTitle)) }
 
         binding.userQuestionText.setOnClickListener {
             mContext.startActivity(PersonalQuestionActivity.newIntent(mContext, mListViewModel.userId, mEntrance, pageTitle))

@@ -184,7 +184,7 @@ class ForumArticleAskListAdapter(
                                 questionViewHolder.setSource(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
-                                    ForumVideoDetailActivity.getIntent(mContext, entity.id, bbsId, "论坛详情-信息流")
+                                    ForumVideoDetailActivity.createIntent(mContext, entity.id, bbsId, "论坛详情-信息流")
                                 )
                             }
                             "community_article" -> {

@@ -375,12 +375,12 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         if (moderator.isNullOrEmpty()) {
             openEntranceFromFragment(fragment, "论坛详情—暂无版主", moderatorEmptyAction(fragment))
         } else {
-            fragment.requireContext().startActivity(ModeratorListActivity.getIntent(
+            fragment.requireContext().startActivity(ModeratorListActivity.companion.createIntent(
                 fragment.requireContext(),
                 fragment.forumDetailEntity?.id ?: "",
                 fragment.forumDetailEntity?.name ?: "",
                 fragment.forumDetailEntity?.type ?: "",
-                fragment.mEntrance,
+                fragment.entrance,
                 ""
             ))
         }
@@ -910,7 +910,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 specialFragment = (fragment ?: FuLiFragment()).also { f ->
                     f.arguments = bundleOf(
                         "game_entity" to forumDetailEntity.game.toGameEntity(),
-                        "entrance" to mEntrance,
+                        "entrance" to entrance,
                         "path" to ""
                     )
                 }
@@ -979,7 +979,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                         forumId,
                         forumName,
                         userId!!,
-                        source = if (mEntrance.startsWith("")) "" else ""
+                        source = if (entrance.startsWith("")) "" else ""
                     )
 
                     mHandler.postDelayed({
@@ -1216,7 +1216,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 TAB_ZONE -> {
                     if (hasZone) {
                         val firstSource = when {
-                            (this.arguments?.getBoolean("trends", false) == true) -> mEntrance
+                            (this.arguments?.getBoolean("trends", false) == true) -> entrance
                             else -> ""
                         }
                         ForumTracker.logZoneTabClick(

@@ -275,7 +275,7 @@ class CommunityHomeFragment : LazyFragment() {
                     VideoPublishActivity.getIntent(
                         requireContext(),
                         source = "",
-                        entrance = mEntrance,
+                        entrance = entrance,
                         path = ""
                     ),
                     REQUEST_VIDEO_PUBLISH

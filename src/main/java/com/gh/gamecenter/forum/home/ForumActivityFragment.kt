@@ -36,7 +36,7 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
     }
 
     override fun getAdapter(): ForumActivityAdapter {
-        return adapter ?: ForumActivityAdapter(requireContext(), mListViewModel, "论坛-活动").also { adapter = it }
+        return adapter ?: ForumActivityAdapter(requireContext(), viewModel, "论坛-活动").also { adapter = it }
     }
 
     override fun getRealLayoutId2(): Int {
@@ -73,7 +73,7 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
         (parentFragment as? CommunityHomeFragment)?.let {
             binding?.let { b ->
                 showSkeleton()
-                toggleLoading(mListViewModel.stateLiveData.value == ListStatus.INIT_LOADING)
+                toggleLoading(viewModel.stateLiveData.value == ListStatus.INIT_LOADING)
                 // Posted so that categoryContainer has been laid out and its height is known
                 // before the crop.
                 b.categoryContainer.post {
@@ -116,7 +116,7 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
         super.onAfterLazyLoad()
         showSkeleton()
 
-        mListViewModel.getCategoriesLiveData().observeNonNull(viewLifecycleOwner) { categories ->
+        viewModel.getCategoriesLiveData().observeNonNull(viewLifecycleOwner) { categories ->
             populateCategories(ArrayList(categories))
         }
 
@@ -188,7 +188,7 @@ class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivit
 
     private fun selectCategory(index: Int, category: ForumActivityCategoryEntity) {
         updateCheckedState(index)
-        mListViewModel.setKeyword(category.id)
+        viewModel.setKeyword(category.id)
         onRefresh()
     }
 

@@ -120,7 +120,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, "查看论坛详情")
         holder.logEntrance(entrance)
         holder.saveEntrance(entrance)
-        holder.itemView.context.startActivity(ForumDetailActivity.getIntent(holder.itemView.context, entity.community.id, entrance))
+        holder.itemView.context.startActivity(ForumDetailActivity.createIntent(holder.itemView.context, entity.community.id, entrance))
         AnalyticsTracker.logForumEntered(entity.community.id, "文章外所属论坛")
     }
 
@@ -185,7 +185,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                 holder.saveEntrance(entrance)
             }
             "video" -> {
-                holder.itemView.context.startActivity(ForumVideoDetailActivity.getIntent(holder.itemView.context, entity.id, entity.community.id, true))
+                holder.itemView.context.startActivity(ForumVideoDetailActivity.createIntentWithScroll(holder.itemView.context, entity.id, entity.community.id, true))
             }
         }
     }
@@ -236,7 +236,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                     holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, "邀请回答")
                     holder.logEntrance(entrance)
                     holder.saveEntrance(entrance)
-                    view.context.startActivity(QuestionsInviteActivity.getIntent(view.context,
+                    view.context.startActivity(QuestionsInviteActivity.createIntent(view.context,
                             QuestionsDetailEntity(entity.id, questionTitle = entity.question.title, content = entity.question.description, images = entity.images),
                             entrance))
                 }
@@ -347,7 +347,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
 
     private fun startInviteAnswer(holder: ForumArticleAskItemViewHolder, entity: CommunityItemData, position: Int?, view: View, entrance: String) {
         holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, "邀请回答")
-        view.context.startActivity(QuestionsInviteActivity.getIntent(view.context,
+        view.context.startActivity(QuestionsInviteActivity.createIntent(view.context,
             QuestionsDetailEntity(entity.id, questionTitle = entity.question.title, content = entity.question.description, images = entity.images),
             entrance))
     }

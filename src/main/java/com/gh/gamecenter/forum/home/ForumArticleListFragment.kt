@@ -43,7 +43,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
 
     private var binding: FragmentForumListBinding? = null
     private var adapter: CommunityAnswerAdapter? = null
-    private var videoHelper: VideoPlaybackHelper? = null
+    private var videoHelper: VideoAutoPlayHelper? = null
 
     private var isLoggedInOnStart = false
     private var isLoggedInOnResume = false
@@ -164,7 +164,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
                 if (video != null) {
                     // The saved position is keyed by the MD5 of the cover, the same key
                     // restoreVideoPlayback reads.
-                    VideoPlaybackHelper.savePlayedPosition(Md5Utils.getContentMD5(video.cover), playPosition)
+                    VideoAutoPlayHelper.recordStore.savePlayedPosition(Md5Utils.getContentMD5(video.cover), playPosition)
                 }
             }
         }
@@ -190,7 +190,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
             if (playingView != null && playingPosition >= 0 && playingPosition < forumViewModel?.videoList?.size ?: 0) {
                 val video = forumViewModel?.videoList?.getOrNull(playingPosition)
                 if (video != null) {
-                    val playbackPosition = VideoPlaybackHelper.getPlayedPosition(Md5Utils.getContentMD5(video.cover))
+                    val playbackPosition = VideoAutoPlayHelper.recordStore.getPlayedPosition(Md5Utils.getContentMD5(video.cover))
                     uiHandler.postDelayed({ releaseOrResumeVideo(playbackPosition) }, 50)
                 }
             }
@@ -227,7 +227,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
         // Built once and kept, so later calls return the existing adapter.
         var adapter = adapter
         if (adapter == null) {
-            adapter = CommunityAnswerAdapter(requireContext(), mEntrance, path, forumViewModel ?: createViewModel())
+            adapter = CommunityAnswerAdapter(requireContext(), entrance, path, forumViewModel ?: createViewModel())
             this.adapter = adapter
         }
         return adapter
@@ -379,7 +379,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
             }
         }
         super.onFirstVisible()
-        videoHelper = VideoPlaybackHelper(R.id.horizontalVideoView, R.id.verticalVideoView, 0)
+        videoHelper = VideoAutoPlayHelper(R.id.horizontalVideoView, R.id.verticalVideoView, 0)
     }
 
     override fun onInvisible() {

@@ -367,7 +367,7 @@ class ForumFragment : LazyFragment(),
                 AnalyticsTracker.trackEvent("click_following_forum_more")
                 AnalyticsTracker.trackLocationEvent("view_followforum", "关注论坛页")
 
-                startActivity(ForumListActivity.getIntent(requireContext(), "follow"))
+                startActivity(ForumListActivity.companion.createIntent(requireContext(), "follow"))
             }
 
             if (followForumRv.adapter != null) {
@@ -394,7 +394,7 @@ class ForumFragment : LazyFragment(),
                 AnalyticsTracker.trackEvent("click_hot_forum_more")
                 AnalyticsTracker.trackLocationEvent("view_hotforum", "热门论坛页")
 
-                startActivity(ForumListActivity.getIntent(requireContext(), "hot"))
+                startActivity(ForumListActivity.companion.createIntent(requireContext(), "hot"))
             }
 
             if (hotForumRv.adapter != null) {
@@ -424,7 +424,7 @@ class ForumFragment : LazyFragment(),
                 AnalyticsTracker.trackEvent("click_multiple_forum_more")
                 AnalyticsTracker.trackLocationEvent("view_multipleforum", "综合论坛页")
 
-                startActivity(ForumListActivity.getIntent(requireContext(), "official"))
+                startActivity(ForumListActivity.companion.createIntent(requireContext(), "official"))
             }
 
             // 已经设置过官方论坛列表时，不再重复添加 ItemDecoration

@@ -226,7 +226,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
                 val completed = if (isCompleted()) "已完成" else "未完成"
                 AnalyticsTracker.trackTaskClick(key, completed)
                 if (!isCompleted()) {
-                    startActivity(ForumDetailActivity.getIntent(requireContext(), bbsId, "版主申请"))
+                    startActivity(ForumDetailActivity.createIntent(requireContext(), bbsId, "版主申请"))
                 }
             }
             setCompleted(status.condition.activity)
@@ -241,7 +241,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
                 val completed = if (isCompleted()) "已完成" else "未完成"
                 AnalyticsTracker.trackTaskClick(key, completed)
                 if (!isCompleted()) {
-                    startActivity(ForumDetailActivity.getIntent(requireContext(), bbsId, "版主申请"))
+                    startActivity(ForumDetailActivity.createIntent(requireContext(), bbsId, "版主申请"))
                 }
             }
             onDescriptionClick {

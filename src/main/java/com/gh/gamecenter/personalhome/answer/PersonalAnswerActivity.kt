@@ -36,7 +36,7 @@ class PersonalAnswerActivity : ListActivity() {
         get() {
             if (adapter == null) {
                 val contextTitle = if (userId == UserManager.getInstance().userId) "个人主页-我的回答" else "个人主页-Ta的回答"
-                adapter = PersonalAnswerAdapter(this, mEntrance, contextTitle)
+                adapter = PersonalAnswerAdapter(this, entrance, contextTitle)
             }
             return adapter!!
         }

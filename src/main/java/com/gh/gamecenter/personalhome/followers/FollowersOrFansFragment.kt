@@ -25,7 +25,7 @@ class FollowersOrFansFragment : ListFragment() {
 
     protected fun getAdapter(): FollowersOrFansAdapter {
         if (adapter == null) {
-            adapter = FollowersOrFansAdapter(context!!, mListViewModel as FollowersOrFansViewModel)
+            adapter = FollowersOrFansAdapter(context!!, viewModel as FollowersOrFansViewModel)
         }
         return adapter!!
     }
@@ -41,13 +41,13 @@ class FollowersOrFansFragment : ListFragment() {
         unreadMessageViewModel = ViewModelProviders.of(this, viewModelFactory).get(MessageUnreadViewModel::class.java)
 
         // Title depends on the list type (fans or followed) and on whether it is the current user's own page
-        if ((mListViewModel as FollowersOrFansViewModel).getPageSource() == FansActivity::class.java.name) {
-            if ((mListViewModel as FollowersOrFansViewModel).getUserId() == UserManager.getInstance().getUserId()) {
+        if ((viewModel as FollowersOrFansViewModel).getPageSource() == FansActivity::class.java.name) {
+            if ((viewModel as FollowersOrFansViewModel).getUserId() == UserManager.getInstance().getUserId()) {
                 setNavigationTitle("我的粉丝")
             } else {
                 setNavigationTitle("Ta的粉丝")
             }
-        } else if ((mListViewModel as FollowersOrFansViewModel).getUserId() == UserManager.getInstance().getUserId()) {
+        } else if ((viewModel as FollowersOrFansViewModel).getUserId() == UserManager.getInstance().getUserId()) {
             setNavigationTitle("我的关注")
         } else {
             setNavigationTitle("Ta的关注")
@@ -56,7 +56,7 @@ class FollowersOrFansFragment : ListFragment() {
 
     override fun onListLoaded() {
         super.onListLoaded()
-        if ((mListViewModel as FollowersOrFansViewModel).getPageSource() == FansActivity::class.java.name) {
+        if ((viewModel as FollowersOrFansViewModel).getPageSource() == FansActivity::class.java.name) {
             unreadMessageViewModel?.markRead(MessageUnreadViewModel.ReadType.FANS)
         }
     }

@@ -36,7 +36,7 @@ class PersonalQuestionActivity : ListActivity() {
         get() {
             if (adapter == null) {
                 val contextTitle = if (userId == UserManager.getInstance().userId) "个人主页-我的问题" else "个人主页-Ta的问题"
-                adapter = PersonalQuestionAdapter(this, mEntrance, contextTitle)
+                adapter = PersonalQuestionAdapter(this, entrance, contextTitle)
             }
             return adapter!!
         }

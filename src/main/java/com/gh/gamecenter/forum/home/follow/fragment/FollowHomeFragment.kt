@@ -392,7 +392,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             GameRouter.openUserHome(requireContext(), it, 1, "", "")
         })
         followViewModel.getDorsaniaSignal().observe(viewLifecycleOwner, EventObserver {
-            startActivity(DorsaniaDetailActivity.getIntent(requireContext(), it, false, mEntrance + ""))
+            startActivity(DorsaniaDetailActivity.getIntent(requireContext(), it, false, entrance + ""))
         })
         followViewModel.getArticleLinkSignal().observe(viewLifecycleOwner, EventObserver {
             TheRouter.build("/app/newsDetailActivity")
