@@ -102,7 +102,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         viewModel = new ViewModelProvider(this, new UserInfoViewModel.ViewModelFactory(ApplicationDelegate.getApplication())).get(UserInfoViewModel.class);
         viewModel.getUserInfoResult().observe(this, this);
 
-        List<View> views = CollectionsKt.s(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
+        List<View> views = CollectionsKt.mutableListOf(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
                 binding.closeIcon, binding.toolbarBinding.ivBack, binding.checkableIcon, binding.agreementText);
         for (View view : views) {
             view.setOnClickListener(this);
@@ -303,19 +303,19 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             // 第三方登录 && 没有绑定手机号码
             if (isLoginMobile && TextUtils.isEmpty(apiResponse.getData().getLoginMobile())) {
                 TheRouter.build("/security/BindPhoneActivity")
-                        .Z("fromLogin", true)
-                        .Z("changePhone", false)
-                        .o0("therouter_description", routeDescription)
-                        .B();
+                        .withBoolean("fromLogin", true)
+                        .withBoolean("changePhone", false)
+                        .withString("therouter_description", routeDescription)
+                        .navigation();
 
             } else {
                 if (!TextUtils.isEmpty(routeDescription)) {
                     // This exact route is opened with i(); every other route is opened with
                     // I(this).
                     if ("action://login/success".equals(routeDescription)) {
-                        TheRouter.build(routeDescription).i();
+                        TheRouter.build(routeDescription).action();
                     } else {
-                        TheRouter.build(routeDescription).I(this);
+                        TheRouter.build(routeDescription).navigation(this);
                     }
                 }
             }

@@ -209,7 +209,7 @@ public final class GameVideoActivity extends ToolBarActivity {
 
         @JvmStatic
         public final Intent createIntent(Context context, String gameId, String entrance, String path) {
-            return TheRouter.build("/activity/game_video").q(bundle -> {
+            return TheRouter.build("/activity/game_video").fillParams(bundle -> {
                 bundle.putString("game_id", gameId);
                 bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
                 return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.Deprecated;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Kept only for existing callers. Hosts VideoLabelFragment inside the toolbar shell under the

@@ -30,13 +30,13 @@ import kotlin.jvm.JvmField;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import v80.b_2;
-import v80.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import privorio.PrivoRioFragment;
 import privorio.VideoFragment;
@@ -113,13 +113,13 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         public final Intent createLinkIntent(@NotNull Context context, @NotNull VideoLinkEntity videoLinkEntity, @Nullable String entrance, @Nullable String path) {
             // Both intent builders use the same route. They differ only in whether the link entity
             // goes into the bundle.
-            return j_2.f("/activity/article_detail").q(new LinkEntityBundleInitializer(videoLinkEntity, entrance, path)).o(context);
+            return TheRouter.build("/activity/article_detail").fillParams(new LinkEntityBundleInitializer(videoLinkEntity, entrance, path)).createIntent(context);
         }
 
         @JvmStatic
         @NotNull
         public final Intent createEntranceIntent(@NotNull Context context, @Nullable String entrance, @Nullable String path) {
-            return j_2.f("/activity/article_detail").q(new EntranceBundleInitializer(entrance, path)).o(context);
+            return TheRouter.build("/activity/article_detail").fillParams(new EntranceBundleInitializer(entrance, path)).createIntent(context);
         }
 
         @JvmStatic
@@ -159,7 +159,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         CommonMeta.logEvent("点击上传视频按钮", "视频投稿", "", "");
         // Logs the click before opening the picker. The selection comes back under
         // REQUEST_CODE_PICK_VIDEO.
-        b_2.c(videoManagerActivity).a(c_2.ofVideo()).e(true).q(true).b(new VideoUploadFilter()).a(new VideoUploadInterceptor()).p(true).f(REQUEST_CODE_PICK_VIDEO);
+        Matisse.c(videoManagerActivity).a(MimeType.ofVideo()).e(true).q(true).b(new VideoUploadFilter()).a(new VideoUploadInterceptor()).p(true).f(REQUEST_CODE_PICK_VIDEO);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only the first picked URI is used; an empty selection does nothing.
         if (REQUEST_CODE_PICK_VIDEO == requestCode && intent != null) {
-            List<Uri> uris = b_2.i(intent);
+            List<Uri> uris = Matisse.obtainResult(intent);
             if (uris.size() > 0) {
                 String path = f90.c_2.b(this, uris.get(0));
                 // A path that cannot be resolved is passed as "", so the upload screen still
@@ -217,7 +217,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         // The link and game fields below are read only after this call.
-        j_2.r(this);
+        TheRouter.inject(this);
         if (this.videoLinkEntity == null) {
             // Built even when every link field is null, so videoLinkEntity is non-null from here
             // on.

@@ -79,12 +79,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 
 import pageinit.PageInitHelper;
@@ -95,7 +95,7 @@ import resource.Status;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import t60.f_2;
+import com.therouter.router.Navigator;
 
 import keyboard.KeyboardUtils;
 import toast.ToastUtils;
@@ -486,7 +486,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         Dialog dialog;
                         // A dialog that is already showing gets the new message, rather than a
                         // second dialog being stacked on top.
-                        if (dialogFragment == null || (dialog = dialogFragment.P0()) == null || !dialog.isShowing()) {
+                        if (dialogFragment == null || (dialog = dialogFragment.getDialog()) == null || !dialog.isShowing()) {
                             showing = false;
                         }
                         if (showing) {
@@ -498,13 +498,13 @@ public final class UploadVideoActivity extends ToolBarActivity {
                             this.messageDialog = MessageDialogFragment.newInstance(it.getMessage(), false);
                             MessageDialogFragment current = this.messageDialog;
                             if (current != null) {
-                                current.d1(getSupportFragmentManager(), null);
+                                current.show(getSupportFragmentManager(), null);
                             }
                         }
                     } else {
                         MessageDialogFragment current = this.messageDialog;
                         if (current != null) {
-                            current.M0();
+                            current.dismiss();
                         }
                     }
                     return Unit.INSTANCE;
@@ -633,7 +633,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
     public final void openCoverEditor() {
         try {
             PermissionHelper.checkStoragePermission$default(this, null, null, null, null, () -> {
-                f_2 navigator = j_2.f("/app/videoCoverEditActivity");
+                Navigator navigator = TheRouter.build("/app/videoCoverEditActivity");
                 String videoPath;
                 if (mViewModel.getDraft() != null) {
                     PrivoRioEntity draft = mViewModel.getDraft();
@@ -642,16 +642,16 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     videoPath = getIntent().getStringExtra("pathVideo");
                 }
                 if (videoPath != null && videoPath.length() != 0) {
-                    navigator.o0("pathVideo", videoPath);
+                    navigator.withString("pathVideo", videoPath);
                 } else {
                     VideoEntity video = mViewModel.getVideo();
                     if (video != null) {
-                        navigator.m0("key_video_entity", video);
+                        navigator.withSerializable("key_video_entity", video);
                     } else {
                         ExtensionsKt.throwExceptionInDebug$default("video not found", false, 2, null);
                     }
                 }
-                f_2.M(navigator, this, REQUEST_COVER, null, 4, null);
+                navigator.navigation(this, REQUEST_COVER);
             }, 30, null);
         } catch (Exception e) {
             showToastRes(R.string.media_image_hint);
