@@ -11,7 +11,7 @@ import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.launchEntranceAction
-import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.layoutInflaterOf
 import app.tracking.runAfterDelay
 import app.tracking.setFollowButtonState
 import account.UserSession

@@ -33,7 +33,7 @@ import viewholder.GameItemHolder
 class GameHorizontalAdapter(
     context: Context,
     subjectEntity: SubjectEntity,
-    type: HorizontalItemState = HorizontalItemState.Tertiary,
+    type: HorizontalItemState = HorizontalItemState.Tertiary.INSTANCE,
     private val trackInfo: GameDetailModuleTrackData? = null,
     private val listener: ItemEventListener? = null
 ) : BaseRecyclerAdapter<GameHorizontalItemViewHolder>(context) {
@@ -144,8 +144,8 @@ class GameHorizontalAdapter(
     override fun getItemCount(): Int {
         var itemCount = subject.games!!.size - headerCount
         when (displayType) {
-            HorizontalItemState.Primary -> {}
-            HorizontalItemState.Secondary -> itemCount = subject.games!!.size
+            HorizontalItemState.Primary.INSTANCE -> {}
+            HorizontalItemState.Secondary.INSTANCE -> itemCount = subject.games!!.size
             else -> {
                 itemCount = when {
                     itemCount < 4 -> itemCount
@@ -177,7 +177,7 @@ class GameHorizontalAdapter(
             if (pageName.isBlank()) FrameLayout.LayoutParams.MATCH_PARENT else FrameLayout.LayoutParams.WRAP_CONTENT
 
         // set margins
-        if (displayType == HorizontalItemState.Primary) {
+        if (displayType == HorizontalItemState.Primary.INSTANCE) {
             // The first item gets the page padding on the left and later items an 8dp gap. The
             // last item gets the page padding on the right.
             params.leftMargin = if (position == 0) horizontalPadding else 8F.dpToPxFloat()
@@ -208,7 +208,7 @@ class GameHorizontalAdapter(
         var entranceResult = ""
         var trackTitle = ""
 
-        if (displayType == HorizontalItemState.Primary) {
+        if (displayType == HorizontalItemState.Primary.INSTANCE) {
             // The string ends with the 1-based position, so the first item carries "1".
             entranceResult = StringUtils.buildString(pageTitle, "+(", "游戏详情", "[", pageName, "]:$sectionId[", "${position + 1}", "])")
 
@@ -223,7 +223,7 @@ class GameHorizontalAdapter(
 
         // Only simple subjects outside Primary get a working download button. Its callback rebinds
         // just this holder.
-        if (subject.isSimple && displayType != HorizontalItemState.Primary) {
+        if (subject.isSimple && displayType != HorizontalItemState.Primary.INSTANCE) {
             val tabButton = holder.binding.simpleGameContainer.downloadButton
 
             DownloadItemUtils.setupDownloadButtonWithCallback(
@@ -258,7 +258,7 @@ class GameHorizontalAdapter(
     ) {
         // Detail-page clicks report to three trackers. The listener is called for every display
         // type.
-        if (displayType == HorizontalItemState.Primary) {
+        if (displayType == HorizontalItemState.Primary.INSTANCE) {
             EventTracker.trackClickItem(mContext, sectionId, "游戏详情", gameEntity.name)
 
             AnalyticsTracker.trackGamePopularClick(pageName, pageId, "game", gameEntity.name ?: "")

@@ -33,9 +33,9 @@ class GameHorizontalListViewHolder(
                 context,
                 subjectEntity,
                 if (subjectEntity.isSecondaryStyle) {
-                    HorizontalItemState.Secondary
+                    HorizontalItemState.Secondary.INSTANCE
                 } else {
-                    HorizontalItemState.Tertiary
+                    HorizontalItemState.Tertiary.INSTANCE
                 }
             )
 

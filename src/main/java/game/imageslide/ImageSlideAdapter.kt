@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.layoutInflaterOf
 import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R

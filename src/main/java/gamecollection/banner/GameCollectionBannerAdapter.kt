@@ -15,7 +15,7 @@ import app.exposure2.ExposureAction
 import json.json
 import app.tracking.SensorsBridge
 import app.tracking.getOrNull
-import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.layoutInflaterOf
 import com.gh.gamecenter.common.entity.ExposureEntity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils

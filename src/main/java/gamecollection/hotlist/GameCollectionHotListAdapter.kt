@@ -19,7 +19,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.goneIf
-import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.layoutInflaterOf
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R

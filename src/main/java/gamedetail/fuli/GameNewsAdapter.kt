@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import app.analytics.ArticleUiUtils
 import app.analytics.EventTracker
-import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.layoutInflaterOf
 import app.ui.widget.DrawableFactory
 import com.gh.gamecenter.databinding.ItemGameDetailNewsBinding
 import com.gh.gamecenter.feature.entity.NewsEntity

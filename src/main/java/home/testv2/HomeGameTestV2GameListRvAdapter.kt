@@ -9,7 +9,7 @@ import com.gh.gamecenter.GameDetailActivity
 import app.analytics.DownloadItemUtils
 import app.exposure.ExposureLookup
 import app.exposure.page.ExposureItem
-import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.layoutInflaterOf
 import com.gh.common.util.StringUtils
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
