@@ -375,7 +375,7 @@ class DetailPlayerView @JvmOverloads constructor(
             } else if (!NetworkUtils.isAvailable(mContext)) {
                 ToastHelper.show("网络错误")
             } else {
-                viewModel?.follow(video)
+                viewModel?.followUser(video)
 
                 mBinding.attentionLottie.visibility = View.VISIBLE
                 mBinding.attentionIv.visibility = View.GONE
@@ -507,9 +507,9 @@ class DetailPlayerView @JvmOverloads constructor(
             videoEntity?.apply {
                 this.voteCount = this.voteCount - 1
                 this.me.isVideoVoted = false
-                viewModel?.videoLiveData?.n(this)
+                viewModel?.videoUpdateLiveData?.postValue(this)
             }
-            viewModel?.cancelVote(videoEntity)
+            viewModel?.cancelLikeVideo(videoEntity)
 
         } else {
             // 点赞
@@ -530,9 +530,9 @@ class DetailPlayerView @JvmOverloads constructor(
                         videoEntity?.apply {
                             this.voteCount = this.voteCount + 1
                             this.me.isVideoVoted = true
-                            viewModel?.videoLiveData?.n(this)
+                            viewModel?.videoUpdateLiveData?.postValue(this)
                         }
-                        viewModel?.vote(videoEntity)
+                        viewModel?.likeVideo(videoEntity)
 
                         // 从启动弹窗进入时点赞
                         if (viewModel?.entrance?.contains("(启动弹窗)") == true) {

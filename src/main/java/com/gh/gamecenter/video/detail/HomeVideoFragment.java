@@ -55,11 +55,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,8 +68,8 @@ import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import core.TuplesKt;
-import core.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class HomeVideoFragment extends LazyFragment {
     @Nullable
@@ -150,44 +150,44 @@ public final class HomeVideoFragment extends LazyFragment {
         if (firstVisiblePosition < 0) {
             return;
         }
-        ArrayList<SettingsEntity.Advertisement> marqueeAds = this_run.getMarqueeAds();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds);
         marqueeAds.get(0).getTitle();
         VideoDetailContainerFragment currentFragment1 = this$0.getCurrentFragment();
         if (currentFragment1 != null) {
             DetailPlayerView playerView = currentFragment1.getCurrentPlayerView();
             if (playerView != null) {
-                ArrayList<SettingsEntity.Advertisement> marqueeAds1 = this_run.getMarqueeAds();
+                ArrayList<SettingsEntity.Advertisement> marqueeAds1 = this_run.getCenter();
                 Intrinsics.checkNotNull(marqueeAds1);
                 playerView.updateAdInfo("视频广告", marqueeAds1.get(0).getTitle());
                 DetailPlayerView.reportPlayerAction$default(playerView, "点击广告", null, 2, null);
             }
         }
         SensorsBridge sensorsBridge = SensorsBridge.INSTANCE;
-        ArrayList<SettingsEntity.Advertisement> marqueeAds2 = this_run.getMarqueeAds();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds2 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds2);
         String id = marqueeAds2.get(0).getId();
-        ArrayList<SettingsEntity.Advertisement> marqueeAds3 = this_run.getMarqueeAds();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds3 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds3);
         // The marquee has no corner, so its location is sent as an empty string, unlike the corner
         // banners.
         sensorsBridge.trackVideoStreamingAdvertisingSpaceClick(id, "", marqueeAds3.get(0).getTitle());
         Context requireContext = this$0.requireContext();
-        ArrayList<SettingsEntity.Advertisement> marqueeAds4 = this_run.getMarqueeAds();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds4 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds4);
         String link = marqueeAds4.get(0).getLink();
-        ArrayList<SettingsEntity.Advertisement> marqueeAds5 = this_run.getMarqueeAds();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds5 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds5);
         String type = marqueeAds5.get(0).getType();
-        ArrayList<SettingsEntity.Advertisement> marqueeAds6 = this_run.getMarqueeAds();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds6 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds6);
-        String icon = marqueeAds6.get(0).getIcon();
-        ArrayList<SettingsEntity.Advertisement> marqueeAds7 = this_run.getMarqueeAds();
+        String icon = marqueeAds6.get(0).getImage();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds7 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds7);
         Display display = marqueeAds7.get(0).getDisplay();
-        ArrayList<SettingsEntity.Advertisement> marqueeAds8 = this_run.getMarqueeAds();
+        ArrayList<SettingsEntity.Advertisement> marqueeAds8 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds8);
-        CommunityEntity community = marqueeAds8.get(0).getCommunity();
+        CommunityEntity community = marqueeAds8.get(0).getLinkCommunity();
         GameRouter.openLink(requireContext,
                 new LinkEntity(null, null, null, link, type, null, null, null, icon, null, null, null, community,
                 display, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null,
@@ -338,8 +338,8 @@ public final class HomeVideoFragment extends LazyFragment {
                                 Context requireContext = HomeVideoFragment.this.requireContext();
                                 GameRouter.openLink(requireContext,
                                         new LinkEntity(null, null, null, advertisement.getLink(),
-                                        advertisement.getType(), null, null, null, advertisement.getIcon(), null, null,
-                                        null, advertisement.getCommunity(), advertisement.getDisplay(), null, null,
+                                        advertisement.getType(), null, null, null, advertisement.getImage(), null, null,
+                                        null, advertisement.getLinkCommunity(), advertisement.getDisplay(), null, null,
                                         null, null, null, null, null, null, null, null, null, null, null, 0, null,
                                         null, null, 2147471079, null), "", "视频详情", "视频流广告位");
                             }
@@ -352,7 +352,7 @@ public final class HomeVideoFragment extends LazyFragment {
                 FragmentHomeVideoBinding binding = null;
                 // The countdown comes from the first ad only. The null check on each side's timer
                 // keeps repeated calls from stacking a second timer on the same banner.
-                if (ads.get(0).getCountdown() > 0) {
+                if (ads.get(0).getDuration() > 0) {
                     FragmentHomeVideoBinding binding1 = this.mBinding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -360,10 +360,10 @@ public final class HomeVideoFragment extends LazyFragment {
                     }
                     if (Intrinsics.areEqual(horizontalScrollableView, binding1.adBannerLeft)
                             && this.leftBannerTimer == null) {
-                        this.leftBannerTimer = startAdCountdown(ads.get(0).getCountdown(), horizontalScrollableView);
+                        this.leftBannerTimer = startAdCountdown(ads.get(0).getDuration(), horizontalScrollableView);
                     }
                 }
-                if (ads.get(0).getCountdown() > 0) {
+                if (ads.get(0).getDuration() > 0) {
                     FragmentHomeVideoBinding binding2 = this.mBinding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -372,7 +372,7 @@ public final class HomeVideoFragment extends LazyFragment {
                     }
                     if (Intrinsics.areEqual(horizontalScrollableView, binding.adBannerRight)
                             && this.rightBannerTimer == null) {
-                        this.rightBannerTimer = startAdCountdown(ads.get(0).getCountdown(), horizontalScrollableView);
+                        this.rightBannerTimer = startAdCountdown(ads.get(0).getDuration(), horizontalScrollableView);
                     }
                 }
             }
@@ -387,11 +387,11 @@ public final class HomeVideoFragment extends LazyFragment {
     public final void showAds(int position) {
         SettingsEntity loadSettings = AppSettings.loadSettings();
         FragmentHomeVideoBinding binding = null;
-        SettingsEntity.VideoAds videoAds = loadSettings != null ? loadSettings.getVideoAds() : null;
+        SettingsEntity.VideoAds videoAds = loadSettings != null ? loadSettings.getVideoAdvertisement() : null;
         if (videoAds != null) {
-            ArrayList<SettingsEntity.Advertisement> marqueeAds = videoAds.getMarqueeAds();
+            ArrayList<SettingsEntity.Advertisement> marqueeAds = videoAds.getCenter();
             if (marqueeAds != null && !marqueeAds.isEmpty()) {
-                ArrayList<SettingsEntity.Advertisement> list = videoAds.getMarqueeAds();
+                ArrayList<SettingsEntity.Advertisement> list = videoAds.getCenter();
                 Intrinsics.checkNotNull(list);
                 if (position == list.get(0).getPosition()) {
                     FragmentHomeVideoBinding binding1 = this.mBinding;
@@ -406,7 +406,7 @@ public final class HomeVideoFragment extends LazyFragment {
                         binding2 = null;
                     }
                     TextView marqueeTitle = binding2.marqueeAdTitle;
-                    ArrayList<SettingsEntity.Advertisement> list1 = videoAds.getMarqueeAds();
+                    ArrayList<SettingsEntity.Advertisement> list1 = videoAds.getCenter();
                     Intrinsics.checkNotNull(list1);
                     marqueeTitle.setText(list1.get(0).getTitle());
                     FragmentHomeVideoBinding binding3 = this.mBinding;
@@ -428,14 +428,14 @@ public final class HomeVideoFragment extends LazyFragment {
                             HomeVideoFragment.onMarqueeAdClick(HomeVideoFragment.this, clickedAds, view);
                         }
                     });
-                    ArrayList<SettingsEntity.Advertisement> list2 = videoAds.getMarqueeAds();
+                    ArrayList<SettingsEntity.Advertisement> list2 = videoAds.getCenter();
                     Intrinsics.checkNotNull(list2);
                     // A countdown of 0 or less leaves the marquee shown until the view is
                     // destroyed.
-                    if (list2.get(0).getCountdown() > 0 && this.marqueeTimer == null) {
-                        ArrayList<SettingsEntity.Advertisement> list3 = videoAds.getMarqueeAds();
+                    if (list2.get(0).getDuration() > 0 && this.marqueeTimer == null) {
+                        ArrayList<SettingsEntity.Advertisement> list3 = videoAds.getCenter();
                         Intrinsics.checkNotNull(list3);
-                        long countdown = list3.get(0).getCountdown();
+                        long countdown = list3.get(0).getDuration();
                         FragmentHomeVideoBinding binding5 = this.mBinding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -448,7 +448,7 @@ public final class HomeVideoFragment extends LazyFragment {
             }
             // The corner banners go through bindBannerAds, which does nothing after the first
             // successful bind. Later positions cannot replace a banner that is already shown.
-            ArrayList<SettingsEntity.Advertisement> leftBannerAds = videoAds.getLeftBannerAds();
+            ArrayList<SettingsEntity.Advertisement> leftBannerAds = videoAds.getLeft();
             if (leftBannerAds != null && !leftBannerAds.isEmpty()) {
                 FragmentHomeVideoBinding binding1 = this.mBinding;
                 if (binding1 == null) {
@@ -456,11 +456,11 @@ public final class HomeVideoFragment extends LazyFragment {
                     binding1 = null;
                 }
                 HorizontalScrollableView adBannerLeft = binding1.adBannerLeft;
-                ArrayList<SettingsEntity.Advertisement> list = videoAds.getLeftBannerAds();
+                ArrayList<SettingsEntity.Advertisement> list = videoAds.getLeft();
                 Intrinsics.checkNotNull(list);
                 bindBannerAds(adBannerLeft, list, position, "左上角");
             }
-            ArrayList<SettingsEntity.Advertisement> rightBannerAds = videoAds.getRightBannerAds();
+            ArrayList<SettingsEntity.Advertisement> rightBannerAds = videoAds.getRight();
             if (rightBannerAds != null && !rightBannerAds.isEmpty()) {
                 FragmentHomeVideoBinding binding1 = this.mBinding;
                 if (binding1 == null) {
@@ -469,7 +469,7 @@ public final class HomeVideoFragment extends LazyFragment {
                     binding = binding1;
                 }
                 HorizontalScrollableView adBannerRight = binding.adBannerRight;
-                ArrayList<SettingsEntity.Advertisement> list = videoAds.getRightBannerAds();
+                ArrayList<SettingsEntity.Advertisement> list = videoAds.getRight();
                 Intrinsics.checkNotNull(list);
                 bindBannerAds(adBannerRight, list, position, "右上角");
             }
@@ -510,9 +510,9 @@ public final class HomeVideoFragment extends LazyFragment {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         SettingsEntity loadSettings = AppSettings.loadSettings();
-        SettingsEntity.VideoAds videoAds = loadSettings != null ? loadSettings.getVideoAds() : null;
+        SettingsEntity.VideoAds videoAds = loadSettings != null ? loadSettings.getVideoAdvertisement() : null;
         if (videoAds != null) {
-            ArrayList<SettingsEntity.Advertisement> leftBannerAds = videoAds.getLeftBannerAds();
+            ArrayList<SettingsEntity.Advertisement> leftBannerAds = videoAds.getLeft();
             if (leftBannerAds != null) {
                 for (SettingsEntity.Advertisement advertisement : leftBannerAds) {
                     ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement.getImageUrl(), null, 2, null);
@@ -520,7 +520,7 @@ public final class HomeVideoFragment extends LazyFragment {
             }
         }
         if (videoAds != null) {
-            ArrayList<SettingsEntity.Advertisement> rightBannerAds = videoAds.getRightBannerAds();
+            ArrayList<SettingsEntity.Advertisement> rightBannerAds = videoAds.getRight();
             if (rightBannerAds != null) {
                 for (SettingsEntity.Advertisement advertisement2 : rightBannerAds) {
                     ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement2.getImageUrl(), null, 2, null);

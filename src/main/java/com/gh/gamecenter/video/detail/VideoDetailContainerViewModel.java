@@ -262,6 +262,18 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
         this.zoneSubTag = zoneSubTag;
     }
 
+    /**
+     * Read by the player views: the page entrance, the player key, the list location, whether this
+     * is the home video tab, whether the comment panel opens once, and whether playback starts by
+     * itself.
+     */
+    public String entrance = "";
+    public String uuid = "";
+    public String location = "";
+    public boolean isHomeVideo;
+    public boolean openComment;
+    public boolean autoPlay = true;
+
     public MutableLiveData<ArrayList<VideoEntity>> videoListLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<ArrayList<VideoEntity>> getVideoListLiveData() {
