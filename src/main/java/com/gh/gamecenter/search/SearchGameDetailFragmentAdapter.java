@@ -36,7 +36,7 @@ import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.suggest.SuggestType;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
-import com.fenvifen.utils.Util_System_Keyboard;
+import keyboard.KeyboardUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -262,7 +262,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
      * not been reported yet; it never posts "click".
      */
     private void reportGameSearch(GameItemBinding binding, GameEntity gameItem) {
-        Util_System_Keyboard.hideSoftKeyboard(mContext, binding.downloadBtn.getWindowToken());
+        KeyboardUtils.hideKeyboard(mContext, binding.downloadBtn.getWindowToken());
         if (reportedGames.get(gameItem.getId()) == null) {
             EventBus.getDefault().d(new EBSearch("search", gameItem.getId(), gameItem.getName()));
             reportedGames.put(gameItem.getId(), gameItem.getName());

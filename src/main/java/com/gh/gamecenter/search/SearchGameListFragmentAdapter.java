@@ -35,7 +35,7 @@ import com.gh.gamecenter.game.GameItemViewHolder;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
-import com.fenvifen.utils.Util_System_Keyboard;
+import keyboard.KeyboardUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -226,7 +226,7 @@ class SearchGameListFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
     }
 
     private void onDownloadClick(GameItemBinding binding, GameEntity game) {
-        Util_System_Keyboard.hideSoftKeyboard(mContext, binding.downloadBtn.getWindowToken());
+        KeyboardUtils.hideKeyboard(mContext, binding.downloadBtn.getWindowToken());
         // A download tap posts "search" only on first contact with the id and never posts "click".
         if (searchedIds.get(game.getId()) == null) {
             EventBus.getDefault().post(new EBSearch("search", game.getId(), game.getName()));

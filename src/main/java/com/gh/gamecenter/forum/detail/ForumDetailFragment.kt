@@ -635,7 +635,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private fun updateTabStyle(tab: TabLayout.Tab, isSelected: Boolean) {
         tab.customView?.findViewById<TextView>(R.id.tab_title)?.let {
-            if (hasZone && it.text == tabTitles[TAB_ZONE]) {
+            if (hasZone && it.text == titles[TAB_ZONE]) {
                 it.compoundDrawablePadding = dpToPx(2f)
                 it.setCompoundDrawablesWithDefaults(AppCompatResources.getDrawable(requireContext(), if (isSelected) R.drawable.icon_raiders_selected else R.drawable.icon_raiders_default))
             }
@@ -891,7 +891,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val zoneEntity = forumDetailEntity.zone
         if (zoneEntity != null) {
             hasZone = true
-            tabTitles.add(2, zoneEntity.name.ifEmpty { "" })
+            titles.add(2, zoneEntity.name.ifEmpty { "" })
             if (zoneEntity.style == "link") {
                 val fragment = childFragmentManager.findFragmentByTag(tag + "2")
                 specialFragment = (fragment ?: WebFragment()).also { f ->
@@ -928,11 +928,11 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     override fun onFirstVisible() {
-        tabTitles.clear()
+        titles.clear()
         fragments2.clear()
-        initTitles(tabTitles)
+        initTitles(titles)
         fragments2.addAll(getTabFragmentsFromBase())
-        if (fragments2.isEmpty() || fragments2.size != tabTitles.size) {
+        if (fragments2.isEmpty() || fragments2.size != titles.size) {
             fragments2.clear()
             createFragments(fragments2)
         }
@@ -1288,7 +1288,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     override fun createPagerAdapter(): PagerAdapter {
-        return FragmentStateAdapter(childFragmentManager, fragments2, tabTitles)
+        return FragmentStateAdapter(childFragmentManager, fragments2, titles)
     }
 
     override fun onFragmentRestored(fragment: Fragment) {
