@@ -90,7 +90,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
         binding.handleView.setBackground(ExtensionsKt.toDrawable(R.drawable.download_dialog_close_hint, requireContext()));
         ConstraintLayout clShare = binding.clShare;
         // Tint every label inside the share grid
-        for (Iterator<View> iterator = ViewGroupKt.e(clShare).iterator(); iterator.hasNext();) {
+        for (Iterator<View> iterator = ViewGroupKt.getChildren(clShare).iterator(); iterator.hasNext();) {
             View child = iterator.next();
             if (child instanceof TextView) {
                 Context context = requireContext();
@@ -194,7 +194,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 trackShareClick("短信");
                 // Only SMS and copy link post an EBShare event in addition to tracking; the other
                 // channels do not.
-                EventBus.getDefault().o(new EBShare(ShareHelper.shareType, "短信"));
+                EventBus.getDefault().post(new EBShare(ShareHelper.shareType, "短信"));
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
                     shareHelper.shareToSms();
@@ -205,7 +205,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
             @Override
             public final void onClick(View v) {
                 trackShareClick("复制链接");
-                EventBus.getDefault().o(new EBShare(ShareHelper.shareType, "复制链接"));
+                EventBus.getDefault().post(new EBShare(ShareHelper.shareType, "复制链接"));
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
                     // A null URL is copied as an empty string.
@@ -220,7 +220,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                NewsShareDialog.this.N0();
+                NewsShareDialog.this.dismissAllowingStateLoss();
             }
         });
     }
@@ -259,7 +259,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
             bundle.putParcelable("share", normalShareEntity);
             newsShareDialog.setArguments(bundle);
             // The class name is passed with the fragment manager as the tag.
-            newsShareDialog.d1(activity.getSupportFragmentManager(), NewsShareDialog.class.getName());
+            newsShareDialog.show(activity.getSupportFragmentManager(), NewsShareDialog.class.getName());
         }
     }
 }
