@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.gh.gamecenter.ask.entity.Questions
+import com.gh.gamecenter.common.entity.CommunityEntity
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -42,6 +43,57 @@ class AnswerEntity() : Parcelable {
     @SerializedName("community_name")
     var communityName: String? = null
 
+    // Room columns of the answer history table (AnswerDao_Impl binds them by these names).
+    var primaryKey: String = ""
+    var communityId: String? = null
+    var orderTag: Long = 0
+    var sequenceId: String? = null
+    @SerializedName("title")
+    var articleTitle: String? = null
+    @SerializedName("images_info")
+    var imagesInfo: List<ImageInfo> = ArrayList()
+    var videos: List<CommunityVideoEntity> = ArrayList()
+    var commentCount: Int = 0
+    var active: Boolean = true
+    var type: String = ""
+    var time: Long? = null
+    var des: String = ""
+    var url: String = ""
+    @SerializedName("video_info")
+    var videoInfo: VideoInfo = VideoInfo()
+    var poster: String = ""
+    var length: Long = 0
+    var status: String = ""
+    var content: String = ""
+
+    // Not stored in the history table.
+    var me: MeEntity = MeEntity()
+    var bbs: CommunityEntity = CommunityEntity()
+    var community: CommunityEntity = CommunityEntity()
+    var count: Count = Count()
+    var answerCount: Int = 0
+    var read: Boolean = true
+    var commentable: Boolean = true
+    var articleCommunityId: String? = null
+    var hideTitleLabel: Boolean = false
+
+    /** The list rows read the title and the question under these names. */
+    var title: String
+        get() = articleTitle ?: ""
+        set(value) {
+            articleTitle = value
+        }
+
+    val question: Questions
+        get() = questions
+
+    /** Video rows show des under this name. */
+    var description: String
+        get() = des
+        set(value) {
+            des = value
+        }
+
     /**
      * Reads in writeToParcel order, where questions comes before images. Moving one side alone
      * shifts every later field.
@@ -56,6 +108,33 @@ class AnswerEntity() : Parcelable {
         vote = parcel.readInt()
         user = parcel.readParcelable(UserEntity::class.java.classLoader)
         communityName = parcel.readString()
+        primaryKey = parcel.readString() ?: ""
+        communityId = parcel.readString()
+        orderTag = parcel.readLong()
+        sequenceId = parcel.readString()
+        articleTitle = parcel.readString()
+        imagesInfo = parcel.createTypedArrayList(ImageInfo.CREATOR) ?: ArrayList()
+        videos = parcel.createTypedArrayList(CommunityVideoEntity.CREATOR) ?: ArrayList()
+        commentCount = parcel.readInt()
+        active = parcel.readInt() != 0
+        type = parcel.readString() ?: ""
+        time = parcel.readValue(Long::class.java.classLoader) as Long?
+        des = parcel.readString() ?: ""
+        url = parcel.readString() ?: ""
+        videoInfo = parcel.readParcelable(VideoInfo::class.java.classLoader) ?: VideoInfo()
+        poster = parcel.readString() ?: ""
+        length = parcel.readLong()
+        status = parcel.readString() ?: ""
+        content = parcel.readString() ?: ""
+        me = parcel.readParcelable(MeEntity::class.java.classLoader) ?: MeEntity()
+        bbs = parcel.readParcelable(CommunityEntity::class.java.classLoader) ?: CommunityEntity()
+        community = parcel.readParcelable(CommunityEntity::class.java.classLoader) ?: CommunityEntity()
+        count = parcel.readParcelable(Count::class.java.classLoader) ?: Count()
+        answerCount = parcel.readInt()
+        read = parcel.readInt() != 0
+        commentable = parcel.readInt() != 0
+        articleCommunityId = parcel.readString()
+        hideTitleLabel = parcel.readInt() != 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -66,6 +145,33 @@ class AnswerEntity() : Parcelable {
         parcel.writeInt(vote)
         parcel.writeParcelable(user, flags)
         parcel.writeString(communityName)
+        parcel.writeString(primaryKey)
+        parcel.writeString(communityId)
+        parcel.writeLong(orderTag)
+        parcel.writeString(sequenceId)
+        parcel.writeString(articleTitle)
+        parcel.writeTypedList(imagesInfo)
+        parcel.writeTypedList(videos)
+        parcel.writeInt(commentCount)
+        parcel.writeInt(if (active) 1 else 0)
+        parcel.writeString(type)
+        parcel.writeValue(time)
+        parcel.writeString(des)
+        parcel.writeString(url)
+        parcel.writeParcelable(videoInfo, flags)
+        parcel.writeString(poster)
+        parcel.writeLong(length)
+        parcel.writeString(status)
+        parcel.writeString(content)
+        parcel.writeParcelable(me, flags)
+        parcel.writeParcelable(bbs, flags)
+        parcel.writeParcelable(community, flags)
+        parcel.writeParcelable(count, flags)
+        parcel.writeInt(answerCount)
+        parcel.writeInt(if (read) 1 else 0)
+        parcel.writeInt(if (commentable) 1 else 0)
+        parcel.writeString(articleCommunityId)
+        parcel.writeInt(if (hideTitleLabel) 1 else 0)
     }
 
     override fun describeContents(): Int {

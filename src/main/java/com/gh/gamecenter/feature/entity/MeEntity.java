@@ -376,6 +376,53 @@ public final class MeEntity implements Parcelable {
         return isFollower;
     }
 
+    // Callers read isFollower under these names (follow buttons of forums, moderators, authors).
+    public final boolean isFollowed() {
+        return isFollower;
+    }
+
+    public final void setFollowed(boolean isFollowed) {
+        this.isFollower = isFollowed;
+    }
+
+    public final boolean isFollowing() {
+        return isFollower;
+    }
+
+    public final void setFollowing(boolean isFollowing) {
+        this.isFollower = isFollowing;
+    }
+
+    public final boolean isAuthorFollowing() {
+        return isFollower;
+    }
+
+    // isCommentOwner, isContentOwner, isContentAuthor, isVoted and moderatorPermissions under the
+    // names the rating, comment and video callers use.
+    public final boolean isOwnComment() {
+        return isCommentOwner;
+    }
+
+    public final boolean isOwner() {
+        return isContentOwner;
+    }
+
+    public final boolean isAuthor() {
+        return isContentAuthor;
+    }
+
+    public final boolean isVideoVoted() {
+        return isVoted;
+    }
+
+    public final void setVideoVoted(boolean isVideoVoted) {
+        this.isVoted = isVideoVoted;
+    }
+
+    public final Permissions getPermissions() {
+        return moderatorPermissions;
+    }
+
     public final boolean isCommunityVoted() {
         return isCommunityVoted;
     }

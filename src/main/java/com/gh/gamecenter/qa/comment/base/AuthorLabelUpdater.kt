@@ -12,7 +12,7 @@ class AuthorLabelUpdater(
         // The 4dp left gap separates the auth title from a badge; without a badge the title sits
         // flush.
         binding.authTv.setPadding(
-            if (comment.hasBadge) dpToPx(4f) else 0,
+            if (comment.user.badge != null) dpToPx(4f) else 0,
             0,
             0,
             0

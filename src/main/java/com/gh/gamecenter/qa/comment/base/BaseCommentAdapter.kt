@@ -243,7 +243,7 @@ abstract class BaseCommentAdapter(
         // every compared field is equal.
         if (oldItem?.forceRefresh != null) return false
         return oldItem?.subComment?.vote == newItem?.subComment?.vote
-                && oldItem?.subComment?.top == newItem?.subComment?.top
+                && oldItem?.subComment?.isTop == newItem?.subComment?.isTop
                 && oldItem?.subComment?.accept == newItem?.subComment?.accept
                 && oldItem?.subComment?.choiceness == newItem?.subComment?.choiceness
                 && oldItem?.subComment?.me?.isVoted == newItem?.subComment?.me?.isVoted
@@ -254,7 +254,7 @@ abstract class BaseCommentAdapter(
                 && oldItem?.comment?.reply == newItem?.comment?.reply
                 && oldItem?.comment?.me?.isCommentVoted == newItem?.comment?.me?.isCommentVoted
                 && oldItem?.comment?.floor == newItem?.comment?.floor
-                && oldItem?.comment?.top == newItem?.comment?.top
+                && oldItem?.comment?.isTop == newItem?.comment?.isTop
                 && oldItem?.comment?.accept == newItem?.comment?.accept
                 && oldItem?.comment?.choiceness == newItem?.comment?.choiceness
                 && oldItem?.comment?.content == newItem?.comment?.content
@@ -378,10 +378,10 @@ abstract class BaseCommentAdapter(
                 val mtaKey = if (viewModel is ArticleDetailViewModel) "全部评论" else "评论详情-全部回复"
 
                 // 高亮提示 3 秒后隐藏
-                if (comment.highlight) {
+                if (comment.isHighlight) {
                     // The flag is cleared before showing, so a later rebind of the same comment
                     // does not flash the highlight again.
-                    comment.highlight = false
+                    comment.isHighlight = false
                     binding.highlightBg.run {
                         visibility = View.VISIBLE
                         // The post may run after the view is recycled or detached; hideView
@@ -415,8 +415,8 @@ abstract class BaseCommentAdapter(
 
                 // forceExpand is a one-shot request: it is cleared here, the text opens fully, and
                 // the collapse button is decided after layout, once lineCount is known.
-                if (comment.forceExpand) {
-                    comment.forceExpand = false
+                if (comment.isForceExpand) {
+                    comment.isForceExpand = false
                     binding.contentTv.setExpandMaxLines(Int.MAX_VALUE)
                     binding.contentTv.setIsExpanded(true)
                     // Posting waits for the next layout pass, because lineCount is not reliable
@@ -425,9 +425,9 @@ abstract class BaseCommentAdapter(
                 } else {
                     // Collapsed comments are capped at 4 lines. Expanded ones have no cap and show
                     // the collapse button.
-                    binding.contentTv.setExpandMaxLines(if (!comment.expanded) 4 else Int.MAX_VALUE)
-                    binding.contentTv.setIsExpanded(comment.expanded)
-                    binding.collapseTv.setViewGoneOrVisible(!comment.expanded)
+                    binding.contentTv.setExpandMaxLines(if (!comment.isExpand) 4 else Int.MAX_VALUE)
+                    binding.contentTv.setIsExpanded(comment.isExpand)
+                    binding.collapseTv.setViewGoneOrVisible(!comment.isExpand)
                 }
                 binding.contentTv.setExpandCallback { expandContent(comment, binding) }
                 binding.collapseTv.setOnClickListener { collapseContent(comment, binding) }
@@ -587,7 +587,7 @@ abstract class BaseCommentAdapter(
                 binding.badgeIv.setViewGoneOrVisible(comment.user.badge == null)
                 ImageUtils.display(binding.badgeIv, comment.user.badge?.icon)
                 binding.badgeTv.text = comment.user.badge?.name
-                binding.topLabelIv.setViewGoneOrVisible(!comment.top)
+                binding.topLabelIv.setViewGoneOrVisible(!comment.isTop)
                 binding.authTv.setVisibilityWithCallback(comment.user.auth == null, AuthorLabelUpdater(binding, comment))
                 binding.timeTv.visibility = View.VISIBLE
                 // The source name is appended after a separator only when it is present and
@@ -657,13 +657,13 @@ abstract class BaseCommentAdapter(
             }
 
             private fun expandContent(comment: CommentEntity, binding: ItemArticleDetailCommentBinding) {
-                comment.expanded = true
+                comment.isExpand = true
                 binding.collapseTv.visibility = View.VISIBLE
                 bindColors(binding, comment)
             }
 
             private fun collapseContent(comment: CommentEntity, binding: ItemArticleDetailCommentBinding) {
-                comment.expanded = false
+                comment.isExpand = false
                 binding.collapseTv.visibility = View.GONE
                 // Collapsing restores the 4-line cap and hides the button, mirroring
                 // expandContent.

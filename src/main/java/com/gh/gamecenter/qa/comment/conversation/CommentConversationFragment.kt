@@ -110,7 +110,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                         mBinding.inputContainer.replyTv.performClick()
                     }
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.currentComment?.user?.name}"
-                    mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
                     // Scrolls to position 1 after a 100 ms delay, and only when the adapter holds
                     // at least three items.
                     AppExecutors.mainExecutor().postDelayed({
@@ -200,10 +200,10 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         val replyCommentCount = data?.getIntExtra("comment_count", 0)
         invokeIfNotThrottled(-1) {
             if (replyCommentCount != null && replyCommentCount != 0) {
-                mViewModel.currentComment?.setTotalReplyCount(replyCommentCount)
+                mViewModel.currentComment?.setReply(replyCommentCount)
                 mViewModel.totalCount = replyCommentCount
                 mViewModel.loadData(LoadType.REFRESH)
-                mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
+                mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
                 // Posts the new reply count under this comment id so other pages holding the same
                 // comment can update their count.
                 RxBus.post(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))
@@ -264,7 +264,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // If none is set, nothing opens. Every branch uses request code 8123.
         when {
             mViewModel.articleId.isNotEmpty() -> {
-                startActivityForResult(CommentActivity.getArticleCommentIntent(requireContext(), mViewModel.articleId, mViewModel.currentComment?.totalReplyCount, true, commentEntity.id
+                startActivityForResult(CommentActivity.getArticleCommentIntent(requireContext(), mViewModel.articleId, mViewModel.currentComment?.reply, true, commentEntity.id
                         ?: "", commentEntity, true), 8123)
             }
             mViewModel.videoId.isNotEmpty() -> {

@@ -384,7 +384,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         DialogHelper.showDialog(requireContext(), "修改活动标签", message, "确定", "取消", {
             viewModel.updateActivityLabel(forumVideoEntity, activityLabel)
-            AnalyticsTracker.logContentEvent("click_modification_activity_tag", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.community?.id ?: "", bbsEntry)
+            AnalyticsTracker.logContentEvent("click_modification_activity_tag", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", bbsEntry)
         }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
     }
 
@@ -574,7 +574,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     private fun createLabelSelectCallback(): (ActivityLabelEntity?) -> Unit {
         return {
             // A missing community type is logged as "综合论坛".
-            val bbsEntry = forumVideoEntity?.community?.typeName ?: "综合论坛"
+            val bbsEntry = forumVideoEntity?.bbs?.typeText ?: "综合论坛"
             showActivityLabelDialog(it, bbsEntry)
         }
     }
@@ -587,12 +587,12 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             when (it?.text) {
                 "修改" -> {
                     startActivityForResult(VideoPublishActivity.getEditIntent(requireContext(), forumVideoEntity!!, entrance, "视频详情"), 100)
-                    AnalyticsTracker.logContentEvent("click_modification", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.community?.id ?: "", forumVideoEntity?.community?.typeName ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_modification", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
                 "投诉" -> {
                     ComplaintHelper.showComplaint(forumVideoEntity?.id ?: "")
-                    AnalyticsTracker.logContentEvent("click_report", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.community?.id ?: "", forumVideoEntity?.community?.typeName ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_report", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
                 "申请加精" -> {
@@ -600,7 +600,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                         ToastUtils.toast("申请加精审核中")
                     } else {
                         viewModel.blockVideo(videoId)
-                        AnalyticsTracker.logContentEvent("click_apply_essence", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.community?.id ?: "", forumVideoEntity?.community?.typeName ?: "综合论坛")
+                        AnalyticsTracker.logContentEvent("click_apply_essence", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                     }
                 }
 
@@ -609,14 +609,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                         ToastUtils.toast("加精审核中")
                     } else {
                         showEssenceConfirm(true)
-                        AnalyticsTracker.logContentEvent("click_essence", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.community?.id ?: "", forumVideoEntity?.community?.typeName ?: "综合论坛")
+                        AnalyticsTracker.logContentEvent("click_essence", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                     }
                 }
 
                 "取消精选" -> showEssenceConfirm(false)
 
                 "修改活动标签" -> ChooseActivityDialogFragment.show(requireActivity() as AppCompatActivity,
-                        ChooseActivityDialogFragment.Location.BBS_VIDEO, forumVideoEntity?.community?.id
+                        ChooseActivityDialogFragment.Location.BBS_VIDEO, forumVideoEntity?.bbs?.id
                         ?: "", forumVideoEntity?.tagActivityId, tag ?: "")
 
                 "删除", "隐藏" -> {
@@ -626,7 +626,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                     DialogHelper.showDialog(requireContext(), "提示", "$order" + "视频后，其中的所有评论及回复都将被" + "$order", "$order", "取消", {
                         viewModel.deleteOrHideVideo()
                     }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
-                    AnalyticsTracker.logContentEvent("click_delete", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.community?.id ?: "", forumVideoEntity?.community?.typeName ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_delete", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
                 getString(R.string.article_detail_more_top_title) -> {
@@ -652,16 +652,16 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val additionalParamsEntity = AdditionalParamsEntity().apply {
             contentType = "视频帖"
             contentId = forumVideoEntity?.id ?: ""
-            bbsId = forumVideoEntity?.community?.id ?: ""
-            bbsType = forumVideoEntity?.community?.typeName ?: "综合论坛"
+            bbsId = forumVideoEntity?.bbs?.id ?: ""
+            bbsType = forumVideoEntity?.bbs?.typeText ?: "综合论坛"
             authTitle = forumVideoEntity?.user?.auth?.title ?: ""
             activityTag = forumVideoEntity?.tagActivityName ?: ""
-            gameId = forumVideoEntity?.community?.game?.id ?: ""
+            gameId = forumVideoEntity?.bbs?.game?.id ?: ""
             userId = UserSession.getInstance().userId
         }
 
         val title = forumVideoEntity?.id ?: ""
-        val desc = requireContext().getString(R.string.share_community_video_url, forumVideoEntity?.shareId)
+        val desc = requireContext().getString(R.string.share_community_video_url, forumVideoEntity?.shortId)
         // An empty or null poster falls back to the app logo string.
         val logo = if (forumVideoEntity?.poster.isNullOrEmpty()) requireContext().getString(R.string.share_ghzs_logo) else forumVideoEntity?.poster
 
@@ -892,7 +892,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // Whole seconds since resumeTime, truncated: 2999 ms logs as 2.
         val browseDuration = (System.currentTimeMillis() - resumeTime) / 1000
 
-        AnalyticsTracker.logPageStay("视频帖详情页", "jump_video_detail ", browseDuration, forumVideoEntity?.community?.id?:"", forumVideoEntity?.community?.typeName?:"综合论坛", "视频帖",forumVideoEntity?.id?:"")
+        AnalyticsTracker.logPageStay("视频帖详情页", "jump_video_detail ", browseDuration, forumVideoEntity?.bbs?.id?:"", forumVideoEntity?.bbs?.typeText?:"综合论坛", "视频帖",forumVideoEntity?.id?:"")
     }
 
     /**
@@ -905,7 +905,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         DownloadHelper.bindDownloadButton(requireContext(), binding.downloadBtn, gameEntity, 0, null, entrance, null, "视频详情",
                 gameEntity.exposureEvent, {
             AnalyticsTracker.logGameEvent("click_game_status", gameEntity.id, gameEntity.name
-                    ?: "", forumVideoEntity?.community?.id ?: "", forumVideoEntity?.id ?: "", binding.downloadBtn.text.toString())
+                    ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.id ?: "", binding.downloadBtn.text.toString())
         }, {
             bindGameCard(gameEntity)
         }, null)
@@ -938,7 +938,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         binding.gameInfoContainer.setOnClickListener {
             AnalyticsTracker.logGameEvent("click_game", gameEntity.id, gameEntity.name
-                    ?: "", this.forumVideoEntity?.community?.id ?: "", this.forumVideoEntity?.id ?: "", "")
+                    ?: "", this.forumVideoEntity?.bbs?.id ?: "", this.forumVideoEntity?.id ?: "", "")
 
             GameDetailActivity.startGameDetailActivity(requireContext(), gameEntity, "视频详情", exposureEvent)
         }

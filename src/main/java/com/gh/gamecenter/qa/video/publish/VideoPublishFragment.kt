@@ -899,7 +899,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         menuDraft.isVisible = false
         viewModel.bbsId = data.type
         viewModel.game = data.game
-        viewModel.community = data.community
+        viewModel.community = data.bbs
         viewModel.community?.icon = viewModel.game?.icon
         viewModel.community?.iconSubscript = viewModel.game?.iconSubscript
         binding.forumContainer.isEnabled = false

@@ -78,10 +78,10 @@ class VideoDescAdapter(context: Context,
                     videoEntity?.let {
                         mContext.startActivity(ForumVideoDetailActivity.getIntent(mContext, it.videoId, it.community?.id ?: ""))
                     }
-                    val communityType = if (mViewModel.forumVideo?.community?.type == "game_bbs") "游戏论坛" else "综合论坛"
+                    val communityType = if (mViewModel.forumVideo?.bbs?.type == "game_bbs") "游戏论坛" else "综合论坛"
                     val userId = mViewModel.forumVideo?.user?.id.orEmpty()
-                    val communityId = mViewModel.forumVideo?.community?.id.orEmpty()
-                    val videoId = mViewModel.forumVideo?.videoId.orEmpty()
+                    val communityId = mViewModel.forumVideo?.bbs?.id.orEmpty()
+                    val videoId = mViewModel.forumVideo?.id.orEmpty()
                     val targetVideoId = videoEntity?.videoId.orEmpty()
                     // The reported index is one less than the adapter position, so the row after
                     // position 0 reports 0.

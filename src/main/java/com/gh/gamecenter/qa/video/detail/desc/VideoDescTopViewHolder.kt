@@ -59,7 +59,7 @@ class VideoDescTopViewHolder(
         val context = binding.root.context
         return LinearLayout(binding.root.context).apply {
             verticalGravity = android.view.Gravity.CENTER
-            if (entity.essenceFlag == "pass") {
+            if (entity.choicenessStatus == "pass") {
                 addView(
                     ImageView(context).apply {
                         setImageResource(R.drawable.ic_essence)
@@ -72,7 +72,7 @@ class VideoDescTopViewHolder(
                     }
                 )
             }
-            if (entity.originalFlag == "yes") {
+            if (entity.original == "yes") {
                 addView(
                     ImageView(context).apply {
                         setImageResource(R.drawable.label_original)
@@ -131,7 +131,7 @@ class VideoDescTopViewHolder(
         val lineCount = binding.titleTv.layout?.getEllipsisCount(binding.titleTv.lineCount - 1) ?: 0
         // The expand arrow is hidden only when there is no summary and the title is not truncated,
         // because then there is nothing more to reveal.
-        setViewGoneOrVisible(binding.expandMoreIv, entity.summary.isEmpty() && lineCount == 0)
+        setViewGoneOrVisible(binding.expandMoreIv, entity.des.isEmpty() && lineCount == 0)
     }
 
     private fun toggleExpand() {
@@ -169,62 +169,62 @@ class VideoDescTopViewHolder(
     }
 
     fun bindEntity(entity: ForumVideoEntity) {
-        binding.userNameTv.text = entity.author.nickname
-        ImageUtils.setImageUrl(binding.badgeIv, entity.author.badge?.icon)
-        setViewGoneOrVisible(binding.badgeIv, entity.author.badge == null)
+        binding.userNameTv.text = entity.user.name
+        ImageUtils.setImageUrl(binding.badgeIv, entity.user.badge?.icon)
+        setViewGoneOrVisible(binding.badgeIv, entity.user.badge == null)
         val sourceName = entity.source?.name
         binding.infoTv.text = if (sourceName.isNullOrEmpty()) {
-            entity.author.stats.fansCount.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count)
+            entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count)
         } else {
-            entity.author.stats.fansCount.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count) + " · " + sourceName
+            entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count) + " · " + sourceName
         }
         binding.concernBtn.apply {
             // The follow button is hidden on the viewer's own post.
-            setViewGoneOrVisible(this, entity.author.id == UserSession.getInstance().userId)
-            text = if (entity.interaction.isFollowed) "已关注" else "关注"
+            setViewGoneOrVisible(this, entity.user.id == UserSession.getInstance().userId)
+            text = if (entity.me.isFollower) "已关注" else "关注"
             background = getDrawableById(
-                if (entity.interaction.isFollowed)
+                if (entity.me.isFollower)
                     R.drawable.button_round_grey_light
                 else
                     R.drawable.button_round_primary_light
             )
-            setTextColor(if (entity.interaction.isFollowed) getColorById(R.color.text_tertiary) else getColorById(R.color.text_theme))
+            setTextColor(if (entity.me.isFollower) getColorById(R.color.text_tertiary) else getColorById(R.color.text_theme))
         }
-        binding.titleTv.text = if (entity.essenceFlag == "pass" || entity.originalFlag == "yes") {
+        binding.titleTv.text = if (entity.choicenessStatus == "pass" || entity.original == "yes") {
             // The leading space is a one-character placeholder that the icon span replaces. If no
             // bitmap is produced, a plain space remains.
-            SpannableStringBuilder(" ${entity.content}").apply {
+            SpannableStringBuilder(" ${entity.title}").apply {
                 buildTagIcons(entity)?.let {
                     setSpan(IconSpan(binding.root.context, it), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
             }
         } else {
-            entity.content
+            entity.title
         }
-        binding.desTv.text = entity.summary
-        setViewGoneOrVisible(binding.desTv, entity.summary.isEmpty())
+        binding.desTv.text = entity.des
+        setViewGoneOrVisible(binding.desTv, entity.des.isEmpty())
         setViewGoneOrVisible(binding.activityNameTv, entity.activityTag == null)
         binding.activityNameTv.text = entity.activityTag?.name
         binding.activityNameTv.setOnClickListener {
             onActivityTagClick(entity, this, it)
         }
         binding.userAvatar.setAvatarInfo(
-            entity.author.avatar,
-            entity.author.avatarFrame,
-            entity.author.auth?.icon
+            entity.user.icon,
+            entity.user.border,
+            entity.user.auth?.icon
         )
-        binding.likeIv.setImageDrawable(getDrawableById(if (entity.interaction.isLiked) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like))
+        binding.likeIv.setImageDrawable(getDrawableById(if (entity.me.isVoted) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like))
         binding.likeCountTv.apply {
-            text = entity.counts.likeCount.toString()
-            setTextColor(if (entity.interaction.isLiked) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
+            text = entity.count.vote.toString()
+            setTextColor(if (entity.me.isVoted) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
         }
-        binding.collectIv.setImageDrawable(getDrawableById(if (entity.interaction.isCollected) R.drawable.ic_forum_video_detail_collected else R.drawable.ic_forum_video_detail_collect))
+        binding.collectIv.setImageDrawable(getDrawableById(if (entity.me.isVideoFavorite) R.drawable.ic_forum_video_detail_collected else R.drawable.ic_forum_video_detail_collect))
         binding.collectCountTv.apply {
-            text = entity.counts.collectCount.toString()
-            setTextColor(if (entity.interaction.isCollected) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
+            text = entity.count.favorite.toString()
+            setTextColor(if (entity.me.isVideoFavorite) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
         }
         binding.shareIv.setImageDrawable(getDrawableById(R.drawable.ic_forum_video_detail_share))
-        binding.commentTv.text = entity.commentCount.toString()
+        binding.commentTv.text = entity.count.comment.toString()
         // The section chip needs both an id and a name on the first section. Otherwise it is
         // hidden and gets no click listener.
         if (entity.sections.isEmpty() || entity.sections[0].id.isEmpty() || entity.sections[0].name.isEmpty()) {
@@ -262,11 +262,11 @@ class VideoDescTopViewHolder(
 
     companion object {
         private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
-            AnalyticsTracker.logFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.concernBtn.text.toString())
+            AnalyticsTracker.logFollowClick(entity.user.id ?: "", entity.user.name ?: "", holder.binding.concernBtn.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
-            if (entity.author.id != UserSession.getInstance().userId) {
+            if (entity.user.id != UserSession.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
-                    if (entity.interaction.isFollowed) {
+                    if (entity.me.isFollower) {
                         holder.mViewModel.removeFollow()
                     } else {
                         holder.mViewModel.follow()
@@ -277,13 +277,13 @@ class VideoDescTopViewHolder(
 
         private fun onShareClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.shareVideo(entity)
-            AnalyticsTracker.trackForumContentEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
+            AnalyticsTracker.trackForumContentEvent("click_detail_tab_share", entity.user.id ?: "", "视频贴", entity.bbs?.id ?: "", entity.bbs?.name ?: "综合论坛", entity.id)
         }
 
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
-            DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
+            DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.user.badge) {
                 holder.binding.root.context.run {
-                    GameRouter.openBadgeWall(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
+                    GameRouter.openBadgeWall(this, entity.user.id, entity.user.name, entity.user.badge?.icon)
                 }
             }
         }
@@ -297,21 +297,21 @@ class VideoDescTopViewHolder(
 
         private fun onSectionClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                GameRouter.openForumSection(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
+                GameRouter.openForumSection(this, entity.bbs?.id, entity.sections[0].id,"视频贴详情")
             }
         }
 
         private fun onAvatarClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackForumContentEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                GameRouter.openUserHome(this, entity.user.id, "视频详情", "")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_profile_photo", entity.user.id ?: "", "视频贴", entity.bbs?.id ?: "", entity.bbs?.name ?: "综合论坛")
             }
         }
 
         private fun onNicknameClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackForumContentEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                GameRouter.openUserHome(this, entity.user.id, "视频详情", "")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_nickname", entity.user.id ?: "", "视频贴", entity.bbs?.id ?: "", entity.bbs?.name ?: "综合论坛")
             }
         }
 
@@ -319,7 +319,7 @@ class VideoDescTopViewHolder(
             // Taps on the same view are ignored for 2000 ms, which keeps like and unlike requests
             // from stacking.
             invokeIfNotThrottled(view.id, 2000L) {
-                if (entity.interaction.isLiked) {
+                if (entity.me.isVoted) {
                     holder.mVideoDetailViewModel.removeLike()
                     holder.binding.likeIv.setImageResource(R.drawable.ic_forum_video_detail_like)
                     // The counter is updated locally from the number currently shown, without
@@ -332,7 +332,7 @@ class VideoDescTopViewHolder(
                 }
                 // Flipping the entity flag makes the next tap take the opposite branch, even
                 // though the view is not rebound.
-                entity.interaction.isLiked = !entity.interaction.isLiked
+                entity.me.isVoted = !entity.me.isVoted
             }
         }
 
@@ -345,11 +345,11 @@ class VideoDescTopViewHolder(
 
     fun shareVideo(entity: ForumVideoEntity) {
         val normalEntity = NormalShareEntity(
-            title = entity.videoId,
-            text = binding.root.context.getString(R.string.share_community_video_url, entity.shareCode),
-            imageUrl = entity.coverUrl,
-            shareTitle = entity.content,
-            summary = entity.summary,
+            title = entity.id,
+            text = binding.root.context.getString(R.string.share_community_video_url, entity.shortId),
+            imageUrl = entity.poster,
+            shareTitle = entity.title,
+            summary = entity.des,
             type = ShareUtils.ShareType.video
         )
         // The context must be an AppCompatActivity, or this cast throws.
