@@ -75,6 +75,10 @@ public final class Count implements Parcelable {
         this.todayVisit = num;
     }
 
+    public final int getAnswer() {
+        return answer;
+    }
+
     public final void setQuestion(int i) {
         this.question = i;
     }

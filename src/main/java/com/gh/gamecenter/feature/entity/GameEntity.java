@@ -929,6 +929,14 @@ public final class GameEntity implements Parcelable {
         }
     }
 
+    public final ArrayMap<String, EntryValue> getEntryMap() {
+        return entryMap;
+    }
+
+    public final String getTestTime() {
+        return testTime;
+    }
+
     @NonNull
     public final String getAbbreviation() {
         String abbreviation = _abbreviation;
@@ -6202,7 +6210,7 @@ public final class GameEntity implements Parcelable {
     }
 
     @Nullable
-    public final String getType2() {
+    public final String getType() {
         return this.type;
     }
 

@@ -107,81 +107,81 @@ public final class AnswerDetailEntity implements Parcelable {
     }
 
     /**
-     * The single-letter setters below replace the stored reference. The list setters keep the
+     * The setters below replace the stored reference. The list setters keep the
      * caller's list as it is.
      */
-    public final void A(@NotNull List<String> images) {
+    public final void setImages(@NotNull List<String> images) {
         Intrinsics.checkNotNullParameter(images, "<set-?>");
         this.images = images;
     }
 
-    public final void B(@NotNull List<ImageInfo> imagesInfo) {
+    public final void setImagesInfo(@NotNull List<ImageInfo> imagesInfo) {
         Intrinsics.checkNotNullParameter(imagesInfo, "<set-?>");
         this.imagesInfo = imagesInfo;
     }
 
-    public final void C(@NotNull MeEntity meEntity) {
+    public final void setMe(@NotNull MeEntity meEntity) {
         Intrinsics.checkNotNullParameter(meEntity, "<set-?>");
         this.me = meEntity;
     }
 
-    public final void D(@NotNull String nextId) {
+    public final void setNextId(@NotNull String nextId) {
         Intrinsics.checkNotNullParameter(nextId, "<set-?>");
         this.nextId = nextId;
     }
 
-    public final void E(long publishTime) {
+    public final void setPublishTime(long publishTime) {
         this.publishTime = publishTime;
     }
 
-    public final void F(@NotNull Questions questions) {
+    public final void setQuestion(@NotNull Questions questions) {
         Intrinsics.checkNotNullParameter(questions, "<set-?>");
         this.question = questions;
     }
 
-    public final void G(long time) {
+    public final void setTime(long time) {
         this.time = time;
     }
 
-    public final void J(long updateTime) {
+    public final void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
     }
 
-    public final void L(@NotNull UserEntity userEntity) {
+    public final void setUser(@NotNull UserEntity userEntity) {
         Intrinsics.checkNotNullParameter(userEntity, "<set-?>");
         this.user = userEntity;
     }
 
-    public final void N(@NotNull List<CommunityVideoEntity> videos) {
+    public final void setVideos(@NotNull List<CommunityVideoEntity> videos) {
         Intrinsics.checkNotNullParameter(videos, "<set-?>");
         this.videos = videos;
     }
 
-    public final void P(int vote) {
+    public final void setVote(int vote) {
         this.vote = vote;
     }
 
-    public final int a() {
+    public final int getCommentCount() {
         return this.commentCount;
     }
 
-    public final boolean b() {
+    public final boolean getCommentable() {
         return this.commentable;
     }
 
-    public final @NotNull CommunityEntity c() {
+    public final @NotNull CommunityEntity getCommunity() {
         return this.community;
     }
 
-    public final @NotNull String d() {
+    public final @NotNull String getContent() {
         return this.content;
     }
 
-    public final @Nullable Boolean e() {
+    public final @Nullable Boolean getFold() {
         return this.fold;
     }
 
-    public final @NotNull String f() {
+    public final @NotNull String getId() {
         return this.id;
     }
 
@@ -189,81 +189,81 @@ public final class AnswerDetailEntity implements Parcelable {
      * This returns the stored list itself. Changes made by the caller show up in this entity and
      * in any later parcel.
      */
-    public final @NotNull List<String> g() {
+    public final @NotNull List<String> getImages() {
         return this.images;
     }
 
-    public final @NotNull List<ImageInfo> h() {
+    public final @NotNull List<ImageInfo> getImagesInfo() {
         return this.imagesInfo;
     }
 
-    public final @NotNull MeEntity i() {
+    public final @NotNull MeEntity getMe() {
         return this.me;
     }
 
-    public final @NotNull String j() {
+    public final @NotNull String getNextId() {
         return this.nextId;
     }
 
-    public final long k() {
+    public final long getPublishTime() {
         return this.publishTime;
     }
 
-    public final @NotNull Questions l() {
+    public final @NotNull Questions getQuestion() {
         return this.question;
     }
 
-    public final long n() {
+    public final long getTime() {
         return this.time;
     }
 
-    public final long o() {
+    public final long getUpdateTime() {
         return this.updateTime;
     }
 
-    public final @NotNull UserEntity p() {
+    public final @NotNull UserEntity getUser() {
         return this.user;
     }
 
-    public final @NotNull List<CommunityVideoEntity> q() {
+    public final @NotNull List<CommunityVideoEntity> getVideos() {
         return this.videos;
     }
 
-    public final int r() {
+    public final int getVote() {
         return this.vote;
     }
 
-    public final boolean s() {
+    public final boolean getHighlighted() {
         return this.isHighlighted;
     }
 
-    public final void t(int commentCount) {
+    public final void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
     }
 
-    public final void u(boolean commentable) {
+    public final void setCommentable(boolean commentable) {
         this.commentable = commentable;
     }
 
-    public final void v(@NotNull CommunityEntity communityEntity) {
+    public final void setCommunity(@NotNull CommunityEntity communityEntity) {
         Intrinsics.checkNotNullParameter(communityEntity, "<set-?>");
         this.community = communityEntity;
     }
 
-    public final void w(@NotNull String content) {
+    public final void setContent(@NotNull String content) {
         Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
-    public final void x(@Nullable Boolean fold) {
+    public final void setFold(@Nullable Boolean fold) {
         this.fold = fold;
     }
 
-    public final void y(boolean isHighlighted) {
+    public final void setHighlighted(boolean isHighlighted) {
         this.isHighlighted = isHighlighted;
     }
 
-    public final void z(@NotNull String id) {
+    public final void setId(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }

@@ -111,7 +111,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
             R.id.menu_question_and_answer -> { // 进入问答
                 val community = mViewModel.answerDetailEntity?.community
-                "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetailEntity?.content, mViewModel.answerDetailEntity?.title)}"
+                "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetailEntity?.content, mViewModel.answerDetailEntity?.question?.title)}"
                 AnalyticsTracker.logCommunityEntry("回答详情-进入问答", community)
                 GameRouter.openForumDetail(requireContext(), community)
             }
@@ -1154,7 +1154,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private fun foldAnswer(answerDetailEntity: AnswerDetailEntity) {
         // folded may be null, which counts as not folded.
-        if (answerDetailEntity.folded == true) {
+        if (answerDetailEntity.fold == true) {
             ToastUtils.showToast(requireContext(), "回答已经折叠")
         } else {
             DialogHelper.showDialog(
