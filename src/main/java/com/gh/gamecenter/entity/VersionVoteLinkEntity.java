@@ -68,9 +68,7 @@ public final class VersionVoteLinkEntity extends LinkEntity {
 
     public VersionVoteLinkEntity(@NonNull String platform, @NonNull String packageName, @Nullable List<GamePlatform> list) {
         // All arguments of the parent take their default values.
-        super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
-                null);
+        super();
         // The parent is already built when these checks run; a null argument throws after that.
         Intrinsics.checkNotNullParameter(platform, "platform");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
