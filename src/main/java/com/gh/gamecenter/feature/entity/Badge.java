@@ -111,6 +111,12 @@ public final class Badge implements Parcelable {
         return this.mIcon;
     }
 
+    // The badge rows read mIcon as icon.
+    @NotNull
+    public final String getIcon() {
+        return this.mIcon;
+    }
+
     @NotNull
     public final String getName() {
         return this.name;

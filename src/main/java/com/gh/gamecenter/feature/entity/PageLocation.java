@@ -43,6 +43,27 @@ public final class PageLocation implements Parcelable {
     @NotNull
     private final String pageId;
 
+    // The home, server-test and custom-page callers read these fields under their plain names.
+    public final String getPageName() {
+        return pageName;
+    }
+
+    public final String getPageId() {
+        return pageId;
+    }
+
+    public final String getTabContent() {
+        return tabContent;
+    }
+
+    public final int getTabPosition() {
+        return tabPosition;
+    }
+
+    public final String getBottomTab() {
+        return bottomTab;
+    }
+
     @NotNull
     public final String getBottomTabValue() {
         return this.bottomTab;

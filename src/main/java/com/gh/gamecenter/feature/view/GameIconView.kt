@@ -349,6 +349,14 @@ class GameIconView : FrameLayout {
         }
     }
 
+    // The list and detail callers name setGame, setIcon and setGameIcon displayGameIcon.
+    fun displayGameIcon(game: GameEntity) = setGame(game)
+
+    fun displayGameIcon(game: GameEntity, hasIconFloat: Boolean) = setGameIcon(game, hasIconFloat)
+
+    fun displayGameIcon(iconUrl: String?, decoratorUrl: String?, iconFloat: IconFloat? = null) =
+        setIcon(iconUrl, decoratorUrl, iconFloat)
+
     fun init(attrs: AttributeSet?) {
         cardView = RadiusCardView(context)
 

@@ -244,8 +244,8 @@ abstract class BaseCommentAdapter(
         if (oldItem?.forceRefresh != null) return false
         return oldItem?.subComment?.vote == newItem?.subComment?.vote
                 && oldItem?.subComment?.isTop == newItem?.subComment?.isTop
-                && oldItem?.subComment?.accept == newItem?.subComment?.accept
-                && oldItem?.subComment?.choiceness == newItem?.subComment?.choiceness
+                && oldItem?.subComment?.isAccept == newItem?.subComment?.isAccept
+                && oldItem?.subComment?.isChoiceness == newItem?.subComment?.isChoiceness
                 && oldItem?.subComment?.me?.isVoted == newItem?.subComment?.me?.isVoted
                 && oldItem?.subComment?.content == newItem?.subComment?.content
                 && oldItem?.subComment?.time == newItem?.subComment?.time
@@ -255,8 +255,8 @@ abstract class BaseCommentAdapter(
                 && oldItem?.comment?.me?.isCommentVoted == newItem?.comment?.me?.isCommentVoted
                 && oldItem?.comment?.floor == newItem?.comment?.floor
                 && oldItem?.comment?.isTop == newItem?.comment?.isTop
-                && oldItem?.comment?.accept == newItem?.comment?.accept
-                && oldItem?.comment?.choiceness == newItem?.comment?.choiceness
+                && oldItem?.comment?.isAccept == newItem?.comment?.isAccept
+                && oldItem?.comment?.isChoiceness == newItem?.comment?.isChoiceness
                 && oldItem?.comment?.content == newItem?.comment?.content
                 && oldItem?.comment?.time == newItem?.comment?.time
                 && oldItem?.comment?.images == newItem?.comment?.images
@@ -434,7 +434,7 @@ abstract class BaseCommentAdapter(
 
                 binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
                 // The adoption icon shows only for accepted comments.
-                binding.adoptionIv.setViewGoneOrVisible(!comment.accept)
+                binding.adoptionIv.setViewGoneOrVisible(!comment.isAccept)
 
                 val (bbsId, contentType, bbsType) = resolveBbsInfo(viewModel)
                 binding.userIconIv.setOnClickListener {
