@@ -31,13 +31,13 @@ import com.gh.gamecenter.entity.SpecialCatalogEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.subject.SubjectActivity
-import data.InstalledGameRepository
+import com.gh.gamecenter.catalog.SpecialCatalogItemData
 import exposure.ExposureHolder
 import helper.AdManager
 import app.analytics.GameRouter
 import task.runTask
 
-class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: SpecialCatalogViewModel, private val pageParams: HashMap<String, String>? = null) : ListAdapter<InstalledGameRepository>(context) {
+class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: SpecialCatalogViewModel, private val pageParams: HashMap<String, String>? = null) : ListAdapter<SpecialCatalogItemData>(context) {
 
 
     /**
@@ -116,7 +116,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
 
     inner class CatalogBannerItemHolder(val binding: CatalogBannerItemBinding) : BaseRecyclerViewHolder<Any>(binding.root) {
 
-        fun bindData(itemData: InstalledGameRepository, pageParams: HashMap<String, String>?) {
+        fun bindData(itemData: SpecialCatalogItemData, pageParams: HashMap<String, String>?) {
             // Only items typed TYPE_BANNER reach here, and getItemViewType gives that type only
             // when banner is non-null.
             val newBannerBlock = itemData.banner!!
@@ -173,7 +173,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             return indicatorItem
         }
 
-        fun bindBanner(itemData: InstalledGameRepository, bannerList: List<SpecialCatalogEntity.Banner>, pageParams: HashMap<String, String>?) {
+        fun bindBanner(itemData: SpecialCatalogItemData, bannerList: List<SpecialCatalogEntity.Banner>, pageParams: HashMap<String, String>?) {
             binding.root.layoutParams = binding.root.layoutParams.apply {
                 // Height is half of the screen width minus 112dp. For example, at 1080px wide and
                 // density 3: (1080 − 336) / 2 = 372px.
@@ -196,7 +196,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             }
         }
 
-        fun setupBannerAdapter(itemData: InstalledGameRepository, bannerList: List<SpecialCatalogEntity.Banner>, pageParams: HashMap<String, String>?) {
+        fun setupBannerAdapter(itemData: SpecialCatalogItemData, bannerList: List<SpecialCatalogEntity.Banner>, pageParams: HashMap<String, String>?) {
             binding.viewPager.apply {
                 adapter = BannerAdapter(mContext, mCatalogViewModel, itemData, mCatalogViewModel.exposureSourceList, pageParams)
                 if (bannerList.size > 1) {
@@ -229,7 +229,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         }
     }
 
-    override fun areItemsTheSame(oldItem: InstalledGameRepository?, newItem: InstalledGameRepository?): Boolean {
+    override fun areItemsTheSame(oldItem: SpecialCatalogItemData?, newItem: SpecialCatalogItemData?): Boolean {
         // A banner block is identified by the concatenation of its image strings, so reordering or
         // replacing any image counts as a different item.
         if (oldItem?.banner != null && newItem?.banner != null) {
@@ -252,7 +252,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         return super.areContentsTheSame(oldItem, newItem)
     }
 
-    override fun areContentsTheSame(oldItem: InstalledGameRepository?, newItem: InstalledGameRepository?): Boolean {
+    override fun areContentsTheSame(oldItem: SpecialCatalogItemData?, newItem: SpecialCatalogItemData?): Boolean {
         if (oldItem?.banner != null && newItem?.banner != null) {
             var oldUrlString = ""
             var newUrlString = ""
@@ -278,7 +278,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     override fun getItemCount(): Int {
         // One extra slot for the footer. An empty or null list shows nothing at all, not even the
         // footer.
-        return if (!dataList.isNullOrEmpty()) dataList.count() + 1 else 0
+        return if (!mEntityList.isNullOrEmpty()) mEntityList.count() + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -292,10 +292,10 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             // and subject. Anything else is bound as a collection, which dereferences
             // subjectCollection with !!.
             when {
-                dataList[position].banner != null -> TYPE_BANNER
-                dataList[position].header != null -> TYPE_HEADER
-                dataList[position].image != null -> TYPE_IMAGE
-                dataList[position].subject != null -> TYPE_SUBJECT
+                mEntityList[position].banner != null -> TYPE_BANNER
+                mEntityList[position].header != null -> TYPE_HEADER
+                mEntityList[position].image != null -> TYPE_IMAGE
+                mEntityList[position].subject != null -> TYPE_SUBJECT
                 else -> TYPE_COLLECTION
             }
         }
@@ -304,7 +304,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is CatalogBannerItemHolder -> {
-                val itemData = dataList[position]
+                val itemData = mEntityList[position]
                 val bannerBlock = itemData.banner!!
                 // bannerScrollable is shared by the whole adapter. It is set here from the banner
                 // item just bound and read by the banner touch listener.
@@ -312,7 +312,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 holder.bindData(itemData, pageParams)
             }
             is CatalogHeaderItemHolder -> {
-                val itemData = dataList[position]
+                val itemData = mEntityList[position]
                 val specialLink = itemData.header!!.specialLink
                 holder.binding.apply {
                     headerTv.text = specialLink.text
@@ -324,7 +324,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 }
             }
             is CatalogImageItemHolder -> {
-                val itemData = dataList[position]
+                val itemData = mEntityList[position]
                 val catalogImageGame = itemData.image!!
                 holder.binding.apply {
                     contentIv.layoutParams = contentIv.layoutParams.apply {
@@ -340,7 +340,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         val gameInfoEntity = GameEntity(catalogImageGame.specialLink.link, catalogImageGame.specialLink.text)
                         // outerSequence carries the item's position in the catalog into the
                         // exposure data.
-                        gameInfoEntity.outerSequence = dataList[position].sequence
+                        gameInfoEntity.outerSequence = mEntityList[position].position
                         exposureEvent = ExposureEvent.createEvent(gameInfoEntity, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页图片", "")))
                         // Source-page fields are copied only when the adapter was given page
                         // params.
@@ -361,13 +361,13 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 }
             }
             is CatalogSubjectItemHolder -> {
-                val itemData = dataList[position]
+                val itemData = mEntityList[position]
                 val catalogSubjectGames = itemData.subject!!
                 runTask(true) {
                     catalogSubjectGames.specialLink.games.forEachIndexed { index, game ->
                         game.sequence = index
                         game.subjectName = catalogSubjectGames.specialLink.text
-                        game.outerSequence = dataList[position].sequence
+                        game.outerSequence = mEntityList[position].position
                         val exposureEvent = ExposureEvent.createEvent(game, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页专题", catalogSubjectGames.specialLink.text ?: "")))
                         pageParams?.let {
                             exposureEvent.payload.setSourcePage(pageParams["page_business_type"])
@@ -383,20 +383,20 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         }
                     }
                 }
-                holder.bindGames(catalogSubjectGames.specialLink.games, dataList[position].sequence)
+                holder.bindGames(catalogSubjectGames.specialLink.games, mEntityList[position].position)
             }
             is CatalogSubjectCollectionItemHolder -> {
-                val itemData = dataList[position]
+                val itemData = mEntityList[position]
                 val catalogCollectionGames = itemData.subjectCollection!!
                 // subjectName is written onto each game before binding so the inner adapter can
                 // read it.
                 catalogCollectionGames.specialLink.games.forEach {
                     it.subjectName = catalogCollectionGames.specialLink.text
                 }
-                holder.bindCollection(catalogCollectionGames.specialLink.games, dataList[position].sequence)
+                holder.bindCollection(catalogCollectionGames.specialLink.games, mEntityList[position].position)
             }
             is FooterViewHolder -> {
-                holder.showState(hasMore, isLoading, hasError)
+                holder.showState(mIsLoading, mIsNetworkError, mIsOver)
             }
         }
     }
@@ -435,7 +435,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
 
             // footer
             101 -> {
-                FooterViewHolder(inflater.inflate(R.layout.recycler_item_footer, parent, false))
+                FooterViewHolder(mLayoutInflater.inflate(R.layout.recycler_item_footer, parent, false))
             }
 
             else -> {
@@ -449,7 +449,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         GameRouter.openLink(mContext, imageEntity.specialLink, "新分类-精选分类", "图片", exposureEvent)
         // The image's title and the item's catalog sequence are tracked for every image click,
         // whether or not it had an exposure event.
-        mCatalogViewModel.trackContentClick("图片", imageEntity.image.title, dataList[position].sequence)
+        mCatalogViewModel.trackContentClick("图片", imageEntity.image.title, mEntityList[position].position)
     }
 
     private fun onSpecialLinkClick(catalogSpecialEntity: SpecialCatalogEntity, specialLink: SpecialCatalogEntity.SpecialLink, position: Int, view: View) {
@@ -463,7 +463,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         }
         // Click tracking uses the item's own type as the label and an empty string when the link
         // text is null.
-        mCatalogViewModel.trackContentClick(catalogSpecialEntity.type, specialLink.text ?: "", dataList[position].sequence)
+        mCatalogViewModel.trackContentClick(catalogSpecialEntity.type, specialLink.text ?: "", mEntityList[position].position)
 
     }
 }

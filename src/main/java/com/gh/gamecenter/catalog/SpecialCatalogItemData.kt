@@ -10,7 +10,7 @@ import com.gh.gamecenter.entity.SpecialCatalogEntity
 data class SpecialCatalogItemData(
     val banner: SpecialCatalogEntity? = null,
     val header: SpecialCatalogEntity? = null,
-    val bigImage: SpecialCatalogEntity? = null,
+    val image: SpecialCatalogEntity? = null,
     val subject: SpecialCatalogEntity? = null,
     val subjectCollection: SpecialCatalogEntity? = null,
     var position: Int = 0,

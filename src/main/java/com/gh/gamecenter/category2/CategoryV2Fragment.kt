@@ -260,7 +260,7 @@ class CategoryV2Fragment : LazyFragment() {
         // Entrances whose name starts with "首页" report "首页" and all others report "板块". A home tab
         // with a tab id overrides this below.
         var entrance = when {
-            mEntrance.startsWith("首页") -> "首页"
+            this.entrance.startsWith("首页") -> "首页"
             else -> "板块"
         }
         val tabId = arguments?.getString("multi_tab_nav_id", "") ?: ""

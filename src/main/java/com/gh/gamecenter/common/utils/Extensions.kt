@@ -1,3 +1,6 @@
+@file:JvmName("ExtensionsKt")
+@file:JvmMultifileClass
+
 package com.gh.gamecenter.common.utils
 
 import android.app.Activity
@@ -10,9 +13,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -22,6 +27,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.gh.download.DownloadEntity
 import com.google.gson.Gson
 import io.reactivex.ObservableTransformer
@@ -66,6 +72,9 @@ fun dip2px(dp: Float): Int = dpToPx(dp)
 
 fun dip2px(dp: Float, context: Context): Int = dpToPxWithContext(dp, context)
 
+@JvmName("dip2pxOf")
+fun Float.dip2px(): Int = dpToPx(this)
+
 fun spToPx(sp: Float): Int = (sp * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 
 // Colours and drawables of resource ids.
@@ -76,6 +85,9 @@ fun getColorWithContext(@ColorRes colorRes: Int, context: Context): Int = Contex
 fun Int.getColorWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun getColorByIdWithContext(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+@JvmName("getColorByIdWithContextOf")
+fun Int.getColorByIdWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun toColor(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
@@ -142,6 +154,25 @@ fun getSuperClassGenericType(clazz: Class<*>): Class<*> =
 
 fun getDrawableByIdWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? =
     ContextCompat.getDrawable(context, drawableRes)
+
+@JvmName("getDrawableByIdWithContextOf")
+fun Int.getDrawableByIdWithContext(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
+
+/** A background of the colour colorRes with corners of radiusDp dp. */
+fun View.setRoundedBackgroundRes(@ColorRes colorRes: Int, radiusDp: Float) {
+    background = GradientDrawable().apply {
+        setColor(ContextCompat.getColor(context, colorRes))
+        cornerRadius = dpToPx(radiusDp).toFloat()
+    }
+}
+
+/** The second item, or null where the list has fewer than two. */
+fun <T> List<T>.getSecondItemOrNull(): T? = getOrNull(1)
+
+/** Inflates the binding T (through its static inflate(LayoutInflater, ViewGroup, boolean)) for a child of this group, not attached. */
+inline fun <reified T : ViewBinding> ViewGroup.inflateBinding(): T =
+    T::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, LayoutInflater.from(context), this, false) as T
 
 fun toDrawable(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 

@@ -12,6 +12,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.baselist.ListViewModel;
 
 import app.paging.LoadType;
+import app.paging.PagedViewModel;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -57,7 +58,7 @@ public class FooterViewHolder extends BaseRecyclerViewHolder {
      * @param isFailure     是否加载失败
      * @param isOver        是否已加载完毕（是否还有更多）
      */
-    public void updateState(ListViewModel listViewModel, boolean isLoading, boolean isFailure, boolean isOver) {
+    public void updateState(PagedViewModel listViewModel, boolean isLoading, boolean isFailure, boolean isOver) {
         // Failure wins over isOver, and isOver wins over isLoading, so several true flags still
         // give one state. Only the last branch hides both views.
         if (isFailure) {

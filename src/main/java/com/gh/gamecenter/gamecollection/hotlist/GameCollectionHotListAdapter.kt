@@ -31,7 +31,7 @@ import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.utils.DensityUtils
 import json.json
-import collection.CollectionItemData
+import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData
 import com.gh.common.exposure.IExposable
 
 class GameCollectionHotListAdapter(
@@ -42,7 +42,7 @@ class GameCollectionHotListAdapter(
     private val showAllRanks: Boolean = false,
     private val mEntrance: String,
     private val mPath: String,
-    private val mBasicExposureSource: List<ExposureSource>) : ListAdapter<CollectionItemData>(context), IExposable {
+    private val mBasicExposureSource: List<ExposureSource>) : ListAdapter<GameCollectionListItemData>(context), IExposable {
 
     /**
      * Half of the screen width minus 40dp, so two columns share one row. For example, a 1080px
@@ -151,7 +151,7 @@ class GameCollectionHotListAdapter(
             // the header is.
             val i = toDataPosition(position)
             val data = mEntityList[i]
-            val item = data.gamesCollection
+            val item = data.gameCollection
             holder.binding.apply {
                 root.background = getDrawableByIdWithContext(R.drawable.game_collection_hot_item_bg, mContext)
                 tvGamesCollectionName.setTextColor(getColorByIdWithContext(R.color.text_1A1A1A, mContext))
@@ -205,7 +205,7 @@ class GameCollectionHotListAdapter(
                             gameEntity,
                             mBasicExposureSource,
                             listOf(
-                                ExposureSource("游戏单", "${data.gamesCollection?.title} + ${data.gamesCollection?.id}")
+                                ExposureSource("游戏单", "${data.gameCollection?.title} + ${data.gameCollection?.id}")
                             )
                         )
                         exposureList.add(exposureEvent)
@@ -321,7 +321,7 @@ class GameCollectionHotListAdapter(
                     GameRouter.openGameCollectionDetail(it.context,item?.id ?: "",mEntrance,mPath,ExposureEvent.createEvent(
                         null,
                         mBasicExposureSource,
-                        listOf(ExposureSource("游戏单", "${data.gamesCollection?.title} + ${data.gamesCollection?.id}"))
+                        listOf(ExposureSource("游戏单", "${data.gameCollection?.title} + ${data.gameCollection?.id}"))
                     ))
                 }
             }

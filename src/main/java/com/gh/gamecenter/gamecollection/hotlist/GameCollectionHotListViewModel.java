@@ -11,14 +11,14 @@ import com.fenrovio.assistant.HaloApp;
 
 import java.util.ArrayList;
 
-import item.CollectionItemData;
+import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData;
 import app.paging.LoadState;
 
 /**
  * Lists the hot game collections for one collectionId, turning each into an item with a running
  * position.
  */
-public final class GameCollectionHotListViewModel extends com.gh.gamecenter.common.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, item.CollectionItemData> {
+public final class GameCollectionHotListViewModel extends com.gh.gamecenter.common.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, com.gh.gamecenter.gamecollection.square.GameCollectionListItemData> {
 
     public final com.gh.gamecenter.retrofit.ApiService api;
 
@@ -30,13 +30,13 @@ public final class GameCollectionHotListViewModel extends com.gh.gamecenter.comm
         mResultLiveData.addSource(mListLiveData, list -> {
             // Positions add up the game steps of earlier collections. With game counts 5, 2 and 1,
             // the positions are 0, 3 and 5.
-            ArrayList<CollectionItemData> itemDataList = new ArrayList<>();
+            ArrayList<GameCollectionListItemData> itemDataList = new ArrayList<>();
             int position = 0;
             for (GamesCollectionEntity entity : list) {
                 // Games are filtered before the item is built, so the item holds only the filtered
                 // list.
                 entity.setGames(GameFilter.filterGames(entity.getGames()));
-                itemDataList.add(new CollectionItemData(null, entity, null, null, null, position, 0, false, false,
+                itemDataList.add(new GameCollectionListItemData(null, entity, null, null, null, position, 0, false, false,
                         true, 477, null));
                 Count count = entity.getCount();
                 Integer gameCount = count != null ? count.getGame() : null;

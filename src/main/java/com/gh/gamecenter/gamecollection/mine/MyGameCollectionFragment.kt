@@ -38,7 +38,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
     override fun getAdapter(): ListAdapter<*> {
         // Created once and cached, so later calls return the same adapter that the deletion
         // observer below modifies.
-        return adapter ?: MyGameCollectionAdapter(requireContext(), mListViewModel as MyGameCollectionViewModel, mEntrance, "我的游戏单").also { adapter = it }
+        return adapter ?: MyGameCollectionAdapter(requireContext(), viewModel as MyGameCollectionViewModel, entrance, "我的游戏单").also { adapter = it }
     }
 
     override fun createCustomView(): View {
@@ -82,7 +82,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
     fun onEventMainThread(changed: EBReuse) {
         if (changed.type == "createGameCollectionSuccess") {
             // A collection created from another screen appears only after this full reload.
-            mListViewModel.loadData(LoadType.REFRESH)
+            viewModel.loadData(LoadType.REFRESH)
         }
     }
 
@@ -91,7 +91,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
         setToolbarTitle("我的游戏单")
         inflateToolbarMenu(R.menu.menu_my_game_collection)
 
-        (mListViewModel as MyGameCollectionViewModel).deletedLiveData.observe(viewLifecycleOwner) {
+        (viewModel as MyGameCollectionViewModel).deletedLiveData.observe(viewLifecycleOwner) {
             // The position is read before removal because notifyItemRemoved needs the old index.
             val index = adapter?.entityList?.indexOf(it) ?: -1
             adapter?.entityList?.removeAt(index)
@@ -105,7 +105,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
             showToast("删除成功")
         }
 
-        (mListViewModel as MyGameCollectionViewModel).submittedLiveData.observe(viewLifecycleOwner) {
+        (viewModel as MyGameCollectionViewModel).submittedLiveData.observe(viewLifecycleOwner) {
             // Logged before the reload, using the entity emitted by the submission.
             AnalyticsTracker.trackEvent("GameCollectContributeSuccess", json {
                 put("source_entrance", "我的游戏单")
@@ -115,14 +115,14 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
             })
             // Refreshes from the first page so the list shows the submitted collection's new
             // state.
-            mListViewModel.loadData(LoadType.REFRESH)
+            viewModel.loadData(LoadType.REFRESH)
         }
 
         mBinding.createBtn.setOnClickListener {
             // The editor opens only from this dialog callback, so every create entry point passes
             // through the same check.
             showRegulationTestDialogForFragment {
-                startActivity(GameCollectionEditActivity.getIntent(requireContext(), mEntrance, "我的游戏单"))
+                startActivity(GameCollectionEditActivity.getIntent(requireContext(), entrance, "我的游戏单"))
             }
         }
 

@@ -38,10 +38,10 @@ import com.gh.gamecenter.entity.TagInfoEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamecollection.choose.AddGamesDialogFragment
 import com.gh.gamecenter.gamecollection.choose.ChooseGamesViewModel
-import com.gh.gamecenter.qa.editor.GameAdapter
+import com.gh.gamecenter.gamecollection.choose.ChooseGamesAdapter
 import com.gh.gamecenter.gamecollection.tag.GameCollectionTagSelectActivity
-import dialog.LoadingDialogFragment
-import app.gamecollection.GameCollectionEditViewModel
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
+import com.gh.gamecenter.gamecollection.publish.GameCollectionEditViewModel
 import helper.ContributionLogHelper
 import app.analytics.ErrorHelper
 import helper.GameCollectionLogHelper
@@ -60,25 +60,25 @@ import app.tracking.DialogHelper
 import helper.AnalyticsTracker
 import app.tracking.TextHelper
 import util.countChars
-import util.debounceActionWithInterval
+import com.gh.gamecenter.common.utils.invokeIfNotThrottled
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
-import util.updateStatusBarColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import widget.SafePopupWindow
 
 class GameCollectionEditActivity : ToolBarActivity(),
-    GameAdapter.OnItemClickListener {
+    ChooseGamesAdapter.DragListener {
     private lateinit var mBinding: ActivityGameCollectionEditBinding
     private lateinit var mViewModel: GameCollectionEditViewModel
     private lateinit var mChooseGamesViewModel: ChooseGamesViewModel
 
     private val touchCallback = GameItemTouchCallback(this)
     private val itemTouchHelper = ItemTouchHelper(touchCallback)
-    private lateinit var mAdapter: GameAdapter
+    private lateinit var mAdapter: ChooseGamesAdapter
     private lateinit var mLayoutManager: LinearLayoutManager
-    private var loadingDialog: LoadingDialogFragment? = null
+    private var loadingDialog: WaitingDialogFragment? = null
     private var guidePopup: PopupWindow? = null
     /**
      * Tracks whether the collapsing toolbar currently shows its scrim. Downward drags use it to
@@ -122,7 +122,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateStatusBarColor(R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
         mBinding = ActivityGameCollectionEditBinding.bind(mContentView)
         mViewModel = ViewModelProviders.of(this, null).get(GameCollectionEditViewModel::class.java)
         mChooseGamesViewModel = ViewModelProviders.of(this, ChooseGamesViewModel.Factory()).get(ChooseGamesViewModel::class.java)
@@ -198,7 +198,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mBinding.gamesRv.apply {
             mLayoutManager = LinearLayoutManager(this@GameCollectionEditActivity)
             this.layoutManager = mLayoutManager
-            mAdapter = GameAdapter(this@GameCollectionEditActivity, this@GameCollectionEditActivity)
+            mAdapter = ChooseGamesAdapter(this@GameCollectionEditActivity, this@GameCollectionEditActivity)
             this.adapter = mAdapter
         }
         itemTouchHelper.attachToRecyclerView(mBinding.gamesRv)
@@ -229,8 +229,8 @@ class GameCollectionEditActivity : ToolBarActivity(),
     }
 
     private fun initData(show: Boolean = true) {
-        mBinding.gameCollectionTitleEt.filters = arrayOf(TextHelper.getFilter(20, "最多输入20个字"))
-        mBinding.gameCollectionIntroduceEt.filters = arrayOf(TextHelper.getFilter(200, "最多输入200个字"))
+        mBinding.gameCollectionTitleEt.filters = arrayOf(TextHelper.maxLengthFilter(20, "最多输入20个字"))
+        mBinding.gameCollectionIntroduceEt.filters = arrayOf(TextHelper.maxLengthFilter(200, "最多输入200个字"))
         updateTagFlexbox(mViewModel.tags)
         val gameCollection = mViewModel.gamesCollection
         if (gameCollection != null) {
@@ -256,7 +256,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             mBinding.selfOnlyCb.isChecked = gameCollection.display == "self_only"
             // Only the first call (from onCreate) fetches the detail. Observer calls pass false.
             if (show) {
-                mViewModel.getGameCollectionDetail(gameCollection.id)
+                mViewModel.loadGamesCollection(gameCollection.id)
             }
         } else {
             mViewModel.loadDrafts()
@@ -266,9 +266,9 @@ class GameCollectionEditActivity : ToolBarActivity(),
     override fun onMoveToTop(holder: RecyclerView.ViewHolder) {
         // This moves the item to index 0 with adjacent swaps, so the other items keep their
         // relative order. For example, [A,B,C,D] with D at index 3 becomes [D,A,B,C].
-        var position = holder.w()
+        var position = holder.adapterPosition
         while (position > 0) {
-            Collections.swap(mAdapter.dataList, position, position - 1)
+            Collections.swap(mAdapter.items, position, position - 1)
             // The selected-games list is swapped in place and not reposted, so its observer does
             // not reset the adapter. It must be swapped in step with dataList to keep both lists
             // in the same order.
@@ -277,33 +277,33 @@ class GameCollectionEditActivity : ToolBarActivity(),
             position -= 1
         }
         mAdapter.notifyDataSetChanged()
-        mBinding.gamesRv.L1(0)
+        mBinding.gamesRv.scrollToPosition(0)
     }
 
     override fun onStartDrag(holder: RecyclerView.ViewHolder) {
-        itemTouchHelper.H(holder)
+        itemTouchHelper.startDrag(holder)
     }
 
     class GameItemTouchCallback(val activity: GameCollectionEditActivity) : ItemTouchHelper.Callback() {
         var activityRef = WeakReference(activity)
 
-        override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-            return v(
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+            return makeMovementFlags(
                 ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
         }
 
-        override fun t(): Boolean {
+        override fun isLongPressDragEnabled(): Boolean {
             return false
         }
 
-        override fun a(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        override fun canDropOver(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             return true
         }
 
-        override fun A(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             val activity = activityRef.get() ?: return true
-            val fp = viewHolder.w()
-            val tp = target.w()
+            val fp = viewHolder.adapterPosition
+            val tp = target.adapterPosition
 
             // Dragging downward while the header is still expanded collapses the app bar, giving
             // the list more room.
@@ -311,17 +311,17 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 activity.collapseAppBar()
             }
 
-            activity.mAdapter.y(fp, tp)
+            activity.mAdapter.notifyItemMoved(fp, tp)
             // Both lists get the same swap at fp and tp. If only one were swapped, the submitted
             // order would drift from the displayed order.
-            Collections.swap(activity.mAdapter.dataList, fp, tp)
+            Collections.swap(activity.mAdapter.items, fp, tp)
 
             val list = activity.mChooseGamesViewModel.games.value ?: ArrayList()
             Collections.swap(list, fp, tp)
             return true
         }
 
-        override fun D(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         }
     }
 
@@ -376,14 +376,14 @@ class GameCollectionEditActivity : ToolBarActivity(),
             if (it.isShow) {
                 // While a loading dialog is showing, only its message changes, so repeated loading
                 // states do not open a second dialog.
-                if (loadingDialog?.P0()?.isShowing == true) {
-                    loadingDialog?.updateMessage(it.msg)
+                if (loadingDialog?.dialog?.isShowing == true) {
+                    loadingDialog?.setMessage(it.msg)
                 } else {
-                    loadingDialog = LoadingDialogFragment.newInstance(it.msg, false)
-                    loadingDialog?.d1(supportFragmentManager, null)
+                    loadingDialog = WaitingDialogFragment.newInstance(it.msg, false)
+                    loadingDialog?.show(supportFragmentManager, null)
                 }
             } else {
-                loadingDialog?.M0()
+                loadingDialog?.dismiss()
             }
         }
 
@@ -461,7 +461,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 }
                 // 400401 opens the real-name dialog and skips the generic error handling entirely.
                 if (code == 400401) {
-                    RealNameHelper.showRealNameDialog(this, mEntrance) {}
+                    RealNameHelper.showRealNameDialog(this, entrance) {}
                     return@observe
                 }
                 ErrorHelper.handleError(this, errorJson, false, "发布游戏单",
@@ -614,15 +614,15 @@ class GameCollectionEditActivity : ToolBarActivity(),
     }
 
     private fun collapseAppBar() {
-        mBinding.gamesRv.T1(0)
+        mBinding.gamesRv.smoothScrollToPosition(0)
         mBinding.appbar.setExpanded(false)
     }
 
     private fun scrollToTop() {
         if (mLayoutManager.findFirstVisibleItemPosition() >= 10) {
-            mBinding.gamesRv.L1(6)
+            mBinding.gamesRv.scrollToPosition(6)
         }
-        mBinding.gamesRv.T1(0)
+        mBinding.gamesRv.smoothScrollToPosition(0)
         mBinding.appbar.setExpanded(true)
     }
 
@@ -958,7 +958,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单会在1-2个工作日内审核完成，您可以在“我的星河-我的游戏单”查看进度", "继续提交", "取消", { mViewModel.submitWithContext(this, map) }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
     }
 
-    override fun onDeleteClick(entity: GameEntity) {
+    override fun onDeleteGame(entity: GameEntity) {
         val selectedGames = mChooseGamesViewModel.games.value
         selectedGames?.remove(entity)
         mChooseGamesViewModel.games.postValue(selectedGames)
@@ -966,7 +966,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
     override fun onDarkModeChanged() {
         super.onDarkModeChanged()
-        updateStatusBarColor(R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
         mMenuPost.actionView?.findViewById<TextView>(R.id.postTv)?.background =
             R.drawable.textview_concern_red_up_round.toDrawable(this)
         // Guarded because this can run before onCreate has created the binding. Chips in the
@@ -1009,7 +1009,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         if (item?.itemId == R.id.menu_game_collection_post) {
             // Taps within 3000 ms of a previous tap on the post item are debounced, so a double
             // tap cannot post twice.
-            debounceActionWithInterval(R.id.menu_game_collection_post, 3000) { submit() }
+            invokeIfNotThrottled(R.id.menu_game_collection_post, 3000) { submit() }
         }
         return super.onMenuItemClick(item)
     }

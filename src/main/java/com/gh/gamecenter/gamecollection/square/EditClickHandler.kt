@@ -9,7 +9,7 @@ class EditClickHandler(private val fragment: GameCollectionSquareFragment) : () 
         // Same flow as PublishClickHandler: the screen opens only inside the regulation-check
         // callback.
         showRegulationTestForFragment(fragment) {
-            fragment.startActivity(GameCollectionEditActivity.createIntent(fragment.requireContext(), fragment.mEntrance, "游戏单广场"))
+            fragment.startActivity(GameCollectionEditActivity.createIntent(fragment.requireContext(), fragment.entrance, "游戏单广场"))
         }
     }
 }

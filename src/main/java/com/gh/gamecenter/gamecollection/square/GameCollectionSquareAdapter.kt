@@ -38,17 +38,17 @@ import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.gamecollection.tag.GameCollectionTagSelectActivity
 
 import gamecollection.banner.GameCollectionBannerAdapter
-import gamecollection.banner.GameCollectionListItemData
+import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData
 
 import app.tracking.SensorsBridge
-import app.tracking.dpToPx
+import com.gh.gamecenter.common.utils.dpToPx
 import extensions.getColorRes
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.layoutInflater
-import app.tracking.setVisibleOrGone
+import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.setVisibleOrHide
 
 import app.exposure.ExposureLookup
@@ -91,7 +91,7 @@ class GameCollectionSquareAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (holder) {
             is GameCollectionHeaderItemViewHolder -> {
-                val entity = mEntityList[i]
+                val entity = items[i]
                 holder.bind(mLifecycleOwner, entity, mBasicExposureSource, mViewModel)
             }
 
@@ -100,9 +100,9 @@ class GameCollectionSquareAdapter(
             }
 
             is GameCollectionSquareItemViewHolder -> {
-                val itemData = mEntityList[i]
+                val itemData = items[i]
 
-                val filterText = mViewModel.filterText
+                val filterText = mViewModel.tagName
                 val events = ArrayList<ExposureEvent>()
                 // The label joins the collection title, id, sort label and filter text with " + ".
                 // A null collection puts "null" into the text.
@@ -111,7 +111,7 @@ class GameCollectionSquareAdapter(
                         ExposureSource(
                             "游戏单",
                             "${itemData.gameCollection?.title} + ${itemData.gameCollection?.id} + ${
-                                GameCollectionSquareViewModel.getSortLabel(
+                                GameCollectionSquareViewModel.COMPANION.getSortLabel(
                                     mViewModel.sortKey
                                 )
                             } + $filterText"
@@ -145,8 +145,8 @@ class GameCollectionSquareAdapter(
 
             is FooterViewHolder -> {
                 holder.resetPadding()
-                holder.setMessageState(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
-                holder.messageView.setTextColor(
+                holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
+                holder.hintView.setTextColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.text_B3B3B3
@@ -217,42 +217,42 @@ class GameCollectionSquareAdapter(
         }
     }
 
-    override fun onLoadStateChanged(state: LoadState?) {
+    override fun setLoadState(state: LoadState?) {
         when (state) {
             // This is a full refresh followed by an early return, so the footer-only update below
             // does not run.
             LoadState.INIT -> {
                 // Keep only the header and filter rows
-                mEntityList?.removeAll { it.isGameCollection }
-                mIsNetworkError = false
-                mIsOver = false
-                mIsLoading = false
+                items?.removeAll { it.isGameCollection }
+                isNetworkError = false
+                isOver = false
+                isLoading = false
                 notifyDataSetChanged()
                 return
             }
 
             LoadState.INIT_OVER, LoadState.LIST_OVER -> {
-                mIsOver = true
-                mIsNetworkError = false
-                mIsLoading = false
+                isOver = true
+                isNetworkError = false
+                isLoading = false
             }
 
             LoadState.LIST_LOADING -> {
-                mIsNetworkError = false
-                mIsOver = false
-                mIsLoading = true
+                isNetworkError = false
+                isOver = false
+                isLoading = true
             }
 
             LoadState.LIST_LOADED -> {
-                mIsNetworkError = false
-                mIsOver = false
-                mIsLoading = false
+                isNetworkError = false
+                isOver = false
+                isLoading = false
             }
 
             LoadState.LIST_FAILED -> {
-                mIsOver = false
-                mIsNetworkError = true
-                mIsLoading = false
+                isOver = false
+                isNetworkError = true
+                isLoading = false
             }
 
             else -> {}
@@ -266,11 +266,11 @@ class GameCollectionSquareAdapter(
     }
 
     override fun findEvent(i: Int): ExposureEvent? {
-        return mEntityList[i].exposureEvent
+        return items[i].exposureEvent
     }
 
     override fun findEventList(i: Int): List<ExposureEvent>? {
-        return mEntityList[i].exposureEventList
+        return items[i].exposureEventList
     }
 
     override fun areItemsTheSame(a: GameCollectionListItemData?, b: GameCollectionListItemData?) = when {
@@ -292,45 +292,45 @@ class GameCollectionSquareAdapter(
      * is the header only when hasHeader is set.
      */
     fun updateBravimexComments(bravimexList: List<BravimexCommentEntity>) {
-        if (hasHeader && mEntityList.isNotEmpty() && mEntityList[0].bravimexList.isNullOrEmpty()) {
-            mEntityList[0].bravimexList = bravimexList
+        if (hasHeader && items.isNotEmpty() && items[0].bravimexList.isNullOrEmpty()) {
+            items[0].bravimexList = bravimexList
             notifyItemChanged(0)
         }
     }
 
     fun updateBanners(bannerList: List<CarouselEntity>) {
-        if (hasHeader && mEntityList.isNotEmpty() && mEntityList[0].banners.isNullOrEmpty()) {
-            mEntityList[0].banners = bannerList
+        if (hasHeader && items.isNotEmpty() && items[0].banners.isNullOrEmpty()) {
+            items[0].banners = bannerList
             notifyItemChanged(0)
         }
     }
 
     fun updateTabName(tabName: String) {
-        if (hasHeader && mEntityList.isNotEmpty() && mEntityList[0].tabName.isEmpty()) {
-            mEntityList[0].tabName = tabName
+        if (hasHeader && items.isNotEmpty() && items[0].tabName.isEmpty()) {
+            items[0].tabName = tabName
             notifyItemChanged(0)
         }
     }
 
-    override fun setData(data: MutableList<GameCollectionListItemData>?) {
+    override fun submitList(data: MutableList<out GameCollectionListItemData>?) {
         if (data == null) {
-            mEntityList = ArrayList()
+            items = ArrayList()
             notifyDataSetChanged()
         } else {
             // When only the header and filter rows are present and more rows arrive, the list is
             // replaced and only rows from index 2 are notified, so the header and its banner are
             // not rebound. For example, 12 new entries give notifyItemRangeChanged(2, 11).
-            if (hasHeader && mEntityList.size == 2 && data.size > mEntityList.size) {
-                mEntityList = ArrayList(data)
+            if (hasHeader && items.size == 2 && data.size > items.size) {
+                items = ArrayList(data)
                 notifyItemRangeChanged(2, data.size - 1)
             } else {
                 // A shorter list than the current one gets a full refresh. Otherwise submit diffs
                 // the new list against the old one.
-                if (mEntityList != null && mEntityList.size > data.size) {
-                    mEntityList = ArrayList(data)
+                if (items != null && items.size > data.size) {
+                    items = ArrayList(data)
                     notifyDataSetChanged()
                 } else {
-                    submit(data)
+                    submitDataList(ArrayList(data))
                 }
             }
         }
@@ -342,12 +342,12 @@ class GameCollectionSquareAdapter(
      * nothing.
      */
     override fun getItemCount(): Int {
-        return if (mEntityList.isNullOrEmpty()) {
+        return if (items.isNullOrEmpty()) {
             0
-        } else if (hasHeader && mEntityList.size == 2) {
-            mEntityList.size
+        } else if (hasHeader && items.size == 2) {
+            items.size
         } else {
-            mEntityList.size + 1
+            items.size + 1
         }
     }
 
@@ -616,7 +616,7 @@ class GameCollectionSquareAdapter(
         ) {
             val mContext = binding.root.context
 
-            binding.poster.setTag(ImageUtils.targetWidthKey, itemWidth)
+            binding.poster.setTag(ImageUtils.widthTagKey, itemWidth)
             ImageUtils.display(binding.poster, gamesCollectionEntity.cover)
             ImageUtils.display(binding.userIv, gamesCollectionEntity.user?.icon)
 
@@ -633,16 +633,16 @@ class GameCollectionSquareAdapter(
             }
 
             gamesCollectionEntity.games?.size?.let { gameCount ->
-                binding.iconIvOne.setVisibleOrHide(gameCount == 0)
-                binding.iconIvTwo.setVisibleOrHide(gameCount < 2)
-                binding.iconIvThree.setVisibleOrHide(gameCount < 3)
+                binding.iconIvOne.goneIf(gameCount == 0)
+                binding.iconIvTwo.goneIf(gameCount < 2)
+                binding.iconIvThree.goneIf(gameCount < 3)
             }
 
             // The badge shows the games beyond the three icons: a total of 10 shows "+ 7". A total
             // under 4 leaves nothing extra.
             gamesCollectionEntity.count?.let { count ->
                 val totalGames = count.gameCount
-                binding.countTv.setVisibleOrHide( totalGames < 4 || gamesCollectionEntity.games?.size == 0)
+                binding.countTv.goneIf( totalGames < 4 || gamesCollectionEntity.games?.size == 0)
                 binding.countTv.text = "+ ${totalGames - 3}"
             }
             gamesCollectionEntity.count?.let { count ->
@@ -658,7 +658,7 @@ class GameCollectionSquareAdapter(
             binding.playedGameProgress.progress = gamesCollectionEntity.count?.playedGameCount ?: 0
             binding.playedGameTv.text = "玩过 ${gamesCollectionEntity.count?.playedGameCount ?: 0} / ${gamesCollectionEntity.count?.gameCount ?: 0} 款"
 
-            binding.stampIv.setVisibleOrHide(gamesCollectionEntity.stamp.isEmpty())
+            binding.stampIv.goneIf(gamesCollectionEntity.stamp.isEmpty())
             // The stamp "official" picks the official icon. Every other value picks the chosen
             // icon.
             binding.stampIv.setBackgroundResource(
@@ -698,9 +698,9 @@ class GameCollectionSquareAdapter(
 
             // The conditions for these two rows are exact opposites, including a null count, so
             // exactly one of the tag row and the played row is shown.
-            binding.tagContainer.setVisibleOrGone(!LoginChecker.isLoggedIn() || gamesCollectionEntity.count?.gameCount == 0)
-            binding.playedGamesContainer.setVisibleOrGone(LoginChecker.isLoggedIn() && gamesCollectionEntity.count?.gameCount != 0)
-            binding.adLabelTv.setVisibleOrHide(!gamesCollectionEntity.isAd)
+            binding.tagContainer.goneIf(!LoginChecker.isLoggedIn() || gamesCollectionEntity.count?.gameCount == 0)
+            binding.playedGamesContainer.goneIf(LoginChecker.isLoggedIn() && gamesCollectionEntity.count?.gameCount != 0)
+            binding.adLabelTv.goneIf(!gamesCollectionEntity.isAd)
 
             binding.iconIvOne.setOnClickListener {
                 onFirstGameClick(gamesCollectionEntity, mContext, viewModel, itemData, it)
@@ -836,7 +836,7 @@ class GameCollectionSquareAdapter(
             binding.orderSfv.post {
                 binding.tagTv.maxWidth = DensityUtils.getScreenWidth() - 80F.dpToPx() - binding.orderSfv.width
             }
-            val selectIndex = GameCollectionSquareViewModel.toSortIndex(viewModel.sortKey)
+            val selectIndex = GameCollectionSquareViewModel.COMPANION.toSortIndex(viewModel.sortKey)
             // The sort options are set only once per holder. Later binds just move the selection
             // when sortKey changed elsewhere.
             if (binding.orderSfv.itemList.isEmpty()) {
@@ -847,11 +847,11 @@ class GameCollectionSquareAdapter(
             // The callback is replaced on each bind. It stores the new sort key before refreshing
             // so the reload uses it.
             binding.orderSfv.setOnCheckedCallback { index ->
-                viewModel.sortKey = GameCollectionSquareViewModel.toSortKey(index)
+                viewModel.sortKey = GameCollectionSquareViewModel.COMPANION.toSortKey(index)
                 SensorsBridge.trackEvent(
                     "GameCollectSquareSortClick",
                     "text",
-                    GameCollectionSquareViewModel.getSortLabel(viewModel.sortKey)
+                    GameCollectionSquareViewModel.COMPANION.getSortLabel(viewModel.sortKey)
                 )
                 refreshCallback()
             }

@@ -188,7 +188,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private fun setupFloatingViews() {
         fabLayout = LayoutPostFabBinding.inflate(layoutInflater).root.apply {
             setOnClickListener {
-                launchEntranceFragment(this@GameCollectionSquareFragment, mEntrance, PublishClickHandler(this@GameCollectionSquareFragment))
+                launchEntranceFragment(this@GameCollectionSquareFragment, entrance, PublishClickHandler(this@GameCollectionSquareFragment))
             }
         }
 
@@ -374,14 +374,14 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         // Index 0 ("推荐") starts selected.
         binding.tagFilterContainer.orderSfv.setItems(listOf("推荐", "热门", "最新"), 0)
         binding.tagFilterContainer.orderSfv.setOnCheckedCallback {
-            mViewModel.sortKey = GameCollectionSquareViewModel.toSortKey(it)
+            mViewModel.sortKey = GameCollectionSquareViewModel.COMPANION.toSortKey(it)
             SensorsBridge.trackEventArgs("GameCollectSquareSortClick",
-                "text", GameCollectionSquareViewModel.getSortLabel(mViewModel.sortKey))
+                "text", GameCollectionSquareViewModel.COMPANION.getSortLabel(mViewModel.sortKey))
             refreshData()
         }
 
         binding.postFab.root.setOnClickListener {
-            launchEntranceFragment(this, mEntrance, EditClickHandler(this))
+            launchEntranceFragment(this, entrance, EditClickHandler(this))
         }
         binding.refreshFab.setOnClickListener {
             // Same debounce as the floating refresh button: ignored while the Lottie animation is
@@ -776,14 +776,14 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         with(mViewModel) {
             // Set before loadData so the first request already carries the entrance title and
             // header flag.
-            currentTitle = mEntrance
+            currentTitle = entrance
             headerShown = useAlternativeLayout
         }
         viewModel.loadData(LoadType.NORMAL)
 
         val collectionId = arguments?.getString("collection_id", "").orEmpty()
         val collectionName = arguments?.getString("collectionName", "").orEmpty()
-        GameBbsTracker.trackForumEvent(mEntrance, forumName, gameCollectionTitle, gameCollectionId, collectionName, collectionId)
+        GameBbsTracker.trackForumEvent(entrance, forumName, gameCollectionTitle, gameCollectionId, collectionName, collectionId)
     }
 
     override fun onInvisible() {

@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.Count;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import items.GameCollectionItem;
+import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ import app.tracking.ExtensionsKt;
  * Paged list of game collections for the square. Header rows (comments, carousels, title) are
  * added in front only when headerShown is true.
  */
-public final class GameCollectionSquareViewModel extends BasePagedViewModel<GamesCollectionEntity, GameCollectionItem> {
+public final class GameCollectionSquareViewModel extends BasePagedViewModel<GamesCollectionEntity, GameCollectionListItemData> {
     /**
      * Used both as the request page size and in the PageInfo built by resetPaging.
      */
@@ -167,7 +167,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
      */
     @Override
     public void initPaging() {
-        final MediatorLiveData<List<GameCollectionItem>> idList = this.idList;
+        final MediatorLiveData<List<GameCollectionListItemData>> idList = this.idList;
         final MutableLiveData<List<GamesCollectionEntity>> gameCollectionList = this.listData;
         final class GamesListBuilder extends Lambda implements Function1 {
             @Override
@@ -189,8 +189,8 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
                         title = "";
                     }
 
-                    newData.add(new GameCollectionItem(null, null, comments, carousels, title, 0, 0, true, false, false, 867, null));
-                    newData.add(new GameCollectionItem(null, null, null, null, null, 0, 0, false, true, false, 767, null));
+                    newData.add(new GameCollectionListItemData(null, null, comments, carousels, title, 0, 0, true, false, false, 867, null));
+                    newData.add(new GameCollectionListItemData(null, null, null, null, null, 0, 0, false, true, false, 767, null));
                 }
 
                 // Running count of game rows before each collection. For example, collections
@@ -201,7 +201,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
                     // Region filtering replaces the entity's games in place, so the filtered list
                     // is what listData holds from here on.
                     game.setGames(RegionSettingHelper.filterSimpleGames(game.getGames()));
-                    newData.add(new GameCollectionItem(null, game, null, null, null, position, 0, false, false, true, 477, null));
+                    newData.add(new GameCollectionListItemData(null, game, null, null, null, position, 0, false, false, true, 477, null));
                     Count count = game.getCount();
                     Integer gameCount = count != null ? count.getGame() : null;
                     // advance by the number of games this collection shows (at most 3)

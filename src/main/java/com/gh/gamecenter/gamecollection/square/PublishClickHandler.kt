@@ -9,7 +9,7 @@ class PublishClickHandler(private val fragment: GameCollectionSquareFragment) : 
         // The edit screen opens only from inside showRegulationTestForFragment's callback, tagged
         // with the fixed source label.
         showRegulationTestForFragment(fragment) {
-            fragment.startActivity(GameCollectionEditActivity.createIntent(fragment.requireContext(), fragment.mEntrance, "游戏单广场"))
+            fragment.startActivity(GameCollectionEditActivity.createIntent(fragment.requireContext(), fragment.entrance, "游戏单广场"))
         }
     }
 }

@@ -141,6 +141,15 @@ public class WaitingDialogFragment extends BaseDialogFragment {
             return cancelable;
         }
 
+        // The posters pass the second value as whether the dialog shows; observers read it as isShow and the message as msg.
+        public boolean isShow() {
+            return cancelable;
+        }
+
+        public String getMsg() {
+            return message;
+        }
+
         public void setMessage(String message) {
             this.message = message;
         }

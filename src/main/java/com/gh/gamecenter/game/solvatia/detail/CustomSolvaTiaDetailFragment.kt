@@ -70,7 +70,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
         // instance.
         if (detailAdapter == null) {
             val list = requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list")
-            detailAdapter = CustomSolvaTiaDetailAdapter(requireContext(), collectionStyle, mViewModel, location, tabIndex, mEntrance, list)
+            detailAdapter = CustomSolvaTiaDetailAdapter(requireContext(), collectionStyle, mViewModel, location, tabIndex, entrance, list)
         }
         return detailAdapter!!
     }
@@ -143,7 +143,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
                                 blockName,
                                 this@CustomSolvaTiaDetailFragment.blockId,
                                 this@CustomSolvaTiaDetailFragment.blockName,
-                                mEntrance,
+                                entrance,
                                 "合集详情",
                                 entity?.text ?: "",
                                 lastVisibleItemViewEntity?.id ?: "",
@@ -189,7 +189,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
             put("several_tab_page_id", multiTabNavId)
             put("position", tabIndex)
             put("tab_content", tabName)
-            put("source_entrance", mEntrance)
+            put("source_entrance", entrance)
         })
     }
 

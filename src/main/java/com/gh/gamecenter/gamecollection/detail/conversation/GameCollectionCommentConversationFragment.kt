@@ -77,7 +77,7 @@ class GameCollectionCommentConversationFragment :
         // Built once and reused, so repeated calls return the same adapter bound to this view
         // model.
         adapter = adapter ?: GameCollectionCommentConversationAdapter(
-            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance
+            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance
         ) {
             // Replying to one's own comment is blocked with a toast; every other reply opens the
             // comment editor.
