@@ -34,7 +34,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.retrofit.ApiResponse
 import com.gh.gamecenter.common.retrofit.EmptyResponse
 import com.gh.gamecenter.common.retrofit.Response
-import com.gh.gamecenter.common.view.dsbridge.DsBridgeCallback
+import com.gh.gamecenter.common.view.dsbridge.CompletionHandler
 import com.gh.gamecenter.feature.entity.ApkEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PluginLocation
@@ -349,7 +349,7 @@ object GameDownloadHelper {
     }
 
     @SuppressLint("CheckResult")
-    fun handleGameEventRequest(context: Context, event: DefaultJsApi.GameActivityEvent, handler: DsBridgeCallback<Any?>) {
+    fun handleGameEventRequest(context: Context, event: DefaultJsApi.GameActivityEvent, handler: CompletionHandler<Any?>) {
         // A reserved game resubmits the preorder and reports success without fetching the game.
         if (ReserveManager.isReserved(event.gameId)) {
             submitPreorder(event.gameId)
@@ -441,7 +441,7 @@ object GameDownloadHelper {
         context: Context,
         game: GameEntity?,
         event: DefaultJsApi.GameActivityEvent,
-        handler: DsBridgeCallback<Any?>
+        handler: CompletionHandler<Any?>
     ) {
         if (game == null) {
             handler.complete(false)

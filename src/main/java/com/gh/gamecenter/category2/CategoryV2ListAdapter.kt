@@ -48,7 +48,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_ITEM) {
-            CategoryGameViewHolder(CategoryGameItemBinding.inflate(parent.layoutInflater(), parent, false))
+            CategoryGameViewHolder(CategoryGameItemBinding.inflate(parent.layoutInflater, parent, false))
         } else {
             val footer = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
             FooterViewHolder(footer)
@@ -58,7 +58,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CategoryGameViewHolder) {
             holder.itemView.setPadding(16F.dpToPx(), 8F.dpToPx(), 16F.dpToPx(), 8F.dpToPx())
-            val item = mEntityList[position]
+            val item = items[position]
             holder.bindGame(item)
             holder.bindTags(item)
 
@@ -113,9 +113,9 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             holder.binding.downloadBtn.setDownloadSource("分类列表")
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.updateState(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
-            holder.messageView.setTextSize(12f)
-            holder.messageView.setTextColor(R.color.text_tertiary.toColor(mContext))
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
+            holder.hintView.setTextSize(12f)
+            holder.hintView.setTextColor(R.color.text_tertiary.toColor(mContext))
         }
     }
 
@@ -145,7 +145,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
 
     override fun getItemCount(): Int {
         // The extra position is the footer. An empty or null list shows no footer either.
-        return if (!mEntityList.isNullOrEmpty()) mEntityList.size + 1 else 0
+        return if (!items.isNullOrEmpty()) items.size + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -171,8 +171,8 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
         iterator.forEach { key ->
             if (key.contains(status.packageName) && key.contains(status.gameId)) {
                 keyToPosition[key]?.let { index ->
-                    if (mEntityList != null && index < mEntityList.size) {
-                        mEntityList[index].downloadEntryMap.remove(status.platform)
+                    if (items != null && index < items.size) {
+                        items[index].downloadEntryMap.remove(status.platform)
                         notifyItemChanged(index)
                     }
                 }
@@ -189,8 +189,8 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
         iterator.forEach { key ->
             if (key.contains(download.packageName) && key.contains(download.gameId)) {
                 keyToPosition[key]?.let { index ->
-                    if (mEntityList != null && index < mEntityList.size) {
-                        mEntityList[index].downloadEntryMap[download.platform] = download
+                    if (items != null && index < items.size) {
+                        items[index].downloadEntryMap[download.platform] = download
                         notifyItemChanged(index)
                     }
                 }

@@ -27,22 +27,18 @@ public final class PageEntity {
         this.pageBusinessId = pageBusinessId;
     }
 
-    /**
-     * Getter and setter names differ (getPageBusinessId2 versus setPageBusinessId), so tools that
-     * pair accessors by name see no matching property.
-     */
     @NotNull
-    public final String getPageBusinessId2() {
+    public final String getPageBusinessId() {
         return pageBusinessId;
     }
 
     @NotNull
-    public final String getPageId2() {
+    public final String getPageId() {
         return pageId;
     }
 
     @NotNull
-    public final String getPageName2() {
+    public final String getPageName() {
         return pageName;
     }
 

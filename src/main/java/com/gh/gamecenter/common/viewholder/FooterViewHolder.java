@@ -92,7 +92,7 @@ public class FooterViewHolder extends BaseRecyclerViewHolder {
      * @param isFailure     是否加载失败
      * @param isOver        是否已加载完毕（是否还有更多）
      */
-    public void bindWithRetry(ListViewModel listViewModel, boolean isLoading, boolean isFailure, boolean isOver) {
+    public void bindWithRetry(PagedViewModel listViewModel, boolean isLoading, boolean isFailure, boolean isOver) {
         // In the all-loaded state the footer is clickable, but this listener does nothing there
         // because isFailure is false.
         applyFooterState(isLoading, isFailure, isOver, R.string.load_over_hint, view -> {

@@ -330,7 +330,7 @@ class GameCollectionHotListAdapter(
             holder.resetPadding()
             // The footer's state comes from the ListAdapter flags, and retries go through the view
             // model.
-            holder.bindWithRetry(mViewModel, isLoading, hasMore, isFailed)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_999999))
             // The layout params are replaced on every bind, fixing the footer at 48dp tall and
             // full width.
@@ -350,7 +350,7 @@ class GameCollectionHotListAdapter(
                 GameCollectionPlayerCreationAdapter.GameCollectionPlayerCreationHeaderItemViewHolder(binding)
             }
             FOOTER -> {
-                FooterViewHolder(inflater.inflate(R.layout.footer_game_collection_rating, parent, false))
+                FooterViewHolder(mLayoutInflater.inflate(R.layout.footer_game_collection_rating, parent, false))
             }
             else -> {
                 val binding = ItemGameCollectionHotListBinding.inflate(parent.getLayoutInflater(), parent, false)

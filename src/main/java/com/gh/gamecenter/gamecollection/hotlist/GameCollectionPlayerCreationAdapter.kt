@@ -330,7 +330,7 @@ class GameCollectionPlayerCreationAdapter(
         // The footer's height and width are reset on every bind, to 48dp and full width.
         if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.bindWithRetry(mViewModel, isLoading, hasMore, isFailed)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.setTextColor(
                 ContextCompat.getColor(
                     mContext,

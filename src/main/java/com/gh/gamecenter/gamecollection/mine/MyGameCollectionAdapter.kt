@@ -20,7 +20,7 @@ class MyGameCollectionAdapter(
 ) : ListAdapter<GamesCollectionEntity>(context) {
 
     override fun getItemCount(): Int {
-        val list = list
+        val list = mEntityList
         // Adds one footer row only when there is data. For example, 5 items give 6 rows, and an
         // empty or null list gives 0 rows with no footer.
         return if (list.isNullOrEmpty()) 0 else list.size + 1
@@ -41,7 +41,7 @@ class MyGameCollectionAdapter(
             holder.bindEntity(list[position]!!)
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.showState(hasMore, isLoading, hasError)
+            holder.showState(mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.setTextColor(ContextCompat.getColor(context, R.color.aaaaaa))
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // The footer has a fixed height of 48dp and fills the width, whatever layout params it
@@ -55,7 +55,7 @@ class MyGameCollectionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             101 -> {
-                val view = inflater.inflate(R.layout.item_footer, parent, false)
+                val view = mLayoutInflater.inflate(R.layout.item_footer, parent, false)
                 FooterViewHolder(view)
             }
             100 -> MyGameCollectionViewHolder(

@@ -47,7 +47,7 @@ class ColumnCollectionDetailAdapter(
     }
 
     override fun getItemCount(): Int {
-        val list = items
+        val list = mEntityList
         // A null or empty list shows nothing, not even the footer. Otherwise one extra row is
         // added for the footer, so 5 items give 6 rows.
         return if (list.isNullOrEmpty()) 0 else list.size + 1
@@ -125,7 +125,7 @@ class ColumnCollectionDetailAdapter(
             this.exposureEvents.put(position, event)
         }
         else if (holder is FooterViewHolder) {
-            holder.bindWithRetry(viewModel, isLoading, hasMore, hasError)
+            holder.bindWithRetry(viewModel, mIsLoading, mIsNetworkError, mIsOver)
             val layoutParams = holder.itemView.layoutParams
             if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                 // In a staggered grid the footer spans all columns, so it sits below every column
@@ -138,12 +138,12 @@ class ColumnCollectionDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: BaseRecyclerViewHolder = if (viewType == FOOTER) {
             FooterViewHolder(
-                inflater.inflate(2131559630, parent, false)
+                mLayoutInflater.inflate(2131559630, parent, false)
             )
         } else {
             GameColumnCollectionItemViewHolder(
                 GameColumnCollectionItemBinding.bind(
-                    inflater.inflate(R.layout.game_column_collection_item, parent, false)
+                    mLayoutInflater.inflate(R.layout.game_column_collection_item, parent, false)
                 )
             )
         }

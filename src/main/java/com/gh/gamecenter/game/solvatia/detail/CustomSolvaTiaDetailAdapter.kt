@@ -55,8 +55,8 @@ class CustomSolvaTiaDetailAdapter(context: Context,
      * its own. For example, 5 items give 6 rows.
      */
     override fun getItemCount(): Int {
-        return if (!list.isNullOrEmpty()) {
-            list.size + 1
+        return if (!mEntityList.isNullOrEmpty()) {
+            mEntityList.size + 1
         } else {
             0
         }
@@ -76,10 +76,10 @@ class CustomSolvaTiaDetailAdapter(context: Context,
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FooterViewHolder) {
-            holder.bindWithRetry(mViewModel, isLoading, hasMore, hasError)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
         } else {
 
-            val item = list[position]
+            val item = mEntityList[position]
 
             val link = item.link
             // The listener keeps this bind's position. On click it reads the exposure event stored
@@ -282,7 +282,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                 }
             }
         } else {
-            val footerView = inflater.inflate(R.layout.simple_footer, parent, false)
+            val footerView = mLayoutInflater.inflate(R.layout.simple_footer, parent, false)
             FooterViewHolder(footerView)
         }
     }
