@@ -1092,16 +1092,16 @@ public class DialogHelper {
         context = ctx(context);
 
         Dialog dialog = new Dialog(context, R.style.DialogWindowTransparent);
-        DialogAlertDefaultBinding binding = DialogAlertDefaultBinding.inflate(LayoutInflater.from(context));
-        binding.textView6.setText(isGame ? "游戏预约成功" : "版本投票成功");
-        binding.textView3.setText(isGame ?
+        DialogAlertDefaultBinding binding = DialogAlertDefaultBinding.inflate(LayoutInflater.from(context), null, false);
+        binding.titleTv.setText(isGame ? "游戏预约成功" : "版本投票成功");
+        binding.contentTv.setText(isGame ?
                 "游戏上线时，您将在消息中心和微信公众号收到通知，不会错过任何预约的游戏" :
                 "版本上线时，您将在消息中心和微信公众号收到通知，不会错过任何投票的版本");
-        binding.textView2.setText("我知道了");
-        binding.divider1.setVisibility(View.GONE);
-        binding.textView1.setVisibility(View.GONE);
-        ExtensionsKt.setDrawableRes(binding.textView6, R.drawable.ic_reserve_success, null, null);
-        binding.textView2.setOnClickListener(view -> dialog.dismiss());
+        binding.confirmTv.setText("我知道了");
+        binding.centerDivider.setVisibility(View.GONE);
+        binding.cancelTv.setVisibility(View.GONE);
+        ExtensionsKt.setDrawableRes(binding.titleTv, R.drawable.ic_reserve_success, null, null);
+        binding.confirmTv.setOnClickListener(view -> dialog.dismiss());
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());

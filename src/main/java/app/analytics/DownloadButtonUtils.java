@@ -13,7 +13,7 @@ import app.emulator.SimulatorGameManager;
 import app.tracking.ExtensionsKt;
 import app.utils.DownloadFormatter;
 import app.utils.SharedPrefsHelper;
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 import xapk.UnzipStatus;
 import com.gh.common.filter.RegionSetting;
 import com.gh.common.filter.RegionSettingHelper;

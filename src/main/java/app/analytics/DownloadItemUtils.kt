@@ -42,7 +42,7 @@ import app.tracking.getOrNull
 import app.utils.Callback
 import app.utils.SharedPrefsHelper
 import toast.ToastHelper
-import app.xapk2.XapkInstaller
+import com.gh.common.xapk.XapkInstaller
 import app.download4.DownloadManager
 import app.emulator.EmulatorLauncher
 import app.emulator.GameLaunchManager
@@ -94,14 +94,14 @@ object DownloadItemUtils {
     ) {
         // The game is stored as the button's tag before any branch runs, so every path leaves the
         // button tagged with the current item.
-        val button = holder.gameDownloadBtn
+        val button = holder.downloadButton
         button.setTagAny( gameEntity)
         // A reservable game skips all download-task views: the tag view is hidden and only the tag
         // row and button are refreshed.
         if (gameEntity.isReservable) {
             holder.tagView?.setVisibility(View.GONE)
             updateTagViews(holder, tagStyle, gameEntity.recommendLink, isAttention)
-            updateDownloadButton(context, holder.gameDownloadBtn, gameEntity, checkIsNew, location, callback)
+            updateDownloadButton(context, holder.downloadButton, gameEntity, checkIsNew, location, callback)
         } else {
             // Only a game with at least one apk and no downloadOffStatus can show download
             // progress. Otherwise the item falls through to the tag row.
@@ -124,7 +124,7 @@ object DownloadItemUtils {
             }
             // Runs after the holder views on every non-reservable path, so the button text always
             // reflects the latest task state.
-            updateDownloadButton(context, holder.gameDownloadBtn, gameEntity, checkIsNew, location, callback)
+            updateDownloadButton(context, holder.downloadButton, gameEntity, checkIsNew, location, callback)
         }
     }
 
@@ -151,7 +151,7 @@ object DownloadItemUtils {
         if (SharedPrefsHelper.getBoolean2("teenager_mode") || gameEntity.isSpecialDownload) {
             downloadBtn.setText("查看")
             downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.TEENAGER_MODE)
-            callback?.onResult(downloadBtn.text)
+            callback?.onText(downloadBtn.text)
             return
         }
         if (gameEntity.isReservable) {
@@ -162,7 +162,7 @@ object DownloadItemUtils {
                 downloadBtn.setText("已预约")
                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.RESERVED)
             }
-            callback?.onResult(downloadBtn.getText())
+            callback?.onText(downloadBtn.getText())
             return
         }
         // A region H5 download setting overrides quick play and any apk task state for this game.
@@ -171,7 +171,7 @@ object DownloadItemUtils {
             downloadBtn.setText(context.getString(R.string.check))
             downloadBtn.setBackgroundResource(R.drawable.download_button_normal_style)
             downloadBtn.setColors(getColorWithContext(R.color.white, context))
-            callback?.onResult(downloadBtn.getText())
+            callback?.onText(downloadBtn.getText())
             return
         }
         // Quick play is decided before the apk checks. An off-shelf quick-play game gets an
@@ -187,7 +187,7 @@ object DownloadItemUtils {
                 downloadBtn.setColors(getColorWithContext(R.color.white, context))
                 downloadBtn.setText(context.getString(R.string.quick_play))
             }
-            callback?.onResult(downloadBtn.getText())
+            callback?.onText(downloadBtn.getText())
             return
         }
         // Same entry condition as bindDownloadHolder. Reaching this block always ends in return,
@@ -196,7 +196,7 @@ object DownloadItemUtils {
             if (gameEntity.apk.size == 1) {
                 
                 var downloadEntity: DownloadEntity?
-                var taskByEntity = DownloadManager.manager.getTaskByEntity(gameEntity)
+                var taskByEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
                 if (taskByEntity != null) {
                     val metaValue = taskByEntity.getMetaValue("is_bounded_dsp_apk")
                     val isDspBound = "true" == metaValue
@@ -265,7 +265,7 @@ object DownloadItemUtils {
                                 pair = DownloadButton.ButtonStyle.LAUNCH_OR_OPEN
                             }
                             downloadBtn.setButtonStyle(pair)
-                            callback?.onResult(downloadBtn.getText())
+                            callback?.onText(downloadBtn.getText())
                         } else {
                             // SUCCESS alone is not enough while XapkInstaller still reports the
                             // path as unzipping. The button then shows installing at full
@@ -275,7 +275,7 @@ object DownloadItemUtils {
                                     downloadBtn.setProgress(100)
                                     downloadBtn.setText(R.string.installing)
                                     downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
-                                    callback?.onResult(downloadBtn.getText())
+                                    callback?.onText(downloadBtn.getText())
                                     return
                                 }
                             }
@@ -284,14 +284,14 @@ object DownloadItemUtils {
                                 downloadBtn.setProgress((java.lang.Float.valueOf(percent) * 10).toInt())
                                 downloadBtn.setText("$percent%")
                                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.XAPK_UNZIPPING)
-                                callback?.onResult(downloadBtn.getText())
+                                callback?.onText(downloadBtn.getText())
                                 return
                             }
                             // A failed unzip goes back to install, so the next click can retry.
                             if ("FAILURE" == unzipstatus) {
                                 downloadBtn.setText(R.string.install)
                                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
-                                callback?.onResult(downloadBtn.getText())
+                                callback?.onText(downloadBtn.getText())
                                 return
                             }
                             // An installed package whose task is not an update shows update or
@@ -304,11 +304,11 @@ object DownloadItemUtils {
                                     downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
                                     downloadBtn.setText(R.string.launch)
                                 }
-                                callback?.onResult(downloadBtn.getText())
+                                callback?.onText(downloadBtn.getText())
                             } else {
                                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
                                 downloadBtn.setText(R.string.install)
-                                callback?.onResult(downloadBtn.getText())
+                                callback?.onText(downloadBtn.getText())
                             }
                         }
                         downloadBtn.setButtonStyle(if (downloadEntity.isPluggable && GameInstallCache.isInstalled(downloadEntity.packageName)) {
@@ -327,11 +327,11 @@ object DownloadItemUtils {
                     ) {
                         downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                         downloadBtn.setText(R.string.resume)
-                        callback?.onResult(downloadBtn.getText())
+                        callback?.onText(downloadBtn.getText())
                     }else if (downloadStatus == DownloadStatus.cancel) {
                         GameUtils.updateButton(context, gameEntity, downloadBtn, location, callback)
                     } else {
-                        callback?.onResult(downloadBtn.getText())
+                        callback?.onText(downloadBtn.getText())
                     }
                 } else {
                     GameUtils.updateButton(context, gameEntity, downloadBtn, location, callback)
@@ -368,7 +368,7 @@ object DownloadItemUtils {
                 downloadBtn.setVisibility(View.GONE)
             }
         }
-        callback?.onResult(downloadBtn.getText())
+        callback?.onText(downloadBtn.getText())
     }
     /**
      * Sets the recommendation overlay, star badge and subtitle from tagStyle. The lottie view is
@@ -438,11 +438,11 @@ object DownloadItemUtils {
      */
     fun bindHolderByAction(holder: GameItemHolder, gameEntity: GameEntity) {
         if ("download" == gameEntity.buttonAction) {
-            bindDownloadHolder(holder.gameDownloadBtn.context, gameEntity, holder)
+            bindDownloadHolder(holder.downloadButton.context, gameEntity, holder)
         } else if ("appointment" == gameEntity.buttonAction) {
-            holder.gameDownloadBtn.setText("已预约")
-            holder.gameDownloadBtn.setVisibility(View.VISIBLE)
-            holder.gameDownloadBtn
+            holder.downloadButton.setText("已预约")
+            holder.downloadButton.setVisibility(View.VISIBLE)
+            holder.downloadButton
                 .setButtonStyle(DownloadButton.ButtonStyle.RESERVED)
             holder.tagView.setVisibility(View.GONE)
             // Null tagStyle and link reset the tag row to its plain state: overlay and badge
@@ -456,9 +456,9 @@ object DownloadItemUtils {
      * must come from elsewhere.
      */
     fun bindCheckButton(holder: GameItemHolder) {
-        holder.gameDownloadBtn.setVisibility(View.VISIBLE)
-        holder.gameDownloadBtn.setText("查看")
-        holder.gameDownloadBtn.setClickable(false)
+        holder.downloadButton.setVisibility(View.VISIBLE)
+        holder.downloadButton.setText("查看")
+        holder.downloadButton.setClickable(false)
     }
 
     fun bindHolderWithTag(context: Context, gameEntity: GameEntity, holder: GameItemHolder, tagStyle: String?) {
@@ -474,7 +474,7 @@ object DownloadItemUtils {
      */
     fun updateDownloadHolder(context: Context, holder: GameItemHolder, entity: GameEntity, tagStyle: String?, isAttention: Boolean = false) {
         updateTagViews(holder, tagStyle, entity.recommendLink, isAttention)
-        val downloadEntity = DownloadManager.manager.getTaskByEntity(entity)
+        val downloadEntity = DownloadManager.getManager().getTaskByEntity(entity)
         if (downloadEntity != null) {
             // A simulator game's finished task does not update the status views. Its label comes
             // from updateDownloadButton instead.
@@ -505,18 +505,18 @@ object DownloadItemUtils {
                 val unzipstatus = downloadEntity.getMeta().get("unzip_status") as String?
                 if ("UNZIPPING" == unzipstatus) {
                     val percent = downloadEntity.getMeta().get("unzip_percent") as String?
-                    holder.gameDownloadBtn.setProgress((java.lang.Float.valueOf(percent) * 10).toInt())
-                    holder.gameDownloadBtn.setText("$percent%")
+                    holder.downloadButton.setProgress((java.lang.Float.valueOf(percent) * 10).toInt())
+                    holder.downloadButton.setText("$percent%")
                     return
                 }
                 if ("FAILURE" == unzipstatus) {
-                    holder.gameDownloadBtn.setText(R.string.install)
-                    holder.gameDownloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
+                    holder.downloadButton.setText(R.string.install)
+                    holder.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
                     return
                 }
                 // 1000 is the full mark on the 0–1000 progress scale.
-                holder.gameDownloadBtn.setProgress(1000)
-                holder.gameDownloadBtn.setText(R.string.hundred_percent)
+                holder.downloadButton.setProgress(1000)
+                holder.downloadButton.setText(R.string.hundred_percent)
             }
             DownloadStatus.pause,
             DownloadStatus.timeout,
@@ -529,13 +529,13 @@ object DownloadItemUtils {
                     holder.lottieView?.setVisibility(View.VISIBLE)
                     holder.lottieView?.setDownloadTipsAnimation(false)
                 }
-                holder.gameDownloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                holder.gameDownloadBtn.setText(context.getString(R.string.resume))
+                holder.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                holder.downloadButton.setText(context.getString(R.string.resume))
             }
             DownloadStatus.redirected,
             DownloadStatus.downloading -> {
                 if (showTips) {
-                    holder.gameDownloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                    holder.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                     val tag = holder.lottieView?.getTag(R.string.is_dark_mode_on_id)
                     val lastDarkMode = (tag as? Boolean) ?: false
                     // Restart the tips animation when it is hidden, stopped or the dark mode has changed since the last run
@@ -549,10 +549,10 @@ object DownloadItemUtils {
                     holder.lottieView?.setTag(R.string.is_dark_mode_on_id, DarkModeManager.isDarkModeOn(context))
                 } else {
                     holder.lottieView?.setVisibility(View.GONE)
-                    holder.gameDownloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                    holder.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                     // Example: percent 42.3 gives progress 423 and the text "42.3%".
-                    holder.gameDownloadBtn.setProgress((downloadEntity.percent * 10).toInt())
-                    holder.gameDownloadBtn.setText("${downloadEntity.percent}%")
+                    holder.downloadButton.setProgress((downloadEntity.percent * 10).toInt())
+                    holder.downloadButton.setText("${downloadEntity.percent}%")
                 }
             }
             DownloadStatus.waiting -> {
@@ -560,8 +560,8 @@ object DownloadItemUtils {
                     holder.lottieView?.setVisibility(View.VISIBLE)
                     holder.lottieView?.setDownloadTipsAnimation(false)
                 }
-                holder.gameDownloadBtn.setButtonStyle(DownloadButton.ButtonStyle.WAITING)
-                holder.gameDownloadBtn.setText(context.getString(R.string.waiting))
+                holder.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.WAITING)
+                holder.downloadButton.setText(context.getString(R.string.waiting))
             }
             else -> {
                 // Any unlisted status, such as cancel, only hides the tips animation and leaves
@@ -580,7 +580,7 @@ object DownloadItemUtils {
         val entryMap = entity.entryMap
         var downloadEntity: DownloadEntity? = null
         if (!entryMap.isEmpty()) {
-            val queue = DownloadManager.manager.getPlatformQueue(entity.name)
+            val queue = DownloadManager.getManager().getPlatformQueue(entity.name)
             downloadEntity = if (queue != null && !queue.isEmpty()) {
                 entryMap[queue.peek()]
             } else {
@@ -589,7 +589,7 @@ object DownloadItemUtils {
             }
         }
         if (downloadEntity == null) {
-            downloadEntity = DownloadManager.manager.getTaskByEntity(entity)
+            downloadEntity = DownloadManager.getManager().getTaskByEntity(entity)
         }
         if (downloadEntity != null) {
             updateDownloadStatusViews(context, holder, downloadEntity, entity.apk.size > 1)
@@ -613,12 +613,12 @@ object DownloadItemUtils {
             adapter?.notifyItemChanged(position)
             return
         }
-        var queue = DownloadManager.manager.getPlatformQueue(downloadEntity.name)
+        var queue = DownloadManager.getManager().getPlatformQueue(downloadEntity.name)
         // The queue is created once per download name and registered with the manager, so later
         // calls share it.
         if (queue == null) {
             queue = LinkedBlockingQueue()
-            DownloadManager.manager.putPlatformQueue(downloadEntity.name, queue)
+            DownloadManager.getManager().putPlatformQueue(downloadEntity.name, queue)
         }
         val platform = downloadEntity.platform
         val status = downloadEntity.status
@@ -632,7 +632,7 @@ object DownloadItemUtils {
                     val message = Message.obtain()
                     message.obj = downloadEntity.name
                     message.what = 293
-                    DownloadManager.manager.sendMessageDelayed(message, 3000L)
+                    DownloadManager.getManager().sendMessageDelayed(message, 3000L)
                 }
             }
             // Only the queue head's task replaces entryMap. Other active platforms stay queued
@@ -642,7 +642,7 @@ object DownloadItemUtils {
                 gameEntity.entryMap = entryMap
                 entryMap.put(platform, downloadEntity)
                 // The row is not refreshed while the manager reports the URL as paused.
-                if (DownloadStatus.pause != DownloadManager.manager.getStatus(downloadEntity.url)) {
+                if (DownloadStatus.pause != DownloadManager.getManager().getStatus(downloadEntity.url)) {
                     adapter?.notifyItemChanged(position)
                 }
             }
@@ -789,7 +789,7 @@ object DownloadItemUtils {
              } else if (limitedRule is LimitedRule.NoDownload) {
                  ToastUtils2.show(context, limitedRule.hint)
              } else {
-                 var downloadEntity = DownloadManager.manager.getTaskByEntity(gameEntity)
+                 var downloadEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
                  if (downloadEntity == null) {
                      // Without a task for the game, the entry for its default platform is used,
                      // which may also be null.
@@ -806,7 +806,7 @@ object DownloadItemUtils {
                          XapkInstaller.removeTaskFor(downloadEntity)
                      } else {
                          if (buttonText == context.getString(R.string.resume)) {
-                             DownloadManager.manager.resumeTask(downloadEntity, false)
+                             DownloadManager.getManager().resumeTask(downloadEntity, false)
                          } else if (buttonText == context.getString(R.string.waiting)) {
                              // The waiting label is shown while the limit of three simultaneous
                              // downloads is reached. The click only explains this.
@@ -814,7 +814,7 @@ object DownloadItemUtils {
                          } else {
                              // Any other label reaching here, such as a percentage, pauses the
                              // task.
-                             DownloadManager.manager.pauseTask(downloadEntity.getUrl())
+                             DownloadManager.getManager().pauseTask(downloadEntity.getUrl())
                          }
                      }
                  }
@@ -1214,9 +1214,9 @@ object DownloadItemUtils {
         exposureEvent: ExposureEvent?
     ) {
         if (gameEntity.apk.size == 1 && !isLoadTask) {
-            val downloadEntity = DownloadManager.manager.getTaskByEntity(gameEntity)
+            val downloadEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
             if (downloadEntity != null) {
-                DownloadManager.manager.cancelByUrl(downloadEntity.url)
+                DownloadManager.getManager().cancelByUrl(downloadEntity.url)
             }
         }
         DownloadManager.startDownloadFirstApk(context, gameEntity, isLoadTask, entrance, location, isUpdateTask, exposureEvent)
@@ -1267,12 +1267,12 @@ object DownloadItemUtils {
      */
     fun installDownloadedApk(context: Context, gameEntity: GameEntity, callback: (() -> Unit)?, statusCallback: Callback?) {
         val apkEntity = gameEntity.apk.firstOrNull()
-        val downloadEntity = DownloadManager.manager.getTaskByEntity(gameEntity)
+        val downloadEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
         if (downloadEntity != null) {
             val path = downloadEntity.path
             if (FileUtils.isFileMissingOrEmpty(path)) {
                 ToastUtils2.showRes(context, R.string.install_failure_hint)
-                DownloadManager.manager.cancelByUrl(downloadEntity.url)
+                DownloadManager.getManager().cancelByUrl(downloadEntity.url)
                 gameEntity.entryMap.remove(apkEntity?.platform)
                 callback?.invoke()
                 statusCallback?.run()

@@ -342,7 +342,7 @@ object ErrorHelper {
             "你因违反《星云盒子评论规则》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：${AppSettings.loadSettings()?.support?.qq}）",
             "去看看",
             "关闭",
-            leftClick = {
+            confirmClickCallback = {
                 val intent = WebActivity.Companion.buildTitleUrlIntent(
                     activityContext,
                     activityContext.getString(R.string.comment_rules_title),
@@ -363,7 +363,7 @@ object ErrorHelper {
             "你因违反《问答版块规则》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：${AppSettings.loadSettings()?.support?.qq}）",
             "去看看",
             "关闭",
-            leftClick = {
+            confirmClickCallback = {
                 val intent = WebActivity.Companion.buildTitleUrlIntent(
                     activityContext,
                     activityContext.getString(R.string.community_rule_title),
@@ -384,7 +384,7 @@ object ErrorHelper {
             "你因违反《游戏单管理规范》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：${AppSettings.loadSettings()?.support?.qq}）",
             "去看看",
             "关闭",
-            leftClick = {
+            confirmClickCallback = {
                 val intent = WebActivity.Companion.buildTitleUrlIntent(
                     activityContext,
                     "游戏单管理规范",
@@ -417,9 +417,9 @@ object ErrorHelper {
             entity.data?.title ?: "",
             "前往实名认证",
             "以后再说",
-            leftClick = {
+            confirmClickCallback = {
                 SensorsBridge.reportVerificationPopupClick("前往实名认证")
-                val activity = ActivityStack.getInstance().getCurrentActivity()
+                val activity = ActivityStack.getCurrentActivity()
                 activity?.let {
                     val intent = ShellActivity.getIntent(context, ShellActivity.ShellPage.REAL_NAME_INFO)
                         .putExtra("source_entrance", sourceEntrance)
@@ -434,10 +434,10 @@ object ErrorHelper {
                     })
                 }
             },
-            rightClick = {
+            cancelClickCallback = {
                 SensorsBridge.reportVerificationPopupClick("以后再说")
             },
-            callback = { binding ->
+            listener = { binding ->
                 binding.hintText.apply {
                     visibility = View.VISIBLE
                     (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, dpToPxFloat(8f), 0, 0)
@@ -488,17 +488,17 @@ object ErrorHelper {
             leftClick = leftClick@{
                 // Returns before any tracking, so the "前往手机号验证" click is logged only when the
                 // verify screen is actually launched.
-                val activity = ActivityStack.getInstance().getCurrentActivity() ?: return@leftClick
+                val activity = ActivityStack.getCurrentActivity() ?: return@buildAlertDialog
                 ActivityLauncher.from(activity as AppCompatActivity).launch(VerifyPhoneActivity.getIntent(context), verifyCallback)
                 SensorsBridge.trackMobileNumberVerificationPopupClick("前往手机号验证")
                 EventLogUtils.logEntranceTextEvent(entrance, "前往手机号验证")
                 EventLogUtils.logTextEvent("手机号验证弹窗-前往验证")
             },
-            rightClick = {
+            cancelClickCallback = {
                 SensorsBridge.trackMobileNumberVerificationPopupClick("以后再说")
                 EventLogUtils.logEntranceTextEvent(entrance, "以后再说")
             },
-            callback = { binding ->
+            listener = { binding ->
                 binding.hintText.apply {
                     visibility = View.VISIBLE
                     (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, dpToPxFloat(8f), 0, 0)
@@ -533,7 +533,7 @@ object ErrorHelper {
             val mHttpException: retrofit2.HttpException? = he
             // A null exception, response or body leaves string null. errorEntity then stays null
             // and the flow ends at the login_failure toast.
-            val string = mHttpException?.response()?.e()?.string()
+            val string = mHttpException?.response()?.errorBody()?.string()
             if (string != null) {
                 try {
                     errorEntity = JsonUtils.getParser().fromJson(string, object : com.google.gson.reflect.TypeToken<ErrorEntity>() {}.type)

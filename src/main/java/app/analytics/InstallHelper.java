@@ -30,7 +30,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.FileUtils;
 import app.utils.ActivityStack;
 import app.utils.ToastUtils2;
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -207,7 +207,7 @@ public final class InstallHelper {
                             context.startActivity(intent);
                             Runtime.getRuntime().exit(0);
                         } else if (XapkInstaller.INSTANCE.isXapk(downloadEntity)) {
-                            XapkInstaller.unzip(context, downloadEntity, showUnzipToast);
+                            XapkInstaller.install(context, downloadEntity, showUnzipToast);
                         } else {
                             InstallHelper.installPackage(context, downloadEntity.isPlugin(), downloadEntity.getPath(), downloadEntity);
                         }

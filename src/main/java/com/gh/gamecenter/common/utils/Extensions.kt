@@ -5,11 +5,16 @@ package com.gh.gamecenter.common.utils
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Build
 import android.os.SystemClock
 import android.view.TouchDelegate
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.EditText
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -296,6 +301,49 @@ fun getStringById(@androidx.annotation.StringRes stringRes: Int): String =
 
 fun getDrawableRes(@DrawableRes drawableRes: Int): Drawable? =
     ContextCompat.getDrawable(core.ApplicationDelegate.requireApplication(), drawableRes)
+
+@JvmName("getDrawableResOf")
+fun Int.getDrawableRes(): Drawable? = getDrawableRes(this)
+
+/** The colour of a resource id, through the application context. */
+@JvmName("getColorByIdOf")
+fun Int.getColorById(): Int = ContextCompat.getColor(core.ApplicationDelegate.requireApplication(), this)
+
+/** A count as shown on buttons: above 10000 in units of 万 (NumberUtils.formatCount). */
+fun formatCount(count: Int): String = com.gh.common.util.NumberUtils.formatCount(count)
+
+@JvmName("formatCountOf")
+fun Int.formatCount(): String = formatCount(this)
+
+/** The drawable at the left of the text at its own size (null clears it); the others stay. */
+fun TextView.setCompoundDrawableLeft(drawable: Drawable?) {
+    val drawables = compoundDrawables
+    setCompoundDrawablesWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
+}
+
+fun View.setTransparentBackground() = setBackgroundColor(Color.TRANSPARENT)
+
+/** Web content follows the app's dark mode where the system supports it (Android 10 and up). */
+fun WebView.setForceDarkEnabled(enabled: Boolean) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        @Suppress("DEPRECATION")
+        settings.forceDark = if (enabled) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
+    }
+}
+
+/** The view as drawn now, at its laid-out size. */
+fun View.captureViewBitmapRaw(): Bitmap =
+    Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+
+/** As captureViewBitmapRaw; a view built in code and not laid out yet is first measured at its own size. */
+fun View.captureViewBitmap(): Bitmap {
+    if (width == 0 || height == 0) {
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        measure(unspecified, unspecified)
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+    return captureViewBitmapRaw()
+}
 
 // Touch: the view takes touches up to [size] pixels beyond each of its edges.
 

@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
-import com.gh.gamecenter.common.utils.setCompoundDrawableLeftRes
+import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.databinding.FragmentInterestedGameBinding
 import com.gh.gamecenter.entity.InterestedGameEntity
 import com.gh.gamecenter.entity.InterestedGamePostEntity
@@ -59,7 +59,7 @@ class InterestedGameFragment : ToolbarFragment() {
     /**
      * The layout comes from the binding through createCustomView, not from a resource id.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutId2(): Int = 0
 
     override fun createCustomView(): ConstraintLayout = binding.root
 
@@ -283,7 +283,7 @@ class InterestedGameFragment : ToolbarFragment() {
         tv.setPadding(12F.dpToPx(), 0, 12F.dpToPx(), 0)
         tv.background = getDrawableByIdWithContext(R.drawable.bg_shape_2496ff_alpha_10_radius_8, requireContext())
         tv.gravity = Gravity.CENTER
-        tv.setCompoundDrawableLeftRes(R.drawable.ic_interested_game_add)
+        tv.setCompoundDrawableLeft(R.drawable.ic_interested_game_add.toDrawable(requireContext()))
         tv.compoundDrawablePadding = 4F.dpToPx()
         tv.setTextColor(getColorByIdWithContext(2131100643, requireContext()))
         tv.textSize = 12f

@@ -224,7 +224,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_game_collection_edit
     }
 

@@ -116,7 +116,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private val refreshHandler: RefreshHandler = RefreshHandler(this)
     private lateinit var exposureSources: ArrayList<ExposureSource>
 
-    override fun getRealLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return if (useAlternativeLayout) {
             R.layout.fragment_game_collection_square_al
         } else {
@@ -852,7 +852,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         getPageStats().resume()
     }
 
-    override fun getStubLayoutId(): Int {
+    override fun getStubLayoutId2(): Int {
         return R.layout.fragment_stub
     }
 

@@ -83,6 +83,10 @@ public class DWebView extends WebView {
         }
     }
 
+    public void removeJavascriptObject(String namespace) {
+        namespaceObjects.remove(namespace == null ? "" : namespace);
+    }
+
     public void callHandler(String method, Object[] args, OnReturnValue<Object> handler) {
         int id = ++lastCallId;
         if (handler != null) {
