@@ -322,12 +322,12 @@ public class CommentUtils {
                     ApiRequestHelper.postJsonBody(comment.getId(), jsonObject.toString(), new ApiRequestHelper.ResultCallback() {
                         @Override
                         public void onError(Throwable error) {
-                            ToastUtils2.show(context, "投诉失败，请检查网络设置");
+                            ToastUtils2.showToast(context, "投诉失败，请检查网络设置");
                         }
 
                         @Override
                         public void onSuccess(JSONObject object) {
-                            ToastUtils2.show(context, "感谢您的投诉");
+                            ToastUtils2.showToast(context, "感谢您的投诉");
                         }
                     });
                     // The dialog closes as soon as the report is sent. The success or failure
@@ -394,7 +394,7 @@ public class CommentUtils {
                     }
                 }
 
-                ToastUtils2.show(context, "网络异常，点赞失败");
+                ToastUtils2.showToast(context, "网络异常，点赞失败");
             }
 
             @Override
@@ -451,7 +451,7 @@ public class CommentUtils {
                     }
                 }
 
-                ToastUtils2.show(context, "网络异常，点赞失败");
+                ToastUtils2.showToast(context, "网络异常，点赞失败");
             }
 
             @Override
@@ -632,7 +632,7 @@ public class CommentUtils {
                     }
                 }
 
-                ToastUtils2.show(context, "网络异常，点赞失败");
+                ToastUtils2.showToast(context, "网络异常，点赞失败");
             }
 
             @Override
@@ -676,7 +676,7 @@ public class CommentUtils {
                     public void onFailure(@NotNull Exception e) {
                         // The application context is used because the caller's own context may
                         // already be gone.
-                        ToastUtils2.show(HaloApp.getInstance().asApplication(), "网络异常");
+                        ToastUtils2.showToast(HaloApp.getInstance().asApplication(), "网络异常");
                     }
                 });
     }

@@ -146,7 +146,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
                     // id or limit check.
                     if (baseList.isEmpty()) {
                         baseList.addAll(allPlayedGamesList);
-                        ToastUtils2.show(NewAddGamesFragment.this.requireContext(), "游戏已添加");
+                        ToastUtils2.showToast(NewAddGamesFragment.this.requireContext(), "游戏已添加");
                     } else {
                         // Ids that are already chosen. A played game whose id is in this set is
                         // skipped.
@@ -165,7 +165,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
                             // the limit toast and stops the loop, and the "added" toast still
                             // follows.
                             if (baseList.size() >= 100) {
-                                ToastUtils2.show(NewAddGamesFragment.this.requireContext(), "已添加游戏到达上限");
+                                ToastUtils2.showToast(NewAddGamesFragment.this.requireContext(), "已添加游戏到达上限");
                                 break;
                             }
 
@@ -174,7 +174,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
                             }
                         }
 
-                        ToastUtils2.show(NewAddGamesFragment.this.requireContext(), "游戏已添加");
+                        ToastUtils2.showToast(NewAddGamesFragment.this.requireContext(), "游戏已添加");
                     }
 
                     // Setting the same list instance again still notifies observers of the chosen
@@ -238,7 +238,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList<GameEntity> games = (ArrayList)this$0.getChooseGamesViewModel().getGames().getValue();
         if ((games != null ? games : new ArrayList<>()).size() >= 100) {
-            ToastUtils2.show(this$0.requireContext(), "已添加游戏到达上限");
+            ToastUtils2.showToast(this$0.requireContext(), "已添加游戏到达上限");
         } else {
             this$0.getPlayedGameViewModel().loadGames();
         }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.HttpException;
 import com.gh.gamecenter.common.retrofit.Response;
 
-import com.fenvifen.utils.toast.ToastHelper;
+import toast.ToastUtils;
 
 /**
  * Result handler for voting on one comment. It changes the comment's count and flag in place, then
@@ -45,10 +45,10 @@ public final class CommentVoteCallback extends BiResponse<ResponseBody> {
         // it in the other order would move the count the wrong way.
         if (me != null && me.isCommentVoted()) {
             this.comment.setVote(this.comment.getVote() - 1);
-            ToastHelper.showToast("取消点赞");
+            ToastUtils.showToast("取消点赞");
         } else {
             this.comment.setVote(this.comment.getVote() + 1);
-            ToastHelper.showToast("点赞成功");
+            ToastUtils.showToast("点赞成功");
         }
         MeEntity me2 = this.comment.getMe();
         if (me2 != null) {

@@ -435,11 +435,11 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         if (favorite) {
                             Count count = getCollection().getCount();
                             count.setFavorite(count.getFavorite() - 1);
-                            ToastHelper.showToast("取消收藏");
+                            ToastUtils.showToast("取消收藏");
                         } else {
                             Count count = getCollection().getCount();
                             count.setFavorite(count.getFavorite() + 1);
-                            ToastHelper.showToast("收藏成功");
+                            ToastUtils.showToast("收藏成功");
                         }
                         GamesCollectionDetailEntity collection2 = getCollection();
                         MeEntity me2 = collection2 != null ? collection2.getMe() : null;
@@ -502,11 +502,11 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         if (voted) {
                             Count count = getCollection().getCount();
                             count.setVote(count.getVote() - 1);
-                            ToastHelper.showToast("取消点赞");
+                            ToastUtils.showToast("取消点赞");
                         } else {
                             Count count = getCollection().getCount();
                             count.setVote(count.getVote() + 1);
-                            ToastHelper.showToast("点赞成功");
+                            ToastUtils.showToast("点赞成功");
                         }
                         GamesCollectionDetailEntity collection2 = getCollection();
                         MeEntity me2 = collection2 != null ? collection2.getMe() : null;

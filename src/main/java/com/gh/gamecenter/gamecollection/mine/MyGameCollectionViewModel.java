@@ -17,7 +17,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import com.fenvifen.utils.toast.ToastHelper;
+import toast.ToastUtils;
 
 import io.reactivex.Observable;
 
@@ -79,7 +79,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
                         super.onFailure(exception);
                         // On failure deletedLiveData is left unchanged, so observers see no
                         // removal.
-                        ToastHelper.showToast("删除失败");
+                        ToastUtils.showToast("删除失败");
                     }
                 });
     }
@@ -98,7 +98,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
                     @Override
                     public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
-                        ToastHelper.showToast("投稿失败");
+                        ToastUtils.showToast("投稿失败");
                     }
                 });
     }
