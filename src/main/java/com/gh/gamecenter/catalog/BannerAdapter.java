@@ -116,7 +116,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
             if (linkGameId == null) {
                 linkGameId = "";
             }
-            catalogViewModel.trackBannerClick(title, linkGameId, realPosition);
+            catalogViewModel.logBannerClick(title, linkGameId, realPosition);
             GameRouter.openLink(context, banner.getLinkEntity(), "新分类-精选分类", "轮播图", exposureEvent.element);
         });
         return convertView;

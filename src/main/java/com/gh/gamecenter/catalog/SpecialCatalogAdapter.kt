@@ -449,7 +449,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         GameRouter.openLink(mContext, imageEntity.specialLink, "新分类-精选分类", "图片", exposureEvent)
         // The image's title and the item's catalog sequence are tracked for every image click,
         // whether or not it had an exposure event.
-        mCatalogViewModel.trackContentClick("图片", imageEntity.image.title, mEntityList[position].position)
+        mCatalogViewModel.logContentClick("图片", imageEntity.image.title, mEntityList[position].position)
     }
 
     private fun onSpecialLinkClick(catalogSpecialEntity: SpecialCatalogEntity, specialLink: SpecialCatalogEntity.SpecialLink, position: Int, view: View) {
@@ -463,7 +463,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         }
         // Click tracking uses the item's own type as the label and an empty string when the link
         // text is null.
-        mCatalogViewModel.trackContentClick(catalogSpecialEntity.type, specialLink.text ?: "", mEntityList[position].position)
+        mCatalogViewModel.logContentClick(catalogSpecialEntity.type, specialLink.text ?: "", mEntityList[position].position)
 
     }
 }

@@ -53,7 +53,7 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
     public final ApiService api;
 
     @NotNull
-    public final Lazy<ArrayList<ExposureSource>> exposureSourceList;
+    private final Lazy<ArrayList<ExposureSource>> exposureSourceList;
 
     @NotNull
     public String entrance;
