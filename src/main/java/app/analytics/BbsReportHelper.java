@@ -98,8 +98,8 @@ public final class BbsReportHelper {
         String suggestionJson = defaultSharedPreferences.getString("SUGGESTION_HINT_TYPE", null);
         if (suggestionJson != null) {
             try {
-                suggestion = (SettingsEntity.Suggestion) JsonUtils.getGson()
-                        .n(suggestionJson, new TypeToken<SettingsEntity.Suggestion>() {}.g());
+                suggestion = (SettingsEntity.Suggestion) JsonUtils.INSTANCE.getGson()
+                        .fromJson(suggestionJson, new TypeToken<SettingsEntity.Suggestion>() {}.getType());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -232,7 +232,7 @@ public final class GameSubstituteRepository {
             String json = SharedPrefsHelper.getStringFrom(preferences, "game_substitute_repository", null, 4, null);
             Object parsed = null;
             try {
-               parsed = JsonUtils.getGson().n(json, new SubjectListTypeTokenA().g());
+               parsed = JsonUtils.INSTANCE.getGson().fromJson(json, new SubjectListTypeTokenA().getType());
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -276,7 +276,7 @@ public final class GameSubstituteRepository {
          if (games != null && games.isEmpty()) {
             Object parsed;
             try {
-               parsed = JsonUtils.getGson().n(responseString, new SubjectListTypeTokenB().g());
+               parsed = JsonUtils.INSTANCE.getGson().fromJson(responseString, new SubjectListTypeTokenB().getType());
             } catch (Exception e) {
                e.printStackTrace();
                parsed = null;

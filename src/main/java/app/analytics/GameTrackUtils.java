@@ -149,7 +149,7 @@ public final class GameTrackUtils {
         // Kept as "unknown" when there is no current activity.
         String targetPage = "unknown";
         if (top != null) {
-            targetPage = Reflection.getOrCreateKotlinClass(top.getClass()).u();
+            targetPage = Reflection.getOrCreateKotlinClass(top.getClass()).getSimpleName();
         }
         Pair<String, String> businessIds;
         if (top instanceof BusinessProvider) {

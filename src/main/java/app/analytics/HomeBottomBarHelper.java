@@ -121,7 +121,7 @@ public final class HomeBottomBarHelper {
                 // BottomTab items.
                 Type type = new TypeToken<List<? extends BottomTab>>() {
                 }.getType();
-                return (List<BottomTab>) JsonUtils.getGson().fromJson(string, type);
+                return (List<BottomTab>) JsonUtils.INSTANCE.getGson().fromJson(string, type);
             }
         } catch (Exception ignore) {
         }

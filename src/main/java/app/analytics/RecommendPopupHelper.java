@@ -127,7 +127,7 @@ public final class RecommendPopupHelper {
         String type = popup.getFrequency().getType();
         String json = SharedPrefsHelper.getString("recommend_popup");
         Type listType = new RecordListType().g();
-        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.getGson().n(json, listType);
+        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().n(json, listType);
         if (records == null) {
             records = new ArrayList<>();
         }
@@ -161,7 +161,7 @@ public final class RecommendPopupHelper {
         int maxCount = entity.getFrequency().getCount();
         String json = SharedPrefsHelper.getString("recommend_popup");
         Type listType = new RecommendRecordListType().g();
-        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.getGson().n(json, listType);
+        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().n(json, listType);
         if (records == null) {
             records = new ArrayList<>();
         }

@@ -492,7 +492,7 @@ public final class ReservationHelper {
         Object savedWorkConfig = null;
         Object savedConfig;
         try {
-            savedConfig = JsonUtils.getGson().n(savedWechatConfig, new WechatConfigTypeToken().g());
+            savedConfig = JsonUtils.INSTANCE.getGson().fromJson(savedWechatConfig, new WechatConfigTypeToken().getType());
         } catch (Exception e10) {
             e10.printStackTrace();
             savedConfig = null;
@@ -503,7 +503,7 @@ public final class ReservationHelper {
         WechatConfigEntity wechatWorkConfig = entity.getWechatWorkConfig();
         String savedWechatWorkConfig = SharedPrefsHelper.getString2("wechat_work_config");
         try {
-            savedWorkConfig = JsonUtils.getGson().n(savedWechatWorkConfig, new WechatWorkConfigTypeToken().g());
+            savedWorkConfig = JsonUtils.INSTANCE.getGson().fromJson(savedWechatWorkConfig, new WechatWorkConfigTypeToken().getType());
         } catch (Exception e10) {
             e10.printStackTrace();
         }

@@ -81,7 +81,7 @@ public final class SignatureRepository {
             // isSignDigestsEmpty becomes true.
             ArrayList<String> signDigests = null;
             try {
-                signDigests = JsonUtils.getGson().fromJson(json, new StringListTypeToken().getType());
+                signDigests = JsonUtils.INSTANCE.getGson().fromJson(json, new StringListTypeToken().getType());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -50,23 +50,23 @@ class CategoryV2Fragment : LazyFragment() {
         val sidebars = sidebars ?: return
         val viewModel = viewModel
         binding?.categoryRv?.layoutManager = FixLinearLayoutManager(requireContext())
-        binding?.categoryRv?.adapter = CategoryV2Adapter(requireContext(), viewModel, sidebars.sidebarList)
+        binding?.categoryRv?.adapter = CategoryV2Adapter(requireContext(), viewModel, sidebars.sidebars)
     }
 
     private fun loadSelectedCategory() {
         // -1 means no position was restored from saved state, so the first entry (index 0, "全部")
         // is selected.
         if (lastSelectedPosition != -1) {
-            viewModel.selectPosition(lastSelectedPosition)
+            viewModel.updateSidebarPosition(lastSelectedPosition, true)
         } else {
-            viewModel.selectPosition(0)
+            viewModel.updateSidebarPosition(0, true)
         }
     }
 
     private fun setupViews() {
         // Stops setup when there is no sidebar data. From the sidebars observer the list always
         // holds at least the inserted "全部" entry.
-        if (sidebars?.sidebarList.isNullOrEmpty()) return
+        if (sidebars?.sidebars.isNullOrEmpty()) return
         loadSelectedCategory()
         setupRecyclerView()
         binding?.let {
@@ -97,11 +97,11 @@ class CategoryV2Fragment : LazyFragment() {
     private fun showChildFragment(position: Int) {
         val sidebars = sidebars ?: return
         val viewModel = viewModel
-        viewModel.selectAll()
+        viewModel.selectAllCategories()
         // Position 1 is the "精选" entry only when hasSpecialCatalog is set, because that entry is
         // inserted at index 1 after "全部" at index 0. Without a special catalog, position 1 is an
         // ordinary sidebar and goes to the list fragment.
-        val fragment = if (sidebars.hasSpecialCatalog && position == SPECIAL_CATALOG_TYPE) {
+        val fragment = if (sidebars.hasSpecial && position == SPECIAL_CATALOG_TYPE) {
             (childFragmentManager.findFragmentByTag(SpecialCatalogFragment::class.java.name)
                 ?: SpecialCatalogFragment()).apply {
                     arguments = bundleOf(Pair("is_category_v2", true),
@@ -169,17 +169,17 @@ class CategoryV2Fragment : LazyFragment() {
         popup.setSelectedTags(viewModel.getSelectedTags().value)
         popup.setListener(object : CategoryFilterPopup.CategoryFilterListener {
             override fun onGameClick(selectedTags: CategoryV2ViewModel.SelectedTags) {
-                viewModel.selectCategory(selectedTags)
+                viewModel.selectTag(selectedTags)
             }
 
             override fun onAllGameClick() {
-                viewModel.selectAll()
+                viewModel.selectAllCategories()
                 viewModel.loadCategories()
             }
 
             override fun onAllCategoryClick(parentId: String, subCategoryId: String) {
                 // "全部游戏" is passed as the label when a sub-category selection is removed.
-                viewModel.deselectTag(parentId, subCategoryId, "全部游戏")
+                viewModel.removeTag(parentId, subCategoryId, "全部游戏")
             }
 
             override fun onLimitHit(): Boolean {
@@ -242,9 +242,9 @@ class CategoryV2Fragment : LazyFragment() {
     }
 
     override fun onFirstVisible() {
-        viewModel.trackExposure()
+        viewModel.trackPageExposure()
         super.onFirstVisible()
-        viewModel.loadSidebars(pageId, pageName)
+        viewModel.loadPage(pageId, pageName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -280,7 +280,7 @@ class CategoryV2Fragment : LazyFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // With no position yet, 0 is saved, which selects "全部" on restore.
-        val position = viewModel.getPositionLiveData().value ?: 0
+        val position = viewModel.getSidebarPosition().value ?: 0
         outState.putInt("last_selected_position", position)
         super.onSaveInstanceState(outState)
     }
@@ -304,9 +304,9 @@ class CategoryV2Fragment : LazyFragment() {
                     binding.reuseNoneData.root.isVisible = false
                     sidebars = it
                     // The "all" and "featured" entries are inserted into the entity's own list
-                    (it.sidebarList as ArrayList<SidebarsEntity.SidebarEntity>).apply {
+                    (it.sidebars as ArrayList<SidebarsEntity.SidebarEntity>).apply {
                         add(0, SidebarsEntity.SidebarEntity("全部", type = "all"))
-                        if (it.hasSpecialCatalog) {
+                        if (it.hasSpecial) {
                             add(1, SidebarsEntity.SidebarEntity("精选"))
                         }
                     }
@@ -321,7 +321,7 @@ class CategoryV2Fragment : LazyFragment() {
                         // Loading stays visible until the observer fires again, and the observer
                         // hides it first thing.
                         binding.reuseLoading.root.isVisible = true
-                        viewModel.loadSidebars(pageId, pageName)
+                        viewModel.loadPage(pageId, pageName)
                     }
                 }
             }
@@ -333,7 +333,7 @@ class CategoryV2Fragment : LazyFragment() {
             filterPopup?.setSelectedTags(it)
             updateFilterIndicator(it.size)
         }
-        viewModel.getPositionLiveData().observe(viewLifecycleOwner) {
+        viewModel.getSidebarPosition().observe(viewLifecycleOwner) {
             // Kept so it can be saved. Each position change swaps the child fragment and moves the
             // adapter highlight.
             lastSelectedPosition = it!!

@@ -63,7 +63,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             holder.bindTags(item)
 
             val pageName: String = mCategoryViewModel.pageName
-            val selectedCategoryName = mCategoryViewModel.sidebarCategoryId
+            val selectedCategoryName = mCategoryViewModel.sidebarName
             // Tag names are joined with "-", with a null name as "". With no selection this is
             // null, which the string templates below print as "null".
             val tags = mCategoryViewModel.selectedTags.value?.joinToString(separator = "-") { it.category.name?:"" }
@@ -306,7 +306,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
         private fun reportFilterSelected(adapter: CategoryV2ListAdapter, item: GameEntity) {
             val filterSelected = JSONObject()
             try {
-                filterSelected.put("navigation_bar_name", adapter.mCategoryViewModel.sidebarCategoryId)
+                filterSelected.put("navigation_bar_name", adapter.mCategoryViewModel.sidebarName)
                 // Sends the list of selected tag names, or an empty list when nothing is selected.
                 filterSelected.put("game_tag", (adapter.mCategoryViewModel.selectedTags.value?: emptyList()).map {
                     it.category.name

@@ -141,7 +141,7 @@ public final class CategoryV2ViewModel extends ViewModel {
      */
     public final void trackTagsExposure() {
         String tagNames = null;
-        List<SelectedTags> tags = selectedTags.f();
+        List<SelectedTags> tags = selectedTags.getValue();
         if (tags != null) {
             tagNames = CollectionsKt.joinToString$default(tags, "+", null, null, 0, null, TagNameJoiner.INSTANCE, 30, null);
         }
@@ -151,7 +151,7 @@ public final class CategoryV2ViewModel extends ViewModel {
     public final void trackAllCategoriesClick(@NotNull String location) {
         String tagNames = null;
         Intrinsics.checkNotNullParameter(location, "location");
-        List<SelectedTags> tags = selectedTags.f();
+        List<SelectedTags> tags = selectedTags.getValue();
         if (tags != null) {
             tagNames = CollectionsKt.joinToString$default(tags, "+", null, null, 0, null, LocationTagNameJoiner.INSTANCE, 30, null);
         }
@@ -164,11 +164,11 @@ public final class CategoryV2ViewModel extends ViewModel {
      */
     public final void trackSidebarExposure() {
         List<SidebarsEntity.SidebarEntity> sidebarList = null;
-        SidebarsEntity sidebarsEntity = sidebars.f();
+        SidebarsEntity sidebarsEntity = sidebars.getValue();
         if (sidebarsEntity != null) {
             sidebarList = sidebarsEntity.getSidebars();
         }
-        Integer position = sidebarPosition.f();
+        Integer position = sidebarPosition.getValue();
         int index = position == null ? 0 : position;
         String sidebarName = "";
         if (sidebarList != null) {
@@ -191,7 +191,7 @@ public final class CategoryV2ViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(parentId, "parentId");
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         Intrinsics.checkNotNullParameter(location, "location");
-        List<SelectedTags> tags = selectedTagsSource.f();
+        List<SelectedTags> tags = selectedTagsSource.getValue();
         if (tags == null) {
             return;
         }
@@ -216,9 +216,9 @@ public final class CategoryV2ViewModel extends ViewModel {
             removed.getCategory().setSelected(false);
             // The list must be published before postFilter, because postFilter reads selectedTags
             // to build categoryIds.
-            selectedTagsSource.q(CollectionsKt.q4(tags, removed));
+            selectedTagsSource.setValue(CollectionsKt.minus(tags, removed));
             postFilter$default(this, null, null, 3, null);
-            categoryEventSource.q(new Event<>(parentId));
+            categoryEventSource.setValue(new Event<>(parentId));
             String categoryName = removed.getCategory().getName();
             // The removal is logged as a filter click at the given location.
             trackFilterClick(removed.getParentName(), categoryName == null ? "" : categoryName, location);
@@ -230,10 +230,10 @@ public final class CategoryV2ViewModel extends ViewModel {
      * call with any other value publishes. Position -1 is stored but never rebuilds the filter.
      */
     public final void updateSidebarPosition(int position, boolean postFilter) {
-        Integer current = sidebarPositionSource.f();
+        Integer current = sidebarPositionSource.getValue();
         if (position != (current == null ? -1 : current)) {
             // Stored before postFilter, which reads the position to pick the sidebar category.
-            sidebarPositionSource.q(position);
+            sidebarPositionSource.setValue(position);
             if (postFilter && position != -1) {
                 postFilter$default(this, null, null, 3, null);
             }
@@ -264,7 +264,7 @@ public final class CategoryV2ViewModel extends ViewModel {
      * through TagIdMapper, or is "" when no tags are held.
      */
     public final void postFilter(@Nullable SubjectSettingEntity.Size size, @Nullable CategoryFilterView.SortOption sortType) {
-        GameFiltered current = filterSource.f();
+        GameFiltered current = filterSource.getValue();
         if (size == null) {
             SubjectSettingEntity.Size currentSize = current == null ? null : current.getSizeValue();
             size = currentSize == null ? new SubjectSettingEntity.Size(null, null, null, 7, null) : currentSize;
@@ -273,16 +273,16 @@ public final class CategoryV2ViewModel extends ViewModel {
             CategoryFilterView.SortOption currentSortType = current == null ? null : current.getSortTypeValue();
             sortType = currentSortType == null ? CategoryFilterView.SortOption.RECOMMENDED : currentSortType;
         }
-        Integer position = sidebarPosition.f();
+        Integer position = sidebarPosition.getValue();
         // An unset position means the first sidebar.
         int index = position == null ? 0 : position;
-        List<SelectedTags> tags = selectedTags.f();
+        List<SelectedTags> tags = selectedTags.getValue();
         String categoryIds = tags == null ? null : CollectionsKt.joinToString$default(tags, "-", null, null, 0, null, TagIdMapper.INSTANCE, 30, null);
         if (categoryIds == null) {
             categoryIds = "";
         }
         String sidebarCategoryId;
-        SidebarsEntity sidebarsEntity = sidebars.f();
+        SidebarsEntity sidebarsEntity = sidebars.getValue();
         if (sidebarsEntity == null) {
             // sidebarCategoryId falls back to "all" whenever the sidebars, their list, the entry
             // at the position or its category id is missing.
@@ -303,14 +303,14 @@ public final class CategoryV2ViewModel extends ViewModel {
                 }
             }
         }
-        filterSource.q(new GameFiltered(size, sortType, categoryIds, sidebarCategoryId));
+        filterSource.setValue(new GameFiltered(size, sortType, categoryIds, sidebarCategoryId));
     }
 
     // Releases pending requests when the view model is cleared.
     @Override
-    public void k0() {
-        super.k0();
-        disposables.e();
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 
     /**
@@ -319,16 +319,16 @@ public final class CategoryV2ViewModel extends ViewModel {
      */
     public final void selectTag(@NotNull SelectedTags selected) {
         Intrinsics.checkNotNullParameter(selected, "selected");
-        List<SelectedTags> current = selectedTagsSource.f();
-        List<SelectedTags> tags = current == null ? CollectionsKt.mutableListOf(new SelectedTags[]{selected}) : CollectionsKt.E4(current, selected);
+        List<SelectedTags> current = selectedTagsSource.getValue();
+        List<SelectedTags> tags = current == null ? CollectionsKt.mutableListOf(new SelectedTags[]{selected}) : CollectionsKt.plus(current, selected);
         selected.getCategory().setSelected(true);
-        selectedTagsSource.q(tags);
+        selectedTagsSource.setValue(tags);
         // Passing false avoids rebuilding the filter here. The explicit call below covers both the
         // tag and the sidebar change.
         updateSidebarPosition(0, false);
         postFilter$default(this, null, null, 3, null);
         // Signals the parent group after the list and filter have been updated.
-        categoryEventSource.q(new Event<>(selected.getParentId()));
+        categoryEventSource.setValue(new Event<>(selected.getParentId()));
         trackTagSelected(selected);
     }
 
@@ -338,13 +338,13 @@ public final class CategoryV2ViewModel extends ViewModel {
      */
     public final void selectAllCategories() {
         trackAllCategoriesClick("全部类别");
-        Collection<SelectedTags> current = selectedTagsSource.f();
+        Collection<SelectedTags> current = selectedTagsSource.getValue();
         boolean empty = current == null || current.isEmpty();
         if (empty) {
             return;
         }
-        selectedTagsSource.q(new ArrayList<>());
-        List<CategoryEntity> categoryList = categories.f();
+        selectedTagsSource.setValue(new ArrayList<>());
+        List<CategoryEntity> categoryList = categories.getValue();
         if (categoryList == null) {
             return;
         }
@@ -359,7 +359,7 @@ public final class CategoryV2ViewModel extends ViewModel {
             }
         }
         // Republishes the same list object after its items were changed in place.
-        categories.q(categoryList);
+        categories.setValue(categoryList);
     }
 
     @NotNull
@@ -393,11 +393,11 @@ public final class CategoryV2ViewModel extends ViewModel {
      */
     @NotNull
     public final String getSidebarName() {
-        SidebarsEntity sidebarsEntity = sidebars.f();
+        SidebarsEntity sidebarsEntity = sidebars.getValue();
         if (sidebarsEntity != null) {
             List<SidebarsEntity.SidebarEntity> sidebarList = sidebarsEntity.getSidebars();
             if (sidebarList != null) {
-                Integer position = sidebarPosition.f();
+                Integer position = sidebarPosition.getValue();
                 SidebarsEntity.SidebarEntity sidebar = CollectionsKt.getOrNull(sidebarList, position == null ? 0 : position);
                 if (sidebar != null) {
                     String name = sidebar.getName();
@@ -439,10 +439,10 @@ public final class CategoryV2ViewModel extends ViewModel {
         this.pageId = pageId;
         this.pageName = pageName;
         Single sidebarsRequest = api.getSidebars(pageId);
-        Single categoriesRequest = api.getCategories(pageId).L0(CollectionsKt.emptyList());
+        Single categoriesRequest = api.getCategories(pageId).onErrorReturnItem(CollectionsKt.emptyList());
         Intrinsics.checkNotNullExpressionValue(categoriesRequest, "onErrorReturnItem(...)");
         Function2 combiner = SidebarsCategoriesCombiner.INSTANCE;
-        Disposable disposable = sidebarsRequest.M1(categoriesRequest, (first, second) -> applyCombiner(combiner, first, second))
+        Disposable disposable = sidebarsRequest.zipWith(categoriesRequest, (first, second) -> applyCombiner(combiner, first, second))
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<Pair<SidebarsEntity, ? extends List<CategoryEntity>>>() {
                     @Override
@@ -450,8 +450,8 @@ public final class CategoryV2ViewModel extends ViewModel {
                         Intrinsics.checkNotNullParameter(data, "data");
                         SidebarsEntity sidebarsEntity = data.component1();
                         List<CategoryEntity> categoryList = data.component2();
-                        CategoryV2ViewModel.this.getCategories().q(categoryList);
-                        CategoryV2ViewModel.this.getSidebars().q(sidebarsEntity);
+                        CategoryV2ViewModel.this.getCategories().setValue(categoryList);
+                        CategoryV2ViewModel.this.getSidebars().setValue(sidebarsEntity);
                     }
 
                     @Override
@@ -460,11 +460,11 @@ public final class CategoryV2ViewModel extends ViewModel {
                         super.onFailure(exception);
                         // Sidebars become null, which later reads treat as no sidebars: the name
                         // is "" and the category is "all".
-                        CategoryV2ViewModel.this.getSidebars().n(null);
+                        CategoryV2ViewModel.this.getSidebars().postValue(null);
                     }
                 });
         // Kept so that k0 releases the request when the view model is cleared.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public static final class Companion2 {

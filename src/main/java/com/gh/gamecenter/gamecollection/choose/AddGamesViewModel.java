@@ -48,7 +48,7 @@ public final class AddGamesViewModel extends PlayedGameViewModel {
         Single<List<GameEntity>> resultObservable = api.getPlayedGames(getUserId(), 1, ToastUtils.buildHeaders(getApplication()), param)
                 .compose(ExtensionsKt.toMainThreadTransformer());
         resultObservable.subscribe(
-                list -> getGames().n(list),
+                list -> getGames().postValue(list),
                 error -> ToastUtils.show(getApplication(), "添加失败"));
     }
 

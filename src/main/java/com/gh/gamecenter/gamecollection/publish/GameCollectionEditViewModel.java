@@ -345,7 +345,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
                     retrofit2.Response<?> errorResponse = ((HttpException) error).response();
                     ErrorEntity errorEntity = null;
                     if (errorResponse != null) {
-                        ResponseBody responseBody = errorResponse.e();
+                        ResponseBody responseBody = errorResponse.errorBody();
                         if (responseBody != null) {
                             // The error body can only be read once; it is parsed straight away
                             // into an ErrorEntity.
@@ -353,7 +353,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
                             if (errorBody != null) {
                                 try {
                                     errorEntity = GsonHelper.getGson().fromJson(errorBody, (new TypeToken<ErrorEntity>() {
-                                    }).g());
+                                    }).getType());
                                 } catch (Exception exception) {
                                     // If the body cannot be parsed, errorEntity stays null and the
                                     // generic upload-failure toast is shown.
