@@ -25,7 +25,7 @@ import app.subject.SubjectFragment
 import app.suggestion.SuggestionNavigator
 import toolbox.ToolboxFragment
 import app.wrapper.ToolbarWrapperFragment
-import forum.detail.ForumDetailFragment
+import com.gh.gamecenter.forum.detail.ForumDetailFragment
 import alvoza.AlvoZaFragment
 import bravimex.BravimexFragment
 import gamecollection.hotlist.GameCollectionHotListFragment
