@@ -142,7 +142,7 @@ public final class CommentReporter {
     @Nullable
     private static String getErrorJson(@NotNull HttpException exception) {
         // A missing response or error body yields null rather than an exception.
-        com.gh.gamecenter.common.retrofit.Response<?> response = exception.response();
+        retrofit2.Response<?> response = exception.response();
         if (response == null) return null;
         ResponseBody errorBody = response.errorBody();
         if (errorBody == null) return null;

@@ -332,7 +332,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         if (!getHasTopComment() && !StringsKt.isBlank(getTopCommentId())) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Single<com.gh.gamecenter.common.retrofit.Response<JsonElement>> single = getApi3().getGameCollectionComments(getGameCollectionId(), i, hashMap);
+        Single<retrofit2.Response<JsonElement>> single = getApi3().getGameCollectionComments(getGameCollectionId(), i, hashMap);
         return single.map(response -> {
             String total = response.headers().get("total");
             // A missing "total" header counts as 0. A non-numeric one makes parseInt throw, which
