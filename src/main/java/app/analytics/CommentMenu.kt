@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.comment2.CommentActionListener
 import app.route.ReportConstants
 import app.tracking.launchEntranceAction
-import app.tracking.showPopupWindow
+import com.gh.gamecenter.common.utils.showPopupWindow
 import app.ui.widget.DrawablePopupWindow
 import com.gh.gamecenter.CommentDetailActivity
 import com.gh.gamecenter.R

@@ -229,9 +229,9 @@ public class CommentUtils {
                 break;
             case "删除":
 
-                DialogHelper.INSTANCE.buildAlertDialogWithOptions(context, "提示", "删除评论后，评论下所有的回复都将被删除",
+                DialogHelper.INSTANCE.buildAlertDialog(context, "提示", "删除评论后，评论下所有的回复都将被删除",
                         "删除", "取消", () -> confirmDelete(context, comment, deleteCallback), null, null, null,
-                        new DialogHelper.Config("", false, true, true, false, -1));
+                        new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
 
                 break;
             case "复制":

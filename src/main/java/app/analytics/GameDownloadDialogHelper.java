@@ -41,11 +41,11 @@ public final class GameDownloadDialogHelper {
             String gameName = gameEntity.getName();
             // A null game name is tracked as an empty string.
             SensorsBridge.trackGameDownloadDialogShow(gameId, gameName == null ? "" : gameName, gameEntity.getCategory());
-            DialogHelper.showDialog(context, dialog.getTitle(), ExtensionsKt.fromHtml(dialog.getContent()),
+            DialogHelper.INSTANCE.buildAlertDialog(context, dialog.getTitle(), ExtensionsKt.fromHtml(dialog.getContent()),
                     "\u7ee7\u7eed\u4e0b\u8f7d", "\u53d6\u6d88",
                     new ContinueDownloadAction(gameEntity, callback), new CancelDownloadAction(gameEntity),
-                    new CloseDialogAction(gameEntity),
-                    new DialogHelper.Config(null, false, true, false, false, 0, 59, null));
+                    new CloseDialogAction(gameEntity), null,
+                    new DialogHelper.DialogConfig("", false, true, false, false, -1), null, false, "", "");
         } else {
             callback.onCallback();
         }

@@ -380,6 +380,14 @@ public class PackageUtils {
     }
 
 
+    /**
+     * True when the package is installed as this app's plugin build, which carries the gh_id
+     * meta-data (getGhId).
+     */
+    public static boolean isPluginInstalled(Context context, String packageName) {
+        return isPackageInstalled(context, packageName) && getGhId(packageName) != null;
+    }
+
     public static boolean isDownloadedApkValid(ApkEntity apk) {
         if (TextUtils.isEmpty(apk.getGhVersionValue())) {
             String entitySign = apk.getVersionString();

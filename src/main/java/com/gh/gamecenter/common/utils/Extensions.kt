@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -369,6 +370,13 @@ fun invokeIfNotThrottled(id: Int, intervalMs: Long, action: () -> Unit) {
     lastInvokeTimes[id] = now
     action()
 }
+
+/** invokeIfNotThrottled keyed on this view, for views without an id of their own. */
+fun View.invokeIfNotThrottledView(intervalMs: Long, action: () -> Unit) =
+    invokeIfNotThrottled(System.identityHashCode(this), intervalMs, action)
+
+/** Shows the popup as a drop-down under anchor. */
+fun PopupWindow.showPopupWindow(anchor: View) = showAsDropDown(anchor)
 
 fun View.setDebouncedClickListener(action: () -> Unit) {
     var last = 0L

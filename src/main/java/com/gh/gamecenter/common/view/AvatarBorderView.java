@@ -186,7 +186,7 @@ public final class AvatarBorderView extends ConstraintLayout {
 
     }
 
-    public final void setImagesDefault(String borderUrl, String avatarUrl, String badgeUrl) {
+    public final void setImages(String borderUrl, String avatarUrl, String badgeUrl) {
         // A null or empty URL clears the avatar instead of loading it.
         if (avatarUrl != null && avatarUrl.length() != 0) {
             ImageUtils.loadImage(this.avatarView, avatarUrl);

@@ -1,5 +1,6 @@
 package com.gh.gamecenter.game.rank
 
+import com.gh.gamecenter.common.utils.ImageUtils
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -36,7 +37,7 @@ class CustomRankGameItem(val rankItemUi: RankItemUi) {
         // All binding is deferred to the next main-thread pass of the row's root view, so fields
         // are set after bindItem returns.
         ui.root.post {
-            ui.gameIcon.displayGameIcon(gameEntity)
+            ImageUtils.display(ui.gameIcon, gameEntity.icon)
             ui.gameName.text = gameEntity.name
             bindTags(ui.tagContainer, gameEntity)
             bindRankBadge(ui.rankBadge, position)

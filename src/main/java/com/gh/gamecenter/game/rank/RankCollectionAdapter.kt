@@ -54,7 +54,7 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                         if (ui != null) {
                             // Drawable and colors are read from resources again on every update,
                             // so a theme change reaches cells that already exist.
-                            ui.background.hierarchy?.M(
+                            ui.background.hierarchy?.setPlaceholderImage(
                                 R.drawable.bg_rank_list.getDrawableWithContext(mContext)
                             )
                             ui.rankTitle.setTextColor(R.color.text_primary.getColorWithContext(ui.root.context))
@@ -117,7 +117,7 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                     leftMargin = ss
                     rightMargin = ee
                 }
-                ui.background.hierarchy?.M(
+                ui.background.hierarchy?.setPlaceholderImage(
                     R.drawable.bg_rank_list.getDrawableWithContext(mContext)
                 )
                 // The column image is shown only outside system dark mode. Every branch calls

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
@@ -189,11 +190,11 @@ class RankGameItem(val rankItemUi: RankItemUi) {
             columnName: String,
             exposureEventList: ArrayList<ExposureEvent>?
         ) {
-            ui.itemContent.bind(gameEntity)
-            ui.nameView.text = gameEntity.name
-            rankGameItem.bindTags(ui.tagLayout, gameEntity)
+            ImageUtils.display(ui.gameIcon, gameEntity.icon)
+            ui.gameName.text = gameEntity.name
+            rankGameItem.bindTags(ui.tagContainer, gameEntity)
 
-            rankGameItem.styleRankBadge(ui.rankView, position)
+            rankGameItem.styleRankBadge(ui.rankBadge, position)
 
             val categoryName = "(专题合集-排行榜:$columnName)"
             // Picked by the same position as the row. It is null when the list is null or shorter.

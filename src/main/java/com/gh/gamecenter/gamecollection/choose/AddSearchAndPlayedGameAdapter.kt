@@ -23,7 +23,7 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
     override fun getItemCount(): Int {
         // The footer is only added when there is data. For example, 5 games give 6 items, with the
         // footer at index 5. An empty list shows nothing.
-        return if (!mData.isNullOrEmpty()) mData.size + 1 else 0
+        return if (!mEntityList.isNullOrEmpty()) mEntityList.size + 1 else 0
     }
 
     // the last position holds the footer
@@ -34,7 +34,7 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         if (holder is GameItemViewHolder) {
-            val gameEntity = mData[index]
+            val gameEntity = mEntityList[index]
             // Games are matched by id, and a null selection counts as not selected.
             val isSelected = mChooseGamesViewModel.games.value?.any {
                 it.id == gameEntity.id
@@ -81,7 +81,7 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
             }
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.showState(mLoading, mHasMore, mLoadFailed)
+            holder.showState(mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_666666))
             (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
                 // The footer is fixed at 48dp high and full width.
@@ -94,9 +94,9 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 100) {
-            GameItemViewHolder(GameItemBinding.bind(mInflater.inflate(R.layout.game_item, parent, false)))
+            GameItemViewHolder(GameItemBinding.bind(mLayoutInflater.inflate(R.layout.game_item, parent, false)))
         } else {
-            FooterViewHolder(mInflater.inflate(R.layout.data_loading_footer, parent, false))
+            FooterViewHolder(mLayoutInflater.inflate(R.layout.data_loading_footer, parent, false))
         }
     }
 }

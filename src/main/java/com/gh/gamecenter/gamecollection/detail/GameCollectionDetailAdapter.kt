@@ -26,7 +26,8 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getSecondItemOrNull
 import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.setBusinessName
-import com.gh.gamecenter.common.utils.setCompoundDrawableRes
+import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
+import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.common.utils.setCompoundDrawables
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import com.gh.gamecenter.common.utils.setRoundedBackgroundRes
@@ -56,8 +57,7 @@ import helper.DownloadHelper
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import listener.OnCommentOptionClickListener
-import kotlin.text.StringsKt
-import span.SpanTextBuilder
+import app.utils.ColoredSpanBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import track.ExposureType
 import widget.CustomLinkMovementMethod
@@ -122,7 +122,7 @@ open class GameCollectionDetailAdapter(
      * draw(), or nothing is drawn at that size. createBitmap throws if either measured side is 0.
      */
     fun renderAuthTagBitmap(): Bitmap {
-        val binding = LayoutGameCollectionAuthTagBinding.inflate(inflater)
+        val binding = LayoutGameCollectionAuthTagBinding.inflate(mLayoutInflater)
         val view = binding.root
         view.measure(
                  View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -206,15 +206,15 @@ open class GameCollectionDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_GAME -> {
-                val binding = GameCollectionGameItemBinding.bind(this.inflater.inflate(R.layout.game_collection_game_item, parent, false))
+                val binding = GameCollectionGameItemBinding.bind(this.mLayoutInflater.inflate(R.layout.game_collection_game_item, parent, false))
                 GameCollectionGameItemViewHolder(binding)
             }
             VIEW_TYPE_EMPTY2 -> {
-                val binding = GameCollectionDetailNoneGameItemBinding.bind(this.inflater.inflate(R.layout.game_collection_detail_none_game_item, parent, false))
+                val binding = GameCollectionDetailNoneGameItemBinding.bind(this.mLayoutInflater.inflate(R.layout.game_collection_detail_none_game_item, parent, false))
                 GameCollectionGameEmptyViewHolder(binding)
             }
             VIEW_TYPE_DIVIDER -> {
-                val view = this.inflater.inflate(R.layout.game_collection_detail_divider_item, parent, false)
+                val view = this.mLayoutInflater.inflate(R.layout.game_collection_detail_divider_item, parent, false)
                 GameCollectionDividerViewHolder(view)
             }
             else -> {
@@ -322,11 +322,11 @@ open class GameCollectionDetailAdapter(
                     // The leading space is the slot that image(0, 1, …) replaces with the tag
                     // bitmap. The tag is drawn at 54x14dp whatever size the bitmap was rendered
                     // at.
-                    recommendTv.text = SpanTextBuilder(" ${StringsKt.take(gameEntity.recommendText, 45)}").image(0, 1, drawable).build()
+                    recommendTv.text = ColoredSpanBuilder(" ${gameEntity.recommendText.take(45)}").setDrawableSpan(0, 1, drawable).build()
                 } else {
                     // Without recommendText, the brief is shown instead, with no tag. A null brief
                     // leaves the text null.
-                    recommendTv.text = gameEntity.brief?.let { StringsKt.take(it, 45) }
+                    recommendTv.text = gameEntity.brief?.let { it.take(45) }
                 }
 
                 root.setOnClickListener {
@@ -440,14 +440,14 @@ open class GameCollectionDetailAdapter(
                         val replyToText = " @${comment.parent?.userName} "
                         // Colour range 0..2 covers both characters of "回复". The same range covers
                         // " ：" below.
-                        val replyToSpannableStringBuilder = SpanTextBuilder("回复").color(root.context, 0, 2, 2131100636).build()
-                        val nameSpannableStringBuilder = SpanTextBuilder(replyToText).click(mContext, 0, replyToText.length, 2131100642) {
+                        val replyToSpannableStringBuilder = ColoredSpanBuilder("回复").withColor(root.context, 0, 2, 2131100636).build()
+                        val nameSpannableStringBuilder = ColoredSpanBuilder(replyToText).addClickableSpan(mContext, 0, replyToText.length, 2131100642) {
                             GameRouter.openUserHome(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
                         }.build()
-                        val sufixSpannableStringBuilder = SpanTextBuilder(" ：").color(root.context, 0, 2, 2131100636).build()
+                        val sufixSpannableStringBuilder = ColoredSpanBuilder(" ：").withColor(root.context, 0, 2, 2131100636).build()
                         // Adds the author icon only when the parent comment belongs to the content
                         // owner; otherwise an empty string is appended.
-                        val suffixSpannableStringBuilder = if (comment.parent?.me?.isContentOwner == true) SpanTextBuilder("作者").imageRes(0, 2, R.drawable.ic_hint_author).build() else ""
+                        val suffixSpannableStringBuilder = if (comment.parent?.me?.isContentOwner == true) ColoredSpanBuilder("作者").withImage(0, 2, R.drawable.ic_hint_author).build() else ""
                         // Order: "回复", " @name ", optional author icon, " ：", then the content
                         // with its link spans.
                         val result = SpannableStringBuilder().append(replyToSpannableStringBuilder).append(nameSpannableStringBuilder).append(
@@ -584,18 +584,18 @@ open class GameCollectionDetailAdapter(
         )
         if (comment.me?.isCommentVoted == true) {
             binding.likeCountTv.setTextColor(getColorByIdWithContext(2131100643, binding.likeCountTv.context))
-            binding.likeCountTv.setCompoundDrawableRes(R.drawable.comment_vote_select)
+            binding.likeCountTv.setCompoundDrawableLeft(R.drawable.comment_vote_select.toDrawable(binding.likeCountTv.context))
         } else {
             binding.likeCountTv.setTextColor(getColorByIdWithContext(2131100642, binding.likeCountTv.context))
-            binding.likeCountTv.setCompoundDrawableRes(R.drawable.comment_vote_unselect)
+            binding.likeCountTv.setCompoundDrawableLeft(R.drawable.comment_vote_unselect.toDrawable(binding.likeCountTv.context))
         }
         binding.likeCountTv.setDebouncedClickListener {
             ifLogin(binding.likeCountTv.context, "游戏单详情-评论-点赞") {
                 // The icon, count and colour are refreshed from the entity after likeComment
                 // reports back, not before.
                 mViewModel.likeComment(comment) {
-                    binding.likeCountTv.setCompoundDrawableRes(
-                        if (comment.me?.isCommentVoted == true) R.drawable.comment_vote_select else R.drawable.comment_vote_unselect
+                    binding.likeCountTv.setCompoundDrawableLeft(
+                        (if (comment.me?.isCommentVoted == true) R.drawable.comment_vote_select else R.drawable.comment_vote_unselect).toDrawable(binding.likeCountTv.context)
                     )
                     binding.likeCountTv.text = mViewModel.getLikeText(comment.vote)
                     binding.likeCountTv.setTextColor(
@@ -679,13 +679,13 @@ open class GameCollectionDetailAdapter(
     fun buildCommentHeader(name: String?, author: String?, content: String?): SpannableStringBuilder {
         val authorText = author ?: ""
         val nameText = "$name "
-        val nameSpan = SpanTextBuilder(nameText).color(mContext, 0, nameText.length, 2131100643).build()
+        val nameSpan = ColoredSpanBuilder(nameText).withColor(mContext, 0, nameText.length, 2131100643).build()
         val authorSpan: CharSequence = if (authorText.isNotEmpty()) {
-            SpanTextBuilder(authorText).imageRes(0, authorText.length, R.drawable.ic_hint_author).build()
+            ColoredSpanBuilder(authorText).withImage(0, authorText.length, R.drawable.ic_hint_author).build()
         } else {
             ""
         }
-        val colonSpan = SpanTextBuilder(" ：").color(mContext, 0, 2, 2131100643).build()
+        val colonSpan = ColoredSpanBuilder(" ：").withColor(mContext, 0, 2, 2131100643).build()
         return SpannableStringBuilder().append(nameSpan).append(authorSpan).append(colonSpan).append(content)
     }
 

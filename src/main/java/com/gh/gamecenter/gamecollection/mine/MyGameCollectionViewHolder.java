@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.entity.TimeEntity;
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity;
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -71,17 +71,17 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
          DialogHelper dialogHelper = DialogHelper.INSTANCE;
          Context context = holder.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         DialogHelper.showDialog$default(dialogHelper, context, "仅自己可见", "游戏单开启“仅自己可见”后，将不会对其他用户展示，您可以通过关闭仅自己可见或者投稿分享游戏单", "我知道了", "", SelfOnlyDialogDismiss.INSTANCE, null, null, null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+         dialogHelper.buildAlertDialog(context, "仅自己可见", "游戏单开启“仅自己可见”后，将不会对其他用户展示，您可以通过关闭仅自己可见或者投稿分享游戏单", "我知道了", "", SelfOnlyDialogDismiss.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
       } else if (Intrinsics.areEqual(entity.getStatus(), "pending")) {
          DialogHelper dialogHelper = DialogHelper.INSTANCE;
          Context context = holder.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         DialogHelper.showDialog$default(dialogHelper, context, "审核中", "游戏单会在1-2个工作日内审核完成，请您耐心等候", "我知道了", "", PendingDialogDismiss.INSTANCE, null, null, null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+         dialogHelper.buildAlertDialog(context, "审核中", "游戏单会在1-2个工作日内审核完成，请您耐心等候", "我知道了", "", PendingDialogDismiss.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
       } else if (Intrinsics.areEqual(entity.getStatus(), "failed")) {
          DialogHelper dialogHelper = DialogHelper.INSTANCE;
          Context context = holder.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         DialogHelper.showDialog$default(dialogHelper, context, "未通过", "您的游戏单可能含有违规内容或语意不明确，请您仔细检查后再次尝试提交", "我知道了", "", FailedDialogDismiss.INSTANCE, null, null, null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+         dialogHelper.buildAlertDialog(context, "未通过", "您的游戏单可能含有违规内容或语意不明确，请您仔细检查后再次尝试提交", "我知道了", "", FailedDialogDismiss.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
       }
 
    }
@@ -127,13 +127,13 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          // Only the confirm button submits. Cancel and close only log the same event with a
          // different button_name.
-         DialogHelper.showDialog$default(dialogHelper, context, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", new ContributeConfirmAction(holder, entity), new ContributeCancelAction(holder, entity), new ContributeCloseAction(holder, entity), null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15616, null);
+         dialogHelper.buildAlertDialog(context, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", new ContributeConfirmAction(holder, entity), new ContributeCancelAction(holder, entity), new ContributeCloseAction(holder, entity), null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
       } else {
          AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogShow", JsonBuilder.json(new GameLackShowAnalytics(holder, entity)));
          DialogHelper dialogHelper = DialogHelper.INSTANCE;
          Context context = holder.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         DialogHelper.showDialog$default(dialogHelper, context, "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~", "添加游戏", "我知道了", new GameLackAddGameAction(holder, entity), new GameLackDismissAction(holder, entity), new GameLackCloseAction(holder, entity), null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15616, null);
+         dialogHelper.buildAlertDialog(context, "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~", "添加游戏", "我知道了", new GameLackAddGameAction(holder, entity), new GameLackDismissAction(holder, entity), new GameLackCloseAction(holder, entity), null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
       }
 
    }
@@ -158,7 +158,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
       DialogHelper dialogHelper = DialogHelper.INSTANCE;
       Context context = holder.binding.getRoot().getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      DialogHelper.showDialog$default(dialogHelper, context, "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", new DeleteConfirmAction(holder, entity), new DeleteCancelAction(holder, entity), new DeleteCloseAction(holder, entity), null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15616, null);
+      dialogHelper.buildAlertDialog(context, "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", new DeleteConfirmAction(holder, entity), new DeleteCancelAction(holder, entity), new DeleteCloseAction(holder, entity), null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
    }
 
    // The tag row is cleared first because the holder is recycled, and tags from earlier binds

@@ -22,18 +22,18 @@ class BannerListUpdater(private val bannerAdapter: GameCollectionBannerAdapter, 
                 fragment.exposureEvents.add(
                     ExposureEvent(
                         exposureEntity = ExposureEntity(contentId = bannerEntity.id, linkId = index),
-                        exposureSource = ArrayList(fragment.mBasicExposureSourceList).apply { add(ExposureSource("轮播图")) },
+                        exposureSource = ArrayList(fragment.exposureSources).apply { add(ExposureSource("轮播图")) },
                         action = ExposureAction.EXPOSURE
                     )
                 )
             }
             // The pager jumps to initialPosition only when there is more than one real page.
-            if (bannerAdapter.realCount > 1) fragment.mDefaultBinding.headerBinding.bannerPager.currentItem = bannerAdapter.initialPosition
-            fragment.mDefaultBinding.headerBinding.indicator.apply {
-                setPageSize(bannerAdapter.realCount)
+            if (bannerAdapter.getRealCount() > 1) fragment.defaultBinding.headerBinding.bannerRecyclerView.scrollToPosition(bannerAdapter.getInitialPosition())
+            fragment.defaultBinding.headerBinding.bannerIndicator.apply {
+                pageSize = bannerAdapter.getRealCount()
                 refresh()
             }
-            fragment.resumeAutoRefresh()
+            fragment.scheduleAutoRefresh()
         }
     }
 }

@@ -80,7 +80,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private lateinit var mViewModel: GameCollectionSquareViewModel
     private var scrollListener: ExposureListener? = null
 
-    private lateinit var defaultBinding: FragmentGameCollectionSquareBinding
+    lateinit var defaultBinding: FragmentGameCollectionSquareBinding
     private lateinit var alternativeBinding: FragmentGameCollectionSquareAlBinding
     private lateinit var snapHelper: PagerSnapHelper
     private lateinit var bannerLayoutManager: LinearLayoutManager
@@ -91,7 +91,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private var refreshFabLayout: FrameLayout? = null
 
     private val pageStatsLazy = lazy { DetailPageHelper() }
-    private val exposureEvents = arrayListOf<ExposureEvent>()
+    val exposureEvents = arrayListOf<ExposureEvent>()
 
     private var forumName = ""
     private var gameCollectionTitle = ""
@@ -114,7 +114,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
      * does not keep a destroyed fragment alive.
      */
     private val refreshHandler: RefreshHandler = RefreshHandler(this)
-    private lateinit var exposureSources: ArrayList<ExposureSource>
+    lateinit var exposureSources: ArrayList<ExposureSource>
 
     override fun getRealLayoutId2(): Int {
         return if (useAlternativeLayout) {
@@ -410,7 +410,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             }
         })
 
-        val bannerAdapter = GameCollectionBannerAdapter(requireContext(), viewLifecycleOwner, mViewModel, entrance = "游戏单广场", basicExposureSourceList = exposureSources)
+        val bannerAdapter = GameCollectionBannerAdapter(requireContext(), viewLifecycleOwner, mViewModel, mEntrance = "游戏单广场", mBasicExposureSource = exposureSources)
         snapHelper = PagerSnapHelper()
         bannerLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val binding2 = defaultBinding.headerBinding
@@ -440,7 +440,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         pageScrollController.addPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                defaultBinding.headerBinding.bannerIndicator.setScrollPosition(bannerAdapter.getRealPosition(position), positionOffset)
+                defaultBinding.headerBinding.bannerIndicator.onPageScrolled(bannerAdapter.getRealPosition(position), positionOffset)
             }
         })
         binding2.bannerRecyclerView.addOnScrollListener(pageScrollController)
@@ -684,7 +684,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         view?.visibility = visibility
     }
 
-    private fun scheduleAutoRefresh() {
+    fun scheduleAutoRefresh() {
         val adapter = defaultBinding.headerBinding.bannerRecyclerView.adapter as? GameCollectionBannerAdapter
         if (adapter != null && adapter.getRealCount() > 1) {
             // Any pending message is removed first, so at most one auto-scroll message is queued
