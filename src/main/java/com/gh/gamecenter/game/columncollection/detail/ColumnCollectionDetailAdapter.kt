@@ -59,16 +59,16 @@ class ColumnCollectionDetailAdapter(
         return if (position == itemCount - 1) FOOTER else CONTENT
     }
 
-    override fun isItemSame(left: LinkEntity?, right: LinkEntity?): Boolean {
+    override fun areItemsTheSame(left: LinkEntity?, right: LinkEntity?): Boolean {
         return left == right
     }
 
-    override fun getItem(position: Int): Nothing? = null
+    fun getItem(position: Int): Nothing? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameColumnCollectionItemViewHolder) {
-            val item = items[position]
-            ImageUtils.loadImage(holder.binding.draweeView, item.imageUrl)
+            val item = mEntityList[position]
+            ImageUtils.loadImage(holder.binding.draweeView, item.image)
             holder.binding.draweeView.setOnClickListener {
                 // Read at click time so the latest loaded collection name is used. It falls back
                 // to "" until the collection loads.
@@ -86,8 +86,8 @@ class ColumnCollectionDetailAdapter(
                 )
 
                 AnalyticsTracker.trackCollection(
-                    entity = item.linkId ?: "",
-                    name = item.linkName ?: "",
+                    entity = item.link ?: "",
+                    name = item.text ?: "",
                     collection = attach,
                     collectionId = viewModel.collectionId,
                 )
@@ -99,8 +99,8 @@ class ColumnCollectionDetailAdapter(
                     blockName = attach,
                     collectionId = viewModel.collectionId,
                     commonPosition = position,
-                    objectId = item.linkId ?: "",
-                    objectName = item.linkName ?: "",
+                    objectId = item.link ?: "",
+                    objectName = item.text ?: "",
                     entityType = "游戏专题",
                 )
             }
@@ -116,7 +116,7 @@ class ColumnCollectionDetailAdapter(
                 ExposureSource(
                     "合集详情", ""
                 ),
-                ExposureSource("专题", "${item.linkId}+${style}+${item.linkName}")
+                ExposureSource("专题", "${item.link}+${style}+${item.text}")
             ))
             // outerSequence places this list within its parent, and sequence is the row's index
             // within this list.
