@@ -11,7 +11,7 @@ import app.data.GameInstallCache;
 import app.download4.DownloadManager;
 import app.emulator.SimulatorGameManager;
 import app.tracking.ExtensionsKt;
-import app.utils.DownloadFormatter;
+import com.gh.common.util.SpeedUtils;
 import app.utils.SharedPrefsHelper;
 import com.gh.common.xapk.XapkInstaller;
 import xapk.UnzipStatus;
@@ -114,7 +114,7 @@ public class DownloadButtonUtils {
             case downloading:
             case redirected:
                 String prefix = context.getString(R.string.paused);
-                String status = DownloadFormatter.formatSpeed(download.getSpeed());
+                String status = SpeedUtils.getSpeed(download.getSpeed());
                 String defaultStatus = ceilPercent(download) + "% " + prefix;
                 // Only active transfers show speed. Every other listed state shows the rounded-up
                 // percent with the paused label.
@@ -180,7 +180,7 @@ public class DownloadButtonUtils {
         switch (downloadEntity.getStatus()) {
             case downloading:
             case redirected:
-                progressButton.setText(DownloadFormatter.formatSpeed(downloadEntity.getSpeed()));
+                progressButton.setText(SpeedUtils.getSpeed(downloadEntity.getSpeed()));
                 progressButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL);
                 break;
             case pause:

@@ -14,7 +14,7 @@ import core.AppExecutors
 import app.tracking.getMetaValue
 import app.tracking.hasSimulatorGame
 import app.tracking.isSmoothGame
-import app.utils.DownloadFormatter
+import com.gh.common.util.SpeedUtils
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.R
 import com.gh.vspace.VDownloadManagerActivity
@@ -146,8 +146,8 @@ object DownloadNotificationHelper {
             } else {
                 when (entity.status) {
                     DownloadStatus.downloading -> {
-                        val speed = DownloadFormatter.formatSpeed(entity.speed)
-                        val remain = DownloadFormatter.formatRemaining(entity.size, entity.progress, entity.speed * 1024)
+                        val speed = SpeedUtils.getSpeed(entity.speed)
+                        val remain = SpeedUtils.getRemainTime(entity.size, entity.progress, entity.speed * 1024)
                         builder.setContentText(String.format("%s(剩%s)", speed, remain))
                     }
                     DownloadStatus.done -> {
