@@ -345,7 +345,7 @@ class SegmentedFilterView @JvmOverloads constructor(
         }
     }
 
-    interface OnItemCheckedListener {
+    fun interface OnItemCheckedListener {
         fun onChecked(position: Int)
     }
 }

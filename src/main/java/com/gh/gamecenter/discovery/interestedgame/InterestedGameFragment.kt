@@ -25,7 +25,7 @@ import com.gh.gamecenter.entity.InterestedGamePostEntity
 import com.gh.gamecenter.eventbus.EBDiscoverChanged
 import helper.AnalyticsTracker
 import org.json.JSONArray
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import org.greenrobot.eventbus.EventBus
 
 class InterestedGameFragment : ToolbarFragment() {
@@ -201,8 +201,8 @@ class InterestedGameFragment : ToolbarFragment() {
         binding.saveBtn.alpha = if (isSelectionValid()) 1f else 0.4f
     }
 
-    override fun onFragmentPause() {
-        super.onFragmentPause()
+    override fun onPause() {
+        super.onPause()
         val date = if (timeIndex == -1) "" else timeViews[timeIndex].text.toString()
         val gameAge = if (ageIndex == -1) "" else ageViews[ageIndex].text.toString()
         val companion = if (partnerIndex == -1) "" else partnerViews[partnerIndex].text.toString()
@@ -215,14 +215,14 @@ class InterestedGameFragment : ToolbarFragment() {
     }
 
     private fun showExitConfirmDialog() {
-        DialogHelper.showConfirmDialog(requireContext(),
+        DialogHelper.buildAlertDialog(requireContext(),
                 "提示",
                 "是否保存本次的修改？",
                 "保存",
                 "取消",
-                confirmListener = { submit() },
-                cancelListener = { requireActivity().finish() },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                confirmClickCallback = { submit() },
+                cancelClickCallback = { requireActivity().finish() },
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
     private fun updateCheckedState(views: List<CheckedTextView>, index: Int) {

@@ -207,7 +207,7 @@ class GameCollectionPlayerCreationAdapter(
                 holder.binding.contentLayout.setOnClickListener { onHeaderLinkClick(link, it) }
                 // The filter index mirrors the labels in this list: 0 for the weekly chart when
                 // isNewest, 1 for the monthly chart.
-                holder.binding.timeFilterView.setItemList(arrayListOf("周榜", "月榜"), if (mViewModel.isNewest) 0 else 1)
+                holder.binding.timeFilterView.setItems(arrayListOf("周榜", "月榜"), if (mViewModel.isNewest) 0 else 1)
                 holder.binding.timeFilterView.setOnCheckedCallback(mOnCheckedCallback)
             }
         }

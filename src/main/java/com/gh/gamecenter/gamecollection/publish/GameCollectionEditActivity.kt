@@ -764,7 +764,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 "game_collect_title" to gameCollection.title
                 "game_collect_id" to gameCollection.id
             })
-            DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "退出将不会保留本次游戏单编辑的内容，是否确定退出", "确定", "取消",
+            DialogHelper.buildAlertDialog(this, "温馨提示", "退出将不会保留本次游戏单编辑的内容，是否确定退出", "确定", "取消",
                 {
                     AnalyticsTracker.trackEvent("GameCollectExitEditDialogClick", json {
                         "source_entrance" to entrance
@@ -789,7 +789,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                         "game_collect_id" to gameCollection.id
                     })
                 },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
             return true
         } else if (gameCollection == null || gameCollection.localDraft) {
             // For a new collection or a local draft, a draft is saved if any one of cover, tags,
@@ -918,7 +918,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 "game_collect_id" to mViewModel.gamesCollection?.id
             })
 
-            DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单开启“仅自己可见”后，将不会对其他用户展示，是否继续提交", "确定", "取消", {
+            DialogHelper.buildAlertDialog(this, "温馨提示", "游戏单开启“仅自己可见”后，将不会对其他用户展示，是否继续提交", "确定", "取消", {
                 AnalyticsTracker.trackEvent("GameCollectSelfOnlyDialogClick", json {
                     "source_entrance" to entrance
                     "game_num" to games.size
@@ -938,12 +938,12 @@ class GameCollectionEditActivity : ToolBarActivity(),
                     "game_collect_title" to mViewModel.gamesCollection?.title
                     "game_collect_id" to mViewModel.gamesCollection?.id
                 })
-            }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+            }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
             return
         } else if (games.size < 8) {
             AnalyticsTracker.trackEvent("GameCollectSaveDraftDialogShow")
 
-            DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场，是否在“我的星河-我的游戏单”继续保存为草稿", "继续保存", "添加游戏", {
+            DialogHelper.buildAlertDialog(this, "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场，是否在“我的星河-我的游戏单”继续保存为草稿", "继续保存", "添加游戏", {
                 AnalyticsTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "继续保存")
                 mViewModel.submitWithContext(this, map)
             }, {
@@ -951,11 +951,11 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 AddGamesDialogFragment.show(this)
             }, {
                 AnalyticsTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "关闭弹窗")
-            }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+            }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
             return
         }
 
-        DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单会在1-2个工作日内审核完成，您可以在“我的星河-我的游戏单”查看进度", "继续提交", "取消", { mViewModel.submitWithContext(this, map) }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+        DialogHelper.buildAlertDialog(this, "温馨提示", "游戏单会在1-2个工作日内审核完成，您可以在“我的星河-我的游戏单”查看进度", "继续提交", "取消", { mViewModel.submitWithContext(this, map) }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
     override fun onDeleteGame(entity: GameEntity) {

@@ -321,7 +321,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     }
 
     private fun setupHeader() {
-        DensityUtils.setStatusBarDarkMode(requireActivity(), !isNightMode)
+        DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         val binding = defaultBinding
         // The toolbar is pushed below the system bar by the reported top inset, and the insets are
         // consumed.
@@ -452,8 +452,8 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         binding.tagFilterContainer.tagFilter.setOnClickListener {
             GameBbsTracker.trackSourceEvent("游戏单广场")
 
-            val tagName = mViewModel.tagInfo?.rawName ?: ""
-            val tagId = mViewModel.tagInfo?.rawId ?: ""
+            val tagName = mViewModel.tagInfo?.name ?: ""
+            val tagId = mViewModel.tagInfo?.id ?: ""
             SensorsBridge.trackEventArgs("GameCollectTagEnter",
                 "label_category", mViewModel.searchKeyword,
                 "label_name", tagName,
@@ -516,7 +516,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                 setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator, requireContext()))
                 setColors(getColorWithContext(R.color.text_secondary, requireContext()), getColorWithContext(R.color.text_tertiary, requireContext()))
             }
-            DensityUtils.setStatusBarDarkMode(requireActivity(), !isNightMode)
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
             // Re-applies the title colors for the remembered scrim state, since the new theme's
             // colors must be resolved again.
             updateCollapsedState(scrimShown)
@@ -566,7 +566,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         } else {
             defaultBinding.skeletonPlaceholder
         }
-        skeletonScreen = Skeleton.bind(localSkeletonScreen)
+        loadingHelper = Skeleton.bind(localSkeletonScreen)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)
@@ -654,7 +654,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
 
     override fun setLoading(isLoading: Boolean) {
         super.setLoading(isLoading)
-        if (skeletonScreen != null && isLoading) {
+        if (loadingHelper != null && isLoading) {
             requireView().findViewById<View>(R.id.skeletonPlaceholder)?.fitsSystemWindows = true
         }
     }
@@ -708,13 +708,13 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             if (tag != null) {
                 // Analytics fire for any returned tag, even when it equals the current one.
                 GameBbsTracker.trackTagEvent(category ?: "",
-                    tag.rawName,
+                    tag.name,
                     if (useAlternativeLayout) "首页tab栏" else "游戏单广场")
 
                 SensorsBridge.trackEventArgs("GameCollectSquareTagClick",
                     "label_category", category ?: "",
-                    "label_name", tag.rawName,
-                    "label_id", tag.rawId,
+                    "label_name", tag.name,
+                    "label_id", tag.id,
                     "text","游戏单标签")
             }
 
@@ -723,13 +723,13 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             if (tag != mViewModel.tagInfo) {
                 mViewModel.tagInfo = tag
                 mViewModel.searchKeyword = category ?: ""
-                mViewModel.tagId = tag?.rawId ?: ""
-                mViewModel.tagName = tag?.rawName ?: "全部标签"
+                mViewModel.tagId = tag?.id ?: ""
+                mViewModel.tagName = tag?.name ?: "全部标签"
 
                 if (useAlternativeLayout) {
                     adapter?.notifyItemChanged(1)
                 } else {
-                    defaultBinding.tagFilterContainer.tagTv.text = tag?.rawName ?: "全部标签"
+                    defaultBinding.tagFilterContainer.tagTv.text = tag?.name ?: "全部标签"
                     defaultBinding.tagFilterContainer.tagFilter.background = getDrawableRes(
                         if (tag != null) R.drawable.bg_game_collection_tag_select else R.drawable.bg_game_collection_tag_unselect
                     )

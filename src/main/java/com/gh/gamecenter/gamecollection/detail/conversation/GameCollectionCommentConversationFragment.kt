@@ -30,7 +30,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentFragment
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.fenrovio.assistant.HaloApp
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import core.AppExecutors
 import helper.CommentMenuHelper
 import app.paging.LoadType
@@ -215,7 +215,7 @@ class GameCollectionCommentConversationFragment :
                     CommentMenuHelper.showCommentOptions(menuView, comment!!, mViewModel.gameCollectionId, object : CommentOptionCallback {
                         override fun onCommentOptionClick(entity: CommentEntity, option: String) {
                             if (option == "删除评论") {
-                                DialogHelper.showDialog(
+                                DialogHelper.buildAlertDialog(
                                     requireContext(),
                                     "提示",
                                     "删除评论后，评论下所有的回复都将被删除",
@@ -226,7 +226,7 @@ class GameCollectionCommentConversationFragment :
                                             requireActivity().finish()
                                         }
                                     },
-                                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                                 )
                             }
                         }
