@@ -59,7 +59,7 @@ object CommentMenu {
         val context = view.context
 
         val options = mutableListOf<String>()
-        val isManager = entity.me?.isAdmin() == true
+        val isManager = entity.me?.isModerator() == true
         // Only article, question and video menus can offer pinning. Answer and game-collection
         // menus never pass allowTop, so they never show it.
         if (allowTop && (articleId != null || questionId != null || videoId != null)) {
@@ -87,7 +87,7 @@ object CommentMenu {
         if (questionId != null) {
             // The elvis binds tighter than the comparison, so this reads (highlightAnswer ?: -1) >
             // -1. A missing me or permissions object counts as -1 and hides the option.
-            if (entity.me?.canManageComments() == true && entity.me?.moderatorPermissions?.highlightAnswer ?: -1 > -1 && !entity.isChoiceness) {
+            if (entity.me?.isModerator() == true && entity.me?.moderatorPermissions?.highlightAnswer ?: -1 > -1 && !entity.isChoiceness) {
                 options.add("加精选")
             }
         }
@@ -95,14 +95,14 @@ object CommentMenu {
         if (questionId != null) {
             // Only one of 加精选 and 取消精选 can appear, because isChoiceness is checked with opposite
             // values in the two conditions.
-            if (entity.me?.canManageComments() == true && entity.me?.moderatorPermissions?.cancelChoicenessAnswer ?: -1 > -1 && entity.isChoiceness) {
+            if (entity.me?.isModerator() == true && entity.me?.moderatorPermissions?.cancelChoicenessAnswer ?: -1 > -1 && entity.isChoiceness) {
                 options.add("取消精选")
             }
         }
 
         // 可以删除自己回复的评论
         if (entity.user.id != UserSession.getInstance().userId) {
-            if (entity.me?.canManageComments() == true || isManager) {
+            if (entity.me?.isModerator() == true || isManager) {
                 options.add("删除评论")
             }
         } else {

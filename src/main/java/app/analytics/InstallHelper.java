@@ -76,7 +76,7 @@ public final class InstallHelper {
      */
     @NonNull
     public static final String createUniqueKey(@Nullable String pkgName) {
-        return Md5Utils.getContentMD5(pkgName + "_" + System.currentTimeMillis());
+        return Md5Utils.stringMd5(pkgName + "_" + System.currentTimeMillis());
     }
     
     /**
@@ -248,7 +248,7 @@ public final class InstallHelper {
                 String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
                 String gameName = downloadEntity != null ? downloadEntity.getName() : null;
                 String gameCategory;
-                if (downloadEntity == null || (gameCategory = ExtensionsKt.getGameCategory(downloadEntity)) == null) {
+                if (downloadEntity == null || (gameCategory = com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity)) == null) {
                     gameCategory = "unknown";
                 }
                 instance.showPureModeDialog(context, pkgPath, pkgName,
@@ -266,7 +266,7 @@ public final class InstallHelper {
                     gameName = "";
                 }
                 String gameCategory;
-                if (downloadEntity == null || (gameCategory = ExtensionsKt.getGameCategory(downloadEntity)) == null) {
+                if (downloadEntity == null || (gameCategory = com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity)) == null) {
                     gameCategory = "";
                 }
                 String platform = downloadEntity != null ? downloadEntity.getPlatform() : null;
@@ -304,7 +304,7 @@ public final class InstallHelper {
                 }
                 String gameCategory = "";
                 if (downloadEntity != null) {
-                    String category = ExtensionsKt.getGameCategory(downloadEntity);
+                    String category = com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity);
                     if (category != null) {
                         gameCategory = category;
                     }

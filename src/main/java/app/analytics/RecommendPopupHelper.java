@@ -125,7 +125,7 @@ public final class RecommendPopupHelper {
         // Rewrites the whole stored list. A first show creates a record with count 1. A repeat
         // show refreshes the time and increments the count only for "count" frequency.
         String type = popup.getFrequency().getType();
-        String json = SharedPrefsHelper.getString("recommend_popup");
+        String json = SharedPrefsHelper.getString2("recommend_popup");
         Type listType = new RecordListType().g();
         ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().n(json, listType);
         if (records == null) {
@@ -159,7 +159,7 @@ public final class RecommendPopupHelper {
         // passes whenever the maximum is positive.
         String type = entity.getFrequency().getType();
         int maxCount = entity.getFrequency().getCount();
-        String json = SharedPrefsHelper.getString("recommend_popup");
+        String json = SharedPrefsHelper.getString2("recommend_popup");
         Type listType = new RecommendRecordListType().g();
         ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().n(json, listType);
         if (records == null) {

@@ -172,7 +172,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             if (key.contains(status.packageName) && key.contains(status.gameId)) {
                 keyToPosition[key]?.let { index ->
                     if (items != null && index < items.size) {
-                        items[index].downloadEntryMap.remove(status.platform)
+                        items[index].entryMap.remove(status.platform)
                         notifyItemChanged(index)
                     }
                 }
@@ -190,7 +190,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             if (key.contains(download.packageName) && key.contains(download.gameId)) {
                 keyToPosition[key]?.let { index ->
                     if (items != null && index < items.size) {
-                        items[index].downloadEntryMap[download.platform] = download
+                        items[index].entryMap[download.platform] = download
                         notifyItemChanged(index)
                     }
                 }

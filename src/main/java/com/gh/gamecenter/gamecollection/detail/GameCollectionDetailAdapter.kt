@@ -494,10 +494,10 @@ open class GameCollectionDetailAdapter(
         binding.likeCountTv.setTextColor(getColorByIdWithContext(2131100642, mContext))
         binding.textReplyMore.setTextColor(getColorByIdWithContext(2131100642, mContext))
 
-        if (comment.highlight) {
+        if (comment.isHighlight) {
             // Clearing the flag makes the highlight show only on the first bind. It hides after
             // 3000 ms; errors thrown while hiding are swallowed.
-            comment.highlight = false
+            comment.isHighlight = false
             val highlightView = binding.highlightBg
             highlightView.visibility = View.VISIBLE
             highlightView.postDelayed({
@@ -538,10 +538,10 @@ open class GameCollectionDetailAdapter(
         }
         BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
 
-        if (comment.autoExpand) {
+        if (comment.isForceExpand) {
             // autoExpand is one-shot. lineCount is only valid after layout, hence the post. The
             // collapse button stays hidden when the text fits in 4 lines.
-            comment.autoExpand = false
+            comment.isForceExpand = false
             binding.contentTv.setExpandMaxLines(Int.MAX_VALUE)
             binding.contentTv.setIsExpanded(true)
             binding.contentTv.post {
@@ -550,18 +550,18 @@ open class GameCollectionDetailAdapter(
         } else {
             // Collapsed comments show at most 4 lines. The collapse button is shown only while
             // expanded.
-            binding.contentTv.setExpandMaxLines(if (!comment.isExpanded) 4 else Int.MAX_VALUE)
-            binding.contentTv.setIsExpanded(comment.isExpanded)
-            binding.collapseTv.setViewGoneOrVisible(!comment.isExpanded)
+            binding.contentTv.setExpandMaxLines(if (!comment.isExpand) 4 else Int.MAX_VALUE)
+            binding.contentTv.setIsExpanded(comment.isExpand)
+            binding.collapseTv.setViewGoneOrVisible(!comment.isExpand)
         }
         // Expanding and collapsing save the state on the entity, so a rebind restores it.
         binding.contentTv.setExpandCallback {
-            comment.isExpanded = true
+            comment.isExpand = true
             binding.collapseTv.visibility = View.VISIBLE
             BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
         }
         binding.collapseTv.setOnClickListener {
-            comment.isExpanded = false
+            comment.isExpand = false
             binding.collapseTv.visibility = View.GONE
             binding.contentTv.setExpandMaxLines(4)
             binding.contentTv.setIsExpanded(false)

@@ -1079,7 +1079,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             binding?.videoItem?.videoPlayer?.let { player ->
                 val progress = player.currentPosition
                 gameEntity?.video?.let { video ->
-                    ScrollCalculatorHelper.savePlaySchedule(Md5Utils.getContentMD5(video.url), progress)
+                    ScrollCalculatorHelper.savePlaySchedule(Md5Utils.stringMd5(video.url), progress)
                 }
             }
         }

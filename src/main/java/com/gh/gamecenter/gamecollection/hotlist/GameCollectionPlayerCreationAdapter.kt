@@ -145,14 +145,14 @@ class GameCollectionPlayerCreationAdapter(
                 })
                 // entity.isFollowed is flipped only inside the callback handed to followUser.
                 // Until that callback runs, the row keeps its old label.
-                if (entity.isFollowed) {
+                if (entity.isFollower) {
                     mViewModel.followUser(item.personalEntity.id, false) {
-                        entity.isFollowed = false
+                        entity.isFollower = false
                         notifyItemChanged(position)
                     }
                 } else {
                     mViewModel.followUser(item.personalEntity.id, true) {
-                        entity.isFollowed = true
+                        entity.isFollower = true
                         notifyItemChanged(position)
                     }
                 }

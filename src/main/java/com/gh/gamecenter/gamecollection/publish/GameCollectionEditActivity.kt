@@ -240,12 +240,12 @@ class GameCollectionEditActivity : ToolBarActivity(),
             if (!cv.isNullOrEmpty() && activityId.isEmpty() && activityName.isEmpty()) {
                 val coverList = gameCollection.activityTags!!
                 mViewModel.activityLabel = coverList[0]
-                mBinding.activityTv.text = coverList[0].name
+                mBinding.activityTv.text = coverList[0].labelName
             }
             mViewModel.imageUrl = gameCollection.cover
             // The title switches to edit only for a published collection. Server drafts and local
             // drafts keep the create title.
-            if (gameCollection.status != "draft" && !gameCollection.localDraft) {
+            if (gameCollection.status != "draft" && !gameCollection.isLocalDraft) {
                 setNavigationTitle("编辑游戏单")
             }
             updatePosterView()
@@ -502,7 +502,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             // instead of showing the discard dialog.
             mViewModel.gamesCollection = it.toGamesCollectionEntity()
             mViewModel.gamesCollection?.let { collection ->
-                collection.localDraft = true
+                collection.isLocalDraft = true
                 initData(false)
                 mViewModel.tags = collection.tags ?: ArrayList()
                 updateTagFlexbox(mViewModel.tags)
@@ -530,7 +530,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             ) {
                 val coverList = it.activityTags!!
                 mViewModel.activityLabel = coverList[0]
-                mBinding.activityTv.text = coverList[0].name
+                mBinding.activityTv.text = coverList[0].labelName
             }
         }
     }
@@ -598,10 +598,10 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mBinding.chooseActivityContainer.setOnClickListener {
             // Opens the label dialog for a new collection (null patch), a server draft or a local
             // draft. It is blocked only for a collection that is published and not a local draft.
-            if (mViewModel.gamesCollection?.status != "draft" && mViewModel.gamesCollection?.localDraft == false) {
+            if (mViewModel.gamesCollection?.status != "draft" && mViewModel.gamesCollection?.isLocalDraft == false) {
                 return@setOnClickListener
             }
-            GameCollectionActivityLabelDialog.show(this, mViewModel.activityLabel?.id, GameCollectionEditActivity::class.java.name)
+            GameCollectionActivityLabelDialog.show(this, mViewModel.activityLabel?.identifier, GameCollectionEditActivity::class.java.name)
         }
         mBinding.normsLinkTv.setOnClickListener {
             startActivity(WebActivity.getWebIntent(this, "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
@@ -665,7 +665,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                             mBinding.activityTv.text = ""
                         } else {
                             mViewModel.activityLabel = entity
-                            mBinding.activityTv.text = entity.name
+                            mBinding.activityTv.text = entity.labelName
                         }
                     }
                     104 -> {
@@ -758,7 +758,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         val gameCollection = mViewModel.gamesCollection
         // Editing a published collection asks before leaving, and its edits are discarded.
         // Returning true consumes the back press; finish happens only from the confirm button.
-        if (gameCollection != null && gameCollection.status != "draft" && !gameCollection.localDraft) {
+        if (gameCollection != null && gameCollection.status != "draft" && !gameCollection.isLocalDraft) {
             AnalyticsTracker.trackEvent("GameCollectExitEditDialogShow", json {
                 "is_self_only" to mBinding.selfOnlyCb.isChecked
                 "game_collect_title" to gameCollection.title
@@ -791,7 +791,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 },
                 config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
             return true
-        } else if (gameCollection == null || gameCollection.localDraft) {
+        } else if (gameCollection == null || gameCollection.isLocalDraft) {
             // For a new collection or a local draft, a draft is saved if any one of cover, tags,
             // games, title, intro or activity is set. A server draft (status "draft", not local)
             // leaves without saving.
@@ -882,14 +882,14 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // "activity_tag_ids" is added only when an activity is selected, so the key is absent
         // otherwise rather than sent as an empty list.
         if (mViewModel.activityLabel != null) {
-            map["activity_tag_ids"] = listOf(mViewModel.activityLabel?.id)
+            map["activity_tag_ids"] = listOf(mViewModel.activityLabel?.identifier)
         }
 
         val gameCollection = mViewModel.gamesCollection
         // The 8-game minimum for public collections is enforced here only for an existing
         // collection that is not a local draft. New collections and local drafts fall through to
         // the save-as-draft dialog below instead.
-        if (gameCollection != null && !gameCollection.localDraft) {
+        if (gameCollection != null && !gameCollection.isLocalDraft) {
             // 非草稿状态的公开游戏单至少需要收录8款游戏
             if (!mBinding.selfOnlyCb.isChecked && games.size < 8) {
                 // The first two rejected attempts show the 8-game message and collapse the header

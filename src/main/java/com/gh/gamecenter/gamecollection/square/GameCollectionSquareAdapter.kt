@@ -123,7 +123,7 @@ class GameCollectionSquareAdapter(
                 // from the item position: position 4 gives 5, 6 and 7.
                 itemData.gameCollection?.games?.take(3)?.forEachIndexed { index, it ->
                     val entity = it.toGameEntity()
-                    entity.isAdData = itemData.gameCollection?.isAd ?: false
+                    entity.isAdData = itemData.gameCollection?.adIconActive ?: false
                     entity.outerSequence = listIndex
                     entity.sequence = itemData.position + index + 1
                     val event =
@@ -700,7 +700,7 @@ class GameCollectionSquareAdapter(
             // exactly one of the tag row and the played row is shown.
             binding.tagContainer.goneIf(!LoginChecker.isLoggedIn() || gamesCollectionEntity.count?.gameCount == 0)
             binding.playedGamesContainer.goneIf(LoginChecker.isLoggedIn() && gamesCollectionEntity.count?.gameCount != 0)
-            binding.adLabelTv.goneIf(!gamesCollectionEntity.isAd)
+            binding.adLabelTv.goneIf(!gamesCollectionEntity.adIconActive)
 
             binding.iconIvOne.setOnClickListener {
                 onFirstGameClick(gamesCollectionEntity, mContext, viewModel, itemData, it)

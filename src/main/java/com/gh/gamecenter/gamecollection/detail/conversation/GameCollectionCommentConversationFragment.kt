@@ -104,7 +104,7 @@ class GameCollectionCommentConversationFragment :
                     }
 
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
-                    mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.replyCount}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
                     // The 100 ms delay lets the list take the new items first. It scrolls only
                     // when there are at least 3 items: with 3 items it moves to position 1.
                     AppExecutors.mainExecutor().postDelayed({
@@ -245,13 +245,13 @@ class GameCollectionCommentConversationFragment :
             // A null or zero count leaves the count, list and title unchanged.
             if (commentCount == null || commentCount == 0) return@invokeIfNotThrottled
             val comment = mViewModel.comment
-            comment?.replyCount = commentCount
+            comment?.reply = commentCount
             // The count goes to the comment, the view model total and the title, then the list
             // refreshes. syncData publishes it under the comment id so other pages holding this
             // comment can update.
             mViewModel.setTotalCount(commentCount)
             mViewModel.loadData(LoadType.REFRESH)
-            mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.replyCount}条回复"
+            mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
             SyncDataManager.syncData(
                 SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount)
             )
