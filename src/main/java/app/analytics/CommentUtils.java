@@ -229,9 +229,9 @@ public class CommentUtils {
                 break;
             case "删除":
 
-                DialogHelper.INSTANCE.buildAlertDialogWithOptions(context, "提示", "删除评论后，评论下所有的回复都将被删除",
+                DialogHelper.INSTANCE.buildAlertDialog(context, "提示", "删除评论后，评论下所有的回复都将被删除",
                         "删除", "取消", () -> confirmDelete(context, comment, deleteCallback), null, null, null,
-                        new DialogHelper.Config("", false, true, true, false, -1));
+                        new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
 
                 break;
             case "复制":
@@ -266,7 +266,7 @@ public class CommentUtils {
         Dialog dialog = DialogUtils.createWaitDialog(context, context.getString(R.string.post_dialog_hint));
 
         RetrofitManager.getInstance().getApi().deleteComment(comment.getId())
-                .H5(IoScheduler.get())
+                .subscribeOn(IoScheduler.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .O1(dialog::cancel)
                 .subscribe(new Response<ResponseBody>() {
@@ -322,12 +322,12 @@ public class CommentUtils {
                     ApiRequestHelper.postJsonBody(comment.getId(), jsonObject.toString(), new ApiRequestHelper.ResultCallback() {
                         @Override
                         public void onError(Throwable error) {
-                            ToastUtils2.show(context, "投诉失败，请检查网络设置");
+                            ToastUtils2.showToast(context, "投诉失败，请检查网络设置");
                         }
 
                         @Override
                         public void onSuccess(JSONObject object) {
-                            ToastUtils2.show(context, "感谢您的投诉");
+                            ToastUtils2.showToast(context, "感谢您的投诉");
                         }
                     });
                     // The dialog closes as soon as the report is sent. The success or failure
@@ -394,7 +394,7 @@ public class CommentUtils {
                     }
                 }
 
-                ToastUtils2.show(context, "网络异常，点赞失败");
+                ToastUtils2.showToast(context, "网络异常，点赞失败");
             }
 
             @Override
@@ -451,7 +451,7 @@ public class CommentUtils {
                     }
                 }
 
-                ToastUtils2.show(context, "网络异常，点赞失败");
+                ToastUtils2.showToast(context, "网络异常，点赞失败");
             }
 
             @Override
@@ -497,7 +497,7 @@ public class CommentUtils {
         // count raised by one are restored, which assumes the caller already showed the unliked
         // state and lowered the count.
         RetrofitManager.getInstance().getApi().cancelVote(id, comment.getId())
-                .H5(IoScheduler.get())
+                .subscribeOn(IoScheduler.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -632,7 +632,7 @@ public class CommentUtils {
                     }
                 }
 
-                ToastUtils2.show(context, "网络异常，点赞失败");
+                ToastUtils2.showToast(context, "网络异常，点赞失败");
             }
 
             @Override
@@ -651,7 +651,7 @@ public class CommentUtils {
     public static void requestStatus(final String gameId, final WeakReference<ValueCallback2<Boolean>> callbackReference) {
         // The callback is held weakly so a pending request does not keep its owner alive. If the
         // owner is gone when the result arrives, the result is dropped.
-        RetrofitManager.getInstance().getApi().getCommentStatus(UserSession.getInstance().getUserId(), gameId).c1(IoScheduler.get())
+        RetrofitManager.getInstance().getApi().getCommentStatus(UserSession.getInstance().getUserId(), gameId).subscribeOn(IoScheduler.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
@@ -676,7 +676,7 @@ public class CommentUtils {
                     public void onFailure(@NotNull Exception e) {
                         // The application context is used because the caller's own context may
                         // already be gone.
-                        ToastUtils2.show(HaloApp.getInstance().asApplication(), "网络异常");
+                        ToastUtils2.showToast(HaloApp.getInstance().asApplication(), "网络异常");
                     }
                 });
     }

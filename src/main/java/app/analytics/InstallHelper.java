@@ -30,7 +30,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.FileUtils;
 import app.utils.ActivityStack;
 import app.utils.ToastUtils2;
-import app.xapk2.XapkInstaller;
+import com.gh.common.xapk.XapkInstaller;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class InstallHelper {
      */
     @NonNull
     public static final String createUniqueKey(@Nullable String pkgName) {
-        return Md5Utils.getContentMD5(pkgName + "_" + System.currentTimeMillis());
+        return Md5Utils.stringMd5(pkgName + "_" + System.currentTimeMillis());
     }
     
     /**
@@ -207,7 +207,7 @@ public final class InstallHelper {
                             context.startActivity(intent);
                             Runtime.getRuntime().exit(0);
                         } else if (XapkInstaller.INSTANCE.isXapk(downloadEntity)) {
-                            XapkInstaller.unzip(context, downloadEntity, showUnzipToast);
+                            XapkInstaller.install(context, downloadEntity, showUnzipToast);
                         } else {
                             InstallHelper.installPackage(context, downloadEntity.isPlugin(), downloadEntity.getPath(), downloadEntity);
                         }
@@ -248,7 +248,7 @@ public final class InstallHelper {
                 String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
                 String gameName = downloadEntity != null ? downloadEntity.getName() : null;
                 String gameCategory;
-                if (downloadEntity == null || (gameCategory = ExtensionsKt.getGameCategory(downloadEntity)) == null) {
+                if (downloadEntity == null || (gameCategory = com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity)) == null) {
                     gameCategory = "unknown";
                 }
                 instance.showPureModeDialog(context, pkgPath, pkgName,
@@ -266,7 +266,7 @@ public final class InstallHelper {
                     gameName = "";
                 }
                 String gameCategory;
-                if (downloadEntity == null || (gameCategory = ExtensionsKt.getGameCategory(downloadEntity)) == null) {
+                if (downloadEntity == null || (gameCategory = com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity)) == null) {
                     gameCategory = "";
                 }
                 String platform = downloadEntity != null ? downloadEntity.getPlatform() : null;
@@ -304,7 +304,7 @@ public final class InstallHelper {
                 }
                 String gameCategory = "";
                 if (downloadEntity != null) {
-                    String category = ExtensionsKt.getGameCategory(downloadEntity);
+                    String category = com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity);
                     if (category != null) {
                         gameCategory = category;
                     }

@@ -145,14 +145,14 @@ class GameCollectionPlayerCreationAdapter(
                 })
                 // entity.isFollowed is flipped only inside the callback handed to followUser.
                 // Until that callback runs, the row keeps its old label.
-                if (entity.isFollowed) {
+                if (entity.isFollower) {
                     mViewModel.followUser(item.personalEntity.id, false) {
-                        entity.isFollowed = false
+                        entity.isFollower = false
                         notifyItemChanged(position)
                     }
                 } else {
                     mViewModel.followUser(item.personalEntity.id, true) {
-                        entity.isFollowed = true
+                        entity.isFollower = true
                         notifyItemChanged(position)
                     }
                 }
@@ -207,7 +207,7 @@ class GameCollectionPlayerCreationAdapter(
                 holder.binding.contentLayout.setOnClickListener { onHeaderLinkClick(link, it) }
                 // The filter index mirrors the labels in this list: 0 for the weekly chart when
                 // isNewest, 1 for the monthly chart.
-                holder.binding.timeFilterView.setItemList(arrayListOf("周榜", "月榜"), if (mViewModel.isNewest) 0 else 1)
+                holder.binding.timeFilterView.setItems(arrayListOf("周榜", "月榜"), if (mViewModel.isNewest) 0 else 1)
                 holder.binding.timeFilterView.setOnCheckedCallback(mOnCheckedCallback)
             }
         }
@@ -330,7 +330,7 @@ class GameCollectionPlayerCreationAdapter(
         // The footer's height and width are reset on every bind, to 48dp and full width.
         if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.bindWithRetry(mViewModel, isLoading, hasMore, isFailed)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.setTextColor(
                 ContextCompat.getColor(
                     mContext,

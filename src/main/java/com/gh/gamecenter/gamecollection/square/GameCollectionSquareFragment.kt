@@ -80,7 +80,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private lateinit var mViewModel: GameCollectionSquareViewModel
     private var scrollListener: ExposureListener? = null
 
-    private lateinit var defaultBinding: FragmentGameCollectionSquareBinding
+    lateinit var defaultBinding: FragmentGameCollectionSquareBinding
     private lateinit var alternativeBinding: FragmentGameCollectionSquareAlBinding
     private lateinit var snapHelper: PagerSnapHelper
     private lateinit var bannerLayoutManager: LinearLayoutManager
@@ -91,7 +91,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private var refreshFabLayout: FrameLayout? = null
 
     private val pageStatsLazy = lazy { DetailPageHelper() }
-    private val exposureEvents = arrayListOf<ExposureEvent>()
+    val exposureEvents = arrayListOf<ExposureEvent>()
 
     private var forumName = ""
     private var gameCollectionTitle = ""
@@ -114,9 +114,9 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
      * does not keep a destroyed fragment alive.
      */
     private val refreshHandler: RefreshHandler = RefreshHandler(this)
-    private lateinit var exposureSources: ArrayList<ExposureSource>
+    lateinit var exposureSources: ArrayList<ExposureSource>
 
-    override fun getRealLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return if (useAlternativeLayout) {
             R.layout.fragment_game_collection_square_al
         } else {
@@ -188,7 +188,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private fun setupFloatingViews() {
         fabLayout = LayoutPostFabBinding.inflate(layoutInflater).root.apply {
             setOnClickListener {
-                launchEntranceFragment(this@GameCollectionSquareFragment, mEntrance, PublishClickHandler(this@GameCollectionSquareFragment))
+                launchEntranceFragment(this@GameCollectionSquareFragment, entrance, PublishClickHandler(this@GameCollectionSquareFragment))
             }
         }
 
@@ -321,7 +321,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     }
 
     private fun setupHeader() {
-        DensityUtils.setStatusBarDarkMode(requireActivity(), !isNightMode)
+        DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         val binding = defaultBinding
         // The toolbar is pushed below the system bar by the reported top inset, and the insets are
         // consumed.
@@ -374,14 +374,14 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         // Index 0 ("推荐") starts selected.
         binding.tagFilterContainer.orderSfv.setItems(listOf("推荐", "热门", "最新"), 0)
         binding.tagFilterContainer.orderSfv.setOnCheckedCallback {
-            mViewModel.sortKey = GameCollectionSquareViewModel.toSortKey(it)
+            mViewModel.sortKey = GameCollectionSquareViewModel.COMPANION.toSortKey(it)
             SensorsBridge.trackEventArgs("GameCollectSquareSortClick",
-                "text", GameCollectionSquareViewModel.getSortLabel(mViewModel.sortKey))
+                "text", GameCollectionSquareViewModel.COMPANION.getSortLabel(mViewModel.sortKey))
             refreshData()
         }
 
         binding.postFab.root.setOnClickListener {
-            launchEntranceFragment(this, mEntrance, EditClickHandler(this))
+            launchEntranceFragment(this, entrance, EditClickHandler(this))
         }
         binding.refreshFab.setOnClickListener {
             // Same debounce as the floating refresh button: ignored while the Lottie animation is
@@ -410,7 +410,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             }
         })
 
-        val bannerAdapter = GameCollectionBannerAdapter(requireContext(), viewLifecycleOwner, mViewModel, entrance = "游戏单广场", basicExposureSourceList = exposureSources)
+        val bannerAdapter = GameCollectionBannerAdapter(requireContext(), viewLifecycleOwner, mViewModel, mEntrance = "游戏单广场", mBasicExposureSource = exposureSources)
         snapHelper = PagerSnapHelper()
         bannerLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val binding2 = defaultBinding.headerBinding
@@ -440,7 +440,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         pageScrollController.addPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                defaultBinding.headerBinding.bannerIndicator.setScrollPosition(bannerAdapter.getRealPosition(position), positionOffset)
+                defaultBinding.headerBinding.bannerIndicator.onPageScrolled(bannerAdapter.getRealPosition(position), positionOffset)
             }
         })
         binding2.bannerRecyclerView.addOnScrollListener(pageScrollController)
@@ -452,8 +452,8 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         binding.tagFilterContainer.tagFilter.setOnClickListener {
             GameBbsTracker.trackSourceEvent("游戏单广场")
 
-            val tagName = mViewModel.tagInfo?.rawName ?: ""
-            val tagId = mViewModel.tagInfo?.rawId ?: ""
+            val tagName = mViewModel.tagInfo?.name ?: ""
+            val tagId = mViewModel.tagInfo?.id ?: ""
             SensorsBridge.trackEventArgs("GameCollectTagEnter",
                 "label_category", mViewModel.searchKeyword,
                 "label_name", tagName,
@@ -516,7 +516,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                 setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator, requireContext()))
                 setColors(getColorWithContext(R.color.text_secondary, requireContext()), getColorWithContext(R.color.text_tertiary, requireContext()))
             }
-            DensityUtils.setStatusBarDarkMode(requireActivity(), !isNightMode)
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
             // Re-applies the title colors for the remembered scrim state, since the new theme's
             // colors must be resolved again.
             updateCollapsedState(scrimShown)
@@ -566,7 +566,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         } else {
             defaultBinding.skeletonPlaceholder
         }
-        skeletonScreen = Skeleton.bind(localSkeletonScreen)
+        loadingHelper = Skeleton.bind(localSkeletonScreen)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)
@@ -654,7 +654,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
 
     override fun setLoading(isLoading: Boolean) {
         super.setLoading(isLoading)
-        if (skeletonScreen != null && isLoading) {
+        if (loadingHelper != null && isLoading) {
             requireView().findViewById<View>(R.id.skeletonPlaceholder)?.fitsSystemWindows = true
         }
     }
@@ -684,7 +684,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         view?.visibility = visibility
     }
 
-    private fun scheduleAutoRefresh() {
+    fun scheduleAutoRefresh() {
         val adapter = defaultBinding.headerBinding.bannerRecyclerView.adapter as? GameCollectionBannerAdapter
         if (adapter != null && adapter.getRealCount() > 1) {
             // Any pending message is removed first, so at most one auto-scroll message is queued
@@ -708,13 +708,13 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             if (tag != null) {
                 // Analytics fire for any returned tag, even when it equals the current one.
                 GameBbsTracker.trackTagEvent(category ?: "",
-                    tag.rawName,
+                    tag.name,
                     if (useAlternativeLayout) "首页tab栏" else "游戏单广场")
 
                 SensorsBridge.trackEventArgs("GameCollectSquareTagClick",
                     "label_category", category ?: "",
-                    "label_name", tag.rawName,
-                    "label_id", tag.rawId,
+                    "label_name", tag.name,
+                    "label_id", tag.id,
                     "text","游戏单标签")
             }
 
@@ -723,13 +723,13 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             if (tag != mViewModel.tagInfo) {
                 mViewModel.tagInfo = tag
                 mViewModel.searchKeyword = category ?: ""
-                mViewModel.tagId = tag?.rawId ?: ""
-                mViewModel.tagName = tag?.rawName ?: "全部标签"
+                mViewModel.tagId = tag?.id ?: ""
+                mViewModel.tagName = tag?.name ?: "全部标签"
 
                 if (useAlternativeLayout) {
                     adapter?.notifyItemChanged(1)
                 } else {
-                    defaultBinding.tagFilterContainer.tagTv.text = tag?.rawName ?: "全部标签"
+                    defaultBinding.tagFilterContainer.tagTv.text = tag?.name ?: "全部标签"
                     defaultBinding.tagFilterContainer.tagFilter.background = getDrawableRes(
                         if (tag != null) R.drawable.bg_game_collection_tag_select else R.drawable.bg_game_collection_tag_unselect
                     )
@@ -776,14 +776,14 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         with(mViewModel) {
             // Set before loadData so the first request already carries the entrance title and
             // header flag.
-            currentTitle = mEntrance
+            currentTitle = entrance
             headerShown = useAlternativeLayout
         }
         viewModel.loadData(LoadType.NORMAL)
 
         val collectionId = arguments?.getString("collection_id", "").orEmpty()
         val collectionName = arguments?.getString("collectionName", "").orEmpty()
-        GameBbsTracker.trackForumEvent(mEntrance, forumName, gameCollectionTitle, gameCollectionId, collectionName, collectionId)
+        GameBbsTracker.trackForumEvent(entrance, forumName, gameCollectionTitle, gameCollectionId, collectionName, collectionId)
     }
 
     override fun onInvisible() {
@@ -852,7 +852,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         getPageStats().resume()
     }
 
-    override fun getStubLayoutId(): Int {
+    override fun getStubLayoutId2(): Int {
         return R.layout.fragment_stub
     }
 
