@@ -12,7 +12,7 @@ import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.setImageOrHide
+import extensions.setImageOrHide
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.SubItemGameServerTestTopGamesBinding
 import com.gh.gamecenter.entity.GameServerTestTopGame

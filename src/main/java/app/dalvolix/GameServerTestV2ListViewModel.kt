@@ -16,7 +16,7 @@ import app.paging.BasePagedViewModel
 import app.paging.LoadState
 import app.paging.LoadType
 import com.gh.gamecenter.common.utils.safelyGet
-import tracking.toMainThreadFlowable
+import app.tracking.toMainThreadFlowable
 import app.utils.TimeUtils
 import com.gh.common.filter.RegionSettingHelper
 import com.gh.gamecenter.entity.GameServerTestTopGame
@@ -56,7 +56,7 @@ class GameServerTestV2ListViewModel(
     private var currentCount: Int = 0
     private var futureCount: Int = 0
     var loading: Boolean = false
-    private val gameIndexMap = ArrayMap<String, ArrayList<Int>>()
+    val gameIndexMap = ArrayMap<String, ArrayList<Int>>()
     private val filterIndexMap = ArrayMap<String, Int>()
     private val dateLabels = TimeUtils.getWeekDatePairs()
     private val dateOffsets = TimeUtils.getRecentDays("MM.dd")

@@ -68,8 +68,8 @@ public final class GameServerTestViewModel extends AndroidViewModel {
         this.serverTypeNames = CollectionsKt.arrayListOf(new String[]{ServerType.LocalServerType.INSTANCE.getDisplayName(), ServerType.OnlineServerType.INSTANCE.getDisplayName(), ServerType.WelfareServerType.INSTANCE.getDisplayName(), ServerType.GjonlineServerType.INSTANCE.getDisplayName()});
         // Restores the category selection saved under the "game_server_test_v2_category"
         // preference.
-        this.selectedCategories = CollectionsKt.T5(SharedPrefsHelper.getStringSet2("game_server_test_v2_category"));
-        this.selectedDays = CollectionsKt.T5(SharedPrefsHelper.getStringSet2("game_server_test_v2_category"));
+        this.selectedCategories = CollectionsKt.toHashSet(SharedPrefsHelper.getStringSet2("game_server_test_v2_category"));
+        this.selectedDays = CollectionsKt.toHashSet(SharedPrefsHelper.getStringSet2("game_server_test_v2_category"));
         this.dayFilter = new MutableLiveData<String>();
         boolean bl = false;
         // The computed default is on only when the column test switch status is "on". A null
@@ -120,7 +120,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
     public final String getCategoryLabel() {
         // With no categories selected, the result is empty and the fixed label below is shown
         // instead.
-        String string2 = CollectionsKt.m3(this.selectedCategories, "+", null, null, 0, null, null, 62, null);
+        String string2 = CollectionsKt.joinToString$default(this.selectedCategories, "+", null, null, 0, null, null, 62, null);
         return string2.length() == 0 ? "\u5168\u90e8\u7c7b\u578b" : string2;
     }
 
@@ -218,8 +218,8 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             }
             arrayList.addAll(destination);
             // Drop selections that no longer match a known server type
-            kotlin.collections.CollectionsKt.G0(this.getSelectedCategories(), name -> !this.getServerTypeNames().contains(name));
-            kotlin.collections.CollectionsKt.G0(this.getSelectedDays(), name -> !this.getServerTypeNames().contains(name));
+            kotlin.collections.CollectionsKt.removeAll(this.getSelectedCategories(), name -> !this.getServerTypeNames().contains(name));
+            kotlin.collections.CollectionsKt.removeAll(this.getSelectedDays(), name -> !this.getServerTypeNames().contains(name));
             // Published last so observers see the day options, server type names and pruned
             // selections already updated.
             this.getDisplaySetting().postValue(it);

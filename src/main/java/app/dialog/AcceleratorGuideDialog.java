@@ -90,7 +90,7 @@ public final class AcceleratorGuideDialog extends BaseDialogFragment {
 
     public static final void onConfirmClick(AcceleratorGuideDialog this$0, View it) {
         // The callback runs after M0(), so it cannot rely on anything M0() does being undone.
-        this$0.M0();
+        this$0.dismiss();
         Function0 callback = this$0.confirmCallback;
         if (callback != null) {
             callback.invoke();
@@ -140,7 +140,7 @@ public final class AcceleratorGuideDialog extends BaseDialogFragment {
                 // the tag.
                 AcceleratorGuideDialog dialog = new AcceleratorGuideDialog();
                 dialog.setConfirmCallback(callback);
-                dialog.d1(fragmentManager, AcceleratorGuideDialog.class.getName());
+                dialog.show(fragmentManager, AcceleratorGuideDialog.class.getName());
             }
 
         }

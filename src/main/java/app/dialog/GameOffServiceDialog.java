@@ -45,7 +45,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
     @Override
     @NonNull
     public Dialog T0(@Nullable Bundle savedInstanceState) {
-        Dialog createdDialog = super.T0(savedInstanceState);
+        Dialog createdDialog = super.onCreateDialog(savedInstanceState);
         // Cancelling by an outside tap skips dismissCallback.
         createdDialog.setCanceledOnTouchOutside(true);
         return createdDialog;
@@ -136,14 +136,14 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
             callback.invoke();
         }
 
-        fragment.N0();
+        fragment.dismissAllowingStateLoss();
     }
 
     public static final void onClick(GameOffServiceDialog fragment, GameEntity.Dialog.Site bean, View it)
     {
         Context context = fragment.requireContext();
         GameRouter.openWebPage(context, bean.getUrl(), "(\u5173\u95ed\u4e0b\u8f7d\u5f39\u7a97)");
-        fragment.N0();
+        fragment.dismissAllowingStateLoss();
     }
 
     public static final @NonNull GameOffServiceDialog newInstance(@NonNull GameEntity.Dialog dialog, @Nullable Function0<Unit> dismissCallback) {

@@ -105,7 +105,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             if (function1 != null) {
                 function1.invoke(Boolean.valueOf(true));
             }
-            M0();
+            dismiss();
         }
     }
 
@@ -272,7 +272,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             EventLogUtils.instance.logButtonBoolEvent("关闭", false, this$0.gameId, this$0.gameName);
         }
         SensorsBridge.trackInstallPermissionDialogClick("关闭", this$0.gameId, this$0.gameName, this$0.downloadTag);
-        this$0.M0();
+        this$0.dismiss();
     }
 
     /**
@@ -290,7 +290,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             }
         }
         SensorsBridge.trackInstallPermissionDialogClick("尝试解压", this$0.gameId, this$0.gameName, this$0.downloadTag);
-        this$0.M0();
+        this$0.dismiss();
     }
 
     /**

@@ -85,7 +85,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         // Runs only when the fragment is being recreated from saved state. A fresh show skips
         // this.
         if (savedInstanceState != null) {
-            M0();
+            dismiss();
         }
     }
 
@@ -281,14 +281,14 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             callback.invoke(true);
         }
 
-        this$0.N0();
+        this$0.dismissAllowingStateLoss();
     }
 
     /**
      * This leaves the app without invoking resultCallback.
      */
     public static final void onRefuseAndExit(PrivacyPolicyDialog this$0, View it) {
-        this$0.N0();
+        this$0.dismissAllowingStateLoss();
         ActivityStack.getInstance().exitApp();
     }
 
@@ -302,7 +302,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             callback.invoke(true);
         }
 
-        this$0.N0();
+        this$0.dismissAllowingStateLoss();
     }
 
     /**
@@ -314,7 +314,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             callback.invoke(false);
         }
 
-        this$0.N0();
+        this$0.dismissAllowingStateLoss();
     }
 
     public static final void onDefaultAgree(PrivacyPolicyDialog this$0, View it) {
@@ -323,7 +323,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             callback.invoke(true);
         }
 
-        this$0.N0();
+        this$0.dismissAllowingStateLoss();
     }
 
     public static final class Companion {

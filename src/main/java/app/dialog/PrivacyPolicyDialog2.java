@@ -105,7 +105,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         // Fixed 300dp width with wrap-content (-2) height, applied after super.onStart on every
         // start.
         int width = ExtensionsKt.dpToPxFloat(300.0F);
-        Dialog dialogP0 = P0();
+        Dialog dialogP0 = getDialog();
         if (dialogP0 != null) {
             Window window = dialogP0.getWindow();
             if (window != null) {
@@ -220,7 +220,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(false));
         }
-        this$0.N0();
+        this$0.dismissAllowingStateLoss();
     }
 
     /**
@@ -233,7 +233,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(true));
         }
-        this$0.N0();
+        this$0.dismissAllowingStateLoss();
     }
 
     public static final class Companion {

@@ -59,14 +59,14 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
      * runs.
      */
     public static final void onHelpClick(WechatBindingFailedDialog fragment, View it) {
-        fragment.M0();
+        fragment.dismiss();
         CommonParams.Companion opener = CommonParams.OPENER;
         Context requireContext = fragment.requireContext();
         opener.open(requireContext);
     }
 
     public static final void onDismissClick(WechatBindingFailedDialog fragment, View it) {
-        fragment.M0();
+        fragment.dismiss();
     }
 
     /**
@@ -98,7 +98,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
     @NonNull
     public Dialog T0(@Nullable Bundle savedInstanceState) {
         // Tapping outside the dialog cancels it.
-        Dialog createdDialog = super.T0(savedInstanceState);
+        Dialog createdDialog = super.onCreateDialog(savedInstanceState);
         createdDialog.setCanceledOnTouchOutside(true);
         return createdDialog;
     }
@@ -131,7 +131,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
     public void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.P0();
+        Dialog dialog = this.getDialog();
         // Without a window the default background and width stay.
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // Colour 0 is fully transparent, so only the layout's own background is drawn.
@@ -212,7 +212,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("key_user_conflict", userConflict);
                 dialog.setArguments(bundle);
-                dialog.d1(manager, WechatBindingFailedDialog.class.getName());
+                dialog.show(manager, WechatBindingFailedDialog.class.getName());
             } else {
                 // Not an activity context: show on the current foreground activity instead
                 Activity currentActivity = ActivityStack.currentActivity();
@@ -229,7 +229,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("key_user_conflict", userConflict);
                     dialog.setArguments(bundle);
-                    dialog.d1(manager, WechatBindingFailedDialog.class.getName());
+                    dialog.show(manager, WechatBindingFailedDialog.class.getName());
                 }
             }
 

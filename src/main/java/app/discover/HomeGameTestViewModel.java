@@ -255,7 +255,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             mutableLiveData3.setValue(value3 != null ? value3 : "");
         } else {
             MutableLiveData<String> mutableLiveData4 = this.timePointLive;
-            StartPoint startPoint4 = (StartPoint) CollectionsKt.v3(timePoint);
+            StartPoint startPoint4 = (StartPoint) CollectionsKt.lastOrNull(timePoint);
             String value4 = startPoint4 != null ? startPoint4.getTimeTypeValue() : null;
             mutableLiveData4.setValue(value4 != null ? value4 : "");
         }
@@ -360,7 +360,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         } else {
             this.stateLiveData.postValue(LoadState.LIST_LOADING);
         }
-        Map params = MapsKt.j0(new Pair[]{TuplesKt.to("action", action.getCommand()), TuplesKt.to("page_id", pageId), TuplesKt.to("time_type", timeType), TuplesKt.to("limit", Integer.valueOf(limit))});
+        Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("action", action.getCommand()), TuplesKt.to("page_id", pageId), TuplesKt.to("time_type", timeType), TuplesKt.to("limit", Integer.valueOf(limit))});
         // start_id is sent only when non-empty. action is sent as the command string, "next" or
         // "prev".
         if (!(startGameId2.length() <= 0)) {
@@ -714,7 +714,7 @@ public final class HomeGameTestViewModel implements GameListContract {
                 if (it2.next().isPlaceHolder()) {
                     i2 = i2 + 1;
                     if (i2 < 0) {
-                        CollectionsKt.Y();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }

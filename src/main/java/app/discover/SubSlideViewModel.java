@@ -112,7 +112,7 @@ public final class SubSlideViewModel {
                 .y3(card -> CardGamesExtractor.INSTANCE.invoke((DiscoveryGameCardEntity) card))
                 .y3(RegionSettingHelper.gameListFilter)
                 .y3(GameEntityFilter.filterListFunc)
-                .compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable())
+                .compose(app.tracking.ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(@Nullable List<GameEntity> response) {

@@ -36,7 +36,7 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
 
         // the horizontal style only shows complete rows of four
         List subjectGames = Intrinsics.areEqual(thirdPartyAd.getDisplayStyle(), "game_horizontal") ?
-            CollectionsKt.Y5(CollectionsKt.take(entities, (entities.size() / 4) * 4)) :
+            CollectionsKt.toMutableList(CollectionsKt.take(entities, (entities.size() / 4) * 4)) :
             CollectionsKt.toMutableList(entities);
 
         // In the horizontal style, 10 entities keep 8. With 3 entities it keeps 0, which leads

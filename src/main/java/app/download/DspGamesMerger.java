@@ -32,6 +32,6 @@ public final class DspGamesMerger extends Lambda<List<GameEntity>> implements Fu
         List mList1 = argTuple.component1();
         List mList2 = argTuple.component2();
 
-        return CollectionsKt.D4(mList1, mList2);
+        return CollectionsKt.plus(mList1, mList2);
     }
 }

@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.ThreadMode
 import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.getColorWithContext
-import utils.hasSimulatorGame
+import app.tracking.hasSimulatorGame
 import utils.isSilentUpdate
 import utils.isSimulatorDownload
-import utils.isSmoothGame
+import app.tracking.isSmoothGame
 import app.tracking.observeLiveData
 import utils.translateGameCategory
 import app.xapk2.XapkDialogHelper

@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.EventBus
 class GameDownloadViewModel(application: Application) : AndroidViewModel(application) {
 
     val items = MutableLiveData<List<DownloadItemData>>()
-    private val unfinishedEntities = arrayListOf<DownloadEntity>()       // 未完成的任务
-    private val finishedEntities = arrayListOf<DownloadEntity>()         // 已完成的任务
+    val unfinishedEntities = arrayListOf<DownloadEntity>()       // 未完成的任务
+    val finishedEntities = arrayListOf<DownloadEntity>()         // 已完成的任务
     val urlMap = arrayMapOf<String, String>()
     val urlPositions = arrayMapOf<String, Int>()
     val urlStatusMap = arrayMapOf<String, String>()
     val packageUrls = arrayMapOf<String, String>()
-    private val removedUrls = arrayListOf<String>()
+    val removedUrls = arrayListOf<String>()
     private var subject: SubjectEntity? = null
 
     val searchKeyword = MutableLiveData<Event<String>>()

@@ -25,7 +25,7 @@ import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.exposure.ExposureListener
 import app.tracking.getColorWithContext
-import extensions.hasSimulatorGame
+import app.tracking.hasSimulatorGame
 import app.data.GameInstallCache
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter

@@ -251,69 +251,69 @@ public class DownloadManager implements DownloadListener2 {
         entity.setLocation(location);
         entity.setFormat(virtualApk.getFormatText());
         entity.setVersionName(virtualApk.getVersionString());
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "apk_md5", virtualApk.getMd5Value());
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_id", gameId);
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "raw_game_icon", gameEntity.getRawIconUrl());
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "isPlatformRecommend", virtualApk.getRecommendOrNull() != null ? "true" : "false");
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getName());
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", gameEntity.getCategoryText());
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_icon_active", String.valueOf(gameEntity.isAdIconActive()));
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_ad_data", String.valueOf(gameEntity.isAdData()));
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_status_in_chinese", gameEntity.getDownloadStatusText());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "apk_md5", virtualApk.getMd5Value());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "download_id", gameId);
+        app.tracking.ExtensionsKt.setMetaValue(entity, "raw_game_icon", gameEntity.getRawIconUrl());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "isPlatformRecommend", virtualApk.getRecommendOrNull() != null ? "true" : "false");
+        app.tracking.ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getName());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", gameEntity.getCategoryText());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "ad_icon_active", String.valueOf(gameEntity.isAdIconActive()));
+        app.tracking.ExtensionsKt.setMetaValue(entity, "is_ad_data", String.valueOf(gameEntity.isAdData()));
+        app.tracking.ExtensionsKt.setMetaValue(entity, "download_status_in_chinese", gameEntity.getDownloadStatusText());
         com.gh.gamecenter.common.utils.ExtensionsKt.setGameCategory(entity, category == null ? "" : category);
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "apk_size", virtualApk.getSizeValue());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "apk_size", virtualApk.getSizeValue());
 
         if (gameEntity.getIconFloat() != null) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_float_top", gameEntity.getIconFloat().getTopText());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_float_top_color", gameEntity.getIconFloat().getTopColor());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "game_icon_float_bottom", gameEntity.getIconFloat().getBottomText());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_top", gameEntity.getIconFloat().getTopText());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_top_color", gameEntity.getIconFloat().getTopColor());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_bottom", gameEntity.getIconFloat().getBottomText());
         }
         if (gameEntity.isModded()) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "extra_is_modded_game", "true");
+            app.tracking.ExtensionsKt.setMetaValue(entity, "extra_is_modded_game", "true");
         }
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "simulator_game", virtualApk.getFormatText());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "simulator", JsonUtils.toJson(gameEntity.getSimulatorInfo()));
+            app.tracking.ExtensionsKt.setMetaValue(entity, "simulator_game", virtualApk.getFormatText());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "simulator", JsonUtils.toJson(gameEntity.getSimulatorInfo()));
         }
         if (isGameZone) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "extra_download_type", "smooth_game");
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "key_progress_callback_interval", "200");
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "required_g_apps", gameEntity.getRequiredGApps());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "extra_download_type", "smooth_game");
+            app.tracking.ExtensionsKt.setMetaValue(entity, "key_progress_callback_interval", "200");
+            app.tracking.ExtensionsKt.setMetaValue(entity, "required_g_apps", gameEntity.getRequiredGApps());
         }
         if (gameEntity.isDsp()) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_game", "true");
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "search_key", gameEntity.getSearchKey());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "subject_name", gameEntity.getSubjectName());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "subject_id", gameEntity.getSubjectId());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_location", gameEntity.getDspLocation());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_scene_id", gameEntity.getDspSceneId());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "dsp_game", "true");
+            app.tracking.ExtensionsKt.setMetaValue(entity, "search_key", gameEntity.getSearchKey());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "subject_name", gameEntity.getSubjectName());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "subject_id", gameEntity.getSubjectId());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "dsp_location", gameEntity.getDspLocation());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "dsp_scene_id", gameEntity.getDspSceneId());
         }
         if (gameEntity.getBoundDspInfo().isBounded()) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_bounded_dsp_apk", "true");
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "install_url", gameEntity.getInstallUrl());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "download_url", gameEntity.getDownloadUrl());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "is_bounded_dsp_apk", "true");
+            app.tracking.ExtensionsKt.setMetaValue(entity, "dsp_ad_id", gameEntity.getDspAdId());
         }
         if (gameEntity.hasAdSpace()) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "ad_space_id", gameEntity.getAdSpaceId());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "ad_space_name", gameEntity.getAdSpaceName());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "ad_format", gameEntity.getAdFormat());
         }
 
         boolean isBackupApk = gameEntity.getLimitedRule() instanceof LimitedRule.BackupOnly;
         if (isBackupApk) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_backup_apk", "true");
+            app.tracking.ExtensionsKt.setMetaValue(entity, "is_backup_apk", "true");
         }
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "version_code", virtualApk.getVersionCodeValue() + "");
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "update_time", virtualApk.getUpdateTimeValue() + "");
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "bit", virtualApk.getBitText());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "version_code", virtualApk.getVersionCodeValue() + "");
+        app.tracking.ExtensionsKt.setMetaValue(entity, "update_time", virtualApk.getUpdateTimeValue() + "");
+        app.tracking.ExtensionsKt.setMetaValue(entity, "bit", virtualApk.getBitText());
 
         if (isDualDownload) {
             if (isGameZone) {
@@ -326,7 +326,7 @@ public class DownloadManager implements DownloadListener2 {
         HashMap<String, String> consumeData = PageSwitchDataHelper.consumeData();
         if (consumeData != null) {
             if (consumeData.containsKey("page_game_detail_recommend")) {
-                com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "page_game_detail_recommend", "true");
+                app.tracking.ExtensionsKt.setMetaValue(entity, "page_game_detail_recommend", "true");
             }
         }
 
@@ -356,7 +356,7 @@ public class DownloadManager implements DownloadListener2 {
         ExposureEvent priorExposureEvent = AdTracker.resolveExposureEvent(gameEntity, virtualApk.getPlatformOrDefault(), exposureEvent, priorAdRecord);
 
         entity.setExposureTrace(JsonUtils.toJson(priorExposureEvent));
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "ad_group_id", gameEntity.getAdGroupId());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "ad_group_id", gameEntity.getAdGroupId());
 
         String profit = gameEntity.getProfit();
 
@@ -365,9 +365,9 @@ public class DownloadManager implements DownloadListener2 {
         if (profit == null || profit.isEmpty()) {
             profit = "无";
         }
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "profit", profit);
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "h5_activity_id", gameEntity.getH5ActivityId());
-        com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "task_id", gameEntity.getTaskId());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "profit", profit);
+        app.tracking.ExtensionsKt.setMetaValue(entity, "h5_activity_id", gameEntity.getH5ActivityId());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "task_id", gameEntity.getTaskId());
         List<String> tags = new ArrayList<>();
         for (TagStyleEntity it : gameEntity.getTagStyles()) {
             tags.add(it.getNameOrEmpty());
@@ -379,7 +379,7 @@ public class DownloadManager implements DownloadListener2 {
             entity.setCustomPageTrackData(JsonUtils.toJson(trackData));
         }
         if (gameEntity.isReserveOnlineReminder()) {
-            com.gh.gamecenter.common.utils.ExtensionsKt.setMetaValue(entity, "is_reserve_online_reminder", "is_reserve_online_reminder");
+            app.tracking.ExtensionsKt.setMetaValue(entity, "is_reserve_online_reminder", "is_reserve_online_reminder");
         }
 
         // Appointments go through subscribeTask and are not recorded in history.
@@ -763,7 +763,7 @@ public class DownloadManager implements DownloadListener2 {
         }
 
         for (DownloadEntity entry : src) {
-            if (com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(entry)) {
+            if (app.tracking.ExtensionsKt.hasSimulatorGame(entry)) {
                 if (entry.getStatus() != DownloadStatus.done) {
                     out.add(entry);
                 }
@@ -898,7 +898,7 @@ public class DownloadManager implements DownloadListener2 {
 
         ArrayList<DownloadEntity> valid = new ArrayList<>();
         for (DownloadEntity item : tasks) {
-            if (com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(item) && item.getStatus() == DownloadStatus.done) {
+            if (app.tracking.ExtensionsKt.hasSimulatorGame(item) && item.getStatus() == DownloadStatus.done) {
                 valid.add(item);
             }
         }

@@ -254,7 +254,7 @@ public final class InstallEventHandler {
                 // A dual-download task is cancelled only when it is an update, is installed both
                 // locally and in VSpace, or is a VGame event with a session code other than 2.
                 // Every other matched task is always cancelled once installed.
-                if (com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadVgame(matchedEntity) || com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
+                if (app.tracking.ExtensionsKt.isDualDownloadVgame(matchedEntity) || com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
                     if (matchedEntity.isUpdate() || (GameInstallCache.isInstalled(packageName) && VHelper.isInstalledInVSpace(packageName)) || (busFour.isVGame() && RealNameHelper.INSTANCE.getSessionCode() != 2)) {
                         DownloadManager.getManager().cancelTaskWithOptions(matchedEntity.getUrl(), true, true, false);
                     }
@@ -303,7 +303,7 @@ public final class InstallEventHandler {
             // After an uninstall, the task's package is installed again when the task is
             // pluggable, or when it is an update and the package has no launch intent. Smooth-game
             // tasks are never reinstalled.
-            if (matchedEntity != null && !com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(matchedEntity)) {
+            if (matchedEntity != null && !app.tracking.ExtensionsKt.isSmoothGame(matchedEntity)) {
                 boolean isPluggable = matchedEntity.isPluggable();
                 if (isPluggable || (matchedEntity.isUpdate() && !PackageUtils.hasLaunchIntent(asApplication, matchedEntity.getPackageName()))) {
                     String reportGameId = matchedEntity.getGameId();

@@ -471,7 +471,7 @@ public final class DspGameRepository {
             kotlin.jvm.functions.Function1 insertLoader = new InsertLoader(location, trackParams, type);
 
             batchObservable.flatMap(o2 -> applyToSingle(insertLoader, o2))
-                    .compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable())
+                    .compose(app.tracking.ExtensionsKt.toMainThreadFlowable())
                     .subscribe(new Response() {
                         public void onResponse(@Nullable Pair<Boolean, ? extends List<GameEntity>> result) {
                             // DspGameFilter returns null for an empty reply, so a missing result

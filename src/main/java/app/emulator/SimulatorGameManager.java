@@ -563,7 +563,7 @@ public final class SimulatorGameManager {
     public static DownloadEntity findLaunchableDownload(@Nullable String gameId) {
         DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByName(gameId);
         boolean isCompleted = downloadEntity != null ? DownloadManager.getManager().isCompleted(gameId) : false;
-        boolean gameExist = downloadEntity != null ? com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(downloadEntity) : false;
+        boolean gameExist = downloadEntity != null ? app.tracking.ExtensionsKt.hasSimulatorGame(downloadEntity) : false;
         return (!gameExist || !isCompleted) ? null : downloadEntity;
     }
 

@@ -275,7 +275,7 @@ public final class BottomTabGuideStep extends PriorityChainHandler {
             tabView.getLocationOnScreen(location);
             // Half the tab width is added to the value read from location; for example, 400 + 200
             // / 2 = 500.
-            float rawTabCenterX = ArraysKt.Nb(location) + tabView.getWidth() / 2.0F;
+            float rawTabCenterX = ArraysKt.first(location) + tabView.getWidth() / 2.0F;
             // A non-single-line bar keeps the center 17 dp, or 56 dp for the second bound, from
             // its right edge. At density 2 with a 1000 px bar, the bounds are 966 and 888. A
             // single-line bar allows its full width.

@@ -79,7 +79,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
     public void M0() {
         // Any Throwable from the superclass call is swallowed silently.
         try {
-            super.M0();
+            super.dismiss();
         } catch (Throwable ignored) {
         }
     }
@@ -88,7 +88,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
     public void N0() {
         // Any Throwable from the superclass call is swallowed silently.
         try {
-            super.N0();
+            super.dismissAllowingStateLoss();
         } catch (Throwable ignored) {
         }
     }

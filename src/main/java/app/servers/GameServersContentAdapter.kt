@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import app.utils.DensityUtils
-import time.StringUtils
+import com.gh.common.util.StringUtils
 import viewholder.GameTestHolder
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -65,7 +65,7 @@ import scroll.ScrollCalculatorHelper
 import app.home.slide.HomeSlideVideoListHolder
 import spansize.SpanSizeController
 import app.tracking.SensorsBridge
-import com.gh.gamecenter.common.utils.dip2px
+import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.common.utils.inflateBinding
 import tracking.setCompoundDrawablesBounds
 import com.gh.gamecenter.common.utils.toColor
@@ -661,17 +661,17 @@ class LegacyHomeAdapterDelegate(
         // sides, so a reused view never keeps the larger padding.
         if (mAdapter.itemCount - 1 == position + 1) {
             holder.itemView.setPadding(
-                16F.dip2px(),
-                8F.dip2px(),
-                16F.dip2px(),
-                16F.dip2px()
+                16F.toPx(),
+                8F.toPx(),
+                16F.toPx(),
+                16F.toPx()
             )
         } else {
             holder.itemView.setPadding(
-                16F.dip2px(),
-                8F.dip2px(),
-                16F.dip2px(),
-                8F.dip2px()
+                16F.toPx(),
+                8F.toPx(),
+                16F.toPx(),
+                8F.toPx()
             )
         }
 

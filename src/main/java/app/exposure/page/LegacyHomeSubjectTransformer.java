@@ -153,9 +153,9 @@ public final class LegacyHomeSubjectTransformer {
         } else {
             // The last row here is always the spacer just added, so it is always removed when no
             // title row is shown.
-            LegacyHomeItemData lastItem = CollectionsKt.v3(itemList);
+            LegacyHomeItemData lastItem = CollectionsKt.lastOrNull(itemList);
             if ((lastItem != null ? lastItem.getSpacing() : null) != null) {
-                CollectionsKt.P0(itemList);
+                CollectionsKt.removeLast(itemList);
             }
         }
         // Only games without an image become tracked here. With games [A(img), B, C], B gets

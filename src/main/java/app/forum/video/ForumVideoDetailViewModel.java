@@ -148,7 +148,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadVideo() {
-        this.api.getForumVideo(this.videoId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>(){
+        this.api.getForumVideo(this.videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ForumVideoEntity>(){
 
             @Override
             public void onResponse(@Nullable ForumVideoEntity response) {
@@ -219,7 +219,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         }));
         // A null videoEntity passes a null bbs id to the request, and the success handler then
         // changes nothing.
-        this.api.updateVideoActivityLabel(videoEntity != null ? videoEntity.getBbsId() : null, this.videoId, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.updateVideoActivityLabel(videoEntity != null ? videoEntity.getBbsId() : null, this.videoId, body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -356,7 +356,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * response or body.
      */
     public final void praiseVideo(@NonNull String videoId) {
-        this.api.praiseVideo(videoId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.praiseVideo(videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -413,7 +413,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * than null. Neither callback calls the base Response handler.
      */
     public final void followVideo(@NonNull String videoId) {
-        this.api.followVideo(videoId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.followVideo(videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -444,7 +444,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * failure. It does not carry the resulting subscription state.
      */
     public final void toggleSubscription(@NonNull String videoId) {
-        this.api.toggleVideoSubscription(videoId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.toggleVideoSubscription(videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
@@ -464,7 +464,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * Failure handling matches praiseVideo. Success posts true to coinLiveData.
      */
     public final void coinVideo(@NonNull String videoId) {
-        this.api.coinVideo(videoId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
+        this.api.coinVideo(videoId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>(){
 
             @Override
             public void onFailure(@Nullable HttpException exception) {

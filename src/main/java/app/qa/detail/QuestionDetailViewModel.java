@@ -314,7 +314,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
      * state either way.
      */
     public final void loadQuestionDetail() {
-        getApi3().fetchQuestionDetail(getQuestionId()).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
+        getApi3().fetchQuestionDetail(getQuestionId()).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
             @Override
             public void onResponse(@Nullable QuestionsDetailEntity questionsDetailEntity) {
                 super.onResponse(questionsDetailEntity);
@@ -505,7 +505,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity == null || (id = questionsDetailEntity.getId()) == null) {
             id = "";
         }
-        api3.updateSolveStatus(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        api3.updateSolveStatus(id, body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
                 super.onResponse(responseBody);

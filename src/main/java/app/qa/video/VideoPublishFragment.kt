@@ -68,7 +68,7 @@ import utils.checkThenRun
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import utils.invokeIfNotRecent
+import app.tracking.invokeIfNotRecent
 import utils.observeNotNull
 import utils.showToast
 import com.gh.gamecenter.common.utils.toColor

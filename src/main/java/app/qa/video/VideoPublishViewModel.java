@@ -111,7 +111,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
-      this.api.updateVideo(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+      this.api.updateVideo(id, body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
             super.onFailure(exception);
@@ -243,7 +243,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
-      this.api.postVideoByJson(body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      this.api.postVideoByJson(body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(JsonObject response) {
             super.onResponse(response);
@@ -383,7 +383,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    }
 
    public final void loadSections(String bbsId) {
-      this.newApi.getForumSections(bbsId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getForumSections(bbsId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(List<ForumDetailEntity.Section> response) {
             // A null response leaves the previous section list in place.

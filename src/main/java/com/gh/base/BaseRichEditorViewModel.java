@@ -349,7 +349,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                     if (mime != null) {
                         // A fixed locale keeps lowercasing the same whatever the device locale is.
                         String lowercaseMIME = mime.toLowerCase(Locale.CHINA);
-                        if (StringsKt.T2(lowercaseMIME, "heic", false, 2, null)) {
+                        if (StringsKt.contains$default(lowercaseMIME, "heic", false, 2, null)) {
                             isHeicFile = true;
                         }
                     }

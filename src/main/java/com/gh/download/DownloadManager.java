@@ -38,9 +38,9 @@ import com.gh.gamecenter.packagehelper.PackageRepository;
 import com.google.gson.Gson;
 import com.fenrovio.assistant.HaloApp;
 import com.fenvifen.download.ConnectionUtils;
-import com.fenvifen.download.DataChanger;
+import com.gh.download.DataChanger;
 import com.gh.download.DataWatcher;
-import com.fenvifen.download.DownloadDao;
+import com.gh.download.DownloadDao;
 import com.gh.download.DownloadEntity;
 import com.fenvifen.download.DownloadService;
 import com.gh.download.DownloadStatus;
@@ -196,7 +196,7 @@ public class DownloadManager implements DownloadStatusListener {
 
         // A file at the target path with no matching record is deleted, so the new task does not
         // start on top of a leftover file.
-        if (DownloadDao.getInstance(context).get(apkEntity.getUrl()) == null && file.exists()) {
+        if (DownloadDao.getInstance(context).getEntityById(apkEntity.getUrl()) == null && file.exists()) {
             file.delete();
         }
 
@@ -290,7 +290,7 @@ public class DownloadManager implements DownloadStatusListener {
             // nothing. The timestamp and status are updated in every case.
             if (isDone(id)) {
                 entity.setStatus(DownloadStatus.done);
-                DataChanger.INSTANCE.notifyDataChanged(entity);
+                DataChanger.getInstance().notifyEntityChanged(entity);
             } else if (!isDownloading(id))
                 // 开始
                 dispatchAction(entity, DownloadStatus.add);
@@ -309,23 +309,23 @@ public class DownloadManager implements DownloadStatusListener {
 
             if (isDone(id)) {
                 entity.setStatus(DownloadStatus.done);
-                DataChanger.INSTANCE.notifyDataChanged(entity);
+                DataChanger.getInstance().notifyEntityChanged(entity);
             } else if (!isDownloading(id)) {
                 // The stored record and the passed entity both get the resume way, because the
                 // passed entity may not be the stored instance.
-                DownloadEntity downloadEntity = downloadDao.get(entity.getUrl());
+                DownloadEntity downloadEntity = downloadDao.getEntityById(entity.getUrl());
 
                 if (isNetworkError) {
                     if (downloadEntity != null) {
                         downloadEntity.getMeta().put("download_resume_way", "auto");
-                        downloadDao.update(downloadEntity);
+                        downloadDao.saveEntity(downloadEntity);
                     }
 
                     entity.getMeta().put("download_resume_way", "auto");
                 } else {
                     if (downloadEntity != null) {
                         downloadEntity.getMeta().put("download_resume_way", "manual");
-                        downloadDao.update(downloadEntity);
+                        downloadDao.saveEntity(downloadEntity);
                     }
 
                     entity.getMeta().put("download_resume_way", "manual");
@@ -350,7 +350,7 @@ public class DownloadManager implements DownloadStatusListener {
 
             if (isDone(id)) {
                 entity.setStatus(DownloadStatus.done);
-                DataChanger.INSTANCE.notifyDataChanged(entity);
+                DataChanger.getInstance().notifyEntityChanged(entity);
             } else if (!isDownloading(id)) {
                 // 开始
                 dispatchAction(entity, DownloadStatus.subscribe);
@@ -370,7 +370,7 @@ public class DownloadManager implements DownloadStatusListener {
             // becomes 0 and the record is kept even when its file does not exist.
             if ((int) entity.getPercent() != 0) {
                 if (!new File(entity.getPath()).exists()) {
-                    downloadDao.delete(id);
+                    downloadDao.deleteEntity(id);
                     Utils.log(DownloadManager.class.getSimpleName(), "\u6587\u4ef6\u4e0d\u5b58\u5728,\u5220\u9664\u8be5\u6761\u65e0\u6548\u6570\u636e\u5e93\u8bb0\u5f55!");
                     return true;
                 }
@@ -395,7 +395,7 @@ public class DownloadManager implements DownloadStatusListener {
     }
 
     public boolean isDownloading(String id) {
-        if (DataChanger.INSTANCE.getDownloadingTasks().get(id) != null) {
+        if (DataChanger.getInstance().getTasks().get(id) != null) {
             Utils.log(DownloadManager.class.getSimpleName(), id + "\u6b63\u5728\u4e0b\u8f7d!");
             return true;
         }
@@ -418,7 +418,7 @@ public class DownloadManager implements DownloadStatusListener {
             return null;
         }
 
-        return downloadDao.get(id);
+        return downloadDao.getEntityById(id);
     }
 
     public DownloadEntity findByPackageName(String packageName) {
@@ -426,7 +426,7 @@ public class DownloadManager implements DownloadStatusListener {
             return null;
         }
 
-        List<DownloadEntity> list = downloadDao.getAll();
+        List<DownloadEntity> list = downloadDao.getAllEntities();
         if (list == null) {
             return null;
         }
@@ -490,7 +490,7 @@ public class DownloadManager implements DownloadStatusListener {
 
 
     public List<DownloadEntity> getAllEntities() {
-        List<DownloadEntity> list = downloadDao.getAll();
+        List<DownloadEntity> list = downloadDao.getAllEntities();
         if (list == null) {
             return new ArrayList<>();
         }
@@ -568,14 +568,14 @@ public class DownloadManager implements DownloadStatusListener {
      * @param isAuto   是否为自动取消
      */
     public void cancelTask(String id, boolean withFile, boolean isAuto) {
-        DownloadEntity entity = downloadDao.get(id);
+        DownloadEntity entity = downloadDao.getEntityById(id);
         if (entity != null) {
             String filePath = entity.getPath();
             if (withFile) {
                 FileUtils.deleteFile(filePath);
             }
 
-            downloadDao.delete(id);
+            downloadDao.deleteEntity(id);
             Utils.log(DownloadManager.class.getSimpleName(), "cancel==>record were deleted!");
         }
 
@@ -594,27 +594,27 @@ public class DownloadManager implements DownloadStatusListener {
     }
 
     private void removeFromCache(DownloadEntity entity) {
-        downloadDao.deleteCache(entity.getUrl());
+        downloadDao.deleteEntity(entity.getUrl());
 
-        DownloadTask downTask = DataChanger.INSTANCE.getDownloadingTasks().get(entity.getUrl());
+        DownloadTask downTask = DataChanger.getInstance().getTasks().get(entity.getUrl());
 
         // When a live task existed, watchers are notified twice: once here and once after the
         // entry is removed.
         if (downTask != null) {
             downTask.cancel();
-            DataChanger.INSTANCE.getDownloadingTasks().remove(entity.getUrl());
-            DataChanger.INSTANCE.notifyDataChanged(entity);
+            DataChanger.getInstance().getTasks().remove(entity.getUrl());
+            DataChanger.getInstance().notifyEntityChanged(entity);
         }
 
-        DataChanger.INSTANCE.getDownloadingEntries().remove(entity.getUrl());
-        DataChanger.INSTANCE.notifyDataChanged(entity);
+        DataChanger.getInstance().getEntities().remove(entity.getUrl());
+        DataChanger.getInstance().notifyEntityChanged(entity);
 
         DownloadStatusManager.getInstance().dispatch(entity);
         Utils.log(DownloadManager.class.getSimpleName(), "cancel");
     }
 
     public void pauseAll() {
-        for (DownloadEntity entity : DataChanger.INSTANCE.getDownloadingEntries().values()) {
+        for (DownloadEntity entity : DataChanger.getInstance().getEntities().values()) {
             pauseTask(entity.getUrl());
         }
         Utils.log(DownloadManager.class.getSimpleName(), "pause all");
@@ -623,7 +623,7 @@ public class DownloadManager implements DownloadStatusListener {
     public void pauseTask(String id) {
         removeIfFileMissing(id);
 
-        DownloadEntity entity = DataChanger.INSTANCE.getDownloadingEntries().get(id);
+        DownloadEntity entity = DataChanger.getInstance().getEntities().get(id);
         if (entity != null) {
             dispatchAction(entity, DownloadStatus.pause);
             setUpdateTime(id, System.currentTimeMillis());
@@ -639,14 +639,14 @@ public class DownloadManager implements DownloadStatusListener {
         // snapshot. A record stored as downloading or waiting with no live task, for example after
         // the process restarted, is demoted to subscribe. retryNetworkErrors then picks up
         // subscribe entries and schedules an automatic resume for each.
-        List<String> activeId = new ArrayList<>(DataChanger.INSTANCE.getDownloadingTasks().keySet());
+        List<String> activeId = new ArrayList<>(DataChanger.getInstance().getTasks().keySet());
         List<DownloadEntity> allEntities = getAllEntities();
         for (DownloadEntity entity : allEntities) {
             if (!activeId.contains(entity.getUrl()) &&
                     (entity.getStatus().equals(DownloadStatus.downloading) || entity.getStatus().equals(DownloadStatus.waiting))) {
                 entity.setStatus(DownloadStatus.subscribe);
-                downloadDao.update(entity);
-                DataChanger.INSTANCE.notifyDataChanged(entity);
+                downloadDao.saveEntity(entity);
+                DataChanger.getInstance().notifyEntityChanged(entity);
             }
         }
         startService();
@@ -655,12 +655,12 @@ public class DownloadManager implements DownloadStatusListener {
 
     public void addWatcher(DataWatcher observer) {
         Utils.log(DownloadManager.class.getSimpleName(), "addObserver");
-        DataChanger.INSTANCE.addObserver(observer);
+        DataChanger.getInstance().addObserver(observer);
     }
 
     public void removeWatcher(DataWatcher observer) {
         Utils.log(DownloadManager.class.getSimpleName(), "removeObserver");
-        DataChanger.INSTANCE.deleteObserver(observer);
+        DataChanger.getInstance().deleteObserver(observer);
 
     }
 
@@ -688,10 +688,10 @@ public class DownloadManager implements DownloadStatusListener {
         if (action == DownloadStatus.add || action == DownloadStatus.resume) {
             String networkType = DeviceUtils.getNetworkType(context);
 
-            DownloadEntity downloadEntity = downloadDao.get(entity.getUrl());
+            DownloadEntity downloadEntity = downloadDao.getEntityById(entity.getUrl());
             if (downloadEntity != null) {
                 downloadEntity.getMeta().put("network_status_key", networkType);
-                downloadDao.update(downloadEntity);
+                downloadDao.saveEntity(downloadEntity);
             }
 
             entity.getMeta().put("network_status_key", networkType);
@@ -888,7 +888,7 @@ public class DownloadManager implements DownloadStatusListener {
             if (entity.getStatus() == DownloadStatus.done && TextUtils.isEmpty(entity.getMeta().get("downloaded_is_read"))) {
                 entity.getMeta().put("downloaded_is_read", "downloaded_is_read");
 
-                downloadDao.update(entity);
+                downloadDao.saveEntity(entity);
 
                 if (!shouldUpdateUI) {
                     shouldUpdateUI = true;
@@ -922,13 +922,13 @@ public class DownloadManager implements DownloadStatusListener {
                 if (flag) {
                     if (!TextUtils.isEmpty(entity.getMeta().get("downloading_is_read"))) continue;
                     entity.getMeta().put("downloading_is_read", "downloading_is_read");
-                    downloadDao.update(entity);
+                    downloadDao.saveEntity(entity);
 
                     if (!shouldUpdateUI) shouldUpdateUI = true;
                 } else {
                     // Mark as unread
                     entity.getMeta().put("downloading_is_read", "");
-                    downloadDao.update(entity);
+                    downloadDao.saveEntity(entity);
                     if (!shouldUpdateUI) shouldUpdateUI = true;
                 }
             }
@@ -985,7 +985,7 @@ public class DownloadManager implements DownloadStatusListener {
     }
 
     public void saveEntity(DownloadEntity entity) {
-        downloadDao.update(entity);
+        downloadDao.saveEntity(entity);
     }
 
 

@@ -3,7 +3,7 @@ package com.gh.common.dalrerex
 import android.app.Application
 import com.aliyun.sls.android.sdk.model.Log
 import com.aliyun.sls.android.sdk.model.LogGroup
-import com.gh.dalrerex.DalrerexHelper
+import app.dalrerex.DalrerexHelper
 import org.json.JSONObject
 import java.util.concurrent.ExecutorService
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.gh.common.exposure.ExposureTracker.VisibleRange
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.common.exposure.IExposable
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import io.reactivex.functions.Consumer
 
 class ExposureListener(var fragment: Fragment, var exposable: IExposable) : RecyclerView.OnScrollListener() {

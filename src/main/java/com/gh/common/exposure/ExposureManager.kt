@@ -5,7 +5,7 @@ import com.gh.common.exposure.time.TimeUtil
 import com.gh.common.util.GsonUtils
 import com.gh.dalrerex.ITimeProvider
 import com.gh.dalrerex.LgLOG
-import com.gh.dalrerex.DalrerexHelper
+import app.dalrerex.DalrerexHelper
 import com.fenrovio.assistant.HaloApp
 import java.util.concurrent.ExecutorService
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.clearEndDrawable
 import com.gh.gamecenter.common.utils.dpToPxFloat
 import com.gh.gamecenter.common.utils.getColorWithContext
-import extensions.getStringRes
-import extensions.layoutInflaterOf
+import app.tracking.getStringRes
+import app.tracking.layoutInflaterOf
 import extensions.setEndDrawable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.LayoutCategoryFilterBinding

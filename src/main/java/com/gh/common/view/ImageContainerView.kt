@@ -14,8 +14,8 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemCommunityImageBinding
 import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.common.utils.dpToPx
-import extensions.getStringRes
-import extensions.invokeIfNotRecent
+import app.tracking.getStringRes
+import app.tracking.invokeIfNotRecent
 import com.gh.common.util.DisplayUtils
 import utils.RatioPostprocessor
 
