@@ -1,5 +1,7 @@
 package com.gh.gamecenter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -296,5 +298,47 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Opens the detail of one game by id. The page fetches the digest itself from the id; the
+     * exposure event, when given, is not read by this page.
+     */
+    public static void startGameDetailActivity(Context context, String gameId, String entrance) {
+        Intent intent = new Intent(context, GameDetailActivity.class);
+        intent.putExtra("gameId", gameId);
+        intent.putExtra("entrance", entrance);
+        // Needed because context may not be an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void startGameDetailActivity(Context context, String gameId, String entrance,
+                                               com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
+        startGameDetailActivity(context, gameId, entrance);
+    }
+
+    /**
+     * A game entity is opened by its id, so the page loads the same detail as from a link.
+     */
+    public static void startGameDetailActivity(Context context, com.gh.gamecenter.feature.entity.GameEntity game,
+                                               String entrance) {
+        startGameDetailActivity(context, game.getId(), entrance);
+    }
+
+    public static void startGameDetailActivity(Context context, com.gh.gamecenter.feature.entity.GameEntity game,
+                                               String entrance, com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
+        startGameDetailActivity(context, game.getId(), entrance);
+    }
+
+    /**
+     * The form of the game detail service: this page has no tabs, so defaultTab and the flags
+     * leave it as it opens by the game's id.
+     */
+    public static void startGameDetailActivity(Context context, com.gh.gamecenter.feature.entity.GameEntity game,
+                                               String entrance, String defaultTab, boolean isStrategy,
+                                               boolean isBiliplay, boolean isFromReservation,
+                                               com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
+        startGameDetailActivity(context, game.getId(), entrance);
     }
 }

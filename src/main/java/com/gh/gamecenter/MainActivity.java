@@ -240,8 +240,8 @@ public class MainActivity extends BaseActivity {
 
             AppExecutors.mainExecutor().postDelayed(this::checkLaunchState, 2000);
 
-            sp.edit().putBoolean("isNewFirstLaunchV" + PackageUtils.getVersionName(), false).apply();
-            SharedPrefsHelper.putString2("installedVersionV" + PackageUtils.getVersionName(), HaloApp.getInstance().getChannel());
+            sp.edit().putBoolean("isNewFirstLaunchV" + PackageUtils.getAppVersionName(), false).apply();
+            SharedPrefsHelper.putString2("installedVersionV" + PackageUtils.getAppVersionName(), HaloApp.getInstance().getChannel());
             SharedPrefsHelper.putString2("install_type", installType.name());
         }
 
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
         if (RouteError.hasCrashed()) {
             // The flag is reset before uploading, so a crash is reported once.
             RouteError.setCrashed(false);
-            DeviceRegistrar.uploadCrash(this, new Throwable(RouteError.getCrashInfo()));
+            DeviceRegistrar.trackException(this, new Throwable(RouteError.getCrashInfo()));
             if ("GH_LOST".equals(HaloApp.getInstance().getChannel())) {
                 DialogHelper.showDialog(this, "发生闪退",
                         "光环助手发生了闪退，建议安装到最新版本修复异常",
@@ -316,9 +316,9 @@ public class MainActivity extends BaseActivity {
         homeViewModel.initData();
 
         QuickLoginManager.init(this);
-        WechatConfigHelper.init(null);
+        WechatConfigHelper.fetchWechatConfig(null);
         registerWeibo();
-        CertificationSwitchFetcher.fetch();
+        CertificationSwitchFetcher.fetchCertificationSwitch();
     }
 
     @Override
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity {
         if (extras != null) {
             String to = extras.getString("to");
             if (!TextUtils.isEmpty(to)) {
-                Class targetClass = ActivityRouter.getTargetClass(to);
+                Class targetClass = ActivityRouter.findActivityClass(to);
                 if (targetClass != null) {
                     String entrance = extras.getString("entrance");
                     // Entrances not wrapped in parentheses are replaced with the plugin-jump
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity {
                         extras.putInt("index", 1);
                     }
                     if (ToolbarHostFragment.class.isAssignableFrom(targetClass)) {
-                        ToolBarActivity.startWithFragment(this, targetClass, extras);
+                        ToolBarActivity.startFragmentActivity(this, targetClass, extras);
                     } else {
                         Intent intent = new Intent(this, targetClass);
                         intent.putExtras(extras);
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity {
                     // Simulator games never qualify. Among matches, the largest getEnd, the most
                     // recently finished, wins.
                     if (entity.getStatus().equals(DownloadStatus.done)
-                            && (!PackageUtils.isInstalled(getApplicationContext(), entity.getPackageName())
+                            && (!PackageUtils.isPackageInstalled(getApplicationContext(), entity.getPackageName())
                             || entity.isPlugin() && !PackageUtils.isPluginInstalled(getApplicationContext(), entity.getPackageName()))
                             && !ExtensionsKt.hasSimulatorGame(entity)
                             && (latestEntity == null || entity.getEnd() > latestEntity.getEnd())) {
@@ -815,7 +815,7 @@ public class MainActivity extends BaseActivity {
                 "主动安装", "true".equals(ExtensionsKt.getMetaValue(entity, "dsp_game")),
                 ExtensionsKt.getMetaValue(entity, "dsp_ad_id"), "true".equals(ExtensionsKt.getMetaValue(entity, "is_backup_apk")));
 
-        InstallHelper.install(this, entity);
+        InstallHelper.installEntity(this, entity);
     }
 
     private Unit exitApp() {
@@ -880,7 +880,7 @@ public class MainActivity extends BaseActivity {
      * 跳转QQ客服
      */
     private Unit openQqService() {
-        boolean hasQQInstalled = ShareHelper.isQqInstalled(this);
+        boolean hasQQInstalled = ShareHelper.isShareAppInstalled(this);
         if (hasQQInstalled) {
             GameRouter.openQqChat(this, null);
         } else {
@@ -937,7 +937,7 @@ public class MainActivity extends BaseActivity {
                             CommonMeta.logEvent("external_jump", "进入展示页", "", "");
                         } else {
                             // 进入游戏详情
-                            GameDetailActivity.startGameDetail(MainActivity.this, gameEntities.get(0), "应用跳转", null);
+                            GameDetailActivity.startGameDetailActivity(MainActivity.this, gameEntities.get(0), "应用跳转", null);
                             CommonMeta.logEvent("external_jump", "进入游戏详情", gameEntities.get(0).getId(), gameEntities.get(0).getName());
                         }
                     }
@@ -987,7 +987,7 @@ public class MainActivity extends BaseActivity {
                     SensorsBridge.trackInstall(xapkEntity.getGameId(), xapkEntity.getName(),
                             "自动安装", "true".equals(ExtensionsKt.getMetaValue(xapkEntity, "dsp_game")),
                             ExtensionsKt.getMetaValue(xapkEntity, "dsp_ad_id"), "true".equals(ExtensionsKt.getMetaValue(xapkEntity, "is_backup_apk")));
-                    InstallHelper.autoInstall(this, xapkEntity, false, false);
+                    InstallHelper.installEntityWithOptions(this, xapkEntity, false, false);
                 }
             }
             // 清除xapk unzip activity名称

@@ -48,14 +48,14 @@ import com.gh.common.exposure.IExposable
 import app.analytics.DialogHelper
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
-import util.LoginHelper
+import com.gh.common.util.CheckLoginUtils as LoginHelper
 import app.utils.TimeUtils
 import toast.ToastUtils
 import app.utils.NumberFormatter
 import account.UserSession as UserManager
 import history.ManageOption
 import drawable.DrawableUtils
-import tracking.ExposureType
+import app.exposure2.ExposureAction as ExposureType
 import json.json
 import java.util.ArrayList
 
@@ -94,10 +94,10 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
      */
     override fun diff(oldItem: GamesCollectionEntity?, newItem: GamesCollectionEntity?): Boolean {
         return oldItem?.id == newItem?.id &&
-            oldItem?.name == newItem?.name &&
+            oldItem?.title == newItem?.title &&
             oldItem?.intro == newItem?.intro &&
-            oldItem?.iconX == newItem?.iconX &&
-            oldItem?.privacy == newItem?.privacy &&
+            oldItem?.cover == newItem?.cover &&
+            oldItem?.display == newItem?.display &&
             oldItem?.status == newItem?.status &&
             oldItem?.count?.game == newItem?.count?.game &&
             oldItem?.display == newItem?.display
@@ -114,7 +114,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             ITEM_NORMAL -> GameCollectionItemViewHolder(GameCollectionItemBinding.inflate(parent.getLayoutInflater(), parent, false))
-            else -> FooterViewHolder(listInflater.inflate(2131559630, parent, false))
+            else -> FooterViewHolder(mLayoutInflater.inflate(2131559630, parent, false))
         }
     }
 
@@ -126,7 +126,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             val itemEntity = mEntityList[position]
             val exposureEvent = ExposureEvent.createEvent(
                 GameEntity().apply { exposureIndex = position },
-                listOf(ExposureSource("个人主页", ""), ExposureSource("游戏单", "${itemEntity.name}+${itemEntity.id}")),
+                listOf(ExposureSource("个人主页", ""), ExposureSource("游戏单", "${itemEntity.title}+${itemEntity.id}")),
                 null,
                 ExposureType.EXPOSURE
             )
@@ -141,9 +141,9 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 "user" -> "个人主页-游戏单"
                 else -> ""
             }
-            holder.bind.apply {
-                ImageUtils.display(ivCover, itemEntity.iconX)
-                tvName.text = itemEntity.name
+            holder.binding.apply {
+                ImageUtils.display(poster, itemEntity.cover)
+                nameTv.text = itemEntity.title
 
                 // A true argument hides the view, so the stamp icon shows only when a stamp is
                 // set.
@@ -152,13 +152,13 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 val iconList = listOf(gameOne, gameTwo, gameThree)
 
                 // take(3) keeps the index inside the three icon views.
-                itemEntity.gameX?.take(3)?.forEachIndexed { index, game ->
-                    iconList[index].setImagePath(game.icon)
+                itemEntity.games?.take(3)?.forEachIndexed { index, game ->
+                    iconList[index].setIcon(game.icon, null)
                 }
 
                 // Example: two games shows gameOne and gameTwo and hides gameThree. A null game
                 // list leaves these views as the last binding set them.
-                itemEntity.gameX?.run {
+                itemEntity.games?.run {
                     val gameCount = size
                     gameOne.setViewGoneOrVisible(gameCount == 0)
                     gameTwo.setViewGoneOrVisible(gameCount < 2)
@@ -166,30 +166,30 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 }
                 // The counter appears only past the three icons. Example: count.game = 10 shows "+
                 // 7". Three or fewer games, or an empty game list, hide it.
-                moreNumTv.setViewGoneOrVisible(((itemEntity.count?.game ?: 0) < 4) || itemEntity.gameX?.size == 0)
+                moreNumTv.setViewGoneOrVisible(((itemEntity.count?.game ?: 0) < 4) || itemEntity.games?.size == 0)
                 moreNumTv.text = "+ ${(itemEntity.count?.game ?: 0) - 3}"
                 // Tags replace the game icons. They are shown only for a collection with zero
                 // games, which is also the only case where bindTags runs.
                 tagContainer.setViewGoneOrVisible(itemEntity.count?.game != 0)
-                tvDate.text = TimeUtils.format(itemEntity.time?.update ?: 0L, "MM - dd")
+                timeTv.text = TimeUtils.format(itemEntity.time?.update ?: 0L, "MM - dd")
 
-                ImageUtils.display(ivAvatar, itemEntity.userX?.icon)
-                tvNickname.text = itemEntity.userX?.name
+                ImageUtils.display(userIcon, itemEntity.user?.avatarUrl)
+                userName.text = itemEntity.user?.userName
                 // Zero votes shows the placeholder text. A null count fails the == 0 test, so it
                 // is formatted as 0 instead.
-                tvVote.text = if (itemEntity.count?.vote == 0) "赞同" else NumberFormatter.format(itemEntity.count?.vote ?: 0, "#")
-                tvVote.setTextColor(
-                    if (itemEntity.gameListVoteMeX?.isVoted == true) getColorByIdWithContext(2131100643, mContext)
+                voteCount.text = if (itemEntity.count?.vote == 0) "赞同" else NumberFormatter.format(itemEntity.count?.vote ?: 0, "#")
+                voteCount.setTextColor(
+                    if (itemEntity.me?.isVoted == true) getColorByIdWithContext(2131100643, mContext)
                     else getColorByIdWithContext(R.color.white, mContext))
 
                 // onVoteClick reads this checkbox to choose between voting and unvoting. It must
                 // reflect the server state at bind time.
-                checkbox.isChecked = itemEntity.gameListVoteMeX?.isVoted == true
-                tvComment.text = if (itemEntity.count?.comment == 0) "评论" else NumberFormatter.format(itemEntity.count?.comment ?: 0, "#")
+                voteIcon.isChecked = itemEntity.me?.isVoted == true
+                commentCount.text = if (itemEntity.count?.comment == 0) "评论" else NumberFormatter.format(itemEntity.count?.comment ?: 0, "#")
 
                 // Only the author sees the menu, on their own profile
                 moreIv.setViewGoneOrVisible(!(mViewModel.getType() == "user" && !mViewModel.isDisplayMode()
-                        && itemEntity.userX?.id == UserManager.getInstance().userId))
+                        && itemEntity.user?.userId == UserManager.getInstance().userId))
 
                 if (itemEntity.stamp == "special_choice") {
                     tagIv.setBackgroundResource(R.drawable.ic_chosen)
@@ -197,45 +197,45 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     tagIv.setBackgroundResource(R.drawable.ic_official)
                 }
                 if ((itemEntity.count?.game ?: 0) == 0) {
-                    bindTags(tagContainer, itemEntity.tagX ?: arrayListOf())
+                    bindTags(tagContainer, itemEntity.tags ?: arrayListOf())
                 }
                 // Row checkboxes are hidden in manager mode and shown in any selection mode.
                 selectIv.setViewGoneOrVisible(optionMode == ManageOption.OPTION_MANAGER)
                 selectIv.isChecked = selectedIds.contains(itemEntity.id)
                 // Display mode is checked first and wins over the type-specific layouts below.
                 if (mViewModel.isDisplayMode()) {
-                    ivAvatar.visibility = View.VISIBLE
-                    tvNickname.visibility = View.VISIBLE
-                    tvDate.visibility = View.GONE
-                    tvPrivate.visibility = View.GONE
-                } else if (mViewModel.getType() == "user" && itemEntity.privacy == "self_only") {
-                    ivAvatar.visibility = View.GONE
-                    tvNickname.visibility = View.GONE
-                    tvDate.visibility = View.GONE
-                    tvPrivate.visibility = View.VISIBLE
-                } else if (mViewModel.getType() == "user" && itemEntity.privacy != "self_only") {
-                    ivAvatar.visibility = View.GONE
-                    tvNickname.visibility = View.GONE
-                    tvDate.visibility = View.VISIBLE
-                    tvPrivate.visibility = View.GONE
+                    userIcon.visibility = View.VISIBLE
+                    userName.visibility = View.VISIBLE
+                    timeTv.visibility = View.GONE
+                    myselfTag.visibility = View.GONE
+                } else if (mViewModel.getType() == "user" && itemEntity.display == "self_only") {
+                    userIcon.visibility = View.GONE
+                    userName.visibility = View.GONE
+                    timeTv.visibility = View.GONE
+                    myselfTag.visibility = View.VISIBLE
+                } else if (mViewModel.getType() == "user" && itemEntity.display != "self_only") {
+                    userIcon.visibility = View.GONE
+                    userName.visibility = View.GONE
+                    timeTv.visibility = View.VISIBLE
+                    myselfTag.visibility = View.GONE
                 } else {
-                    ivAvatar.visibility = View.VISIBLE
-                    tvNickname.visibility = View.VISIBLE
-                    tvDate.visibility = View.GONE
-                    tvPrivate.visibility = View.GONE
+                    userIcon.visibility = View.VISIBLE
+                    userName.visibility = View.VISIBLE
+                    timeTv.visibility = View.GONE
+                    myselfTag.visibility = View.GONE
                 }
                 // In display mode only the root click is wired. Tapping a row returns it to the
                 // caller.
                 if (!mViewModel.isDisplayMode()) {
-                    moreIv.setOnClickListener { onMoreClick(holder.bind, itemEntity) }
-                    tvPrivate.setOnClickListener { onPrivateHintClick() }
+                    moreIv.setOnClickListener { onMoreClick(holder.binding, itemEntity) }
+                    myselfTag.setOnClickListener { onPrivateHintClick() }
                     iconList.forEachIndexed { index, view ->
                         view.setOnClickListener { onGameIconClick(itemEntity, index) }
                     }
-                    ivAvatar.setOnClickListener { onUserClick(itemEntity, path) }
-                    tvNickname.setOnClickListener { onNicknameClick(holder.bind) }
-                    commentContainer.setOnClickListener { onCommentClick(itemEntity, exposureEvent, path) }
-                    voteContainer.setOnClickListener { onVoteClick(itemEntity, holder.bind) }
+                    userIcon.setOnClickListener { onUserClick(itemEntity, path) }
+                    userName.setOnClickListener { onNicknameClick(holder.binding) }
+                    commentCountContainer.setOnClickListener { onCommentClick(itemEntity, exposureEvent, path) }
+                    voteCountContainer.setOnClickListener { onVoteClick(itemEntity, holder.binding) }
                 }
                 // The position is captured so a selection toggle can refresh just this row.
                 root.setOnClickListener { onItemClick(itemEntity, exposureEvent, path, position) }
@@ -263,7 +263,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     }
 
     private fun onCommentClick(item: GamesCollectionEntity, event: ExposureEvent, path: String) {
-        AnalyticsTracker.logGameCollectionClick(item.name, item.id)
+        AnalyticsTracker.logGameCollectionClick(item.title, item.id)
         mContext.startActivity(GameCollectionDetailActivity.getIntent(mContext, item.id,
             isScrollToComment = true, exposureSourceList = ArrayList(event.source), path = path))
     }
@@ -271,7 +271,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     private fun onVoteClick(itemEntity: GamesCollectionEntity, bind: GameCollectionItemBinding) {
         // Private collections cannot be voted on. The toast stops the request before login is
         // checked.
-        if (itemEntity.privacy == "self_only") {
+        if (itemEntity.display == "self_only") {
             ToastUtils.show("游戏单为仅自己可见状态")
             return
         }
@@ -280,19 +280,19 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             LoginHelper.checkLogin(mContext, "个人主页-游戏单-点赞") {
                 // The request direction is the opposite of the current checkbox. The callback
                 // branches on the still-unchanged checkbox, then flips it.
-                mViewModel.postVote(itemEntity.id, !bind.voteIcon.isChecked) {
+                mViewModel.toggleCollection(itemEntity.id, !bind.voteIcon.isChecked) {
                     if (!bind.voteIcon.isChecked) {
-                        bind.voteCount.setTextColor(getColorById(2131100646))
+                        bind.voteCount.setTextColor(getColorById(2131100646, mContext))
                         bind.voteIcon.isChecked = true
                         bind.voteIcon.visibility = View.VISIBLE
-                        itemEntity.gameListVoteMeX?.isVoted = true
+                        itemEntity.me?.isVoted = true
                         itemEntity.count?.run {
                             vote += 1
                             bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     } else {
                         bind.voteIcon.isChecked = false
-                        itemEntity.gameListVoteMeX?.isVoted = false
+                        itemEntity.me?.isVoted = false
                         itemEntity.count?.run {
                             vote -= 1
                             // Keeps the count from going negative when the cached count was
@@ -300,7 +300,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             if (vote < 0) {
                                 vote = 0
                             }
-                            bind.voteCount.setTextColor(getColorById(R.color.white))
+                            bind.voteCount.setTextColor(getColorById(R.color.white, mContext))
                             bind.voteCount.text = if (vote != 0) vote.formatCount() else "赞同"
                         }
                     }
@@ -313,19 +313,19 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         DialogHelper.showDialog(mContext, "删除记录",
             "删除浏览记录将不可恢复，确定删除吗？",
             "确定", "取消", click = {
-                mViewModel.deleteItem(item)
+                mViewModel.removeEntity(item)
             })
         // Returning true consumes the long press, so the root click listener does not also fire.
         return true
     }
 
     private fun onUserClick(item: GamesCollectionEntity, path: String) {
-        GameRouter.openUserHome(mContext, item.userX?.id, "", path)
+        GameRouter.openUserHome(mContext, item.user?.userId, "", path)
     }
 
     private fun onGameIconClick(item: GamesCollectionEntity, index: Int) {
         // Falls back to an empty name when the icon index has no matching game.
-        GameDetailActivity.startGameDetailActivity(mContext, item.gameX?.getListItemSafely(index)?.name ?: "", "")
+        GameDetailActivity.startGameDetailActivity(mContext, item.games?.getListItemSafely(index)?.id ?: "", "")
     }
 
     private fun onSelectAllClick() {
@@ -347,7 +347,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     private fun onBatchDeleteClick() {
         // The count in the title is taken when the dialog opens.
         DialogHelper.showDialog(mContext, "是否删除${selectedIds.size}条记录？", "提示：删除记录将不可恢复", "删除", "取消", click = {
-            mViewModel.deleteCollection(getSelectedIds())
+            mViewModel.removeByIds(getSelectedIds())
             getSelectedIds().clear()
             updateSelectionState()
         }, config = DialogHelper.Config(centerTitle = true, centerContent = true))
@@ -364,7 +364,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         if (mViewModel.isDisplayMode()) {
             val entity = GamesCollectionEntity().apply {
                 id = item.id
-                name = item.name
+                title = item.title
                 intro = item.intro
             }
             val intent = Intent().apply {
@@ -373,7 +373,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             (mContext as AppCompatActivity).setResult(Activity.RESULT_OK, intent)
             (mContext as AppCompatActivity).finish()
         } else if (optionMode == ManageOption.OPTION_MANAGER) {
-            AnalyticsTracker.logGameCollectionClick(item.name, item.id)
+            AnalyticsTracker.logGameCollectionClick(item.title, item.id)
             mContext.startActivity(GameCollectionDetailActivity.getIntent(mContext, item.id,
                 exposureSourceList = ArrayList(event.source), path = path))
         } else {
@@ -502,7 +502,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
     private fun showMoreMenu(view: View, entity: GamesCollectionEntity) {
         // The contribute option is offered only for private collections.
-        val options = if (entity.privacy == "self_only") arrayListOf("编辑", "投稿", "删除") else arrayListOf("编辑", "删除")
+        val options = if (entity.display == "self_only") arrayListOf("编辑", "投稿", "删除") else arrayListOf("编辑", "删除")
 
         val inflater = LayoutInflater.from(mContext)
         val popupView = inflater.inflate(2131559313, null)
@@ -543,13 +543,13 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             "删除" -> {
                 AnalyticsTracker.trackEvent("GameCollectDeleteClick", json {
                     put("source_entrance", path)
-                    put("game_collect_title", entity.name)
+                    put("game_collect_title", entity.title)
                     put("game_collect_id", entity.id)
                 })
                 AnalyticsTracker.trackEvent("GameCollectDeleteDialogShow",
                     json {
                         put("source_entrance", path)
-                        put("game_collect_title", entity.name)
+                        put("game_collect_title", entity.title)
                         put("game_collect_id", entity.id)
                     }
                 )
@@ -559,7 +559,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                         put("source_entrance", path)
                         put("button_name", "确定")
-                        put("game_collect_title", entity.name)
+                        put("game_collect_title", entity.title)
                         put("game_collect_id", entity.id)
                     })
                     mViewModel.deleteEntity(entity)
@@ -568,7 +568,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "取消")
-                            put("game_collect_title", entity.name)
+                            put("game_collect_title", entity.title)
                             put("game_collect_id", entity.id)
                         })
                     },
@@ -576,7 +576,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "关闭弹窗")
-                            put("game_collect_title", entity.name)
+                            put("game_collect_title", entity.title)
                             put("game_collect_id", entity.id)
                         })
                     },
@@ -586,7 +586,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 AnalyticsTracker.trackEvent("GameCollectContributeClick", json {
                     put("source_entrance", path)
                     put("game_num", entity.count?.game)
-                    put("game_collect_title", entity.name)
+                    put("game_collect_title", entity.title)
                     put("game_collect_id", entity.id)
                 })
                 // A game list needs at least 8 games before it can be contributed
@@ -596,7 +596,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogShow", json {
                         put("source_entrance", path)
                         put("game_num", entity.count?.game)
-                        put("game_collect_title", entity.name)
+                        put("game_collect_title", entity.title)
                         put("game_collect_id", entity.id)
                     })
                     DialogHelper.showDialog(mContext, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", click = {
@@ -604,7 +604,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             put("source_entrance", path)
                             put("button_name", "确定")
                             put("game_num", entity.count?.game)
-                            put("game_collect_title", entity.name)
+                            put("game_collect_title", entity.title)
                             put("game_collect_id", entity.id)
                         })
                         mViewModel.submitEntity(entity)
@@ -614,7 +614,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("source_entrance", path)
                                 put("button_name", "取消")
                                 put("game_num", entity.count?.game)
-                                put("game_collect_title", entity.name)
+                                put("game_collect_title", entity.title)
                                 put("game_collect_id", entity.id)
                             })
                         },
@@ -623,7 +623,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
                                 put("game_num", entity.count?.game)
-                                put("game_collect_title", entity.name)
+                                put("game_collect_title", entity.title)
                                 put("game_collect_id", entity.id)
                             })
                         },
@@ -633,7 +633,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogShow", json {
                         put("source_entrance", path)
                         put("game_num", entity.count?.game)
-                        put("game_collect_title", entity.name)
+                        put("game_collect_title", entity.title)
                         put("game_collect_id", entity.id)
                     })
                     DialogHelper.showDialog(mContext, "温馨提示",
@@ -643,7 +643,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("source_entrance", path)
                                 put("button_name", "添加游戏")
                                 put("game_num", entity.count?.game)
-                                put("game_collect_title", entity.name)
+                                put("game_collect_title", entity.title)
                                 put("game_collect_id", entity.id)
                             })
                             mContext.startActivity(GameCollectionEditActivity.getIntent(mContext, entity, path = path))
@@ -653,7 +653,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("source_entrance", path)
                                 put("button_name", "我知道了")
                                 put("game_num", entity.count?.game)
-                                put("game_collect_title", entity.name)
+                                put("game_collect_title", entity.title)
                                 put("game_collect_id", entity.id)
                             })
                         },
@@ -662,7 +662,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
                                 put("game_num", entity.count?.game)
-                                put("game_collect_title", entity.name)
+                                put("game_collect_title", entity.title)
                                 put("game_collect_id", entity.id)
                             })
                         },

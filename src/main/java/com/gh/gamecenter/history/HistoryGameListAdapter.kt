@@ -148,7 +148,7 @@ class HistoryGameListAdapter(context: Context,
      */
     private fun onItemClick(entity: GameEntity, position: Int) {
         if (option == ManageOption.OPTION_MANAGER) {
-            GameDetailActivity.launch(mContext, entity.id, "(浏览记录:游戏)")
+            GameDetailActivity.startGameDetailActivity(mContext, entity.id, "(浏览记录:游戏)")
         } else {
             if (selectedIds.contains(entity.id)) {
                 selectedIds.remove(entity.id)

@@ -57,8 +57,8 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
         // that hosts the list.
         Context context = holder.binding.getRoot().getContext();
         // 232 is the mask of the arguments left at their defaults
-        GameDetailActivity.Companion.startGameDetailActivity(GameDetailActivity.Companion, context, gameEntity,
-                entrance, null, true, false, false, null, 232, null);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity,
+                entrance, null, true, false, false, null);
     }
 
     /**
@@ -75,8 +75,8 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             AnalyticsTracker.logMyReservationAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
         }
         Context context = holder.binding.getRoot().getContext();
-        GameDetailActivity.Companion.startGameDetailActivity(GameDetailActivity.Companion, context, gameEntity,
-                entrance, "zone", false, false, false, null, 240, null);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity,
+                entrance, "zone", false, false, false, null);
     }
 
     /**
@@ -92,8 +92,8 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             AnalyticsTracker.logMyReservationAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
         }
         Context context = holder.binding.getRoot().getContext();
-        GameDetailActivity.Companion.startGameDetailActivity(GameDetailActivity.Companion, context, gameEntity,
-                entrance, "bbs", false, false, false, null, 240, null);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity,
+                entrance, "bbs", false, false, false, null);
     }
 
     /**

@@ -233,7 +233,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 val entryFrom = "游戏详情"
                 EventLogUtils.logAppointmentGameCardClick(entryFrom, entity.id, entity.name ?: "")
                 if (mode == MyGameStateIdle) {
-                    GameDetailActivity.launcher.launch(
+                    GameDetailActivity.startGameDetailActivity(
                         mContext,
                         entity.id,
                         title,

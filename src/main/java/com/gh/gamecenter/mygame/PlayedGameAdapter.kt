@@ -291,7 +291,7 @@ class PlayedGameAdapter(private val mContext: Context,
 
     private fun onItemClick(gameEntity: GameEntity, exposureEvent: ExposureEvent) {
         AnalyticsTracker.trackClick("游戏详情", gameEntity.id, gameEntity.name ?: "")
-        GameDetailActivity.launch(mContext, gameEntity.id, "($pageTitle)", exposureEvent)
+        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, "($pageTitle)", exposureEvent)
     }
 
     private fun trackButtonClick(gameEntity: GameEntity) {

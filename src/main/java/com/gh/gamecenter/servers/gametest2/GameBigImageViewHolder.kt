@@ -110,7 +110,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // The detail entrance is wrapped as "(entrance-游戏[name])". The track call that follows
         // only records the click.
         holder.itemView.setOnClickListener {
-            GameDetailActivity.launch(
+            GameDetailActivity.startGameDetailActivity(
                 binding.root.context,
                 gameEntity.id,
                 "($entrance-游戏[${gameEntity.name}])",

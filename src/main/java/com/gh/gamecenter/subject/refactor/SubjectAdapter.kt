@@ -178,7 +178,7 @@ class SubjectAdapter(context: Context, private val viewModel: SubjectListViewMod
                 // Types other than game, column and news open nothing, but the click is still
                 // uploaded.
                 when (entity.type) {
-                    "game" -> GameDetailActivity.startGameDetailById(mContext, entity.link,
+                    "game" -> GameDetailActivity.startGameDetailActivity(mContext, entity.link,
                             "$source(${subjectData.subjectName}:大图)")
 
                     "column" -> SubjectActivity.start(mContext, entity.link, entity.name, false,
