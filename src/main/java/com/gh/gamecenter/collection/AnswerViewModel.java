@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -35,7 +35,7 @@ import account.UserSession;
  * The list comes from the server for collections and from the local history database for every
  * other type.
  */
-public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEntity> {
+public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, AnswerEntity> {
 
     public String type;
 
@@ -57,7 +57,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
 
     public final void removeAnswers(List<String> ids) {
         // Edits the list held by listLiveData in place, then republishes it.
-        List<AnswerEntity> list = listLiveData.getValue();
+        List<AnswerEntity> list = idList.getValue();
         if (list != null) {
             for (String id : ids) {
                 HistoryHelper.deleteAnswer(id);
@@ -76,31 +76,31 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
             if (list.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                listLiveData.postValue(list);
+                idList.postValue(list);
             }
         }
     }
 
     public final void removeAnswer(final AnswerEntity answerEntity) {
-        List<AnswerEntity> list = listLiveData.getValue();
+        List<AnswerEntity> list = idList.getValue();
         if (list != null) {
             HistoryHelper.deleteAnswer(answerEntity.getId());
             list.remove(answerEntity);
             if (list.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                listLiveData.postValue(list);
+                idList.postValue(list);
             }
         }
     }
 
     @Override
-    public Observable<List<AnswerEntity>> getPageData(int page) {
+    public Observable<List<AnswerEntity>> fetchObservable(int page) {
         return null;
     }
 
     @Override
-    public Single<List<AnswerEntity>> getBiPageData(int page) {
+    public Single<List<AnswerEntity>> fetchFlowable(int page) {
         Single source;
         if (Objects.equals(type, AnswerFragment.TYPE_COLLECTION)) {
             source = Single.m0(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
@@ -118,12 +118,12 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<AnswerEntity>> listMediatorLiveData = this.listLiveData;
-        MutableLiveData<List<AnswerEntity>> listData2 = this.listLiveData2;
+    public void initPaging() {
+        MediatorLiveData<List<AnswerEntity>> listMediatorLiveData = this.idList;
+        MutableLiveData<List<AnswerEntity>> listData2 = this.listData;
 
         // Pages loaded into listLiveData2 are forwarded to listLiveData.
-        listMediatorLiveData.addSource(listData2, list -> listLiveData.postValue(list));
+        listMediatorLiveData.addSource(listData2, list -> idList.postValue(list));
     }
 
     public final String getType() {

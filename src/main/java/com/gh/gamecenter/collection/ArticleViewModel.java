@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.entity.ViewsEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -33,7 +33,7 @@ import account.UserSession;
  * Backs both lists. Collection pages come from the API, history pages from the local database, and
  * missing view counts are fetched separately.
  */
-public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
+public class ArticleViewModel extends BasePagedViewModel<NewsEntity, NewsEntity> {
 
     public ViewsRepository<ViewsEntity> visitsStore = new ViewsRepository<>();
 
@@ -43,10 +43,10 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
         super(application);
 
         // Raw pages in listLiveData2 are republished as copies in listLiveData.
-        listLiveData.addSource(listLiveData2, this::onArticlesLoaded);
+        idList.addSource(listData, this::onArticlesLoaded);
 
         LiveData<List<ViewsEntity>> viewsData = visitsStore.getLiveData();
-        listLiveData.addSource(viewsData, this::onVisitsLoaded);
+        idList.addSource(viewsData, this::onVisitsLoaded);
     }
 
     private void onArticlesLoaded(List<NewsEntity> data) {
@@ -56,7 +56,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
 
         // Posts a copy, then requests counts only for articles showing zero views. Example: ids a
         // and b give "a-b".
-        listLiveData.postValue(NewsEntity.Companion.copyList(data));
+        idList.postValue(NewsEntity.Companion.copyList(data));
 
         StringBuilder articleIdsBuilder = new StringBuilder();
         for (int i = 0; i < data.size(); i++) {
@@ -76,7 +76,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
     }
 
     private void onVisitsLoaded(List<ViewsEntity> visits) {
-        List<NewsEntity> newsList = listLiveData2.getValue();
+        List<NewsEntity> newsList = listData.getValue();
         if (newsList != null && visits != null) {
             for (ViewsEntity visit : visits) {
                 for (NewsEntity article : newsList) {
@@ -90,21 +90,21 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
             }
         }
 
-        listLiveData.postValue(NewsEntity.Companion.copyList(newsList));
+        idList.postValue(NewsEntity.Companion.copyList(newsList));
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // do nothing
     }
 
     @Override
-    public Observable<List<NewsEntity>> getPageData(int page) {
+    public Observable<List<NewsEntity>> fetchObservable(int page) {
         return null;
     }
 
     @Override
-    public Single<List<NewsEntity>> getBiPageData(int page) {
+    public Single<List<NewsEntity>> fetchFlowable(int page) {
 
         if (ArticleFragment.COLLECTION_TYPE.equals(type)) {
             return Single.m0(RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page));
@@ -130,7 +130,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
         // Edits the displayed list in place. Each id is removed from history storage and from
         // every matching row; i-- rechecks the row shifted into place. An emptied list triggers a
         // refresh after 100ms instead of being posted.
-        List<NewsEntity> items = listLiveData.getValue();
+        List<NewsEntity> items = idList.getValue();
         if (items != null) {
             for (String id : selectedIds) {
                 HistoryHelper.deleteArticleEntity(id);
@@ -144,7 +144,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
             if (items.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(this::refreshAfterBatchDelete, 100);
             } else {
-                listLiveData.postValue(items);
+                idList.postValue(items);
             }
         }
     }
@@ -154,7 +154,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
     }
 
     public void deleteArticle(NewsEntity entity) {
-        List<NewsEntity> items = listLiveData.getValue();
+        List<NewsEntity> items = idList.getValue();
         if (items != null) {
             HistoryHelper.deleteArticleEntity(entity.getId());
             // Removes the row by equals on the entity, not by id.
@@ -162,7 +162,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
             if (items.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(this::refreshAfterDelete, 100);
             } else {
-                listLiveData.postValue(items);
+                idList.postValue(items);
             }
         }
     }

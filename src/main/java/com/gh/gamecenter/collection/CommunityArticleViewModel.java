@@ -14,7 +14,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.ArticleEntity;
@@ -51,7 +51,7 @@ import okhttp3.ResponseBody;
 import account.UserSession;
 
 @SourceDebugExtension("SMAP\nCommunityArticleViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,128:1\n1855#2:129\n1856#2:131\n1549#2:132\n1620#2,3:133\n1#3:130\n*S KotlinDebug\n*F\n+ 1 CommunityArticleViewModel.kt\ncom/gh/gamecenter/collection/CommunityArticleViewModel\n*L\n75#1:129\n75#1:131\n41#1:132\n41#1:133,3\n*E\n")
-public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity, ArticleEntity> {
+public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleEntity, ArticleEntity> {
     @NotNull
     public String collectionType = CommunityArticleFragment.CollectionSource.COLLECTION.getValue();
 
@@ -70,7 +70,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
      */
     public final void removeArticle(@NotNull ArticleEntity articleEntity) {
         Intrinsics.checkNotNullParameter(articleEntity, "articleEntity");
-        List<ArticleEntity> list = this.listLiveData.getValue();
+        List<ArticleEntity> list = this.idList.getValue();
         if (list != null) {
             HistoryHelper.deleteCommunityArticle(articleEntity.getId());
             list.remove(articleEntity);
@@ -79,16 +79,16 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
                 AppExecutors.mainExecutor().postDelayed(() -> refreshAfterRemove(model), 100L);
                 return;
             }
-            this.listLiveData.postValue(list);
+            this.idList.postValue(list);
         }
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // Every list posted to listLiveData2 is forwarded to listLiveData, so both end up showing
         // the same data.
-        MediatorLiveData<List<ArticleEntity>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<ArticleEntity>> mutableLiveData = this.listLiveData2;
+        MediatorLiveData<List<ArticleEntity>> mediatorLiveData = this.idList;
+        MutableLiveData<List<ArticleEntity>> mutableLiveData = this.listData;
         final class ListObserver extends Lambda implements a50.l_2 {
             public ListObserver() {
                 super(1);
@@ -101,7 +101,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
             }
 
             public final void invoke(List<ArticleEntity> list) {
-                CommunityArticleViewModel.this.listLiveData.postValue(list);
+                CommunityArticleViewModel.this.idList.postValue(list);
             }
         }
         a50.l_2 listObserver = new ListObserver();
@@ -115,7 +115,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
 
     @Override
     @NotNull
-    public Single<List<ArticleEntity>> getBiPageData(int i) {
+    public Single<List<ArticleEntity>> fetchFlowable(int i) {
         if (Intrinsics.areEqual(this.collectionType, CommunityArticleFragment.CollectionSource.COLLECTION.getValue())) {
             // The server returns answer entities, and these are converted to articles before being
             // handed to the list.
@@ -197,7 +197,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 ToastUtils.showToast(CommunityArticleViewModel.this.getApplication(), com.gh.gamecenter.R.string.collection_cancel);
-                List<ArticleEntity> value = CommunityArticleViewModel.this.listLiveData.getValue();
+                List<ArticleEntity> value = CommunityArticleViewModel.this.idList.getValue();
                 if (value != null) {
                     int size = value.size();
                     for (int i = 0; i < size; i++) {
@@ -207,7 +207,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
                             // reading shifted positions. Only the first item with that id is
                             // removed.
                             value.remove(entity);
-                            CommunityArticleViewModel.this.listLiveData.postValue(value);
+                            CommunityArticleViewModel.this.idList.postValue(value);
                             return;
                         }
                     }
@@ -229,7 +229,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
         Intrinsics.checkNotNullParameter(list, "ids");
         Object match;
         List<String> list2 = list;
-        List<ArticleEntity> list3 = this.listLiveData.getValue();
+        List<ArticleEntity> list3 = this.idList.getValue();
         if (list3 != null) {
             for (String removeArticleHistory : list2) {
                 HistoryHelper.deleteCommunityArticle(removeArticleHistory);
@@ -252,7 +252,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
                 AppExecutors.mainExecutor().postDelayed(() -> refreshAfterBatchRemove(model), 100L);
                 return;
             }
-            this.listLiveData.postValue(list3);
+            this.idList.postValue(list3);
         }
     }
 }

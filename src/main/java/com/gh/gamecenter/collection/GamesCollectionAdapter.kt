@@ -171,13 +171,13 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // Tags replace the game icons. They are shown only for a collection with zero
                 // games, which is also the only case where bindTags runs.
                 tagContainer.setViewGoneOrVisible(itemEntity.count?.game != 0)
-                timeTv.text = TimeUtils.format(itemEntity.time?.update ?: 0L, "MM - dd")
+                timeTv.text = TimeUtils.formatTime(itemEntity.time?.update ?: 0L, "MM - dd")
 
                 ImageUtils.display(userIcon, itemEntity.user?.avatarUrl)
                 userName.text = itemEntity.user?.userName
                 // Zero votes shows the placeholder text. A null count fails the == 0 test, so it
                 // is formatted as 0 instead.
-                voteCount.text = if (itemEntity.count?.vote == 0) "赞同" else NumberFormatter.format(itemEntity.count?.vote ?: 0, "#")
+                voteCount.text = if (itemEntity.count?.vote == 0) "赞同" else NumberFormatter.formatCount(itemEntity.count?.vote ?: 0, "#")
                 voteCount.setTextColor(
                     if (itemEntity.me?.isVoted == true) getColorByIdWithContext(2131100643, mContext)
                     else getColorByIdWithContext(R.color.white, mContext))
@@ -185,7 +185,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // onVoteClick reads this checkbox to choose between voting and unvoting. It must
                 // reflect the server state at bind time.
                 voteIcon.isChecked = itemEntity.me?.isVoted == true
-                commentCount.text = if (itemEntity.count?.comment == 0) "评论" else NumberFormatter.format(itemEntity.count?.comment ?: 0, "#")
+                commentCount.text = if (itemEntity.count?.comment == 0) "评论" else NumberFormatter.formatCount(itemEntity.count?.comment ?: 0, "#")
 
                 // Only the author sees the menu, on their own profile
                 moreIv.setViewGoneOrVisible(!(mViewModel.getType() == "user" && !mViewModel.isDisplayMode()
@@ -245,7 +245,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 }
             }
         } else if (holder is FooterViewHolder) {
-            holder.initFooterViewHolder(mViewModel, footerLoading, footerHasMore, footerErrorLiveData)
+            holder.updateState(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
         }
     }
 
@@ -406,11 +406,11 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         return Pair(entity.id, entity)
     }
 
-    override fun setData(data: MutableList<GamesCollectionEntity>?) {
+    override fun setListData(data: MutableList<GamesCollectionEntity>?) {
         // A fresh array per data set keeps events from an earlier list from being read at reused
         // positions.
         exposureEvents = SparseArray(data?.size ?: 0)
-        super.setData(data)
+        super.setListData(data)
     }
 
     /**
@@ -646,7 +646,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("game_collect_title", entity.title)
                                 put("game_collect_id", entity.id)
                             })
-                            mContext.startActivity(GameCollectionEditActivity.getIntent(mContext, entity, path = path))
+                            mContext.startActivity(GameCollectionEditActivity.createEditIntent(mContext, entity, path = path))
                         },
                         cancel = {
                             AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
@@ -670,7 +670,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 }
             }
             "编辑" -> {
-                mContext.startActivity(GameCollectionEditActivity.getIntent(mContext, entity, path = path))
+                mContext.startActivity(GameCollectionEditActivity.createEditIntent(mContext, entity, path = path))
             }
         }
     }

@@ -9,7 +9,7 @@ import apiservice.ApiService2;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.entity.MyVideoEntity;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;
 import com.gh.gamecenter.feature.entity.User;
@@ -45,7 +45,7 @@ import account.UserSession;
  * Loads the user's videos by style. Collected and own videos come from the API, and browsing
  * history comes from the local history database.
  */
-public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEntity> {
+public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVideoEntity> {
     public final ApiService2 api;
     @NotNull
     public String style;
@@ -115,10 +115,10 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // Values set on listLiveData2 are reposted to listLiveData.
-        MediatorLiveData<List<MyVideoEntity>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<MyVideoEntity>> liveData = this.listLiveData2;
+        MediatorLiveData<List<MyVideoEntity>> mediatorLiveData = this.idList;
+        MutableLiveData<List<MyVideoEntity>> liveData = this.listData;
         // Forwards every change of the source list to the mediator
         final class ListForwarder extends Lambda implements Function1 {
             ListForwarder() {
@@ -134,7 +134,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
             public final void invoke(List<MyVideoEntity> list) {
                 // postValue can be called from any thread. If several values are posted before the
                 // main thread runs, only the latest reaches observers.
-                VideoViewModel.this.listLiveData.postValue(list);
+                VideoViewModel.this.idList.postValue(list);
             }
         }
         ListForwarder listForwarder = new ListForwarder();
@@ -148,7 +148,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
 
     @Override
     @Nullable
-    public Single<List<MyVideoEntity>> getBiPageData(int i) {
+    public Single<List<MyVideoEntity>> fetchFlowable(int i) {
         // Only browsing history is paged here. Every other style gets null.
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
             // Browsing history ends after five pages
@@ -222,7 +222,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
     public final void removeByIds(@NotNull List<String> list) {
         Intrinsics.checkNotNullParameter(list, "ids");
         // Nothing is done, not even the history removal, while the list has no value yet.
-        List<MyVideoEntity> value = this.listLiveData.getValue();
+        List<MyVideoEntity> value = this.idList.getValue();
         if (value != null) {
             for (String str : list) {
                 // History removal happens for every id, even one with no match in the list.
@@ -248,7 +248,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
                 VideoViewModel model = this;
                 AppExecutors.mainExecutor().postDelayed(() -> reloadAfterRemovingIds(model), 100L);
             } else {
-                this.listLiveData.postValue(value);
+                this.idList.postValue(value);
             }
         }
     }

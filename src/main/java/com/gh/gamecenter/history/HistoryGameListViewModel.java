@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.entity.HistoryGameEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
@@ -26,7 +26,7 @@ import io.reactivex.Single;
 /**
  * Game tab of the browsing history, paged from the local history database rather than the network.
  */
-public final class HistoryGameListViewModel extends ListViewModel<GameEntity, GameEntity> {
+public final class HistoryGameListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
     public HistoryGameListViewModel(Application application) {
         super(application);
     }
@@ -36,7 +36,7 @@ public final class HistoryGameListViewModel extends ListViewModel<GameEntity, Ga
      * id removes at most its first matching entry.
      */
     public final void removeHistoryGames(List<String> ids) {
-        List<GameEntity> value = this.listLiveData.getValue();
+        List<GameEntity> value = this.idList.getValue();
         if (value != null) {
             for (String id : ids) {
                 HistoryHelper.remove(id);
@@ -59,26 +59,26 @@ public final class HistoryGameListViewModel extends ListViewModel<GameEntity, Ga
             if (value.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                this.listLiveData.postValue(value);
+                this.idList.postValue(value);
             }
         }
     }
 
     public final void removeHistoryGame(GameEntity gameEntity) {
-        List<GameEntity> value = this.listLiveData.getValue();
+        List<GameEntity> value = this.idList.getValue();
         if (value != null) {
             HistoryHelper.remove(gameEntity.getGameId());
             value.remove(gameEntity);
             if (value.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                this.listLiveData.postValue(value);
+                this.idList.postValue(value);
             }
         }
     }
 
     @Override
-    public Single<List<GameEntity>> getBiPageData(int page) {
+    public Single<List<GameEntity>> fetchFlowable(int page) {
         // history is only paged up to page 5
         if (page > 5) {
             Single<List<GameEntity>> create = Single.create(emitter -> emitter.onSuccess(new ArrayList<>()));
@@ -97,10 +97,10 @@ public final class HistoryGameListViewModel extends ListViewModel<GameEntity, Ga
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<GameEntity>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<GameEntity>> mutableLiveData = this.listLiveData2;
+    public void initPaging() {
+        MediatorLiveData<List<GameEntity>> mediatorLiveData = this.idList;
+        MutableLiveData<List<GameEntity>> mutableLiveData = this.listData;
         // Everything posted to listLiveData2 is passed on to listLiveData.
-        mediatorLiveData.addSource(mutableLiveData, list -> this.listLiveData.postValue(list));
+        mediatorLiveData.addSource(mutableLiveData, list -> this.idList.postValue(list));
     }
 }

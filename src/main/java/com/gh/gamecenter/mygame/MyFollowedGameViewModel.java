@@ -3,7 +3,7 @@ package com.gh.gamecenter.mygame;
 import android.app.Application;
 
 import com.gh.common.filter.GameFilter;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
@@ -30,26 +30,26 @@ import account.UserSession;
 /**
  * Lists the signed-in user's followed games.
  */
-public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, GameEntity> {
+public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
 
     public MyFollowedGameViewModel(Application application) {
         super(application);
     }
 
     @Override
-    public void mergeResultLiveData() {
+    public void initPaging() {
         // Every entity is marked as followed before publishing, because the list comes from the
         // follow endpoint.
-        mergedLiveData.addSource(source, list -> {
+        idList.addSource(listData, list -> {
             for (GameEntity entity : list) {
                 entity.setFollowed(true);
             }
-            mergedLiveData.postValue(list);
+            idList.postValue(list);
         });
     }
 
     public final List<GameEntity> getGames() {
-        List<GameEntity> value = source.getValue();
+        List<GameEntity> value = listData.getValue();
         // This never returns null. Before the first load it returns an empty list.
         return value == null ? CollectionsKt.emptyList() : value;
     }
@@ -59,7 +59,7 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
      * first load.
      */
     public final void removeGame(String gameId) {
-        List<GameEntity> value = source.getValue();
+        List<GameEntity> value = listData.getValue();
         if (value != null) {
             Iterator<GameEntity> iterator = value.iterator();
             boolean found = false;
@@ -84,7 +84,7 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
                 load(LoadType.REFRESH);
                 return;
             }
-            source.postValue(value);
+            listData.postValue(value);
         }
     }
 
@@ -109,8 +109,8 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
     }
 
     @Override
-    public Observable<List<GameEntity>> getConcern(int page) {
-        return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
+    public Observable<List<GameEntity>> fetchObservable(int page) {
+        return RetrofitManager.getInstance().getApi().fetchObservable(UserSession.getInstance().getUserId())
                 .y3(GameFilter.MAPPER).y3(ConcernMapper.INSTANCE);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -43,7 +43,7 @@ import toast.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
 
-public class PlayedGameViewModel extends ListViewModel<GameEntity, GameEntity> {
+public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
 
     @NotNull
     public String userId;
@@ -106,11 +106,11 @@ public class PlayedGameViewModel extends ListViewModel<GameEntity, GameEntity> {
      * adjusting it.
      */
     public static final /* synthetic */ MutableLiveData access$getDataLiveData$p(PlayedGameViewModel playedGameViewModel) {
-        return playedGameViewModel.listLiveData2;
+        return playedGameViewModel.listData;
     }
 
     public static final /* synthetic */ MediatorLiveData access$getMergeLiveData$p(PlayedGameViewModel playedGameViewModel) {
-        return playedGameViewModel.listLiveData;
+        return playedGameViewModel.idList;
     }
 
     public static final void bindSourceChange(Function1 function, Object obj) {
@@ -189,11 +189,11 @@ public class PlayedGameViewModel extends ListViewModel<GameEntity, GameEntity> {
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // Every value posted to listLiveData2 passes through SourceChangeFunction before it
         // reaches listLiveData.
-        MediatorLiveData<List<GameEntity>> mergeLiveData = this.listLiveData;
-        MutableLiveData<List<GameEntity>> dataLiveData = this.listLiveData2;
+        MediatorLiveData<List<GameEntity>> mergeLiveData = this.idList;
+        MutableLiveData<List<GameEntity>> dataLiveData = this.listData;
         @SourceDebugExtension("SMAP\nPlayedGameViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PlayedGameViewModel.kt\ncom/gh/gamecenter/mygame/PlayedGameViewModel$mergeResultLiveData$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,75:1\n1855#2,2:76\n*S KotlinDebug\n*F\n+ 1 PlayedGameViewModel.kt\ncom/gh/gamecenter/mygame/PlayedGameViewModel$mergeResultLiveData$1\n*L\n33#1:76,2\n*E\n")
         final class SourceChangeFunction extends Lambda implements Function1 {
             @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.SubjectData;
@@ -49,7 +49,7 @@ import exposure.ExposureUtils;
  * Paged list of one subject's games. A refresh fetches the subject setting first while it is still
  * pending, and only then loads the first page.
  */
-public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> {
+public class SubjectListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
     public final SubjectListRepository repository;
 
     public ArrayList<String> tagList;
@@ -155,7 +155,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
         if (loadType == LoadType.REFRESH) {
             resetPager();
         } else if (loadType == LoadType.RETRY) {
-            stateLiveData.setValue(LoadState.LIST_LOADED);
+            loadState.setValue(LoadState.LIST_LOADED);
         }
         // The setting is requested only on a refresh while isLoadSetting is true. Load-more and
         // retry always go straight to fetchPage.
@@ -167,9 +167,9 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<GameEntity>> mediatorLiveData = listLiveData;
-        MutableLiveData<List<GameEntity>> mutableLiveData = listLiveData2;
+    public void initPaging() {
+        MediatorLiveData<List<GameEntity>> mediatorLiveData = idList;
+        MutableLiveData<List<GameEntity>> mutableLiveData = listData;
         // Each page posted into listLiveData2 is decorated here before it is forwarded to
         // listLiveData.
         mediatorLiveData.addSource(mutableLiveData, list -> {
@@ -193,13 +193,13 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
                 gameEntity.setSource("Subject");
                 gameEntity.setSubjectId(subjectData.getSubjectId());
             }
-            listLiveData.postValue(list);
+            idList.postValue(list);
         });
     }
 
     @Override
     @NotNull
-    public Single<List<GameEntity>> getBiPageData(int loadingPage) {
+    public Single<List<GameEntity>> fetchFlowable(int loadingPage) {
         // An empty filter is sent as "type:全部", so the request always carries a type filter.
         return repository.getSubjectGames(subjectData.getSubjectId(), loadingPage, subjectData.getCategory(),
                 (subjectData.getFilter().length() == 0) ? "type:全部" : subjectData.getFilter(),
@@ -208,7 +208,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
 
     @Nullable
     @Override
-    public Observable<List<GameEntity>> getPageData(int i11) {
+    public Observable<List<GameEntity>> fetchObservable(int i11) {
         return null;
     }
 

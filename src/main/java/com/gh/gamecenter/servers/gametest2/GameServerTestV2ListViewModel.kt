@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import core.ApplicationDelegate
 import com.gh.common.filter.GameFilter
-import com.gh.gamecenter.common.baselist.ListViewModel
+import app.paging.BasePagedViewModel as ListViewModel
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.common.utils.ioToMainObservableTransformer
 import com.gh.gamecenter.entity.GameServerTestTopGame
@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import listfilter.ListFilter
 import app.paging.LoadState
 import app.paging.LoadType
-import network.ApiService2
+import apiservice.ApiService2
 import com.therouter.TheRouter
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -69,7 +69,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
      * 日期筛选条
      */
     fun getFilterPosition(timeFilter : String): Int {
-        val data = listLiveData.value ?: arrayListOf()
+        val data = idList.value ?: arrayListOf()
         // If the requested group exists, jump to its first row. Otherwise fall back to a
         // neighbouring group.
         val filterPosition =  filterIndexes.getOrDefault(timeFilter, -1)
@@ -135,7 +135,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
     }
 
     fun getReadableDaysOffsetAt(index: Int): String {
-        return listLiveData.value?.let { getListItemSafely(it, index) }?.readableDaysOffset ?: ""
+        return idList.value?.let { getListItemSafely(it, index) }?.readableDaysOffset ?: ""
     }
 
     /**
@@ -143,7 +143,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
      * show the date of their tag row. An index past the end gets the last date.
      */
     fun getBigTimeAt(index: Int): String {
-        return listLiveData.value?.let {
+        return idList.value?.let {
             var bigTime = ""
             for ((pos, item) in it.withIndex()) {
                 if (item.bigTime != null) {
@@ -159,7 +159,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
      * Same carry-forward rule as getBigTimeAt, applied to the readable day label.
      */
     fun getTimeAt(index: Int): String {
-        return listLiveData.value?.let {
+        return idList.value?.let {
             var time = ""
             for ((pos, item) in it.withIndex()) {
                 if (item.time != null) {
@@ -172,13 +172,13 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
     }
 
     fun getGameCountText(index: Int): String {
-        return listLiveData.value?.getOrNull(index)?.gameCount?.let {
+        return idList.value?.getOrNull(index)?.gameCount?.let {
             "$it 款游戏"
         } ?: ""
     }
 
     fun getItemAt(index: Int): ItemData? {
-        val data = listLiveData.value
+        val data = idList.value
         if (data != null && index < data.size) {
             return data[index]
         }
@@ -197,8 +197,8 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
         loading = true
         // Clearing listLiveData2 also rebuilds listLiveData through setupSources, so the old rows
         // are dropped while loading.
-        listLiveData2.value = null
-        stateLiveData.postValue(LoadState.INIT_LOADING)
+        listData.value = null
+        loadState.postValue(LoadState.INIT_LOADING)
 
         var params = ""
         //参数
@@ -229,25 +229,25 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
                 /**
                  * filter data
                  */
-                dayDataList[index].games = GameFilter.filter(dayDataList[index].games)
-                dayDataList[index].dalvoLix = GameFilter.filter(dayDataList[index].dalvoLix)
+                dayDataList[index].gameList = GameFilter.filter(dayDataList[index].gameList)
+                dayDataList[index].collapsedGameList = GameFilter.filter(dayDataList[index].collapsedGameList)
 
                 TheRouter.get(ListFilter::class.java)?.let {
 
-                    item.games = it.filter(item.games, mEntrance) as ArrayList<GameEntity>
+                    item.gameList = it.filter(item.gameList, entrance) as ArrayList<GameEntity>
 
-                    item.dalvoLix = it.filter(item.dalvoLix, mEntrance) as ArrayList<GameEntity>
+                    item.collapsedGameList = it.filter(item.collapsedGameList, entrance) as ArrayList<GameEntity>
                 }
 
                 // Slices left with no games after filtering are dropped and are not counted in any
                 // group.
-                if (item.games.isEmpty() && item.dalvoLix.isEmpty()) {
+                if (item.gameList.isEmpty() && item.collapsedGameList.isEmpty()) {
                     dayDataList.remove(item)
                     // 移除后下一项已移到当前下标
                     continue
                 } else {
                     //记录每个栏目有什么数据
-                    when (item.type) {
+                    when (item.timeType) {
                         "future" -> futureCount++
                         "recent" -> pastCount++
                         else -> todayCount++
@@ -263,23 +263,23 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
 
                     postInitState(it)
 
-                    listLiveData2.postValue(it)
+                    listData.postValue(it)
                 }
             }, {
-                stateLiveData.postValue(LoadState.INIT_FAILED)
+                loadState.postValue(LoadState.INIT_FAILED)
             })
 
     }
 
-    override fun requestPage(page: Int): Observable<MutableList<ServerTestEntity.SliceData>>? {
+    override fun fetchObservable(page: Int): Observable<MutableList<ServerTestEntity.SliceData>>? {
         return null
     }
 
     private fun postInitState(it: MutableList<ServerTestEntity.SliceData>){
         if (it.isEmpty()) {
-            stateLiveData.postValue(LoadState.INIT_EMPTY)
+            loadState.postValue(LoadState.INIT_EMPTY)
         } else {
-            stateLiveData.postValue(LoadState.INIT_LOADED)
+            loadState.postValue(LoadState.INIT_LOADED)
         }
     }
 
@@ -306,8 +306,8 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
     /**
      * listLiveData2 -> listLiveData
      */
-    override fun setupSources() {
-        listLiveData.addSource(listLiveData2) {
+    override fun initPaging() {
+        idList.addSource(listData) {
             buildItems()
         }
     }
@@ -332,12 +332,12 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
 
         var today = false
 
-        listLiveData2.value?.forEach {
+        listData.value?.forEach {
             tempItems.clear()
             // time is in seconds, hence the * 1000 for SimpleDateFormat. The "MM.dd" result is
             // matched against dayOffsetList and holidayList.
             val format = SimpleDateFormat("MM.dd", Locale.CHINA)
-            val dateTime = format.format(it.time * 1000)
+            val dateTime = format.format(it.testTime * 1000)
             // Yesterday, today and tomorrow get fixed labels. Other dates use the holiday name, or
             // "" if the date is not a holiday.
             val readableDaysOffset = dayOffsetList.find { it.first == dateTime }?.let {
@@ -349,7 +349,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
                 }
             } ?: holidayList.find { it.first == dateTime }?.second ?: ""
 
-            val dType = it.type
+            val dType = it.timeType
             val dayFilter = when (dType) {
                 "recent" -> DayFilter.PAST_DAY.value
                 "future" -> DayFilter.UPCOMING_DAY.value
@@ -361,7 +361,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
             // flag stops it from repeating.
             if (topGames.isNullOrEmpty().not() && dayFilter == filterValue && !today) {
                 topGames?.forEach { game ->
-                    val tempTime = format.format(it.time * 1000)
+                    val tempTime = format.format(it.testTime * 1000)
                     game.game?.testDate = tempTime
                 }
 
@@ -379,50 +379,50 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
                 ItemData(
                     bigTime = dateTime,
                     time = readableDaysOffset,
-                    testTime = it.time,
+                    testTime = it.testTime,
                     readableDaysOffset = dayFilter,
-                    gameCount = it.games.size + it.dalvoLix.size
+                    gameCount = it.gameList.size + it.collapsedGameList.size
                 )
             )
 
             // 2.普通服务器
-            it.games.forEachIndexed { index, gameServer ->
+            it.gameList.forEachIndexed { index, gameServer ->
                 val isPackage = gameServer.test?.type ?: gameServer.category
                 gameServer.testType = isPackage
                 gameServer.description = gameServer.brief
                 gameServer.sequence = index
-                gameServer.testDate = format.format(it.time * 1000)
+                gameServer.testDate = format.format(it.testTime * 1000)
                 gameServer.source = "GameServerTestV2"
                 tempItems.add(
                     ItemData(
                         game = gameServer,
                         readableDaysOffset = dayFilter,
-                        testTime = it.time,
+                        testTime = it.testTime,
                         isBigImage = if (viewModel?.bigImageMode != false) gameServer.video != null || gameServer.bigImage.url.isNotEmpty() else false,
-                        gameCount = it.games.size + it.dalvoLix.size
+                        gameCount = it.gameList.size + it.collapsedGameList.size
                     )
                 )
             }
 
             // 3.合服
-            if (it.dalvoLix.isNotEmpty()) {
+            if (it.collapsedGameList.isNotEmpty()) {
                 // Collapsed games get the same fields as normal games but form one collapsed row,
                 // not one row each.
-                it.dalvoLix.forEachIndexed { index, gameServer ->
+                it.collapsedGameList.forEachIndexed { index, gameServer ->
                     val isPackage = gameServer.test?.type ?: gameServer.category
                     gameServer.testType = isPackage
                     gameServer.description = gameServer.brief
                     gameServer.sequence = index
-                    gameServer.testDate = format.format(it.time * 1000)
+                    gameServer.testDate = format.format(it.testTime * 1000)
 
                 }
                 tempItems.add(
                     ItemData(
-                        testTime = it.time,
+                        testTime = it.testTime,
                         readableDaysOffset = dayFilter,
-                        dalvoLix = it.dalvoLix,
+                        dalvoLix = it.collapsedGameList,
                         isCollapsed = true,
-                        gameCount = it.games.size + it.dalvoLix.size
+                        gameCount = it.gameList.size + it.collapsedGameList.size
                     )
                 )
             }
@@ -443,7 +443,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
 
         // Computed from the same list that is posted, so the stored positions match the rows.
         buildPackageIndexes(items)
-        listLiveData.postValue(items)
+        idList.postValue(items)
     }
 
     private fun buildPackageIndexes(items: ArrayList<ItemData>) {
