@@ -44,7 +44,7 @@ class PersonalHomeActivity : ListActivity() {
 
     protected fun ensureAdapter(): PersonalHomeAdapter {
         if (adapter == null) {
-            adapter = PersonalHomeAdapter(this, mListViewModel as PersonalHomeViewModel, mEntrance)
+            adapter = PersonalHomeAdapter(this, viewModel as PersonalHomeViewModel, entrance)
         }
         return this.adapter!!
     }
@@ -60,13 +60,13 @@ class PersonalHomeActivity : ListActivity() {
         mReuseNoConn.visibility = View.GONE
         mReuseNoData.visibility = View.GONE
         mListLoading.visibility = View.VISIBLE
-        mListRv.visibility = View.GONE
+        recyclerView.visibility = View.GONE
 
-        mBaseHandler.postDelayed({ (mListViewModel as PersonalHomeViewModel).init() }, 500)
+        mBaseHandler.postDelayed({ (viewModel as PersonalHomeViewModel).init() }, 500)
     }
 
     override fun onLoadFailed() {
-        if ((mListViewModel as PersonalHomeViewModel).personalLiveData.value != null) {
+        if ((viewModel as PersonalHomeViewModel).personalLiveData.value != null) {
             adapter?.setLoadStatus(LoadStatus.LIST_FAILED)
             super.onLoadDone()
             return
@@ -75,7 +75,7 @@ class PersonalHomeActivity : ListActivity() {
     }
 
     override fun onLoadOver() {
-        if ((mListViewModel as PersonalHomeViewModel).personalLiveData.value != null) {
+        if ((viewModel as PersonalHomeViewModel).personalLiveData.value != null) {
             adapter?.setLoadStatus(LoadStatus.LIST_OVER)
             super.onLoadDone()
             return
@@ -95,9 +95,9 @@ class PersonalHomeActivity : ListActivity() {
         path = intent.getStringExtra("path")
         userId = intent.getStringExtra("user_id")
 
-        val personalLiveData = (mListViewModel as PersonalHomeViewModel).personalLiveData
+        val personalLiveData = (viewModel as PersonalHomeViewModel).personalLiveData
         personalLiveData.observe(this, androidx.lifecycle.Observer {
-            val userId = (mListViewModel as PersonalHomeViewModel).userId
+            val userId = (viewModel as PersonalHomeViewModel).userId
             val isSelf = userId == UserManager.getInstance().userId
             var userInfoEntity: UserInfoEntity? = null
             if (isSelf) {
@@ -128,7 +128,7 @@ class PersonalHomeActivity : ListActivity() {
                     }
                 })
 
-        mListRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val v = mLayoutManager.findViewByPosition(0)

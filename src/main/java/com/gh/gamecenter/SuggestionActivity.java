@@ -25,6 +25,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +67,7 @@ import java.util.Map;
 
 import app.crash.ConfirmDialog;
 
-import base.SingleFragmentActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import loading.LoadingDialog;
 
@@ -110,7 +111,7 @@ import okhttp3.MediaType;
 
 import zn.r_2;
 
-public class SuggestionActivity extends SingleFragmentActivity
+public class SuggestionActivity extends ToolBarActivity
     implements LoadCallback<Object>, ListClickListener, View.OnClickListener {
 
     public EditText contentInput;
@@ -534,15 +535,15 @@ public class SuggestionActivity extends SingleFragmentActivity
         super.onDarkModeChanged();
         ExtensionsKt.setStatusBarColors(this, R.color.background_white, R.color.background_white);
         DarkModeViews views = DarkModeViews.bind(mContentView);
-        views.firstDivider.setBackgroundColor(c0.b_2.b(this, R.color.cutting_line));
-        views.secondDivider.setBackgroundColor(c0.b_2.b(this, R.color.cutting_line));
-        views.firstSection.setBackgroundColor(c0.b_2.b(this, R.color.background));
-        views.secondSection.setBackgroundColor(c0.b_2.b(this, R.color.background));
-        views.thirdSection.setBackgroundColor(c0.b_2.b(this, R.color.background));
-        views.fourthSection.setBackgroundColor(c0.b_2.b(this, R.color.background));
-        views.fifthSection.setBackgroundColor(c0.b_2.b(this, R.color.background));
-        views.sixthSection.setBackgroundColor(c0.b_2.b(this, R.color.background));
-        views.seventhSection.setBackgroundColor(c0.b_2.b(this, R.color.background));
+        views.firstDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.cutting_line));
+        views.secondDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.cutting_line));
+        views.firstSection.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
+        views.secondSection.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
+        views.thirdSection.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
+        views.fourthSection.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
+        views.fifthSection.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
+        views.sixthSection.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
+        views.seventhSection.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
     }
 
     private void openAdLink(SettingsEntity.AD ad, View v) {
@@ -659,7 +660,7 @@ public class SuggestionActivity extends SingleFragmentActivity
         if (!TextUtils.isEmpty(gameName)) {
             loadDone(gameName);
         } else {
-            toast("请输入游戏名字");
+            showToast("请输入游戏名字");
         }
     }
 
@@ -757,7 +758,7 @@ public class SuggestionActivity extends SingleFragmentActivity
      */
     public final boolean checkContent() {
         if (TextUtils.isEmpty(contentInput.getText().toString()) && suggestType != SuggestType.functionSuggest && suggestType != SuggestType.gameCollect) {
-            toast("请输入反馈内容");
+            showToast("请输入反馈内容");
             return false;
         }
         return true;
@@ -768,7 +769,7 @@ public class SuggestionActivity extends SingleFragmentActivity
      */
     public final boolean checkPlatform() {
         if (platformContainer.getVisibility() == View.VISIBLE && TextUtils.isEmpty(platformText.getText().toString())) {
-            toast("请填写游戏平台");
+            showToast("请填写游戏平台");
             return false;
         }
         return true;
@@ -779,7 +780,7 @@ public class SuggestionActivity extends SingleFragmentActivity
      */
     public final boolean checkCrashType() {
         if (suggestType == SuggestType.crash && !appCrashCheck.isChecked() && !gameCrashCheck.isChecked()) {
-            toast("请选择闪退类型");
+            showToast("请选择闪退类型");
             return false;
         }
         return true;
@@ -787,7 +788,7 @@ public class SuggestionActivity extends SingleFragmentActivity
 
     public final boolean checkFunctionType() {
         if (typeContainer.getVisibility() == View.VISIBLE && (selectedFunctionIndex == -1 || (selectedFunctionIndex == 3 && TextUtils.isEmpty(otherTypeName.getText().toString().trim())))) {
-            toast("请选择功能需求");
+            showToast("请选择功能需求");
             return false;
         }
         return true;
@@ -795,7 +796,7 @@ public class SuggestionActivity extends SingleFragmentActivity
 
     public final boolean checkGame() {
         if (gameContainer.getVisibility() == View.VISIBLE && TextUtils.isEmpty(gameNameTv.getText().toString())) {
-            toast("请选择游戏");
+            showToast("请选择游戏");
             return false;
         }
         return true;
@@ -1362,7 +1363,7 @@ public class SuggestionActivity extends SingleFragmentActivity
         Dialog dialog = new Dialog(SuggestionActivity.this);
         LinearLayout linearLayout = new LinearLayout(SuggestionActivity.this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setBackgroundColor(c0.b_2.b(this, R.color.background_white));
+        linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.background_white));
         linearLayout.setPadding(0, DimenUtils.dip2px(SuggestionActivity.this, 12), 0,
             DimenUtils.dip2px(SuggestionActivity.this, 12));
 
@@ -1370,7 +1371,7 @@ public class SuggestionActivity extends SingleFragmentActivity
             TextView textView = new TextView(SuggestionActivity.this);
             textView.setText(title);
             textView.setTextSize(17);
-            textView.setTextColor(c0.b_2.b(this, R.color.text_title));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.text_title));
             textView.setBackgroundResource(R.drawable.textview_white_style);
 
             // Each row is 90% of the screen width. For example, 1080 px gives 972 px.
@@ -1539,7 +1540,7 @@ public class SuggestionActivity extends SingleFragmentActivity
             if (suggestType != SuggestType.functionSuggest && suggestType != SuggestType.gameCollect) {
                 showContactWarning(content);
             } else {
-                toast("请填写联系方式");
+                showToast("请填写联系方式");
             }
         } else {
             if (suggestType == SuggestType.gameCollect && installedGame != null) {
@@ -1605,7 +1606,7 @@ public class SuggestionActivity extends SingleFragmentActivity
                     // The same result code is set on the duplicate-feedback exit path below, so
                     // callers see both outcomes alike.
                     setResult(11);
-                    toast("感谢您的反馈！");
+                    showToast("感谢您的反馈！");
                     finish();
                     // The analytics notification runs one second after finish(), not inline, so it
                     // happens after this screen has closed.
@@ -1660,7 +1661,7 @@ public class SuggestionActivity extends SingleFragmentActivity
                         e.printStackTrace();
                     }
 
-                    toast("提交失败，请检查网络状态");
+                    showToast("提交失败，请检查网络状态");
                 }
 
                 private void finishWithSuccess() {

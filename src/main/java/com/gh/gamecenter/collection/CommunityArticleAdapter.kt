@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import diff.DiffItemProvider
-import history.OptionType
+import history.ManageOption as OptionType
 import app.paging.BaseListAdapter
 import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.analytics.DialogHelper
@@ -37,7 +37,7 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CommunityAnswerViewHolder) {
-            val entity = mEntityList[position]
+            val entity = items[position]
 
             val path: String
             if (mViewModel.listType == TabType.COLLECTION.value) {
@@ -66,16 +66,16 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
             }
         } else if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, loadComplete, isLoadFailed(), retryCallback)
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 101) {
-            val view = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+            val view = inflater.inflate(R.layout.refresh_footerview, parent, false)
             ProgressStateView(view)
         } else {
-            val view = mInflater.inflate(R.layout.community_answer_item, parent, false)
+            val view = inflater.inflate(R.layout.community_answer_item, parent, false)
             CommunityAnswerViewHolder(CommunityAnswerItemBinding.bind(view))
         }
     }
@@ -97,19 +97,19 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
      * articles give 6 rows, with the footer at position 5.
      */
     override fun getItemCount(): Int {
-        return if (mEntityList.size == 0) {
+        return if (items.size == 0) {
             0
         } else {
-            mEntityList.size + 1
+            items.size + 1
         }
     }
 
     override fun getEntityPair(position: Int): Pair<String, ArticleEntity>? {
         // The footer position has no entity, so it yields null instead of indexing past the list.
-        if (position >= mEntityList.size) {
+        if (position >= items.size) {
             return null
         }
-        val entity = mEntityList[position]
+        val entity = items[position]
         return Pair(entity.id, entity)
     }
 
@@ -134,7 +134,7 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
         }
         // Only article rows are refreshed, not the footer, so each row's selector and offset
         // follow the new mode.
-        notifyItemRangeChanged(0, mEntityList.size)
+        notifyItemRangeChanged(0, items.size)
     }
 
     private fun showOptionPopup() {
@@ -177,7 +177,7 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
                 isEnabled = selectedIds.isNotEmpty()
             }
             // With an empty list and no selection, 0 == 0 leaves the box checked.
-            it.checkAllCb.isChecked = selectedIds.size == mEntityList.size
+            it.checkAllCb.isChecked = selectedIds.size == items.size
         }
     }
 
@@ -269,11 +269,11 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
             selectedIds.clear()
             // Ids are deduplicated first. If two entities share an id, the count stays below
             // mEntityList.size and the check-all box stays unchecked.
-            selectedIds.addAll(mEntityList.map { it.id }.toSet())
+            selectedIds.addAll(items.map { it.id }.toSet())
         } else {
             selectedIds.clear()
         }
         updateOptionBar()
-        notifyItemRangeChanged(0, mEntityList.size)
+        notifyItemRangeChanged(0, items.size)
     }
 }

@@ -121,18 +121,18 @@ class VideoAdapter(
         // the new state.
         if (binding?.checkAllCb?.isChecked == true) {
             selectedIds.clear()
-            selectedIds.addAll(mEntityList.map { it.id }.toList())
+            selectedIds.addAll(items.map { it.id }.toList())
         } else {
             selectedIds.clear()
         }
         updateSelectionViews()
         // Only video rows are refreshed; the footer at index mEntityList.size is left alone.
-        notifyItemRangeChanged(0, mEntityList.size)
+        notifyItemRangeChanged(0, items.size)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VideoViewHolder) {
-            val item = mEntityList[position]
+            val item = items[position]
             holder.bindItem(item)
             setVisibleState(holder.binding.selectIv, operationMode == ManageOption.OPTION_MANAGER)
             holder.binding.selectIv.isChecked = selectedIds.contains(item.id)
@@ -154,16 +154,16 @@ class VideoAdapter(
         } else if (holder is ProgressStateView) {
             // The footer row shows the current load state and lets the user retry through the view
             // model.
-            holder.setRetryState(mViewModel, loadState, isRetryable, isLoading)
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ITEM_TYPE_FOOTER) {
-            val view = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+            val view = inflater.inflate(R.layout.refresh_footerview, parent, false)
             ProgressStateView(view)
         } else {
-            val view = mInflater.inflate(R.layout.video_new_item, parent, false)
+            val view = inflater.inflate(R.layout.video_new_item, parent, false)
             val binding = VideoNewItemBinding.bind(view)
             VideoViewHolder(binding)
         }
@@ -173,7 +173,7 @@ class VideoAdapter(
         // The footer row is added only when there is at least one entity, so an empty list shows
         // no rows at all, not even the footer. With 3 entities the count is 4 and position 3 is
         // the footer.
-        return if (!mEntityList.isNullOrEmpty()) mEntityList.size + 1 else 0
+        return if (!items.isNullOrEmpty()) items.size + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -203,7 +203,7 @@ class VideoAdapter(
                 }
             }
         }
-        notifyItemRangeChanged(0, mEntityList.size)
+        notifyItemRangeChanged(0, items.size)
     }
 
     private fun updateSelectionViews() {
@@ -226,7 +226,7 @@ class VideoAdapter(
         )
         binding.itemDelete.isEnabled = selectedIds.isNotEmpty()
         // An empty list with no selection also counts as all selected, since 0 equals 0.
-        binding.checkAllCb.isChecked = selectedIds.size == mEntityList.size
+        binding.checkAllCb.isChecked = selectedIds.size == items.size
     }
 
     fun showOptionPopup() {

@@ -37,7 +37,7 @@ open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListVie
     override fun getAdapter(): HistoryGameListAdapter {
         if (adapter == null) {
             // Needs mListViewModel to exist before the first call.
-            adapter = HistoryGameListAdapter(requireContext(), mListViewModel)
+            adapter = HistoryGameListAdapter(requireContext(), viewModel)
         }
         return adapter!!
     }

@@ -66,16 +66,16 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                     if (selectAll) {
                         if (mode == MyGameStateAutoDownload) {
                             // 筛选未开启的
-                            selectedGames.addAll(mEntityList.filter { game ->
+                            selectedGames.addAll(items.filter { game ->
                                 game.isSupportAutoDownload && !game.isAutoDownloadEnabled
                             })
                         } else {
-                            selectedGames.addAll(mEntityList)
+                            selectedGames.addAll(items)
                         }
                     }
                     // Every game row is rebound so its select icon matches the new set. The footer
                     // is not included.
-                    notifyItemRangeChanged(0, mEntityList.size)
+                    notifyItemRangeChanged(0, items.size)
                     return selectedGames.size to selectableCount
                 }
 
@@ -125,10 +125,10 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
      * added for the footer, e.g. 5 games give 6 items.
      */
     override fun getItemCount(): Int {
-        if (mEntityList == null || mEntityList.isEmpty()) {
+        if (items == null || items.isEmpty()) {
             return 0
         }
-        return mEntityList.size + 1
+        return items.size + 1
     }
 
     // 101: footer, 2: game item
@@ -142,7 +142,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MyFollowedGameViewHolder) {
-            val entity: GameEntity = mEntityList[position]!!
+            val entity: GameEntity = items[position]!!
             val binding = holder.binding
             binding.root.setBackground(getDrawableWithContext(R.drawable.reuse_listview_item_style, binding.root!!.context))
             listOf(binding.forumTv, binding.trendsTv, binding.commentsTv).forEach { view: TextView ->
@@ -432,12 +432,12 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             // with like.
             return if (mode == MyGameStateAutoDownload) {
                 // 筛选未开启的
-                val selectable = mEntityList.count { game ->
+                val selectable = items.count { game ->
                     game.isSupportAutoDownload && !game.isAutoDownloadEnabled
                 }
                 return selectable
             } else {
-                mEntityList.size
+                items.size
             }
         }
 

@@ -112,7 +112,7 @@ class PlayedGameAdapter(private val mContext: Context,
     override fun getItemCount(): Int {
         // One extra slot is added for the footer. An empty or null list reports 0, so not even the
         // footer is shown.
-        return if (mListData == null || mListData.isEmpty()) 0 else mListData.size + 1
+        return if (mEntityList == null || mEntityList.isEmpty()) 0 else mEntityList.size + 1
     }
 
     /**
@@ -122,7 +122,7 @@ class PlayedGameAdapter(private val mContext: Context,
     override fun getItemViewType(position: Int): Int {
         return if (position == itemCount - 1) {
             TYPE_FOOTER
-        } else if (mListData[0].id.isEmpty() && position == 0) {
+        } else if (mEntityList[0].id.isEmpty() && position == 0) {
             TYPE_USAGE_STAT
         } else {
             TYPE_ITEM
@@ -132,7 +132,7 @@ class PlayedGameAdapter(private val mContext: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MyPlayedGameViewHolder) {
 
-            val gameEntity = mListData[position]
+            val gameEntity = mEntityList[position]
             holder.bindGame(gameEntity)
 
             gameEntity.apply {
@@ -254,7 +254,7 @@ class PlayedGameAdapter(private val mContext: Context,
         // -1 means the holder is no longer bound to an adapter position, so there is no game to
         // clear.
         if (position != -1) {
-            val game = mListData[position]
+            val game = mEntityList[position]
             AnalyticsTracker.trackRecordClear(game.id, game.name ?: "")
             DialogHelper.showDialog(mContext, "清除记录", "清除后将不再展示游戏记录和游玩时长，确定清除记录吗？",
                     "确定清除", "暂不清除", positiveAction = {
@@ -372,7 +372,7 @@ class PlayedGameAdapter(private val mContext: Context,
         super.setListData(data)
     }
 
-    override fun getEventsByPosition(position: Int): Void? {
+    override fun getEventListByPosition(position: Int): Void? {
         // need no implementation
         return null
     }
@@ -383,8 +383,8 @@ class PlayedGameAdapter(private val mContext: Context,
         keyToPosition.keys.forEach {
             if (it.contains(status.packageName) && it.contains(status.gameId)) {
                 val position = keyToPosition[it]
-                if (position != null && mListData != null && position < mListData.size) {
-                    mListData[position].entryMap.remove(status.platform)
+                if (position != null && mEntityList != null && position < mEntityList.size) {
+                    mEntityList[position].entryMap.remove(status.platform)
                     notifyItemChanged(position)
                 }
             }
@@ -400,8 +400,8 @@ class PlayedGameAdapter(private val mContext: Context,
             if (it.contains(download.packageName) &&
                     it.contains(download.gameId)) {
                 val position = keyToPosition[it]
-                if (position != null && mListData != null && position < mListData.size) {
-                    val entryMap = mListData[position].entryMap
+                if (position != null && mEntityList != null && position < mEntityList.size) {
+                    val entryMap = mEntityList[position].entryMap
                     entryMap[download.platform] = download
                     notifyItemChanged(position)
                 }
@@ -433,7 +433,7 @@ class PlayedGameAdapter(private val mContext: Context,
      * permission state changes.
      */
     fun refresh() {
-        val data = mListData
+        val data = mEntityList
         setListData(data)
     }
 

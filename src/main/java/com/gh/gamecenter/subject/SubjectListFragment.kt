@@ -89,7 +89,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
         columnCollectionName = arguments?.getString("column_collection_name", "") ?: ""
         columnCollectionStyle = arguments?.getString("column_collection_style", "") ?: ""
         super.onFirstVisible()
-        val model = mListViewModel as SubjectListViewModel
+        val model = viewModel as SubjectListViewModel
         // params becomes null when "last_page_data" is missing or is not a HashMap.
         model.params = arguments?.get("last_page_data") as? HashMap<*, *>
         arguments?.getString("subject_sort_size")?.let { model.size = SubjectSettingEntity.Size(size = it) }
@@ -109,13 +109,13 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
 
         // Auto-load is off, so this is the first load. It runs after params and size are set so
         // that the first request already carries them.
-        mListViewModel.loadData(LoadType.REFRESH)
+        viewModel.loadData(LoadType.REFRESH)
     }
 
     fun initFilterView() {
         arguments?.let {
             val subjectSettingEntity = it.getParcelable<SubjectSettingEntity>("subject_setting_data") ?: return@let
-            val subjectData = mListViewModel.subjectData
+            val subjectData = viewModel.subjectData
             val originalFilter = subjectData.filter
 
             rootView?.findViewById<ConfigFilterView>(R.id.filterView)?.let { configFilterView ->
@@ -129,7 +129,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
                         "评分" -> FilterQueryBuilder.getFilterQuery("star", "-1")
                         else -> FilterQueryBuilder.getFilterQuery("position", "1")
                     }
-                    mListViewModel.subjectData.sort = initialSort
+                    viewModel.subjectData.sort = initialSort
 
                     configFilterView.setOnConfigSetupListener(object : ConfigFilterView.OnConfigSetupListener {
 
@@ -164,7 +164,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
                             }
                             // This refreshes only when the chosen sort differs from the current
                             // one, so picking the active sort again does not reload the list.
-                            if ((mListViewModel as SubjectListViewModel).subjectData.sort != sort) {
+                            if ((viewModel as SubjectListViewModel).subjectData.sort != sort) {
                                 refreshPage(sort = sort)
                             }
                         }
@@ -180,14 +180,14 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
      * The defaults are the view model's current values, so a caller can change just one of filter,
      * sort or size. tagList is always replaced with selectedTags.
      */
-    fun refreshPage(filter: String = mListViewModel.subjectData.filter,
-            sort: String = mListViewModel.subjectData.sort,
-            size: SubjectSettingEntity.Size = mListViewModel.size) {
-        mListViewModel.size = size
-        (mListViewModel as SubjectListViewModel).tagList = selectedTags
-        mListViewModel.subjectData.filter = filter
-        mListViewModel.subjectData.sort = sort
-        mListViewModel.loadData(LoadType.REFRESH)
+    fun refreshPage(filter: String = viewModel.subjectData.filter,
+            sort: String = viewModel.subjectData.sort,
+            size: SubjectSettingEntity.Size = viewModel.size) {
+        viewModel.size = size
+        (viewModel as SubjectListViewModel).tagList = selectedTags
+        viewModel.subjectData.filter = filter
+        viewModel.subjectData.sort = sort
+        viewModel.loadData(LoadType.REFRESH)
     }
 
     /**
@@ -197,7 +197,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
     override val adapter: SubjectAdapter
         get() {
             if (subjectAdapter == null) {
-                subjectAdapter = SubjectAdapter(requireContext(), (mListViewModel as SubjectListViewModel), subjectViewModel, arguments?.getString("entrance"),
+                subjectAdapter = SubjectAdapter(requireContext(), (viewModel as SubjectListViewModel), subjectViewModel, arguments?.getString("entrance"),
                 isColumnCollection, arguments?.getInt("column_collection_custom_position", -1) ?: -1,
                 columnCollectionId, columnCollectionName, columnCollectionStyle)
             }
