@@ -57,8 +57,8 @@ import core.ThreadUtils
 import settings.AppSettings
 import app.utils.DensityUtils
 import app.utils.ToastUtils2
-import time.doOnEnd
-import time.doOnStart
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import app.tracking.NetworkUtils2
 import analytics.sensors.SensorsHelper
 import utils.checkStoragePermission

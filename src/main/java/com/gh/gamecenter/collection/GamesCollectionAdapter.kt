@@ -22,7 +22,7 @@ import com.gh.gamecenter.adapter.viewholder.GameCollectionItemViewHolder
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.debounceActionWithInterval
+import com.gh.gamecenter.common.utils.invokeIfNotThrottled as debounceActionWithInterval
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.common.utils.getColorById

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
 import com.gh.base.adapter.TabPagerAdapter
-import com.gh.base.fragment.BaseFragment2
+import com.gh.base.fragment.BaseFragment as BaseFragment2
 import com.gh.common.util.AccountUtils
 import com.gh.common.util.ClickUtils
 import com.gh.common.util.CommonDialogUtils
@@ -41,7 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.fenrovio.assistant.HaloApp
 
-class EnergyCenterFragment : BaseFragment2() {
+class EnergyCenterFragment : BaseFragment2<Any>() {
 
     var binding: FragmentEnergyCenterBinding? = null
     private var taskViewModel: TaskViewModel? = null

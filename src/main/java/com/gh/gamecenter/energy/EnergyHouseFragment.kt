@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
-import com.gh.base.fragment.BaseFragment2
+import com.gh.base.fragment.BaseFragment as BaseFragment2
 import com.gh.common.util.AccountUtils
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp
 import kotlin.math.abs
 
-class EnergyHouseFragment : BaseFragment2() {
+class EnergyHouseFragment : BaseFragment2<Any>() {
     private var userInfoViewModel: UserInfoViewModel? = null
     private var energyHouseViewModel: EnergyHouseViewModel? = null
     var personalHomeViewModel: PersonalHomeViewModel? = null

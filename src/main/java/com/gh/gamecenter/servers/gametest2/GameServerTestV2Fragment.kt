@@ -28,9 +28,8 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.mygame.MyGameActivity
 import helper.AnalyticsTracker
 import utils.PreferenceHelper
-import utils.onAnimationEnd
-import utils.onEnd
-import utils.onStart
+import androidx.core.animation.doOnEnd as onEnd
+import androidx.core.animation.doOnStart as onStart
 
 class GameServerTestV2Fragment : LazyFragment() {
     private var binding: FragmentGameServerTestV2Binding? = null
@@ -437,7 +436,7 @@ class GameServerTestV2Fragment : LazyFragment() {
         binding?.settingGuideContainer?.animate()
                 ?.alpha(0F)
                 ?.setDuration(200)
-                ?.onAnimationEnd {
+                ?.withEndAction {
                     binding?.guideOverlay?.isVisible = false
                 }
                 ?.start()

@@ -47,8 +47,8 @@ import app.analytics.DialogHelper
 import helper.LogUtils
 import com.gh.common.util.SPUtils
 import com.gh.common.util.UrlFilterUtils
-import utils.doOnEnd
-import utils.doOnStart
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import java.util.Collections
 import kotlin.math.absoluteValue
 
@@ -246,7 +246,7 @@ class SubjectTabFragment : ToolbarFragment() {
 
     private fun dismissSettingGuide() {
         // The container is hidden only after the fade ends, so the fade stays visible.
-        binding.settingGuideIv.animate()?.alpha(0f)?.setDuration(ANIMATION_DURATION)?.doOnEnd {
+        binding.settingGuideIv.animate()?.alpha(0f)?.setDuration(ANIMATION_DURATION)?.withEndAction {
             binding.settingGuideContainer.isGone = true
         }?.start()
     }
