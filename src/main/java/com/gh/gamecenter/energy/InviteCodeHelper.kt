@@ -20,7 +20,7 @@ import com.gh.gamecenter.security.BindPhoneActivity
 import com.fenrovio.assistant.HaloApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -116,12 +116,12 @@ object InviteCodeHelper: KeyboardHeightObserver {
         jsonObject.put("code", code)
         jsonObject.put("type", "new")
         jsonObject.put("from", "from")
-        val body = RequestBody.create(MediaType.b("application/json"), jsonObject.toString())
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
         RetrofitManager.getInstance(HaloApp.getInstance().application).api
                 .checkInviteCode(UserManager.getInstance().token, body)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object: BiResponse<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object: BiResponse<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         EnergyTaskHelper.postInviteCodeTask(code, from, successCallback, failCallback)
                     }

@@ -34,8 +34,8 @@ class TaskViewModel(application: Application) : ListViewModel<TaskEntity, TaskIt
         mResultLiveData.addSource(mListLiveData, Observer<List<TaskEntity>> { list ->
             val finalData = ArrayList<TaskItemData>()
 
-            mApi.noviceTasks.b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(object : BiResponse<List<TaskEntity>>() {
+            mApi.noviceTasks.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BiResponse<List<TaskEntity>>() {
                     override fun onSuccess(data: List<TaskEntity>) {
                         // An empty novice list adds neither its header nor its row.
                         if (data.isNotEmpty()) {
@@ -49,7 +49,7 @@ class TaskViewModel(application: Application) : ListViewModel<TaskEntity, TaskIt
                             val onedata = TaskItemData(dailyTask = it)
                             finalData.add(onedata)
                         }
-                        mResultLiveData.a(finalData)
+                        mResultLiveData.postValue(finalData)
                     }
                 })
         })

@@ -18,12 +18,12 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
-import tracking.getStringRes
+import app.tracking.getStringRes
 import com.gh.gamecenter.common.utils.goneIf
 import tracking.setCompoundDrawablesBounds
 import app.ui.widget.DrawableFactory
 import app.utils.DensityUtils
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.utils.ToastUtils2
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R

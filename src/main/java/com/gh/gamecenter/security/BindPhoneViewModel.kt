@@ -19,7 +19,7 @@ import com.fenvifen.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -58,19 +58,19 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
         })
         body.put("device", device)
 
-        val requestBody = RequestBody.create(MediaType.b("application/json"), body.toString())
+        val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), body.toString())
         // Passes 1 here; bindPhone passes 2 to the same endpoint to confirm with the stored
         // serviceId.
         api.bindPhone(1, requestBody)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BiResponse<ResponseBody>() {
                     override fun onSuccess(response: ResponseBody) {
                         // An OkHttp ResponseBody can be read only once, so its text is consumed
                         // here in a single call.
                         val responseObject = JSONObject(response.string())
                         serviceId = responseObject.getString("service_id") ?: ""
-                        codeSent.a(true)
+                        codeSent.postValue(true)
                     }
 
                     override fun onFailure(exception: Exception) {
@@ -88,7 +88,7 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
                                 // whole error object to LoginUtils. Any other code is passed to
                                 // showErrorHint.
                                 when (responseObject.getInt("code")) {
-                                    400150 -> conflictUser.a(Gson().fromJson(responseObject.getJSONObject("detail").toString(), ConflictUserEntity::class.java))
+                                    400150 -> conflictUser.postValue(Gson().fromJson(responseObject.getJSONObject("detail").toString(), ConflictUserEntity::class.java))
                                     403202 -> LoginUtils.handleErrorResponse(context, responseObject)
                                     else -> {
                                         LoginUtils.showErrorHint(context, responseObject.getInt("code"))
@@ -117,15 +117,15 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
         })
         body.put("device", device)
 
-        val requestBody = RequestBody.create(MediaType.b("application/json"), body.toString())
+        val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), body.toString())
         api.reBindPhone(1, requestBody)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BiResponse<ResponseBody>() {
                     override fun onSuccess(response: ResponseBody) {
                         val responseObject = JSONObject(response.string())
                         serviceId = responseObject.getString("service_id") ?: ""
-                        codeSent.a(true)
+                        codeSent.postValue(true)
                     }
 
                     override fun onFailure(exception: Exception) {
@@ -135,7 +135,7 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
                                 val error = exception.response().errorBody()!!.string()
                                 val responseObject = JSONObject(error)
                                 when (responseObject.getInt("code")) {
-                                    400150 -> conflictUser.a(Gson().fromJson(responseObject.getJSONObject("detail").toString(), ConflictUserEntity::class.java))
+                                    400150 -> conflictUser.postValue(Gson().fromJson(responseObject.getJSONObject("detail").toString(), ConflictUserEntity::class.java))
                                     403202 -> LoginUtils.handleErrorResponse(context, responseObject)
                                     else -> {
                                         LoginUtils.showErrorHint(context, responseObject.getInt("code"))
@@ -170,14 +170,14 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
         })
         body.put("device", device)
 
-        val requestBody = RequestBody.create(MediaType.b("application/json"), body.toString())
+        val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), body.toString())
         api.bindPhone(2, requestBody)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BiResponse<ResponseBody>() {
                     override fun onSuccess(response: ResponseBody) {
                         ToastUtils.showToast("\u624b\u673a\u53f7\u7ed1\u5b9a\u6210\u529f")
-                        bindSuccess.a(true)
+                        bindSuccess.postValue(true)
                     }
 
                     override fun onFailure(exception: Exception) {
@@ -191,7 +191,7 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
                                     // Only 400302 posts false to bindSuccess; other error codes
                                     // leave it unchanged, so observers see false just for this
                                     // case.
-                                    400302 -> bindSuccess.a(false)
+                                    400302 -> bindSuccess.postValue(false)
                                     403092 -> ToastUtils.showToast("\u9080\u8bf7\u7801\u9519\u8bef")
                                     else -> {
                                         LoginUtils.showErrorHint(context, responseObject.getInt("code"))
@@ -227,14 +227,14 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
         })
         body.put("device", device)
 
-        val requestBody = RequestBody.create(MediaType.b("application/json"), body.toString())
+        val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), body.toString())
         api.reBindPhone(2, requestBody)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BiResponse<ResponseBody>() {
                     override fun onSuccess(response: ResponseBody) {
                         ToastUtils.showToast("\u624b\u673a\u53f7\u66f4\u6362\u6210\u529f")
-                        bindSuccess.a(true)
+                        bindSuccess.postValue(true)
                     }
 
                     override fun onFailure(exception: Exception) {
@@ -245,7 +245,7 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
                                 val responseObject = JSONObject(error)
                                 when (responseObject.getInt("code")) {
                                     403202 -> LoginUtils.handleErrorResponse(context, responseObject)
-                                    400302 -> bindSuccess.a(false)
+                                    400302 -> bindSuccess.postValue(false)
                                     403092 -> ToastUtils.showToast("\u9080\u8bf7\u7801\u9519\u8bef")
                                     else -> {
                                         LoginUtils.showErrorHint(context, responseObject.getInt("code"))

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.gh.common.util.MD5Utils
 import utils.PreferenceHelper
-import video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import kotlin.math.abs
 
 class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2ListViewModel>() {
@@ -56,7 +56,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
     override fun onViewInflated(inflatedView: View) {
         super.onViewInflated(inflatedView)
 
-        binding = FragmentGameServerTestV2ListBinding.a(inflatedView)
+        binding = FragmentGameServerTestV2ListBinding.bind(inflatedView)
 
     }
 
@@ -65,14 +65,14 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
             return
         }
         loadingDialog = Skeleton.bind(binding!!.skeleton)
-                .o(true)
-                .i(18)
-                .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
-                .k(1200)
-                .n(0.8f)
-                .l(0.1f)
-                .m(R.layout.fragment_game_server_test_v2_skeleton)
-                .p()
+                .shimmer(true)
+                .angle(18)
+                .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
+                .duration(1200)
+                .maskWidth(0.8f)
+                .gradientWidth(0.1f)
+                .load(R.layout.fragment_game_server_test_v2_skeleton)
+                .show()
     }
 
     override fun onChanged(list: MutableList<ItemData>?) {
@@ -235,9 +235,9 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                             }
                             binding?.topDate?.apply {
                                 root.visibility = View.VISIBLE
-                                b.text = viewModel.getBigTimeAt(firstVisiblePosition)
-                                d.text = viewModel.getTimeAt(firstVisiblePosition)
-                                c.text = viewModel.getGameCountText(firstVisiblePosition)
+                                bigTimeTv.text = viewModel.getBigTimeAt(firstVisiblePosition)
+                                timeTv.text = viewModel.getTimeAt(firstVisiblePosition)
+                                gameCountTv.text = viewModel.getGameCountText(firstVisiblePosition)
                             }
                         }
 
