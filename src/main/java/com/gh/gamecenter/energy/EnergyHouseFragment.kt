@@ -407,7 +407,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
             }
         }
 
-        energyHouseViewModel?.rollNoticesLiveData?.let { liveData ->
+        energyHouseViewModel?.rollNotices?.let { liveData ->
             ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
                 // An empty list keeps the previous notices and does not show the notice bar.
                 if (it.isEmpty()) return@observeNonNull
@@ -421,7 +421,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
             }
         }
 
-        energyHouseViewModel?.categoriesLiveData?.let { liveData ->
+        energyHouseViewModel?.commodityCategories?.let { liveData ->
             ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
                 // An empty category list leaves the pager as it was, and the size filters are not
                 // built.

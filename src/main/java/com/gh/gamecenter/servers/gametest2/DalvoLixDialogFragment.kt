@@ -230,8 +230,8 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
         super.onDismiss(dialog)
         AnalyticsTracker.logDialogEvent(
             "其他游戏弹窗", fragmentName, "关闭其他游戏弹窗",
-            pageLocation?.bottomTab, pageLocation?.multiTabId,
-            pageLocation?.multiTabName, pageLocation?.position, pageLocation?.tabContent
+            pageLocation?.bottomTabValue, pageLocation?.multiTabId,
+            pageLocation?.multiTabName, pageLocation?.position, pageLocation?.tabContentValue
         )
     }
 

@@ -101,10 +101,10 @@ class GameServerTestTopGameAdapter(
             "详情页",
             linkText,
             "置顶游戏",
-            pageLocation.pageName,
-            pageLocation.tabName,
+            pageLocation.pageNameValue,
+            pageLocation.tabContentValue,
             pageLocation.tabId,
-            pageLocation.tabPosition,
+            pageLocation.tabPositionValue,
             pageLocation.pageSource,
             game_id = item.id,
             game_name = item.name ?: ""

@@ -113,24 +113,24 @@ class GameServerTestV2Fragment : LazyFragment() {
 
                     listFragment?.onManualRefresh()
 
-                    AnalyticsTracker.trackBlockClick("详情页", pageName, "时间定位", pageLocation?.bottomTabName,
-                            pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
-                            pageLocation?.tabName, null, null, null, null, null, null, null, dayOptions[it])
+                    AnalyticsTracker.trackBlockClick("详情页", pageName, "时间定位", pageLocation?.bottomTabValue,
+                            pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue, pageLocation?.tabPositionValue,
+                            pageLocation?.tabContentValue, null, null, null, null, null, null, null, dayOptions[it])
                 }
             }
             testBtn.setOnClickListener {
-                AnalyticsTracker.trackBlockClick("详情页", pageName, "我的预约", pageLocation?.bottomTabName,
-                        pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
-                        pageLocation?.tabName)
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "我的预约", pageLocation?.bottomTabValue,
+                        pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue, pageLocation?.tabPositionValue,
+                        pageLocation?.tabContentValue)
                 openEntranceFromFragment(this@GameServerTestV2Fragment, "新游开测") {
                     requireContext().startActivity(MyGameActivity.getIntent(requireContext(), 2))
                 }
             }
             settingBtn.setOnClickListener {
                 showSettingPanel()
-                AnalyticsTracker.trackBlockClick("详情页", pageName, "设置", pageLocation?.bottomTabName,
-                        pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
-                        pageLocation?.tabName)
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "设置", pageLocation?.bottomTabValue,
+                        pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue, pageLocation?.tabPositionValue,
+                        pageLocation?.tabContentValue)
             }
         }
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.gh.common.exposure.ExposureListener
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
@@ -71,10 +72,10 @@ class GameServerTestV2ListAdapter(
             mEntityList[position].bigTime != null -> {
                 TYPE_TIME
             }
-            mEntityList[position].bigImage -> {
+            mEntityList[position].isBigImage -> {
                 TYPE_BIG_IMAGE
             }
-            mEntityList[position].collapsed -> {
+            mEntityList[position].isCollapsed -> {
                 TYPE_COLLAPSED
             }
             mEntityList[position].isTopGames -> {
@@ -241,7 +242,7 @@ class GameServerTestV2ListAdapter(
                 GameServerTestTopGamesItemViewHolder(ItemGameServerTestV2TopGamesBinding.inflate(parent.getLayoutInflater(), parent, false))
             }
             TYPE_FOOTER -> {
-                FooterViewHolder(inflater.inflate(R.layout.list_footer, parent, false))
+                FooterViewHolder(mLayoutInflater.inflate(R.layout.list_footer, parent, false))
             }
             else -> {
                 // Any unrecognised type falls back to the plain game row.
@@ -254,10 +255,10 @@ class GameServerTestV2ListAdapter(
     override fun areItemsTheSame(oldItem: ItemData?, newItem: ItemData?): Boolean {
         return when {
             oldItem != null && newItem != null -> {
-                oldItem.bigImage == newItem.bigImage
+                oldItem.isBigImage == newItem.isBigImage
             }
             oldItem != null && newItem != null -> {
-                oldItem.collapsed == newItem.collapsed
+                oldItem.isCollapsed == newItem.isCollapsed
             }
             oldItem?.bigTime != null && newItem?.bigTime != null -> {
                 oldItem.bigTime == newItem.bigTime
