@@ -116,19 +116,19 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
         for (floatingWindowEntity in windowList) {
             // "first" is rewritten in place on the entity: 1 showing per day when logged in, 0
             // when logged out.
-            if (floatingWindowEntity.frequency == "first") {
+            if (floatingWindowEntity.pushType == "first") {
                 if (isLogin) {
-                    floatingWindowEntity.frequency = "1"
+                    floatingWindowEntity.pushType = "1"
                 } else {
-                    floatingWindowEntity.frequency = "0"
+                    floatingWindowEntity.pushType = "0"
                 }
             }
 
             var isAvailableWindow = true
             // "always" windows skip counting entirely, and nothing is stored for them.
-            if (floatingWindowEntity.frequency != "always") {
+            if (floatingWindowEntity.pushType != "always") {
                 try {
-                    val frequency = floatingWindowEntity.frequency.toInt()
+                    val frequency = floatingWindowEntity.pushType.toInt()
                     val history = sp.getString(floatingWindowEntity.id)
                     val hasShownThisTime = FloatingWindowHelper.shownIds.contains(floatingWindowEntity.id)
                     // Only the day of the year is compared, not the year.

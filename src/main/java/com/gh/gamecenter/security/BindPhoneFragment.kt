@@ -71,7 +71,7 @@ class BindPhoneFragment : BaseFragment() {
             requireContext().resources.getString(R.string.bind_phone_desc)
         }
         initTextWatchers()
-        mViewModel.captchaSent.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        mViewModel.codeSent.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             mBindPhonePasswordContainer.visibility = View.VISIBLE
             showKeyboard(mBindPhonePassEt)
             mBindPhoneBtn.apply {
@@ -100,7 +100,7 @@ class BindPhoneFragment : BaseFragment() {
             startActivityForResult(BindPhoneActivity.launcher.createIntent(requireContext(), phone, user), 0)
         })
 
-        mViewModel.bindPhoneSuccess.observe(viewLifecycleOwner, androidx.lifecycle.Observer { isSuccess ->
+        mViewModel.bindSuccess.observe(viewLifecycleOwner, androidx.lifecycle.Observer { isSuccess ->
             if (isSuccess) {
                 AnalyticsUtils.onEvent("bind_mobile")
                 val inviteCode = mBindPhoneInviteEt.text.toString().trim()
@@ -214,9 +214,9 @@ class BindPhoneFragment : BaseFragment() {
                 if (EmojiUtils.isValidPhone(str) && str.length == 11) {
                     mBindPhoneErrorTv.visibility = View.GONE
                     if (changePhone) {
-                        mViewModel.changePhoneSendCaptcha(phone, str, requireContext())
+                        mViewModel.sendRebindCode(phone, str, requireContext())
                     } else {
-                        mViewModel.sendCaptcha(str, requireContext())
+                        mViewModel.sendBindCode(str, requireContext())
                     }
                 } else {
                     mBindPhoneErrorTv.visibility = View.VISIBLE
@@ -224,7 +224,7 @@ class BindPhoneFragment : BaseFragment() {
                 return
             }
             if (changePhone) {
-                mViewModel.changePhone(phone, str, mBindPhonePassEt.text.toString().trim(), mBindPhoneInviteEt.text.toString().trim(), requireContext())
+                mViewModel.rebindPhone(phone, str, mBindPhonePassEt.text.toString().trim(), mBindPhoneInviteEt.text.toString().trim(), requireContext())
             } else {
                 mViewModel.bindPhone(str, mBindPhonePassEt.text.toString().trim(), mBindPhoneInviteEt.text.toString().trim(), requireContext())
             }
@@ -235,9 +235,9 @@ class BindPhoneFragment : BaseFragment() {
             val formatPhone = phone.replace(" ".toRegex(), "")
             if (changePhone) {
                 val nowphone = UserManager.getInstance().userInfo?.loginMobile ?: ""
-                mViewModel.changePhoneSendCaptcha(nowphone, formatPhone, requireContext())
+                mViewModel.sendRebindCode(nowphone, formatPhone, requireContext())
             } else {
-                mViewModel.sendCaptcha(formatPhone, requireContext())
+                mViewModel.sendBindCode(formatPhone, requireContext())
             }
         }
         if (view.id == R.id.bind_phone_skip) {

@@ -506,19 +506,19 @@ class SubjectTabFragment : ToolbarFragment() {
     }
 
     private fun observerData() {
-        columnCollectionViewModel?.subjectList?.observe(viewLifecycleOwner) { list ->
+        columnCollectionViewModel?.tabListLiveData?.observe(viewLifecycleOwner) { list ->
             binding.subjectTab.clearOnTabSelectedListeners()
             initColumnCollectionViewPager(list)
         }
-        columnCollectionViewModel?.followList?.observe(viewLifecycleOwner) { list ->
+        columnCollectionViewModel?.followTabListLiveData?.observe(viewLifecycleOwner) { list ->
             followAdapter.submitList(list)
         }
-        columnCollectionViewModel?.moreList?.observe(viewLifecycleOwner) { list ->
+        columnCollectionViewModel?.remainingListLiveData?.observe(viewLifecycleOwner) { list ->
             moreAdapter.submitList(list) {
                 showOrHideMore(list.isNotEmpty())
             }
         }
-        columnCollectionViewModel?.addFollowEvent?.observe(viewLifecycleOwner, EventObserver<SubjectData> { subjectData ->
+        columnCollectionViewModel?.subjectAddLiveData?.observe(viewLifecycleOwner, EventObserver<SubjectData> { subjectData ->
             val newFollowList = followAdapter.currentList.toMutableList()
             // At most 15 followed items. The item moves out of "more" only when there is room.
             if (newFollowList.size < 15) {
@@ -533,7 +533,7 @@ class SubjectTabFragment : ToolbarFragment() {
                 showToast("最多可以添加15个关注内容哦~")
             }
         })
-        columnCollectionViewModel?.removeFollowEvent?.observe(viewLifecycleOwner, EventObserver<SubjectData> { subjectData ->
+        columnCollectionViewModel?.subjectRemoveLiveData?.observe(viewLifecycleOwner, EventObserver<SubjectData> { subjectData ->
             if (followAdapter.currentList.size == 1) {
                 showToast("至少添加1个内容哦~")
             } else {
@@ -575,7 +575,7 @@ class SubjectTabFragment : ToolbarFragment() {
             fragment.arguments = bundle
             fragmentMap.add(fragment)
 
-            val label = subjectData.name ?: ""
+            val label = subjectData.subjectName ?: ""
             if (normalTabLabels.add(label)) {
                 moreTabLabels.add(subjectData)
             }
@@ -639,7 +639,7 @@ class SubjectTabFragment : ToolbarFragment() {
         // A matching columnName wins over "position". When no name matches, indexOfFirst gives -1,
         // which passes the bound check below, and ViewPager clamps it to the first page.
         val index = if (columnName.isNotEmpty()) {
-            subjectList.indexOfFirst { it.name == columnName }
+            subjectList.indexOfFirst { it.subjectName == columnName }
         } else {
             position
         }
@@ -831,15 +831,15 @@ class SubjectTabFragment : ToolbarFragment() {
             "column_collection_name", columnCollectionName,
             "column_collection_id", columnCollectionId,
             "original_text",
-            columnCollectionViewModel?.followList?.value?.joinToString("、") { it.name ?: "" } ?: "",
-            "save_text", followAdapter.currentList.joinToString("、") { it.name ?: "" }
+            columnCollectionViewModel?.followTabListLiveData?.value?.joinToString("、") { it.name ?: "" } ?: "",
+            "save_text", followAdapter.currentList.joinToString("、") { it.subjectName ?: "" }
         )
-        columnCollectionViewModel?.saveFollowList(followAdapter.currentList)
+        columnCollectionViewModel?.saveFollowTabs(followAdapter.currentList)
     }
 
     private fun showExitConfirmDialog() {
         val followList = followAdapter.currentList
-        val refList = columnCollectionViewModel?.followList?.value
+        val refList = columnCollectionViewModel?.followTabListLiveData?.value
         // List equality compares element by element. An unchanged order and content closes the
         // panel without asking.
         if (followList == refList) {
@@ -870,14 +870,14 @@ class SubjectTabFragment : ToolbarFragment() {
         settingBinding.moreRecyclerView.isNestedScrollingEnabled = false
         // Adapters are attached only after their lists are committed, so the RecyclerView first
         // lays out with the full data.
-        columnCollectionViewModel?.followList?.value?.let {
+        columnCollectionViewModel?.followTabListLiveData?.value?.let {
             followAdapter.submitList(it) {
                 settingBinding.followRecyclerView.adapter = followAdapter
             }
         } ?: run {
             settingBinding.followRecyclerView.adapter = followAdapter
         }
-        columnCollectionViewModel?.moreList?.value?.let {
+        columnCollectionViewModel?.remainingListLiveData?.value?.let {
             moreAdapter.submitList(it) {
                 settingBinding.moreRecyclerView.adapter = moreAdapter
             }
@@ -893,7 +893,7 @@ class SubjectTabFragment : ToolbarFragment() {
         itemTouchHelper.attachToRecyclerView(settingBinding.followRecyclerView)
         // The "more" section starts hidden when there is nothing to add, and showOrHideMore later
         // animates it in.
-        settingBinding.moreContainer.isVisible = !columnCollectionViewModel?.moreList?.value.isNullOrEmpty()
+        settingBinding.moreContainer.isVisible = !columnCollectionViewModel?.remainingListLiveData?.value.isNullOrEmpty()
         settingBinding.saveText.setOnClickListener { showPanel { saveCustomSetting() } }
         settingBinding.cancelText.setOnClickListener { showPanel() }
         // 拦截面板内的点击，避免传递到遮罩
