@@ -118,9 +118,9 @@ public class DownloadManagerActivity extends ToolBarActivity {
             } else {
                 InstallHelper.installPackage(context, false, path, null);
             }
-            oj0.c_2.f().o(new EBMiPush(SWITCH_TAB_DOWNLOAD_ACTION, entity));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EBMiPush(SWITCH_TAB_DOWNLOAD_ACTION, entity));
         } else {
-            oj0.c_2.f().o(new EBMiPush(PLUGIN_INSTALL_ACTION, entity));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EBMiPush(PLUGIN_INSTALL_ACTION, entity));
         }
     }
 

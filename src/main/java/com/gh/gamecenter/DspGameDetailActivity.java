@@ -15,7 +15,6 @@ import welmerel.DspGameDetailFragment;
 
 import com.therouter.TheRouter;
 
-import t60.f_2;
 
 import kotlin.Pair;
 
@@ -31,8 +30,8 @@ public final class DspGameDetailActivity extends DownloadToolbarActivity {
          * into the fields below.
          */
         public final void launch(Context context, GameEntity game, String entrance, ExposureEvent event) {
-            f_2.O(TheRouter.build("/activity/dsp_game_detail").o0("entrance", entrance).m0("game_entity", game)
-                    .m0("trace_event", event), context, null, 2, null);
+            TheRouter.build("/activity/dsp_game_detail").withString("entrance", entrance).withParcelable("game_entity", game)
+                    .withParcelable("trace_event", event).navigation(context);
         }
     }
 

@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity {
     private void onSimulatorResult(int requestCode, Intent data) {
         Bundle extras = getIntent().getBundleExtra("next_to");
         if (extras != null) {
-            RouteHelper.routeByBundle(this, extras);
+            RouteHelper.routeStart(this, extras);
         }
     }
 

@@ -56,7 +56,7 @@ import retrofit2.HttpException;
 
 import manager.DownloadManager;
 
-import on.j_2;
+import kotlin.Pair;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,7 +68,8 @@ import extension.UiExtensions;
 
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
-import z1.d_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import filter.GameFilter;
 
@@ -118,7 +119,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
     public NewsEntity newsEntity;
     public GameEntity gameEntity;
     public ExposureEvent exposureEvent;
-    public d_2 loadingHelper;
+    public SkeletonScreen loadingHelper;
     public SharedPreferences preferences;
     public float moveY;
     public float moveX;
@@ -304,13 +305,13 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
     }
 
     @Override
-    public j_2<String, String> getPageParams() {
+    public Pair<String, String> getPageParams() {
         // The intent's newsId takes priority. The loaded entity's id is used only when the screen
         // was opened with a parcelled entity.
         if (getIntent().getStringExtra("newsId") != null) {
-            return new j_2<>(getIntent().getStringExtra("newsId"), "");
+            return new Pair<>(getIntent().getStringExtra("newsId"), "");
         } else if (newsEntity != null) {
-            return new j_2<>(newsEntity.getId(), "");
+            return new Pair<>(newsEntity.getId(), "");
         }
         return super.getPageParams();
     }
@@ -451,7 +452,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         retryLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
-        loadingHelper.a();
+        loadingHelper.hide();
     }
 
     /**
@@ -476,7 +477,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         retryLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
-        loadingHelper.a();
+        loadingHelper.hide();
     }
 
     @Override
@@ -577,7 +578,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         if (contentLayout != null) {
             contentLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            loadingHelper.a();
+            loadingHelper.hide();
         }
 
         loadGameInfo((String) argument);
@@ -631,7 +632,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         topDivider = findViewById(R.id.news_detail_top_divider);
         gameDivider = findViewById(R.id.detail_game_divider);
         likeDivider = findViewById(R.id.news_divider);
-        loadingHelper = z1.a_2.a(bottomBar).o(false).m(R.layout.group_loading).p();
+        loadingHelper = Skeleton.bind(bottomBar).shimmer(false).load(R.layout.group_loading).show();
 
         setNavigationTitle("");
 
@@ -814,7 +815,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         retryLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
-        loadingHelper.a();
+        loadingHelper.hide();
     }
 
     public Runnable showContentRunnable = new Runnable() {

@@ -478,7 +478,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
         final String url = urls.get(position);
         // The info request is the image url with this query appended.
         RetrofitManager.getInstance(this).getApi().getImageInfo(url + "?x-oss-process=image/info")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ImageInfoEntity>() {
                     @Override

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.login;
 
-import android.arch.persistence.room.Room;
-import android.arch.persistence.room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import android.content.Context;
 
 public abstract class AppDatabase extends RoomDatabase {

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.login;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 

@@ -123,8 +123,8 @@ public class UpdateManager {
         RetrofitManager.getInstance(context).getApi().
                 getUpdate(PackageUtils.a(), PackageUtils.b(), channel).
                 map(it -> prepareUpdate(isSilentCheck, it)).
-                subscribeOn(Schedulers.b()).
-                observeOn(AndroidSchedulers.a()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Response<String>() {
                     @Override
                     public void onResponse(String response) {

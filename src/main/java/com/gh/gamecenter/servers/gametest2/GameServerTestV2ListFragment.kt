@@ -69,8 +69,8 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                 .angle(18)
                 .color(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
                 .duration(1200)
-                .maskWidth(0.8f)
-                .gradientWidth(0.1f)
+                .n(0.8f)
+                .l(0.1f)
                 .load(R.layout.fragment_game_server_test_v2_skeleton)
                 .show()
     }

@@ -35,7 +35,6 @@ import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.R;
 
-import t60.f_2;
 
 import app.tracking.EnvHelper;
 
@@ -233,9 +232,9 @@ public final class AccountSecurityFragment extends ToolbarHostFragment {
         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
 
         // 跳到绑定手机页面
-        f_2.M(TheRouter.build("/security/BindPhoneActivity").Z("fromLogin", false)
-                .Z("changePhone", !TextUtils.isEmpty(userInfo == null ? null : userInfo.getMobile()))
-                , fragment.requireActivity(), REQUEST_CODE_BIND_PHONE, null, 4, null);
+        TheRouter.build("/security/BindPhoneActivity").withBoolean("fromLogin", false)
+                .withBoolean("changePhone", !TextUtils.isEmpty(userInfo == null ? null : userInfo.getMobile()))
+                .navigation(fragment.requireActivity(), REQUEST_CODE_BIND_PHONE, null);
     }
 
     public static final void onSecurityCenterClick(AccountSecurityFragment fragment, View view) {
