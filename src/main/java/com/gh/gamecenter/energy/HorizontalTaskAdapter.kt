@@ -24,7 +24,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
  * Shows tasks in a horizontal row. taskList is the caller's list itself, not a copy, so status
  * changes made here also show in the caller's list.
  */
-class HorizontalTaskAdapter(context: Context, private val entrance: String, mList: MutableList<TaskEntity>) : BaseRecyclerAdapter(context) {
+class HorizontalTaskAdapter(context: Context, private val entrance: String, mList: MutableList<TaskEntity>) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
 
     private var taskList: MutableList<TaskEntity> = mList
 

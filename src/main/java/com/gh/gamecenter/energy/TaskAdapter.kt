@@ -26,7 +26,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
     override fun getItemCount(): Int {
         // One extra slot holds the footer. An empty list reports 0, so the footer never appears on
         // its own.
-        return if (mDataList.isNullOrEmpty()) 0 else mDataList.size +1
+        return if (dataList.isNullOrEmpty()) 0 else dataList.size +1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -36,8 +36,8 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
             position == itemCount - 1 -> 101
             // Rows set exactly one field, so the order only matters for rows that set several.
             // Novice rows win over titles, and titles win over daily tasks.
-            mDataList[position].noviceTasks != null -> 900
-            mDataList[position].title!= null -> 901
+            dataList[position].noviceTasks != null -> 900
+            dataList[position].title!= null -> 901
             else -> 902
         }
     }
@@ -116,7 +116,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
         when (holder) {
             is NoviceTasksViewHolder -> {
                 // View type 900 is only given to rows whose noviceTasks is set.
-                val data = mDataList[position].noviceTasks!!
+                val data = dataList[position].noviceTasks!!
 
                 val rv = holder.binding.recyclerView
                 val rvC = rv.context
@@ -129,7 +129,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
             }
             is TaskTitleViewHolder -> {
                 val binding = holder.binding
-                val title = mDataList[position].title!!
+                val title = dataList[position].title!!
                 // The "新手任务" title gets 16dp top and bottom margins. Every other title gets 32dp
                 // top and 5dp bottom.
                 var topMargin = 32F.toPx()
@@ -146,7 +146,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
             }
             is DailyTaskViewHolder -> {
                 // A row without a daily task binds nothing.
-                val data = (mDataList[position].dailyTask) ?: return
+                val data = (dataList[position].dailyTask) ?: return
                 val binding = holder.binding
                 binding.setTask(data)
                 binding.executePendingBindings()
