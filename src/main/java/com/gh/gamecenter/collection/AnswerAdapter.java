@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.CollectionManager;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.common.baselist.ListAdapter;
+import app.paging.BaseListAdapter;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding;
@@ -47,7 +47,7 @@ import toast.ToastUtils;
  * Answer list with one trailing footer row; item rows either open content or, in selection mode,
  * toggle their id in selectedIds.
  */
-public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyProvider {
+public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements ItemKeyProvider {
     public AnswerViewModel viewModel;
     public ItemClickListener footerListener;
     public String entrance;
@@ -165,7 +165,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
             // An unavailable answer cannot be opened, so the user is offered to cancel its
             // collection instead.
             if (entity.isAvailable()) {
-                context.startActivity(NewQuestionDetailActivity.getAnswerIntent(context, entity.getQuestion().getId(), entity.getId(), entrance, pageName, ""));
+                mContext.startActivity(NewQuestionDetailActivity.getAnswerIntent(mContext, entity.getQuestion().getId(), entity.getId(), entrance, pageName, ""));
             } else {
                 confirmCollectionRestore(entity.getId());
             }
@@ -191,7 +191,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
         // Question titles are clickable only in manager mode.
         if (optionMode == ManageOption.OPTION_MANAGER) {
             Questions question = entity.getQuestion();
-            context.startActivity(NewQuestionDetailActivity.getQuestionIntent(context, question.getId(), entrance, pageName, ""));
+            mContext.startActivity(NewQuestionDetailActivity.getQuestionIntent(mContext, question.getId(), entrance, pageName, ""));
         }
     }
 
@@ -199,14 +199,14 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
         CollectionManager.INSTANCE.deleteCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionCallback() {
             @Override
             public void onSuccess() {
-                ToastUtils.showToast(context, R.string.collection_cancel);
+                ToastUtils.showToast(mContext, R.string.collection_cancel);
                 // 刷新
                 viewModel.loadData(LoadType.REFRESH);
             }
 
             @Override
             public void onError() {
-                ToastUtils.showToast(context, R.string.collection_cancel_failure);
+                ToastUtils.showToast(mContext, R.string.collection_cancel_failure);
             }
         });
     }
@@ -271,7 +271,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
      */
     public final void confirmCollectionRestore(String answerId) {
         DialogHelper.showDialog(
-                context,
+                mContext,
                 "提示",
                 "内容已被删除，是否取消收藏？",
                 "取消收藏",
@@ -282,19 +282,19 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
     }
 
     public final void showOptionBar() {
-        this.popupBinding = PopupHistoryOptionBinding.inflate(LayoutInflater.from(context));
+        this.popupBinding = PopupHistoryOptionBinding.inflate(LayoutInflater.from(mContext));
         popupBinding.getRoot().setFocusable(true);
         popupBinding.getRoot().setFocusableInTouchMode(true);
         popupWindow = new PopupWindow(popupBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(56f));
         // The context must be an AppCompatActivity; the bar is anchored to the bottom of its decor
         // view.
-        popupWindow.showAtLocation(((AppCompatActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(((AppCompatActivity) mContext).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         popupBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogHelper.showConfirmDialog(
-                        context,
+                        mContext,
                         "是否删除" + selectedIds.size() + "条记录？",
                         "提示：删除记录将不可恢复",
                         "删除",
@@ -317,7 +317,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
             }
         });
 
-        popupBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckboxDrawable(context), null, null, null);
+        popupBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckboxDrawable(mContext), null, null, null);
         popupBinding.checkAllCb.setOnClickListener((v) -> onSelectAll(v));
         updateOptionBar();
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.CollectionManager;
 
 import com.gh.gamecenter.common.R;
-import com.gh.gamecenter.common.baselist.ListAdapter;
+import app.paging.BaseListAdapter;
 import com.gh.gamecenter.common.baselist.ListFragment;
 import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.eventbus.EBCollectionChanged;
@@ -41,11 +41,11 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
     public String type;
 
     @Override
-    public ListAdapter getAdapter() {
+    public BaseListAdapter getAdapter() {
         if (adapter == null) {
             // The adapter is created lazily and once. The fragment acts as the footer click
             // listener.
-            adapter = new AnswerAdapter(getContext(), viewModel, this, mEntrance);
+            adapter = new AnswerAdapter(getContext(), viewModel, this, entrance);
         }
         return adapter;
     }

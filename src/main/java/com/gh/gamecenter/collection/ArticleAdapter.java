@@ -21,7 +21,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.NewsImage1ViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsImage2ViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsImage3ViewHolder;
-import com.gh.gamecenter.common.baselist.ListAdapter;
+import app.paging.BaseListAdapter;
 import com.gh.gamecenter.common.retrofit.JSONObjectResponse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.ImageUtils;
@@ -63,7 +63,7 @@ import z9.DrawableUtils;
  * layouts, and a footer row always comes last. Outside OPTION_MANAGER mode, tapping a row toggles
  * its selection instead of opening it.
  */
-public class ArticleAdapter extends ListAdapter<NewsEntity> {
+public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
 
     public ArticleViewModel viewModel;
     public ItemClickListener listener;
@@ -246,11 +246,11 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             // setFlags replaces every paint flag. Resetting to ANTI_ALIAS alone is what removes a
             // strike-through left on a recycled holder.
             holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_title));
         } else {
             // This drops the anti-alias flag, because only the strike-through flag remains.
             holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_secondary));
         }
 
         int views = articleEntity.getViews();
@@ -270,13 +270,13 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         NewsEntity articleEntity = items.get(position);
         holder.setItem(articleEntity);
 
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         // Screen width minus 56dp, split three ways with integer division; height is 3/4 of that.
         // Example: 1080px at density 3 gives (1080-168)/3 = 304 wide and 228 high. Two 8dp left
         // margins are added below.
-        int width = (dm.widthPixels - DensityUtils.dip2px(context, 56)) / 3;
+        int width = (dm.widthPixels - DensityUtils.dip2px(mContext, 56)) / 3;
         int height = (int) (width * 3 / 4f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 
@@ -284,11 +284,11 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
 
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width, height);
         // The first tile has no left margin; the second and third get an 8dp gap.
-        params2.leftMargin = DensityUtils.dip2px(context, 8);
+        params2.leftMargin = DensityUtils.dip2px(mContext, 8);
         holder.binding.thumb2View.setLayoutParams(params2);
 
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(width, height);
-        params3.leftMargin = DensityUtils.dip2px(context, 8);
+        params3.leftMargin = DensityUtils.dip2px(mContext, 8);
         holder.binding.thumb3View.setLayoutParams(params3);
 
         holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
@@ -296,10 +296,10 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
             holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_title));
         } else {
             holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_secondary));
         }
 
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
@@ -327,17 +327,17 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         holder.binding.titleTv.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
             holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_title));
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_title));
         } else {
             holder.binding.titleTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.binding.titleTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
+            holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_secondary));
         }
 
         holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
         holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // The wide image is requested at screen width minus 40dp.
-            int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(context, 40);
+            int width = mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40);
             ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrls()), width);
         }
 
@@ -409,17 +409,17 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
     // 显示新的选择项
     public final void showOptionPopup() {
 
-        optionBinding = PopupHistoryOptionBinding.inflate(LayoutInflater.from(context));
+        optionBinding = PopupHistoryOptionBinding.inflate(LayoutInflater.from(mContext));
         optionBinding.getRoot().setFocusable(true);
         optionBinding.getRoot().setFocusableInTouchMode(true);
         popupWindow = new PopupWindow(optionBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(56));
 
-        popupWindow.showAtLocation(((AppCompatActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(((AppCompatActivity) mContext).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         optionBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.showDialogWithOptions(context,
+                DialogHelper.showDialogWithOptions(mContext,
                         "是否删除" + selectedIds.size() + "条记录？",
                         "提示：删除记录将不可恢复", "删除",
                         "取消",
@@ -438,7 +438,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             }
         });
 
-        optionBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(context), null, null, null);
+        optionBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null);
         optionBinding.checkAllCb.setOnClickListener(this::onSelectAllClick);
         updateOptionBar();
     }
@@ -456,7 +456,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
                                 if ("success".equals(response.getString("status"))) {
                                     article.setViews(article.getViews() + 1);
                                     notifyItemChanged(position);
-                                    we.ArticleVisitHelper.markVisited(context, article.getId());
+                                    we.ArticleVisitHelper.markVisited(mContext, article.getId());
                                 }
                             } catch (JSONException e) {
                                 // A response without "status" lands here, and the count stays

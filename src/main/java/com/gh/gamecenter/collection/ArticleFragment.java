@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.common.baselist.ListAdapter;
+import app.paging.BaseListAdapter;
 import com.gh.gamecenter.common.baselist.ListFragment;
 import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.eventbus.EBCollectionChanged;
@@ -49,7 +49,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     public static String HISTORY_TYPE = "history";
 
     @Override
-    public ListAdapter getAdapter() {
+    public BaseListAdapter getAdapter() {
         if (adapter == null) {
             // The adapter keeps whatever viewModel4 holds at its first call.
             adapter = new ArticleAdapter(getContext(), viewModel4, this);

@@ -79,9 +79,9 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             CommunityArticleViewModel communityArticleViewModel = this.articleViewModel;
             Intrinsics.checkNotNull(communityArticleViewModel);
-            String mEntrance = this.mEntrance;
-            Intrinsics.checkNotNullExpressionValue(mEntrance, "mEntrance");
-            this.articleAdapter = new CommunityArticleAdapter(requireContext, communityArticleViewModel, mEntrance);
+            String entrance = this.entrance;
+            Intrinsics.checkNotNullExpressionValue(entrance, "entrance");
+            this.articleAdapter = new CommunityArticleAdapter(requireContext, communityArticleViewModel, entrance);
         }
         CommunityArticleAdapter communityArticleAdapter = this.articleAdapter;
         Intrinsics.checkNotNull(communityArticleAdapter);

@@ -74,7 +74,7 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
         // Created lazily on first use and passed mListViewModel, so this must not run before the
         // view model exists.
         if (mAdapter == null) {
-            mAdapter = new GamesCollectionAdapter(requireContext(), ((GamesCollectionViewModel)mListViewModel));
+            mAdapter = new GamesCollectionAdapter(requireContext(), ((GamesCollectionViewModel)viewModel));
         }
         return mAdapter;
     }
@@ -132,7 +132,7 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NonNull EBReuse changed) {
         if ("createGameCollectionSuccess".equals(changed.getType())) {
-            mListViewModel.loadData(LoadType.REFRESH);
+            viewModel.loadData(LoadType.REFRESH);
         }
     }
 
@@ -140,7 +140,7 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((GamesCollectionViewModel)mListViewModel).getDeletedLiveData()
+        ((GamesCollectionViewModel)viewModel).getDeletedLiveData()
                 .observe(getViewLifecycleOwner(), gamesCollectionEntity -> {
                     // The deleted entity is found by equals on the current item list. When that
                     // leaves the list empty, the empty state is shown in place of a removal
@@ -160,11 +160,11 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
                     showToast("删除成功");
                 });
 
-        ((GamesCollectionViewModel)mListViewModel).getSubmittedLiveData()
+        ((GamesCollectionViewModel)viewModel).getSubmittedLiveData()
                 .observe(getViewLifecycleOwner(), gamesCollectionEntity -> {
                     // Reload the list after a contribution, then report it. The source label stays
                     // empty when the type matches none of the three constants.
-                    mListViewModel.loadData(LoadType.REFRESH);
+                    viewModel.loadData(LoadType.REFRESH);
                     String path = "";
                     switch (mType) {
                         case TYPE_USER: {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
@@ -55,7 +55,7 @@ import core.AppExecutors;
  * collections, "history" reads the local history database, and any other value loads the user's
  * collections through a filter query.
  */
-public final class GamesCollectionViewModel extends ListViewModel<GamesCollectionEntity> {
+public final class GamesCollectionViewModel extends BasePagedViewModel<GamesCollectionEntity, GamesCollectionEntity> {
 
     public final ApiService api;
 
@@ -111,9 +111,9 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
      * listLiveData see each loaded page.
      */
     @Override
-    public void setupSources() {
-        final MediatorLiveData<List<GamesCollectionEntity>> all = listLiveData;
-        final MutableLiveData<List<GamesCollectionEntity>> api = listLiveData2;
+    public void initPaging() {
+        final MediatorLiveData<List<GamesCollectionEntity>> all = idList;
+        final MutableLiveData<List<GamesCollectionEntity>> api = listData;
 
         Function1<List<GamesCollectionEntity>, Unit> function = new Function1<List<GamesCollectionEntity>, Unit>() {
             @Override
@@ -127,7 +127,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
 
     @Override
     @NotNull
-    public Single<List<GamesCollectionEntity>> getBiPageData(int page) {
+    public Single<List<GamesCollectionEntity>> fetchFlowable(int page) {
         Single<List<GamesCollectionEntity>> apiLiveData;
         if (Intrinsics.areEqual(type, "collect")) {
             apiLiveData = api.getUserCollections(userId, page);
@@ -165,7 +165,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
      */
     @Override
     @Nullable
-    public Void getPageData(final int page) {
+    public io.reactivex.Observable<List<GamesCollectionEntity>> fetchObservable(final int page) {
         return null;
     }
 
@@ -218,7 +218,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
     }
 
     private MediatorLiveData<List<GamesCollectionEntity>> getResultLiveData() {
-        return listLiveData;
+        return idList;
     }
 
     /**
@@ -257,7 +257,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
      * Does nothing, history included, while the list has no value.
      */
     public void removeEntity(@NotNull GamesCollectionEntity gamesCollectionEntity) {
-        final List<GamesCollectionEntity> entities = listLiveData.getValue();
+        final List<GamesCollectionEntity> entities = idList.getValue();
         if (entities != null) {
             HistoryHelper.remove(gamesCollectionEntity.getId());
             entities.remove(gamesCollectionEntity);
@@ -266,7 +266,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
             if (entities.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> refreshAfterRemove(GamesCollectionViewModel.this), 100L);
             } else {
-                listLiveData.postValue(entities);
+                idList.postValue(entities);
             }
         }
     }
@@ -295,7 +295,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
      * match; when nothing matches, remove(null) leaves the list as it is.
      */
     public void removeByIds(@NotNull List<String> ids) {
-        final List<GamesCollectionEntity> entities = listLiveData.getValue();
+        final List<GamesCollectionEntity> entities = idList.getValue();
         if (entities != null) {
             for (String id : ids) {
                 HistoryHelper.remove(id);
@@ -313,7 +313,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
             if (entities.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> refreshAfterBatchRemove(GamesCollectionViewModel.this), 100L);
             } else {
-                listLiveData.postValue(entities);
+                idList.postValue(entities);
             }
         }
     }

@@ -85,8 +85,8 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
                 str = null;
             }
             boolean z = this.insertBbsVideo;
-            String str2 = this.mEntrance;
-            Intrinsics.checkNotNullExpressionValue(str2, "mEntrance");
+            String str2 = this.entrance;
+            Intrinsics.checkNotNullExpressionValue(str2, "entrance");
             this.adapter = new VideoAdapter(requireContext, videoViewModel, str, z, str2);
         }
         VideoAdapter videoAdapter = this.adapter;
