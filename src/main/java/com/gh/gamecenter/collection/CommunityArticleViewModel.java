@@ -89,7 +89,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
         // the same data.
         MediatorLiveData<List<ArticleEntity>> mediatorLiveData = this.idList;
         MutableLiveData<List<ArticleEntity>> mutableLiveData = this.listData;
-        final class ListObserver extends Lambda implements a50.l_2 {
+        final class ListObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public ListObserver() {
                 super(1);
             }
@@ -104,11 +104,11 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
                 CommunityArticleViewModel.this.idList.postValue(list);
             }
         }
-        a50.l_2 listObserver = new ListObserver();
+        kotlin.jvm.functions.Function1 listObserver = new ListObserver();
         mediatorLiveData.addSource(mutableLiveData, obj -> observeSource(listObserver, obj));
     }
 
-    public static final void observeSource(a50.l_2 function1, Object obj) {
+    public static final void observeSource(kotlin.jvm.functions.Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

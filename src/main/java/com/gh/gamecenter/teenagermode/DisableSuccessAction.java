@@ -10,7 +10,7 @@ import utils.PreferenceHelper;
  * Success callback for verifyPassword in the disable flow. The mode flag is stored as off before
  * the page leaves through returnToMainActivity.
  */
-public final class DisableSuccessAction extends Lambda implements Function0<Unit> {
+public final class DisableSuccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final PasswordSettingFragment this$0;
 
     @Override

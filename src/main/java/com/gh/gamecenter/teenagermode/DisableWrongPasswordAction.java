@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Rejection callback for verifyPassword in the disable flow. It clears the input and shows the
  * wrong-password hint. The disable listener stays in place, so the password can be typed again.
  */
-public final class DisableWrongPasswordAction extends Lambda implements Function0<Unit> {
+public final class DisableWrongPasswordAction extends Lambda<Unit> implements Function0<Unit> {
     public final VerifyEditText $this_run;
     public final PasswordSettingFragment this$0;
 

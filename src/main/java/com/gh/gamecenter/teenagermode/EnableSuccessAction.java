@@ -10,7 +10,7 @@ import utils.PreferenceHelper;
  * Success callback for setPassword in the enable flow. The mode flag is stored as on before the
  * page leaves through returnToMainActivity.
  */
-public final class EnableSuccessAction extends Lambda implements Function0<Unit> {
+public final class EnableSuccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final PasswordSettingFragment this$0;
 
     @Override

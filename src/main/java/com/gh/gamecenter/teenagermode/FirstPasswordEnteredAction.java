@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Acceptance callback for clearPassword in the change flow. The entered current password becomes
  * oldPassword, which changePassword needs later. The page then asks for the new password.
  */
-public final class FirstPasswordEnteredAction extends Lambda implements Function0<Unit> {
+public final class FirstPasswordEnteredAction extends Lambda<Unit> implements Function0<Unit> {
     public final VerifyEditText $this_run;
     public final String $content;
     public final PasswordSettingFragment this$0;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback for changePassword. It only shows a toast. The confirm click stays set, so
  * tapping again retries with the same entries.
  */
-public final class NetworkErrorAction extends Lambda implements Function0<Unit> {
+public final class NetworkErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final PasswordSettingFragment this$0;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for changePassword. It shows a toast and goes back instead of restarting the
  * main page, since the mode flag is not touched here.
  */
-public final class SetPasswordSuccessAction extends Lambda implements Function0<Unit> {
+public final class SetPasswordSuccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final PasswordSettingFragment this$0;
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Rejection callback for clearPassword in the change flow. It clears the input and shows the
  * wrong-password hint. The first-stage listener stays, so the current password can be typed again.
  */
-public final class WrongPasswordAction extends Lambda implements Function0<Unit> {
+public final class WrongPasswordAction extends Lambda<Unit> implements Function0<Unit> {
     public final VerifyEditText $this_run;
     public final PasswordSettingFragment this$0;
 

@@ -412,7 +412,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
 
         EditText editText = getBinding().bindPhonePassEt;
         Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
-        class PassTextWatcher extends Lambda implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
+        class PassTextWatcher extends Lambda<Unit> implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
 
             PassTextWatcher() {
                 super(4);
