@@ -1,5 +1,6 @@
 package com.gh.gamecenter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -129,5 +130,16 @@ public class WebActivity extends BaseActivity {
         if(resultCode==1001){
             webComment.setText("查看评论("+data.getExtras().getInt("commentNum")+")");
         }
+    }
+
+    /**
+     * Opens a web page: the title shows in the bar (read back as "gameName") and the page loads
+     * url.
+     */
+    public static Intent getWebIntent(Context context, String title, String url) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("gameName", title);
+        return intent;
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Change flow, third stage: the repeat of the new password. Confirm sends oldPassword and
  * newPassword to changePassword only when the repeat equals newPassword.
  */
-public final class ConfirmPasswordListener implements VerifyEditText.InputCompleteListener {
+public final class ConfirmPasswordListener implements VerifyEditText.OnCompleteListener {
     public final PasswordSettingFragment fragment;
     public final View view;
     public final VerifyEditText textView;
@@ -45,7 +45,7 @@ public final class ConfirmPasswordListener implements VerifyEditText.InputComple
                 textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100489, requireContext));
             }
         }
-        verifyEditText.clearInput();
+        verifyEditText.clear();
     }
 
     public ConfirmPasswordListener(PasswordSettingFragment passwordSettingFragment, View view, VerifyEditText verifyEditText) {
@@ -55,7 +55,7 @@ public final class ConfirmPasswordListener implements VerifyEditText.InputComple
     }
 
     @Override
-    public void onInputComplete(@NotNull String str) {
+    public void onComplete(@NotNull String str) {
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.fragment);
         TextView textView2 = binding != null ? binding.nextView : null;
         if (textView2 != null) {

@@ -32,7 +32,7 @@ public final class DisableWrongPasswordAction extends Lambda<Unit> implements Fu
     }
 
     public final void invoke_() {
-        this.$this_run.clearInput();
+        this.$this_run.clear();
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.this$0);
         TextView textView2 = binding != null ? binding.hintView : null;
         if (textView2 != null) {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Enable flow, second stage: the repeat of the new password. Confirm saves newPassword through
  * setPassword only when the repeat equals it.
  */
-public final class EnableVerifyListener implements VerifyEditText.InputCompleteListener {
+public final class EnableVerifyListener implements VerifyEditText.OnCompleteListener {
     public final PasswordSettingFragment fragment;
     public final View view;
     public final VerifyEditText textView;
@@ -47,7 +47,7 @@ public final class EnableVerifyListener implements VerifyEditText.InputCompleteL
                 textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100489, requireContext));
             }
         }
-        verifyEditText.clearInput();
+        verifyEditText.clear();
     }
 
     public EnableVerifyListener(PasswordSettingFragment passwordSettingFragment, View view, VerifyEditText verifyEditText) {
@@ -57,7 +57,7 @@ public final class EnableVerifyListener implements VerifyEditText.InputCompleteL
     }
 
     @Override
-    public void onInputComplete(@NotNull String str) {
+    public void onComplete(@NotNull String str) {
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.fragment);
         TextView textView2 = binding != null ? binding.nextView : null;
         if (textView2 != null) {

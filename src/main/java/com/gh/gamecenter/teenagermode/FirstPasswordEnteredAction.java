@@ -48,7 +48,7 @@ public final class FirstPasswordEnteredAction extends Lambda<Unit> implements Fu
             // accepted.
             textView.setVisibility(8);
         }
-        this.$this_run.clearInput();
+        this.$this_run.clear();
         FragmentPasswordSettingBinding binding2 = PasswordSettingFragment.access$getBinding$p(this.this$0);
         if (binding2 != null) {
             textView2 = binding2.titleView;
@@ -75,6 +75,6 @@ public final class FirstPasswordEnteredAction extends Lambda<Unit> implements Fu
         }
         final VerifyEditText verifyEditText = this.$this_run;
         // The next completed entry is handled as the first entry of the new password.
-        verifyEditText.setInputCompleteListener(new SecondEntryListener(this.this$0, verifyEditText));
+        verifyEditText.setOnCompleteListener(new SecondEntryListener(this.this$0, verifyEditText));
     }
 }

@@ -78,7 +78,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
             Drawable drawableByIdWithContext2 = ExtensionsKt.getDrawableByIdWithContext(R.drawable.bg_verify_password_select, requireContext());
             // The password boxes take both drawables and the text color, so they are restyled here
             // along with the plain views.
-            verifyEditText.updateStyle(drawableByIdWithContext, drawableByIdWithContext2, ExtensionsKt.getColorByIdWithContext(2131100636, requireContext()));
+            verifyEditText.setBoxStyle(drawableByIdWithContext, drawableByIdWithContext2, ExtensionsKt.getColorByIdWithContext(2131100636, requireContext()));
         }
     }
 
@@ -201,9 +201,9 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                 // This change listener is never replaced in this flow. Any later edit that drops
                 // below 4 characters therefore detaches whatever click the current complete
                 // listener set.
-                verifyEditText.setInputChangeListener(new VerifyEditText.InputChangeListener() {
+                verifyEditText.setOnChangeListener(new VerifyEditText.OnChangeListener() {
                     @Override
-                    public void onInputChanged(@NotNull String content) {
+                    public void onChange(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         TextView textView = binding != null ? binding.nextView : null;
                         if (textView != null) {
@@ -223,13 +223,13 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         }
                     }
                 });
-                verifyEditText.setInputCompleteListener(new VerifyEditText.InputCompleteListener() {
+                verifyEditText.setOnCompleteListener(new VerifyEditText.OnCompleteListener() {
                     // Stores the first entry and moves to the confirm stage. The button is dimmed
                     // and its click cleared, so a second tap cannot store an entry again before
                     // the repeat is typed.
                     public static final void onConfirmClick(PasswordSettingFragment passwordSettingFragment, String str, VerifyEditText verifyEditText, View view) {
                         PasswordSettingFragment.access$setNewPassword$p(passwordSettingFragment, str);
-                        verifyEditText.clearInput();
+                        verifyEditText.clear();
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
                         TextView textView2 = binding != null ? binding.titleView : null;
                         if (textView2 != null) {
@@ -248,11 +248,11 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         view.setOnClickListener(null);
                         // From here on, a completed input is checked against newPassword by
                         // EnableVerifyListener. That listener reuses this button view.
-                        verifyEditText.setInputCompleteListener(new EnableVerifyListener(passwordSettingFragment, view, verifyEditText));
+                        verifyEditText.setOnCompleteListener(new EnableVerifyListener(passwordSettingFragment, view, verifyEditText));
                     }
 
                     @Override
-                    public void onInputComplete(@NotNull String content) {
+                    public void onComplete(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         TextView textView2 = binding != null ? binding.nextView : null;
                         if (textView2 != null) {
@@ -313,9 +313,9 @@ public final class PasswordSettingFragment extends ToolbarFragment {
             final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.verifyEditText;
             if (verifyEditText != null) {
                 verifyEditText.requestFocus();
-                verifyEditText.setInputChangeListener(new VerifyEditText.InputChangeListener() {
+                verifyEditText.setOnChangeListener(new VerifyEditText.OnChangeListener() {
                     @Override
-                    public void onInputChanged(@NotNull String content) {
+                    public void onChange(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         TextView textView = binding != null ? binding.nextView : null;
                         if (textView != null) {
@@ -333,7 +333,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         }
                     }
                 });
-                verifyEditText.setInputCompleteListener(new VerifyEditText.InputCompleteListener() {
+                verifyEditText.setOnCompleteListener(new VerifyEditText.OnCompleteListener() {
                     // Nothing is stored here. oldPassword is set only when the view model runs
                     // FirstPasswordEnteredAction.
                     public static final void onConfirmClick(PasswordSettingFragment passwordSettingFragment, String str, VerifyEditText verifyEditText, View view) {
@@ -344,7 +344,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                     }
 
                     @Override
-                    public void onInputComplete(@NotNull String content) {
+                    public void onComplete(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         TextView textView2 = binding != null ? binding.nextView : null;
                         if (textView2 != null) {
@@ -404,9 +404,9 @@ public final class PasswordSettingFragment extends ToolbarFragment {
             final VerifyEditText verifyEditText = fragmentPasswordSettingBinding4.verifyEditText;
             if (verifyEditText != null) {
                 verifyEditText.requestFocus();
-                verifyEditText.setInputChangeListener(new VerifyEditText.InputChangeListener() {
+                verifyEditText.setOnChangeListener(new VerifyEditText.OnChangeListener() {
                     @Override
-                    public void onInputChanged(@NotNull String content) {
+                    public void onChange(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         TextView textView = binding != null ? binding.nextView : null;
                         if (textView != null) {
@@ -424,7 +424,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                         }
                     }
                 });
-                verifyEditText.setInputCompleteListener(new VerifyEditText.InputCompleteListener() {
+                verifyEditText.setOnCompleteListener(new VerifyEditText.OnCompleteListener() {
                     public static final void onConfirmClick(PasswordSettingFragment passwordSettingFragment, String str, VerifyEditText verifyEditText, View view) {
                         TeenagerModeViewModel viewModel = PasswordSettingFragment.access$getViewModel$p(passwordSettingFragment);
                         if (viewModel != null) {
@@ -433,7 +433,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
                     }
 
                     @Override
-                    public void onInputComplete(@NotNull String content) {
+                    public void onComplete(@NotNull String content) {
                         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(PasswordSettingFragment.this);
                         TextView textView2 = binding != null ? binding.nextView : null;
                         if (textView2 != null) {

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Change flow, second stage. It runs only after the view model accepted the current password. It
  * takes the first entry of the new password.
  */
-public final class SecondEntryListener implements VerifyEditText.InputCompleteListener {
+public final class SecondEntryListener implements VerifyEditText.OnCompleteListener {
     public final PasswordSettingFragment fragment;
     public final VerifyEditText editText;
 
@@ -22,7 +22,7 @@ public final class SecondEntryListener implements VerifyEditText.InputCompleteLi
      */
     public static final void onConfirmClick(PasswordSettingFragment passwordSettingFragment, String str, VerifyEditText verifyEditText, View view) {
         PasswordSettingFragment.access$setNewPassword$p(passwordSettingFragment, str);
-        verifyEditText.clearInput();
+        verifyEditText.clear();
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(passwordSettingFragment);
         TextView textView2 = binding != null ? binding.titleView : null;
         if (textView2 != null) {
@@ -40,7 +40,7 @@ public final class SecondEntryListener implements VerifyEditText.InputCompleteLi
         }
         view.setOnClickListener(null);
         // The next completed entry is treated as the repeat and compared with newPassword.
-        verifyEditText.setInputCompleteListener(new ConfirmPasswordListener(passwordSettingFragment, view, verifyEditText));
+        verifyEditText.setOnCompleteListener(new ConfirmPasswordListener(passwordSettingFragment, view, verifyEditText));
     }
 
     public SecondEntryListener(PasswordSettingFragment passwordSettingFragment, VerifyEditText verifyEditText) {
@@ -49,7 +49,7 @@ public final class SecondEntryListener implements VerifyEditText.InputCompleteLi
     }
 
     @Override
-    public void onInputComplete(@NotNull String str) {
+    public void onComplete(@NotNull String str) {
         FragmentPasswordSettingBinding binding = PasswordSettingFragment.access$getBinding$p(this.fragment);
         TextView textView2 = binding != null ? binding.nextView : null;
         if (textView2 != null) {
