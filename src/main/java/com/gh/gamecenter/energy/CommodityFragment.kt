@@ -17,13 +17,14 @@ import com.gh.gamecenter.baselist.ListFragment
 import com.gh.gamecenter.baselist.LoadType
 import com.gh.gamecenter.databinding.FragmentCommodityListBinding
 import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
+import com.gh.gamecenter.energy.entity.CommodityEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
 
 /**
  * Commodity list in a two-column staggered grid. What it shows and does depends on the "entrance"
  * argument: "光能中心" (energy center) or "光能屋" (energy house).
  */
-class CommodityFragment : ListFragment() {
+class CommodityFragment : ListFragment<CommodityEntity, CommodityViewModel>() {
 
     private lateinit var binding: FragmentCommodityListBinding
 
@@ -180,11 +181,11 @@ class CommodityFragment : ListFragment() {
         return binding.root
     }
 
-    override fun createViewModel(): BaseListViewModel {
+    override fun createViewModel(): CommodityViewModel {
         return obtainViewModel()
     }
 
-    override fun createAdapter(): ListAdapter {
+    override fun getAdapter(): ListAdapter<*> {
         return obtainAdapter()
     }
 

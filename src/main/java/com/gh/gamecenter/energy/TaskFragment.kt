@@ -8,7 +8,7 @@ import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.ListFragment
 import com.gh.gamecenter.baselist.LoadType
 
-class TaskFragment : ListFragment() {
+class TaskFragment : ListFragment<TaskItemData, TaskViewModel>() {
 
     /**
      * Cached so that every call to createAdapter returns the same instance.
@@ -19,11 +19,11 @@ class TaskFragment : ListFragment() {
         return createNoDecoration()
     }
 
-    override fun createAdapter(): ListAdapter<*> {
+    override fun getAdapter(): ListAdapter<*> {
         return obtainAdapter()
     }
 
-    override fun createViewModel(): BaseListViewModel {
+    override fun createViewModel(): TaskViewModel {
         return obtainViewModel()
     }
 
@@ -55,7 +55,7 @@ class TaskFragment : ListFragment() {
      * The cast relies on createViewModel returning a TaskViewModel.
      */
     override fun onRefresh() {
-        (mListViewModel as TaskViewModel).load(LoadType.REFRESH)
+        (viewModel as TaskViewModel).load(LoadType.REFRESH)
     }
 
     fun setListNestedScrollingEnabled(enable: Boolean) {
