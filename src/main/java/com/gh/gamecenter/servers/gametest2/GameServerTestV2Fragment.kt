@@ -28,9 +28,8 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.mygame.MyGameActivity
 import helper.AnalyticsTracker
 import utils.PreferenceHelper
-import utils.onAnimationEnd
-import utils.onEnd
-import utils.onStart
+import androidx.core.animation.doOnEnd as onEnd
+import androidx.core.animation.doOnStart as onStart
 
 class GameServerTestV2Fragment : LazyFragment() {
     private var binding: FragmentGameServerTestV2Binding? = null
@@ -114,24 +113,24 @@ class GameServerTestV2Fragment : LazyFragment() {
 
                     listFragment?.onManualRefresh()
 
-                    AnalyticsTracker.trackBlockClick("详情页", pageName, "时间定位", pageLocation?.bottomTabName,
-                            pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
-                            pageLocation?.tabName, null, null, null, null, null, null, null, dayOptions[it])
+                    AnalyticsTracker.trackBlockClick("详情页", pageName, "时间定位", pageLocation?.bottomTabValue,
+                            pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue, pageLocation?.tabPositionValue,
+                            pageLocation?.tabContentValue, null, null, null, null, null, null, null, dayOptions[it])
                 }
             }
             testBtn.setOnClickListener {
-                AnalyticsTracker.trackBlockClick("详情页", pageName, "我的预约", pageLocation?.bottomTabName,
-                        pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
-                        pageLocation?.tabName)
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "我的预约", pageLocation?.bottomTabValue,
+                        pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue, pageLocation?.tabPositionValue,
+                        pageLocation?.tabContentValue)
                 openEntranceFromFragment(this@GameServerTestV2Fragment, "新游开测") {
                     requireContext().startActivity(MyGameActivity.getIntent(requireContext(), 2))
                 }
             }
             settingBtn.setOnClickListener {
                 showSettingPanel()
-                AnalyticsTracker.trackBlockClick("详情页", pageName, "设置", pageLocation?.bottomTabName,
-                        pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
-                        pageLocation?.tabName)
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "设置", pageLocation?.bottomTabValue,
+                        pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue, pageLocation?.tabPositionValue,
+                        pageLocation?.tabContentValue)
             }
         }
     }
@@ -437,7 +436,7 @@ class GameServerTestV2Fragment : LazyFragment() {
         binding?.settingGuideContainer?.animate()
                 ?.alpha(0F)
                 ?.setDuration(200)
-                ?.onAnimationEnd {
+                ?.withEndAction {
                     binding?.guideOverlay?.isVisible = false
                 }
                 ?.start()
