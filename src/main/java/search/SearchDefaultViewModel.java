@@ -26,18 +26,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinbase.Pair;
-import kotlinbase.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import kotlincollections.CollectionsKt__CollectionsJVMKt;
-import kotlincollections.CollectionsKt__CollectionsKt;
-import kotlincollections.CollectionsKt__IterablesKt;
-import kotlincollections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxdisposables.CompositeDisposable;
-import rxdisposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class SearchDefaultViewModel extends ViewModel {
     public boolean refreshing;
@@ -62,7 +59,7 @@ public final class SearchDefaultViewModel extends ViewModel {
         this.dao = dao;
         this.dspGameRepository = dspGameRepository;
         // The identity map only turns the store's list into a LiveData that this model exposes.
-        LiveData data = Transformations.map(dao.getAll(), list -> list);
+        LiveData data = Transformations.map(dao.observeAll(), list -> list);
         rankTitles = data;
         compositeDisposable = new CompositeDisposable();
         resultLiveData = new MutableLiveData<>();
@@ -88,11 +85,11 @@ public final class SearchDefaultViewModel extends ViewModel {
     public final void removeHistoryItem(@NonNull String item) {
         List<String> list = rankTitles.getValue();
         if ((list != null && !list.isEmpty() ? 0 : 1) != 0) {
-            dao.add(item);
+            dao.addItem(item);
             return;
         }
         if (!list.contains(item)) {
-            dao.add(item);
+            dao.addItem(item);
         }
     }
 
@@ -131,7 +128,7 @@ public final class SearchDefaultViewModel extends ViewModel {
                     content.setGame((GameEntity) found);
                     continue;
                 }
-                content.setGame(CollectionsKt___CollectionsKt.getOrNull(gameList, gameIndex));
+                content.setGame(CollectionsKt.getOrNull(gameList, gameIndex));
                 gameIndex++;
             }
         }
@@ -144,7 +141,7 @@ public final class SearchDefaultViewModel extends ViewModel {
             int nextRankIndex = rankIndex + 1;
             // Only reached if the counter wraps past Integer.MAX_VALUE.
             if (rankIndex < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             Iterator<SettingsEntity.Search.RankList.RankContent> contentIterator = rankItem.getContent().iterator();
             int contentIndex = 0;
@@ -152,9 +149,9 @@ public final class SearchDefaultViewModel extends ViewModel {
                 SettingsEntity.Search.RankList.RankContent content = contentIterator.next();
                 int nextContentIndex = contentIndex + 1;
                 if (contentIndex < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
-                List sources = CollectionsKt__CollectionsJVMKt.listOf(new ExposureSource("\u9996\u9875\u641c\u7d22 -> \u641c\u7d22\u699c\u5355",
+                List sources = CollectionsKt.listOf(new ExposureSource("\u9996\u9875\u641c\u7d22 -> \u641c\u7d22\u699c\u5355",
                         rankItem.getTitle() + "-" + content.getName()));
                 if (content.getGame() != null) {
                     ExposureEvent.Companion companion = ExposureEvent.Companion;
@@ -210,12 +207,12 @@ public final class SearchDefaultViewModel extends ViewModel {
      * rankList.
      */
     public final void loadHotRank(@NonNull List<SettingsEntity.Search.RankList> rankList) {
-        Collection collection = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(rankList, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rankList, 10));
         Iterator<SettingsEntity.Search.RankList> iterator = rankList.iterator();
         while (iterator.hasNext()) {
             collection.add(iterator.next().getContent());
         }
-        List contents = CollectionsKt__IterablesKt.flatten(collection);
+        List contents = CollectionsKt.flatten(collection);
         // Number of contents that need a game
         int gameCount;
         if (contents instanceof Collection && contents.isEmpty()) {
@@ -228,7 +225,7 @@ public final class SearchDefaultViewModel extends ViewModel {
                 // Counts only contents that are a game or dsp. The overflow check fires only if
                 // the count goes negative.
                 if ((!content.isGame() && !content.isDsp() ? 0 : 1) != 0 && ++gameCount < 0) {
-                    CollectionsKt__CollectionsKt.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }
@@ -241,8 +238,8 @@ public final class SearchDefaultViewModel extends ViewModel {
                 linkIds.add(linkId);
             }
         }
-        List sources = CollectionsKt__CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", null, 2, null),
-                new ExposureSource("\u70ed\u95e8\u6807\u7b7e", null, 2, null)});
+        List sources = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", null),
+                new ExposureSource("\u70ed\u95e8\u6807\u7b7e", null)});
         ExposureBundle bundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, true, sources, null, 4, null);
         Disposable disposable = dspGameRepository.loadGames("3", gameCount, "\u6e38\u620f\u641c\u7d22-\u70ed\u95e8\u699c\u5355", linkIds, bundle)
                 .compose(ExtensionsKt.applySchedulers())

@@ -21,8 +21,8 @@ import guide.GuideHelper
 import guide.PullDownCallback
 import logging.LogHelper
 import provider.PageInfoProvider
-import wy.j_2
-import xy.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import kotlin.math.roundToInt
 
 class TabWrapperFragment : BaseTabWrapperFragment(),
@@ -157,7 +157,7 @@ class TabWrapperFragment : BaseTabWrapperFragment(),
         findFollowManager()?.onRefresh()
     }
 
-    override fun onRefreshStateChanged(refreshLayout: j_2, oldState: b_2, newState: b_2) {
+    override fun onRefreshStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         findFollowManager()?.onRefreshStateChanged(refreshLayout, oldState, newState)
     }
 

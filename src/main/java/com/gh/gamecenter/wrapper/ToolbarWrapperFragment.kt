@@ -44,6 +44,10 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import com.fenrovio.assistant.HaloApp
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import custom.ICustomPage
 import custom.IRefreshPage
 import custom.ITwoLevelPage
@@ -429,7 +433,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
     }
 
     override fun setEnableRefresh(enable: Boolean) {
-        mBinding.refreshLayout.a0(enable)
+        mBinding.refreshLayout.setEnableRefresh(enable)
         (contentFragment as? IRefreshPage)?.setRefreshDisabled(!enable)
     }
 
@@ -460,7 +464,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                         // this push.
                         val popUpSet = HashSet(SPUtils.getStringSet("pull_down_push_pop_up_set"))
                         isPullDownActive = true
-                        twoLevelHeader.t(true)
+                        twoLevelHeader.openTwoLevel(true)
                         rootContainer.clipChildren = false
                         refreshLayout.clipChildren = false
                         pushContentLayout.animate().alpha(0F).setDuration(DELAY_LONG)
@@ -782,20 +786,20 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                 }
             }
 
-            refreshLayout.i(object : az.g_2() {
-                override fun f(layout: wy.j_2, oldState: xy.b_2, newState: xy.b_2) {
+            refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+                override fun onStateChanged(layout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
                     (contentFragment as? IRefreshPage)?.onStateChanged(layout, oldState, newState)
 
                     // Transitions are classified by old and new state. None to TwoLevel is an
                     // automatic expand, ReleaseToRefresh to ReleaseToTwoLevel is a pull that
                     // triggers the push, TwoLevelReleased to TwoLevel is a manual expand, and
                     // TwoLevel to TwoLevelFinish is a close.
-                    val isAutoExpand = oldState == xy.b_2.None && newState == xy.b_2.TwoLevel
+                    val isAutoExpand = oldState == RefreshState.None && newState == RefreshState.TwoLevel
                     val isReleaseToTwoLevel =
-                        oldState == xy.b_2.ReleaseToRefresh && newState == xy.b_2.ReleaseToTwoLevel
+                        oldState == RefreshState.ReleaseToRefresh && newState == RefreshState.ReleaseToTwoLevel
                     val isOpening = isReleaseToTwoLevel || isAutoExpand
-                    val isManualExpand = oldState == xy.b_2.TwoLevelReleased && newState == xy.b_2.TwoLevel
-                    val isFinished = oldState == xy.b_2.TwoLevel && newState == xy.b_2.TwoLevelFinish
+                    val isManualExpand = oldState == RefreshState.TwoLevelReleased && newState == RefreshState.TwoLevel
+                    val isFinished = oldState == RefreshState.TwoLevel && newState == RefreshState.TwoLevelFinish
 
                     pullDownPush?.let { push ->
                         if (isAutoExpand) {
@@ -886,28 +890,28 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                     }
 
                     when (newState) {
-                        xy.b_2.TwoLevel -> {
+                        RefreshState.TwoLevel -> {
                             mBinding.refreshLayout.setDisableContent(false)
                         }
 
                         // Back at rest, the drag flags are reset and the classic header hidden by
                         // openPullDownPush is shown again.
-                        xy.b_2.None -> {
+                        RefreshState.None -> {
                             isPullDownActive = false
                             isDragging = false
-                            twoLevelHeader.w(1000)
+                            twoLevelHeader.setFloorDuration(1000)
                             mBinding.refreshLayout.setFloorDuration(1000)
                             classicsHeader.visibility = View.VISIBLE
                         }
 
-                        xy.b_2.PullDownToRefresh -> {
+                        RefreshState.PullDownToRefresh -> {
                             isPullDownActive = false
                             mBinding.classicsHeader.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                                 topMargin = statusBarHeight - 11F.dip2px()
                             }
                         }
 
-                        xy.b_2.PullDownCanceled, xy.b_2.ReleaseToRefresh -> {
+                        RefreshState.PullDownCanceled, RefreshState.ReleaseToRefresh -> {
                             isPullDownActive = false
                         }
 
@@ -916,13 +920,13 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
 
                     var contentVisible = true
                     when (newState) {
-                        xy.b_2.TwoLevel, xy.b_2.TwoLevelFinish -> {
+                        RefreshState.TwoLevel, RefreshState.TwoLevelFinish -> {
                             toolbarBackground.alpha = 0F
                             twoLevelContent.alpha = 0F
                             contentVisible = false
                         }
 
-                        xy.b_2.ReleaseToTwoLevel, xy.b_2.TwoLevelReleased -> {
+                        RefreshState.ReleaseToTwoLevel, RefreshState.TwoLevelReleased -> {
                             toolbarBackground.alpha = 0F
                             twoLevelContent.alpha = 0F
                             pushContentLayout.alpha = 0F
@@ -946,13 +950,13 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
 
                 // A normal refresh is logged with the page's exposure params and then forwarded to
                 // the content fragment.
-                override fun g(layout: wy.j_2) {
+                override fun onRefresh(layout: RefreshLayout) {
                     EventLogUtils.logEvent("CustomPageFlush", JSONObject(getExposureParamsMap()))
                     (contentFragment as? IRefreshPage)?.onRefresh()
                 }
 
-                override fun j(
-                    header: wy.g_2?,
+                override fun onHeaderMoving(
+                    header: RefreshHeader?,
                     isDragging: Boolean,
                     percent: Float,
                     offset: Int,
@@ -971,7 +975,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
 
             // Each open stamps the exposure with the current time and sequence, restarts the
             // display timer and starts the video.
-            twoLevelHeader.z {
+            twoLevelHeader.setOnTwoLevelListener {
                 exposureEvent?.timeInMillisecond = System.currentTimeMillis()
                 exposureEvent?.time = TimeUtils.getTime()
                 exposureEvent?.payload?.sequence = exposureSequence
@@ -1023,7 +1027,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                 }
             }
 
-            if (refreshLayout.state == xy.b_2.TwoLevelFinish || refreshLayout.state == xy.b_2.TwoLevel) {
+            if (refreshLayout.state == RefreshState.TwoLevelFinish || refreshLayout.state == RefreshState.TwoLevel) {
                 // Push content fades as the header opens. With offset 1092 of 2184 the alpha is
                 // 0.5, and at the full offset it is 0.
                 val alpha = 1 - offset.toFloat() / maxHeaderOffset

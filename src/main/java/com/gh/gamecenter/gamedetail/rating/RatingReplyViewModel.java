@@ -30,7 +30,7 @@ import app.tracking.ExtensionsKt;
 
 import gamehelper.GameEntityFilter;
 
-import gsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.analytics.ErrorHelper;
 
@@ -45,31 +45,31 @@ import json.JsonBuilder;
 
 import app.utils.JsonUtils;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.events.SimpleCallback;
 
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
 import app.paging.LoadType;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import retrofithttp.HttpException;
+import retrofit2.HttpException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtils;
 
@@ -367,11 +367,11 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
             builder.put("content", content);
             builder.put("device", builder.json(device -> {
                 device.put("os", "Android");
-                device.put("rom", DeviceInfo.getInstance().getRom());
-                device.put("model", DeviceInfo.getInstance().getModel());
-                device.put("manufacturer", DeviceInfo.getInstance().getManufacturer());
-                device.put("android_sdk", DeviceInfo.getInstance().getAndroid_sdk());
-                device.put("android_version", DeviceInfo.getInstance().getAndroid_version());
+                device.put("rom", DeviceInfo.getMeta().getRom());
+                device.put("model", DeviceInfo.getMeta().getModel());
+                device.put("manufacturer", DeviceInfo.getMeta().getManufacturer());
+                device.put("android_sdk", DeviceInfo.getMeta().getAndroid_sdk());
+                device.put("android_version", DeviceInfo.getMeta().getAndroid_version());
                 device.put("gh_version", "5.47.1");
                 return Unit.INSTANCE;
             }));

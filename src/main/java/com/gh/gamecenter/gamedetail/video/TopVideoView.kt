@@ -28,12 +28,12 @@ import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.crash.GlobalActivityState
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.gamedetail.AcceleratorState
 import app.utils.Md5Utils
 import moe.codeest.enviews.ENDownloadView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxjava.Observable
+import io.reactivex.Observable
 import scroll.ScrollCalculatorHelper
 import core.ThreadUtils
 import app.utils.ToastUtils2

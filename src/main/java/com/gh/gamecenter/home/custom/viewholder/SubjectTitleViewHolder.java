@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.exposure.page.ExposurePage;
 
@@ -59,7 +59,7 @@ import app.presenter.SpecialTopicPresenter;
 import app.presenter.SubjectPresenter;
 
 import text.StringUtils;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.tracking.DarkModeManager;
 import app.tracking.ExtensionsKt;
