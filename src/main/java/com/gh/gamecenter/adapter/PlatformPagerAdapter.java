@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.gh.common.exposure.ExposureEvent;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.common.util.DisplayUtils;
 import com.gh.download.DownloadManager;
-import com.gh.gamecenter.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.entity.CollectionCloseEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.download.DownloadEntity;
 
 import java.util.List;

@@ -52,7 +52,7 @@ import com.gh.common.util.SPUtils
 import helper.AnalyticsTracker
 import com.gh.common.util.ImageUtils
 import com.gh.common.util.NetworkUtils
-import video.VideoPositionCache
+import scroll.ScrollCalculatorHelper
 import java.util.ArrayList
 import java.util.HashSet
 import kotlin.math.abs
@@ -533,7 +533,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
                 if (videoUrl.isNotEmpty()) {
                     // The position is keyed by the MD5 of the video URL. resumeVideo reads it back
                     // with the same key.
-                    VideoPositionCache.savePosition(Md5Utils.getContentMD5(videoUrl), currentPosition)
+                    ScrollCalculatorHelper.saveProgress(Md5Utils.getContentMD5(videoUrl), currentPosition)
                 }
             }
         }
@@ -560,7 +560,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
             if (!video?.url.isNullOrEmpty()) {
                 val videoUrl = binding.autoVideoView.url
                 if (videoUrl.isNotEmpty()) {
-                    val position = VideoPositionCache.getPosition(Md5Utils.getContentMD5(videoUrl))
+                    val position = ScrollCalculatorHelper.getProgress(Md5Utils.getContentMD5(videoUrl))
                     baseHandler.postDelayed({
                         seekVideo(position, binding)
                     }, 100L)

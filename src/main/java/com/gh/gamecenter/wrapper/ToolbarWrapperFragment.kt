@@ -30,7 +30,7 @@ import com.gh.gamecenter.common.base.fragment.LazyFragment
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.utils.dip2px
+import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.setRoundedColorBackground
 import com.gh.gamecenter.common.utils.toColor
@@ -53,12 +53,12 @@ import custom.IRefreshPage
 import custom.ITwoLevelPage
 import com.gh.download.DataWatcher
 import com.gh.download.DownloadEntity
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import json.json
 import app.analytics.GameRouter
 import com.gh.common.util.DownloadItemUtils
 import helper.NewLogUtils
-import manager.DownloadManager
+import com.gh.download.DownloadManager
 import observer.SettingsContentObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,13 +66,13 @@ import org.json.JSONObject
 import page.IPageWrapper
 import push.PullDownPushListener
 import com.gh.common.iinterface.IScrollable
-import time.TimeUtils
-import tools.EventLogUtils
+import server.time.ServerTime
+import helper.AnalyticsTracker
 import com.gh.common.util.NetworkUtils
 import app.utils.DensityUtils
 import com.gh.common.util.MD5Utils
 import com.gh.common.util.SPUtils
-import video.VideoPositionCache
+import scroll.ScrollCalculatorHelper
 
 class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBackPressedHandler, IBusiness {
     private lateinit var mBinding: FragmentToolbarWrapperBinding
@@ -119,10 +119,10 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
      */
     private val settingsObserver: SettingsContentObserver by lazy {
         SettingsContentObserver {
-            if (mBinding.autoVideoView.isMute()) {
+            if (mBinding.autoVideoView.isMute) {
                 mBinding.autoVideoView.mute()
             } else {
-                mBinding.autoVideoView.unMute()
+                mBinding.autoVideoView.unmute()
             }
         }
     }
@@ -148,7 +148,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_toolbar_wrapper
+    override fun getRealLayoutId2(): Int = R.layout.fragment_toolbar_wrapper
 
     override fun onViewInflated(inflatedView: View) {
         mBinding = FragmentToolbarWrapperBinding.bind(inflatedView)
@@ -277,7 +277,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                     pushGameContainer.setOnClickListener {
                         if (isPullDownActive) {
                             isPushClicked = true
-                            EventLogUtils.logEvent("DropDownPushClick", json {
+                            AnalyticsTracker.trackEvent("DropDownPushClick", json {
                                 put("action", action)
                                 put("button_name", "游戏详情")
                                 put("drop_down_push_id", push.id)
@@ -323,12 +323,12 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             return
         }
         timeoutHandler?.removeMessages(MSG_FINISH_TWO_LEVEL)
-        mBinding.twoLevelHeader.g()
+        mBinding.twoLevelHeader.finishTwoLevel()
         pendingFinishCallback?.invoke()
         pendingFinishCallback = null
-        mElapsedHelper.pause()
+        mElapsedHelper.pauseTimer()
         pullDownPush?.let { push ->
-            EventLogUtils.logEvent("DropDownPushClick", json {
+            AnalyticsTracker.trackEvent("DropDownPushClick", json {
                 put("action", action)
                 put("button_name", "关闭推送")
                 put("drop_down_push_id", push.id)
@@ -342,7 +342,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                 exposureSequence,
                 push.game?.id ?: "",
                 push.game?.name ?: "",
-                mElapsedHelper.getElapsedTime()
+                mElapsedHelper.getElapsedSeconds()
             )
         }
     }
@@ -513,7 +513,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             requireActivity().menuInflater.inflate(R.menu.menu_download, actionMenuView?.menu)
         }
         if (packageViewModel != null) {
-            updateDownloadCount(packageViewModel?.getUpdateListLiveData()?.value)
+            updateDownloadCount(packageViewModel?.getUpdateList()?.value)
         }
         val actionView = actionMenuView?.menu?.findItem(R.id.menu_download)?.actionView
         downloadCountView = actionView?.findViewById(R.id.menu_download_count_hint)
@@ -532,7 +532,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             // was requested.
             packageViewModel = ViewModelProviders.of(this, PackageViewModel.Factory())
                 .get(PackageViewModel::class.java)
-            packageViewModel?.getUpdateListLiveData()?.observe(this) { updateList ->
+            packageViewModel?.getUpdateList()?.observe(this) { updateList ->
                 updateDownloadCount(updateList)
             }
         }
@@ -545,7 +545,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
         if (downloadCountView == null) {
             return
         }
-        val count = DownloadManager.getInstance().getUpdateCountText(updateList)
+        val count = DownloadManager.getInstance(requireContext()).getUpdateBadgeText(updateList)
         // A null count hides the badge. An empty text shows a 6 dp dot. Other text shows a 14
         // dp-high pill with 4 dp side padding and a 14 dp minimum width. Negative margins move it
         // over the icon's corner.
@@ -553,21 +553,21 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             val countText = count!!
             downloadCountView?.text = countText
             val layoutParams = downloadCountView?.layoutParams
-            layoutParams?.width = if (countText.isEmpty()) 6F.dip2px() else ViewGroup.LayoutParams.WRAP_CONTENT
-            layoutParams?.height = if (countText.isEmpty()) 6F.dip2px() else 14F.dip2px()
+            layoutParams?.width = if (countText.isEmpty()) 6F.dpToPx() else ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams?.height = if (countText.isEmpty()) 6F.dpToPx() else 14F.dpToPx()
             (layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
                 0,
-                if (countText.isEmpty()) 0 else (-4F).dip2px(),
-                (if (countText.isEmpty()) -4F else -8F).dip2px(),
+                if (countText.isEmpty()) 0 else (-4F).dpToPx(),
+                (if (countText.isEmpty()) -4F else -8F).dpToPx(),
                 0
             )
             downloadCountView?.setPadding(
-                if (countText.isEmpty()) 0 else 4F.dip2px(),
+                if (countText.isEmpty()) 0 else 4F.dpToPx(),
                 0,
-                if (countText.isEmpty()) 0 else 4F.dip2px(),
+                if (countText.isEmpty()) 0 else 4F.dpToPx(),
                 0
             )
-            downloadCountView?.minWidth = if (countText.isEmpty()) 0 else 14F.dip2px()
+            downloadCountView?.minWidth = if (countText.isEmpty()) 0 else 14F.dpToPx()
             downloadCountView?.layoutParams = layoutParams
         }
     }
@@ -593,7 +593,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                     traceEvent = exposureEvent,
                     clickCallback = {
                         updateDownloadButton()
-                        EventLogUtils.logEvent("DropDownPushClick", json {
+                        AnalyticsTracker.trackEvent("DropDownPushClick", json {
                             put("action", action)
                             put("button_name", "下载按钮")
                             put("drop_down_push_id", pullDownPush?.id)
@@ -613,12 +613,12 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
         super.onShown()
         updateStatusBar()
         refreshToolbar()
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getInstance(requireContext()).addWatcher(downloadListener)
     }
 
     override fun onHidden() {
         super.onHidden()
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getInstance(requireContext()).removeWatcher(downloadListener)
     }
 
     override fun handleBackPressed(): Boolean {
@@ -661,7 +661,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                 val currentPosition = autoVideoView.currentPosition
                 val url = autoVideoView.url
                 if (url.isNotEmpty()) {
-                    VideoPositionCache.savePosition(MD5Utils.getContentMD5(url), currentPosition)
+                    ScrollCalculatorHelper.saveProgress(MD5Utils.getContentMD5(url), currentPosition)
                 }
                 unregisterSettingsObserver()
             }
@@ -704,17 +704,17 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             if (isPullDownActive && !pullDownPush?.video?.url.isNullOrEmpty()) {
                 val url = autoVideoView.url
                 if (url.isNotEmpty()) {
-                    val position = VideoPositionCache.getPosition(MD5Utils.getContentMD5(url))
+                    val position = ScrollCalculatorHelper.getProgress(MD5Utils.getContentMD5(url))
                     handler.postDelayed({
                         // A cached position of 0 means nothing was saved, so the player is
                         // released instead of resumed.
                         if (position != 0L) {
                             autoVideoView.seekTo(position)
                             autoVideoView.onVideoResume(false)
-                            if (autoVideoView.isMute()) {
+                            if (autoVideoView.isMute) {
                                 autoVideoView.mute()
                             } else {
-                                autoVideoView.unMute()
+                                autoVideoView.unmute()
                             }
                         } else {
                             autoVideoView.release()
@@ -751,7 +751,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
     fun onEventMainThread(status: EBDownloadStatus?) {
         if (!SPUtils.getBoolean("teenager_mode") && showDownloadMenu) {
             if (packageViewModel != null) {
-                updateDownloadCount(packageViewModel?.getUpdateListLiveData()?.value)
+                updateDownloadCount(packageViewModel?.getUpdateList()?.value)
             }
         }
     }
@@ -767,12 +767,12 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             gameViewHolder = holder
 
             topMaskView.updateLayoutParams {
-                height = statusBarHeight + TOP_MARGIN_DP.dip2px()
+                height = statusBarHeight + TOP_MARGIN_DP.dpToPx()
             }
             // Example: a 2400 px screen at density 3 with a 72 px status bar gives 2400 - 144 - 72
             // = 2184. collapseThreshold is 139 dp less the status bar, so 417 - 72 = 345.
-            maxHeaderOffset = DensityUtils.getScreenHeight() - TOP_MARGIN_DP.dip2px() - statusBarHeight
-            collapseThreshold = 139F.dip2px() - statusBarHeight
+            maxHeaderOffset = DensityUtils.getScreenHeight() - TOP_MARGIN_DP.dpToPx() - statusBarHeight
+            collapseThreshold = 139F.dpToPx() - statusBarHeight
 
             backgroundContainer.setRoundedColorBackground(R.color.ui_surface.toColor(requireContext()), 8F)
 
@@ -782,7 +782,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             // status bar and the top mask.
             twoLevelContent.post {
                 twoLevelHeader.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = -(statusBarHeight + TOP_MARGIN_DP.dip2px())
+                    topMargin = -(statusBarHeight + TOP_MARGIN_DP.dpToPx())
                 }
             }
 
@@ -807,7 +807,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                             // exposureSequence goes up on automatic expand and on trigger, but not
                             // on manual expand, which reuses the current count.
                             exposureSequence += 1
-                            EventLogUtils.logEvent("DropDownPushShow", json {
+                            AnalyticsTracker.trackEvent("DropDownPushShow", json {
                                 put("action", action)
                                 put("drop_down_push_id", push.id)
                                 put("game_name", push.game?.name)
@@ -824,7 +824,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                         }
                         if (isManualExpand) {
                             action = "主动展开"
-                            EventLogUtils.logEvent("DropDownPushShow", json {
+                            AnalyticsTracker.trackEvent("DropDownPushShow", json {
                                 put("action", action)
                                 put("drop_down_push_id", push.id)
                                 put("game_name", push.game?.name)
@@ -841,7 +841,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                         }
                         if (isReleaseToTwoLevel) {
                             exposureSequence += 1
-                            EventLogUtils.logEvent("DropDownPushTrigger", json {
+                            AnalyticsTracker.trackEvent("DropDownPushTrigger", json {
                                 put("drop_down_push_id", push.id)
                                 put("game_name", push.game?.name)
                                 put("game_id", push.game?.id)
@@ -867,9 +867,9 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                         // Other closes go through finishTwoLevel, which logs them itself.
                         if (isDragging) {
                             timeoutHandler?.removeMessages(MSG_FINISH_TWO_LEVEL)
-                            mElapsedHelper.pause()
+                            mElapsedHelper.pauseTimer()
                             pullDownPush?.let { push ->
-                                EventLogUtils.logEvent("DropDownPushClick", json {
+                                AnalyticsTracker.trackEvent("DropDownPushClick", json {
                                     put("action", action)
                                     put("button_name", "关闭推送")
                                     put("drop_down_push_id", push.id)
@@ -883,7 +883,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                                     exposureSequence,
                                     push.game?.id ?: "",
                                     push.game?.name ?: "",
-                                    mElapsedHelper.getElapsedTime()
+                                    mElapsedHelper.getElapsedSeconds()
                                 )
                             }
                         }
@@ -907,7 +907,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                         RefreshState.PullDownToRefresh -> {
                             isPullDownActive = false
                             mBinding.classicsHeader.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                                topMargin = statusBarHeight - 11F.dip2px()
+                                topMargin = statusBarHeight - 11F.dpToPx()
                             }
                         }
 
@@ -951,7 +951,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                 // A normal refresh is logged with the page's exposure params and then forwarded to
                 // the content fragment.
                 override fun onRefresh(layout: RefreshLayout) {
-                    EventLogUtils.logEvent("CustomPageFlush", JSONObject(getExposureParamsMap()))
+                    AnalyticsTracker.trackEvent("CustomPageFlush", JSONObject(getExposureParamsMap()))
                     (contentFragment as? IRefreshPage)?.onRefresh()
                 }
 
@@ -977,11 +977,11 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             // display timer and starts the video.
             twoLevelHeader.setOnTwoLevelListener {
                 exposureEvent?.timeInMillisecond = System.currentTimeMillis()
-                exposureEvent?.time = TimeUtils.getTime()
+                exposureEvent?.time = ServerTime.currentSeconds()
                 exposureEvent?.payload?.sequence = exposureSequence
                 exposureEvent?.let { ExposureManager.log(it) }
-                mElapsedHelper.reset()
-                mElapsedHelper.resume()
+                mElapsedHelper.resetElapsed()
+                mElapsedHelper.startTimer()
                 playVideo()
                 true
             }

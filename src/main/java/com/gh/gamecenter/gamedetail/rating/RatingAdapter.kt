@@ -281,7 +281,7 @@ class RatingAdapter(
         holder.showFilterPopup(binding.sort, 101, binding.sort.text.toString()) { text ->
             if (text != binding.sort.text) {
                 binding.sort.text = text
-                mListViewModel.applyFilters(text, binding.filter.text.toString())
+                mListViewModel.applyFilter(text, binding.filter.text.toString())
                 mListViewModel.game.packageName
                 "评论Tab-排序-$text"
             }
@@ -293,7 +293,7 @@ class RatingAdapter(
         holder.showFilterPopup(binding.filter, 102, binding.filter.text.toString()) { text ->
             if (text != binding.filter.text) {
                 binding.filter.text = text
-                mListViewModel.applyFilters(binding.sort.text.toString(), text)
+                mListViewModel.applyFilter(binding.sort.text.toString(), text)
                 mListViewModel.game.packageName
                 "评论Tab-筛选-$text"
             }
@@ -331,7 +331,7 @@ class RatingAdapter(
             }
             // Tracking carries sort and filter only for items in the main list, not for the user's
             // own or the editor's review.
-            val tag = if (commentData.meEntity.isMine || commentData.isServiceComment) "" else mListViewModel.sortOrder
+            val tag = if (commentData.meEntity.isMine || commentData.isServiceComment) "" else mListViewModel.sort
             val filter = if (commentData.meEntity.isMine || commentData.isServiceComment) "" else mListViewModel.filter
             container.setOnClickListener {
                 onCommentClick(isChildLongClick, commentData, position, location, tag, filter, it)
@@ -374,7 +374,7 @@ class RatingAdapter(
     private fun openEditRating(starCount: Float, entrance: String, fromBravimex: Boolean = false, isSkipSuccessPage: Boolean = false) {
         launchEntranceAction(mContext, entrance) {
             if (mContext is Activity) {
-                val existPkg = mListViewModel.findInstalledPackage()
+                val existPkg = mListViewModel.findFirstAvailableApk()
                 if (!isGameInstalled && existPkg.isNullOrEmpty()) {
                     ToastUtils.show(mContext, "安装游戏后才能评论哦")
                     return@launchEntranceAction
@@ -518,7 +518,7 @@ class RatingAdapter(
                     id = mListViewModel.game.id
                     EventLogUtils.logCommentFilterEvent(location, tag, filter, "点赞", packageName, id, commentData.id)
                 } else {
-                    mListViewModel.cancelLike(commentData.id) {
+                    mListViewModel.cancelCommentLike(commentData.id) {
                         val count = commentData.voteCount - 1
                         // A count of 0 shows empty text rather than "0".
                         binding.vote.text = if (count == 0) "" else "$count"
@@ -633,7 +633,7 @@ class RatingAdapter(
         }
 
         mEntityList = ArrayList(updateData)
-        if (startPosition != 0 && startPosition <= updateData.size && mListViewModel.pageIndex != 2) {
+        if (startPosition != 0 && startPosition <= updateData.size && mListViewModel.currentPage != 2) {
             notifyItemRangeInserted(startPosition, updateData.size + 1 - startPosition)
         } else {
             notifyDataSetChanged()
@@ -653,7 +653,7 @@ class RatingAdapter(
 
         val map = hashMapOf<String, String>("location" to location)
         if (location == "全部评价") {
-            map["sort"] = mListViewModel.sortOrder
+            map["sort"] = mListViewModel.sort
             map["filter"] = mListViewModel.filter
         }
         PageSwitchDataHelper.saveData(map)

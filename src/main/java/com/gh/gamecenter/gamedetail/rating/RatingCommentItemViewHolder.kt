@@ -279,7 +279,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
     }
 
     private fun bindClickListeners(commentData: RatingComment,
-                                   viewModel: RatingViewModel,
+                                   viewModel: RatingListViewModel,
                                    dataPosition: Int,
                                    entrance: String,
                                    path: String,
@@ -400,7 +400,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
         }
     }
 
-    fun bindComment(commentData: RatingComment, viewModel: RatingViewModel, dataPosition: Int, entrance: String, path: String, deleteCallback: () -> Unit) {
+    fun bindComment(commentData: RatingComment, viewModel: RatingListViewModel, dataPosition: Int, entrance: String, path: String, deleteCallback: () -> Unit) {
         bindContent(commentData)
         bindInfo(commentData)
         bindEditStatus(commentData)
@@ -440,7 +440,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
         popup.showPopupAt(anchor)
     }
 
-    private fun handleMenuAction(action: String, commentData: RatingComment, viewModel: RatingViewModel, dataPosition: Int, entrance: String, path: String, deleteCallback: () -> Unit) {
+    private fun handleMenuAction(action: String, commentData: RatingComment, viewModel: RatingListViewModel, dataPosition: Int, entrance: String, path: String, deleteCallback: () -> Unit) {
         val gameEntity = viewModel.game
         val logLocation = when {
             commentData.me.isOwnComment -> {

@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.entity.PKEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.common.utils.singleToMain
-import com.gh.gamecenter.common.utils.toObject
+import app.extensions.fromJson
 import com.gh.gamecenter.entity.PullDownPush
 import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.entity.SubjectData
@@ -40,7 +40,7 @@ import com.gh.gamecenter.home.custom.model.CustomWeChatMiniGamesCPMSubjectItem
 import com.gh.gamecenter.home.custom.model.PageData
 import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import config.PageConfigure
-import event.Event
+import app.event.Event
 import helper.AnalyticsTracker
 import helper.GameMergeHelper
 import retrofit2.HttpException
@@ -935,7 +935,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         }, {
             if (it is HttpException) {
                 val errorString = it.response()?.errorBody()?.string()
-                val errorEntity = errorString?.toObject<ErrorEntity>()
+                val errorEntity = errorString?.fromJson<ErrorEntity>()
                 if (!errorEntity?.message.isNullOrEmpty()) {
                     ToastUtils.showToast(getApplication<Application>(), errorEntity?.message)
                 }

@@ -57,7 +57,7 @@ import okhttp3.ResponseBody;
 import utils.FilterQueryBuilder;
 import json.GsonHelper;
 
-public final class RatingViewModel extends ListViewModel<RatingComment, RatingComment> {
+public final class RatingListViewModel extends ListViewModel<RatingComment, RatingComment> {
     @NotNull
     public static final String SORT_KEY = "sort";
 
@@ -97,7 +97,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * When bit 4 of mask is set the type argument was left out and RATING is used; other mask bits
      * are ignored.
      */
-    public RatingViewModel(Application application, GameEntity gameEntity, RatingType ratingType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public RatingListViewModel(Application application, GameEntity gameEntity, RatingType ratingType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(application, gameEntity, (mask & 4) != 0 ? RatingType.RATING : ratingType);
     }
 
@@ -109,11 +109,11 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         function.invoke(o);
     }
 
-    public static final MediatorLiveData access$getListLiveData(RatingViewModel ratingViewModel) {
+    public static final MediatorLiveData access$getListLiveData(RatingListViewModel ratingViewModel) {
         return ratingViewModel.listLiveData;
     }
 
-    public static final void access$handleLoadResult(RatingViewModel ratingViewModel, int result) {
+    public static final void access$handleLoadResult(RatingListViewModel ratingViewModel, int result) {
         ratingViewModel.handleLoadResult(result);
     }
 
@@ -153,7 +153,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
                     } else {
                         errorString = null;
                     }
-                    Application application = RatingViewModel.this.getApplication();
+                    Application application = RatingListViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     ErrorHelper.handleErrorJson(application, errorString, false);
                 } catch (Throwable throwable) {
@@ -166,7 +166,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
                 super.onResponse(responseBody);
-                ToastUtils.show(RatingViewModel.this.getApplication(), "取消点赞");
+                ToastUtils.show(RatingListViewModel.this.getApplication(), "取消点赞");
                 callback.invoke();
             }
 
@@ -218,7 +218,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
                         onResponse(null);
                         return;
                     }
-                    Application application = RatingViewModel.this.getApplication();
+                    Application application = RatingListViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     ErrorHelper.handleErrorJson(application, errorString, false);
                 } catch (Throwable throwable) {
@@ -228,7 +228,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
 
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
-                ToastUtils.show(RatingViewModel.this.getApplication(), "点赞成功");
+                ToastUtils.show(RatingListViewModel.this.getApplication(), "点赞成功");
                 callback.invoke();
             }
 
@@ -258,7 +258,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             }
 
             public final void invoke(List<RatingComment> list) {
-                RatingViewModel.access$getListLiveData(RatingViewModel.this).postValue(list);
+                RatingListViewModel.access$getListLiveData(RatingListViewModel.this).postValue(list);
             }
         }
         kotlin.jvm.functions.Function1 function = new PostListLambda();
@@ -358,16 +358,16 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
         this.api.getRating(this.game.getId(), Build.MODEL).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<Rating>() {
             @Override
             public void onResponse(@Nullable Rating rating) {
-                RatingViewModel.this.getRatingLiveData().setValue(rating);
-                RatingViewModel.this.loadData(LoadType.NORMAL);
+                RatingListViewModel.this.getRatingLiveData().setValue(rating);
+                RatingListViewModel.this.loadData(LoadType.NORMAL);
             }
 
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 if ((httpException != null ? httpException.code() : 0) == 404) {
-                    RatingViewModel.access$handleLoadResult(RatingViewModel.this, 0);
+                    RatingListViewModel.access$handleLoadResult(RatingListViewModel.this, 0);
                 } else {
-                    RatingViewModel.access$handleLoadResult(RatingViewModel.this, -100);
+                    RatingListViewModel.access$handleLoadResult(RatingListViewModel.this, -100);
                 }
             }
         });
@@ -415,12 +415,12 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             }
 
             public final void invoke2() {
-                for (ApkEntity apkEntity : RatingViewModel.this.getGame().getApkList()) {
+                for (ApkEntity apkEntity : RatingListViewModel.this.getGame().getApkList()) {
                     String packageName = apkEntity.getPackageName();
                     if (!TextUtils.isEmpty(packageName)) {
                         UpdateManager updateManager = UpdateManager.INSTANCE;
                         if (!updateManager.getInstalledPackages().contains(packageName) && !updateManager.getUpdatablePackages().contains(packageName)) {
-                            ArrayList<String> list = RatingViewModel.this.getPendingApks();
+                            ArrayList<String> list = RatingListViewModel.this.getPendingApks();
                             Intrinsics.checkNotNull(packageName);
                             list.add(packageName);
                         }
@@ -435,7 +435,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
      * Loading starts as soon as the model is built. RATING fetches the rating summary first and
      * uses a preload threshold of 1. FOLD_RATING loads its comment list directly.
      */
-    public RatingViewModel(@NotNull Application application, @NotNull GameEntity gameEntity, @NotNull RatingType ratingType) {
+    public RatingListViewModel(@NotNull Application application, @NotNull GameEntity gameEntity, @NotNull RatingType ratingType) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(gameEntity, "game");
@@ -468,7 +468,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
     }
 
     /**
-     * Builds RatingViewModel with the game and type given here.
+     * Builds RatingListViewModel with the game and type given here.
      */
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         @NotNull
@@ -498,7 +498,7 @@ public final class RatingViewModel extends ListViewModel<RatingComment, RatingCo
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // modelClass is not checked, so requesting any other class fails only when the result
             // is used.
-            return (T) new RatingViewModel(this.application, this.game, this.type);
+            return (T) new RatingListViewModel(this.application, this.game, this.type);
         }
 
         public Factory(@NotNull Application mApplication, @NotNull GameEntity gameEntity, @NotNull RatingType ratingType) {
