@@ -80,16 +80,16 @@ import tracking.clearDualDownloadLocal
 import tracking.clearDualDownloadVgame
 import tracking.findActivity
 import extensions.getColorRes
-import tracking.getMetaValue
-import tracking.getStringRes
+import app.tracking.getMetaValue
+import app.tracking.getStringRes
 import tracking.isDualDownloadLocal
-import tracking.isDualDownloadVgame
+import app.tracking.isDualDownloadVgame
 import tracking.setBusinessNameTag
 import tracking.setTagAny
 import app.tracking.setVisible
 import utils.runOnIoThread
 import utils.toMainThread
-import app.xapk2.XapkInstaller
+import com.gh.common.xapk.XapkInstaller
 import java.io.File
 
 /**
@@ -343,7 +343,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 if (unzipping) {
                     return
                 } else if ("UNZIPPING" == unzipStatus) {
-                    XapkInstaller.cancelTask(task)
+                    XapkInstaller.cancel(task)
                     return
                 } else if ("FAILURE" == unzipStatus) {
                     val location = gameEntity.name ?: ""

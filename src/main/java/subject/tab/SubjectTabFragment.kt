@@ -36,15 +36,14 @@ import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import com.gh.gamecenter.common.utils.safelyGet
-import app.tracking.toColorWithContext
-import app.tracking.toDrawableWithContext
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
 import column.ColumnStyleConfig
-import graphics.StatusBarUtils
+import androidx.core.graphics.ColorUtils
 import app.utils.KeyValueJoiner
 import app.utils.SharedPrefsHelper
-import time.withEnd
-import time.withEndListener
-import time.withStart
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import kotlin.math.abs
 
 class SubjectTabFragment: ToolbarHostFragment() {
@@ -84,7 +83,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         when (tabMode) {
             TabMode.COLUMN_COLLECTION_NORMAL -> {
                 binding.subjectTabIndicator.updateIndicatorColor(R.color.primary_theme)
-                binding.subjectTab.setTabTextColors(R.color.text_secondary.toColorWithContext(requireContext()), R.color.text_primary.toColorWithContext(requireContext()))
+                binding.subjectTab.setTabTextColors(R.color.text_secondary.getColorWithContext(requireContext()), R.color.text_primary.getColorWithContext(requireContext()))
             }
             // 如果当前是主tab页+合集，则更新缩放
             TabMode.COLUMN_COLLECTION_MAIN_WRAPPER -> updateTabScale(binding.subjectViewpager.currentItem, 0f)
@@ -92,7 +91,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 for (i in 0 until binding.subjectTab.tabCount) {
                     val savedTab = binding.subjectTab.getTabAt(i)
                     savedTab?.customView?.findViewById<CheckedTextView>(R.id.tab_title)?.apply {
-                        background = R.drawable.subject_tab_background_selector.toDrawableWithContext(context)
+                        background = R.drawable.subject_tab_background_selector.getDrawableWithContext(context)
                         setTextColor(ContextCompat.getColorStateList(context, R.color.text_tabbar_style))
                     }
                 }
@@ -101,9 +100,9 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // Only when the settings panel is open; the adapters rebind every item so item colours
         // update too.
         columnBinding?.apply {
-            saveTv.background = R.drawable.button_blue_oval.toDrawableWithContext(requireContext())
-            cancelTv.background = R.drawable.button_round_gray_light.toDrawableWithContext(requireContext())
-            cancelTv.setTextColor(R.color.text_secondary.toColorWithContext(requireContext()))
+            saveTv.background = R.drawable.button_blue_oval.getDrawableWithContext(requireContext())
+            cancelTv.background = R.drawable.button_round_gray_light.getDrawableWithContext(requireContext())
+            cancelTv.setTextColor(R.color.text_secondary.getColorWithContext(requireContext()))
             subjectAdapter.notifyItemRangeChanged(0, subjectAdapter.itemCount)
             moreAdapter.notifyItemRangeChanged(0, moreAdapter.itemCount)
         }
@@ -137,7 +136,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         binding.settingGuideIv.animate()
             ?.alpha(0f)
             ?.setDuration(ANIMATION_DURATION)
-            ?.withEndListener {
+            ?.withEndAction {
                 binding.settingGuideContainer.isVisible = false
             }
             ?.start()
@@ -173,13 +172,13 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
         animSet.playTogether(translateAnim, maskAnim)
         animSet.duration = ANIMATION_DURATION
-        animSet.withStart {
+        animSet.doOnStart {
             hiding = true
         }
 
         // Restores the container to sit above the tab strip with no translation and no children,
         // so the next open starts from the same place; doOnEnd runs only after the panel is gone.
-        animSet.withEnd {
+        animSet.doOnEnd {
             binding.settingBgView.visibility = View.GONE
             binding.settingContainer.removeAllViews()
             binding.settingContainer.translationY = 0f
@@ -280,10 +279,10 @@ class SubjectTabFragment: ToolbarHostFragment() {
         }
         animSet.playTogether(translateAnim, maskAnim)
         animSet.duration = ANIMATION_DURATION
-        animSet.withStart {
+        animSet.doOnStart {
             binding.settingGuideIv.visibility = View.GONE
         }
-        animSet.withEnd {
+        animSet.doOnEnd {
             binding.settingGuideContainer.visibility = View.GONE
         }
         animSet.start()
@@ -294,8 +293,8 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // Only filled in COLUMN_COLLECTION_MAIN_WRAPPER mode by createTabView, so this is a no-op
         // in every other mode.
         if (mainTabBindings.isEmpty()) return
-        val unselectedColor = R.color.text_secondary.toColorWithContext(requireContext())
-        val selectedColor = R.color.text_primary.toColorWithContext(requireContext())
+        val unselectedColor = R.color.text_secondary.getColorWithContext(requireContext())
+        val selectedColor = R.color.text_primary.getColorWithContext(requireContext())
         val prevPosition = position - 1
         val nextPosition = position + 1
         // A negative offset scales the previous tab instead of the next one; nextScale would then
@@ -315,7 +314,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 prevTabBinding.title.scaleX = selectedScale
                 prevTabBinding.title.scaleY = selectedScale
                 // 根据缩放更新上一个tab的字体颜色
-                prevTabBinding.title.setTextColor(StatusBarUtils.blendColors(unselectedColor, selectedColor, abs(positionOffset)))
+                prevTabBinding.title.setTextColor(ColorUtils.blendARGB(unselectedColor, selectedColor, abs(positionOffset)))
             } else {
                 // 如果是向左滑的话，其不受缩放影响
                 prevTabBinding.title.setTextColor(unselectedColor)
@@ -327,7 +326,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             // prevScale is the scale of the tab at position, not of the previous tab.
             scaleX = prevScale
             scaleY = prevScale
-            setTextColor(StatusBarUtils.blendColors(unselectedColor, selectedColor, 1f - abs(positionOffset)))
+            setTextColor(ColorUtils.blendARGB(unselectedColor, selectedColor, 1f - abs(positionOffset)))
         }
 
         // 恢复下一个tab
@@ -336,7 +335,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             if (!leftScroll) {
                 nextTabBinding.title.scaleX = nextScale
                 nextTabBinding.title.scaleY = nextScale
-                nextTabBinding.title.setTextColor(StatusBarUtils.blendColors(unselectedColor, selectedColor, positionOffset))
+                nextTabBinding.title.setTextColor(ColorUtils.blendARGB(unselectedColor, selectedColor, positionOffset))
             } else {
                 // 如果是向右滑的话，其不受缩放影响
                 nextTabBinding.title.setTextColor(unselectedColor)
@@ -396,7 +395,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 duration = ANIMATION_DURATION
                 interpolator = AccelerateDecelerateInterpolator()
 
-                withStart {
+                doOnStart {
                     // 动画开始时的操作
                     if (visible) {
                         moreContainer.visibility = View.VISIBLE
@@ -408,7 +407,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                     }
                 }
 
-                withEnd {
+                doOnEnd {
                     // 动画结束时的操作
                     if (!visible) {
                         moreContainer.visibility = View.GONE
@@ -790,7 +789,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 if (tabMode == TabMode.COLUMN_COLLECTION_MAIN_WRAPPER) {
                     binding.subjectTabIndicator.apply {
                         setIndicatorWidth(18)
-                        setIndicatorDrawable(R.drawable.ic_commodity_selected.toDrawableWithContext(requireContext()))
+                        setIndicatorDrawable(R.drawable.ic_commodity_selected.getDrawableWithContext(requireContext()))
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                             height = 8f.dpToPxFloat()
                             bottomMargin = 8f.dpToPxFloat()
@@ -829,7 +828,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 visibility = View.VISIBLE
                 text = title
                 textSize = 16f
-                setTextColor(R.color.text_secondary.toColorWithContext(requireContext()))
+                setTextColor(R.color.text_secondary.getColorWithContext(requireContext()))
             }
             // INVISIBLE still takes up layout space, unlike GONE.
             tabBindings.invisibleTitle.apply {

@@ -39,7 +39,7 @@ import core.ThreadUtils
 import app.utils.ToastUtils2
 import app.tracking.NetworkUtils2
 import app.tracking.SensorsBridge
-import tracking.invokeIfNotRecent
+import app.tracking.invokeIfNotRecent
 import gamedetail.video.GameDetailScrollCalculatorHelper
 import volume.AudioFocusCallback
 import volume.VolumeObserver

@@ -11,7 +11,7 @@ import app.presenter.CommentPresenter
 import app.tracking.EventTracker
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.getDrawableRes
-import tracking.getMetaValue
+import app.tracking.getMetaValue
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisibleOrHide
 import app.utils.ToastUtils2
