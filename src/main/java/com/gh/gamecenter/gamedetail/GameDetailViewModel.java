@@ -81,7 +81,7 @@ import device.DeviceInfoHelper;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
-import event.Event;
+import app.event.Event;
 
 import app.analytics.DialogHelper;
 import helper.GameCollectionHelper;
@@ -432,10 +432,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
         while (it.hasNext()) {
             int nextIndex = index + 1;
             GameDetailData detailData = it.next();
-            if (detailData.getCoverTabs() != null) {
+            if (detailData.getLinkVideoImgArea() != null) {
                 CoverEntity cover = null;
 
-                List<CoverEntity> list = buildCovers(detailData.getCoverTabs());
+                List<CoverEntity> list = buildCovers(detailData.getLinkVideoImgArea());
                 if (!list.isEmpty()) {
                     for (CoverEntity element : list) {
                         if (element.isDefault()) {
@@ -448,22 +448,22 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     this.cover = cover == null ? CollectionsKt.B2(list) : cover;
                     coverLive.postValue(list);
                 }
-            } else if (detailData.getBasicInfo() != null) {
-                if (!detailData.getBasicInfo().getTagStyle().isEmpty()) {
-                    removeFilteredTags(detailData.getBasicInfo().getTagStyle());
+            } else if (detailData.getLinkBasicInfo() != null) {
+                if (!detailData.getLinkBasicInfo().getTagStyle().isEmpty()) {
+                    removeFilteredTags(detailData.getLinkBasicInfo().getTagStyle());
                 }
-                Collection events = detailData.getBasicInfo().getEventList();
+                Collection events = detailData.getLinkBasicInfo().getEventList();
                 if (events != null && !events.isEmpty()) {
-                    detailData.getBasicInfo().setEventList(CollectionsKt.u5(detailData.getBasicInfo().getEventList(), new BigEventDescComparator()));
+                    detailData.getLinkBasicInfo().setEventList(CollectionsKt.u5(detailData.getLinkBasicInfo().getEventList(), new BigEventDescComparator()));
                 }
-                gameInfoLive.postValue(detailData.getBasicInfo());
-            } else if (detailData.getDataInfo() != null) {
-                dataInfoLive.postValue(detailData.getDataInfo());
-            } else if (detailData.getInfoTag() != null) {
-                infoTagLive.postValue(detailData.getInfoTag());
+                gameInfoLive.postValue(detailData.getLinkBasicInfo());
+            } else if (detailData.getLinkDataInfo() != null) {
+                dataInfoLive.postValue(detailData.getLinkDataInfo());
+            } else if (detailData.getLinkInfoTag() != null) {
+                infoTagLive.postValue(detailData.getLinkInfoTag());
             } else {
-                if (detailData.getContentCards() != null) {
-                    List<ContentCardEntity> list = detailData.getContentCards();
+                if (detailData.getLinkContentCard() != null) {
+                    List<ContentCardEntity> list = detailData.getLinkContentCard();
 
                     for (ContentCardEntity entity : list) {
                         if (Intrinsics.areEqual(entity.getLink().getType(), "func_archive") && entity.getArchive() != null) {
@@ -487,34 +487,34 @@ public final class GameDetailViewModel extends AndroidViewModel {
                         if (pkId != null) pkIds.add(pkId);
                     }
                 }
-                if (detailData.getRecommendGame() != null) {
+                if (detailData.getLinkEveryonePlaying() != null) {
                     // For mirror games the recommend section is skipped entirely: it is not stored
                     // and not added to items.
                     if (gameEntity != null && gameEntity.isMirrorGame()) {
                         index = nextIndex;
                         continue;
                     }
-                    recommendGame = detailData.getRecommendGame();
+                    recommendGame = detailData.getLinkEveryonePlaying();
                 }
                 // A server section with no items is dropped. Sections without a server pass this
                 // check.
-                if (detailData.getServer() == null || !detailData.getServer().getItems().isEmpty()) {
+                if (detailData.getLinkServer() == null || !detailData.getLinkServer().getItems().isEmpty()) {
                     // Each recommend column becomes its own item, and the original section is not
                     // added.
-                    if (detailData.getRecommendColumns() != null) {
+                    if (detailData.getLinkColumnRecommend() != null) {
 
-                        List<GameDetailRecommendColumn> recommend = detailData.getRecommendColumns();
+                        List<GameDetailRecommendColumn> recommend = detailData.getLinkColumnRecommend();
                         for (GameDetailRecommendColumn column : recommend) {
                             items.add(new GameDetailData(null, 0, detailData.getType(), null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, 0, null, null, null, null, null, column, -5, 0, null));
                         }
                     } else {
-                        if (detailData.getDorsania() != null) {
+                        if (detailData.getLinkDorsania() != null) {
                             // Gifts that have no game of their own are given the current game.
                             // dorsaniaList keeps the list for the status and user-trend requests.
                             SimpleGame game = gameEntity != null ? gameEntity.toSimpleGame() : null;
-                            ArrayList<DorsaniaEntity> items2 = detailData.getDorsania();
+                            ArrayList<DorsaniaEntity> items2 = detailData.getLinkDorsania();
                             if (items2 != null) {
                                 for (DorsaniaEntity dorsaniaEntity : items2) {
                                     if (dorsaniaEntity.getGame() == null) {
@@ -526,11 +526,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
                             }
                             dorsaniaList = items2;
                         }
-                        if (detailData.getRelatedGames() != null) {
+                        if (detailData.getLinkRelatedGame() != null) {
                             // Filtered related games are removed in place. If none are left, the
                             // section is dropped.
-                            removeFilteredGames(detailData.getRelatedGames());
-                            if (detailData.getRelatedGames().isEmpty()) {
+                            removeFilteredGames(detailData.getLinkRelatedGame());
+                            if (detailData.getLinkRelatedGame().isEmpty()) {
                                 index = nextIndex;
                                 continue;
                             }
@@ -539,7 +539,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                         // empty.
                         if (detailData.getCommonSection() == null || detailData.getCommonSection().getTitle().length() != 0 || detailData.getCommonSection().getContent().length() != 0) {
                             // 根据前后相邻的自定义栏目确定当前栏目的位置
-                            if (detailData.getCustomColumn() != null) {
+                            if (detailData.getLinkCustomColumn() != null) {
                                 // Custom columns are positioned by looking at their neighbours in
                                 // the incoming data list, not in items, because sections dropped
                                 // earlier in this loop never reach items. This only works because
@@ -549,20 +549,20 @@ public final class GameDetailViewModel extends AndroidViewModel {
                                 // A column with no column neighbours gets -1 and is also last.
                                 int preIndex = index - 1;
                                 GameDetailData preData = CollectionsKt.getOrNull(data, preIndex);
-                                GameDetailCustomColumn preColumn = preData != null ? preData.getCustomColumn() : null;
+                                GameDetailCustomColumn preColumn = preData != null ? preData.getLinkCustomColumn() : null;
                                 GameDetailData nextData = CollectionsKt.getOrNull(data, nextIndex);
-                                GameDetailCustomColumn nextColumn = nextData != null ? nextData.getCustomColumn() : null;
+                                GameDetailCustomColumn nextColumn = nextData != null ? nextData.getLinkCustomColumn() : null;
                                 if (preColumn != null) {
                                     int position = preColumn.getPosition() + 1;
-                                    detailData.getCustomColumn().setPosition(position);
+                                    detailData.getLinkCustomColumn().setPosition(position);
                                     if (nextColumn == null) {
-                                        detailData.getCustomColumn().setLast(true);
+                                        detailData.getLinkCustomColumn().setLast(true);
                                     }
                                 } else if (nextColumn != null) {
-                                    detailData.getCustomColumn().setPosition(0);
+                                    detailData.getLinkCustomColumn().setPosition(0);
                                 } else {
-                                    detailData.getCustomColumn().setPosition(-1);
-                                    detailData.getCustomColumn().setLast(true);
+                                    detailData.getLinkCustomColumn().setPosition(-1);
+                                    detailData.getLinkCustomColumn().setLast(true);
                                 }
                             }
                             items.add(detailData);
@@ -671,7 +671,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
 
         recommendData = null;
         for (GameDetailData item : data3) {
-            if (item.getRecommendGame() != null) {
+            if (item.getLinkEveryonePlaying() != null) {
                 recommendData = item;
                 break;
             }
@@ -688,7 +688,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                         null, null, null, null, null, false, false, null, null, null, null, 0, 0, false, false, false,
                         null, null, null, false, false, null, null, null, null, -1, 1048575, null);
                 subjectEntity.setData(relatedGames);
-                GameDetailRecommendGame recommendGame2 = recommendData.getRecommendGame();
+                GameDetailRecommendGame recommendGame2 = recommendData.getLinkEveryonePlaying();
                 if (recommendGame2 != null) {
                     recommendGame2.setSubject(subjectEntity);
                 }
@@ -717,14 +717,14 @@ public final class GameDetailViewModel extends AndroidViewModel {
 
             GameDetailData dorsaniaData = null;
             for (GameDetailData item : data3) {
-                if (item.getDorsania() != null) {
+                if (item.getLinkDorsania() != null) {
                     dorsaniaData = item;
                     break;
                 }
             }
             if (dorsaniaData != null) {
                 dorsaniaData.setDorsania(libaos);
-                Companion.sortDorsaniaByStatus(dorsaniaData.getDorsania());
+                Companion.sortDorsaniaByStatus(dorsaniaData.getLinkDorsania());
             }
         }
     }
@@ -1093,7 +1093,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             boolean hasServer = false;
             if (list != null && !list.isEmpty()) {
                 for (GameDetailData data : list) {
-                    if (data.getServer() != null) {
+                    if (data.getLinkServer() != null) {
                         hasServer = true;
                         break;
                     }
@@ -1119,7 +1119,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         boolean hasDorsania = false;
         if (list != null && !list.isEmpty()) {
             for (GameDetailData data : list) {
-                if (data.getDorsania() != null) {
+                if (data.getLinkDorsania() != null) {
                     hasDorsania = true;
                     break;
                 }
