@@ -74,7 +74,7 @@ import toast.ToastUtils;
 import app.utils.DensityUtils;
 import utils.LoginCheckUtils;
 import ma.SearchLogFormatter;
-import utils.SpanTextBuilder;
+import app.utils.ColoredSpanBuilder;
 
 /**
  * Shows a gift's detail page as exactly three rows: a header, the content, and a feedback footer.
@@ -185,7 +185,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             footerViewHolder.getLoadingBar().setVisibility(View.GONE);
             // The span runs from 7 to 11: the length of "此礼包有问题？", plus the 4 characters of
             // "点击反馈". Only the second phrase opens feedback.
-            final SpannableStringBuilder reportFeedback = new SpanTextBuilder("此礼包有问题？点击反馈")
+            final SpannableStringBuilder reportFeedback = new ColoredSpanBuilder("此礼包有问题？点击反馈")
                     .addClickableSpan(context, "此礼包有问题？".length(), "此礼包有问题？".length() + "点击反馈".length(), R.color.theme, false, () -> {
                         // 反馈
                         FeedbackHelper.showFeedback(context,

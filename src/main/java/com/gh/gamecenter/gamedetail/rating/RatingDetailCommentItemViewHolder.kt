@@ -56,7 +56,7 @@ import listener.RealNameConfirmListener
 import constants.ReportConfig
 
 import app.utils.NumberFormatter
-import format.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 
 import account.UserSession
 
@@ -170,10 +170,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         // so the icon replaces the space at 7..8 and the warning colour covers
                         // 9..19. Changing the suffix means changing these offsets.
                         SpanTextBuilder(timeRowText)
-                            .setIcon(timeRowText.length - 12,
+                            .withImage(timeRowText.length - 12,
                                 timeRowText.length - 11,
                                 R.drawable.ic_ignore_rating_tips)
-                            .setColor(context, timeRowText.length - 10,
+                            .withColor(context, timeRowText.length - 10,
                                 timeRowText.length,
                                 R.color.functional_warning)
                             .build()
