@@ -65,9 +65,9 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
 
          Questions questions = data.getQuestions();
 
-         context.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(context, questions.getId(), source, entrance, ""));
+         mContext.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(context, questions.getId(), source, entrance, ""));
       } else {
-         context.startActivity(ArticleDetailActivity.createIntentWithColumn(context,
+         mContext.startActivity(ArticleDetailActivity.createIntentWithColumn(context,
                  new CommunityEntity(data.getCommunityId(), ""), data.getId(), source,
                  entrance, null, ""));
       }
@@ -75,10 +75,10 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
 
    private void openSimpleDetail(AnswerEntity data, String entrance, View view) {
       if ("answer".equals(data.getType())) {
-         context.startActivity(SimpleAnswerDetailActivity
-                 .createIntent(context, data.getId(), source, entrance));
+         mContext.startActivity(SimpleAnswerDetailActivity
+                 .createIntent(mContext, data.getId(), source, entrance));
       } else {
-         context.startActivity(ArticleDetailActivity.createIntentWithColumn(context,
+         mContext.startActivity(ArticleDetailActivity.createIntentWithColumn(context,
                  new CommunityEntity(data.getCommunityId(), ""), data.getId(), source,
                  entrance, null, ""));
       }

@@ -30,7 +30,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
     }
 
     private void copyCode(UserDataDorsaniaEntity dorsaniaEntity, View view) {
-        ClipboardUtils.copyText(dorsaniaEntity.getCode(), context);
+        ClipboardUtils.copyText(dorsaniaEntity.getCode(), mContext);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
     public void onBindViewHolder(final DorsaNiaCodeViewHolder holder, final int position) {
         final UserDataDorsaniaEntity langBaoEntity = dorsaniaList.get(position);
 
-        holder.binding.codeTv.setTextColor(ContextCompat.getColor(context, 2131100638));
+        holder.binding.codeTv.setTextColor(ContextCompat.getColor(mContext, 2131100638));
 
         // Only "ling" and "linged" use the linged_code text. Every other type, null included, uses
         // taoed_code.
@@ -55,7 +55,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
                 stringBuffer.append(position + 1);
                 stringBuffer.append(" &nbsp ");
             }
-            stringBuffer.append(context.getString(R.string.linged_code, langBaoEntity.getCode()));
+            stringBuffer.append(mContext.getString(R.string.linged_code, langBaoEntity.getCode()));
 
             // The whole string goes through Html.fromHtml, so markup characters in a code are
             // interpreted rather than shown as typed.
@@ -67,7 +67,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
                 stringBuffer.append(position + 1);
                 stringBuffer.append(" &nbsp ");
             }
-            stringBuffer.append(context.getString(R.string.taoed_code, langBaoEntity.getCode()));
+            stringBuffer.append(mContext.getString(R.string.taoed_code, langBaoEntity.getCode()));
 
             holder.binding.codeTv.setText(Html.fromHtml(stringBuffer.toString()));
         }
@@ -78,7 +78,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
 
     @Override
     public DorsaNiaCodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DorsaNiaCodeViewHolder(DorsaniaCodeItemBinding.inflate(inflater, parent, false));
+        return new DorsaNiaCodeViewHolder(DorsaniaCodeItemBinding.inflate(mLayoutInflater, parent, false));
     }
 
 }

@@ -112,13 +112,13 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     private void openImageViewer(final int position, View view) {
-        Intent result = ImageViewerActivity.createIntent(context, dorsania.getImages(), position, materialViews, source);
-        context.startActivity(result);
+        Intent result = ImageViewerActivity.createIntent(mContext, dorsania.getImages(), position, materialViews, source);
+        mContext.startActivity(result);
     }
 
     private void openGameDetail(View view) {
         if (game != null) {
-            GameDetailActivity.startGameDetailActivity(context, game, source, null);
+            GameDetailActivity.startGameDetailActivity(mContext, game, source, null);
         }
     }
 
@@ -186,9 +186,9 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // The span runs from 7 to 11: the length of "此礼包有问题？", plus the 4 characters of
             // "点击反馈". Only the second phrase opens feedback.
             final SpannableStringBuilder reportFeedback = new ColoredSpanBuilder("此礼包有问题？点击反馈")
-                    .addClickableSpan(context, "此礼包有问题？".length(), "此礼包有问题？".length() + "点击反馈".length(), R.color.theme, false, () -> {
+                    .addClickableSpan(mContext, "此礼包有问题？".length(), "此礼包有问题？".length() + "点击反馈".length(), R.color.theme, false, () -> {
                         // 反馈
-                        FeedbackHelper.showFeedback(context,
+                        FeedbackHelper.showFeedback(mContext,
                                 SuggestType.GAME, "dorsania",
                                 SearchLogFormatter.format(dorsania.getName(), "有问题："),
                                 new SimpleGameEntity(dorsania.getGame().getId(), dorsania.getGame().getName(), dorsania.getGame().getIcon(), ""));
@@ -199,7 +199,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     })
                     .build();
             footerViewHolder.getHintView().setText(reportFeedback);
-            footerViewHolder.getHintView().setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+            footerViewHolder.getHintView().setTextColor(ContextCompat.getColor(mContext, R.color.text_secondary));
             // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
             footerViewHolder.getHintView().setMovementMethod(new LinkMovementMethod());
         }
@@ -210,16 +210,16 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
         if (viewType == 0) {
             // The top holder is kept in a field so it can be reached outside binding.
-            topViewHolder = new DorsaniaDetailTopViewHolder(LibaodetailItemTopBinding.inflate(inflater, parent, false));
+            topViewHolder = new DorsaniaDetailTopViewHolder(LibaodetailItemTopBinding.inflate(mLayoutInflater, parent, false));
             return topViewHolder;
         }
 
         if (viewType == footerViewType) {
-            View v = inflater.inflate(R.layout.footer_view_hint, parent, false);
+            View v = mLayoutInflater.inflate(R.layout.footer_view_hint, parent, false);
             return new FooterViewHolder(v);
         }
 
-        return new DorsaniaDetailContentViewHolder(LibaodetailItemContentBinding.inflate(inflater, parent, false));
+        return new DorsaniaDetailContentViewHolder(LibaodetailItemContentBinding.inflate(mLayoutInflater, parent, false));
 
     }
 
@@ -320,9 +320,9 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (detailEntity.isInstallRequired()) {
             Spanned content;
             if (TextUtils.isEmpty(dorsania.getPlatform())) {
-                content = Html.fromHtml(context.getString(R.string.dorsania_install_hint, dorsania.getGame().getName()));
+                content = Html.fromHtml(mContext.getString(R.string.dorsania_install_hint, dorsania.getGame().getName()));
             } else {
-                content = Html.fromHtml(context.getString(R.string.dorsania_install_hint_platform, dorsania.getGame().getName(), ToastUtils.getInstance(context).getPlatformName(dorsania.getPlatform())));
+                content = Html.fromHtml(mContext.getString(R.string.dorsania_install_hint_platform, dorsania.getGame().getName(), ToastUtils.getInstance(context).getPlatformName(dorsania.getPlatform())));
             }
 
             p.binding.conditionTv.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
         // The receive method is compared against a resource string, so both must use the same
         // text.
-        if (ExtensionsKt.toResString(R.string.dorsania_activity_grant).equals(dorsania.getReceiveMethod())) {
+        if (ExtensionsKt.getStringById(R.string.dorsania_activity_grant).equals(dorsania.getReceiveMethod())) {
             p.binding.conditionTv.setVisibility(View.VISIBLE);
             final String link = dorsania.getEvent().getLink();
 
@@ -345,13 +345,13 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 condition.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        GameRouter.openLink(context, link, "礼包详情-领取条件-查看活动详情");
+                        GameRouter.openLink(mContext, link, "礼包详情-领取条件-查看活动详情");
                     }
 
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ExtensionsKt.toColor(R.color.theme, context));
+                        ds.setColor(ExtensionsKt.toColor(R.color.theme, mContext));
                         ds.setUnderlineText(false);
                     }
                 }, 12, condition.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -395,12 +395,12 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             for (int i = 0; i < dorsania.getMaterials().size(); i++) {
                 String url = dorsania.getMaterials().get(i).getUrl();
 
-                SimpleDraweeView imageView = new SimpleDraweeView(context);
+                SimpleDraweeView imageView = new SimpleDraweeView(mContext);
                 RoundingParams roundingParams = new RoundingParams();
                 roundingParams.setCornersRadius(DensityUtils.dp2px(4));
-                roundingParams.setOverlayColor(ContextCompat.getColor(context, R.color.ui_surface));
+                roundingParams.setOverlayColor(ContextCompat.getColor(mContext, R.color.ui_surface));
 
-                imageView.setHierarchy(new GenericDraweeHierarchyBuilder(context.getResources())
+                imageView.setHierarchy(new GenericDraweeHierarchyBuilder(mContext.getResources())
                         .setFadeDuration(500)
                         .setRoundingParams(roundingParams)
                         .setPlaceholderImage(R.drawable.ic_default, ScalingUtils.ScaleType.FIT_XY)
@@ -440,7 +440,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 // An end time of 0 means the gift has no deadline, so a fixed text is shown
                 // instead of a date.
                 if (detailEntity.getTime().getEnd() == 0) {
-                    end = context.getString(R.string.dorsania_ling_time_infinitely);
+                    end = mContext.getString(R.string.dorsania_ling_time_infinitely);
                 } else {
                     end = simpleDateFormat.format(detailEntity.getTime().getEnd() * 1000L);
                 }
@@ -500,10 +500,10 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (TextUtils.isEmpty(dorsania.getPlatform())) {
             p.binding.libaodetailGameName.setText(dorsania.getGame().getName());
         } else {
-            p.binding.libaodetailGameName.setText(dorsania.getGame().getName() + " - " + ToastUtils.getInstance(context).getPlatformName(dorsania.getPlatform()));
+            p.binding.libaodetailGameName.setText(dorsania.getGame().getName() + " - " + ToastUtils.getInstance(mContext).getPlatformName(dorsania.getPlatform()));
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         // Codes are stacked from the bottom, so the newest entries, appended last, stay visible.
         linearLayoutManager.setStackFromEnd(true);
 
@@ -544,7 +544,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             if (dorsania.getMe().getUserDataDorsaniaList() != null && dorsania.getMe().getUserDataDorsaniaList().size() > 0) {
                 List<UserDataDorsaniaEntity> codeList = dorsania.getMe().getUserDataDorsaniaList();
 
-                LibaoUtils.initDorsaniaButton(context, p.binding.libaodetailCopyBtn, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
+                LibaoUtils.initDorsaniaButton(mContext, p.binding.libaodetailCopyBtn, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
 
                 if (dorsania.isRemainingHidden()) {
                     p.binding.remainingText.setVisibility(View.GONE);
@@ -556,16 +556,16 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 p.binding.libaodetailLibaocodeRv.setVisibility(View.VISIBLE);
                 p.binding.codeListLabel.setVisibility(View.VISIBLE);
 
-                DorsaNiaCodeAdapter dorsaNiaCodeAdapter = new DorsaNiaCodeAdapter(context, codeList);
+                DorsaNiaCodeAdapter dorsaNiaCodeAdapter = new DorsaNiaCodeAdapter(mContext, codeList);
                 p.binding.libaodetailLibaocodeRv.setAdapter(dorsaNiaCodeAdapter);
 
                 ViewGroup.LayoutParams layoutParams = p.binding.libaodetailLibaocodeRv.getLayoutParams();
                 // Each code row is 40dp, and the list is capped at 3 rows. 2 codes give 80dp; 5
                 // codes give 120dp and scroll.
                 if (codeList.size() <= 3) {
-                    layoutParams.height = codeList.size() * DensityUtils.dip2px(context, 13 + 27);
+                    layoutParams.height = codeList.size() * DensityUtils.dip2px(mContext, 13 + 27);
                 } else {
-                    layoutParams.height = 3 * DensityUtils.dip2px(context, 13 + 27);
+                    layoutParams.height = 3 * DensityUtils.dip2px(mContext, 13 + 27);
                 }
 
                 p.binding.libaodetailLibaocodeRv.setLayoutParams(layoutParams);
@@ -587,7 +587,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
         // The receive button is set up only when the gift carries receive info.
         if (dorsania.getReceiveInfo() != null && detailEntity != null) {
-            LibaoUtils.initDorsaniaButton(context, p.binding.libaodetailCopyBtn, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
+            LibaoUtils.initDorsaniaButton(mContext, p.binding.libaodetailCopyBtn, dorsania, detailEntity.isInstallRequired(), this, false, SearchLogFormatter.format(source, "+(礼包详情[", dorsania.getName(), "])"), "礼包详情", null);
         }
 
         // 获取礼包状态

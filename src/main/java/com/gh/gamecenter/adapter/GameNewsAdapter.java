@@ -129,10 +129,10 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
         // The query is trimmed first, so input of only spaces counts as empty.
         if (query.length() < 1) {
-            ToastUtils.toast(context, com.gh.gamecenter.R.string.search_hint);
+            ToastUtils.toast(mContext, com.gh.gamecenter.R.string.search_hint);
         } else {
-            Intent i = NewsSearchActivity.createIntent(context, "搜索结果", query, gameId, SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType, "])"));
-            context.startActivity(i);
+            Intent i = NewsSearchActivity.createIntent(mContext, "搜索结果", query, gameId, SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType, "])"));
+            mContext.startActivity(i);
         }
     }
 
@@ -170,16 +170,16 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             // Five types per row. For example, 7 types make ceil(7 / 5) = 2 rows, giving 2 × 35dp
             // + 12dp = 82dp.
             linearParams.height = (int) Math.ceil(types.size() / 5f)
-                    * DensityUtils.dpToPx(context, 35)
-                    + DensityUtils.dpToPx(context, 12); // 每行 5 个类型，按行数计算高度
+                    * DensityUtils.dpToPx(mContext, 35)
+                    + DensityUtils.dpToPx(mContext, 12); // 每行 5 个类型，按行数计算高度
 
             typeListViewHolder.binding.gameNewsTypeList.setLayoutParams(linearParams);
 
             // The grid adapter is created only once; later binds only resize the list.
             if (typeListViewHolder.binding.gameNewsTypeList.getAdapter() == null) {
                 typeListViewHolder.binding.gameNewsTypeList.setHasFixedSize(true);
-                typeListViewHolder.binding.gameNewsTypeList.setLayoutManager(new GridLayoutManager(context, 5));
-                typeListViewHolder.binding.gameNewsTypeList.setAdapter(new GameNewsTypeListAdapter(context, types, newsType));
+                typeListViewHolder.binding.gameNewsTypeList.setLayoutManager(new GridLayoutManager(mContext, 5));
+                typeListViewHolder.binding.gameNewsTypeList.setAdapter(new GameNewsTypeListAdapter(mContext, types, newsType));
             }
 
         } else if (holder instanceof NewsTextViewHolder) {
@@ -207,11 +207,11 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    EventTracker.trackClickItem(context, newsType, "游戏新闻列表", news.getTitle());
+                    EventTracker.trackClickItem(mContext, newsType, "游戏新闻列表", news.getTitle());
 
                     ArticleUiUtils.reportArticleVisit(news.getId());
 
-                    NewsDetailActivity.startNewsDetail(context, news,
+                    NewsDetailActivity.startNewsDetail(mContext, news,
                             SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType + "])"));
                 }
             });
@@ -229,7 +229,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
                 ((GameNewsSearchViewHolder) holder).binding.gameNewsEtSearch.requestFocus();
 
-                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
                 focusSearch = false;
@@ -253,13 +253,13 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == 0) {
-            return new GameNewsSearchViewHolder(GameNewsSearchItemBinding.inflate(inflater, parent, false));
+            return new GameNewsSearchViewHolder(GameNewsSearchItemBinding.inflate(mLayoutInflater, parent, false));
         } else if (viewType == 1) {
-            return new GameNewsTypeListViewHolder(GameNewsTypeItemBinding.inflate(inflater, parent, false));
+            return new GameNewsTypeListViewHolder(GameNewsTypeItemBinding.inflate(mLayoutInflater, parent, false));
         } else if (newsList.size() > 0 && viewType > 1 && viewType <= newsList.size() + 1) {
-            return new NewsTextViewHolder(NewsTextItemBinding.inflate(inflater, parent, false));
+            return new NewsTextViewHolder(NewsTextItemBinding.inflate(mLayoutInflater, parent, false));
         } else {
-            View view = inflater.inflate(com.gh.gamecenter.R.layout.footer_layout, parent, false);
+            View view = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.footer_layout, parent, false);
             return new FooterViewHolder(view);
         }
     }
@@ -287,7 +287,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         notifyItemChanged(getItemCount() - 1);
 
         // 查询全部新闻，或只查询指定类型的新闻
-        (context.getString(com.gh.gamecenter.R.string.news_all).equals(newsType)
+        (mContext.getString(com.gh.gamecenter.R.string.news_all).equals(newsType)
                 ? RetrofitManager.getInstance().getApi()
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId), 20, page)
                 : RetrofitManager.getInstance().getApi()

@@ -112,7 +112,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
 
     @Override
     public PlatformViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.game_download_item, parent, false);
+        View view = mLayoutInflater.inflate(R.layout.game_download_item, parent, false);
         return new PlatformViewHolder(view);
     }
 
@@ -381,7 +381,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         if (apkLink != null) {
             // The link name in parentheses is added to the location, for example "detail(name)".
             String apkLocation = location + "(" + apkLink.getName() + ")";
-            GameRouter.openLink(context, apkLink.getLinkEntity(), apkLocation, "下载多平台弹窗");
+            GameRouter.openLink(mContext, apkLink.getLinkEntity(), apkLocation, "下载多平台弹窗");
         } else {
             // A hidden status means the tile is in the not-downloaded state, so the click opens
             // the download dialog instead of acting on a task.
@@ -577,7 +577,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             // A missing file removes the task from the local map and from the download manager.
             // The next bind then finds no task and draws the tile as not downloaded.
             if (FileUtils.isFileMissing(filePath)) {
-                Utils.showToast(context, R.string.install_failure_hint);
+                Utils.showToast(mContext, R.string.install_failure_hint);
                 downloadEntities.remove(apkEntity.getUrl());
                 DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
                 b_(itemPosition);
@@ -605,7 +605,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 // The task is looked up again only after the user confirms.
                 String filePath = downloadEntity.getPath();
                 if (FileUtils.isFileMissing(filePath)) {
-                    Utils.showToast(context, R.string.install_failure_hint);
+                    Utils.showToast(mContext, R.string.install_failure_hint);
                     downloadEntities.remove(apkEntity.getUrl());
                     DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
                     mAdapter.b_(pos);

@@ -70,13 +70,13 @@ public class GameDetailToolsAdapter extends BaseRecyclerAdapter {
                 // five-character suffix.
                 int endIndex = link.length() - 5;
                 String articleId = link.substring(startIndex, endIndex);
-                Intent intent = NewsDetailActivity.getIntentById(context, articleId, "游戏详情-工具箱");
-                context.startActivity(intent);
+                Intent intent = NewsDetailActivity.getIntentById(mContext, articleId, "游戏详情-工具箱");
+                mContext.startActivity(intent);
                 return;
             }
         }
 
-        context.startActivity(WebActivity.getWebIntent(context, tool, false));
+        mContext.startActivity(WebActivity.getWebIntent(context, tool, false));
     }
 
     public boolean expanded = false;
@@ -119,8 +119,8 @@ public class GameDetailToolsAdapter extends BaseRecyclerAdapter {
      * recycled. The listener captures the tool for this position.
      */
     public final void bindToolItem(ToolBoxViewHolder holder, ToolBoxEntity tool) {
-        holder.itemView.setBackground(ContextCompat.getDrawable(context, backgroundRes));
-        holder.itemView.setPadding(0, DensityUtils.dip2px(context, 10), 0, DensityUtils.dip2px(context, 10));
+        holder.itemView.setBackground(ContextCompat.getDrawable(mContext, backgroundRes));
+        holder.itemView.setPadding(0, DensityUtils.dip2px(mContext, 10), 0, DensityUtils.dip2px(context, 10));
         holder.binding.toolboxItemTitle.setText(tool.getTitle());
         holder.binding.toolboxItemDes.setText(tool.getDescription());
         ImageUtils.display(holder.binding.toolboxItemGameThumb, tool.getIcon());
@@ -143,7 +143,7 @@ public class GameDetailToolsAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == toolViewType) {
-            View v = inflater.inflate(com.gh.gamecenter.R.layout.toolbox_item, parent, false);
+            View v = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.toolbox_item, parent, false);
             return new ToolBoxViewHolder(ToolboxItemBinding.bind(v));
         } else { // viewType == moreViewType
             return new MoreViewHolder(LayoutInflater.from(context).inflate(com.gh.gamecenter.R.layout.item_game_detail_more, parent, false));

@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PluginLocation
 import com.gh.gamecenter.home.custom.viewholder.CustomGameItemViewHolder
 import app.presenter.CommentPresenter
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.download.DownloadEntity
 import extensions.getColorRes
 import com.gh.gamecenter.common.utils.getDrawableRes

@@ -47,7 +47,7 @@ import com.gh.gamecenter.databinding.RecyclerRecommendCardCustomBinding
 import com.gh.gamecenter.databinding.RecyclerSingleGameCardCustomBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
-import com.gh.gamecenter.home.custom.viewholder.SolvaTiaListViewHolder
+import com.gh.gamecenter.home.custom.viewholder.CustomSolvaTiaViewHolder
 import com.gh.gamecenter.home.custom.viewholder.CustomGameGallerySlideViewHolder
 import com.gh.gamecenter.home.custom.viewholder.CustomGameGalleryViewHolder
 import com.gh.gamecenter.home.custom.viewholder.CustomGameItemViewHolder
@@ -61,7 +61,7 @@ import home.custom.CollectionItem
 import custom.CustomFooterItem
 import home.custom.CustomGameTestV2Item
 import home.custom.RecentGamesItem2
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
 import com.gh.download.DownloadEntity
 import app.tracking.getColorWithContext
@@ -70,10 +70,10 @@ import game.GameAndPosition
 import app.paging.LoadState
 import scroll.ScrollCalculatorHelper
 import app.home.viewholder.BravimexListViewHolder
-import viewholder.AnnouncementBannerViewHolder
+import com.gh.gamecenter.home.custom.viewholder.CustomAnnouncementBannerViewHolder
 import app.home.viewholder.BigImageRecommendViewHolder
 import app.home.viewholder.CarouselViewHolder
-import viewholder.SolvaTia12ItemViewHolder
+import com.gh.gamecenter.home.custom.viewholder.CustomSolvaTia12ViewHolder
 import com.gh.gamecenter.home.custom.viewholder.ContentLabelLaneViewHolder
 import app.home.viewholder.CustomSoltaVanViewHolder
 import app.home.viewholder.CustomDoubleWelfareCardViewHolder
@@ -170,14 +170,14 @@ class CustomPageAdapter(
             is HomeSlideWithCardsViewHolder -> holder.bind(item)
             is NavigationViewHolder -> holder.bind(item)
             is RecommendListViewHolder -> holder.bind(item)
-            is SolvaTiaListViewHolder -> holder.bind(item)
-            is SolvaTia12ItemViewHolder -> holder.bind(item)
+            is CustomSolvaTiaViewHolder -> holder.bind(item)
+            is CustomSolvaTia12ViewHolder -> holder.bind(item)
             is GameCollectionViewHolder -> holder.bind(item)
             is CustomHomeRecentMiniGameViewHolder -> holder.bind(item)
             is GameVerticalSlideViewHolder -> holder.bind(item)
             is ContentLabelLaneViewHolder -> holder.bind(item)
             is NotificationColumnViewHolder -> holder.bind(item)
-            is AnnouncementBannerViewHolder -> holder.bind(item)
+            is CustomAnnouncementBannerViewHolder -> holder.bind(item)
             is RecommendCardViewHolder -> holder.bind(item)
             is CustomSingleGameCardViewHolder -> holder.bindGameCard(item, this)
             is CustomDoubleWelfareCardViewHolder -> holder.bind(item)
@@ -477,7 +477,7 @@ class CustomPageAdapter(
                 )
             )
 
-            26 -> SolvaTiaListViewHolder(
+            26 -> CustomSolvaTiaViewHolder(
                 viewModel,
                 SolvaTiaListCustomBinding.inflate(
                     parent.layoutInflaterOf(),
@@ -486,7 +486,7 @@ class CustomPageAdapter(
                 )
             )
 
-            27 -> SolvaTia12ItemViewHolder(
+            27 -> CustomSolvaTia12ViewHolder(
                 viewModel, SolvaTia12ItemCustomBinding.inflate(
                     parent.layoutInflaterOf(),
                     parent,
@@ -536,7 +536,7 @@ class CustomPageAdapter(
                 )
             )
 
-            33 -> AnnouncementBannerViewHolder(
+            33 -> CustomAnnouncementBannerViewHolder(
                 viewModel, viewLifecycleOwner,
                 RecyclerAnnouncementBannerBinding.inflate(
                     parent.layoutInflaterOf(),

@@ -322,13 +322,13 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
             if (hashCode != 96673) {
                 if (hashCode != 3321850) {
                     if (hashCode == 157132561 && home.equals(ACTION_GAME_LIST_SQUARE)) {
-                        rightText = ExtensionsKt.toResString(R.string.custom_home_text_game_list_square);
+                        rightText = ExtensionsKt.getStringById(R.string.custom_home_text_game_list_square);
                     }
                 } else if (home.equals(ACTION_LINK)) {
-                    rightText = ExtensionsKt.toResString(R.string.custom_home_text_more);
+                    rightText = ExtensionsKt.getStringById(R.string.custom_home_text_more);
                 }
             } else if (home.equals(ACTION_ALL)) {
-                rightText = ExtensionsKt.toResString(R.string.custom_home_text_all);
+                rightText = ExtensionsKt.getStringById(R.string.custom_home_text_all);
             }
             TextView textView = titleBinding.rightTv;
             ExtensionsKt.visibleIf(textView, !StringsKt.isBlank(rightText), null, 2, null);
@@ -371,7 +371,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
     // 自定义文案为空时使用默认文案
     public static final String getSubjectTitle(SubjectEntity subjectEntity, int resId) {
         String homeText = subjectEntity.getHomeText();
-        return homeText == null || StringsKt.isBlank(homeText) ? ExtensionsKt.toResString(resId) : subjectEntity.getHomeText();
+        return homeText == null || StringsKt.isBlank(homeText) ? ExtensionsKt.getStringById(resId) : subjectEntity.getHomeText();
     }
 
     /**
@@ -443,7 +443,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
                 // custom_home_text_more.
                 switch (home2) {
                     case "change":
-                        string = ExtensionsKt.toResString(R.string.custom_home_text_change);
+                        string = ExtensionsKt.getStringById(R.string.custom_home_text_change);
                         break;
                     case "all":
                         string = getSubjectTitle(subject, R.string.custom_home_text_all);
@@ -455,11 +455,11 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
                         string = getSubjectTitle(subject, R.string.custom_home_text_more);
                         break;
                     default:
-                        string = ExtensionsKt.toResString(R.string.custom_home_text_all);
+                        string = ExtensionsKt.getStringById(R.string.custom_home_text_all);
                         break;
                 }
             } else {
-                string = ExtensionsKt.toResString(R.string.custom_home_text_all);
+                string = ExtensionsKt.getStringById(R.string.custom_home_text_all);
             }
             textView.setText(string);
             TextView textView2 = titleBinding.rightTv;

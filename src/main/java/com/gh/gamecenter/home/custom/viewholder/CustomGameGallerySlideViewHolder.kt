@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.crash.ItemViewHolder
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.exposure2.ExposureEventProvider
 import app.presenter.SpecialTopicPresenter
 import app.tracking.getColorWithContext
