@@ -338,7 +338,7 @@ class CustomFoldSlideLargeImageItemAdapter(
         /**
          * 布局 ID
          */
-        override val layoutId = R.layout.recycler_fold_slide_large_image_item
+        override fun getLayoutId(): Int = R.layout.recycler_fold_slide_large_image_item
 
         override fun decorateView(v: View): View? {
             binding = RecyclerFoldSlideLargeImageItemBinding.bind(v)

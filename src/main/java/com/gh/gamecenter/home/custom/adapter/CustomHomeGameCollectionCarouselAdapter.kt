@@ -160,7 +160,7 @@ class CustomHomeGameCollectionCarouselAdapter(
     }
 
     class HomeGameCollectionCarouselItemCell(context: Context) : AsyncCell(context) {
-        override val layoutId: Int = R.layout.home_game_collection_card_item_custom
+        override fun getLayoutId(): Int = R.layout.home_game_collection_card_item_custom
 
         override val delayFirstTimeBindView: Boolean = false
 

@@ -28,7 +28,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import home.custom.CustomPageModel.GameCollectionData.CollectionContent
+import home.custom.CustomPageModel.CollectionModel.CollectionContent
 import home.custom.CustomSubjectCollectionItem
 import viewholder.GameItemHolder
 import com.gh.download.DownloadEntity
@@ -339,8 +339,8 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
     }
 
     class HomeGameCollectionBigSlideCardCell(context: Context) : AsyncCell(context) {
-        override val layoutId: Int = R.layout.item_home_game_collection_big_slide_card_custom
-        override val switchToWrapContentWhenInflated: Boolean = true
+        override fun getLayoutId(): Int = R.layout.item_home_game_collection_big_slide_card_custom
+        override fun getSwitchToWrapContentWhenInflated(): Boolean = true
 
         var binding: ItemHomeGameCollectionBigSlideCardCustomBinding? = null
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.game.rank.CustomRankGameItem
 import com.gh.gamecenter.game.rank.RankItemUi
-import home.custom.CustomPageModel.CustomSubjectCollection.CollectionContent
+import home.custom.CustomPageModel.CollectionModel.CollectionContent
 import home.custom.CustomSubjectCollectionItem
 import com.gh.download.DownloadEntity
 import app.exposure2.ExposureEventListProvider
@@ -245,9 +245,9 @@ class CustomRankCollectionAdapter(
             return view.rootView
         }
 
-        override val layoutId: Int = R.layout.rank_collection_item_custom
+        override fun getLayoutId(): Int = R.layout.rank_collection_item_custom
 
-        override val switchToWrapContentWhenInflated: Boolean = true
+        override fun getSwitchToWrapContentWhenInflated(): Boolean = true
 
         var binding: RankCollectionItemCustomBinding? = null
     }

@@ -21,7 +21,7 @@ import home.custom.CardItem;
 import home.custom.CustomSubjectItem;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import app.exposure2.ExposureEventListProvider;
 

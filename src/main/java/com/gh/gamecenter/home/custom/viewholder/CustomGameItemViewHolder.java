@@ -63,7 +63,7 @@ import core.ThreadUtils;
 
 import com.gh.common.util.StringUtils;
 
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 /**
  * 专题列表 => 游戏-列表

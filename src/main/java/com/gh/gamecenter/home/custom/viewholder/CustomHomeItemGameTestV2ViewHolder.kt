@@ -19,7 +19,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomTimePointRvAdapter
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2Activity
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import app.discover.CustomPageViewModel
+import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
 import app.discover.HomeGameTestViewModel
 import app.paging.LoadState

@@ -35,7 +35,7 @@ import com.gh.gamecenter.feature.entity.PageLocation;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import app.discover.CustomPageExposureExtKt;
-import app.discover.CustomPageViewModel;
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import app.discover.DownloadEventListener;
 import app.discover.RecyclerVisibilityListener;
 
@@ -58,7 +58,6 @@ import app.presenter.BasePresenter;
 import app.presenter.SpecialTopicPresenter;
 import app.presenter.SubjectPresenter;
 
-import text.StringUtils;
 import kotlin.text.StringsKt;
 
 import app.tracking.DarkModeManager;
@@ -294,7 +293,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // A hidden title reports false to the callback and returns before any cache or listener is
         // touched.
-        if (item.getEntity().getStyleSetting().isTitleHidden()) {
+        if (item.getData().getStyleSetting().isTitleHidden()) {
             ExtensionsKt.goneIf(titleBinding.containerTitle, true);
             visibleCallback.invoke(false);
             return;
@@ -302,7 +301,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // Layouts containing "refresh" take the title from the current content instead of the
         // entity, and show the refresh animation.
-        final boolean isRefreshType = StringsKt.contains$default(item.getEntity().getLayout(), "refresh", false, 2, null);
+        final boolean isRefreshType = StringsKt.contains$default(item.getData().getLayout(), "refresh", false, 2, null);
 
         ExtensionsKt.goneIf(titleBinding.containerTitle, false);
         visibleCallback.invoke(true);
@@ -316,7 +315,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         updateThemeColors(titleBinding);
 
-        String name = isRefreshType ? content.getName() : item.getEntity().getName();
+        String name = isRefreshType ? content.getName() : item.getData().getName();
         if (!Intrinsics.areEqual(titleData.getName(), name)) {
             titleData.setName(name);
             titleBinding.titleTv.setText(name);
@@ -347,11 +346,11 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // rightText caches the moreType key rather than the displayed label. The label, visibility
         // and text below change only when that key changes.
-        if (!Intrinsics.areEqual(titleData.getRightText(), item.getEntity().getStyleSetting().getMoreType())) {
-            titleData.setRightText(item.getEntity().getStyleSetting().getMoreType());
+        if (!Intrinsics.areEqual(titleData.getRightText(), item.getData().getStyleSetting().getMoreType())) {
+            titleData.setRightText(item.getData().getStyleSetting().getMoreType());
 
             String rightText = "";
-            String rightStyle = item.getEntity().getStyleSetting().getMoreType();
+            String rightStyle = item.getData().getStyleSetting().getMoreType();
             // getMoreType() must be non-null here, since a switch on a null String throws.
             switch (rightStyle) {
                 case GAME_LIST_SQUARE:
@@ -367,14 +366,14 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                     break;
             }
             // Unknown moreType values leave rightText empty, which hides tvRight.
-            ExtensionsKt.setViewVisibleWithDefaults(titleBinding.rightTv, !StringUtils.isBlank(rightText), null, 2, null);
-            if (!StringUtils.isBlank(rightText)) {
+            ExtensionsKt.setViewVisibleWithDefaults(titleBinding.rightTv, !StringsKt.isBlank(rightText), null, 2, null);
+            if (!StringsKt.isBlank(rightText)) {
                 titleBinding.rightTv.setText(rightText);
             }
         }
 
 
-        CollectionStyle style = item.getEntity().getStyleSetting();
+        CollectionStyle style = item.getData().getStyleSetting();
         // The listener is attached even when tvRight is hidden. It captures this bind's item and
         // style.
         titleBinding.rightTv.setOnClickListener(v -> onStyleSettingClick(item, style, eventHelper, v));
@@ -688,8 +687,8 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                     // 游戏单广场
                     EventLogUtils.logColumnItemClick(EventLogUtils.instance,
                             "版块内容列表",
-                            "", "", item.getEntity().getName(),
-                            item.getEntity().getId(), "游戏单广场", null,
+                            "", "", item.getData().getName(),
+                            item.getData().getId(), "游戏单广场", null,
                             null, null, 448, null);
                     eventHelper.onItemClicked();
                     break;
@@ -708,8 +707,8 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
             // This is logged with the page entrance as its location, unlike the game-list-square
             // click, which uses a fixed location.
             EventLogUtils.logColumnItemClick(EventLogUtils.instance, viewHolder.getExposureSource().getEntrance(),
-                    "", "", item.getEntity().getName(),
-                    item.getEntity().getId(), "刷新", null,
+                    "", "", item.getData().getName(),
+                    item.getData().getId(), "刷新", null,
                     null, null, 448, null);
         }
     }
@@ -722,7 +721,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
      * A null or blank homeText falls back to the given string resource.
      */
     public static final String getSubjectText(SubjectEntity subject, int resId) {
-        return subject.getHomeText() == null || StringUtils.isBlank(subject.getHomeText()) ? ExtensionsKt.getStringRes(resId) : subject.getHomeText();
+        return subject.getHomeText() == null || StringsKt.isBlank(subject.getHomeText()) ? ExtensionsKt.getStringRes(resId) : subject.getHomeText();
     }
 
     public static final void onSubjectTitleClick(SubjectEntity subject, SpecialTopicPresenter eventHelper, CustomSubjectItem item, View view) {

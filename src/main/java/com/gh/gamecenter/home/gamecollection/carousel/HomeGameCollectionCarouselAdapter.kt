@@ -237,7 +237,7 @@ class HomeGameCollectionCarouselAdapter(
 
         override val delayFirstTimeBindView: Boolean = false
 
-        override val layoutId: Int = R.layout.home_game_collection_card_item
+        override fun getLayoutId(): Int = R.layout.home_game_collection_card_item
 
         /**
          * The binding is kept on the cell so the adapter can reach it after asynchronous

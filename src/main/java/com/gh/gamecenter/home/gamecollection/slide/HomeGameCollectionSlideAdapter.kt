@@ -444,9 +444,9 @@ class HomeGameCollectionSlideAdapter(
      */
     inner class HomeGameCollectionBigSlideCardCell(context: Context) : AsyncCell(context) {
 
-        override val layoutId: Int = R.layout.item_home_game_collection_big_slide_card
+        override fun getLayoutId(): Int = R.layout.item_home_game_collection_big_slide_card
 
-        override val switchToWrapContentWhenInflated: Boolean = true
+        override fun getSwitchToWrapContentWhenInflated(): Boolean = true
 
         var binding: ItemHomeGameCollectionBigSlideCardBinding? = null
 
