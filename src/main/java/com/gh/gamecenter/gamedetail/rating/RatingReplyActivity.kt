@@ -389,12 +389,12 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         val topCommentId = intent.getStringExtra("top_comment_id") ?: ""
 
         val factory = RatingReplyViewModel.RatingReplyViewModelFactory(
-            gameId = gameId,
-            game = game,
-            commentId = commentId,
-            keyComment = keyComment,
-            showKeyboardIfNeeded = showKeyBoardIfNeeded,
-            topCommentId = topCommentId
+            gameId,
+            game,
+            commentId,
+            keyComment,
+            showKeyBoardIfNeeded,
+            topCommentId
         )
         return ViewModelProviders.of(this, factory).get(RatingReplyViewModel::class.java).apply {
             // extraParams is never null: when no page data is available it falls back to an empty

@@ -80,10 +80,10 @@ class CustomGameHorizontalSlideAdapter(
 
         GameHorizontalSimpleItemViewHolder.setTextFitted(viewRef.gameName, gameEntity.displayName)
         holder.bindGame(
-            game = gameEntity,
-            subjectData = subjectData,
-            hasTagText = hasTagText,
-            hasSubText = hasSubText
+            gameEntity,
+            subjectData,
+            hasTagText,
+            hasSubText
         )
         holder.itemView.setOnClickListener {
             // Captures the bound position, which is also used for the click event.

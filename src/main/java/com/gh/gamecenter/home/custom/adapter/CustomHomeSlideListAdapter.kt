@@ -232,12 +232,12 @@ class CustomHomeSlideListAdapter(
                 )
             )
             EventReporter.reportSlide(
-                context = adapter.context,
-                categoryType = slide.linkType,
-                categoryDetail = slide.linkText,
-                categoryName = slide.title,
-                pageWhere = realPosition,
-                pageFrom = "新首页",
+                adapter.context,
+                slide.linkType,
+                slide.linkText,
+                slide.title,
+                realPosition,
+                "新首页",
             )
             // 点击数据上报
             if (exposureEvent != null) {
@@ -277,12 +277,12 @@ class CustomHomeSlideListAdapter(
             val gameEntity = slide.linkGame
 
             EventReporter.reportSlide(
-                context = adapter.context,
-                categoryType = slide.linkType,
-                categoryDetail = slide.linkText,
-                categoryName = slide.title,
-                pageWhere = realPosition,
-                pageFrom = "新首页",
+                adapter.context,
+                slide.linkType,
+                slide.linkText,
+                slide.title,
+                realPosition,
+                "新首页",
             )
 
             // Sub-views only navigate when the slide carries a game.
