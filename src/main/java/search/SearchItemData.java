@@ -102,7 +102,7 @@ public final class SearchItemData {
                      firstSetting = gameEntity.getFirstSetting();
                  if(firstSetting != null){
                       firstPosition = firstSetting.getFirstPosition();
-                     if(firstPosition == null || nc0.e0.S1(firstPosition))
+                     if(firstPosition == null || kotlin.text.StringsKt.isBlank(firstPosition))
                          return false;
                             return true;
                  }

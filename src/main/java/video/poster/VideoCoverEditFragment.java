@@ -118,7 +118,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         if (intent != null) {
             List<Uri> list = MediaPickerResult.getUris(intent);
             if (!list.isEmpty()) {
-                String path = UriPathResolver.getPath(requireContext(), cb0.e0.B2(list));
+                String path = UriPathResolver.getPath(requireContext(), kotlin.collections.CollectionsKt.first(list));
                 if (path != null) {
                     ImageView cropImageZoomView = binding.cropImageCustom.getCropImageZoomView();
                     // The bitmap is decoded to the crop view's current size. A failed decode
@@ -327,7 +327,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
     public void bindNavButtons(View navView) {
     }
 
-    public static final class DraftTypeToken extends lu.a_2<VideoPosterViewModel.PosterSource> {
+    public static final class DraftTypeToken extends com.google.gson.reflect.TypeToken<VideoPosterViewModel.PosterSource> {
     }
 
     public static final class PickImageContract extends e.a_2<Unit, Intent> {
