@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.databinding.ItemGameDetailContentCardContentBinding
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import utils.ServerTimeUtils
+import app.utils.TimeUtils
 
 /**
  * Shows one server calendar line per position, only for "func_server" cards with a non-empty
@@ -37,10 +37,10 @@ class GameDetailContentCardContentAdapter(context: Context, private val linkEnti
                     // Today and tomorrow get a relative day label. Any other day shows month-day
                     // and time.
                     val timeText = when {
-                        ServerTimeUtils.isToday(it.time) -> {
+                        TimeUtils.isToday(it.time) -> {
                             it.formatTime("今天 HH:mm")
                         }
-                        ServerTimeUtils.isTomorrow(it.time) -> {
+                        TimeUtils.isTomorrow(it.time) -> {
                             it.formatTime("明天 HH:mm")
                         }
                         else -> {

@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One card of the game detail "link_content_card" row (GameDetailData.linkContentCard). The card
- * opens link; link.type names what it carries ("func_server", "func_archive", ...), and the matching
- * field below holds that content. redDot is the server's red-dot version: the page shows the dot
+ * opens link; type and link.type name what it carries ("func_server", "func_archive", ...), and the
+ * matching field below holds that content. redDot is the server's red-dot version: the page shows the dot
  * until the version it last stored for this game and link type equals it.
  */
 @Keep
@@ -21,6 +21,7 @@ data class ContentCardEntity(
     var title: String = "",
     var icon: String = "",
     var des: String = "",
+    var type: String = "",
     var link: LinkEntity = LinkEntity(),
     @SerializedName("red_dot")
     var redDot: Int = 0,
