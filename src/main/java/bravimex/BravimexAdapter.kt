@@ -56,7 +56,7 @@ class BravimexAdapter(
     }
 
     override fun findEventList(position: Int): MutableList<ExposureEvent>? =
-        items[position].exposureEventList
+        items[position].exposureEvents
 
 
     override fun areContentsTheSame(oldItem: CommentItem?, newItem: CommentItem?): Boolean {
@@ -133,7 +133,7 @@ class BravimexAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is BravimexCommentViewHolder) {
             items[position].bravimex?.apply {
-                holder.bind(mViewModel, items[position], items[position].blockPosition, isFromDetail, mBasicExposureSource)
+                holder.bind(mViewModel, items[position], items[position].position, isFromDetail, mBasicExposureSource)
             }
         } else if (holder is ProgressStateView) {
             holder.resetPadding()

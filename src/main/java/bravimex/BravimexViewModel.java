@@ -396,8 +396,8 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 CommentItem commentItem = it.next();
                 int index = i + 1;
                 CommentItem find = commentItem;
-                if (find.getBravimexComment() != null) {
-                    BravimexCommentEntity entity = find.getBravimexComment();
+                if (find.getBravimex() != null) {
+                    BravimexCommentEntity entity = find.getBravimex();
                     if (Intrinsics.areEqual(entity.getComment().getId(), commentId)) {
                         if (increaseVote) {
                             entity.getComment().getMeEntity().setVoted(true);

@@ -20,6 +20,6 @@ public final class ItemFactory extends Lambda implements Function0<LegacyHomeIte
     public final LegacyHomeItemData invoke() {
         // Each call returns a new item with no comment; one shared instance serves all subject
         // rows.
-        return new CommentItem(null, 1, null);
+        return new CommentItem(null);
     }
 }

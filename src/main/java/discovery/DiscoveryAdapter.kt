@@ -76,18 +76,18 @@ class DiscoveryAdapter(context: Context,
 
         val oldLabels = oldItem?.interestCardLabels
         val newLabels = newItem?.interestCardLabels
-        if (oldLabels != null && newLabels != null) return oldLabels.firstOrNull()?.id == newLabels.firstOrNull()?.id
+        if (oldLabels != null && newLabels != null) return oldLabels.firstOrNull()?.idText == newLabels.firstOrNull()?.idText
 
         val oldLabel = oldItem?.interestImageCardLabel
         val newLabel = newItem?.interestImageCardLabel
-        if (oldLabel != null && newLabel != null) return oldLabel.id == newLabel.id
+        if (oldLabel != null && newLabel != null) return oldLabel.idText == newLabel.idText
 
         return false
     }
 
-    override fun getExposureEventByPosition(position: Int) = exposureEvents.get(position)
+    override fun findEvent(position: Int) = exposureEvents.get(position)
 
-    override fun getExposureEventListByPosition(position: Int): List<ExposureEvent>? {
+    override fun findEventList(position: Int): List<ExposureEvent>? {
         return null
     }
 
@@ -203,7 +203,7 @@ class DiscoveryAdapter(context: Context,
                     textView.text = label.name
                     textView.setOnClickListener { v ->
                         val l = labels[index]
-                        SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = l.title.orEmpty(), entityId = l.content.orEmpty(), btnName = l.type.orEmpty(), btnId = l.name.orEmpty())
+                        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", l.title.orEmpty(), "entityId", l.link.orEmpty(), "btnName", l.type.orEmpty(), "btnId", l.name.orEmpty())
                         GameRouter.openLink(holder.binding.root.context, l, mEntrance, "")
                         reportLabelExposure(items[position].cardPosition, l)
                     }
@@ -226,7 +226,7 @@ class DiscoveryAdapter(context: Context,
             binding.interestedGameTv.setVisibleOrHide(!isNewApiEnabled) {
                 binding.interestedGameTv.text = fromHtmlSpanned(mContext.getString(R.string.interested_game_footer_hint))
                 binding.interestedGameTv.setOnClickListener {
-                    SensorsBridge.trackEventDefaults(eventType = "偏好设置", page = "详情页")
+                    SensorsBridge.trackEventArgs("偏好设置", "page", "详情页")
                     mContext.launchEntranceAction(entrance = "发现页-底部") {
                         // The result returns to the fragment with request code 100.
                         mFragment.startActivityForResult(InterestedGameActivity.createIntent(mContext, "发现页-底部"), 100)
@@ -247,7 +247,7 @@ class DiscoveryAdapter(context: Context,
      * 点击内容卡片区域内部的具体标签
      */
     private fun onInterestLabelClick(label: DiscoveryGameCardLabel, holder: RecyclerView.ViewHolder, adapter: DiscoveryAdapter, position: Int, view: View) {
-        SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = label.title.orEmpty(), entityId = label.content.orEmpty(), btnName = label.type.orEmpty())
+        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", label.title.orEmpty(), "entityId", label.link.orEmpty(), "btnName", label.type.orEmpty())
         // This is only reached from the InterestImageViewHolder branch, so the cast holds.
         GameRouter.openLink((holder as InterestImageViewHolder).binding.root.context, label, adapter.mEntrance, "")
         adapter.reportLabelExposure(items[position].cardPosition, label)
@@ -258,7 +258,7 @@ class DiscoveryAdapter(context: Context,
      */
     private fun onRecommendBlockClick(adapter: DiscoveryAdapter, view: View) {
         val linkEntry = HomeBottomBarHelper.getGameBarRecommend()
-        SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = linkEntry.typeRaw.orEmpty(), entityId = linkEntry.linkUrl.orEmpty(), btnName = linkEntry.textContent.orEmpty())
+        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", linkEntry.typeRaw.orEmpty(), "entityId", linkEntry.linkUrl.orEmpty(), "btnName", linkEntry.textContent.orEmpty())
         adapter.mContext.startActivity(BlockActivity.createIntent(adapter.mContext, linkEntry, adapter.mBaseExposureSource, adapter.mEntrance))
         EventLogUtils.logRecommendEntryClick()
     }
@@ -267,14 +267,14 @@ class DiscoveryAdapter(context: Context,
      * 点击下载按钮
      */
     private fun onGameDownloadClick(game: GameEntity) {
-        SensorsBridge.trackEventDefaults(eventType = "按钮", page = "详情页", gameId = game.id, gameName = game.packageName.orEmpty())
+        SensorsBridge.trackEventArgs("按钮", "page", "详情页", "gameId", game.id, "gameName", game.packageName.orEmpty())
     }
 
     /**
      * 点击游戏信息区域（图标、文案等）
      */
     private fun onGameItemClick(game: GameEntity, adapter: DiscoveryAdapter, position: Int, event: ExposureEvent, view: View) {
-        SensorsBridge.trackEventDefaults(eventType = "游戏", page = "详情页", gameId = game.id, gameName = game.packageName.orEmpty())
+        SensorsBridge.trackEventArgs("游戏", "page", "详情页", "gameId", game.id, "gameName", game.packageName.orEmpty())
         GameDetailActivity.launcher.launch(adapter.mContext, game, "(${adapter.mEntrance}-列表[$position])", event)
     }
 
@@ -434,7 +434,7 @@ class DiscoveryAdapter(context: Context,
         // Cards without a cardPosition log nothing.
         position ?: return
         // 上报内容卡片标签的点击
-        EventLogUtils.logContentCardClick(position, label.type.orEmpty(), label.title.orEmpty(), label.content.orEmpty(), "发现详情页")
+        EventLogUtils.logContentCardClick(position, label.type.orEmpty(), label.title.orEmpty(), label.link.orEmpty(), "发现详情页")
     }
 
     /**

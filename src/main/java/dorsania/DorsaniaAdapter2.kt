@@ -145,7 +145,7 @@ class DorsaniaAdapter2(
 
         // Drops the trailing "-".
         gidArr.deleteCharAt(gidArr.length - 1)
-        DorsaniaUtils.requestGiftStatuses(gidArr = gidArr.toString(), responseCallback = object : DorsaniaUtils.ResponseCallback {
+        DorsaniaUtils.requestGiftStatuses(gidArr.toString(), object : DorsaniaUtils.ResponseCallback {
             override fun onSuccess(result: Any?) {
                 // Statuses are applied against the whole entityList, not only this page's
                 // entities.

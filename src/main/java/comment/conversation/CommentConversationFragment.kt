@@ -121,13 +121,13 @@ class CommentConversationFragment :
         return ViewModelProvider(
             this, CommentConversationViewModel.Factory(
                 HaloApp.getInstance().application,
-                articleId = arguments?.getString("community_article_id") ?: "",
-                videoId = arguments?.getString("video_id") ?: "",
-                questionId = arguments?.getString("question_id") ?: "",
-                communityId = arguments?.getString("community_id") ?: "",
-                gameCollectionId = arguments?.getString("game_collection_id") ?: "",
-                replyId = arguments?.getString("comment_id") ?: "",
-                topCommentId = arguments?.getString("top_comment_id") ?: ""
+                arguments?.getString("community_article_id") ?: "",
+                arguments?.getString("video_id") ?: "",
+                arguments?.getString("question_id") ?: "",
+                arguments?.getString("community_id") ?: "",
+                arguments?.getString("game_collection_id") ?: "",
+                arguments?.getString("comment_id") ?: "",
+                arguments?.getString("top_comment_id") ?: ""
             )
         )[CommentConversationViewModel::class.java]
     }
@@ -233,13 +233,13 @@ class CommentConversationFragment :
             mViewModel.articleId.isNotEmpty() -> {
                 startActivityForResult(
                     CommentActivity.createArticleReplyIntent(
-                        context = requireContext(),
-                        articleId = mViewModel.articleId,
-                        commentCount = mViewModel.currentComment?.reply,
-                        isCommunity = true,
-                        commentId = comment.id ?: "",
-                        reply = comment,
-                        isOriginComment = true
+                        requireContext(),
+                        mViewModel.articleId,
+                        mViewModel.currentComment?.reply,
+                        true,
+                        comment.id ?: "",
+                        comment,
+                        true
                     ), REQUEST_REPLY
                 )
             }

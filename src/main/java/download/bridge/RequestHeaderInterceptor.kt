@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.fenrovio.assistant.HaloApp
 import download.connection.HttpConnectionBase
-import download.core.DownloadConfig
+import com.va.host.download.DownloadConfig
 import patcher.TlsPatcher
 import java.util.HashMap
 import javax.net.ssl.HttpsURLConnection

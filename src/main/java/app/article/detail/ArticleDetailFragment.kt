@@ -110,27 +110,27 @@ class ArticleDetailFragment :
         )
             .setOnStart { article: ArticleDetailEntity? ->
                 SensorsBridge.reportArticleDetailsBrowsing(
-                    publishStatus = article?.user?.auth?.textValue ?: "",
-                    sectionId = article?.community?.id ?: "",
-                    bbsType = article?.community?.typeText ?: "综合论坛",
-                    gid = article?.gameId ?: "",
-                    gameCategory = article?.community?.game?.categoryLabel ?: "",
-                    contentType = "帖子",
-                    contentId = article?.id ?: "",
-                    entrance = sourceEntrance
+                    article?.user?.auth?.textValue ?: "",
+                    article?.community?.id ?: "",
+                    article?.community?.typeText ?: "综合论坛",
+                    article?.gameId ?: "",
+                    article?.community?.game?.categoryLabel ?: "",
+                    "帖子",
+                    article?.id ?: "",
+                    sourceEntrance
                 )
             }
             .setOnResult { article: ArticleDetailEntity?, duration: Long ->
                 SensorsBridge.trackArticleBrowsingDuration(
-                    publishStatus = article?.user?.auth?.textValue ?: "",
-                    sectionId = article?.community?.id ?: "",
-                    bbsType = article?.community?.typeText ?: "综合论坛",
-                    gid = article?.gameId ?: "",
-                    gameCategory = article?.community?.game?.categoryLabel ?: "",
-                    contentId = article?.id ?: "",
-                    contentType = "帖子",
-                    entrance = sourceEntrance,
-                    duration = duration.toDouble() / 1000,
+                    article?.user?.auth?.textValue ?: "",
+                    article?.community?.id ?: "",
+                    article?.community?.typeText ?: "综合论坛",
+                    article?.gameId ?: "",
+                    article?.community?.game?.categoryLabel ?: "",
+                    article?.id ?: "",
+                    "帖子",
+                    sourceEntrance,
+                    duration.toDouble() / 1000,
                 )
             }
 

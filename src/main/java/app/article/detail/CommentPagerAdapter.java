@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionsKt__CollectionsJVMKt;
 
 import java.util.List;
 
@@ -19,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pager for the comment tabs. Index 0 is comments, and index 1 is related content when enabled.
  */
-public final class CommentPagerAdapter extends p_2 {
+public final class CommentPagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     public static final Companion Companion = new Companion(null);
     /**
-     * These indices must match the branches in v and the order of tabTitles.
+     * These indices must match the branches in getItem and the order of tabTitles.
      */
     public static final int TAB_COMMENT = 0;
     public static final int TAB_RELATED = 1;
@@ -47,14 +46,14 @@ public final class CommentPagerAdapter extends p_2 {
             // Titles start with a comment count of 0.
             list = CollectionsKt.listOf(new String[]{"评论 0", "相关"});
         } else {
-            list = CollectionsKt__CollectionsJVMKt.k("评论 0");
+            list = CollectionsKt.listOf("评论 0");
         }
         this.tabTitles = list;
     }
 
     @Override
     @NonNull
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         // Each fragment gets its own Bundle carrying entrance, which ArticleDetailCommentFragment
         // reads in onCreate.
         if (i == 0) {
@@ -77,7 +76,7 @@ public final class CommentPagerAdapter extends p_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Returns 1 or 2, depending on showRelated.
         return this.tabTitles.size();
     }

@@ -9,10 +9,10 @@ class UnpinCommentAction(
     override fun invoke() {
         // A null comment id is sent as an empty string; refresh happens only on success.
         viewModel.updateCommentTop(
-            commentId = comment.id ?: "",
-            isTop = false,
-            cancel = false,
-            callback = ReloadOnSuccessCallback(viewModel)
+            comment.id ?: "",
+            false,
+            false,
+            ReloadOnSuccessCallback(viewModel)
         )
     }
 }

@@ -423,11 +423,11 @@ class GameDorsaniaAdapter(
                 // were given. The plain gift click above is always tracked.
                 if (trace != null && codeProvider != null) {
                     SensorsBridge.trackGameDetailModuleClick(
-                        gameId = trace.gameId, gameName = trace.gameName, gameType =  trace.gameType,
-                        moduleCategory = "组件内容", moduleType = trace.moduleType, moduleName = trace.moduleName,
-                        moduleSequence = trace.sequence, moduleContentTitle = dorsaniaEntity.title, moduleContentSequence = position + 1,
-                        moduleContentType = "dorsania", moduleContentId = dorsaniaEntity.id, moduleContentName = dorsaniaEntity.title,
-                        code = codeProvider.invoke()
+                        trace.gameId, trace.gameName, trace.gameType,
+                        "组件内容", trace.moduleType, trace.moduleName,
+                        trace.sequence, dorsaniaEntity.title, position + 1,
+                        "dorsania", dorsaniaEntity.id, dorsaniaEntity.title,
+                        codeProvider.invoke()
                     )
                 }
             }

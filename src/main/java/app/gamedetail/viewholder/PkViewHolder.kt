@@ -86,7 +86,7 @@ class PkViewHolder(val binding: ItemPkBinding,
                                     GlobalActivityState.topPage.pageBusinessId,
                                     it.id, it.title,
                                     it.option1.name,
-                                    buttonType = "选项"
+                                    "", "", "", "选项"
                                 )
                                 // true records option1 and false records option2, matching the two
                                 // callbacks passed below.
@@ -100,7 +100,7 @@ class PkViewHolder(val binding: ItemPkBinding,
                                 GlobalActivityState.topPage.pageBusinessId,
                                 it.id, it.title,
                                 it.option2.name,
-                                buttonType = "选项"
+                                "", "", "", "选项"
                             )
                             viewModel.postPkVote(it.id, false)
                         } },

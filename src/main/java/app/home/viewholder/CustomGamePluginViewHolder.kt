@@ -49,8 +49,8 @@ class CustomGamePluginViewHolder(
 
     private val pluginViewModel by lazy(LazyThreadSafetyMode.NONE) { CommentPresenter(viewModel) }
 
-    override val eventHelper: CommentPresenter
-        get() = pluginViewModel
+    override fun getEventHelper(): CommentPresenter
+        = pluginViewModel
 
     /**
      * DEFAULT means no mode chosen yet. The first non-empty bind resolves it from the game list.
@@ -73,8 +73,8 @@ class CustomGamePluginViewHolder(
      * Holder-level exposure is skipped. Each game item gets its own exposure event in
      * fillExposureEvent.
      */
-    override val shouldSkipExposure: Boolean
-        get() = true
+    override fun shouldSkipExposure(): Boolean
+        = true
 
     fun bindPlugin(item: CardItem, notifyPluginCallback: () -> Unit) {
         super.bind(item)
@@ -203,12 +203,12 @@ class CustomGamePluginViewHolder(
                 it.setPageLocation(pageLocation.location)
                 it.setExposureEvent(
                     createExposureEvent(
-                        pluginInEntity = it,
-                        pluginSource = listOf(ExposureSource("插件化", "")),
-                        pageName = exposureSource.sourceName,
-                        itemIndex = index,
-                        columnIndex = pluginItem.getColumnIndex(),
-                        extraData = createTrackData(pluginItem)
+                        it,
+                        listOf(ExposureSource("插件化", "")),
+                        exposureSource.sourceName,
+                        index,
+                        pluginItem.getColumnIndex(),
+                        createTrackData(pluginItem)
                     )
                 )
             }

@@ -60,8 +60,8 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
      */
     override fun getListener(): DownloadEventListener = adapter.value
 
-    override val eventHelper: CommentPresenter
-        get() = eventHelperLazy.value
+    override fun getEventHelper(): CommentPresenter
+        = eventHelperLazy.value
 
     init {
         binding.recyclerView.isNestedScrollingEnabled = false

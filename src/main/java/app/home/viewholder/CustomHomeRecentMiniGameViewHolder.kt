@@ -35,8 +35,8 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
      */
     private val eventHelperLazy = lazy { GameCardPresenter(viewModel) }
 
-    override val eventHelper: GameCardPresenter
-        get() = eventHelperLazy.value
+    override fun getEventHelper(): GameCardPresenter
+        = eventHelperLazy.value
 
     override fun bind(item: CardItem) {
         super.bind(item)

@@ -30,8 +30,8 @@ class CustomRecentAcceleratorViewHolder(
 
     private val recentViewModel by lazy { GameCardPresenter(viewModel) }
 
-    override val eventHelper: GameCardPresenter
-        get() = recentViewModel
+    override fun getEventHelper(): GameCardPresenter
+        = recentViewModel
 
     init {
         val context = recentBinding.root.context

@@ -145,6 +145,6 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
     /**
      * Yields a fresh exposure event on each read, or null before any game is bound.
      */
-    override val exposureEvent: ExposureEvent?
-        get() = gameEntity?.exposureEvent?.getFreshExposureEvent()
+    override fun getExposureEvent(): ExposureEvent?
+        = gameEntity?.exposureEvent?.getFreshExposureEvent()
 }

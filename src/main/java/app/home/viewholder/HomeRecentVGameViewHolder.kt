@@ -38,8 +38,8 @@ class HomeRecentVGameViewHolder(
     private val eventHelperLazy = lazy {
         CommentPresenter(viewModel)
     }
-    override val eventHelper: CommentPresenter
-        get() = eventHelperLazy.value
+    override fun getEventHelper(): CommentPresenter
+        = eventHelperLazy.value
 
     /**
      * This lazy has no locking, so it must only be touched from one thread.
@@ -113,8 +113,8 @@ class HomeRecentVGameViewHolder(
                 cardItem.exposureEvent = createExposureEvent(
                     VHelper.toGameEntity(cardItem.entity),
                     listOf(ExposureSource("最近在玩", "")),
-                    exposureSource.exposureSources, indexInCard = index,
-                    indexInPage = item.columnIndex, trackData = createTrackData(item)
+                    exposureSource.exposureSources, index,
+                    item.columnIndex, createTrackData(item)
                 )
             }
         }
@@ -167,6 +167,6 @@ class HomeRecentVGameViewHolder(
     /**
      * Reading this creates the adapter if it does not exist yet.
      */
-    override val listener: DownloadEventListener
-        get() = recentAdapter
+    override fun getListener(): DownloadEventListener
+        = recentAdapter
 }

@@ -23,8 +23,8 @@ class PkItemViewHolder(viewModel: CustomPageViewModel, private val lifecycleOwne
      */
     private val helper by lazy(LazyThreadSafetyMode.NONE) { SpecialTopicPresenter(viewModel) }
 
-    override val eventHelper: SpecialTopicPresenter
-        get() = helper
+    override fun getEventHelper(): SpecialTopicPresenter
+        = helper
 
     override fun bind(item: CardItem) {
         super.bind(item)
@@ -72,19 +72,19 @@ class PkItemViewHolder(viewModel: CustomPageViewModel, private val lifecycleOwne
                 itemView.context, binding, pkEntity!!, {
                     pkEntity?.let {
                         SensorsBridge.trackPkClick(GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
-                            it.id, it.title, it.option1.text, elementName = "选项")
+                            it.id, it.title, it.option1.text, "", "", "", "选项")
                         viewModel.postPKVote(it.id, true)
                     }
                 }, {
                     pkEntity?.let {
                         SensorsBridge.trackPkClick(GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
-                            it.id, it.title, it.option2.text, elementName = "选项")
+                            it.id, it.title, it.option2.text, "", "", "", "选项")
                         viewModel.postPKVote(it.id, false)
                     }
                 }) {
                 pkEntity!!.let {
                     SensorsBridge.trackPkClick(GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
-                        it.id, it.title, elementContent = "", linkType = it.link?.type ?: "", linkContent = it.link?.link ?: "", linkText = it.link?.text ?: "", elementName = "跳转链接")
+                        it.id, it.title, "", it.link?.type ?: "", it.link?.link ?: "", it.link?.text ?: "", "跳转链接")
                 }
             }
         }

@@ -18,9 +18,8 @@ import com.gh.gamecenter.databinding.DialogGappsDownloadBinding
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.vspace.VHelper
 import com.lg.ndownload.DownloadConfigBuilder
-import concurrent.AdManager
 import core.AppExecutors
-import config.ApiConfig
+import settings.AppSettings
 import download.DownloadCallback
 import download.DownloadManager
 import download.GAppsManager
@@ -68,7 +67,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
                 AnalyticsTracker.logGAppsInstallSuccess(gameId, gameName, seconds)
 
-                ApiConfig.getVSetting()?.gApp?.md5.orEmpty().let {
+                AppSettings.getVersionSettings()?.gsf?.md5.orEmpty().let {
                     PreferenceHelper.saveString("g_apps_installed_md5", it)
                 }
 
@@ -131,8 +130,8 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             }
 
             override fun onProgress(progress: Float) {
-                binding.downloadBtn.progress = progress.toInt() * 5
-                binding.downloadBtn.setShowProgress(true)
+                mBinding.downloadBtn.progress = progress.toInt() * 5
+                mBinding.downloadBtn.setShowProgress(true)
             }
 
             override fun onError(error: DownloadError) {
@@ -161,12 +160,12 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             isUnzipping = true
             VHelper.installGApps(this, map, triggerPackageName)
         }
-        AdManager.runOnUiThread {
+        AppExecutors.mainExecutor().execute {
             animator = ValueAnimator.ofInt(500, 1000).apply {
                 duration = ANIMATION_DURATION
                 interpolator = DecelerateInterpolator()
                 addUpdateListener {
-                    binding.downloadBtn.progress = it.animatedValue as Int
+                    mBinding.downloadBtn.progress = it.animatedValue as Int
                 }
             }
             animator?.start()
@@ -177,7 +176,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
      * 取消下载任务并删除解压目录
      */
     private fun clearGAppsUnzipDir() {
-        AdManager.runOnIoThread {
+        AppExecutors.ioExecutor().execute {
             GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
             destFile.deleteRecursively()
         }
@@ -190,7 +189,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
         val config = DownloadConfigBuilder()
             .setId("d673761a1dc031d40afc90d0a6efd25a")
             .setFileName("d673761a1dc031d40afc90d0a6efd25a.zip")
-            .setUrl(ApiConfig.getVSetting()?.gApp?.url.orEmpty())
+            .setUrl(AppSettings.getVersionSettings()?.gsf?.url.orEmpty())
             .setDirPath(requireContext().filesDir.absolutePath + File.separator)
             .setStrategy(DefaultDownloadStrategy())
             .setRetryCount(2)
@@ -217,7 +216,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
         destFile.deleteRecursively()
         GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
 
-        AdManager.runOnUiThread {
+        AppExecutors.mainExecutor().execute {
             updateViewByStatus(DownloadStatus.UNKNOWN)
         }
 
@@ -229,7 +228,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             try {
                 val zipPath = downloadEntity.dirPath + downloadEntity.fileName
                 val zipFile = File(zipPath)
-                val expectedMd5 = ApiConfig.getVSetting()?.gApp?.md5.orEmpty()
+                val expectedMd5 = AppSettings.getVersionSettings()?.gsf?.md5.orEmpty()
                 if (expectedMd5.isNotEmpty() && !expectedMd5.equals(md5Of(zipFile), ignoreCase = true)) {
                     GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
                     onInstallFailed(IllegalArgumentException("谷歌框架文件异常，安装失败"))
@@ -271,10 +270,10 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
     }
 
     private fun bindViews() {
-        binding.skipBtn.setOnClickListener(::onSkipInstallClick)
-        binding.skipBtn.visibility = View.VISIBLE
+        mBinding.skipBtn.setOnClickListener(::onSkipInstallClick)
+        mBinding.skipBtn.visibility = View.VISIBLE
 
-        binding.contentTv.text = SpannableStringBuilder().apply {
+        mBinding.contentTv.text = SpannableStringBuilder().apply {
             append("游戏需要安装")
             val brandColor = getColorByIdWithContext(R.color.ui_brand_primary, requireContext())
             bold {
@@ -284,7 +283,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             }
             append("后才能稳定运行，为了您的游戏体验，请先安装！")
         }
-        binding.tipsTv.text = "下载过程中请勿退出光环助手，以免影响下载进度，若存在问题请反馈至客服，我们将及时解决"
+        mBinding.tipsTv.text = "下载过程中请勿退出光环助手，以免影响下载进度，若存在问题请反馈至客服，我们将及时解决"
     }
 
     /**
@@ -323,12 +322,12 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
     private fun onLaunchClick(it: View) {
 
-        ApiConfig.getVSetting()?.gApp?.let {     // 校验下载链接
-            ApiConfig.getVSetting()?.gApp?.url ?: return@let null
+        AppSettings.getVersionSettings()?.gsf?.let {     // 校验下载链接
+            AppSettings.getVersionSettings()?.gsf?.url ?: return@let null
         }.let {
             if (it == null) {
                 ToastUtils.showToast("谷歌框架获取异常，请稍候再试")
-                binding.skipBtn.performClick()
+                mBinding.skipBtn.performClick()
                 return
             }
         }
@@ -347,14 +346,14 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
         /* 结束动画 */
         animator?.end()
 
-        binding.downloadBtn.progress = 1000
-        binding.downloadBtn.setText("启动游戏")
-        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
-        binding.successView.visibility = View.VISIBLE
+        mBinding.downloadBtn.progress = 1000
+        mBinding.downloadBtn.setText("启动游戏")
+        mBinding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
+        mBinding.successView.visibility = View.VISIBLE
 
-        binding.skipBtn.visibility = View.GONE
-        binding.contentTv.visibility = View.GONE
-        binding.tipsTv.text = "谷歌框架已安装成功，可启动游戏体验~"
+        mBinding.skipBtn.visibility = View.GONE
+        mBinding.contentTv.visibility = View.GONE
+        mBinding.tipsTv.text = "谷歌框架已安装成功，可启动游戏体验~"
     }
 
     private fun checkStorage() {
@@ -369,24 +368,24 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             DownloadStatus.QUEUED, DownloadStatus.WAITINGWIFI, DownloadStatus.AUTOPAUSED,
             DownloadStatus.PAUSED -> {      // 恢复
 
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
-                binding.downloadBtn.setText("继续")
+                mBinding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
+                mBinding.downloadBtn.setText("继续")
 
                 if (this.start != 0L) {
                     accumulation += System.currentTimeMillis() - this.start
                 }
                 start = 0
 
-                binding.downloadBtn.setOnClickListener(::onResumeClick)
+                mBinding.downloadBtn.setOnClickListener(::onResumeClick)
             }
 
             DownloadStatus.DOWNLOADING -> {     // 暂停
 
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-                binding.downloadBtn.setText("暂停")
-                binding.skipBtn.visibility = View.GONE
+                mBinding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                mBinding.downloadBtn.setText("暂停")
+                mBinding.skipBtn.visibility = View.GONE
 
-                binding.downloadBtn.setOnClickListener(::onPauseClick)
+                mBinding.downloadBtn.setOnClickListener(::onPauseClick)
 
                 if (this.start == 0L) {
                     this.start = System.currentTimeMillis()
@@ -401,26 +400,26 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
                     return
                 }
 
-                binding.downloadBtn.setText("安装中")
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                mBinding.downloadBtn.setText("安装中")
+                mBinding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
 
                 if (destFile.listFiles()?.size == 3) {
                     if (installRequested && !isUnzipping) {
                         unzipAndInstall(destFile)
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    AdManager.runOnIoThread { InstallTask(simpleDownloadEntity).invoke() }
+                    AppExecutors.ioExecutor().execute { InstallTask(simpleDownloadEntity).invoke() }
                 }
 
-                binding.downloadBtn.setOnClickListener(::onLaunchClick)
+                mBinding.downloadBtn.setOnClickListener(::onLaunchClick)
             }
 
             DownloadStatus.UNKNOWN, DownloadStatus.CANCELLED -> {     // 安装
 
-                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                binding.downloadBtn.setText("安装")
+                mBinding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                mBinding.downloadBtn.setText("安装")
 
-                binding.downloadBtn.setOnClickListener(::onInstallClick)
+                mBinding.downloadBtn.setOnClickListener(::onInstallClick)
             }
 
             else -> {

@@ -14,6 +14,12 @@ public class DownloadConfig {
     private String uniqueId;
     private HashMap<String, String> meta;
 
+    /**
+     * Headers sent with every download request (version, channel, device, user, token, ...);
+     * refilled by app.download4.DownloadManager.initDownloadHeaders.
+     */
+    public static HashMap<String, String> headers = new HashMap<>();
+
     public DownloadConfig() {
 
     }
