@@ -12,7 +12,7 @@ import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getMetaValue
 import app.tracking.layoutInflaterOf
-import app.tracking.setViewVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import app.utils.ToastUtils2
 import com.bun.miitmdid.R
 import com.gh.gamecenter.common.entity.IconFloat
@@ -98,11 +98,11 @@ class HomeRecentVGameAdapter(context: Context) :
                     binding.root.setOnClickListener { onUnknownStatusClick(downloadEntity, it) }
                 }
             }
-            binding.maskView.setViewVisible(!item.shouldShowMask)
-            binding.controlTv.setViewVisible(!item.shouldShowControlTv)
-            binding.progressBar.setViewVisible(!item.shouldShowProgressBar)
-            binding.dotView.setViewVisible(!item.shouldShowDot)
-            binding.updateHintIv.setViewVisible(!item.shouldShowUpdate)
+            binding.maskView.setViewGoneOrVisible(!item.shouldShowMask)
+            binding.controlTv.setViewGoneOrVisible(!item.shouldShowControlTv)
+            binding.progressBar.setViewGoneOrVisible(!item.shouldShowProgressBar)
+            binding.dotView.setViewGoneOrVisible(!item.shouldShowDot)
+            binding.updateHintIv.setViewGoneOrVisible(!item.shouldShowUpdate)
 
             binding.controlTv.text = item.getControlText()
             // The percent is truncated, so 42.9 shows as 42.

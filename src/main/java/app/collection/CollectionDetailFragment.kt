@@ -92,7 +92,7 @@ class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewM
                 blockName,
                 location,
                 tabIndex,
-                mEntrance,
+                entrance,
                 exposureSourceList
             )
         }
@@ -167,7 +167,7 @@ class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewM
                             collectionName = entity?.nameText ?: "",
                             blockId = blockId,
                             blockName = blockName,
-                            location = mEntrance,
+                            location = entrance,
                             pageName = "合集详情",
                             linkName = link?.title ?: "",
                             card1Name = contentEntity?.addedContent1Value ?: "",

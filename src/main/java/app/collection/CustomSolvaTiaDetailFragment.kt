@@ -123,7 +123,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
         if (contentAdapter == null) {
             // The adapter is created once and cached; layoutType may still be empty here and is
             // updated later through setLayoutType.
-            contentAdapter = BravimexItem(requireContext(), layoutType, mViewModel, location, tabIndex, mEntrance, requireArguments().getParcelableArrayList("exposure_source_list"))
+            contentAdapter = BravimexItem(requireContext(), layoutType, mViewModel, location, tabIndex, entrance, requireArguments().getParcelableArrayList("exposure_source_list"))
         }
         return contentAdapter!!
     }
@@ -200,7 +200,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
                             collectionName = collectionEntity?.nameText ?: "",
                             blockName = blockId,
                             blockContentTitle1 = blockName,
-                            exposureSource = mEntrance,
+                            exposureSource = entrance,
                             targetModule = "合集详情",
                             targetType = link?.title ?: "",
                             blockContentTitle2 = bravimexEntity?.addedContent1Value ?: "",
@@ -243,7 +243,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
             put("several_tab_page_id", carouselTabId)
             put("position", position)
             put("tab_content", tabName)
-            put("source_entrance", ref.mEntrance)
+            put("source_entrance", ref.entrance)
         })
     }
 

@@ -42,7 +42,7 @@ class CommunityAnswerAdapter (
 
     override fun getItemCount(): Int {
         // For example, 5 articles give 6 rows, and position 5 is the footer.
-        return if (mEntityList.isNotEmpty() ) mEntityList.size + 1 else mEntityList.size
+        return if (items.isNotEmpty() ) items.size + 1 else items.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -62,9 +62,9 @@ class CommunityAnswerAdapter (
             TYPE_DATA -> {
                 val viewHolder = holder as CommunityAnswerViewHolder
 
-                // This index is always below mEntityList.size, because the footer takes the only
+                // This index is always below items.size, because the footer takes the only
                 // position past the data.
-                val entity = mEntityList[position]
+                val entity = items[position]
                 // The bbs_ types are rewritten on the list's own entity, so the checks below, the
                 // click handler and later binds all see the new type.
                 if (entity.type == "bbs_article") {
@@ -204,7 +204,7 @@ class CommunityAnswerAdapter (
             TYPE_FOOTER -> {
                 val footerViewHolder = holder as FooterViewHolder
                 footerViewHolder.resetPadding()
-                footerViewHolder.updateState(viewModel, mIsLoading, mIsNetworkError, mIsOver)
+                footerViewHolder.updateState(viewModel, isLoading, isNetworkError, isOver)
                 footerViewHolder.hintView.textSize = 12f
                 footerViewHolder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
             }
@@ -222,8 +222,8 @@ class CommunityAnswerAdapter (
 
     override fun getItemPair(position: Int): Pair<String, Any>? {
         // The footer position, equal to the list size, and anything beyond it yield no pair.
-        if (position >= mEntityList.size) return null
-        val article = mEntityList[position]
+        if (position >= items.size) return null
+        val article = items[position]
         return Pair(article.id, article)
     }
 

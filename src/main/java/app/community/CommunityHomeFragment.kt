@@ -514,7 +514,7 @@ class CommunityHomeFragment : LazyFragment() {
                         GameBbsTracker.trackVideoEntranceClick("", "", "")
                         startActivityForResult(
                             VideoPublishActivity.createCommunityIntent(requireContext(),
-                                bbsId = "", entrance = mEntrance, path = ""),
+                                bbsId = "", entrance = entrance, path = ""),
                             REQUEST_VIDEO_PUBLISH
                         )
                         dialog.dismiss()

@@ -73,7 +73,7 @@ class ForumActivityAdapter(
 
                 // This index is in range because the footer takes the last position, and that
                 // position never binds an ActivityViewHolder.
-                val item = mEntityList[position]
+                val item = items[position]
                 holder.binding.apply {
                     ImageUtils.display(introPic, item.cover.url)
                     title.text = item.title
@@ -240,7 +240,7 @@ class ForumActivityAdapter(
     override fun getItemCount(): Int {
         // An empty list shows nothing at all, not even the footer. For example, 5 entities give 6
         // rows.
-        return if (mEntityList.isNotEmpty()) mEntityList.size + 1 else 0
+        return if (items.isNotEmpty()) items.size + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -21,7 +21,7 @@ class QuickSelectAdapter(
 ) : DiffUtilAdapter<QuickSelectItem>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = dataList[position]
+        val item = data[position]
         if (holder is ThumbnailViewHolder) {
             holder.bind(item)
             holder.binding.root.setOnClickListener {
@@ -73,7 +73,7 @@ class QuickSelectAdapter(
     }
 
     override fun getItemCount(): Int {
-        return dataList.size
+        return data.size
     }
 
     class ThumbnailViewHolder(var binding: ItemLocalMediaPreviewQuickSelectBinding) :

@@ -161,7 +161,7 @@ class CommentConversationFragment :
         // The adapter is built once and cached in commentAdapter; later calls return the same
         // instance.
         return commentAdapter ?: CommentConversationAdapter(
-            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance
+            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance
         ) { comment ->
             if (comment.user?.id == UserSession.getInstance().userId) {
                 showToast("不能回复自己")

@@ -26,7 +26,7 @@ import app.fragment.tabs.DraggableDialogFragment
 import ext.noOpDebug
 import app.tracking.observeLiveData
 import com.gh.gamecenter.common.utils.safelyGet
-import ext.setViewVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import app.utils.ActivityStack
 import core.AppExecutors
 import app.utils.DetailPageHelper
@@ -354,7 +354,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 val itemList = arrayListOf<DownloadDialogItemData>()
                 saveApkList?.forEach {
                     mViewModel.updateOrder(it)
-                    itemList.add(DownloadDialogItemData(normal = it))
+                    itemList.add(DownloadDialogItemData(null, null, null, it, null, null))
                 }
 
                 val recommendCount = itemList.count {
@@ -365,7 +365,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 if (recommendCount % 2 != 0) {
                     itemList.add(
                         DownloadDialogItemData(
-                            normal = ApkEntity(order = 11)
+                            null, null, null, ApkEntity(order = 11), null, null
                         )
                     )
                 }
@@ -379,7 +379,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 // The instruction is added after sorting, so it is always the last row. Because it
                 // has no normal entry, it spans both columns.
                 if (collection.downloadInstructionOrEmpty.isNotEmpty()) {
-                    itemList.add(DownloadDialogItemData(instruction = collection.downloadInstructionOrEmpty))
+                    itemList.add(DownloadDialogItemData(null, null, null, null, collection.downloadInstructionOrEmpty, null))
                 }
 
                 collectionAdapter = DownloadAdapter(
@@ -467,7 +467,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 val layoutManager = mBinding.contentList.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     val position = layoutManager.findLastVisibleItemPosition()
-                    mBinding.otherVersionButtonContainer.setViewVisible(position > mViewModel.otherIndex - 1)
+                    mBinding.otherVersionButtonContainer.setViewGoneOrVisible(position > mViewModel.otherIndex - 1)
                 }
             }
         })

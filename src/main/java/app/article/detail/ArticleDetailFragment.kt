@@ -88,7 +88,7 @@ class ArticleDetailFragment :
             childFragmentManager,
             mViewModel,
             BaseCommentAdapter.CommentType.COMMENT,
-            mEntrance
+            entrance
         ).apply {
             commentAdapter = this
         }
@@ -743,7 +743,7 @@ class ArticleDetailFragment :
                 mBinding.inputContainer.bottomCommentTv.text =
                     mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
                 updateCommentHint()
-                if ("(启动弹窗)" == mEntrance) {
+                if ("(启动弹窗)" == entrance) {
                     CommonMeta.reportLaunchPopup()
                 }
             }
@@ -803,7 +803,7 @@ class ArticleDetailFragment :
         if (mViewModel.articleDetail != null) {
             HistoryHelper.insertArticleEntity(mViewModel.articleDetail!!)
             CommonMeta.reportBrowseExit(
-                entrance = mEntrance,
+                entrance = entrance,
                 articleId = mViewModel.articleId,
                 articleTitle = mViewModel.articleDetail?.title,
                 scrollLocationHeight = pageHelper?.scrollLocationHeight ?: 0,
@@ -1216,7 +1216,7 @@ class ArticleDetailFragment :
 
         // Unless the entrance contains the forum-detail marker, the forum header is shown and the
         // author header stays hidden until scrolling.
-        if (!mEntrance.contains("论坛详情")) {
+        if (!entrance.contains("论坛详情")) {
             mBinding.forumContainer.visibility = View.VISIBLE
             mBinding.userContainer.visibility = View.GONE
         }
@@ -1277,7 +1277,7 @@ class ArticleDetailFragment :
                     headerShown = true
                     // When the entrance contains the forum-detail marker, the forum and user
                     // containers are left as they are.
-                    if (!mEntrance.contains("论坛详情")) {
+                    if (!entrance.contains("论坛详情")) {
                         mBinding.forumContainer.visibility = View.GONE
                         mBinding.userContainer.visibility = View.VISIBLE
                     }
@@ -1286,7 +1286,7 @@ class ArticleDetailFragment :
                     followMenuItem?.isVisible = false
                     mBinding.userNameTv.visibility = View.GONE
                     headerShown = false
-                    if (!mEntrance.contains("论坛详情")) {
+                    if (!entrance.contains("论坛详情")) {
                         mBinding.forumContainer.visibility = View.VISIBLE
                         mBinding.userContainer.visibility = View.GONE
                     }
