@@ -15,7 +15,7 @@ import ui.events.SimpleCallback
 import com.gh.download.DownloadEntity
 import app.exposure.ExposureLookup
 import app.exposure.page.LegacyHomeAdapterDelegate
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.paging.BaseListAdapter
 import app.pluggable.PluginListAdapter
 import app.tracking.*
@@ -137,8 +137,8 @@ class BravimexAdapter(
             }
         } else if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, isLoading, hasMore, isEmpty)
-            holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
+            holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
             params.height = DensityUtils.dpToPx(48f)
             params.width = ViewGroup.LayoutParams.MATCH_PARENT

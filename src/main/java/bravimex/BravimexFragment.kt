@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.utils.ClickUtils
 import app.utils.DensityUtils
 import app.utils.DetailPageHelper
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.ethanhua.skeleton.Skeleton
 import kotlin.math.abs
 
@@ -248,8 +248,8 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         return adapter!!
     }
 
-    override fun createItemDecoration(): SpaceItemDecoration {
-        itemDecoration = SpaceItemDecoration(context, 12f, false)
+    override fun createItemDecoration(): VerticalItemDecoration {
+        itemDecoration = VerticalItemDecoration(context, 12f, false)
         return itemDecoration!!
     }
 

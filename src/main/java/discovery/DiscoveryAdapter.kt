@@ -47,7 +47,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.download.DownloadEntity
 import settings.AppSettings
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.GameItemHolder
 
 class DiscoveryAdapter(context: Context,
@@ -239,7 +239,7 @@ class DiscoveryAdapter(context: Context,
             }
         } else if (holder is ProgressStateView) {
             // 根据加载状态刷新底部布局
-            holder.showStatus(isLoading, isListOver, isError)
+            holder.showState(isLoading, isNetworkError, isOver)
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.common.baselist.NormalListViewModel
@@ -59,7 +59,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
-        return SpaceItemDecoration(requireContext(), 8f, false)
+        return VerticalItemDecoration(requireContext(), 8f, false)
     }
 
     override fun createViewModel(): NormalListViewModel<GameEntity> {

@@ -18,7 +18,7 @@ import app.exposure.ExposureLookup
 import app.tracking.dpToPxFloat
 import app.paging.BaseListAdapter
 import app.ui.widget.GridSpacingItemDecoration
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.ethanhua.skeleton.Skeleton
 
 class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewModel>() {
@@ -64,7 +64,7 @@ class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewM
         return if (collectionId == "1-2") {
             GridSpacingItemDecoration(2, 8F.dpToPxFloat(), false, 16F.dpToPxFloat())
         } else {
-            SpaceItemDecoration(requireContext(), 16F, true, R.color.ui_surface)
+            VerticalItemDecoration(requireContext(), 16F, true, R.color.ui_surface)
         }
     }
 

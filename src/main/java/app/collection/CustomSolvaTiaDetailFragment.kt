@@ -17,7 +17,7 @@ import com.ethanhua.skeleton.Skeleton
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.ui.widget.GridSpacingItemDecoration
-import app.ui.widget.SpaceItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -104,7 +104,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
                 GridSpacingItemDecoration(2, 8F.dpToPxFloat(), false, 16F.dpToPxFloat())
             }
         } else {
-            SpaceItemDecoration(requireContext(), 16F, true, R.color.ui_surface)
+            VerticalItemDecoration(requireContext(), 16F, true, R.color.ui_surface)
         }
         return itemDecoration
     }

@@ -1,7 +1,7 @@
 package download.bridge
 
 import com.gh.download.DownloadEntity
-import com.gh.common.util.DownloadObserver
+import com.gh.download.DataWatcher
 import core.ThreadUtils
 import java.util.Collections
 import java.util.HashSet
@@ -12,14 +12,14 @@ import java.util.Vector
  */
 object NDataChanger {
     private var running = false
-    private var observers = Vector<DownloadObserver>()
+    private var observers = Vector<DataWatcher>()
     /**
      * The URL set has its own lock, separate from the object's monitor.
      */
     private val urls = Collections.synchronizedSet(HashSet<String>())
 
     @Synchronized
-    fun addObserver(observer: DownloadObserver?) {
+    fun addObserver(observer: DataWatcher?) {
         if (observer == null) {
             throw NullPointerException()
         }
@@ -30,7 +30,7 @@ object NDataChanger {
     }
 
     @Synchronized
-    fun removeObserver(observer: DownloadObserver?) {
+    fun removeObserver(observer: DataWatcher?) {
         observers.removeElement(observer)
     }
 
@@ -91,7 +91,7 @@ object NDataChanger {
             markStopped()
         }
         for (observer in arrLocal) {
-            (observer as DownloadObserver).update(arg)
+            (observer as DataWatcher).update(null, arg)
         }
     }
 

@@ -67,7 +67,7 @@ import text.SpanBuilder
 
 import toast.ToastUtils
 
-import user.UserManager
+import account.UserSession as UserManager
 
 import util.CommentActionHelper
 import util.CommentDetailLogger

@@ -11,28 +11,28 @@ import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseDraggableDialogFragment
 import com.gh.gamecenter.common.utils.getMetaValue
-import com.gh.gamecenter.common.utils.putMetaValue
+import app.tracking.setMetaValue
 import com.gh.gamecenter.databinding.DialogVspace32Binding
 import com.gh.gamecenter.entity.AppEntity
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
-import helper.ApkInstaller
+import com.gh.common.util.PackageInstaller
 import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import app.analytics.GameRouter
-import helper.PackageUtils
+import com.gh.common.util.PackageUtils
 import java.io.File
 import json.GsonHelper
 import utils.PreferenceHelper
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.utils.ActivityStack
-import exposure.ExposureUtils
-import manager.DownloadManager
+import com.gh.common.exposure.ExposureUtils
+import app.download4.DownloadManager
 import core.AppExecutors
 
 class VSpace32DialogFragment : BaseDraggableDialogFragment() {
@@ -77,7 +77,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
         super.onStart()
         // The observer is registered only between onStart and onStop, so progress that changes
         // while the dialog is stopped is not received.
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
         // If the addon package is already installed, the dialog has nothing to offer and closes
         // itself.
         if (PackageUtils.isInstalled(requireContext(), "com.lg.vspace.addon")) {
@@ -87,7 +87,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 dismissAllowingStateLoss()
             }
         }
-        val downloadEntity = DownloadManager.getInstance().getDownloadEntityByPackage("com.lg.vspace.addon")
+        val downloadEntity = DownloadManager.getManager().getTaskByPackage("com.lg.vspace.addon")
         binding.downloadButton.setText(if (downloadEntity?.status == DownloadStatus.done) "安装" else "下载")
         binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
         binding.desc.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
@@ -126,10 +126,10 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 // than installed.
                 if (!File(downloadEntity.path).exists()) {
                     ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                    DownloadManager.getInstance().cancel(downloadEntity.url)
-                    DownloadManager.getInstance().add(downloadEntity)
+                    DownloadManager.getManager().cancelByUrl(downloadEntity.url)
+                    DownloadManager.getManager().addTask(downloadEntity, false)
                 } else {
-                    ApkInstaller.install(requireContext(), downloadEntity)
+                    PackageInstaller.installEntity(requireContext(), downloadEntity)
                     AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
                     AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                 }
@@ -137,26 +137,26 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 val entity = DownloadEntity()
                 // If appEntity is null, the template prints "null" as the version.
                 val name = "畅玩助手V${appEntity?.version}(32位)"
-                val fileName = ApkInstaller.buildFileName(name)
+                val fileName = PackageInstaller.generateFileName(name)
                 entity.url = gameId3
                 entity.name = name
                 entity.platform = "官方版"
                 entity.gameId = "62bd412bbbf04747cd3de539"
-                entity.path = ApkInstaller.buildFilePath(fileName, "apk")
+                entity.path = PackageInstaller.getDownloadPath(fileName, "apk")
                 entity.packageName = "com.lg.vspace.addon"
-                putMetaValue(entity, "key_progress_callback_interval", "200")
+                entity.setMetaValue("key_progress_callback_interval", "200")
                 val tmpGameEntity = GameEntity(entity.gameId, entity.name).apply {
                     version = appEntity?.version ?: ""
                 }
                 val exposureSource =
                         if (arguments?.getBoolean("is_update") == true) {
-                            ExposureUtils.ExposureType.UPDATE
+                            ExposureUtils.DownloadType.UPDATE
                         } else {
-                            ExposureUtils.ExposureType.DOWNLOAD
+                            ExposureUtils.DownloadType.DOWNLOAD
                         }
                 entity.exposureTrace =
                         GsonHelper.toJson(
-                                ExposureUtils.buildExposureEvent(
+                                ExposureUtils.buildDownloadEvent(
                                         tmpGameEntity,
                                         entity.platform,
                                         null,
@@ -170,8 +170,8 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 // Any existing task for the same url is cancelled before the new entity is added,
                 // so the add starts from a fresh record.
                 AppExecutors.mainExecutor().postDelayed({
-                    DownloadManager.getInstance().cancel(gameId3)
-                    DownloadManager.getInstance().add(entity)
+                    DownloadManager.getManager().cancelByUrl(gameId3)
+                    DownloadManager.getManager().addTask(entity, false)
                 }, 200)
                 EventTracker.trackDownload(HaloApp.getInstance(), entity, "开始")
                 AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_click", gameId, gameName)
@@ -190,13 +190,13 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 binding.downloadButton.setProgress((downloadEntity.percent * 10).toInt())
                 binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 binding.downloadButton.setOnClickListener {
-                    DownloadManager.getInstance().pause(gameId3)
+                    DownloadManager.getManager().pauseTask(gameId3)
                 }
             }
             DownloadStatus.pause -> {
                 binding.downloadButton.setText(com.gh.gamecenter.R.string.resume)
                 binding.downloadButton.setOnClickListener {
-                    DownloadManager.getInstance().resume(downloadEntity, false)
+                    DownloadManager.getManager().resumeTask(downloadEntity, false)
                 }
             }
             // Error states are shown as waiting, and a click resumes the same entity.
@@ -209,7 +209,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 binding.downloadButton.setText(com.gh.gamecenter.R.string.waiting)
                 binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 binding.downloadButton.setOnClickListener {
-                    DownloadManager.getInstance().resume(downloadEntity, false)
+                    DownloadManager.getManager().resumeTask(downloadEntity, false)
                 }
             }
             // These states show a plain download button, but a click still resumes the existing
@@ -222,7 +222,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 binding.downloadButton.setText("下载")
                 binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                 binding.downloadButton.setOnClickListener {
-                    DownloadManager.getInstance().resume(downloadEntity, false)
+                    DownloadManager.getManager().resumeTask(downloadEntity, false)
                 }
             }
             DownloadStatus.done -> {
@@ -237,7 +237,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 }
                 // Entities tagged download-only never record an auto-install.
                 val isDownloadOnly =
-                        getMetaValue(downloadEntity, "extra_download_type") ==
+                        downloadEntity.getMetaValue("extra_download_type") ==
                                 "vspace_32_download_only"
                 // The preference defaults to true when unset.
                 val autoInstall = PreferenceHelper.getBoolean("autoinstall", true)
@@ -251,10 +251,10 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 binding.downloadButton.setOnClickListener {
                     if (!File(downloadEntity.path).exists()) {
                         ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                        DownloadManager.getInstance().cancel(downloadEntity.url)
-                        DownloadManager.getInstance().add(downloadEntity)
+                        DownloadManager.getManager().cancelByUrl(downloadEntity.url)
+                        DownloadManager.getManager().addTask(downloadEntity, false)
                     } else {
-                        ApkInstaller.install(requireContext(), downloadEntity)
+                        PackageInstaller.installEntity(requireContext(), downloadEntity)
                         AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
                         AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                     }
@@ -268,7 +268,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
     var gameName: String = ""
 
     private val downloadListener =
-            object : DownloadListener {
+            object : DataWatcher() {
                 override fun onDataChanged(e: DownloadEntity) {
                     // The listener sees every download, so only the entity matching gameId3 is
                     // bound. The isAdded check keeps a detached fragment from touching its views

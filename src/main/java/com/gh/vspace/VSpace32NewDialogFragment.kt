@@ -11,27 +11,27 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.common.base.fragment.BaseDraggableDialogFragment
 import com.gh.gamecenter.common.utils.getMetaValue
-import com.gh.gamecenter.common.utils.putMetaValue
+import app.tracking.setMetaValue
 import com.gh.gamecenter.databinding.DialogVspace32NewBinding
 import com.gh.gamecenter.entity.AppEntity
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
-import h8.ApkInstaller
+import com.gh.common.util.PackageInstaller
 import app.analytics.EventTracker
 import app.analytics.GameRouter
-import h8.PackageUtils
+import com.gh.common.util.PackageUtils
 import core.AppExecutors
-import m8.DownloadManager
+import app.download4.DownloadManager
 import json.GsonHelper
 import utils.PreferenceHelper
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.utils.ActivityStack
-import x7.ExposureUtils
+import com.gh.common.exposure.ExposureUtils
 import java.io.File
 
 class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
@@ -117,7 +117,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
         // The observer is registered only between onStart and onStop, so events while stopped do
         // not reach the button.
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
         // Closes the dialog if the package was installed while this screen was not visible.
         if (PackageUtils.isInstalled(requireContext(), "com.gh.gamecenter.addon")) {
             dismissAllowingStateLoss()
@@ -126,10 +126,10 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataInit(downloadEntity: DownloadEntity) {
             onDataChanged(downloadEntity)
         }
@@ -157,7 +157,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
         // Also closes the dialog when a package event for the add-on arrives while it is open.
         vpackageIssueProvider.get(VSpaceDialogFragment.VSpaceDialogViewModel::class.java).eventLiveData.observe(this, KtPackageIssueObserver)
 
-        val entityData = DownloadManager.getInstance().getDownloadEntityByPackageName("com.gh.gamecenter.addon")
+        val entityData = DownloadManager.getManager().getTaskByPackage("com.gh.gamecenter.addon")
 
         // The label reflects the stored task state when the view is created. Later changes come
         // from the download listener.
@@ -192,11 +192,11 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                 // again instead of installing a missing file.
                 if (!File(entityData.path).exists()) {
                     ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                    DownloadManager.getInstance().cancel(entityData.url)
-                    DownloadManager.getInstance().add(entityData)
+                    DownloadManager.getManager().cancelByUrl(entityData.url)
+                    DownloadManager.getManager().addTask(entityData, false)
                 } else {
 
-                    ApkInstaller.install(requireContext(), entityData)
+                    PackageInstaller.installEntity(requireContext(), entityData)
 
                     helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
                     helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
@@ -204,26 +204,26 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
             } else {
                 val downloadEntity = DownloadEntity()
                 val gameName = "畅玩游戏助手V" + entity?.version
-                val apkName: String = ApkInstaller.getApkFileName(gameName)
+                val apkName: String = PackageInstaller.generateFileName(gameName)
 
                 downloadEntity.url = downloadUrl
                 downloadEntity.name = gameName
                 downloadEntity.platform = "官方版"
 
                 downloadEntity.gameId = "eeeeeeeeeeeeeeeeeeeeeeee"
-                downloadEntity.path = ApkInstaller.getDownloadPath(apkName, "apk")
+                downloadEntity.path = PackageInstaller.getDownloadPath(apkName, "apk")
                 downloadEntity.packageName = "com.gh.gamecenter.addon"
 
-                downloadEntity.putMetaValue("key_progress_callback_interval", "200")
+                downloadEntity.setMetaValue("key_progress_callback_interval", "200")
 
                 val gameEntity = GameEntity(downloadEntity.gameId, downloadEntity.name)
                 gameEntity.version = entity?.version ?: ""
                 downloadEntity.exposureTrace = GsonHelper.toJson(
-                    ExposureUtils.logDownloadExposureEvent(gameEntity, downloadEntity.platform, null,
+                    ExposureUtils.buildDownloadEvent(gameEntity, downloadEntity.platform, null,
                         if (arguments?.getBoolean("is_update") == true) {
-                            ExposureUtils.ExposureType.UPDATE
+                            ExposureUtils.DownloadType.UPDATE
                         } else {
-                            ExposureUtils.ExposureType.DOWNLOAD
+                            ExposureUtils.DownloadType.DOWNLOAD
                         }
                     )
                 )
@@ -237,8 +237,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     {
                         // Cancel and add run in this one runnable, so the cancel for the same url
                         // always comes before the new task is added.
-                        DownloadManager.getInstance().cancel(downloadUrl)
-                        DownloadManager.getInstance().add(downloadEntity)
+                        DownloadManager.getManager().cancelByUrl(downloadUrl)
+                        DownloadManager.getManager().addTask(downloadEntity, false)
                     }, 200L
                 )
 
@@ -265,14 +265,14 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     setProgress((entity.percent * 10).toInt())
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                     setOnClickListener { view ->
-                        DownloadManager.getInstance().pause(downloadUrl)
+                        DownloadManager.getManager().pauseTask(downloadUrl)
                     }
                 }
                 DownloadStatus.pause -> {
 
                     setText(com.gh.gamecenter.R.string.resume)
                     setOnClickListener {
-                        DownloadManager.getInstance().resume(entity, true)
+                        DownloadManager.getManager().resumeTask(entity, true)
                     }
                 }
                 // These states show as waiting, and tapping resumes with false. The cancelled and
@@ -282,14 +282,14 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
 
                     setOnClickListener {
-                        DownloadManager.getInstance().resume(entity, false)
+                        DownloadManager.getManager().resumeTask(entity, false)
                     }
                 }
                 DownloadStatus.waiting, DownloadStatus.subscribe -> {
                     setText(com.gh.gamecenter.R.string.waiting)
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                     setOnClickListener {
-                        DownloadManager.getInstance().resume(entity, false)
+                        DownloadManager.getManager().resumeTask(entity, false)
                     }
                 }
                 DownloadStatus.done -> {
@@ -324,11 +324,11 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                         // entity from the latest event.
                         if (!File(entity.path).exists()) {
                             ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                            DownloadManager.getInstance().cancel(entity.url)
-                            DownloadManager.getInstance().add(entity)
+                            DownloadManager.getManager().cancelByUrl(entity.url)
+                            DownloadManager.getManager().addTask(entity, false)
                         } else {
 
-                            ApkInstaller.install(requireContext(), entity)
+                            PackageInstaller.installEntity(requireContext(), entity)
                             helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
                             helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                         }
@@ -339,7 +339,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
                     setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                     setOnClickListener {
-                        DownloadManager.getInstance().resume(entity, true)
+                        DownloadManager.getManager().resumeTask(entity, true)
                     }
                 }
                 else -> {}

@@ -36,7 +36,7 @@ import core.AppExecutors;
 
 import exposure.ExposureUtils;
 
-import helper.ApkInstaller;
+import com.gh.common.util.PackageInstaller;
 import helper.AnalyticsTracker;
 import app.analytics.GameRouter;
 import helper.PackageUtils;
@@ -294,7 +294,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          DownloadManager.getInstance().download(downloadEntity);
       } else {
          Context context = fragment.requireContext();
-         ApkInstaller.install(context, downloadEntity);
+         PackageInstaller.installEntity(context, downloadEntity);
          AnalyticsTracker.trackEvent("HaloFunInstallButtonClick", "space_schema_type", schemaType);
       }
    }
@@ -360,7 +360,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       entity.setName(builder.append(version).append('(').append(is64 ? 64 : 32).append("位)").toString());
       entity.setPlatform("官方版");
       entity.setGameId("62bd412bbbf04747cd3de539");
-      entity.setPath(ApkInstaller.getFilePath(ApkInstaller.toFileName(entity.getName()), "apk"));
+      entity.setPath(PackageInstaller.getDownloadPath(PackageInstaller.generateFileName(entity.getName()), "apk"));
       entity.setPackageName(is64 ? "com.lg.vspace" : "com.lg.vspace.addon");
       // Asks the download manager to report progress at this interval; the value is stored as a
       // string.

@@ -9,24 +9,24 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment
-import com.gh.gamecenter.common.utils.putMetaValue
+import app.tracking.setMetaValue
 import com.gh.gamecenter.databinding.DialogVspaceUpdate32Binding
 import com.gh.gamecenter.entity.AppEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
-import helper.ApkInstaller
+import com.gh.common.util.PackageInstaller
 import helper.AnalyticsTracker
 import app.analytics.EventTracker
-import helper.PackageUtils
+import com.gh.common.util.PackageUtils
 import core.AppExecutors
 import json.GsonHelper
 import toast.ToastUtils
-import manager.DownloadManager
+import app.download4.DownloadManager
 import app.utils.ActivityStack
-import exposure.ExposureUtils
+import com.gh.common.exposure.ExposureUtils
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import java.io.File
 
@@ -56,8 +56,8 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
     /**
      * 下载进度变化时刷新按钮状态
      */
-    private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onDownloadChanged(downloadEntity: DownloadEntity) {
+    private val downloadListener: DataWatcher = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             // Only events for this dialog's own download URL are handled, and only while the
             // fragment is attached, because binding and requireContext() need a live fragment.
             if (downloadEntity.url == url && isAdded) {
@@ -65,8 +65,8 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
             }
         }
 
-        override fun onDownloadRefreshed(downloadEntity: DownloadEntity) {
-            onDownloadChanged(downloadEntity)
+        override fun onDataInit(downloadEntity: DownloadEntity) {
+            onDataChanged(downloadEntity)
         }
     }
 
@@ -85,7 +85,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                     setText(com.gh.gamecenter.R.string.pause)
                     setProgress((entity.percent * 10).toInt())
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
-                    setOnClickListener { DownloadManager.getInstance().pause(url).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getManager().pauseTask(url).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 DownloadStatus.subscribe,
@@ -96,13 +96,13 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 DownloadStatus.diskisfull -> {
                     setText(com.gh.gamecenter.R.string.waiting)
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getManager().resumeTask(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 // Keeps whatever buttonStyle the previous status set.
                 DownloadStatus.pause -> {
                     setText(com.gh.gamecenter.R.string.resume)
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getManager().resumeTask(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 DownloadStatus.done -> {
@@ -114,11 +114,11 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                         // installing a missing file.
                         if (!File(entity.path).exists()) {
                             ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                            DownloadManager.getInstance().remove(entity.url)
-                            DownloadManager.getInstance().add(entity)
+                            DownloadManager.getManager().cancelByUrl(entity.url)
+                            DownloadManager.getManager().addTask(entity, false)
                         } else {
                             requireContext().run {
-                                ApkInstaller.install(this, entity).also {
+                                PackageInstaller.installEntity(this, entity).also {
                                     AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                                 }
                             }
@@ -133,7 +133,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 DownloadStatus.unqualified -> {
                     text = "下载"
                     buttonStyle = DownloadButton.ButtonStyle.NORMAL
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getManager().resumeTask(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 else -> {}
@@ -158,7 +158,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
         super.onStart()
         // Paired with removeObserver in onStop, so the button only follows downloads while the
         // dialog is started.
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
         if (PackageUtils.isInstalled(
                 requireContext(),
                 "com.lg.vspace.addon"
@@ -166,7 +166,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
         ) {
             // If the installed add-on already has the offered version, nothing is left to update
             // and the dialog closes.
-            if (appEntity?.version == PackageUtils.getVersionName("com.lg.vspace.addon")) {
+            if (appEntity?.version == PackageUtils.getVersionByPackage(requireContext(), "com.lg.vspace.addon")) {
                 dismissAllowingStateLoss()
             }
         }
@@ -174,7 +174,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
 
         // Looked up once; the click handler below keeps using this snapshot until a download event
         // replaces the listener.
-        val vspaceDownloadEntity = DownloadManager.getInstance().findByPackageName("com.lg.vspace.addon")
+        val vspaceDownloadEntity = DownloadManager.getManager().getTaskByPackage("com.lg.vspace.addon")
         binding.downloadButton.apply {
             text = if (vspaceDownloadEntity?.status == DownloadStatus.done) {
                 "安装"
@@ -209,39 +209,39 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
             if (vspaceDownloadEntity != null && vspaceDownloadEntity.status == DownloadStatus.done) {
                 if (!File(vspaceDownloadEntity.path).exists()) {
                     ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                    DownloadManager.getInstance().also {
-                        it.remove(vspaceDownloadEntity.url)
-                        it.add(vspaceDownloadEntity)
+                    DownloadManager.getManager().also {
+                        it.cancelByUrl(vspaceDownloadEntity.url)
+                        it.addTask(vspaceDownloadEntity, false)
                     }
                 } else {
                     requireContext().run {
-                        ApkInstaller.install(this, vspaceDownloadEntity)
+                        PackageInstaller.installEntity(this, vspaceDownloadEntity)
                     }
                 }
             } else {
                 // With no finished record, a fresh entity is built from appEntity and queued.
                 val downloadEntity = DownloadEntity()
                 val name = "畅玩助手V${appEntity?.version}(32位)"
-                val packageName = ApkInstaller.toFileName(name)
+                val packageName = PackageInstaller.generateFileName(name)
                 downloadEntity.apply {
                     this.url = this@VSpaceUpdate32DialogFragment.url
                     this.name = name
                     this.platform = "官方版"
                     this.gameId = "62bd412bbbf04747cd3de539"
-                    this.path = ApkInstaller.getDownloadPath(packageName, "apk")
+                    this.path = PackageInstaller.getDownloadPath(packageName, "apk")
                     this.packageName = "com.lg.vspace.addon"
-                    putMetaValue(this, "key_progress_callback_interval", "200")
+                    setMetaValue("key_progress_callback_interval", "200")
                     this.exposureTrace = GameEntity(
                         id = this.gameId,
                         name = this.name
                     ).apply {
                         version = appEntity?.version ?: ""
                     }.run {
-                        ExposureUtils.buildExposureEvent(
+                        ExposureUtils.buildDownloadEvent(
                             this,
                             downloadEntity.platform,
                             null,
-                            if (arguments?.getBoolean(ARG_IS_UPDATE) == true) ExposureUtils.ExposureType.UPDATE else ExposureUtils.ExposureType.DOWNLOAD
+                            if (arguments?.getBoolean(ARG_IS_UPDATE) == true) ExposureUtils.DownloadType.UPDATE else ExposureUtils.DownloadType.DOWNLOAD
                         )
                     }.run {
                         GsonHelper.toJson(this)
@@ -250,9 +250,9 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
 
                 // 延迟后重新加入下载队列
                 AppExecutors.mainExecutor().postDelayed({
-                    DownloadManager.getInstance().apply {
-                        remove(url)
-                        add(downloadEntity)
+                    DownloadManager.getManager().apply {
+                        cancelByUrl(url)
+                        addTask(downloadEntity, false)
                     }
                 }, 200)
 
