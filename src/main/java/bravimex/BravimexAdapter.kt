@@ -149,7 +149,7 @@ class BravimexAdapter(
     }
 
 
-    override fun submitList(list: MutableList<CommentItem>?) {
+    override fun submitList(list: MutableList<out CommentItem>?) {
         if (list == null) super.submitList(null)
         else {
             // 复制列表项（提交的仍是原列表）
@@ -172,7 +172,7 @@ class BravimexAdapter(
                         ViewGroup::class.java,
                         Boolean::class.javaPrimitiveType
                     )
-                    .invoke(null, parent.layoutInflater(), parent, false) as BravimexCommentItemBinding
+                    .invoke(null, parent.layoutInflaterOf(), parent, false) as BravimexCommentItemBinding
                 BravimexCommentViewHolder(binding)
             }
             101 -> {

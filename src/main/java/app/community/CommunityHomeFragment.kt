@@ -66,7 +66,7 @@ import app.tracking.observeLiveData
 import app.tracking.setVisibleOrHide
 import app.tracking.goneIf
 import app.tracking.goneIfOrElse
-import app.tracking.dpToPx
+import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.captureBitmap
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.formatFloatDecimal
@@ -264,7 +264,7 @@ class CommunityHomeFragment : LazyFragment() {
             viewPager.addPageChangeCallbacks(onPageScrolled = { position, positionOffset, positionOffsetPixels ->
                 if (position + 1 != tabViews.size) {
                     var tabView = tabViews[position] as TextView
-                    tabView.textSize = (tabTextSize + 4f * (1 - positionOffset)).formatFloatDecimal(1)
+                    tabView.textSize = formatFloatDecimal(tabTextSize + 4f * (1 - positionOffset), 1)
                     tabView.setTextColor(ColorUtils.blendARGB(
                         getColorWithContext(tabUnselectedColorRes, requireContext()),
                         getColorWithContext(tabSelectedColorRes, requireContext()),
@@ -273,7 +273,7 @@ class CommunityHomeFragment : LazyFragment() {
                     tabViews[position + 1].let {
                         if (it is TextView) {
                             tabView = it
-                            tabView.textSize = (tabTextSize + 4f * positionOffset).formatFloatDecimal(1)
+                            tabView.textSize = formatFloatDecimal(tabTextSize + 4f * positionOffset, 1)
                             tabView.setTextColor(ColorUtils.blendARGB(
                                 getColorWithContext(tabUnselectedColorRes, requireContext()),
                                 getColorWithContext(tabSelectedColorRes, requireContext()),

@@ -201,6 +201,22 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         companion.bindSubtitleFull(gameEntity, gameSubtitleTv, layout, gameNameTv, needFit, tagView, forceSubtitle, callback);
     }
 
+    /**
+     * The shorter forms leave the trailing arguments at their defaults (null views, false flags,
+     * no callback), as bindSubtitleFullDefaults does.
+     */
+    public static final void bindSubtitleFull(@NonNull GameEntity gameEntity, @NonNull TextView gameSubtitleTv) {
+        bindSubtitleFull(gameEntity, gameSubtitleTv, null, null, false, null, false, null);
+    }
+
+    public static final void bindSubtitleFull(@NonNull GameEntity gameEntity, @NonNull TextView gameSubtitleTv, @Nullable LinearLayout layout, @Nullable TextView gameNameTv) {
+        bindSubtitleFull(gameEntity, gameSubtitleTv, layout, gameNameTv, false, null, false, null);
+    }
+
+    public static final void bindSubtitleFull(@NonNull GameEntity gameEntity, @NonNull TextView gameSubtitleTv, @Nullable LinearLayout layout, @Nullable TextView gameNameTv, boolean needFit, @Nullable TextView tagView) {
+        bindSubtitleFull(gameEntity, gameSubtitleTv, layout, gameNameTv, needFit, tagView, false, null);
+    }
+
     public static final void bindSubtitleLight(@NonNull GameEntity gameEntity, @NonNull TextView gameSubtitleTv, @Nullable LinearLayout layout, @Nullable TextView gameNameTv, boolean needFit, @Nullable TextView tagView, boolean forceSubtitle) {
         companion.bindSubtitleLight(gameEntity, gameSubtitleTv, layout, gameNameTv, needFit, tagView, forceSubtitle);
     }

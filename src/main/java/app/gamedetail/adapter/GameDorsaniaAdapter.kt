@@ -188,7 +188,7 @@ class GameDorsaniaAdapter(
                                 val roundingParams = RoundingParams()
                                 roundingParams.t(dpToPxFloat(4f))
                                 roundingParams.u(getColorWithContext(R.color.ui_container_1, context))
-                                hierarchy.Y(roundingParams)
+                                hierarchy.setRoundingParams(roundingParams)
                             }
                         }
                     }

@@ -37,8 +37,7 @@ import app.download8.GameDownloadViews
 import app.utils.RandomUtils
 import app.analytics.GameRouter
 import viewholder.GameItemHolder
-import kotlin.collections.CollectionsKt
-import a60.a_2
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import kotlin.LazyThreadSafetyMode
 
 class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: HomeGameItemCustomBinding) :
@@ -107,7 +106,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             // that leading space.
             val fileSizeDesc = entity.getTotalSize()?.let {
                 if (it != 0L) {
-                    val maxChannel = CollectionsKt.firstOrNull(entity.getApkList())
+                    val maxChannel = entity.getApkList().firstOrNull()
                     "${maxChannel?.getSizeValue() ?: ""} ${entity.getDspDescription()}"
                 } else {
                     entity.getDspDescription()
@@ -276,13 +275,13 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
                 // parseColor can throw on a malformed or missing color. The catch passes a
                 // RandomUtils choice instead.
                 try {
-                    hierarchy.M(
+                    hierarchy.setPlaceholderImage(
                         ColorDrawable(
                             parseColor(entity.getHomeSetting().getPlaceholderColor())
                         )
                     )
                 } catch (e: Throwable) {
-                    hierarchy.K(RandomUtils.randomChoice())
+                    hierarchy.setPlaceholderImage(RandomUtils.randomChoice())
                 }
             }
 
@@ -292,7 +291,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
                 // The player is configured only when it is not already playing, so rebinding the
                 // same holder does not restart a running video.
                 if (!binding.autoVideoView.isInPlayingState()) {
-                    a_2()
+                    GSYVideoOptionBuilder()
                         .setIsTouchWiget(false)
                         .setUrl(video?.getUrlOrEmpty() ?: "")
                         .setRotateViewAuto(false)

@@ -47,9 +47,9 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
             // If the color string fails to parse, the placeholder falls back to a random choice
             // instead of failing the bind.
             try {
-                hierarchy.M(gameEntity.imageInfo.color?.parseColorString()?.run { ColorDrawable(this) })
+                hierarchy.setPlaceholderImage(gameEntity.imageInfo.color?.parseColorString()?.run { ColorDrawable(this) })
             } catch (ignored: Throwable) {
-                hierarchy.K(RandomUtils.randomChoice())
+                hierarchy.setPlaceholderImage(RandomUtils.randomChoice())
             }
         }
 

@@ -207,7 +207,7 @@ class MessageListAdapter(
 
                     val hierarchy = simpleDraweeView.hierarchy
                     hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(18F))
-                    hierarchy.K(R2.drawable.message_default_bg)
+                    hierarchy.setPlaceholderImage(R2.drawable.message_default_bg)
 
                     messageKefuImages.addView(simpleDraweeView)
                 }
@@ -453,7 +453,7 @@ class MessageListAdapter(
 
                     val hierarchy = simpleDraweeView.hierarchy
                     hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(18F))
-                    hierarchy.K(R2.drawable.message_default_bg)
+                    hierarchy.setPlaceholderImage(R2.drawable.message_default_bg)
 
                     messageKefuImages.addView(simpleDraweeView)
                 }
