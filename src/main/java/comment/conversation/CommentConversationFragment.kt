@@ -148,9 +148,9 @@ class CommentConversationFragment :
                 // showing the same comment can update.
                 SyncManager.sync(
                     SyncDataEntity(
-                        id = mViewModel.commentId,
-                        tag = "ARTICLE_COMMENT_REPLY_COUNT",
-                        data = commentCount,
+                        syncId = mViewModel.commentId,
+                        syncFieldName = "ARTICLE_COMMENT_REPLY_COUNT",
+                        syncFieldValue = commentCount,
                     )
                 )
             }

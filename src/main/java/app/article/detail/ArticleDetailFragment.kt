@@ -824,9 +824,9 @@ class ArticleDetailFragment :
 
         SyncManager.submit(
             SyncDataEntity(
-                key = mViewModel.articleId,
-                type = "ARTICLE_COMMENT_COUNT",
-                value = mViewModel.totalCount,
+                syncId = mViewModel.articleId,
+                syncFieldName = "ARTICLE_COMMENT_COUNT",
+                syncFieldValue = mViewModel.totalCount,
                 syncImmediately = true
             )
         )
