@@ -107,7 +107,7 @@ class CommentConversationFragment :
                     // Both DELETED and the failure state hide the input bar and its shadow, so no
                     // reply can be started without a loaded comment.
                     placeholderView?.visibility = View.GONE
-                    mBinding.inputContainer.inputBar.visibility = View.GONE
+                    mBinding.inputContainer.replyTv.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                 }
@@ -180,12 +180,12 @@ class CommentConversationFragment :
         loadingHelper = Skeleton.bind(skeletonView).setShimmer(false)
             .setLayout(R.layout.fragment_article_detail_comment_skeleton).build()
 
-        mBinding.inputContainer.likeView.visibility = View.GONE
-        mBinding.inputContainer.likeCountView.visibility = View.GONE
-        mBinding.inputContainer.collectView.visibility = View.GONE
-        mBinding.inputContainer.collectCountView.visibility = View.GONE
-        mBinding.inputContainer.shareView.visibility = View.GONE
-        mBinding.inputContainer.shareCountView.visibility = View.GONE
+        mBinding.inputContainer.bottomLikeIv.visibility = View.GONE
+        mBinding.inputContainer.bottomLikeTv.visibility = View.GONE
+        mBinding.inputContainer.bottomStarIv.visibility = View.GONE
+        mBinding.inputContainer.bottomStarTv.visibility = View.GONE
+        mBinding.inputContainer.bottomShareIv.visibility = View.GONE
+        mBinding.inputContainer.bottomShareTv.visibility = View.GONE
 
         // The alternative layout drops the toolbar and clears the container margins so the list
         // fills the space.

@@ -411,7 +411,7 @@ class ArticleDetailFragment :
                         }
                     }
                     placeholderView?.visibility = View.GONE
-                    mBinding.inputContainer.bottomContainer.visibility = View.GONE
+                    mBinding.inputContainer.container.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                     mBinding.root.setBackgroundColor(Color.TRANSPARENT)
@@ -1208,7 +1208,7 @@ class ArticleDetailFragment :
         updateFollowButton(articleDetail.me.isFollowed, articleDetail.user.id == UserSession.getInstance().userId)
         failedLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
-        mBinding.inputContainer.bottomContainer.visibility = View.VISIBLE
+        mBinding.inputContainer.container.visibility = View.VISIBLE
         mBinding.inputContainer.bottomCommentTv.text =
             mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
 

@@ -439,7 +439,7 @@ abstract class BaseCommentAdapter(
                 // guards that delayed hide.
                 if (comment.isHighlight) {
                     comment.isHighlight = false
-                    val background = binding.highlightBackground
+                    val background = binding.highlightBg
                     background.visibility = View.VISIBLE
                     background.postDelayed({
                         kotlin.runCatching {
@@ -448,13 +448,13 @@ abstract class BaseCommentAdapter(
                     }, 3000)
                 }
                 if (comment.images.isNullOrEmpty()) {
-                    binding.commentPictureList.visibility = View.GONE
+                    binding.commentPictureRv.visibility = View.GONE
                 } else {
                     // The picture adapter is created once per RecyclerView. Recycled rows only
                     // swap the picture list, and the decoration is added only when none exists, so
                     // the spacing does not stack. The grid uses 3 columns.
-                    if (binding.commentPictureList.adapter == null) {
-                        binding.commentPictureList.apply {
+                    if (binding.commentPictureRv.adapter == null) {
+                        binding.commentPictureRv.apply {
                             layoutManager = GridLayoutManager(context, 3)
                             adapter = CommentPictureAdapter(context, comment.images!!, entrance)
                             if (itemDecorationCount == 0) {
@@ -462,9 +462,9 @@ abstract class BaseCommentAdapter(
                             }
                         }
                     } else {
-                        (binding.commentPictureList.adapter as CommentPictureAdapter).updatePictures(comment.images!!)
+                        (binding.commentPictureRv.adapter as CommentPictureAdapter).updatePictures(comment.images!!)
                     }
-                    binding.commentPictureList.visibility = View.VISIBLE
+                    binding.commentPictureRv.visibility = View.VISIBLE
                 }
 
                 applyCommentTheme(binding, comment)
@@ -507,13 +507,13 @@ abstract class BaseCommentAdapter(
                     applyCommentTheme(binding, comment)
                 }
 
-                binding.userIcon.setImages(comment.user.border, comment.user.icon, comment.user.auth?.iconValue)
+                binding.userIconIv.setImages(comment.user.border, comment.user.icon, comment.user.auth?.iconValue)
                 // setVisibleOrHide hides the view when its argument is true, so the adoption icon
                 // shows only for accepted comments.
                 binding.adoptionIv.setVisibleOrHide(!comment.isAccept)
                 val (communityId, contentType, bbsType) = getPageInfo(viewModel)
 
-                binding.userIcon.setOnClickListener {
+                binding.userIconIv.setOnClickListener {
                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, commentPath)
                     GameBbsTracker.trackContentInteraction(
                         "click_comment_area_profile_photo",
@@ -524,7 +524,7 @@ abstract class BaseCommentAdapter(
                         bbsType
                     )
                 }
-                binding.userNameText.setOnClickListener {
+                binding.userNameTv.setOnClickListener {
                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, commentPath)
                     GameBbsTracker.trackContentInteraction(
                         "click_comment_area_nickname",
@@ -535,13 +535,13 @@ abstract class BaseCommentAdapter(
                         bbsType
                     )
                 }
-                binding.badgeText.setOnClickListener {
+                binding.badgeTv.setOnClickListener {
                     DialogHelper.showViewBadgeDialog(binding.root.context, comment.user.badge) {
                         GameRouter.openBadgeWall(binding.root.context, comment.user.id)
                     }
                 }
-                binding.badgeIv.setOnClickListener { binding.badgeText.performClick() }
-                binding.moreIcon.setOnClickListener {
+                binding.badgeIv.setOnClickListener { binding.badgeTv.performClick() }
+                binding.moreIv.setOnClickListener {
                     showMoreActions(viewModel, it, comment, commentPath, deleteCallback)
                     GameBbsTracker.trackBbsEventName("click_comment_area_more")
                 }
@@ -569,41 +569,41 @@ abstract class BaseCommentAdapter(
                 binding.commentBadge.setBackgroundColor(R.color.primary_theme.getColorWithContext(binding.root.context))
                 binding.divider.setBackgroundColor(R.color.ui_background.getColorWithContext(binding.root.context))
                 binding.bottomDivider.setBackgroundColor(R.color.ui_divider.getColorWithContext(binding.root.context))
-                binding.userNameText.setTextColor(R.color.text_secondary.getColorWithContext(binding.root.context))
-                binding.badgeText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.floorHintText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.bottomFloorHintText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.commentTopTimeText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.userNameTv.setTextColor(R.color.text_secondary.getColorWithContext(binding.root.context))
+                binding.badgeTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.floorHintTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.bottomFloorHintTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.commentTopTimeTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
                 binding.authTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.timeText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.ipRegionText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.timeTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.ipRegionTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
                 binding.contentTv.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
                 binding.collapseTv.setTextColor(R.color.text_theme.getColorWithContext(binding.root.context))
                 binding.firstSubCommentTv.setTextColor(R.color.text_secondary.getColorWithContext(binding.root.context))
                 binding.secondSubCommentTv.setTextColor(R.color.text_secondary.getColorWithContext(binding.root.context))
                 binding.moreSubCommentBtn.setTextColor(R.color.text_theme.getColorWithContext(binding.root.context))
-                binding.timeLabel.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.originalText.setTextColor(R.color.text_theme.getColorWithContext(binding.root.context))
-                binding.deviceText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.versionButton.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.commentCountText.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-                binding.auditText.setTextColor(R.color.secondary_red.getColorWithContext(binding.root.context))
+                binding.time.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.originalTv.setTextColor(R.color.text_theme.getColorWithContext(binding.root.context))
+                binding.device.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.version.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.commentCountTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
+                binding.audit.setTextColor(R.color.secondary_red.getColorWithContext(binding.root.context))
 
-                binding.userNameText.text = comment.user.name
+                binding.userNameTv.text = comment.user.name
                 // The author hint shows only when isSelf is true. The badge icon is hidden when
                 // there is no badge.
                 binding.authorHintIv.setVisibleOrHide(comment.me?.isSelf != true)
                 binding.badgeIv.setVisibleOrHide(comment.user.badge == null)
                 ImageUtils.display(binding.badgeIv, comment.user.badge?.displayIcon)
-                binding.badgeText.text = comment.user.badge?.name
+                binding.badgeTv.text = comment.user.badge?.name
                 binding.topLabelIv.setVisibleOrHide(!comment.isTop)
                 binding.authTv.setVisibleOrHideThen(comment.user.auth == null) {
                     binding.authTv.text = comment.user.auth?.text
                 }
-                binding.timeText.visibility = View.VISIBLE
+                binding.timeTv.visibility = View.VISIBLE
                 // The region is appended after a dot separator only when the source exists and its
                 // region is non-empty.
-                binding.timeText.text = if (comment.source != null && comment.source!!.region.isNotEmpty()) {
+                binding.timeTv.text = if (comment.source != null && comment.source!!.region.isNotEmpty()) {
                     "${comment.time.formatTime()} · ${comment.source!!.region}"
                 } else {
                     comment.time.formatTime()
@@ -860,9 +860,9 @@ abstract class BaseCommentAdapter(
 
             if (type == CommentType.COMMENT) {
                 bindSubComments(comment, viewModel, entrance)
-                binding.bottomFloorHintText.visibility = View.VISIBLE
+                binding.bottomFloorHintTv.visibility = View.VISIBLE
                 // Floor 0 leaves the floor label blank.
-                binding.bottomFloorHintText.text = if (comment.floor == 0) "" else "${comment.floor}楼"
+                binding.bottomFloorHintTv.text = if (comment.floor == 0) "" else "${comment.floor}楼"
                 val (bbsId, contentType, bbsType) = getPageInfo(viewModel)
                 binding.root.setOnClickListener {
                     // 打开评论页并定位到当前评论
@@ -911,7 +911,7 @@ abstract class BaseCommentAdapter(
                         bbsType
                     )
                 }
-                binding.commentCountText.setOnClickListener {
+                binding.commentCountTv.setOnClickListener {
                     binding.root.context.startActivity(
                         CommentActivity.createCommentIntent(
                             binding.root.context,
@@ -942,15 +942,15 @@ abstract class BaseCommentAdapter(
                     text = comment.content.orEmpty(),
                     action = TextHelper.LinkAction(binding.root.context, entrance)
                 )
-                binding.commentCountText.text = viewModel.getCountText(comment.reply, "回复")
+                binding.commentCountTv.text = viewModel.getCountText(comment.reply, "回复")
             } else {
                 // In sub-comment rows, the reply button and a tap anywhere on the row both call
                 // replyCallback.
-                binding.commentCountText.setOnClickListener { replyCallback?.invoke(comment) }
-                binding.commentCountText.text = "回复"
+                binding.commentCountTv.setOnClickListener { replyCallback?.invoke(comment) }
+                binding.commentCountTv.text = "回复"
                 binding.likeCountTv.text = viewModel.getLikeText(comment.vote, "")
                 binding.root.setOnClickListener {
-                    binding.commentCountText.performClick()
+                    binding.commentCountTv.performClick()
                 }
                 // The "reply @name ：" prefix is added only when the parent user has a non-empty
                 // id.
