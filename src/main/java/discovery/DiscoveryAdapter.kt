@@ -20,17 +20,16 @@ import app.paging.LoadState
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.dpToPxFloat
-import app.tracking.fromHtmlSpanned
+import com.gh.gamecenter.common.utils.htmlToSpanned
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.launchEntranceAction
 import app.tracking.layoutInflaterOf
-import app.tracking.setCompoundDrawable
-import app.tracking.setCompoundDrawableRes
-import app.tracking.setEndDrawableRes
+import com.gh.gamecenter.common.utils.setCompoundDrawables
+import com.gh.gamecenter.common.utils.setDrawableEnd
 import app.tracking.setVisibleOrHide
-import app.tracking.setVisibleOrRun
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.BlockActivity
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -198,7 +197,7 @@ class DiscoveryAdapter(context: Context,
                     val label = labels[index]
                     textView.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
                     textView.background = getDrawableWithContext(R.drawable.bg_shape_white_radius_4, mContext)
-                    textView.setEndDrawableRes(R.drawable.ic_interest_arrow)
+                    textView.setDrawableEnd(R.drawable.ic_interest_arrow)
                     label.text = label.text
                     textView.text = label.name
                     textView.setOnClickListener { v ->
@@ -224,7 +223,7 @@ class DiscoveryAdapter(context: Context,
             binding.root.setPadding(16F.dpToPxFloat(), if (isNewApiEnabled) 0 else 16F.dpToPxFloat(), 16F.dpToPxFloat(), 16F.dpToPxFloat())
             binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface, mContext))
             binding.interestedGameTv.setVisibleOrHide(!isNewApiEnabled) {
-                binding.interestedGameTv.text = fromHtmlSpanned(mContext.getString(R.string.interested_game_footer_hint))
+                binding.interestedGameTv.text = mContext.getString(R.string.interested_game_footer_hint).htmlToSpanned()
                 binding.interestedGameTv.setOnClickListener {
                     SensorsBridge.trackEventArgs("偏好设置", "page", "详情页")
                     mContext.launchEntranceAction(entrance = "发现页-底部") {
@@ -369,7 +368,7 @@ class DiscoveryAdapter(context: Context,
             GameDownloadViews.bindGameName(binding.gameName, gameEntity, false)
 
             // 评分处理
-            binding.gameRating.setCompoundDrawable(if (gameEntity.commentCount > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null)
+            binding.gameRating.setCompoundDrawables(if (gameEntity.commentCount > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null)
             // A score of 10F shows as "10" rather than "10.0". Other scores use Float.toString, so
             // 8.5 gives "8.5" and 9F gives "9.0".
             binding.gameRating.text = if (gameEntity.commentCount > 3) (if (gameEntity.score == 10F) "10" else gameEntity.score.toString()) else ""
@@ -377,7 +376,7 @@ class DiscoveryAdapter(context: Context,
             binding.gameRating.setTextColor(if (gameEntity.commentCount > 3) getColorWithContext(R.color.text_theme, binding.root.context) else getColorWithContext(R.color.primary_theme, binding.root.context))
 
             // 刷新副标题
-            binding.gameDesc.setVisibleOrRun(gameEntity.name.isNotEmpty()) {
+            binding.gameDesc.visibleIf(gameEntity.name.isNotEmpty()) {
                 binding.gameDesc.text = "根据 “" + gameEntity.name + "” 兴趣推荐"
             }
 
@@ -395,7 +394,7 @@ class DiscoveryAdapter(context: Context,
                         // For example, rank name "A" with order 3 gives "A·第3名".
                         text = rank.name + "·第" + rank.order + "名"
                         setTextColor(getColorWithContext(R.color.secondary_yellow, binding.root.context))
-                        setCompoundDrawableRes(R.drawable.ic_discovery_rank)
+                        setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_discovery_rank, 0, 0, 0)
                         background = getDrawableWithContext(R.drawable.bg_discovery_recommend, binding.root.context)
                         visibility = View.VISIBLE
                     }
