@@ -2286,7 +2286,7 @@ public interface ApiService2 {
     Single<List<CarouselEntity>> getCarousels();
 
     @GET("categories/{page_id}")
-    Single<ResponseBody> getCategories(@Path("page_id") String pageId);
+    Single<List<com.gh.gamecenter.entity.CategoryEntity>> getCategories(@Path("page_id") String pageId);
 
     @GET("category_v2_games/{category_id}")
     Single<List<GameEntity>> getCategoryV2Games(@Path("category_id") String categoryId, @Query("build_query_params") String buildQueryParams, @Query("sort_order") String sortOrder, @Query("idfa") String idfa, @Query("page") int page);
@@ -2409,7 +2409,7 @@ public interface ApiService2 {
     Single<List<CommentEntity>> getGameCollectionCommentReplies(@Path("game_collection_id") String gameCollectionId, @Path("comment_id") String commentId, @Query("page") int page, @QueryMap Map<String, Object> map);
 
     @GET("game_collection_comments/{game_collection_id}")
-    Single<com.gh.gamecenter.common.retrofit.Response<JsonElement>> getGameCollectionComments(@Path("game_collection_id") String gameCollectionId, @Query("i") int i, @QueryMap Map<String, Object> hashMap);
+    Single<retrofit2.Response<com.google.gson.JsonElement>> getGameCollectionComments(@Path("game_collection_id") String gameCollectionId, @Query("i") int i, @QueryMap Map<String, Object> hashMap);
 
     @GET("game_collection_detail/{game_collection_id}")
     Single<GamesCollectionDetailEntity> getGameCollectionDetail(@Path("game_collection_id") String gameCollectionId);
@@ -3115,4 +3115,22 @@ public interface ApiService2 {
 
     @POST("reserve/setting")
     Single<ResponseBody> reserveSetting(@Body RequestBody body);
+
+    @POST("videos/{video_id}/game_detail/{zone_game_id}")
+    Single<ArrayList<VideoEntity>> getGameDetailVideos(@Query("location") String location, @Body RequestBody body, @Path("video_id") String videoId, @Path("zone_game_id") String zoneGameId, @Query("page") int page);
+
+    @POST("videos/{video_id}/stream")
+    Single<ArrayList<VideoEntity>> getTypeVideos(@Query("location") String location, @Body RequestBody body, @Path("video_id") String videoId, @Query("request_id") String requestId, @Query("page") int page);
+
+    @POST("users/{user_id}/attention_videos")
+    Single<Response<ArrayList<VideoEntity>>> getAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);
+
+    @POST("users/{user_id}/attention_videos:more")
+    Single<Response<ArrayList<VideoEntity>>> getMoreAttentionVideos(@Path("user_id") String userId, @Body RequestBody body, @Query("page") int page);
+
+    @GET("questions/{question_id}")
+    Observable<com.gh.gamecenter.ask.entity.QuestionsDetailEntity> getQuestionsById(@Path("question_id") String questionId);
+
+    @POST("questions/{question_id}:invite")
+    Observable<ResponseBody> postInvite(@Body RequestBody body, @Path("question_id") String questionId);
 }
