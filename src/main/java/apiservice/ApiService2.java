@@ -3057,7 +3057,7 @@ public interface ApiService2 {
     Single<ResponseBody> requestAccNodeList(@Path("game_id") String gameId, @Body RequestBody body);
 
     @GET("users/{user_id}/personal_data")
-    Observable<PersonalEntity> getPersonalData(@Path("user_id") String userId, @Query("channel") String channel, @Query("time") long time);
+    Observable<com.gh.gamecenter.entity.PersonalEntity> getPersonalData(@Path("user_id") String userId, @Query("channel") String channel, @Query("time") long time);
 
     @GET("users/{user_id}/answers")
     Observable<List<AnswerEntity>> getMyHomeAnswers(@Path("user_id") String userId, @Query("page") int page, @Query("channel") String channel, @Query("time") long time);

@@ -88,7 +88,7 @@ object RegionSettingHelper {
         runDelayed(R.string.app_name, 3000L) {
             RetrofitManager.getInstance(HaloApp.getInstance().application)
                     .sensitiveApi
-                    .getRegionSetting(HaloApp.getInstance().channel)
+                    .getRegionSetting(HaloApp.getInstance().channel, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BiResponse<RegionSetting>() {

@@ -245,7 +245,7 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
   }
 
   fun hideComment(commentId: String, callback: () -> Unit) {
-    RetrofitManager.getInstance(getApplication()).api.hideCommunityArticleComment(communityId, articleId, commentId)
+    RetrofitManager.getInstance(getApplication()).api.hideCommunityArticleComment(commentId)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.b())
       .subscribe(object : Response<ResponseBody>() {
