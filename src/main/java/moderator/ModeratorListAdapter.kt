@@ -10,8 +10,8 @@ import app.analytics.GameRouter
 import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.launchEntranceAction
-import com.gh.gamecenter.common.utils.layoutInflaterOf
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
+import app.tracking.layoutInflaterOf
 import app.tracking.runAfterDelay
 import app.tracking.setFollowButtonState
 import account.UserSession
@@ -97,7 +97,7 @@ class ModeratorListAdapter(context: Context, val listener: ModeratorViewModel?) 
         // The binding is inflated through its static inflate method looked up by reflection
         val binding = ModeratorListItemBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            .invoke(null, parent.layoutInflaterOf, parent, false) as ModeratorListItemBinding
+            .invoke(null, parent.layoutInflaterOf(), parent, false) as ModeratorListItemBinding
         return ModeratorViewHolder(binding)
     }
 

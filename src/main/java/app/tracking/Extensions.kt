@@ -1,6 +1,8 @@
 package app.tracking
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -189,5 +191,28 @@ fun DownloadEntity.isSmoothGame(): Boolean = getMetaValue("extra_download_type")
 /** The virtual-space half of a dual download: meta "extra_download_type" is "dual_download_vgame". */
 fun DownloadEntity.isDualDownloadVgame(): Boolean = getMetaValue("extra_download_type") == "dual_download_vgame"
 
+/** The local-install half of a dual download: meta "extra_download_type" is "dual_download_local". */
+fun DownloadEntity.isDualDownloadLocal(): Boolean = getMetaValue("extra_download_type") == "dual_download_local"
+
+/** Drops the "dual_download_local" type from the meta map; any other type stays. */
+fun DownloadEntity.clearDualDownloadLocal() {
+    if (isDualDownloadLocal()) meta?.remove("extra_download_type")
+}
+
+/** Drops the "dual_download_vgame" type from the meta map; any other type stays. */
+fun DownloadEntity.clearDualDownloadVgame() {
+    if (isDualDownloadVgame()) meta?.remove("extra_download_type")
+}
+
 /** The download carries a simulator game: the download manager stores its format under "simulator_game". */
 fun DownloadEntity.hasSimulatorGame(): Boolean = !getMetaValue("simulator_game").isNullOrEmpty()
+
+/** The activity this context stands for, unwrapping ContextWrapper layers; null when there is none. */
+fun Context.findActivity(): Activity? {
+    var context: Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}

@@ -148,7 +148,7 @@ class GameHorizontalSlideAdapter(
 
     fun notifyItemByPackage(packageName: String) {
         mSubjectEntity.games?.forEachIndexed { index, gameEntity ->
-            gameEntity.apkEntities.forEach {
+            gameEntity.apk.forEach {
                 if (it.packageNameText == packageName) {
                     // Converts the list index to an adapter position. The loop stops at the first
                     // game with a matching package.

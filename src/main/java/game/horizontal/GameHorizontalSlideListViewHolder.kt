@@ -41,7 +41,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
             binding.recyclerView.scrollingTouchSlop = RecyclerView.TOUCH_SLOP_PAGING
             binding.recyclerView.isNestedScrollingEnabled = false
             // Jumps to the nearest test date only when no scroll has been recorded yet.
-            if (subjectEntity.games?.firstOrNull()?.testEntity?.testTime != null && scrollOffset == 0) {
+            if (subjectEntity.games?.firstOrNull()?.test?.testTime != null && scrollOffset == 0) {
                 scrollToClosest(subjectEntity)
             }
 
@@ -55,7 +55,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
                 // A zero delta falls back to the initial positioning. Any other value is applied
                 // as a scroll, and scrolling errors are swallowed.
                 if (compute == 0) {
-                    if (subjectEntity.games?.firstOrNull()?.testEntity?.testTime != null && scrollOffset == 0) {
+                    if (subjectEntity.games?.firstOrNull()?.test?.testTime != null && scrollOffset == 0) {
                         scrollToClosest(subjectEntity)
                     } else {
                         binding.recyclerView.scrollToPosition(0)
@@ -97,7 +97,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
 
         run loop@{
             entity.games!!.forEachIndexed { index, bean ->
-                val time = bean.testEntity?.testTime ?: -999
+                val time = bean.test?.testTime ?: -999
                 val daysFromToday = TimeUtils.getDaysFromToday(time)
 
                 when {

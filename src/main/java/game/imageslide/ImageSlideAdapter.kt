@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import com.gh.gamecenter.common.utils.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -64,7 +64,7 @@ class ImageSlideAdapter(
         // This calls the binding's static inflate(LayoutInflater, ViewGroup, Boolean)
         // reflectively; the receiver is null because the method is static.
         val binding = GameHorizontalSimpleItemBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            .invoke(null, parent.layoutInflaterOf, parent, false) as GameHorizontalSimpleItemBinding
+            .invoke(null, parent.layoutInflaterOf(), parent, false) as GameHorizontalSimpleItemBinding
         // WRAP_CONTENT lets each item size to its content in the horizontal list.
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.root.layoutParams = layoutParams

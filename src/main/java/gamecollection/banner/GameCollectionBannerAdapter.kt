@@ -15,7 +15,7 @@ import app.exposure2.ExposureAction
 import json.json
 import app.tracking.SensorsBridge
 import app.tracking.getOrNull
-import com.gh.gamecenter.common.utils.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.entity.ExposureEntity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -111,10 +111,10 @@ class GameCollectionBannerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_BRAVIMEX) {
-            val binding = GameCollectionSquareBravimexItemBinding.inflate(parent.layoutInflaterOf, parent, false)
+            val binding = GameCollectionSquareBravimexItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
             GameCollectionBravimexViewHolder(binding)
         } else {
-            val binding = GameCollectionBannerItemBinding.inflate(parent.layoutInflaterOf, parent, false)
+            val binding = GameCollectionBannerItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
             BannerViewHolder(binding)
         }
     }

@@ -19,7 +19,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.goneIf
-import com.gh.gamecenter.common.utils.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -236,11 +236,11 @@ class GameCollectionHotListAdapter(
             }
             102 -> {
                 GameCollectionPlayerCreationAdapter.HeaderViewHolder(
-                    ItemGameCollectionPlayerCreationHeaderBinding.inflate(parent.layoutInflaterOf, parent, false)
+                    ItemGameCollectionPlayerCreationHeaderBinding.inflate(parent.layoutInflaterOf(), parent, false)
                 )
             }
             else -> {
-                HotListViewHolder(ItemGameCollectionHotListBinding.inflate(parent.layoutInflaterOf, parent, false))
+                HotListViewHolder(ItemGameCollectionHotListBinding.inflate(parent.layoutInflaterOf(), parent, false))
             }
         }
     }

@@ -15,7 +15,7 @@ import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import app.tracking.layoutInflaterOf
 import app.tracking.runIfNotRecentlyClickedById
 import app.tracking.setGoneOrVisible

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import app.analytics.ArticleUiUtils
 import app.analytics.EventTracker
-import com.gh.gamecenter.common.utils.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import app.ui.widget.DrawableFactory
 import com.gh.gamecenter.databinding.ItemGameDetailNewsBinding
 import com.gh.gamecenter.feature.entity.NewsEntity
@@ -21,7 +21,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity
 class GameNewsAdapter(val context: Context, val article: ArrayList<NewsEntity>, val listener: GameEntityProvider?, val mEntrance: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            ItemGameDetailNewsBinding.inflate(parent.layoutInflaterOf, parent, false)
+            ItemGameDetailNewsBinding.inflate(parent.layoutInflaterOf(), parent, false)
         return NewsViewHolder(binding)
     }
 

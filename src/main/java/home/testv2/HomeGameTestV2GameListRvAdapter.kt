@@ -9,7 +9,7 @@ import com.gh.gamecenter.GameDetailActivity
 import app.analytics.DownloadItemUtils
 import app.exposure.ExposureLookup
 import app.exposure.page.ExposureItem
-import com.gh.gamecenter.common.utils.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import com.gh.common.util.StringUtils
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -98,19 +98,19 @@ class HomeGameTestV2GameListRvAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, posibility: Int): RecyclerView.ViewHolder {
         return when (posibility) {
             0 -> SpaceViewHolder(
-                ItemHomeGameTestV2ItemSpaceBinding.inflate(parent.layoutInflaterOf, parent, false)
+                ItemHomeGameTestV2ItemSpaceBinding.inflate(parent.layoutInflaterOf(), parent, false)
             )
 
             1 -> PlaceHolderViewHolder(
                 ItemHomeGameTestV2PlaceHolderBinding.inflate(
-                    parent.layoutInflaterOf,
+                    parent.layoutInflaterOf(),
                     parent,
                     false
                 )
             )
 
             else -> GameListViewHolder(
-                ItemHomeGameTestV2ItemBinding.inflate(parent.layoutInflaterOf, parent, false)
+                ItemHomeGameTestV2ItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
             )
         }
     }

@@ -145,8 +145,8 @@ class ForumArticleAskListAdapter(
 
                 // Entities without a forum id inherit the adapter's bbsId, which the click
                 // handlers and the holder then see.
-                if (entity.forum.bbsId.isEmpty()) {
-                    entity.forum.bbsId = bbsId
+                if (entity.bbs.id.isEmpty()) {
+                    entity.bbs.id = bbsId
                 }
                 (holder as ForumArticleAskItemViewHolder).let { questionViewHolder ->
                     questionViewHolder.binding.line.visibility = View.GONE
@@ -164,7 +164,7 @@ class ForumArticleAskListAdapter(
                     questionViewHolder.itemView.setOnClickListener {
                         val trace = BaseActivity.buildTrace(entrance, path)
                         // Any bbsType other than "official_bbs" is reported as a game forum.
-                        val postsType = if (entity.forum.bbsType == "official_bbs") "综合论坛" else "游戏论坛"
+                        val postsType = if (entity.bbs.type == "official_bbs") "综合论坛" else "游戏论坛"
                         // A click on an entity whose type is none of these four does nothing.
                         when (entity.type) {
                             "video" -> {

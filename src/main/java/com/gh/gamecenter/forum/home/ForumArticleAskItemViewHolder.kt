@@ -393,7 +393,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         // Any type containing "video" takes its title and body from the video fields rather than
         // from the question and brief.
         binding.title.text = if (entity.type.contains("video")) entity.title else entity.question.title
-        binding.content.text = if (entity.type.contains("video")) entity.videoDesc else entity.brief
+        binding.content.text = if (entity.type.contains("video")) entity.description else entity.brief
         // A fresh rounded background (4dp corners) is built on every bind.
         binding.commentContainer.background = GradientDrawable().apply {
             setColor(Color.parseColor("#F5F6F7"))
@@ -433,7 +433,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             if (entity.type == "video") {
                 // Video posts hide the body when the description is empty. Other types always show
                 // it.
-                binding.content.setViewGoneOrVisible(entity.videoDesc.isEmpty())
+                binding.content.setViewGoneOrVisible(entity.description.isEmpty())
             } else {
                 binding.content.visibility = View.VISIBLE
             }
