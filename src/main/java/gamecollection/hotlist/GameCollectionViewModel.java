@@ -107,7 +107,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
                 position += step;
             }
             // The list is posted before the status turns INIT_OVER.
-            GameCollectionViewModel.getResultSource(this).n(items);
+            GameCollectionViewModel.getResultSource(this).postValue(items);
             GameCollectionViewModel.getStatusSource(this).postValue(LoadState.INIT_OVER);
             return Unit.INSTANCE;
         };

@@ -92,7 +92,7 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
         MediatorLiveData<List<PlayerCreationItem>> resultSource = this.resultSource;
         MutableLiveData<List<PlayerCreationItem>> listSource = this.listSource;
         Function1<List<PlayerCreationItem>, Unit> listObserver = list -> {
-            PlayerCreationViewModel.getResultSource(this).n(list);
+            PlayerCreationViewModel.getResultSource(this).postValue(list);
             return Unit.INSTANCE;
         };
         resultSource.addSource(listSource, o -> invokeListObserver(listObserver, o));

@@ -356,26 +356,26 @@ class WebFragment : LazyFragment(), IScrollable {
             if (!TextUtils.isEmpty(gameTitle)) return false
 
             if (leaveWebPageOnBackPressed && canUpdateTitle) {
-                webview.callHandler("onBackPressed") {
+                webView.callHandler("onBackPressed") {
 
                 }
                 return true
             }
 
-            if (webview.canGoBack()) {
-                webview.goBack()
+            if (webView.canGoBack()) {
+                webView.goBack()
                 return true
             }
 
             if (isHelpPage) {
-                webview.callHandler("onCancelCount") {
+                webView.callHandler("onCancelCount") {
                     if (it is Boolean) {
                         when {
                             it -> {
                                 mJsApi.logoutExitWebViewAndRedirectToLogin()
                             }
-                            webview.canGoBack() -> {
-                                webview.goBack()
+                            webView.canGoBack() -> {
+                                webView.goBack()
                             }
                             else -> {
                                 requireActivity().finish()
@@ -409,11 +409,11 @@ class WebFragment : LazyFragment(), IScrollable {
     fun onEventMainThread(beanRefresh: EBReuse) {
         binding?.run {
             if ("feedbackRefresh" == beanRefresh.type) {
-                webview.callHandler("setUselessTrue") {}
+                webView.callHandler("setUselessTrue") {}
             } else {
                 if (isBindWechat) {
                     if ("login_tag" == beanRefresh.type || "quit_login" == beanRefresh.type) {
-                        webview.reload()
+                        webView.reload()
                     }
                 } else {
                     mJsApi.notifyReuseEvent()
@@ -587,7 +587,7 @@ class WebFragment : LazyFragment(), IScrollable {
                                 requireContext(),
                                 url,
                                 mJsApi.getRouteParams(),
-                                "$mEntrance+(光环浏览器)",
+                                "$entrance+(光环浏览器)",
                                 false
                             )
 
@@ -743,7 +743,7 @@ class WebFragment : LazyFragment(), IScrollable {
                         newsId,
                         commentNum,
                         null,
-                        "$mEntrance+(光环浏览器)"
+                        "$entrance+(光环浏览器)"
                     ), 9
                 )
             }
@@ -783,8 +783,8 @@ class WebFragment : LazyFragment(), IScrollable {
 
         if (TextUtils.isEmpty(gameTitle).not() && requireBackConfirmation && closeButtonArg == "open") {
             binding?.run {
-                closeContainer.visibility = View.VISIBLE
-                closeContainer.setOnClickListener {
+                closeBtn.visibility = View.VISIBLE
+                closeBtn.setOnClickListener {
                     requireActivity().finish()
                 }
             }

@@ -96,7 +96,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void recordView() {
-        this.api.postForumVisit(this.bbsId).l(ExtensionsKt.singleToMain()).subscribe(new EmptyResponse<>());
+        this.api.postForumVisit(this.bbsId).compose(ExtensionsKt.singleToMain()).subscribe(new EmptyResponse<>());
     }
 
     // Uses false for refresh when bit 0 of mask is set.
@@ -243,7 +243,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
      * value.
      */
     public final void loadVideo(@NotNull String videoId) {
-        this.api.getVideoDetail(videoId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<ForumVideoEntity>() {
+        this.api.getVideoDetail(videoId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ForumVideoEntity>() {
             @Override
             public void onResponse(@Nullable ForumVideoEntity forumVideoEntity) {
                 if (forumVideoEntity != null) {
@@ -279,7 +279,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     }
 
     public final void loadSections() {
-        this.newApi.getForumSections(this.bbsId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<List<? extends ForumDetailEntity.Section>>() {
+        this.newApi.getForumSections(this.bbsId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<? extends ForumDetailEntity.Section>>() {
             @Override
             public void onResponse(@Nullable List<? extends ForumDetailEntity.Section> list) {
                 // A null body leaves the current sections unchanged.

@@ -213,7 +213,7 @@ public final class GameVideoActivity extends ToolBarActivity {
                 bundle.putString("game_id", gameId);
                 bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
                 return Unit.INSTANCE;
-            }).o(context);
+            }).createIntent(context);
         }
     }
 }

@@ -61,12 +61,12 @@ public final class GameVideoViewModel extends AndroidViewModel {
             @Override
             public void onFailure(Exception exception) {
                 // A failure carries no data, and the activity reacts only to success.
-                GameVideoViewModel.this.getVideoInfoLiveData().n(Resource.error(null));
+                GameVideoViewModel.this.getVideoInfoLiveData().postValue(Resource.error(null));
             }
 
             @Override
             public void onSuccess(GameVideoInfo data) {
-                GameVideoViewModel.this.getVideoInfoLiveData().n(Resource.success(data));
+                GameVideoViewModel.this.getVideoInfoLiveData().postValue(Resource.success(data));
             }
         });
     }
