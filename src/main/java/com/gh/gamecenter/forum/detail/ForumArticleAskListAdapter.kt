@@ -170,7 +170,7 @@ class ForumArticleAskListAdapter(
                             "video" -> {
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "视频帖",
                                     position,
@@ -190,7 +190,7 @@ class ForumArticleAskListAdapter(
                             "community_article" -> {
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "帖子",
                                     position,
@@ -211,7 +211,7 @@ class ForumArticleAskListAdapter(
                             "question" -> {
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "提问帖",
                                     position,
@@ -233,7 +233,7 @@ class ForumArticleAskListAdapter(
                                 // entity.questions.id here comes from the loaded data.
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "提问帖评论",
                                     position,
@@ -276,16 +276,16 @@ class ForumArticleAskListAdapter(
                 viewHolder = ForumArticleHeadViewHolder(binding)
             }
             100 -> {
-                val view = inflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
+                val view = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
                 val binding = CommunityAnswerItemBinding.bind(view)
                 viewHolder = ForumArticleAskItemViewHolder(binding)
             }
             101 -> {
-                val view = inflater.inflate(R.layout.listfooter_topic, parent, false)
+                val view = mLayoutInflater.inflate(R.layout.listfooter_topic, parent, false)
                 viewHolder = FooterViewHolder(view)
             }
             else -> {
-                val view = inflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
+                val view = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
                 val binding = CommunityAnswerItemBinding.bind(view)
                 viewHolder = ForumArticleAskItemViewHolder(binding)
             }

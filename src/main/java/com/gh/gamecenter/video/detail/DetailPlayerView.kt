@@ -209,7 +209,7 @@ class DetailPlayerView @JvmOverloads constructor(
         mBinding.sdvUserBadge.setOnClickListener { onInfoClick(videoEntity) }
 
         // 显示已点赞或未点赞图标
-        if (videoEntity.me.isVideoVoted && UserSession.getInstance().isLogin) {
+        if (videoEntity.me.isVideoVoted && UserSession.getInstance().isLoggedIn) {
             mBinding.likeIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_video_detail_liked))
         } else {
             mBinding.likeIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_video_detail_like))
@@ -501,7 +501,7 @@ class DetailPlayerView @JvmOverloads constructor(
         // bindVideoEntity must have run first; otherwise this throws.
         val value = videoEntity!!
         // 取消点赞
-        if (value.me.isVideoVoted && UserSession.getInstance().isLogin) {
+        if (value.me.isVideoVoted && UserSession.getInstance().isLoggedIn) {
             reportPlayerEvent("取消点赞")
             reportPlayerAction("取消点赞")
             videoEntity?.apply {
@@ -1104,7 +1104,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     override fun touchDoubleUp(event: MotionEvent?) {
-        if (UserSession.getInstance().isLogin) {
+        if (UserSession.getInstance().isLoggedIn) {
             videoEntity?.let {
                 mBinding.likeView.onDoubleClick(event)
                 // A double tap can only like, never unlike, and only with a network. The
