@@ -130,6 +130,12 @@ object TextHelper {
     }
 
     /**
+     * Counts the wide (non-ASCII, such as CJK) characters of the string; widthLengthFilter adds
+     * them to its allowance.
+     */
+    fun countWideChars(str: String): Int = str.count { it.code > 0x7F }
+
+    /**
      * 限制可输入的字符数量
      */
     @JvmStatic
