@@ -77,7 +77,7 @@ class FuLiAdapter(context: Context,
         val viewHolder: RecyclerView.ViewHolder
         when (viewType) {
             TYPE_NOTICE -> {
-                val itemView = mInflater.inflate(R.layout.gamedetail_item_notice, parent, false)
+                val itemView = mLayoutInflater.inflate(R.layout.gamedetail_item_notice, parent, false)
                 val binding = GamedetailItemNoticeBinding.bind(itemView)
                 viewHolder = GamedetailNoticeViewHolder(binding)
             }
@@ -100,12 +100,12 @@ class FuLiAdapter(context: Context,
                 viewHolder = ToolBoxViewHolder(binding)
             }
             TYPE_ANSWER -> {
-                val inflate = mInflater.inflate(R.layout.gamedetail_item_answer, parent, false)
+                val inflate = mLayoutInflater.inflate(R.layout.gamedetail_item_answer, parent, false)
                 val binding = GamedetailItemAnswerBinding.bind(inflate)
                 viewHolder = AnswerViewHolder(binding)
             }
             TYPE_FOOTER -> {
-                val inflate = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+                val inflate = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
                 viewHolder = ProgressStateView(inflate)
             }
             else -> {
