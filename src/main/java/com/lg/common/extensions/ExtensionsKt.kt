@@ -47,15 +47,15 @@ import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
 
-import nq.AppContextHolder
+import app.AppContext
 
-import oq.InstalledGameRepository
+import app.utils.ToastUtils2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
 
-import qq.DebounceGuard
+import app.utils.ClickUtils
 import com.gh.common.util.ImageLoader
 import qq.ImageTransform
 import app.utils.JsonUtils
@@ -63,7 +63,7 @@ import app.utils.JsonUtils
 import io.reactivex.disposables.Disposable
 
 fun dpToPx(dp: Float): Int {
-    val context = AppContextHolder.context()
+    val context = AppContext.INSTANCE.context
     val density = context.resources.displayMetrics.density
     // Adding 0.5 before truncating rounds positive results to the nearest pixel: 10dp at density
     // 2.75 is 27.5 + 0.5, which gives 28.
@@ -71,13 +71,13 @@ fun dpToPx(dp: Float): Int {
 }
 
 fun pxToDp(px: Float): Int {
-    val context = AppContextHolder.context()
+    val context = AppContext.INSTANCE.context
     val density = context.resources.displayMetrics.density
     return (px / density + 0.5f).toInt()
 }
 
 fun spToPx(sp: Float): Int {
-    val context = AppContextHolder.context()
+    val context = AppContext.INSTANCE.context
     val scaledDensity = context.resources.displayMetrics.scaledDensity
     return (sp * scaledDensity + 0.5f).toInt()
 }
@@ -197,16 +197,16 @@ fun TextView.setOnTextChangedAction(action: (text: CharSequence, start: Int, bef
 
 fun String.copyTextWithToast(toastText: String = "复制成功") {
     try {
-        val application = AppContextHolder
-        val cm = application.context().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val application = AppContext.INSTANCE
+        val cm = application.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, this)
         cm.setPrimaryClip(clip)
         // An empty toastText copies without showing a toast; copyText relies on this.
         if (!TextUtils.isEmpty(toastText)) {
-            InstalledGameRepository.showToast(application.context(), toastText)
+            ToastUtils2.showToast(application.context, toastText)
         }
     } catch (e: SecurityException) {
-        InstalledGameRepository.showToast(AppContextHolder.context(), "复制失败，请重试")
+        ToastUtils2.showToast(AppContext.INSTANCE.context, "复制失败，请重试")
     }
 }
 
@@ -246,7 +246,7 @@ fun logDebug(message: String = "", inMain: Boolean = true) {
 
 inline fun <reified T : Any> String.fromJson(): T? {
     return try {
-        JsonUtils.gson().fromJson<T>(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+        JsonUtils.gson.fromJson<T>(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -284,7 +284,7 @@ fun countUpTimer(initialValue: Long, period: Long = 1000L, block: (Long) -> Unit
 fun runDebouncedById(id: Int, duration: Long = 300L, action: (() -> Unit)? = null) {
     // The action runs only when it is non-null and the id was not clicked within the last duration
     // ms.
-    if (!DebounceGuard.isFastClick(id, duration) && action != null) {
+    if (!ClickUtils.isFastClick(id, duration) && action != null) {
         action.invoke()
     }
 }
@@ -420,11 +420,11 @@ fun Context.inflaterFromContext(): LayoutInflater {
 }
 
 fun Int.read(): Int {
-    return ContextCompat.getColor(AppContextHolder.context(), this)
+    return ContextCompat.getColor(AppContext.INSTANCE.context, this)
 }
 
 fun Int.readDrawable(): Drawable? {
-    return ContextCompat.getDrawable(AppContextHolder.context(), this)
+    return ContextCompat.getDrawable(AppContext.INSTANCE.context, this)
 }
 
 fun String.insertAt(index: Int, string: String): String {
