@@ -145,8 +145,8 @@ class ForumArticleAskListAdapter(
 
                 // Entities without a forum id inherit the adapter's bbsId, which the click
                 // handlers and the holder then see.
-                if (entity.forum.bbsId.isEmpty()) {
-                    entity.forum.bbsId = bbsId
+                if (entity.bbs.id.isEmpty()) {
+                    entity.bbs.id = bbsId
                 }
                 (holder as ForumArticleAskItemViewHolder).let { questionViewHolder ->
                     questionViewHolder.binding.line.visibility = View.GONE
@@ -164,13 +164,13 @@ class ForumArticleAskListAdapter(
                     questionViewHolder.itemView.setOnClickListener {
                         val trace = BaseActivity.buildTrace(entrance, path)
                         // Any bbsType other than "official_bbs" is reported as a game forum.
-                        val postsType = if (entity.forum.bbsType == "official_bbs") "综合论坛" else "游戏论坛"
+                        val postsType = if (entity.bbs.type == "official_bbs") "综合论坛" else "游戏论坛"
                         // A click on an entity whose type is none of these four does nothing.
                         when (entity.type) {
                             "video" -> {
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "视频帖",
                                     position,
@@ -190,7 +190,7 @@ class ForumArticleAskListAdapter(
                             "community_article" -> {
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "帖子",
                                     position,
@@ -211,7 +211,7 @@ class ForumArticleAskListAdapter(
                             "question" -> {
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "提问帖",
                                     position,
@@ -233,7 +233,7 @@ class ForumArticleAskListAdapter(
                                 // entity.questions.id here comes from the loaded data.
                                 AnalyticsTracker.traceEvent(
                                     "click_forum_detail_content",
-                                    entity.user.userId ?: "",
+                                    entity.user.id ?: "",
                                     entity.id,
                                     "提问帖评论",
                                     position,
@@ -276,16 +276,16 @@ class ForumArticleAskListAdapter(
                 viewHolder = ForumArticleHeadViewHolder(binding)
             }
             100 -> {
-                val view = inflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
+                val view = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
                 val binding = CommunityAnswerItemBinding.bind(view)
                 viewHolder = ForumArticleAskItemViewHolder(binding)
             }
             101 -> {
-                val view = inflater.inflate(R.layout.listfooter_topic, parent, false)
+                val view = mLayoutInflater.inflate(R.layout.listfooter_topic, parent, false)
                 viewHolder = FooterViewHolder(view)
             }
             else -> {
-                val view = inflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
+                val view = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false)
                 val binding = CommunityAnswerItemBinding.bind(view)
                 viewHolder = ForumArticleAskItemViewHolder(binding)
             }
