@@ -3,7 +3,6 @@ package com.gh.gamecenter.feature.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.gh.gamecenter.ask.entity.Questions
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.google.gson.annotations.SerializedName
 
