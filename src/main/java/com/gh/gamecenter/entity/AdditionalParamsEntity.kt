@@ -10,6 +10,12 @@ data class AdditionalParamsEntity(
     var bbsType: String = "", // 板块类型
     var refUserId: String = ""
 ) : Parcelable {
+    // The video and article share pages also pass these with the shared content.
+    var authTitle: String = ""
+    var activityTag: String = ""
+    var gameId: String = ""
+    var userId: String = ""
+
     companion object {
         @JvmField
         val CREATOR = object: Parcelable.Creator<AdditionalParamsEntity> {
@@ -20,7 +26,12 @@ data class AdditionalParamsEntity(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readString()!!)
+                parcel.readString()!!).apply {
+                authTitle = parcel.readString()!!
+                activityTag = parcel.readString()!!
+                gameId = parcel.readString()!!
+                userId = parcel.readString()!!
+            }
 
             override fun newArray(size: Int) = arrayOfNulls<AdditionalParamsEntity?>(size)
         }
@@ -37,5 +48,9 @@ data class AdditionalParamsEntity(
         parcel.writeString(bbsId)
         parcel.writeString(bbsType)
         parcel.writeString(refUserId)
+        parcel.writeString(authTitle)
+        parcel.writeString(activityTag)
+        parcel.writeString(gameId)
+        parcel.writeString(userId)
     }
 }

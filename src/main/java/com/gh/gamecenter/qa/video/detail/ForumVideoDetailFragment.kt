@@ -214,7 +214,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // Returns when the activity is gone (null) or finishing, so the delayed start never plays
         // into a closing screen.
         if (activity?.isFinishing != false) return
-        binding.topVideoView.startPlay(true)
+        binding.topVideoView.playVideo(true)
     }
 
     private fun setupVideoPlayer(entity: ForumVideoEntity) {
@@ -229,20 +229,20 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 .setVideoAllCallBack(object : hz.b_2() {
                     override fun g(url: String?, vararg objects: Any?) {
                         orientationUtils?.backToProtVideo()
-                        binding.topVideoView.logVideoAction("退出全屏")
+                        binding.topVideoView.recordAction("退出全屏")
                     }
                 })
                 .build(binding.topVideoView)
 
-        binding.topVideoView.setViewModel(viewModel)
-        binding.topVideoView.updateThumb(entity.poster)
+        binding.topVideoView.viewModel = viewModel
+        binding.topVideoView.loadThumb(entity.poster)
         binding.topVideoView.setVideoStatus(entity.status)
 
         // Auto-play needs a "pass" status and a network connection. If the view model does not ask
         // for an immediate start, playback is retried after 500 ms.
         if (entity.status == "pass" && NetworkUtils.isNetworkConnected(requireContext())) {
             if (viewModel.shouldPlayImmediately(entity.url)) {
-                binding.topVideoView.startPlay(true)
+                binding.topVideoView.playVideo(true)
             } else {
                 postDelayed({ autoPlayIfVisible() }, 500)
             }
@@ -259,16 +259,16 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             }
 
             orientationUtils?.resolveByClick()
-            topVideoView.setUuid(binding.topVideoView.uuid)
-            topVideoView.setViewModel(viewModel)
+            topVideoView.uuid = binding.topVideoView.uuid
+            topVideoView.viewModel = viewModel
             topVideoView.setForumVideoEntity(forumVideoEntity)
-            topVideoView.updateThumb(entity.poster)
+            topVideoView.loadThumb(entity.poster)
             topVideoView.initFullscreen()
-            binding.topVideoView.logVideoAction("开始播放")
-            binding.topVideoView.logVideoAction("点击全屏")
+            binding.topVideoView.recordAction("开始播放")
+            binding.topVideoView.recordAction("点击全屏")
         }
 
-        binding.topVideoView.observeLifecycle(this)
+        binding.topVideoView.registerSettingsObserver(this)
     }
 
     private fun showEssenceConfirm(isEssence: Boolean) {
@@ -278,8 +278,8 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val content = when {
             // Permission codes: -1 means not allowed and gives empty dialog text, 0 means the
             // change goes to review, and any other value applies at once.
-            isEssence && permissions.addEssence > -1 || !isEssence && permissions.cancelEssence > -1 -> {
-                if (isEssence && permissions.addEssence == 0 || !isEssence && permissions.cancelEssence == 0) {
+            isEssence && permissions.highlightVideo > -1 || !isEssence && permissions.cancelHighlightVideo > -1 -> {
+                if (isEssence && permissions.highlightVideo == 0 || !isEssence && permissions.cancelHighlightVideo == 0) {
                     "你的操作将提交给小编审核，确定提交吗？"
                 } else {
                     "你的操作将立即生效，确定提交吗？"
@@ -332,10 +332,10 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         if (forumVideoEntity?.me?.isModerator == true) {
             if (forumVideoEntity?.status == "pass") {
                 if (forumVideoEntity?.choicenessStatus != "pass") {
-                    if ((permissions?.addEssence ?: -1) > -1) {
+                    if ((permissions?.highlightVideo ?: -1) > -1) {
                         menuItems.add(MenuItemEntity("加精选", R.drawable.icon_more_panel_essence))
                     }
-                } else if ((permissions?.cancelEssence ?: -1) > -1) {
+                } else if ((permissions?.cancelHighlightVideo ?: -1) > -1) {
                     menuItems.add(MenuItemEntity("取消精选", R.drawable.icon_more_panel_essence_cancel))
                 }
             }
@@ -343,7 +343,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         // 设置活动标签
         if (forumVideoEntity?.me?.isModerator == true) {
-            if ((permissions?.modifyActivityTag ?: -1) > -1) {
+            if ((permissions?.updateVideoActivityTag ?: -1) > -1) {
                 if (forumVideoEntity?.status == "pass") {
                     menuItems.add(MenuItemEntity("修改活动标签", R.drawable.icon_more_panel_modify_label))
                 }
@@ -351,16 +351,16 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         // 删除
-        if (forumVideoEntity?.me?.isModerator == true && (permissions?.hide ?: -1) > -1) {
+        if (forumVideoEntity?.me?.isModerator == true && (permissions?.hideVideo ?: -1) > -1) {
             menuItems.add(MenuItemEntity("隐藏", R.drawable.icon_more_panel_delete))
         } else if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             menuItems.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
         }
 
         // 置顶/取消置顶
-        if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == false && (permissions?.top ?: -1) > -1) {
+        if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == false && (permissions?.topVideo ?: -1) > -1) {
             menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_top_title), R.drawable.icon_more_panel_top))
-        } else if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == true && (permissions?.cancelTop ?: -1) > -1) {
+        } else if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == true && (permissions?.cancelTopVideo ?: -1) > -1) {
             menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_cancel_top_title), R.drawable.icon_more_panel_top_cancel))
         }
 
@@ -374,8 +374,8 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val permissions = entity.me.moderatorPermissions
         var message = ""
         // A code of -1 leaves the message empty.
-        if (permissions.modifyActivityTag > -1) {
-            message = if (permissions.modifyActivityTag == 0) {
+        if (permissions.updateVideoActivityTag > -1) {
+            message = if (permissions.updateVideoActivityTag == 0) {
                 "你的操作将提交给小编审核，确定提交吗？"
             } else {
                 "你的操作将立即生效，确定提交吗？"
@@ -547,7 +547,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         super.onHidden()
 
         binding.topVideoView.onVideoPause()
-        val currentPosition = binding.topVideoView.currentPosition
+        val currentPosition = binding.topVideoView.getCurrentPosition()
         forumVideoEntity?.apply {
             ArticleVideoManager.savePosition(MD5Utils.getContentMD5(url), currentPosition)
         }
@@ -563,7 +563,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         if (!binding.topVideoView.isInPlayingState) {
-            binding.topVideoView.startPlay(true)
+            binding.topVideoView.playVideo(true)
         } else {
             binding.topVideoView.onVideoResume(false)
         }
@@ -654,7 +654,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             contentId = forumVideoEntity?.id ?: ""
             bbsId = forumVideoEntity?.bbs?.id ?: ""
             bbsType = forumVideoEntity?.bbs?.typeText ?: "综合论坛"
-            authTitle = forumVideoEntity?.user?.auth?.title ?: ""
+            authTitle = forumVideoEntity?.user?.auth?.text ?: ""
             activityTag = forumVideoEntity?.tagActivityName ?: ""
             gameId = forumVideoEntity?.bbs?.game?.id ?: ""
             userId = UserSession.getInstance().userId
@@ -733,7 +733,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         viewModel.stateResult.observe(viewLifecycleOwner, Observer {
             if (forumVideoEntity != null) {
                 if (forumVideoEntity!!.me.isModerator) {
-                    if (forumVideoEntity?.me?.moderatorPermissions?.hide == 0) {
+                    if (forumVideoEntity?.me?.moderatorPermissions?.hideVideo == 0) {
                         showToast("提交成功")
                     } else {
                         ToastUtils.toast("已隐藏")
@@ -757,10 +757,10 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         observeNonNull(viewModel.likeResult, this) {
             if (it) {
-                // With addEssence 0 the request awaits review, so the status is only marked
+                // With highlightVideo 0 the request awaits review, so the status is only marked
                 // "apply" and not reposted. Otherwise it becomes "pass" and is reposted so the
                 // detail views rebind.
-                if (forumVideoEntity!!.me.moderatorPermissions.addEssence == 0) {
+                if (forumVideoEntity!!.me.moderatorPermissions.highlightVideo == 0) {
                     showToast("提交成功")
 
                     forumVideoEntity?.choicenessStatus = "apply"
@@ -775,8 +775,8 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         observeNonNull(viewModel.followResult, this) {
             if (it) {
-                // With cancelEssence 0 nothing changes locally until review.
-                if (forumVideoEntity!!.me.moderatorPermissions.cancelEssence == 0) {
+                // With cancelHighlightVideo 0 nothing changes locally until review.
+                if (forumVideoEntity!!.me.moderatorPermissions.cancelHighlightVideo == 0) {
                     showToast("提交成功")
                 } else {
                     showToast("操作成功")
@@ -926,7 +926,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         binding.gameIconView.displayGameIcon(gameEntity)
-        binding.gameNameTv.text = gameEntity.displayName
+        binding.gameNameTv.text = gameEntity.name
         binding.gameScoreTv.text = gameEntity.star.toString()
         GameBindingAdapter.bindGameTags(binding.gameTagsContainer, gameEntity)
 
