@@ -10,7 +10,7 @@ import app.crash.GlobalActivityState
 import app.exposure.ExposureListener
 import json.json
 import app.tracking.SensorsBridge
-import com.gh.gamecenter.app.tracking.dp
+import com.gh.common.util.dp
 import app.ui.widget.GridSpacingItemDecoration
 import app.utils.DetailPageHelper
 import com.gh.gamecenter.common.baselist.BaseListFragment
@@ -64,7 +64,7 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
                 entity,
                 mViewModel,
                 isDetail,
-                mEntrance,
+                entrance,
                 arguments?.getString("path") ?: "",
                 mBasicExposureSourceList
             )
@@ -97,7 +97,7 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
                 put("several_tab_page_id", multiTabNavId)
                 put("position", tabIndex)
                 put("tab_content", tabName)
-                put("source_entrance", mEntrance)
+                put("source_entrance", entrance)
             })
         }, 3000)
     }

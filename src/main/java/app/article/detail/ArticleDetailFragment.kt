@@ -88,7 +88,7 @@ class ArticleDetailFragment :
             childFragmentManager,
             mViewModel,
             BaseCommentAdapter.CommentType.COMMENT,
-            mEntrance
+            entrance
         ).apply {
             commentAdapter = this
         }
@@ -110,27 +110,27 @@ class ArticleDetailFragment :
         )
             .setOnStart { article: ArticleDetailEntity? ->
                 SensorsBridge.reportArticleDetailsBrowsing(
-                    publishStatus = article?.user?.auth?.textValue ?: "",
-                    sectionId = article?.community?.id ?: "",
-                    bbsType = article?.community?.typeText ?: "综合论坛",
-                    gid = article?.gameId ?: "",
-                    gameCategory = article?.community?.game?.categoryLabel ?: "",
-                    contentType = "帖子",
-                    contentId = article?.id ?: "",
-                    entrance = sourceEntrance
+                    article?.user?.auth?.textValue ?: "",
+                    article?.community?.id ?: "",
+                    article?.community?.typeText ?: "综合论坛",
+                    article?.gameId ?: "",
+                    article?.community?.game?.categoryLabel ?: "",
+                    "帖子",
+                    article?.id ?: "",
+                    sourceEntrance
                 )
             }
             .setOnResult { article: ArticleDetailEntity?, duration: Long ->
                 SensorsBridge.trackArticleBrowsingDuration(
-                    publishStatus = article?.user?.auth?.textValue ?: "",
-                    sectionId = article?.community?.id ?: "",
-                    bbsType = article?.community?.typeText ?: "综合论坛",
-                    gid = article?.gameId ?: "",
-                    gameCategory = article?.community?.game?.categoryLabel ?: "",
-                    contentId = article?.id ?: "",
-                    contentType = "帖子",
-                    entrance = sourceEntrance,
-                    duration = duration.toDouble() / 1000,
+                    article?.user?.auth?.textValue ?: "",
+                    article?.community?.id ?: "",
+                    article?.community?.typeText ?: "综合论坛",
+                    article?.gameId ?: "",
+                    article?.community?.game?.categoryLabel ?: "",
+                    article?.id ?: "",
+                    "帖子",
+                    sourceEntrance,
+                    duration.toDouble() / 1000,
                 )
             }
 
@@ -411,7 +411,7 @@ class ArticleDetailFragment :
                         }
                     }
                     placeholderView?.visibility = View.GONE
-                    mBinding.inputContainer.bottomContainer.visibility = View.GONE
+                    mBinding.inputContainer.container.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                     mBinding.root.setBackgroundColor(Color.TRANSPARENT)
@@ -743,7 +743,7 @@ class ArticleDetailFragment :
                 mBinding.inputContainer.bottomCommentTv.text =
                     mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
                 updateCommentHint()
-                if ("(启动弹窗)" == mEntrance) {
+                if ("(启动弹窗)" == entrance) {
                     CommonMeta.reportLaunchPopup()
                 }
             }
@@ -803,7 +803,7 @@ class ArticleDetailFragment :
         if (mViewModel.articleDetail != null) {
             HistoryHelper.insertArticleEntity(mViewModel.articleDetail!!)
             CommonMeta.reportBrowseExit(
-                entrance = mEntrance,
+                entrance = entrance,
                 articleId = mViewModel.articleId,
                 articleTitle = mViewModel.articleDetail?.title,
                 scrollLocationHeight = pageHelper?.scrollLocationHeight ?: 0,
@@ -824,9 +824,9 @@ class ArticleDetailFragment :
 
         SyncManager.submit(
             SyncDataEntity(
-                key = mViewModel.articleId,
-                type = "ARTICLE_COMMENT_COUNT",
-                value = mViewModel.totalCount,
+                syncId = mViewModel.articleId,
+                syncFieldName = "ARTICLE_COMMENT_COUNT",
+                syncFieldValue = mViewModel.totalCount,
                 syncImmediately = true
             )
         )
@@ -1208,7 +1208,7 @@ class ArticleDetailFragment :
         updateFollowButton(articleDetail.me.isFollowed, articleDetail.user.id == UserSession.getInstance().userId)
         failedLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
-        mBinding.inputContainer.bottomContainer.visibility = View.VISIBLE
+        mBinding.inputContainer.container.visibility = View.VISIBLE
         mBinding.inputContainer.bottomCommentTv.text =
             mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
 
@@ -1216,7 +1216,7 @@ class ArticleDetailFragment :
 
         // Unless the entrance contains the forum-detail marker, the forum header is shown and the
         // author header stays hidden until scrolling.
-        if (!mEntrance.contains("论坛详情")) {
+        if (!entrance.contains("论坛详情")) {
             mBinding.forumContainer.visibility = View.VISIBLE
             mBinding.userContainer.visibility = View.GONE
         }
@@ -1277,7 +1277,7 @@ class ArticleDetailFragment :
                     headerShown = true
                     // When the entrance contains the forum-detail marker, the forum and user
                     // containers are left as they are.
-                    if (!mEntrance.contains("论坛详情")) {
+                    if (!entrance.contains("论坛详情")) {
                         mBinding.forumContainer.visibility = View.GONE
                         mBinding.userContainer.visibility = View.VISIBLE
                     }
@@ -1286,7 +1286,7 @@ class ArticleDetailFragment :
                     followMenuItem?.isVisible = false
                     mBinding.userNameTv.visibility = View.GONE
                     headerShown = false
-                    if (!mEntrance.contains("论坛详情")) {
+                    if (!entrance.contains("论坛详情")) {
                         mBinding.forumContainer.visibility = View.VISIBLE
                         mBinding.userContainer.visibility = View.GONE
                     }

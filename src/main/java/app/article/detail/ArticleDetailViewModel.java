@@ -382,7 +382,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * The outcome goes to followResultLiveData, which shares no object with followLiveData.
      */
     public final void likeComment(@Nullable String commentId) {
-        getApi3().likeComment(commentId)
+        getApi3().voteArticleComment(commentId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
@@ -579,7 +579,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * list, so only the detail request decides between success and failure.
      */
     public final void loadArticleDetail() {
-        Observable<ArticleDetailEntity> detail = getApi3().getArticleDetail(getArticleId());
+        Observable<ArticleDetailEntity> detail = getApi3().getArticleDetailView(getArticleId());
 
         // 相关内容请求出错时以空列表代替
         Function1<Throwable, List<ArticleEntity>> emptyListOnError = EmptyListOnError.INSTANCE;

@@ -1,12 +1,12 @@
 package com.gh.gamecenter.login;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.gh.common.util.DeviceUtils;
@@ -19,7 +19,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import account.UserSession;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 import com.gh.gamecenter.retrofit.service.UserseaService;
 import com.fenvifen.utils.Utils;
 
@@ -63,7 +63,7 @@ class UserRepository {
     private AppDatabase database;
     private Context context;
     private UserseaService userseaService;
-    private ApiService apiService;
+    private ApiService2 apiService;
     private String userTokenId;
 
     private UserRepository(AppDatabase database, Context context) {

@@ -1,18 +1,29 @@
+@file:JvmName("ExtensionsKt")
+@file:JvmMultifileClass
+
 package com.gh.gamecenter.common.utils
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Build
 import android.os.SystemClock
 import android.view.TouchDelegate
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -22,6 +33,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.gh.download.DownloadEntity
 import com.google.gson.Gson
 import io.reactivex.ObservableTransformer
@@ -66,6 +78,9 @@ fun dip2px(dp: Float): Int = dpToPx(dp)
 
 fun dip2px(dp: Float, context: Context): Int = dpToPxWithContext(dp, context)
 
+@JvmName("dip2pxOf")
+fun Float.dip2px(): Int = dpToPx(this)
+
 fun spToPx(sp: Float): Int = (sp * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 
 // Colours and drawables of resource ids.
@@ -76,6 +91,9 @@ fun getColorWithContext(@ColorRes colorRes: Int, context: Context): Int = Contex
 fun Int.getColorWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun getColorByIdWithContext(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+@JvmName("getColorByIdWithContextOf")
+fun Int.getColorByIdWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun toColor(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
@@ -142,6 +160,25 @@ fun getSuperClassGenericType(clazz: Class<*>): Class<*> =
 
 fun getDrawableByIdWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? =
     ContextCompat.getDrawable(context, drawableRes)
+
+@JvmName("getDrawableByIdWithContextOf")
+fun Int.getDrawableByIdWithContext(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
+
+/** A background of the colour colorRes with corners of radiusDp dp. */
+fun View.setRoundedBackgroundRes(@ColorRes colorRes: Int, radiusDp: Float) {
+    background = GradientDrawable().apply {
+        setColor(ContextCompat.getColor(context, colorRes))
+        cornerRadius = dpToPx(radiusDp).toFloat()
+    }
+}
+
+/** The second item, or null where the list has fewer than two. */
+fun <T> List<T>.getSecondItemOrNull(): T? = getOrNull(1)
+
+/** Inflates the binding T (through its static inflate(LayoutInflater, ViewGroup, boolean)) for a child of this group, not attached. */
+inline fun <reified T : ViewBinding> ViewGroup.inflateBinding(): T =
+    T::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, LayoutInflater.from(context), this, false) as T
 
 fun toDrawable(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
@@ -266,6 +303,49 @@ fun getStringById(@androidx.annotation.StringRes stringRes: Int): String =
 fun getDrawableRes(@DrawableRes drawableRes: Int): Drawable? =
     ContextCompat.getDrawable(core.ApplicationDelegate.requireApplication(), drawableRes)
 
+@JvmName("getDrawableResOf")
+fun Int.getDrawableRes(): Drawable? = getDrawableRes(this)
+
+/** The colour of a resource id, through the application context. */
+@JvmName("getColorByIdOf")
+fun Int.getColorById(): Int = ContextCompat.getColor(core.ApplicationDelegate.requireApplication(), this)
+
+/** A count as shown on buttons: above 10000 in units of 万 (NumberUtils.formatCount). */
+fun formatCount(count: Int): String = com.gh.common.util.NumberUtils.formatCount(count)
+
+@JvmName("formatCountOf")
+fun Int.formatCount(): String = formatCount(this)
+
+/** The drawable at the left of the text at its own size (null clears it); the others stay. */
+fun TextView.setCompoundDrawableLeft(drawable: Drawable?) {
+    val drawables = compoundDrawables
+    setCompoundDrawablesWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
+}
+
+fun View.setTransparentBackground() = setBackgroundColor(Color.TRANSPARENT)
+
+/** Web content follows the app's dark mode where the system supports it (Android 10 and up). */
+fun WebView.setForceDarkEnabled(enabled: Boolean) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        @Suppress("DEPRECATION")
+        settings.forceDark = if (enabled) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
+    }
+}
+
+/** The view as drawn now, at its laid-out size. */
+fun View.captureViewBitmapRaw(): Bitmap =
+    Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+
+/** As captureViewBitmapRaw; a view built in code and not laid out yet is first measured at its own size. */
+fun View.captureViewBitmap(): Bitmap {
+    if (width == 0 || height == 0) {
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        measure(unspecified, unspecified)
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+    return captureViewBitmapRaw()
+}
+
 // Touch: the view takes touches up to [size] pixels beyond each of its edges.
 
 fun View.enlargeTouchArea(size: Int) {
@@ -290,6 +370,13 @@ fun invokeIfNotThrottled(id: Int, intervalMs: Long, action: () -> Unit) {
     lastInvokeTimes[id] = now
     action()
 }
+
+/** invokeIfNotThrottled keyed on this view, for views without an id of their own. */
+fun View.invokeIfNotThrottledView(intervalMs: Long, action: () -> Unit) =
+    invokeIfNotThrottled(System.identityHashCode(this), intervalMs, action)
+
+/** Shows the popup as a drop-down under anchor. */
+fun PopupWindow.showPopupWindow(anchor: View) = showAsDropDown(anchor)
 
 fun View.setDebouncedClickListener(action: () -> Unit) {
     var last = 0L

@@ -17,14 +17,14 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import com.fenvifen.utils.toast.ToastHelper;
+import toast.ToastUtils;
 
 import io.reactivex.Observable;
 
 import account.UserSession;
 import okhttp3.ResponseBody;
 
-import network.ApiService2;
+import apiservice.ApiService2;
 
 /**
  * Pages through the current user's game collections; delete and submit report their outcome
@@ -64,7 +64,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     }
 
     public final void deleteCollection(@NotNull final GamesCollectionEntity entity) {
-        api.deleteGameCollection(entity.getId())
+        api.deleteGameList(entity.getId())
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -79,13 +79,13 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
                         super.onFailure(exception);
                         // On failure deletedLiveData is left unchanged, so observers see no
                         // removal.
-                        ToastHelper.showToast("删除失败");
+                        ToastUtils.showToast("删除失败");
                     }
                 });
     }
 
     public final void submitCollection(@NotNull final GamesCollectionEntity entity) {
-        api.postGameCollection(entity.getId())
+        api.submitGameList(entity.getId())
                 .q0(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -98,7 +98,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
                     @Override
                     public void onFailure(@Nullable HttpException exception) {
                         super.onFailure(exception);
-                        ToastHelper.showToast("投稿失败");
+                        ToastUtils.showToast("投稿失败");
                     }
                 });
     }

@@ -375,13 +375,13 @@ class DetailPlayerView @JvmOverloads constructor(
             } else if (!NetworkUtils.isAvailable(mContext)) {
                 ToastHelper.show("网络错误")
             } else {
-                viewModel?.follow(video)
+                viewModel?.followUser(video)
 
                 mBinding.attentionLottie.visibility = View.VISIBLE
                 mBinding.attentionIv.visibility = View.GONE
 
                 mBinding.attentionLottie.setAnimation("lottie/follow.json")
-                mBinding.attentionLottie.B()
+                mBinding.attentionLottie.playAnimation()
                 mBinding.attentionLottie.doOnAnimationEnd {
                     mBinding.attentionLottie.visibility = View.GONE
                 }
@@ -507,9 +507,9 @@ class DetailPlayerView @JvmOverloads constructor(
             videoEntity?.apply {
                 this.voteCount = this.voteCount - 1
                 this.me.isVideoVoted = false
-                viewModel?.videoLiveData?.n(this)
+                viewModel?.videoUpdateLiveData?.postValue(this)
             }
-            viewModel?.cancelVote(videoEntity)
+            viewModel?.cancelLikeVideo(videoEntity)
 
         } else {
             // 点赞
@@ -530,9 +530,9 @@ class DetailPlayerView @JvmOverloads constructor(
                         videoEntity?.apply {
                             this.voteCount = this.voteCount + 1
                             this.me.isVideoVoted = true
-                            viewModel?.videoLiveData?.n(this)
+                            viewModel?.videoUpdateLiveData?.postValue(this)
                         }
-                        viewModel?.vote(videoEntity)
+                        viewModel?.likeVideo(videoEntity)
 
                         // 从启动弹窗进入时点赞
                         if (viewModel?.entrance?.contains("(启动弹窗)") == true) {
@@ -581,7 +581,7 @@ class DetailPlayerView @JvmOverloads constructor(
         // 动画播放期间用动画覆盖原点赞按钮
         mBinding.likeIv.visibility = View.INVISIBLE
         mBinding.likeView.addView(likeAnimationView)
-        likeAnimationView?.B()
+        likeAnimationView?.playAnimation()
         likeAnimationView?.doOnAnimationEnd {
             mBinding.likeView.removeView(likeAnimationView)
             mBinding.likeIv.visibility = View.VISIBLE
@@ -743,7 +743,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun hideAnimationView() {
-        mBinding.attentionLottie.m()
+        mBinding.attentionLottie.cancelAnimation()
         mBinding.attentionLottie.visibility = View.GONE
     }
 

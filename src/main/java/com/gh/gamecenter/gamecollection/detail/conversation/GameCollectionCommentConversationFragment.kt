@@ -30,7 +30,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentFragment
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.fenrovio.assistant.HaloApp
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import core.AppExecutors
 import helper.CommentMenuHelper
 import app.paging.LoadType
@@ -77,7 +77,7 @@ class GameCollectionCommentConversationFragment :
         // Built once and reused, so repeated calls return the same adapter bound to this view
         // model.
         adapter = adapter ?: GameCollectionCommentConversationAdapter(
-            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance
+            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance
         ) {
             // Replying to one's own comment is blocked with a toast; every other reply opens the
             // comment editor.
@@ -104,7 +104,7 @@ class GameCollectionCommentConversationFragment :
                     }
 
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
-                    mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.replyCount}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
                     // The 100 ms delay lets the list take the new items first. It scrolls only
                     // when there are at least 3 items: with 3 items it moves to position 1.
                     AppExecutors.mainExecutor().postDelayed({
@@ -215,7 +215,7 @@ class GameCollectionCommentConversationFragment :
                     CommentMenuHelper.showCommentOptions(menuView, comment!!, mViewModel.gameCollectionId, object : CommentOptionCallback {
                         override fun onCommentOptionClick(entity: CommentEntity, option: String) {
                             if (option == "删除评论") {
-                                DialogHelper.showDialog(
+                                DialogHelper.buildAlertDialog(
                                     requireContext(),
                                     "提示",
                                     "删除评论后，评论下所有的回复都将被删除",
@@ -226,7 +226,7 @@ class GameCollectionCommentConversationFragment :
                                             requireActivity().finish()
                                         }
                                     },
-                                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                                 )
                             }
                         }
@@ -245,13 +245,13 @@ class GameCollectionCommentConversationFragment :
             // A null or zero count leaves the count, list and title unchanged.
             if (commentCount == null || commentCount == 0) return@invokeIfNotThrottled
             val comment = mViewModel.comment
-            comment?.replyCount = commentCount
+            comment?.reply = commentCount
             // The count goes to the comment, the view model total and the title, then the list
             // refreshes. syncData publishes it under the comment id so other pages holding this
             // comment can update.
             mViewModel.setTotalCount(commentCount)
             mViewModel.loadData(LoadType.REFRESH)
-            mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.replyCount}条回复"
+            mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
             SyncDataManager.syncData(
                 SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount)
             )
