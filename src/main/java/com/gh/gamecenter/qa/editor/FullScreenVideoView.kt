@@ -351,8 +351,8 @@ class FullScreenVideoView @JvmOverloads constructor(
     fun startPlayLogic2(archive: Boolean) {
         if (archive) {
             // Resumes from the position stored under the MD5 of the source URL.
-            val startSpec = VideoAutoPlayHelper.getPlayedPosition(
-                Md5Utils.getContentMD5(mOriginUrl)
+            val startSpec = VideoAutoPlayHelper.recordStore.getPlayedPosition(
+                Md5Utils.stringMd5(mOriginUrl)
             )
             setSeekOnStart(startSpec)
         }

@@ -18,6 +18,6 @@ class AuthorLabelUpdater(
             0
         )
         // A null auth leaves the label text null.
-        binding.authTv.text = comment.user.auth?.title
+        binding.authTv.text = comment.user.auth?.text
     }
 }

@@ -226,7 +226,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             if (mForumVideoEntity != null) {
                 // The resume position is keyed by the MD5 of the video URL, so the same URL
                 // resumes at the same point in any view.
-                setSeekOnStart(VideoAutoPlayHelper.getPlayPosition(Md5Utils.getContentMD5(mForumVideoEntity?.url)))
+                setSeekOnStart(VideoAutoPlayHelper.recordStore.getPlayedPosition(Md5Utils.stringMd5(mForumVideoEntity?.url)))
             }
         }
         startPlayLogic()

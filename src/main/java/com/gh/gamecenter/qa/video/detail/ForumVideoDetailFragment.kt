@@ -49,7 +49,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.Permissions
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import com.gh.gamecenter.forum.home.ArticleVideoManager
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.qa.article.detail.TopCommunityCategoryDialog
 import com.gh.gamecenter.qa.dialog.ChooseActivityDialogFragment
 import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
@@ -549,7 +549,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         binding.topVideoView.onVideoPause()
         val currentPosition = binding.topVideoView.getCurrentPosition()
         forumVideoEntity?.apply {
-            ArticleVideoManager.savePosition(MD5Utils.getContentMD5(url), currentPosition)
+            VideoAutoPlayHelper.recordStore.savePlayedPosition(MD5Utils.getContentMD5(url), currentPosition)
         }
 
         DownloadManager.getInstance().removeObserver(downloadListener)
