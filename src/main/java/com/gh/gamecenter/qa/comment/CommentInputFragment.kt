@@ -315,14 +315,14 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                 reloadData()
                 EventBus.getDefault().post(CommentEvent(entity))
             } else {
-                val position = mAdapter?.dataList?.indexOf(entity) ?: 0
-                mAdapter?.dataList?.remove(entity)
+                val position = mAdapter?.items?.indexOf(entity) ?: 0
+                mAdapter?.items?.remove(entity)
                 mAdapter?.notifyItemRemoved(position)
 
                 commentCount--
                 commentListener?.onCommentCountChanged(commentCount)
                 updateCommentCountText()
-                if (mAdapter?.dataList?.isEmpty() == true) {
+                if (mAdapter?.items?.isEmpty() == true) {
                     showEmpty()
                 }
             }
@@ -336,20 +336,20 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardHeightProvider?.close()
+        keyboardHeightProvider?.release()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(entity: CommentEvent) {
         if (this !is AnswerCommentConversationFragment) {
-            val comment: CommentEntity? = mAdapter?.dataList?.firstOrNull { it.id == entity.commentEntity.id }
-            val position = mAdapter?.dataList?.indexOf(comment) ?: 0
-            mAdapter?.dataList?.remove(comment)
+            val comment: CommentEntity? = mAdapter?.items?.firstOrNull { it.id == entity.commentEntity.id }
+            val position = mAdapter?.items?.indexOf(comment) ?: 0
+            mAdapter?.items?.remove(comment)
             mAdapter?.notifyItemRemoved(position)
             commentCount--
             commentListener?.onCommentCountChanged(commentCount)
             updateCommentCountText()
-            if (mAdapter?.dataList?.isEmpty() == true) {
+            if (mAdapter?.items?.isEmpty() == true) {
                 showEmpty()
             }
         }
@@ -357,7 +357,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
 
     override fun onPause() {
         super.onPause()
-        keyboardHeightProvider?.setKeyboardHeightObserver(null)
+        keyboardHeightProvider?.setListener(null)
         if (getActivity() == null || !getActivity()!!.isFinishing) {
             uiHandler.postDelayed({ this.postPauseEvent() }, 1000)
         }
@@ -365,7 +365,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
 
     override fun onResume() {
         super.onResume()
-        keyboardHeightProvider?.setKeyboardHeightObserver(this)
+        keyboardHeightProvider?.setListener(this)
         EventBus.getDefault().post(EBReuse(COMMENT_RESUME_ACTION))
         if (::commentEt.isInitialized && commentEt.text.isNotEmpty()) {
             uiHandler.postDelayed({ this.showKeyboardDelayed() }, 200)
@@ -444,7 +444,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         } else {
             keyboardHeightProvider = KeyboardHeightProvider(activity)
             view.post {
-                keyboardHeightProvider?.start()
+                keyboardHeightProvider?.show()
             }
         }
 
@@ -513,7 +513,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         commentSendBtn.isEnabled = hasText || mViewModel.imageUrls.isNotEmpty()
     }
 
-    override fun onKeyboardOffsetChanged(keyboardHeight: Int, offset: Int) {
+    override fun onKeyboardHeightChanged(keyboardHeight: Int, offset: Int) {
         if (answerContentContainer == null || answerContentContainer!!.visibility == View.GONE) {
             return
         }

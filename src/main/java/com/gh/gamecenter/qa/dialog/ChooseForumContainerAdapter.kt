@@ -47,7 +47,7 @@ class ChooseForumContainerAdapter(
             is ForumItemViewHolder -> {
 //                1.初始化数据
                 val binding = holder.binding
-                val entity = mEntityList[i]
+                val entity = items[i]
                 binding.forumNameTv.text = entity.name.fromHtmlSpanned()
                 val followBgRes = if (entity.me.isFollowed) {
                     R.drawable.bg_forum_already_follow
@@ -192,11 +192,11 @@ class ChooseForumContainerAdapter(
      * 5 forums in a search list give 6 items, and position 5 is the footer.
      */
     override fun getItemCount(): Int {
-        return if (mEntityList.isNotEmpty()) {
+        return if (items.isNotEmpty()) {
             if (type != ChooseForumContainerFragment.ChooseForumType.ATTENTION.value) {
-                mEntityList.size + 1
+                items.size + 1
             } else {
-                mEntityList.size
+                items.size
             }
         } else {
             0

@@ -76,7 +76,7 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
     override fun onLazyLoad() {
         super.onLazyLoad()
         if (autoLoad && chooseType == ChooseForumType.SEARCH.value) {
-            mListViewModel?.updateSearch(searchKey, searchType)
+            viewModel?.updateSearch(searchKey, searchType)
         }
 
         // Tied to viewLifecycleOwner, so the observer goes away with the view.
@@ -91,8 +91,8 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
         return adapter ?: ChooseForumContainerAdapter(
             requireContext(),
             chooseType,
-            mListViewModel,
-            mEntrance,
+            viewModel,
+            entrance,
             itemDataDisplayObserver = { pos, itemData, btnStatus ->
                 EventLogUtils.logSearchBbsClick(
                     searchType,
@@ -101,11 +101,11 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
                     pos + 1,
                     HtmlUtils.stripHtml(itemData.name),
                     btnStatus,
-                    mListViewModel.sourceEntrance
+                    viewModel.sourceEntrance
                 )
                 SensorsBridge.trackSearchForumClick(
                     GlobalActivityState.topPage.pageName, GlobalActivityState.topPage.pageId,
-                    mListViewModel.sourceEntrance, mListViewModel.searchKey,
+                    viewModel.sourceEntrance, viewModel.searchKey,
                     SearchActivity.getSearchTypeName(searchType),
                     itemData.id,
                     HtmlUtils.stripHtml(itemData.name),
@@ -158,7 +158,7 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
     fun updateSearch(searchKey: String, searchType: String) {
         this.searchKey = searchKey
         this.searchType = searchType
-        mListViewModel?.updateSearch(searchKey, searchType)
+        viewModel?.updateSearch(searchKey, searchType)
     }
 
     override fun onFirstVisible() {

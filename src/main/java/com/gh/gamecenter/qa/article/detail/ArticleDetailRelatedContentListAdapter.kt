@@ -19,11 +19,11 @@ import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 class ArticleDetailRelatedContentListAdapter(context: Context, val entrance: String) : SubmitListAdapter<ArticleEntity>(context) {
 
     override fun getItemCount(): Int {
-        return mEntityList.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = mEntityList[position]
+        val item = items[position]
         if (holder is ItemViewHolder) {
             // An item with no images passes null, so the cover is shown with null.
             ImageUtils.display(holder.binding.cover, item.images.firstOrNull())

@@ -85,11 +85,11 @@ class VideoCommentFragment :
             override fun onItemCheck(position: Int) {
                 when(position) {
                     0 -> {
-                        mListViewModel.changeSortType(BaseCommentViewModel.SortType.OLDEST)
+                        viewModel.changeSortType(BaseCommentViewModel.SortType.OLDEST)
                         refreshAfterFilter()
                     }
                     1 -> {
-                        mListViewModel.changeSortType(BaseCommentViewModel.SortType.LATEST)
+                        viewModel.changeSortType(BaseCommentViewModel.SortType.LATEST)
                         refreshAfterFilter()
                     }
                 }
@@ -107,18 +107,18 @@ class VideoCommentFragment :
         // Does nothing while the fragment is not shown.
         if (!isShown()) return
         // An empty status is passed when the video has not loaded yet.
-        val auth = mListViewModel.getForumVideoEntity()?.status ?: ""
+        val auth = viewModel.getForumVideoEntity()?.status ?: ""
         checkAuditStatus(auth) {
-            mListViewModel.getForumVideoEntity()?.let { forumVideoEntity ->
+            viewModel.getForumVideoEntity()?.let { forumVideoEntity ->
                 startActivityForResult(CommentActivity.getVideoCommentIntent(requireContext(),
                     forumVideoEntity.id, forumVideoEntity.count.comment,
                     originUserId = forumVideoEntity.user.id == UserSession.getInstance().userId,
                     openInput = true, openKeyboard = true, hasBottomBar = false
                 ), 8123)
-                val bbsType = if (mListViewModel.getForumVideoEntity()?.type == "game_bbs") "游戏论坛" else "综合论坛"
-                val originUserId = mListViewModel.getForumVideoEntity()?.user?.id ?: ""
-                val entranceId = mListViewModel.getForumVideoEntity()?.id.orEmpty()
-                val bbsId = mListViewModel.getForumVideoEntity()?.bbs?.id ?: ""
+                val bbsType = if (viewModel.getForumVideoEntity()?.type == "game_bbs") "游戏论坛" else "综合论坛"
+                val originUserId = viewModel.getForumVideoEntity()?.user?.id ?: ""
+                val entranceId = viewModel.getForumVideoEntity()?.id.orEmpty()
+                val bbsId = viewModel.getForumVideoEntity()?.bbs?.id ?: ""
                 val page = "视频帖"
                 AnalyticsTracker.logForumEvent(
                     eventId = "click_comment_area_comment_input_box",
@@ -137,22 +137,22 @@ class VideoCommentFragment :
             if (it.status == Status.SUCCESS) {
                 // Only successful results update the entity. Each one triggers a full reload of
                 // the comments.
-                mListViewModel.setForumVideoEntity(it.data as ForumVideoEntity)
-                mBinding.allCommentCountTv.text = mListViewModel.getForumVideoEntity()?.count?.comment.toString()
+                viewModel.setForumVideoEntity(it.data as ForumVideoEntity)
+                mBinding.allCommentCountTv.text = viewModel.getForumVideoEntity()?.count?.comment.toString()
                 onRefresh()
             }
         }
         mVideoDetailViewModel.getForumVideo().observeNonNull(this) { forumVideoEntity ->
-            mListViewModel.setForumVideoEntity(forumVideoEntity)
+            viewModel.setForumVideoEntity(forumVideoEntity)
             mBinding.allCommentCountTv.text = forumVideoEntity.count.comment.toString()
         }
 
-        mListViewModel.getCommentCountChanged().observeNonNull(this) {
-            val count = mListViewModel.getForumVideoEntity()?.count?.comment
+        viewModel.getCommentCountChanged().observeNonNull(this) {
+            val count = viewModel.getForumVideoEntity()?.count?.comment
             mBinding.allCommentCountTv.text = count.toString()
             // The updated entity is posted back to the shared view model so the detail screen sees
             // the new count. The getForumVideo observer above then receives this same entity.
-            mVideoDetailViewModel.getForumVideo().postValue(mListViewModel.getForumVideoEntity())
+            mVideoDetailViewModel.getForumVideo().postValue(viewModel.getForumVideoEntity())
         }
 
     }
@@ -209,7 +209,7 @@ class VideoCommentFragment :
     override fun getAdapter(): ListAdapter<*> {
         // Created once and reused, so getSyncAdapter returns null until the first call here.
         if (adapter == null) {
-            adapter = VideoCommentAdapter(requireContext(), mListViewModel, mEntrance)
+            adapter = VideoCommentAdapter(requireContext(), viewModel, entrance)
         }
         return adapter!!
     }
@@ -229,7 +229,7 @@ class VideoCommentFragment :
             val commentCount = data.getIntExtra("comment_count", 0)
             val newCommentId = data.getStringExtra("comment_id")
             if (commentCount != 0) {
-                mListViewModel.getForumVideoEntity()?.let { forumVideoEntity ->
+                viewModel.getForumVideoEntity()?.let { forumVideoEntity ->
                     forumVideoEntity.count.comment = commentCount
                     mBinding.allCommentCountTv.text = forumVideoEntity.count.comment.toString()
                     mVideoDetailViewModel.getForumVideo().postValue(forumVideoEntity)
@@ -242,9 +242,9 @@ class VideoCommentFragment :
             // A returned comment id loads just that comment. Without one, the whole list is
             // refreshed.
             if (!newCommentId.isNullOrEmpty()) {
-                mListViewModel.loadCommentById(newCommentId)
+                viewModel.loadCommentById(newCommentId)
             } else {
-                mListViewModel.loadData(LoadType.REFRESH)
+                viewModel.loadData(LoadType.REFRESH)
             }
         }
     }

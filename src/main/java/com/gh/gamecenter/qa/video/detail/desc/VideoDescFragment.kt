@@ -38,13 +38,13 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
     private fun onShareEvent(share: EBShare?) {
         // Only video shares count, and only while this fragment is shown.
         if (share?.shareEntrance == ShareUtils.ShareType.video && isShown()) {
-            mVideoDetailViewModel.voteVideo(mListViewModel.forumVideo)
+            mVideoDetailViewModel.voteVideo(viewModel.forumVideo)
         }
     }
 
     override fun getAdapter(): ListAdapter<VideoDescItemEntity> {
         if (mAdapter == null) {
-            mAdapter = VideoDescAdapter(requireContext(), mVideoDetailViewModel, mListViewModel)
+            mAdapter = VideoDescAdapter(requireContext(), mVideoDetailViewModel, viewModel)
         }
         return mAdapter!!
     }
@@ -63,8 +63,8 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
             if (it.status == Status.SUCCESS) {
                 // The video is stored before the items are rebuilt and refreshed, so both see the
                 // loaded video.
-                mListViewModel.setForumVideo(it.data as ForumVideoEntity)
-                mListViewModel.updateItems(mListViewModel.listLiveData2.value)
+                viewModel.setForumVideo(it.data as ForumVideoEntity)
+                viewModel.updateItems(viewModel.listLiveData2.value)
                 loadingView?.visibility = View.GONE
                 onRefresh()
             }
@@ -78,7 +78,7 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
             onCountChanged(it)
         }
 
-        mListViewModel.resultLiveData.observe(this) {
+        viewModel.resultLiveData.observe(this) {
             onLikeStateChanged(it)
         }
     }
