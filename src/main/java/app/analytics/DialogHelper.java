@@ -708,7 +708,7 @@ public class DialogHelper {
             ActivityStack.getInstance().exitApp(context);
         });
         reviewButton.setOnClickListener(v -> {
-            callback.onCallback();
+            callback.call();
             dialog.dismiss();
         });
 

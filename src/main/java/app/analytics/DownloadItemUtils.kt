@@ -787,7 +787,7 @@ object DownloadItemUtils {
                           ?.handle(context, gameEntity, false)
                   }
              } else if (limitedRule is LimitedRule.NoDownload) {
-                 ToastUtils2.show(context, limitedRule.hint)
+                 ToastUtils2.showToast(context, limitedRule.hint)
              } else {
                  var downloadEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
                  if (downloadEntity == null) {
@@ -810,7 +810,7 @@ object DownloadItemUtils {
                          } else if (buttonText == context.getString(R.string.waiting)) {
                              // The waiting label is shown while the limit of three simultaneous
                              // downloads is reached. The click only explains this.
-                             ToastUtils2.show(context, "最多只能同时下载三个任务，请稍等")
+                             ToastUtils2.showToast(context, "最多只能同时下载三个任务，请稍等")
                          } else {
                              // Any other label reaching here, such as a percentage, pauses the
                              // task.
@@ -1024,13 +1024,13 @@ object DownloadItemUtils {
                 gameEntity.adGroupId,
                 *gameEntity.customPageTrackData?.getTrackParams() ?: emptyArray()
             )
-            statusCallback?.run()
+            statusCallback?.call()
             LoginChecker.requireLoginWithoutCallback(context, entrance) {
                 continueAfterNetworkCheck(forbidden, context, gameEntity, sourceEntrance, event, callback, launchAppProcess)
             }
         } else {
-            statusCallback?.run()
-            forbidden?.run()
+            statusCallback?.call()
+            forbidden?.call()
             // forbidden runs before the dialog opens, not after the cancellation finishes.
             ReservationHelper.showCancelReservationDialog(context, gameEntity, {
                 showCancelConfirm(gameEntity, callback, launchAppProcess)
@@ -1051,7 +1051,7 @@ object DownloadItemUtils {
 
     private fun invokeCallbacks(callback: (() -> Unit)?, launchAppProcess: Callback?) {
         callback?.invoke()
-        launchAppProcess?.run()
+        launchAppProcess?.call()
     }
 
     /**
@@ -1059,7 +1059,7 @@ object DownloadItemUtils {
      * reservation succeeds.
      */
     private fun continueAfterNetworkCheck(forbidden: Callback?, context: Context, gameEntity: GameEntity, sourceEntrance: String, event: ExposureEvent?, callback: (() -> Unit)?, launchAppProcess: Callback?) {
-        forbidden?.run()
+        forbidden?.call()
         ReservationHelper.reserveGame(context, gameEntity, sourceEntrance) {
             onReserveConfirmed(gameEntity, event, callback, launchAppProcess)
         }
@@ -1076,12 +1076,12 @@ object DownloadItemUtils {
 
     private fun handleOffShelfClick(gameEntity: GameEntity, forbidden: Callback?, statusCallback: Callback?, view: View) {
         GameRouter.openGame(gameEntity)
-        forbidden?.run()
-        statusCallback?.run()
+        forbidden?.call()
+        statusCallback?.call()
     }
 
     private fun openGameLink(statusCallback: Callback?, gameEntity: GameEntity, context: Context, view: View) {
-        statusCallback?.run()
+        statusCallback?.call()
         // Only bound when h5Link is non-null (see setupDownloadClick), so the assertion holds on
         // this path.
         val linkEntity = gameEntity.h5Link!!
@@ -1112,7 +1112,7 @@ object DownloadItemUtils {
     ) {
         val proceed = Callback { runDownloadClick(forbidden, launchAppProcess, context, button, gameEntity, entrance, location, event, callback, statusCallback) }
         if (button is DownloadButton && button.getText() == context.getString(R.string.launch)) {
-            proceed.run()
+            proceed.call()
         } else {
             PermissionHelper.requestStoragePermission(context, gameEntity.id, gameEntity.name ?: "", gameEntity.category, gameEntity.apk.firstOrNull()?.formatText, proceed)
         }
@@ -1123,8 +1123,8 @@ object DownloadItemUtils {
      * as the install status callback.
      */
     private fun runDownloadClick(forbidden: Callback?, launchAppProcess: Callback?, context: android.content.Context, button: View, gameEntity: GameEntity, entrance: String, location: String, event: ExposureEvent?, callback: (() -> Unit)?, statusCallback: Callback?) {
-        statusCallback?.run()
-        forbidden?.run()
+        statusCallback?.call()
+        forbidden?.call()
         handleDownloadClick(context, button, gameEntity, entrance, location, event, callback, launchAppProcess)
     }
 
@@ -1138,8 +1138,8 @@ object DownloadItemUtils {
         location: String,
         it: View
     ) {
-        statusCallback?.run()
-        forbidden?.run()
+        statusCallback?.call()
+        forbidden?.call()
         HandlerChain().apply {
             add(ActivityLaunchHandler())
             add(GameDialogHandler())
@@ -1196,7 +1196,7 @@ object DownloadItemUtils {
                 view.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_PLUGIN)
             }
         } else {
-            ToastUtils2.show(context, messageForSize)
+            ToastUtils2.showToast(context, messageForSize)
         }
     }
 
@@ -1257,7 +1257,7 @@ object DownloadItemUtils {
             }
             DeviceRemindDialog.showIfNeeded(context, gameEntity)
         } else {
-            ToastUtils2.show(context, messageForSize)
+            ToastUtils2.showToast(context, messageForSize)
         }
     }
 
@@ -1275,7 +1275,7 @@ object DownloadItemUtils {
                 DownloadManager.getManager().cancelByUrl(downloadEntity.url)
                 gameEntity.entryMap.remove(apkEntity?.platform)
                 callback?.invoke()
-                statusCallback?.run()
+                statusCallback?.call()
                 return
             }
             // A standalone apk goes through the plugin install dialog. Anything else is installed

@@ -47,7 +47,7 @@ public final class GameDownloadDialogHelper {
                     new CloseDialogAction(gameEntity), null,
                     new DialogHelper.DialogConfig("", false, true, false, false, -1), null, false, "", "");
         } else {
-            callback.onCallback();
+            callback.call();
         }
     }
     
@@ -175,7 +175,7 @@ public final class GameDownloadDialogHelper {
             String gameName = gameEntity.getName();
             SensorsBridge.trackGameDownloadDialogClick("\u7ee7\u7eed\u4e0b\u8f7d", gameId,
                     gameName == null ? "" : gameName, gameEntity.getCategory());
-            callback.onCallback();
+            callback.call();
         }
     }
     

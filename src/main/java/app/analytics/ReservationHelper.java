@@ -171,7 +171,7 @@ public final class ReservationHelper {
                 ReserveManager.INSTANCE.addReservedGame(reservedGameId);
                 // The caller's callback runs before the configs are saved and before any reminder
                 // is shown.
-                callback.onCallback();
+                callback.call();
                 // Saved before the reminder helper runs, so the stored configs already reflect
                 // this reply by then.
                 ReservationHelper.saveConfigs(ReservationHelper.instance, data);
@@ -292,7 +292,7 @@ public final class ReservationHelper {
             public void onSuccess(@NotNull okhttp3.ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 ReserveManager.removeReservedGame(game.getId());
-                refreshCallback.onCallback();
+                refreshCallback.call();
             }
 
             @Override
@@ -385,7 +385,7 @@ public final class ReservationHelper {
                     String name = $game.getName();
                     SensorsBridge.INSTANCE.trackCancelAppointmentDialogClick(gameEntity.getId(), name == null ? "" : name, $game.getCategory(), "确定取消");
                 }
-                $emptyCallback.onCallback();
+                $emptyCallback.call();
             }
         }
         // Keep action; the cancel listener is optional and is skipped when null.

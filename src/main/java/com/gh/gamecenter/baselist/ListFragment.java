@@ -21,7 +21,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.base.EntranceFragment;
 import com.fenrovio.assistant.HaloApp;
 
-import j.g.a.b;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -34,7 +34,7 @@ import com.gh.gamecenter.common.baselist.BaseListViewModel;
  * Base for paged lists. List data arrives in onChanged, and LoadStatus arrives in
  * handleLoadStatus, which switches between the list, empty, no-connection and loading views.
  */
-public abstract class ListFragment<T, VM extends BaseListViewModel> extends EntranceFragment implements Observer<List<T>>, SwipeRefreshLayout.OnRefreshListener, ListDataProvider<T> {
+public abstract class ListFragment<T, VM extends BaseListViewModel> extends EntranceFragment implements Observer<List<T>>, SwipeRefreshLayout.OnRefreshListener, OnDataObservable<T> {
 
     public VM viewModel;
 
@@ -54,7 +54,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     public LinearLayout mReuseNoData;
 
     public LinearLayoutManager layoutManager;
-    protected b refreshIndicator;
+    protected SkeletonScreen refreshIndicator;
 
     // 瀑布流布局
     public int[] spanLastPositions;
@@ -358,9 +358,9 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     public void setRefreshing(boolean refreshing) {
         if (refreshIndicator != null) {
             if (refreshing) {
-                refreshIndicator.c();
+                refreshIndicator.show();
             } else {
-                refreshIndicator.a();
+                refreshIndicator.hide();
             }
         }
     }

@@ -31,7 +31,7 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
     public final String categoryId;
     public List<ExposureSource> exposureSources;
     public final MutableLiveData<Boolean> filterChangedLiveData;
-    public CategoryFilters.GameFiltered gameFilter;
+    public CategoryV2ViewModel.GameFiltered gameFilter;
 
     public CategoryListViewModel(Application application, String categoryId, List<ExposureSource> exposureSources) {
         super(application);
@@ -39,7 +39,7 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
         this.exposureSources = exposureSources;
         this.filterChangedLiveData = new MutableLiveData<>();
         // Mask 15: all four arguments take their default values
-        this.gameFilter = new CategoryFilters.GameFiltered(null, null, null, null, 15, null);
+        this.gameFilter = new CategoryV2ViewModel.GameFiltered(null, null, null, null, 15, null);
     }
 
     public final String getCategoryId() {
@@ -103,11 +103,11 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
         return KeyValueJoiner.join(params);
     }
 
-    public final CategoryFilters.GameFiltered getGameFilter() {
+    public final CategoryV2ViewModel.GameFiltered getGameFilter() {
         return this.gameFilter;
     }
 
-    public final void updateGameFilter(CategoryFilters.GameFiltered gameFiltered) {
+    public final void updateGameFilter(CategoryV2ViewModel.GameFiltered gameFiltered) {
         // Nothing is fetched here; the new filter only applies to later fetchFlowable calls. TRUE
         // is set every time, so repeated updates still notify, and setValue must run on the main
         // thread.

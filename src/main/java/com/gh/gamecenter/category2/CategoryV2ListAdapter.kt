@@ -68,7 +68,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             // null, which the string templates below print as "null".
             val tags = mCategoryViewModel.selectedTags.value?.joinToString(separator = "-") { it.category.name?:"" }
             val sortType = mViewModel.gameFilter.sortType.value
-            val size = mViewModel.gameFilter.sortSize.text
+            val size = mViewModel.gameFilter.size.text
             val source = ArrayList<ExposureSource>()
             // Inherited sources come first, then this page, the category and a "tags+sort+size"
             // entry, e.g. "A-B+hot+all".

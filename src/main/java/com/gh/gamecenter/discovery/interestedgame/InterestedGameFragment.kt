@@ -117,9 +117,9 @@ class InterestedGameFragment : ToolbarFragment() {
     }
 
     private fun applyEntity(entity: InterestedGameEntity) {
-        val timeIndex = timeOptions.indexOf(entity.time)
-        val ageIndex = ageOptions.indexOf(entity.age)
-        val challengeIndex = partnerOptions.indexOf(entity.partner)
+        val timeIndex = timeOptions.indexOf(entity.playFrequency)
+        val ageIndex = ageOptions.indexOf(entity.gameCondition)
+        val challengeIndex = partnerOptions.indexOf(entity.playType)
 
         this.timeIndex = timeIndex
         this.ageIndex = ageIndex

@@ -237,7 +237,7 @@ class GameCollectionHotListAdapter(
                                 })
                             }
 
-                            GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id,BaseActivity.mergeEntranceAndPath(mEntrance, mPath),exposureEvent)
+                            GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id,BaseActivity.combineTitles(mEntrance, mPath),exposureEvent)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.clickWithDelay
+import com.gh.gamecenter.common.utils.invokeIfNotThrottled
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
@@ -135,7 +135,7 @@ class GameCollectionPlayerCreationAdapter(
             if (item.personalEntity.id == UserSession.getInstance().userId) {
                 return@openEntrance
             }
-            clickWithDelay(view.id) {
+            invokeIfNotThrottled(view.id, 300L) {
                 LogUtils.logEvent("#玩家创作榜", "", "", "关注")
                 AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                     add("position", 0)

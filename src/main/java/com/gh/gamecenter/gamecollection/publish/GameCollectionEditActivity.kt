@@ -127,8 +127,8 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mViewModel = ViewModelProviders.of(this, null).get(GameCollectionEditViewModel::class.java)
         mChooseGamesViewModel = ViewModelProviders.of(this, ChooseGamesViewModel.Factory()).get(ChooseGamesViewModel::class.java)
         inflateMenu(R.menu.menu_game_collection_edit)
-        mMenuPost = getMenuItem(R.id.menu_game_collection_post)
-        setNavigationTitle("创建游戏单")
+        mMenuPost = findMenuItem2(R.id.menu_game_collection_post)
+        setSubtitle("创建游戏单")
         val gamesCollectionEntity = intent.getParcelableExtra<GamesCollectionEntity>(GamesCollectionEntity::class.java.name)
         mViewModel.gamesCollection = gamesCollectionEntity
 
@@ -190,7 +190,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 // The double-tap hint is shown once, the first time the collapsed scrim appears,
                 // then disabled in SPUtils.
                 if (SPUtils.getBoolean("show_game_collection_double_tap_toast", true)) {
-                    toast("双击标题栏返回页面顶部")
+                    showToast("双击标题栏返回页面顶部")
                     SPUtils.setBoolean("show_game_collection_double_tap_toast", false)
                 }
             }
@@ -218,7 +218,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         ) {
             // Opens the add-games dialog 500 ms after onCreate for a new collection, or when the
             // edit intent asks for it.
-            mBaseHandler.postDelayed({
+            messageHandler.postDelayed({
                 AddGamesDialogFragment.show(this)
             }, 500)
         }
@@ -246,7 +246,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             // The title switches to edit only for a published collection. Server drafts and local
             // drafts keep the create title.
             if (gameCollection.status != "draft" && !gameCollection.isLocalDraft) {
-                setNavigationTitle("编辑游戏单")
+                setSubtitle("编辑游戏单")
             }
             updatePosterView()
             mBinding.gameCollectionTitleEt.setText(gameCollection.title)
@@ -369,7 +369,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             mBinding.gameCountTv.text = "已收录${games.size}款游戏"
             mBinding.addGamesTv.goneIf(games.isNotEmpty())
             mBinding.addGamesButton.goneIf(games.isEmpty())
-            mAdapter.setListData(games)
+            mAdapter.submitList(games)
         }
 
         mViewModel.loadingLiveData.observe(this) {
@@ -398,7 +398,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
         mViewModel.resultLiveData.observe(this) {
             if (it.status == Status.SUCCESS) {
-                toast("提交成功")
+                showToast("提交成功")
 
                 // 提交成功后发送刷新通知
                 EventBus.getDefault().post(EBReuse("createGameCollectionSuccess"))
@@ -672,7 +672,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                         val coverEntity = data.getParcelableExtra<GameCollectionCoverEntity>("data")
                         coverEntity?.let {
                             mViewModel.imageUrl = it.url
-                            mViewModel.imageUrlLiveData.n(it.url)
+                            mViewModel.imageUrlLiveData.postValue(it.url)
                         }
                     }
                 }
@@ -749,7 +749,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         return popupWindow
     }
 
-    override fun onHandleBackPressed(): Boolean {
+    override fun onBackPressedHandled(): Boolean {
         // An open guide takes the first back press and is dismissed without leaving the page.
         if (guidePopup?.isShowing == true) {
             guidePopup?.dismiss()
@@ -818,7 +818,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 mViewModel.saveDraft(gameCollectionDraft)
             }
         }
-        return super.onHandleBackPressed()
+        return super.onBackPressedHandled()
     }
 
     private fun submit() {
@@ -846,15 +846,15 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // The checks run in a fixed order: cover, then tags, then title. Only the first missing
         // item is reported.
         if (mViewModel.imageUrl.isEmpty()) {
-            toast("请上传游戏单的封面")
+            showToast("请上传游戏单的封面")
             return
         }
         if (mViewModel.tags.isEmpty()) {
-            toast("请选择游戏单的标签")
+            showToast("请选择游戏单的标签")
             return
         }
         if (title.isEmpty()) {
-            toast("请填写游戏单的标题")
+            showToast("请填写游戏单的标题")
             return
         }
 
@@ -896,11 +896,11 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 // toward the game list. From the third attempt on, the toast suggests self-only
                 // instead. The counter is never reset while the page is open.
                 if (submitRetryCount < 2) {
-                    toast("游戏单收录的游戏不能少于8款")
+                    showToast("游戏单收录的游戏不能少于8款")
                     collapseAppBar()
                     submitRetryCount++
                 } else {
-                    toast("没想好收录的游戏，开启仅自己可见试试")
+                    showToast("没想好收录的游戏，开启仅自己可见试试")
                     submitRetryCount++
                 }
                 return
@@ -964,8 +964,8 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mChooseGamesViewModel.games.postValue(selectedGames)
     }
 
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
+    override fun refreshThemeMode() {
+        super.refreshThemeMode()
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
         mMenuPost.actionView?.findViewById<TextView>(R.id.postTv)?.background =
             R.drawable.textview_concern_red_up_round.toDrawable(this)
@@ -1001,7 +1001,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 }
             }
 
-            mAdapter.z(0, mAdapter.itemCount)
+            mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
         }
     }
 
@@ -1033,7 +1033,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         fun createIntent(context: Context, entrance: String = "", path: String = ""): Intent {
             return Intent(context, GameCollectionEditActivity::class.java).apply {
                 putExtra("create_game_collection", true)
-                putExtra("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
+                putExtra("entrance", BaseActivity.combineTitles(entrance, path))
                 putExtra("path", path)
             }
         }
@@ -1045,7 +1045,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 putExtra("activity_id", activityId)
                 putExtra("activity_name", activityName)
                 putExtra("game_id", gameId)
-                putExtra("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
+                putExtra("entrance", BaseActivity.combineTitles(entrance, path))
                 putExtra("path", path)
                 putExtra("create_game_collection", true)
             }
@@ -1060,7 +1060,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                              path: String = "", isShowAddGame: Boolean = false): Intent {
             return Intent(context, GameCollectionEditActivity::class.java).apply {
                 putExtra(GamesCollectionEntity::class.java.name, entity)
-                putExtra("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
+                putExtra("entrance", BaseActivity.combineTitles(entrance, path))
                 putExtra("path", path)
                 putExtra("show_add_games_dialog", isShowAddGame)
             }

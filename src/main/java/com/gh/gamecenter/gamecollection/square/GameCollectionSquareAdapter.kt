@@ -427,17 +427,17 @@ class GameCollectionSquareAdapter(
             // and they reset the indicator, start position and timer only when the carousel count
             // changed.
             if (::mBannerAdapter.isInitialized) {
-                mBannerAdapter.setListData(carouselEntityList, bravimexCommentList)
+                mBannerAdapter.refreshData(carouselEntityList, bravimexCommentList)
                 binding.tabNameText.text = itemData.tabName
                 itemData.exposureEventList = buildExposureEvents(carouselEntityList, mBasicExposureSource)
-                if (mBannerAdapter.carouselList.size != carouselEntityList.size) {
+                if (mBannerAdapter.mBannerList.size != carouselEntityList.size) {
                     binding.bannerIndicator.apply {
-                        setPageSize(mBannerAdapter.getActualCount())
-                        notifyDataChanged()
+                        pageSize = mBannerAdapter.getRealCount()
+                        refresh()
                     }
-                    if (mBannerAdapter.getActualCount() > 1) {
+                    if (mBannerAdapter.getRealCount() > 1) {
                         binding.bannerRecyclerView.scrollToPosition(
-                            mBannerAdapter.getStartPosition()
+                            mBannerAdapter.getInitialPosition()
                         )
                     }
                     startAutoScrollTimer()
@@ -458,8 +458,8 @@ class GameCollectionSquareAdapter(
                 )
 
                 binding.bannerIndicator.apply {
-                    setPageSize(mBannerAdapter.getActualCount())
-                    notifyDataChanged()
+                    pageSize = mBannerAdapter.getRealCount()
+                    refresh()
                 }
                 binding.bannerRecyclerView.apply {
                     adapter = mBannerAdapter
@@ -485,9 +485,9 @@ class GameCollectionSquareAdapter(
 
                 // The start position is used only with more than one banner, matching the
                 // auto-scroll rule.
-                if (mBannerAdapter.getActualCount() > 1) {
+                if (mBannerAdapter.getRealCount() > 1) {
                     binding.bannerRecyclerView.scrollToPosition(
-                        mBannerAdapter.getStartPosition()
+                        mBannerAdapter.getInitialPosition()
                     )
                 }
                 startAutoScrollTimer()
@@ -590,7 +590,7 @@ class GameCollectionSquareAdapter(
          * bind to have run, because mBannerAdapter is lateinit and throws if read first.
          */
         private fun startAutoScrollTimer() {
-            if (mBannerAdapter.getActualCount() > 1) {
+            if (mBannerAdapter.getRealCount() > 1) {
                 stopAutoScrollTimer()
                 handler.sendEmptyMessageDelayed(autoScrollWhat, 3500)
             }
