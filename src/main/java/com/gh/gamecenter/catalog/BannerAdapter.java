@@ -18,7 +18,7 @@ import com.gh.gamecenter.entity.SpecialCatalogEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import data.CatalogItemData;
+import com.gh.gamecenter.catalog.SpecialCatalogItemData;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -39,7 +39,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
     @org.jetbrains.annotations.NotNull
     public ArrayList<ExposureSource> exposureSources;
     @org.jetbrains.annotations.NotNull
-    public CatalogItemData itemData;
+    public SpecialCatalogItemData itemData;
 
     @Nullable
     public final HashMap<String, String> lastPageData;
@@ -49,7 +49,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
 
     public boolean isLoop;
 
-    public BannerAdapter(@org.jetbrains.annotations.NotNull Context mContext, @org.jetbrains.annotations.NotNull SpecialCatalogViewModel mCatalogViewModel, @org.jetbrains.annotations.NotNull CatalogItemData mItemData, @org.jetbrains.annotations.NotNull List<ExposureSource> mExposureSource, @Nullable HashMap<String, String> lastPageData) {
+    public BannerAdapter(@org.jetbrains.annotations.NotNull Context mContext, @org.jetbrains.annotations.NotNull SpecialCatalogViewModel mCatalogViewModel, @org.jetbrains.annotations.NotNull SpecialCatalogItemData mItemData, @org.jetbrains.annotations.NotNull List<ExposureSource> mExposureSource, @Nullable HashMap<String, String> lastPageData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mCatalogViewModel, "mCatalogViewModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mItemData, "mItemData");
@@ -58,9 +58,9 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         this.catalogViewModel = mCatalogViewModel;
         this.itemData = mItemData;
         this.lastPageData = lastPageData;
-        SpecialCatalogEntity specialCatalogEntity = mItemData.getSpecialCatalog();
+        SpecialCatalogEntity specialCatalogEntity = mItemData.getBanner();
         kotlin.jvm.internal.Intrinsics.checkNotNull(specialCatalogEntity);
-        this.banners = specialCatalogEntity.getBanners();
+        this.banners = specialCatalogEntity.getData();
         // Looping is off only when there is exactly one banner.
         this.isLoop = getRealCount() != 1;
         // The caller's exposure list is copied so that appending the banner source below does not
@@ -93,9 +93,9 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         // Held in a Ref so the click listener can read it. It stays null unless the link type is
         // "game".
         Ref.ObjectRef<ExposureEvent> exposureEvent = new Ref.ObjectRef<>();
-        if (kotlin.jvm.internal.Intrinsics.areEqual("game", banner.getLinkEntity().getType())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("game", banner.getLink().getType())) {
             ExposureEvent.Companion companion = ExposureEvent.Companion;
-            GameEntity gameEntity = new GameEntity(banner.getLinkEntity().getLink(), banner.getLinkEntity().getText());
+            GameEntity gameEntity = new GameEntity(banner.getLink().getLink(), banner.getLink().getText());
             // The sequence is the banner's index in the list, not the pager position. With 3
             // banners, pager position 7 gives 7 % 3 = 1.
             gameEntity.setSequence(realPosition);
@@ -111,13 +111,13 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         }
         convertView.setOnClickListener(v -> {
             String title = banner.getTitle();
-            String linkGameId = banner.getLinkEntity().getText();
+            String linkGameId = banner.getLink().getText();
             // Click tracking gets "" in place of a null link text.
             if (linkGameId == null) {
                 linkGameId = "";
             }
             catalogViewModel.logBannerClick(title, linkGameId, realPosition);
-            GameRouter.openLink(context, banner.getLinkEntity(), "新分类-精选分类", "轮播图", exposureEvent.element);
+            GameRouter.openLink(context, banner.getLink(), "新分类-精选分类", "轮播图", exposureEvent.element);
         });
         return convertView;
     }
@@ -129,11 +129,11 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         return this.isLoop ? Integer.MAX_VALUE : getRealCount();
     }
 
-    public final void updateItemData(@org.jetbrains.annotations.NotNull CatalogItemData itemData) {
+    public final void updateItemData(@org.jetbrains.annotations.NotNull SpecialCatalogItemData itemData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemData, "itemData");
-        SpecialCatalogEntity specialCatalogEntity = itemData.getSpecialCatalog();
+        SpecialCatalogEntity specialCatalogEntity = itemData.getBanner();
         kotlin.jvm.internal.Intrinsics.checkNotNull(specialCatalogEntity);
-        List list = specialCatalogEntity.getBanners();
+        List list = specialCatalogEntity.getData();
         // The list is replaced only when it differs, but the pager is refreshed in every case.
         // isLoop keeps the value set in the constructor.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.banners, list)) {

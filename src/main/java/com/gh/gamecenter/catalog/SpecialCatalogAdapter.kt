@@ -121,7 +121,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
             // when banner is non-null.
             val newBannerBlock = itemData.banner!!
 
-            val bannerList = newBannerBlock.banners
+            val bannerList = newBannerBlock.data
             // The pager adapter is rebuilt only when none exists or the banner count changed.
             // Otherwise the existing adapter receives the new item in place, keeping the current
             // page. An empty list drops the adapter instead.
@@ -235,10 +235,10 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         if (oldItem?.banner != null && newItem?.banner != null) {
             var oldUrlString = ""
             var newUrlString = ""
-            oldItem.banner!!.banners.forEach {
+            oldItem.banner!!.data.forEach {
                 oldUrlString += it.image
             }
-            newItem.banner!!.banners.forEach {
+            newItem.banner!!.data.forEach {
                 newUrlString += it.image
             }
             return oldUrlString == newUrlString
@@ -256,10 +256,10 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         if (oldItem?.banner != null && newItem?.banner != null) {
             var oldUrlString = ""
             var newUrlString = ""
-            oldItem.banner!!.banners.forEach {
+            oldItem.banner!!.data.forEach {
                 oldUrlString += it.image
             }
-            newItem.banner!!.banners.forEach {
+            newItem.banner!!.data.forEach {
                 newUrlString += it.image
             }
             return oldUrlString == newUrlString
@@ -308,12 +308,12 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 val bannerBlock = itemData.banner!!
                 // bannerScrollable is shared by the whole adapter. It is set here from the banner
                 // item just bound and read by the banner touch listener.
-                bannerScrollable = bannerBlock.banners.size > 1
+                bannerScrollable = bannerBlock.data.size > 1
                 holder.bindData(itemData, pageParams)
             }
             is CatalogHeaderItemHolder -> {
                 val itemData = mEntityList[position]
-                val specialLink = itemData.header!!.specialLink
+                val specialLink = itemData.header!!.link
                 holder.binding.apply {
                     headerTv.text = specialLink.text
                     headerTv.setTextColor(getColorByIdWithContext(R.color.theme_font, mContext))
@@ -336,8 +336,8 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                     var exposureEvent: ExposureEvent? = null
                     // Only links of type "game" get an exposure event. Other image links get null,
                     // both for exposure and for the click.
-                    if (catalogImageGame.specialLink.type == "game") {
-                        val gameInfoEntity = GameEntity(catalogImageGame.specialLink.link, catalogImageGame.specialLink.text)
+                    if (catalogImageGame.link.type == "game") {
+                        val gameInfoEntity = GameEntity(catalogImageGame.link.link, catalogImageGame.link.text)
                         // outerSequence carries the item's position in the catalog into the
                         // exposure data.
                         gameInfoEntity.outerSequence = mEntityList[position].position
@@ -364,11 +364,11 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                 val itemData = mEntityList[position]
                 val catalogSubjectGames = itemData.subject!!
                 runTask(true) {
-                    catalogSubjectGames.specialLink.games.forEachIndexed { index, game ->
+                    catalogSubjectGames.link.data.forEachIndexed { index, game ->
                         game.sequence = index
-                        game.subjectName = catalogSubjectGames.specialLink.text
+                        game.subjectName = catalogSubjectGames.link.text
                         game.outerSequence = mEntityList[position].position
-                        val exposureEvent = ExposureEvent.createEvent(game, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页专题", catalogSubjectGames.specialLink.text ?: "")))
+                        val exposureEvent = ExposureEvent.createEvent(game, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页专题", catalogSubjectGames.link.text ?: "")))
                         pageParams?.let {
                             exposureEvent.payload.setSourcePage(pageParams["page_business_type"])
                             exposureEvent.payload.setSourcePageId(pageParams["page_business_id"])
@@ -383,17 +383,17 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         }
                     }
                 }
-                holder.bindGames(catalogSubjectGames.specialLink.games, mEntityList[position].position)
+                holder.bindGames(catalogSubjectGames.link.data, mEntityList[position].position)
             }
             is CatalogSubjectCollectionItemHolder -> {
                 val itemData = mEntityList[position]
                 val catalogCollectionGames = itemData.subjectCollection!!
                 // subjectName is written onto each game before binding so the inner adapter can
                 // read it.
-                catalogCollectionGames.specialLink.games.forEach {
-                    it.subjectName = catalogCollectionGames.specialLink.text
+                catalogCollectionGames.link.data.forEach {
+                    it.subjectName = catalogCollectionGames.link.text
                 }
-                holder.bindCollection(catalogCollectionGames.specialLink.games, mEntityList[position].position)
+                holder.bindCollection(catalogCollectionGames.link.data, mEntityList[position].position)
             }
             is FooterViewHolder -> {
                 holder.showState(mIsLoading, mIsNetworkError, mIsOver)
@@ -446,7 +446,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     }
 
     private fun onImageClick(imageEntity: SpecialCatalogEntity, exposureEvent: ExposureEvent?, position: Int, view: View) {
-        GameRouter.openLink(mContext, imageEntity.specialLink, "新分类-精选分类", "图片", exposureEvent)
+        GameRouter.openLink(mContext, imageEntity.link, "新分类-精选分类", "图片", exposureEvent)
         // The image's title and the item's catalog sequence are tracked for every image click,
         // whether or not it had an exposure event.
         mCatalogViewModel.logContentClick("图片", imageEntity.image.title, mEntityList[position].position)
