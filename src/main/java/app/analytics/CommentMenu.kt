@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.comment2.CommentActionListener
 import app.route.ReportConstants
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.showPopupWindow
 import app.ui.widget.DrawablePopupWindow
 import com.gh.gamecenter.CommentDetailActivity
@@ -161,7 +161,7 @@ object CommentMenu {
         when (text) {
             "复制" -> CommentUtils.copyText(commentEntity.content, context)
             "投诉" -> {
-                launchEntranceAction(context, "回答详情-评论-投诉") {
+                ifLogin(context, "回答详情-评论-投诉") {
                     showReportList(context) { reportType ->
                         val callback = object : ApiRequestHelper.ResultCallback {
                             override fun onError(e: Throwable?) {

@@ -57,7 +57,7 @@ import app.tracking.getColorWithContext
 import tracking.getDimensionPx
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
-import tracking.launchEntranceFragment
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import app.tracking.observeLiveData
 import app.tracking.setVisibleOrHide
 import app.utils.ClickUtils
@@ -188,7 +188,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
     private fun setupFloatingViews() {
         fabLayout = LayoutPostFabBinding.inflate(layoutInflater).root.apply {
             setOnClickListener {
-                launchEntranceFragment(this@GameCollectionSquareFragment, entrance, PublishClickHandler(this@GameCollectionSquareFragment))
+                openEntranceFromFragment(this@GameCollectionSquareFragment, entrance, PublishClickHandler(this@GameCollectionSquareFragment))
             }
         }
 
@@ -381,7 +381,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         }
 
         binding.postFab.root.setOnClickListener {
-            launchEntranceFragment(this, entrance, EditClickHandler(this))
+            openEntranceFromFragment(this, entrance, EditClickHandler(this))
         }
         binding.refreshFab.setOnClickListener {
             // Same debounce as the floating refresh button: ignored while the Lottie animation is
