@@ -491,12 +491,12 @@ object ErrorHelper {
                 val activity = ActivityStack.getCurrentActivity() ?: return@buildAlertDialog
                 ActivityLauncher.from(activity as AppCompatActivity).launch(VerifyPhoneActivity.getIntent(context), verifyCallback)
                 SensorsBridge.trackMobileNumberVerificationPopupClick("前往手机号验证")
-                EventLogUtils.logEntranceTextEvent(entrance, "前往手机号验证")
+                EventLogUtils.INSTANCE.logEntranceTextEvent(entrance, "前往手机号验证")
                 EventLogUtils.logTextEvent("手机号验证弹窗-前往验证")
             },
             cancelClickCallback = {
                 SensorsBridge.trackMobileNumberVerificationPopupClick("以后再说")
-                EventLogUtils.logEntranceTextEvent(entrance, "以后再说")
+                EventLogUtils.INSTANCE.logEntranceTextEvent(entrance, "以后再说")
             },
             listener = { binding ->
                 binding.hintText.apply {
@@ -514,7 +514,7 @@ object ErrorHelper {
                     setOnClickListener {
                         entity.data?.toLinkEntity()?.let { link ->
                             GameRouter.openLink(context, link, "手机号验证", "")
-                            EventLogUtils.logEntranceTextEvent(entrance, "点击了解更多")
+                            EventLogUtils.INSTANCE.logEntranceTextEvent(entrance, "点击了解更多")
                         }
                     }
                 }

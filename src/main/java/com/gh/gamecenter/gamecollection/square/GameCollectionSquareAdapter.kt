@@ -626,9 +626,9 @@ class GameCollectionSquareAdapter(
             // their old image and rely on the visibility calls below.
             gamesCollectionEntity.games?.take(3)?.forEachIndexed { index, it ->
                 when (index) {
-                    0 -> binding.iconIvOne.displayGameIcon(it.toGameEntity())
-                    1 -> binding.iconIvTwo.displayGameIcon(it.toGameEntity())
-                    2 -> binding.iconIvThree.displayGameIcon(it.toGameEntity())
+                    0 -> binding.iconIvOne.setGame(it.toGameEntity())
+                    1 -> binding.iconIvTwo.setGame(it.toGameEntity())
+                    2 -> binding.iconIvThree.setGame(it.toGameEntity())
                 }
             }
 
@@ -641,12 +641,12 @@ class GameCollectionSquareAdapter(
             // The badge shows the games beyond the three icons: a total of 10 shows "+ 7". A total
             // under 4 leaves nothing extra.
             gamesCollectionEntity.count?.let { count ->
-                val totalGames = count.gameCount
+                val totalGames = count.game
                 binding.countTv.goneIf( totalGames < 4 || gamesCollectionEntity.games?.size == 0)
                 binding.countTv.text = "+ ${totalGames - 3}"
             }
             gamesCollectionEntity.count?.let { count ->
-                val hot = count.hotCount
+                val hot = count.hot
                 // Counts above 10000 show as "10000+", while exactly 10000 shows the number.
                 binding.hotTv.text = if (hot > 10000) "10000+" else hot.toString()
             }
@@ -654,9 +654,9 @@ class GameCollectionSquareAdapter(
             binding.userTv.text = gamesCollectionEntity.user?.name
 
             // A missing count shows an empty bar and "0 / 0".
-            binding.playedGameProgress.max = gamesCollectionEntity.count?.gameCount ?: 0
-            binding.playedGameProgress.progress = gamesCollectionEntity.count?.playedGameCount ?: 0
-            binding.playedGameTv.text = "玩过 ${gamesCollectionEntity.count?.playedGameCount ?: 0} / ${gamesCollectionEntity.count?.gameCount ?: 0} 款"
+            binding.playedGameProgress.max = gamesCollectionEntity.count?.game ?: 0
+            binding.playedGameProgress.progress = gamesCollectionEntity.count?.playedGame ?: 0
+            binding.playedGameTv.text = "玩过 ${gamesCollectionEntity.count?.playedGame ?: 0} / ${gamesCollectionEntity.count?.game ?: 0} 款"
 
             binding.stampIv.goneIf(gamesCollectionEntity.stamp.isEmpty())
             // The stamp "official" picks the official icon. Every other value picks the chosen
@@ -698,8 +698,8 @@ class GameCollectionSquareAdapter(
 
             // The conditions for these two rows are exact opposites, including a null count, so
             // exactly one of the tag row and the played row is shown.
-            binding.tagContainer.goneIf(!LoginChecker.isLoggedIn() || gamesCollectionEntity.count?.gameCount == 0)
-            binding.playedGamesContainer.goneIf(LoginChecker.isLoggedIn() && gamesCollectionEntity.count?.gameCount != 0)
+            binding.tagContainer.goneIf(!LoginChecker.isLoggedIn() || gamesCollectionEntity.count?.game == 0)
+            binding.playedGamesContainer.goneIf(LoginChecker.isLoggedIn() && gamesCollectionEntity.count?.game != 0)
             binding.adLabelTv.goneIf(!gamesCollectionEntity.adIconActive)
 
             binding.iconIvOne.setOnClickListener {
