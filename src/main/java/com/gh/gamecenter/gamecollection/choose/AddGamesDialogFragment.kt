@@ -25,7 +25,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import core.MainApplication
 import app.fragment.tabs.BaseDialogFragment
 import app.tracking.DialogHelper
-import common.setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import app.ui.widget.DrawablePopupWindow
 import app.utils.ActivityStack
 import keyboard.KeyboardUtils
@@ -40,7 +40,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
             // A non-activity context falls back to the top activity. It throws if that is not a
             // FragmentActivity.
             val activity = if (fragmentContext is FragmentActivity) fragmentContext
-            else (ActivityStack.getInstance().getTopActivity() as? FragmentActivity) ?: throw IllegalStateException("current activity context must be FragmentActivity")
+            else (ActivityStack.getTopActivity() as? FragmentActivity) ?: throw IllegalStateException("current activity context must be FragmentActivity")
 
             // Only one instance is allowed. Further calls return while one is attached.
             if (isShown(activity)) {
@@ -142,7 +142,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
             }
 
             searchInput.addTextChangedListener(afterTextChanged = {}, beforeTextChanged = {_, _, _, _ ->}, onTextChanged = { s, _, _, _ ->
-                searchBack.setVisibleIf(s?.isEmpty() == true)
+                searchBack.visibleIf(s?.isEmpty() == true)
             })
 
             searchInput.doAfterTextChanged {
