@@ -170,7 +170,7 @@ object CommentMenu {
                                 // nothing.
                                 when (e) {
                                     null -> ToastUtils2.showToast(context, "投诉失败，请稍后重试")
-                                    is HttpException -> ErrorHelper.handleErrorJsonCustomized(HaloApp.getInstance().asApplication(), e.response()?.errorBody()?.string())
+                                    is HttpException -> ErrorHelper.handleErrorJsonCustomized(HaloApp.getInstance().asApplication(), e.response()?.errorBody()?.string()) { false }
                                 }
                             }
 
@@ -213,21 +213,21 @@ object CommentMenu {
                     answerId != null -> {
                         context.startActivity(
                             CommentDetailActivity.createIntent(
-                                context, commentEntity.id, answerId, communityId = null
+                                context, commentEntity.id, answerId, null
                             )
                         )
                     }
                     articleId != null -> {
                         context.startActivity(
                             CommentDetailActivity.createArticleIntent(
-                                context, articleId, commentEntity.id, communityId = communityId, contextId = null
+                                context, articleId, commentEntity.id, communityId, null
                             )
                         )
                     }
                     else -> {
                         context.startActivity(
                             CommentDetailActivity.createVideoIntent(
-                                context, commentEntity.id, videoId = videoId, isVideo = isVideo, contextId = null
+                                context, commentEntity.id, videoId, isVideo, null
                             )
                         )
                     }

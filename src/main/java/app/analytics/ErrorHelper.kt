@@ -343,7 +343,7 @@ object ErrorHelper {
             "去看看",
             "关闭",
             confirmClickCallback = {
-                val intent = WebActivity.Companion.buildTitleUrlIntent(
+                val intent = WebActivity.getWebIntent(
                     activityContext,
                     activityContext.getString(R.string.comment_rules_title),
                     activityContext.getString(R.string.comment_rules_url)
@@ -364,7 +364,7 @@ object ErrorHelper {
             "去看看",
             "关闭",
             confirmClickCallback = {
-                val intent = WebActivity.Companion.buildTitleUrlIntent(
+                val intent = WebActivity.getWebIntent(
                     activityContext,
                     activityContext.getString(R.string.community_rule_title),
                     activityContext.getString(R.string.community_rule_url)
@@ -385,7 +385,7 @@ object ErrorHelper {
             "去看看",
             "关闭",
             confirmClickCallback = {
-                val intent = WebActivity.Companion.buildTitleUrlIntent(
+                val intent = WebActivity.getWebIntent(
                     activityContext,
                     "游戏单管理规范",
                     "https://static.example/page/privacy_policies/game_collection.html"
@@ -397,7 +397,7 @@ object ErrorHelper {
     }
 
     private fun showRealNameDialogRule(context: Context, entity: ErrorEntity) {
-        WechatBindingFailedDialog.create(context, entity.data?.userConflict)
+        WechatBindingFailedDialog.companion.create(context, entity.data?.userConflict)
     }
 
     private fun showRealNameDialog(context: Context, entity: ErrorEntity, sourceEntrance: String = "", articleType: String = "", verificationType: String = "内容实名", gameEntity: GameEntity? = null,
@@ -485,14 +485,14 @@ object ErrorHelper {
             entity.data?.title ?: "",
             "前往手机号验证",
             "以后再说",
-            leftClick = leftClick@{
+            confirmClickCallback = leftClick@{
                 // Returns before any tracking, so the "前往手机号验证" click is logged only when the
                 // verify screen is actually launched.
-                val activity = ActivityStack.getCurrentActivity() ?: return@buildAlertDialog
+                val activity = ActivityStack.getCurrentActivity() ?: return@leftClick
                 ActivityLauncher.from(activity as AppCompatActivity).launch(VerifyPhoneActivity.getIntent(context), verifyCallback)
                 SensorsBridge.trackMobileNumberVerificationPopupClick("前往手机号验证")
                 EventLogUtils.INSTANCE.logEntranceTextEvent(entrance, "前往手机号验证")
-                EventLogUtils.logTextEvent("手机号验证弹窗-前往验证")
+                EventLogUtils.logEventWithEventName("手机号验证弹窗-前往验证")
             },
             cancelClickCallback = {
                 SensorsBridge.trackMobileNumberVerificationPopupClick("以后再说")

@@ -185,7 +185,7 @@ object LinkFragmentFactory {
             WECHAT_GAME_CPM_COLUMN_DETAIL, WECHAT_GAME_CPM_COLUMN -> {
                 bundle.run {
                     // Both CPM variants share WECHAT_GAME_CPM; plain COLUMN falls to NORMAL.
-                    putParcelable("subject_data", SubjectData(entity.link, entity.text, false, type = when (entity.type) {
+                    putParcelable("subject_data", SubjectData(entity.link, entity.text, false, subjectType = when (entity.type) {
                         WECHAT_GAME_CPM_COLUMN_DETAIL -> SubjectData.SubjectType.WECHAT_GAME_CPM
                         WECHAT_GAME_CPM_COLUMN -> SubjectData.SubjectType.WECHAT_GAME_CPM
                         WECHAT_GAME_COLUMN_DETAIL -> SubjectData.SubjectType.WECHAT_GAME

@@ -10,6 +10,7 @@ public class EBDownloadStatus {
     private String platform;
     private String url;
     private String packageName;
+    private String gameId;
     /**
      * Neither constructor sets this flag, so it stays false until setPluggable is called.
      */
@@ -19,7 +20,7 @@ public class EBDownloadStatus {
      * @param status 下载状态
      */
     public EBDownloadStatus(String status) {
-        // Only status is set here. Name, platform, url and packageName stay null, so a "delete"
+        // Only status is set here. Name, platform, url, packageName and gameId stay null, so a "delete"
         // event needs the five-argument constructor.
         this.status = status;
     }
@@ -37,6 +38,19 @@ public class EBDownloadStatus {
         this.platform = platform;
         this.url = url;
         this.packageName = packageName;
+    }
+
+    /**
+     * @param status 下载状态
+     * @param name 下载标识
+     * @param platform 平台
+     * @param url 下载链接
+     * @param packageName 包名
+     * @param gameId 游戏 id (rows holding several games of one package match on it too)
+     */
+    public EBDownloadStatus(String status, String name, String platform, String url, String packageName, String gameId) {
+        this(status, name, platform, url, packageName);
+        this.gameId = gameId;
     }
 
     public String getStatus() {
@@ -57,6 +71,17 @@ public class EBDownloadStatus {
 
     public String getPackageName() {
         return packageName;
+    }
+
+    /**
+     * Null unless the six-argument constructor or setGameId gave it.
+     */
+    public String getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
     }
 
     public boolean isPluggable() {

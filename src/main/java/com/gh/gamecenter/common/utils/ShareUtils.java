@@ -52,9 +52,9 @@ import com.therouter.TheRouter;
 
 import helpers.BitmapUtils;
 import helpers.DialogHelper2;
-import helper.AnalyticsTracker;
-import helpers.ShareEventLogger;
-import helpers.ShareStatistics;
+import app.tracking.SensorsBridge;
+import app.tracking.ShareReporter;
+import app.tracking.EventTracker2;
 
 import callback.BitmapCallback;
 
@@ -198,7 +198,7 @@ public class ShareUtils {
         shareEntity = new ShareEntity(targetUrl, title, summary);
 
         // 分享事件统计
-        ShareEventLogger.logShareShow(this.shareType.getName(), this.targetUrl, this.title, this.summary, entityId);
+        ShareReporter.reportEntranceSource(this.shareType.getName(), this.targetUrl, this.title, this.summary, entityId);
     }
 
     public void shareWithDefaults(Activity activity, String targetUrl, String imageUrl, String title, String summary, ShareType shareType, String entityId) {
@@ -221,7 +221,7 @@ public class ShareUtils {
         ShareUtils.additionalParams = additionalParams;
 
         // 分享事件统计
-        ShareEventLogger.logShareShow(this.shareType.getName(), this.targetUrl, this.title, this.summary, entityId);
+        ShareReporter.reportEntranceSource(this.shareType.getName(), this.targetUrl, this.title, this.summary, entityId);
 
         View shareViewRoot = View.inflate(activityRef.get(), R.layout.share_popup_layout, null);
         shareViewRoot.setFocusable(true);
@@ -321,7 +321,7 @@ public class ShareUtils {
         shareEntity = new ShareEntity(targetUrl, title, summary);
 
         // 分享事件统计
-        ShareEventLogger.logShareShow(this.shareType.getName(), this.targetUrl, this.title, this.summary, entityId);
+        ShareReporter.reportEntranceSource(this.shareType.getName(), this.targetUrl, this.title, this.summary, entityId);
 
         View shareViewRoot = View.inflate(activityRef.get(), R.layout.popup_share_dialog, null);
         shareViewRoot.setFocusable(true);
@@ -472,7 +472,7 @@ public class ShareUtils {
         shareEntity = new ShareEntity(targetUrl, title, summary);
 
         // 分享事件统计
-        ShareEventLogger.logShareShow(this.shareType.getName(), this.targetUrl, this.title, this.summary, "");
+        ShareReporter.reportEntranceSource(this.shareType.getName(), this.targetUrl, this.title, this.summary, "");
 
         // A switch on a null String throws NullPointerException, so share_Tag must be non-null. An
         // unrecognised tag logs the show event but shares nothing.
@@ -513,13 +513,13 @@ public class ShareUtils {
         shareTag = "wechat_friend";
         shareChannel = ShareChannel.wechat;
 
-        ShareEventLogger.logShareClick(shareTag, currentShareType.getName(),
+        ShareReporter.reportShareType(shareTag, currentShareType.getName(),
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "朋友圈");
+            SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "朋友圈");
 
 
         }
@@ -592,13 +592,13 @@ public class ShareUtils {
         shareChannel = ShareChannel.wechatMoments;
         shareTag = "wechat_moment";
 
-        ShareEventLogger.logShareClick(shareTag, currentShareType.getName(),
+        ShareReporter.reportShareType(shareTag, currentShareType.getName(),
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "朋友圈");
+            SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "朋友圈");
         }
 
         if (!wxApi.isWXAppInstalled() && !DialogHelper2.isWechatInstalled(context)) {
@@ -654,13 +654,13 @@ public class ShareUtils {
         shareChannel = ShareChannel.qq;
         shareTag = "qq_friend";
 
-        ShareEventLogger.logShareClick("qq_friend", currentShareType.getName(),
+        ShareReporter.reportShareType("qq_friend", currentShareType.getName(),
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "QQ好友");
+            SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "QQ好友");
         }
 
         Bundle params = new Bundle();
@@ -713,13 +713,13 @@ public class ShareUtils {
         shareChannel = ShareChannel.qqZone;
         shareTag = "qq_zone";
 
-        ShareEventLogger.logShareClick(shareTag, currentShareType.getName(),
+        ShareReporter.reportShareType(shareTag, currentShareType.getName(),
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "QQ空间");
+            SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "QQ空间");
         }
 
         Bundle params = new Bundle();
@@ -774,13 +774,13 @@ public class ShareUtils {
         shareChannel = ShareChannel.weibo;
         shareTag = "sina_weibo";
 
-        ShareEventLogger.logShareClick(shareTag, currentShareType.getName(),
+        ShareReporter.reportShareType(shareTag, currentShareType.getName(),
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "新浪微博");
+            SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "新浪微博");
         }
 
         // For qaDetail the link is folded into the title and the summary is emptied, so the Weibo
@@ -814,17 +814,17 @@ public class ShareUtils {
         shareChannel = ShareChannel.weibo;
         shareTag = "sms";
 
-        ShareEventLogger.logShareClick(shareTag, currentShareType.getName(),
+        ShareReporter.reportShareType(shareTag, currentShareType.getName(),
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "短信");
+            SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "短信");
 
-            AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "短信", "分享成功");
+            SensorsBridge.trackArticleShareResult(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "短信", "分享成功");
 
         }
 
@@ -910,8 +910,8 @@ public class ShareUtils {
             }
             ToastUtils.showToast(context, R.string.share_success_hint);
             // 分享成功事件
-            ShareEventLogger.logShareResult(shareTag, currentShareType.getName(),
-                    "success", shareEntity.getUrl(), shareEntity.getTitle(),
+            ShareReporter.reportShareResult(shareTag, currentShareType.getName(),
+                    "success", shareEntity.getShareUrl(), shareEntity.getShareTitle(),
                     shareEntity.getSummary(), entityId);
 
             String channelName;
@@ -925,15 +925,15 @@ public class ShareUtils {
             }
 
             if (additionalParams != null && (currentShareType == ShareType.askNormal || currentShareType == ShareType.communityArticle || currentShareType == ShareType.video)) {
-                ShareStatistics.logContentShareResult(additionalParams, true);
+                EventTracker2.reportShareResult(additionalParams, true);
 
-                AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
-                        additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                        additionalParams.getGameId(), additionalParams.getEntrance(), channelName, "分享成功");
+                SensorsBridge.trackArticleShareResult(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), channelName, "分享成功");
 
             } else if (currentShareType == ShareType.gameCollection) {
-                ShareStatistics.logGameCollectShare("click_game_collect_detail_favorite_success", shareEntity.getTitle(), entityId, channelName);
-                AnalyticsTracker.trackEvent("GameCollectDetailShareClickSuccess", "game_collect_title", shareEntity.getTitle(), "game_collect_id", entityId, "share_type", channelName);
+                EventTracker2.reportGameCollect("click_game_collect_detail_favorite_success", shareEntity.getShareTitle(), entityId, channelName);
+                SensorsBridge.trackEventArgs("GameCollectDetailShareClickSuccess", "game_collect_title", shareEntity.getShareTitle(), "game_collect_id", entityId, "share_type", channelName);
             }
 
             EventBus.getDefault().post(new EBShare(currentShareType, channelName));
@@ -946,16 +946,16 @@ public class ShareUtils {
             }
             ToastUtils.showToast(context, R.string.share_fail_hint);
             // 分享失败事件
-            ShareEventLogger.logShareResult(shareTag, currentShareType.getName(),
-                    "fail", shareEntity.getUrl(), shareEntity.getTitle(),
+            ShareReporter.reportShareResult(shareTag, currentShareType.getName(),
+                    "fail", shareEntity.getShareUrl(), shareEntity.getShareTitle(),
                     shareEntity.getSummary(), entityId);
 
             if (additionalParams != null && (currentShareType == ShareType.askNormal || currentShareType == ShareType.communityArticle || currentShareType == ShareType.video)) {
-                ShareStatistics.logContentShareResult(additionalParams, false);
+                EventTracker2.reportShareResult(additionalParams, false);
 
-                AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
-                        additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                        additionalParams.getGameId(), additionalParams.getEntrance(), shareTag, "分享失败");
+                SensorsBridge.trackArticleShareResult(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), shareTag, "分享失败");
             }
         }
 
@@ -966,14 +966,14 @@ public class ShareUtils {
             }
             ToastUtils.showToast(context, R.string.share_cancel_hint);
             // 分享取消事件
-            ShareEventLogger.logShareResult(shareTag, currentShareType.getName(),
-                    "cancel", shareEntity.getUrl(), shareEntity.getTitle(),
+            ShareReporter.reportShareResult(shareTag, currentShareType.getName(),
+                    "cancel", shareEntity.getShareUrl(), shareEntity.getShareTitle(),
                     shareEntity.getSummary(), entityId);
 
             // Unlike success and error, this branch does not check additionalParams for null
             // before passing it on.
             if (currentShareType == ShareType.askNormal || currentShareType == ShareType.communityArticle || currentShareType == ShareType.video) {
-                ShareStatistics.logContentShareResult(additionalParams, false);
+                EventTracker2.reportShareResult(additionalParams, false);
             }
         }
 
@@ -1081,10 +1081,10 @@ public class ShareUtils {
                 case 6: {
                     shareTag = "copy_link";
                     // 点击复制链接
-                    ShareEventLogger.logShareClick(shareTag, currentShareType.getName(),
+                    ShareReporter.reportShareType(shareTag, currentShareType.getName(),
                             targetUrl, title, summary, entityId);
 
-                    ShareEventLogger.logShareResult(shareTag, currentShareType.getName(),
+                    ShareReporter.reportShareResult(shareTag, currentShareType.getName(),
                             "success", targetUrl, title, summary, entityId);
 
                     // For askInvite the copied text combines title, app-name suffix and link. For
@@ -1213,19 +1213,19 @@ public class ShareUtils {
         shareTag = "copy_link";
 
         // 点击复制链接
-        ShareEventLogger.logShareClick(shareTag, currentShareType.getName(),
+        ShareReporter.reportShareType(shareTag, currentShareType.getName(),
                 targetUrl, title, summary, entityId);
-        ShareEventLogger.logShareResult(shareTag, currentShareType.getName(),
+        ShareReporter.reportShareResult(shareTag, currentShareType.getName(),
                 "success", targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "短信");
+            SensorsBridge.trackArticleShare(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "短信");
 
-            AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
-                    additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
-                    additionalParams.getGameId(), additionalParams.getEntrance(), "短信", "分享成功");
+            SensorsBridge.trackArticleShareResult(additionalParams.getCustomerType(), additionalParams.getContentId(),
+                    additionalParams.getBbsId(), additionalParams.getBbsType(), additionalParams.getActivityTagName(),
+                    additionalParams.getGameForumType(), additionalParams.getContentType(), "短信", "分享成功");
         }
 
         // For shareGh the grid is embedded rather than a popup, so nothing is dismissed and the

@@ -60,8 +60,8 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                             ui.rankTitle.setTextColor(R.color.text_primary.getColorWithContext(ui.root.context))
                             ui.rankTitleIndicator.setTextColor(R.color.text_primary.getColorWithContext(ui.root.context))
                             holder.gameItems.forEach { item ->
-                                item.rankItemUi.titleTv.setTextColor(R.color.title.getColorWithContext(ui.root.context))
-                                item.rankItemUi.subtitleTv.setTextColor(R.color.text_primary.getColorWithContext(ui.root.context))
+                                // rank_game_item has the name line only (no subtitle line to recolor).
+                                item.rankItemUi.gameName.setTextColor(R.color.title.getColorWithContext(ui.root.context))
                             }
                         }
                     }
@@ -141,7 +141,7 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                 // Row views are built through ThreadUtils, and each addView and the binding are
                 // posted back to the main thread. Six rows are created only once per container,
                 // when it has no children.
-                ThreadUtils.postTaskWithDefaults(true) {
+                ThreadUtils.postTask(true, false) {
                     if (container.childCount == 0) {
                         for (i in 0 until 6) {
                             val rankItemUi = RankItemUi(container.context)
@@ -284,8 +284,8 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
     }
 
     inner class RankCollectionItemCell(context: Context) : AsyncCell(context) {
-        override val layoutId = R.layout.rank_collection_item
-        override val switchToWrapContentWhenInflated = true
+        override fun getLayoutId(): Int = R.layout.rank_collection_item
+        override fun getSwitchToWrapContentWhenInflated(): Boolean = true
 
         var binding: RankCollectionItemBinding? = null
 

@@ -22,7 +22,6 @@ import com.gh.gamecenter.databinding.DialogAddGamesBinding
 import com.gh.gamecenter.databinding.LayoutGameCollectionAddGamesGuideBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 
-import core.MainApplication
 import app.fragment.tabs.BaseDialogFragment
 import app.tracking.DialogHelper
 import com.gh.gamecenter.common.utils.visibleIf
@@ -95,8 +94,8 @@ class AddGamesDialogFragment : BaseDialogFragment() {
             return super.handleBackPressed()
         }
 
-        val config = DialogHelper.DialogConfig(needJumpToDiscardTitle = true, needJumpToExitText = true)
-        DialogHelper.createAlertDialogWithDefaults(requireContext(), "提示", "是否保存本次选择的游戏", "保存", "取消", {
+        val config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
+        DialogHelper.buildAlertDialog(requireContext(), "提示", "是否保存本次选择的游戏", "保存", "取消", {
             // Saving keeps whatever the view model holds. The save button only dismisses.
             binding.saveTv.performClick()
         },  {
@@ -104,7 +103,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
             // while the dialog was open.
             chooseGamesViewModel.getGames().value = selectedGames
             dismiss()
-        }, dialogConfig = config)
+        }, config = config)
         return true
     }
 
@@ -122,7 +121,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        val width = MainApplication.getInstance().resources.displayMetrics.widthPixels
+        val width = requireContext().resources.displayMetrics.widthPixels
         // The width fills the screen. A height already set on the window is kept, and wrap content
         // is the default.
         val height = dialog?.window?.attributes?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
@@ -171,21 +170,21 @@ class AddGamesDialogFragment : BaseDialogFragment() {
                 searchGames(true)
             }
 
-            root.setOnClickListener { closeIcon.performClick() }
+            root.setOnClickListener { closeIv.performClick() }
 
-            closeIcon.setOnClickListener {
+            closeIv.setOnClickListener {
                 // False means no confirmation was shown, so the dialog closes directly.
                 if (!handleBackPressed()) {
                     dismiss()
                 }
             }
 
-            saveText.setOnClickListener {
+            saveTv.setOnClickListener {
                 dismiss()
             }
 
             chooseGamesViewModel.getGames().observe(viewLifecycleOwner) {
-                saveText.text = "保存 (${it.size})"
+                saveTv.text = "保存 (${it.size})"
             }
 
             root.postDelayed({
@@ -264,7 +263,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
         }
 
         if (key.isNotEmpty()) {
-            (searchFragment as? NewAddSearchGameFragment)?.search(key)
+            (searchFragment as? NewAddSearchGameFragment)?.updateSearchKey(key)
         }
     }
 

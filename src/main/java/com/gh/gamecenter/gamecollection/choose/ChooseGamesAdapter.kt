@@ -37,8 +37,11 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
         fun onDeleteGame(gameDetailsEntity: GameEntity)
     }
 
-    override fun setData(data: List<GameEntity>?) {
-        super.setData(data)
+    /**
+     * Shows data (null clears the list) through the base adapter's diffing submitList.
+     */
+    fun setData(data: List<GameEntity>?) {
+        submitList(data)
     }
 
     override fun areItemsTheSame(old: GameEntity?, new: GameEntity?): Boolean {
@@ -77,8 +80,8 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
             gameNameTv.text = entity.name
             gameIcon.setGame(entity)
 
-            recommendReasonEt.setText(entity.reason)
-            ratingScore.rating = entity.rating
+            recommendReasonEt.setText(entity.recommendText)
+            ratingScore.rating = entity.recommendStar.toFloat()
             recommendReasonEt.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
             recommendReasonEt.isSingleLine = false
             // Caps the reason at 45 characters.
@@ -95,7 +98,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemChooseGamesBinding.inflate(parent.layoutInflaterOf, parent, false)
+        val binding = ItemChooseGamesBinding.inflate(parent.layoutInflaterOf(), parent, false)
         return ChooseGameHolder(binding)
     }
 
@@ -111,7 +114,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
             // Writes only while this holder is still bound to this entity; otherwise a recycled
             // row would overwrite another game's reason.
             if ((holder as ChooseGameHolder).binding.root.tag == entity.id) {
-                entity.reason = s.toString()
+                entity.recommendText = s.toString()
             }
         }
 
@@ -160,7 +163,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
         if ((holder as ChooseGameHolder).binding.root.tag != entity.id) return
 
         // Fractional ratings are truncated, e.g. 3.5 stores a score of 3.
-        entity.score = rating.toInt()
+        entity.recommendStar = rating.toInt()
     }
 
     private fun onDeleteClick(entity: GameEntity, view: View) {

@@ -3,7 +3,7 @@ package com.gh.gamecenter.gamecollection.detail
 import android.content.Context
 import android.content.Intent
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
-import com.gh.gamecenter.feature.entity.SourceEntity
+import com.gh.gamecenter.common.exposure.ExposureSource
 
 /**
  * The game collection detail page: shows GameCollectionDetailFragment, whose arguments are this
@@ -28,7 +28,7 @@ class GameCollectionDetailActivity : ToolBarActivity() {
             path: String = "",
             isScrollToComment: Boolean = false,
             isShowShareDialog: Boolean = false,
-            exposureSourceList: ArrayList<SourceEntity>? = null,
+            exposureSourceList: ArrayList<ExposureSource>? = null,
             topCommentId: String = "",
             entrance: String = ""
         ): Intent = Intent(context, GameCollectionDetailActivity::class.java)

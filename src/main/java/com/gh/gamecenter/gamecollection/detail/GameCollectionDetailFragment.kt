@@ -36,7 +36,7 @@ import com.gh.gamecenter.entity.GamesCollectionDetailEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.eventbus.EBUserFollow
-import com.gh.gamecenter.feature.entity.SourceEntity
+import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
@@ -178,7 +178,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      * has no arguments.
      */
     override fun provideListAdapter(): GameCollectionDetailAdapter {
-        val exposureList = requireArguments().getParcelableArrayList<SourceEntity>("exposure_source_list") ?: arrayListOf()
+        val exposureList = requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list") ?: arrayListOf()
         return commentAdapter ?: GameCollectionDetailAdapter(
             requireContext(),
             BaseCommentAdapter.AdapterType.COMMENT,

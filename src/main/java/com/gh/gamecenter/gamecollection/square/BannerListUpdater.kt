@@ -14,16 +14,17 @@ class BannerListUpdater(private val bannerAdapter: GameCollectionBannerAdapter, 
         // previous state.
         if (it.isNotEmpty()) {
             bannerAdapter.refreshData(it)
-            // Events are rebuilt from scratch, so a refresh never stacks duplicates. linkId is the
+            // Events are rebuilt from scratch, so a refresh never stacks duplicates. sequence is the
             // banner's list index.
             fragment.exposureEvents.clear()
 
             it.forEachIndexed { index, bannerEntity ->
                 fragment.exposureEvents.add(
                     ExposureEvent(
-                        exposureEntity = ExposureEntity(contentId = bannerEntity.id, linkId = index),
-                        exposureSource = ArrayList(fragment.exposureSources).apply { add(ExposureSource("轮播图")) },
-                        action = ExposureAction.EXPOSURE
+                        payload = ExposureEntity(linkId = bannerEntity.id, sequence = index),
+                        source = ArrayList(fragment.exposureSources).apply { add(ExposureSource("轮播图")) },
+                        event = ExposureAction.EXPOSURE,
+                        dspSetting = null
                     )
                 )
             }

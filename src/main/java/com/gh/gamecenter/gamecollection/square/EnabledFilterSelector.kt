@@ -1,10 +1,9 @@
 package com.gh.gamecenter.gamecollection.square
 
-import banner.BannerItem
-
-object EnabledFilterSelector: (BannerItem) -> Boolean {
+object EnabledFilterSelector: (GameCollectionListItemData) -> Boolean {
     /**
-     * This predicate keeps only items whose isEnabled is true.
+     * True for the game collection rows of the square list (the rows the alternative layout drops
+     * below the header and the filter bar).
      */
-    override fun invoke(it: BannerItem) = it.isEnabled
+    override fun invoke(it: GameCollectionListItemData) = it.isGameCollection
 }

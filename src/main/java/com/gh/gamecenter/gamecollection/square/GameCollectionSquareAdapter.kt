@@ -507,8 +507,8 @@ class GameCollectionSquareAdapter(
             carouselEntityList.forEachIndexed { index, it ->
                 val entity =
                     ExposureEntity(
-                        entityId = it.id,
-                        position = index
+                        linkId = it.id,
+                        sequence = index
                     )
                 val event =
                     ExposureEvent(
@@ -516,7 +516,8 @@ class GameCollectionSquareAdapter(
                         ArrayList(mBasicExposureSource).apply {
                             add(ExposureSource("轮播图"))
                         },
-                        action = ExposureAction.EXPOSURE
+                        event = ExposureAction.EXPOSURE,
+                        dspSetting = null
                     )
                 events.add(event)
             }
@@ -826,7 +827,7 @@ class GameCollectionSquareAdapter(
             binding.orderSfv.apply {
                 setContainerBackground(getDrawableWithContext(R.drawable.button_round_f5f5f5, context))
                 setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator, context))
-                setTextColors(
+                setColors(
                     getColorWithContext(R.color.text_secondary, context),
                     getColorWithContext(R.color.text_tertiary, context)
                 )
@@ -840,15 +841,15 @@ class GameCollectionSquareAdapter(
             // The sort options are set only once per holder. Later binds just move the selection
             // when sortKey changed elsewhere.
             if (binding.orderSfv.itemList.isEmpty()) {
-                binding.orderSfv.setItemList(listOf("推荐", "热门", "最新"), selectIndex)
+                binding.orderSfv.setItems(listOf("推荐", "热门", "最新"), selectIndex)
             } else if (binding.orderSfv.currentPosition != selectIndex) {
-                binding.orderSfv.selectItem(selectIndex)
+                binding.orderSfv.selectPosition(selectIndex)
             }
             // The callback is replaced on each bind. It stores the new sort key before refreshing
             // so the reload uses it.
             binding.orderSfv.setOnCheckedCallback { index ->
                 viewModel.sortKey = GameCollectionSquareViewModel.COMPANION.toSortKey(index)
-                SensorsBridge.trackEvent(
+                SensorsBridge.trackEventArgs(
                     "GameCollectSquareSortClick",
                     "text",
                     GameCollectionSquareViewModel.COMPANION.getSortLabel(viewModel.sortKey)
@@ -866,7 +867,7 @@ class GameCollectionSquareAdapter(
             )
             binding.tagFilter.setOnClickListener {
                 GameBbsTracker.trackTagFilterClick("首页tab栏")
-                SensorsBridge.trackEvent(
+                SensorsBridge.trackEventArgs(
                     "GameCollectTagEnter",
                     "label_category",
                     viewModel.tagCategory,
