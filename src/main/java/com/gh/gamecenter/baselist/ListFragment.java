@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.gh.common.util.SpanUtils;
+import app.utils.NumberFormatter;
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
@@ -163,7 +163,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                     // The next page loads only once scrolling stops with the last item visible;
                     // e.g. with 20 items, position 19 must be visible.
                     if (lastVisiblePosition == getAdapter().getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        viewModel.load(LoadType.NORMAL);
+                        viewModel.loadData(LoadType.NORMAL);
                     }
                 } else if (manager instanceof StaggeredGridLayoutManager) {
                     int visibleItemCount = manager.getChildCount();
@@ -173,7 +173,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                     if (visibleItemCount > 0
                             && newState == RecyclerView.SCROLL_STATE_IDLE
                             && lastVisibleItem >= totalItemCount - 1) {
-                        viewModel.load(LoadType.NORMAL);
+                        viewModel.loadData(LoadType.NORMAL);
                     }
                 }
             }
@@ -188,7 +188,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
                         spanLastPositions = new int[((StaggeredGridLayoutManager) manager).getSpanCount()];
                     }
                     ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(spanLastPositions);
-                    lastVisibleItem = SpanUtils.findMaxValue(spanLastPositions);
+                    lastVisibleItem = NumberFormatter.findMaxPosition(spanLastPositions);
                 }
             }
         });
@@ -202,15 +202,15 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view model must exist, with mEntrance copied in, before the observers are attached
+        // The view model must exist, with mEntrance copied into its pageName, before the observers are attached
         // and the first load starts.
         viewModel = createViewModel();
-        viewModel.mEntrance = mEntrance;
-        viewModel.getObsListData().i(this, this);
-        viewModel.getLoadStatusLiveData().i(this, this::handleLoadStatus);
+        viewModel.pageName = mEntrance;
+        viewModel.getListLiveData().observe(this, this);
+        viewModel.getStateLiveData().observe(this, this::handleLoadStatus);
         // With isAutoLoad false, nothing loads until a pull-to-refresh or a no-connection click.
         if (isAutoLoad()) {
-            viewModel.load(LoadType.NORMAL);
+            viewModel.loadData(LoadType.NORMAL);
         }
         RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
         if (itemDecoration != null) {
@@ -236,14 +236,14 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
     }
 
     private void loadRefreshData() {
-        viewModel.load(LoadType.REFRESH);
+        viewModel.loadData(LoadType.REFRESH);
     }
 
     @Override
     public void onChanged(List<T> list) {
         // A null list is ignored, so the adapter keeps its current data.
         if (list != null) {
-            getAdapter().setData(list);
+            getAdapter().updateList(list);
         }
     }
 

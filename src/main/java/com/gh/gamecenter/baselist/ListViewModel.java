@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.util.ApkActiveUtils;
-import com.lg.common.extensions.ExtensionsKt;
+import app.extensions.ExtensionsKt;
 import com.gh.download.DownloadManager;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.retrofit.Response;
 import com.fenrovio.assistant.HaloApp;
@@ -99,7 +99,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
 
         // Captured once before the request. handleSuccess uses it to tell a fresh start from INIT
         // apart from an append.
-        final LoadStatus currentStatus = mLoadStatusLiveData.a();
+        final LoadStatus currentStatus = stateLiveData.getValue();
 
         // A load goes ahead only when the status is null, INIT, INIT_LOADED or LIST_LOADED.
         // Loading, failed, empty and over states block it, which is why RETRY resets the status
@@ -110,9 +110,9 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
         }
 
         if (mCurLoadParams.getPage() == 1) {
-            mLoadStatusLiveData.b(LoadStatus.INIT_LOADING);
+            stateLiveData.setValue(LoadStatus.INIT_LOADING);
         } else {
-            mLoadStatusLiveData.b(LoadStatus.LIST_LOADING);
+            stateLiveData.setValue(LoadStatus.LIST_LOADING);
         }
 
         // When a subclass provides both sources, only the Observable is used.
@@ -189,7 +189,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
 
                     // Welcome dialog info is attached only when the entrance contains "(启动弹窗)" and
                     // has at most one "+".
-                    if (mEntrance.contains("(启动弹窗)") && ExtensionsKt.countOccurrences(mEntrance, "+") <= 1) {
+                    if (pageName.contains("(启动弹窗)") && ExtensionsKt.countOccurrences(pageName, "+") <= 1) {
                         gameEntity.setWelcomeDialogInfoIfAvailable();
                     }
 
@@ -231,21 +231,21 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
         // 根据返回情况判断状态
         if (mCurLoadParams.getPage() == 1) {
             if (size == 0) {
-                mLoadStatusLiveData.b(LoadStatus.INIT_EMPTY);
+                stateLiveData.setValue(LoadStatus.INIT_EMPTY);
             } else if (size == REQUEST_FAILURE_SIZE) {
-                mLoadStatusLiveData.b(LoadStatus.INIT_FAILED);
+                stateLiveData.setValue(LoadStatus.INIT_FAILED);
             } else if (size < mOverLimitSize) {
-                mLoadStatusLiveData.b(LoadStatus.INIT_OVER);
+                stateLiveData.setValue(LoadStatus.INIT_OVER);
             } else {
-                mLoadStatusLiveData.b(LoadStatus.INIT_LOADED);
+                stateLiveData.setValue(LoadStatus.INIT_LOADED);
             }
         } else {
             if (size == REQUEST_FAILURE_SIZE) {
-                mLoadStatusLiveData.b(LoadStatus.LIST_FAILED);
+                stateLiveData.setValue(LoadStatus.LIST_FAILED);
             } else if (size == 0) {
-                mLoadStatusLiveData.b(LoadStatus.LIST_OVER);
+                stateLiveData.setValue(LoadStatus.LIST_OVER);
             } else {
-                mLoadStatusLiveData.b(LoadStatus.LIST_LOADED);
+                stateLiveData.setValue(LoadStatus.LIST_LOADED);
             }
         }
 
@@ -260,14 +260,21 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
 
     protected void initLoadParams() {
         mCurLoadParams = new LoadParams(1);
-        mLoadStatusLiveData.b(LoadStatus.INIT);
+        stateLiveData.setValue(LoadStatus.INIT);
     }
 
     public void setOverLimitSize(int overLimitSize) {
         mOverLimitSize = overLimitSize;
     }
 
+    /**
+     * BaseListViewModel's entry point: the same as load(type).
+     */
     @Override
+    public void loadData(LoadType type) {
+        load(type);
+    }
+
     public void load(LoadType type) {
         // REFRESH restarts from page 1.
         if (type == LoadType.REFRESH) {
@@ -275,7 +282,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
             initLoadParams();
         } else if (type == LoadType.RETRY) {
             // 处于失败状态时无法通过 loadData 的判断, 故需要重置状态
-            mLoadStatusLiveData.b(LoadStatus.LIST_LOADED);
+            stateLiveData.setValue(LoadStatus.LIST_LOADED);
         }
         loadData();
     }

@@ -28,7 +28,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import stream.DataSource;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
 
@@ -167,7 +166,7 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
                         ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                         // Kept in a field because onScrollStateChanged only receives the scroll
                         // state.
-                        lastVisibleItem = NumberFormatter.findMax(lastPositions);
+                        lastVisibleItem = NumberFormatter.findMaxPosition(lastPositions);
                     }
                 }
             });
@@ -432,7 +431,7 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
                 default:
                     return;
             }
-            getAdapter().setLoadStatus(loadStatus);
+            getAdapter().loadChange(loadStatus);
         }
     }
 
@@ -442,7 +441,7 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
 
     private void loadNextPageIfNeeded() {
         // 列表数据少于阈值时尝试加载更多
-        if (getAdapter().entityList.size() < getPreloadThreshold()) {
+        if (getAdapter().getEntityList().size() < getPreloadThreshold()) {
             loadMore();
         }
     }
@@ -481,12 +480,12 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
 
     // 默认不提供数据源，返回 null
     @Override
-    public Single<List<T>> getPageData(int offset) {
+    public Observable<List<T>> getPageData(int offset) {
         return null;
     }
 
     @Override
-    public Observable<List<T>> getBiPageData(int offset) {
+    public Single<List<T>> getBiPageData(int offset) {
         return null;
     }
 }

@@ -43,20 +43,19 @@ import java.util.ArrayList;
 
 import services.FollowManager;
 import services.JsonUtils;
-import services.PackageChecker;
+import com.gh.gamecenter.core.provider.IPackageUtilsProvider;
 
 import com.gh.common.util.DisplayUtils;
-import platform.ShareIntents;
+import app.utils.BravimexItem;
 
 import com.therouter.TheRouter;
 
-import helpers.BitmapUtils;
-import helpers.DialogHelper2;
+import app.tracking.BitmapUtils;
 import app.tracking.SensorsBridge;
 import app.tracking.ShareReporter;
 import app.tracking.EventTracker2;
 
-import callback.BitmapCallback;
+import ui.events.PairListener;
 
 import toast.ToastUtils;
 
@@ -170,10 +169,10 @@ public class ShareUtils {
     }
 
     public static boolean isQqInstalled(Context context) {
-        PackageChecker packageChecker = TheRouter.get(PackageChecker.class);
+        IPackageUtilsProvider packageChecker = TheRouter.get(IPackageUtilsProvider.class);
         // Either QQ or TIM counts as installed.
-        return packageChecker.isInstalled(context, "com.tencent.mobileqq")
-                || packageChecker.isInstalled(context, "com.tencent.tim");
+        return packageChecker.isPackageInstalled(context, "com.tencent.mobileqq")
+                || packageChecker.isPackageInstalled(context, "com.tencent.tim");
     }
 
     public void prepareShare(Activity activity, String targetUrl, String imageUrl, String title, String summary, ShareType shareType, String entityId, AdditionalParamsEntity additionalParams) {
@@ -526,7 +525,7 @@ public class ShareUtils {
 
         // Sharing continues if either install check finds WeChat. Only when both report it missing
         // does the method toast and stop, before the loading state is set.
-        if (!wxApi.isWXAppInstalled() && !DialogHelper2.isWechatInstalled(context)) {
+        if (!wxApi.isWXAppInstalled() && !TheRouter.get(IPackageUtilsProvider.class).isPackageInstalled(context, "com.tencent.mm")) {
             ToastUtils.showToastText(context, context.getString(R.string.share_no_wechat_hint));
             return;
         }
@@ -601,7 +600,7 @@ public class ShareUtils {
                     additionalParams.getGameForumType(), additionalParams.getContentType(), "朋友圈");
         }
 
-        if (!wxApi.isWXAppInstalled() && !DialogHelper2.isWechatInstalled(context)) {
+        if (!wxApi.isWXAppInstalled() && !TheRouter.get(IPackageUtilsProvider.class).isPackageInstalled(context, "com.tencent.mm")) {
             ToastUtils.showToastText(context, context.getString(R.string.share_no_wechat_hint));
             return;
         }
@@ -867,7 +866,7 @@ public class ShareUtils {
         }
 
         try {
-            Intent smsIntent = ShareIntents.createSmsIntent(content);
+            Intent smsIntent = BravimexItem.createSmsIntent(content);
             context.startActivity(smsIntent);
         } catch (Exception e) {
             // Loading was switched on at the start of this method, so it is switched off again if
@@ -984,9 +983,9 @@ public class ShareUtils {
 
 
     public final void sendWxMessage(String imageUrl, final WXMediaMessage msg, final SendMessageToWX.Req req) {
-        ImageUtils.loadBitmap(imageUrl, new BitmapCallback<Bitmap, Boolean>() {
+        ImageUtils.loadBitmap(imageUrl, new PairListener<Bitmap, Boolean>() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onFirst(Bitmap bitmap) {
                 // Video thumbnails are centre-cropped to a square using the shorter side first.
                 // For example, 1280x720 becomes 720x720.
                 if (shareType == ShareType.video) {
@@ -994,14 +993,14 @@ public class ShareUtils {
                     bitmap = ThumbnailUtils.extractThumbnail(bitmap, dimension, dimension);
                 }
 
-                Bitmap thumbBmp = BitmapUtils.compress(bitmap, 32);
+                Bitmap thumbBmp = BitmapUtils.compressBitmapToKb(bitmap, 32);
 
                 // 问答以外的类型给缩略图加上白色背景
                 if (shareType == ShareType.askNormal || shareType == ShareType.askInvite) {
-                    msg.thumbData = ImageUtils.bitmapToBytes(thumbBmp, true);
+                    msg.thumbData = ImageUtils.toPngBytes(thumbBmp, true);
                 } else {
                     Bitmap transformBitmap = addWhiteBackground(thumbBmp);
-                    msg.thumbData = ImageUtils.bitmapToBytes(transformBitmap, true);
+                    msg.thumbData = ImageUtils.toPngBytes(transformBitmap, true);
                 }
 
                 // The request is sent only from the load callback. If the image fails to load,
@@ -1010,7 +1009,7 @@ public class ShareUtils {
             }
 
             @Override
-            public void onError(Boolean aBoolean) {
+            public void onSecond(Boolean aBoolean) {
 
             }
         });
@@ -1098,7 +1097,7 @@ public class ShareUtils {
                         copyLink(targetUrl);
                     } else {
                         try {
-                            Intent mailIntent = ShareIntents.createEmailIntent();
+                            Intent mailIntent = BravimexItem.createEmailIntent();
                             context.startActivity(mailIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
