@@ -318,8 +318,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof NewsDetailContentViewHolder) {
-            bindContentHolder((NewsDetailContentViewHolder) holder);
+        if (holder instanceof ContentBindingHolder) {
+            bindContentHolder((ContentBindingHolder) holder);
         } else if (holder instanceof NewsDetailGameViewHolder) {
             bindGameHolder((NewsDetailGameViewHolder) holder);
         } else if (holder instanceof GameDetailNewsViewHolder) {
@@ -345,24 +345,24 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 // place and binds through the UnAvaliableWebviewViewHolder branch.
                 if (PackageUtils.isWebViewAvailable(mContext)) {
                     NewsdetailItemContentBinding contentBinding = NewsdetailItemContentBinding.
-                            inflate(inflater, parent, false);
-                    return new NewsDetailContentViewHolder(contentBinding);
+                            inflate(mLayoutInflater, parent, false);
+                    return new ContentBindingHolder(contentBinding);
                 } else {
                     FragmentWebWarningBinding bitmapErrorBinding = FragmentWebWarningBinding
-                            .inflate(inflater, parent, false);
+                            .inflate(mLayoutInflater, parent, false);
                     return new UnAvaliableWebviewViewHolder(bitmapErrorBinding);
                 }
             case 1:
                 NewsdetailItemGameBinding gameBinding = NewsdetailItemGameBinding.
-                        inflate(inflater, parent, false);
+                        inflate(mLayoutInflater, parent, false);
                 return new NewsDetailGameViewHolder(gameBinding);
             case 2:
                 GamedetailItemNewsBinding newsBinding = GamedetailItemNewsBinding.
-                        inflate(inflater, parent, false);
+                        inflate(mLayoutInflater, parent, false);
                 return new GameDetailNewsViewHolder(newsBinding);
             case 100:
                 NewsDetailCommentBinding commentBinding = NewsDetailCommentBinding.
-                        inflate(inflater, parent, false);
+                        inflate(mLayoutInflater, parent, false);
                 return new NewsDetailCommentListViewHolder(commentBinding);
             // Any other view type yields no holder.
             default:
@@ -439,7 +439,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.concernTv.setTextColor(ContextCompat.getColor(mContext,
                 2131100646));
         viewHolder.binding.concernTv.setBackground(ContextCompat.
-                getDrawable(context, R.drawable.textview_blue_style));
+                getDrawable(mContext, R.drawable.textview_blue_style));
 
         GameIconHelper.displayIcon(viewHolder.binding.iconView, gameEntity);
 
@@ -582,24 +582,24 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext,
                 2131100687));
 
-        viewHolder.binding.newsLine1.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.newsLine2.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.newsLine3.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsLine1.setBackgroundColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsLine2.setBackgroundColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsLine3.setBackgroundColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.cutting_line));
         viewHolder.binding.news1.setBackground(ContextCompat.getDrawable(mContext, 2131232702));
         viewHolder.binding.news2.setBackground(ContextCompat.getDrawable(mContext, 2131232702));
         viewHolder.binding.news3.setBackground(ContextCompat.getDrawable(mContext, 2131232702));
-        viewHolder.binding.newsType1.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
-        viewHolder.binding.newsType2.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
-        viewHolder.binding.newsType3.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
+        viewHolder.binding.newsType1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_normal_border));
+        viewHolder.binding.newsType2.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_normal_border));
+        viewHolder.binding.newsType3.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_normal_border));
 
         viewHolder.binding.newsTitle.setTextColor(ContextCompat.getColor(mContext, 2131100621));
         viewHolder.binding.moreText.setTextColor(ContextCompat.getColor(mContext, 2131100643));
         viewHolder.binding.newsType1.setTextColor(ContextCompat.getColor(mContext, 2131100646));
-        viewHolder.binding.newsTitle1.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsTitle1.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_3a3a3a));
         viewHolder.binding.newsType2.setTextColor(ContextCompat.getColor(mContext, 2131100646));
-        viewHolder.binding.newsTitle2.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsTitle2.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_3a3a3a));
         viewHolder.binding.newsType3.setTextColor(ContextCompat.getColor(mContext, 2131100646));
-        viewHolder.binding.newsTitle3.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsTitle3.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_3a3a3a));
 
         List<NewsEntity> maxRelatedNewsList = newsDetail.getRelatedNews();
         // The listener keeps the list as it was at bind time, so a tap maps to the entry that was
@@ -640,50 +640,50 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * Header fields are set on every bind. The WebView itself is set up only once, see the tag
      * check below.
      */
-    public final void bindContentHolder(NewsDetailContentViewHolder viewHolder) {
+    public final void bindContentHolder(ContentBindingHolder viewHolder) {
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext,
                 2131100687));
-        viewHolder.binding.title.setTextColor(ContextCompat.getColor(mContext, 2131100621));
-        viewHolder.binding.time.setTextColor(ContextCompat.getColor(mContext, 2131099907));
-        viewHolder.binding.author.setTextColor(ContextCompat.getColor(mContext, 2131099907));
+        viewHolder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, 2131100621));
+        viewHolder.binding.timeTv.setTextColor(ContextCompat.getColor(mContext, 2131099907));
+        viewHolder.binding.authorTv.setTextColor(ContextCompat.getColor(mContext, 2131099907));
 
-        viewHolder.binding.title.setText(newsDetail.getTitle());
+        viewHolder.binding.titleTv.setText(newsDetail.getTitle());
 
         // Embedded pages hide the publish time and author. The text is still filled in.
         if (isEmbedded)
-            viewHolder.binding.time.setVisibility(View.GONE);
+            viewHolder.binding.timeTv.setVisibility(View.GONE);
 
-        NewsUtils.setNewsPublishOn(viewHolder.binding.time, newsDetail.getTime());
+        NewsUtils.setNewsPublishOn(viewHolder.binding.timeTv, newsDetail.getTime());
 
         if (!TextUtils.isEmpty(newsDetail.getAuthor())) {
             if (isEmbedded)
-                viewHolder.binding.author.setVisibility(View.GONE);
-            viewHolder.binding.author.setText(newsDetail.getAuthor());
+                viewHolder.binding.authorTv.setVisibility(View.GONE);
+            viewHolder.binding.authorTv.setText(newsDetail.getAuthor());
         }
 
         // Kept for removeImages, which needs the editor of the bound article row.
-        richEditor = viewHolder.binding.richEditor;
+        richEditor = viewHolder.binding.contentEditor;
         // The editor is set up only once; the tag marks it as initialized
-        if (viewHolder.binding.richEditor.getTag() == null) {
-            viewHolder.binding.richEditor.setOnLinkClickListener(new EditorLinkListener(mContext, statPrefix, "",
+        if (viewHolder.binding.contentEditor.getTag() == null) {
+            viewHolder.binding.contentEditor.setOnLinkClickListener(new EditorLinkListener(mContext, statPrefix, "",
                     newsDetail.getTitle(), "新闻详情"));
-            viewHolder.binding.richEditor.setImageListener(new EditorImageListener(richEditor));
+            viewHolder.binding.contentEditor.setImageListener(new EditorImageListener(richEditor));
 
-            webSettings = viewHolder.binding.richEditor.getSettings();
+            webSettings = viewHolder.binding.contentEditor.getSettings();
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
             // Uses the saved font step, and a missing value counts as step 1. Step 1 gives 85 + 15
             // = 100%.
             webSettings.setTextZoom(baseTextSize + sp.getInt("fontsize", 1) * 15);
-            ExtensionsKt.setWebViewTheme(viewHolder.binding.richEditor, AppConfig.Companion.getTheme(mContext));
-            ExtensionsKt.initWebView(viewHolder.binding.richEditor);
+            ExtensionsKt.setWebViewTheme(viewHolder.binding.contentEditor, AppConfig.Companion.getTheme(mContext));
+            ExtensionsKt.initWebView(viewHolder.binding.contentEditor);
 
             // Loaded only inside this once-only block. Reloading on rebind would fire
             // onPageFinished again and restart the load chain.
-            viewHolder.binding.richEditor.setHtml(newsDetail.getContent(), true);
-            viewHolder.binding.richEditor.setInputEnabled(false);
+            viewHolder.binding.contentEditor.setHtml(newsDetail.getContent(), true);
+            viewHolder.binding.contentEditor.setInputEnabled(false);
 
-            viewHolder.binding.richEditor.setChromeClientListener(new RichEditor.ChromeClientListener() {
+            viewHolder.binding.contentEditor.setChromeClientListener(new RichEditor.ChromeClientListener() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (isEmbedded) {
@@ -706,7 +706,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 }
             });
             // Any non-null tag marks the editor as set up.
-            viewHolder.binding.richEditor.setTag("show");
+            viewHolder.binding.contentEditor.setTag("show");
         }
     }
 
@@ -787,8 +787,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(mContext,
                 2131100687));
 
-        viewHolder.binding.newsdetailCommentLine.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
-        viewHolder.binding.newsdetailCommentTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsdetailCommentLine.setBackgroundColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.newsdetailCommentTitle.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.text_3a3a3a));
 
         // Set by a long click so that the click that follows it is ignored
         AtomicBoolean isDragging = new AtomicBoolean(false);
@@ -804,7 +804,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         }
 
         for (CommentEntity entity : comments) {
-            View view = inflater.inflate(R.layout.comment_item, null);
+            View view = mLayoutInflater.inflate(R.layout.comment_item, null);
             CommentViewHolder commentHolder = new CommentViewHolder(view);
 
             commentHolder.likeCountView.setText(NumberFormatter.format(entity.getVote()));
@@ -834,10 +834,10 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
                 if (parent.isActive()) {
                     parentContent = parent.getContent();
-                    commentHolder.quoteContentView.setTextColor(context.getResources().getColor(com.gh.gamecenter.common.R.color.text_5d5d5d));
+                    commentHolder.quoteContentView.setTextColor(mContext.getResources().getColor(com.gh.gamecenter.common.R.color.text_5d5d5d));
                 } else {
-                    parentContent = context.getString(R.string.comment_hide_hint);
-                    commentHolder.quoteContentView.setTextColor(context.getResources().getColor(com.gh.gamecenter.common.R.color.text_d5d5d5));
+                    parentContent = mContext.getString(R.string.comment_hide_hint);
+                    commentHolder.quoteContentView.setTextColor(mContext.getResources().getColor(com.gh.gamecenter.common.R.color.text_d5d5d5));
                 }
 
                 InputUtils.setTextWithLinks(commentHolder.quoteContentView, parentContent,
@@ -898,7 +898,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         View line = new View(mContext);
         line.setLayoutParams(new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 1f)));
-        line.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        line.setBackgroundColor(ContextCompat.getColor(mContext, com.gh.gamecenter.common.R.color.cutting_line));
         layout.addView(line);
         TextView moreTV = new TextView(mContext);
         moreTV.setGravity(Gravity.CENTER);
@@ -963,11 +963,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentUserClick(CommentEntity entity, View view) {
-        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(mContext, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     private void onCommentAvatarClick(CommentEntity entity, View view) {
-        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(mContext, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     public static void onCommentReplyClick(CommentViewHolder commentHolder, CommentEntity entity, View view) {
@@ -991,7 +991,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         String name = entity.getUser().getName();
         String id = entity.getUser().getId();
         String reportCode = name + "（" + id + "）";
-        GameRouter.openBadgeWall(context, entity.getUser().getId(),
+        GameRouter.openBadgeWall(mContext, entity.getUser().getId(),
                 entity.getUser().getName(), entity.getUser().getIcon());
     }
 
@@ -1012,7 +1012,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         String name = entity.getParent().getUser().getName();
         String id = entity.getParent().getUser().getId();
         String reportCode = name + "（" + id + "）";
-        GameRouter.openBadgeWall(context, entity.getParent().getUser().getId(),
+        GameRouter.openBadgeWall(mContext, entity.getParent().getUser().getId(),
                 entity.getParent().getUser().getName(), entity.getParent().getUser().getIcon());
     }
 
@@ -1039,7 +1039,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         NewsEntity entity = relatedNews.get(index);
 
-        EventTracker.trackClickItem(context, "相关推荐",
+        EventTracker.trackClickItem(mContext, "相关推荐",
                 "新闻详情", entity.getTitle());
 
         ArticleUiUtils.reportArticleVisit(entity.getId());
@@ -1048,10 +1048,23 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void openGameDetail(View view) {
-        EventTracker.trackClickItem(context, "游戏信息",
+        EventTracker.trackClickItem(mContext, "游戏信息",
                 "新闻详情", newsDetail.getTitle());
 
         GameDetailActivity.startGameDetailActivity(mContext, gameEntity.getId(),
                 statPrefix + "+(新闻详情[" + newsDetail.getTitle() + "])", null);
+    }
+
+    /**
+     * The content row (newsdetail_item_content) with its generated binding: title, time, author
+     * and the rich-text body.
+     */
+    public static class ContentBindingHolder extends NewsDetailContentViewHolder {
+        public final NewsdetailItemContentBinding binding;
+
+        public ContentBindingHolder(NewsdetailItemContentBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
     }
 }

@@ -46,6 +46,7 @@ import helper.ContributionLogHelper
 import app.analytics.ErrorHelper
 import helper.GameCollectionLogHelper
 import app.analytics.RealNameHelper
+import ui.events.SimpleCallback
 import java.lang.ref.WeakReference
 import java.util.Collections
 import json.json
@@ -59,14 +60,13 @@ import com.gh.common.util.SPUtils
 import app.tracking.DialogHelper
 import helper.AnalyticsTracker
 import app.tracking.TextHelper
-import util.countChars
 import com.gh.gamecenter.common.utils.invokeIfNotThrottled
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.common.utils.applyThemeColor
-import widget.SafePopupWindow
+import com.gh.common.view.BugFixedPopupWindow
 
 class GameCollectionEditActivity : ToolBarActivity(),
     ChooseGamesAdapter.DragListener {
@@ -453,7 +453,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             } else {
                 // If the error body is not JSON or has no integer "code", the code becomes 0 and
                 // the generic handler runs.
-                val errorJson = it.exception?.response()?.errorBody()?.string() ?: ""
+                val errorJson = it.error?.response()?.errorBody()?.string() ?: ""
                 val code = try {
                     JSONObject(errorJson).getInt("code")
                 } catch (e: JSONException) {
@@ -464,14 +464,14 @@ class GameCollectionEditActivity : ToolBarActivity(),
                     RealNameHelper.showRealNameDialog(this, entrance) {}
                     return@observe
                 }
-                ErrorHelper.handleError(this, errorJson, false, "发布游戏单",
-                    "社区实名") {
+                ErrorHelper.handleErrorJson(this, errorJson, false, sourceEntrance = "发布游戏单",
+                    verificationType = "社区实名", callback = SimpleCallback {
                     // The retry goes back through onMenuItemClick, so it passes the same debounce
                     // and validation as a manual tap.
                     if (::mMenuPost.isInitialized) {
                         onMenuItemClick(mMenuPost)
                     }
-                }
+                })
             }
         }
 
@@ -587,7 +587,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             updatePosterView()
         }
         mBinding.gameCollectionIntroduceEt.doOnTextChanged { text, _, _, _ ->
-            mBinding.introduceSizeTv.text = "${text?.toString()?.countChars() ?: 0}/200"
+            mBinding.introduceSizeTv.text = "${text?.length ?: 0}/200"
         }
         mBinding.chooseLabelContainer.setOnClickListener { startActivityForResult(GameCollectionTagSelectActivity.getIntent(this, 3, mViewModel.tags), REQUEST_SELECT_TAGS) }
         mBinding.addGamesButton.setOnClickListener {
@@ -682,7 +682,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
     private fun showInfoGuide(): PopupWindow {
         val popupBinding = LayoutGameCollectionInfoGuideBinding.inflate(layoutInflater)
-        val popupWindow = SafePopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val popupWindow = BugFixedPopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         popupBinding.infoImage.apply {
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
@@ -721,7 +721,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
     private fun showSubmitGuide(): PopupWindow {
         val popupBinding = LayoutGameCollectionSubmitGuideBinding.inflate(layoutInflater)
-        val popupWindow = SafePopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val popupWindow = BugFixedPopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         popupBinding.submitImage.apply {
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
