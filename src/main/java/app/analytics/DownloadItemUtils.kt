@@ -170,7 +170,7 @@ object DownloadItemUtils {
             downloadBtn.setClickable(true)
             downloadBtn.setText(context.getString(R.string.check))
             downloadBtn.setBackgroundResource(R.drawable.download_button_normal_style)
-            downloadBtn.setColors(getColorWithContext(R.color.white, context))
+            downloadBtn.setColors(getColorWithContext(R.color.white, context), 0)
             callback?.onText(downloadBtn.getText())
             return
         }
@@ -184,7 +184,7 @@ object DownloadItemUtils {
             } else {
                 downloadBtn.setClickable(true)
                 downloadBtn.setBackgroundResource(R.drawable.download_button_normal_style)
-                downloadBtn.setColors(getColorWithContext(R.color.white, context))
+                downloadBtn.setColors(getColorWithContext(R.color.white, context), 0)
                 downloadBtn.setText(context.getString(R.string.quick_play))
             }
             callback?.onText(downloadBtn.getText())

@@ -56,9 +56,9 @@ object DownloadNotificationHelper {
             val view = entity.meta["unzip_status"] as? String
             // Silent updates and simulator downloads never get a notification, and the summary is
             // left untouched.
-            if (getMetaValue(entity, "extra_download_type") == "静默更新") {
+            if (entity.getMetaValue("extra_download_type") == "静默更新") {
                 return
-            } else if (getMetaValue(entity, "extra_download_type") == "下载模拟器") {
+            } else if (entity.getMetaValue("extra_download_type") == "下载模拟器") {
                 return
             } else {
                 var intent: Intent
@@ -71,7 +71,7 @@ object DownloadNotificationHelper {
                     intent.putExtra("downloaded_path", entity.path)
                     intent.action = ACTION_INSTALL
                 } else {
-                    intent = if (isSmoothGame(entity)) {
+                    intent = if (entity.isSmoothGame()) {
                         Intent(HaloApp.getInstance().asApplication(), VDownloadManagerActivity::class.java)
                     } else {
                         Intent(HaloApp.getInstance().asApplication(), DownloadManagerActivity::class.java)
@@ -228,7 +228,7 @@ object DownloadNotificationHelper {
 
             // A finished download with a simulator game skips this block and ends at return true,
             // so it is removed.
-            if (status != DownloadStatus.done || !hasSimulatorGame(entity)) {
+            if (status != DownloadStatus.done || !entity.hasSimulatorGame()) {
                 // States other than downloading bypass the throttle, so a state change is always
                 // posted.
                 if (status != DownloadStatus.downloading) {

@@ -62,7 +62,7 @@ object RealNameHelper {
     fun showRealNameDialog(entity: DownloadEntity?) {
         // A null entity, or any meta value other than "false", counts as forced. A forced prompt
         // keeps the pending list when cancelled.
-        val isForced = if (entity != null) getMetaValue(entity, "force_real_name") != "false" else true
+        val isForced = if (entity != null) entity.getMetaValue("force_real_name") != "false" else true
 
         if (entity != null) {
             val category = entity.meta["game_category_in_chinese"] as? String ?: ""

@@ -1,6 +1,6 @@
 // Stand-in for EasyFloat's callback DSL (com.lzf.easyfloat, not served): the blocks a float
 // window calls when created, dismissed and let go after a drag. a, b and d are the callers'
-// obfuscated names for createResult, dismiss and dragEnd.
+// obfuscated names for createResult, dismiss and dragEnd (dragEnd is also there by name).
 package com.lzf.easyfloat.interfaces
 
 import android.view.View
@@ -24,5 +24,7 @@ class FloatCallbacks {
         fun d(action: (View) -> Unit) {
             dragEnd = action
         }
+
+        fun dragEnd(action: (View) -> Unit) = d(action)
     }
 }

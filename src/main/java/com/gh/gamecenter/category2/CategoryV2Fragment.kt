@@ -174,7 +174,7 @@ class CategoryV2Fragment : LazyFragment() {
 
             override fun onAllGameClick() {
                 viewModel.selectAllCategories()
-                viewModel.loadCategories()
+                viewModel.loadPage(pageId, pageName)
             }
 
             override fun onAllCategoryClick(parentId: String, subCategoryId: String) {
@@ -203,14 +203,14 @@ class CategoryV2Fragment : LazyFragment() {
                 it.vMoreCategory.setBackgroundResource(R.drawable.bg_more_category_filtered)
                 TextViewCompat.setCompoundDrawableTintList(it.tvMoreCategory, ColorStateList.valueOf(getColorByIdWithContext(R.color.white, requireContext())))
                 it.tvMoreCategory.setTextColor(getColorByIdWithContext(R.color.white, requireContext()))
-                setVisibilityWithCallback(it.tvTagNumber, false) {
+                it.tvTagNumber.setVisibilityWithCallback(false) {
                     it.tvTagNumber.text = count.toString()
                 }
             } else {
                 it.vMoreCategory.setBackgroundResource(R.drawable.bg_more_category_default)
                 TextViewCompat.setCompoundDrawableTintList(it.tvMoreCategory, ColorStateList.valueOf(getColorByIdWithContext(R.color.text_primary, requireContext())))
                 it.tvMoreCategory.setTextColor(getColorByIdWithContext(R.color.text_primary, requireContext()))
-                setViewGoneOrVisible(it.tvTagNumber, true)
+                it.tvTagNumber.setViewGoneOrVisible(true)
             }
         }
     }
@@ -305,9 +305,9 @@ class CategoryV2Fragment : LazyFragment() {
                     sidebars = it
                     // The "all" and "featured" entries are inserted into the entity's own list
                     (it.sidebars as ArrayList<SidebarsEntity.SidebarEntity>).apply {
-                        add(0, SidebarsEntity.SidebarEntity("全部", type = "all"))
+                        add(0, SidebarsEntity.SidebarEntity("全部", "all", "", false, ""))
                         if (it.hasSpecial) {
-                            add(1, SidebarsEntity.SidebarEntity("精选"))
+                            add(1, SidebarsEntity.SidebarEntity("精选", "", "", false, ""))
                         }
                     }
                     setupViews()
@@ -340,7 +340,7 @@ class CategoryV2Fragment : LazyFragment() {
             showChildFragment(it)
             (binding?.categoryRv?.adapter as? CategoryV2Adapter)?.setSelectedPosition(it)
         }
-        viewModel.getSearchEvent().observe(viewLifecycleOwner, EventObserver {
+        viewModel.getCategoryEvent().observe(viewLifecycleOwner, EventObserver {
             filterPopup?.onSearchEvent(it)
         })
     }

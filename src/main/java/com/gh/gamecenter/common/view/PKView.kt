@@ -8,13 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import animators.doOnAnimationEnd
-import animators.doOnAnimationStart
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.databinding.ViewPkBinding
 import com.gh.gamecenter.common.entity.PKEntity
 import com.gh.gamecenter.common.utils.getColorWithContext
-import extensions.setClickListener
 import java.math.BigDecimal
 
 /**
@@ -35,14 +34,14 @@ class PKView @JvmOverloads constructor(context: Context, attr: AttributeSet? = n
     }
 
     private fun setupClickListeners() {
-        binding.positiveTv.setClickListener {
+        binding.positiveTv.setOnClickListener {
             // A null entity and an ended PK both compare as not false, so taps do nothing in
             // either case.
             if (entity?.isEnded == false) {
                 onPositiveClick?.invoke()
             }
         }
-        binding.negativeTv.setClickListener {
+        binding.negativeTv.setOnClickListener {
             if (entity?.isEnded == false) {
                 onNegativeClick?.invoke()
             }
@@ -92,12 +91,12 @@ class PKView @JvmOverloads constructor(context: Context, attr: AttributeSet? = n
             playTogether(left, right)
             // The result container is shown and forced to alpha 0 on start, so it cannot flash at
             // full opacity before the first update.
-            doOnAnimationStart {
+            doOnStart {
                 showResult()
                 binding.resultContainer.alpha = 0f
             }
             // The vote container is only hidden after the 1000 ms cross-fade has finished.
-            doOnAnimationEnd {
+            doOnEnd {
                 hidePkIfFinished()
             }
             start()
@@ -154,7 +153,7 @@ class PKView @JvmOverloads constructor(context: Context, attr: AttributeSet? = n
      */
     fun vote(isPositive: Boolean) {
         val pkEntity = entity ?: return
-        pkEntity.isJoin = true
+        pkEntity.setJoin(true)
         pkEntity.userOption = if (isPositive) "option1" else "option2"
         if (isPositive) {
             pkEntity.option1!!.num += 1

@@ -19,7 +19,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.common.syncpage.SyncDataEntity
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -418,7 +418,7 @@ open class GameCollectionDetailAdapter(
                                                                        ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))
                     }
 
-                    contentTv.setTextWithSpans(comment.content ?: "", entrance = InputUtils.UrlSpanHandler(root.context, mEntrance))
+                    TextHelper.setWrappedText(contentTv, comment.content ?: "", colorId = R.color.theme_font, action = TextHelper.LinkAction(root.context, mEntrance))
                     textReplyMore.text = mViewModel.formatCountOrDefault(comment.reply, "回复")
                 }
             }
@@ -435,7 +435,7 @@ open class GameCollectionDetailAdapter(
                         textReplyMore.performClick()
                     }
                     if (comment.parent == null || TextUtils.isEmpty(comment.parent!!.userId)) {
-                        contentTv.setTextWithSpans(comment.content ?: "", entrance = InputUtils.UrlSpanHandler(root.context, mEntrance))
+                        TextHelper.setWrappedText(contentTv, comment.content ?: "", colorId = R.color.theme_font, action = TextHelper.LinkAction(root.context, mEntrance))
                     } else {
                         val replyToText = " @${comment.parent?.userName} "
                         // Colour range 0..2 covers both characters of "回复". The same range covers
@@ -452,10 +452,10 @@ open class GameCollectionDetailAdapter(
                         // with its link spans.
                         val result = SpannableStringBuilder().append(replyToSpannableStringBuilder).append(nameSpannableStringBuilder).append(
                                 suffixSpannableStringBuilder).append(sufixSpannableStringBuilder).append(
-                                InputUtils.getTextWithSpans(
+                                TextHelper.buildWrappedText(
                                     contentTv.context,
                                     comment.content ?: "",
-                                    entrance = InputUtils.UrlSpanHandler(contentTv.context, mEntrance)
+                                    action = TextHelper.LinkAction(contentTv.context, mEntrance)
                                 ))
                         contentTv.text = result
                         // This movement method lets the name click span and links in the content
@@ -662,10 +662,10 @@ open class GameCollectionDetailAdapter(
             com.gh.gamecenter.common.R.color.ui_container_2, 5f
                                                          )
         result?.firstOrNull()?.let { reply ->
-            binding.firstSubCommentTv.setTextWithSpans(buildCommentHeader(reply.user.name, if (reply.user.id == authorId) "作者" else "", reply.content), entrance = InputUtils.UrlSpanHandler(binding.root.context, mEntrance))
+            TextHelper.setWrappedText(binding.firstSubCommentTv, buildCommentHeader(reply.user.name, if (reply.user.id == authorId) "作者" else "", reply.content), colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, mEntrance))
         }
         result?.getSecondItemOrNull()?.let { reply ->
-            binding.secondSubCommentTv.setTextWithSpans(buildCommentHeader(reply.user.name, if (reply.user.id == authorId) "作者" else "", reply.content), entrance = InputUtils.UrlSpanHandler(binding.root.context, mEntrance))
+            TextHelper.setWrappedText(binding.secondSubCommentTv, buildCommentHeader(reply.user.name, if (reply.user.id == authorId) "作者" else "", reply.content), colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, mEntrance))
         }
         binding.subCommentContainer.setOnClickListener {
             mContext.startActivity(CommentActivity.getCommentConversationIntent(mContext, entity.id ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))

@@ -51,10 +51,10 @@ class GameCollectionHotListAdapter(
     private val itemWidth = (DensityUtils.getScreenWidth() - 40F.dpToPx())/2
 
     /**
-     * The header exists only when headerText is non-null and non-empty. Every adapter position
+     * The header exists only when the list explain text is non-null and non-empty. Every adapter position
      * after it is shifted by one.
      */
-    private fun getHeaderCount() = if (listEntity?.headerText.isNullOrEmpty()) 0 else 1
+    private fun getHeaderCount() = if (listEntity?.explain.isNullOrEmpty()) 0 else 1
 
     /**
      * Converts an adapter position to an index into mEntityList. It is negative for the header and
@@ -62,7 +62,7 @@ class GameCollectionHotListAdapter(
      */
     private fun toDataPosition(position: Int) = position - getHeaderCount()
 
-    private fun hasHeader() = !listEntity?.headerText.isNullOrEmpty()
+    private fun hasHeader() = !listEntity?.explain.isNullOrEmpty()
 
     /**
      * Header and footer positions fall outside 0 until size, so they report no exposure.
@@ -138,10 +138,10 @@ class GameCollectionHotListAdapter(
                 // The 16dp top padding is used only when all ranks are shown. The 12dp bottom
                 // padding is always applied.
                 root.setPadding(0, if (showAllRanks) 16F.dpToPx() else 0, 0, 12F.dpToPx())
-                tvTime.visibility = View.GONE
-                ivCardBg.visibility = View.GONE
-                tvShowMore.apply{
-                    text = listEntity?.headerText
+                timeFilterView.visibility = View.GONE
+                tipsIcon.visibility = View.GONE
+                tipsText.apply{
+                    text = listEntity?.explain
                     setTextColor(getColorByIdWithContext(R.color.text_ccffffff, mContext))
                 }
             }
@@ -154,54 +154,54 @@ class GameCollectionHotListAdapter(
             val item = data.gameCollection
             holder.binding.apply {
                 root.background = getDrawableByIdWithContext(R.drawable.game_collection_hot_item_bg, mContext)
-                tvGamesCollectionName.setTextColor(getColorByIdWithContext(R.color.text_1A1A1A, mContext))
-                userTv.setTextColor(getColorByIdWithContext(R.color.text_666666, mContext))
-                gameCountTv.setTextColor(getColorByIdWithContext(R.color.text_ccffffff, mContext))
+                titleText.setTextColor(getColorByIdWithContext(R.color.text_1A1A1A, mContext))
+                userNameText.setTextColor(getColorByIdWithContext(R.color.text_666666, mContext))
+                gameCountText.setTextColor(getColorByIdWithContext(R.color.text_ccffffff, mContext))
 
                 // 前三单独特理
-                rankIv.setVisibilityWithCallback(i > 2 || showAllRanks) {
+                rankIcon.setVisibilityWithCallback(i > 2 || showAllRanks) {
                     // i = 0 时 icon_leaderboard_1, 1 时 icon_leaderboard_2
-                    rankIv.setImageResource(when (i) {
+                    rankIcon.setImageResource(when (i) {
                         0 -> R.drawable.icon_leaderboard_1
                         1 -> R.drawable.icon_leaderboard_2
                         else -> R.drawable.icon_leaderboard_3
                     })
                 }
 
-                rankTv.setVisibilityWithCallback(i < 3 || showAllRanks){
-                    rankTv.typeface = Typeface.createFromAsset(mContext.assets, "fonts/d_din_bold_only_number.ttf")
-                    rankTv.text = (i+1).toString()
+                rankText.setVisibilityWithCallback(i < 3 || showAllRanks){
+                    rankText.typeface = Typeface.createFromAsset(mContext.assets, "fonts/d_din_bold_only_number.ttf")
+                    rankText.text = (i+1).toString()
                 }
 
                 // Any non-empty stamp other than "official" gets the special-choice label.
-                stampIv.setViewGoneOrVisible(item?.stamp.isNullOrEmpty())
-                stampIv.setBackgroundResource(if (item?.stamp == "official") R.drawable.label_game_collection_official else R.drawable.label_game_collection_special_choice)
+                stampIcon.setViewGoneOrVisible(item?.stamp.isNullOrEmpty())
+                stampIcon.setBackgroundResource(if (item?.stamp == "official") R.drawable.label_game_collection_official else R.drawable.label_game_collection_special_choice)
                 // 游戏单名字
-                tvGamesCollectionName.text = item?.title
-                userTv.text = item?.user?.name
+                titleText.text = item?.title
+                userNameText.text = item?.user?.name
 
-                ivGamesCollectionCover.apply {
+                coverImage.apply {
                     // The tag passes the column width so the cover is sized to it.
                     setTag(ImageUtils.getResizeTagKey(), itemWidth)
-                    ImageUtils.display(ivGamesCollectionCover, item?.cover)
+                    ImageUtils.display(coverImage, item?.cover)
                 }
-                userIv.apply {
-                    ImageUtils.display(userIv,item?.user?.icon)
+                userAvatar.apply {
+                    ImageUtils.display(userAvatar,item?.user?.icon)
                 }
 
                 val gameList = item?.games ?: arrayListOf()
                 val exposureList = mutableListOf<ExposureEvent>()
                 // At most the first three games get a preview icon and an exposure event, even
                 // when gameList holds more.
-                listOf(ivGame1, ivGame2, ivGame3).forEachIndexed { index, gameItemView ->
+                listOf(gameIconOne, gameIconTwo, gameIconThree).forEachIndexed { index, gameItemView ->
                     gameItemView.setVisibilityWithCallback(gameList.size < index + 1) {
                         val gameEntity: GameEntity = gameList[index].toGameEntity().apply {
-                            outerSequence = listEntity?.order
+                            outerSequence = listEntity?.position
                             // outerSequence is the list's order, and sequence is this item's data
                             // index.
                             sequence = i
                         }
-                        val exposureEvent = ExposureEvent.createEvent(
+                        val exposureEvent = ExposureEvent.createEventWithSourceConcat(
                             gameEntity,
                             mBasicExposureSource,
                             listOf(
@@ -244,12 +244,12 @@ class GameCollectionHotListAdapter(
                 // This is what getExposureEvents returns for this row.
                 data.exposureEventList = exposureList
 
-                gameCountTv.setViewGoneOrVisible(gameList.isEmpty())
+                gameCountText.setViewGoneOrVisible(gameList.isEmpty())
                 // Without game icons the title may use two lines and sits 10dp from the top. With
                 // icons it keeps one line at 32dp.
-                tvGamesCollectionName.maxLines = if (gameList.isEmpty()) 2 else 1
+                titleText.maxLines = if (gameList.isEmpty()) 2 else 1
                 // The cast requires the title's parent to be a ConstraintLayout.
-                tvGamesCollectionName.layoutParams = (tvGamesCollectionName.layoutParams as ConstraintLayout.LayoutParams).apply {
+                titleText.layoutParams = (titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topMargin = if (gameList.isEmpty()) 10F.dpToPx() else 32F.dpToPx()
                 }
                 item?.let {
@@ -257,14 +257,14 @@ class GameCollectionHotListAdapter(
                         // Shows how many games are not in gameList. For example, count.game = 12
                         // with 3 listed games gives "+9". When count is null, the view keeps its
                         // previous text.
-                        gameCountTv.text = "+" + (it.count!!.game - gameList.size)
+                        gameCountText.text = "+" + (it.count!!.game - gameList.size)
                     }
                 }
 
                 /**
                  *  点击头像和用户昵称跳转到个人主页
                  */
-                listOf(userIv, userTv).forEach {
+                listOf(userAvatar, userNameText).forEach {
                     it.setOnClickListener { view ->
                         AnalyticsTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "个人主页")
                         if (showAllRanks) {

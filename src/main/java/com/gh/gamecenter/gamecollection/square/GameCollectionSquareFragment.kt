@@ -54,7 +54,6 @@ import com.ethanhua.skeleton.Skeleton
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import tracking.getDimensionPx
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.openEntranceFromFragment
@@ -64,8 +63,8 @@ import app.utils.ClickUtils
 import app.utils.DensityUtils
 import app.utils.DetailPageHelper
 import app.utils.SharedPrefsHelper
-import view.ScreenInfo
-import view.ViewUtils
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import app.ui.widget.PageScrollController
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import java.lang.ref.WeakReference
@@ -254,7 +253,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                 // below the tab bar.
                 val guideParams = FrameLayout.LayoutParams(-1, -1).apply {
                     if (!isHome && isFromTabWrapper) {
-                        val topMargin = getDimensionPx(R.dimen.tab_layout_height)
+                        val topMargin = resources.getDimensionPixelSize(R.dimen.tab_layout_height)
                         setMargins(0, topMargin, 0, 0)
                     }
                 }
@@ -325,10 +324,10 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         val binding = defaultBinding
         // The toolbar is pushed below the system bar by the reported top inset, and the insets are
         // consumed.
-        ViewUtils.setOnApplyWindowInsetsListener(binding.appBar) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.appBar) { _, insets ->
             val layoutParams = binding.toolbar.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.topMargin = insets.getInsets(ScreenInfo.Type.systemBars()).top
-            ScreenInfo.CONSUMED
+            layoutParams.topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            WindowInsetsCompat.CONSUMED
         }
 
         // Example: a 72 px status bar at density 3 gives a scrim trigger at 72 + 198 = 270 px.
@@ -533,7 +532,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         if (guideLayout != null) {
             val isGuideVisible = !SharedPrefsHelper.getBooleanOrDefault("show_game_collection_square_filter_guide", true)
             guideLayout.setVisibleOrHide(isGuideVisible) {
-                SharedPrefsHelper.setBoolean("show_game_collection_square_filter_guide", false)
+                SharedPrefsHelper.putBoolean2("show_game_collection_square_filter_guide", false)
             }
         }
     }
