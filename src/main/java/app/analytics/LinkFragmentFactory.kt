@@ -23,7 +23,7 @@ import app.servers.GameServersPublishFragment
 import com.therouter.TheRouter
 import app.subject.SubjectFragment
 import app.suggestion.SuggestionNavigator
-import toolbox.ToolboxFragment
+import collection.ToolBoxFragment
 import app.wrapper.ToolbarWrapperFragment
 import com.gh.gamecenter.forum.detail.ForumDetailFragment
 import alvoza.AlvoZaFragment
@@ -209,7 +209,7 @@ object LinkFragmentFactory {
                 }
             }
             TOOLKIT -> {
-                fragmentName = ToolboxFragment::class.java.name
+                fragmentName = ToolBoxFragment::class.java.name
             }
             GAME_LIST_COLLECTION -> {
                 bundle.putBoolean("is_detail", true)
