@@ -361,7 +361,7 @@ public final class ReservationHelper {
             String name = game.getName();
             SensorsBridge.INSTANCE.trackCancelAppointmentDialogShow(game.getId(), name == null ? "" : name, game.getCategory());
         }
-        DialogHelper.DialogConfig dialogConfig = new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null);
+        DialogHelper.DialogConfig dialogConfig = new DialogHelper.DialogConfig("", false, true, true, false, -1);
         // Confirm action; emptyCallback runs even when game is null.
         final class ConfirmCancelAction extends Lambda implements kotlin.jvm.functions.Function0 {
             public final GameEntity $game;

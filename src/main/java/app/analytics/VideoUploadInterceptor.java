@@ -30,7 +30,7 @@ public final class VideoUploadInterceptor extends y80.a_2 {
         } else if (!NetworkUtils2.isWifiConnected(context)) {
             // On mobile data the upload continues only through the confirm action. Declining has
             // no action, so nothing proceeds.
-            DialogHelper.createAlertDialogWithDefaults$default(DialogHelper.INSTANCE, context, "提示", "您当前正在使用移动网络上传视频，确定继续上传吗？", "继续上传", "暂时不了", new ContinueUploadAction(callBack), null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+            DialogHelper.INSTANCE.buildAlertDialog(context, "提示", "您当前正在使用移动网络上传视频，确定继续上传吗？", "继续上传", "暂时不了", new ContinueUploadAction(callBack), null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
         } else {
             callBack.a();
         }
