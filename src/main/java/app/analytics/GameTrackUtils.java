@@ -178,7 +178,7 @@ public final class GameTrackUtils {
                     (PageLevelProvider) top : null;
             PageLevel pagelevelTop1 = (pagelevelTop != null ? pagelevelTop.getPageLevel() : null);
             scope = pagelevelTop1 != null ?
-                    PageLevel.toTrackingString$default(pagelevelTop1, false, 1, null) : null;
+                    pagelevelTop1.buildLabel() : null;
         }
 
         // Null strings are sent as "" and a missing sequence as -1. Search content is always "".

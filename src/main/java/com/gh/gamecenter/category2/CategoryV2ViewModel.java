@@ -143,7 +143,7 @@ public final class CategoryV2ViewModel extends ViewModel {
         String tagNames = null;
         List<SelectedTags> tags = selectedTags.getValue();
         if (tags != null) {
-            tagNames = CollectionsKt.joinToString$default(tags, "+", null, null, 0, null, TagNameJoiner.INSTANCE, 30, null);
+            tagNames = CollectionsKt.joinToString(tags, "+", "", "", -1, "...", TagNameJoiner.INSTANCE);
         }
         GiftAnalytics.logTagsExposure(entrance, pageName, tagNames == null ? "" : tagNames);
     }
@@ -153,7 +153,7 @@ public final class CategoryV2ViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(location, "location");
         List<SelectedTags> tags = selectedTags.getValue();
         if (tags != null) {
-            tagNames = CollectionsKt.joinToString$default(tags, "+", null, null, 0, null, LocationTagNameJoiner.INSTANCE, 30, null);
+            tagNames = CollectionsKt.joinToString(tags, "+", "", "", -1, "...", LocationTagNameJoiner.INSTANCE);
         }
         GiftAnalytics.logAllCategoriesClick(entrance, pageName, tagNames == null ? "" : tagNames, location);
     }
@@ -277,7 +277,7 @@ public final class CategoryV2ViewModel extends ViewModel {
         // An unset position means the first sidebar.
         int index = position == null ? 0 : position;
         List<SelectedTags> tags = selectedTags.getValue();
-        String categoryIds = tags == null ? null : CollectionsKt.joinToString$default(tags, "-", null, null, 0, null, TagIdMapper.INSTANCE, 30, null);
+        String categoryIds = tags == null ? null : CollectionsKt.joinToString(tags, "-", "", "", -1, "...", TagIdMapper.INSTANCE);
         if (categoryIds == null) {
             categoryIds = "";
         }

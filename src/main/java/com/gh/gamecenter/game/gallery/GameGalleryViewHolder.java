@@ -150,7 +150,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
         }
 
         public GameGalleryItemCell(@NotNull Context context) {
-            super(context, null, 2, null);
+            super(context, null);
         }
 
         @Override

@@ -168,7 +168,7 @@ public final class ChooseGamesFragment extends ToolbarHostFragment implements Ch
         Context requireContext = requireContext();
         // Confirming finishes and keeps the edits already in the shared LiveData. Cancelling
         // restores the snapshot before finishing.
-        DialogHelper.createAlertDialogWithDefaults$default(dialogHelper, requireContext, "提示", "是否保存本次选择的游戏", "保存", "取消", () -> {
+        dialogHelper.buildAlertDialog(requireContext, "提示", "是否保存本次选择的游戏", "保存", "取消", () -> {
             requireActivity().finish();
             return Unit.INSTANCE;
         }, () -> {
@@ -176,7 +176,7 @@ public final class ChooseGamesFragment extends ToolbarHostFragment implements Ch
             this.viewModel.getGames().setValue(this.selectedGames);
             requireActivity().finish();
             return Unit.INSTANCE;
-        }, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15744, null);
+        }, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
         return true;
     }
 
