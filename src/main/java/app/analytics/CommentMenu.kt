@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.comment2.CommentActionListener
 import app.route.ReportConstants
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.showPopupWindow
 import app.ui.widget.DrawablePopupWindow
 import com.gh.gamecenter.CommentDetailActivity
@@ -161,7 +161,7 @@ object CommentMenu {
         when (text) {
             "复制" -> CommentUtils.copyText(commentEntity.content, context)
             "投诉" -> {
-                launchEntranceAction(context, "回答详情-评论-投诉") {
+                ifLogin(context, "回答详情-评论-投诉") {
                     showReportList(context) { reportType ->
                         val callback = object : ApiRequestHelper.ResultCallback {
                             override fun onError(e: Throwable?) {
@@ -170,7 +170,7 @@ object CommentMenu {
                                 // nothing.
                                 when (e) {
                                     null -> ToastUtils2.showToast(context, "投诉失败，请稍后重试")
-                                    is HttpException -> ErrorHelper.handleErrorJsonCustomized(HaloApp.getInstance().asApplication(), e.response()?.errorBody()?.string())
+                                    is HttpException -> ErrorHelper.handleErrorJsonCustomized(HaloApp.getInstance().asApplication(), e.response()?.errorBody()?.string()) { false }
                                 }
                             }
 
@@ -213,21 +213,21 @@ object CommentMenu {
                     answerId != null -> {
                         context.startActivity(
                             CommentDetailActivity.createIntent(
-                                context, commentEntity.id, answerId, communityId = null
+                                context, commentEntity.id, answerId, null
                             )
                         )
                     }
                     articleId != null -> {
                         context.startActivity(
                             CommentDetailActivity.createArticleIntent(
-                                context, articleId, commentEntity.id, communityId = communityId, contextId = null
+                                context, articleId, commentEntity.id, communityId, null
                             )
                         )
                     }
                     else -> {
                         context.startActivity(
                             CommentDetailActivity.createVideoIntent(
-                                context, commentEntity.id, videoId = videoId, isVideo = isVideo, contextId = null
+                                context, commentEntity.id, videoId, isVideo, null
                             )
                         )
                     }

@@ -427,17 +427,17 @@ class GameCollectionSquareAdapter(
             // and they reset the indicator, start position and timer only when the carousel count
             // changed.
             if (::mBannerAdapter.isInitialized) {
-                mBannerAdapter.setListData(carouselEntityList, bravimexCommentList)
+                mBannerAdapter.refreshData(carouselEntityList, bravimexCommentList)
                 binding.tabNameText.text = itemData.tabName
                 itemData.exposureEventList = buildExposureEvents(carouselEntityList, mBasicExposureSource)
-                if (mBannerAdapter.carouselList.size != carouselEntityList.size) {
+                if (mBannerAdapter.mBannerList.size != carouselEntityList.size) {
                     binding.bannerIndicator.apply {
-                        setPageSize(mBannerAdapter.getActualCount())
-                        notifyDataChanged()
+                        pageSize = mBannerAdapter.getRealCount()
+                        refresh()
                     }
-                    if (mBannerAdapter.getActualCount() > 1) {
+                    if (mBannerAdapter.getRealCount() > 1) {
                         binding.bannerRecyclerView.scrollToPosition(
-                            mBannerAdapter.getStartPosition()
+                            mBannerAdapter.getInitialPosition()
                         )
                     }
                     startAutoScrollTimer()
@@ -458,8 +458,8 @@ class GameCollectionSquareAdapter(
                 )
 
                 binding.bannerIndicator.apply {
-                    setPageSize(mBannerAdapter.getActualCount())
-                    notifyDataChanged()
+                    pageSize = mBannerAdapter.getRealCount()
+                    refresh()
                 }
                 binding.bannerRecyclerView.apply {
                     adapter = mBannerAdapter
@@ -485,9 +485,9 @@ class GameCollectionSquareAdapter(
 
                 // The start position is used only with more than one banner, matching the
                 // auto-scroll rule.
-                if (mBannerAdapter.getActualCount() > 1) {
+                if (mBannerAdapter.getRealCount() > 1) {
                     binding.bannerRecyclerView.scrollToPosition(
-                        mBannerAdapter.getStartPosition()
+                        mBannerAdapter.getInitialPosition()
                     )
                 }
                 startAutoScrollTimer()
@@ -507,8 +507,8 @@ class GameCollectionSquareAdapter(
             carouselEntityList.forEachIndexed { index, it ->
                 val entity =
                     ExposureEntity(
-                        entityId = it.id,
-                        position = index
+                        linkId = it.id,
+                        sequence = index
                     )
                 val event =
                     ExposureEvent(
@@ -516,7 +516,8 @@ class GameCollectionSquareAdapter(
                         ArrayList(mBasicExposureSource).apply {
                             add(ExposureSource("轮播图"))
                         },
-                        action = ExposureAction.EXPOSURE
+                        event = ExposureAction.EXPOSURE,
+                        dspSetting = null
                     )
                 events.add(event)
             }
@@ -590,7 +591,7 @@ class GameCollectionSquareAdapter(
          * bind to have run, because mBannerAdapter is lateinit and throws if read first.
          */
         private fun startAutoScrollTimer() {
-            if (mBannerAdapter.getActualCount() > 1) {
+            if (mBannerAdapter.getRealCount() > 1) {
                 stopAutoScrollTimer()
                 handler.sendEmptyMessageDelayed(autoScrollWhat, 3500)
             }
@@ -626,9 +627,9 @@ class GameCollectionSquareAdapter(
             // their old image and rely on the visibility calls below.
             gamesCollectionEntity.games?.take(3)?.forEachIndexed { index, it ->
                 when (index) {
-                    0 -> binding.iconIvOne.displayGameIcon(it.toGameEntity())
-                    1 -> binding.iconIvTwo.displayGameIcon(it.toGameEntity())
-                    2 -> binding.iconIvThree.displayGameIcon(it.toGameEntity())
+                    0 -> binding.iconIvOne.setGame(it.toGameEntity())
+                    1 -> binding.iconIvTwo.setGame(it.toGameEntity())
+                    2 -> binding.iconIvThree.setGame(it.toGameEntity())
                 }
             }
 
@@ -641,12 +642,12 @@ class GameCollectionSquareAdapter(
             // The badge shows the games beyond the three icons: a total of 10 shows "+ 7". A total
             // under 4 leaves nothing extra.
             gamesCollectionEntity.count?.let { count ->
-                val totalGames = count.gameCount
+                val totalGames = count.game
                 binding.countTv.goneIf( totalGames < 4 || gamesCollectionEntity.games?.size == 0)
                 binding.countTv.text = "+ ${totalGames - 3}"
             }
             gamesCollectionEntity.count?.let { count ->
-                val hot = count.hotCount
+                val hot = count.hot
                 // Counts above 10000 show as "10000+", while exactly 10000 shows the number.
                 binding.hotTv.text = if (hot > 10000) "10000+" else hot.toString()
             }
@@ -654,9 +655,9 @@ class GameCollectionSquareAdapter(
             binding.userTv.text = gamesCollectionEntity.user?.name
 
             // A missing count shows an empty bar and "0 / 0".
-            binding.playedGameProgress.max = gamesCollectionEntity.count?.gameCount ?: 0
-            binding.playedGameProgress.progress = gamesCollectionEntity.count?.playedGameCount ?: 0
-            binding.playedGameTv.text = "玩过 ${gamesCollectionEntity.count?.playedGameCount ?: 0} / ${gamesCollectionEntity.count?.gameCount ?: 0} 款"
+            binding.playedGameProgress.max = gamesCollectionEntity.count?.game ?: 0
+            binding.playedGameProgress.progress = gamesCollectionEntity.count?.playedGame ?: 0
+            binding.playedGameTv.text = "玩过 ${gamesCollectionEntity.count?.playedGame ?: 0} / ${gamesCollectionEntity.count?.game ?: 0} 款"
 
             binding.stampIv.goneIf(gamesCollectionEntity.stamp.isEmpty())
             // The stamp "official" picks the official icon. Every other value picks the chosen
@@ -698,8 +699,8 @@ class GameCollectionSquareAdapter(
 
             // The conditions for these two rows are exact opposites, including a null count, so
             // exactly one of the tag row and the played row is shown.
-            binding.tagContainer.goneIf(!LoginChecker.isLoggedIn() || gamesCollectionEntity.count?.gameCount == 0)
-            binding.playedGamesContainer.goneIf(LoginChecker.isLoggedIn() && gamesCollectionEntity.count?.gameCount != 0)
+            binding.tagContainer.goneIf(!LoginChecker.isLoggedIn() || gamesCollectionEntity.count?.game == 0)
+            binding.playedGamesContainer.goneIf(LoginChecker.isLoggedIn() && gamesCollectionEntity.count?.game != 0)
             binding.adLabelTv.goneIf(!gamesCollectionEntity.adIconActive)
 
             binding.iconIvOne.setOnClickListener {
@@ -826,7 +827,7 @@ class GameCollectionSquareAdapter(
             binding.orderSfv.apply {
                 setContainerBackground(getDrawableWithContext(R.drawable.button_round_f5f5f5, context))
                 setIndicatorBackground(getDrawableWithContext(R.drawable.bg_game_collection_sfv_indicator, context))
-                setTextColors(
+                setColors(
                     getColorWithContext(R.color.text_secondary, context),
                     getColorWithContext(R.color.text_tertiary, context)
                 )
@@ -840,15 +841,15 @@ class GameCollectionSquareAdapter(
             // The sort options are set only once per holder. Later binds just move the selection
             // when sortKey changed elsewhere.
             if (binding.orderSfv.itemList.isEmpty()) {
-                binding.orderSfv.setItemList(listOf("推荐", "热门", "最新"), selectIndex)
+                binding.orderSfv.setItems(listOf("推荐", "热门", "最新"), selectIndex)
             } else if (binding.orderSfv.currentPosition != selectIndex) {
-                binding.orderSfv.selectItem(selectIndex)
+                binding.orderSfv.selectPosition(selectIndex)
             }
             // The callback is replaced on each bind. It stores the new sort key before refreshing
             // so the reload uses it.
             binding.orderSfv.setOnCheckedCallback { index ->
                 viewModel.sortKey = GameCollectionSquareViewModel.COMPANION.toSortKey(index)
-                SensorsBridge.trackEvent(
+                SensorsBridge.trackEventArgs(
                     "GameCollectSquareSortClick",
                     "text",
                     GameCollectionSquareViewModel.COMPANION.getSortLabel(viewModel.sortKey)
@@ -866,7 +867,7 @@ class GameCollectionSquareAdapter(
             )
             binding.tagFilter.setOnClickListener {
                 GameBbsTracker.trackTagFilterClick("首页tab栏")
-                SensorsBridge.trackEvent(
+                SensorsBridge.trackEventArgs(
                     "GameCollectTagEnter",
                     "label_category",
                     viewModel.tagCategory,
