@@ -206,9 +206,9 @@ class GameServerTestV2Fragment : LazyFragment() {
         val bundle = requireArguments().clone() as Bundle
         gameListFragment?.arguments = bundle
         childFragmentManager
-            .r()
-            .E(R.id.contentContainer, gameListFragment!!, name)
-            .s()
+            .beginTransaction()
+            .replace(R.id.contentContainer, gameListFragment!!, name)
+            .commitAllowingStateLoss()
     }
 
     private fun observeData() {
@@ -217,7 +217,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                 // Every displaySetting emission rebuilds the day options and resets the selection
                 // to index 1.
                 binding?.filterView?.setItems(dayOptions, 1)
-                viewModel?.dayFilter?.q(viewModel?.dayOptions?.getOrNull(1) ?: "")
+                viewModel?.dayFilter?.setValue(viewModel?.dayOptions?.getOrNull(1) ?: "")
                 binding?.filterView?.visibility = View.VISIBLE
 
                 binding?.optionIv?.setOnClickListener {
@@ -310,7 +310,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                     "game_server_test_v2_big_image_mode",
                     viewModel?.bigImageMode ?: true
                 )
-                switchLottie.B()
+                switchLottie.playAnimation()
 
                 gameListFragment?.releaseVideoAndReload()
                 // The switch label uses the new value. Both category fields get the same label

@@ -132,7 +132,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
             if (it.url.isNotEmpty()) {
                 // Progress is keyed by the MD5 of the URL, the same key restoreVideoPlayback
                 // reads.
-                val url = Md5Utils.getContentMD5(it.url)
+                val url = Md5Utils.stringMd5(it.url)
                 ScrollCalculatorHelper.saveProgress(url, currentPositionWhenPlaying)
             }
         }
@@ -175,7 +175,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     override fun onCreate(savedInstanceState: Bundle?) {
         entityId = arguments?.getString("id", "none") ?: "none"
 
-        val factory = GameServerTestViewModel.Factory(entityId)
+        val factory = GameServerTestViewModel.GameServerTestViewModelFactory(entityId)
         // The identity hash of the parent fragment keys the activity-scoped model, so list
         // fragments under the same parent share one GameServerTestViewModel and other parents get
         // their own. Int.toString is never empty, so the keyed get is always the branch taken.
@@ -434,7 +434,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         val current = mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()
         current?.let {
             if (it.url.isNotEmpty()) {
-                val md5 = Md5Utils.getContentMD5(it.url)
+                val md5 = Md5Utils.stringMd5(it.url)
                 val seekOnStart = ScrollCalculatorHelper.getProgress(md5)
                 // The current video is re-read inside the delayed task because it may have changed
                 // within the 50ms.

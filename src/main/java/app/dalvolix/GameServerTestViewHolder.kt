@@ -51,9 +51,9 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             // parseColor can throw on a malformed or empty colour string. Any Throwable is caught
             // so the bind still completes, and the catch branch is used instead.
             try {
-                hierarchy.M(ColorDrawable(gameEntity.image.color.parseColor()))
+                hierarchy.setPlaceholderImage(ColorDrawable(gameEntity.image.color.parseColor()))
             } catch (e: Throwable) {
-                hierarchy.K(RandomUtils.randomChoice())
+                hierarchy.setPlaceholderImage(RandomUtils.randomChoice())
             }
         }
 
@@ -267,18 +267,18 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // must stay after that setup, or it would see the visibility from before it.
         val constraintSet = ConstraintSet()
         val constraintLayout = gameNameContainer.parent as ConstraintLayout
-        constraintSet.H(constraintLayout)
-        constraintSet.F(gameNameContainer.id, ConstraintSet.END)
+        constraintSet.clone(constraintLayout)
+        constraintSet.clear(gameNameContainer.id, ConstraintSet.END)
         // The target passed depends on downloadBtn: its id and START side when it is visible,
         // otherwise PARENT_ID and END.
-        if (downloadBtn.visibility == View.VISIBLE) constraintSet.K(
+        if (downloadBtn.visibility == View.VISIBLE) constraintSet.connect(
             gameNameContainer.id,
             ConstraintSet.END,
             downloadBtn.id,
             ConstraintSet.START
         )
-        else constraintSet.K(gameNameContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        constraintSet.k1(gameNameContainer.id, ConstraintSet.END, 16F.dpToPxFloat())
-        constraintSet.r(gameNameContainer.parent as ConstraintLayout)
+        else constraintSet.connect(gameNameContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        constraintSet.setMargin(gameNameContainer.id, ConstraintSet.END, 16F.dpToPxFloat())
+        constraintSet.applyTo(gameNameContainer.parent as ConstraintLayout)
     }
 }

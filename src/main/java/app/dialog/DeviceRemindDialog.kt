@@ -163,7 +163,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
             // 每秒刷新一次倒计时
             countdownDisposable = io.reactivex.Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5 { seconds ->
+                .subscribe { seconds ->
                     if (seconds < countdown) {
                         // At seconds 0, 1 and 2 the label reads 3S, 2S and 1S. From 3 on, the
                         // button unlocks and the subscription disposes itself.

@@ -197,7 +197,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         var nextShowPosition = 0
         timerDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .C5 { count ->
+            .subscribe { count ->
                 gameEntity?.packageDialog?.let { packageDialogEntity ->
                     val entities = packageDialogEntity.detectionObjectsOrEmpty
                     if (entities.isNotEmpty()) {
@@ -209,7 +209,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         // 每隔 showIntervalTime 毫秒展示下一项检测结果
                         if (count != 0L && (count % showIntervalTime == 0L) && nextShowPosition < entities.size) {
                             adapter?.showNextItem()
-                            binding.packageRecyclerView.T1(nextShowPosition)
+                            binding.packageRecyclerView.smoothScrollToPosition(nextShowPosition)
                             nextShowPosition += 1
                         }
                     }
@@ -389,7 +389,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
         fun showNextItem() {
             currentIndex += 1
-            v(currentIndex)
+            notifyItemChanged(currentIndex)
         }
 
         override fun getItemCount(): Int {
@@ -405,7 +405,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
          * Installing or uninstalling changes revealed statuses, so bound rows are refreshed.
          */
         if (busFour.isInstalledOrUninstalled()) {
-            adapter?.u()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -483,12 +483,12 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             if (fragment is PackageCheckDialogFragment) {
                 fragment.gameEntity = gameEntity
                 fragment.callBack = callBack
-                activity.supportFragmentManager.beginTransaction().U(fragment).r()
+                activity.supportFragmentManager.beginTransaction().show(fragment).commit()
             } else {
                 val newFragment = PackageCheckDialogFragment()
                 newFragment.gameEntity = gameEntity
                 newFragment.callBack = callBack
-                newFragment.d1(activity.supportFragmentManager, PackageCheckDialogFragment::class.java.name)
+                newFragment.show(activity.supportFragmentManager, PackageCheckDialogFragment::class.java.name)
             }
         }
     }

@@ -254,7 +254,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             it.onVideoPause()
             val progress = it.currentPosition
             if (it.url.isNotEmpty()) {
-                val id = Md5Utils.getContentMD5(it.url)
+                val id = Md5Utils.stringMd5(it.url)
                 ScrollCalculatorHelper.saveProgress(id, progress)
             }
         }
@@ -263,7 +263,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     fun resumeVideo() {
         scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.also {
             if (it.url.isNotEmpty()) {
-                val id = Md5Utils.getContentMD5(it.url)
+                val id = Md5Utils.stringMd5(it.url)
                 val progress = ScrollCalculatorHelper.getProgress(id)
                 uiHandler.postDelayed({
                     restoreVideoPosition(progress, this)

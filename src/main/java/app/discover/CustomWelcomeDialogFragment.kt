@@ -231,18 +231,18 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
         dismissListener = listener
     }
 
-    override fun M0() {
+    override fun dismiss() {
         // Any Throwable from the base implementation is swallowed.
         try {
-            super.M0()
+            super.dismiss()
         } catch (ignored: Throwable) {
 
         }
     }
 
-    override fun N0() {
+    override fun dismissAllowingStateLoss() {
         try {
-            super.N0()
+            super.dismissAllowingStateLoss()
         } catch (ignored: Throwable) {
 
         }

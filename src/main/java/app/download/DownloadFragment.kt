@@ -96,12 +96,12 @@ class DownloadFragment : TabPagerFragment() {
         adGameBannerList.isNestedScrollingEnabled = false
         // 关闭 item 变更动画
         (adGameBannerList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        snapHelper.b(adGameBannerList)
+        snapHelper.attachToRecyclerView(adGameBannerList)
 
         // A press or drag stops the carousel, and any other touch action schedules it again, so
         // the banner never advances under the user's finger.
-        adGameBannerList.t(object : RecyclerView.a0_2() {
-            override fun c(rv: RecyclerView, e: MotionEvent): Boolean {
+        adGameBannerList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 if (e.action == MotionEvent.ACTION_DOWN || e.action == MotionEvent.ACTION_MOVE) {
                     cancelAutoScroll()
                 } else {
@@ -169,7 +169,7 @@ class DownloadFragment : TabPagerFragment() {
         }
 
         val adGamesLiveData = adViewModel?.gameListLiveData
-        adGamesLiveData?.j(
+        adGamesLiveData?.observe(
             viewLifecycleOwner
 
         ) {
@@ -186,7 +186,7 @@ class DownloadFragment : TabPagerFragment() {
                     // A single game has nothing to scroll to, so only lists of two or more are
                     // moved to the adapter's current position.
                     if (games.size > 1) {
-                        getViewBinding().adGameBannerRv.L1(it.currentPosition)
+                        getViewBinding().adGameBannerRv.scrollToPosition(it.currentPosition)
                     }
                 }
 
@@ -210,7 +210,7 @@ class DownloadFragment : TabPagerFragment() {
      * to 4. Without a snapped view nothing moves.
      */
     private fun scrollToNextAdGame() {
-        val snapView = getSnapHelper().h(getLayoutManager()) ?: return
+        val snapView = getSnapHelper().findSnapView(getLayoutManager()) ?: return
         val adapterPosition = getLayoutManager().getPosition(snapView)
         getLayoutManager().smoothScrollToPosition(getViewBinding().adGameBannerRv, null, adapterPosition + 1)
     }
@@ -232,16 +232,16 @@ class DownloadFragment : TabPagerFragment() {
             ViewModelProviders.of(
                 requireActivity(),
                 factory
-            ).a(
+            ).get(
                 AdGameViewModel::class.java
             )
         } else {
-            ViewModelProviders.of(requireActivity(), factory).b(
+            ViewModelProviders.of(requireActivity(), factory).get(
                 "",
                 AdGameViewModel::class.java
             )
         }
-        adViewModel?.subjectLiveData?.j(
+        adViewModel?.subjectLiveData?.observe(
             viewLifecycleOwner
         ) { subject ->
             val hasSubject = subject != null

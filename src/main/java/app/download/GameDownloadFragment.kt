@@ -115,7 +115,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
         binding.recyclerView.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
         binding.downloadingContainer.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
         binding.headContainer.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
-        listAdapter.z(0, listAdapter.o())
+        listAdapter.notifyItemRangeChanged(0, listAdapter.itemCount)
     }
 
     override fun onViewCreated(
@@ -138,10 +138,10 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                     // download does nothing.
                     val index = items.indexOfFirst { item -> item.downloadEntity?.url == url }
                     if (index != -1) {
-                        listAdapter.v(index)
+                        listAdapter.notifyItemChanged(index)
                     }
                 } else {
-                    listAdapter.z(0, listAdapter.o())
+                    listAdapter.notifyItemRangeChanged(0, listAdapter.itemCount)
                 }
             },
         )
@@ -189,7 +189,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                 itemAnimator.supportsChangeAnimations = false
             }
             attachExposureHelper(this, this@GameDownloadFragment, ExposureHandler())
-            u(GameDownloadScrollListener(layoutManager, this@GameDownloadFragment))
+            addOnScrollListener(GameDownloadScrollListener(layoutManager, this@GameDownloadFragment))
             // Any touch on the list clears the pending url highlight.
             setOnDispatchTouchListener(::clearUrlOnTouch)
         }
@@ -215,7 +215,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
         val lastIndex = list.indexOfLast { it.itemType == 2 }
         // indexOfLast gives -1 when no row has that type, and then nothing scrolls.
         if (lastIndex != -1) {
-            binding.recyclerView.L1(lastIndex)
+            binding.recyclerView.scrollToPosition(lastIndex)
         }
     }
 
@@ -298,7 +298,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                 // status handling below.
                 if (urlPositions != null && "UNZIPPING" == unzipStatus) {
                     if (downloadEntity == viewModel.finishedEntities.getOrNull(urlPositions)) {
-                        listAdapter.v(urlPositions + 1)
+                        listAdapter.notifyItemChanged(urlPositions + 1)
                     } else {
                         viewModel.updateFinished(urlPositions, downloadEntity)
                     }
@@ -335,7 +335,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                             if (viewModel.unfinishedEntities.any { it.url == downloadEntity.url }) {
                                 viewModel.moveToFinished(urlPositions, downloadEntity)
                             } else {
-                                listAdapter.v(urlPositions + 1)
+                                listAdapter.notifyItemChanged(urlPositions + 1)
                             }
                             // Lets a later EBPackage install event find this url by package name.
                             viewModel.packageUrls[downloadEntity.packageName] = downloadEntity.url
@@ -358,7 +358,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                             if (downloadEntity == viewModel.unfinishedEntities.getOrNull(urlPositions)) {
                                 // Adapter index is itemCount + position + 1, e.g. itemCount 3 and
                                 // position 0 give 4.
-                                listAdapter.v(viewModel.itemCount + urlPositions + 1)
+                                listAdapter.notifyItemChanged(viewModel.itemCount + urlPositions + 1)
                             } else {
                                 viewModel.updateUnfinished(urlPositions, downloadEntity)
                             }
@@ -428,7 +428,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
         val items = listAdapter.currentList
         val index = items.indexOfFirst { it.downloadEntity?.url == keyword }
         if (index != -1) {
-            binding.recyclerView.L1(index)
+            binding.recyclerView.scrollToPosition(index)
             // Set only when the row was found, so a url not yet listed is tried again later.
             urlHandled = true
         }

@@ -22,7 +22,7 @@ class GameDownloadScrollListener(
         val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
         val list = fragment.listAdapter.currentList
         val firstVisibleItem = list.getOrNull(firstVisibleItemPosition)
-        val itemType = fragment.listAdapter.q(firstVisibleItemPosition)
+        val itemType = fragment.listAdapter.getItemViewType(firstVisibleItemPosition)
         val binding = fragment.binding
 
         // 2 is the item type of a download entry

@@ -227,7 +227,7 @@ public final class UpdatableGameFragment extends LazyFragment {
         super.onNightModeChanged();
         UpdatableGameAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.z(0, adapter.o());
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }
 

@@ -162,7 +162,7 @@ public final class DownloadServer extends NanoHTTPD {
        * printed and skipped without reporting.
        */
       public final void reportExposure(@NotNull String path, boolean inline) {
-         for (DownloadEntity entity : DownloadManager.getInstance().getAllDownloadEntities()) {
+         for (DownloadEntity entity : DownloadManager.getManager().getAllTasks()) {
             if (!Intrinsics.areEqual(entity.getPath(), path)) {
                continue;
             }

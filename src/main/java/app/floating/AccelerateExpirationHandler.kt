@@ -35,7 +35,7 @@ class AccelerateExpirationHandler(priority: Int) : PriorityChainHandler(priority
 
     override fun tryHandle(): Boolean {
         val activity = ActivityStack.currentActivity()
-        if (!GlobalPriorityChainHelper.isActivityEligible(activity)) return false
+        if (!GlobalPriorityChainHelper.INSTANCE.isActivityEligible(activity)) return false
         when (state) {
             1 -> { removeAndNotify(); return false }
             2 -> {

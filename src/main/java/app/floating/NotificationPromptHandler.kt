@@ -8,7 +8,7 @@ class NotificationPromptHandler(priority: Int) : PriorityChainHandler(priority) 
 
     override fun tryHandle(): Boolean {
         val activity = ActivityStack.currentActivity()
-        if (!GlobalPriorityChainHelper.isActivityEligible(activity)) return false
+        if (!GlobalPriorityChainHelper.INSTANCE.isActivityEligible(activity)) return false
         when (state) {
             2 -> {
                 UpdateManager.showPrompt(activity as FragmentActivity) {

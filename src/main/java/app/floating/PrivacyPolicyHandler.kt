@@ -28,11 +28,11 @@ class PrivacyPolicyHandler(priority: Int) : PriorityChainHandler(priority) {
         val activity = ActivityStack.currentActivity()
         // An ineligible activity returns false with state untouched, so a later call can still
         // show the dialog.
-        if (!GlobalPriorityChainHelper.isActivityEligible(activity)) return false
+        if (!GlobalPriorityChainHelper.INSTANCE.isActivityEligible(activity)) return false
         when (state) {
             1 -> { removeAndNotify(); return false }
             2 -> {
-                PrivacyPolicyDialog.showDialog(activity as FragmentActivity, privacyPolicy) {
+                PrivacyPolicyDialog.show(activity as FragmentActivity, privacyPolicy) {
                     removeAndNotify()
                 }
                 return true

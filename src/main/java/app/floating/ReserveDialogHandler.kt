@@ -26,7 +26,7 @@ class ReserveDialogHandler(priority: Int) : PriorityChainHandler(priority) {
 
     override fun tryHandle(): Boolean {
         val activity = ActivityStack.currentActivity()
-        if (!GlobalPriorityChainHelper.isActivityEligible(activity)) return false
+        if (!GlobalPriorityChainHelper.INSTANCE.isActivityEligible(activity)) return false
         when (state) {
             1 -> { removeAndNotify(); return false }
             2 -> {

@@ -52,7 +52,7 @@ class WelcomeDialogHandler(priority: Int) : PriorityChainHandler(priority) {
 
     override fun tryHandle(): Boolean {
         val activity = ActivityStack.currentActivity()
-        if (!GlobalPriorityChainHelper.isActivityEligible(activity)) return false
+        if (!GlobalPriorityChainHelper.INSTANCE.isActivityEligible(activity)) return false
         when (state) {
             1 -> { removeAndNotify(); return false }
             2 -> {

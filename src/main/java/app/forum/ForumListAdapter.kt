@@ -108,11 +108,11 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
             // The operate type is the button's label at tap time, which is read before login or
             // the request can change it.
             SensorsBridge.reportFollowForumClick(
-                forumId = forum.id,
-                name = forum.name ?: "",
-                bbsType = forum.tag,
-                gameType = forum.game?.categoryName ?: "",
-                operateType = binding.followTv.text.toString()
+                forum.id,
+                forum.name ?: "",
+                forum.tag,
+                forum.game?.categoryName ?: "",
+                binding.followTv.text.toString()
             )
             // Follow and unfollow run only after the login check passes. The followed flag is read
             // at that point, not at the tap.

@@ -101,7 +101,7 @@ class ChooseSectionDialogFragment : BaseDialogFragment() {
 
         // The factory passes bbsId and isModerator into the view model, so the loaded list depends
         // on both arguments.
-        viewModel = ViewModelProviders.of(this, ForumSectionViewModel.Factory(bbsId, isModerator)).get(ForumSectionViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, ForumSectionViewModel.ForumSectionViewModelFactory(bbsId, isModerator)).get(ForumSectionViewModel::class.java)
 
         adapter = ChooseSectionAdapter(
             requireContext(),

@@ -372,7 +372,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
             args.putInt(KEY_TITLE_STYLE, titleStyle)
             dialog.arguments = args
             // The class name is used as the fragment tag.
-            dialog.d1(activity.supportFragmentManager, MoreFunctionPanelDialog::class.java.name)
+            dialog.show(activity.supportFragmentManager, MoreFunctionPanelDialog::class.java.name)
         }
     }
 }

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
@@ -98,7 +98,7 @@ public final class ReserveRepository {
                 apiService.reserveModify(
                                 gameEntity == null ? null : gameEntity.getGameId(),
                                 requestBody)
-                        .c1(b_2.d())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(o -> acceptSuccess(OnModifySuccess.INSTANCE, o),
                                 o -> acceptError(OnModifyError.INSTANCE, o));
             }

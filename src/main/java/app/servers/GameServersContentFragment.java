@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.collection.m_2;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.fragment.tabs.BaseListFragment;
 
@@ -57,7 +57,7 @@ import app.tracking.ExtensionsKt;
 import com.ethanhua.skeleton.Skeleton;
 
 import kotlin.Unit;
-import za0.p1_2;
+import kotlin.Triple;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +81,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     public android.widget.RelativeLayout.LayoutParams headerLayoutParams;
     public ServersViewModel viewModel;
 
-    public x7.i_2 skeletonScreen;
+    public com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     /**
      * All three flags start true. The tip may be shown once and hidden once, and download progress
@@ -146,7 +146,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * The delivered value carries a direction, the entry list and an int. An empty list is dropped
      * entirely, so isRefreshing stays set until a later delivery has entries.
      */
-    public static final void onViewModelDataChanged(GameServersContentFragment gameServersContentFragment, p1_2 pair) {
+    public static final void onViewModelDataChanged(GameServersContentFragment gameServersContentFragment, Triple pair) {
         Intrinsics.checkNotNullParameter(gameServersContentFragment, "this$0");
         if (((ArrayList) pair.getSecond()).isEmpty()) {
             return;
@@ -354,7 +354,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
-            x7.i_2 loadingSkeleton = this.skeletonScreen;
+            com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
@@ -380,7 +380,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         if (fragmentKaifuContentBinding != null) {
             fragmentKaifuContentBinding.getRoot().setBackgroundColor(0);
-            x7.i_2 loadingSkeleton = this.skeletonScreen;
+            com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }
@@ -423,7 +423,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 root.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, requireContext));
             }
         }
-        x7.i_2 loadingSkeleton = this.skeletonScreen;
+        com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.d();
         }
@@ -513,7 +513,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
     @Override
     public void showContent() {
         super.showContent();
-        x7.i_2 loadingSkeleton = this.skeletonScreen;
+        com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
@@ -545,11 +545,11 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         if (fragmentKaifuContentBinding != null) {
             RecyclerView recyclerView = fragmentKaifuContentBinding.recyclerView;
             if (recyclerView != null) {
-                recyclerView.getRecycledViewPool().b();
+                recyclerView.getRecycledViewPool().clear();
 
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.z(0, adapter.o());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 }
             }
         }
@@ -571,9 +571,9 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         FragmentKaifuContentBinding fragmentKaifuContentBinding = this.binding;
         RecyclerView recyclerView = fragmentKaifuContentBinding == null ? null : fragmentKaifuContentBinding.recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView == null ? null : recyclerView.getItemAnimator();
-        d0_2 simpleItemAnimator = (androidx.recyclerview.widget.j_2) itemAnimator;
+        SimpleItemAnimator simpleItemAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) itemAnimator;
         if (simpleItemAnimator != null) {
-            simpleItemAnimator.Y(false);
+            simpleItemAnimator.setSupportsChangeAnimations(false);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding2 = this.binding;
         RecyclerView listRv = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.recyclerView;
@@ -588,7 +588,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         if (serversViewModel != null) {
             LiveData listLiveData = serversViewModel.getListLiveData();
             if (listLiveData != null) {
-                listLiveData.observe(this, (Observer<p1_2>) pair -> GameServersContentFragment.onViewModelDataChanged(GameServersContentFragment.this, pair));
+                listLiveData.observe(this, (Observer<Triple>) pair -> GameServersContentFragment.onViewModelDataChanged(GameServersContentFragment.this, pair));
             }
         }
 
@@ -676,7 +676,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         RecyclerView scrollingList = fragmentKaifuContentBinding8 == null ? null : fragmentKaifuContentBinding8.recyclerView;
         if (scrollingList != null) {
             // Paging, sticky header and tip handling all run from this one scroll listener.
-            scrollingList.u(new RecyclerView.OnScrollListener() {
+            scrollingList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -793,7 +793,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     int firstVisiblePosition = linearLayoutManager2 == null ? 0 : linearLayoutManager2.findFirstVisibleItemPosition();
                     ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
                     LiveData listLiveData = viewModel == null ? null : viewModel.getListLiveData();
-                    p1_2 triple = listLiveData == null ? null : (p1_2) listLiveData.getValue();
+                    Triple triple = listLiveData == null ? null : (Triple) listLiveData.getValue();
                     ArrayList second = triple == null ? null : (ArrayList) triple.getSecond();
                     if (firstVisiblePosition != -1 && firstVisiblePosition >= 1 && (second == null || !second.isEmpty())) {
                         // With the first visible position at 3, the header describes entry 2.
@@ -1011,7 +1011,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         public void onDataChanged(DownloadEntity downloadEntity) {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
             ServersViewModel viewModel = GameServersContentFragment.getViewModel(GameServersContentFragment.this);
-            m_2 positionMap = viewModel == null ? null : viewModel.getPositionMap();
+            ArrayMap positionMap = viewModel == null ? null : viewModel.getPositionMap();
             ArrayList list = positionMap == null ? null : (ArrayList) positionMap.get(downloadEntity.getPackageName());
             // Skipped entirely while a scroll is in progress, both the progress update and the
             // unzip check.
@@ -1021,7 +1021,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (viewModel2 != null) {
                         LiveData listLiveData = viewModel2.getListLiveData();
                         if (listLiveData != null) {
-                            p1_2 triple = (p1_2) listLiveData.getValue();
+                            Triple triple = (Triple) listLiveData.getValue();
                             if (triple != null) {
                                 ArrayList arrayList = (ArrayList) triple.getSecond();
                                 if (arrayList != null) {
@@ -1060,7 +1060,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             if (adapter != null) {
-                adapter.u();
+                adapter.notifyDataSetChanged();
             }
             DownloadManager.getManager().registerCallback(this.downloadStatusListener);
         }
@@ -1083,7 +1083,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         if (Intrinsics.areEqual("delete", eBDownloadStatus.getStatus())) {
             ServersViewModel serversViewModel = this.viewModel;
             if (serversViewModel != null) {
-                m_2 positionMap = serversViewModel.getPositionMap();
+                ArrayMap positionMap = serversViewModel.getPositionMap();
                 if (positionMap != null) {
                     ArrayList arrayList = (ArrayList) positionMap.get(eBDownloadStatus.getPackageName());
                     if (arrayList != null) {
@@ -1092,14 +1092,14 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             if (serversViewModel3 != null) {
                                 LiveData listLiveData = serversViewModel3.getListLiveData();
                                 if (listLiveData != null) {
-                                    p1_2 triple = (p1_2) listLiveData.getValue();
+                                    Triple triple = (Triple) listLiveData.getValue();
                                     if (triple != null) {
                                         ArrayList arrayList2 = (ArrayList) triple.getSecond();
                                         if (arrayList2 != null) {
                                             Intrinsics.checkNotNull(num);
                                             GameEntity gameEntity = (GameEntity) com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(arrayList2, num);
                                             if (gameEntity != null) {
-                                                m_2 entryMap = gameEntity.getEntryMap();
+                                                ArrayMap entryMap = gameEntity.getEntryMap();
                                                 if (entryMap != null) {
                                                     // Removes the deleted platform's entry from each
                                                     // matching game in the current list.
@@ -1115,7 +1115,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 Intrinsics.checkNotNull(num);
                                 // Passes the list index itself, without the +1 offset used by the
                                 // download listener.
-                                adapter.v(num);
+                                adapter.notifyItemChanged(num);
                             }
                         }
                     }

@@ -86,8 +86,8 @@ class GameServersPublishFragment : LazyFragment() {
         mContentFragment = (childFragmentManager.findFragmentByTag(GameServersContentFragment::class.java.name) as? GameServersContentFragment)?: GameServersContentFragment()
         mContentFragment.arguments = arguments
         childFragmentManager.beginTransaction()
-                .E(R.id.layout_fragment_content, this.mContentFragment, GameServersContentFragment::class.java.name)
-                .s()
+                .replace(R.id.layout_fragment_content, this.mContentFragment, GameServersContentFragment::class.java.name)
+                .commitAllowingStateLoss()
 
         loadCategories()
     }

@@ -85,7 +85,7 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
                         BOTTOM_TAB_ID_KEY, tab.id,
                         BOTTOM_TAB_NAME_KEY, tab.name)
             }
-            binding.tabAnimation.N(tab.jsCode, tab.id + tab.name)
+            binding.tabAnimation.setAnimationFromJson(tab.jsCode, tab.id + tab.name)
             // The Lottie view is shown only on the checked tab, at its last frame. Unchecked tabs
             // show the static icon instead.
             binding.tabAnimation.progress = if (checked) 1f else 0f

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import io.reactivex.Observable
-import oa0.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 
 class MainWrapperRepository {
@@ -302,7 +302,7 @@ class MainWrapperRepository {
             // the retry count starts again from zero.
             cancelTimer()
             timerDisposable = Observable.interval(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     retryCount += 1
                     // Polling stops once both pushId and oaid are present or after MAX_POLL_COUNT

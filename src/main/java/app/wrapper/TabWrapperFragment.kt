@@ -237,7 +237,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
         binding.tabContainer.isVisible = false
     }
 
-    override fun onStateChanged(refreshLayout: r50.j_2, oldState: s50.b_2, newState: s50.b_2) {
+    override fun onStateChanged(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout, oldState: com.scwang.smartrefresh.layout.constant.RefreshState, newState: com.scwang.smartrefresh.layout.constant.RefreshState) {
         findChildNdkPackageInfo()?.onStateChanged(refreshLayout, oldState, newState)
     }
 }

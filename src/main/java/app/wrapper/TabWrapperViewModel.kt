@@ -56,7 +56,7 @@ open class TabWrapperViewModel(
 
         // An empty name leaves the title unset until nav data arrives.
         if (multiTabNavName.isNotEmpty()) {
-            nameLiveData.q(multiTabNavName)
+            nameLiveData.setValue(multiTabNavName)
         }
         initTabs()
     }
@@ -88,7 +88,7 @@ open class TabWrapperViewModel(
     }
 
     protected fun processMultiTabNavData(tabNavEntity: MultiTabNav) {
-        nameLiveData.n(tabNavEntity.title)
+        nameLiveData.postValue(tabNavEntity.title)
 
         val list = tabNavEntity.linkMultiTabNavOrEmpty
 
@@ -109,7 +109,7 @@ open class TabWrapperViewModel(
         // Runs before the tabs are published, so overrides see the list before observers do.
         onMultiTabNavProcessed(tabNavEntity)
 
-        tabListLiveData.n(list)
+        tabListLiveData.postValue(list)
         viewModelScope.launch {
             // 延迟发射
             delay(10)
@@ -177,7 +177,7 @@ open class TabWrapperViewModel(
                 }
                 processMultiTabNavData(it)
             }, {
-                errorLiveData.n(it)
+                errorLiveData.postValue(it)
             })
     }
 

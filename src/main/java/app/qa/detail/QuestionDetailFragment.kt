@@ -376,7 +376,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface,requireContext()))
 
         // 设置骨架屏（使用问答详情的自定义布局）
-        skeleton = x7.e_2.b(getSkeletonView())
+        skeleton = com.ethanhua.skeleton.Skeleton.b(getSkeletonView())
             .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)
@@ -504,7 +504,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
      * 滚动到列表第 1 项（评论区）
      */
     private fun scrollToCommentList() {
-        recyclerView.T1(1)
+        recyclerView.smoothScrollToPosition(1)
     }
 
     private fun onNavigationClick(view: View) {
@@ -639,7 +639,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     }
 
     private fun onCommentButtonClick(view: View) {
-        recyclerView.L1(1)
+        recyclerView.scrollToPosition(1)
         // scrollToCommentList is posted so it runs after the call above has been handled.
         recyclerView.post {
             scrollToCommentList()
@@ -890,7 +890,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         if (!isHotSpotAccelerate) {
             DensityUtils.setStatusBarLightMode(requireActivity(), !isNightMode)
         }
-        detailAdapter?.let { it.z(0, it.o()) }
+        detailAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
         // 更新筛选控件的背景和文字颜色
         binding.fixedTopFilterView.orderSfv.apply {
             setContainerBackground(getDrawableWithContext(R.drawable.button_round_f5f5f5, requireContext()))

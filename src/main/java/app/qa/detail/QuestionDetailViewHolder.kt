@@ -63,10 +63,10 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             setWebViewForceDark(DarkModeManager.isSystemDarkMode(binding.root.context))
             makeWebViewTransparent()
             layoutCallback = {
-                this@QuestionDetailViewHolder.viewModel.getAcceptedStateLiveData().n(true)
+                this@QuestionDetailViewHolder.viewModel.getAcceptedStateLiveData().postValue(true)
             }
             pageFinishedListener = {
-                this@QuestionDetailViewHolder.viewModel.getCollectStateLiveData().n(true)
+                this@QuestionDetailViewHolder.viewModel.getCollectStateLiveData().postValue(true)
             }
             chromeClientListener = object : RichEditor.ChromeClientListener {
                 override fun onPageFinished3(view: WebView?, url: String?) {}

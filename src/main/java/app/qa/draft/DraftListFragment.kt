@@ -93,8 +93,8 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
         // The decoration is rebuilt only when one is already attached. createItemDecoration
         // re-reads the divider drawable for the current mode.
         if (recyclerView?.itemDecorationCount ?: 0 > 0) {
-            recyclerView?.y1(0)
-            recyclerView?.o(createItemDecoration())
+            recyclerView?.removeItemDecorationAt(0)
+            recyclerView?.addItemDecoration(createItemDecoration())
         }
     }
 
@@ -127,7 +127,7 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
                         if (adapter?.items.isNullOrEmpty()) {
                             viewModel.loadData(LoadType.REFRESH)
                         } else {
-                            adapter?.D(position)
+                            adapter?.notifyItemRemoved(position)
                         }
                     }
                 }

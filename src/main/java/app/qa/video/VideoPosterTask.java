@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import app.fragment.tabs.MessageDialogFragment;
 import toast.ToastUtils;
 
-import sb0.c_2;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -69,7 +69,7 @@ public final class VideoPosterTask extends Lambda implements Function0 {
                failure = e;
                throw e;
             } finally {
-               c_2.a(fos, failure);
+               CloseableKt.closeFinally(fos, failure);
             }
          } catch (Exception e) {
             // On failure the latch is not counted down, so the pending upload never starts.

@@ -117,7 +117,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         setMenuRes(R.menu.menu_answer_post)
         mMenuDraft = getItemMenu(R.id.menu_draft)
         mMenuPost = getItemMenu(R.id.menu_answer_post)
-        mViewModel = ViewModelProviders.of(this, null).a(VideoPublishViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this, null).get(VideoPublishViewModel::class.java)
         mViewModel.draft = arguments?.getParcelable("Video_Draft_Entity")
         mViewModel.video = arguments?.getParcelable("forum_video_entity")
         mViewModel.community = arguments?.getParcelable("community_data")
@@ -1116,14 +1116,14 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     fun observeViewModel() {
         mViewModel.loadingState.observeNotNull(this) {
             if (it.flag) {
-                if (loadingDialog?.P0()?.isShowing == true) {
+                if (loadingDialog?.getDialog()?.isShowing == true) {
                     loadingDialog?.setMessage(it.text)
                 } else {
                     loadingDialog = MessageDialogFragment.newInstance(it.text, false)
-                    loadingDialog?.d1(childFragmentManager, null)
+                    loadingDialog?.show(childFragmentManager, null)
                 }
             } else {
-                loadingDialog?.M0()
+                loadingDialog?.dismiss()
             }
         }
 
@@ -1230,7 +1230,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun openCoverEditor() {
-        val videoActivity = com.therouter.TheRouter.f("/app/videoCoverEditActivity")
+        val videoActivity = com.therouter.TheRouter.build("/app/videoCoverEditActivity")
 
         if (!uploadInfo?.url.isNullOrEmpty()) {
             videoActivity.m0(

@@ -511,7 +511,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         var disposable: Disposable? = null
         disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .C5 { count -> if (count >= 3) { hideUploadGuide(); disposable?.let { if (!it.isDisposed) it.dispose() } } }
+            .subscribe { count -> if (count >= 3) { hideUploadGuide(); disposable?.let { if (!it.isDisposed) it.dispose() } } }
         countdownDisposable = disposable
         SharedPrefsHelper.putInt2(getGuideKey(), shown + 1)
     }
@@ -715,10 +715,10 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     override fun onUploadSuccess(id: String, url: String, msg: JsonObject) {
         try {
             val json = JSONObject()
-            json.put("poster", msg.F("poster").u())
-            json.put("url", msg.F("url").u())
-            json.put("duration", RichEditor.formatDuration(msg.F("length").r()))
-            json.put("", msg.F("").u())
+            json.put("poster", msg.get("poster").getAsString())
+            json.put("url", msg.get("url").getAsString())
+            json.put("duration", RichEditor.formatDuration(msg.get("length").getAsLong()))
+            json.put("", msg.get("").getAsString())
             json.put("status", "pending")
             richEditor.setVideoUploadSuccess(id, url, json.toString())
         } catch (e: Exception) {

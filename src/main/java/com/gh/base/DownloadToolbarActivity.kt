@@ -90,7 +90,7 @@ abstract class DownloadToolbarActivity : ToolBarActivity() {
 
         // The view model exists only when the menu is enabled. Everywhere else it stays null,
         // which is why callers check it.
-        updateViewModel = ViewModelProviders.of(this, PackageFilterViewModel.Factory()).get(PackageFilterViewModel::class.java)
+        updateViewModel = ViewModelProviders.of(this, PackageFilterViewModel.PackageFilterViewModelFactory()).get(PackageFilterViewModel::class.java)
         updateViewModel?.getUpdates()?.observe(this, Observer { updateUpdateCount(it) })
     }
 

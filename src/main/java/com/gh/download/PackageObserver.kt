@@ -95,7 +95,7 @@ object PackageObserver {
                 if (entity2.isPlugin) {
                     val map = HashMap<String, Any>()
                     map["安装或卸载"] = "安装完成"
-                    DataUtils.track(context, "插件化", entity2.gameName, map)
+                    DataUtils.track(context, "插件化", entity2.name, map)
                 }
 
                 // Binding happens only when the installed package carries no "gh_id" meta-data.
@@ -104,7 +104,7 @@ object PackageObserver {
                 }
 
                 // 删除安装包
-                DownloadManager.getInstance(context).cancelTask(entity2.id, false, true)
+                DownloadManager.getInstance(context).cancelTask(entity2.url, false, true)
             }
 
             // 添加关注
@@ -114,7 +114,7 @@ object PackageObserver {
                 RetrofitManager.getInstance(context).sensitiveApi
                         .getGameDigestByPackageName(
                                 UrlFilterUtils.buildParam("package", packageName))
-                        .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<Any?>() {
                             override fun onResponse(response: Any?) {
                                 val gameDigestEntities = response as List<GameDigestEntity?>
@@ -145,7 +145,7 @@ object PackageObserver {
             if (entity2 != null && entity2.isPlugin) {
                 val map = HashMap<String, Any>()
                 map["安装或卸载"] = "卸载完成"
-                DataUtils.track(context, "插件化", entity2.gameName, map)
+                DataUtils.track(context, "插件化", entity2.name, map)
                 PackageInstaller.installEntity(context, entity2)
             }
 

@@ -3,7 +3,7 @@ package com.gh.common.provider
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.feature.provider.IDataCollectionProvider
-import utils.DataCollectionUtils
+import com.gh.common.util.DataCollectionUtils
 
 @Route(path = "/services/dataCollection", name = "DataCollectionUtils暴露服务")
 class DataCollectionProviderImpl : IDataCollectionProvider {

@@ -1,5 +1,6 @@
 package com.gh.common.util
 
+import app.tracking.getMetaValue
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -51,11 +52,11 @@ object DownloadNotificationHelper {
             val extra = it.meta
             val unzipStatus = extra["unzip_status"]
             // Silent updates and emulator downloads never get a notification.
-            if (it.getExtra("extra_download_type") == "静默更新") {
+            if (it.getMetaValue("extra_download_type") == "静默更新") {
                 return
             }
 
-            if (it.getExtra("extra_download_type") == "下载模拟器") {
+            if (it.getMetaValue("extra_download_type") == "下载模拟器") {
                 return
             }
 

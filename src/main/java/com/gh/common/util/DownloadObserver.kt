@@ -5,6 +5,7 @@ import android.os.Build
 import android.preference.PreferenceManager
 import com.gh.common.exposure.ExposureUtils
 import com.gh.common.exposure.meta.MetaUtil
+import app.tracking.getMetaValue
 import com.gh.common.simulator.SimulatorDownloadManager
 import app.emulator.SimulatorGameManager
 import com.gh.download.DownloadDataHelper
@@ -110,7 +111,7 @@ object DownloadObserver {
                         try {
                             // Silent updates are downloaded and reported, but installation is not
                             // started here.
-                            if ("静默更新" != downloadEntity.extra("extra_download_type")) {
+                            if ("静默更新" != downloadEntity.getMetaValue("extra_download_type")) {
                                 PackageInstaller.installEntity(mApplication, downloadEntity)
                                 DataLogUtils.logInstall(mApplication, "install")
                             }
@@ -135,8 +136,8 @@ object DownloadObserver {
                         if (!downloadEntity.isPluggable) {
                             if (downloadEntity.isSimulator()) {
                                 // 模拟器游戏下载完成
-                                val simulatorString = downloadEntity.extra("simulator")
-                                val gameName = downloadEntity.extra("game_name")
+                                val simulatorString = downloadEntity.getMetaValue("simulator")
+                                val gameName = downloadEntity.getMetaValue("game_name")
                                 // Returns from the whole callback, so the done event, notification
                                 // update and download record below are all skipped.
                                 if (simulatorString.isEmpty()) return
@@ -157,7 +158,7 @@ object DownloadObserver {
                                 SimulatorGameManager.onGameDownloaded(downloadEntity.gameId)
                                 SimulatorGameManager.record(downloadEntity.gameId, downloadEntity.packageName)
                             } else {
-                                val type = downloadEntity.extra("extra_download_type")
+                                val type = downloadEntity.getMetaValue("extra_download_type")
                                 // Auto-install defaults to on when the preference was never set.
                                 // Simulator downloads install whatever the preference says.
                                 val isAutoInstall = PreferenceManager.getDefaultSharedPreferences(mApplication).getBoolean("autoinstall", true)
@@ -196,7 +197,7 @@ object DownloadObserver {
                     val info = mApplication.packageManager.getPackageArchiveInfo(downloadEntity.path, 0)
                     // A simulator package whose archive info cannot be read is treated as broken,
                     // and a redownload is offered.
-                    if (info == null && "下载模拟器" == downloadEntity.extra("extra_download_type")) {
+                    if (info == null && "下载模拟器" == downloadEntity.getMetaValue("extra_download_type")) {
                         val activity = AppManager.getInstance().currentActivity() ?: return
                         DialogUtils.showRedownloadSimulatorDialog(activity, downloadEntity.gameId, downloadEntity.name, object : DialogUtils.ConfirmListener {
                             override fun onConfirm() {

@@ -75,12 +75,12 @@ class CategoryFilterView @JvmOverloads constructor(
      */
     private val sizeFilterLazy = lazy {
         listOf(
-            SubjectSettingEntity.Size(min = -1, max = -1, text = "全部大小"),
-            SubjectSettingEntity.Size(min = -1, max = 100, text = "100M以下"),
-            SubjectSettingEntity.Size(min = 100, max = 300, text = "100-300M"),
-            SubjectSettingEntity.Size(min = 300, max = 500, text = "300-500M"),
-            SubjectSettingEntity.Size(min = 500, max = 1000, text = "500M-1G"),
-            SubjectSettingEntity.Size(min = 1000, max = -1, text = "1G以上"),
+            SubjectSettingEntity.Size(-1, -1, "全部大小"),
+            SubjectSettingEntity.Size(-1, 100, "100M以下"),
+            SubjectSettingEntity.Size(100, 300, "100-300M"),
+            SubjectSettingEntity.Size(300, 500, "300-500M"),
+            SubjectSettingEntity.Size(500, 1000, "500M-1G"),
+            SubjectSettingEntity.Size(1000, -1, "1G以上"),
         )
     }
     private fun getSizeFilterArray(): List<SubjectSettingEntity.Size> {

@@ -358,7 +358,7 @@ class ImageContainerView : LinearLayout {
             binding.durationOrNumTv.visibility = View.VISIBLE
             binding.durationOrNumTv.text = "+${size - 3}"
         }
-        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.i
+        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
         // Only the first tile has no left margin.
         if (childIndex != 0) {
             layoutParams.leftMargin = spacing
