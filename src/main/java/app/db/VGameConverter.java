@@ -62,7 +62,7 @@ public final class VGameConverter {
             } else if (StringsKt.startsWith(s, "{\"", false)) {
                 Object meta = null;
                 try {
-                    meta = JsonUtils.getGson().n(s, new MetaTypeToken().g());
+                    meta = JsonUtils.getGson().fromJson(s, new MetaTypeToken().getType());
                 }
                 catch (final Exception e) {
                     e.printStackTrace();

@@ -151,7 +151,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         // otherwise it is the generic install message.
         textView3.setText(this.xapkMode ? "未授权下解压XAPK可能导致解压失败" : "以保证游戏的安装和更新");
         lottieAnimationView.setAnimation("lottie/install_permission_switch.json");
-        lottieAnimationView.B();
+        lottieAnimationView.playAnimation();
         if (this.xapkMode) {
             EventLogUtils.instance.logGameIdNameEvent(this.gameId, this.gameName);
         }

@@ -298,7 +298,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
                 Resources resources = mContext.getResources();
                 drawable = new BitmapDrawable(resources, bitmap);
             }
-            searchGameItemBinding.gameReserve.getIconIv().getHierarchy().M(drawable);
+            searchGameItemBinding.gameReserve.getIconIv().getHierarchy().setPlaceholderImage(drawable);
             searchGameItemBinding.gameReserve.getIconDecoratorIv().setVisibility(8);
             // Simulator games take the version from the APK entity. Other games read the installed
             // package's version name.

@@ -181,9 +181,9 @@ public final class UpdatableGameFragment extends LazyFragment {
                 ViewModelProviders.of(requireActivity(), viewModelFactory);
 
             if ("".length() == 0) {
-                viewModel = provider.a(AdGameViewModel.class);
+                viewModel = provider.get(AdGameViewModel.class);
             } else {
-                viewModel = provider.b("", AdGameViewModel.class);
+                viewModel = provider.get("", AdGameViewModel.class);
             }
 
             this.adConfigViewModel = viewModel;
@@ -283,7 +283,7 @@ public final class UpdatableGameFragment extends LazyFragment {
 
         this.updatableViewModel = ViewModelProviders.of(this, 
             new PackageFilterViewModel.PackageFilterViewModelFactory()
-        ).a(PackageFilterViewModel.class);
+        ).get(PackageFilterViewModel.class);
 
         // The list counts as empty when there is no view model, no value yet, or an empty value.
         PackageFilterViewModel pViewModel = updatableViewModel;
@@ -364,7 +364,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                 }
 
                 Function1 itemsObserver = new ItemsObserver();
-                gameItems.j(viewLifecycleOwner2, o -> {
+                gameItems.observe(viewLifecycleOwner2, o -> {
                     invokeListener(itemsObserver, o);
                 });
             }

@@ -171,7 +171,7 @@ public final class DownloadServer extends NanoHTTPD {
             if (exposureTrace != null) {
                Object parsed;
                try {
-                  parsed = JsonUtils.getGson().fromJson(exposureTrace, (new ExposureEventTypeToken()).g());
+                  parsed = JsonUtils.getGson().fromJson(exposureTrace, (new ExposureEventTypeToken()).getType());
                } catch (Exception e) {
                   e.printStackTrace();
                   parsed = null;

@@ -462,7 +462,7 @@ public final class DspGameRepository {
                     // 过滤处理
                     kotlin.jvm.functions.Function1 filterFunction = new DspGameFilter(allowList, gameList, params, this.$type);
                     return dspGamesSingle
-                            .s0(o2 -> applyFilter(filterFunction, o2))
+                            .map(o2 -> applyFilter(filterFunction, o2))
                             .v1()
                             .onErrorResumeNext(Observable.empty());
                 }
@@ -656,7 +656,7 @@ public final class DspGameRepository {
         // The layout filter runs before the switch to the main thread. SubjectResponse then
         // reorders the kept games by allowList.
         io.reactivex.disposables.Disposable disposable = dspGamesSingle
-                .s0(o -> applyToList(filterFunction, o))
+                .map(o -> applyToList(filterFunction, o))
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new SubjectResponse(allowList, subject, this, componentId));
 

@@ -141,7 +141,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 return Unit.INSTANCE;
             }
         });
-        fetchWithReportResult = fetchWithReportResult.U(p0 -> postSuccess.invoke(p0));
+        fetchWithReportResult = fetchWithReportResult.doOnSuccess(p0 -> postSuccess.invoke(p0));
         final Function1 postError = (Function1)(new Function1<Throwable, Unit>() {
             public final Unit invoke(Throwable it) {
                 DspRequestResultTracker tracker = DspRequestResultTracker.INSTANCE;
@@ -151,7 +151,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 return Unit.INSTANCE;
             }
         });
-        fetchWithReportResult = fetchWithReportResult.R(p0 -> postError.invoke(p0));
+        fetchWithReportResult = fetchWithReportResult.doOnError(p0 -> postError.invoke(p0));
         final Function1 mapper = (Function1)(new Function1<DspEntity, List<? extends GameEntity>>() {
             @NotNull
             public final List<GameEntity> invoke(@NotNull DspEntity it) {
@@ -176,7 +176,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 return gameList;
             }
         });
-        Single mapped = fetchWithReportResult.s0(p0 -> (List) mapper.invoke(p0));
+        Single mapped = fetchWithReportResult.map(p0 -> (List) mapper.invoke(p0));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
@@ -237,7 +237,7 @@ public final class GameSubjectDSPRemoteDataSource {
                     return TuplesKt.to(it, CollectionsKt.emptyList());
                 }
             });
-            result = source.s0(p0 -> (Pair) zipper.invoke(p0));
+            result = source.map(p0 -> (Pair) zipper.invoke(p0));
             Intrinsics.checkNotNull(result);
             return result;
         } else {
@@ -250,7 +250,7 @@ public final class GameSubjectDSPRemoteDataSource {
                         return TuplesKt.to(CollectionsKt.emptyList(), it);
                     }
                 });
-                result = source.s0(p0 -> (Pair) zipper.invoke(p0));
+                result = source.map(p0 -> (Pair) zipper.invoke(p0));
                 Intrinsics.checkNotNull(result);
                 return result;
             } else {
@@ -266,7 +266,7 @@ public final class GameSubjectDSPRemoteDataSource {
                     }
                 });
                 // Order stays (normal, allowed) to match the single-request branches.
-                result = normalGames.M1(allowedGames, (p0, p1) -> (Pair) combiner.invoke(p0, p1));
+                result = normalGames.zipWith(allowedGames, (p0, p1) -> (Pair) combiner.invoke(p0, p1));
                 Intrinsics.checkNotNull(result);
                 return result;
             }

@@ -210,13 +210,13 @@ public final class SimulatorGameManager {
             // 加载图标并压缩为 webp 字节，随启动 Intent 一并传给模拟器
             Single iconSource = Single.just(ImageUtils.INSTANCE.toFileUri(gameIcon));
             Function1 urlToBitmap = UrlToBitmapObservable.INSTANCE;
-            Single bitmapSource = iconSource.a0(url -> (SingleSource) urlToBitmap.invoke(url));
+            Single bitmapSource = iconSource.flatMap(url -> (SingleSource) urlToBitmap.invoke(url));
 
             Function1 compressBitmap = CompressBitmapFunction.INSTANCE;
 
-            Single compressedSource = bitmapSource.s0(bitmap -> (Bitmap) compressBitmap.invoke(bitmap));
+            Single compressedSource = bitmapSource.map(bitmap -> (Bitmap) compressBitmap.invoke(bitmap));
             Function1 bitmapToWebp = BitmapToWebpFunction.INSTANCE;
-            Single bytesSource = compressedSource.s0(bitmap -> (byte[]) bitmapToWebp.invoke(bitmap));
+            Single bytesSource = compressedSource.map(bitmap -> (byte[]) bitmapToWebp.invoke(bitmap));
 
             Single result = bytesSource.compose(ExtensionsKt.toMainThreadTransformer());
 

@@ -256,7 +256,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
 
       io.reactivex.Single request = newApi.getAutoDownloadPage(page, pageSize, "wifi_auto_download:true");
       Function1 trackDialogShow = new TrackDialogShowFunction(this);
-      request.U(value -> invokeTrackDialogShow(trackDialogShow, value)).subscribe(new AutoDownloadResponse(page, pageSize, isTeenagerMode));
+      request.doOnSuccess(value -> invokeTrackDialogShow(trackDialogShow, value)).subscribe(new AutoDownloadResponse(page, pageSize, isTeenagerMode));
    }
 
    @Override

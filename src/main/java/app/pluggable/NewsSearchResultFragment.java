@@ -97,7 +97,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 		adapter = new NewsSearchAdapter();
 		newsRv.setLayoutManager(layoutManager = new LinearLayoutManager(getContext()));
 		newsRv.setAdapter(adapter);
-		newsRv.o(new VerticalItemDecoration(getContext(), false));
+		newsRv.addItemDecoration(new VerticalItemDecoration(getContext(), false));
 
 		//将先前传过来的关键字加载出来
 		searchEdit.setText(searchKey);
@@ -136,7 +136,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 
 			}
 		});
-		newsRv.u(new RecyclerView.OnScrollListener() {
+		newsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -217,7 +217,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 							// The flag is cleared first so the footer rebinds as loading, and then
 							// the same page is requested again.
 							loadFailed = false;
-							adapter.v(adapter.getItemCount() - 1);
+							adapter.notifyItemChanged(adapter.getItemCount() - 1);
 							searchNews(page);
 						}
 					});
@@ -276,7 +276,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 							if (pageNumber == 1)
 								noDataLayout.setVisibility(View.VISIBLE);
 							noMoreData = true;
-							adapter.v(adapter.getItemCount() - 1);
+							adapter.notifyItemChanged(adapter.getItemCount() - 1);
 						} else {
 							dataList.addAll(data);
 							adapter.notifyDataSetChanged();
@@ -301,7 +301,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						loadFinished = true;
 						showToastRes(R.string.loading_failed_hint);
 						loadFailed = true;
-						adapter.v(adapter.getItemCount() - 1);
+						adapter.notifyItemChanged(adapter.getItemCount() - 1);
 					}
 				});
 	}

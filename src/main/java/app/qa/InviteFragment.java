@@ -160,7 +160,7 @@ public class InviteFragment extends ToolbarHostFragment {
         questionDetail = getArguments().getParcelable(QuestionsDetailEntity.class.getSimpleName());
         updateFragments();
 
-        binding.appBar.e(this::onAppBarOffset);
+        binding.appBar.addOnOffsetChangedListener(this::onAppBarOffset);
 
         binding.searchInput.setHint("搜索光环用户");
 

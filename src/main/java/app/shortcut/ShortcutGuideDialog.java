@@ -82,7 +82,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
         // The width is the screen width minus 60dp. For example, a 1080px screen at density 3
         // gives 1080 - 180 = 900px.
         int width = BaseApp.Companion.getInstance().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0f);
-        Dialog dialog = P0();
+        Dialog dialog = getDialog();
         Window window;
         WindowManager.LayoutParams attributes;
         // -2 is WRAP_CONTENT. It is used only when there is no window or no attributes. Otherwise
@@ -92,7 +92,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
             height = attributes.height;
         }
 
-        Dialog dialog2 = P0();
+        Dialog dialog2 = getDialog();
         Window window2;
         if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {
             window2.setLayout(width, height);
@@ -108,7 +108,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
     }
 
     private static final void onCloseClick(ShortcutGuideDialog shortcutGuideDialog, View view) {
-        shortcutGuideDialog.M0();
+        shortcutGuideDialog.dismiss();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
      */
     private static final void onAddToDesktopClick(ShortcutGuideDialog shortcutGuideDialog, View view) {
         shortcutGuideDialog.openHowToPage();
-        shortcutGuideDialog.M0();
+        shortcutGuideDialog.dismiss();
     }
 
     public final void openHowToPage() {
@@ -145,7 +145,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
             // The listener is attached before d1 is called with the fixed tag, so it is in place
             // for the first dismissal.
             shortcutGuideDialog.setOnDismissListener(onDismissListener);
-            shortcutGuideDialog.d1(fragmentManager, ShortcutGuideDialog.SHORT_CUT_GUIDE_TAG);
+            shortcutGuideDialog.show(fragmentManager, ShortcutGuideDialog.SHORT_CUT_GUIDE_TAG);
         }
     }
 }

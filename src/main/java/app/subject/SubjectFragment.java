@@ -253,7 +253,7 @@ public class SubjectFragment extends LazyFragment {
         }
 
         fragment.setArguments(arguments);
-        transaction.E(R.id.subject_content, fragment, tag);
+        transaction.replace(R.id.subject_content, fragment, tag);
         transaction.commitAllowingStateLoss();
     }
 

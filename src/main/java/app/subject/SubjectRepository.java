@@ -37,7 +37,7 @@ public final class SubjectRepository implements SubjectApi {
 
         // Each subject entity is turned into a setting that carries only the code id and one
         // placeholder field. Every other field keeps its default.
-        Observable mapped = source.y3(entity -> mapSetting(mapper, entity));
+        Observable mapped = source.map(entity -> mapSetting(mapper, entity));
         return mapped;
     }
 

@@ -70,7 +70,7 @@ public class ToolBoxAdapter extends BaseRecyclerAdapter {
     private void expand(View v) {
         isCollapsed = true;
         // With collapsedCount 3 and 10 items the arguments are 4 and 7.
-        B(collapsedCount + 1, items.size() - collapsedCount);
+        notifyItemRangeInserted(collapsedCount + 1, items.size() - collapsedCount);
     }
 
     @Override

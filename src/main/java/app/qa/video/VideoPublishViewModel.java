@@ -252,10 +252,10 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                // If any of _id, poster, url or length cannot be read, the error is swallowed and
                // videoResult is not updated, yet the post is still tracked as successful.
                try {
-                  String id = response.get("_id").u();
-                  String poster = response.get("poster").u();
-                  String url = response.get("url").u();
-                  long length = response.get("length").r();
+                  String id = response.get("_id").getAsString();
+                  String poster = response.get("poster").getAsString();
+                  String url = response.get("url").getAsString();
+                  long length = response.get("length").getAsLong();
                   VideoPublishViewModel.this.getVideoResult().postValue(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length, "pending",
                         null, null, null, null, null, null, null, 0, null, null, false, null, null, null, null,
                         null, false, null, null, null, null, null, -1586, 1, null)));

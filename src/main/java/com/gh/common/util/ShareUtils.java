@@ -451,7 +451,7 @@ public class ShareUtils {
 
         WXWebpageObject webpage = new WXWebpageObject();
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        webpage.a = shareUrl;
+        webpage.webpageUrl = shareUrl;
         switch (entrance) {
             case plugin:    //插件、游戏详情页
             case game:
@@ -464,17 +464,17 @@ public class ShareUtils {
                 shareTitle = shareTitle + " - " + "光环助手";
                 break;
         }
-        msg.b = shareTitle;
+        msg.title = shareTitle;
 
         // 描述长度截取为 1024
-        msg.c = !TextUtils.isEmpty(shareSummary) && shareSummary.length() > 1024
+        msg.description = !TextUtils.isEmpty(shareSummary) && shareSummary.length() > 1024
                 ? shareSummary.substring(0, 1024) : shareSummary;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The id is the type followed by the current milliseconds, so two requests in the same
         // millisecond share an id.
-        req.a_3 = createUniqueId("webpage");
-        req.c = msg;
-        req.d = 0;
+        req.transaction = createUniqueId("webpage");
+        req.message = msg;
+        req.scene = 0;
         loadThumbnailAndSend(imageUrl, msg, req);
 
         if (entrance != ShareEntrance.shareGh) {
@@ -505,9 +505,9 @@ public class ShareUtils {
                 // 问答入口以外的缩略图加入白色背景
                 if (entrance != ShareEntrance.askNormal && entrance != ShareEntrance.askInvite) {
                     bitmap = addWhiteBackground(images);
-                    message.d_3 = ImageUtils.bitmapToBytes(bitmap, true);
+                    message.thumbData = ImageUtils.bitmapToBytes(bitmap, true);
                 } else {
-                    message.d_3 = ImageUtils.bitmapToBytes(images, true);
+                    message.thumbData = ImageUtils.bitmapToBytes(images, true);
                 }
                 wxApi.sendReq(req);
             }
@@ -618,27 +618,27 @@ public class ShareUtils {
 
         WXWebpageObject webpage = new WXWebpageObject();
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        webpage.a = shareUrl;
+        webpage.webpageUrl = shareUrl;
         // The suffix goes only into the message, so the stored title is left unchanged.
         switch (entrance) {
             case plugin:    //插件、游戏
             case game:
-                msg.b = shareTitle + "_要好玩上光环";
+                msg.title = shareTitle + "_要好玩上光环";
                 break;
             case video:
             case askNormal: //问题回答详情页
             case answerNormal:
             case communityArticle:  //社区文章详情页
-                msg.b = shareTitle + " - " + "光环助手";
+                msg.title = shareTitle + " - " + "光环助手";
                 break;
             default:
-                msg.b = shareTitle;
+                msg.title = shareTitle;
                 break;
         }
         SendMessageToWX.Req request = new SendMessageToWX.Req();
-        request.a_3 = createUniqueId("webpage");
-        request.c = msg;
-        request.d = 1;
+        request.transaction = createUniqueId("webpage");
+        request.message = msg;
+        request.scene = 1;
         loadThumbnailAndSend(imageUrl, msg, request);
 
         if (entrance != ShareEntrance.shareGh) {
