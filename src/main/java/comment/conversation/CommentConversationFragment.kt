@@ -107,7 +107,7 @@ class CommentConversationFragment :
                     // Both DELETED and the failure state hide the input bar and its shadow, so no
                     // reply can be started without a loaded comment.
                     placeholderView?.visibility = View.GONE
-                    mBinding.inputContainer.inputBar.visibility = View.GONE
+                    mBinding.inputContainer.replyTv.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                 }
@@ -121,13 +121,13 @@ class CommentConversationFragment :
         return ViewModelProvider(
             this, CommentConversationViewModel.Factory(
                 HaloApp.getInstance().application,
-                articleId = arguments?.getString("community_article_id") ?: "",
-                videoId = arguments?.getString("video_id") ?: "",
-                questionId = arguments?.getString("question_id") ?: "",
-                communityId = arguments?.getString("community_id") ?: "",
-                gameCollectionId = arguments?.getString("game_collection_id") ?: "",
-                replyId = arguments?.getString("comment_id") ?: "",
-                topCommentId = arguments?.getString("top_comment_id") ?: ""
+                arguments?.getString("community_article_id") ?: "",
+                arguments?.getString("video_id") ?: "",
+                arguments?.getString("question_id") ?: "",
+                arguments?.getString("community_id") ?: "",
+                arguments?.getString("game_collection_id") ?: "",
+                arguments?.getString("comment_id") ?: "",
+                arguments?.getString("top_comment_id") ?: ""
             )
         )[CommentConversationViewModel::class.java]
     }
@@ -148,9 +148,9 @@ class CommentConversationFragment :
                 // showing the same comment can update.
                 SyncManager.sync(
                     SyncDataEntity(
-                        id = mViewModel.commentId,
-                        tag = "ARTICLE_COMMENT_REPLY_COUNT",
-                        data = commentCount,
+                        syncId = mViewModel.commentId,
+                        syncFieldName = "ARTICLE_COMMENT_REPLY_COUNT",
+                        syncFieldValue = commentCount,
                     )
                 )
             }
@@ -161,7 +161,7 @@ class CommentConversationFragment :
         // The adapter is built once and cached in commentAdapter; later calls return the same
         // instance.
         return commentAdapter ?: CommentConversationAdapter(
-            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance
+            requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance
         ) { comment ->
             if (comment.user?.id == UserSession.getInstance().userId) {
                 showToast("不能回复自己")
@@ -180,12 +180,12 @@ class CommentConversationFragment :
         loadingHelper = Skeleton.bind(skeletonView).setShimmer(false)
             .setLayout(R.layout.fragment_article_detail_comment_skeleton).build()
 
-        mBinding.inputContainer.likeView.visibility = View.GONE
-        mBinding.inputContainer.likeCountView.visibility = View.GONE
-        mBinding.inputContainer.collectView.visibility = View.GONE
-        mBinding.inputContainer.collectCountView.visibility = View.GONE
-        mBinding.inputContainer.shareView.visibility = View.GONE
-        mBinding.inputContainer.shareCountView.visibility = View.GONE
+        mBinding.inputContainer.bottomLikeIv.visibility = View.GONE
+        mBinding.inputContainer.bottomLikeTv.visibility = View.GONE
+        mBinding.inputContainer.bottomStarIv.visibility = View.GONE
+        mBinding.inputContainer.bottomStarTv.visibility = View.GONE
+        mBinding.inputContainer.bottomShareIv.visibility = View.GONE
+        mBinding.inputContainer.bottomShareTv.visibility = View.GONE
 
         // The alternative layout drops the toolbar and clears the container margins so the list
         // fills the space.
@@ -233,13 +233,13 @@ class CommentConversationFragment :
             mViewModel.articleId.isNotEmpty() -> {
                 startActivityForResult(
                     CommentActivity.createArticleReplyIntent(
-                        context = requireContext(),
-                        articleId = mViewModel.articleId,
-                        commentCount = mViewModel.currentComment?.reply,
-                        isCommunity = true,
-                        commentId = comment.id ?: "",
-                        reply = comment,
-                        isOriginComment = true
+                        requireContext(),
+                        mViewModel.articleId,
+                        mViewModel.currentComment?.reply,
+                        true,
+                        comment.id ?: "",
+                        comment,
+                        true
                     ), REQUEST_REPLY
                 )
             }

@@ -18,14 +18,14 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
-import com.gh.gamecenter.common.utils.setCompoundDrawableLeftRes
+import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.databinding.FragmentInterestedGameBinding
 import com.gh.gamecenter.entity.InterestedGameEntity
 import com.gh.gamecenter.entity.InterestedGamePostEntity
 import com.gh.gamecenter.eventbus.EBDiscoverChanged
 import helper.AnalyticsTracker
 import org.json.JSONArray
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import org.greenrobot.eventbus.EventBus
 
 class InterestedGameFragment : ToolbarFragment() {
@@ -59,7 +59,7 @@ class InterestedGameFragment : ToolbarFragment() {
     /**
      * The layout comes from the binding through createCustomView, not from a resource id.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutId2(): Int = 0
 
     override fun createCustomView(): ConstraintLayout = binding.root
 
@@ -201,8 +201,8 @@ class InterestedGameFragment : ToolbarFragment() {
         binding.saveBtn.alpha = if (isSelectionValid()) 1f else 0.4f
     }
 
-    override fun onFragmentPause() {
-        super.onFragmentPause()
+    override fun onPause() {
+        super.onPause()
         val date = if (timeIndex == -1) "" else timeViews[timeIndex].text.toString()
         val gameAge = if (ageIndex == -1) "" else ageViews[ageIndex].text.toString()
         val companion = if (partnerIndex == -1) "" else partnerViews[partnerIndex].text.toString()
@@ -215,14 +215,14 @@ class InterestedGameFragment : ToolbarFragment() {
     }
 
     private fun showExitConfirmDialog() {
-        DialogHelper.showConfirmDialog(requireContext(),
+        DialogHelper.buildAlertDialog(requireContext(),
                 "提示",
                 "是否保存本次的修改？",
                 "保存",
                 "取消",
-                confirmListener = { submit() },
-                cancelListener = { requireActivity().finish() },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                confirmClickCallback = { submit() },
+                cancelClickCallback = { requireActivity().finish() },
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
     private fun updateCheckedState(views: List<CheckedTextView>, index: Int) {
@@ -283,7 +283,7 @@ class InterestedGameFragment : ToolbarFragment() {
         tv.setPadding(12F.dpToPx(), 0, 12F.dpToPx(), 0)
         tv.background = getDrawableByIdWithContext(R.drawable.bg_shape_2496ff_alpha_10_radius_8, requireContext())
         tv.gravity = Gravity.CENTER
-        tv.setCompoundDrawableLeftRes(R.drawable.ic_interested_game_add)
+        tv.setCompoundDrawableLeft(R.drawable.ic_interested_game_add.toDrawable(requireContext()))
         tv.compoundDrawablePadding = 4F.dpToPx()
         tv.setTextColor(getColorByIdWithContext(2131100643, requireContext()))
         tv.textSize = 12f

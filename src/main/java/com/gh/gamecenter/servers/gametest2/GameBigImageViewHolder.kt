@@ -110,7 +110,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // The detail entrance is wrapped as "(entrance-游戏[name])". The track call that follows
         // only records the click.
         holder.itemView.setOnClickListener {
-            GameDetailActivity.launch(
+            GameDetailActivity.startGameDetailActivity(
                 binding.root.context,
                 gameEntity.id,
                 "($entrance-游戏[${gameEntity.name}])",
@@ -120,8 +120,8 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 "详情页",
                 linkText,
                 "游戏",
-                pageLocation.pageName,
-                pageLocation.pageId,
+                pageLocation.pageNameValue,
+                pageLocation.pageIdValue,
                 pageLocation.pageType,
                 pageLocation.index,
                 pageLocation.source,
@@ -228,8 +228,8 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                             "详情页",
                             blockName,
                             "资讯信息",
-                            location.pageName,
-                            location.pageId,
+                            location.pageNameValue,
+                            location.pageIdValue,
                             location.pageType,
                             location.index,
                             location.source,
@@ -261,8 +261,8 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 "详情页",
                 blockName,
                 "按钮",
-                location.pageName,
-                location.pageId,
+                location.pageNameValue,
+                location.pageIdValue,
                 location.pageType,
                 location.index,
                 location.source,

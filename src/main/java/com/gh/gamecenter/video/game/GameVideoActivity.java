@@ -81,7 +81,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         binding.tabContainer.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, this));
         int tabCount = binding.tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tab = binding.tabLayout.z(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab != null) {
                 // The tab's second child is taken as its label; a tab laid out differently keeps
                 // its colours unchanged.
@@ -116,7 +116,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         String gameId = this.gameId;
         // A null game id becomes "" for the model, which starts its request as soon as it is
         // built.
-        GameVideoViewModel mVm = ViewModelProviders.of(this, new GameVideoViewModel.Factory(application, gameId == null ? "" : gameId)).a(GameVideoViewModel.class);
+        GameVideoViewModel mVm = ViewModelProviders.of(this, new GameVideoViewModel.Factory(application, gameId == null ? "" : gameId)).get(GameVideoViewModel.class);
         this.viewModel = mVm;
         ExtensionsKt.observeLiveData(mVm.getVideoInfoLiveData(), this, result -> {
             // Only a successful result fills the header; on error the header keeps whatever the
@@ -179,7 +179,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         // The limit equals the page count, so neither list is torn down when the user switches
         // tabs.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new TitledFragmentPagerAdapter(H0(), fragments, titles));
+        binding.viewPager.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabIndicator.setupWithTabLayout(binding.tabLayout);
         binding.tabIndicator.setupWithViewPager(binding.viewPager);
@@ -209,7 +209,7 @@ public final class GameVideoActivity extends ToolBarActivity {
 
         @JvmStatic
         public final Intent createIntent(Context context, String gameId, String entrance, String path) {
-            return TheRouter.build("/activity/game_video").q(bundle -> {
+            return TheRouter.build("/activity/game_video").fillParams(bundle -> {
                 bundle.putString("game_id", gameId);
                 bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
                 return Unit.INSTANCE;
