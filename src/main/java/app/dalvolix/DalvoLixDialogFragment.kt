@@ -18,7 +18,7 @@ import app.analytics.DialogHelper
 import app.analytics.DownloadItemUtils
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.exposure.ExposureListener
 import app.exposure.ExposureLookup
 import app.fragment.tabs.BaseDialogFragment
@@ -153,8 +153,8 @@ class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
         }
     }
 
-    private val downloadListener = object : DownloadListener {
-        override fun onDownloadChanged(downloadEntity: DownloadEntity) {
+    private val downloadListener = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             // One package can map to several rows, and a game with several apks appears under each
             // package name.
             gameIndexMap[downloadEntity.packageName]?.let { indexList ->
@@ -171,7 +171,7 @@ class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
                         val viewHolder = binding.gameList.layoutManager?.findViewByPosition(index)
                         if (viewHolder != null) {
                             DialogHelper.showPermissionDialog(requireContext(), downloadEntity)
-                            // Non-local return from inline forEach ends onDownloadChanged, so the
+                            // Non-local return from inline forEach ends onDataChanged, so the
                             // dialog shows at most once per event.
                             return
                         }

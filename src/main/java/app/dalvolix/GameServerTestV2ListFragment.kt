@@ -12,7 +12,7 @@ import app.analytics.DialogHelper
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.download4.DownloadManager
 import app.exposure.ExposureListener
 import pagelevel.PageLevelProvider
@@ -49,12 +49,12 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     private lateinit var mScrollCalculatorHelper: ScrollCalculatorHelper
     private lateinit var exposureListener: ExposureListener
 
-    private val downloadListener = object : DownloadListener {
-        override fun onProgressChanged(downloadEntity: DownloadEntity) {
-            onStatusChanged(downloadEntity)
+    private val downloadListener = object : DataWatcher() {
+        override fun onDataInit(downloadEntity: DownloadEntity) {
+            onDataChanged(downloadEntity)
         }
 
-        override fun onStatusChanged(downloadEntity: DownloadEntity) {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             // One package can appear in several rows, so every mapped position is updated.
             // Packages not in the list are ignored.
             val positions = viewModel?.gameIndexMap?.get(downloadEntity.packageName) ?: return

@@ -28,7 +28,7 @@ import com.gh.gamecenter.entity.DeviceDialogEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.google.gson.reflect.TypeToken
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -290,8 +290,8 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
         }
     }
 
-    private val downloadListener = object : DownloadListener {
-        override fun onDownloadStatusChanged(downloadEntity: DownloadEntity) {
+    private val downloadListener = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             // Games are matched by name. The dialog closes only if auto-install is on, which it is
             // by default.
             if (downloadEntity.status == DownloadStatus.done && downloadEntity.name == gameEntity.name) {

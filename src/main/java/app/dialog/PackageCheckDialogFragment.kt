@@ -23,7 +23,7 @@ import app.analytics.PackageUtils
 import app.crash.ItemViewHolder
 import app.dialog2.BaseDialogFragment
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.tracking.SensorsBridge
@@ -73,8 +73,8 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
 
     private var actionTaken = false // 已通过按钮关闭，onDismiss 时不再上报
 
-    private val downloadListener = object : DownloadListener {
-        override fun onDownloadChanged(entity: DownloadEntity) {
+    private val downloadListener = object : DataWatcher() {
+        override fun onDataChanged(entity: DownloadEntity) {
             val packageName = entity.packageName
             val detectionObjects = gameEntity?.packageDialog?.detectionObjectsOrEmpty
 

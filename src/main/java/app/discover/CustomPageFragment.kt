@@ -18,7 +18,7 @@ import app.analytics.GameRouter
 import app.analytics.SearchHintManager
 import app.crash.GlobalActivityState
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.download4.DownloadManager
 import app.event.EventObserver
 import core.AppExecutors
@@ -441,7 +441,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
     }
 
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             adapter.notifyDownloadChanged(downloadEntity)
             if (downloadEntity.meta[""] == "FAILURE") {

@@ -35,7 +35,7 @@ import com.gh.gamecenter.eventbus.EBUISwitch
 import com.gh.gamecenter.feature.entity.PluginLocation
 import app.data.GameInstallCache
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import java.lang.ref.WeakReference
@@ -595,16 +595,16 @@ class DownloadFragment : TabPagerFragment() {
         }
     }
 
-    private val downloadListener = object : DownloadListener() {
+    private val downloadListener = object : DataWatcher() {
 
-        override fun onDownloadAdded(downloadEntity: DownloadEntity) {
+        override fun onDataInit(downloadEntity: DownloadEntity) {
             downloadAdapter?.onEntityAdded(downloadEntity)
         }
 
         // Progress updates take the same path as new downloads, handing the entity to the ad
         // adapter.
-        override fun onDownloadUpdated(downloadEntity: DownloadEntity) {
-            onDownloadAdded(downloadEntity)
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
+            onDataInit(downloadEntity)
         }
 
     }

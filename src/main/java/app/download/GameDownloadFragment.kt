@@ -17,7 +17,7 @@ import com.gh.gamecenter.eventbus.EBDownloadChanged
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.eventbus.EBUISwitch
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.event.EventObserver
 import exposure.attachExposureHelper
@@ -281,12 +281,12 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
     }
 
     private val downloadListener =
-        object : DownloadListener {
-            override fun onDownloadUpdated(downloadEntity: DownloadEntity) {
+        object : DataWatcher() {
+            override fun onDataInit(downloadEntity: DownloadEntity) {
                 listAdapter.updateAdSubjectItem(downloadEntity)
             }
 
-            override fun onDownloadChanged(downloadEntity: DownloadEntity) {
+            override fun onDataChanged(downloadEntity: DownloadEntity) {
                 // requireContext is used further down and would throw once the fragment is
                 // detached.
                 if (!isAdded) return

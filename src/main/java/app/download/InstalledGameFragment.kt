@@ -20,7 +20,7 @@ import accelerator2.AcceleratorDataHolder
 import app.fragment.tabs.ToolbarHostFragment
 import app.bridge2.DialogService
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.exposure.ExposureListener
@@ -51,8 +51,8 @@ class InstalledGameFragment : ToolbarHostFragment() {
     private var skeleton: LoadingSkeleton? = null
     private var installManager: DialogService? = TheRouter.get(DialogService::class.java)
 
-    private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onDownloadUpdate(entity: DownloadEntity) {
+    private val downloadListener: DataWatcher = object : DataWatcher() {
+        override fun onDataChanged(entity: DownloadEntity) {
             // A finished simulator download is stored under its name and platform, and then the
             // whole list is rebuilt from the current installs. Other updates only refresh the
             // progress of rows already shown.

@@ -35,7 +35,7 @@ import app.tracking.ExtensionsKt;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,7 +61,7 @@ public final class UpdatableGameFragment extends LazyFragment {
     public FragmentGameUpdatableBinding binding;
 
     @NonNull
-    public final DownloadListener downloadListener;
+    public final DataWatcher downloadListener;
 
     @Nullable
     public AdGameViewModel adConfigViewModel;
@@ -75,9 +75,9 @@ public final class UpdatableGameFragment extends LazyFragment {
     public UpdatableGameFragment() {
         // Both callbacks forward the entity to the adapter. Events that arrive before onLazyLoad
         // builds the adapter are dropped.
-        this.downloadListener = new DownloadListener() {
+        this.downloadListener = new DataWatcher() {
             @Override
-            public void onEntityReceived(@NonNull DownloadEntity downloadEntity) {
+            public void onDataInit(@NonNull DownloadEntity downloadEntity) {
                 Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
 
                 UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);
@@ -88,7 +88,7 @@ public final class UpdatableGameFragment extends LazyFragment {
             }
 
             @Override
-            public void onEntityUpdated(@NonNull DownloadEntity downloadEntity) {
+            public void onDataChanged(@NonNull DownloadEntity downloadEntity) {
                 Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
 
                 UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);

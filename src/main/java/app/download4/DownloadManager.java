@@ -85,7 +85,7 @@ import events.EventDispatcher;
 
 import com.va.host.download.DownloadConfig;
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import downloader.DownloadListener2;
 import com.gh.download.DownloadStatus;
 import downloader.DownloadStore;
@@ -1235,9 +1235,9 @@ public class DownloadManager implements DownloadListener2 {
         }
     }
 
-    public final void notifyAllCallbacks(DownloadListener cb) {
+    public final void notifyAllCallbacks(DataWatcher cb) {
         for (DownloadEntity entry : getPersistedTasks()) {
-            cb.onTaskAdded(entry);
+            cb.onDataInit(entry);
         }
     }
 
@@ -1245,8 +1245,8 @@ public class DownloadManager implements DownloadListener2 {
      * Replays every persisted task to the new listener as added, so it starts with the current
      * list.
      */
-    public void registerCallback(DownloadListener cb) {
-        NDataChanger.INSTANCE.addListener(cb);
+    public void registerCallback(DataWatcher cb) {
+        NDataChanger.INSTANCE.addObserver(cb);
         notifyAllCallbacks(cb);
     }
 
@@ -1347,8 +1347,8 @@ public class DownloadManager implements DownloadListener2 {
         return false;
     }
 
-    public void unregisterCallback(DownloadListener cb) {
-        NDataChanger.INSTANCE.removeListener(cb);
+    public void unregisterCallback(DataWatcher cb) {
+        NDataChanger.INSTANCE.removeObserver(cb);
     }
 
     public void clearDeletedTasks() {

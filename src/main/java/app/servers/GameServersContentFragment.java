@@ -34,7 +34,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import app.exposure.ExposureListener;
 
@@ -1006,7 +1006,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * Forwards download changes to the rows for that package. The view model's position map gives
      * the list indices.
      */
-    public final DownloadListener downloadStatusListener = new DownloadListener() {
+    public final DataWatcher downloadStatusListener = new DataWatcher() {
         @Override
         public void onDataChanged(DownloadEntity downloadEntity) {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");

@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.fenrovio.assistant.HaloApp;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import app.download4.DownloadManager;
 
@@ -56,9 +56,9 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
    @Nullable
    public FragmentSimulatorGameListBinding binding;
    @NotNull
-   public final DownloadListener downloadListener = new DownloadListener() {
+   public final DataWatcher downloadListener = new DataWatcher() {
       @Override
-      public void onTaskProgress(@NotNull DownloadEntity downloadEntity) {
+      public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
          String packageName = downloadEntity.getPackageName();
          for (GameAndPosition item : getItemsForPackage(packageName)) {
             if (item.getGame() != null && Objects.equals(item.getGame().getName(), downloadEntity.getName())) {
@@ -72,9 +72,9 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
       }
 
       @Override
-      public void onTaskPrepared(@NotNull DownloadEntity downloadEntity) {
+      public void onDataInit(@NotNull DownloadEntity downloadEntity) {
          // A prepared task is handled exactly like progress.
-         onTaskProgress(downloadEntity);
+         onDataChanged(downloadEntity);
       }
    };
 

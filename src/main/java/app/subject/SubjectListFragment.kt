@@ -22,7 +22,7 @@ import app.ui.widget.PaddingItemDecoration
 import app.analytics.DialogHelper
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import exposure.attachExposureHelper
 import app.tracking.getColorWithContext
 import app.tracking.setVisibleOrHide
@@ -70,8 +70,8 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
         return R.layout.fragment_list_base_skeleton_stub
     }
 
-    private val downloadStatusListener: DownloadListener = object : DownloadListener {
-        override fun onDownloadStatusChanged(downloadEntity: DownloadEntity) {
+    private val downloadStatusListener: DataWatcher = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             adapter?.onDownloadProgress(downloadEntity)
             // A FAILURE unzip status also triggers the permission check for rows on screen.
             if (downloadEntity.getMeta().get("unzip_status") == "FAILURE") {
@@ -79,7 +79,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
             }
         }
 
-        override fun onDownloadProgress(downloadEntity: DownloadEntity) {
+        override fun onDataInit(downloadEntity: DownloadEntity) {
             adapter?.onDownloadProgress(downloadEntity)
         }
     }

@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.databinding.ReuseLoadingBinding
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.pagelevel.IPageLevelProvider
+import pagelevel.PageLevelProvider
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.TabIndicatorView
 import com.gh.gamecenter.common.view.WrapContentDraweeView
@@ -625,7 +625,7 @@ abstract class BaseTabWrapperFragment :
         
         // 更新 PageLevelProvider
         val activity = activity
-        if (activity is IPageLevelProvider) {
+        if (activity is PageLevelProvider) {
             activity.pageLevel.updateTabIndexes(bottomTabIndex, newPosition)
         }
         
@@ -711,7 +711,7 @@ abstract class BaseTabWrapperFragment :
     override fun onResume() {
         super.onResume()
         val activity = activity
-        if (activity is IPageLevelProvider) {
+        if (activity is PageLevelProvider) {
             activity.pageLevel.updateTabIndexes(bottomTabIndex, currentPosition)
         }
     }

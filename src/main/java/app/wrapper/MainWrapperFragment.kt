@@ -38,7 +38,7 @@ import app.analytics.PackageHelper
 import json.json
 import listener.ChainListener
 import org.greenrobot.eventbus.EventBus
-import pagelevel.IPageLevelProvider
+import pagelevel.PageLevelProvider
 import app.floating.BottomTabGuideHandler
 import app.floating.GlobalPriorityChainHelper
 import app.floating.PriorityChain
@@ -545,15 +545,15 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
 
     override fun onPageChanged(position: Int) {
         super.onPageChanged(position)
-        if (activity is IPageLevelProvider) {
-            (activity as IPageLevelProvider).getPageLevel().setBottomTabIndex(position)
+        if (activity is PageLevelProvider) {
+            (activity as PageLevelProvider).getPageLevel().setBottomTabIndex(position)
             // Pages that are not BaseTabWrapperFragment have no inner tabs, so their inner index
             // is recorded as -1.
             if (childFragmentManager.findFragmentByTag(mainPagerAdapter.getTag(
                     position
                 )) !is BaseTabWrapperFragment
             ) {
-                (activity as IPageLevelProvider).getPageLevel().setTabIndices(
+                (activity as PageLevelProvider).getPageLevel().setTabIndices(
                     position,
                     -1
                 )

@@ -3,49 +3,34 @@ package com.gh.gamecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
-/**
- * View binding for catalog_header_item: a FrameLayout root and the views its callers read.
- */
+/** Binding for R.layout.catalog_header_item: the views its callers read. */
 public final class CatalogHeaderItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final View recyclerView;
+  public final TextView headerTv;
 
   @NonNull
-  public final LinearLayout indicatorContainer;
+  public final TextView moreTv;
 
-  @NonNull
-  public final RecyclerView viewPager;
-
-  @NonNull
-  public final RecyclerView viewPagerBanner;
-
-  private CatalogHeaderItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View recyclerView,
-      @NonNull LinearLayout indicatorContainer,
-      @NonNull RecyclerView viewPager,
-      @NonNull RecyclerView viewPagerBanner) {
+  private CatalogHeaderItemBinding(@NonNull LinearLayout rootView, @NonNull TextView headerTv, @NonNull TextView moreTv) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.indicatorContainer = indicatorContainer;
-    this.viewPager = viewPager;
-    this.viewPagerBanner = viewPagerBanner;
+    this.headerTv = headerTv;
+    this.moreTv = moreTv;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,31 +53,19 @@ public final class CatalogHeaderItemBinding implements ViewBinding {
   public static CatalogHeaderItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.headerTv;
+      TextView headerTv = ViewBindings.findChildViewById(rootView, id);
+      if (headerTv == null) {
         break missingId;
       }
 
-      id = R.id.indicatorContainer;
-      LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorContainer == null) {
+      id = R.id.moreTv;
+      TextView moreTv = ViewBindings.findChildViewById(rootView, id);
+      if (moreTv == null) {
         break missingId;
       }
 
-      id = R.id.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPagerBanner;
-      RecyclerView viewPagerBanner = ViewBindings.findChildViewById(rootView, id);
-      if (viewPagerBanner == null) {
-        break missingId;
-      }
-
-      return new CatalogHeaderItemBinding((FrameLayout) rootView, recyclerView, indicatorContainer, viewPager, viewPagerBanner);
+      return new CatalogHeaderItemBinding((LinearLayout) rootView, headerTv, moreTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

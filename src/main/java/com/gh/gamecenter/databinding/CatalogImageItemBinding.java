@@ -3,49 +3,35 @@ package com.gh.gamecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
-/**
- * View binding for catalog_image_item: a FrameLayout root and the views its callers read.
- */
+/** Binding for R.layout.catalog_image_item: the views its callers read. */
 public final class CatalogImageItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final View recyclerView;
+  public final SimpleDraweeView contentIv;
 
   @NonNull
-  public final LinearLayout indicatorContainer;
+  public final TextView imageTextTv;
 
-  @NonNull
-  public final RecyclerView viewPager;
-
-  @NonNull
-  public final RecyclerView viewPagerBanner;
-
-  private CatalogImageItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View recyclerView,
-      @NonNull LinearLayout indicatorContainer,
-      @NonNull RecyclerView viewPager,
-      @NonNull RecyclerView viewPagerBanner) {
+  private CatalogImageItemBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView contentIv, @NonNull TextView imageTextTv) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.indicatorContainer = indicatorContainer;
-    this.viewPager = viewPager;
-    this.viewPagerBanner = viewPagerBanner;
+    this.contentIv = contentIv;
+    this.imageTextTv = imageTextTv;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,31 +54,19 @@ public final class CatalogImageItemBinding implements ViewBinding {
   public static CatalogImageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.contentIv;
+      SimpleDraweeView contentIv = ViewBindings.findChildViewById(rootView, id);
+      if (contentIv == null) {
         break missingId;
       }
 
-      id = R.id.indicatorContainer;
-      LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorContainer == null) {
+      id = R.id.imageTextTv;
+      TextView imageTextTv = ViewBindings.findChildViewById(rootView, id);
+      if (imageTextTv == null) {
         break missingId;
       }
 
-      id = R.id.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPagerBanner;
-      RecyclerView viewPagerBanner = ViewBindings.findChildViewById(rootView, id);
-      if (viewPagerBanner == null) {
-        break missingId;
-      }
-
-      return new CatalogImageItemBinding((FrameLayout) rootView, recyclerView, indicatorContainer, viewPager, viewPagerBanner);
+      return new CatalogImageItemBinding((LinearLayout) rootView, contentIv, imageTextTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

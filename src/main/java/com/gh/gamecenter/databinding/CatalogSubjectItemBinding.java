@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,35 +11,17 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
-/**
- * View binding for catalog_subject_item: a FrameLayout root and the views its callers read.
- */
+/** Binding for R.layout.catalog_subject_item: the views its callers read. */
 public final class CatalogSubjectItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
-  @NonNull
-  public final LinearLayout indicatorContainer;
-
-  @NonNull
-  public final RecyclerView viewPager;
-
-  @NonNull
-  public final RecyclerView viewPagerBanner;
-
-  private CatalogSubjectItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View recyclerView,
-      @NonNull LinearLayout indicatorContainer,
-      @NonNull RecyclerView viewPager,
-      @NonNull RecyclerView viewPagerBanner) {
+  private CatalogSubjectItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.indicatorContainer = indicatorContainer;
-    this.viewPager = viewPager;
-    this.viewPagerBanner = viewPagerBanner;
   }
 
   @Override
@@ -69,30 +50,12 @@ public final class CatalogSubjectItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.indicatorContainer;
-      LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPagerBanner;
-      RecyclerView viewPagerBanner = ViewBindings.findChildViewById(rootView, id);
-      if (viewPagerBanner == null) {
-        break missingId;
-      }
-
-      return new CatalogSubjectItemBinding((FrameLayout) rootView, recyclerView, indicatorContainer, viewPager, viewPagerBanner);
+      return new CatalogSubjectItemBinding((FrameLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.LinearLayout;
 
 /**
  * Typed references to the views of fragment_article_detail_comment. It reuses the same filter and
@@ -48,13 +49,19 @@ public final class FragmentArticleDetailCommentBinding implements ViewBinding {
   @NonNull
   public final LayoutDialogPanelTitlebarBinding toolbarContainer;
 
+  @NonNull
+  public final LinearLayout bottomContainer;
+
+  @NonNull
+  public final LinearLayout emptyIndicatorContainer;
+
   public FragmentArticleDetailCommentBinding(@NonNull FrameLayout rootView,
       @NonNull View bottomShadowView, @NonNull RelativeLayout container,
       @NonNull PieceArticleDetailCommentFilterBinding fixedTopFilterView,
       @NonNull PieceArticleInputContainerBinding inputContainer,
       @NonNull RelativeLayout listContainer, @NonNull RecyclerView listRv,
       @NonNull FrameLayout skeleton,
-      @NonNull LayoutDialogPanelTitlebarBinding toolbarContainer) {
+      @NonNull LayoutDialogPanelTitlebarBinding toolbarContainer, @NonNull LinearLayout bottomContainer, @NonNull LinearLayout emptyIndicatorContainer) {
     this.rootView = rootView;
     this.bottomShadowView = bottomShadowView;
     this.container = container;
@@ -64,6 +71,8 @@ public final class FragmentArticleDetailCommentBinding implements ViewBinding {
     this.listRv = listRv;
     this.skeleton = skeleton;
     this.toolbarContainer = toolbarContainer;
+    this.bottomContainer = bottomContainer;
+    this.emptyIndicatorContainer = emptyIndicatorContainer;
   }
 
   @Override
@@ -155,9 +164,21 @@ public final class FragmentArticleDetailCommentBinding implements ViewBinding {
       LayoutDialogPanelTitlebarBinding toolbarContainerBinding = LayoutDialogPanelTitlebarBinding.bind(toolbarContainer);
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
+      id = R.id.bottomContainer;
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyIndicatorContainer;
+      LinearLayout emptyIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyIndicatorContainer == null) {
+        break missingId;
+      }
+
       return new FragmentArticleDetailCommentBinding((FrameLayout) rootView, bottomShadowView,
           container, fixedTopFilterViewBinding, inputContainerBinding, listContainer, listRv,
-          skeleton, toolbarContainerBinding);
+          skeleton, toolbarContainerBinding, bottomContainer, emptyIndicatorContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,6 +80,15 @@ public final class FragmentCategoryBinding implements ViewBinding {
   @NonNull
   public final View vSearchCategory;
 
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final LinearLayout filterContainer;
+
+  @NonNull
+  public final ImageView filterIv;
+
   /**
    * The argument order must match the call in bind, which passes the same object as rootView and
    * as fragmentCategoryLayout.
@@ -93,7 +102,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
       @NonNull ReuseNoConnectionBinding reuseNoConnection,
       @NonNull ReuseNoneDataBinding reuseNoneData, @NonNull TextView tvMoreCategory,
       @NonNull TextView tvSearchCategory, @NonNull TextView tvTagNumber,
-      @NonNull View vMoreCategory, @NonNull View vSearchCategory) {
+      @NonNull View vMoreCategory, @NonNull View vSearchCategory, @NonNull FrameLayout contentContainer, @NonNull LinearLayout filterContainer, @NonNull ImageView filterIv) {
     this.rootView = rootView;
     this.categoryContainer = categoryContainer;
     this.categoryRv = categoryRv;
@@ -111,6 +120,9 @@ public final class FragmentCategoryBinding implements ViewBinding {
     this.tvTagNumber = tvTagNumber;
     this.vMoreCategory = vMoreCategory;
     this.vSearchCategory = vSearchCategory;
+    this.contentContainer = contentContainer;
+    this.filterContainer = filterContainer;
+    this.filterIv = filterIv;
   }
 
   @Override
@@ -244,11 +256,44 @@ public final class FragmentCategoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentContainer;
+
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (contentContainer == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.filterContainer;
+
+      LinearLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (filterContainer == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.filterIv;
+
+      ImageView filterIv = ViewBindings.findChildViewById(rootView, id);
+
+      if (filterIv == null) {
+
+        break missingId;
+
+      }
+
+
       return new FragmentCategoryBinding((ConstraintLayout) rootView, categoryContainer, categoryRv,
           cvCategory, fragmentCategoryLayout, gamesContainer, guideContainer, ivSearchCategory,
           binding_reuseDataException, binding_reuseLoading, binding_reuseNoConnection,
           binding_reuseNoneData, tvMoreCategory, tvSearchCategory, tvTagNumber, vMoreCategory,
-          vSearchCategory);
+          vSearchCategory, contentContainer, filterContainer, filterIv);
     }
     // Reached only through a break; id still holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.FrameLayout;
 
 /**
  * Typed handles to R.layout.fragment_hot_games, including the nested binding of the included
@@ -38,15 +39,19 @@ public final class FragmentHotGamesBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final FrameLayout container;
+
   public FragmentHotGamesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ReuseNoConnectionBinding reuseNoConnection,
       @NonNull ConstraintLayout tabContainer, @NonNull TabLayout tabLayout,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager2 viewPager, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.reuseNoConnection = reuseNoConnection;
     this.tabContainer = tabContainer;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.container = container;
   }
 
   @Override
@@ -108,8 +113,14 @@ public final class FragmentHotGamesBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other type throws ClassCastException, and only
       // after all lookups have passed.
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       return new FragmentHotGamesBinding((ConstraintLayout) rootView, binding_reuseNoConnection,
-          tabContainer, tabLayout, viewPager);
+          tabContainer, tabLayout, viewPager, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

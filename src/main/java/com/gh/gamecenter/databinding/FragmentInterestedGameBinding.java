@@ -94,6 +94,33 @@ public final class FragmentInterestedGameBinding implements ViewBinding {
   @NonNull
   public final TextView typeTitle;
 
+  @NonNull
+  public final CheckedTextView ageNew;
+
+  @NonNull
+  public final CheckedTextView ageOld;
+
+  @NonNull
+  public final CheckedTextView partnerFriend;
+
+  @NonNull
+  public final CheckedTextView partnerOthers;
+
+  @NonNull
+  public final CheckedTextView partnerSingle;
+
+  @NonNull
+  public final CheckedTextView timeDaily;
+
+  @NonNull
+  public final CheckedTextView timeHoliday;
+
+  @NonNull
+  public final CheckedTextView timeSometime;
+
+  @NonNull
+  public final FlexboxLayout tagContainer;
+
   /**
    * Takes the views as given with no checks. Only bind guarantees they are present and of the
    * declared types.
@@ -108,7 +135,7 @@ public final class FragmentInterestedGameBinding implements ViewBinding {
       @NonNull CheckedTextView tendencyOne, @NonNull CheckedTextView tendencyThree,
       @NonNull TextView tendencyTitle, @NonNull CheckedTextView tendencyTwo,
       @NonNull TextView tipsTv, @NonNull ConstraintLayout typeContainer,
-      @NonNull FlexboxLayout typeFlexBox, @NonNull TextView typeTitle) {
+      @NonNull FlexboxLayout typeFlexBox, @NonNull TextView typeTitle, @NonNull CheckedTextView ageNew, @NonNull CheckedTextView ageOld, @NonNull CheckedTextView partnerFriend, @NonNull CheckedTextView partnerOthers, @NonNull CheckedTextView partnerSingle, @NonNull CheckedTextView timeDaily, @NonNull CheckedTextView timeHoliday, @NonNull CheckedTextView timeSometime, @NonNull FlexboxLayout tagContainer) {
     this.rootView = rootView;
     this.conditionContainer = conditionContainer;
     this.conditionOne = conditionOne;
@@ -130,6 +157,15 @@ public final class FragmentInterestedGameBinding implements ViewBinding {
     this.typeContainer = typeContainer;
     this.typeFlexBox = typeFlexBox;
     this.typeTitle = typeTitle;
+    this.ageNew = ageNew;
+    this.ageOld = ageOld;
+    this.partnerFriend = partnerFriend;
+    this.partnerOthers = partnerOthers;
+    this.partnerSingle = partnerSingle;
+    this.timeDaily = timeDaily;
+    this.timeHoliday = timeHoliday;
+    this.timeSometime = timeSometime;
+    this.tagContainer = tagContainer;
   }
 
   @Override
@@ -292,11 +328,65 @@ public final class FragmentInterestedGameBinding implements ViewBinding {
       }
 
       // The root cast runs last. A root that is not a ConstraintLayout throws ClassCastException.
+      id = R.id.ageNew;
+      CheckedTextView ageNew = ViewBindings.findChildViewById(rootView, id);
+      if (ageNew == null) {
+        break missingId;
+      }
+
+      id = R.id.ageOld;
+      CheckedTextView ageOld = ViewBindings.findChildViewById(rootView, id);
+      if (ageOld == null) {
+        break missingId;
+      }
+
+      id = R.id.partnerFriend;
+      CheckedTextView partnerFriend = ViewBindings.findChildViewById(rootView, id);
+      if (partnerFriend == null) {
+        break missingId;
+      }
+
+      id = R.id.partnerOthers;
+      CheckedTextView partnerOthers = ViewBindings.findChildViewById(rootView, id);
+      if (partnerOthers == null) {
+        break missingId;
+      }
+
+      id = R.id.partnerSingle;
+      CheckedTextView partnerSingle = ViewBindings.findChildViewById(rootView, id);
+      if (partnerSingle == null) {
+        break missingId;
+      }
+
+      id = R.id.timeDaily;
+      CheckedTextView timeDaily = ViewBindings.findChildViewById(rootView, id);
+      if (timeDaily == null) {
+        break missingId;
+      }
+
+      id = R.id.timeHoliday;
+      CheckedTextView timeHoliday = ViewBindings.findChildViewById(rootView, id);
+      if (timeHoliday == null) {
+        break missingId;
+      }
+
+      id = R.id.timeSometime;
+      CheckedTextView timeSometime = ViewBindings.findChildViewById(rootView, id);
+      if (timeSometime == null) {
+        break missingId;
+      }
+
+      id = R.id.tagContainer;
+      FlexboxLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tagContainer == null) {
+        break missingId;
+      }
+
       return new FragmentInterestedGameBinding((ConstraintLayout) rootView, conditionContainer,
           conditionOne, conditionThree, conditionTitle, conditionTwo, frequencyContainer,
           frequencyOne, frequencyThree, frequencyTitle, frequencyTwo, saveBtn, tendencyContainer,
           tendencyOne, tendencyThree, tendencyTitle, tendencyTwo, tipsTv, typeContainer,
-          typeFlexBox, typeTitle);
+          typeFlexBox, typeTitle, ageNew, ageOld, partnerFriend, partnerOthers, partnerSingle, timeDaily, timeHoliday, timeSometime, tagContainer);
     }
     // getResourceName throws Resources.NotFoundException if the id does not resolve in these
     // resources, and that exception replaces the NullPointerException below.

@@ -141,6 +141,18 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
   @NonNull
   public final RadioButton version;
 
+  @NonNull
+  public final LinearLayout commentTopContainer;
+
+  @NonNull
+  public final TextView locationTv;
+
+  @NonNull
+  public final TextView textReplyMore;
+
+  @NonNull
+  public final View topLine;
+
   public ItemArticleDetailCommentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView adoptionIv, @NonNull TextView audit, @NonNull TextView authTv,
       @NonNull ImageView authorHintIv, @NonNull SimpleDraweeView badgeIv,
@@ -157,7 +169,7 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
       @NonNull LinearLayout subCommentContainer, @NonNull TextView time, @NonNull TextView timeTv,
       @NonNull ImageView topLabelIv, @NonNull AvatarBorderView userIconIv,
       @NonNull ConstraintLayout userInfoContainer, @NonNull TextView userNameTv,
-      @NonNull RadioButton version) {
+      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine) {
     this.rootView = rootView;
     this.adoptionIv = adoptionIv;
     this.audit = audit;
@@ -194,6 +206,10 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
     this.userInfoContainer = userInfoContainer;
     this.userNameTv = userNameTv;
     this.version = version;
+    this.commentTopContainer = commentTopContainer;
+    this.locationTv = locationTv;
+    this.textReplyMore = textReplyMore;
+    this.topLine = topLine;
   }
 
   @Override
@@ -458,13 +474,37 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
 
       // This cast assumes the bound view is the root of item_article_detail_comment. Passing any
       // other root that is not a ConstraintLayout throws a ClassCastException.
+      id = R.id.commentTopContainer;
+      LinearLayout commentTopContainer = ViewBindings.findChildViewById(rootView, id);
+      if (commentTopContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.locationTv;
+      TextView locationTv = ViewBindings.findChildViewById(rootView, id);
+      if (locationTv == null) {
+        break missingId;
+      }
+
+      id = R.id.textReplyMore;
+      TextView textReplyMore = ViewBindings.findChildViewById(rootView, id);
+      if (textReplyMore == null) {
+        break missingId;
+      }
+
+      id = R.id.topLine;
+      View topLine = ViewBindings.findChildViewById(rootView, id);
+      if (topLine == null) {
+        break missingId;
+      }
+
       return new ItemArticleDetailCommentBinding((ConstraintLayout) rootView, adoptionIv, audit,
           authTv, authorHintIv, badgeIv, badgeTv, bottomContainer, bottomDivider,
           bottomFloorHintTv, collapseTv, commentBadge, commentCountTv, commentPictureRv,
           commentTopTimeTv, contentTv, device, divider, firstSubCommentTv, floorHintTv,
           highlightBg, ipRegionTv, likeCountTv, moreIv, moreSubCommentBtn, originalTv, ratingStar,
           secondSubCommentTv, subCommentContainer, time, timeTv, topLabelIv, userIconIv,
-          userInfoContainer, userNameTv, version);
+          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine);
     }
     // Converts the numeric ID into its resource name, for example "com.gh.gamecenter:id/audit", so
     // the failure names the view.

@@ -50,11 +50,17 @@ public final class ItemGameCollectionHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tabNameText;
 
+  @NonNull
+  public final TextView filterButton;
+
+  @NonNull
+  public final TextView titleText;
+
   public ItemGameCollectionHeaderBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull CardView bannerCardView, @NonNull ScaleIndicatorView bannerIndicator,
       @NonNull RecyclerView bannerRecyclerView, @NonNull Guideline guideline,
       @NonNull CardView hotListCardView, @NonNull ImageView hotListIcon,
-      @NonNull TextView hotListTitle, @NonNull TextView tabNameText) {
+      @NonNull TextView hotListTitle, @NonNull TextView tabNameText, @NonNull TextView filterButton, @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
     this.bannerCardView = bannerCardView;
     this.bannerIndicator = bannerIndicator;
@@ -64,6 +70,8 @@ public final class ItemGameCollectionHeaderBinding implements ViewBinding {
     this.hotListIcon = hotListIcon;
     this.hotListTitle = hotListTitle;
     this.tabNameText = tabNameText;
+    this.filterButton = filterButton;
+    this.titleText = titleText;
   }
 
   @Override
@@ -157,8 +165,20 @@ public final class ItemGameCollectionHeaderBinding implements ViewBinding {
 
       // The root is cast, not looked up. A layout whose top view is not a ConstraintLayout fails
       // here with ClassCastException.
+      id = R.id.filterButton;
+      TextView filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       return new ItemGameCollectionHeaderBinding((ConstraintLayout) rootView, bannerCv,
-          bannerIndicator, bannerRv, guideLine, hotListCv, hotListIv, hotListTv, tabNameTv);
+          bannerIndicator, bannerRv, guideLine, hotListCv, hotListIv, hotListTv, tabNameTv, filterButton, titleText);
     }
     // Reached only through a break, so id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,14 +29,18 @@ public final class LayoutGameCollectionInfoGuideBinding implements ViewBinding {
   @NonNull
   public final ImageView infoImage;
 
+  @NonNull
+  public final ImageView closeBtn;
+
   /**
    * This constructor takes container before the image, unlike the add-games guide binding.
    */
   public LayoutGameCollectionInfoGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull ImageView infoImage) {
+      @NonNull ConstraintLayout container, @NonNull ImageView infoImage, @NonNull ImageView closeBtn) {
     this.rootView = rootView;
     this.container = container;
     this.infoImage = infoImage;
+    this.closeBtn = closeBtn;
   }
 
   @Override
@@ -75,8 +79,19 @@ public final class LayoutGameCollectionInfoGuideBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.closeBtn;
+
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+
+      if (closeBtn == null) {
+
+        break missingId;
+
+      }
+
+
       return new LayoutGameCollectionInfoGuideBinding((ConstraintLayout) rootView, container,
-          infoImage);
+          infoImage, closeBtn);
     }
     // Reached only when infoIv is missing. The full resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,15 +29,19 @@ public final class LayoutGameCollectionSubmitGuideBinding implements ViewBinding
   @NonNull
   public final ImageView submitImage;
 
+  @NonNull
+  public final ImageView closeBtn;
+
   /**
    * Parameter order is rootView, container, submitImage, the same as the info guide binding but
    * not the add-games one.
    */
   public LayoutGameCollectionSubmitGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull ImageView submitImage) {
+      @NonNull ConstraintLayout container, @NonNull ImageView submitImage, @NonNull ImageView closeBtn) {
     this.rootView = rootView;
     this.container = container;
     this.submitImage = submitImage;
+    this.closeBtn = closeBtn;
   }
 
   @Override
@@ -76,8 +80,19 @@ public final class LayoutGameCollectionSubmitGuideBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.closeBtn;
+
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+
+      if (closeBtn == null) {
+
+        break missingId;
+
+      }
+
+
       return new LayoutGameCollectionSubmitGuideBinding((ConstraintLayout) rootView, container,
-          submitImage);
+          submitImage, closeBtn);
     }
     // Reached only when submitIv is missing. The full resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.LinearLayout;
 
 /**
  * Binding for R.layout.piece_article_input_container, holding the bottom bar's comment, like,
@@ -68,13 +69,52 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
   @NonNull
   public final TextView replyTv;
 
+  @NonNull
+  public final TextView atEmojiDivider;
+
+  @NonNull
+  public final ImageView atIcon;
+
+  @NonNull
+  public final View bgInput;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final View inputShadow;
+
+  @NonNull
+  public final TextView pointsTaskTv;
+
+  @NonNull
+  public final TextView popkaIcon;
+
+  @NonNull
+  public final View editClickView;
+
+  @NonNull
+  public final LinearLayout editContainer;
+
+  @NonNull
+  public final ImageView inviteImage;
+
+  @NonNull
+  public final TextView inviteText;
+
+  @NonNull
+  public final ImageView localCollectImage;
+
+  @NonNull
+  public final TextView localCollectText;
+
   public PieceArticleInputContainerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bottomCommentIv, @NonNull TextView bottomCommentTv,
       @NonNull ConstraintLayout container, @NonNull ImageView bottomLikeIv,
       @NonNull TextView bottomLikeTv, @NonNull Group bottomShareGroup,
       @NonNull ImageView bottomShareIv, @NonNull TextView bottomShareTv,
       @NonNull ImageView bottomStarIv, @NonNull TextView bottomStarTv, @NonNull View divider,
-      @NonNull TextView replyTv) {
+      @NonNull TextView replyTv, @NonNull TextView atEmojiDivider, @NonNull ImageView atIcon, @NonNull View bgInput, @NonNull ImageView imgIcon, @NonNull View inputShadow, @NonNull TextView pointsTaskTv, @NonNull TextView popkaIcon, @NonNull View editClickView, @NonNull LinearLayout editContainer, @NonNull ImageView inviteImage, @NonNull TextView inviteText, @NonNull ImageView localCollectImage, @NonNull TextView localCollectText) {
     this.rootView = rootView;
     this.bottomCommentIv = bottomCommentIv;
     this.bottomCommentTv = bottomCommentTv;
@@ -88,6 +128,19 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
     this.bottomStarTv = bottomStarTv;
     this.divider = divider;
     this.replyTv = replyTv;
+    this.atEmojiDivider = atEmojiDivider;
+    this.atIcon = atIcon;
+    this.bgInput = bgInput;
+    this.imgIcon = imgIcon;
+    this.inputShadow = inputShadow;
+    this.pointsTaskTv = pointsTaskTv;
+    this.popkaIcon = popkaIcon;
+    this.editClickView = editClickView;
+    this.editContainer = editContainer;
+    this.inviteImage = inviteImage;
+    this.inviteText = inviteText;
+    this.localCollectImage = localCollectImage;
+    this.localCollectText = localCollectText;
   }
 
   @Override
@@ -194,9 +247,87 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
 
       // Argument order must match the constructor, because several neighbouring parameters share a
       // type and a swap would still compile.
+      id = R.id.atEmojiDivider;
+      TextView atEmojiDivider = ViewBindings.findChildViewById(rootView, id);
+      if (atEmojiDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.atIcon;
+      ImageView atIcon = ViewBindings.findChildViewById(rootView, id);
+      if (atIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bgInput;
+      View bgInput = ViewBindings.findChildViewById(rootView, id);
+      if (bgInput == null) {
+        break missingId;
+      }
+
+      id = R.id.imgIcon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.inputShadow;
+      View inputShadow = ViewBindings.findChildViewById(rootView, id);
+      if (inputShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.pointsTaskTv;
+      TextView pointsTaskTv = ViewBindings.findChildViewById(rootView, id);
+      if (pointsTaskTv == null) {
+        break missingId;
+      }
+
+      id = R.id.popkaIcon;
+      TextView popkaIcon = ViewBindings.findChildViewById(rootView, id);
+      if (popkaIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.editClickView;
+      View editClickView = ViewBindings.findChildViewById(rootView, id);
+      if (editClickView == null) {
+        break missingId;
+      }
+
+      id = R.id.editContainer;
+      LinearLayout editContainer = ViewBindings.findChildViewById(rootView, id);
+      if (editContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.inviteImage;
+      ImageView inviteImage = ViewBindings.findChildViewById(rootView, id);
+      if (inviteImage == null) {
+        break missingId;
+      }
+
+      id = R.id.inviteText;
+      TextView inviteText = ViewBindings.findChildViewById(rootView, id);
+      if (inviteText == null) {
+        break missingId;
+      }
+
+      id = R.id.localCollectImage;
+      ImageView localCollectImage = ViewBindings.findChildViewById(rootView, id);
+      if (localCollectImage == null) {
+        break missingId;
+      }
+
+      id = R.id.localCollectText;
+      TextView localCollectText = ViewBindings.findChildViewById(rootView, id);
+      if (localCollectText == null) {
+        break missingId;
+      }
+
       return new PieceArticleInputContainerBinding((ConstraintLayout) rootView, bottomCommentIv,
           bottomCommentTv, container, bottomLikeIv, bottomLikeTv, bottomShareGroup, bottomShareIv,
-          bottomShareTv, bottomStarIv, bottomStarTv, divider, replyTv);
+          bottomShareTv, bottomStarIv, bottomStarTv, divider, replyTv, atEmojiDivider, atIcon, bgInput, imgIcon, inputShadow, pointsTaskTv, popkaIcon, editClickView, editContainer, inviteImage, inviteText, localCollectImage, localCollectText);
     }
     // Only one id is reported even if several views are missing.
     String missingId = rootView.getResources().getResourceName(id);
