@@ -83,7 +83,7 @@ public final class WechatConflictDialog extends BaseDialogFragment {
     }
 
     public static final void onCloseClick(WechatConflictDialog this$0, View it) {
-        this$0.M0();
+        this$0.dismiss();
     }
 
     public static final class Companion {
@@ -117,7 +117,7 @@ public final class WechatConflictDialog extends BaseDialogFragment {
                 // Creates a new instance on every call, without looking for one already shown
                 // under the tag.
                 WechatConflictDialog dialog = new WechatConflictDialog();
-                dialog.d1(fragmentManager, WechatConflictDialog.class.getName());
+                dialog.show(fragmentManager, WechatConflictDialog.class.getName());
             }
 
         }

@@ -46,10 +46,10 @@ import app.wrapper.BaseTabWrapperFragment
 import app.wrapper.BottomTabViewModel
 import app.wrapper.HeaderViewModel
 import app.wrapper.SearchToolbarTabWrapperFragment
-import com.gh.common.iinterface.ChainListener
+import app.pulldown.ChainListener
 import com.gh.common.iinterface.ISearchToolbarTab
 import com.gh.common.iinterface.PageRefresher
-import com.gh.common.iinterface.PullDownHost
+import app.pulldown.PullDownHost
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.home.custom.CustomPageViewModel
@@ -384,7 +384,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         val page = ExposurePage(
             id = customPageId,
             position = 0,
-            entrance = mEntrance,
+            entrance = entrance,
             custom = true,
             exposureSourceList = exposureSourceList,
             riskControl = hasTabParent()
@@ -773,7 +773,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 tabContent,
                 gamePageId,
                 gamePageName,
-                mEntrance
+                entrance
             )
         }
 

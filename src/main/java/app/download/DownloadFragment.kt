@@ -403,7 +403,7 @@ class DownloadFragment : TabPagerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing arguments are logged as empty strings.
-        val entrance = mEntrance
+        val entrance = entrance
         val parentName = arguments?.getString("bottom_tab_name", "") ?: ""
         val categoryJumpId = arguments?.getString("game_column_id", "") ?: ""
         val categoryJumpName = arguments?.getString("game_column_name", "") ?: ""

@@ -235,7 +235,7 @@ class WebFragment : LazyFragment(), IScrollable {
             enableNestedScroll = args.getBoolean(KEY_ENABLE_HORIZONTAL_SCROLL_DISPATCH)
 
         }
-        mJsApi = DefaultJsApi(requireContext(), mEntrance, this, bbsId, url, mForumName,
+        mJsApi = DefaultJsApi(requireContext(), entrance, this, bbsId, url, mForumName,
             object : DefaultJsApi.PurchaseListener {
                 override fun onWechatOrder(order: OrderEntity) {
                     webViewModel.accelerationUseCase.requestWechatPayOrder(order)
@@ -418,11 +418,11 @@ class WebFragment : LazyFragment(), IScrollable {
 
                     // 路径与初始页面相同时不做跳转处理
                     if (oldUri.path != uri.path) {
-                        started = GameDetailLinkBinder.interceptUrl(requireContext(), url, mJsApi.lastExposureEvent, mEntrance + "+(内置浏览器)", false)
+                        started = GameDetailLinkBinder.interceptUrl(requireContext(), url, mJsApi.lastExposureEvent, entrance + "+(内置浏览器)", false)
                     }
 
                     if (mOpenNativePage && !started) {
-                        val intent = WebActivity.getWebIntent(requireContext(), url, mGameName, true, true, mEntrance)
+                        val intent = WebActivity.getWebIntent(requireContext(), url, mGameName, true, true, entrance)
                         startActivity(intent)
                         return true
                     }
@@ -676,7 +676,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         setNavigationTitle(mGameName)
 
-        AdEntranceTracker.reportAdEntrance(url, mEntrance)
+        AdEntranceTracker.reportAdEntrance(url, entrance)
         if (activity !is WebActivity) {
             SoftInputAdjuster.attach(activity)
         }
@@ -930,7 +930,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     private fun openCommentPage(view: View) {
-        val intent = MessageDetailActivity.newNewsIntent(context, mNewsId, commentCount, null, mEntrance + "+(内置浏览器)")
+        val intent = MessageDetailActivity.newNewsIntent(context, mNewsId, commentCount, null, entrance + "+(内置浏览器)")
         startActivityForResult(intent, 9)
     }
 

@@ -61,7 +61,7 @@ class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(
     override fun getAdapter(): BaseListAdapter<*> {
         // Created once and reused, so markInvited updates the adapter the list shows.
         if (adapter == null) {
-            adapter = InviteAdapter(requireContext(), this, mEntrance, "问题详情-邀请回答")
+            adapter = InviteAdapter(requireContext(), this, entrance, "问题详情-邀请回答")
         }
         return adapter!!
     }

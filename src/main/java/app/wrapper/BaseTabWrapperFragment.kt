@@ -27,7 +27,7 @@ import app.discover.CustomPageFragment
 import app.floating.PriorityChain
 import app.fragment.tabs.LazyLoadFragment
 import app.fragment.tabs.ToolbarHostFragment
-import host.ChainListener
+import app.pulldown.ChainListener
 import host.SmartRefreshContent
 import host.TabWrapperHost
 import json.json
@@ -799,7 +799,7 @@ abstract class BaseTabWrapperFragment :
                 "bottom_tab", bottomTabName,
                 "several_tab_page_name", multiTabNavName,
                 "several_tab_page_id", multiTabNavId,
-                "source_entrance", mEntrance
+                "source_entrance", entrance
             )
         }
     }

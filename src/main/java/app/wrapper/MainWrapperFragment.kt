@@ -36,7 +36,7 @@ import common.setClickableAlpha
 import com.gh.gamecenter.common.utils.toColor
 import app.analytics.PackageHelper
 import json.json
-import listener.ChainListener
+import app.pulldown.ChainListener
 import org.greenrobot.eventbus.EventBus
 import pagelevel.PageLevelProvider
 import app.floating.BottomTabGuideHandler
@@ -485,7 +485,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         }
     }
 
-    override fun onChainReleased(chain: PriorityChain) {
+    override fun detachChain(chain: PriorityChain) {
         // Only the chain that was released is cleared, so a late release of an old chain cannot
         // drop a newer attached one.
         if (currentChain == chain) {

@@ -190,7 +190,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         val forumId = mViewModel.community?.id ?: ""
         SensorsBridge.trackEventArgs(
             "ViewPostArticle",
-            "source_entrance", mEntrance,
+            "source_entrance", entrance,
             "article_type", "",
             "", action,
             "", forumId
