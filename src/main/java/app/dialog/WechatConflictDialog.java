@@ -64,7 +64,7 @@ public final class WechatConflictDialog extends BaseDialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 // A fixed width of 300dp. The height keeps whatever the window already has.
-                attrs.width = DensityUtils.dpToPx(300.0F);
+                attrs.width = DensityUtils.dpToPxWithContext(requireContext(), 300.0F);
                 // Edited attributes take effect only once they are set back on the window.
                 window.setAttributes(attrs);
             }
