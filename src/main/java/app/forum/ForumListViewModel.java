@@ -40,7 +40,7 @@ public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, Fo
   @Override
   public void initPaging() {
     // forward every loaded page into the merged result
-    this.listLiveData.r(this.listData, list -> this.listLiveData.n(list));
+    this.listLiveData.addSource(this.listData, list -> this.listLiveData.postValue(list));
   }
   
   @SuppressLint({"CheckResult"})

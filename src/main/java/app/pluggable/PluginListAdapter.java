@@ -89,7 +89,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
     private void disableReminder(GameEntity gameEntity) {
         ToastUtils2.showToast(mContext, "不再提醒设置成功");
         HomePluggableHelper.saveFilterTag(gameEntity, true);
-        PackageRepository.INSTANCE.getGameUpdateLiveData().n(
+        PackageRepository.INSTANCE.getGameUpdateLiveData().postValue(
                 PackageRepository.INSTANCE.getGameUpdateList()
         );
         listener.onStateChanged(ButtonMode.DEFAULT);

@@ -69,7 +69,7 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
         MutableLiveData<List<InviteEntity>> listData = mListData;
 
         // mListData is the only source added to the result here.
-        mediatorLiveData.addSource(listData, list -> mResultLiveData.n(list));
+        mediatorLiveData.addSource(listData, list -> mResultLiveData.postValue(list));
     }
 
     public final boolean isSearch() {

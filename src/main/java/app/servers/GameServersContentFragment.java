@@ -665,7 +665,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         RecyclerView recyclerView2 = fragmentKaifuContentBinding6 == null ? null : fragmentKaifuContentBinding6.recyclerView;
         if (recyclerView2 != null) {
             Intrinsics.checkNotNull(exposureListener);
-            recyclerView2.u(exposureListener);
+            recyclerView2.addOnScrollListener(exposureListener);
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding7 = this.binding;
         RecyclerView recyclerView3 = fragmentKaifuContentBinding7 == null ? null : fragmentKaifuContentBinding7.recyclerView;

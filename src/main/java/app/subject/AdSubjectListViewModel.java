@@ -40,7 +40,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
             }
             entity.setAdData(this.subjectData.isAdData());
          }
-         this.resultLiveData.n(list);
+         this.resultLiveData.postValue(list);
       });
    }
 

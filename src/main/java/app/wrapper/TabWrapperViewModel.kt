@@ -169,8 +169,8 @@ open class TabWrapperViewModel(
         // 5 on branches a and b give "3:a,5:b". It is empty when no diverters loaded.
         api.getMultiTabNav(multiTabNavId, diverterList.joinToString(",") {
             "${it.moduleId}:${it.diverterData.branchId}"
-        }).l(toMainThreadTransformer())
-            .a1({
+        }).compose(toMainThreadTransformer())
+            .subscribe({
                 // A diverter whose moduleIndex is past the end of the tab list is skipped.
                 diverterList.forEach { item ->
                     it.linkMultiTabNavOrEmpty.getOrNull(item.moduleIndex)?.diverter = item
