@@ -18,7 +18,7 @@ import app.analytics.GameRouter
 import app.analytics.SearchHintManager
 import app.crash.GlobalActivityState
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.download4.DownloadManager
 import app.event.EventObserver
 import core.AppExecutors
@@ -46,10 +46,10 @@ import app.wrapper.BaseTabWrapperFragment
 import app.wrapper.BottomTabViewModel
 import app.wrapper.HeaderViewModel
 import app.wrapper.SearchToolbarTabWrapperFragment
-import com.gh.common.iinterface.ChainListener
+import app.pulldown.ChainListener
 import com.gh.common.iinterface.ISearchToolbarTab
 import com.gh.common.iinterface.PageRefresher
-import com.gh.common.iinterface.PullDownHost
+import app.pulldown.PullDownHost
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.home.custom.CustomPageViewModel
@@ -254,7 +254,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             it.onVideoPause()
             val progress = it.currentPosition
             if (it.url.isNotEmpty()) {
-                val id = Md5Utils.getContentMD5(it.url)
+                val id = Md5Utils.stringMd5(it.url)
                 ScrollCalculatorHelper.saveProgress(id, progress)
             }
         }
@@ -263,7 +263,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     fun resumeVideo() {
         scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.also {
             if (it.url.isNotEmpty()) {
-                val id = Md5Utils.getContentMD5(it.url)
+                val id = Md5Utils.stringMd5(it.url)
                 val progress = ScrollCalculatorHelper.getProgress(id)
                 uiHandler.postDelayed({
                     restoreVideoPosition(progress, this)
@@ -384,7 +384,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         val page = ExposurePage(
             id = customPageId,
             position = 0,
-            entrance = mEntrance,
+            entrance = entrance,
             custom = true,
             exposureSourceList = exposureSourceList,
             riskControl = hasTabParent()
@@ -441,7 +441,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
     }
 
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             adapter.notifyDownloadChanged(downloadEntity)
             if (downloadEntity.meta[""] == "FAILURE") {
@@ -773,7 +773,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 tabContent,
                 gamePageId,
                 gamePageName,
-                mEntrance
+                entrance
             )
         }
 
