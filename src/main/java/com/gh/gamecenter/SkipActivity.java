@@ -19,8 +19,8 @@ import com.gh.gamecenter.video.videomanager.VideoManagerActivity;
 import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
-import app.meta.Nullable;
-import app.meta.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import shortcut.ActionCallback;
 import app.shortcut.ShortcutGuideDialog;
@@ -210,20 +210,20 @@ public class SkipActivity extends BaseActivity {
                         Bundle qqBundle = new Bundle();
                         qqBundle.putString("to", "qq");
                         qqBundle.putString("data", path2);
-                        RouteHelper.navigate(this, qqBundle);
+                        RouteHelper.routeStart(this, qqBundle);
                         break;
                     case "qqgroup":
                         Bundle qqGroupBundle = new Bundle();
                         qqGroupBundle.putString("to", "qqgroup");
                         qqGroupBundle.putString("data", path2);
-                        RouteHelper.navigate(this, qqGroupBundle);
+                        RouteHelper.routeStart(this, qqGroupBundle);
                         break;
                     case "qqqun":
                         String key = uri.getQueryParameter("key");
                         Bundle qqGroupBundle2 = new Bundle();
                         qqGroupBundle2.putString("to", "qqgroup");
                         qqGroupBundle2.putString("data", key);
-                        RouteHelper.navigate(this, qqGroupBundle2);
+                        RouteHelper.routeStart(this, qqGroupBundle2);
                         break;
                     case "jaltalor":
                         String jaltalorExt = uri.getQueryParameter("ext");
@@ -253,14 +253,14 @@ public class SkipActivity extends BaseActivity {
                         entity.setLink(path2);
                         entity.setName(title2);
                         entity.setText(title2);
-                        GameRouter.openBlock(this, entity, mEntrance, null);
+                        GameRouter.openBlock(this, entity, entrance, null);
                         break;
                     case "web":
                         Bundle bundle = new Bundle();
                         bundle.putString("to", "web");
                         bundle.putString("data", url);
                         bundle.putString("type", type);
-                        RouteHelper.navigateToWeb(this, bundle);
+                        RouteHelper.routeOpen(this, bundle);
                         break;
                     case "link":
                         try {
@@ -271,7 +271,7 @@ public class SkipActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            toast(e.getMessage());
+                            showToast(e.getMessage());
                         }
                         break;
                     case "download":
@@ -462,11 +462,11 @@ public class SkipActivity extends BaseActivity {
                         break;
                     case "archive_login":
                         String packageName2 = uri.getQueryParameter("game_pkg");
-                        if (!LoginChecker.isLogin()) {
+                        if (!LoginChecker.isLoggedIn()) {
                             Bundle loginBundle = new Bundle();
                             loginBundle.putString("to", LoginActivity.class.getName());
-                            RouteHelper.navigateForResult(this, loginBundle, null, (requestCode, data) -> {
-                                if (LoginChecker.isLogin()) {
+                            RouteHelper.routeToTarget(this, loginBundle, null, (requestCode, data) -> {
+                                if (LoginChecker.isLoggedIn()) {
                                     VHelper.INSTANCE.setShouldRefreshArchive(true);
                                 }
                                 VHelper.launchGame(this, packageName2, false, false);
@@ -478,7 +478,7 @@ public class SkipActivity extends BaseActivity {
                         }
                         break;
                     default:
-                        RouteHelper.navigate(this, new Bundle());
+                        RouteHelper.routeStart(this, new Bundle());
                         break;
                 }
             }

@@ -41,7 +41,7 @@ import app.tracking.SensorsBridge;
 import app.utils.DensityUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -202,7 +202,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
         textView.setText(value != null ? value.getName() : null);
 
         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
-        String avatar = userInfo != null ? userInfo.getAvatar() : null;
+        String avatar = userInfo != null ? userInfo.getIcon() : null;
         if (avatar != null) {
             ActivityAuthorizationBinding activityAuthorizationBinding2 = this.binding;
             if (activityAuthorizationBinding2 == null) {
@@ -287,7 +287,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
         UserInfoEntity userInfo2 = UserSession.getInstance().getUserInfo();
         String name = userInfo2 != null ? userInfo2.getName() : null;
         UserInfoEntity userInfo3 = UserSession.getInstance().getUserInfo();
-        String avatar = userInfo3 != null ? userInfo3.getAvatar() : null;
+        String avatar = userInfo3 != null ? userInfo3.getIcon() : null;
 
         Intent intent = new Intent();
         intent.setClassName(packageName, packageName + ".AuthorizationReceiver");

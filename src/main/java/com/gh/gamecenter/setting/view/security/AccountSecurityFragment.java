@@ -153,8 +153,8 @@ public final class AccountSecurityFragment extends ToolbarHostFragment {
             TextView loginTypeText = getBinding().loginTypeItem.summaryTv;
             String loginType = "手机";
             // A null or unrecognised login type falls back to the phone label.
-            if (userInfo.getLoginType() != null) {
-                switch (userInfo.getLoginType()) {
+            if (userInfo.getRegisterType() != null) {
+                switch (userInfo.getRegisterType()) {
                     case "wechat" -> loginType = "微信";
                     case "douyin" -> loginType = "抖音";
                     case "qq" -> loginType = "QQ";
