@@ -15,7 +15,7 @@ import ui.events.SimpleCallback
 import com.gh.download.DownloadEntity
 import app.exposure.ExposureLookup
 import app.exposure.page.LegacyHomeAdapterDelegate
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.paging.BaseListAdapter
 import app.pluggable.PluginListAdapter
 import app.tracking.*
@@ -56,7 +56,7 @@ class BravimexAdapter(
     }
 
     override fun findEventList(position: Int): MutableList<ExposureEvent>? =
-        items[position].exposureEventList
+        items[position].exposureEvents
 
 
     override fun areContentsTheSame(oldItem: CommentItem?, newItem: CommentItem?): Boolean {
@@ -133,12 +133,12 @@ class BravimexAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is BravimexCommentViewHolder) {
             items[position].bravimex?.apply {
-                holder.bind(mViewModel, items[position], items[position].blockPosition, isFromDetail, mBasicExposureSource)
+                holder.bind(mViewModel, items[position], items[position].position, isFromDetail, mBasicExposureSource)
             }
         } else if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, isLoading, hasMore, isEmpty)
-            holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
+            holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
             params.height = DensityUtils.dpToPx(48f)
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -149,7 +149,7 @@ class BravimexAdapter(
     }
 
 
-    override fun submitList(list: MutableList<CommentItem>?) {
+    override fun submitList(list: MutableList<out CommentItem>?) {
         if (list == null) super.submitList(null)
         else {
             // 复制列表项（提交的仍是原列表）
@@ -172,7 +172,7 @@ class BravimexAdapter(
                         ViewGroup::class.java,
                         Boolean::class.javaPrimitiveType
                     )
-                    .invoke(null, parent.layoutInflater(), parent, false) as BravimexCommentItemBinding
+                    .invoke(null, parent.layoutInflaterOf(), parent, false) as BravimexCommentItemBinding
                 BravimexCommentViewHolder(binding)
             }
             101 -> {

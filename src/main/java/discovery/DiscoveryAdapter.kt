@@ -20,17 +20,16 @@ import app.paging.LoadState
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.dpToPxFloat
-import app.tracking.fromHtmlSpanned
+import com.gh.gamecenter.common.utils.htmlToSpanned
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.launchEntranceAction
 import app.tracking.layoutInflaterOf
-import app.tracking.setCompoundDrawable
-import app.tracking.setCompoundDrawableRes
-import app.tracking.setEndDrawableRes
+import com.gh.gamecenter.common.utils.setCompoundDrawables
+import com.gh.gamecenter.common.utils.setDrawableEnd
 import app.tracking.setVisibleOrHide
-import app.tracking.setVisibleOrRun
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.BlockActivity
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -47,7 +46,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.download.DownloadEntity
 import settings.AppSettings
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.GameItemHolder
 
 class DiscoveryAdapter(context: Context,
@@ -76,18 +75,18 @@ class DiscoveryAdapter(context: Context,
 
         val oldLabels = oldItem?.interestCardLabels
         val newLabels = newItem?.interestCardLabels
-        if (oldLabels != null && newLabels != null) return oldLabels.firstOrNull()?.id == newLabels.firstOrNull()?.id
+        if (oldLabels != null && newLabels != null) return oldLabels.firstOrNull()?.idText == newLabels.firstOrNull()?.idText
 
         val oldLabel = oldItem?.interestImageCardLabel
         val newLabel = newItem?.interestImageCardLabel
-        if (oldLabel != null && newLabel != null) return oldLabel.id == newLabel.id
+        if (oldLabel != null && newLabel != null) return oldLabel.idText == newLabel.idText
 
         return false
     }
 
-    override fun getExposureEventByPosition(position: Int) = exposureEvents.get(position)
+    override fun findEvent(position: Int) = exposureEvents.get(position)
 
-    override fun getExposureEventListByPosition(position: Int): List<ExposureEvent>? {
+    override fun findEventList(position: Int): List<ExposureEvent>? {
         return null
     }
 
@@ -198,12 +197,12 @@ class DiscoveryAdapter(context: Context,
                     val label = labels[index]
                     textView.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
                     textView.background = getDrawableWithContext(R.drawable.bg_shape_white_radius_4, mContext)
-                    textView.setEndDrawableRes(R.drawable.ic_interest_arrow)
+                    textView.setDrawableEnd(R.drawable.ic_interest_arrow)
                     label.text = label.text
                     textView.text = label.name
                     textView.setOnClickListener { v ->
                         val l = labels[index]
-                        SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = l.title.orEmpty(), entityId = l.content.orEmpty(), btnName = l.type.orEmpty(), btnId = l.name.orEmpty())
+                        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", l.title.orEmpty(), "entityId", l.link.orEmpty(), "btnName", l.type.orEmpty(), "btnId", l.name.orEmpty())
                         GameRouter.openLink(holder.binding.root.context, l, mEntrance, "")
                         reportLabelExposure(items[position].cardPosition, l)
                     }
@@ -224,9 +223,9 @@ class DiscoveryAdapter(context: Context,
             binding.root.setPadding(16F.dpToPxFloat(), if (isNewApiEnabled) 0 else 16F.dpToPxFloat(), 16F.dpToPxFloat(), 16F.dpToPxFloat())
             binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface, mContext))
             binding.interestedGameTv.setVisibleOrHide(!isNewApiEnabled) {
-                binding.interestedGameTv.text = fromHtmlSpanned(mContext.getString(R.string.interested_game_footer_hint))
+                binding.interestedGameTv.text = mContext.getString(R.string.interested_game_footer_hint).htmlToSpanned()
                 binding.interestedGameTv.setOnClickListener {
-                    SensorsBridge.trackEventDefaults(eventType = "偏好设置", page = "详情页")
+                    SensorsBridge.trackEventArgs("偏好设置", "page", "详情页")
                     mContext.launchEntranceAction(entrance = "发现页-底部") {
                         // The result returns to the fragment with request code 100.
                         mFragment.startActivityForResult(InterestedGameActivity.createIntent(mContext, "发现页-底部"), 100)
@@ -239,7 +238,7 @@ class DiscoveryAdapter(context: Context,
             }
         } else if (holder is ProgressStateView) {
             // 根据加载状态刷新底部布局
-            holder.showStatus(isLoading, isListOver, isError)
+            holder.showState(isLoading, isNetworkError, isOver)
         }
     }
 
@@ -247,7 +246,7 @@ class DiscoveryAdapter(context: Context,
      * 点击内容卡片区域内部的具体标签
      */
     private fun onInterestLabelClick(label: DiscoveryGameCardLabel, holder: RecyclerView.ViewHolder, adapter: DiscoveryAdapter, position: Int, view: View) {
-        SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = label.title.orEmpty(), entityId = label.content.orEmpty(), btnName = label.type.orEmpty())
+        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", label.title.orEmpty(), "entityId", label.link.orEmpty(), "btnName", label.type.orEmpty())
         // This is only reached from the InterestImageViewHolder branch, so the cast holds.
         GameRouter.openLink((holder as InterestImageViewHolder).binding.root.context, label, adapter.mEntrance, "")
         adapter.reportLabelExposure(items[position].cardPosition, label)
@@ -258,7 +257,7 @@ class DiscoveryAdapter(context: Context,
      */
     private fun onRecommendBlockClick(adapter: DiscoveryAdapter, view: View) {
         val linkEntry = HomeBottomBarHelper.getGameBarRecommend()
-        SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = linkEntry.typeRaw.orEmpty(), entityId = linkEntry.linkUrl.orEmpty(), btnName = linkEntry.textContent.orEmpty())
+        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", linkEntry.typeRaw.orEmpty(), "entityId", linkEntry.linkUrl.orEmpty(), "btnName", linkEntry.textContent.orEmpty())
         adapter.mContext.startActivity(BlockActivity.createIntent(adapter.mContext, linkEntry, adapter.mBaseExposureSource, adapter.mEntrance))
         EventLogUtils.logRecommendEntryClick()
     }
@@ -267,14 +266,14 @@ class DiscoveryAdapter(context: Context,
      * 点击下载按钮
      */
     private fun onGameDownloadClick(game: GameEntity) {
-        SensorsBridge.trackEventDefaults(eventType = "按钮", page = "详情页", gameId = game.id, gameName = game.packageName.orEmpty())
+        SensorsBridge.trackEventArgs("按钮", "page", "详情页", "gameId", game.id, "gameName", game.packageName.orEmpty())
     }
 
     /**
      * 点击游戏信息区域（图标、文案等）
      */
     private fun onGameItemClick(game: GameEntity, adapter: DiscoveryAdapter, position: Int, event: ExposureEvent, view: View) {
-        SensorsBridge.trackEventDefaults(eventType = "游戏", page = "详情页", gameId = game.id, gameName = game.packageName.orEmpty())
+        SensorsBridge.trackEventArgs("游戏", "page", "详情页", "gameId", game.id, "gameName", game.packageName.orEmpty())
         GameDetailActivity.launcher.launch(adapter.mContext, game, "(${adapter.mEntrance}-列表[$position])", event)
     }
 
@@ -369,7 +368,7 @@ class DiscoveryAdapter(context: Context,
             GameDownloadViews.bindGameName(binding.gameName, gameEntity, false)
 
             // 评分处理
-            binding.gameRating.setCompoundDrawable(if (gameEntity.commentCount > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null)
+            binding.gameRating.setCompoundDrawables(if (gameEntity.commentCount > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null)
             // A score of 10F shows as "10" rather than "10.0". Other scores use Float.toString, so
             // 8.5 gives "8.5" and 9F gives "9.0".
             binding.gameRating.text = if (gameEntity.commentCount > 3) (if (gameEntity.score == 10F) "10" else gameEntity.score.toString()) else ""
@@ -377,7 +376,7 @@ class DiscoveryAdapter(context: Context,
             binding.gameRating.setTextColor(if (gameEntity.commentCount > 3) getColorWithContext(R.color.text_theme, binding.root.context) else getColorWithContext(R.color.primary_theme, binding.root.context))
 
             // 刷新副标题
-            binding.gameDesc.setVisibleOrRun(gameEntity.name.isNotEmpty()) {
+            binding.gameDesc.visibleIf(gameEntity.name.isNotEmpty()) {
                 binding.gameDesc.text = "根据 “" + gameEntity.name + "” 兴趣推荐"
             }
 
@@ -395,7 +394,7 @@ class DiscoveryAdapter(context: Context,
                         // For example, rank name "A" with order 3 gives "A·第3名".
                         text = rank.name + "·第" + rank.order + "名"
                         setTextColor(getColorWithContext(R.color.secondary_yellow, binding.root.context))
-                        setCompoundDrawableRes(R.drawable.ic_discovery_rank)
+                        setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_discovery_rank, 0, 0, 0)
                         background = getDrawableWithContext(R.drawable.bg_discovery_recommend, binding.root.context)
                         visibility = View.VISIBLE
                     }
@@ -434,7 +433,7 @@ class DiscoveryAdapter(context: Context,
         // Cards without a cardPosition log nothing.
         position ?: return
         // 上报内容卡片标签的点击
-        EventLogUtils.logContentCardClick(position, label.type.orEmpty(), label.title.orEmpty(), label.content.orEmpty(), "发现详情页")
+        EventLogUtils.logContentCardClick(position, label.type.orEmpty(), label.title.orEmpty(), label.link.orEmpty(), "发现详情页")
     }
 
     /**

@@ -118,17 +118,17 @@ public final class ReservationHelper {
                 trackArgs.add("source_entrance");
                 trackArgs.add(sourceEntrance);
                 trackArgs.add("page_name");
-                trackArgs.a(GlobalActivityState.getTopPage().getPageName());
+                trackArgs.add(GlobalActivityState.getTopPage().getPageName());
                 trackArgs.add("page_id");
-                trackArgs.a(GlobalActivityState.getTopPage().getPageId());
+                trackArgs.add(GlobalActivityState.getTopPage().getPageId());
                 trackArgs.add("page_business_id");
-                trackArgs.a(GlobalActivityState.getTopPage().getPageBusinessId());
+                trackArgs.add(GlobalActivityState.getTopPage().getPageBusinessId());
                 trackArgs.add("last_page_name");
-                trackArgs.a(GlobalActivityState.getPreviousPage().getPageName());
+                trackArgs.add(GlobalActivityState.getPreviousPage().getPageName());
                 trackArgs.add("last_page_id");
-                trackArgs.a(GlobalActivityState.getPreviousPage().getPageId());
+                trackArgs.add(GlobalActivityState.getPreviousPage().getPageId());
                 trackArgs.add("last_page_business_id");
-                trackArgs.a(GlobalActivityState.getPreviousPage().getPageBusinessId());
+                trackArgs.add(GlobalActivityState.getPreviousPage().getPageBusinessId());
                 trackArgs.add("source");
                 ExposureEvent exposureEvent;
                 List<ExposureSource> exposureSources;
@@ -221,17 +221,17 @@ public final class ReservationHelper {
                 trackArgs.add("source_entrance");
                 trackArgs.add(sourceEntrance);
                 trackArgs.add("page_name");
-                trackArgs.a(GlobalActivityState.getTopPage().getPageName());
+                trackArgs.add(GlobalActivityState.getTopPage().getPageName());
                 trackArgs.add("page_id");
-                trackArgs.a(GlobalActivityState.getTopPage().getPageId());
+                trackArgs.add(GlobalActivityState.getTopPage().getPageId());
                 trackArgs.add("page_business_id");
-                trackArgs.a(GlobalActivityState.getTopPage().getPageBusinessId());
+                trackArgs.add(GlobalActivityState.getTopPage().getPageBusinessId());
                 trackArgs.add("last_page_name");
-                trackArgs.a(GlobalActivityState.getPreviousPage().getPageName());
+                trackArgs.add(GlobalActivityState.getPreviousPage().getPageName());
                 trackArgs.add("last_page_id");
-                trackArgs.a(GlobalActivityState.getPreviousPage().getPageId());
+                trackArgs.add(GlobalActivityState.getPreviousPage().getPageId());
                 trackArgs.add("last_page_business_id");
-                trackArgs.a(GlobalActivityState.getPreviousPage().getPageBusinessId());
+                trackArgs.add(GlobalActivityState.getPreviousPage().getPageBusinessId());
                 trackArgs.add("source");
                 ExposureEvent exposureEvent;
                 List<ExposureSource> exposureSources;
@@ -492,7 +492,7 @@ public final class ReservationHelper {
         Object savedWorkConfig = null;
         Object savedConfig;
         try {
-            savedConfig = JsonUtils.getGson().n(savedWechatConfig, new WechatConfigTypeToken().g());
+            savedConfig = JsonUtils.INSTANCE.getGson().fromJson(savedWechatConfig, new WechatConfigTypeToken().getType());
         } catch (Exception e10) {
             e10.printStackTrace();
             savedConfig = null;
@@ -503,7 +503,7 @@ public final class ReservationHelper {
         WechatConfigEntity wechatWorkConfig = entity.getWechatWorkConfig();
         String savedWechatWorkConfig = SharedPrefsHelper.getString2("wechat_work_config");
         try {
-            savedWorkConfig = JsonUtils.getGson().n(savedWechatWorkConfig, new WechatWorkConfigTypeToken().g());
+            savedWorkConfig = JsonUtils.INSTANCE.getGson().fromJson(savedWechatWorkConfig, new WechatWorkConfigTypeToken().getType());
         } catch (Exception e10) {
             e10.printStackTrace();
         }

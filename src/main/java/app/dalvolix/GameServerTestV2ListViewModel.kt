@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.CollapsedDetailApiService
+import apiservice.ApiService2
 import app.bridge2.GameResponseProvider
 import app.dalvolix.GameServerTestViewModel.ServerType
 import app.dalvolix.GameServerTestViewModel.DayFilter.FutureDay
@@ -16,7 +16,7 @@ import app.paging.BasePagedViewModel
 import app.paging.LoadState
 import app.paging.LoadType
 import com.gh.gamecenter.common.utils.safelyGet
-import tracking.toMainThreadFlowable
+import app.tracking.toMainThreadFlowable
 import app.utils.TimeUtils
 import com.gh.common.filter.RegionSettingHelper
 import com.gh.gamecenter.entity.GameServerTestTopGame
@@ -48,7 +48,7 @@ class GameServerTestV2ListViewModel(
         var topGames: List<GameServerTestTopGame>? = null,
     )
 
-    private val api: CollapsedDetailApiService = RetrofitManager.getInstance().getNewApi()
+    private val api: ApiService2 = RetrofitManager.getInstance().getNewApi()
 
     private var topGames: List<GameServerTestTopGame>? = null
 
@@ -56,7 +56,7 @@ class GameServerTestV2ListViewModel(
     private var currentCount: Int = 0
     private var futureCount: Int = 0
     var loading: Boolean = false
-    private val gameIndexMap = ArrayMap<String, ArrayList<Int>>()
+    val gameIndexMap = ArrayMap<String, ArrayList<Int>>()
     private val filterIndexMap = ArrayMap<String, Int>()
     private val dateLabels = TimeUtils.getWeekDatePairs()
     private val dateOffsets = TimeUtils.getRecentDays("MM.dd")
@@ -129,7 +129,7 @@ class GameServerTestV2ListViewModel(
     fun requestTopGames(): Observable<List<GameServerTestTopGame>> {
         // Errors become an empty list, so a failed top-games request never fails the zipped load.
         return Observable.create { emitter ->
-            api.getGameServerTopGames(linkId.ifEmpty { "none" })
+            api.getColumnTestV2TopGames(linkId.ifEmpty { "none" })
                 .compose(toMainThreadFlowable())
                 .subscribe(
                     { d -> emitter.onNext(d) },
@@ -140,7 +140,7 @@ class GameServerTestV2ListViewModel(
 
     private fun requestSlices(timeType: String) : Observable<List<ServerTestEntity.SliceData>> {
         // An empty linkId is sent as "none".
-        return api.getGameServerSlices(linkId.ifEmpty { "none" }, timeType)
+        return api.getColumnTestV2Games(linkId.ifEmpty { "none" }, timeType)
     }
 
     @SuppressLint("CheckResult")

@@ -23,7 +23,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.JsonObject;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.fragment.tabs.MessageDialogFragment;
 import app.tracking.ExtensionsKt;
@@ -67,8 +67,8 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    public ForumDetailEntity.Section section;
    public String bbsType;
    public PrivoRioEntity draft;
-   public final ApiService api;
-   public final ApiService newApi;
+   public final ApiService2 api;
+   public final ApiService2 newApi;
    public ForumVideoEntity video;
    public boolean moderator;
    public final MediatorLiveData<Resource<String>> publishResult;
@@ -111,7 +111,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
-      this.api.updateVideo(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+      this.api.updateVideo(body, id).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
             super.onFailure(exception);
@@ -243,7 +243,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.loadingState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
       String json = result.toString();
       RequestBody body = RequestBody.Companion.create(json, MediaType.Companion.get("application/json"));
-      this.api.postVideoByJson(body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      this.api.postVideoByJson(body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(JsonObject response) {
             super.onResponse(response);
@@ -383,7 +383,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
    }
 
    public final void loadSections(String bbsId) {
-      this.newApi.getForumSections(bbsId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getForumSections(bbsId).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(List<ForumDetailEntity.Section> response) {
             // A null response leaves the previous section list in place.

@@ -375,12 +375,12 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         if (moderator.isNullOrEmpty()) {
             openEntranceFromFragment(fragment, "论坛详情—暂无版主", moderatorEmptyAction(fragment))
         } else {
-            fragment.requireContext().startActivity(ModeratorListActivity.getIntent(
+            fragment.requireContext().startActivity(ModeratorListActivity.companion.createIntent(
                 fragment.requireContext(),
                 fragment.forumDetailEntity?.id ?: "",
                 fragment.forumDetailEntity?.name ?: "",
                 fragment.forumDetailEntity?.type ?: "",
-                fragment.mEntrance,
+                fragment.entrance,
                 ""
             ))
         }
@@ -635,7 +635,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private fun updateTabStyle(tab: TabLayout.Tab, isSelected: Boolean) {
         tab.customView?.findViewById<TextView>(R.id.tab_title)?.let {
-            if (hasZone && it.text == tabTitles[TAB_ZONE]) {
+            if (hasZone && it.text == titles[TAB_ZONE]) {
                 it.compoundDrawablePadding = dpToPx(2f)
                 it.setCompoundDrawablesWithDefaults(AppCompatResources.getDrawable(requireContext(), if (isSelected) R.drawable.icon_raiders_selected else R.drawable.icon_raiders_default))
             }
@@ -691,15 +691,15 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             val _layoutParams = LinearLayout.LayoutParams(dpToPx(20f), dpToPx(20f))
             val avatar = SimpleDraweeView(requireContext()).apply {
                 val roundingParams = RoundingParams()
-                roundingParams.x(true)
+                roundingParams.setRoundAsCircle(true)
                 roundingParams.setBorder(ContextCompat.getColor(requireContext(), R.color.white), dpToPx(1f).toFloat())
                 hierarchy = GenericDraweeHierarchyBuilder(this@ForumDetailFragment.resources)
                     .setFadeDuration(500)
                     .setRoundingParams(roundingParams)
-                    .O(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_placeholder)))
-                    .K(R.drawable.error_details_game, ScalingUtils.ScaleType.g)
-                    .z(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_default_bg)))
-                    .y(ScalingUtils.ScaleType.i)
+                    .setPlaceholderImage(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_placeholder)))
+                    .setFailureImage(R.drawable.error_details_game, ScalingUtils.ScaleType.CENTER)
+                    .setBackground(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.ui_global_default_bg)))
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                     .build()
             }
 
@@ -891,7 +891,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val zoneEntity = forumDetailEntity.zone
         if (zoneEntity != null) {
             hasZone = true
-            tabTitles.add(2, zoneEntity.name.ifEmpty { "" })
+            titles.add(2, zoneEntity.name.ifEmpty { "" })
             if (zoneEntity.style == "link") {
                 val fragment = childFragmentManager.findFragmentByTag(tag + "2")
                 specialFragment = (fragment ?: WebFragment()).also { f ->
@@ -910,7 +910,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 specialFragment = (fragment ?: FuLiFragment()).also { f ->
                     f.arguments = bundleOf(
                         "game_entity" to forumDetailEntity.game.toGameEntity(),
-                        "entrance" to mEntrance,
+                        "entrance" to entrance,
                         "path" to ""
                     )
                 }
@@ -928,11 +928,11 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     override fun onFirstVisible() {
-        tabTitles.clear()
+        titles.clear()
         fragments2.clear()
-        initTitles(tabTitles)
+        initTitles(titles)
         fragments2.addAll(getTabFragmentsFromBase())
-        if (fragments2.isEmpty() || fragments2.size != tabTitles.size) {
+        if (fragments2.isEmpty() || fragments2.size != titles.size) {
             fragments2.clear()
             createFragments(fragments2)
         }
@@ -979,7 +979,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                         forumId,
                         forumName,
                         userId!!,
-                        source = if (mEntrance.startsWith("")) "" else ""
+                        source = if (entrance.startsWith("")) "" else ""
                     )
 
                     mHandler.postDelayed({
@@ -1216,7 +1216,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 TAB_ZONE -> {
                     if (hasZone) {
                         val firstSource = when {
-                            (this.arguments?.getBoolean("trends", false) == true) -> mEntrance
+                            (this.arguments?.getBoolean("trends", false) == true) -> entrance
                             else -> ""
                         }
                         ForumTracker.logZoneTabClick(
@@ -1288,7 +1288,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     override fun createPagerAdapter(): PagerAdapter {
-        return FragmentStateAdapter(childFragmentManager, fragments2, tabTitles)
+        return FragmentStateAdapter(childFragmentManager, fragments2, titles)
     }
 
     override fun onFragmentRestored(fragment: Fragment) {
