@@ -665,7 +665,7 @@ public class MainActivity extends BaseActivity {
                     hideStartAd();
                     if (show && startupAd != null) {
                         if (!helper.isSplashLoaded()) {
-                            EventLogUtils.logSplashAdFailed(startupAd.getId(), "广告加载超时");
+                            EventLogUtils.logSplashAdFail(startupAd.getId(), "广告加载超时");
                         }
                         helper.setSplashLoaded(false);
                         LinkEntity link = startupAd.getJump();
@@ -824,7 +824,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openMainPage() {
-        RouteHelper.startHome(this);
+        GameRouter.openHome(this);
     }
 
     private Unit sendCrashReport() {

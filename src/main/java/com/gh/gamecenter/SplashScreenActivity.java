@@ -38,9 +38,9 @@ import java.util.Objects;
 import app.analytics.AppLaunchHelper;
 import com.gh.common.util.DialogUtils;
 import app.analytics.GameSubstituteRepository;
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
-import app.analytics.UsageStatsHelper;
+import usage.UsageStatsHelper;
 
 import androidx.core.app.NotificationCompat;
 

@@ -152,6 +152,19 @@ public final class UserInfoEntity {
         return this.mobile;
     }
 
+    /**
+     * The bound mobile masked by the same rule as getMaskedLoginMobile: eleven characters keep
+     * their first three and last two; any other value is returned unchanged.
+     */
+    @Nullable
+    public final String getMaskedMobile() {
+        if (this.mobile != null && this.mobile.length() == 11) {
+            return StringsKt.replaceRange(this.mobile, 3, 9, StringsKt.repeat("*", 6)).toString();
+        } else {
+            return this.mobile;
+        }
+    }
+
     @Nullable
     public final MobileAuthEntity getMobileAuth() {
         return this.mobileAuth;
