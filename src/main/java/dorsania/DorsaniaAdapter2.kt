@@ -19,7 +19,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import gamehelper.PlatformManager
 import ui.events.LegacyStateListener
 import ui.events.ViewEventCallback
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.DorsaniaViewHolder
 import retrofit2.HttpException
 

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.HttpException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rxjava.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import skeleton.Skeleton;
 import skeleton.SkeletonScreen;

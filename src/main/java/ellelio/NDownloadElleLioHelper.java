@@ -23,7 +23,7 @@ import com.gh.download.DownloadStatus;
 import app.download4.DownloadManager;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmStatic;
 

@@ -21,7 +21,7 @@ import feed.items.FollowPostCardItem;
 import feed.items.FollowRecommendUsersItem;
 import feed.items.FollowSplitCommonContentCollectionItem;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import account.UserSession;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvminternal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -41,8 +41,8 @@ import search.SearchDefaultViewModel;
 import java.util.Collection;
 import java.util.List;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {

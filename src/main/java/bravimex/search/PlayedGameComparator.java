@@ -2,7 +2,7 @@ package bravimex.search;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import gb0.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class PlayedGameComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Compares the negated isPreferred flags of the two entries. Both arguments are cast to
         // GameEntity, so other element types fail.
-        return g_2.l(!((GameEntity) first).isPreferred(), !((GameEntity) second).isPreferred());
+        return ComparisonsKt.compareValues(!((GameEntity) first).isPreferred(), !((GameEntity) second).isPreferred());
     }
 }

@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity {
                     } else {
                         Intent intent = new Intent(this, targetClass);
                         intent.putExtras(extras);
-                        ActivityLauncher.Companion.with(this).launch(intent, (resultCode, data) -> onSimulatorResult(resultCode, data));
+                        ActivityLauncher.Companion.from(this).launch(intent, (resultCode, data) -> onSimulatorResult(resultCode, data));
                     }
                 } else {
                     switch (to) {
