@@ -59,7 +59,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         ViewModelProviders.of(this, null).get(BravimexViewModel::class.java)
     }
 
-    override fun getRealLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return if (useAlLayout) {
             R.layout.fragment_bravimex_al
         } else {
@@ -67,7 +67,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         }
     }
 
-    override fun getStubLayoutId(): Int {
+    override fun getStubLayoutId2(): Int {
         return R.layout.fragment_stub
     }
 
@@ -169,7 +169,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         // The refresh spinner's end position sits below the status bar plus the 118dp header area.
         swipeRefreshLayout?.setProgressViewOffset(false, 0, statusBarHeight + dpToPxFloat(118f))
 
-        skeletonScreen = Skeleton
+        loadingHelper = Skeleton
             .b(binding?.skeletonPlaceholder)
             .o(false)
             .m(R.layout.fragment_bravimex_skeleton)
@@ -179,7 +179,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
 
     private fun scrollToTop() {
         // 距离较远时先跳到附近位置，再平滑滚动到顶部
-        if (mLayoutManager.findFirstVisibleItemPosition() >= 10) {
+        if (layoutManager.findFirstVisibleItemPosition() >= 10) {
             recyclerView?.scrollToPosition(6)
         }
         recyclerView?.smoothScrollToPosition(0)
@@ -243,7 +243,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
             val exposureSourceList = mutableListOf<ExposureSource>()
             arguments?.getParcelableArrayList<ExposureSource>("exposure_source_list")?.apply { exposureSourceList.addAll(this) }
             exposureSourceList.add(ExposureSource("安利墙", ""))
-            adapter = BravimexAdapter(requireContext(), mViewModel, exposureSourceList, useAlLayout, mLayoutManager)
+            adapter = BravimexAdapter(requireContext(), mViewModel, exposureSourceList, useAlLayout, layoutManager)
         }
         return adapter!!
     }
@@ -345,7 +345,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
             }
         })
 
-        skeletonScreen = Skeleton
+        loadingHelper = Skeleton
             .b(bindingAl?.skeletonPlaceholder)
             .o(false)
             .m(R.layout.fragment_bravimex_skeleton_al)
@@ -360,7 +360,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         adapter?.let {
             val items = it.findItemsByPackage(downloadEntity.packageName) ?: return
             items.forEach { item ->
-                val view = mLayoutManager.findViewByPosition(item.position)
+                val view = layoutManager.findViewByPosition(item.position)
                 if (view != null && view !is RecyclerView) {
                     DialogHelper.showPermissionDialog(requireContext(), downloadEntity)
                     return

@@ -174,10 +174,10 @@ class DorsaniaAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 14 must match the footer type returned by getItemViewType.
         return if (viewType == 14) {
-            val view = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
             ProgressStateView(view)
         } else {
-            val view = mInflater.inflate(R.layout.dorsania_item, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.dorsania_item, parent, false)
             val binding = DorsaniaItemBinding.bind(view)
             DorsaniaViewHolder(binding,listListener)
         }

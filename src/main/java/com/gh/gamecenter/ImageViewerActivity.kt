@@ -274,7 +274,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		val community = CommunityEntity(communityId, communityName)
 		val articleId = answerEntity?.id ?: ""
 		// The viewer closes after opening the article.
-		startActivity(ArticleDetailActivity.getIntent(this, community, articleId, mEntrance, ""))
+		startActivity(ArticleDetailActivity.getIntent(this, community, articleId, entrance, ""))
 		finish()
 	}
 

@@ -43,7 +43,7 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
     private var minSize: String = ""
 
     private var sortSize: SubjectSettingEntity.Size =
-        SubjectSettingEntity.Size(text = "全部大小")
+        SubjectSettingEntity.Size(null, null, "全部大小")
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
