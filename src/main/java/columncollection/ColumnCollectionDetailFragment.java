@@ -198,10 +198,10 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
         if (columnCollectionAdapter == null) {
             Context context = requireContext();
             ColumnCollectionViewModel columnCollectionViewModel2 =
-                    (ColumnCollectionViewModel) mListViewModel;
+                    (ColumnCollectionViewModel) viewModel;
             int i = tabIndex;
             ArrayList<ExposureSource> arrayList = exposureSources;
-            String str = mEntrance;
+            String str = entrance;
             String str2 = blockId;
             String str3 = blockName;
             Bundle arguments = getArguments();
@@ -281,7 +281,7 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
 
         Bundle arguments = getArguments();
         GameColumnCollection entity =
-                (GameColumnCollection) ((ColumnCollectionViewModel) mListViewModel).getColumnCollection().f();
+                (GameColumnCollection) ((ColumnCollectionViewModel) viewModel).getColumnCollection().f();
         // Collection fields are copied only when the LiveData already holds a value. Otherwise
         // earlier values in the Bundle remain.
         if (entity != null) {
@@ -340,7 +340,7 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
         }
         // load runs here because shouldLoadOnCreate is false. The observer is registered right
         // after it.
-        mListViewModel.load();
+        viewModel.load();
         final class CollectionObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
@@ -369,7 +369,7 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
             }
         }
 
-        ExtensionsKt.observeLiveData(((ColumnCollectionViewModel) this.mListViewModel).getColumnCollection(), this,
+        ExtensionsKt.observeLiveData(((ColumnCollectionViewModel) this.viewModel).getColumnCollection(), this,
                 new CollectionObserver());
     }
 
@@ -404,7 +404,7 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
     }
 
     public static final String getEntrance(ColumnCollectionDetailFragment fragment) {
-        return fragment.mEntrance;
+        return fragment.entrance;
     }
 
     public static final void onCollectionLoaded(ColumnCollectionDetailFragment fragment,

@@ -36,7 +36,7 @@ import gamehelper.PlatformManager;
 import kotlin.Unit;
 import retrofit2.HttpException;
 import ui.events.LegacyStateListener;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import viewholder.DorsaniaViewHolder;
 
 import java.util.ArrayList;
@@ -72,11 +72,11 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View v = inflater.inflate(R.layout.refresh_footerview, parent, false);
-            return new ProgressStateView(v);
+            View v = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
+            return new FooterViewHolder(v);
         }
 
-        View view = inflater.inflate(R.layout.dorsania_item, parent, false);
+        View view = mLayoutInflater.inflate(R.layout.dorsania_item, parent, false);
         DorsaniaItemBinding binding = DorsaniaItemBinding.bind(view);
         return new DorsaniaViewHolder(binding);
     }
@@ -105,7 +105,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             if (TextUtils.isEmpty(entity.getPlatform())) {
                 binding.gameNameTv.setText(entity.getGame().getName());
             } else {
-                binding.gameNameTv.setText(entity.getGame().getName() + " - " + PlatformManager.getInstance(context).getPlatformName(entity.getPlatform()));
+                binding.gameNameTv.setText(entity.getGame().getName() + " - " + PlatformManager.getInstance(mContext).getPlatformName(entity.getPlatform()));
             }
 
             // Any status other than "ling" or "linged" is rewritten to "taoed" here. onCopyClick
@@ -114,10 +114,10 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 Spanned text;
                 if (!"ling".equals(entity.getStatus()) && !"linged".equals(entity.getStatus())) {
                     entity.setStatus("taoed");
-                    text = Html.fromHtml(context.getString(R.string.taoed_code, entity.getCode()));
+                    text = Html.fromHtml(mContext.getString(R.string.taoed_code, entity.getCode()));
                 } else {
                     entity.setStatus("linged");
-                    text = Html.fromHtml(context.getString(R.string.linged_code, entity.getCode()));
+                    text = Html.fromHtml(mContext.getString(R.string.linged_code, entity.getCode()));
                 }
 
                 binding.desTv.setText(text);
@@ -134,23 +134,23 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
             GameItemViewHolder.bindSubtitleWithCallback(entity.getGame().toGameEntity(), binding.subtitleTv, null, null, false, null, false, null);
 
-        } else if (holder instanceof ProgressStateView) {
-            bindFooter(((ProgressStateView) holder));
+        } else if (holder instanceof FooterViewHolder) {
+            bindFooter(((FooterViewHolder) holder));
         }
     }
 
     private void onCopyClick(DorsaniaEntity entity, DorsaniaViewHolder holder, View v) {
-        DorsaniaUtils.copyToClipboard(entity.getCode(), context);
+        DorsaniaUtils.copyToClipboard(entity.getCode(), mContext);
         // The code is copied in every case; the dialog appears only when a package name is set and
         // that app is installed.
-        if (!TextUtils.isEmpty(entity.getPackageName()) && DorsaniaUtils.isAppInstalled(context, entity.getPackageName())) {
+        if (!TextUtils.isEmpty(entity.getPackageName()) && DorsaniaUtils.isAppInstalled(mContext, entity.getPackageName())) {
             Spanned message;
             if (!("ling".equals(entity.getStatus()) || "linged".equals(entity.getStatus()))) {
-                message = Html.fromHtml(context.getString(R.string.taoed_copy_dialog, entity.getCode()));
+                message = Html.fromHtml(mContext.getString(R.string.taoed_copy_dialog, entity.getCode()));
             } else {
-                message = Html.fromHtml(context.getString(R.string.linged_copy_dialog, entity.getCode()));
+                message = Html.fromHtml(mContext.getString(R.string.linged_copy_dialog, entity.getCode()));
             }
-            DorsaniaUtils.showCopySuccessDialog(context, message, entity);
+            DorsaniaUtils.showCopySuccessDialog(mContext, message, entity);
         }
 
         String type;
@@ -181,7 +181,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     private void onItemClick(DorsaniaEntity entity, View v) {
         // Inactive gifts and gifts whose game is invalid ignore taps and open no detail page.
         if (entity.isDorsaniaActive() && entity.getGame().isValid()) {
-            context.startActivity(DorsaniaDetailActivity.createIntent(context, entity, sourceName + "+(礼包中心:存号箱)"));
+            mContext.startActivity(DorsaniaDetailActivity.createIntent(mContext, entity, sourceName + "+(礼包中心:存号箱)"));
         }
     }
 
@@ -202,7 +202,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         DorsaniaUtils.requestGiftRecord(dorsaniaEntity.getCode(), new DorsaniaUtils.ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.show(context, "删除成功");
+                ToastUtils2.show(mContext, "删除成功");
                 // Only the first entity with a matching id is deactivated before pruning.
                 for (DorsaniaEntity entity : entities) {
                     if (dorsaniaEntity.getId().equals(entity.getId())) {
@@ -219,7 +219,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     // A 400 response is handled like success: the gift is marked inactive and
                     // pruned locally.
                     if (((HttpException) error).code() == 400) {
-                        ToastUtils2.show(context, "删除成功code-null");
+                        ToastUtils2.show(mContext, "删除成功code-null");
                         for (DorsaniaEntity entity : entities) {
                             if (dorsaniaEntity.getId().equals(entity.getId())) {
                                 entity.setActive(false);
@@ -230,7 +230,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     } else {
                         // Other HTTP codes only show a toast; errors that are not HttpException
                         // show nothing.
-                        ToastUtils2.show(context, "删除失败，请检查网络状态");
+                        ToastUtils2.show(mContext, "删除失败，请检查网络状态");
                     }
                 }
             }
@@ -293,13 +293,13 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     public final void showPopupMenu(View v, DorsaniaEntity entity) {
-        View popupView = LayoutInflater.from(context).inflate(R.layout.layout_popup_container, null);
+        View popupView = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_container, null);
 
         DrawablePopupWindow popupWindow = new DrawablePopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout container = popupView.findViewById(R.id.container);
 
-        View item = LayoutInflater.from(context).inflate(R.layout.layout_popup_option_icon_item, container, false);
+        View item = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_option_icon_item, container, false);
         container.addView(item, ViewGroup.LayoutParams.WRAP_CONTENT, ExtensionsKt.dpToPxInt(50.0F));
         ImageView icon = item.findViewById(com.gh.gamecenter.R.id.icon);
         TextView text = item.findViewById(R.id.hint_text);
@@ -314,20 +314,20 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     public final void confirmDelete(DorsaniaEntity entity) {
-        DialogHelper.showConfirmCancelDialog(context,
+        DialogHelper.showConfirmCancelDialog(mContext,
                 "删除礼包",
-                Html.fromHtml(context.getString(R.string.dorsania_delete_dialog)),
+                Html.fromHtml(mContext.getString(R.string.dorsania_delete_dialog)),
                 "取消",
                 "确定删除",
                 () -> deleteGift(entity), null);
     }
 
-    public final void bindFooter(ProgressStateView footer) {
+    public final void bindFooter(FooterViewHolder footer) {
         footer.resetPadding();
 
         if (loadFailed) {
-            footer.getProgressBar().setVisibility(View.GONE);
-            footer.getMessageView().setText(R.string.loading_failed_retry);
+            footer.getLoadingBar().setVisibility(View.GONE);
+            footer.getHintView().setText(R.string.loading_failed_retry);
             footer.itemView.setClickable(true);
             footer.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -339,12 +339,12 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 }
             });
         } else if (noMore) {
-            footer.getProgressBar().setVisibility(View.GONE);
-            footer.getMessageView().setText(R.string.load_over_hint);
+            footer.getLoadingBar().setVisibility(View.GONE);
+            footer.getHintView().setText(R.string.load_over_hint);
             footer.itemView.setClickable(false);
         } else {
-            footer.getProgressBar().setVisibility(View.VISIBLE);
-            footer.getMessageView().setText(R.string.loading);
+            footer.getLoadingBar().setVisibility(View.VISIBLE);
+            footer.getHintView().setText(R.string.loading);
             footer.itemView.setClickable(false);
         }
     }

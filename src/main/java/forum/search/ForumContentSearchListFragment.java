@@ -120,7 +120,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
             fragment.reportVisibleRange();
             VideoAutoPlayHelper helper = fragment.videoHelper;
             if (helper != null) {
-                helper.onScrollStateChanged(fragment.mListRv, 0);
+                helper.onScrollStateChanged(fragment.recyclerView, 0);
             }
         } catch (Throwable throwable) {
             // ignored
@@ -163,7 +163,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
      */
     public static final void onSortChanged(ForumContentSearchListFragment fragment, int index) {
         String sort = index == 0 ? "" : "latest";
-        ForumContentSearchViewModel viewModel = fragment.mListViewModel;
+        ForumContentSearchViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             viewModel.applySort(sort);
         }
@@ -174,7 +174,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
             fragment.reportVisibleRange();
             VideoAutoPlayHelper helper = fragment.videoHelper;
             if (helper != null) {
-                helper.onScrollStateChanged(fragment.mListRv, 0);
+                helper.onScrollStateChanged(fragment.recyclerView, 0);
             }
         } catch (Throwable throwable) {
             // ignored
@@ -191,7 +191,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null && helper.getPlayingView() != null && helper.getPlayingPosition() >= 0) {
             int playingPosition = helper.getPlayingPosition();
-            ForumContentSearchViewModel viewModel = mListViewModel;
+            ForumContentSearchViewModel viewModel = viewModel;
             ArrayList<ForumVideoEntity> videos;
             int size;
             if (viewModel != null && (videos = viewModel.getForumVideos()) != null) {
@@ -209,7 +209,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
                 // This falls back to 0 when there is no playing view. A saved 0 later makes
                 // applyVideoProgress release the player instead of resuming it.
                 long position = articleItemVideoView != null ? articleItemVideoView.getCurrentPosition() : 0L;
-                ForumContentSearchViewModel viewModel1 = mListViewModel;
+                ForumContentSearchViewModel viewModel1 = viewModel;
                 ArrayList<ForumVideoEntity> videos1;
                 ForumVideoEntity entity;
                 if (viewModel1 != null && (videos1 = viewModel1.getForumVideos()) != null) {
@@ -248,7 +248,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     @Override
     public void onUserClick(@Nullable String bbsName, @Nullable String bbsId, @Nullable String entryPath, int originPosition) {
         SensorsBridge.INSTANCE.trackSearchContentClick(GlobalActivityState.getTopPage().getPageName(),
-                GlobalActivityState.getTopPage().getPageId(), mListViewModel.getSearchSource(), searchKey,
+                GlobalActivityState.getTopPage().getPageId(), viewModel.getSearchSource(), searchKey,
                 SearchActivity.FACTORY.getTrackSearchType(searchType), bbsName == null ? "" : bbsName,
                 entryPath == null ? "" : entryPath, originPosition);
         // originPosition is zero-based, and the log receives it one-based: item 0 is logged as 1.
@@ -276,7 +276,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     public void onLazyLoad() {
         super.onLazyLoad();
         if (autoLoad) {
-            ForumContentSearchViewModel viewModel = mListViewModel;
+            ForumContentSearchViewModel viewModel = viewModel;
             if (viewModel != null) {
                 viewModel.performSearch(searchKey, searchType);
             }
@@ -302,7 +302,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null && helper.getPlayingView() != null && helper.getPlayingPosition() >= 0) {
             int playingPosition = helper.getPlayingPosition();
-            ForumContentSearchViewModel viewModel = mListViewModel;
+            ForumContentSearchViewModel viewModel = viewModel;
             ArrayList<ForumVideoEntity> videos;
             int size;
             if (viewModel != null && (videos = viewModel.getForumVideos()) != null) {
@@ -311,7 +311,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
                 size = 0;
             }
             if (playingPosition < size) {
-                ForumContentSearchViewModel viewModel1 = mListViewModel;
+                ForumContentSearchViewModel viewModel1 = viewModel;
                 ArrayList<ForumVideoEntity> videos1;
                 ForumVideoEntity entity;
                 if (viewModel1 != null && (videos1 = viewModel1.getForumVideos()) != null) {
@@ -348,7 +348,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         }
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null) {
-            ForumContentSearchViewModel viewModel = mListViewModel;
+            ForumContentSearchViewModel viewModel = viewModel;
             helper.bind(viewModel != null ? viewModel.getForumVideos() : null, firstPosition, lastPosition);
         }
     }
@@ -373,7 +373,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     public final void updateSearchQuery(@NonNull String searchKey, @NonNull String searchType) {
         this.searchKey = searchKey;
         this.searchType = searchType;
-        ForumContentSearchViewModel viewModel = mListViewModel;
+        ForumContentSearchViewModel viewModel = viewModel;
         if (viewModel != null) {
             viewModel.performSearch(searchKey, searchType);
         }
@@ -433,7 +433,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     @Override
     public void onNightModeChanged() {
         super.onNightModeChanged();
-        ViewGroup listRv = mListRv;
+        ViewGroup listRv = recyclerView;
         if (listRv != null) {
             listRv.setBackgroundColor(ContextCompat.getColor(requireContext(), com.gh.gamecenter.R.color.ui_surface));
         }
@@ -472,9 +472,9 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         ForumContentSearchListAdapter forumContentSearchListAdapter = adapter;
         if (forumContentSearchListAdapter == null) {
             Context context = requireContext();
-            ForumContentSearchViewModel viewModel = mListViewModel;
+            ForumContentSearchViewModel viewModel = viewModel;
             // The entrance suffix marks events from this adapter as coming from search.
-            String entrance = mEntrance + "+(\u641c\u7d22)";
+            String entrance = entrance + "+(\u641c\u7d22)";
             forumContentSearchListAdapter = new ForumContentSearchListAdapter(context, viewModel, entrance, this);
             adapter = forumContentSearchListAdapter;
         }
@@ -542,12 +542,12 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         }
         location = locationArgument == null ? "\u793e\u533a" : locationArgument;
         super.initView();
-        ViewGroup listRv = mListRv;
+        ViewGroup listRv = recyclerView;
         if (listRv != null) {
             // View.OVER_SCROLL_NEVER.
             listRv.setOverScrollMode(2);
         }
-        ViewGroup listRv1 = mListRv;
+        ViewGroup listRv1 = recyclerView;
         if (listRv1 != null) {
             listRv1.setBackgroundColor(ContextCompat.getColor(requireContext(), com.gh.gamecenter.R.color.ui_surface));
         }
@@ -569,10 +569,10 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         }
         // The video helper exists only for this entrance. Everywhere else videoHelper stays null
         // and every video call does nothing.
-        if ("\u8bba\u575b\u9996\u9875".equals(mEntrance)) {
+        if ("\u8bba\u575b\u9996\u9875".equals(entrance)) {
             videoHelper = new VideoAutoPlayHelper(com.gh.gamecenter.R.id.horizontalVideoView,
                     com.gh.gamecenter.R.id.verticalVideoView, 0);
-            RecyclerView recyclerView = mListRv;
+            RecyclerView recyclerView = recyclerView;
             if (recyclerView != null) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -584,7 +584,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
                         setRefreshEnabled(isAtTop);
                         VideoAutoPlayHelper helper = videoHelper;
                         if (helper != null) {
-                            helper.onScrollStateChanged(mListRv, newState);
+                            helper.onScrollStateChanged(recyclerView, newState);
                         }
                         // State 0 is SCROLL_STATE_IDLE, so the scroll depth is logged once per
                         // settled scroll.
@@ -639,7 +639,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
      * around refresh and showList.
      */
     public final boolean isDetailPage() {
-        return "\u8bba\u575b\u8be6\u60c5".equals(mEntrance);
+        return "\u8bba\u575b\u8be6\u60c5".equals(entrance);
     }
 
     @Override
