@@ -38,7 +38,7 @@ import app.utils.ToastUtils2;
 
 import ui.events.ViewEventCallback;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import tuple.HeaderPair;
 
@@ -128,7 +128,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
                 communityAnswerViewHolder.getBinding().questionView.setOnClickListener(view -> onQuestionClick(entity, finalFrom, view));
                 break;
             case 101:
-                ProgressStateView footerView = (ProgressStateView) holder;
+                FooterViewHolder footerView = (FooterViewHolder) holder;
                 footerView.resetPadding();
                 footerView.showStatus(loading, hasMore, hasError);
                 break;
@@ -316,7 +316,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
                 View communityAnswerView = inflater.inflate(R.layout.community_answer_item, parent, false);
                 return new CommunityAnswerViewHolder(CommunityAnswerItemBinding.bind(communityAnswerView));
             case 101:
-                return new ProgressStateView(inflater.inflate(R.layout.refresh_footerview, parent, false), loadMoreListener);
+                return new FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false), loadMoreListener);
             // Only types 100 and 101 are ever produced by getItemViewType.
             default:
                 return null;

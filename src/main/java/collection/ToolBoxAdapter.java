@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.paging.BaseListAdapter;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import viewholder.ToolboxViewHolder;
 
@@ -45,8 +45,8 @@ public class ToolBoxAdapter extends BaseListAdapter<ToolBoxEntity> {
         if (holder instanceof ToolboxViewHolder) {
             // Item positions map straight onto data indexes, because the footer is always last.
             bindItem((ToolboxViewHolder) holder, this.data.get(i));
-        } else if (holder instanceof ProgressStateView) {
-            ProgressStateView progressStateView = (ProgressStateView) holder;
+        } else if (holder instanceof FooterViewHolder) {
+            FooterViewHolder progressStateView = (FooterViewHolder) holder;
             progressStateView.resetPadding();
             progressStateView.showStatus(this.isLoading, this.hasMore, this.hasError);
         }
@@ -57,7 +57,7 @@ public class ToolBoxAdapter extends BaseListAdapter<ToolBoxEntity> {
         // 101 is the footer type from getItemViewType. Every other type is a toolbox row.
         if (i == 101) {
             View inflate = this.layoutInflater.inflate(R.layout.refresh_footerview, parent, false);
-            return new ProgressStateView(inflate);
+            return new FooterViewHolder(inflate);
         }
         return new ToolboxViewHolder(ToolboxItemBinding.bind(this.layoutInflater.inflate(R.layout.toolbox_item, parent, false)), this.listener);
     }

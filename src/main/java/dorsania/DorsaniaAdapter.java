@@ -16,7 +16,7 @@ import app.tracking.ExtensionsKt;
 import app.utils.DensityUtils;
 import app.utils.KeyValueJoiner;
 import ui.events.LegacyStateListener;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import viewholder.DorsaniaViewHolder;
 
 import com.gh.gamecenter.R;
@@ -155,7 +155,7 @@ public class DorsaniaAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             return new DorsaniaViewHolder(DorsaniaItemBinding.bind(view));
         }
         View footerView = inflater.inflate(R.layout.refresh_footerview, parent, false);
-        return new ProgressStateView(footerView);
+        return new FooterViewHolder(footerView);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DorsaniaAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
             GameItemViewHolder.bindSubtitleWithCallback(dorsaniaEntity.getGame().getSubtitle(), holder.binding.subtitleTv, null, null, false, null, false, null);
         } else {
-            ((ProgressStateView) viewHolder).setStateWithListener(loading, loadFailed, noMore, this::onRetryClick);
+            ((FooterViewHolder) viewHolder).applyFooterStateWithListener(loading, loadFailed, noMore, this::onRetryClick);
         }
     }
 

@@ -25,7 +25,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import ui.events.LegacyStateListener;
 import ui.events.ViewEventCallback;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import io.reactivex.functions.Function;
 
@@ -91,8 +91,8 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DorsaniaViewHolder) {
             this.bindItem((DorsaniaViewHolder) holder, position);
-        } else if (holder instanceof ProgressStateView) {
-            this.bindFooter((ProgressStateView) holder);
+        } else if (holder instanceof FooterViewHolder) {
+            this.bindFooter((FooterViewHolder) holder);
         }
     }
 
@@ -101,7 +101,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         // View type 14 is the footer and 15 is a gift row. See getItemViewType.
         if (viewType == 14) {
             View footerView = layoutInflater.inflate(R.layout.refresh_footerview, parent, false);
-            return new ProgressStateView(footerView);
+            return new FooterViewHolder(footerView);
 
         } else {
             View itemView = layoutInflater.inflate(R.layout.dorsania_item, parent, false);
@@ -246,9 +246,9 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         this.selectedPosition = selectedPosition;
     }
 
-    public final void bindFooter(ProgressStateView holder) {
+    public final void bindFooter(FooterViewHolder holder) {
         holder.resetPadding();
-        holder.setStateWithListener(this.loading, this.loadFailed, this.reachedEnd, new View.OnClickListener() {
+        holder.applyFooterStateWithListener(this.loading, this.loadFailed, this.reachedEnd, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DorsaniaAdapter3.this.retryFooter(view);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tracking.ExtensionsKt;
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import gamehelper.PlatformManager;
 import app.analytics.DorsaniaUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -125,8 +125,8 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DorsaniaViewHolder) {
             this.bindItem((DorsaniaViewHolder) holder, position);
-        } else if (holder instanceof ProgressStateView) {
-            this.bindFooter((ProgressStateView) holder);
+        } else if (holder instanceof FooterViewHolder) {
+            this.bindFooter((FooterViewHolder) holder);
         }
 
     }
@@ -136,7 +136,7 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // View type 14 is the footer, matching getItemViewType. Any other type is a gift row.
         return viewType == 14
-                ? new ProgressStateView(inflater.inflate(com.gh.gamecenter.R.layout.refresh_footerview, parent, false))
+                ? new FooterViewHolder(inflater.inflate(com.gh.gamecenter.R.layout.refresh_footerview, parent, false))
                 : new DorsaniaViewHolder(DorsaniaItemBinding.bind(inflater.inflate(com.gh.gamecenter.R.layout.dorsania_item, parent, false)),
                 clickListener);
     }
@@ -303,21 +303,21 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
         return position == getItemCount() - 1 ? 14 : 15;
     }
 
-    public final void bindFooter(ProgressStateView holder2) {
+    public final void bindFooter(FooterViewHolder holder2) {
         holder2.resetPadding();
         // Failure takes precedence over end of data. Only the failure footer is clickable.
         if (hasError) {
-            holder2.getProgressBar().setVisibility(View.GONE);
-            holder2.getMessageView().setText(context.getString(com.gh.gamecenter.R.string.loading_failed_retry));
+            holder2.getLoadingBar().setVisibility(View.GONE);
+            holder2.getHintView().setText(context.getString(com.gh.gamecenter.R.string.loading_failed_retry));
             holder2.itemView.setClickable(true);
             holder2.itemView.setOnClickListener(v -> onRetryClick(v));
         } else if (noMoreData) {
-            holder2.getProgressBar().setVisibility(View.GONE);
+            holder2.getLoadingBar().setVisibility(View.GONE);
             holder2.itemView.setClickable(false);
-            holder2.getMessageView().setText(context.getString(com.gh.gamecenter.R.string.loading_complete));
+            holder2.getHintView().setText(context.getString(com.gh.gamecenter.R.string.loading_complete));
         } else {
-            holder2.getProgressBar().setVisibility(View.VISIBLE);
-            holder2.getMessageView().setText(com.gh.gamecenter.R.string.loading);
+            holder2.getLoadingBar().setVisibility(View.VISIBLE);
+            holder2.getHintView().setText(com.gh.gamecenter.R.string.loading);
             holder2.itemView.setClickable(false);
         }
     }
