@@ -139,7 +139,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             }
         });
 
-        recyclerView.o(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
 
         recyclerView.setAdapter(adapter);
 
@@ -171,7 +171,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             public void onSuccess(Object response) {
                 // Only the first returned status is applied, onto the current entity.
                 DorsaniaUtils.applyGiftStatus((DorsaniaStatusEntity) ((List) response).get(0), DorsaniaDetailFragment.this.dorsania);
-                adapter.u();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -212,7 +212,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
                         } else {
                             dorsania.setStatus("repeatTao");
                         }
-                        adapter.v(0);
+                        adapter.notifyItemChanged(0);
                         showGuideDialog();
                         AppLaunchHelper.syncServerTime(requireContext());
                         uiHandler.sendEmptyMessageDelayed(0, 5000);
@@ -222,7 +222,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
                 // With no claim of this kind yet, a stale record only restores beforeStatus.
                 if (repeatTime == 0 && ("ling".equals(beforeStatus) || "tao".equals(beforeStatus)) && isRecordExpired()) {
                     dorsania.setStatus(beforeStatus);
-                    adapter.v(0);
+                    adapter.notifyItemChanged(0);
                     showGuideDialog();
                 }
             }
@@ -277,7 +277,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             } else {
                 dorsania.setStatus("repeatTaoed");
             }
-            adapter.v(0);
+            adapter.notifyItemChanged(0);
             showGuideDialog();
         }
     }
@@ -305,7 +305,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
                             dorsania = response;
                         }
                         adapter.setDorsaniaEntity(dorsania);
-                        adapter.u();
+                        adapter.notifyDataSetChanged();
                         fetchGame();
                         checkDorsaniaStatus(dorsaniaId);
 
@@ -469,15 +469,15 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         super.onNightModeChanged();
         ExtensionsKt.setBackgroundColorRes(this.contentView, R.color.ui_background);
         bottomLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_background));
-        recyclerView.getRecycledViewPool().b();
-        adapter.z(0, adapter.o());
+        recyclerView.getRecycledViewPool().clear();
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         if (gameEntity != null) {
             DownloadButtonUtils.showDefaultButton(createDownloadParams());
         }
         // The decoration is rebuilt only if one is attached.
         if (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.y1(0);
-            recyclerView.o(createItemDecoration());
+            recyclerView.removeItemDecorationAt(0);
+            recyclerView.addItemDecoration(createItemDecoration());
         }
     }
 

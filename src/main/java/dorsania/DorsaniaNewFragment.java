@@ -142,20 +142,20 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
 
         // The pool is cleared and every row is rebound, so recycled holders don't keep colours
         // from the old theme.
-        binding.dorsania1RvList.getRecycledViewPool().b();
-        dorsaniaAdapter.z(0, dorsaniaAdapter.getItemCount());
+        binding.dorsania1RvList.getRecycledViewPool().clear();
+        dorsaniaAdapter.notifyItemRangeChanged(0, dorsaniaAdapter.getItemCount());
         // The decoration at index 0 is replaced with a new one, so its drawable is resolved again
         // after the theme change. Nothing is added when the list has none.
         if (binding.dorsania1RvList.getItemDecorationCount() > 0) {
-            binding.dorsania1RvList.y1(0);
-            binding.dorsania1RvList.o(createItemDecoration());
+            binding.dorsania1RvList.removeItemDecorationAt(0);
+            binding.dorsania1RvList.addItemDecoration(createItemDecoration());
         }
 
-        binding.dorsania1RvHistory.getRecycledViewPool().b();
-        recommendAdapter.z(0, recommendAdapter.getItemCount());
+        binding.dorsania1RvHistory.getRecycledViewPool().clear();
+        recommendAdapter.notifyItemRangeChanged(0, recommendAdapter.getItemCount());
         if (binding.dorsania1RvHistory.getItemDecorationCount() > 0) {
-            binding.dorsania1RvHistory.y1(0);
-            binding.dorsania1RvHistory.o(createItemDecoration());
+            binding.dorsania1RvHistory.removeItemDecorationAt(0);
+            binding.dorsania1RvHistory.addItemDecoration(createItemDecoration());
         }
     }
 
@@ -164,7 +164,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
         // A position of -1 means no row is waiting. It is reset after the rebind so a later result
         // doesn't touch the same row.
         if (requestCode == DETAIL_REQUEST_CODE && dorsaniaAdapter.getPosition() != -1) {
-            dorsaniaAdapter.v(dorsaniaAdapter.getPosition());
+            dorsaniaAdapter.notifyItemChanged(dorsaniaAdapter.getPosition());
             dorsaniaAdapter.setPosition(-1);
         }
     }
@@ -195,9 +195,9 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
         binding.dorsania1RvList.setLayoutManager(dorsaniaLayoutManager);
         binding.reuseNoConnection.getRoot().setOnClickListener(this);
         dorsaniaAdapter = new DorsaniaAdapter2(getContext(), this, this, mEntrance);
-        binding.dorsania1RvList.o(createItemDecoration());
+        binding.dorsania1RvList.addItemDecoration(createItemDecoration());
         binding.dorsania1RvList.setAdapter(dorsaniaAdapter);
-        binding.dorsania1RvList.u(new RecyclerView.OnScrollListener() {
+        binding.dorsania1RvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 滑到最后：先判断是不是正在加载，不是的话再加载更多
@@ -238,7 +238,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
                     // Scrolls of 10 px or less at the top are ignored, so small jitter doesn't
                     // post the open-appbar event.
                     if (Math.abs(dy) > 10) {
-                        EventBus.getDefault().o(new EBReuse("open_dorsania_appbar"));
+                        EventBus.getDefault().post(new EBReuse("open_dorsania_appbar"));
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
             public void onOpen(SwipeLayout layout) {
                 // Swipe stays enabled while the page is open, so the user can swipe it closed.
                 binding.godfather.setSwipeEnabled(true);
-                EventBus.getDefault().o(new EBReuse("openPage"));
+                EventBus.getDefault().post(new EBReuse("openPage"));
                 if (footerHint != null) {
                     footerHint.setText("下拉回到最新礼包");
                 }
@@ -262,11 +262,11 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
 
             @Override
             public void onClose(SwipeLayout layout) {
-                EventBus.getDefault().o(new EBReuse("closePage"));
+                EventBus.getDefault().post(new EBReuse("closePage"));
                 binding.godfather.setSwipeEnabled(false);
                 // The footer is rebound after closing, which replaces the pull-back text set in
                 // onOpen.
-                dorsaniaAdapter.v(dorsaniaAdapter.getItemCount() - 1);
+                dorsaniaAdapter.notifyItemChanged(dorsaniaAdapter.getItemCount() - 1);
             }
 
             @Override
@@ -289,8 +289,8 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
         recommendLayoutManager = new LinearLayoutManager(getActivity());
         binding.dorsania1RvHistory.setLayoutManager(recommendLayoutManager);
         binding.dorsania1RvHistory.setAdapter(recommendAdapter);
-        binding.dorsania1RvHistory.o(createItemDecoration());
-        binding.dorsania1RvHistory.u(new RecyclerView.OnScrollListener() {
+        binding.dorsania1RvHistory.addItemDecoration(createItemDecoration());
+        binding.dorsania1RvHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recommendLayoutManager.findLastVisibleItemPosition() + 1 == recommendAdapter.getItemCount()) {
