@@ -244,8 +244,8 @@ public class SubjectActivity extends DownloadToolbarActivity {
             Intrinsics.checkNotNullParameter(codeId, "codeId");
             Intrinsics.checkNotNullParameter(name, "name");
 
-            t60.f_2.O(TheRouter.build("/activity/subject")
-                      .q(bundle -> {
+            TheRouter.build("/activity/subject")
+                      .fillParams(bundle -> {
                           bundle.putBoolean("is_ad_subject", true);
                           bundle.putParcelable("subject_data",
                             new SubjectData(
@@ -278,10 +278,8 @@ public class SubjectActivity extends DownloadToolbarActivity {
                               bundle.putParcelableArrayList("exposure_source_list", new ArrayList<>(exposureSourceList));
                           }
                           return Unit.INSTANCE;
-                      }),
-                    context,
-                    null,
-                    2,
+                      })
+                    .navigation(context,
                     null);
 
         }
@@ -303,8 +301,8 @@ public class SubjectActivity extends DownloadToolbarActivity {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(subjectType, "subjectType");
 
-            t60.f_2.O(TheRouter.build("/activity/subject")
-                      .q(bundle -> {
+            TheRouter.build("/activity/subject")
+                      .fillParams(bundle -> {
                           bundle.putString("entrance", entrance);
                           bundle.putParcelable("subject_data",
                             new SubjectData(
@@ -336,10 +334,8 @@ public class SubjectActivity extends DownloadToolbarActivity {
                               bundle.putParcelableArrayList("exposure_source_list", new ArrayList<>(exposureSourceList));
                           }
                           return Unit.INSTANCE;
-                      }),
-                    context,
-                    null,
-                    2,
+                      })
+                    .navigation(context,
                     null);
         }
 
