@@ -27,9 +27,9 @@ import scheduling.RxSchedulers
 
 import shared.FloatingWindowHost
 
-import app.AppHolder
+import app.config3.AppHolder
 
-import y50.c_2
+import io.reactivex.disposables.Disposable
 
 @Route(path = "/floatingwindow/floatingwindow", name = "FloatingWindow 暴露服务")
 class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> {
@@ -65,7 +65,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
         )
     }
 
-    override fun getFloatingWindowWithCallback(callback: (result: ArrayList<*>?, exception: Throwable?) -> Unit): c_2 {
+    override fun getFloatingWindowWithCallback(callback: (result: ArrayList<*>?, exception: Throwable?) -> Unit): Disposable {
         // The empty game id requests the general window list. The result is filtered before the
         // callback receives it.
         val unused = FloatingWindowRepository.service().getWindowList("")
@@ -81,7 +81,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
         fragment: Fragment,
         recyclerView: RecyclerView,
         callback: ((WelcomeDialogEntity) -> Unit)?,
-    ): c_2 {
+    ): Disposable {
         return FloatingWindowRepository.service().getWindowList(gameId)
             .l(RxSchedulers.mainThread())
             .Y0(
