@@ -210,7 +210,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         val settingBinding = LayoutColumnCollectionSettingBinding.inflate(layoutInflater, null, false)
         settingBinding.followRecyclerView.isNestedScrollingEnabled = false
         settingBinding.moreRecyclerView.isNestedScrollingEnabled = false
-        viewModel?.followList?.value?.let {
+        viewModel?.displayTabsLive?.value?.let {
             // The adapter is attached in the commit callback so the list is already in place when
             // the RecyclerView first binds; with no list yet it is attached immediately.
             subjectAdapter.submitList(it) {
@@ -219,7 +219,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         } ?: run {
             settingBinding.followRecyclerView.adapter = subjectAdapter
         }
-        viewModel?.moreList?.value?.let {
+        viewModel?.otherTabsLive?.value?.let {
             moreAdapter.submitList(it) {
                 settingBinding.moreRecyclerView.adapter = moreAdapter
             }
@@ -236,7 +236,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // follow list each time.
         itemTouchHelper.attachToRecyclerView(settingBinding.followRecyclerView)
         // Hidden when the more list is null or empty.
-        settingBinding.moreContainer.isVisible = !viewModel?.moreList?.value.isNullOrEmpty()
+        settingBinding.moreContainer.isVisible = !viewModel?.otherTabsLive?.value.isNullOrEmpty()
         settingBinding.saveText.setOnClickListener {
             hideSettingPanel {
                 saveColumnCollection()
@@ -427,7 +427,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
     private fun exitSettingPanel() {
         // Edits only change the adapter lists; if they still equal the view model's follow list,
         // nothing is unsaved and the panel just closes.
-        if (subjectAdapter.currentList == viewModel?.followList?.value) {
+        if (subjectAdapter.currentList == viewModel?.displayTabsLive?.value) {
             hideSettingPanel()
         } else {
             // Unsaved edits: the confirm button closes and then saves, the other closes and
@@ -462,11 +462,11 @@ class SubjectTabFragment: ToolbarHostFragment() {
             "ColumnCollectionCustomSetting",
             "column_collection_name", columnName,
             "column_collection_id", columnId,
-            "original_text", (viewModel?.followList?.value?.joinToString("、") { it.name ?: "" }
+            "original_text", (viewModel?.displayTabsLive?.value?.joinToString("、") { it.name ?: "" }
                 ?: ""),
             "save_text", (allSubjects.joinToString("、") { it.name ?: "" })
         )
-        viewModel?.saveFollowList(allSubjects)
+        viewModel?.saveTabs(allSubjects)
     }
 
     private fun showTabGuide(listener: TabLayout.OnTabSelectedListener) {
@@ -598,21 +598,21 @@ class SubjectTabFragment: ToolbarHostFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.subjectList?.observe(viewLifecycleOwner) {
+        viewModel?.tabsLive?.observe(viewLifecycleOwner) {
             binding.subjectTab.p()
             bindSubjects(it)
         }
-        viewModel?.followList?.observe(viewLifecycleOwner) {
+        viewModel?.displayTabsLive?.observe(viewLifecycleOwner) {
             subjectAdapter.submitList(it)
         }
-        viewModel?.moreList?.observe(viewLifecycleOwner) {
+        viewModel?.otherTabsLive?.observe(viewLifecycleOwner) {
             moreAdapter.submitList(it) {
                 showOrHideMore(it.isNotEmpty())
             }
         }
         // Moving a subject only changes the adapter lists; nothing is persisted until
         // saveColumnCollection runs. The follow list is capped at 15.
-        viewModel?.addFollowEvent?.observe(viewLifecycleOwner, EventObserver {
+        viewModel?.addLive?.observe(viewLifecycleOwner, EventObserver {
             val list = subjectAdapter.currentList.toMutableList()
             if (list.size < 15) {
                 val more = moreAdapter.currentList.toMutableList()
@@ -626,7 +626,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 showToast("最多可以添加15个关注内容哦~")
             }
         })
-        viewModel?.removeFollowEvent?.observe(viewLifecycleOwner, EventObserver { subjectData ->
+        viewModel?.removeLive?.observe(viewLifecycleOwner, EventObserver { subjectData ->
             if (subjectAdapter.currentList.size == 1) {
                 showToast("至少添加1个内容哦~")
                 return@EventObserver
