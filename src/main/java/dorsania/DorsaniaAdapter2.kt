@@ -83,7 +83,7 @@ class DorsaniaAdapter2(
         val api = RetrofitManager.getInstance().api
         // page is advanced only on success, so after a failure the retry asks for the same page
         // again.
-        api.u1(page)
+        api.getDorsania(page)
             .y3 { list ->
                 DorsaniaUtils.removeDrawnGifts(entityList, list)
             }
@@ -145,7 +145,7 @@ class DorsaniaAdapter2(
 
         // Drops the trailing "-".
         gidArr.deleteCharAt(gidArr.length - 1)
-        DorsaniaUtils.requestGiftStatuses(gidArr = gidArr.toString(), responseCallback = object : DorsaniaUtils.ResponseCallback {
+        DorsaniaUtils.requestGiftStatuses(gidArr.toString(), object : DorsaniaUtils.ResponseCallback {
             override fun onSuccess(result: Any?) {
                 // Statuses are applied against the whole entityList, not only this page's
                 // entities.

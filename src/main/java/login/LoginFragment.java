@@ -100,9 +100,9 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         }
 
         viewModel = new ViewModelProvider(this, new UserInfoViewModel.ViewModelFactory(ApplicationDelegate.getApplication())).get(UserInfoViewModel.class);
-        viewModel.getUserInfoResult().j(this, this);
+        viewModel.getUserInfoResult().observe(this, this);
 
-        List<View> views = CollectionsKt.s(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
+        List<View> views = CollectionsKt.mutableListOf(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
                 binding.closeIcon, binding.toolbarBinding.ivBack, binding.checkableIcon, binding.agreementText);
         for (View view : views) {
             view.setOnClickListener(this);
@@ -262,7 +262,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         // The dialog is shown only while the fragment is at least STARTED. Showing a
         // DialogFragment commits a transaction, and doing that after state is saved throws. Below
         // STARTED, the login still proceeds, just without the dialog.
-        if (getLifecycle().b().isAtLeast(Lifecycle.State.STARTED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             loadingDialog = MessageDialogFragment.newInstance(getString(com.gh.gamecenter.R.string.logging_in));
             loadingDialog.show(getChildFragmentManager(), null);
         }
@@ -303,19 +303,19 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             // 第三方登录 && 没有绑定手机号码
             if (isLoginMobile && TextUtils.isEmpty(apiResponse.getData().getLoginMobile())) {
                 TheRouter.build("/security/BindPhoneActivity")
-                        .Z("fromLogin", true)
-                        .Z("changePhone", false)
-                        .o0("therouter_description", routeDescription)
-                        .B();
+                        .withBoolean("fromLogin", true)
+                        .withBoolean("changePhone", false)
+                        .withString("therouter_description", routeDescription)
+                        .navigation();
 
             } else {
                 if (!TextUtils.isEmpty(routeDescription)) {
                     // This exact route is opened with i(); every other route is opened with
                     // I(this).
                     if ("action://login/success".equals(routeDescription)) {
-                        TheRouter.build(routeDescription).i();
+                        TheRouter.build(routeDescription).action();
                     } else {
-                        TheRouter.build(routeDescription).I(this);
+                        TheRouter.build(routeDescription).navigation(this);
                     }
                 }
             }
@@ -345,7 +345,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             // Quick-login mode shows the toolbar, so its colors and icon are reloaded for the new
             // night mode. The checkbox drawable is rebuilt in every mode.
             binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
-            binding.toolbarBinding.toolbarIconIv.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_toolbar_back));
+            binding.toolbarBinding.toolbarIconIv.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_toolbar_back));
         }
         refreshVerifyImage();
     }
@@ -558,7 +558,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
 
         // 未登录就离开时发送退出登录事件
         if (!UserSession.getInstance().isLoggedIn()) {
-            EventBus.getDefault().o(new EBReuse("quit_login"));
+            EventBus.getDefault().post(new EBReuse("quit_login"));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
@@ -39,7 +39,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
     @NotNull
     public final String mCollectionId;
 
-    public final ApiService api;
+    public final ApiService2 api;
 
     public GameCollectionViewModel(@NotNull Application application, @NotNull String mCollectionId) {
         super(application);
@@ -108,7 +108,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
             }
             // The list is posted before the status turns INIT_OVER.
             GameCollectionViewModel.getResultSource(this).n(items);
-            GameCollectionViewModel.getStatusSource(this).n(LoadState.INIT_OVER);
+            GameCollectionViewModel.getStatusSource(this).postValue(LoadState.INIT_OVER);
             return Unit.INSTANCE;
         };
         resultSource.addSource(listSource, o -> invokeListObserver(listObserver, o));

@@ -314,7 +314,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
      * state either way.
      */
     public final void loadQuestionDetail() {
-        getApi3().fetchQuestionDetail(getQuestionId()).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
+        getApi3().fetchQuestionDetail(getQuestionId()).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<QuestionsDetailEntity>() {
             @Override
             public void onResponse(@Nullable QuestionsDetailEntity questionsDetailEntity) {
                 super.onResponse(questionsDetailEntity);
@@ -447,7 +447,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity == null || (me = questionsDetailEntity.getMe()) == null || !me.isFavorite()) {
             isFavorite = false;
         }
-        (isFavorite ? getApi3().unfavoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId()) : getApi3().favoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId())).compose(ExtensionsKt.toMainThreadTransformer()).subscribeWith(new BiResponse<ResponseBody>() {
+        (isFavorite ? getApi3().unfavoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId()) : getApi3().favoriteQuestion(UserSession.getInstance().getUserId(), getQuestionId())).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 QuestionsDetailEntity questionDetail = QuestionDetailViewModel.this.getQuestionDetail();
@@ -505,7 +505,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity == null || (id = questionsDetailEntity.getId()) == null) {
             id = "";
         }
-        api3.updateSolveStatus(id, body).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        api3.updateSolveStatus(id, body).compose(app.tracking.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
                 super.onResponse(responseBody);
@@ -606,7 +606,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         } else if (!getHasTopComment() && getTopCommentId().length() > 0) {
             hashMap.put("top_comment_id", getTopCommentId());
         }
-        Observable comments = getApi3().getComments(getQuestionId(), getSortType().getValue(), page, hashMap);
+        Observable comments = getApi3().getQuestionComments(getQuestionId(), getSortType().getValue(), page, hashMap);
         final class CommentListMapper extends Lambda<List<CommentEntity>> implements Function1<com.gh.gamecenter.common.retrofit.Response<JsonElement>, List<CommentEntity>> {
             @Override
             public final List<CommentEntity> invoke(@NotNull com.gh.gamecenter.common.retrofit.Response<JsonElement> it) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
-import com.gh.base.fragment.BaseFragment2
+import com.gh.base.fragment.BaseFragment as BaseFragment2
 import com.gh.common.util.AccountUtils
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp
 import kotlin.math.abs
 
-class EnergyHouseFragment : BaseFragment2() {
+class EnergyHouseFragment : BaseFragment2<Any>() {
     private var userInfoViewModel: UserInfoViewModel? = null
     private var energyHouseViewModel: EnergyHouseViewModel? = null
     var personalHomeViewModel: PersonalHomeViewModel? = null
@@ -407,7 +407,7 @@ class EnergyHouseFragment : BaseFragment2() {
             }
         }
 
-        energyHouseViewModel?.rollNoticesLiveData?.let { liveData ->
+        energyHouseViewModel?.rollNotices?.let { liveData ->
             ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
                 // An empty list keeps the previous notices and does not show the notice bar.
                 if (it.isEmpty()) return@observeNonNull
@@ -421,7 +421,7 @@ class EnergyHouseFragment : BaseFragment2() {
             }
         }
 
-        energyHouseViewModel?.categoriesLiveData?.let { liveData ->
+        energyHouseViewModel?.commodityCategories?.let { liveData ->
             ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
                 // An empty category list leaves the pager as it was, and the size filters are not
                 // built.
