@@ -59,7 +59,7 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
         for (index in range.first..range.last) {
             try {
                 exposable.getExposureEvent(index)?.let { events.add(it) }
-                exposable.getExtraExposureEvents(index)?.let { events.addAll(it) }
+                exposable.getExposureEvents(index)?.let { events.addAll(it) }
             } catch (ignore: Exception) {}
         }
         ExposureManager.expose(events)
@@ -79,7 +79,7 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
                         else -> {}
                     }
                 }
-                exposable.getExtraExposureEvents(index)?.let {
+                exposable.getExposureEvents(index)?.let {
                     it.forEach { event ->
                         when (event.payload.miniGameType) {
                             "wechat_cpm" -> wechatCpmEvents.add(event)

@@ -1,5 +1,6 @@
 package com.gh.common.exposure
 
+import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.aliyun.sls.android.sdk.model.LogGroup
 import com.gh.common.exposure.time.TimeUtil
 import com.gh.common.util.GsonUtils

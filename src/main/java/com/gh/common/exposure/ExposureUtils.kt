@@ -1,5 +1,6 @@
 package com.gh.common.exposure
 
+import com.gh.gamecenter.feature.exposure.ExposureEvent
 import android.text.TextUtils
 import com.g00fy2.versioncompare.Version
 import com.gh.common.util.GsonUtils

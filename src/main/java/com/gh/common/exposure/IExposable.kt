@@ -1,11 +1,13 @@
 package com.gh.common.exposure
 
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+
 /**
  * Returns the event or events for a position, or null when none.
  */
 interface IExposable {
 
-    fun getEventByPosition(position: Int): ExposureEvent?
+    fun getExposureEvent(position: Int): ExposureEvent?
 
-    fun getEventListByPosition(position: Int): List<ExposureEvent>?
+    fun getExposureEvents(position: Int): List<ExposureEvent>? = null
 }

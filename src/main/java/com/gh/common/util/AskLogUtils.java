@@ -8,7 +8,7 @@ import com.gh.gamecenter.ask.entity.Questions;
 import account.UserSession;
 import com.gh.dalrerex.DalreRexUtils;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.utils.Util_System_Phone_State;
+import com.gh.common.util.Util_System_Phone_State;
 import com.fenvifen.utils.Utils;
 
 import org.json.JSONException;

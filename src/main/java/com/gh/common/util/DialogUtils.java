@@ -81,7 +81,7 @@ import com.gh.common.util.NetworkUtils;
 import common.SensorsHelper;
 import common.ViewExtensions;
 
-import config.Config;
+import settings.AppSettings;
 
 import com.gh.common.dialog.TrackableDialog;
 
@@ -109,7 +109,7 @@ import suggestion.SuggestionHelper;
 import com.gh.common.util.DisplayUtils;
 import tools.EmptyCallback;
 import com.gh.common.util.SPUtils;
-import tools.SpanBuilder;
+import app.utils.ColoredSpanBuilder;
 import toast.ToastUtils;
 
 import viewholder.PrivacyItemViewHolder;
@@ -1079,7 +1079,7 @@ public class DialogUtils {
         DialogPackageParseErrorBinding inflate = DialogPackageParseErrorBinding.inflate(LayoutInflater.from(dialogContext), null, false);
         // Offsets 6 to 10 bracket "提交反馈" in this sentence. They must move with any change to the
         // wording.
-        SpannableStringBuilder builder = new SpanBuilder("您也可以点击提交反馈跟我们联系")
+        SpannableStringBuilder builder = new ColoredSpanBuilder("您也可以点击提交反馈跟我们联系")
                 .addClickableSpan(dialogContext, 6, 10, 2131100672, true, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -1232,7 +1232,7 @@ public class DialogUtils {
         // scrolls beyond that.
         maxHeightLayout.setMaxHeight((int) (screenHeight * 0.8));
         ArrayList<ApkEntity> apkList = gameEntity.getApk();
-        SettingsEntity settings = Config.getSettings();
+        SettingsEntity settings = AppSettings.getSettings();
         for (int i = 0; i < apkList.size(); i++) {
             ApkEntity apkEntity = (ApkEntity) gameEntity.getApk().get(i);
             // With no settings loaded, every platform is listed.

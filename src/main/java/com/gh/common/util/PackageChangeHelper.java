@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import brataza.BrataZaHelper;
 
 import analytics.InstallStateManager;
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
 
 import app.data.GameInstallCache;

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.retrofit.StringResponse;
-import com.fenvifen.utils.Util_System_Phone_State;
+import com.gh.common.util.Util_System_Phone_State;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
