@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import downloadstate.DisplayState;
+import state.DisplayState;
 
 import kotlin.NoWhenBranchMatchedException;
 
