@@ -307,7 +307,7 @@ class ArticleDetailFragment :
                     getString(R.string.article_detail_cancel_top_dialog_hint),
                     getString(R.string.article_detail_cancel_top_dialog_confirm),
                     getString(R.string.article_detail_cancel_top_dialog_cancel),
-                    { mViewModel.topArticle(false) },
+                    { mViewModel.cancelTop() },
                     config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
@@ -612,7 +612,7 @@ class ArticleDetailFragment :
 
         mBinding.inputContainer.bottomLikeIv.setOnClickListener {
             ifLogin(requireContext(), "帖子详情-赞同") {
-                mViewModel.likeArticle()
+                mViewModel.upvoteArticle()
             }
         }
         mBinding.inputContainer.bottomLikeTv.setOnClickListener {

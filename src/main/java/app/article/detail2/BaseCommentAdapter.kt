@@ -164,11 +164,11 @@ abstract class BaseCommentAdapter(
         return when {
             item.article != null -> TYPE_ARTICLE
             item.questionDetail != null -> TYPE_QUESTION
-            item.isTop != null -> TYPE_FILTER
+            item.top != null -> TYPE_FILTER
             item.topComment != null -> TYPE_EMPTY_ALT
             item.replyComment != null -> TYPE_COMMENT
-            item.isEssence == true -> TYPE_FILTER_ALT
-            item.isHot == true -> TYPE_EMPTY
+            item.essence == true -> TYPE_FILTER_ALT
+            item.hot == true -> TYPE_EMPTY
             else -> 101
         }
     }
@@ -227,7 +227,7 @@ abstract class BaseCommentAdapter(
             // The footer background is set on every bind, so theme colors follow the current
             // context.
             holder.itemView.setBackgroundColor(R.color.ui_surface.getColorWithContext(mContext))
-            holder.bindFooter(isLoading, isFailed, isOver)
+            holder.bindFooter(isLoading, isNetworkError, isOver)
         } else if (holder is BaseCommentAdapter.EmptyViewHolder) {
            holder.binding.container.setBackgroundColor(R.color.ui_surface.getColorWithContext(mContext))
         }
@@ -253,7 +253,7 @@ abstract class BaseCommentAdapter(
     override fun setLoadState(state: LoadState?) {
         when (state) {
             LoadState.INIT -> {
-                isFailed = false
+                isNetworkError = false
                 isOver = false
                 isLoading = true
             }
@@ -279,7 +279,7 @@ abstract class BaseCommentAdapter(
      */
     override fun areContentsTheSame(oldItem: DetailPayload?, newItem: DetailPayload?): Boolean {
         return when {
-            oldItem?.isReplyAllowed != null -> false
+            oldItem?.replyAllowed != null -> false
             oldItem?.topComment?.vote != newItem?.topComment?.vote -> false
             oldItem?.topComment?.isTop != newItem?.topComment?.isTop -> false
             oldItem?.topComment?.isAccept != newItem?.topComment?.isAccept -> false
@@ -763,15 +763,15 @@ abstract class BaseCommentAdapter(
                 .withColor(
                     context = context,
                     start = 0,
-                    endExclusive = nameText.length,
+                    end = nameText.length,
                     colorId = R.color.text_tertiary
                 ).build()
             val tagSpan: CharSequence = if (tag.isNotEmpty()) {
                 ColoredSpanBuilder(tag)
                     .withImage(
                         start = 0,
-                        endExclusive = tag.length,
-                        resDrawableId = R.drawable.ic_hint_author
+                        end = tag.length,
+                        drawableId = R.drawable.ic_hint_author
                     ).build()
             } else ""
             // endExclusive 2 covers both characters of " ：".
@@ -779,7 +779,7 @@ abstract class BaseCommentAdapter(
                 .withColor(
                     context = context,
                     start = 0,
-                    endExclusive = 2,
+                    end = 2,
                     colorId = R.color.text_tertiary
                 ).build()
             return SpannableStringBuilder().append(nameSpan).append(tagSpan).append(colonSpan).append(content)
@@ -957,13 +957,13 @@ abstract class BaseCommentAdapter(
                 if (comment.parentUser?.id.isNullOrEmpty().not()) {
                     val parentName = " @${comment.parentUser?.name} "
                     val replyPrefix = ColoredSpanBuilder("回复")
-                        .withColor(context = binding.root.context, start = 0, endExclusive = 2, colorId = R.color.text_primary)
+                        .withColor(context = binding.root.context, start = 0, end = 2, colorId = R.color.text_primary)
                         .build()
                     val parentSpan = ColoredSpanBuilder(parentName)
                         .addClickableSpan(
                             context = binding.root.context,
                             start = 0,
-                            endExclusive = parentName.length,
+                            end = parentName.length,
                             colorId = R.color.text_tertiary
                         ) {
                             GameRouter.openUserHome(
@@ -971,7 +971,7 @@ abstract class BaseCommentAdapter(
                             )
                         }.build()
                     val colon = ColoredSpanBuilder(" ：")
-                        .withColor(context = binding.root.context, start = 0, endExclusive = 2, colorId = R.color.text_primary)
+                        .withColor(context = binding.root.context, start = 0, end = 2, colorId = R.color.text_primary)
                         .build()
                     val author: CharSequence = if (comment.parentUser?.me?.isCommentOwner == true) {
                         // The image span replaces the two characters of the tag, 0 to 2.
@@ -1018,8 +1018,8 @@ abstract class BaseCommentAdapter(
                     setContainerBackground(R.drawable.button_round_f5f5f5.getDrawableWithContext(mContext))
                     setIndicatorBackground(R.drawable.bg_game_collection_sfv_indicator.getDrawableWithContext(mContext))
                     setColors(
-                        checkedTextColor = R.color.text_secondary.getColorWithContext(mContext),
-                        unCheckedTextColor = R.color.text_tertiary.getColorWithContext(mContext)
+                        checkedColor = R.color.text_secondary.getColorWithContext(mContext),
+                        uncheckedColor = R.color.text_tertiary.getColorWithContext(mContext)
                     )
                 }
                 val count = mViewModel.totalCount
