@@ -36,8 +36,8 @@ import app.tracking.ShareHelper
 import app.tracking.checkReviewStatus
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.ifLogin
-import app.tracking.ifLoginFromFragment
+import com.gh.gamecenter.common.utils.ifLogin
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import app.tracking.observeLiveData
 import app.tracking.setOnSafeClick
 import app.extensions.setRoundedBackground
@@ -205,7 +205,7 @@ class ArticleDetailFragment :
             // 投诉
             getString(R.string.article_detail_more_complaint_title) -> {
                 // Only opening the report dialog needs login. The click is tracked either way.
-                ifLoginFromFragment(this@ArticleDetailFragment, "帖子详情") {
+                openEntranceFromFragment(this@ArticleDetailFragment, "帖子详情") {
                     ArticleReportDialog.show(childFragmentManager, mViewModel.articleId)
                 }
                 GameBbsTracker.trackBbsContentClick(

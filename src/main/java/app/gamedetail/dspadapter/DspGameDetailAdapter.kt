@@ -27,11 +27,11 @@ class DspGameDetailAdapter(val fragment: Fragment, val viewModel: DspGameDetailV
         fun createDiffCallback(): DiffUtil.ItemCallback<DspGameDetailItem> = ItemDiffCallback()
 
         private class ItemDiffCallback : DiffUtil.ItemCallback<DspGameDetailItem>() {
-            override fun a(oldItem: DspGameDetailItem, newItem: DspGameDetailItem): Boolean {
+            override fun areItemsTheSame(oldItem: DspGameDetailItem, newItem: DspGameDetailItem): Boolean {
                 return oldItem.isItemTheSame(newItem)
             }
 
-            override fun b(oldItem: DspGameDetailItem, newItem: DspGameDetailItem): Boolean {
+            override fun areContentsTheSame(oldItem: DspGameDetailItem, newItem: DspGameDetailItem): Boolean {
                 return oldItem.isContentTheSame(newItem)
             }
         }

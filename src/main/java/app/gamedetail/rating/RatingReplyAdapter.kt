@@ -42,7 +42,7 @@ import com.gh.common.util.DialogUtils
 import helpers.TextLinkHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.goneIf
-import helpers.ifLogin
+import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import helpers.setDrawableStart
@@ -469,7 +469,7 @@ class RatingReplyAdapter(
             holder.itemView.setBackgroundColor(R.color.ui_surface.toColor(mContext))
             // Footer state precedence: failure, then loading, then load-over, then the idle "load
             // more" hint. Only the failure state is clickable and retries.
-            if (isFailed) {
+            if (isNetworkError) {
                 footer.loadingBar.visibility = View.GONE
                 footer.hintView.setText(R.string.loading_failed_retry)
                 footer.itemView.isClickable = true
@@ -478,7 +478,7 @@ class RatingReplyAdapter(
                 footer.loadingBar.visibility = View.VISIBLE
                 footer.hintView.setText(R.string.loading)
                 footer.itemView.isClickable = false
-            } else if (isLoadOver) {
+            } else if (isOver) {
                 // Row 2 holds the reply-count filter only once replies exist. Without it, the
                 // empty-state text is shown instead of the end-of-list hint.
                 if (items.size > 2 && items[2].count != null) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -93,7 +93,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
             pageController.registerOnPageChangeCallback(pageTransformer)
 
             pageController.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Positions outside the current list leave the name unchanged.
                     val entity = adapter.currentList.getOrNull(position) ?: return
                     gameNameTv.text = entity.gameName
@@ -162,11 +162,11 @@ class VGameInstalledLaunchDialog : DialogFragment() {
         /**
          * Both comparisons use the same four fields; installTime is not compared.
          */
-        override fun a(oldItem: InstallGameEntity, newItem: InstallGameEntity) = oldItem.gameId == newItem.gameId
+        override fun areItemsTheSame(oldItem: InstallGameEntity, newItem: InstallGameEntity) = oldItem.gameId == newItem.gameId
                 && oldItem.gameName == newItem.gameName && oldItem.packageName == newItem.packageName
                 && oldItem.gameIcon == newItem.gameIcon
 
-        override fun b(oldItem: InstallGameEntity, newItem: InstallGameEntity) = oldItem.gameId == newItem.gameId
+        override fun areContentsTheSame(oldItem: InstallGameEntity, newItem: InstallGameEntity) = oldItem.gameId == newItem.gameId
                 && oldItem.gameName == newItem.gameName && oldItem.packageName == newItem.packageName
                 && oldItem.gameIcon == newItem.gameIcon
     }) {
@@ -222,7 +222,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
     /**
      * Snaps only along x; the y distance is always 0.
      */
-    class CenterSnapHelper : a0_2() {
+    class CenterSnapHelper : PagerSnapHelper() {
         override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
             val out = IntArray(2)
             out[0] = calculateDistanceToCenter(layoutManager, targetView)
