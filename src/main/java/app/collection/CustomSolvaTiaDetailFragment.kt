@@ -44,7 +44,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
     private var blockName = ""
     private var location = ""
 
-    override fun getRealLayoutId() = R.layout.fragment_list_base_skeleton
+    override fun getRealLayoutId2() = R.layout.fragment_list_base_skeleton
 
     override fun onViewInflated(rootView: View) {
         super.onViewInflated(rootView)
@@ -232,12 +232,12 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
         SensorsBridge.trackJsonEvent("LinkContentCollectionDetailPageShow", JsonBuilder.build {
             put("link_content_collection_name", collectionEntity.nameText)
             put("link_content_collection_id", collectionEntity.id)
-            put("page_name", GlobalActivityState.topPage.pageName)
-            put("page_id", GlobalActivityState.topPage.pageId)
-            put("page_business_id", GlobalActivityState.topPage.pageBusinessId)
-            put("last_page_name", GlobalActivityState.previousPage.pageName)
-            put("last_page_id", GlobalActivityState.previousPage.pageId)
-            put("last_page_business_id", GlobalActivityState.previousPage.pageBusinessId)
+            put("page_name", GlobalActivityState.getTopPage().pageName)
+            put("page_id", GlobalActivityState.getTopPage().pageId)
+            put("page_business_id", GlobalActivityState.getTopPage().pageBusinessId)
+            put("last_page_name", GlobalActivityState.getPreviousPage().pageName)
+            put("last_page_id", GlobalActivityState.getPreviousPage().pageId)
+            put("last_page_business_id", GlobalActivityState.getPreviousPage().pageBusinessId)
             put("bottom_tab", sideNavTabName)
             put("several_tab_page_name", carouselTabName)
             put("several_tab_page_id", carouselTabId)

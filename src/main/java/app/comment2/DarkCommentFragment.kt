@@ -18,8 +18,8 @@ import kotlin.math.abs
 
 class DarkCommentFragment : CommentInputFragment() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_comment_dark
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_comment_dark
 
     /**
      * Built on the first call and then reused. Each type and its conversation variant share one

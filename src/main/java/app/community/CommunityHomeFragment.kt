@@ -125,7 +125,7 @@ class CommunityHomeFragment : LazyFragment() {
     override fun onLazyLoad() {
         super.onLazyLoad()
         viewModel?.articleLiveData?.let { liveData ->
-            observeLiveData(liveData, viewLifecycleOwner) {
+            liveData.observeLiveData(viewLifecycleOwner) {
                 refreshArticleList(it)
             }
         }
@@ -858,7 +858,7 @@ class CommunityHomeFragment : LazyFragment() {
         }
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_community_home
     }
 

@@ -48,7 +48,7 @@ class ForumActivityAdapter(
             val binding = ForumActivityItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
             ActivityViewHolder(binding)
         } else {
-            val inflate = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+            val inflate = inflater.inflate(R.layout.refresh_footerview, parent, false)
             FooterViewHolder(inflate)
         }
     }
@@ -232,7 +232,7 @@ class ForumActivityAdapter(
                 }
             }
             is FooterViewHolder -> {
-                holder.updateState(mViewModel, gameAcctDetail, clientType, footerFlag)
+                holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
             }
         }
     }

@@ -212,7 +212,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
     }
 
 
-    override fun getRealLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_forum_activity
     }
 

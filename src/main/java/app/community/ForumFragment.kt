@@ -132,7 +132,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
         })
 
         viewModel?.bannerLiveData?.let { liveData ->
-            observeLiveData(liveData, viewLifecycleOwner) { data ->
+            liveData.observeLiveData(viewLifecycleOwner) { data ->
                 banners = data
                 updateBannerSection()
             }
@@ -147,7 +147,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
         })
 
         viewModel?.recommendLiveData?.let { liveData ->
-            observeLiveData(liveData, viewLifecycleOwner) { data ->
+            liveData.observeLiveData(viewLifecycleOwner) { data ->
                 stopRefreshing()
                 if (data.isNotEmpty()) {
                     showComprehensiveForumsSection(data)

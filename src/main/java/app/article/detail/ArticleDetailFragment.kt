@@ -137,8 +137,8 @@ class ArticleDetailFragment :
     /**
      * The layout comes from createContentView through view binding, so no resource id is given.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int
+        = 0
 
     override fun showContent() {
         super.showContent()
@@ -355,7 +355,7 @@ class ArticleDetailFragment :
 
     private fun observeViewModel() {
         // 处理状态变化
-        observeLiveData(mViewModel.stateLiveData, this@ArticleDetailFragment) { state ->
+        mViewModel.stateLiveData.observeLiveData(this@ArticleDetailFragment) { state ->
             when (state) {
                 // 加载成功
                 BaseCommentViewModel.State.SUCCESS -> {
@@ -420,7 +420,7 @@ class ArticleDetailFragment :
         }
 
         // 帖子详情变化
-        observeLiveData(mViewModel.detailLiveData, this@ArticleDetailFragment) {
+        mViewModel.detailLiveData.observeLiveData(this@ArticleDetailFragment) {
             setLoading(false)
             mBinding.root.setBackgroundColor(Color.TRANSPARENT)
             // The automatic jump to the comment area happens here only for articles with no images
@@ -440,7 +440,7 @@ class ArticleDetailFragment :
         }
         // This is the second trigger for the scroll-to-comment request. Whichever observer fires
         // first with the flag still set performs the click, and the other then sees false.
-        observeLiveData(mViewModel.followStateLiveData, this@ArticleDetailFragment) {
+        mViewModel.followStateLiveData.observeLiveData(this@ArticleDetailFragment) {
             if (scrollToComment) {
                 mBinding.inputContainer.bottomCommentIv.postDelayed({
                     mBinding.inputContainer.bottomCommentIv.performClick()
@@ -449,7 +449,7 @@ class ArticleDetailFragment :
             }
         }
 
-        observeLiveData(mViewModel.followResultLiveData, this@ArticleDetailFragment) {
+        mViewModel.followResultLiveData.observeLiveData(this@ArticleDetailFragment) {
             if (it) {
                 showToastRes(R.string.concern_success)
                 commentAdapter?.contentHolder?.updateFollowButton(true)
@@ -458,7 +458,7 @@ class ArticleDetailFragment :
             }
             updateFollowButton(it, mViewModel.articleDetail?.user?.id == UserSession.getInstance().userId)
         }
-        observeLiveData(mViewModel.voteLiveData, this@ArticleDetailFragment) {
+        mViewModel.voteLiveData.observeLiveData(this@ArticleDetailFragment) {
             if (mViewModel.articleDetail!!.me.isLiked) {
                 ToastUtils2.show("已赞同")
             } else {
@@ -468,7 +468,7 @@ class ArticleDetailFragment :
         }
 
         // 加精
-        observeLiveData(mViewModel.essenceLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.essenceLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 // The permission values follow one rule across this file. Below 0 means not
                 // allowed, 0 means the action goes to review (choicenessStatus "apply"), and above
@@ -487,7 +487,7 @@ class ArticleDetailFragment :
             }
         }
         // 取消精选
-        observeLiveData(mViewModel.pinLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.pinLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 // The same rule applies to cancelling: 0 only submits the request, so
                 // choicenessStatus stays as it was. Above 0 sets "cancel" and rebinds the label.
@@ -504,7 +504,7 @@ class ArticleDetailFragment :
         }
 
         // 申请加精
-        observeLiveData(mViewModel.applyHighlightLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.applyHighlightLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 showToast("提交成功")
                 mViewModel.articleDetail?.choicenessStatus = "apply"
@@ -514,7 +514,7 @@ class ArticleDetailFragment :
         }
 
         // 删除或隐藏
-        observeLiveData(mViewModel.blockLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.blockLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 // When the article is hidden or deleted, the owner with hide permission 0 gets
                 // only a "submitted" toast. Every other success posts EBDeleteDetail so lists
@@ -540,7 +540,7 @@ class ArticleDetailFragment :
         }
 
         // 置顶
-        observeLiveData(mViewModel.topLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.topLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             showToast(
                 if (result) getString(R.string.article_detail_top_success_toast)
                 else getString(R.string.article_detail_cancel_top_success_toast)
@@ -551,7 +551,7 @@ class ArticleDetailFragment :
         }
 
         // 反对
-        observeLiveData(mViewModel.favoriteLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.favoriteLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 showToast("已反对")
                 updateLikeState(false, mViewModel.articleDetail!!.count.vote)
@@ -560,7 +560,7 @@ class ArticleDetailFragment :
             }
         }
 
-        observeLiveData(mViewModel.labelLiveData, this@ArticleDetailFragment) {
+        mViewModel.labelLiveData.observeLiveData(this@ArticleDetailFragment) {
             commentAdapter?.contentHolder?.bindArticle(it)
         }
     }

@@ -23,9 +23,9 @@ class AddSearchAndPlayedGameAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 100) {
-            GameItemViewHolder(GameItemBinding.bind(layoutInflater.inflate(R.layout.game_item, parent, false)))
+            GameItemViewHolder(GameItemBinding.bind(inflater.inflate(R.layout.game_item, parent, false)))
         } else {
-            val view = layoutInflater.inflate(R.layout.refresh_footerview, parent, false)
+            val view = inflater.inflate(R.layout.refresh_footerview, parent, false)
             FooterViewHolder(view)
         }
     }
@@ -33,7 +33,7 @@ class AddSearchAndPlayedGameAdapter(
     override fun getItemCount(): Int {
         // One status footer follows the games, so 5 games give 6 items. A null or empty list shows
         // no rows at all, not even the footer.
-        return if (!gameList.isNullOrEmpty()) gameList.size + 1 else 0
+        return if (!items.isNullOrEmpty()) items.size + 1 else 0
     }
 
     // 最后一项为加载状态（101），其余为游戏项（100）
@@ -44,7 +44,7 @@ class AddSearchAndPlayedGameAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameItemViewHolder) {
-            val gameEntity = gameList[position]
+            val gameEntity = items[position]
             val isAdd =
                 mChooseGamesViewModel.games.value?.firstOrNull { it.id == gameEntity.gameId } != null
             holder.bindWithNewStyle(gameEntity!!)
@@ -87,7 +87,7 @@ class AddSearchAndPlayedGameAdapter(
             }
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.showStatus(gameAcctDetail, clientType, isNoMore)
+            holder.showState(isLoading, isNetworkError, isOver)
             holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // The footer is fixed at 48dp high and always spans the full width.

@@ -81,28 +81,28 @@ class PkViewHolder(val binding: ItemPkBinding,
                         {
                             pkEntity?.let {
                                 SensorsBridge.trackPkClick(
-                                    GlobalActivityState.topPage.pageName,
-                                    GlobalActivityState.topPage.pageId,
-                                    GlobalActivityState.topPage.pageBusinessId,
+                                    GlobalActivityState.getTopPage().pageName,
+                                    GlobalActivityState.getTopPage().pageId,
+                                    GlobalActivityState.getTopPage().pageBusinessId,
                                     it.id, it.title,
-                                    it.option1.name,
+                                    it.option1.text,
                                     "", "", "", "选项"
                                 )
                                 // true records option1 and false records option2, matching the two
                                 // callbacks passed below.
-                                viewModel.postPkVote(it.id, true)
+                                viewModel.postPKVote(it.id, true)
                             }
                          },
                         {  pkEntity?.let {
                             SensorsBridge.trackPkClick(
-                                GlobalActivityState.topPage.pageName,
-                                GlobalActivityState.topPage.pageId,
-                                GlobalActivityState.topPage.pageBusinessId,
+                                GlobalActivityState.getTopPage().pageName,
+                                GlobalActivityState.getTopPage().pageId,
+                                GlobalActivityState.getTopPage().pageBusinessId,
                                 it.id, it.title,
-                                it.option2.name,
+                                it.option2.text,
                                 "", "", "", "选项"
                             )
-                            viewModel.postPkVote(it.id, false)
+                            viewModel.postPKVote(it.id, false)
                         } },
                         {
                             SensorsBridge.trackGameDetailModuleClick(
@@ -116,9 +116,9 @@ class PkViewHolder(val binding: ItemPkBinding,
                             // A link click picks neither option, so the option name is empty and
                             // missing link fields are sent as empty strings.
                             SensorsBridge.trackPkClick(
-                                GlobalActivityState.topPage.pageName,
-                                GlobalActivityState.topPage.pageId,
-                                GlobalActivityState.topPage.pageBusinessId,
+                                GlobalActivityState.getTopPage().pageName,
+                                GlobalActivityState.getTopPage().pageId,
+                                GlobalActivityState.getTopPage().pageBusinessId,
                                 pkEntity!!.id,
                                 pkEntity!!.title,
                                 "",

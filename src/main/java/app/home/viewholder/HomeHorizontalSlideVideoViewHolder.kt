@@ -59,8 +59,8 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
             // The player is rebuilt only when idle or pointed at another url, so rebinding the
             // same playing video does not restart it.
             if (!binding.autoVideoView.isInPlayingState || binding.autoVideoView.url != videoUrl) {
-                a60
-                    .a_2()
+                com.shuyu.gsyvideoplayer.builder
+                    .GSYVideoOptionBuilder()
                     .setIsTouchWiget(false)
                     .setUrl(videoUrl)
                     .setRotateViewAuto(false)
