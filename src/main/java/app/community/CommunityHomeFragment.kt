@@ -165,7 +165,7 @@ class CommunityHomeFragment : LazyFragment() {
                     entrance = "视频流-社区右上角", showMember = true
                 )
             }
-            searchIcon.setOnClickListener {
+            searchIconIv.setOnClickListener {
                 GameBbsTracker.trackBbsEventDefault()
                 GameBbsTracker.trackBbsEntryClick("")
                 EventLogUtils.logAccessBbsSearch("", "")
@@ -569,9 +569,9 @@ class CommunityHomeFragment : LazyFragment() {
                         StatusBarUtils.getStatusBarHeight(topBg.resources) + 52f.dpToPx())
                 }
             }
-            searchIcon.setImageResource(R.drawable.ic_column_search)
+            searchIconIv.setImageResource(R.drawable.ic_column_search)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                searchIcon.imageTintList =
+                searchIconIv.imageTintList =
                     ColorStateList.valueOf(
                         getColorWithContext(R.color.text_primary, requireContext()))
             }

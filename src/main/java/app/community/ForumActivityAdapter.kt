@@ -78,8 +78,8 @@ class ForumActivityAdapter(
                     ImageUtils.display(introPic, item.cover.url)
                     title.text = item.title
                     title.setTextColor(R.color.text_primary.getColorWithContext(mContext))
-                    startTime.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
-                    endTime.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
+                    startTimeTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
+                    endTimeTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
 
                     // The status label is chosen here and captured by the click listener below. A
                     // click therefore reacts to the state at bind time, not at click time.
@@ -89,106 +89,106 @@ class ForumActivityAdapter(
                     val currentTime = ServerTime.currentSeconds()
 
                     when {
-                        currentTime < item.time.start -> {
+                        currentTime < item.activityTime.start -> {
                             statusTip = "未开始"
                             statusContainer.setCardBackgroundColor(R.color.ui_container_1.getColorWithContext(mContext))
-                            statusIcon.setImageResource(R.drawable.ic_activity_waiting)
-                            statusText.text = statusTip
-                            statusText.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
+                            statusIv.setImageResource(R.drawable.ic_activity_waiting)
+                            statusTv.text = statusTip
+                            statusTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
 
                             val startNewTime =
-                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                                TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
                             val endNewTime =
-                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
-                            timeIcon.visibility = View.VISIBLE
-                            endTime.visibility = View.VISIBLE
-                            startTime.text = startNewTime
-                            endTime.text = endNewTime
+                                TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                            timeIv.visibility = View.VISIBLE
+                            endTimeTv.visibility = View.VISIBLE
+                            startTimeTv.text = startNewTime
+                            endTimeTv.text = endNewTime
                         }
 
                         // An end time of 0 means the activity has no end, so it stays "进行中" once
                         // started.
-                        currentTime > item.time
-                            .start && (currentTime < item.time.end
-                        || item.time.end == 0L) -> {
+                        currentTime > item.activityTime
+                            .start && (currentTime < item.activityTime.end
+                        || item.activityTime.end == 0L) -> {
                             statusTip = "进行中"
                             statusContainer.setCardBackgroundColor(R.color.bg_1AFA8850.getColorWithContext(mContext))
-                            statusIcon.setImageResource(R.drawable.ic_activity_ongoing)
-                            statusText.text = statusTip
-                            statusText.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
+                            statusIv.setImageResource(R.drawable.ic_activity_ongoing)
+                            statusTv.text = statusTip
+                            statusTv.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
 
                             // 长期有效处理
-                            if (item.time.end != 0L) {
+                            if (item.activityTime.end != 0L) {
                                 val startNewTime =
-                                    TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                                    TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
                                 val endNewTime =
-                                    TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
-                                timeIcon.visibility = View.VISIBLE
-                                endTime.visibility = View.VISIBLE
-                                startTime.text = startNewTime
-                                endTime.text = endNewTime
+                                    TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                                timeIv.visibility = View.VISIBLE
+                                endTimeTv.visibility = View.VISIBLE
+                                startTimeTv.text = startNewTime
+                                endTimeTv.text = endNewTime
                             } else {
                                 // With no end date, the icon and end label are hidden, and the
                                 // start label shows "长期有效" instead of a date.
-                                timeIcon.visibility = View.GONE
-                                endTime.visibility = View.GONE
-                                startTime.text = "长期有效"
+                                timeIv.visibility = View.GONE
+                                endTimeTv.visibility = View.GONE
+                                startTimeTv.text = "长期有效"
                             }
                         }
 
                         // This branch covers the gap between the activity's end and the start of
                         // awarding.
-                        currentTime > item.time
-                            .end && currentTime < item.awardTime.start -> {
+                        currentTime > item.activityTime
+                            .end && currentTime < item.rewardTime.start -> {
                             statusTip = "正在评奖"
                             statusContainer.setCardBackgroundColor(R.color.bg_1AFA8850.getColorWithContext(mContext))
-                            statusIcon.setImageResource(R.drawable.ic_activity_selection)
-                            statusText.text = statusTip
-                            statusText.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
+                            statusIv.setImageResource(R.drawable.ic_activity_selection)
+                            statusTv.text = statusTip
+                            statusTv.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
 
                             val startNewTime =
-                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                                TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
                             val endNewTime =
-                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
-                            timeIcon.visibility = View.VISIBLE
-                            endTime.visibility = View.VISIBLE
-                            startTime.text = startNewTime
-                            endTime.text = endNewTime
+                                TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                            timeIv.visibility = View.VISIBLE
+                            endTimeTv.visibility = View.VISIBLE
+                            startTimeTv.text = startNewTime
+                            endTimeTv.text = endNewTime
                         }
 
-                        currentTime > item.awardTime
-                            .start && currentTime < item.awardTime.end -> {
+                        currentTime > item.rewardTime
+                            .start && currentTime < item.rewardTime.end -> {
                             statusTip = "奖励发放中"
                             statusContainer.setCardBackgroundColor(R.color.bg_1AFA8850.getColorWithContext(mContext))
-                            statusIcon.setImageResource(R.drawable.ic_activity_award)
-                            statusText.text = statusTip
-                            statusText.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
+                            statusIv.setImageResource(R.drawable.ic_activity_award)
+                            statusTv.text = statusTip
+                            statusTv.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
 
                             val startNewTime =
-                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                                TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
                             val endNewTime =
-                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
-                            timeIcon.visibility = View.VISIBLE
-                            endTime.visibility = View.VISIBLE
-                            startTime.text = startNewTime
-                            endTime.text = endNewTime
+                                TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                            timeIv.visibility = View.VISIBLE
+                            endTimeTv.visibility = View.VISIBLE
+                            startTimeTv.text = startNewTime
+                            endTimeTv.text = endNewTime
                         }
 
-                        currentTime > item.awardTime.end -> {
+                        currentTime > item.rewardTime.end -> {
                             statusTip = "已结束"
                             statusContainer.setCardBackgroundColor(R.color.ui_container_1.getColorWithContext(mContext))
-                            statusIcon.setImageResource(R.drawable.ic_activity_end)
-                            statusText.text = statusTip
-                            statusText.setTextColor(R.color.text_instance.getColorWithContext(mContext))
+                            statusIv.setImageResource(R.drawable.ic_activity_end)
+                            statusTv.text = statusTip
+                            statusTv.setTextColor(R.color.text_instance.getColorWithContext(mContext))
 
                             val startNewTime =
-                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                                TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
                             val endNewTime =
-                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
-                            timeIcon.visibility = View.VISIBLE
-                            endTime.visibility = View.VISIBLE
-                            startTime.text = startNewTime
-                            endTime.text = endNewTime
+                                TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                            timeIv.visibility = View.VISIBLE
+                            endTimeTv.visibility = View.VISIBLE
+                            startTimeTv.text = startNewTime
+                            endTimeTv.text = endNewTime
                         }
                     }
 
@@ -199,8 +199,8 @@ class ForumActivityAdapter(
                         GameBbsTracker.trackActivityContentEvent(
                             mCurrentPageNameTemp,
                             item.id,
-                            position, item.linkEntity?.type ?: "",
-                            item.linkEntity?.link ?: ""
+                            position, item.link?.type ?: "",
+                            item.link?.link ?: ""
                         )
 
                         // These toasts only inform the user. Navigation below runs in every state,
@@ -219,14 +219,14 @@ class ForumActivityAdapter(
                         }
                         // Without a link entity, the click opens game detail by item id. Otherwise
                         // it follows the link entity.
-                        if (item.linkEntity == null) {
+                        if (item.link == null) {
                             GameRouter.openGameDetail(
                                 mContext,
                                 item.id, this@ForumActivityAdapter.mViewModel.selectedCategory,
                                 this@ForumActivityAdapter.mEntrance
                             )
                         } else {
-                            GameRouter.openLink(mContext, item.linkEntity, this@ForumActivityAdapter.mEntrance, "", "社区-活动Tab")
+                            GameRouter.openLink(mContext, item.link, this@ForumActivityAdapter.mEntrance, "", "社区-活动Tab")
                         }
                     }
                 }

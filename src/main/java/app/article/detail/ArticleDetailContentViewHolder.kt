@@ -128,13 +128,13 @@ class ArticleDetailContentViewHolder(
             divider.setBackgroundColor(getColorWithContext(R.color.ui_divider, root.context))
             forumContainer.background =
                 getDrawableWithContext(R.drawable.bg_shape_f5_radius_6, root.context)
-            userNameText.setTextColor(getColorWithContext(R.color.text_primary, root.context))
+            userNameTv.setTextColor(getColorWithContext(R.color.text_primary, root.context))
             badgeTv.setTextColor(getColorWithContext(R.color.text_tertiary, root.context))
             lastEditTimeTv.setTextColor(getColorWithContext(R.color.text_tertiary, root.context))
             followBtn.setTextColor(getColorWithContext(R.color.text_theme, root.context))
             approvalStatusTv.setTextColor(getColorWithContext(R.color.secondary_green, root.context))
-            titleText.setTextColor(getColorWithContext(R.color.text_primary, root.context))
-            gameNameText.setTextColor(getColorWithContext(R.color.text_tertiary, root.context))
+            titleTv.setTextColor(getColorWithContext(R.color.text_primary, root.context))
+            gameName.setTextColor(getColorWithContext(R.color.text_tertiary, root.context))
             // Both status views hide for "pass". Statuses other than "pending" and "fail" keep
             // whatever text and colors were set before.
             approvalStatusTv.goneIf(article.status == "pass")
@@ -192,7 +192,7 @@ class ArticleDetailContentViewHolder(
                     )
                 }
             }
-            userNameText.setOnClickListener {
+            userNameTv.setOnClickListener {
                 GameBbsTracker.trackBbsUserContentEvent(
                     "click_article_detail_nickname",
                     article.user.id ?: "",
@@ -202,7 +202,7 @@ class ArticleDetailContentViewHolder(
                 )
                 GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
-            userIcon.setOnClickListener {
+            userIconIv.setOnClickListener {
                 GameBbsTracker.trackBbsUserContentEvent(
                     "click_article_detail_profile_photo",
                     article.user.id ?: "",
@@ -213,7 +213,7 @@ class ArticleDetailContentViewHolder(
                 GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
 
-            titleText.text = if (article.normalizedChoicenessStatus == "pass" || article.original == "yes") {
+            titleTv.text = if (article.normalizedChoicenessStatus == "pass" || article.original == "yes") {
                 // The leading space is a placeholder that the badge image span replaces (range 0
                 // to 1), so the title text itself is never covered. If no bitmap is built, the
                 // plain space stays in front of the title.
@@ -227,8 +227,8 @@ class ArticleDetailContentViewHolder(
                 article.title
             }
 
-            userNameText.text = article.user.name
-            userIcon.setImages(
+            userNameTv.text = article.user.name
+            userIconIv.setImages(
                 article.user.iconBorder,
                 article.user.icon,
                 article.user.auth?.iconValue
@@ -275,7 +275,7 @@ class ArticleDetailContentViewHolder(
             }
             editor.visibility = View.VISIBLE
             val community = article.community
-            gameNameText.text = root.context.getString(R.string.article_detail_content_forum_name, community.name)
+            gameName.text = root.context.getString(R.string.article_detail_content_forum_name, community.name)
 
             // 论坛图标
             val forumIconUrl = if (community.icon.isNullOrEmpty()) {
@@ -290,7 +290,7 @@ class ArticleDetailContentViewHolder(
             } else {
                 community.iconSubscript
             }
-            forumIcon.setIcon(forumIconUrl, forumIconSubscript, community.game?.iconFloat)
+            forumIconView.setIcon(forumIconUrl, forumIconSubscript, community.game?.iconFloat)
             forumContainer.setOnClickListener {
                 GameRouter.openForumDetail(forumContainer.context, community.id, "帖子详情")
                 CommonMeta.logForumClick(community.id, "文章内所属论坛")
@@ -310,26 +310,26 @@ class ArticleDetailContentViewHolder(
             // label itself additionally needs a non-empty id and name on the first section.
             tagContainer.isVisible = !(article.sections.isEmpty() && article.activityTag == null)
             if (article.sections.isNotEmpty() && article.sections[0].id.isNotEmpty() && article.sections[0].name.isNotEmpty()) {
-                sectionNameText.text = article.sections[0].name
-                sectionNameText.visibility = View.VISIBLE
-                sectionNameText.setOnClickListener {
+                sectionNameTv.text = article.sections[0].name
+                sectionNameTv.visibility = View.VISIBLE
+                sectionNameTv.setOnClickListener {
                     GameRouter.openForumSection(binding.root.context, article.community.id, article.sections[0].id, sourcePage)
                 }
             } else {
-                sectionNameText.visibility = View.GONE
+                sectionNameTv.visibility = View.GONE
             }
 
             if (article.activityTag != null) {
-                activityNameText.text = article.activityTag.name
-                activityNameText.visibility = View.VISIBLE
-                activityNameText.setOnClickListener {
+                activityNameTv.text = article.activityTag.name
+                activityNameTv.visibility = View.VISIBLE
+                activityNameTv.setOnClickListener {
                     val entrance = article.activityTag.link
                     if (entrance != null) {
                         GameRouter.openLink(binding.root.context, entrance, sourcePage, "话题标签")
                     }
                 }
             } else {
-                activityNameText.visibility = View.GONE
+                activityNameTv.visibility = View.GONE
             }
 
             binding.badgeIv.goneIf(article.user.badge == null)

@@ -92,7 +92,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                         ) { eventHelper.onCommentsOpened() }
                     }
                 }
-                allTextView.setOnClickListener {
+                allTv.setOnClickListener {
                     eventHelper.onRetryClicked()
                 }
                 // The layout manager, adapter and snap helper are installed only once per holder,

@@ -47,13 +47,13 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
             // other types leave it as it was.
             val isWeChatMiniGames = item is RecentWeChatMiniGamesItem
             if (isWeChatMiniGames) {
-                moreTv.setVisible(false)
+                moreText.setVisible(false)
             }
             val isQqMiniGames = item is RecentQqMiniGamesItem
             if (isQqMiniGames) {
-                moreTv.setVisible(true)
-                moreTv.text = itemView.context.getString(R.string.custom_home_text_more)
-                moreTv.setOnClickListener {
+                moreText.setVisible(true)
+                moreText.text = itemView.context.getString(R.string.custom_home_text_more)
+                moreText.setOnClickListener {
                     // The value is read when the button is clicked, not at bind time. When it is
                     // null, a link with id "qq_mini_game_column" is used instead.
                     val qqGamesRecentlyPlayed = (item as RecentQqMiniGamesItem).qqGameRecentlyPlayed.value
