@@ -87,8 +87,8 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
         CommentUtils.bindTime(holder.binding.commentTime, commentEntity.time)
 
         commentEntity.source?.let {
-            if (it.region.isNotEmpty()) {
-                holder.binding.commentTime.text = "${holder.binding.commentTime.text} · ${it.region}"
+            if (it.regionName.isNotEmpty()) {
+                holder.binding.commentTime.text = "${holder.binding.commentTime.text} · ${it.regionName}"
             }
         }
         var key = ""

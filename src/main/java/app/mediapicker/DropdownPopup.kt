@@ -9,7 +9,7 @@ import android.widget.CursorAdapter
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 
-import androidx.appcompat.widget.m0_2
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 
 import app.tracking.dpToPxFloat
@@ -21,47 +21,47 @@ import com.gh.gamecenter.R
  * actually opens.
  */
 class DropdownPopup(val context: Context) {
-    private val popup: m0_2 = DropdownListPopupWindow(context, R.style.DropdownPopup)
+    private val popup: ListPopupWindow = DropdownListPopupWindow(context, R.style.DropdownPopup)
     var itemSelectedListener: AdapterView.OnItemSelectedListener? = null
     private var adapter: CursorAdapter? = null
 
     init {
 
-        popup.d0(true)
-        popup.U(context.resources.displayMetrics.widthPixels)
+        popup.isModal = true
+        popup.width = context.resources.displayMetrics.widthPixels
         // Dismisses before forwarding, so the listener always sees the popup already closed.
-        popup.f0 { parent, view, position, id ->
+        popup.setOnItemClickListener { parent, view, position, id ->
             popup.dismiss()
             itemSelectedListener?.onItemSelected(parent, view, position, id)
         }
-        popup.a(ColorDrawable(ContextCompat.getColor(context, R.color.popup_background)))
+        popup.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.popup_background)))
     }
 
     fun setAdapter(filterGroupAdapter: CursorAdapter) {
-        popup.o(filterGroupAdapter)
+        popup.setAdapter(filterGroupAdapter)
         this.adapter = filterGroupAdapter
     }
 
 
     fun setOnDismissListener(listener: PopupWindow.OnDismissListener) {
-        popup.e0(listener)
+        popup.setOnDismissListener(listener)
     }
 
     fun setAnchorView(anchorView: View?) {
-        popup.S(anchorView)
+        popup.anchorView = anchorView
     }
 
     /**
      * `top` is also the mask height, so the default of 0 gives a mask with no height.
      */
     fun show(top: Int = 0) {
-        if (!popup.b()) {
+        if (!popup.isShowing) {
             if (top > 0) {
-                popup.Z(top)
+                popup.verticalOffset = top
             }
-            popup.T(R.style.DropdownPopupAnimation)
-            popup.d()
-            val decorRoot = popup.q() as? ViewGroup
+            popup.animationStyle = R.style.DropdownPopupAnimation
+            popup.show()
+            val decorRoot = popup.listView as? ViewGroup
             val params = decorRoot?.layoutParams as FrameLayout.LayoutParams
             // Height is fixed at 280dp regardless of how many rows the adapter has.
             params.height = 280F.dpToPxFloat()

@@ -251,9 +251,9 @@ class ArticleDetailContentViewHolder(
             if (editor.currentContent != article.content) {
                 editor.setHtml(article.content, true)
             }
-            regionTv.goneIf(article.source?.region.isNullOrEmpty())
+            regionTv.goneIf(article.source?.regionName.isNullOrEmpty())
             // The text is set even without a region, but the view is gone in that case.
-            regionTv.text = " · ${article.source?.region}"
+            regionTv.text = " · ${article.source?.regionName}"
             lastEditTimeTv.text = formatRelativeTime(article.time.create)
             // The revise icon marks articles whose edit time differs from their create time.
             lastEditTimeTv.setDrawables(left = if (article.time.edit != article.time.create) {

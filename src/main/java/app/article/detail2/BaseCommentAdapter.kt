@@ -603,8 +603,8 @@ abstract class BaseCommentAdapter(
                 binding.timeTv.visibility = View.VISIBLE
                 // The region is appended after a dot separator only when the source exists and its
                 // region is non-empty.
-                binding.timeTv.text = if (comment.source != null && comment.source!!.region.isNotEmpty()) {
-                    "${comment.time.formatTime()} · ${comment.source!!.region}"
+                binding.timeTv.text = if (comment.source != null && comment.source!!.regionName.isNotEmpty()) {
+                    "${comment.time.formatTime()} · ${comment.source!!.regionName}"
                 } else {
                     comment.time.formatTime()
                 }
