@@ -88,12 +88,12 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
     }
 
     fun bindViews() {
-        searchInput = cachedView.findViewById(R.id.search_input)
-        searchButton = cachedView.findViewById(com.gh.gamecenter.R.id.search_button)
-        searchBack = cachedView.findViewById(R.id.search_back)
-        emptyText = cachedView.findViewById(R.id.reuseNoneDataTv)
-        defaultList = cachedView.findViewById(R.id.default_list)
-        listContainer = cachedView.findViewById(R.id.default_list_container)
+        searchInput = rootView.findViewById(R.id.search_input)
+        searchButton = rootView.findViewById(com.gh.gamecenter.R.id.search_button)
+        searchBack = rootView.findViewById(R.id.search_back)
+        emptyText = rootView.findViewById(R.id.reuseNoneDataTv)
+        defaultList = rootView.findViewById(R.id.default_list)
+        listContainer = rootView.findViewById(R.id.default_list_container)
     }
 
     override fun isLoadMoreEnabled(): Boolean {

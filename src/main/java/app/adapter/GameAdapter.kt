@@ -30,13 +30,13 @@ open class GameAdapter(context: Context) : BaseListAdapter<GameEntity?>(context)
 
 
             holder.itemView.setOnClickListener {
-                if (context is Activity) {
+                if (mContext is Activity) {
                     val intent = Intent()
                     // The result key is the simple class name. A non-Activity context makes the
                     // click a no-op.
                     intent.putExtra(GameEntity::class.java.simpleName, entity)
-                    (context as Activity).setResult(Activity.RESULT_OK, intent)
-                    (context as Activity).finish()
+                    (mContext as Activity).setResult(Activity.RESULT_OK, intent)
+                    (mContext as Activity).finish()
                 }
             }
 

@@ -143,6 +143,14 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
      * Binds the shared game info first, then icon and subtitle. The subtitle's posted fitting
      * depends on the name text already being set.
      */
+    /**
+     * The one-argument form keeps bindWithBriefStyleDefaults' defaults: no subtitle source, no
+     * exposure, no download button.
+     */
+    public final void bindWithBriefStyle(@NonNull GameEntity gameEntity) {
+        bindWithBriefStyle(gameEntity, "", false, false);
+    }
+
     public final void bindWithBriefStyle(@NonNull GameEntity gameEntity, @NonNull String briefStyle, boolean isExposure, boolean isShowDownloadBtn) {
         this.gameEntity = gameEntity;
         GameItemBinding binding = this.binding;

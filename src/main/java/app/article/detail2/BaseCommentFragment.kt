@@ -33,9 +33,9 @@ abstract class BaseCommentFragment<T : Any, VM : BaseCommentViewModel> : BaseLis
         val decoration = if (this is CommentConversationFragment && (this as CommentConversationFragment).viewModel.topCommentId.isBlank()) {
             // A conversation fragment with a blank topCommentId gets a bottom edge; every other
             // list hides the divider after its last item.
-            DividerDecoration(requireContext(), hasBottomEdge = true, hasSideEdge = true)
+            DividerDecoration(requireContext(), false, false, true, true)
         } else {
-            DividerDecoration(requireContext(), hasSideEdge = true, hideLastDivider = true)
+            DividerDecoration(requireContext(), true, false, false, true)
         }
         // Throws if the divider drawable cannot be resolved.
         decoration.setDrawable(drawable!!)
@@ -75,11 +75,11 @@ abstract class BaseCommentFragment<T : Any, VM : BaseCommentViewModel> : BaseLis
      * super.
      */
     fun bindViews() {
-        fixedTopFilterView = cachedView.findViewById(R.id.fixedTopFilterView)
-        orderSfv = cachedView.findViewById(R.id.orderSfv)
-        commentHintTv = cachedView.findViewById(R.id.commentHintTv)
-        commentHintCountTv = cachedView.findViewById(R.id.commentHintCountTv)
-        skeletonView = cachedView.findViewById(R.id.skeleton)
+        fixedTopFilterView = rootView.findViewById(R.id.fixedTopFilterView)
+        orderSfv = rootView.findViewById(R.id.orderSfv)
+        commentHintTv = rootView.findViewById(R.id.commentHintTv)
+        commentHintCountTv = rootView.findViewById(R.id.commentHintCountTv)
+        skeletonView = rootView.findViewById(R.id.skeleton)
     }
 
     fun getCommentAdapter(): BaseCommentAdapter.FilterViewHolder? {
