@@ -45,7 +45,7 @@ class ArticleDetailAdapter(context: Context,
             is ArticleDetailContentViewHolder -> {
                 // The entry at a content position is expected to carry articleDetail; a null one
                 // throws here.
-                val detail = mEntityList[position].articleDetail!!
+                val detail = items[position].article!!
                 holder.bindArticle(detail)
             }
 
@@ -58,7 +58,7 @@ class ArticleDetailAdapter(context: Context,
             }
 
             is CommentPagerHolder -> {
-                val pagerData = mEntityList[position].pagerData!!
+                val pagerData = items[position].pagerData!!
                 holder.bind(pagerData)
             }
 
@@ -101,8 +101,8 @@ class ArticleDetailAdapter(context: Context,
         // loading.
         if (state == LoadState.INIT) {
             isLoading = false
-            isLoadError = false
-            isLoadOver = true
+            isNetworkError = false
+            isOver = true
         } else {
             super.setLoadState(state)
         }
@@ -110,7 +110,7 @@ class ArticleDetailAdapter(context: Context,
 
     override fun getItemViewType(position: Int): Int {
         // Rows with pagerData always take the pager type, whatever the base adapter would return.
-        return if (mEntityList[position].pagerData != null) {
+        return if (items[position].pagerData != null) {
             VIEW_TYPE_COMMENT_PAGER
         } else {
             super.getItemViewType(position)
