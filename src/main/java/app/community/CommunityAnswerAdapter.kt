@@ -14,7 +14,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.goneIf
 import app.tracking.setDrawableLeft
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.base.activity.BaseActivity
+import com.gh.base.BaseActivity
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import app.community.answer.CommunityAnswerViewHolder

@@ -18,7 +18,7 @@ import listener.RealNameConfirmListener
 
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.base.activity.BaseActivity
+import com.gh.base.BaseActivity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
