@@ -358,7 +358,7 @@ class ArticleDetailFragment :
         mViewModel.stateLiveData.observeLiveData(this@ArticleDetailFragment) { state ->
             when (state) {
                 // 加载成功
-                BaseCommentViewModel.State.SUCCESS -> {
+                BaseCommentViewModel.LoadState.SUCCESS -> {
                     setLoading(false)
                     mBinding.root.setBackgroundColor(Color.TRANSPARENT)
                     bindDetail()
@@ -367,7 +367,7 @@ class ArticleDetailFragment :
                 else -> {
                     // A deleted article is removed from browse history, the exception layout
                     // replaces the failed and empty ones, and every toolbar menu item is hidden.
-                    if (state == BaseCommentViewModel.State.DELETED) {
+                    if (state == BaseCommentViewModel.LoadState.DELETED) {
                         // 已删除的帖子
                         HistoryHelper.deleteArticleEntity(mViewModel.articleId)
                         failedLayout?.visibility = View.GONE
@@ -847,7 +847,7 @@ class ArticleDetailFragment :
             it.comment = (mViewModel.articleDetail?.count?.comment ?: 0) - 1
         }
 
-        mViewModel.stateLiveData.value = BaseCommentViewModel.State.SUCCESS
+        mViewModel.stateLiveData.value = BaseCommentViewModel.LoadState.SUCCESS
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -171,7 +171,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
     private fun observeViewModel() {
         mViewModel.stateLiveData.observeLiveData(this) { state ->
             when (state) {
-                BaseCommentViewModel.State.SUCCESS -> {
+                BaseCommentViewModel.LoadState.SUCCESS -> {
                     emptyLayout?.visibility = View.GONE
                     emptyView?.visibility = View.GONE
 
@@ -200,7 +200,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
                         }
                     }, 100)
                 }
-                BaseCommentViewModel.State.DELETED -> {
+                BaseCommentViewModel.LoadState.DELETED -> {
                     // A deleted comment leaves only the error layout visible. The input bar and
                     // its shadow are hidden so no reply can be started.
                     emptyLayout?.visibility = View.GONE
