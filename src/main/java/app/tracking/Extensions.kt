@@ -119,6 +119,9 @@ fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, block: (T) -> Unit) {
     observe(owner) { block(it) }
 }
 
+@JvmName("observeLiveDataOf")
+fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeLiveData(owner, block)
+
 fun <T> List<T>?.getOrNull(index: Int): T? = if (this != null && index in indices) this[index] else null
 
 /**
