@@ -962,7 +962,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             this@ForumDetailFragment.onAnswerSelected(it)
         }
 
-        viewModel?.forumDetailLiveData?.observe(this) { d ->
+        viewModel?.detailLiveData?.observe(this) { d ->
             mSkeleton.hide()
             mBinding.reuseLoading.loadingLayout.visibility = View.GONE
             if (d.status == ResourceStatus.SUCCESS) {
@@ -1072,7 +1072,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         fragment.mBinding.reuseLoading.loadingLayout.visibility = View.VISIBLE
         fragment.mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
         fragment.mSkeleton.show()
-        fragment.viewModel?.getForumDetail()
+        fragment.viewModel?.loadDetail(false)
         fragment.viewModel?.getSections()
         fragment.viewModel?.getModeratorStatus()
     }
@@ -1157,13 +1157,13 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTopCommunityChanged(event: EBTopCommunityChanged) {
         if (event.communityId == forumId) {
-            viewModel?.getForumDetail(true)
+            viewModel?.loadDetail(true)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel?.forumDetailLiveData?.observe(viewLifecycleOwner, forumDataObserver.asObserver())
+        viewModel?.detailLiveData?.observe(viewLifecycleOwner, forumDataObserver.asObserver())
         if (!this.isFullScreen) {
             ViewCompat.setOnApplyWindowInsetsListener(mBinding.forumAppbar) { v, insets -> onApplyWindowInsets(this@ForumDetailFragment, v, insets) }
         }
