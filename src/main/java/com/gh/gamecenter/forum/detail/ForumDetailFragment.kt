@@ -655,7 +655,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     fun updateToolbarStyle(isShowTitle: Boolean) {
-        if (!isNightMode) {
+        if (!nightMode) {
             mBinding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
             mBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
             if (!isFullScreen && shouldSetStatusBar()) {
@@ -819,10 +819,10 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             mBinding.toolbar.navigationIcon = null
             mBinding.toolbar.setPadding(dpToPx(21f), 0, 0, 0)
         } else {
-            val resId = if (!isNightMode) 2131231673 else 2131231674
+            val resId = if (!nightMode) 2131231673 else 2131231674
             mBinding.toolbar.setNavigationIcon(resId)
         }
-        mBinding.searchIv.setImageDrawable(getDrawableByIdWithContext(if (!isNightMode) R.drawable.ic_forum_detail_search else R.drawable.ic_forum_detail_search_light, requireContext()))
+        mBinding.searchIv.setImageDrawable(getDrawableByIdWithContext(if (!nightMode) R.drawable.ic_forum_detail_search else R.drawable.ic_forum_detail_search_light, requireContext()))
         showModerators(forumDetailEntity.moderator)
         // 展示顶部链接
         if (forumDetailEntity.topLink.isNotEmpty()) {
