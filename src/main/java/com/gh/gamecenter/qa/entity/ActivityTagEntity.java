@@ -40,15 +40,15 @@ public final class ActivityTagEntity implements Parcelable {
         this.link = link;
     }
 
-    public final @NotNull String a() {
+    public final @NotNull String getId() {
         return this.id;
     }
 
-    public final @Nullable LinkEntity b() {
+    public final @Nullable LinkEntity getLink() {
         return this.link;
     }
 
-    public final @NotNull String c() {
+    public final @NotNull String getName() {
         return this.name;
     }
 

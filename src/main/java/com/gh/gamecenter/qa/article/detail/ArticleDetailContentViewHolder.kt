@@ -145,7 +145,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 setMargins(0, 0, 8F.dpToPx(), 0)
             })
         }
-        if (entity.essenceStatus == "pass") {
+        if (entity.choicenessStatus == "pass") {
             val essImg = ImageView(context)
             essImg.setImageResource(R.drawable.ic_essence)
             container.addView(essImg, LinearLayout.LayoutParams(-2, -2).apply {
@@ -257,7 +257,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             // The leading space is a placeholder character at index 0. The icon span replaces
             // exactly that one character, so the title text itself is never covered. If no bitmap
             // is produced, the space stays as plain text.
-            titleTv.text = if (article.essenceStatus == "pass" || article.original == "yes") {
+            titleTv.text = if (article.choicenessStatus == "pass" || article.original == "yes") {
                 SpannableStringBuilder(" ${article.title}").apply {
                     val originIconBitmap = buildIconBitmap(article)
                     if (originIconBitmap != null) {
@@ -285,8 +285,8 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
 
             // The text is set even when region is null. The view is hidden in that case and when
             // the region is empty.
-            regionTv.text = " · ${article.source?.region}"
-            regionTv.setViewGoneOrVisible(article.source?.region.isNullOrEmpty())
+            regionTv.text = " · ${article.source?.regionName}"
+            regionTv.setViewGoneOrVisible(article.source?.regionName.isNullOrEmpty())
 
             lastEditTimeTv.text = ArticleUiUtils.formatRelativeTime(article.time.edit)
             // The revise icon appears only when the article was edited after creation, meaning the
@@ -334,7 +334,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             }
 
             // The tag row is hidden only when there are no sections and no topic tag.
-            tagContainer.visibility = if (article.sections.isEmpty() && article.topicTag == null) View.GONE else View.VISIBLE
+            tagContainer.visibility = if (article.sections.isEmpty() && article.activityTag == null) View.GONE else View.VISIBLE
 
             // Only the first section is shown, and only when both its id and name are non-empty.
             if (article.sections.isEmpty() || article.sections[0].id.isEmpty() || article.sections[0].name.isEmpty()) {
@@ -348,13 +348,13 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 }
             }
 
-            if (article.topicTag == null) {
+            if (article.activityTag == null) {
                 topicTagTv.visibility = View.GONE
             } else {
-                topicTagTv.text = article.topicTag.name
+                topicTagTv.text = article.activityTag.name
                 topicTagTv.visibility = View.VISIBLE
                 topicTagTv.setOnClickListener {
-                    article.topicTag.link?.let {
+                    article.activityTag.link?.let {
                         GameRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
                     }
                 }

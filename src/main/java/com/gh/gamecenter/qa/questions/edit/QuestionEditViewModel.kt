@@ -106,10 +106,10 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
     fun toggleTag(tag: String): Boolean {
         if (selectedTags.contains(tag)) {
             selectedTags.remove(tag)
-            tagChanged.n(true)
+            tagChanged.postValue(true)
         } else if (selectedTags.size < MAX_TAG_COUNT) {
             selectedTags.add(tag)
-            tagChanged.n(true)
+            tagChanged.postValue(true)
             return true
         } else {
             ToastUtils.toast(getApplication(), R.string.questionsdetail_max_tag_hint)
@@ -149,15 +149,15 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
             requestJson = JsonUtils.toJson(buildParams())
         }
 
-        stateLiveData.n(MessageDialogFragment.MessageConfig("提交中...", true))
+        stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", true))
         val request = requestJson!!.toRequestBody("application/json".toMediaTypeOrNull())
         api4.updateQuestion(request, UserSession.getInstance().userId, questionsDetailEntity?.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<ResponseBody>() {
                 override fun onFailure(exception: HttpException?) {
-                    tagResult.n(Resource.error(exception))
-                    stateLiveData.n(MessageDialogFragment.MessageConfig("提交中...", false))
+                    tagResult.postValue(Resource.error(exception))
+                    stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", false))
                 }
 
                 override fun onResponse(response: ResponseBody?) {
@@ -167,8 +167,8 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
                         questionsDetailEntity?.title = title
                         questionsDetailEntity?.description = content
                     }
-                    tagResult.n(Resource.success(""))
-                    stateLiveData.n(MessageDialogFragment.MessageConfig("提交中...", false))
+                    tagResult.postValue(Resource.success(""))
+                    stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", false))
                 }
             })
     }
@@ -189,14 +189,14 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
             requestBody = api4.editQuestion(toJsonBody(params), questionsDetailEntity?.id)
         }
         // The progress dialog is shown before subscribing and hidden on both success and failure.
-        stateLiveData.n(MessageDialogFragment.MessageConfig("提交中...", true))
+        stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", true))
         requestBody
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<ResponseBody>() {
                     override fun onFailure(exception: HttpException?) {
-                        stateLiveData.n(MessageDialogFragment.MessageConfig("提交中...", false))
-                        postResult.n(Resource.error(exception))
+                        stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", false))
+                        postResult.postValue(Resource.error(exception))
                         community?.name
 
                         // The forum type label is "综合论坛" for bbsType "official_bbs" and "游戏论坛" for
@@ -205,16 +205,16 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
                                 community?.id ?: "", if (bbsType == "official_bbs") "综合论坛" else "游戏论坛",
                                 activityLabel?.labelName ?: "",
                                 community?.game?.categoryLabel ?: "", "提问帖",
-                                UserSession.getInstance().userInfo?.auth?.textValue ?: "")
+                                UserSession.getInstance().userInfo?.auth?.text ?: "")
 
                     }
 
                     override fun onResponse(response: ResponseBody?) {
-                        stateLiveData.n(MessageDialogFragment.MessageConfig("提交中...", false))
+                        stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", false))
                         community?.name
                         // The response body is read once here and passed on as the success
                         // payload.
-                        postResult.n(Resource.success(response?.string() ?: ""))
+                        postResult.postValue(Resource.success(response?.string() ?: ""))
 
                         EventBus.getDefault().post(EBReuse("QUESTION_POSTED_TAG"))  // 发送提问成功通知
                         // The draft-box notice is sent only when the post came from a saved draft.
@@ -226,7 +226,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
                                 community?.id ?: "", if (bbsType == "official_bbs") "综合论坛" else "游戏论坛",
                                 activityLabel?.labelName ?: "",
                                 community?.game?.categoryLabel ?: "", "提问帖",
-                                UserSession.getInstance().userInfo?.auth?.textValue ?: "")
+                                UserSession.getInstance().userInfo?.auth?.text ?: "")
                     }
                 })
     }
@@ -296,7 +296,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         // 提交空的论坛
         if (TextUtils.isEmpty(community?.id) || TextUtils.isEmpty(community?.name)) {
             ToastUtils2.showToast("论坛不能为空", if (!isToast) -1 else Gravity.CENTER)
-            forumRequiredEvent.n(true)
+            forumRequiredEvent.postValue(true)
             return false
         }
 
@@ -319,18 +319,18 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
     fun loadDraft(draftId: String) {
         // The loading dialog is closed on both outcomes. Failures go to the base handler without a
         // draftResult.
-        stateLiveData.n(MessageDialogFragment.MessageConfig("加载中...", true))
+        stateLiveData.postValue(MessageDialogFragment.MessageConfig("加载中...", true))
         api4.getCalbeTor(UserSession.getInstance().userId, draftId)
             .compose(toMainThreadTransformer())
             .subscribeWith(object : BiResponse<CalbeTorEntity>() {
                 override fun onSuccess(data: CalbeTorEntity) {
-                    draftResult.n(data)
-                    stateLiveData.n(MessageDialogFragment.MessageConfig("加载中...", false))
+                    draftResult.postValue(data)
+                    stateLiveData.postValue(MessageDialogFragment.MessageConfig("加载中...", false))
                 }
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    stateLiveData.n(MessageDialogFragment.MessageConfig("加载中...", false))
+                    stateLiveData.postValue(MessageDialogFragment.MessageConfig("加载中...", false))
                 }
             })
     }
@@ -401,12 +401,12 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
                             id = responseJson.getString("_id")
                         }
                     }
-                    saveResult.n(Pair(saveType, true))
+                    saveResult.postValue(Pair(saveType, true))
                 }
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    saveResult.n(Pair(saveType, false))
+                    saveResult.postValue(Pair(saveType, false))
                 }
             })
     }

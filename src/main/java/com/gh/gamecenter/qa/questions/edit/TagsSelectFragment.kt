@@ -42,7 +42,6 @@ import keyboard.KeyboardUtils
 import ui.events.CancelListener
 import ui.events.SimpleCallback
 
-import nc0.C5
 
 import org.json.JSONObject
 
@@ -129,7 +128,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                     val tagTv = mBinding.tagFlexbox.getChildAt(index) as TextView
                     if (tagTv.text?.toString() == tag) {
                         viewModel?.selectedTags?.add(tag)
-                        viewModel?.tagChanged?.n(true)
+                        viewModel?.tagChanged?.postValue(true)
                         tagTv.setBackgroundResource(R.drawable.bg_article_edit_label_select)
                         tagTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
                     }
@@ -154,7 +153,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
             }
             if (isUserSelected) {
                 viewModel?.selectedTags?.add(tag)
-                viewModel?.tagChanged?.n(true)
+                viewModel?.tagChanged?.postValue(true)
                 tagTv.setBackgroundResource(R.drawable.bg_article_edit_label_select)
                 tagTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_theme))
             }
@@ -187,8 +186,8 @@ class TagsSelectFragment : BaseListFragment<String>() {
     private fun onConfirmNewTag(text: EditText, fragment: TagsSelectFragment, dialog: Dialog, view: View) {
         // The input is checked after C5() is applied. If nothing remains, the hint shows and the
         // dialog stays open.
-        if (!TextUtils.isEmpty(text.text.toString().C5().toString())) {
-            val tag = text.text.toString().C5().toString()
+        if (!TextUtils.isEmpty(text.text.toString().trim().toString())) {
+            val tag = text.text.toString().trim().toString()
             fragment.addTag(tag, true)
             dialog.dismiss()
         } else {
