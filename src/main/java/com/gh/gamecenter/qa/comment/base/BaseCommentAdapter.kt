@@ -593,7 +593,7 @@ abstract class BaseCommentAdapter(
                 // The source name is appended after a separator only when it is present and
                 // non-empty. Otherwise only the formatted time is shown.
                 binding.timeTv.text = if (comment.source != null) {
-                    if (comment.source!!.name.isNotEmpty()) TimeFormatter.formatTime(comment.time) + " · " + comment.source!!.name else TimeFormatter.formatTime(comment.time)
+                    if (comment.source!!.regionName.isNotEmpty()) TimeFormatter.formatTime(comment.time) + " · " + comment.source!!.regionName else TimeFormatter.formatTime(comment.time)
                 } else TimeFormatter.formatTime(comment.time)
 
                 val containsText = comment.content

@@ -112,8 +112,8 @@ class CommentConversationAdapter(
             // the formatted time alone.
             binding.commentTopTimeTv.text = when {
                 comment.source != null -> {
-                    if (comment.source!!.name.isNotEmpty()) {
-                        "${TimeUtils.formatTimestamp(comment.time)} · ${comment.source!!.name}"
+                    if (comment.source!!.regionName.isNotEmpty()) {
+                        "${TimeUtils.formatTimestamp(comment.time)} · ${comment.source!!.regionName}"
                     } else {
                         TimeUtils.formatTimestamp(comment.time)
                     }

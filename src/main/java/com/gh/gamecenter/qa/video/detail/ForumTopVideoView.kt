@@ -208,7 +208,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                 params.contentId = id
                 params.bbsId = bbs?.id ?: ""
                 params.bbsType = bbs?.typeText ?: "综合论坛"
-                params.customerType = user.auth?.textValue ?: ""
+                params.customerType = user.auth?.text ?: ""
                 params.activityTagName = tagActivityName
                 params.gameForumType = bbs?.game?.categoryLabel ?: ""
                 params.refUserId = UserSession.getInstance().userId
@@ -464,7 +464,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             mForumVideoEntity?.apply {
                 val task = Runnable {
-                    SensorsBridge.trackVideoStartPlaying(user.auth?.textValue
+                    SensorsBridge.trackVideoStartPlaying(user.auth?.text
                             ?: "", id, "视频贴", id, bbs?.id
                             ?: "", bbs?.typeText
                             ?: "综合论坛", tagActivityName, bbs?.game?.categoryLabel ?: "", typeLabel)
@@ -482,7 +482,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             } ?: run {
                 mForumVideoEntity?.apply {
                     val task = Runnable {
-                        SensorsBridge.trackVideoEndPlaying(user.auth?.textValue
+                        SensorsBridge.trackVideoEndPlaying(user.auth?.text
                                 ?: "", id, "视频贴", id, bbs?.id
                                 ?: "", bbs?.typeText
                                 ?: "综合论坛", tagActivityName, bbs?.game?.categoryLabel

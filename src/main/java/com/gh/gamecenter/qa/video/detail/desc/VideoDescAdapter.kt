@@ -47,11 +47,11 @@ class VideoDescAdapter(context: Context,
 
         val entity = mEntityList[position]
         // topVideo is checked first, so an entry carrying both is shown as the top row.
-        if (entity.topVideo != null) {
+        if (entity.topVideoInfo != null) {
             return TYPE_TOP
         }
 
-        if (entity.video != null) {
+        if (entity.recommendVideo != null) {
             return TYPE_VIDEO
         }
 
@@ -64,10 +64,10 @@ class VideoDescAdapter(context: Context,
             is VideoDescTopViewHolder -> {
                 val entity = mEntityList[position]
                 // TYPE_TOP is only returned when topVideo is non-null, so the !! holds here.
-                holder.bindEntity(entity.topVideo!!)
+                holder.bindEntity(entity.topVideoInfo!!)
             }
             is VideoItemViewHolder -> {
-                val videoEntity = mEntityList[position].video
+                val videoEntity = mEntityList[position].recommendVideo
 
                 ImageUtils.s(holder.binding.videoPoster, videoEntity?.coverUrl)
                 holder.binding.durationTv.text = TimeUtils.formatCount(videoEntity?.playCount ?: 0L)
@@ -121,12 +121,12 @@ class VideoDescAdapter(context: Context,
      * compare equal, so the top row is refreshed through notifyItemChanged(0) instead.
      */
     override fun areContentsTheSame(oldItem: VideoDescItemEntity?, newItem: VideoDescItemEntity?): Boolean {
-        return oldItem?.video?.count?.likeCount == newItem?.video?.count?.likeCount && oldItem?.video?.count?.commentCount == newItem?.video?.count?.commentCount
+        return oldItem?.recommendVideo?.count?.vote == newItem?.recommendVideo?.count?.vote && oldItem?.recommendVideo?.count?.comment == newItem?.recommendVideo?.count?.comment
     }
 
     override fun areItemsTheSame(oldItem: VideoDescItemEntity?, newItem: VideoDescItemEntity?): Boolean {
         // Entries without a video both have a null id, so any two of them count as the same item.
-        return oldItem == newItem || oldItem?.video?.videoId == newItem?.video?.videoId
+        return oldItem == newItem || oldItem?.recommendVideo?.id == newItem?.recommendVideo?.id
     }
 
     companion object {
