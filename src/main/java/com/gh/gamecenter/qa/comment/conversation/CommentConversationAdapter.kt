@@ -48,8 +48,8 @@ class CommentConversationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TopCommentItemViewHolder) {
             val item = mEntityList[position]
-            // A row bound by this holder must carry a non-null topComment, or this throws.
-            val topComment = item.topComment!!
+            // A row bound by this holder must carry a non-null subComment, or this throws.
+            val topComment = item.subComment!!
             holder.bindComment(topComment)
         } else if (holder is CommentFilterViewHolder) {
             // The filter header is always bound in conversation mode here.

@@ -172,7 +172,7 @@ class VideoDescTopViewHolder(
         binding.userNameTv.text = entity.user.name
         ImageUtils.setImageUrl(binding.badgeIv, entity.user.badge?.icon)
         setViewGoneOrVisible(binding.badgeIv, entity.user.badge == null)
-        val sourceName = entity.source?.name
+        val sourceName = entity.ipSource?.regionName
         binding.infoTv.text = if (sourceName.isNullOrEmpty()) {
             entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count)
         } else {
