@@ -1868,13 +1868,13 @@ public final class GameBbsTracker {
    }
 
    /**
-    * Single exit point for every record built here. It forwards the JSON object, the topic and the
-    * immediate flag to DalrerexUploader.upload$default. Mask 8 sets bit 3, the fourth upload
-    * argument, so that argument always takes the uploader's own default. Any change to how records
-    * are uploaded belongs here rather than in the individual track methods.
+    * Single exit point for every record built here. It forwards the JSON object, the topic (as the
+    * log store) and the immediate flag to DalrerexUploader.submitJsonObject, which keeps the
+    * uploader's default of a non-flat record. Any change to how records are uploaded belongs here
+    * rather than in the individual track methods.
     */
    public final void send(JSONObject jsonObject, String topic, boolean immediate) {
-      DalrerexUploader.upload$default(jsonObject, topic, immediate, false, 8, null);
+      DalrerexUploader.submitJsonObject(jsonObject, topic, immediate);
    }
 
    public final void trackBbsOneEvent(@NotNull String event) {

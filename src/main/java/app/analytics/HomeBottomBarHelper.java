@@ -75,9 +75,8 @@ public final class HomeBottomBarHelper {
             }
 
             // 我的光环跳转
-            LinkEntity linkEntity = new LinkEntity(null, null, null, null, "my_halo", null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0,
-                    null, null, null, 2147483631, null);
+            LinkEntity linkEntity = new LinkEntity();
+            linkEntity.setType("my_halo");
             // 我的光环
             return new BottomTab(null, "我的光环", null, null,
                     R.drawable.selector_ic_user, content, linkEntity, null,
