@@ -56,7 +56,7 @@ open class TabWrapperViewModel(
 
         // An empty name leaves the title unset until nav data arrives.
         if (multiTabNavName.isNotEmpty()) {
-            nameLiveData.q(multiTabNavName)
+            nameLiveData.setValue(multiTabNavName)
         }
         initTabs()
     }
@@ -88,7 +88,7 @@ open class TabWrapperViewModel(
     }
 
     protected fun processMultiTabNavData(tabNavEntity: MultiTabNav) {
-        nameLiveData.n(tabNavEntity.title)
+        nameLiveData.postValue(tabNavEntity.title)
 
         val list = tabNavEntity.linkMultiTabNavOrEmpty
 
@@ -109,7 +109,7 @@ open class TabWrapperViewModel(
         // Runs before the tabs are published, so overrides see the list before observers do.
         onMultiTabNavProcessed(tabNavEntity)
 
-        tabListLiveData.n(list)
+        tabListLiveData.postValue(list)
         viewModelScope.launch {
             // 延迟发射
             delay(10)
@@ -169,15 +169,15 @@ open class TabWrapperViewModel(
         // 5 on branches a and b give "3:a,5:b". It is empty when no diverters loaded.
         api.getMultiTabNav(multiTabNavId, diverterList.joinToString(",") {
             "${it.moduleId}:${it.diverterData.branchId}"
-        }).l(toMainThreadTransformer())
-            .a1({
+        }).compose(toMainThreadTransformer())
+            .subscribe({
                 // A diverter whose moduleIndex is past the end of the tab list is skipped.
                 diverterList.forEach { item ->
                     it.linkMultiTabNavOrEmpty.getOrNull(item.moduleIndex)?.diverter = item
                 }
                 processMultiTabNavData(it)
             }, {
-                errorLiveData.n(it)
+                errorLiveData.postValue(it)
             })
     }
 

@@ -36,8 +36,8 @@ import app.tracking.ShareHelper
 import app.tracking.checkReviewStatus
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.ifLogin
-import app.tracking.ifLoginFromFragment
+import com.gh.gamecenter.common.utils.ifLogin
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import app.tracking.observeLiveData
 import app.tracking.setOnSafeClick
 import app.extensions.setRoundedBackground
@@ -137,8 +137,8 @@ class ArticleDetailFragment :
     /**
      * The layout comes from createContentView through view binding, so no resource id is given.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int
+        = 0
 
     override fun showContent() {
         super.showContent()
@@ -205,7 +205,7 @@ class ArticleDetailFragment :
             // 投诉
             getString(R.string.article_detail_more_complaint_title) -> {
                 // Only opening the report dialog needs login. The click is tracked either way.
-                ifLoginFromFragment(this@ArticleDetailFragment, "帖子详情") {
+                openEntranceFromFragment(this@ArticleDetailFragment, "帖子详情") {
                     ArticleReportDialog.show(childFragmentManager, mViewModel.articleId)
                 }
                 GameBbsTracker.trackBbsContentClick(
@@ -307,7 +307,7 @@ class ArticleDetailFragment :
                     getString(R.string.article_detail_cancel_top_dialog_hint),
                     getString(R.string.article_detail_cancel_top_dialog_confirm),
                     getString(R.string.article_detail_cancel_top_dialog_cancel),
-                    { mViewModel.topArticle(false) },
+                    { mViewModel.cancelTop() },
                     config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
@@ -355,10 +355,10 @@ class ArticleDetailFragment :
 
     private fun observeViewModel() {
         // 处理状态变化
-        observeLiveData(mViewModel.stateLiveData, this@ArticleDetailFragment) { state ->
+        mViewModel.stateLiveData.observeLiveData(this@ArticleDetailFragment) { state ->
             when (state) {
                 // 加载成功
-                BaseCommentViewModel.State.SUCCESS -> {
+                BaseCommentViewModel.LoadState.SUCCESS -> {
                     setLoading(false)
                     mBinding.root.setBackgroundColor(Color.TRANSPARENT)
                     bindDetail()
@@ -367,7 +367,7 @@ class ArticleDetailFragment :
                 else -> {
                     // A deleted article is removed from browse history, the exception layout
                     // replaces the failed and empty ones, and every toolbar menu item is hidden.
-                    if (state == BaseCommentViewModel.State.DELETED) {
+                    if (state == BaseCommentViewModel.LoadState.DELETED) {
                         // 已删除的帖子
                         HistoryHelper.deleteArticleEntity(mViewModel.articleId)
                         failedLayout?.visibility = View.GONE
@@ -420,7 +420,7 @@ class ArticleDetailFragment :
         }
 
         // 帖子详情变化
-        observeLiveData(mViewModel.detailLiveData, this@ArticleDetailFragment) {
+        mViewModel.detailLiveData.observeLiveData(this@ArticleDetailFragment) {
             setLoading(false)
             mBinding.root.setBackgroundColor(Color.TRANSPARENT)
             // The automatic jump to the comment area happens here only for articles with no images
@@ -440,7 +440,7 @@ class ArticleDetailFragment :
         }
         // This is the second trigger for the scroll-to-comment request. Whichever observer fires
         // first with the flag still set performs the click, and the other then sees false.
-        observeLiveData(mViewModel.followStateLiveData, this@ArticleDetailFragment) {
+        mViewModel.followStateLiveData.observeLiveData(this@ArticleDetailFragment) {
             if (scrollToComment) {
                 mBinding.inputContainer.bottomCommentIv.postDelayed({
                     mBinding.inputContainer.bottomCommentIv.performClick()
@@ -449,7 +449,7 @@ class ArticleDetailFragment :
             }
         }
 
-        observeLiveData(mViewModel.followResultLiveData, this@ArticleDetailFragment) {
+        mViewModel.followResultLiveData.observeLiveData(this@ArticleDetailFragment) {
             if (it) {
                 showToastRes(R.string.concern_success)
                 commentAdapter?.contentHolder?.updateFollowButton(true)
@@ -458,7 +458,7 @@ class ArticleDetailFragment :
             }
             updateFollowButton(it, mViewModel.articleDetail?.user?.id == UserSession.getInstance().userId)
         }
-        observeLiveData(mViewModel.voteLiveData, this@ArticleDetailFragment) {
+        mViewModel.voteLiveData.observeLiveData(this@ArticleDetailFragment) {
             if (mViewModel.articleDetail!!.me.isLiked) {
                 ToastUtils2.show("已赞同")
             } else {
@@ -468,7 +468,7 @@ class ArticleDetailFragment :
         }
 
         // 加精
-        observeLiveData(mViewModel.essenceLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.essenceLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 // The permission values follow one rule across this file. Below 0 means not
                 // allowed, 0 means the action goes to review (choicenessStatus "apply"), and above
@@ -487,7 +487,7 @@ class ArticleDetailFragment :
             }
         }
         // 取消精选
-        observeLiveData(mViewModel.pinLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.pinLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 // The same rule applies to cancelling: 0 only submits the request, so
                 // choicenessStatus stays as it was. Above 0 sets "cancel" and rebinds the label.
@@ -504,7 +504,7 @@ class ArticleDetailFragment :
         }
 
         // 申请加精
-        observeLiveData(mViewModel.applyHighlightLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.applyHighlightLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 showToast("提交成功")
                 mViewModel.articleDetail?.choicenessStatus = "apply"
@@ -514,7 +514,7 @@ class ArticleDetailFragment :
         }
 
         // 删除或隐藏
-        observeLiveData(mViewModel.blockLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.blockLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 // When the article is hidden or deleted, the owner with hide permission 0 gets
                 // only a "submitted" toast. Every other success posts EBDeleteDetail so lists
@@ -540,7 +540,7 @@ class ArticleDetailFragment :
         }
 
         // 置顶
-        observeLiveData(mViewModel.topLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.topLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             showToast(
                 if (result) getString(R.string.article_detail_top_success_toast)
                 else getString(R.string.article_detail_cancel_top_success_toast)
@@ -551,7 +551,7 @@ class ArticleDetailFragment :
         }
 
         // 反对
-        observeLiveData(mViewModel.favoriteLiveData, this@ArticleDetailFragment) { result ->
+        mViewModel.favoriteLiveData.observeLiveData(this@ArticleDetailFragment) { result ->
             if (result) {
                 showToast("已反对")
                 updateLikeState(false, mViewModel.articleDetail!!.count.vote)
@@ -560,7 +560,7 @@ class ArticleDetailFragment :
             }
         }
 
-        observeLiveData(mViewModel.labelLiveData, this@ArticleDetailFragment) {
+        mViewModel.labelLiveData.observeLiveData(this@ArticleDetailFragment) {
             commentAdapter?.contentHolder?.bindArticle(it)
         }
     }
@@ -612,7 +612,7 @@ class ArticleDetailFragment :
 
         mBinding.inputContainer.bottomLikeIv.setOnClickListener {
             ifLogin(requireContext(), "帖子详情-赞同") {
-                mViewModel.likeArticle()
+                mViewModel.upvoteArticle()
             }
         }
         mBinding.inputContainer.bottomLikeTv.setOnClickListener {
@@ -847,7 +847,7 @@ class ArticleDetailFragment :
             it.comment = (mViewModel.articleDetail?.count?.comment ?: 0) - 1
         }
 
-        mViewModel.stateLiveData.value = BaseCommentViewModel.State.SUCCESS
+        mViewModel.stateLiveData.value = BaseCommentViewModel.LoadState.SUCCESS
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
