@@ -437,7 +437,7 @@ public final class GameUtils {
         // the rule allows download only. The apk copy takes those three values. Otherwise
         // downloading is blocked with the given description.
         if (!StringsKt.isBlank(limitedRuleEntity.getUnlimitedDownloadUrl()) && !StringsKt.isBlank(limitedRuleEntity.getUnlimitedDownloadPackage()) && !StringsKt.isBlank(limitedRuleEntity.getUnlimitedDownloadVersion()) && limitedRuleEntity.isOnlySupportDownload()) {
-            return new LimitedRule.BackupOnly(ApkEntity.copy$default(apkEntity, limitedRuleEntity.getUnlimitedDownloadPackage(), null, null, limitedRuleEntity.getUnlimitedDownloadUrl(), null, limitedRuleEntity.getUnlimitedDownloadVersion(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741782, null));
+            return new LimitedRule.BackupOnly(ApkEntity.copyWithDefaults(apkEntity, limitedRuleEntity.getUnlimitedDownloadPackage(), null, null, limitedRuleEntity.getUnlimitedDownloadUrl(), null, limitedRuleEntity.getUnlimitedDownloadVersion(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741782, null));
         }
         return new LimitedRule.NoDownload(description);
     }
@@ -446,7 +446,7 @@ public final class GameUtils {
     public final GameUpdateEntity buildGameUpdate(@NotNull GameEntity gameEntity, @NotNull ApkEntity apkEntity) {
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         Intrinsics.checkNotNullParameter(apkEntity, "apkEntity");
-        GameUpdateEntity gameUpdateEntity = new GameUpdateEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, false, false, null, false, -1, 31, null);
+        GameUpdateEntity gameUpdateEntity = new GameUpdateEntity();
         gameUpdateEntity.setId(gameEntity.getId());
         gameUpdateEntity.setIcon(gameEntity.getIcon());
         gameUpdateEntity.setName(gameEntity.getName());

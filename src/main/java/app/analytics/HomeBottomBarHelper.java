@@ -53,9 +53,9 @@ public final class HomeBottomBarHelper {
                 content = TextStreamsKt.readText(reader);
             }
             // 首页
-            return new BottomTab(null, "首页", null, null,
-                    R.drawable.selector_ic_home, content, null, null,
-                    true, null, null, false, 3789, null);
+            return new BottomTab("", "首页", "", "",
+                    R.drawable.selector_ic_home, content, null, new BottomTab.SearchStyle(),
+                    true, null, null, false);
         } catch (IOException e) {
             // A read failure propagates as the original IOException, unwrapped and undeclared.
             throw HomeBottomBarHelper.<RuntimeException>sneakyThrow(e);
@@ -78,9 +78,9 @@ public final class HomeBottomBarHelper {
             LinkEntity linkEntity = new LinkEntity();
             linkEntity.setType("my_halo");
             // 我的光环
-            return new BottomTab(null, "我的光环", null, null,
-                    R.drawable.selector_ic_user, content, linkEntity, null,
-                    false, null, null, false, 3981, null);
+            return new BottomTab("", "我的光环", "", "",
+                    R.drawable.selector_ic_user, content, linkEntity, new BottomTab.SearchStyle(),
+                    false, null, null, false);
         } catch (IOException e) {
             throw HomeBottomBarHelper.<RuntimeException>sneakyThrow(e);
         }

@@ -15,7 +15,7 @@ import dorsania.DorsaniaDetailFragment
 import dorsania.DorsaniaWrapperFragment
 import app.news.InfoWrapperFragment
 import newsdetail.NewsDetailFragment
-import pulldown.ChainListener
+import app.pulldown.ChainListener
 import qa.asksubject.AskSubjectFragment
 import app.qa.detail.QuestionDetailFragment
 import app.reload.ReloadFragment

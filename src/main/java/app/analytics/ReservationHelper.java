@@ -466,11 +466,11 @@ public final class ReservationHelper {
                 it.getConfirmButton().setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.secondary_red, $context));
             }
         }
-        DialogHelper.createAlertDialogWithDefaults$default(DialogHelper.INSTANCE, context, "取消预约",
+        DialogHelper.INSTANCE.buildAlertDialog(context, "取消预约",
                 "取消之后你将无法收到游戏上线的通知，确定取消预约吗？", "确定取消", "暂不取消",
                 new ConfirmCancelAction(game, emptyCallback), new KeepReservationAction(game, cancelListener),
                 new CloseDialogAction(game, dialogCancelCallback), null, dialogConfig, new ConfirmButtonStyler(context),
-                false, null, null, 14592, null);
+                false, "", "");
     }
 
     // Bit 16 of the mask means the dialog cancel callback was left out

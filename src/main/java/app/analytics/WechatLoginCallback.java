@@ -35,7 +35,7 @@ public final class WechatLoginCallback extends BiResponse<okhttp3.ResponseBody> 
       if (exception instanceof HttpException) {
          Application application = HaloApp.getInstance().asApplication();
          okhttp3.ResponseBody errorBody = ((HttpException) exception).response().errorBody();
-         ErrorHelper.handleError$default(application, errorBody != null ? errorBody.string() : null, false, null, null, null, null, null, null, 508, null);
+         ErrorHelper.handleErrorJson(application, errorBody != null ? errorBody.string() : null, false);
       }
 
    }

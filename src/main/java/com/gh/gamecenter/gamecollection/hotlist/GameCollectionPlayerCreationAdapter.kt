@@ -70,11 +70,11 @@ class GameCollectionPlayerCreationAdapter(
     private fun onGameCollectClick(item: PlayerCreationItem?, view: View) {
         LogUtils.logEvent("#玩家创作榜", "", "", "游戏单")
         AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
-            add("position", 0)
-            add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
-            add("text", "游戏单")
-            add("game_collect_title", item?.gamesCollection?.title)
-            add("game_collect_id", item?.gamesCollection?.id)
+            put("position", 0)
+            put("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
+            put("text", "游戏单")
+            put("game_collect_title", item?.gamesCollection?.title)
+            put("game_collect_id", item?.gamesCollection?.id)
         })
         GameRouter.openGameCollectionDetail(
             mContext,
@@ -138,10 +138,10 @@ class GameCollectionPlayerCreationAdapter(
             invokeIfNotThrottled(view.id, 300L) {
                 LogUtils.logEvent("#玩家创作榜", "", "", "关注")
                 AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
-                    add("position", 0)
-                    add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
-                    add("text", "关注")
-                    add("mongold_id", item.personalEntity.id)
+                    put("position", 0)
+                    put("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
+                    put("text", "关注")
+                    put("mongold_id", item.personalEntity.id)
                 })
                 // entity.isFollowed is flipped only inside the callback handed to followUser.
                 // Until that callback runs, the row keeps its old label.
@@ -163,10 +163,10 @@ class GameCollectionPlayerCreationAdapter(
     private fun onProfileTabClick(item: PlayerCreationItem?, view: View) {
         LogUtils.logEvent("#玩家创作榜", "", "", "个人主页")
         AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
-            add("position", 0)
-            add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
-            add("text", "个人主页")
-            add("mongold_id", item?.personalEntity?.id)
+            put("position", 0)
+            put("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
+            put("text", "个人主页")
+            put("mongold_id", item?.personalEntity?.id)
         })
         GameRouter.openUserHome(mContext, item?.personalEntity?.id, 0, mEntrance, mPath)
     }

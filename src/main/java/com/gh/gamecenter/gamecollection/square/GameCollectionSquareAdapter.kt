@@ -127,7 +127,7 @@ class GameCollectionSquareAdapter(
                     entity.outerSequence = listIndex
                     entity.sequence = itemData.position + index + 1
                     val event =
-                        ExposureEvent.createWithSourceConcat(
+                        ExposureEvent.createEventWithSourceConcat(
                             entity,
                             mBasicExposureSource,
                             exposureSource
