@@ -2,6 +2,7 @@ package com.gh.gamecenter.category2
 
 import app.analytics.DownloadItemUtils
 import app.analytics.GameTrackUtils
+import app.utils.Callback
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -100,14 +101,16 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             }
             // 1-based position in the source, e.g. prefix "P", category "c1", tags "A-B", sort
             // "hot", position 0 gives "P+(c1:列表[A-B=hot=1])".
-            DownloadItemUtils.bindDownloadButton(
+            DownloadItemUtils.setupDownloadClick(
                 mContext, holder.binding.downloadBtn,
                 item, StringUtils.buildString(StringUtils.buildString(sourcePrefix,
                     "+(", selectedCategoryName, ":列表[", tags, "=", sortType, "=", (position + 1).toString(), "])")),
                 location = StringUtils.buildString(tags, ":", item.name),
-                traceEvent = event,
-                refreshCallback = { DownloadItemUtils.notifyAdapterItem(holder, this) },
-                clickCallback = { reportFilterSelected(this, item) }
+                event = event,
+                callback = { DownloadItemUtils.notifyAdapterItem(holder, this) },
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = Callback { reportFilterSelected(this, item) }
             )
             DownloadItemUtils.bindHolderWithTag(mContext, item, CategoryGameDownloadHolder(holder.binding), "star&brief")
             holder.binding.downloadBtn.setDownloadSource("分类列表")

@@ -12,8 +12,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import download.bindDownloadButtonTracking
-import download.bindHolderWithOptions
+import app.analytics.DownloadItemUtils
 import core.AppExecutors
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
@@ -161,7 +160,7 @@ class RankGameItem(val rankItemUi: RankItemUi) {
         }
         // Existing children are reused. Extra tags are built on the IO executor and added on the
         // main executor, so they appear after this method returns.
-        entity.tags.forEachIndexed { index, it ->
+        entity.tagStyle.forEachIndexed { index, it ->
             if (index < layout.childCount) {
                 styleTagView(layout.getChildAt(index) as TextView, it)
             } else {
@@ -223,34 +222,31 @@ class RankGameItem(val rankItemUi: RankItemUi) {
         ) {
             // A column "A" and a game "B" are tracked as "专题合集-排行榜-A:B". On refresh, the holder is
             // bound again.
-            bindDownloadButtonTracking(
+            DownloadItemUtils.setupDownloadClick(
                 context,
                 ui.downloadButton,
                 gameEntity,
-                categoryName,
-                columnName = "专题合集-排行榜-${columnName}:${gameEntity.name}",
-                exposureEvent = exposureEvent,
-                trackData = null,
-                extraData = null,
-                refreshCallback = { openGameAction(ui, gameEntity) },
-                clickCallback = null
+                entrance = categoryName,
+                location = "专题合集-排行榜-${columnName}:${gameEntity.name}",
+                event = exposureEvent,
+                refreshCallback = { openGameAction(ui, gameEntity) }
             )
             // The holder wraps the row root, and it needs the button, lottie and tag views before
             // it is bound.
-            context.bindHolderWithOptions(gameEntity, GameItemHolder(ui.root).apply {
+            DownloadItemUtils.bindHolderWithFlag(context, gameEntity, GameItemHolder(ui.root).apply {
                 this.downloadButton = ui.downloadButton
                 this.lottieView = ui.lottieView
                 this.tagView = ui.tagView
-            })
+            }, false)
             ui.downloadButton.setBusinessNameTag("专题合集")
         }
 
         private fun openGameAction(ui: RankItemUi, gameEntity: GameEntity) {
-            ui.root.context.bindHolderWithOptions(gameEntity, GameItemHolder(ui.root).apply {
+            DownloadItemUtils.bindHolderWithFlag(ui.root.context, gameEntity, GameItemHolder(ui.root).apply {
                 this.downloadButton = ui.downloadButton
                 this.lottieView = ui.lottieView
                 this.tagView = ui.tagView
-            })
+            }, false)
         }
 
     }
