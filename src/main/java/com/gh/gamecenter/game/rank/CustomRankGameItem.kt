@@ -15,6 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 
 import app.analytics.DownloadItemUtils
+import app.utils.Callback
 import app.presenter.SubjectPresenter
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
@@ -46,35 +47,35 @@ class CustomRankGameItem(val rankItemUi: RankItemUi) {
             val location = "(专题合集-排行榜:${col?.name})"
             val tracker = gameEntity.exposureEvent
             ui.root.setOnClickListener {
-                eventHelper.onItemClick(position, gameEntity, col)
+                eventHelper.navigateToGame(position, gameEntity, col)
             }
             val entrance = "专题合集-排行榜-${col?.name}:${gameEntity.name}"
-            DownloadItemUtils.bindDownloadButton(
-                context = ui.root.context,
-                downloadButton = ui.downloadButton,
-                entity = gameEntity,
-                location = location,
+            DownloadItemUtils.setupDownloadClick(
+                ui.root.context,
+                ui.downloadButton,
+                gameEntity,
                 entrance = entrance,
-                tracker = tracker,
-                ignoredView = null,
-                clickEvent = { eventHelper.onDownloadClick(position, gameEntity, col) },
+                location = location,
+                event = tracker,
                 callback = {
-                    DownloadItemUtils.updateItem(ui.root.context, gameEntity, GameItemHolder(ui.root).apply {
+                    DownloadItemUtils.bindHolderWithFlag(ui.root.context, gameEntity, GameItemHolder(ui.root).apply {
                         downloadButton = ui.downloadButton
                         lottieView = ui.lottieView
                         tagView = ui.tagView
-                    })
+                    }, false)
                 },
-                block = null,
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = Callback { eventHelper.openGame(position, gameEntity, col) }
             )
 
             // Refreshes the button state right away; the callback passed above repeats this same
             // refresh whenever the download state changes.
-            DownloadItemUtils.updateItem(ui.root.context, gameEntity, GameItemHolder(ui.root).apply {
+            DownloadItemUtils.bindHolderWithFlag(ui.root.context, gameEntity, GameItemHolder(ui.root).apply {
                 downloadButton = ui.downloadButton
                 lottieView = ui.lottieView
                 tagView = ui.tagView
-            })
+            }, false)
 
             ui.downloadButton.setBusinessNameTag("专题合集")
         }
