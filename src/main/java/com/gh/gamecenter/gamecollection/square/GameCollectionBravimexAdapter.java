@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.R;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.databinding.GameCollectionBravimexContentItemBinding;
 import com.gh.gamecenter.entity.BravimexCommentEntity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
@@ -73,7 +73,7 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
             BravimexCommentEntity comment = this.comments.get(getWrappedPosition(position));
             GameCollectionBravimexContentItemViewHolder holder1 = (GameCollectionBravimexContentItemViewHolder) holder;
             holder1.getBinding().gameIconView.displayGameIcon(comment.getGame().toGameEntity());
-            holder1.getBinding().contentTv.setText(InputUtils.getStyledText(comment.getComment().getContent(), R.color.white_alpha_80));
+            holder1.getBinding().contentTv.setText(TextHelper.colorizeTags(comment.getComment().getContent(), R.color.white_alpha_80));
         }
     }
 
@@ -100,7 +100,7 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
     public GameCollectionBravimexContentItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        final GameCollectionBravimexContentItemBinding binding = GameCollectionBravimexContentItemBinding.inflate(inflater, parent, false);
+        final GameCollectionBravimexContentItemBinding binding = GameCollectionBravimexContentItemBinding.inflate(mLayoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         return new GameCollectionBravimexContentItemViewHolder(binding);

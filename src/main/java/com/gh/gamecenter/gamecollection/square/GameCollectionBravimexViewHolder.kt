@@ -1,6 +1,5 @@
 package com.gh.gamecenter.gamecollection.square
 
-import gamecollection.banner.BravimexPagerAdapter
 import android.animation.Animator
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
@@ -20,7 +19,7 @@ import app.analytics.GameRouter
 import java.lang.ref.WeakReference
 
 class GameCollectionBravimexViewHolder(var binding: GameCollectionSquareBravimexItemBinding) : RecyclerView.ViewHolder(binding.root) {
-    private val pagerAdapter = BravimexPagerAdapter(binding.root.context)
+    private val pagerAdapter = GameCollectionBravimexAdapter(binding.root.context)
 
     /**
      * The handler keeps only a weak reference, so pending delayed messages do not keep the holder
@@ -50,9 +49,9 @@ class GameCollectionBravimexViewHolder(var binding: GameCollectionSquareBravimex
     fun bind(bravimexList: List<BravimexCommentEntity>, viewModel: GameCollectionSquareViewModel) {
         // Data is refreshed on every bind. The adapter, orientation, click listener and first
         // auto-scroll are set only on the first bind.
-        pagerAdapter.setDataList(bravimexList)
+        pagerAdapter.submitComments(bravimexList)
         binding.bravimexVp.apply {
-            if (adapter is BravimexPagerAdapter) {
+            if (adapter is GameCollectionBravimexAdapter) {
                 // 不重复设置 adapter
                 return
             }
