@@ -41,7 +41,6 @@ import app.tracking.dpToPxFloat
 import app.tracking.getOrNull
 import app.utils.Callback
 import app.utils.SharedPrefsHelper
-import toast.ToastHelper
 import com.gh.common.xapk.XapkInstaller
 import app.download4.DownloadManager
 import app.emulator.EmulatorLauncher
@@ -539,14 +538,14 @@ object DownloadItemUtils {
                     val tag = holder.lottieView?.getTag(R.string.is_dark_mode_on_id)
                     val lastDarkMode = (tag as? Boolean) ?: false
                     // Restart the tips animation when it is hidden, stopped or the dark mode has changed since the last run
-                    val darkModeChanged = DarkModeManager.isDarkModeOn(context) != lastDarkMode
-                    if (holder.lottieView?.visibility == View.GONE || holder.lottieView?.x() == false || darkModeChanged) {
+                    val darkModeChanged = DarkModeManager.isSystemDarkMode(context) != lastDarkMode
+                    if (holder.lottieView?.visibility == View.GONE || holder.lottieView?.isAnimating == false || darkModeChanged) {
                         holder.lottieView?.setVisibility(View.VISIBLE)
                         holder.lottieView?.setDownloadTipsAnimation(true)
                     }
                     // The current dark-mode state is stored on the view, so the next bind can tell
                     // whether it changed.
-                    holder.lottieView?.setTag(R.string.is_dark_mode_on_id, DarkModeManager.isDarkModeOn(context))
+                    holder.lottieView?.setTag(R.string.is_dark_mode_on_id, DarkModeManager.isSystemDarkMode(context))
                 } else {
                     holder.lottieView?.setVisibility(View.GONE)
                     holder.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
@@ -1160,11 +1159,11 @@ object DownloadItemUtils {
     }
 
     private fun showBrowserHint(toast: String) {
-        ToastHelper.show(toast)
+        ToastUtils2.show(toast)
     }
 
     private fun showBrowserHintLoading(toast: String) {
-        ToastHelper.show(toast)
+        ToastUtils2.show(toast)
     }
 
     /**
@@ -1185,7 +1184,7 @@ object DownloadItemUtils {
         val messageForSize = FileUtils.getInsufficientSpaceMessageForSize(context, sizeValue)
         if (TextUtils.isEmpty(messageForSize)) {
             DownloadManager.startDownloadFirstApk(context, gameEntity, false, entrance, location, isUpdateTask, exposureEvent)
-            ToastHelper.show(gameEntity.name + "已加入下载队列")
+            ToastUtils2.show(gameEntity.name + "已加入下载队列")
             if (BrowserInstallHelper.isUnsupportedBrowserInstall(gameEntity)) {
                 val settingErrorMsg = context.getString(R.string.unsupported_browser_install_hint)
                 // The unsupported-browser hint is delayed 1000 ms, after the queued toast above.
@@ -1243,9 +1242,9 @@ object DownloadItemUtils {
         if (TextUtils.isEmpty(messageForSize)) {
             DownloadManager.startDownloadFirstApk(context, gameEntity, isLoadTask, entrance, location, isUpdateTask, exposureEvent)
             if (isLoadTask) {
-                ToastHelper.show(gameEntity.name + "已加入加载队列")
+                ToastUtils2.show(gameEntity.name + "已加入加载队列")
             } else {
-                ToastHelper.show(gameEntity.name + "已加入下载队列")
+                ToastUtils2.show(gameEntity.name + "已加入下载队列")
             }
             if (BrowserInstallHelper.isUnsupportedBrowserInstall(gameEntity)) {
                 val settingErrorMsg = context.getString(R.string.unsupported_browser_install_hint)

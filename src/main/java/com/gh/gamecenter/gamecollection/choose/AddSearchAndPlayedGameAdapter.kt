@@ -39,17 +39,19 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
             val isSelected = mChooseGamesViewModel.games.value?.any {
                 it.id == gameEntity.id
             } ?: false
-            holder.bind(gameEntity)
+            holder.bind(gameEntity, "", false, false)
             holder.binding.downloadBtn.text = if (isSelected) "删除" else "添加"
             holder.binding.downloadBtn.background = getDrawableByIdWithContext(
                 if (isSelected) R.drawable.form_edit_delete else R.drawable.form_edit_submit,
                 mContext
             )
-            holder.binding.downloadBtn.setTextColor(
+            // The button's base colour is its text colour; no pressed colour.
+            holder.binding.downloadBtn.setColors(
                 getColorByIdWithContext(
                     if (isSelected) R.color.text_primary else com.gh.gamecenter.R.color.white,
                     mContext
-                )
+                ),
+                0
             )
             holder.binding.downloadBtn.setOnClickListener {
                 // The current list is changed in place. If there is none yet, a new list is
