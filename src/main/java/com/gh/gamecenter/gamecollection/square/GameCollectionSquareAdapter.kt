@@ -879,7 +879,7 @@ class GameCollectionSquareAdapter(
                 // Starting from the fragment sends the result back to the fragment with request
                 // code 100.
                 fragment.startActivityForResult(
-                    GameCollectionTagSelectActivity.getIntent(fragment.requireContext(), true, viewModel.tagInfo),
+                    GameCollectionTagSelectActivity.createSingleSelectIntent(fragment.requireContext(), true, viewModel.tagInfo),
                     100
                 )
             }

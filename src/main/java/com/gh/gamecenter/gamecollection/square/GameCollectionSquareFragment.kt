@@ -458,7 +458,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
                 "label_name", tagName,
                 "label_id", tagId)
 
-            startActivityForResult(GameCollectionTagSelectActivity.newSingleSelectIntent(requireContext(), true, mViewModel.tagInfo), REQUEST_CODE_TAG_SELECT)
+            startActivityForResult(GameCollectionTagSelectActivity.createSingleSelectIntent(requireContext(), true, mViewModel.tagInfo), REQUEST_CODE_TAG_SELECT)
         }
 
         // Same width-based offset as the floating guide, but with 64 dp added. Example at density
@@ -839,7 +839,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             // appears before data is shown.
             if (guideReady && filterGuideLayout != null) {
                 val isGuideVisible = !SharedPrefsHelper.getBooleanOrDefault("show_game_collection_square_filter_guide", true)
-                filterGuideLayout!!.setVisibleOrHide(isGuideVisible)
+                filterGuideLayout!!.setVisibleOrHide(isGuideVisible) {}
             }
         } else {
             scheduleAutoRefresh()
