@@ -125,7 +125,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
         mBinding = ActivityGameCollectionEditBinding.bind(mContentView)
         mViewModel = ViewModelProviders.of(this, null).get(GameCollectionEditViewModel::class.java)
-        mChooseGamesViewModel = ViewModelProviders.of(this, ChooseGamesViewModel.Factory()).get(ChooseGamesViewModel::class.java)
+        mChooseGamesViewModel = ViewModelProviders.of(this, ChooseGamesViewModel.ChooseGamesViewModelFactory()).get(ChooseGamesViewModel::class.java)
         inflateMenu(R.menu.menu_game_collection_edit)
         mMenuPost = findMenuItem2(R.id.menu_game_collection_post)
         setSubtitle("创建游戏单")
@@ -154,7 +154,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         activityId = intent.getStringExtra("activity_id") ?: ""
         activityName = intent.getStringExtra("activity_name") ?: ""
         if (activityId.isNotEmpty() && activityName.isNotEmpty()) {
-            mViewModel.activityLabel = ActivityLabelEntity(activityId, activityName)
+            mViewModel.activityLabel = ActivityLabelEntity(activityId, activityName, "", "", false)
             mBinding.activityTv.text = activityName
         }
 
@@ -589,7 +589,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mBinding.gameCollectionIntroduceEt.doOnTextChanged { text, _, _, _ ->
             mBinding.introduceSizeTv.text = "${text?.length ?: 0}/200"
         }
-        mBinding.chooseLabelContainer.setOnClickListener { startActivityForResult(GameCollectionTagSelectActivity.getIntent(this, 3, mViewModel.tags), REQUEST_SELECT_TAGS) }
+        mBinding.chooseLabelContainer.setOnClickListener { startActivityForResult(GameCollectionTagSelectActivity.createMultiSelectIntent(this, 3, mViewModel.tags), REQUEST_SELECT_TAGS) }
         mBinding.addGamesButton.setOnClickListener {
             collapseAppBar()
             AddGamesDialogFragment.show(this)
