@@ -802,7 +802,7 @@ object DownloadItemUtils {
                      // A click during unzipping removes the unzip task instead of pausing or
                      // resuming.
                      if ("UNZIPPING" == unzipstatus) {
-                         XapkInstaller.removeTaskFor(downloadEntity)
+                         XapkInstaller.cancel(downloadEntity)
                      } else {
                          if (buttonText == context.getString(R.string.resume)) {
                              DownloadManager.getManager().resumeTask(downloadEntity, false)
@@ -820,7 +820,7 @@ object DownloadItemUtils {
              }
          } else {
              if (gameEntity.localizedInfo != null) {
-                 DownloadDialog.showInternal(context, gameEntity, event, entrance, location)
+                 DownloadDialog.show(context, gameEntity, event, entrance, location)
              } else {
                   HandlerChain().apply {
                       add(ConfirmHandler())
@@ -1270,7 +1270,7 @@ object DownloadItemUtils {
         if (downloadEntity != null) {
             val path = downloadEntity.path
             if (FileUtils.isFileMissingOrEmpty(path)) {
-                ToastUtils2.showRes(context, R.string.install_failure_hint)
+                ToastUtils2.showToast(context, context.getString(R.string.install_failure_hint))
                 DownloadManager.getManager().cancelByUrl(downloadEntity.url)
                 gameEntity.entryMap.remove(apkEntity?.platform)
                 callback?.invoke()

@@ -13,7 +13,7 @@ class TeenagerModeExitAction(
     private val gameEntity: GameEntity,
 ) : () -> Unit {
     override fun invoke() {
-        val intent = TeenagerModeActivity.getIntent(context)
+        val intent = TeenagerModeActivity.createIntent(context)
         context.startActivity(intent)
         // The click is tracked after the activity starts. A null gameName is logged as an empty
         // string.

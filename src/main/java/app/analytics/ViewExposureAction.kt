@@ -14,7 +14,7 @@ class ViewExposureAction(
 ) : (Boolean, Any?) -> Unit {
     override fun invoke(isInstalled: Boolean, dialogResult: Any?) {
         // Uses the view's own context. Both the installed state and the dialog result are ignored.
-        DownloadDialog.showInternal(
+        DownloadDialog.show(
             view.context,
             gameEntity,
             traceEvent,

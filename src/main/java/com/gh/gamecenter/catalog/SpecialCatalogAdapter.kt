@@ -341,13 +341,13 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         // outerSequence carries the item's position in the catalog into the
                         // exposure data.
                         gameInfoEntity.outerSequence = mEntityList[position].position
-                        exposureEvent = ExposureEvent.createEvent(gameInfoEntity, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页图片", "")))
+                        exposureEvent = ExposureEvent.createEventWithSourceConcat(gameInfoEntity, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页图片", "")))
                         // Source-page fields are copied only when the adapter was given page
                         // params.
                         pageParams?.let {
-                            exposureEvent.payload.setSourcePage(pageParams["page_business_type"])
-                            exposureEvent.payload.setSourcePageId(pageParams["page_business_id"])
-                            exposureEvent.payload.setSourcePageName(pageParams["page_business_name"])
+                            exposureEvent.payload.sourcePage = pageParams["page_business_type"]
+                            exposureEvent.payload.sourcePageId = pageParams["page_business_id"]
+                            exposureEvent.payload.sourcePageName = pageParams["page_business_name"]
                         }
                     }
                     // Assigned even when null, so a recycled holder does not keep the previous
@@ -368,11 +368,11 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         game.sequence = index
                         game.subjectName = catalogSubjectGames.link.text
                         game.outerSequence = mEntityList[position].position
-                        val exposureEvent = ExposureEvent.createEvent(game, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页专题", catalogSubjectGames.link.text ?: "")))
+                        val exposureEvent = ExposureEvent.createEventWithSourceConcat(game, mCatalogViewModel.exposureSourceList, listOf(ExposureSource("精选页专题", catalogSubjectGames.link.text ?: "")))
                         pageParams?.let {
-                            exposureEvent.payload.setSourcePage(pageParams["page_business_type"])
-                            exposureEvent.payload.setSourcePageId(pageParams["page_business_id"])
-                            exposureEvent.payload.setSourcePageName(pageParams["page_business_name"])
+                            exposureEvent.payload.sourcePage = pageParams["page_business_type"]
+                            exposureEvent.payload.sourcePageId = pageParams["page_business_id"]
+                            exposureEvent.payload.sourcePageName = pageParams["page_business_name"]
                         }
                         game.exposureEvent = exposureEvent
                         // Only games with an ad id are reported, and the flag on the game stops

@@ -104,7 +104,7 @@ class SpecialCatalogSubjectAdapter(
         var gameEntity: GameEntity? = null
         override fun getExposureEvent(): ExposureEvent? {
             // This returns null until the holder has been bound to a game.
-            return gameEntity?.exposureEvent?.freshExposureEvent
+            return gameEntity?.exposureEvent?.getFreshExposureEvent()
         }
     }
 }

@@ -30,7 +30,7 @@ class CategoryV2Adapter(context: Context, private val mViewModel: CategoryV2View
         val sidebar = mList[position]
 
         binding.title.text = sidebar.name
-        binding.recommendTag.setViewGoneOrVisible(!sidebar.recommend)
+        binding.recommendTag.setViewGoneOrVisible(!sidebar.recommended)
 
         // Both branches set every styled property, because a recycled holder may still carry the
         // other state's indicator, colour, weight and background.
@@ -52,9 +52,9 @@ class CategoryV2Adapter(context: Context, private val mViewModel: CategoryV2View
             if (position == selectedPosition) {
                 return@setOnClickListener
             }
-            mViewModel.trackSidebarClick()
+            mViewModel.trackSidebarExposure()
             // The selection is not changed here directly; it goes through the view model.
-            mViewModel.selectSidebar(position)
+            mViewModel.updateSidebarPosition(position, true)
         }
     }
 

@@ -266,7 +266,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
          * Null until bindGame has run once.
          */
         override fun getExposureEvent(): ExposureEvent? {
-            return boundEntity?.exposureEvent?.freshExposureEvent
+            return boundEntity?.exposureEvent?.getFreshExposureEvent()
         }
     }
 

@@ -18,7 +18,7 @@ class SelectedTagsAdapter(val click: (CategoryV2ViewModel.SelectedTags) -> Unit)
     override fun onBindViewHolder(holder: SelectedTagViewHolder, position: Int) {
         val item = getItem(position)
         // A null category name shows as empty text.
-        holder.binding.root.text = item.category.name.orEmpty()
+        holder.binding.root.setText(item.category.name.orEmpty())
         // The listener captures the item from this bind, so a recycled view reports the tag it was
         // last bound to.
         holder.itemView.setOnClickListener { click(item) }

@@ -209,7 +209,7 @@ class RankGameItem(val rankItemUi: RankItemUi) {
 
         private fun openGameDetail(ui: RankItemUi, gameEntity: GameEntity, categoryName: String, exposureEvent: ExposureEvent?, view: View?) {
             val context: Context = ui.root.context
-            GameDetailActivity.launchGameDetail(context, gameEntity.id, categoryName, exposureEvent)
+            GameDetailActivity.startGameDetailActivity(context, gameEntity.id, categoryName, exposureEvent)
         }
 
         private fun bindDownloadButton(

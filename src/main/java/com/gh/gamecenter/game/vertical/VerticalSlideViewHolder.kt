@@ -31,7 +31,7 @@ class VerticalSlideViewHolder(val binding: GameVerticalSlideItemBinding) :
             // reused view keeps the old snap helper's listener.
             onFlingListener = null
             // The grid is rebuilt only when it is missing or its u() differs from items.
-            if (!(layoutManager is GridLayoutManager && (layoutManager as GridLayoutManager).u() == items)) {
+            if (!(layoutManager is GridLayoutManager && (layoutManager as GridLayoutManager).spanCount == items)) {
                 layoutManager = GridLayoutManager(context, items, GridLayoutManager.HORIZONTAL, false)
             }
             if (adapter is GameVerticalAdapter) {

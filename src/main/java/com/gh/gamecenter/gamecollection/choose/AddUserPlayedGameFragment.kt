@@ -23,7 +23,7 @@ class AddUserPlayedGameFragment :
     private lateinit var mChooseGamesViewModel: ChooseGamesViewModel
     private var shouldNotifyParent = true
 
-    override fun getAdapter(): BaseListAdapter<GameEntity> {
+    override fun getAdapter(): BaseListAdapter<GameEntity?> {
         if (adapter == null) {
             // Created lazily on first request; it reads mChooseGamesViewModel, so this must not
             // run before onCreate has assigned it.
@@ -80,7 +80,7 @@ class AddUserPlayedGameFragment :
             observeEntityChange(it)
         }
 
-        listViewModel.loadState.observe(this) {
+        viewModel.loadState.observe(this) {
             observeLoadState(it)
         }
     }
@@ -88,7 +88,7 @@ class AddUserPlayedGameFragment :
     private fun observeEntityChange(entity: GameEntity) {
         // Refreshes every row whose id matches, so duplicates of the same game all update.
         adapter?.items?.forEachIndexed { index, gameEntity ->
-            if (gameEntity.id == entity.id) {
+            if (gameEntity?.id == entity.id) {
                 adapter?.notifyItemChanged(index)
             }
         }

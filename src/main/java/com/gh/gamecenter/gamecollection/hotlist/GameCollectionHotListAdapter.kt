@@ -182,7 +182,7 @@ class GameCollectionHotListAdapter(
 
                 coverImage.apply {
                     // The tag passes the column width so the cover is sized to it.
-                    setTag(ImageUtils.getResizeTagKey(), itemWidth)
+                    setTag(ImageUtils.widthTagKey, itemWidth)
                     ImageUtils.display(coverImage, item?.cover)
                 }
                 userAvatar.apply {
@@ -318,7 +318,7 @@ class GameCollectionHotListAdapter(
                         })
                     }
                     // This event has no game attached, only the collection as a source.
-                    GameRouter.openGameCollectionDetail(it.context,item?.id ?: "",mEntrance,mPath,ExposureEvent.createEvent(
+                    GameRouter.openGameCollectionDetail(it.context,item?.id ?: "",mEntrance,mPath,ExposureEvent.createEventWithSourceConcat(
                         null,
                         mBasicExposureSource,
                         listOf(ExposureSource("游戏单", "${data.gameCollection?.title} + ${data.gameCollection?.id}"))

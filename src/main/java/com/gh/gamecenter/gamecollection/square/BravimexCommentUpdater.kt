@@ -6,6 +6,6 @@ import gamecollection.banner.GameCollectionBannerAdapter
 class BravimexCommentUpdater(private val bannerAdapter: GameCollectionBannerAdapter) : (List<BravimexCommentEntity>) -> Unit {
     override fun invoke(it: List<BravimexCommentEntity>) {
         // Unlike BannerListUpdater, this also forwards an empty list.
-        bannerAdapter.refreshData(bravimexCommentList = it)
+        bannerAdapter.refreshData(bravimexList = it)
     }
 }

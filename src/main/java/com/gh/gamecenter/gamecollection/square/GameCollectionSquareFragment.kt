@@ -76,7 +76,7 @@ import kotlin.math.abs
  * reverse.
  */
 class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCollectionSquareViewModel>() {
-    private lateinit var mViewModel: GameCollectionSquareViewModel
+    lateinit var mViewModel: GameCollectionSquareViewModel
     private var scrollListener: ExposureListener? = null
 
     lateinit var defaultBinding: FragmentGameCollectionSquareBinding

@@ -5,8 +5,8 @@ import json.JsonObjectBuilder
 class RefreshClickLogger(private val fragment: GameCollectionSquareFragment) : (JsonObjectBuilder) -> Unit {
 
     override fun invoke(json: JsonObjectBuilder) {
-        json["action"] = "点击刷新按钮"
+        json.put("action", "点击刷新按钮")
         // sortIndex is read each time this runs, so the current value is logged.
-        json["count_num"] = fragment.mViewModel.sortIndex
+        json.put("count_num", fragment.mViewModel.sortIndex)
     }
 }
