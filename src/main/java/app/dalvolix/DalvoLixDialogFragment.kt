@@ -143,10 +143,10 @@ class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
         // Indices are gameList positions, which equal adapter positions because the footer is
         // always last. Games without apks get no entry.
         gameList.forEachIndexed { index, game ->
-            if (game.apkEntities.isEmpty()) {
+            if (game.apk.isEmpty()) {
                 return@forEachIndexed
             }
-            game.apkEntities.forEach { apk ->
+            game.apk.forEach { apk ->
                 val indexList = gameIndexMap[apk.packageNameText] ?: arrayListOf<Int>().also { gameIndexMap[apk.packageNameText] = it }
                 indexList.add(index)
             }

@@ -247,8 +247,8 @@ class GameServerTestV2ListViewModel(
         for (i in 0 until datas.size) {
             val data = datas[i]
             data.game?.let { game ->
-                if (game.apks.isNotEmpty()) {
-                    for (apk in game.apks) {
+                if (game.apk.isNotEmpty()) {
+                    for (apk in game.apk) {
                         val arrays = gameIndexMap[apk.packageNameText] ?: ArrayList<Int>().apply {
                             gameIndexMap[apk.packageNameText] = this
                         }

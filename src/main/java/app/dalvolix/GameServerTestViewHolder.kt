@@ -44,7 +44,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         holder.bindGameInfo(gameEntity, adapter, exposureEvent, entrance, linkText, pageLocation)
         // At most one of image and video is shown: the image is hidden whenever a video exists or
         // the image URL is empty. With no video and an empty URL, both are hidden.
-        holder.binding.gameImage.goneIf(gameEntity.video != null || gameEntity.image.url.isEmpty()) {
+        holder.binding.gameImage.goneIf(gameEntity.topVideo != null || gameEntity.image.url.isEmpty()) {
             gameImage.setTag(ImageUtils.widthKey, imageWidth)
             ImageUtils.loadImage(gameImage, gameEntity.image.url)
             val hierarchy = gameImage.hierarchy
@@ -57,7 +57,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             }
         }
 
-        holder.binding.autoVideoView.goneIf(gameEntity.video == null) {
+        holder.binding.autoVideoView.goneIf(gameEntity.topVideo == null) {
             // This is the same value as imageWidth. For example, if 32dp converts to 96px on a
             // 1080px-wide screen, the width is 984px.
             autoVideoView.thumbImage.setTag(ImageUtils.widthKey, DensityUtils.screenWidth() - 32F.dpToPxFloat())
@@ -67,7 +67,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             if (!holder.binding.autoVideoView.isInPlayingState()) {
                 a60.a_2()
                     .setIsTouchWiget(false)
-                    .setUrl(gameEntity.video?.urlOrEmpty.orEmpty())
+                    .setUrl(gameEntity.topVideo?.urlOrEmpty.orEmpty())
                     .setRotateViewAuto(false)
                     .setCacheWithPlay(true)
                     .setRotateWithSystem(false)
@@ -76,7 +76,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                     .setShowFullAnimation(false)
                     .build(holder.binding.autoVideoView)
 
-                holder.binding.autoVideoView.loadThumbnail(gameEntity.video?.posterOrEmpty.orEmpty())
+                holder.binding.autoVideoView.loadThumbnail(gameEntity.topVideo?.posterOrEmpty.orEmpty())
 
                 holder.binding.autoVideoView.bind(gameEntity, gameEntity.image.color)
 
@@ -186,15 +186,15 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         }
         // The 12dp bottom padding applies only when there is no communityTop. When communityTop is
         // present, infoGroup below is shown and the padding is 0.
-        container.setPadding(0, 0, 0, if (gameEntity.communityTop != null) 0 else 12F.dpToPxFloat())
-        infoGroup.goneIf(gameEntity.communityTop == null) {
+        container.setPadding(0, 0, 0, if (gameEntity.articleData != null) 0 else 12F.dpToPxFloat())
+        infoGroup.goneIf(gameEntity.articleData == null) {
             cardDashLineView.setDashLineColor(getColorWithContext(R.color.ui_divider, root.context))
             leftCardDividerIv.setImageResource(R.drawable.card_divider_left)
             rightCardDividerIv.setImageResource(R.drawable.card_divider_right)
 
             infoTv.setTextColor(getColorWithContext(R.color.text_secondary, root.context))
             arrowIv.setImageResource(R.drawable.ic_auxiliary_arrow_right_8)
-            gameEntity.communityTop?.let { top ->
+            gameEntity.articleData?.let { top ->
                 infoTv.text = top.titleValue
 
                 infoContainer.setOnClickListener {

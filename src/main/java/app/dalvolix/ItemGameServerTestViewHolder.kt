@@ -79,10 +79,10 @@ class ItemGameServerTestViewHolder(val binding: ItemGameServerTestV2Binding) : I
         binding.gameName.text = gameEntity.name
         // A pending test shows its start text, or an empty label when it has none; otherwise the
         // time is formatted, with a missing time read as 0L.
-        val timeLabelStr = if (gameEntity.testEntity?.isStartPending == true) {
-            gameEntity.testEntity?.startText ?: ""
+        val timeLabelStr = if (gameEntity.test?.isStartPending == true) {
+            gameEntity.test?.startText ?: ""
         } else {
-            TimeUtils.formatHalfHour(gameEntity.timeEntity?.time ?: 0L)
+            TimeUtils.formatHalfHour(gameEntity.time?.time ?: 0L)
         }
         // Appointments show only the brief, while other categories get "label · brief". An empty
         // label still leaves the " · " separator in front.
@@ -131,15 +131,15 @@ class ItemGameServerTestViewHolder(val binding: ItemGameServerTestV2Binding) : I
         // The 12dp bottom padding is used only when there is no communityTop entry.
         binding.container.setPadding(
             0, 0, 0,
-            if (gameEntity.communityTop == null) dpToPxFloat(12f) else 0
+            if (gameEntity.articleData == null) dpToPxFloat(12f) else 0
         )
-        binding.infoGroup.setVisibleOrHide(gameEntity.communityTop == null) {
+        binding.infoGroup.setVisibleOrHide(gameEntity.articleData == null) {
             binding.cardDashLineView.setDashLineColor(getColorWithContext(R.color.ui_divider, binding.root.context))
             binding.leftCardDividerIv.setImageResource(R.drawable.card_divider_left)
             binding.rightCardDividerIv.setImageResource(R.drawable.card_divider_right)
             binding.infoTv.setTextColor(getColorWithContext(R.color.text_secondary, binding.root.context))
             binding.arrowIv.setImageResource(R.drawable.ic_auxiliary_arrow_right_8)
-            gameEntity.communityTop?.run {
+            gameEntity.articleData?.run {
                 binding.infoTv.text = titleValue
                 // A tap does nothing when linkValue is null, and in that case no event is
                 // reported.

@@ -37,7 +37,7 @@ class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(
             R.id.questionsinvite_item_invite -> {
                 val entity = item as InviteEntity
                 // A null me counts as not invited; already-invited rows ignore the tap.
-                if (entity.me?.isInvited != true) {
+                if (entity.me?.isUserInvite != true) {
                     launchEntranceFragment("问题详情-邀请回答-[邀请]") {
                         sendInvite(entity.idValue)
                     }

@@ -169,7 +169,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
 
             // A serverCalendar time of 0 marks a hot entry. Its exposure source uses the fixed
             // "热门开服" label instead of the filter title from buildTitle.
-            gameEntity.serverCalendar?.run {
+            gameEntity.serverEntity?.run {
                 if (this.time == 0L) {
                     sourceForExposure = "热门开服"
                 }
@@ -383,9 +383,9 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
         GameDownloadViews.bindGameIcon(holder.iconView, game)
 
         // 测试时间
-        if (game.serverCalendar != null && !TextUtils.isEmpty(game.serverCalendar?.remark)) {
+        if (game.serverEntity != null && !TextUtils.isEmpty(game.serverEntity?.remark)) {
             holder.binding.homeTestTime.visibility = View.VISIBLE
-            holder.binding.homeTestTime.text = game.serverCalendar?.remark
+            holder.binding.homeTestTime.text = game.serverEntity?.remark
             holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_orange)
         } else {
             holder.binding.homeTestTime.visibility = View.GONE
@@ -398,7 +398,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
             holder.binding.homeTestType.text = "今日开服"
             holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
         } else {
-            val type = game.serverCalendar!!.type
+            val type = game.serverEntity!!.type
             if (TextUtils.isEmpty(type)) {
                 holder.binding.homeTestType.visibility = View.GONE
             } else {
@@ -406,21 +406,21 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
                 // as its text. Any other non-empty type always shows the tag with the note as
                 // text.
                 if (type == "不删档内测" || type == "删档内测" || type == "公测") {
-                    if (TextUtils.isEmpty(game.serverCalendar?.note)) {
-                        if (game.serverCalendar?.note.isNullOrEmpty()) {
+                    if (TextUtils.isEmpty(game.serverEntity?.note)) {
+                        if (game.serverEntity?.note.isNullOrEmpty()) {
                             holder.binding.homeTestType.visibility = View.GONE
                         } else {
-                            holder.binding.homeTestType.text = if (type == "公测") "${game.serverCalendar?.type}：${game.serverCalendar?.note}" else game.serverCalendar?.note
+                            holder.binding.homeTestType.text = if (type == "公测") "${game.serverEntity?.type}：${game.serverEntity?.note}" else game.serverEntity?.note
                             holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
                             holder.binding.homeTestType.visibility = View.VISIBLE
                         }
                     } else {
-                        holder.binding.homeTestType.text = game.serverCalendar?.note
+                        holder.binding.homeTestType.text = game.serverEntity?.note
                         holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
                         holder.binding.homeTestType.visibility = View.VISIBLE
                     }
                 } else {
-                    holder.binding.homeTestType.text = game.serverCalendar?.note
+                    holder.binding.homeTestType.text = game.serverEntity?.note
                     holder.binding.homeTestType.background = DrawableFactory.createColorResDrawable(R.color.tag_yellow)
                     holder.binding.homeTestType.visibility = View.VISIBLE
                 }

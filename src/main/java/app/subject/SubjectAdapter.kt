@@ -109,7 +109,7 @@ class SubjectAdapter(
             val exposureEvent = gameEntity.createExposureEvent(style, isFilterOn)
             // The flag is read inside the posted task, so an entity already tracked is skipped
             // even when it is bound several times. The flag lives on the entity instance.
-            ThreadUtils.postTask(true) {
+            ThreadUtils.postTask(true, false) {
                 if (gameEntity.exposureTag.isNotEmpty() && !gameEntity.isExposureTracked) {
                     GameTrackUtils.trackExposure(exposureEvent)
                     gameEntity.isExposureTracked = true
@@ -146,7 +146,7 @@ class SubjectAdapter(
                 // For a collection header with a description, gameDes gets 13dp of vertical
                 // padding and the item keeps only 2dp at the bottom. Without a description, the
                 // bottom padding is 16dp.
-                val paddingBottom = if (gameEntity.description.isNullOrEmpty()) 16F.dpToPxFloat() else {
+                val paddingBottom = if (gameEntity.des.isNullOrEmpty()) 16F.dpToPxFloat() else {
                     holder.binding.gameDes.setPadding(0, 13F.dpToPxFloat(), 0, 13F.dpToPxFloat())
                     2F.dpToPxFloat()
                 }
@@ -176,9 +176,9 @@ class SubjectAdapter(
                     gameEntity.link = gameEntity.link ?: ""
                     ExposureEvent.createEvent(gameEntity, exposureSources)
                 }
-                if (!TextUtils.isEmpty(gameEntity.description)) {
+                if (!TextUtils.isEmpty(gameEntity.des)) {
                     holder.binding.gameDes.visibility = View.VISIBLE
-                    holder.binding.gameDes.text = gameEntity.description?.fromHtmlSpanned()
+                    holder.binding.gameDes.text = gameEntity.des?.fromHtmlSpanned()
                 }
                 holder.itemView.setOnClickListener { view -> onHeaderImageClick(gameEntity, view) }
             }
@@ -215,14 +215,14 @@ class SubjectAdapter(
                 // Whether the size line shows depends on a non-zero updateTime. The text itself is
                 // the first apk's size, or empty when there is no apk.
                 val hasApkSize = (game.updateTime != null && game.updateTime != 0L)
-                val hasDes = (game.description != null && !game.description.isNullOrBlank())
+                val hasDes = (game.des != null && !game.des.isNullOrBlank())
                 // 简介
                 llDescription.goneIf(!hasApkSize && !hasDes, updateFunction = {
                     tvGameSize.goneIf(!hasApkSize, updateFunction = {
                         val apk = game.apkList.firstOrNull()
                         tvGameSize.text = apk?.sizeValue ?: ""
                     })
-                    secondText.text = game.description
+                    secondText.text = game.des
                 })
                 val tag = game.tagList.firstOrNull()
                 tvTag.goneIf(tag == null, updateFunction = {
@@ -787,7 +787,7 @@ class SubjectAdapter(
                 orderMap[key]?.let { index ->
                     if (items != null && index < items.size) {
                         items[index].linkGameValue?.let { game ->
-                            game.downloadMap?.remove(status.platform)
+                            game.entryMap?.remove(status.platform)
                         }
                         notifyItemChanged(index)
                     }
@@ -812,7 +812,7 @@ class SubjectAdapter(
                 orderMap[key]?.let { index ->
                     if (items != null && index < items.size) {
                         items[index].linkGameValue?.let { game ->
-                            game.downloadMap?.set(download.platform, download)
+                            game.entryMap?.set(download.platform, download)
                         }
                         notifyItemChanged(index)
                     }

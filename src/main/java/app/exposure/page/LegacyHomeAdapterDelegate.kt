@@ -501,7 +501,7 @@ class LegacyHomeAdapterDelegate(
         // one of them.
         val list = ArrayList<ExposureEvent>()
         subject.data?.let { games ->
-            ThreadUtils.postTask(true) {
+            ThreadUtils.postTask(true, false) {
                 games.forEach { game ->
                     list.add(
                         ExposureEvent.createEventWithSourceConcat(
@@ -539,7 +539,7 @@ class LegacyHomeAdapterDelegate(
         // list.
         val list = ArrayList<ExposureEvent>()
         subject.data?.let { games ->
-            ThreadUtils.postTask(true) {
+            ThreadUtils.postTask(true, false) {
                 games.forEach { game ->
                     list.add(
                         ExposureEvent.createEventWithSourceConcat(
@@ -568,7 +568,7 @@ class LegacyHomeAdapterDelegate(
         // The posted task adds at most one event, and only when imageSlideGame is set. The click
         // listener holds this same list and passes its first entry when opened.
         val list = ArrayList<ExposureEvent>()
-        ThreadUtils.postTask(true) {
+        ThreadUtils.postTask(true, false) {
             subject?.let {
                 list.add(
                     ExposureEvent.createEventWithSourceConcat(
@@ -678,7 +678,7 @@ class LegacyHomeAdapterDelegate(
         holder.bindGameInfo(gameEntity!!, gameSubjectData.showSuffix)
         holder.bindServerType(gameEntity)
 
-        ThreadUtils.postTask(true) {
+        ThreadUtils.postTask(true, false) {
             item.exposureEvent = ExposureEvent.createEventWithSourceConcat(
                 gameEntity,
                 mBasicExposureSources,
@@ -742,7 +742,7 @@ class LegacyHomeAdapterDelegate(
         // empty.
         val list = ArrayList<ExposureEvent>()
 
-        ThreadUtils.postTask(true) {
+        ThreadUtils.postTask(true, false) {
             entityList?.forEach { game ->
                 list.add(
                     ExposureEvent.createEventWithSourceConcat(
@@ -844,7 +844,7 @@ class LegacyHomeAdapterDelegate(
 
         entity.rankList
 
-        ThreadUtils.postTask(true) {
+        ThreadUtils.postTask(true, false) {
             entity.rankList.forEach { rank ->
                 rank.data?.forEach { game ->
                     list.add(
@@ -1114,7 +1114,7 @@ class LegacyHomeAdapterDelegate(
             val end = item.offset + 1
             holder.bindGames(games, subject.name ?: "", offset)
             val exposureList = ArrayList<ExposureEvent>()
-            ThreadUtils.postTask(true) {
+            ThreadUtils.postTask(true, false) {
                 // Covers exactly one index, offset (offset 1 → games[1]). A missing index is
                 // skipped by getOrNull.
                 for (index in offset until end) {
@@ -1149,7 +1149,7 @@ class LegacyHomeAdapterDelegate(
     ): ArrayList<ExposureEvent> {
         // The caller stores this same list on the item, and the posted task fills it.
         val list = ArrayList<ExposureEvent>()
-        ThreadUtils.postTask(true) {
+        ThreadUtils.postTask(true, false) {
             item.collection?.collections?.forEachIndexed { index, collection ->
                 if (refreshIndex != -1 && index != refreshIndex) return@forEachIndexed
                 collection.collectionEntity?.games?.forEach { game ->

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -30,13 +33,13 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
   public final View cancelBtn;
 
   @NonNull
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final View confirmTv;
+  public final TextView confirmTv;
 
   @NonNull
-  public final View loadingLayout;
+  public final ReuseLoadingBinding loadingLayout;
 
   @NonNull
   public final View closeBtn;
@@ -46,9 +49,9 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
       @NonNull View confirmBtn,
       @NonNull View reuseLoading,
       @NonNull View cancelBtn,
-      @NonNull View recyclerView,
-      @NonNull View confirmTv,
-      @NonNull View loadingLayout,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView confirmTv,
+      @NonNull ReuseLoadingBinding loadingLayout,
       @NonNull View closeBtn) {
     this.rootView = rootView;
     this.avatarRv = avatarRv;
@@ -111,13 +114,13 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.confirmTv;
-      View confirmTv = ViewBindings.findChildViewById(rootView, id);
+      TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
@@ -127,6 +130,7 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
       if (loadingLayout == null) {
         break missingId;
       }
+      ReuseLoadingBinding binding_loadingLayout = ReuseLoadingBinding.bind(loadingLayout);
 
       id = R.id.closeBtn;
       View closeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -134,7 +138,7 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogChooseDefaultAvatarBinding((FrameLayout) rootView, avatarRv, confirmBtn, reuseLoading, cancelBtn, recyclerView, confirmTv, loadingLayout, closeBtn);
+      return new DialogChooseDefaultAvatarBinding((FrameLayout) rootView, avatarRv, confirmBtn, reuseLoading, cancelBtn, recyclerView, confirmTv, binding_loadingLayout, closeBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

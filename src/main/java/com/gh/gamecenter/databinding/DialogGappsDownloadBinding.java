@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.gh.gamecenter.feature.view.DownloadButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +20,7 @@ public final class DialogGappsDownloadBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView downloadBtn;
+  public final DownloadButton downloadBtn;
 
   @NonNull
   public final View skipBtn;
@@ -34,7 +35,7 @@ public final class DialogGappsDownloadBinding implements ViewBinding {
   public final View successView;
 
   private DialogGappsDownloadBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView downloadBtn,
+      @NonNull DownloadButton downloadBtn,
       @NonNull View skipBtn,
       @NonNull TextView contentTv,
       @NonNull TextView tipsTv,
@@ -73,7 +74,7 @@ public final class DialogGappsDownloadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.downloadBtn;
-      TextView downloadBtn = ViewBindings.findChildViewById(rootView, id);
+      DownloadButton downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }

@@ -18,6 +18,7 @@ import com.gh.gamecenter.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.LinearLayout;
 
 /**
  * Eleven required views of view_pk: left and right score, name and title text, the
@@ -61,12 +62,30 @@ public final class ViewPkBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  @NonNull
+  public final LinearLayout pkContainer;
+
+  @NonNull
+  public final TextView positiveTv;
+
+  @NonNull
+  public final TextView negativeTv;
+
+  @NonNull
+  public final LinearLayout resultContainer;
+
+  @NonNull
+  public final TextView positivePercentTv;
+
+  @NonNull
+  public final TextView negativePercentTv;
+
   public ViewPkBinding(@NonNull ConstraintLayout rootView, @NonNull TextView leftScore,
       @NonNull TextView leftName, @NonNull TextView leftTitle,
       @NonNull PKBackgroundView background, @NonNull ConstraintLayout rightPanel,
       @NonNull TextView rightScore, @NonNull TextView rightName, @NonNull TextView rightTitle,
       @NonNull ConstraintLayout centerPanel, @NonNull TrapezoidProgressBar progressBar,
-      @NonNull ImageView icon) {
+      @NonNull ImageView icon, @NonNull LinearLayout pkContainer, @NonNull TextView positiveTv, @NonNull TextView negativeTv, @NonNull LinearLayout resultContainer, @NonNull TextView positivePercentTv, @NonNull TextView negativePercentTv) {
     this.rootView = rootView;
     this.leftScore = leftScore;
     this.leftName = leftName;
@@ -79,6 +98,12 @@ public final class ViewPkBinding implements ViewBinding {
     this.centerPanel = centerPanel;
     this.progressBar = progressBar;
     this.icon = icon;
+    this.pkContainer = pkContainer;
+    this.positiveTv = positiveTv;
+    this.negativeTv = negativeTv;
+    this.resultContainer = resultContainer;
+    this.positivePercentTv = positivePercentTv;
+    this.negativePercentTv = negativePercentTv;
   }
 
   @Override
@@ -165,9 +190,75 @@ public final class ViewPkBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pkContainer;
+
+      LinearLayout pkContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (pkContainer == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.positiveTv;
+
+      TextView positiveTv = ViewBindings.findChildViewById(rootView, id);
+
+      if (positiveTv == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.negativeTv;
+
+      TextView negativeTv = ViewBindings.findChildViewById(rootView, id);
+
+      if (negativeTv == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.resultContainer;
+
+      LinearLayout resultContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (resultContainer == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.positivePercentTv;
+
+      TextView positivePercentTv = ViewBindings.findChildViewById(rootView, id);
+
+      if (positivePercentTv == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.negativePercentTv;
+
+      TextView negativePercentTv = ViewBindings.findChildViewById(rootView, id);
+
+      if (negativePercentTv == null) {
+
+        break missingId;
+
+      }
+
+
       return new ViewPkBinding((ConstraintLayout) rootView, leftScore, leftName, leftTitle,
           background, rightPanel, rightScore, rightName, rightTitle, centerPanel, progressBar,
-          icon);
+          icon, pkContainer, positiveTv, negativeTv, resultContainer, positivePercentTv, negativePercentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
