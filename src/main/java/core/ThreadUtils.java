@@ -47,6 +47,20 @@ public final class ThreadUtils {
       }
    }
 
+   /**
+    * heavyWeightIo left at its default (false), as Kotlin callers write postTask(lightWeightIo) { }.
+    */
+   public static final void postTask(boolean lightWeightIo, @NotNull Function0<Unit> f) {
+      postTask(lightWeightIo, false, f);
+   }
+
+   /**
+    * Both flags left at their defaults, so the task goes to ioExecutor.
+    */
+   public static final void postTask(@NotNull Function0<Unit> f) {
+      postTask(false, false, f);
+   }
+
    public static final void runOnLightWeightIoExecutor(Function0 f) {
       f.invoke();
    }
