@@ -25,7 +25,7 @@ object HistoryHelper {
         val answerEntity = toAnswerEntity(answerDetailEntity)
         executeInBackground {
             try {
-                HistoryDatabase.getInstance().answerHistoryDao().insert(answerEntity)
+                HistoryDatabase.Companion.getDatabase().answerDao.insert(answerEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -36,7 +36,7 @@ object HistoryHelper {
         val articleEntity = toArticleEntity(articleDetailEntity)
         executeInBackground {
             try {
-                HistoryDatabase.getInstance().articleHistoryDao().insert(articleEntity)
+                HistoryDatabase.Companion.getDatabase().articleDao.insert(articleEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -48,7 +48,7 @@ object HistoryHelper {
         val gameHistoryEntity = toHistoryGameEntity(gameEntity)
         executeInBackground {
             try {
-                HistoryDatabase.getInstance().gameHistoryDao().insert(gameHistoryEntity)
+                HistoryDatabase.Companion.getDatabase().historyGameDao.insert(gameHistoryEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -60,7 +60,7 @@ object HistoryHelper {
         val gameHistoryEntity = toHistoryGameEntity(gameEntity)
         executeInBackground {
             try {
-                HistoryDatabase.getInstance().gameHistoryDao().insert(gameHistoryEntity)
+                HistoryDatabase.Companion.getDatabase().historyGameDao.insert(gameHistoryEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -104,7 +104,7 @@ object HistoryHelper {
         newsEntity.orderTag = System.currentTimeMillis()
         executeInBackground {
             try {
-                HistoryDatabase.getInstance().newsHistoryDao().insert(newsEntity)
+                HistoryDatabase.Companion.getDatabase().newsDao.insert(newsEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -119,7 +119,7 @@ object HistoryHelper {
                 // other delete methods follow the same pattern.
                 val newsEntity = NewsEntity()
                 newsEntity.id = newsId
-                HistoryDatabase.getInstance().newsHistoryDao().delete(newsEntity)
+                HistoryDatabase.Companion.getDatabase().newsDao.delete(newsEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -131,7 +131,7 @@ object HistoryHelper {
         executeInBackground {
             try {
                 val gameEntity = HistoryGameEntity(id = gameId)
-                HistoryDatabase.getInstance().gameHistoryDao().delete(gameEntity)
+                HistoryDatabase.Companion.getDatabase().historyGameDao.delete(gameEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -143,7 +143,7 @@ object HistoryHelper {
         executeInBackground {
             try {
                 val articleEntity = ArticleEntity(id=articleId)
-                HistoryDatabase.getInstance().articleHistoryDao().delete(articleEntity)
+                HistoryDatabase.Companion.getDatabase().articleDao.delete(articleEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -158,7 +158,7 @@ object HistoryHelper {
                 // Answers are stored with primaryKey set to the answer id in toAnswerEntity, so
                 // deleting by answer id here targets the same row.
                 answerEntity.primaryKey = answerId
-                HistoryDatabase.getInstance().answerHistoryDao().delete(answerEntity)
+                HistoryDatabase.Companion.getDatabase().answerDao.delete(answerEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -171,7 +171,7 @@ object HistoryHelper {
             try {
                 val videoEntity = MyVideoEntity()
                 videoEntity.id = videoId
-                HistoryDatabase.getInstance().videoHistoryDao().delete(videoEntity)
+                HistoryDatabase.Companion.getDatabase().historyGameDetailDao.delete(videoEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -184,7 +184,7 @@ object HistoryHelper {
             try {
                 // This clears every history table at once: games, news, articles, answers and
                 // videos alike.
-                HistoryDatabase.getInstance().clearAllTables()
+                HistoryDatabase.Companion.getDatabase().clearAllTables()
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
