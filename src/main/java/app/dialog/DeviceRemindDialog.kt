@@ -28,7 +28,7 @@ import com.gh.gamecenter.entity.DeviceDialogEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.google.gson.reflect.TypeToken
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -163,7 +163,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
             // 每秒刷新一次倒计时
             countdownDisposable = io.reactivex.Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5 { seconds ->
+                .subscribe { seconds ->
                     if (seconds < countdown) {
                         // At seconds 0, 1 and 2 the label reads 3S, 2S and 1S. From 3 on, the
                         // button unlocks and the subscription disposes itself.
@@ -290,8 +290,8 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
         }
     }
 
-    private val downloadListener = object : DownloadListener {
-        override fun onDownloadStatusChanged(downloadEntity: DownloadEntity) {
+    private val downloadListener = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             // Games are matched by name. The dialog closes only if auto-install is on, which it is
             // by default.
             if (downloadEntity.status == DownloadStatus.done && downloadEntity.name == gameEntity.name) {

@@ -64,7 +64,7 @@ public final class WechatConflictDialog extends BaseDialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 // A fixed width of 300dp. The height keeps whatever the window already has.
-                attrs.width = DensityUtils.dpToPx(300.0F);
+                attrs.width = DensityUtils.dpToPxWithContext(requireContext(), 300.0F);
                 // Edited attributes take effect only once they are set back on the window.
                 window.setAttributes(attrs);
             }
@@ -83,7 +83,7 @@ public final class WechatConflictDialog extends BaseDialogFragment {
     }
 
     public static final void onCloseClick(WechatConflictDialog this$0, View it) {
-        this$0.M0();
+        this$0.dismiss();
     }
 
     public static final class Companion {
@@ -117,7 +117,7 @@ public final class WechatConflictDialog extends BaseDialogFragment {
                 // Creates a new instance on every call, without looking for one already shown
                 // under the tag.
                 WechatConflictDialog dialog = new WechatConflictDialog();
-                dialog.d1(fragmentManager, WechatConflictDialog.class.getName());
+                dialog.show(fragmentManager, WechatConflictDialog.class.getName());
             }
 
         }

@@ -162,7 +162,7 @@ public final class DownloadServer extends NanoHTTPD {
        * printed and skipped without reporting.
        */
       public final void reportExposure(@NotNull String path, boolean inline) {
-         for (DownloadEntity entity : DownloadManager.getInstance().getAllDownloadEntities()) {
+         for (DownloadEntity entity : DownloadManager.getManager().getAllTasks()) {
             if (!Intrinsics.areEqual(entity.getPath(), path)) {
                continue;
             }
@@ -171,7 +171,7 @@ public final class DownloadServer extends NanoHTTPD {
             if (exposureTrace != null) {
                Object parsed;
                try {
-                  parsed = JsonUtils.getGson().fromJson(exposureTrace, (new ExposureEventTypeToken()).g());
+                  parsed = JsonUtils.getGson().fromJson(exposureTrace, (new ExposureEventTypeToken()).getType());
                } catch (Exception e) {
                   e.printStackTrace();
                   parsed = null;
