@@ -76,13 +76,13 @@ import app.tracking.EventTracker
 import app.tracking.FileUtils
 import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
-import tracking.clearDualDownloadLocal
-import tracking.clearDualDownloadVgame
-import tracking.findActivity
+import app.tracking.clearDualDownloadLocal
+import app.tracking.clearDualDownloadVgame
+import app.tracking.findActivity
 import extensions.getColorRes
 import app.tracking.getMetaValue
 import app.tracking.getStringRes
-import tracking.isDualDownloadLocal
+import app.tracking.isDualDownloadLocal
 import app.tracking.isDualDownloadVgame
 import tracking.setBusinessNameTag
 import tracking.setTagAny

@@ -82,7 +82,7 @@ class SplashAdVideoView @JvmOverloads constructor(
 
     override fun onSurfaceAvailable(surface: Surface?) {
         super.onSurfaceAvailable(surface)
-        ThreadUtils.postTask(isLightTask = true) {
+        ThreadUtils.postTask(true, false) {
             // The cache size is measured once and reused in MB, e.g. 5,242,880 bytes gives 5.0. A
             // measured zero counts as unset and is measured again on the next event.
             if (cacheSizeMb == 0.0) {
@@ -111,7 +111,7 @@ class SplashAdVideoView @JvmOverloads constructor(
 
         onVideoSizeChangedListener?.invoke()
 
-        ThreadUtils.postTask(isLightTask = true) {
+        ThreadUtils.postTask(true, false) {
             if (cacheSizeMb == 0.0) {
                 cacheSizeMb = AnnouncementBannerAdapter.getCachedSize(currentUrl).toDouble() / 1024 / 1024
             }
@@ -126,7 +126,7 @@ class SplashAdVideoView @JvmOverloads constructor(
         // Errors that come before playAd has set a URL are not reported.
         if (currentUrl.isEmpty()) return
         
-        ThreadUtils.postTask(isLightTask = true) {
+        ThreadUtils.postTask(true, false) {
             if (cacheSizeMb == 0.0) {
                 cacheSizeMb = AnnouncementBannerAdapter.getCachedSize(currentUrl).toDouble() / 1024 / 1024
             }

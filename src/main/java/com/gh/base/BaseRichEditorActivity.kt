@@ -36,8 +36,7 @@ import app.upload2.UploadManager
 import app.utils.KeyboardAware
 import app.utils.KeyboardHeightProvider
 import app.utils.SharedPrefsHelper
-import app.utils.doOnAnimatorEnd
-import app.utils.doOnViewAnimatorEnd
+import androidx.core.animation.doOnEnd
 import com.gh.common.view.RichEditor
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
@@ -394,7 +393,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     private fun onOriginalTipsCloseClicked(view: View) {
         ObjectAnimator.ofFloat(originalTipsContainer, "alpha", 1f, 0f)
             .setDuration(200)
-            .apply { doOnAnimatorEnd { originalTipsContainer.visibility = View.GONE } }
+            .apply { doOnEnd { originalTipsContainer.visibility = View.GONE } }
             .start()
     }
 
@@ -518,13 +517,13 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
 
     fun hideUploadGuide() {
         uploadVideoGuideContainer.animate().alpha(0f).setDuration(200)
-            .apply { doOnViewAnimatorEnd { uploadVideoGuideContainer.visibility = View.GONE } }
+            .apply { withEndAction { uploadVideoGuideContainer.visibility = View.GONE } }
             .start()
     }
 
     private fun uploadVideos(videos: ArrayList<LocalVideoEntity>) {
         viewModel.pendingVideos.addAll(videos)
-        ThreadUtils.postTask {
+        ThreadUtils.postTask(false, false) {
             for (video in videos) {
                 if (video.poster.startsWith("http")) {
                     runOnUiThread { richEditor.focusEditor(); richEditor.insertPlaceholderVideo(video.id, video.poster) }

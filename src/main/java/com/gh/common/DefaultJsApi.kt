@@ -19,7 +19,7 @@ import app.download4.InstallEventHandler
 import app.login.ThirdPartyLogin
 import core.ThreadUtils
 import app.tracking.getStringRes
-import app.tracking.showToast
+import toast.ToastUtils
 import app.utils.ToastUtils2
 import callback.ResultCallback
 import com.gh.gamecenter.R
@@ -145,7 +145,7 @@ open class DefaultJsApi(val context: Context) {
     @JavascriptInterface
     fun showToast(msg: Any) {
         ThreadUtils.postOnMain {
-            msg.toString().showToast()
+            ToastUtils.showToast(msg.toString())
         }
     }
 
