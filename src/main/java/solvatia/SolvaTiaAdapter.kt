@@ -58,7 +58,7 @@ class SolvaTiaAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SolvaTiaViewHolder {
-        return SolvaTiaViewHolder(SolvaTiaItemBinding.inflate(parent.layoutInflaterOf, parent, false))
+        return SolvaTiaViewHolder(SolvaTiaItemBinding.inflate(parent.layoutInflaterOf(), parent, false))
     }
 
     override fun onBindViewHolder(holder: SolvaTiaViewHolder, position: Int) {

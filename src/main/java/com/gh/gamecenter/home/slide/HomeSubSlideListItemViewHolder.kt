@@ -18,9 +18,9 @@ import com.gh.gamecenter.entity.HomeSlide
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.facebook.imagepipeline.image.ImageInfo
 import com.gh.common.util.ImageLoader
-import androidx.room.migration.Migration
+import com.facebook.drawee.controller.BaseControllerListener
 import app.utils.DensityUtils
-import v9.RandomUtils
+import app.utils.RandomUtils
 
 class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) : BaseRecyclerViewHolder<Any>(binding.root) {
 
@@ -94,9 +94,9 @@ class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) :
             // Color.parseColor throws on an empty or malformed string. In that case a random
             // placeholder is used instead.
             try {
-                M(ColorDrawable(Color.parseColor(homeSlide.color)))
+                setPlaceholderImage(ColorDrawable(Color.parseColor(homeSlide.color)))
             } catch (e: Throwable) {
-                K(RandomUtils.getRandomPlaceholder())
+                setPlaceholderImage(RandomUtils.randomChoice())
             }
         }
     }
@@ -104,9 +104,9 @@ class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) :
     /**
      * Shows the mask only when the slide has both a colour and a game.
      */
-    private class ImageLoadListener(private val slide: HomeSlide, private val holder: HomeSubSlideListItemViewHolder) : Migration<ImageInfo>() {
+    private class ImageLoadListener(private val slide: HomeSlide, private val holder: HomeSubSlideListItemViewHolder) : BaseControllerListener<ImageInfo>() {
 
-        override fun e(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+        override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
             if (slide.color.isNotEmpty()) {
                 if (slide.game != null) {
                     holder.binding.slideMask.visibility = View.VISIBLE

@@ -56,7 +56,7 @@ class CustomGameHorizontalSlideAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameHorizontalViewHolder {
-        val binding = GameHorizontalItemCustomBinding.inflate(parent.layoutInflaterOf, parent, false)
+        val binding = GameHorizontalItemCustomBinding.inflate(parent.layoutInflaterOf(), parent, false)
         return GameHorizontalViewHolder(binding)
     }
 

@@ -174,7 +174,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
             }
         } else {
             val binding =
-                ItemHomeGameCollectionSmallSlideCardCustomBinding.inflate(parent.layoutInflaterOf, parent, false)
+                ItemHomeGameCollectionSmallSlideCardCustomBinding.inflate(parent.layoutInflaterOf(), parent, false)
             HomeGameCollectionSmallSlideCardViewHolder(binding)
         }
     }

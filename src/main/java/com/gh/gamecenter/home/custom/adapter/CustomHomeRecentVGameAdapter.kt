@@ -206,7 +206,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeRecentVGameItemViewHolder {
         return HomeRecentVGameItemViewHolder(
-            binding = ItemHomeVgameRefactorBinding.inflate(parent.layoutInflaterOf, parent, false),childEventHelper)
+            binding = ItemHomeVgameRefactorBinding.inflate(parent.layoutInflaterOf(), parent, false),childEventHelper)
     }
 
     override fun onBindViewHolder(holder: HomeRecentVGameItemViewHolder, position: Int) {

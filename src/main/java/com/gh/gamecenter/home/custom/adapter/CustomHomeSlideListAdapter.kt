@@ -82,10 +82,10 @@ class CustomHomeSlideListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (useSubLayout) {
-            val binding = HomeSubSlideListItemCustomBinding.inflate(parent.layoutInflaterOf, parent, false)
+            val binding = HomeSubSlideListItemCustomBinding.inflate(parent.layoutInflaterOf(), parent, false)
             SubSlideListItemViewHolder(binding)
         } else {
-            val binding = HomeSlideListItemCustomBinding.inflate(parent.layoutInflaterOf, parent, false)
+            val binding = HomeSlideListItemCustomBinding.inflate(parent.layoutInflaterOf(), parent, false)
             SlideItemViewHolder(binding)
         }
     }
