@@ -588,8 +588,8 @@ class ArticleDetailFragment :
         // Without a navigation icon, the title containers shift 16 dp to keep their left margin.
         if (isFromMainWrapper || isFromTabWrapper) {
             mBinding.toolbar.setNavigationIcon(null)
-            mBinding.userContainer.translationX = dpToPxFloat(16f)
-            mBinding.forumContainer.translationX = dpToPxFloat(16f)
+            mBinding.userContainer.translationX = dpToPxFloat(16f).toFloat()
+            mBinding.forumContainer.translationX = dpToPxFloat(16f).toFloat()
         }
         followMenuItem = mBinding.toolbar.menu.findItem(R.id.menu_follow)
         // The follow item stays hidden until the author header is shown on scroll.
@@ -1064,7 +1064,7 @@ class ArticleDetailFragment :
         val status = mViewModel.articleDetail?.status ?: ""
         MoreFunctionPanelDialog.showDialog(
             requireActivity() as AppCompatActivity,
-            items,
+            ArrayList(items),
             mViewModel.articleDetail?.title ?: "",
             createShareEntity(),
             status,
