@@ -23,7 +23,7 @@ import app.servers.GameServersPublishFragment
 import com.therouter.TheRouter
 import app.subject.SubjectFragment
 import app.suggestion.SuggestionNavigator
-import toolbox.ToolboxFragment
+import collection.ToolBoxFragment
 import app.wrapper.ToolbarWrapperFragment
 import com.gh.gamecenter.forum.detail.ForumDetailFragment
 import alvoza.AlvoZaFragment
@@ -185,7 +185,7 @@ object LinkFragmentFactory {
             WECHAT_GAME_CPM_COLUMN_DETAIL, WECHAT_GAME_CPM_COLUMN -> {
                 bundle.run {
                     // Both CPM variants share WECHAT_GAME_CPM; plain COLUMN falls to NORMAL.
-                    putParcelable("subject_data", SubjectData(entity.link, entity.text, false, type = when (entity.type) {
+                    putParcelable("subject_data", SubjectData(entity.link, entity.text, false, subjectType = when (entity.type) {
                         WECHAT_GAME_CPM_COLUMN_DETAIL -> SubjectData.SubjectType.WECHAT_GAME_CPM
                         WECHAT_GAME_CPM_COLUMN -> SubjectData.SubjectType.WECHAT_GAME_CPM
                         WECHAT_GAME_COLUMN_DETAIL -> SubjectData.SubjectType.WECHAT_GAME
@@ -209,7 +209,7 @@ object LinkFragmentFactory {
                 }
             }
             TOOLKIT -> {
-                fragmentName = ToolboxFragment::class.java.name
+                fragmentName = ToolBoxFragment::class.java.name
             }
             GAME_LIST_COLLECTION -> {
                 bundle.putBoolean("is_detail", true)

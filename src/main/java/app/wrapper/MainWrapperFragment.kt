@@ -36,9 +36,9 @@ import common.setClickableAlpha
 import com.gh.gamecenter.common.utils.toColor
 import app.analytics.PackageHelper
 import json.json
-import listener.ChainListener
+import app.pulldown.ChainListener
 import org.greenrobot.eventbus.EventBus
-import pagelevel.IPageLevelProvider
+import pagelevel.PageLevelProvider
 import app.floating.BottomTabGuideHandler
 import app.floating.GlobalPriorityChainHelper
 import app.floating.PriorityChain
@@ -485,7 +485,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         }
     }
 
-    override fun onChainReleased(chain: PriorityChain) {
+    override fun detachChain(chain: PriorityChain) {
         // Only the chain that was released is cleared, so a late release of an old chain cannot
         // drop a newer attached one.
         if (currentChain == chain) {
@@ -545,15 +545,15 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
 
     override fun onPageChanged(position: Int) {
         super.onPageChanged(position)
-        if (activity is IPageLevelProvider) {
-            (activity as IPageLevelProvider).getPageLevel().setBottomTabIndex(position)
+        if (activity is PageLevelProvider) {
+            (activity as PageLevelProvider).getPageLevel().setBottomTabIndex(position)
             // Pages that are not BaseTabWrapperFragment have no inner tabs, so their inner index
             // is recorded as -1.
             if (childFragmentManager.findFragmentByTag(mainPagerAdapter.getTag(
                     position
                 )) !is BaseTabWrapperFragment
             ) {
-                (activity as IPageLevelProvider).getPageLevel().setTabIndices(
+                (activity as PageLevelProvider).getPageLevel().setTabIndices(
                     position,
                     -1
                 )

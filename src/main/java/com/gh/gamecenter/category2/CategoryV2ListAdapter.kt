@@ -68,7 +68,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             // null, which the string templates below print as "null".
             val tags = mCategoryViewModel.selectedTags.value?.joinToString(separator = "-") { it.category.name?:"" }
             val sortType = mViewModel.gameFilter.sortType.value
-            val size = mViewModel.gameFilter.sortSize.text
+            val size = mViewModel.gameFilter.size.text
             val source = ArrayList<ExposureSource>()
             // Inherited sources come first, then this page, the category and a "tags+sort+size"
             // entry, e.g. "A-B+hot+all".
@@ -89,7 +89,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
 
             // Each entity is tracked at most once, and only with a non-empty trackingId. The flag
             // lives on the entity, so rebinding the same row does not send it again.
-            ThreadUtils.postTask(true) {
+            ThreadUtils.postTask(true, false) {
                 if (item.trackingId.isNotEmpty() && !item.isExposureTracked) {
                     GameTrackUtils.trackExposure(event)
                     item.isExposureTracked = true
