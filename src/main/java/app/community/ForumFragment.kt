@@ -35,7 +35,6 @@ import com.gh.gamecenter.databinding.ForumBannerIndicatorItemBinding
 import com.gh.gamecenter.databinding.FragmentForumBinding
 import com.gh.gamecenter.entity.ForumBannerEntity
 import com.gh.gamecenter.entity.ForumEntity
-import com.gh.gamecenter.forum.home.ForumViewModel
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import com.gh.gamecenter.eventbus.EBForumRecordChange
 import com.gh.gamecenter.forum.list.ForumListActivity
@@ -143,11 +142,11 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             onFollowForumsLoaded(it)
         })
 
-        viewModel?.hotForumLiveData?.observe(viewLifecycleOwner, Observer<List<ForumEntity>?> {
+        viewModel?.followedLiveData?.observe(viewLifecycleOwner, Observer<List<ForumEntity>?> {
             onHotForumsLoaded(it)
         })
 
-        viewModel?.newForumLiveData?.let { liveData ->
+        viewModel?.recommendLiveData?.let { liveData ->
             liveData.observeLiveData(viewLifecycleOwner) { data ->
                 stopRefreshing()
                 if (data.isNotEmpty()) {
@@ -427,7 +426,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
     private fun refreshBannerSection() {
         // Any Throwable from loadData is dropped, so the delayed reload cannot crash the fragment.
         try {
-            viewModel?.loadInitialData()
+            viewModel?.loadData()
         } catch (_: Throwable) {
         }
     }

@@ -13,7 +13,6 @@ import app.utils.ToastUtils2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.HorizontalForumItemBinding
 import com.gh.gamecenter.entity.ForumEntity
-import com.gh.gamecenter.forum.home.ForumViewModel
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import eventbus.EventHub
