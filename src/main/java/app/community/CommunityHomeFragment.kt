@@ -76,7 +76,8 @@ import app.tracking.addPageChangeCallbacks
 import app.tracking.setDrawableEnd
 import app.tracking.setDrawableEndDrawable
 import app.utils.SharedPrefsHelper
-import app.utils.StatusBarUtils
+import app.utils.DensityUtils
+import app.ui.ScreenUtils
 import app.utils.TimeUtils
 import app.wrapper.BottomTabViewModel
 import follow.FollowHomeFragment
@@ -187,7 +188,7 @@ class CommunityHomeFragment : LazyFragment() {
                             /* x = */ 0,
                             /* y = */ 0,
                             /* width = */ this.width,
-                            /* height = */ StatusBarUtils.getStatusBarHeight(resources) + 52f.dpToPx()
+                            /* height = */ ScreenUtils.getStatusBarHeight(resources) + 52f.dpToPx()
                         )
                     }
                 }
@@ -531,7 +532,7 @@ class CommunityHomeFragment : LazyFragment() {
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         if (isCurrentPageSelected()) {
-            StatusBarUtils.setStatusBarDarkMode(requireActivity(), !isNightMode)
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
         binding?.tabLayout?.let { tabLayout ->
             for (i in 0 until tabLayout.tabCount) {
@@ -566,7 +567,7 @@ class CommunityHomeFragment : LazyFragment() {
             topBg.post {
                 topBg.captureBitmap()?.let { bitmap ->
                     topBgBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width,
-                        StatusBarUtils.getStatusBarHeight(topBg.resources) + 52f.dpToPx())
+                        ScreenUtils.getStatusBarHeight(topBg.resources) + 52f.dpToPx())
                 }
             }
             searchIconIv.setImageResource(R.drawable.ic_column_search)
@@ -785,8 +786,8 @@ class CommunityHomeFragment : LazyFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        StatusBarUtils.setStatusBarTransparent(requireActivity())
-        StatusBarUtils.setStatusBarDarkMode(requireActivity(), !isNightMode)
+        DensityUtils.transparentStatusBar(requireActivity())
+        DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         GameBbsTracker.trackBbsOneEvent("view_community")
         communityCallback?.onVisible(impressionTracker)
     }

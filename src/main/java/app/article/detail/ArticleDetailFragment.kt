@@ -45,8 +45,7 @@ import account.UserSession
 import app.utils.HtmlUtils
 import app.utils.PageScrollHelper
 import app.utils.ToastUtils2
-import app.utils.setStatusBarDarkMode
-import app.utils.setStatusBarTransparent
+import app.utils.DensityUtils
 import com.gh.common.history.HistoryHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.AdditionalParamsEntity
@@ -346,7 +345,7 @@ class ArticleDetailFragment :
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         if (!isFromTabWrapper) {
-            setStatusBarDarkMode(requireActivity(), !isNightMode)
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
         // Every row is redrawn so the new theme reaches all visible items.
         commentAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
@@ -863,8 +862,8 @@ class ArticleDetailFragment :
         super.onResume()
         // When hosted in a tab wrapper, the status bar is left to the host.
         if (isFromTabWrapper) return
-        setStatusBarTransparent(requireActivity())
-        setStatusBarDarkMode(requireActivity(), !isNightMode)
+        DensityUtils.transparentStatusBar(requireActivity())
+        DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
     }
 
     override fun onStop() {

@@ -52,8 +52,8 @@ import app.paging.BaseListAdapter
 import app.paging.LoadState
 import app.paging.LoadType
 import app.utils.ColoredSpanBuilder
-import sync.SyncManager
-import sync.SyncObserver
+import com.gh.common.syncpage.SyncPageRepository
+import com.gh.common.syncpage.ISyncAdapterHandler
 import app.comment.VideoCommentViewModel
 import app.ui.widget.ClickThroughMovementMethod
 import app.ui.widget.GridDividerItemDecoration
@@ -61,7 +61,7 @@ import app.ui.widget.GridDividerItemDecoration
 /**
  * Base adapter for comment lists under an article, question or video. Each row is a DetailPayload,
  * and its row type depends on which payload field is set. It also watches sync data through
- * SyncObserver.
+ * ISyncAdapterHandler.
  */
 abstract class BaseCommentAdapter(
     context: Context,
@@ -69,7 +69,7 @@ abstract class BaseCommentAdapter(
     private val mType: CommentType,
     private val mEntrance: String,
     var replyCallback: ((CommentEntity) -> Unit)? = null,
-) : BaseListAdapter<DetailPayload>(context), SyncObserver {
+) : BaseListAdapter<DetailPayload>(context), ISyncAdapterHandler {
     /**
      * COMMENT rows show sub-comment previews, a floor number and open the comment detail page.
      * SUB_COMMENT rows show a reply-to prefix and hand taps to replyCallback.
@@ -203,7 +203,7 @@ abstract class BaseCommentAdapter(
                 // parent comment at row 0, lower its reply count and broadcast that instead. For
                 // example, 5 replies become 4, then row 0 is redrawn.
                 if (this is ArticleDetailAdapter) {
-                    SyncManager.sendSyncData(SyncDataEntity(
+                    SyncPageRepository.postSyncData(SyncDataEntity(
                             syncId = mViewModel.articleId,
                             syncFieldName = "ARTICLE_COMMENT_COUNT",
                             syncFieldValue = mViewModel.totalCount,
@@ -214,7 +214,7 @@ abstract class BaseCommentAdapter(
                     // When topComment is null the safe-call assignment is skipped. When reply is
                     // null it is set to 0.
                     topComment?.reply = topComment?.reply?.minus(1) ?: 0
-                    SyncManager.sendSyncData(SyncDataEntity(
+                    SyncPageRepository.postSyncData(SyncDataEntity(
                             syncId = items[0].topComment?.id ?: "",
                             syncFieldName = "ARTICLE_COMMENT_REPLY_COUNT",
                             syncFieldValue = items[0].topComment?.reply,
@@ -237,7 +237,7 @@ abstract class BaseCommentAdapter(
      * Diff keys come from replyComment, falling back to topComment. Rows with neither get no key.
      * A null id gives the key "".
      */
-    override fun getItemPair(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         return if (position >= items.size) {
             null
         } else {

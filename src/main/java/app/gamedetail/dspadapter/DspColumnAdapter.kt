@@ -111,7 +111,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                         SensorsBridge.trackDspGameDetailClick(
                             codeId = codeId,
                             desc = "dsp广告游戏详情页",
-                            enteredFrom = CardItem.gameLayoutLabels[column?.type] ?: "",
+                            enteredFrom = CardItem.Companion.gameLayoutLabels[column?.type] ?: "",
                             enteredLinkcontentName = columnTitle,
                             enteredLinkcontentId = columnId,
                             contentType = "游戏",
@@ -136,7 +136,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             enteredLinkcontentName = columnTitle,
                             enteredLinkcontentId = columnId,
                             desc = "dsp广告游戏详情页",
-                            columnLabel = CardItem.gameLayoutLabels[column?.type] ?: "",
+                            columnLabel = CardItem.Companion.gameLayoutLabels[column?.type] ?: "",
                             contentType = "游戏",
                             clickedGameId = "",
                             clickedGameName = adapterGame?.appName ?: ""
