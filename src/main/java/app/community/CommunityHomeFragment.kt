@@ -63,7 +63,7 @@ import app.res.ColorResources
 import app.browse.timer.ConfigurableTimerImpl
 import app.tracking.SensorsBridge
 import app.tracking.observeLiveData
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf as setVisibleOrHide
 import app.tracking.goneIf
 import app.tracking.goneIfOrElse
 import com.gh.gamecenter.common.utils.dpToPx

@@ -25,7 +25,7 @@ import com.gh.gamecenter.common.utils.setDebouncedClick
 import com.gh.gamecenter.common.utils.setDrawableWithSize
 import app.extensions.setRoundedBackground
 import com.gh.gamecenter.common.utils.setTextWithWrapper
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf as setVisibleOrHide
 import com.gh.gamecenter.common.utils.setVisibleOrHideThen
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentEmptyBinding

@@ -14,7 +14,7 @@ import app.fragment.tabs.BaseListFragment
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.getSafely
+import com.gh.gamecenter.common.utils.safelyGet
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.FragmentHotGamesBinding
 import com.gh.gamecenter.entity.SubjectData
@@ -80,7 +80,7 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
         val tabLayout = binding.tabLayout
         val viewPager2 = binding.viewPager
         TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
-            val data = subjects.getSafely(position)
+            val data = subjects.safelyGet(position)
             val view = LayoutInflater.from(tabLayout.context)
                 .inflate(R.layout.game_collection_hot_list_tab_item, null)
 
@@ -152,7 +152,7 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
             override fun createFragment(position: Int): Fragment {
                 val subjectEntity = subjects.getOrNull(position)
                 // An entity missing at this position gives empty id and name.
-                val subjectData = SubjectData(id = subjectEntity?.id ?: "", name = subjectEntity?.name ?: "", false)
+                val subjectData = SubjectData(subjectId = subjectEntity?.id ?: "", subjectName = subjectEntity?.name ?: "", isOrder = false)
                 
                 return HotGameListFragment().with(bundleOf("subject_data" to subjectData))
             }

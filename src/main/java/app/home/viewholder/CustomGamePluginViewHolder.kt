@@ -10,7 +10,7 @@ import app.exposure.page.ButtonMode
 import app.presenter.CommentPresenter
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf as setVisibleOrHide
 import core.ThreadUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource

@@ -7,7 +7,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.presenter.GameCardPresenter
 import app.tracking.dpToPxFloat
 import app.tracking.getStringRes
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf as setVisibleOrHide
 import com.gh.gamecenter.common.utils.visibleIf
 import app.ui.widget.GridDividerItemDecoration
 import com.gh.gamecenter.R
