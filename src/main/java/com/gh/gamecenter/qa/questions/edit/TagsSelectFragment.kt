@@ -220,7 +220,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 // A tagPermissionLevel of 0 sends the change to review; any other level applies it
                 // at once. onEditResult relies on the same split.
                 DialogHelper.createAlertDialogWithDefaults(requireContext(), "修改标签",
-                        if (questionsDetailEntity.me.moderatorPermissions.tagPermissionLevel == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
+                        if (questionsDetailEntity.me.moderatorPermissions.updateQuestionTag == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                         "确定", "取消", {
                             viewModel?.submitTagsFlow(true)
                         }, dialogConfig = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
@@ -237,7 +237,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
         if (resource?.status == Status.SUCCESS) {
             // At level 0 the change only awaits review, so the local entity keeps its old tags.
             // Only an immediate change copies selectedTags into it.
-            if (fragment.viewModel?.questionsDetailEntity!!.me.moderatorPermissions.tagPermissionLevel == 0) {
+            if (fragment.viewModel?.questionsDetailEntity!!.me.moderatorPermissions.updateQuestionTag == 0) {
                 fragment.showToast("提交成功")
             } else {
                 fragment.showToast("操作成功")

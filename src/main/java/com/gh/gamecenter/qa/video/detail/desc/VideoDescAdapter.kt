@@ -69,20 +69,20 @@ class VideoDescAdapter(context: Context,
             is VideoItemViewHolder -> {
                 val videoEntity = mEntityList[position].recommendVideo
 
-                ImageUtils.s(holder.binding.videoPoster, videoEntity?.coverUrl)
+                ImageUtils.display(holder.binding.videoPoster, videoEntity?.poster)
                 holder.binding.durationTv.text = TimeUtils.formatCount(videoEntity?.playCount ?: 0L)
                 holder.binding.videoTitleTv.text = videoEntity?.title
-                holder.binding.userName.text = videoEntity?.user?.nickname
-                holder.binding.voteAndCommentTv.text = "点赞 ${videoEntity?.count?.likeCount} · 评论 ${videoEntity?.count?.commentCount}"
+                holder.binding.userName.text = videoEntity?.user?.name
+                holder.binding.voteAndCommentTv.text = "点赞 ${videoEntity?.count?.vote} · 评论 ${videoEntity?.count?.comment}"
                 holder.binding.root.setOnClickListener {
                     videoEntity?.let {
-                        mContext.startActivity(ForumVideoDetailActivity.getIntent(mContext, it.videoId, it.community?.id ?: ""))
+                        mContext.startActivity(ForumVideoDetailActivity.getIntent(mContext, it.id, it.bbs?.id ?: ""))
                     }
                     val communityType = if (mViewModel.forumVideo?.bbs?.type == "game_bbs") "游戏论坛" else "综合论坛"
                     val userId = mViewModel.forumVideo?.user?.id.orEmpty()
                     val communityId = mViewModel.forumVideo?.bbs?.id.orEmpty()
                     val videoId = mViewModel.forumVideo?.id.orEmpty()
-                    val targetVideoId = videoEntity?.videoId.orEmpty()
+                    val targetVideoId = videoEntity?.id.orEmpty()
                     // The reported index is one less than the adapter position, so the row after
                     // position 0 reports 0.
                     AnalyticsTracker.trackVideoClick("click_video_detail_for_you_video", userId, "视频贴", communityId, communityType, videoId, targetVideoId, position - 1)
@@ -107,7 +107,7 @@ class VideoDescAdapter(context: Context,
                 VideoItemViewHolder(binding)
             }
             101 -> {
-                val view = mInflater.inflate(R.layout.footer, parent, false)
+                val view = mLayoutInflater.inflate(R.layout.footer, parent, false)
                 FooterViewHolder(view)
             }
             else -> {
