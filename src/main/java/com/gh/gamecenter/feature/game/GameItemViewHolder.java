@@ -25,7 +25,7 @@ import db.DspTracker;
 
 import drawables.DrawableUtils;
 
-import exposable.ExposureHolder;
+import exposure.ExposureHolder;
 
 import gametext.GameTextBinder;
 

@@ -52,7 +52,7 @@ import helper.TimeFormatter
 import links.TextLinkMovement
 import app.paging.LoadState
 import app.paging.LoadType
-import spans.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 import syncing.SyncAdapterHandler
 import syncing.SyncDataManager
 
@@ -745,17 +745,17 @@ abstract class BaseCommentAdapter(
                             // The colour span covers characters 0 to 2, the whole two-character
                             // prefix.
                             val replyPrefix = SpanTextBuilder("回复")
-                                .color(binding.root.context, 0, 2, 2131100636)
+                                .withColor(binding.root.context, 0, 2, 2131100636)
                                 .build()
 
                             val authorSpan = SpanTextBuilder(head)
-                                .click(binding.root.context, 0, head.length, 2131100642) {
+                                .addClickableSpan(binding.root.context, 0, head.length, 2131100642) {
                                     // The click on the @name span opens comment.user's home page.
                                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, PATH_ARTICLE_COMMENT_DETAIL)
                                 }.build()
 
                             val separator = SpanTextBuilder(" ：")
-                                .color(binding.root.context, 0, 2, 2131100636)
+                                .withColor(binding.root.context, 0, 2, 2131100636)
                                 .build()
 
                             val authorTag: CharSequence = when {
@@ -763,7 +763,7 @@ abstract class BaseCommentAdapter(
                                 // author. Otherwise an empty string is appended.
                                 comment.parentUser?.me?.isAuthor == true -> {
                                     SpanTextBuilder("作者")
-                                        .image(0, 2, R.drawable.ic_hint_author)
+                                        .withImage(0, 2, R.drawable.ic_hint_author)
                                         .build()
                                 }
                                 else -> ""
@@ -877,18 +877,18 @@ abstract class BaseCommentAdapter(
             // A trailing space separates the nickname from the label or separator that follows.
             val nameText = "$name "
             val nicknameSpan = SpanTextBuilder(nameText)
-                .color(context, 0, nameText.length, 2131100642)
+                .withColor(context, 0, nameText.length, 2131100642)
                 .build()
 
             val flairSpan: CharSequence = if (label.isNotEmpty()) {
                 // The image span covers the whole label, so its text is drawn as the author icon.
                 SpanTextBuilder(label)
-                    .image(0, label.length, R.drawable.ic_hint_author)
+                    .withImage(0, label.length, R.drawable.ic_hint_author)
                     .build()
             } else ""
 
             val suffixSpan = SpanTextBuilder(" ：")
-                .color(context, 0, 2, 2131100642)
+                .withColor(context, 0, 2, 2131100642)
                 .build()
             // Order: nickname, optional author icon, separator, then the reply content.
             return SpannableStringBuilder()
