@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.common.utils.formatIntDefault
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -721,7 +721,7 @@ abstract class BaseCommentAdapter(
                         AnalyticsTracker.logCommentAreaClick("click_comment_area_reply", comment.user.id ?: "", contentType, comment.id ?: "", bbsId, bbsType)
                     }
 
-                    binding.contentTv.setSpannableText(comment.content ?: "", textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                    TextHelper.setWrappedTextOrEmpty(binding.contentTv, comment.content ?: "", action = TextHelper.LinkAction(binding.root.context, entrance))
                     binding.commentCountTv.text = viewModel.formatCountOrDefault(comment.reply, "回复")
                 }
                 CommentType.SUB_COMMENT -> {
@@ -769,7 +769,7 @@ abstract class BaseCommentAdapter(
                                 else -> ""
                             }
 
-                            val replyBody = InputUtils.getSpannableText(context, comment.content ?: "", textSpan = InputUtils.LinkSpan(binding.contentTv.context, entrance))
+                            val replyBody = TextHelper.buildWrappedText(context, comment.content ?: "", action = TextHelper.LinkAction(binding.contentTv.context, entrance))
 
                             text = SpannableStringBuilder()
                                 .append(replyPrefix)
@@ -785,7 +785,7 @@ abstract class BaseCommentAdapter(
                             // block behind the span while it is pressed.
                             highlightColor = 0x00000000
                         } else {
-                            setSpannableText(comment.content ?: "", textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                            TextHelper.setWrappedTextOrEmpty(this, comment.content ?: "", action = TextHelper.LinkAction(binding.root.context, entrance))
                         }
                     }
                 }
@@ -854,14 +854,14 @@ abstract class BaseCommentAdapter(
 
             replies?.firstOrNull()?.let { entity ->
                 val text = buildSubCommentText(binding.root.context, entity.user.name, if (entity.user.id == authorId) "作者" else "", entity.content)
-                binding.firstSubCommentTv.setSpannableText(text
-                    , textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                TextHelper.setWrappedText(binding.firstSubCommentTv, text
+                    , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))
             }
 
             replies?.let { getSecondItemOrNull(it) }?.let { entity ->
                 val text = buildSubCommentText(binding.root.context, entity.user.name, if (entity.user.id == authorId) "作者" else "", entity.content)
-                binding.secondSubCommentTv.setSpannableText(text
-                    , textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                TextHelper.setWrappedText(binding.secondSubCommentTv, text
+                    , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))
             }
 
             binding.subCommentContainer.setOnClickListener {
