@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.common.utils.formatIntDefault
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -52,7 +52,7 @@ import helper.TimeFormatter
 import links.TextLinkMovement
 import app.paging.LoadState
 import app.paging.LoadType
-import spans.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 import syncing.SyncAdapterHandler
 import syncing.SyncDataManager
 
@@ -721,7 +721,7 @@ abstract class BaseCommentAdapter(
                         AnalyticsTracker.logCommentAreaClick("click_comment_area_reply", comment.user.id ?: "", contentType, comment.id ?: "", bbsId, bbsType)
                     }
 
-                    binding.contentTv.setSpannableText(comment.content ?: "", textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                    TextHelper.setWrappedTextOrEmpty(binding.contentTv, comment.content ?: "", action = TextHelper.LinkAction(binding.root.context, entrance))
                     binding.commentCountTv.text = viewModel.formatCountOrDefault(comment.reply, "回复")
                 }
                 CommentType.SUB_COMMENT -> {
@@ -745,17 +745,17 @@ abstract class BaseCommentAdapter(
                             // The colour span covers characters 0 to 2, the whole two-character
                             // prefix.
                             val replyPrefix = SpanTextBuilder("回复")
-                                .color(binding.root.context, 0, 2, 2131100636)
+                                .withColor(binding.root.context, 0, 2, 2131100636)
                                 .build()
 
                             val authorSpan = SpanTextBuilder(head)
-                                .click(binding.root.context, 0, head.length, 2131100642) {
+                                .addClickableSpan(binding.root.context, 0, head.length, 2131100642) {
                                     // The click on the @name span opens comment.user's home page.
                                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, PATH_ARTICLE_COMMENT_DETAIL)
                                 }.build()
 
                             val separator = SpanTextBuilder(" ：")
-                                .color(binding.root.context, 0, 2, 2131100636)
+                                .withColor(binding.root.context, 0, 2, 2131100636)
                                 .build()
 
                             val authorTag: CharSequence = when {
@@ -763,13 +763,13 @@ abstract class BaseCommentAdapter(
                                 // author. Otherwise an empty string is appended.
                                 comment.parentUser?.me?.isAuthor == true -> {
                                     SpanTextBuilder("作者")
-                                        .image(0, 2, R.drawable.ic_hint_author)
+                                        .withImage(0, 2, R.drawable.ic_hint_author)
                                         .build()
                                 }
                                 else -> ""
                             }
 
-                            val replyBody = InputUtils.getSpannableText(context, comment.content ?: "", textSpan = InputUtils.LinkSpan(binding.contentTv.context, entrance))
+                            val replyBody = TextHelper.buildWrappedText(context, comment.content ?: "", action = TextHelper.LinkAction(binding.contentTv.context, entrance))
 
                             text = SpannableStringBuilder()
                                 .append(replyPrefix)
@@ -785,7 +785,7 @@ abstract class BaseCommentAdapter(
                             // block behind the span while it is pressed.
                             highlightColor = 0x00000000
                         } else {
-                            setSpannableText(comment.content ?: "", textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                            TextHelper.setWrappedTextOrEmpty(this, comment.content ?: "", action = TextHelper.LinkAction(binding.root.context, entrance))
                         }
                     }
                 }
@@ -854,14 +854,14 @@ abstract class BaseCommentAdapter(
 
             replies?.firstOrNull()?.let { entity ->
                 val text = buildSubCommentText(binding.root.context, entity.user.name, if (entity.user.id == authorId) "作者" else "", entity.content)
-                binding.firstSubCommentTv.setSpannableText(text
-                    , textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                TextHelper.setWrappedText(binding.firstSubCommentTv, text
+                    , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))
             }
 
             replies?.let { getSecondItemOrNull(it) }?.let { entity ->
                 val text = buildSubCommentText(binding.root.context, entity.user.name, if (entity.user.id == authorId) "作者" else "", entity.content)
-                binding.secondSubCommentTv.setSpannableText(text
-                    , textSpan = InputUtils.LinkSpan(binding.root.context, entrance))
+                TextHelper.setWrappedText(binding.secondSubCommentTv, text
+                    , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))
             }
 
             binding.subCommentContainer.setOnClickListener {
@@ -877,18 +877,18 @@ abstract class BaseCommentAdapter(
             // A trailing space separates the nickname from the label or separator that follows.
             val nameText = "$name "
             val nicknameSpan = SpanTextBuilder(nameText)
-                .color(context, 0, nameText.length, 2131100642)
+                .withColor(context, 0, nameText.length, 2131100642)
                 .build()
 
             val flairSpan: CharSequence = if (label.isNotEmpty()) {
                 // The image span covers the whole label, so its text is drawn as the author icon.
                 SpanTextBuilder(label)
-                    .image(0, label.length, R.drawable.ic_hint_author)
+                    .withImage(0, label.length, R.drawable.ic_hint_author)
                     .build()
             } else ""
 
             val suffixSpan = SpanTextBuilder(" ：")
-                .color(context, 0, 2, 2131100642)
+                .withColor(context, 0, 2, 2131100642)
                 .build()
             // Order: nickname, optional author icon, separator, then the reply content.
             return SpannableStringBuilder()
