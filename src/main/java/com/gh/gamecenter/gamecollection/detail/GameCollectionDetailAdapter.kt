@@ -59,7 +59,7 @@ import com.gh.common.util.DialogUtils
 import listener.OnCommentOptionClickListener
 import app.utils.ColoredSpanBuilder
 import com.gh.common.syncpage.SyncPageRepository
-import track.ExposureType
+import app.exposure2.ExposureAction
 import widget.CustomLinkMovementMethod
 import widget.DrawableUtils
 
@@ -296,14 +296,14 @@ open class GameCollectionDetailAdapter(
                 val subExposureSources: MutableList<ExposureSource> = mutableListOf()
                 // Sub-source detail is the video URL and collection id joined by "+". Example: "v"
                 // and "42" give "v+42".
-                subExposureSources.add(ExposureSource("游戏单详情", mViewModel.videoUrl + "+" + mViewModel.gameCollectionId))
+                subExposureSources.add(ExposureSource("游戏单详情", mViewModel.topVideoUrl + "+" + mViewModel.gameCollectionId))
 
-                val exposureEvent = ExposureEvent.createEvent(
+                val exposureEvent = ExposureEvent.createEventWithSourceConcat(
                     gameEntity,
                     exposureSources ?: mutableListOf(),
                     subExposureSources,
                     null,
-                    ExposureType.EXPOSURE
+                    ExposureAction.EXPOSURE
                 )
                 // Stored under the adapter position so getExposureEvent(position) returns the same
                 // event that the click and the download button receive below.

@@ -81,7 +81,7 @@ class GameCollectionPlayerCreationAdapter(
             item?.gamesCollection?.id ?: "",
             mEntrance,
             mPath,
-            ExposureEvent.createEvent(
+            ExposureEvent.createEventWithSourceConcat(
                 null,
                 mBasicExposureSourceList,
                 listOf(
