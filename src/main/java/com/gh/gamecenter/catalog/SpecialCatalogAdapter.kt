@@ -31,6 +31,7 @@ import com.gh.gamecenter.entity.SpecialCatalogEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.subject.SubjectActivity
+import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.catalog.SpecialCatalogItemData
 import exposure.ExposureHolder
 import helper.AdManager
@@ -459,7 +460,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         if (isAll) {
             GameRouter.openColumnCollection(mContext, specialLink.link ?: "", -1, "(游戏-专题:${specialLink.text}-全部)")
         } else {
-            SubjectActivity.start(mContext, specialLink.link, specialLink.text, false, null, "(游戏-专题:${specialLink.text}-全部)")
+            SubjectActivity.startSubject(mContext, specialLink.link, specialLink.text, false, null, "(游戏-专题:${specialLink.text}-全部)", SubjectData.SubjectType.NORMAL)
         }
         // Click tracking uses the item's own type as the label and an empty string when the link
         // text is null.

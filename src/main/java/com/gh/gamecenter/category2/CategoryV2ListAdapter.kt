@@ -31,7 +31,6 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import tracking.setCompoundDrawable
 import tracking.setDownloadSource
 import com.gh.gamecenter.common.utils.toColor
-import tracking.toContextDrawable
 import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.common.util.StringUtils
 import viewholder.GameItemHolder
@@ -249,7 +248,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
                 binding.serverLabel.visibility = View.VISIBLE
                 binding.serverLabel.text = serverInfo.text
                 if (gameEntity.useDefaultServerLabelStyle) {
-                    binding.serverLabel.background = R.drawable.server_label_default_bg.toContextDrawable(binding.root.context)
+                    binding.serverLabel.background = R.drawable.server_label_default_bg.toDrawable(binding.root.context)
                     binding.serverLabel.setTextColor(R.color.text_secondary.toColor(binding.root.context))
                 } else {
                     binding.serverLabel.background = DrawableFactory.createBackground(serverInfo.color)
