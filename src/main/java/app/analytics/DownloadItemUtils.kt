@@ -967,7 +967,7 @@ object DownloadItemUtils {
             CloseDialogLogAction(gameEntity),
             null,
             CloseDialogPopupLogAction(gameEntity),
-            DialogHelper.DialogConfig(null, false, true, true),
+            DialogHelper.DialogConfig("", false, true, true),
         )
     }
 
@@ -983,7 +983,7 @@ object DownloadItemUtils {
             NoOpAction,
             null,
             null,
-            DialogHelper.DialogConfig(null, false, true, true)
+            DialogHelper.DialogConfig("", false, true, true)
         )
     }
 

@@ -216,7 +216,7 @@ object LinkFragmentFactory {
                 // The key is the entity class's simple name. A null link or text is stored as an
                 // empty string.
                 bundle.putParcelable(GameCollectionListEntity::class.java.simpleName, GameCollectionListEntity(
-                        entity.link ?: "", entity.text ?: "", entity.explain
+                        entity.link ?: "", entity.text ?: "", entity.explain, -1
                 ))
                 fragmentName = GameCollectionHotListFragment::class.java.name
             }
