@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.exposure.ExposureListener
 import app.exposure.ExposureLookup
 import app.paging.BaseListAdapter
+import app.dalvolix.GameServerTestV2ListViewModel.ItemData
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -61,8 +62,8 @@ class GameServerTestV2ListAdapter(private val context: Context,
      * Returns false when either item is null, since no branch can then match.
      */
     override fun areContentsTheSame(oldItem: ItemData?, newItem: ItemData?): Boolean {
-        if (oldItem?.bigImage != null && newItem?.bigImage != null) {
-            return oldItem.bigImage == newItem.bigImage
+        if (oldItem?.isBigImage != null && newItem?.isBigImage != null) {
+            return oldItem.isBigImage == newItem.isBigImage
         }
         if (oldItem?.isCollapsed != null && newItem?.isCollapsed != null) {
             return oldItem.isCollapsed == newItem.isCollapsed
@@ -85,7 +86,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
     override fun getItemViewType(position: Int): Int {
         // The first matching flag decides the row type, checked as footer, time, big image,
         // collapsed, top games, then normal. The footer is the extra index equal to the list size.
-        return if (position == items.size) TYPE_FOOTER else if (items[position].bigTime != null) TYPE_TIME else if (items[position].bigImage) TYPE_BIG_IMAGE else if (items[position].isCollapsed) TYPE_COLLAPSED else if (items[position].isTopGame) TYPE_TOP_GAMES else TYPE_NORMAL
+        return if (position == items.size) TYPE_FOOTER else if (items[position].bigTime != null) TYPE_TIME else if (items[position].isBigImage) TYPE_BIG_IMAGE else if (items[position].isCollapsed) TYPE_COLLAPSED else if (items[position].isTopGames) TYPE_TOP_GAMES else TYPE_NORMAL
     }
 
     override fun getItemCount(): Int {

@@ -195,7 +195,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         super.onDataLoaded(data)
         // Jumps to today only while the initial load is still marked as loading. Later pages and
         // empty results do not move the list.
-        if (!data.isNullOrEmpty() && viewModel.isLoading) {
+        if (!data.isNullOrEmpty() && viewModel.loading) {
             scrollToEntity(GameServerTestViewModel.DayFilter.TodayDay.value)
             // The delay lets the jump settle before the visible range is computed and the video
             // helper treats the list as idle.
@@ -347,7 +347,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                         listViewModel?.dayFilter?.value = dayFilter
                     }
                     // After loading has finished, any scroll hides the parent's cover.
-                    if (!viewModel.isLoading) {
+                    if (!viewModel.loading) {
                         notifyParentFragment(false)
                     }
                     updateVisibleRange()
@@ -412,7 +412,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         layoutManager.scrollToPositionWithOffset(index, topOffset)
         recyclerView?.post {
             layoutManager.scrollToPositionWithOffset(index, topOffset)
-            if (viewModel.isLoading) {
+            if (viewModel.loading) {
                 // Runs one more frame later so the first visible position reflects the repeated
                 // scroll. The cover is shown only if the list did not land on row 0. Clearing
                 // loading stops onDataLoaded from jumping to today again.

@@ -24,7 +24,7 @@ import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.goneIf
+import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.parseColor
 import viewholder.GameItemHolder
 
@@ -101,8 +101,8 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 linkText,
                 "游戏",
                 pageLocation.bottomTabValue,
-                pageLocation.severalTabIdValue,
-                pageLocation.severalTabNameValue,
+                pageLocation.severalTabPageIdValue,
+                pageLocation.severalTabPageNameValue,
                 pageLocation.tabPositionValue,
                 pageLocation.tabContentValue,
                 gameId = gameEntity.id,
@@ -207,8 +207,8 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                             linkText,
                             "资讯信息",
                             bkv = pageLocation.bottomTabValue,
-                            seTabId = pageLocation.severalTabIdValue,
-                            seTabName = pageLocation.severalTabNameValue,
+                            seTabId = pageLocation.severalTabPageIdValue,
+                            seTabName = pageLocation.severalTabPageNameValue,
                             tabPosition = pageLocation.tabPositionValue,
                             tabContent = pageLocation.tabContentValue,
                             linkUrl = link.link,
@@ -235,8 +235,8 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
             },
             onButtonClick = {
                 val bottomTabValue = pageLocation.bottomTabValue
-                val severalTabNameValue = pageLocation.severalTabNameValue
-                val severalTabIdValue = pageLocation.severalTabIdValue
+                val severalTabNameValue = pageLocation.severalTabPageNameValue
+                val severalTabIdValue = pageLocation.severalTabPageIdValue
                 val tabPositionValue = pageLocation.tabPositionValue
                 val tabContentValue = pageLocation.tabContentValue
                 SensorsBridge.trackPageEvent(

@@ -570,7 +570,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                         binding.reuseNoConnectionStub.setOnInflateListener { _, view ->
                             noConnectionBinding = ReuseNoConnectionBinding.bind(view)
                             noConnectionBinding?.root?.visibility = View.VISIBLE
-                            noConnectionBinding?.textView1?.setOnClickListener {
+                            noConnectionBinding?.btnRefresh?.setOnClickListener {
                                 viewModel.loadInitial(false)
                             }
                         }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.gh.ad.AdDelegateHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.eventbus.EBMiPush
@@ -124,8 +124,8 @@ class DownloadFragment : TabPagerFragment() {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
 
-    private val snapHelper: a0_2 by lazy {
-        a0_2()
+    private val snapHelper: PagerSnapHelper by lazy {
+        PagerSnapHelper()
     }
 
     private fun getViewBinding(): FragmentDownloadBinding {
@@ -136,7 +136,7 @@ class DownloadFragment : TabPagerFragment() {
         return layoutManager
     }
 
-    private fun getSnapHelper(): a0_2 {
+    private fun getSnapHelper(): PagerSnapHelper {
         return snapHelper
     }
 

@@ -69,7 +69,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
                 val followTv = binding.followTv
                 // The branches set background and text color as side effects and yield only the
                 // label.
-                followTv.text = if (item.followInfo.isFollowed) {
+                followTv.text = if (item.isFollow) {
                     followTv.background = R.drawable.button_round_gray_light.getDrawableWithContext(mContext)
                     followTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
                     "已关注"
@@ -118,11 +118,11 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
             // at that point, not at the tap.
             LoginChecker.requireLoginWithoutCallback(mContext, entrance) {
                 val context = mContext
-                if (forum.followInfo.isFollowed) {
+                if (forum.isFollow) {
                     listener?.unfollowForum(forum.id) {
                         // The entity and the button are updated in place rather than through a
                         // notify, so the row changes without a rebind.
-                        forum.followInfo.isFollowed = false
+                        forum.isFollow = false
                         binding.followTv.setBackgroundResource(R.drawable.button_round_primary_light)
                         binding.followTv.setTextColor(R.color.text_theme.getColorWithContext(context))
                         binding.followTv.setText("关注")
@@ -131,7 +131,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
                     }
                 } else {
                     listener?.followForum(forum.id) {
-                        forum.followInfo.isFollowed = true
+                        forum.isFollow = true
                         binding.followTv.setBackgroundResource(R.drawable.button_round_gray_light)
                         binding.followTv.setTextColor(R.color.text_tertiary.getColorWithContext(context))
                         binding.followTv.setText("已关注")

@@ -171,7 +171,7 @@ abstract class BaseTabWrapperFragment :
     private fun onNoConnectionStubInflated(stub: ViewStub, view: View) {
         noConnectionBinding = ReuseNoConnectionBinding.bind(view)
         noConnectionBinding?.root?.visibility = View.VISIBLE
-        noConnectionBinding?.textView1?.setOnClickListener {
+        noConnectionBinding?.btnRefresh?.setOnClickListener {
             onNoConnectionRetryClick(it)
         }
     }
@@ -211,12 +211,12 @@ abstract class BaseTabWrapperFragment :
      */
     protected fun showGuideForTabs(entities: ArrayList<MultiTabNav.LinkMultiTabNav>) {
         // find the guider index
-        val guideItemPosition = entities.indexOfFirst { it2 -> it2.guide2 != null }
+        val guideItemPosition = entities.indexOfFirst { it2 -> it2.guide != null }
         if (guideItemPosition != -1) {
             val item = entities[guideItemPosition]
-            item.guide2?.bottomTabId = bottomTabId
-            item.guide2?.multiTabId = item.id2
-            showTabGuide(true, item.guide2, guideItemPosition)
+            item.guide?.bottomTabId = bottomTabId
+            item.guide?.multiTabId = item.id
+            showTabGuide(true, item.guide, guideItemPosition)
         } else {
             showTabGuide(false)
         }
@@ -409,10 +409,10 @@ abstract class BaseTabWrapperFragment :
     open fun onSeveralTabSelected(tabEntity: MultiTabNav.LinkMultiTabNav, index: Int) {
         SensorsBridge.trackJsonEvent("SeveralTabPageTabSelect", json {
             this["position"] = index
-            this["tab_content"] = tabEntity.name2
-            this["link_type"] = tabEntity.link2?.type
-            this["link_id"] = tabEntity.link2?.link
-            this["link_text"] = tabEntity.link2?.text
+            this["tab_content"] = tabEntity.name
+            this["link_type"] = tabEntity.link?.type
+            this["link_id"] = tabEntity.link?.link
+            this["link_text"] = tabEntity.link?.text
             this["bottom_tab"] = bottomTabName
             this["several_tab_page_name"] = multiTabNavName
             this["several_tab_page_id"] = multiTabNavId
@@ -474,7 +474,7 @@ abstract class BaseTabWrapperFragment :
         fragments = createFragments(tabEntityList)
         val titles = arrayListOf<String>()
         tabEntityList.forEach {
-            titles.add(it.name2)
+            titles.add(it.name)
         }
         viewPager?.run {
             // viewpager && tablayout
@@ -510,28 +510,28 @@ abstract class BaseTabWrapperFragment :
                 putAll(arguments)
                 putBoolean("is_from_main_wrapper", false)
                 putBoolean("is_from_tab_wrapper", true)
-                putBoolean("default_tab", tabEntity.default2)
+                putBoolean("default_tab", tabEntity.default)
                 putInt("tab_count", tabEntityList.size)
                 putInt("tab_index", index)
-                putString("tab_name", tabEntity.name2)
+                putString("tab_name", tabEntity.name)
                 putInt("position", index)
             }
             val exposureSource = arguments?.getParcelableArrayList<ExposureSource>("exposure_source_list")
             val multitabNavId = arguments?.getString("multi_tab_nav_id", "") ?: ""
             val multitabNavName = arguments?.getString("multi_tab_nav_name", "") ?: ""
             val multitabNavSource = ExposureSource("多tab导航页", "$multitabNavName+$multitabNavId")
-            val tabSource = ExposureSource("顶部tab", tabEntity.name2)
+            val tabSource = ExposureSource("顶部tab", tabEntity.name)
             // The exposure chain is the host's list, then the nav page source, then the tab
             // source. With no host list it holds just those two entries.
             args.putParcelableArrayList("exposure_source_list", (exposureSource?.plus(multitabNavSource)?.plus(tabSource) ?: listOf(multitabNavSource, tabSource) ).toArrayList())
-            val deliverId = tabEntity.link2
+            val deliverId = tabEntity.link
             // "custom_page" links become CustomPageFragment, which gets this fragment as callback
             // only when it implements ChainListener. Other links go through LinkFragmentFactory. A
             // tab without a link gets a ReloadFragment.
             val fragment = if (deliverId?.type == "custom_page") {
                 val callback = if (this is ChainListener) this else null
-                args.putString("custom_page_id", tabEntity.link2?.link)
-                args.putString("custom_page_name", tabEntity.link2?.text)
+                args.putString("custom_page_id", tabEntity.link?.link)
+                args.putString("custom_page_name", tabEntity.link?.text)
                 CustomPageFragment().setHostCallback(callback).withArguments(args)
             } else {
                 deliverId?.let {
@@ -553,21 +553,21 @@ abstract class BaseTabWrapperFragment :
                 // An empty img2 gives TYPE_NONE, whatever showImgOnSelected2 holds. A null
                 // showImgOnSelected2 counts as TYPE_TEXT.
                 val type = when {
-                    tabEntity.img2.isEmpty() -> TYPE_NONE
-                    tabEntity.showImgOnSelected2 == true -> TYPE_IMAGE
+                    tabEntity.img.isEmpty() -> TYPE_NONE
+                    tabEntity.showImgOnSelected == true -> TYPE_IMAGE
                     else -> TYPE_TEXT
                 }
 
                 tabBindings.add(binding)
                 tabTypes.add(type)
-                if (tabEntity.img2.isNotEmpty()) {
+                if (tabEntity.img.isNotEmpty()) {
                     binding.title.visibility = View.GONE
                     binding.invisibleTitle.visibility = View.GONE
                     // Image tabs use a fixed height of 16 and a width hint of 64dp stored in the
                     // view's tag.
                     binding.titleImage.fixedHeight = 16
                     binding.titleImage.setTag(ImageUtils.widthTagKey, 64f.dpToPxFloat)
-                    binding.titleImage.setImageUrl(tabEntity.img2)
+                    binding.titleImage.setImageUrl(tabEntity.img)
                     binding.titleImage.setImageLoadListener(object : WrapContentDraweeView.OnLoadFinishedListener {
                         override fun onFinished() {
                             // Once the image has loaded, the tab strip and indicator are

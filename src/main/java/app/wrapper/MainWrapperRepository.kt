@@ -188,19 +188,19 @@ class MainWrapperRepository {
         // A top-tab deep link applies only to the nav whose id2 equals the pending key. Otherwise
         // the url stays pending for a later nav. After a key match the url is cleared even if no
         // tab matched it.
-        if (pendingTopTabUrl.isNotEmpty() && pendingTopTabKey == nav?.id2) {
-            val topTab = nav?.linkMultiTabNavOrEmpty?.firstOrNull { it.id2 == pendingTopTabUrl }
+        if (pendingTopTabUrl.isNotEmpty() && pendingTopTabKey == nav?.id) {
+            val topTab = nav?.linkMultiTabNavOrEmpty?.firstOrNull { it.id == pendingTopTabUrl }
             if (topTab != null) {
                 // 深链命中 → 清除其他 tab 默认标记
-                nav?.linkMultiTabNavOrEmpty?.forEach { it.isDefault = false }
-                topTab.isDefault = true
+                nav?.linkMultiTabNavOrEmpty?.forEach { it.default = false }
+                topTab.default = true
             }
             pendingTopTabUrl = ""
         }
         // This overwrites the link set by applyBottomTabs, so whichever of the two runs last
         // decides customPageLink.
-        val customPage = nav?.linkMultiTabNavOrEmpty?.firstOrNull { it.link2?.type == "custom_page" && it.isDefault }
-        customPageLink = customPage?.link2?.link ?: ""
+        val customPage = nav?.linkMultiTabNavOrEmpty?.firstOrNull { it.link?.type == "custom_page" && it.default }
+        customPageLink = customPage?.link?.link ?: ""
         selectedTopTabNav.value = nav
     }
 
@@ -250,7 +250,7 @@ class MainWrapperRepository {
                     it.id == launchRedirect.tabKey
                 } ?: -1
                 val topTabIndex = selectedTopTabNav.value?.linkMultiTabNavOrEmpty?.indexOfFirst {
-                    it.id2 == launchRedirect.topTabLink?.link
+                    it.id == launchRedirect.topTabLink?.link
                 } ?: -1
                 selectEvents.emit(MainSelectedEvent.Selected(
                     mainTabIndex = mainTabIndex,

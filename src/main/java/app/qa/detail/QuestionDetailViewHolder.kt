@@ -40,7 +40,6 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
-import i.ContextDrawableKt
 import core.ThreadUtils
 import vc.ActionInterceptor
 
@@ -172,7 +171,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             regionTv.text = " \u00B7 " + question.source?.region
             lastEditTimeTv.text = root.context.getString(R.string.article_detail_content_edit_time, formatRelativeTime(question.time.editTime))
             // the revise icon marks a question that was edited after creation
-            val editDrawable = if (question.time.createTime != question.time.editTime) ContextDrawableKt.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
+            val editDrawable = if (question.time.createTime != question.time.editTime) ContextCompat.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
             lastEditTimeTv.setTextDrawables(editDrawable)
             lastEditTimeTv.setOnClickListener { onEditTimeClick(binding, question, it) }
             editor.setVisibility(View.VISIBLE)
