@@ -238,9 +238,9 @@ class GameServerTestV2ListAdapter(private val context: Context,
      * The footer is always a static "load over" message with no progress bar and no click.
      */
     fun bindFooter(holder: FooterViewHolder) {
-        holder.contentView.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
+        holder.itemView.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
         holder.loadingBar.setVisibility(View.GONE)
-        holder.contentView.setClickable(false)
+        holder.itemView.setClickable(false)
         holder.hintView.setText(R.string.load_over_hint)
     }
 
