@@ -18,8 +18,8 @@ import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.layoutInflaterOf
-import app.tracking.setViewVisible
+import com.gh.gamecenter.common.utils.inflateBinding
+import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.ItemGameServerTestBigImageBinding
@@ -98,11 +98,11 @@ class GameServerTestV2ListAdapter(private val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_FOOTER -> FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false))
-            TYPE_TIME -> TimeViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2TimeBinding>())
-            TYPE_BIG_IMAGE -> GameServerTestViewHolder(parent.layoutInflaterOf<ItemGameServerTestBigImageBinding>())
-            TYPE_COLLAPSED -> CollapsedViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2CollapsedBinding>())
-            TYPE_TOP_GAMES -> TopGamesViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2TopGamesBinding>())
-            else -> ItemGameServerTestViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2Binding>())
+            TYPE_TIME -> TimeViewHolder(parent.inflateBinding<ItemGameServerTestV2TimeBinding>())
+            TYPE_BIG_IMAGE -> GameServerTestViewHolder(parent.inflateBinding<ItemGameServerTestBigImageBinding>())
+            TYPE_COLLAPSED -> CollapsedViewHolder(parent.inflateBinding<ItemGameServerTestV2CollapsedBinding>())
+            TYPE_TOP_GAMES -> TopGamesViewHolder(parent.inflateBinding<ItemGameServerTestV2TopGamesBinding>())
+            else -> ItemGameServerTestViewHolder(parent.inflateBinding<ItemGameServerTestV2Binding>())
         }
     }
 
@@ -115,7 +115,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
             is TimeViewHolder -> {
                 // No top margin for the first card or when the previous item is missing or is the top games row
                 holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = if (position == 0) 0 else if (items.getOrNull(position - 1)?.isTopGame != false) 0 else 12F.dpToPxFloat()
+                    topMargin = if (position == 0) 0 else if (items.getOrNull(position - 1)?.isTopGames != false) 0 else 12F.dpToPxFloat()
                 }
                 // The first time header gets 4dp top and 12dp bottom padding; later headers get
                 // 20dp top and 4dp bottom.
@@ -158,9 +158,9 @@ class GameServerTestV2ListAdapter(private val context: Context,
 
                 // Icon visibility is updated only when dalvoLix is non-null.
                 data.dalvoLix?.size?.let { size ->
-                    binding.gameIcon1.setViewVisible(size == 0)
-                    binding.gameIcon2.setViewVisible(size < 2)
-                    binding.gameIcon3.setViewVisible(size < 3)
+                    binding.gameIcon1.goneIf(size == 0)
+                    binding.gameIcon2.goneIf(size < 2)
+                    binding.gameIcon3.goneIf(size < 3)
                 }
 
                 binding.collapsedGameContainer.setOnClickListener {
@@ -217,7 +217,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
                     topMargin = if (position == 1) 4F.dpToPxFloat() else 12F.dpToPxFloat()
                 }
 
-                holder.bindGame(entity, this, "新游开测", event, "详情页", mLinkText, mPageLocation)
+                holder.bindGame(holder, entity, this, "新游开测", event, "详情页", mLinkText, mPageLocation)
             }
 
             is GameServerTestViewHolder -> {
@@ -229,7 +229,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
                     topMargin = if (position == 1) 16F.dpToPxFloat() else 12F.dpToPxFloat()
                 }
 
-                holder.bind(entity, this, "新游开测", event, mLinkText, mPageLocation)
+                holder.bind(holder, entity, this, "新游开测", event, mLinkText, mPageLocation)
             }
         }
     }
