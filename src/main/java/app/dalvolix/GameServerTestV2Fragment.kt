@@ -331,7 +331,7 @@ class GameServerTestV2Fragment : LazyFragment() {
 
         // Holds only the per-type chips. The "all" chip is styled separately.
         val filterViews = arrayListOf<TextView>()
-        val allType = GameServerTestViewModel.ServerType.AllServerType
+        val allType = GameServerTestViewModel.ServerType.AllServerType.INSTANCE
         val allItem = createFilterChip(allType.displayName).apply {
             tag = allType.displayName
             setting.flexbox.addView(this)

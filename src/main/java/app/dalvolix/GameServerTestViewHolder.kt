@@ -123,7 +123,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         root.setCardBackgroundColor(getColorWithContext(R.color.ui_surface, root.context))
         container.background = getDrawableWithContext(R.drawable.reuse_listview_item_style, root.context)
         infoContainer.background = getDrawableWithContext(R.drawable.reuse_listview_item_style, root.context)
-        gameIcon.setEntity(gameEntity)
+        gameIcon.displayGameIcon(gameEntity)
         gameName.text = gameEntity.name
         val time = when {
             // While the test start is pending, startText is shown, or an empty string if it is
