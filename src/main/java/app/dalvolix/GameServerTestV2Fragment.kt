@@ -125,10 +125,10 @@ class GameServerTestV2Fragment : LazyFragment() {
                         "详情页",
                         pageName,
                         "时间定位",
-                        pageLocation?.bottomTabName,
-                        pageLocation?.multiTabNavId,
-                        pageLocation?.multiTabNavName,
-                        pageLocation?.tabIndex,
+                        pageLocation?.bottomTab,
+                        pageLocation?.severalTabPageIdValue,
+                        pageLocation?.severalTabPageNameValue,
+                        pageLocation?.tabPosition,
                         pageLocation?.tabContent,
                         text = vm.dayOptions.getOrNull(index) ?: "",
                     )
@@ -226,10 +226,10 @@ class GameServerTestV2Fragment : LazyFragment() {
                         "详情页",
                         pageName,
                         "设置",
-                        pageLocation?.bottomTabName,
-                        pageLocation?.multiTabNavId,
-                        pageLocation?.multiTabNavName,
-                        pageLocation?.tabIndex,
+                        pageLocation?.bottomTab,
+                        pageLocation?.severalTabPageIdValue,
+                        pageLocation?.severalTabPageNameValue,
+                        pageLocation?.tabPosition,
                         pageLocation?.tabContent,
                     )
                 }
@@ -331,7 +331,7 @@ class GameServerTestV2Fragment : LazyFragment() {
 
         // Holds only the per-type chips. The "all" chip is styled separately.
         val filterViews = arrayListOf<TextView>()
-        val allType = GameServerTestViewModel.ServerType.AllServerType
+        val allType = GameServerTestViewModel.ServerType.AllServerType.INSTANCE
         val allItem = createFilterChip(allType.displayName).apply {
             tag = allType.displayName
             setting.flexbox.addView(this)
@@ -571,10 +571,10 @@ class GameServerTestV2Fragment : LazyFragment() {
             "详情页",
             pageName,
             "我的预约",
-            pageLocation?.bottomTabName,
-            pageLocation?.multiTabNavId,
-            pageLocation?.multiTabNavName,
-            pageLocation?.tabIndex,
+            pageLocation?.bottomTab,
+            pageLocation?.severalTabPageIdValue,
+            pageLocation?.severalTabPageNameValue,
+            pageLocation?.tabPosition,
             pageLocation?.tabContent,
         )
         launchEntranceFragment("新游开测") {

@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.exposure.ExposureListener
 import app.exposure.ExposureLookup
 import app.paging.BaseListAdapter
+import app.dalvolix.GameServerTestV2ListViewModel.ItemData
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.layoutInflaterOf
-import app.tracking.setViewVisible
+import com.gh.gamecenter.common.utils.inflateBinding
+import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.ItemGameServerTestBigImageBinding
@@ -61,8 +62,8 @@ class GameServerTestV2ListAdapter(private val context: Context,
      * Returns false when either item is null, since no branch can then match.
      */
     override fun areContentsTheSame(oldItem: ItemData?, newItem: ItemData?): Boolean {
-        if (oldItem?.bigImage != null && newItem?.bigImage != null) {
-            return oldItem.bigImage == newItem.bigImage
+        if (oldItem?.isBigImage != null && newItem?.isBigImage != null) {
+            return oldItem.isBigImage == newItem.isBigImage
         }
         if (oldItem?.isCollapsed != null && newItem?.isCollapsed != null) {
             return oldItem.isCollapsed == newItem.isCollapsed
@@ -85,7 +86,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
     override fun getItemViewType(position: Int): Int {
         // The first matching flag decides the row type, checked as footer, time, big image,
         // collapsed, top games, then normal. The footer is the extra index equal to the list size.
-        return if (position == items.size) TYPE_FOOTER else if (items[position].bigTime != null) TYPE_TIME else if (items[position].bigImage) TYPE_BIG_IMAGE else if (items[position].isCollapsed) TYPE_COLLAPSED else if (items[position].isTopGame) TYPE_TOP_GAMES else TYPE_NORMAL
+        return if (position == items.size) TYPE_FOOTER else if (items[position].bigTime != null) TYPE_TIME else if (items[position].isBigImage) TYPE_BIG_IMAGE else if (items[position].isCollapsed) TYPE_COLLAPSED else if (items[position].isTopGames) TYPE_TOP_GAMES else TYPE_NORMAL
     }
 
     override fun getItemCount(): Int {
@@ -97,11 +98,11 @@ class GameServerTestV2ListAdapter(private val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_FOOTER -> FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false))
-            TYPE_TIME -> TimeViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2TimeBinding>())
-            TYPE_BIG_IMAGE -> GameServerTestViewHolder(parent.layoutInflaterOf<ItemGameServerTestBigImageBinding>())
-            TYPE_COLLAPSED -> CollapsedViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2CollapsedBinding>())
-            TYPE_TOP_GAMES -> TopGamesViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2TopGamesBinding>())
-            else -> ItemGameServerTestViewHolder(parent.layoutInflaterOf<ItemGameServerTestV2Binding>())
+            TYPE_TIME -> TimeViewHolder(parent.inflateBinding<ItemGameServerTestV2TimeBinding>())
+            TYPE_BIG_IMAGE -> GameServerTestViewHolder(parent.inflateBinding<ItemGameServerTestBigImageBinding>())
+            TYPE_COLLAPSED -> CollapsedViewHolder(parent.inflateBinding<ItemGameServerTestV2CollapsedBinding>())
+            TYPE_TOP_GAMES -> TopGamesViewHolder(parent.inflateBinding<ItemGameServerTestV2TopGamesBinding>())
+            else -> ItemGameServerTestViewHolder(parent.inflateBinding<ItemGameServerTestV2Binding>())
         }
     }
 
@@ -114,7 +115,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
             is TimeViewHolder -> {
                 // No top margin for the first card or when the previous item is missing or is the top games row
                 holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = if (position == 0) 0 else if (items.getOrNull(position - 1)?.isTopGame != false) 0 else 12F.dpToPxFloat()
+                    topMargin = if (position == 0) 0 else if (items.getOrNull(position - 1)?.isTopGames != false) 0 else 12F.dpToPxFloat()
                 }
                 // The first time header gets 4dp top and 12dp bottom padding; later headers get
                 // 20dp top and 4dp bottom.
@@ -157,9 +158,9 @@ class GameServerTestV2ListAdapter(private val context: Context,
 
                 // Icon visibility is updated only when dalvoLix is non-null.
                 data.dalvoLix?.size?.let { size ->
-                    binding.gameIcon1.setViewVisible(size == 0)
-                    binding.gameIcon2.setViewVisible(size < 2)
-                    binding.gameIcon3.setViewVisible(size < 3)
+                    binding.gameIcon1.goneIf(size == 0)
+                    binding.gameIcon2.goneIf(size < 2)
+                    binding.gameIcon3.goneIf(size < 3)
                 }
 
                 binding.collapsedGameContainer.setOnClickListener {
@@ -216,7 +217,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
                     topMargin = if (position == 1) 4F.dpToPxFloat() else 12F.dpToPxFloat()
                 }
 
-                holder.bindGame(entity, this, "新游开测", event, "详情页", mLinkText, mPageLocation)
+                holder.bindGame(holder, entity, this, "新游开测", event, "详情页", mLinkText, mPageLocation)
             }
 
             is GameServerTestViewHolder -> {
@@ -228,7 +229,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
                     topMargin = if (position == 1) 16F.dpToPxFloat() else 12F.dpToPxFloat()
                 }
 
-                holder.bind(entity, this, "新游开测", event, mLinkText, mPageLocation)
+                holder.bind(holder, entity, this, "新游开测", event, mLinkText, mPageLocation)
             }
         }
     }
@@ -237,9 +238,9 @@ class GameServerTestV2ListAdapter(private val context: Context,
      * The footer is always a static "load over" message with no progress bar and no click.
      */
     fun bindFooter(holder: FooterViewHolder) {
-        holder.contentView.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
+        holder.itemView.setBackgroundColor(getColorWithContext(R.color.ui_background, mContext))
         holder.loadingBar.setVisibility(View.GONE)
-        holder.contentView.setClickable(false)
+        holder.itemView.setClickable(false)
         holder.hintView.setText(R.string.load_over_hint)
     }
 
