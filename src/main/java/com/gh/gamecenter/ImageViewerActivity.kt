@@ -61,10 +61,10 @@ import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import app.tracking.NetworkUtils2
 import analytics.sensors.SensorsHelper
-import utils.checkStoragePermission
+import com.gh.common.util.PermissionHelper.checkStoragePermission
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.safelyGet
-import utils.visible
+import app.tracking.setVisible
 
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -212,12 +212,12 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	}
 
 	private fun setupViews() {
-		mSavePicBtn.visible(showSave)
+		mSavePicBtn.setVisible(showSave)
 		if (saveText.isNotEmpty()) {
 			mBinding.btnSavePic.text = saveText
 		}
 
-		mArticleDetailBtn.visible(answerEntity != null)
+		mArticleDetailBtn.setVisible(answerEntity != null)
 		// No indicator for a single image.
 		mIndicatorMask.goneIf(imageUrls?.size == 1)
 		// imageUrls is non-empty here, because onCreate returns after finish().

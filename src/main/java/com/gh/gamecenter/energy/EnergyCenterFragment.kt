@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
 import com.gh.base.adapter.TabPagerAdapter
 import com.gh.base.fragment.BaseFragment as BaseFragment2
-import com.gh.common.util.AccountUtils
+import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.ClickUtils
 import com.gh.common.util.CommonDialogUtils
 import app.analytics.GameRouter
@@ -226,7 +226,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
     override fun onFragmentResume() {
         super.onFragmentResume()
         // Data reloads only when the device is online and the user is logged in.
-        if (NetworkUtils.isNetworkConnected(requireContext()) && AccountUtils.isLoggedIn()) {
+        if (NetworkUtils.isNetworkConnected(requireContext()) && CheckLoginUtils.isLogin()) {
             personalHomeViewModel?.refreshData()
             refreshTaskFragment()
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
 import com.gh.base.fragment.BaseFragment as BaseFragment2
-import com.gh.common.util.AccountUtils
+import com.gh.common.util.CheckLoginUtils
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
 import com.gh.common.util.NetworkUtils
@@ -77,7 +77,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
 
         // Energy is refreshed on each resume, but only when there is a network connection and a
         // logged-in account.
-        if (NetworkUtils.isNetworkConnected(requireContext()) && AccountUtils.isLogin()) {
+        if (NetworkUtils.isNetworkConnected(requireContext()) && CheckLoginUtils.isLogin()) {
             personalHomeViewModel?.refresh()
         }
     }

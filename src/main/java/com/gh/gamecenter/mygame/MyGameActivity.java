@@ -133,12 +133,12 @@ public final class MyGameActivity extends BaseActivity {
         this.morePopup = LazyKt.lazy(() -> BatchDownloadPop.INSTANCE.create(MyGameActivity.this, new BatchDownloadPop.BatchDownloadListener() {
             @Override
             public void onEnableAutoDownload() {
-                MyGameActivity.this.getViewModel().updateState(MyReservationFragment.UiState.AutoDownloadEnabled.INSTANCE);
+                MyGameActivity.this.getViewModel().updateState(MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE);
             }
 
             @Override
             public void onBatchManage() {
-                MyGameActivity.this.getViewModel().updateState(MyReservationFragment.UiState.BatchManage.INSTANCE);
+                MyGameActivity.this.getViewModel().updateState(MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE);
             }
         }));
     }

@@ -46,7 +46,7 @@ import viewholder.GameItemHolder
 
 internal class MyReservationAdapter(context: Context, var mViewModel: MyReservationViewModel) :
     BaseListAdapter<GameEntity>(context), ExposureLookup {
-    private var mode: MyReservationFragment.UiState = MyGameStateIdle
+    private var mode: MyReservationFragment.UiState = MyGameStateIdle.INSTANCE
 
     private val allSelectPop by lazy {
         ReserveAllSelectPop.create(
@@ -64,7 +64,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 override fun computeSelection(selectAll: Boolean): Pair<Int, Int> {
                     selectedGames.clear()
                     if (selectAll) {
-                        if (mode == MyGameStateAutoDownload) {
+                        if (mode == MyGameStateAutoDownload.INSTANCE) {
                             // 筛选未开启的
                             selectedGames.addAll(items.filter { game ->
                                 game.isSupportAutoDownload && !game.isAutoDownloadEnabled
@@ -95,7 +95,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             selectedGames.clear()
             mode = status
             notifyItemRangeChanged(0, itemCount)
-            if (status == MyGameStateIdle) {
+            if (status == MyGameStateIdle.INSTANCE) {
                 allSelectPop.dismiss()
             } else {
                 // The select-all popup is visible exactly while a select mode is active.
@@ -105,12 +105,12 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
     }
 
     private fun onSelectionConfirm() {
-        if (mode == MyGameStateAutoDownload) {
+        if (mode == MyGameStateAutoDownload.INSTANCE) {
             allSelectPop.dismiss()
             // A snapshot is passed so that later changes to selectedGames can't alter the set
             // being updated.
             mViewModel.updateWifiAutoDownload(true, selectedGames.toSet())
-            mViewModel.updateUiState(MyGameStateIdle)
+            mViewModel.updateUiState(MyGameStateIdle.INSTANCE)
         } else {
             batchCancel(selectedGames.toSet())
         }
@@ -232,14 +232,14 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             holder.itemView.setOnClickListener {
                 val entryFrom = "游戏详情"
                 EventLogUtils.logAppointmentGameCardClick(entryFrom, entity.id, entity.name ?: "")
-                if (mode == MyGameStateIdle) {
+                if (mode == MyGameStateIdle.INSTANCE) {
                     GameDetailActivity.startGameDetailActivity(
                         mContext,
                         entity.id,
                         title,
                         event
                     )
-                } else if (mode == MyGameStateBatchCancel || (entity.isSupportAutoDownload && !entity.isAutoDownloadEnabled)) {
+                } else if (mode == MyGameStateBatchCancel.INSTANCE || (entity.isSupportAutoDownload && !entity.isAutoDownloadEnabled)) {
                     val binding = holder.binding
                     val selectIv = binding.gameItemIncluded.selectIv
                     // A disabled select icon ignores taps, so it never changes the selection.
@@ -329,7 +329,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 if (allSelectPop.isShowing) {
                     allSelectPop.dismiss()
                 }
-                mViewModel.updateUiState(MyGameStateIdle)
+                mViewModel.updateUiState(MyGameStateIdle.INSTANCE)
             }, object : CancelListener {
                 override fun onCancel() {
                     for (game in games) {
@@ -379,10 +379,10 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
     }
 
     private val isSelectMode: Boolean
-        get() = mode != MyGameStateIdle
+        get() = mode != MyGameStateIdle.INSTANCE
 
     private fun updateSelectIcon(view: CheckableImageView, entity: GameEntity) {
-        val isBatchCancel = mode == MyGameStateBatchCancel
+        val isBatchCancel = mode == MyGameStateBatchCancel.INSTANCE
         if (isBatchCancel) {
             // In batch cancel, selection is matched by id rather than by object identity, so a
             // rebound copy of the same game still shows as selected.
@@ -430,7 +430,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
         get() {
             // Must use the same filter as computeSelection so that "all selected" compares like
             // with like.
-            return if (mode == MyGameStateAutoDownload) {
+            return if (mode == MyGameStateAutoDownload.INSTANCE) {
                 // 筛选未开启的
                 val selectable = items.count { game ->
                     game.isSupportAutoDownload && !game.isAutoDownloadEnabled

@@ -126,29 +126,29 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
          * States carry no fields and are used through INSTANCE. The equals check in updateState
          * therefore works by identity.
          */
-        public static final class Normal extends UiState {
+        public static final class MyGameStateIdle extends UiState {
             @NotNull
-            public static final Normal INSTANCE = new Normal();
+            public static final MyGameStateIdle INSTANCE = new MyGameStateIdle();
 
-            public Normal() {
+            public MyGameStateIdle() {
                 super(null);
             }
         }
 
-        public static final class Editing extends UiState {
+        public static final class MyGameStateBatchCancel extends UiState {
             @NotNull
-            public static final Editing INSTANCE = new Editing();
+            public static final MyGameStateBatchCancel INSTANCE = new MyGameStateBatchCancel();
 
-            public Editing() {
+            public MyGameStateBatchCancel() {
                 super(null);
             }
         }
 
-        public static final class Done extends UiState {
+        public static final class MyGameStateAutoDownload extends UiState {
             @NotNull
-            public static final Done INSTANCE = new Done();
+            public static final MyGameStateAutoDownload INSTANCE = new MyGameStateAutoDownload();
 
-            public Done() {
+            public MyGameStateAutoDownload() {
                 super(null);
             }
         }
