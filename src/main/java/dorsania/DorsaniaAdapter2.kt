@@ -79,7 +79,7 @@ class DorsaniaAdapter2(
         loading = true
 
         //刷新底部加载栏，展示正在加载状态
-        v(itemCount - 1)
+        notifyItemChanged(itemCount - 1)
         val api = RetrofitManager.getInstance().api
         // page is advanced only on success, so after a failure the retry asks for the same page
         // again.
@@ -150,7 +150,7 @@ class DorsaniaAdapter2(
                 // Statuses are applied against the whole entityList, not only this page's
                 // entities.
                 DorsaniaUtils.applyGiftStatuses(result as List<DorsaniaStatusEntity>, entityList)
-                z(0, itemCount)
+                notifyItemRangeChanged(0, itemCount)
             }
             // On error, statuses stay as they were.
             override fun onError(error: Throwable?) {
@@ -255,13 +255,13 @@ class DorsaniaAdapter2(
         // Taps on the loading or no-more footer are ignored; only a failed state reloads.
         if (loadFailed) {
             loadFailed = false
-            v(itemCount - 1) // 刷新底部加载栏
+            notifyItemChanged(itemCount - 1) // 刷新底部加载栏
             loadData()
         }
     }
 
     private fun onItemRetry(position: Int) {
-        v(position)
+        notifyItemChanged(position)
     }
 
     private fun onItemClick(holder: DorsaniaViewHolder, position: Int, dorsaniaEntity: DorsaniaEntity, view: View) {

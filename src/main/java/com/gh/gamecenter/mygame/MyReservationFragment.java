@@ -107,7 +107,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
                 }
                 RecyclerView.Adapter<?> adapter = MyReservationFragment.this.adapter;
                 if (adapter != null) {
-                    adapter.v(gameAndPosition.getPosition());
+                    adapter.notifyItemChanged(gameAndPosition.getPosition());
                 }
             }
         }
