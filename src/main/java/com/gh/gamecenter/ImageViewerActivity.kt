@@ -118,7 +118,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private var pagerAdapter: ImagePagerAdapter? = null
 	private var imageCacheManager: ma.h? = null
 	private var isBase64 = false
-	private var imageUrls: ArrayList<String>? = null
+	var imageUrls: ArrayList<String>? = null
 	private var viewedImages: HashSet<Int>? = null
 	private var imageInfos: Map<String, ImageInfoEntity>? = null
 
@@ -596,7 +596,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	 * Runs only when all four lists cover the position; otherwise the opening page's values are
 	 * kept.
 	 */
-	private fun updateLayoutForPage(position: Int) {
+	fun updateLayoutForPage(position: Int) {
 		if (position < (leftList?.size ?: 0) && position < (topList?.size
 				?: 0) && position < (heightList?.size
 				?: 0) && position < (widthList?.size ?: 0)

@@ -27,7 +27,7 @@ class ImageViewerDragListener(
 
     override fun onSwipeEnd(triggerPercentage: Float) {
         // The current page is synced before the dismiss animation starts.
-        activity.syncCurrentPage(activity.mViewPager.currentItem)
+        activity.updateLayoutForPage(activity.mViewPager.currentItem)
         activity.dismissWithAnimation(dragImageView, triggerPercentage, activity.answerEntity)
     }
 }
