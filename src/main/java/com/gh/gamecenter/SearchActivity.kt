@@ -63,7 +63,7 @@ open class SearchActivity : BaseActivity() {
 
     /* ================= Rx ================= */
 
-    private var searchSubject: pa0.e_2<String>? = null
+    private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null
     /**
      * Set only while search() runs, so the setText calls inside the search methods do not re-enter
      * the text watcher's auto-search path, which is skipped while this is true.
@@ -305,13 +305,13 @@ open class SearchActivity : BaseActivity() {
         val immediately = intent.getBooleanExtra(KEY_SEARCH_IMMEDIATELY, false)
 
         // 输入防抖后触发自动搜索
-        searchSubject = pa0.e_2.m8()
+        searchSubject = io.reactivex.subjects.PublishSubject.create()
         // Fires an auto-search only if the field is non-empty and its text is not the hint.
         searchSubject!!
-            .q1(300L, TimeUnit.MILLISECONDS)
-            .J1()
-            .Z3(o90.a_2.c())
-            .C5 { key ->
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { key ->
                 if (searchEt.text.isNotEmpty() &&
                     searchEt.text != searchEt.hint
                 ) {
