@@ -61,10 +61,10 @@ import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import app.tracking.NetworkUtils2
 import analytics.sensors.SensorsHelper
-import utils.checkStoragePermission
+import com.gh.common.util.PermissionHelper.checkStoragePermission
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.safelyGet
-import utils.visible
+import app.tracking.setVisible
 
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -118,7 +118,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private var pagerAdapter: ImagePagerAdapter? = null
 	private var imageCacheManager: ma.h? = null
 	private var isBase64 = false
-	private var imageUrls: ArrayList<String>? = null
+	var imageUrls: ArrayList<String>? = null
 	private var viewedImages: HashSet<Int>? = null
 	private var imageInfos: Map<String, ImageInfoEntity>? = null
 
@@ -212,12 +212,12 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	}
 
 	private fun setupViews() {
-		mSavePicBtn.visible(showSave)
+		mSavePicBtn.setVisible(showSave)
 		if (saveText.isNotEmpty()) {
 			mBinding.btnSavePic.text = saveText
 		}
 
-		mArticleDetailBtn.visible(answerEntity != null)
+		mArticleDetailBtn.setVisible(answerEntity != null)
 		// No indicator for a single image.
 		mIndicatorMask.goneIf(imageUrls?.size == 1)
 		// imageUrls is non-empty here, because onCreate returns after finish().
@@ -596,7 +596,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	 * Runs only when all four lists cover the position; otherwise the opening page's values are
 	 * kept.
 	 */
-	private fun updateLayoutForPage(position: Int) {
+	fun updateLayoutForPage(position: Int) {
 		if (position < (leftList?.size ?: 0) && position < (topList?.size
 				?: 0) && position < (heightList?.size
 				?: 0) && position < (widthList?.size ?: 0)
