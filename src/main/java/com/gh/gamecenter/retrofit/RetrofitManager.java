@@ -64,7 +64,7 @@ public class RetrofitManager extends BaseRetrofitManager {
         cachePath = OkHttpCache.getCachePath(context);
 
         // getApi(), getNewApi() and the RxJava 1 services share this client; as in
-        // common.retrofit.RetrofitManager, the hosts come from EnvHelper.
+        // common.retrofit.RetrofitManager, the hosts of getApi() and getNewApi() come from EnvHelper.
         OkHttpClient okHttpClient = getOkHttpConfig(context, 0, 2);
         apiService = provideService(okHttpClient, EnvHelper.getAndApiBaseUrl(), ApiService2.class);
         newApiService = provideService(okHttpClient, EnvHelper.getAppApiBaseUrl(), ApiService2.class);
@@ -74,11 +74,11 @@ public class RetrofitManager extends BaseRetrofitManager {
         uploadApiService = provideService(uploadClient, EnvHelper.getAndApiBaseUrl(), ApiService2.class);
 
         // 初始化ApiService
-        apiServiceImpl = new ApiServiceImpl(provideRxJavaService(okHttpClient, EnvHelper.getAndApiBaseUrl(), ApiService.class));
+        apiServiceImpl = new ApiServiceImpl(provideRxJavaService(okHttpClient, "http://api.gamecenter.example/v2d2/", ApiService.class));
         // 初始化DataService
-        dataService = provideRxJavaService(okHttpClient, EnvHelper.getAndApiBaseUrl(), DataService.class);
+        dataService = provideRxJavaService(okHttpClient, "http://data.gamecenter.example/", DataService.class);
         // 初始化CommentService
-        commentService = provideRxJavaService(okHttpClient, EnvHelper.getAndApiBaseUrl(), CommentService.class);
+        commentService = provideRxJavaService(okHttpClient, "http://comment.gamecenter.example/v1d0/", CommentService.class);
     }
 
     /**
