@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gh.common.databind.BindingAdapters;
-import com.gh.gamecenter.entity.CommodityEntity;
+import com.gh.gamecenter.energy.entity.CommodityEntity;
 
 /**
  * Binds one CommodityEntity into a shop row: cover, name, price, exchanged count and optional
@@ -72,7 +72,7 @@ public class CommodityItemBindingImpl extends CommodityItemBinding  {
         this.exchangedText = (android.widget.TextView) bindings[5];
         this.exchangedText.setTag(null);
         this.nameText.setTag(null);
-        this.originEnergyText.setTag(null);
+        this.originEnergy.setTag(null);
 
 
 
@@ -101,7 +101,7 @@ public class CommodityItemBindingImpl extends CommodityItemBinding  {
     }
 
     @Override
-    public void setCommodity(@Nullable com.gh.gamecenter.entity.CommodityEntity Commodity) {
+    public void setCommodity(@Nullable com.gh.gamecenter.energy.entity.CommodityEntity Commodity) {
         this.mCommodity = Commodity;
         synchronized(this) {
             // Marks the commodity as changed. The actual view update is deferred to
@@ -176,8 +176,8 @@ public class CommodityItemBindingImpl extends CommodityItemBinding  {
             TextViewBindingAdapter.setText(this.nameText, commodityName);
             // The original-price text is set even when showOriginEnergy is false. It is then only
             // hidden.
-            BindingAdapters.visibleGone(this.originEnergyText, Boolean.valueOf(commodityShowOriginEnergy));
-            TextViewBindingAdapter.setText(this.originEnergyText, commodityOriginEnergyText);
+            BindingAdapters.visibleGone(this.originEnergy, Boolean.valueOf(commodityShowOriginEnergy));
+            TextViewBindingAdapter.setText(this.originEnergy, commodityOriginEnergyText);
         }
     }
 

@@ -2187,6 +2187,11 @@ public final class GameEntity implements Parcelable {
         return addressDialog != null ? Intrinsics.areEqual(addressDialog.getShowOnly(), Boolean.TRUE) : false;
     }
 
+    @Nullable
+    public final String getBriefStyle() {
+        return this.briefStyle;
+    }
+
     public final void setBriefStyle(@Nullable String briefStyle) {
         this.briefStyle = briefStyle;
     }

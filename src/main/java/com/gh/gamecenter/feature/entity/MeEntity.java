@@ -142,6 +142,9 @@ public final class MeEntity implements Parcelable {
     @SerializedName(value = "is_answer_author", alternate = { "is_community_article_author", "is_question_author", "is_video_author" })
     private final boolean isContentAuthor;
 
+    @SerializedName("is_top")
+    private boolean isTop;
+
     /**
      * Parameters follow the parcel order, not the field order. createFromParcel passes its values
      * by position, so swapping two boolean parameters here would still compile and would silently
@@ -493,6 +496,14 @@ public final class MeEntity implements Parcelable {
 
     public final boolean isModerator() {
         return isModerator;
+    }
+
+    public final boolean isTop() {
+        return isTop;
+    }
+
+    public final void setTop(boolean isTop) {
+        this.isTop = isTop;
     }
 
     public final String getMyAnswerId() {

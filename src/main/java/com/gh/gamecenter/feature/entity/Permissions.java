@@ -129,6 +129,12 @@ public final class Permissions implements Parcelable {
     @SerializedName("update-video-activity-tag")
     private int updateVideoActivityTag;
 
+    @SerializedName("choiceness-comment")
+    private int choicenessComment = -1;
+
+    @SerializedName("cancel-choiceness-comment")
+    private int cancelChoicenessComment = -1;
+
     /**
      * Entry point the platform uses to rebuild Permissions from a parcel.
      */
@@ -320,6 +326,14 @@ public final class Permissions implements Parcelable {
 
     public final void setHideVideo(int hideVideo) {
         this.hideVideo = hideVideo;
+    }
+
+    public final int getChoicenessComment() {
+        return this.choicenessComment;
+    }
+
+    public final int getCancelChoicenessComment() {
+        return this.cancelChoicenessComment;
     }
 
     public final int getHighlightAnswer() {

@@ -365,6 +365,9 @@ public final class SettingsEntity {
       @SerializedName("link_text")
       private @NotNull String text;
       private @Nullable Display display;
+      @SerializedName("_id")
+      private @Nullable String id;
+      private int position;
 
       public Advertisement(int duration, int frequency, @NotNull String image, @NotNull String link, @Nullable CommunityEntity linkCommunity, @NotNull String linkType, @NotNull String title, @NotNull String type, @NotNull String text, @Nullable Display display) {
          super();
@@ -392,6 +395,14 @@ public final class SettingsEntity {
 
       public final int getDuration() {
          return this.duration;
+      }
+
+      public final @Nullable String getId() {
+         return this.id;
+      }
+
+      public final int getPosition() {
+         return this.position;
       }
 
       public final int getFrequency() {

@@ -1,0 +1,281 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.common.view.AvatarBorderView;
+import com.gh.common.view.ImageContainerView;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.forum.home.ArticleItemVideoView;
+
+/**
+ * View binding for community_answer_item (a question, answer or article card of the community lists): a
+ * LinearLayout root and the views its callers read. The vote-and-comment row and the forum row are
+ * found by id by BaseAnswerOrArticleItemViewHolder.
+ */
+public final class CommunityAnswerItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View topLine;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final AvatarBorderView userIcon;
+
+  @NonNull
+  public final TextView userName;
+
+  @NonNull
+  public final SimpleDraweeView userBadgeIcon;
+
+  @NonNull
+  public final TextView userBadgeName;
+
+  @NonNull
+  public final TextView timeTv;
+
+  @NonNull
+  public final TextView concernBtn;
+
+  @NonNull
+  public final TextView statusTv;
+
+  @NonNull
+  public final TextView questionTitle;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final ImageContainerView imageContainer;
+
+  @NonNull
+  public final ArticleItemVideoView horizontalVideoView;
+
+  @NonNull
+  public final ArticleItemVideoView verticalVideoView;
+
+  @NonNull
+  public final LinearLayout commentContainer;
+
+  @NonNull
+  public final SimpleDraweeView commentUserIcon;
+
+  @NonNull
+  public final TextView commentUserName;
+
+  @NonNull
+  public final TextView commentContent;
+
+  @NonNull
+  public final TextView forumNameTv;
+
+  private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
+      @NonNull View topLine,
+      @NonNull LinearLayout contentContainer,
+      @NonNull AvatarBorderView userIcon,
+      @NonNull TextView userName,
+      @NonNull SimpleDraweeView userBadgeIcon,
+      @NonNull TextView userBadgeName,
+      @NonNull TextView timeTv,
+      @NonNull TextView concernBtn,
+      @NonNull TextView statusTv,
+      @NonNull TextView questionTitle,
+      @NonNull TextView title,
+      @NonNull TextView content,
+      @NonNull ImageContainerView imageContainer,
+      @NonNull ArticleItemVideoView horizontalVideoView,
+      @NonNull ArticleItemVideoView verticalVideoView,
+      @NonNull LinearLayout commentContainer,
+      @NonNull SimpleDraweeView commentUserIcon,
+      @NonNull TextView commentUserName,
+      @NonNull TextView commentContent,
+      @NonNull TextView forumNameTv) {
+    this.rootView = rootView;
+    this.topLine = topLine;
+    this.contentContainer = contentContainer;
+    this.userIcon = userIcon;
+    this.userName = userName;
+    this.userBadgeIcon = userBadgeIcon;
+    this.userBadgeName = userBadgeName;
+    this.timeTv = timeTv;
+    this.concernBtn = concernBtn;
+    this.statusTv = statusTv;
+    this.questionTitle = questionTitle;
+    this.title = title;
+    this.content = content;
+    this.imageContainer = imageContainer;
+    this.horizontalVideoView = horizontalVideoView;
+    this.verticalVideoView = verticalVideoView;
+    this.commentContainer = commentContainer;
+    this.commentUserIcon = commentUserIcon;
+    this.commentUserName = commentUserName;
+    this.commentContent = commentContent;
+    this.forumNameTv = forumNameTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommunityAnswerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityAnswerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_answer_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityAnswerItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.topLine;
+      View topLine = ViewBindings.findChildViewById(rootView, id);
+      if (topLine == null) {
+        break missingId;
+      }
+
+      id = R.id.contentContainer;
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.userIcon;
+      AvatarBorderView userIcon = ViewBindings.findChildViewById(rootView, id);
+      if (userIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.userName;
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
+      if (userName == null) {
+        break missingId;
+      }
+
+      id = R.id.userBadgeIcon;
+      SimpleDraweeView userBadgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (userBadgeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.userBadgeName;
+      TextView userBadgeName = ViewBindings.findChildViewById(rootView, id);
+      if (userBadgeName == null) {
+        break missingId;
+      }
+
+      id = R.id.timeTv;
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.concernBtn;
+      TextView concernBtn = ViewBindings.findChildViewById(rootView, id);
+      if (concernBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.statusTv;
+      TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+      if (statusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.questionTitle;
+      TextView questionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (questionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.imageContainer;
+      ImageContainerView imageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (imageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontalVideoView;
+      ArticleItemVideoView horizontalVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.verticalVideoView;
+      ArticleItemVideoView verticalVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (verticalVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.commentContainer;
+      LinearLayout commentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (commentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.commentUserIcon;
+      SimpleDraweeView commentUserIcon = ViewBindings.findChildViewById(rootView, id);
+      if (commentUserIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.commentUserName;
+      TextView commentUserName = ViewBindings.findChildViewById(rootView, id);
+      if (commentUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.commentContent;
+      TextView commentContent = ViewBindings.findChildViewById(rootView, id);
+      if (commentContent == null) {
+        break missingId;
+      }
+
+      id = R.id.forumNameTv;
+      TextView forumNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (forumNameTv == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
