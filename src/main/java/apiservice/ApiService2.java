@@ -506,7 +506,7 @@ public interface ApiService2 {
                                                                           @Query("page") int page);
 
     @GET("home/common_collection/{collection_id}/contents")
-    Observable<List<CustomPageModel.SolvaTiaContent>> getSolvaTiaContentsList(@Path("collection_id") String collectionId,
+    Observable<List<SolvaTiaContentEntity>> getSolvaTiaContentsList(@Path("collection_id") String collectionId,
                                                                                          @Query("page") int page);
 
     @GET("game_lists/carousel")

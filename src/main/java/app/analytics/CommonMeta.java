@@ -10,7 +10,18 @@ import app.tracker.TrackerLogger;
  */
 public final class CommonMeta {
 
+    /** The launch type of this version (first install or update), stored before activation is sent. */
+    private static FirstOrUpdateType firstOrUpdateType;
+
     private CommonMeta() {
+    }
+
+    public static void setFirstOrUpdateType(FirstOrUpdateType type) {
+        firstOrUpdateType = type;
+    }
+
+    public static FirstOrUpdateType getFirstOrUpdateType() {
+        return firstOrUpdateType;
     }
 
     public static JSONObject get() {

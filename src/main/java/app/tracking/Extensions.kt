@@ -98,7 +98,7 @@ fun View.setVisible(visible: Boolean) {
 /**
  * Gone when [hide]; otherwise shown, and [visibleAction] fills it in.
  */
-fun View.setVisibleOrHide(hide: Boolean, visibleAction: () -> Unit) {
+fun View.setVisibleOrHide(hide: Boolean, visibleAction: () -> Unit = {}) {
     if (hide) {
         visibility = View.GONE
     } else {

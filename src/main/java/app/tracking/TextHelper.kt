@@ -381,7 +381,7 @@ object TextHelper {
                 strokeWidth, DensityUtils.dpToPxWithContext(HaloApp2.getApplication(), 10f)
             )
         } else {
-            RoundedBackgroundSpan(Color.parseColor(tagColor), Color.parseColor(tagTextColor))
+            RoundedBackgroundSpan(Color.parseColor(tagColor), Color.parseColor(tagTextColor), 0, 0, 12, null)
         }
     }
 

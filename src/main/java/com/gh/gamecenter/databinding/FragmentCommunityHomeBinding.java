@@ -66,6 +66,12 @@ public final class FragmentCommunityHomeBinding implements ViewBinding {
     public final LottieAnimationView videoLottie;
 
     @NonNull
+    public final View videoSearchContainer;
+
+    @NonNull
+    public final View backButton;
+
+    @NonNull
     public final ViewPager viewPager;
 
     public FragmentCommunityHomeBinding(@NonNull ConstraintLayout rootView,
@@ -75,7 +81,7 @@ public final class FragmentCommunityHomeBinding implements ViewBinding {
             @NonNull StatusBarView statusBar, @NonNull ConstraintLayout tabContainer,
             @NonNull TabLayout tabLayout, @NonNull ImageView topBg,
             @NonNull LinearLayout videoAndSearchContainer, @NonNull LottieAnimationView videoLottie,
-            @NonNull ViewPager viewPager) {
+            @NonNull ViewPager viewPager, @NonNull View videoSearchContainer, @NonNull View backButton) {
         this.rootView = rootView;
         this.communityEditBtn = communityEditBtn;
         this.contentLayout = contentLayout;
@@ -90,6 +96,8 @@ public final class FragmentCommunityHomeBinding implements ViewBinding {
         this.videoAndSearchContainer = videoAndSearchContainer;
         this.videoLottie = videoLottie;
         this.viewPager = viewPager;
+        this.videoSearchContainer = videoSearchContainer;
+        this.backButton = backButton;
     }
 
     @Override
@@ -206,9 +214,21 @@ public final class FragmentCommunityHomeBinding implements ViewBinding {
 
             // rootView and contentLayout are passed as the same object, so changes through either
             // field affect one view.
+            id = R.id.videoSearchContainer;
+            View videoSearchContainer = ViewBindings.findChildViewById(rootView, id);
+            if (videoSearchContainer == null) {
+              break missingId;
+            }
+
+            id = R.id.backButton;
+            View backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+              break missingId;
+            }
+
             return new FragmentCommunityHomeBinding((ConstraintLayout) rootView, communityEditBtn,
                     contentLayout, indicatorView, ivBack, navigationBg, searchIconIv, statusBar,
-                    tabContainer, tabLayout, topBg, videoAndSearchContainer, videoLottie, viewPager);
+                    tabContainer, tabLayout, topBg, videoAndSearchContainer, videoLottie, viewPager, videoSearchContainer, backButton);
         }
         // getResourceName gives the full package, type and entry name of the missing id for the
         // message.

@@ -124,6 +124,12 @@ public final class FragmentForumBinding implements ViewBinding {
     @NonNull
     public final CardView viewPagerCardView;
 
+    @NonNull
+    public final LinearLayout toolsContainer;
+
+    @NonNull
+    public final RecyclerView toolsRv;
+
     /**
      * Parameter order must match the argument list in bind. Many neighbouring parameters share a
      * type, so a swapped pair would still compile and put views in the wrong fields.
@@ -146,7 +152,7 @@ public final class FragmentForumBinding implements ViewBinding {
             @NonNull ReuseLoadingBinding reuseLoading,
             @NonNull ReuseNoConnectionBinding reuseNoConnection,
             @NonNull ReuseNoneDataBinding reuseNoneData, @NonNull FrameLayout skeleton,
-            @NonNull CardView viewPagerCardView) {
+            @NonNull CardView viewPagerCardView, @NonNull LinearLayout toolsContainer, @NonNull RecyclerView toolsRv) {
         this.rootView = rootView;
         this.bannerBg = bannerBg;
         this.bannerContainer = bannerContainer;
@@ -176,6 +182,8 @@ public final class FragmentForumBinding implements ViewBinding {
         this.reuseNoneData = reuseNoneData;
         this.skeleton = skeleton;
         this.viewPagerCardView = viewPagerCardView;
+        this.toolsContainer = toolsContainer;
+        this.toolsRv = toolsRv;
     }
 
     @Override
@@ -386,6 +394,18 @@ public final class FragmentForumBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.toolsContainer;
+            LinearLayout toolsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (toolsContainer == null) {
+              break missingId;
+            }
+
+            id = R.id.toolsRv;
+            RecyclerView toolsRv = ViewBindings.findChildViewById(rootView, id);
+            if (toolsRv == null) {
+              break missingId;
+            }
+
             // Arguments follow the constructor's order. When several views are missing, only the
             // first in lookup order is reported.
             return new FragmentForumBinding((RelativeLayout) rootView, bannerBg, bannerContainer,
@@ -394,7 +414,7 @@ public final class FragmentForumBinding implements ViewBinding {
                     hotTitle, indicatorContainer, officialForumContainer, officialForumRv,
                     officialMore, officialTitle, otherTitle, otherWelfareContainer, otherWelfareRv,
                     refreshLayout, binding_reuseDataException, binding_reuseLoading,
-                    binding_reuseNoConnection, binding_reuseNoneData, skeleton, viewPagerCardView);
+                    binding_reuseNoConnection, binding_reuseNoneData, skeleton, viewPagerCardView, toolsContainer, toolsRv);
         }
         // Reached only through a break. id still holds the failed lookup, so getResourceName names
         // it in the NullPointerException message.

@@ -151,6 +151,15 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
   public final TextView textReplyMore;
 
   @NonNull
+  public final TextView userLabelTv;
+
+  @NonNull
+  public final TextView extraInfoTv;
+
+  @NonNull
+  public final TextView replyTv;
+
+  @NonNull
   public final View topLine;
 
   public ItemArticleDetailCommentBinding(@NonNull ConstraintLayout rootView,
@@ -169,7 +178,7 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
       @NonNull LinearLayout subCommentContainer, @NonNull TextView time, @NonNull TextView timeTv,
       @NonNull ImageView topLabelIv, @NonNull AvatarBorderView userIconIv,
       @NonNull ConstraintLayout userInfoContainer, @NonNull TextView userNameTv,
-      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine) {
+      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine, @NonNull TextView userLabelTv, @NonNull TextView extraInfoTv, @NonNull TextView replyTv) {
     this.rootView = rootView;
     this.adoptionIv = adoptionIv;
     this.audit = audit;
@@ -210,6 +219,9 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
     this.locationTv = locationTv;
     this.textReplyMore = textReplyMore;
     this.topLine = topLine;
+    this.userLabelTv = userLabelTv;
+    this.extraInfoTv = extraInfoTv;
+    this.replyTv = replyTv;
   }
 
   @Override
@@ -498,13 +510,31 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.userLabelTv;
+      TextView userLabelTv = ViewBindings.findChildViewById(rootView, id);
+      if (userLabelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.extraInfoTv;
+      TextView extraInfoTv = ViewBindings.findChildViewById(rootView, id);
+      if (extraInfoTv == null) {
+        break missingId;
+      }
+
+      id = R.id.replyTv;
+      TextView replyTv = ViewBindings.findChildViewById(rootView, id);
+      if (replyTv == null) {
+        break missingId;
+      }
+
       return new ItemArticleDetailCommentBinding((ConstraintLayout) rootView, adoptionIv, audit,
           authTv, authorHintIv, badgeIv, badgeTv, bottomContainer, bottomDivider,
           bottomFloorHintTv, collapseTv, commentBadge, commentCountTv, commentPictureRv,
           commentTopTimeTv, contentTv, device, divider, firstSubCommentTv, floorHintTv,
           highlightBg, ipRegionTv, likeCountTv, moreIv, moreSubCommentBtn, originalTv, ratingStar,
           secondSubCommentTv, subCommentContainer, time, timeTv, topLabelIv, userIconIv,
-          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine);
+          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine, userLabelTv, extraInfoTv, replyTv);
     }
     // Converts the numeric ID into its resource name, for example "com.gh.gamecenter:id/audit", so
     // the failure names the view.

@@ -1,6 +1,7 @@
 package com.gh.gamecenter.entity
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.entity.SimpleGame
@@ -23,5 +24,10 @@ data class ForumEntity(
     var orderTag: Long = 0,
     var isUnread: Boolean = false,
     var type: String = "",
-    var me: MeEntity = MeEntity()
+    var me: MeEntity = MeEntity(),
+    @Ignore
+    var subtitle: String = "",
+    @Ignore
+    @SerializedName("follower_count")
+    var followerCount: Int = 0
 )

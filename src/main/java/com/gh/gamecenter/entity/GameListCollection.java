@@ -1,6 +1,6 @@
 package com.gh.gamecenter.entity;
 
-import gamecollection.StatusBarUtils;
+import collection.GameCollectionItemData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class GameListCollection {
 
     @NotNull
-    private List<StatusBarUtils> gameCollectionItemDataList;
+    private List<GameCollectionItemData> gameCollectionItemDataList;
 
     @NotNull
     private String id;
@@ -35,7 +35,7 @@ public final class GameListCollection {
         this(null, null, null, null, 15, null);
     }
 
-    public GameListCollection(@NotNull String id, @NotNull String name, @NotNull String style, @NotNull List<StatusBarUtils> gameCollectionItemDataList) {
+    public GameListCollection(@NotNull String id, @NotNull String name, @NotNull String style, @NotNull List<GameCollectionItemData> gameCollectionItemDataList) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(style, "style");
@@ -53,7 +53,7 @@ public final class GameListCollection {
     }
 
     @NotNull
-    public final List<StatusBarUtils> getGameCollectionItemDataList() {
+    public final List<GameCollectionItemData> getGameCollectionItemDataList() {
         return this.gameCollectionItemDataList;
     }
 
@@ -72,7 +72,7 @@ public final class GameListCollection {
         return this.style;
     }
 
-    public final void setGameCollectionItemDataList(@NotNull List<StatusBarUtils> gameCollectionItemDataList) {
+    public final void setGameCollectionItemDataList(@NotNull List<GameCollectionItemData> gameCollectionItemDataList) {
         Intrinsics.checkNotNullParameter(gameCollectionItemDataList, "<set-?>");
         this.gameCollectionItemDataList = gameCollectionItemDataList;
     }
@@ -130,12 +130,12 @@ public final class GameListCollection {
     }
 
     @NotNull
-    public final List<StatusBarUtils> component4() {
+    public final List<GameCollectionItemData> component4() {
         return this.gameCollectionItemDataList;
     }
 
     @NotNull
-    public final GameListCollection copy(@NotNull String id, @NotNull String name, @NotNull String style, @NotNull List<StatusBarUtils> gameCollectionItemDataList) {
+    public final GameListCollection copy(@NotNull String id, @NotNull String name, @NotNull String style, @NotNull List<GameCollectionItemData> gameCollectionItemDataList) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(style, "style");

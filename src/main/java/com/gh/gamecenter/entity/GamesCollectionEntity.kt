@@ -86,7 +86,7 @@ data class GamesCollectionEntity(
         // or empty tags give "".
         val sb = StringBuffer()
         tags?.forEach {
-            sb.append(it.rawId)
+            sb.append(it.id)
         }
         return sb.toString()
     }

@@ -2,6 +2,7 @@ package com.gh.gamecenter.entity
 
 import com.gh.gamecenter.feature.entity.Count
 import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.entity.TimeEntity
 import com.gh.gamecenter.feature.entity.UserEntity
 import com.google.gson.annotations.SerializedName
 
@@ -16,5 +17,8 @@ data class HomeGameCollectionEntity(
     val icon: String = "",
     var games: List<GameEntity>? = null,
     val user: UserEntity? = null,
-    val count: Count? = null
+    val count: Count? = null,
+    val cover: String = "",
+    val stamp: String = "",
+    val time: TimeEntity? = null
 )

@@ -109,7 +109,7 @@ data class SettingsEntity(
                  * The game id comes from link.link rather than from id, so the two can differ.
                  */
                 fun toGameEntity(): GameEntity {
-                    return GameEntity(link.link, name)
+                    return GameEntity(link.link ?: "", name)
                 }
             }
         }
@@ -174,7 +174,7 @@ data class SettingsEntity(
          * the linkType.
          */
         fun toLinkEntity(): LinkEntity {
-            return LinkEntity(title = title, icon = image, link = link, linkType = type, text = text, community = community)
+            return LinkEntity(title = title, _icon = image, link = link, type = type, text = text, community = community)
         }
     }
 
@@ -214,10 +214,10 @@ data class SettingsEntity(
             val rankId = id
             val rankName = name
             val rankRecType = recommendType ?: ""
-            val communityEntity = CommunityEntity(id, type = type ?: "")
+            val communityEntity = CommunityEntity(id, null, null, null, null, type ?: "", null)
             // The link always has the "bbs_detail" type and carries a CommunityEntity built from
             // the same id.
-            val rankLink = LinkEntity(link = id, linkType = "bbs_detail", community = communityEntity)
+            val rankLink = LinkEntity(link = id, type = "bbs_detail", community = communityEntity)
             return SettingsEntity.Search.RankList.RankContent(rankId, rankName, "", rankName, 0, rankRecType, rankLink)
         }
     }
@@ -239,7 +239,7 @@ data class SettingsEntity(
              * htmlContent is not carried over, and title, icon and text are always blank.
              */
             fun toLinkEntity(): LinkEntity {
-                return LinkEntity(title = "", icon = "", link = link, linkType = type, text = "")
+                return LinkEntity(title = "", _icon = "", link = link, type = type, text = "")
             }
         }
     }

@@ -206,6 +206,14 @@ public final class PKEntity {
             return time.copy(j, j2);
         }
 
+        public final long getStart() {
+            return this.start;
+        }
+
+        public final long getEnd() {
+            return this.end;
+        }
+
         public final long component1() {
             return this.start;
         }

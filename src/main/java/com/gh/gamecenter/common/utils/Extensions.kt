@@ -130,6 +130,8 @@ fun TextView.setDrawables(left: Drawable?, top: Drawable?, right: Drawable?) {
 /** The drawable at the end (right) of the text; the other compound drawables are cleared. */
 fun TextView.setDrawableEnd(@DrawableRes drawableRes: Int) = setDrawables(null, null, drawableRes.toDrawable(context))
 
+fun TextView.setDrawableStart(@DrawableRes drawableRes: Int) = setDrawables(drawableRes.toDrawable(context), null, null)
+
 /** The drawable at the end (right) of the text, bounded to its own size. */
 fun TextView.setDrawableWithSize(@DrawableRes drawableRes: Int) {
     val drawable = drawableRes.toDrawable(context)

@@ -2,7 +2,7 @@ package com.gh.gamecenter.core.provider
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
-import zd.a_2
+import flavor.FlavorProvider
 
 interface IAppProvider : IProvider {
     fun isAppInstalled(context: Context): Boolean
@@ -16,7 +16,7 @@ interface IAppProvider : IProvider {
     fun getCachedValue(key: String, isRemove: Boolean): Any?
     fun putCachedValue(key: String, value: Any)
 
-    fun getUserSession(): a_2
+    fun getUserSession(): FlavorProvider
     fun getOaid(): String
     fun getAppSignature(): String
     fun getUid(): String

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import core.AppExecutors;
 import core.ApplicationDelegate;
 
-import ma.TaskExecutor;
-import ma.TickListener;
-import ma.TimeoutListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Counts whole seconds while the given Activity or Fragment is resumed. It also fires an optional
@@ -23,9 +23,9 @@ public final class TimeElapsedHelper {
     public final Activity activity;
     public final Fragment fragment;
     public int elapsedSeconds = 0;
-    public TickListener tickListener;
+    public Function1<Integer, Unit> tickListener;
     public int timeoutSeconds = 0;
-    public TimeoutListener timeoutListener;
+    public Function0<Unit> timeoutListener;
     public boolean running = false;
 
     public TimeElapsedHelper(Fragment fragment, Activity activity) {
@@ -139,7 +139,7 @@ public final class TimeElapsedHelper {
         return this.elapsedSeconds;
     }
 
-    public final TickListener getTickListener() {
+    public final Function1<Integer, Unit> getTickListener() {
         return this.tickListener;
     }
 
@@ -151,7 +151,7 @@ public final class TimeElapsedHelper {
         return this.timeoutSeconds;
     }
 
-    public final TimeoutListener getTimeoutListener() {
+    public final Function0<Unit> getTimeoutListener() {
         return this.timeoutListener;
     }
 
@@ -171,25 +171,25 @@ public final class TimeElapsedHelper {
     public final void startTimer() {
         running = true;
         // 每秒累加一次计时，直到暂停
-        TaskExecutor.Companion.getInstance().execute(() -> {
+        AppExecutors.ioExecutor().execute(() -> {
             while (TimeElapsedHelper.this.running) {
                 try {
                     // The count goes up before the sleep, so tick 1 happens right away. tick 5
                     // comes about 4 seconds after the start.
                     elapsedSeconds += 1;
-                    TickListener tickListener2 = getTickListener();
+                    Function1<Integer, Unit> tickListener2 = getTickListener();
                     if (tickListener2 != null) {
                         // onTick runs on the executor thread, not on the callback executor.
-                        tickListener2.onTick(elapsedSeconds);
+                        tickListener2.invoke(elapsedSeconds);
                     }
                     int i = timeoutSeconds;
                     // The timeout fires only when timeoutSeconds is non-zero and exactly equal to
                     // elapsedSeconds. For example, with timeout 5 it fires once, on tick 5. If
                     // elapsedSeconds is set beyond 5, it never fires.
                     if (!(i == 0 || i != elapsedSeconds)) {
-                        TimeoutListener timeoutListener2 = getTimeoutListener();
+                        Function0<Unit> timeoutListener2 = getTimeoutListener();
                         if (timeoutListener2 != null) {
-                            AppExecutors.getCallbackExecutor().execute(() -> timeoutListener2.onTimeout());
+                            AppExecutors.mainExecutor().execute(() -> timeoutListener2.invoke());
                         }
                     }
                     Thread.sleep(1000);
@@ -204,7 +204,7 @@ public final class TimeElapsedHelper {
         this.elapsedSeconds = i;
     }
 
-    public final void setTickListener(TickListener tickListener2) {
+    public final void setTickListener(Function1<Integer, Unit> tickListener2) {
         this.tickListener = tickListener2;
     }
 
@@ -212,7 +212,7 @@ public final class TimeElapsedHelper {
         this.timeoutSeconds = i;
     }
 
-    public final void setTimeoutListener(TimeoutListener timeoutListener2) {
+    public final void setTimeoutListener(Function0<Unit> timeoutListener2) {
         this.timeoutListener = timeoutListener2;
     }
 
