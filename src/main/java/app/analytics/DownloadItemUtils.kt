@@ -99,7 +99,7 @@ object DownloadItemUtils {
         // row and button are refreshed.
         if (gameEntity.isReservable) {
             holder.tagView?.setVisibility(View.GONE)
-            updateTagViews(holder, tagStyle, gameEntity.recommendLink, isAttention)
+            updateTagViews(holder, tagStyle, gameEntity.columnRecommend, isAttention)
             updateDownloadButton(context, holder.downloadButton, gameEntity, checkIsNew, location, callback)
         } else {
             // Only a game with at least one apk and no downloadOffStatus can show download
@@ -119,7 +119,7 @@ object DownloadItemUtils {
             } else {
                 holder.tagView?.setVisibility(View.GONE)
                 holder.lottieView?.setVisibility(View.GONE)
-                updateTagViews(holder, tagStyle, gameEntity.recommendLink, isAttention)
+                updateTagViews(holder, tagStyle, gameEntity.columnRecommend, isAttention)
             }
             // Runs after the holder views on every non-reservable path, so the button text always
             // reflects the latest task state.
@@ -472,7 +472,7 @@ object DownloadItemUtils {
      * Refreshes the tag row, then overlays task progress when a task exists for the game.
      */
     fun updateDownloadHolder(context: Context, holder: GameItemHolder, entity: GameEntity, tagStyle: String?, isAttention: Boolean = false) {
-        updateTagViews(holder, tagStyle, entity.recommendLink, isAttention)
+        updateTagViews(holder, tagStyle, entity.columnRecommend, isAttention)
         val downloadEntity = DownloadManager.getManager().getTaskByEntity(entity)
         if (downloadEntity != null) {
             // A simulator game's finished task does not update the status views. Its label comes
@@ -594,7 +594,7 @@ object DownloadItemUtils {
             updateDownloadStatusViews(context, holder, downloadEntity, entity.apk.size > 1)
             return
         }
-        updateTagViews(holder, tagStyle, entity.recommendLink, isAttention)
+        updateTagViews(holder, tagStyle, entity.columnRecommend, isAttention)
     }
 
     /**

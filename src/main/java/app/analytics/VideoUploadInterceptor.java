@@ -9,21 +9,21 @@ import com.zhihu.matisse.internal.entity.Item;
 
 import java.util.List;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.utils.ToastUtils2;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the network before a video upload continues.
  */
 public final class VideoUploadInterceptor extends y80.a_2 {
     @Override
-    public void a(@l_2 Context context, @l_2 List<Item> itemList, @l_2 y80.a_2.a_3 callBack) {
-        l0_2.p(context, "context");
-        l0_2.p(itemList, "itemList");
-        l0_2.p(callBack, "callBack");
+    public void a(@NotNull Context context, @NotNull List<Item> itemList, @NotNull y80.a_2.a_3 callBack) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         // No network: only a toast is shown and the callback is never called.
         if (!NetworkUtils2.isNetworkConnected(context)) {
             ToastUtils2.showToast(context, "网络异常，请检查手机网络状态");

@@ -93,6 +93,15 @@ public final class DialogGameDetailMoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleContainer;
 
+  @NonNull
+  public final View extraInfoView;
+
+  @NonNull
+  public final View extraLabelView;
+
+  @NonNull
+  public final View hintView;
+
   /**
    * There are twenty-three parameters, many of them TextView or View. Their order must match the
    * call in bind, since a swapped pair still compiles and binds the wrong view.
@@ -107,7 +116,7 @@ public final class DialogGameDetailMoreBinding implements ViewBinding {
       @NonNull HorizontalScrollView shareContainer, @NonNull TextView sharePyquanTv,
       @NonNull TextView shareQqTv, @NonNull TextView shareQqzoneTv,
       @NonNull TextView shareSmsTv, @NonNull TextView shareWechatTv,
-      @NonNull TextView shareWeiboTv, @NonNull LinearLayout titleContainer) {
+      @NonNull TextView shareWeiboTv, @NonNull LinearLayout titleContainer, @NonNull View extraInfoView, @NonNull View extraLabelView, @NonNull View hintView) {
     this.root = root;
     this.actionContainer = actionContainer;
     this.actionScrollview = actionScrollview;
@@ -131,6 +140,9 @@ public final class DialogGameDetailMoreBinding implements ViewBinding {
     this.shareWechatTv = shareWechatTv;
     this.shareWeiboTv = shareWeiboTv;
     this.titleContainer = titleContainer;
+    this.extraInfoView = extraInfoView;
+    this.extraLabelView = extraLabelView;
+    this.hintView = hintView;
   }
 
   @Override
@@ -306,11 +318,29 @@ public final class DialogGameDetailMoreBinding implements ViewBinding {
 
       // Runs only after all twenty-two lookups succeed, so a partly filled binding is never
       // returned.
+      id = R.id.extraInfoView;
+      View extraInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (extraInfoView == null) {
+        break missingId;
+      }
+
+      id = R.id.extraLabelView;
+      View extraLabelView = ViewBindings.findChildViewById(rootView, id);
+      if (extraLabelView == null) {
+        break missingId;
+      }
+
+      id = R.id.hintView;
+      View hintView = ViewBindings.findChildViewById(rootView, id);
+      if (hintView == null) {
+        break missingId;
+      }
+
       return new DialogGameDetailMoreBinding((FrameLayout) rootView, actionContainer,
           actionScrollview, cancelTv, concernTv, container, copyLinkTv, copyrightTv, dividerLine1,
           dividerLine2, dragClose, feedbackTv, gameIconView, gameNameTv, handleView, shareContainer,
           sharePyquanTv, shareQqTv, shareQqzoneTv, shareSmsTv, shareWechatTv, shareWeiboTv,
-          titleContainer);
+          titleContainer, extraInfoView, extraLabelView, hintView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view surfaces as a NullPointerException naming the resource, never as a null

@@ -120,6 +120,9 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
   @NonNull
   public final ForumTopVideoView topVideoView;
 
+  @NonNull
+  public final View contentContainer;
+
   /**
    * Stores the references as given, in the same order as the fields, with no checks. A hand-built
    * instance is only consistent if all views come from one inflated layout.
@@ -137,7 +140,7 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
       @NonNull ReuseLoadingBinding reuseLoading, @NonNull ReuseNoConnectionBinding reuseNoConnection,
       @NonNull ReuseNoneDataBinding reuseNoneData, @NonNull FrameLayout skeleton,
       @NonNull View skeletonMask, @NonNull RelativeLayout tabbar, @NonNull Toolbar toolbar,
-      @NonNull ForumTopVideoView topVideoView) {
+      @NonNull ForumTopVideoView topVideoView, @NonNull View contentContainer) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.bottomContainer = bottomContainer;
@@ -165,6 +168,7 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
     this.tabbar = tabbar;
     this.toolbar = toolbar;
     this.topVideoView = topVideoView;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -374,12 +378,18 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
       // The argument order must match the constructor order, since several parameters share a
       // type. Swapping two TextViews or two ConstraintLayouts compiles but binds the wrong views.
       // The cast throws ClassCastException if the root is not a RelativeLayout.
+      id = R.id.contentContainer;
+      View contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
       return new FragmentForumVideoDetailBinding((RelativeLayout) rootView, appBar, bottomContainer,
           collapsingToolbar, container, downloadBtn, downloadTipsLottie, fragmentTabIndicator,
           fragmentTabLayout, fragmentViewPager, gameIconView, gameInfoContainer, gameNameTv,
           gameScoreTv, gameTagsContainer, multiVersionDownloadTv, placeView, replyTv,
           reuseDataException, reuseLoading, reuseNoConnection, reuseNoneData, skeleton, skeletonMask,
-          tabbar, toolbar, topVideoView);
+          tabbar, toolbar, topVideoView, contentContainer);
     }
     // Resolves the int id left by the failed step to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -47,13 +47,16 @@ public final class FragmentWebBinding implements ViewBinding {
   public final ProgressBar webProgressBar;
 
   @NonNull
+  public final View toolbarContainer;
+
+  @NonNull
   public final NestedScrollWebView2 webView;
 
   public FragmentWebBinding(@NonNull MaterializedRelativeLayout rootView,
       @NonNull RelativeLayout closeBtn, @NonNull CoordinatorLayout emptyLayout,
       @NonNull FrameLayout fullscreenContainer, @NonNull RelativeLayout newsBottom,
       @NonNull TextView webComment, @NonNull ProgressBar webProgressBar,
-      @NonNull NestedScrollWebView2 webView) {
+      @NonNull NestedScrollWebView2 webView, @NonNull View toolbarContainer) {
     this.rootView = rootView;
     this.closeBtn = closeBtn;
     this.emptyLayout = emptyLayout;
@@ -62,6 +65,7 @@ public final class FragmentWebBinding implements ViewBinding {
     this.webComment = webComment;
     this.webProgressBar = webProgressBar;
     this.webView = webView;
+    this.toolbarContainer = toolbarContainer;
   }
 
   @Override
@@ -141,8 +145,14 @@ public final class FragmentWebBinding implements ViewBinding {
 
       // Casting to MaterializedRelativeLayout fails with ClassCastException if the layout root is
       // any other class.
+      id = R.id.toolbarContainer;
+      View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
+        break missingId;
+      }
+
       return new FragmentWebBinding((MaterializedRelativeLayout) rootView, closeBtn, emptyLayout,
-          fullscreenContainer, newsBottom, webComment, webProgressBar, webView);
+          fullscreenContainer, newsBottom, webComment, webProgressBar, webView, toolbarContainer);
     }
     // Only reached by a break, with id naming the first view that was absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -44,12 +44,18 @@ public final class GamePluginItemBinding implements ViewBinding {
   public final TextView pluginHeadTitle;
 
   @NonNull
+  public final View pluginClose;
+
+  @NonNull
+  public final TextView pluginHint;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   public GamePluginItemBinding(@NonNull LinearLayout rootView, @NonNull TextView pluginExtend,
       @NonNull LinearLayout pluginExtendContainer, @NonNull RelativeLayout pluginHead,
       @NonNull ImageView pluginHeadIcon, @NonNull ImageView pluginHeadOpen,
-      @NonNull TextView pluginHeadTitle, @NonNull RecyclerView recyclerView) {
+      @NonNull TextView pluginHeadTitle, @NonNull RecyclerView recyclerView, @NonNull View pluginClose, @NonNull TextView pluginHint) {
     this.rootView = rootView;
     this.pluginExtend = pluginExtend;
     this.pluginExtendContainer = pluginExtendContainer;
@@ -58,6 +64,8 @@ public final class GamePluginItemBinding implements ViewBinding {
     this.pluginHeadOpen = pluginHeadOpen;
     this.pluginHeadTitle = pluginHeadTitle;
     this.recyclerView = recyclerView;
+    this.pluginClose = pluginClose;
+    this.pluginHint = pluginHint;
   }
 
   @Override
@@ -136,9 +144,21 @@ public final class GamePluginItemBinding implements ViewBinding {
       }
 
       // A root that is not a LinearLayout throws ClassCastException here.
+      id = R.id.pluginClose;
+      View pluginClose = ViewBindings.findChildViewById(rootView, id);
+      if (pluginClose == null) {
+        break missingId;
+      }
+
+      id = R.id.pluginHint;
+      TextView pluginHint = ViewBindings.findChildViewById(rootView, id);
+      if (pluginHint == null) {
+        break missingId;
+      }
+
       return new GamePluginItemBinding((LinearLayout) rootView, pluginExtend,
           pluginExtendContainer, pluginHead, pluginHeadIcon, pluginHeadOpen, pluginHeadTitle,
-          recyclerView);
+          recyclerView, pluginClose, pluginHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

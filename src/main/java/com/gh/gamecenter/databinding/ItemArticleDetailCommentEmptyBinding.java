@@ -36,17 +36,25 @@ public final class ItemArticleDetailCommentEmptyBinding implements ViewBinding {
   public final TextView dataTv;
 
   @NonNull
+  public final View container;
+
+  @NonNull
+  public final View emptyContainer;
+
+  @NonNull
   public final TextView resetLoadTv;
 
   public ItemArticleDetailCommentEmptyBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootAlias, @NonNull TextView descTv, @NonNull ImageView iconIv,
-      @NonNull TextView dataTv, @NonNull TextView resetLoadTv) {
+      @NonNull TextView dataTv, @NonNull TextView resetLoadTv, @NonNull View container, @NonNull View emptyContainer) {
     this.rootView = rootView;
     this.rootAlias = rootAlias;
     this.descTv = descTv;
     this.iconIv = iconIv;
     this.dataTv = dataTv;
     this.resetLoadTv = resetLoadTv;
+    this.container = container;
+    this.emptyContainer = emptyContainer;
   }
 
   @Override
@@ -106,8 +114,20 @@ public final class ItemArticleDetailCommentEmptyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyContainer;
+      View emptyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyContainer == null) {
+        break missingId;
+      }
+
       return new ItemArticleDetailCommentEmptyBinding((LinearLayout) rootView, rootAlias, descTv,
-          iconIv, dataTv, resetLoadTv);
+          iconIv, dataTv, resetLoadTv, container, emptyContainer);
     }
     // id holds the last ID tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,13 +27,17 @@ public final class ItemArticleDetailCommentFooterBinding implements ViewBinding 
   public final TextView footerTv;
 
   @NonNull
+  public final TextView tipTv;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   public ItemArticleDetailCommentFooterBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView footerTv, @NonNull ProgressBar progressBar) {
+      @NonNull TextView footerTv, @NonNull ProgressBar progressBar, @NonNull TextView tipTv) {
     this.rootView = rootView;
     this.footerTv = footerTv;
     this.progressBar = progressBar;
+    this.tipTv = tipTv;
   }
 
   @Override
@@ -78,7 +82,13 @@ public final class ItemArticleDetailCommentFooterBinding implements ViewBinding 
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new ItemArticleDetailCommentFooterBinding((FrameLayout) rootView, footerTv, progressBar);
+      id = R.id.tipTv;
+      TextView tipTv = ViewBindings.findChildViewById(rootView, id);
+      if (tipTv == null) {
+        break missingId;
+      }
+
+      return new ItemArticleDetailCommentFooterBinding((FrameLayout) rootView, footerTv, progressBar, tipTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

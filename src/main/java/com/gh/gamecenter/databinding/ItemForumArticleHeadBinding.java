@@ -25,15 +25,19 @@ public final class ItemForumArticleHeadBinding implements ViewBinding {
     
     @NonNull
     public final TextView articleListHeadTv;
+
+    @NonNull
+    public final View interactionTop;
     
     @NonNull
     public final SegmentedFilterView orderSfv;
     
     public ItemForumArticleHeadBinding(@NonNull ConstraintLayout rootView,
-                                       @NonNull TextView articleListHeadTv, @NonNull SegmentedFilterView orderSfv) {
+                                       @NonNull TextView articleListHeadTv, @NonNull SegmentedFilterView orderSfv, @NonNull View interactionTop) {
         this.rootView = rootView;
         this.articleListHeadTv = articleListHeadTv;
         this.orderSfv = orderSfv;
+        this.interactionTop = interactionTop;
     }
     
     @Override
@@ -77,8 +81,14 @@ public final class ItemForumArticleHeadBinding implements ViewBinding {
             if (orderSfv == null) {
                 break missingId;
             }
+            id = R.id.interactionTop;
+            View interactionTop = ViewBindings.findChildViewById(rootView, id);
+            if (interactionTop == null) {
+              break missingId;
+            }
+
             return new ItemForumArticleHeadBinding((ConstraintLayout) rootView, articleListHeadTv,
-                    orderSfv);
+                    orderSfv, interactionTop);
         }
         // The message uses the full "package:id/name" resource name, for example ending in
         // "id/orderSfv".

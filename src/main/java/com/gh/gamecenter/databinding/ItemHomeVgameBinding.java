@@ -48,11 +48,20 @@ public final class ItemHomeVgameBinding implements ViewBinding {
   public final TextView gameName;
 
   @NonNull
+  public final TextView gameDes;
+
+  @NonNull
+  public final TextView gameTag;
+
+  @NonNull
+  public final View downloadBtn;
+
+  @NonNull
   public final TextView gameRating;
 
   public ItemHomeVgameBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTv,
       @NonNull View dotView, @NonNull GameIconView gameIconIv, @NonNull View maskView,
-      @NonNull ProgressBar progressBar, @NonNull ImageView updateHintIv, @NonNull TextView gameName, @NonNull TextView gameRating) {
+      @NonNull ProgressBar progressBar, @NonNull ImageView updateHintIv, @NonNull TextView gameName, @NonNull TextView gameRating, @NonNull TextView gameDes, @NonNull TextView gameTag, @NonNull View downloadBtn) {
     this.rootView = rootView;
     this.controlTv = controlTv;
     this.dotView = dotView;
@@ -62,6 +71,9 @@ public final class ItemHomeVgameBinding implements ViewBinding {
     this.updateHintIv = updateHintIv;
     this.gameName = gameName;
     this.gameRating = gameRating;
+    this.gameDes = gameDes;
+    this.gameTag = gameTag;
+    this.downloadBtn = downloadBtn;
   }
 
   @Override
@@ -147,8 +159,26 @@ public final class ItemHomeVgameBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gameDes;
+      TextView gameDes = ViewBindings.findChildViewById(rootView, id);
+      if (gameDes == null) {
+        break missingId;
+      }
+
+      id = R.id.gameTag;
+      TextView gameTag = ViewBindings.findChildViewById(rootView, id);
+      if (gameTag == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadBtn;
+      View downloadBtn = ViewBindings.findChildViewById(rootView, id);
+      if (downloadBtn == null) {
+        break missingId;
+      }
+
       return new ItemHomeVgameBinding((ConstraintLayout) rootView, controlTv, dotView, gameIconIv,
-          maskView, progressBar, updateHintIv, gameName, gameRating);
+          maskView, progressBar, updateHintIv, gameName, gameRating, gameDes, gameTag, downloadBtn);
     }
     // The name has the form package:type/entry, so a missing controlTv is reported as ending in
     // id/controlTv.

@@ -67,6 +67,15 @@ public final class ItemVideoDescTopBinding implements ViewBinding {
     @NonNull
     public final TextView userNameTv;
 
+    @NonNull
+    public final View commentLayout;
+
+    @NonNull
+    public final TextView commentTv;
+
+    @NonNull
+    public final TextView infoTv;
+
     /**
      * Stores the views exactly as given and does no lookups or checks. Callers other than bind
      * must pass views that come from this same layout.
@@ -78,7 +87,7 @@ public final class ItemVideoDescTopBinding implements ViewBinding {
             @NonNull TextView fansAndTimeTv, @NonNull LinearLayout likeContainer, @NonNull TextView likeCountTv,
             @NonNull ImageView likeIv, @NonNull LinearLayout sectionContainer, @NonNull TextView sectionNameTv,
             @NonNull LinearLayout shareContainer, @NonNull ImageView shareIv, @NonNull TextView shareTv,
-            @NonNull TextView titleTv, @NonNull AvatarBorderView userAvatar, @NonNull TextView userNameTv) {
+            @NonNull TextView titleTv, @NonNull AvatarBorderView userAvatar, @NonNull TextView userNameTv, @NonNull View commentLayout, @NonNull TextView commentTv, @NonNull TextView infoTv) {
         this.rootView = root;
         this.activityNameTv = activityNameTv;
         this.badgeIv = badgeIv;
@@ -101,6 +110,9 @@ public final class ItemVideoDescTopBinding implements ViewBinding {
         this.titleTv = titleTv;
         this.userAvatar = userAvatar;
         this.userNameTv = userNameTv;
+        this.commentLayout = commentLayout;
+        this.commentTv = commentTv;
+        this.infoTv = infoTv;
     }
 
     @Override
@@ -197,11 +209,23 @@ public final class ItemVideoDescTopBinding implements ViewBinding {
                                                                                         if (userNameTv != null) {
                                                                                             // This line is reached only when all 21 lookups
                                                                                             // returned a view.
-                                                                                            return new ItemVideoDescTopBinding((ConstraintLayout) rootView, activityNameTv,
-                                                                                                    badgeIv, collectContainer, collectCountTv, collectIv, concernBtn,
-                                                                                                    contentContainer, desTv, expandMoreIv, fansAndTimeTv, likeContainer,
-                                                                                                    likeCountTv, likeIv, sectionContainer, sectionNameTv, shareContainer,
-                                                                                                    shareIv, shareTv, titleTv, userAvatar, userNameTv);
+                                                                                            Id = R.id.commentLayout;
+                                                                                            View commentLayout = ViewBindings.findChildViewById(rootView, Id);
+                                                                                            if (commentLayout != null) {
+                                                                                                Id = R.id.commentTv;
+                                                                                                TextView commentTv = ViewBindings.findChildViewById(rootView, Id);
+                                                                                                if (commentTv != null) {
+                                                                                                    Id = R.id.infoTv;
+                                                                                                    TextView infoTv = ViewBindings.findChildViewById(rootView, Id);
+                                                                                                    if (infoTv != null) {
+                                                                                                        return new ItemVideoDescTopBinding((ConstraintLayout) rootView, activityNameTv,
+                                                                                                                badgeIv, collectContainer, collectCountTv, collectIv, concernBtn,
+                                                                                                                contentContainer, desTv, expandMoreIv, fansAndTimeTv, likeContainer,
+                                                                                                                likeCountTv, likeIv, sectionContainer, sectionNameTv, shareContainer,
+                                                                                                                shareIv, shareTv, titleTv, userAvatar, userNameTv, commentLayout, commentTv, infoTv);
+                                                                                                    }
+                                                                                                }
+                                                                                            }
                                                                                         }
                                                                                     }
                                                                                 }

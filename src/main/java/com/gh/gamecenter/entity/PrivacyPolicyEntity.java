@@ -1,6 +1,6 @@
 package com.gh.gamecenter.entity;
 
-import ai.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.gh.gamecenter.SplashScreenActivity;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PrivacyPolicyEntity {
     public static final Companion Companion = new Companion(null);
     private String title;
-    @c_2("top_content")
+    @SerializedName("top_content")
     private String topContent;
-    @c_2("bottom_content")
+    @SerializedName("bottom_content")
     private String bottomContent;
     private List<PermissionsEntity> permissions;
 

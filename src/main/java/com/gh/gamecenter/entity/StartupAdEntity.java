@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nStartupAdEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 StartupAdEntity.kt\ncom/gh/gamecenter/entity/StartupAdEntity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,48:1\n1#2:49\n*E\n")
 public final class StartupAdEntity {

@@ -38,17 +38,21 @@ public final class PopupAllTabsBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
+  public final View outsideView;
+
+  @NonNull
   public final TextView titleText;
 
   public PopupAllTabsBinding(@NonNull LinearLayout rootView, @NonNull View divider,
       @NonNull ImageView closeIcon, @NonNull FlexboxLayout tabContainer,
-      @NonNull FrameLayout contentFrame, @NonNull TextView titleText) {
+      @NonNull FrameLayout contentFrame, @NonNull TextView titleText, @NonNull View outsideView) {
     this.rootView = rootView;
     this.divider = divider;
     this.closeIcon = closeIcon;
     this.tabContainer = tabContainer;
     this.contentFrame = contentFrame;
     this.titleText = titleText;
+    this.outsideView = outsideView;
   }
 
   @Override
@@ -112,8 +116,14 @@ public final class PopupAllTabsBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      id = R.id.outsideView;
+      View outsideView = ViewBindings.findChildViewById(rootView, id);
+      if (outsideView == null) {
+        break missingId;
+      }
+
       return new PopupAllTabsBinding((LinearLayout) rootView, divider, closeIcon, tabContainer,
-          contentFrame, titleText);
+          contentFrame, titleText, outsideView);
     }
     // Missing views are reported as a NullPointerException carrying the full resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import app.tracking.ExtensionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.mediapicker.MediaType;
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType;
 
 import app.utils.DensityUtils;
 

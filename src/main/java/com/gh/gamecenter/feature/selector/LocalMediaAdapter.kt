@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.enlargeTouchArea
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.zhihu.matisse.internal.entity.Item
-import media.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.utils.TimeUtils
 import toast.ToastUtils
 

@@ -57,7 +57,7 @@ import media.AlbumsAdapter;
 import app.mediapicker.DropdownPopup;
 import com.gh.gamecenter.feature.selector.LocalMediaAdapter;
 import media.MediaPreviewArgs;
-import app.mediapicker.MediaType;
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType;
 
 import pathutil.UriPathResolver;
 

@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.subject.SubjectListFragment
 import app.utils.KeyValueJoiner
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.tracking.dpToPxFloat
-import tracking.visibleOrHide
+import app.tracking.setVisibleOrHide
 import app.ui.widget.GridSpacingItemDecoration
 import kotlin.math.abs
 
@@ -70,11 +70,11 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
         mSubjectData = arguments?.getParcelable("subject_data") ?: return
         mSettingsEntity = arguments?.getParcelable("subject_setting_data") ?: return
         mSelectedTypeName = "全部"
-        mSubjectData.filter = KeyValueJoiner.getFilterQuery("type", "全部")
+        mSubjectData.filter = KeyValueJoiner.join("type", "全部")
 
         val typesCount =
-            mSettingsEntity.typeEntity.options.size
-        binding.subjectTypeList.visibleOrHide(typesCount <= 1) {
+            mSettingsEntity.typeEntity.content.size
+        binding.subjectTypeList.setVisibleOrHide(typesCount <= 1) {
             val layoutManager =
                 object : GridLayoutManager(context, 4) {
                     override fun canScrollVertically(): Boolean {
@@ -91,11 +91,11 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
                         mSubjectData.filter = buildFilterQuery()
                         mSubjectData.tag = name
                         refreshContent()
-                    }, mSettingsEntity.typeEntity.options)
+                    }, mSettingsEntity.typeEntity.content)
             }
         }
 
-        binding.filterView.visibleOrHide(!mSettingsEntity.isFilterOn) {
+        binding.filterView.setVisibleOrHide(!mSettingsEntity.isFilterOn) {
             binding.filterView.run {
                 bindSubjectSetting(mSettingsEntity) { sort: String, dpsSort: String ->
                     mSubjectData.sort = sort
@@ -112,10 +112,10 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
                         // The sort is picked by the label text of the selected view, so these
                         // strings must match the labels shown in the filter view.
                         val currentSort = when (selectedTv.text) {
-                            "更新" -> KeyValueJoiner.getFilterQuery("update_time", "-1")
-                            "最新" -> KeyValueJoiner.getFilterQuery("publish", "-1")
-                            "评分" -> KeyValueJoiner.getFilterQuery("star", "-1")
-                            else -> KeyValueJoiner.getFilterQuery("position", "1")
+                            "更新" -> KeyValueJoiner.join("update_time", "-1")
+                            "最新" -> KeyValueJoiner.join("publish", "-1")
+                            "评分" -> KeyValueJoiner.join("star", "-1")
+                            else -> KeyValueJoiner.join("position", "1")
                         }
                         // Refresh only when the sort actually changes, which avoids rebuilding the
                         // list for a repeat selection.
@@ -157,9 +157,9 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
             // -150 leaves the subtitle unchanged. Only -200 shows the name joined with the
             // selected type.
             if (abs(offset) < maxOffset / 2) {
-                activity.setSubtitle(mSubjectData.subjectName)
+                activity.setNavigationTitle(mSubjectData.subjectName)
             } else if (abs(offset) == maxOffset && maxOffset != 0) {
-                activity.setSubtitle(StringUtils.join(mSubjectData.subjectName, "-", mSelectedTypeName, "↑"))
+                activity.setNavigationTitle(StringUtils.buildString(mSubjectData.subjectName, "-", mSelectedTypeName, "↑"))
             }
         }
     }
@@ -189,18 +189,18 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
         // The all-types choice filters on both tags and type; any other choice filters on tags
         // only.
         val type = if (mSelectedTypeName == "全部") {
-            KeyValueJoiner.getFilterQuery("tags", mSelectedTypeName, "type", mSelectedTypeName)
+            KeyValueJoiner.join("tags", mSelectedTypeName, "type", mSelectedTypeName)
         } else {
-            KeyValueJoiner.getFilterQuery("tags", mSelectedTypeName)
+            KeyValueJoiner.join("tags", mSelectedTypeName)
         }
         var filter = type
         // An empty bound or a bound of -1 means no limit, and no clause is added for it.
         if (minSize.isNotEmpty() && minSize != "-1") {
-            filter += "," + KeyValueJoiner.getFilterQuery("min_size", minSize)
+            filter += "," + KeyValueJoiner.join("min_size", minSize)
         }
 
         if (maxSize.isNotEmpty() && maxSize != "-1") {
-            filter += "," + KeyValueJoiner.getFilterQuery("max_size", maxSize)
+            filter += "," + KeyValueJoiner.join("max_size", maxSize)
         }
         return filter
     }
