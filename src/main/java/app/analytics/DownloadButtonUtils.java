@@ -232,7 +232,7 @@ public class DownloadButtonUtils {
      */
     public static void updateButtons(@NonNull DetailViewHolder viewHolder, boolean isInterrupted) {
         GameEntity entity = viewHolder.getGameEntity();
-        String versionText = entity.getVersionText();
+        String versionText = entity.getVersionNumber();
         DownloadEntity downloadEntity = null;
         // Resets shared views first, because the branches below only hide or show what they need.
         if (viewHolder.getMultiVersionText() != null) {
@@ -366,7 +366,7 @@ public class DownloadButtonUtils {
      * no download-off status.
      */
     public static boolean updateEntityButton(@NonNull DetailViewHolder viewHolder, @NonNull GameEntity entity) {
-        String versionName = entity.getVersionText();
+        String versionName = entity.getVersionNumber();
         String gameName = entity.getName();
         // A game with this exact name hides the whole bottom bar.
         if ("光环助手".equals(gameName)) {

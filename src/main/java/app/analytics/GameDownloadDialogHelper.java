@@ -60,12 +60,12 @@ public final class GameDownloadDialogHelper {
         if (entity.isLinked()) {
             GameEntity linkedGame = entity.getLinkedGame();
             if (linkedGame != null) {
-                dialogs = linkedGame.getDialogs();
+                dialogs = linkedGame.getDownloadDialog();
             } else {
                 dialogs = null;
             }
         } else {
-            dialogs = entity.getDialogs();
+            dialogs = entity.getDownloadDialog();
         }
         if (dialogs == null || dialogs.isEmpty()) {
             return null;

@@ -147,7 +147,7 @@ public final class GameSubstituteRepository {
          }
       }
 
-      return !excludedGameIds.contains(game.getGameId()) && !TextUtils.isEmpty(game.getGameId());
+      return !excludedGameIds.contains(game.getId()) && !TextUtils.isEmpty(game.getId());
    }
 
    /**
@@ -204,12 +204,12 @@ public final class GameSubstituteRepository {
 
          // Games not yet marked are also marked if GameInstallCache finds them, or if the preset
          // package list for their id holds an ignored package.
-         if (!alreadyAdded && GameInstallCache.INSTANCE.findInstalledGame(it.getGameId()) != null) {
+         if (!alreadyAdded && GameInstallCache.INSTANCE.findInstalledGame(it.getId()) != null) {
             indexesToSubstitute.add(position);
          } else if (!alreadyAdded) {
             ArrayList<String> presetPackageNames = new ArrayList<>();
             for (SettingsEntity.GameWithPackages preset : PackageHelper.INSTANCE.getSettingsGamesWithPackages()) {
-               if (kotlin.jvm.internal.Intrinsics.areEqual(preset.getGameId(), it.getGameId())) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(preset.getGameId(), it.getId())) {
                   presetPackageNames = new ArrayList<>(preset.getPackageNames());
                   break;
                }
@@ -250,14 +250,14 @@ public final class GameSubstituteRepository {
          // Each chosen substitute is added too, so no two positions get the same game.
          HashSet<String> allGameIdSet = new HashSet<>(displayingGameIdSet);
          for (GameEntity game : games) {
-            allGameIdSet.add(game.getGameId());
+            allGameIdSet.add(game.getId());
          }
 
          for (Integer ordinal : indexesToSubstitute) {
             GameEntity substitute = findSubstituteGame(relatedCollectionId, allGameIdSet);
             if (substitute != null) {
                games.set(ordinal, substitute);
-               allGameIdSet.add(substitute.getGameId());
+               allGameIdSet.add(substitute.getId());
             }
          }
       }

@@ -579,14 +579,14 @@ public class PackageUtils {
                 update.setBrief(entity.getBrief());
                 update.setTag(entity.getTag());
                 update.setCategory(entity.getCategory());
-                update.setIndexPlugin(entity.getIndexPlugin());
+                update.setIndexPlugin(entity.getIndexPlugin2());
                 update.setPluginDesc(entity.getPluginDesc());
                 update.setFormat(apkEntity.getFormatText());
                 update.setSignature(apkEntity.getSignatureValue());
-                update.setDownloadStatus(entity.getDownloadStatus());
+                update.setDownloadStatus(entity.getDownloadStatus2());
                 update.setCurrentVersion(PackageUtils.getPackageVersionName(apkEntity.getPackageNameText()));
                 update.setDivide(apkEntity.getDivideText());
-                if (entity.hasSimulator()) {
+                if (entity.getSimulator() != null) {
                     update.setSimulator(entity.getSimulator());
                 }
                 standalone.add(update);
@@ -647,15 +647,15 @@ public class PackageUtils {
                     update.setDownloadAddWord(entity.getDownloadAddWord());
                     update.setBrief(entity.getBrief());
                     update.setTag(entity.getTag());
-                    update.setIndexPlugin(entity.getIndexPlugin());
+                    update.setIndexPlugin(entity.getIndexPlugin2());
                     update.setPluginDesc(entity.getPluginDesc());
                     update.setFormat(apkEntity.getFormatText());
                     update.setSignature(apkEntity.getSignatureValue());
-                    update.setDownloadStatus(entity.getDownloadStatus());
+                    update.setDownloadStatus(entity.getDownloadStatus2());
                     update.setVSpace(vspace);
                     update.setCurrentVersion(PackageUtils.getPackageVersionName(apkEntity.getPackageNameText()));
                     update.setDivide(apkEntity.getDivideText());
-                    if (entity.hasSimulator()) {
+                    if (entity.getSimulator() != null) {
                         update.setSimulator(entity.getSimulator());
                     }
                     update.setUpdateMark(entity.getUpdateMark());

@@ -145,7 +145,7 @@ public final class StartupAdEntity {
 				if (url.length() == 0) {
 					GameEntity gameEntity = this.dspGame;
 					if (gameEntity != null) {
-						SimpleVideoEntity simpleVideoEntity = gameEntity.getSimpleVideo();
+						SimpleVideoEntity simpleVideoEntity = gameEntity.getTopVideo();
 						url = simpleVideoEntity != null ? simpleVideoEntity.getUrlOrEmpty() : null;
 					} else {
 						url = null;
@@ -158,7 +158,7 @@ public final class StartupAdEntity {
 		}
 		GameEntity gameEntity = this.dspGame;
 		if (gameEntity != null) {
-			SimpleVideoEntity simpleVideoEntity = gameEntity.getSimpleVideo();
+			SimpleVideoEntity simpleVideoEntity = gameEntity.getTopVideo();
 			if (simpleVideoEntity != null) {
 				return simpleVideoEntity.getUrlOrEmpty();
 			}

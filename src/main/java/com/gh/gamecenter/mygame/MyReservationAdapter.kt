@@ -157,10 +157,10 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             includeBinding.recommendStarPref.setTextColor(getColorWithContext(R.color.text_tertiary, includeBinding.root.context))
 
             includeBinding.gameIconView.setGame(entity)
-            includeBinding.gameRating.textSize = if (entity.ratingLevel > 3) 12f else 10f
+            includeBinding.gameRating.textSize = if (entity.commentCount > 3) 12f else 10f
             GameDownloadViews.bindGameName(includeBinding.gameName, entity, false)
             GameDownloadViews.bindTestTags(includeBinding.labelList, entity, "")
-            val icon = if (entity.ratingLevel > 3) getDrawableWithContext(
+            val icon = if (entity.commentCount > 3) getDrawableWithContext(
                 R.drawable.game_horizontal_rating,
                 mContext
             ) else null
@@ -168,17 +168,17 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             includeBinding.gameRating.setPadding(
                 0,
                 0,
-                if (entity.ratingLevel > 3) dpToPxFloat(8f) else 0,
+                if (entity.commentCount > 3) dpToPxFloat(8f) else 0,
                 0
             )
             // Only games rated above level 3 show a score. A perfect 10f shows as "10", not
             // "10.0".
             includeBinding.gameRating.text =
-                if (entity.ratingLevel > 3) (if (entity.score == 10f) "10" else entity.score.toString()) else ""
-            includeBinding.gameRating.setTextColor(if (entity.ratingLevel > 3) getColorWithContext(R.color.text_theme, mContext) else getColorWithContext(
+                if (entity.commentCount > 3) (if (entity.star == 10f) "10" else entity.star.toString()) else ""
+            includeBinding.gameRating.setTextColor(if (entity.commentCount > 3) getColorWithContext(R.color.text_theme, mContext) else getColorWithContext(
                 R.color.primary_theme, mContext))
-            includeBinding.gameDes.text = entity.description
-            includeBinding.recommendStar.rating = entity.starRating
+            includeBinding.gameDes.text = entity.des
+            includeBinding.recommendStar.rating = entity.star
             GameItemViewHolder.bindSubtitleFull(entity, includeBinding.gameSubtitleTv)
 
             includeBinding.tvAutoDownloadTips.goneIf(!entity.isAutoDownloadEnabled)

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 import kotlinx.parcelize.Parcelize;
-import model.EntryValue;
+import com.gh.download.DownloadEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import provider.AcceleratorService;
@@ -375,7 +375,7 @@ public final class GameEntity implements Parcelable {
     private String testTime;
 
     @NotNull
-    private ArrayMap<String, EntryValue> entryMap;
+    private ArrayMap<String, DownloadEntity> entryMap;
 
     @Nullable
     private CustomPageTrackData customPageTrackData;
@@ -929,7 +929,7 @@ public final class GameEntity implements Parcelable {
         }
     }
 
-    public final ArrayMap<String, EntryValue> getEntryMap() {
+    public final ArrayMap<String, DownloadEntity> getEntryMap() {
         return entryMap;
     }
 
@@ -3186,7 +3186,7 @@ public final class GameEntity implements Parcelable {
         this.active = active;
     }
 
-    public final void setEntryMap(@Nullable ArrayMap<String, EntryValue> entryMap) {
+    public final void setEntryMap(@Nullable ArrayMap<String, DownloadEntity> entryMap) {
         // A null map is ignored and the previous entryMap is kept, so this cannot clear the map.
         if (entryMap == null) {
             return;

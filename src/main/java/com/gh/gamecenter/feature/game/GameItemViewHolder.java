@@ -170,19 +170,19 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         // Ratings are shown only when more than three exist. Then the text is 12sp with an icon,
         // 8dp end padding and text_theme colour. Otherwise the text is empty, 10sp, with no icon
         // or padding, and primary_theme colour.
-        gameItemBinding.gameRating.setTextSize(entity.getRatingCount() > 3 ? 12.0f : 10.0f);
+        gameItemBinding.gameRating.setTextSize(entity.getCommentCount() > 3 ? 12.0f : 10.0f);
         TextView gameRating = gameItemBinding.gameRating;
         Intrinsics.checkNotNullExpressionValue(gameRating, "gameRating");
-        ExtensionsKt.setCompoundDrawables$default(gameRating, entity.getRatingCount() > 3 ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.game_horizontal_rating) : null, null, null, 6, null);
-        gameItemBinding.gameRating.setPadding(0, 0, entity.getRatingCount() > 3 ? ExtensionsKt.dpToPx(8.0f) : 0, 0);
+        ExtensionsKt.setCompoundDrawables$default(gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+        gameItemBinding.gameRating.setPadding(0, 0, entity.getCommentCount() > 3 ? ExtensionsKt.dpToPx(8.0f) : 0, 0);
         // A score of exactly 10.0 prints as "10" instead of "10.0"; any other score keeps its
         // float form, e.g. 8.5 prints "8.5".
-        gameItemBinding.gameRating.setText(entity.getRatingCount() > 3 ? entity.getScore() == 10.0f ? "10" : String.valueOf(entity.getScore()) : emptyText);
+        gameItemBinding.gameRating.setText(entity.getCommentCount() > 3 ? entity.getStar() == 10.0f ? "10" : String.valueOf(entity.getStar()) : emptyText);
         TextView ratingText = gameItemBinding.gameRating;
         Context ratingContext = gameItemBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(ratingContext, "getContext(...)");
-        ratingText.setTextColor(ExtensionsKt.getColorById(entity.getRatingCount() > 3 ? R.color.text_theme : R.color.primary_theme, ratingContext));
-        gameItemBinding.ratingBar.setRating(entity.getStarRating());
+        ratingText.setTextColor(ExtensionsKt.getColorById(entity.getCommentCount() > 3 ? R.color.text_theme : R.color.primary_theme, ratingContext));
+        gameItemBinding.ratingBar.setRating(entity.getStar());
         DspTracker dspTracker = DspTracker.INSTANCE;
         TextView gamePlayCount = gameItemBinding.gamePlayCount;
         Intrinsics.checkNotNullExpressionValue(gamePlayCount, "gamePlayCount");
