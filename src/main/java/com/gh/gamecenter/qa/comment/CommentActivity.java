@@ -336,6 +336,18 @@ public final class CommentActivity extends BaseActivity {
         return Companion.createArticleIntent(context, articleId, commentCount, showKeyboard, communityId, commentEntity, showInputOnly);
     }
 
+    @JvmStatic
+    @NotNull
+    public static final Intent createQuestionReplyIntent(@NotNull Context context, @NotNull String questionId, @NotNull String communityId, @Nullable Integer commentCount, boolean showKeyboard, boolean showInputOnly, @Nullable CommentEntity commentEntity) {
+        return Companion.createQuestionReplyIntent(context, questionId, communityId, commentCount, showKeyboard, showInputOnly, commentEntity);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Intent createVideoReplyIntent(@NotNull Context context, @NotNull String videoId, @Nullable Integer commentCount, boolean isVideoAuthor, boolean showKeyboard, boolean showInputOnly, @Nullable CommentEntity commentEntity) {
+        return Companion.createVideoReplyIntent(context, videoId, commentCount, isVideoAuthor, showKeyboard, showInputOnly, commentEntity);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -55,9 +55,9 @@ import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import extensions.ifAuthorized
-import extensions.ifLogin
+import com.gh.gamecenter.common.utils.ifLogin
 import app.tracking.observeLiveData
-import extensions.setOnTextChanged
+import com.lg.common.extensions.setOnTextChangedAction
 import com.gh.common.util.DialogUtils
 import app.analytics.ErrorHelper
 import app.adapter3.ReplyListener
@@ -386,7 +386,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         commentEt.isFocusable = true
         commentEt.isFocusableInTouchMode = true
 
-        setOnTextChanged(commentEt) { _, _, _, _ ->
+        commentEt.setOnTextChangedAction { _, _, _, _ ->
             updateSendEnabled()
             if (commentListener != null) {
                 commentListener?.onInputTextChanged(commentEt.text.toString())

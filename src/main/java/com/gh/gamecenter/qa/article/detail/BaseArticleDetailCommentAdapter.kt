@@ -16,13 +16,13 @@ import com.gh.common.util.DialogUtils
 import app.analytics.GameRouter
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.NumberUtils
-import com.gh.common.util.SpanBuilder
+import app.utils.ColoredSpanBuilder
 import toast.ToastUtils
 import com.gh.gamecenter.common.utils.goneIf
-import com.gh.common.util.ifLogin
-import com.gh.common.util.second
+import com.gh.gamecenter.common.utils.ifLogin
+import com.gh.gamecenter.common.utils.getSecondItemOrNull
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
-import com.gh.common.util.setRoundedColorBackground
+import com.gh.gamecenter.common.utils.setRoundedBackgroundRes
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.R
 import com.gh.gamecenter.baselist.ListAdapter
@@ -106,11 +106,11 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_FOOTER -> ArticleDetailCommentFooterViewHolder(DataBindingUtil.inflate(mLayoutInflater, R.layout.item_article_detail_comment_footer, parent, false))
-            TYPE_FILTER -> ArticleDetailCommentFilterViewHolder(DataBindingUtil.inflate<PieceArticleDetailCommentFilterBinding>(mLayoutInflater, R.layout.piece_article_detail_comment_filter, parent, false)).also {
+            TYPE_FOOTER -> ArticleDetailCommentFooterViewHolder(ItemArticleDetailCommentFooterBinding.inflate(mLayoutInflater, parent, false))
+            TYPE_FILTER -> ArticleDetailCommentFilterViewHolder(PieceArticleDetailCommentFilterBinding.inflate(mLayoutInflater, parent, false)).also {
                 filterViewHolder = it
             }
-            TYPE_COMMENT -> ArticleDetailCommentViewHolder(DataBindingUtil.inflate<ItemArticleDetailCommentBinding>(mLayoutInflater, R.layout.item_article_detail_comment, parent, false), this.mType)
+            TYPE_COMMENT -> ArticleDetailCommentViewHolder(ItemArticleDetailCommentBinding.inflate(mLayoutInflater, parent, false), this.mType)
             TYPE_ERROR_EMPTY, TYPE_ERROR_CONNECTION -> {
                 ArticleDetailCommentErrorViewHolder(mLayoutInflater.inflate(R.layout.item_article_detail_comment_empty, parent, false))
             }
@@ -119,7 +119,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = mEntityList[position]
+        val item = dataList[position]
         return when {
             item.articleDetail != null -> 801
             item.commentFilter != null -> TYPE_FILTER
@@ -132,7 +132,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
     }
 
     override fun getItemCount(): Int {
-        return if (mEntityList.isEmpty()) 0 else mEntityList.size
+        return if (dataList.isEmpty()) 0 else dataList.size
     }
 
     @SuppressLint("SetTextI18n")
@@ -140,32 +140,32 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
         // The delete callback runs after the server has hidden the comment. It removes the row,
         // lowers the counts and pushes the new count to other pages through SyncPageRepository.
         if (holder is ArticleDetailCommentViewHolder) {
-            val comment = mEntityList[position].comment
+            val comment = dataList[position].comment
             comment!!.let {
                 holder.bindComment(comment, mViewModel, mEntrance, commentCallback) { deleteCommentEntity ->
-                    val item = mEntityList.firstOrNull { it.comment != null && it.comment?.id == deleteCommentEntity.id }
+                    val item = dataList.firstOrNull { it.comment != null && it.comment?.id == deleteCommentEntity.id }
                     // The index is read before removal, because notifyItemRemoved needs the old
                     // position.
-                    val index = mEntityList.indexOf(item)
+                    val index = dataList.indexOf(item)
 
-                    mEntityList.remove(item)
+                    dataList.remove(item)
                     notifyItemRemoved(index)
 
                     mViewModel.replyCount--
                     notifyItemChanged(1)
 
                     if (this is ArticleDetailAdapter) {
-                        SyncPageRepository.syncData(SyncDataEntity(mViewModel.articleId, "ARTICLE_COMMENT_COUNT", mViewModel.replyCount, syncNotify = true))
+                        SyncPageRepository.postSyncData(SyncDataEntity(mViewModel.articleId, "ARTICLE_COMMENT_COUNT", mViewModel.replyCount))
                     } else {
                         // In the reply list, row 0 holds the parent comment. Its reply count drops
                         // by one, with null counted as 0, and row 0 is redrawn.
-                        mEntityList[0].parentComment?.let {
+                        dataList[0].parentComment?.let {
                             val replyCount = (it.reply ?: 0) - 1
                             it.reply = replyCount
                         }
                         // With no parent comment the sync key falls back to an empty id.
-                        SyncPageRepository.syncData(SyncDataEntity(mEntityList[0].parentComment?.id
-                                ?: "", "ARTICLE_COMMENT_REPLY_COUNT", mEntityList[0].parentComment?.reply, syncNotify = true))
+                        SyncPageRepository.postSyncData(SyncDataEntity(dataList[0].parentComment?.id
+                                ?: "", "ARTICLE_COMMENT_REPLY_COUNT", dataList[0].parentComment?.reply))
                         notifyItemChanged(0)
                     }
                 }
@@ -178,8 +178,8 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
     override fun getSyncData(position: Int): Pair<String, Any>? {
         // Positions past the end yield no sync data. Otherwise the row's comment wins over its
         // parentComment, and a null id becomes "".
-        if (position >= mEntityList.size) return null
-        (mEntityList[position].comment ?: mEntityList[position].parentComment)?.let {
+        if (position >= dataList.size) return null
+        (dataList[position].comment ?: dataList[position].parentComment)?.let {
             return Pair(it.id ?: "", it)
         }
         return null
@@ -225,11 +225,11 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
         private fun updateSortColors() {
             // Reads the sort type back from the view model after the change, so the colours follow
             // its state rather than which view was tapped.
-            val isLatest = mViewModel.getSortType() == BaseArticleDetailCommentViewModel.SortType.LATEST
+            val isLatest = mViewModel.sortType == BaseArticleDetailCommentViewModel.SortType.LATEST
             val activeTv = if (isLatest) binding.filterLatestTv else binding.filterOldestTv
             val inactiveTv = if (isLatest) binding.filterOldestTv else binding.filterLatestTv
-            activeTv.setTextColor(toColor(R.color.text_theme))
-            inactiveTv.setTextColor(toColor(R.color.text_secondary))
+            activeTv.setTextColor(R.color.text_theme.toColor(binding.root.context))
+            inactiveTv.setTextColor(R.color.text_secondary.toColor(binding.root.context))
         }
     }
 
@@ -267,13 +267,13 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                 binding.floorHintTv.text = if (comment.floor == 0) "" else comment.floor.toString() + "楼"
 
                 binding.root.setOnClickListener {
-                    binding.root.context.startActivity(CommentActivity.getArticleCommentReplyIntent(binding.root.context, viewModel.articleId, viewModel.replyCount, true, viewModel.communityId, comment, true))
+                    binding.root.context.startActivity(CommentActivity.createArticleReplyIntent(binding.root.context, viewModel.articleId, viewModel.replyCount, true, viewModel.communityId, comment, true))
                     MtaHelper.onEvent("帖子详情", arrayOf("全部评论", "评论正文"))
                 }
 
                 binding.commentCountTv.setOnClickListener {
                     // comment.id!! throws on tap if the comment has no id.
-                    binding.root.context.startActivity(CommentActivity.getArticleCommentDetailIntent(binding.root.context, comment.id!!, viewModel.communityId, viewModel.articleId, false, comment.floor, entrance, "帖子详情"))
+                    binding.root.context.startActivity(CommentActivity.createCommentIntent(binding.root.context, comment.id!!, viewModel.communityId, viewModel.articleId, "", "", false, comment.floor, entrance, "帖子详情"))
                     MtaHelper.onEvent("帖子详情", arrayOf("全部评论", "回复"))
                 }
 
@@ -302,20 +302,20 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                     // bold and clickable.
                     val back = " ${comment.parentUser?.name} "
                     val refer =
-                            SpanBuilder("回复")
-                                    .color(binding.root.context, 0, 2, R.color.text_secondary).build()
+                            ColoredSpanBuilder("回复")
+                                    .withColor(binding.root.context, 0, 2, R.color.text_secondary).build()
 
                     val parentUserNameSpan =
-                            SpanBuilder(back).bold(0, back.length)
-                                    .click(0, back.length, R.color.text_link) {
+                            ColoredSpanBuilder(back).bold(0, back.length)
+                                    .addClickableSpan(binding.root.context, 0, back.length, R.color.text_link) {
                                         GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, "帖子评论详情")
                                         MtaHelper.onEvent("帖子详情", arrayOf("引用回复区域", "用户名字"))
                                     }.build()
 
-                    val colon = SpanBuilder(" ：").color(binding.root.context, 0, 2, R.color.text_secondary).build()
+                    val colon = ColoredSpanBuilder(" ：").withColor(binding.root.context, 0, 2, R.color.text_secondary).build()
 
                     val author = if (comment.parentUser?.me?.isCommentOwner == true) {
-                        SpanBuilder("作者").image(0, 2, R.drawable.background_stroke_gh_bottom).build()
+                        ColoredSpanBuilder("作者").withImage(0, 2, R.drawable.background_stroke_gh_bottom).build()
                     } else {
                         ""
                     }
@@ -340,7 +340,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                                     viewModel: BaseArticleDetailCommentViewModel,
                                     entrance: String) {
             val subComments = comment.subCommentList
-            val authorId = viewModel.getHeaderItem()?.articleDetail?.user?.id ?: ""
+            val authorId = viewModel.headerItem?.articleDetail?.user?.id ?: ""
             // The "more" button shows only from 3 replies up. For reply = 5 it reads "查看全部5条回复".
             binding.moreSubCommentBtn.goneIf(comment.reply < 3)
             binding.moreSubCommentBtn.text = "查看全部${comment.reply}条回复"
@@ -349,9 +349,9 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
             binding.subCommentContainer.goneIf(subComments.isNullOrEmpty())
             binding.firstSubCommentTv.goneIf(subComments?.firstOrNull() == null)
 
-            val second = subComments?.second()
+            val second = subComments?.getSecondItemOrNull()
             binding.secondSubCommentTv.goneIf(second == null)
-            binding.subCommentContainer.setRoundedColorBackground(R.color.background_secondary, 5f)
+            binding.subCommentContainer.setRoundedBackgroundRes(R.color.background_secondary, 5f)
 
             subComments?.firstOrNull()?.let {
                 // A sub-comment by the article's author gets the "作者" badge.
@@ -363,7 +363,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                 }
 
             binding.subCommentContainer.setOnClickListener {
-                binding.root.context.startActivity(CommentActivity.getArticleCommentDetailIntent(binding.root.context, comment.id!!, viewModel.communityId, viewModel.articleId, false, comment.floor, entrance, "帖子详情"))
+                binding.root.context.startActivity(CommentActivity.createCommentIntent(binding.root.context, comment.id!!, viewModel.communityId, viewModel.articleId, "", "", false, comment.floor, entrance, "帖子详情"))
             }
         }
 
@@ -373,14 +373,14 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
             // the string template.
             val badgeText = badge ?: ""
             val name = "$userName "
-            val nameSpan = SpanBuilder(name).textColor(0, name.length, R.color.text_theme).build()
+            val nameSpan = ColoredSpanBuilder(name).withColor(binding.root.context, 0, name.length, R.color.text_theme).build()
             val badgeSpan = if (badgeText.isNotEmpty()) {
-                SpanBuilder(badgeText).image(0, badgeText.length, R.drawable.background_stroke_gh_bottom).build()
+                ColoredSpanBuilder(badgeText).withImage(0, badgeText.length, R.drawable.background_stroke_gh_bottom).build()
             } else {
                 ""
             }
             // The colour range 0..2 covers the leading space and the full-width colon.
-            val colonSpan = SpanBuilder(" ：").textColor(0, 2, R.color.text_theme).build()
+            val colonSpan = ColoredSpanBuilder(" ：").withColor(binding.root.context, 0, 2, R.color.text_theme).build()
             return SpannableStringBuilder().append(nameSpan).append(badgeSpan).append(colonSpan).append(content)
         }
 
@@ -535,15 +535,15 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
             when {
                 isLoadFailed -> {
                     binding.progressBar.visibility = View.GONE
-                    binding.tipTv.setText(R.string.click_retry)
+                    binding.footerTv.setText(R.string.click_retry)
                 }
                 isLoadOver -> {
                     binding.progressBar.visibility = View.GONE
-                    binding.tipTv.setText(R.string.not_any_more)
+                    binding.footerTv.setText(R.string.not_any_more)
                 }
                 isLoading -> {
                     binding.progressBar.visibility = View.VISIBLE
-                    binding.tipTv.setText(R.string.common_loading)
+                    binding.footerTv.setText(R.string.common_loading)
                 }
                 else -> {
                     binding.progressBar.visibility = View.GONE

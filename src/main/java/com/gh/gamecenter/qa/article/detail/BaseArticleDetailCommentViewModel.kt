@@ -63,21 +63,21 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
   override fun loadStatusControl(count: Int) {
     if (mCurLoadParams.page == 1) {
       if (count == 0) {
-        mLoadStatusLiveData.b(LoadStatus.INIT_EMPTY)
+        stateLiveData.setValue(LoadStatus.INIT_EMPTY)
       } else if (count == -100){
-        mLoadStatusLiveData.b(LoadStatus.INIT_LOADED)
+        stateLiveData.setValue(LoadStatus.INIT_LOADED)
       } else if (count < mOverLimitSize) {
-        mLoadStatusLiveData.b(LoadStatus.INIT_OVER)
+        stateLiveData.setValue(LoadStatus.INIT_OVER)
       } else {
-        mLoadStatusLiveData.b(LoadStatus.INIT_LOADED)
+        stateLiveData.setValue(LoadStatus.INIT_LOADED)
       }
     } else {
       if (count == -100) {
-        mLoadStatusLiveData.b(LoadStatus.LIST_FAILED)
+        stateLiveData.setValue(LoadStatus.LIST_FAILED)
       } else if (count == 0) {
-        mLoadStatusLiveData.b(LoadStatus.LIST_OVER)
+        stateLiveData.setValue(LoadStatus.LIST_OVER)
       } else {
-        mLoadStatusLiveData.b(LoadStatus.LIST_LOADED)
+        stateLiveData.setValue(LoadStatus.LIST_LOADED)
       }
     }
 
@@ -108,12 +108,12 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
       if (withTitle) {
         // If the list already has a first item, items 0 and 1 are reused as the header and the
         // count title. The list must then hold at least two entries.
-        if (mResultLiveData.value?.getOrNull(0) != null) {
-          list.add(mResultLiveData.value!![0])
-          list.add(mResultLiveData.value!![1])
+        if (listLiveData.value?.getOrNull(0) != null) {
+          list.add(listLiveData.value!![0])
+          list.add(listLiveData.value!![1])
         } else {
           list.add(headerItem!!)
-          list.add(CommentItemData(commentCountTitle = true))
+          list.add(CommentItemData(commentFilter = true))
         }
       } else {
         list.add(headerItem!!)
@@ -121,10 +121,10 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
 
       // The empty and error placeholders appear only when data is empty and the first-page status
       // matches. Otherwise the footer is still added, even with no data.
-      if (data.isNullOrEmpty() && mLoadStatusLiveData.value == LoadStatus.INIT_EMPTY) {
-        list.add(CommentItemData(communityEmpty = true))
-      } else if (data.isNullOrEmpty() && mLoadStatusLiveData.value == LoadStatus.INIT_FAILED) {
-        list.add(CommentItemData(communityLoadError = true))
+      if (data.isNullOrEmpty() && stateLiveData.value == LoadStatus.INIT_EMPTY) {
+        list.add(CommentItemData(errorEmpty = true))
+      } else if (data.isNullOrEmpty() && stateLiveData.value == LoadStatus.INIT_FAILED) {
+        list.add(CommentItemData(errorConnection = true))
       } else {
         // Floor numbering starts at 2. With three comments and withFloor, they get floors 2, 3 and
         // 4.
@@ -144,7 +144,7 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
         list.add(CommentItemData(noMore = true))
       }
 
-      mResultLiveData.a(list)
+      listLiveData.postValue(list)
     }
   }
 
@@ -173,16 +173,16 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
           // The synced count is the vote total before this vote plus one. A comment with 5 votes
           // is synced as 6.
           SyncPageRepository.postSyncData(SyncDataEntity(
-            dataId = it,
-            dataKey = "ARTICLE_COMMENT_VOTE_COUNT",
-            dataValue = comment.vote + 1
+            syncId = it,
+            syncFieldName = "ARTICLE_COMMENT_VOTE_COUNT",
+            syncFieldValue = comment.vote + 1
           ))
 
           SyncPageRepository.postSyncData(SyncDataEntity(
-            dataId = it,
-            dataKey = "ARTICLE_COMMENT_VOTE",
-            dataValue = true,
-            dataFlag = true
+            syncId = it,
+            syncFieldName = "ARTICLE_COMMENT_VOTE",
+            syncFieldValue = true,
+            checkFieldEntity = true
           ))
         }
       }
@@ -210,7 +210,7 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
   }
 
   private fun updateCommentVoted(commentId: String, voted: Boolean) {
-    val list = mResultLiveData.value ?: return
+    val list = listLiveData.value ?: return
 
     // Only the first item whose comment or reply has this id is updated. Its slot keeps the same
     // kind, comment or replyComment.
@@ -241,13 +241,13 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
       }
     }
 
-    mResultLiveData.a(list)
+    listLiveData.postValue(list)
   }
 
   fun hideComment(commentId: String, callback: () -> Unit) {
     RetrofitManager.getInstance(getApplication()).api.hideCommunityArticleComment(commentId)
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribeOn(Schedulers.b())
+      .subscribeOn(Schedulers.io())
       .subscribe(object : Response<ResponseBody>() {
         override fun onResponse(response: ResponseBody?) {
           onCommentChanged()
@@ -289,7 +289,7 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
     }
 
     observable
-      .subscribeOn(Schedulers.b())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Response<ResponseBody>() {
         override fun onResponse(response: ResponseBody?) {

@@ -53,8 +53,8 @@ import links.TextLinkMovement
 import app.paging.LoadState
 import app.paging.LoadType
 import app.utils.ColoredSpanBuilder as SpanTextBuilder
-import syncing.SyncAdapterHandler
-import syncing.SyncDataManager
+import com.gh.common.syncpage.ISyncAdapterHandler
+import com.gh.common.syncpage.SyncPageRepository
 
 /**
  * 视频、帖子、问题详情评论列表的公共适配器
@@ -69,7 +69,7 @@ abstract class BaseCommentAdapter(
     private val mEntrance: String,
 
     var replyCallback: ((CommentEntity) -> Unit)? = null,
-) : ListAdapter<ArticleCommentEntity>(context), SyncAdapterHandler {
+) : ListAdapter<ArticleCommentEntity>(context), ISyncAdapterHandler {
 
     companion object {
         // 视频详情
@@ -109,7 +109,7 @@ abstract class BaseCommentAdapter(
      * Returns null past the end of the list or for rows with neither a comment nor a sub-comment.
      * A missing id is keyed as an empty string.
      */
-    override fun getItemPair(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         if (position >= mEntityList.size) return null
         val entity = mEntityList[position]
         val item = entity.comment ?: entity.subComment ?: return null
@@ -155,15 +155,15 @@ abstract class BaseCommentAdapter(
                     if (this@BaseCommentAdapter is ArticleDetailAdapter) {
                         // The article screen syncs the new total comment count under the article
                         // id so other pages showing that count stay in step.
-                        val syncDataEntity = SyncDataEntity(mViewModel.articleId, "ARTICLE_COMMENT_COUNT", mViewModel.totalCount, isUpdateDBFlag = true)
-                        SyncDataManager.syncData(syncDataEntity)
+                        val syncDataEntity = SyncDataEntity(mViewModel.articleId, "ARTICLE_COMMENT_COUNT", mViewModel.totalCount)
+                        SyncPageRepository.postSyncData(syncDataEntity)
                     } else {
                         // Outside the article detail, row 0 holds the parent sub-comment, so its
                         // reply count is decremented and broadcast by its id. A null reply count
                         // counts as 0, giving -1.
                         mEntityList[0].subComment?.reply = (mEntityList[0].subComment?.reply ?: 0) - 1
-                        val syncDataEntity1 = SyncDataEntity(mEntityList[0].subComment?.id ?: "", "ARTICLE_COMMENT_REPLY_COUNT", mEntityList[0].subComment?.reply, isUpdateDBFlag = true)
-                        SyncDataManager.syncData(syncDataEntity1)
+                        val syncDataEntity1 = SyncDataEntity(mEntityList[0].subComment?.id ?: "", "ARTICLE_COMMENT_REPLY_COUNT", mEntityList[0].subComment?.reply)
+                        SyncPageRepository.postSyncData(syncDataEntity1)
 
                         notifyItemChanged(0)
                     }
@@ -178,7 +178,7 @@ abstract class BaseCommentAdapter(
             }
 
             is CommentErrorViewHolder -> {
-                holder.binding.emptyContainer.setBackgroundColor(2131100687.getColorByIdWithContext(mContext))
+                holder.binding.root.setBackgroundColor(2131100687.getColorByIdWithContext(mContext))
             }
         }
     }
@@ -799,13 +799,13 @@ abstract class BaseCommentAdapter(
             if (viewModel.articleId.isNotEmpty()) {
                 // All three branches start the same request code, so the result handler cannot
                 // tell which detail type opened the page.
-                val intent = CommentActivity.getArticleCommentIntent(binding.root.context, viewModel.articleId, viewModel.totalCount, true, viewModel.communityId, comment, true)
+                val intent = CommentActivity.createArticleIntent(binding.root.context, viewModel.articleId, viewModel.totalCount, true, viewModel.communityId, comment, true)
                 (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
             } else if (viewModel.videoId.isNotEmpty()) {
-                val intent = CommentActivity.getVideoCommentIntent(binding.root.context, viewModel.videoId, viewModel.totalCount, comment.me?.isContentOwner == true, true, true, comment)
+                val intent = CommentActivity.createVideoReplyIntent(binding.root.context, viewModel.videoId, viewModel.totalCount, comment.me?.isContentOwner == true, true, true, comment)
                 (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
             } else if (viewModel.questionId.isNotEmpty()) {
-                val intent = CommentActivity.getQuestionCommentIntent(binding.root.context, viewModel.questionId, viewModel.communityId, viewModel.totalCount, true, true, comment)
+                val intent = CommentActivity.createQuestionReplyIntent(binding.root.context, viewModel.questionId, viewModel.communityId, viewModel.totalCount, true, true, comment)
                 (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
             }
             AnalyticsTracker.logCommentAreaClick("click_comment_area_comment", comment.user.id ?: "", contentType, comment.id ?: "", bbsId, bbsType)
@@ -815,7 +815,7 @@ abstract class BaseCommentAdapter(
          * 打开评论的回复详情
          * */
         private fun openCommentDetail(comment: CommentEntity, viewModel: BaseCommentViewModel, entrance: String) {
-            val intent = CommentActivity.getCommentConversationIntent(
+            val intent = CommentActivity.createCommentIntent(
                 binding.root.context, comment.id!!, viewModel.communityId, viewModel.articleId,
                 viewModel.videoId, viewModel.questionId, false, comment.floor, entrance, PATH_ARTICLE_DETAIL
             )

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import app.adapter2.VideoPlaybackHelper
-import app.forum.video.ForumVideoDetailViewModel
+import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import app.forum2.MoreFunctionPanelDialog
 import app.tracking.NetworkUtils2
 import app.tracking.SensorsBridge
@@ -46,8 +46,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxcore.Observable
-import rxdisposable.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import app.utils.ToastUtils2
 import volume.CommentActions
 import volume.VolumeObserver
@@ -89,7 +89,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val settingsObserver = VolumeObserver(fullScreenListener)
 
-    fun getKey(): String {
+    override fun getKey(): String {
         return uuid
     }
 
@@ -279,7 +279,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun mute(toast: Boolean = false) {
-        viewModel?.isMutePlay = true
+        viewModel?.mute = true
         binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_off)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(true)
         // Stored in preferences so the mute choice carries over to other players.
@@ -292,7 +292,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun unmute(toast: Boolean = false) {
-        viewModel?.isMutePlay = false
+        viewModel?.mute = false
         binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_on)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(false)
         SharedPrefsHelper.putBoolean2("video_play_mute", false)
@@ -302,7 +302,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun toggleMute() {
-        if (viewModel?.isMutePlay == true) {
+        if (viewModel?.mute == true) {
             unmute(true)
         } else {
             mute(true)
@@ -310,7 +310,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun refreshMuteState() {
-        if (viewModel?.isMutePlay == true) {
+        if (viewModel?.mute == true) {
             mute()
         } else {
             unmute()

@@ -60,10 +60,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import download.DownloadManager
+import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
-import exposure.ExposureManager
+import com.gh.download.DataWatcher
+import com.gh.common.exposure.ExposureManager
 import helper.ActivityNavigator
 import helper.AnalyticsTracker
 import helper.ComplaintHelper
@@ -129,7 +129,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     /**
      * Any download change rebinds the game card. Init is handled the same way.
      */
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             bindGameCard(forumVideoEntity?.game)
         }
@@ -241,7 +241,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // Auto-play needs a "pass" status and a network connection. If the view model does not ask
         // for an immediate start, playback is retried after 500 ms.
         if (entity.status == "pass" && NetworkUtils.isNetworkConnected(requireContext())) {
-            if (viewModel.shouldPlayImmediately(entity.url)) {
+            if (viewModel.isCached(entity.url)) {
                 binding.topVideoView.playVideo(true)
             } else {
                 postDelayed({ autoPlayIfVisible() }, 500)
@@ -552,7 +552,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             VideoAutoPlayHelper.recordStore.savePlayedPosition(MD5Utils.getContentMD5(url), currentPosition)
         }
 
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getInstance().unregisterCallback(downloadListener)
     }
 
     override fun onShown() {
@@ -568,7 +568,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             binding.topVideoView.onVideoResume(false)
         }
 
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getInstance().registerCallback(downloadListener)
     }
 
     private fun createLabelSelectCallback(): (ActivityLabelEntity?) -> Unit {
@@ -641,7 +641,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                             getString(R.string.article_detail_cancel_top_dialog_hint),
                             getString(R.string.article_detail_cancel_top_dialog_confirm),
                             getString(R.string.article_detail_cancel_top_dialog_cancel),
-                            { viewModel.cancelTopVideo() },
+                            { viewModel.unpinVideo() },
                             extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
                 }
             }

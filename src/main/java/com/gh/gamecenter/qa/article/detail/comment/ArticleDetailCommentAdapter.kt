@@ -24,7 +24,7 @@ class ArticleDetailCommentAdapter(context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             803 -> {
-                val binding = DataBindingUtil.inflate<ItemArticleDetailCommentBinding>(mLayoutInflater, R.layout.item_article_detail_comment, parent, false)
+                val binding = ItemArticleDetailCommentBinding.inflate(mLayoutInflater, parent, false)
                 val holder = ArticleDetailTopCommentViewHolder(binding)
                 // Only the most recently created top holder is kept.
                 topCommentHolder = holder
@@ -39,7 +39,7 @@ class ArticleDetailCommentAdapter(context: Context,
             is ArticleDetailTopCommentViewHolder -> {
                 // Rows of this holder type must carry a commentTop; a null here throws instead of
                 // showing an empty row.
-                val topComment = mListData[position].commentTop!!
+                val topComment = dataList[position].parentComment!!
                 holder.bindComment(topComment)
             }
             is ArticleDetailCommentFilterViewHolder -> {

@@ -31,7 +31,7 @@ class ArticleDetailCommentViewModel(application: Application,
     var floor: Int = -1
 
     override fun mergeResultLiveData() {
-        mResultLiveData.addSource(mListLiveData, Observer {
+        listLiveData.addSource(mListLiveData, Observer {
             // Merges never check whether the new list matches the current one.
             mergeListData(it, checkIdentical = false)
         })
@@ -40,7 +40,7 @@ class ArticleDetailCommentViewModel(application: Application,
     override fun provideDataSingle(page: Int): Single<List<CommentEntity>> = RetrofitManager
             .getInstance(getApplication())
             .api
-            .getCommunityArticleCommentReply(communityId, articleId, commentId, currentSortType.value, page)
+            .getCommunityArticleCommentReply(communityId, articleId, commentId, sortType.value, page)
 
 
     /**
@@ -59,7 +59,7 @@ class ArticleDetailCommentViewModel(application: Application,
                         comment?.floor = floor
                         replyCount = data.reply
 
-                        headerItem = CommentItemData(commentTop = data)
+                        headerItem = CommentItemData(parentComment = data)
                         loadResultLiveData.postValue(LoadResult.SUCCESS)
 
                         // Re-merges the list already loaded so the header appears even when the
@@ -89,7 +89,7 @@ class ArticleDetailCommentViewModel(application: Application,
          * The cast is unchecked: this always builds an ArticleDetailCommentViewModel, whatever
          * modelClass asks for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ArticleDetailCommentViewModel(application, articleId, communityId, commentId) as T
         }
