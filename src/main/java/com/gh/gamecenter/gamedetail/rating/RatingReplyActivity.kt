@@ -31,11 +31,11 @@ import app.utils.JsonUtils
 import app.utils.KeyboardAware
 import app.utils.KeyboardHeightProvider
 import app.utils.PageSwitchDataHelper
-import common.StatusBarHelper
+import app.utils.DensityUtils
 import app.fragment.tabs.MessageDialogFragment
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.exposure.ExposureManager
 import keyboard.KeyboardUtils
 import app.utils.ToastUtils2
@@ -127,7 +127,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             // previously chosen reply.
             replyEntity = null
 
-            inputBinding.answerCommentEt.hint = "回复 @${mListViewModel.comment?.user?.name}"
+            inputBinding.answerCommentEt.hint = "回复 @${viewModel.comment?.user?.name}"
 
             switchInputMode(true)
             toggleKeyboard(true)
@@ -145,7 +145,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         updateReplyHint()
         swipeRefreshLayout.isEnabled = false
 
-        mListViewModel.submitState.observe(this) {
+        viewModel.submitState.observe(this) {
             // Throws if the state or its flag is null; true shows a non-cancelable loading dialog
             // and false dismisses it.
             if (it?.flag!!) {
@@ -159,7 +159,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             }
         }
 
-        mListViewModel.submitResult.observe(this) {
+        viewModel.submitResult.observe(this) {
             if (it == true) {
                 updateReplyHint()
             }
@@ -231,14 +231,14 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
     }
 
     private fun trackReplyEvent(action: String) {
-        val viewModel = mListViewModel ?: return
+        val viewModel = viewModel ?: return
         val params = viewModel.extraParams
         // An explicit "location" in extraParams wins; otherwise it is derived from the entrance
         // text.
         var location = if (params.containsKey("location")) {
             params["location"]
         } else {
-            if (mEntrance.contains("安利墙")) {
+            if (entrance.contains("安利墙")) {
                 "安利墙"
             } else {
                 "其他"
@@ -282,7 +282,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
 
         // 状态栏字体是否变黑色
         val isBlack = !enable && !nightModeEnabled
-        StatusBarHelper.setStatusBarTextDark(this, isBlack)
+        DensityUtils.setStatusBarLight(this, isBlack)
 
         inputBinding.placeholderView.goneIf(!enable)
 
@@ -306,8 +306,8 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
     }
 
     private fun updateReplyHint() {
-        val comment = mListViewModel.comment
-        val game = mListViewModel.game
+        val comment = viewModel.comment
+        val game = viewModel.game
         // Until both the comment and the game are loaded, the loading view stays up and the reply
         // bar stays hidden. This runs at bind time and again after each successful submit.
         if (comment == null || game == null) {
@@ -347,7 +347,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             }
         }
 
-        StatusBarHelper.setStatusBarColor(this, R.color.transparent, !nightModeEnabled)
+        DensityUtils.setStatusBarColor(this, R.color.transparent, !nightModeEnabled)
 
         inputBinding.answerContent.background =
             R.drawable.bg_shape_white_radius_10_top_only.getDrawableWithContext(this)
@@ -418,8 +418,8 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             } else null
             adapter = RatingReplyAdapter(
                 context = this,
-                entrance = mEntrance,
-                viewModel = mListViewModel,
+                entrance = entrance,
+                viewModel = viewModel,
                 exposureList = exposureList
             ) {
                 // A non-null reply addresses that reply's author; null falls back to the rating
@@ -427,7 +427,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
                 if (it != null) {
                     inputBinding.answerCommentEt.hint = "回复 @${it.user.name}"
                 } else {
-                    val comment = mListViewModel.comment
+                    val comment = viewModel.comment
                     inputBinding.answerCommentEt.hint = "回复 @${comment?.user?.name}"
                 }
 
@@ -461,7 +461,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         failedLayout.visibility = View.GONE
         emptyLayout.visibility = View.GONE
         loadingView.visibility = View.VISIBLE
-        mListViewModel.initLoad()
+        viewModel.initLoad()
     }
 
     override fun showException() {
@@ -486,7 +486,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
 
         bindViews()
 
-        StatusBarHelper.setStatusBarColor(this, R.color.transparent, !nightModeEnabled)
+        DensityUtils.setStatusBarColor(this, R.color.transparent, !nightModeEnabled)
     }
 
     override fun onPause() {
@@ -518,8 +518,8 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
 
         // Stay time is in whole seconds by integer division, for example 12,900 ms gives 12.
         val stayTime = (System.currentTimeMillis() - lastResumeTime) / 1000
-        val id = mListViewModel?.game?.id ?: ""
-        val category = mListViewModel?.game?.categoryName ?: ""
+        val id = viewModel?.game?.id ?: ""
+        val category = viewModel?.game?.categoryName ?: ""
 
         GameBbsTracker.trackGameTimedEvent(
             "jump_game_comment_detail",
@@ -529,9 +529,9 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
 
     override fun onPrepareExit() {
         val stayTime = (System.currentTimeMillis() - lastResumeTime) / 1000
-        val gameName = mListViewModel?.game?.name ?: ""
-        val gameId = mListViewModel?.game?.id ?: ""
-        val commentId = mListViewModel?.commentId ?: ""
+        val gameName = viewModel?.game?.name ?: ""
+        val gameId = viewModel?.game?.id ?: ""
+        val commentId = viewModel?.commentId ?: ""
 
         EventLogUtils.logCommentStayEvent(stayTime, gameName, gameId, commentId)
     }
@@ -549,7 +549,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         when (view.id) {
             R.id.answer_comment_send_btn -> {
                 val suffix = if (replyEntity == null) "-评论详情-评论" else "-评论详情-回复"
-                launchEntranceAction("$mEntrance$suffix") {
+                launchEntranceAction("$entrance$suffix") {
                     checkRegulationAndRun {
                         val replyEntity = replyEntity
                         val content = inputBinding.answerCommentEt.text.toString()
@@ -557,7 +557,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
                         // The send button is only enabled for non-blank text, so this check mainly
                         // covers an empty field reaching this path.
                         if (content.isNotEmpty()) {
-                            mListViewModel.submitReply(replyEntity?.id, content, {
+                            viewModel.submitReply(replyEntity?.id, content, {
                                 // Clearing the text fires the TextWatcher, which disables the send
                                 // button again.
                                 inputBinding.answerCommentEt.setText("")
@@ -571,7 +571,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
                                 inputBinding.answerCommentSendBtn.performClick()
                             }
                         } else {
-                            ToastUtils2.show(this, "回复内容不能为空")
+                            ToastUtils2.show("回复内容不能为空")
                         }
                     }
                 }
@@ -583,7 +583,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         trackReplyEvent("返回")
         // When finishWithResult handles the exit with the current comment, the default back
         // handling is skipped.
-        return if (ActivityResultHelper.finishWithResult(this, mListViewModel.comment)) {
+        return if (ActivityResultHelper.finishWithResult(this, viewModel.comment)) {
             true
         } else {
             super.dispatchBackPressed()
@@ -609,10 +609,10 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
     /**
      * Listener of DownloadListener
      */
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             // Only download changes for this page's game refresh position 0.
-            if (downloadEntity.gameId == mListViewModel?.game?.id) {
+            if (downloadEntity.gameId == viewModel?.game?.id) {
                 // 下载状态更新 - 更新列表
                 adapter?.notifyItemChanged(0)
             }

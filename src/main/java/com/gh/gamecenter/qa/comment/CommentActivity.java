@@ -338,6 +338,12 @@ public final class CommentActivity extends BaseActivity {
 
     @JvmStatic
     @NotNull
+    public static final Intent createGameCollectionReplyIntent(@NotNull Context context, @NotNull String gameCollectionId, @NotNull String commentId, @Nullable Integer commentCount, @Nullable CommentEntity commentEntity) {
+        return Companion.createGameCollectionReplyIntent(context, gameCollectionId, commentId, commentCount, commentEntity);
+    }
+
+    @JvmStatic
+    @NotNull
     public static final Intent createQuestionReplyIntent(@NotNull Context context, @NotNull String questionId, @NotNull String communityId, @Nullable Integer commentCount, boolean showKeyboard, boolean showInputOnly, @Nullable CommentEntity commentEntity) {
         return Companion.createQuestionReplyIntent(context, questionId, communityId, commentCount, showKeyboard, showInputOnly, commentEntity);
     }

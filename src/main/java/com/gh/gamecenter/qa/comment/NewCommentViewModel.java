@@ -414,11 +414,11 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                                     int reply1 = originCommentEntity.getReply() + 1;
                                     SyncManager.INSTANCE.addData(new SyncDataEntity(
                                             commentId1, "ARTICLE_COMMENT_REPLY_COUNT", reply1,
-                                            false, false, false, 56, null
+                                            true, false, false
                                     ));
                                     SyncManager.INSTANCE.addData(new SyncDataEntity(commentId1,
-                                            "ANSWER_COMMENT_REPLY_COUNT", reply1, false, false,
-                                            true, 24, null
+                                            "ANSWER_COMMENT_REPLY_COUNT", reply1, true, false,
+                                            true
                                     ));
                                 }
                             }

@@ -10,11 +10,11 @@ import app.analytics.LoginChecker
 import app.crash.ItemViewHolder
 import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
-import app.tracking.fromHtmlSpanned
+import com.gh.gamecenter.common.utils.htmlToSpanned
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.setDebouncedClick
+import app.extensions.runDebouncedById
 import app.tracking.setTextBold
 import app.utils.HtmlUtils
 import app.utils.NumberFormatter
@@ -48,7 +48,7 @@ class ChooseForumContainerAdapter(
 //                1.初始化数据
                 val binding = holder.binding
                 val entity = items[i]
-                binding.forumNameTv.text = entity.name.fromHtmlSpanned()
+                binding.forumNameTv.text = entity.name.htmlToSpanned()
                 val followBgRes = if (entity.me.isFollowed) {
                     R.drawable.bg_forum_already_follow
                 } else {
@@ -116,9 +116,9 @@ class ChooseForumContainerAdapter(
                 holder.resetPadding()
                 // The footer shows loading, error or finished state from the adapter's paging
                 // flags.
-                holder.showState(isLoading, clientType, isFinished)
-                holder.messageView.setTextSize(12f)
-                holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
+                holder.showState(isLoading, isNetworkError, isOver)
+                holder.hintView.setTextSize(12f)
+                holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
             }
         }
     }
@@ -126,14 +126,14 @@ class ChooseForumContainerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // 101 is the footer view type from getItemViewType.
         return if (i == 101) {
-            val view = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+            val view = inflater.inflate(R.layout.refresh_footerview, parent, false)
             FooterViewHolder(view)
         } else {
             // The static inflate(LayoutInflater, ViewGroup, boolean) is called through reflection,
             // so the receiver is null and the result is cast to the binding.
             val binding = ForumItemBinding::class.java.getMethod(
                 "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
-            ).invoke(null, parent.layoutInflaterOf, parent, false) as ForumItemBinding
+            ).invoke(null, parent.layoutInflaterOf(), parent, false) as ForumItemBinding
             ForumItemViewHolder(binding)
         }
     }
@@ -143,7 +143,7 @@ class ChooseForumContainerAdapter(
      * to entity.me keeps later rebinds of this row in step with the button.
      */
     fun setupFollowClick(binding: ForumItemBinding, entity: ForumEntity) {
-        setDebouncedClick(R.id.followTv) {
+        runDebouncedById(R.id.followTv) {
             SensorsBridge.reportFollowForumClick(entity.id, entity.name, entity.sourceType, entity.game.categoryName, binding.followTv.text.toString())
             LoginChecker.requireLoginWithoutCallback(mContext, entrance) {
                 if (entity.me.isFollowed) {

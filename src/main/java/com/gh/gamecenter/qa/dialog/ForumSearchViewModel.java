@@ -136,7 +136,7 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
         this.disposables = new CompositeDisposable();
         // In search mode nothing loads until updateSearch supplies a key. Every other type fetches
         // right away.
-        if(!ChooseForumDialog.ChooseForumType.SEARCH.getValue().equals(type)) {
+        if(!ChooseForumContainerFragment.ChooseForumType.SEARCH.getValue().equals(type)) {
             this.loadData(LoadType.REFRESH);
         }
     }
@@ -231,12 +231,12 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
         this.page = page;
         // The search-show event is logged only in search mode and only on the first page of each
         // search.
-        if(page == 1 && Intrinsics.areEqual(this.type, ChooseForumDialog.ChooseForumType.SEARCH.getValue())) {
+        if(page == 1 && Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.SEARCH.getValue())) {
             EventLogUtils.logSearchBbsShow(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, this.sourceEntrance);
         }
         // ATTENTION ignores page and loads the current user's followed forums in one call. HOT
         // pages by number. Any other type, SEARCH included, searches by searchKey.
-        return Intrinsics.areEqual(this.type, ChooseForumDialog.ChooseForumType.ATTENTION.getValue()) ? this.api.getFollowedForums(UserSession.getInstance().getUserId()) : (Intrinsics.areEqual(this.type, ChooseForumDialog.ChooseForumType.HOT.getValue()) ? this.api.getHotForums(page) : this.api.searchForums(this.searchKey, page));
+        return Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.ATTENTION.getValue()) ? this.api.getFollowedForums(UserSession.getInstance().getUserId()) : (Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.HOT.getValue()) ? this.api.getHotForums(page) : this.api.searchForums(this.searchKey, page));
     }
 
     /**

@@ -29,7 +29,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
     override fun getItemCount(): Int {
         // The footer row exists only when there are items. Five articles give six rows, with the
         // footer at position 5. An empty list shows no rows, not even a footer.
-        return if (!items.isNullOrEmpty()) items.size + 1 else 0
+        return if (!mEntityList.isNullOrEmpty()) mEntityList.size + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -41,9 +41,9 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             100 -> {
-                CollectionCommunityArticleViewHolder(CollectionComunityArticleItemBinding.bind(inflater.inflate(R.layout.collection_comunity_article_item, parent, false)))
+                CollectionCommunityArticleViewHolder(CollectionComunityArticleItemBinding.bind(mLayoutInflater.inflate(R.layout.collection_comunity_article_item, parent, false)))
             }
-            101 -> FooterViewHolder(inflater.inflate(R.layout.footer_layout_state, parent, false))
+            101 -> FooterViewHolder(mLayoutInflater.inflate(R.layout.footer_layout_state, parent, false))
             else -> throw NullPointerException()
         }
 
@@ -55,7 +55,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 val articleHolder = holder as CollectionCommunityArticleViewHolder
                 // Safe to index because the footer takes the last position, so position <
                 // items.size here.
-                val entity = items[position]
+                val entity = mEntityList[position]
                 articleHolder.binding.title.text = entity.title
                 ImageUtils.display(articleHolder.binding.userIcon, entity.user.icon)
                 setViewGoneOrVisible(articleHolder.binding.userBadge, entity.user.auth == null)
@@ -90,10 +90,10 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 // The listener is reattached on every bind so it captures this row's entity, not
                 // the one a recycled holder last showed.
                 articleHolder.binding.sdvUserBadge.setOnClickListener {
-                    DialogUtils.showBadgeDialog(context, entity.user.badge, object : RealNameConfirmListener {
+                    DialogUtils.showBadgeDialog(mContext, entity.user.badge, object : RealNameConfirmListener {
                         override fun onConfirm() {
                             val name = "${entity.user.name}（${entity.user.id}）"
-                            GameRouter.openBadgeWall(context, entity.user.id, entity.user.name, entity.user.icon)
+                            GameRouter.openBadgeWall(mContext, entity.user.id, entity.user.name, entity.user.icon)
                         }
                     })
                 }
@@ -106,18 +106,18 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 // The result is stored under the key "ArticleEntity", and the caller must read it
                 // with that key. When the context is not an Activity, tapping does nothing.
                 holder.itemView.setOnClickListener {
-                    if (context is Activity) {
+                    if (mContext is Activity) {
                         val intent = Intent()
                         intent.putExtra(ArticleEntity::class.java.simpleName, entity)
-                        (context as Activity).setResult(Activity.RESULT_OK, intent)
-                        (context as Activity).finish()
+                        (mContext as Activity).setResult(Activity.RESULT_OK, intent)
+                        (mContext as Activity).finish()
                     }
                 }
             }
             101 -> {
                 val footerViewHolder = holder as FooterViewHolder
                 footerViewHolder.resetPadding()
-                footerViewHolder.showState(hasMore, isLoading, isError)
+                footerViewHolder.showState(mIsLoading, mIsNetworkError, mIsOver)
             }
         }
     }

@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import tracking.DisplayUtils
 import app.tracking.NetworkUtils2
 import app.tracking.getColorWithContext
-import tracking.invokeIfNotRecent
+import app.tracking.invokeIfNotRecent
 import tracking.showAsDropDownAt
 import app.ui.widget.DrawablePopupWindow
 import toast.ToastUtils

@@ -18,16 +18,16 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 open class GameAdapter(context: Context) : ListAdapter<GameEntity>(context) {
 
     override fun getItemCount(): Int {
-        return items.size
+        return mEntityList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return GameItemViewHolder(GameItemBinding.bind(inflater.inflate(R.layout.game_item, parent, false)))
+        return GameItemViewHolder(GameItemBinding.bind(mLayoutInflater.inflate(R.layout.game_item, parent, false)))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameItemViewHolder) {
-            val entity = items[position]
+            val entity = mEntityList[position]
             holder.bind(entity!!)
             // The download button is hidden in this picker. The info container's width is set to
             // -1 (MATCH_PARENT) so it fills the freed space.
@@ -39,17 +39,17 @@ open class GameAdapter(context: Context) : ListAdapter<GameEntity>(context) {
             // The picked game is returned under the key "GameEntity". When the context is not an
             // Activity, the tap does nothing.
             holder.itemView.setOnClickListener {
-                if (context is Activity) {
+                if (mContext is Activity) {
                     val intent = Intent()
                     intent.putExtra(GameEntity::class.java.simpleName, entity)
-                    (context as Activity).setResult(Activity.RESULT_OK, intent)
-                    (context as Activity).finish()
+                    (mContext as Activity).setResult(Activity.RESULT_OK, intent)
+                    (mContext as Activity).finish()
                 }
             }
         }
     }
 
-    override fun setItems(data: MutableList<GameEntity>?) {
-        super.setItems(data)
+    override fun setListData(data: MutableList<GameEntity>?) {
+        super.setListData(data)
     }
 }

@@ -24,13 +24,13 @@ class GameDefaultAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameDefaultItemViewHolder {
-        return GameDefaultItemViewHolder(EditorInsertDefaultItemBinding.bind(inflater.inflate(R.layout.editor_insert_default_item, parent, false)))
+        return GameDefaultItemViewHolder(EditorInsertDefaultItemBinding.bind(mLayoutInflater.inflate(R.layout.editor_insert_default_item, parent, false)))
     }
 
     override fun onBindViewHolder(holder: GameDefaultItemViewHolder, position: Int) {
         val entity = mDefaultList[position]
-        ImageUtils.display(holder.binding.gameIcon, entity.icon)
-        holder.binding.gameName.text = entity.name
+        ImageUtils.display(holder.binding.gameIcon, entity.gameIcon)
+        holder.binding.gameName.text = entity.gameName
         // Unknown types get an empty label rather than an error.
         holder.binding.gameName.text = when (entity.type) {
             "upload" -> "上次投稿"
@@ -40,13 +40,13 @@ class GameDefaultAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            if (context is Activity) {
+            if (mContext is Activity) {
                 val intent = Intent()
                 // Only id, icon, name and sort are copied. The caller receives the same key and
                 // type as from GameAdapter, but other fields keep GameEntity's defaults.
                 intent.putExtra(GameEntity::class.java.simpleName, GameEntity(id = entity.id, icon = entity.icon, gameName = entity.name, sort = entity.sort))
-                (context as Activity).setResult(Activity.RESULT_OK, intent)
-                (context as Activity).finish()
+                (mContext as Activity).setResult(Activity.RESULT_OK, intent)
+                (mContext as Activity).finish()
             }
         }
     }

@@ -16,11 +16,11 @@ import com.gh.gamecenter.common.utils.updateStatusBarColor
 import com.fenrovio.assistant.HaloApp
 import com.zhihu.matisse.internal.entity.Album
 import com.zhihu.matisse.internal.model.AlbumCollection
-import matisse.Matisse
-import matisse.MimeType
-import selection.SelectionSpec
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.internal.entity.SelectionSpec
 
-class LocalMediaActivity: ToolBarActivity(), AlbumCollection.a_2 {
+class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
 
     private var fragment: LocalMediaFragment? = null
 
@@ -54,7 +54,7 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.a_2 {
         return R.layout.activity_video_tablayout_viewpager
     }
 
-    override fun O(){
+    override fun onAlbumReset(){
 
     }
 
@@ -157,7 +157,7 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.a_2 {
      * Only the first cursor is used; any later cursor from albumCollection is ignored because
      * firstLoad stays false.
      */
-    override fun r(cursor: Cursor?) {
+    override fun onAlbumLoad(cursor: Cursor?) {
         if (firstLoad) {
             firstLoad = false
             mAlbumsAdapter.swapCursor(cursor)

@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.databinding.LocalVideoItemBinding
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.ui.adapter.RecyclerViewCursorAdapter
-import files.FileUtils
+import com.zhihu.matisse.internal.utils.PathUtils
 import com.gh.common.util.ImageLoader
 import utils.ServerTimeUtils
 import toast.ToastUtils
@@ -40,7 +40,7 @@ class LocalMediaAdapter(
         // Images have no duration, so the label is hidden for them.
         holder.binding.durationTv.goneIf(mChooseType == LocalMediaActivity.MediaType.IMAGE.value)
 
-        val uri = "file:///${FileUtils.getPath(context, item.a())}"
+        val uri = "file:///${PathUtils.getPath(context, item.a())}"
         ImageLoader.display(holder.binding.preview, uri, 200, 200)
         holder.binding.durationTv.text = ServerTimeUtils.formatDuration(item.e / 1000)
 

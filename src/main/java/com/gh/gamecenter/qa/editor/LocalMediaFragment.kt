@@ -19,7 +19,7 @@ import com.zhihu.matisse.internal.entity.Album
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.model.AlbumMediaCollection
 import com.zhihu.matisse.internal.ui.SelectedPreviewActivity
-import files.FileUtils
+import com.zhihu.matisse.internal.utils.PathUtils
 import app.util2.HashUtils
 import java.util.ArrayList
 import helper.AnalyticsTracker
@@ -200,7 +200,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         if (isVideo) {
             val videoList = arrayListOf<LocalVideoEntity>()
             for (item in adapter.selectedItems) {
-                val path = FileUtils.getPath(requireContext(), item.contentUri)
+                val path = PathUtils.getPath(requireContext(), item.contentUri)
                 // A file that no longer resolves is skipped with a toast. The remaining videos are
                 // still returned, so the list can end up empty.
                 if (path == null) {
@@ -222,7 +222,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
             val selection = adapter.selectedItems.map { it.contentUri }.toList()
             // Kept index-aligned with selection. A URI that cannot be resolved gives a null entry
             // rather than being dropped.
-            val paths = selection.map { FileUtils.getPath(requireContext(), it) }.toList()
+            val paths = selection.map { PathUtils.getPath(requireContext(), it) }.toList()
             intent.putParcelableArrayListExtra("extra_result_selection", ArrayList(selection))
             intent.putStringArrayListExtra("extra_result_selection_path", ArrayList(paths))
         }

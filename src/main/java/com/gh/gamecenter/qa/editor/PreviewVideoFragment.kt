@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import files.FileUtils
+import com.zhihu.matisse.internal.utils.PathUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseFragment
@@ -23,13 +23,13 @@ import com.gh.gamecenter.databinding.ItemVideoSelectorBinding
 import com.gh.gamecenter.entity.LocalVideoEntity
 import com.gh.gamecenter.video.poster.PosterEditActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zhihu.matisse.internal.entity.Item
 import com.gh.common.util.ImageLoader
 import helper.UploadUtils
-import player.VideoOptionBuilder
-import image.HierarchyBuilder
-import image.RoundingOptions
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
 import utils.IdUtils
 import toast.ToastUtils
 
@@ -69,7 +69,7 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
     }
 
     private fun playVideo(item: LocalVideoEntity) {
-        VideoOptionBuilder().setIsTouchWiget(false).setUrl(
+        GSYVideoOptionBuilder().setIsTouchWiget(false).setUrl(
             item.filePath
         ).setRotateViewAuto(false).setCacheWithPlay(false).setRotateWithSystem(false)
             .setReleaseWhenLossAudio(true).setLooping(false).setShowFullAnimation(false).build(binding.videoView)
@@ -78,7 +78,7 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
         if (item.poster.isNotEmpty()) {
             binding.videoView.loadThumbImage(item.poster)
         } else {
-            binding.videoView.loadThumbImage("file:///" + FileUtils.getPath(requireContext(), item.contentUri))
+            binding.videoView.loadThumbImage("file:///" + PathUtils.getPath(requireContext(), item.contentUri))
         }
     }
 
@@ -144,7 +144,7 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
 
                 setPreviewBorder(holder.binding.preview, selectPosition == position)
 
-                ImageLoader.display(holder.binding.preview, "file:///" + FileUtils.getPath(mContext, item.contentUri))
+                ImageLoader.display(holder.binding.preview, "file:///" + PathUtils.getPath(mContext, item.contentUri))
                 // selectPosition is set before the callback. notifyDataSetChanged then rebinds
                 // every row, which moves the border to the tapped one.
                 holder.binding.root.setOnClickListener {
@@ -157,7 +157,7 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
 
         // Selected previews get a black border, the others a transparent one
         fun setPreviewBorder(view: SimpleDraweeView, isSelected: Boolean) {
-            val roundingOptions = RoundingOptions().apply {
+            val roundingOptions = RoundingParams().apply {
                 setBorder(
                     toColor(if (isSelected) R.color.black else R.color.transparent),
                     if (isSelected) dpToPx(1f) else 0f
@@ -165,7 +165,7 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
                 setCornersRadius(dpToPx(4f))
             }
 
-            view.hierarchy = HierarchyBuilder.newInstance(mContext.resources).setRoundingParams(roundingOptions).build()
+            view.hierarchy = GenericDraweeHierarchyBuilder.newInstance(mContext.resources).setRoundingParams(roundingOptions).build()
         }
 
         override fun getItemCount() = localVideoList.size
@@ -175,17 +175,17 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
 
     override fun onPause() {
         super.onPause()
-        c_2.M()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        c_2.N()
+        GSYVideoManager.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.P()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,8 +199,8 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
             videoItems.forEach { video ->
                 localVideoList.add(
                     LocalVideoEntity(
-                        IdUtils.fromPath(FileUtils.getPath(requireContext(), video.contentUri)) + System.currentTimeMillis(),
-                        FileUtils.getPath(requireContext(), video.contentUri),
+                        IdUtils.fromPath(PathUtils.getPath(requireContext(), video.contentUri)) + System.currentTimeMillis(),
+                        PathUtils.getPath(requireContext(), video.contentUri),
                         contentUri = video.contentUri,
                         fileType = extractSubtype(video.mimeType),
                         size = video.e,
@@ -251,7 +251,7 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
             startActivityForResult(
                 PosterEditActivity.newIntent(
                     requireContext(),
-                    FileUtils.getPath(requireContext(), videoItem.uri)
+                    PathUtils.getPath(requireContext(), videoItem.uri)
                 ),
                 120
             )

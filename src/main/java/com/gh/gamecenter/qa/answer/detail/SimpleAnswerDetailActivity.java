@@ -16,12 +16,12 @@ import app.tracking.ExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.ServiceLocator;
+import com.therouter.TheRouter;
 
-import jvm.JvmField;
+import kotlin.jvm.JvmField;
 import kotlin.jvm.JvmStatic;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SimpleAnswerDetailActivity extends ToolBarActivity {
     @NotNull
@@ -72,7 +72,7 @@ public final class SimpleAnswerDetailActivity extends ToolBarActivity {
         @JvmStatic
         @NotNull
         public final Intent createIntent(@NotNull Context context, @NotNull String answerId, @NotNull String entrance, @NotNull String path) {
-            return ServiceLocator.build("/activity/answer_detail").withExtras(new Function1() {
+            return TheRouter.build("/activity/answer_detail").withExtras(new Function1() {
                 @Override
                 public Object invoke(Object obj) {
                     invoke((Bundle) obj);

@@ -38,7 +38,7 @@ class ArticleDetailAdapter(
     override fun getItemViewType(position: Int): Int {
         return when {
             // Any item with pagerData becomes the pager row, whatever else it carries.
-            data[position].pagerData != null -> COMMENT_PAGER_VIEW_TYPE
+            mEntityList[position].countEntity != null -> COMMENT_PAGER_VIEW_TYPE
             else -> super.getItemViewType(position)
         }
     }
@@ -47,18 +47,18 @@ class ArticleDetailAdapter(
         when (holder) {
             is ArticleDetailContentViewHolder -> {
                 // Items bound here must carry a non-null articleDetail, or this throws.
-                holder.bind(data[position].articleDetail!!)
+                holder.bind(mEntityList[position].article!!)
             }
 
             is UnAvaliableWebviewViewHolder -> holder.bindWithHeight(480f)
 
             is BaseCommentAdapter.CommentFilterViewHolder -> {
-                holder.bindCommentFilter(mViewModel.getArticleDetail())
+                holder.bind(mViewModel.getArticleDetail())
             }
 
             is CommentPagerViewHolder -> {
                 // Only items with pagerData get this view type, so the assertion holds.
-                holder.bind(data[position].pagerData!!)
+                holder.bind(mEntityList[position].countEntity!!)
             }
 
             else -> super.onBindViewHolder(holder, position)
@@ -68,8 +68,8 @@ class ArticleDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             801 -> {
-                if (PackageUtils.isWebViewAvailable(context)) {
-                    ItemArticleDetailContentBinding.inflate(layoutInflater, parent, false).run {
+                if (PackageUtils.isWebViewAvailable(mContext)) {
+                    ItemArticleDetailContentBinding.inflate(mLayoutInflater, parent, false).run {
                         ArticleDetailContentViewHolder(this, mViewModel).apply {
                             // This keeps the most recently created content holder. It stays null
                             // when WebView is unavailable.
@@ -77,7 +77,7 @@ class ArticleDetailAdapter(
                         }
                     }
                 } else {
-                    FragmentWebWarningBinding.inflate(layoutInflater, parent, false).run {
+                    FragmentWebWarningBinding.inflate(mLayoutInflater, parent, false).run {
                         UnAvaliableWebviewViewHolder(this)
                     }
                 }
@@ -98,14 +98,14 @@ class ArticleDetailAdapter(
     }
 
     // INIT only resets the flags here, without the base handling
-    override fun setStatus(status: LoadState?) {
+    override fun loadChange(status: LoadState?) {
         if (status == LoadState.INIT) {
-            isLoading = false
-            isError = false
+            mIsLoading = false
+            mIsNetworkError = false
             // isInitialLoad goes back to true so the next load is treated as the first.
             isInitialLoad = true
         } else {
-            super.setStatus(status)
+            super.loadChange(status)
         }
     }
 
@@ -121,7 +121,7 @@ class ArticleDetailAdapter(
 
         private var commentCount = -1
 
-        fun bind(pagerData: ArticleDetailItemData.PagerData) {
+        fun bind(pagerData: ArticleCommentEntity.PagerData) {
             // The pager is built only once per holder. A later bind finds the adapter already set
             // and only reapplies styles, so listeners are never added twice.
             if (binding.viewPager.adapter == null) {
@@ -131,15 +131,15 @@ class ArticleDetailAdapter(
             }
             // commentTab is assigned in bindTabs during setupViewPager, so this line must stay
             // after that call.
-            commentTab.text = binding.root.context.getString(R.string.article_detail_comment_list_tab_title, pagerData.commentCount)
+            commentTab.text = binding.root.context.getString(R.string.article_detail_comment_list_tab_title, pagerData.count)
             // commentCount starts at -1, so the first bind always picks a page. After that the
             // page moves only when the count changes, so the user's tab choice survives rebinds
             // with the same count.
-            if (commentCount != pagerData.commentCount) {
-                commentCount = pagerData.commentCount
+            if (commentCount != pagerData.count) {
+                commentCount = pagerData.count
                 // With related content and no comments the pager opens on page 1. For example,
                 // hasRelated with count 0 opens page 1, and count 3 opens page 0.
-                val position = if (pagerData.hasRelated && pagerData.commentCount <= 0) {
+                val position = if (pagerData.hasRelated && pagerData.count <= 0) {
                     1
                 } else {
                     0
@@ -161,7 +161,7 @@ class ArticleDetailAdapter(
             updateAllTabStyles(tabLayout)
         }
 
-        private fun setupViewPager(pagerData: ArticleDetailItemData.PagerData) {
+        private fun setupViewPager(pagerData: ArticleCommentEntity.PagerData) {
             val adapter = ArticleDetailCommentPagerAdapter(fragmentManager, entrance, pagerData.hasRelated)
             val tabLayout = binding.tabLayout
             val tabIndicator = binding.tabIndicator

@@ -30,7 +30,7 @@ import com.gh.gamecenter.common.utils.setRoundedBackgroundRes
 import com.gh.gamecenter.common.utils.setTransparentBackground
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
-import com.gh.gamecenter.qa.editor.LinkClickListener
+import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import app.analytics.ArticleUiUtils
 import helper.AnalyticsTracker
@@ -189,7 +189,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             followBtn.setTextColor(getColorByIdWithContext(R.color.secondary_blue_0277F1, binding.root.context))
             approvalStatusTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.secondary_green, binding.root.context))
             titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, binding.root.context))
-            forumNameTv.setTextColor(getColorByIdWithContext(R.color.theme_font, binding.root.context))
+            gameName.setTextColor(getColorByIdWithContext(R.color.theme_font, binding.root.context))
             // setViewGoneOrVisible(true) hides the view. The status badge and its container show
             // only when status is not "pass".
             approvalStatusTv.setViewGoneOrVisible(article.status == "pass")
@@ -273,7 +273,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
 
             editor.setContentOwner(article.me.isContentOwner)
             editor.setImageListener(ImageListener(article.status ?: ""))
-            editor.setOnLinkClickListener(LinkClickListener(root.context, article.title, article.status
+            editor.setOnLinkClickListener(OnLinkClickListener(root.context, article.title, article.status
                     ?: "", sourcePage, "帖子详情"))
             editor.apply {
                 // Skips setHtml when the same content is already shown, so rebinding does not
@@ -308,7 +308,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             editor.setVisibility(View.VISIBLE)
 
             val forumEntity = article.community
-            forumNameTv.text = binding.root.context.getString(R.string.article_detail_content_forum_name, forumEntity.name)
+            gameName.text = binding.root.context.getString(R.string.article_detail_content_forum_name, forumEntity.name)
             // Forum icon and subscript each fall back to the linked game's values when the forum's
             // own value is null or empty.
             val forumIcon = if (!forumEntity.icon.isNullOrEmpty()) forumEntity.icon else forumEntity.game?.icon
@@ -338,22 +338,22 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
 
             // Only the first section is shown, and only when both its id and name are non-empty.
             if (article.sections.isEmpty() || article.sections[0].id.isEmpty() || article.sections[0].name.isEmpty()) {
-                sectionTv.visibility = View.GONE
+                sectionNameTv.visibility = View.GONE
             } else {
-                sectionTv.text = article.sections[0].name
-                sectionTv.visibility = View.VISIBLE
-                sectionTv.setOnClickListener {
+                sectionNameTv.text = article.sections[0].name
+                sectionNameTv.visibility = View.VISIBLE
+                sectionNameTv.setOnClickListener {
                     val context = binding.root.context
                     GameRouter.openForumSection(context, article.community.id, article.sections[0].id, sourcePage)
                 }
             }
 
             if (article.activityTag == null) {
-                topicTagTv.visibility = View.GONE
+                activityNameTv.visibility = View.GONE
             } else {
-                topicTagTv.text = article.activityTag.name
-                topicTagTv.visibility = View.VISIBLE
-                topicTagTv.setOnClickListener {
+                activityNameTv.text = article.activityTag.name
+                activityNameTv.visibility = View.VISIBLE
+                activityNameTv.setOnClickListener {
                     article.activityTag.link?.let {
                         GameRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
                     }

@@ -329,18 +329,18 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         String articleId = getArticleId();
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         Count count;
-        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "ARTICLE_VOTE_COUNT", (articleDetailEntity == null || (count = articleDetailEntity.getCount()) == null) ? null : Integer.valueOf(count.getVote()), false, false, true, 24, null));
+        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "ARTICLE_VOTE_COUNT", (articleDetailEntity == null || (count = articleDetailEntity.getCount()) == null) ? null : Integer.valueOf(count.getVote()), true, false, true));
         DataSyncManager dataSyncManager2 = DataSyncManager.INSTANCE;
         String articleId2 = getArticleId();
         ArticleDetailEntity articleDetailEntity2 = this.articleDetail;
         MeEntity me;
-        dataSyncManager2.updateSyncData(new SyncDataEntity(articleId2, "ARTICLE_VOTE", (articleDetailEntity2 == null || (me = articleDetailEntity2.getMe()) == null) ? null : Boolean.valueOf(me.isVoted()), false, false, true, 24, null));
+        dataSyncManager2.updateSyncData(new SyncDataEntity(articleId2, "ARTICLE_VOTE", (articleDetailEntity2 == null || (me = articleDetailEntity2.getMe()) == null) ? null : Boolean.valueOf(me.isVoted()), true, false, true));
     }
 
     public final void syncFollowState(boolean isFollowed) {
         DataSyncManager dataSyncManager = DataSyncManager.INSTANCE;
         String articleId = getArticleId();
-        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "IS_FOLLOWER", Boolean.valueOf(isFollowed), false, false, true, 24, null));
+        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "IS_FOLLOWER", Boolean.valueOf(isFollowed), true, false, true));
     }
 
     /**

@@ -299,7 +299,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         String str = this.title;
         // Newlines are removed before the length check, so line breaks never count toward the
         // minimum. For example, "ab\ncd" becomes "abcd" and counts as 4.
-        String newTitle = str != null ? nc0.e0.i2(str, "\n", "", false, 4, (Object) null) : null;
+        String newTitle = str != null ? StringsKt.replace(str, "\n", "", false) : null;
         this.title = newTitle;
         // The emptiness check above guarantees the title is non-null here, so newTitle is non-null
         // too.
@@ -340,10 +340,10 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         String str = this.title;
         if (str != null) {
             // The trimmed result is discarded. this.title keeps any surrounding spaces.
-            StringsKt.C5(str).toString();
+            StringsKt.trim((CharSequence) str).toString();
         }
         String str2 = this.title;
-        String newTitle = str2 != null ? nc0.e0.i2(str2, "\n", "", false, 4, (Object) null) : null;
+        String newTitle = str2 != null ? StringsKt.replace(str2, "\n", "", false) : null;
         this.title = newTitle;
         if (newTitle.length() < getMaxImageCount()) {
             ToastUtils2.showToast("标题至少" + getMaxImageCount() + "个字", showCentered ? 17 : -1, 0, 4, (Object) null);

@@ -48,8 +48,8 @@ public final class UnvoteCallback implements CommentApi.CommentCallback {
         if (id != null) {
             SyncDataRepository repository = SyncDataRepository.INSTANCE;
             // Uses the original vote minus one, matching the clone's new count.
-            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(this.comment.getVote() - 1), false, false, false, 56, null));
-            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE", Boolean.FALSE, false, false, true, 24, null));
+            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(this.comment.getVote() - 1), true, false, false));
+            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE", Boolean.FALSE, true, false, true));
         }
     }
 }

@@ -73,8 +73,8 @@ public final class VoteCallback implements CommentApi.CommentCallback {
             SyncDataRepository repository = SyncDataRepository.INSTANCE;
             // Both counts start from the original vote, so they agree, e.g. 5 gives 6 in the row
             // and in the sync entry.
-            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(this.comment.getVote() + 1), false, false, false, 56, null));
-            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE", Boolean.TRUE, false, false, true, 24, null));
+            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(this.comment.getVote() + 1), true, false, false));
+            repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE", Boolean.TRUE, true, false, true));
         }
     }
 }

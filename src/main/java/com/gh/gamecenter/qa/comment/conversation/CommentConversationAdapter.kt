@@ -35,7 +35,7 @@ class CommentConversationAdapter(
         val holder: RecyclerView.ViewHolder
         // 804 is the view type of the top comment item
         if (viewType == 804) {
-            val binding = ItemArticleDetailCommentBinding.inflate(layoutInflater, parent, false)
+            val binding = ItemArticleDetailCommentBinding.inflate(mLayoutInflater, parent, false)
             holder = TopCommentItemViewHolder(binding)
             // Keeps only the most recently created top-comment holder; earlier ones are replaced.
             topHolder = holder

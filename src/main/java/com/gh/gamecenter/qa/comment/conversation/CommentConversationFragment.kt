@@ -28,7 +28,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentFragment
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.fenrovio.assistant.HaloApp
-import eventbus.RxBus
+import com.gh.common.syncpage.SyncPageRepository
 import core.AppExecutors
 import app.paging.LoadType
 
@@ -206,7 +206,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                 mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
                 // Posts the new reply count under this comment id so other pages holding the same
                 // comment can update their count.
-                RxBus.post(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))
+                SyncPageRepository.postSyncData(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))
             }
         }
     }
@@ -264,29 +264,29 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // If none is set, nothing opens. Every branch uses request code 8123.
         when {
             mViewModel.articleId.isNotEmpty() -> {
-                startActivityForResult(CommentActivity.getArticleCommentIntent(requireContext(), mViewModel.articleId, mViewModel.currentComment?.reply, true, commentEntity.id
+                startActivityForResult(CommentActivity.createArticleIntent(requireContext(), mViewModel.articleId, mViewModel.currentComment?.reply, true, commentEntity.id
                         ?: "", commentEntity, true), 8123)
             }
             mViewModel.videoId.isNotEmpty() -> {
                 startActivityForResult(
-                        CommentActivity.getVideoCommentIntent(
+                        CommentActivity.createVideoReplyIntent(
                                 requireContext(), mViewModel.videoId, mViewModel.totalCount,
-                                commentEntity.user.id == UserSession.getInstance().userId, isBlack = true, fromChildComment = true, commentEntity)
+                                commentEntity.user.id == UserSession.getInstance().userId, true, true, commentEntity)
                         , 8123)
             }
             mViewModel.questionId.isNotEmpty() -> {
                 startActivityForResult(
-                        CommentActivity.getQuestionCommentIntent(
+                        CommentActivity.createQuestionReplyIntent(
                                 requireContext(), mViewModel.questionId, "",
                                 mViewModel.totalCount,
-                                isBlack = true, fromChildComment = true,
+                                true, true,
                                 commentEntity
                         )
                         , 8123)
             }
             mViewModel.gameCollectionId.isNotEmpty() -> {
                 startActivityForResult(
-                        CommentActivity.getGameCollectionCommentIntent(
+                        CommentActivity.createGameCollectionReplyIntent(
                                 requireContext(), mViewModel.gameCollectionId,
                                 arguments?.getString("comment_id") ?: "",
                                 mViewModel.totalCount,

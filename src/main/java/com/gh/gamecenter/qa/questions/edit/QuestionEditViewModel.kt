@@ -83,7 +83,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
      * value.
      */
     fun loadSuggestedTags(onLoaded: (() -> Unit)?) {
-        api4.getSuggestedTags(community?.id)
+        api.getSuggestedTags(community?.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<String>>() {
@@ -151,7 +151,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
         stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", true))
         val request = requestJson!!.toRequestBody("application/json".toMediaTypeOrNull())
-        api4.updateQuestion(request, UserSession.getInstance().userId, questionsDetailEntity?.id)
+        api.updateQuestion(request, UserSession.getInstance().userId, questionsDetailEntity?.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<ResponseBody>() {
@@ -184,9 +184,9 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
             if (isForce) {
                 params["again"] = true
             }
-            requestBody = api4.postQuestion(toJsonBody(params))
+            requestBody = api.postQuestion(toJsonBody(params))
         } else {
-            requestBody = api4.editQuestion(toJsonBody(params), questionsDetailEntity?.id)
+            requestBody = api.editQuestion(toJsonBody(params), questionsDetailEntity?.id)
         }
         // The progress dialog is shown before subscribing and hidden on both success and failure.
         stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", true))
@@ -320,7 +320,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         // The loading dialog is closed on both outcomes. Failures go to the base handler without a
         // draftResult.
         stateLiveData.postValue(MessageDialogFragment.MessageConfig("加载中...", true))
-        api4.getCalbeTor(UserSession.getInstance().userId, draftId)
+        api.getCalbeTor(UserSession.getInstance().userId, draftId)
             .compose(toMainThreadTransformer())
             .subscribeWith(object : BiResponse<CalbeTorEntity>() {
                 override fun onSuccess(data: CalbeTorEntity) {
@@ -372,12 +372,12 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
         // draftId 为空时新增草稿，否则直接更新草稿
         val response = if (draft?.id.isNullOrEmpty()) {
-            api4.createCalbeTor(
+            api.createCalbeTor(
                 UserSession.getInstance().userId,
                 body
             )
         } else {
-            api4.updateCalbeTor(
+            api.updateCalbeTor(
                 UserSession.getInstance().userId,
                 draft?.id,
                 body

@@ -49,7 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import app.utils.ToastUtils2
-import volume.CommentActions
+import volume.VolumeListener
 import volume.VolumeObserver
 
 /**
@@ -77,7 +77,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Landscape mutes and any other orientation unmutes, replacing whatever the user last chose.
      */
-    private val fullScreenListener = object : CommentActions {
+    private val fullScreenListener = object : VolumeListener {
         override fun onVolumeChanged(isLandScape: Boolean) {
             if (isLandScape) {
                 mute()

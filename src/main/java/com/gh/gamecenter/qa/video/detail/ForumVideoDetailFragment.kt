@@ -226,7 +226,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 .setSeekRatio(1f)
                 .setUrl(entity.url)
                 .setCacheWithPlay(true)
-                .setVideoAllCallBack(object : hz.b_2() {
+                .setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     override fun g(url: String?, vararg objects: Any?) {
                         orientationUtils?.backToProtVideo()
                         binding.topVideoView.recordAction("退出全屏")

@@ -24,7 +24,7 @@ import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import app.paging.LoadType
-import r9.Status
+import resource.Status
 import account.UserSession
 import sync.SyncManager
 import helper.AnalyticsTracker

@@ -111,8 +111,8 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                     video.getCount().setVoteCount(video.getCount().getVoteCount() + 1);
                     viewModel.getResultLiveData().postValue(true);
                     ToastUtils.showToast("点赞爆棚，视频能让更多人看见！");
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", true, false, false, true, 24, null));
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), false, false, true, 24, null));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", true, true, false, true));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), true, false, true));
                 }
             }
         });
@@ -180,8 +180,8 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                     viewModel.getResultLiveData().postValue(true);
                     // The voted flag and the already decremented count are posted so other pages
                     // showing this item stay in step.
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", false, false, false, true, 24, null));
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), false, false, true, 24, null));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", false, true, false, true));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), true, false, true));
                 }
             }
         });
@@ -299,7 +299,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 if(updatedVideo != null) {
                     // The sync entry is keyed by the video id, while the event below carries the
                     // author's user id.
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(updatedVideo.getId(), "IS_FOLLOWER", updatedVideo.getMe().isFollower(), false, false, true, 24, null));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(updatedVideo.getId(), "IS_FOLLOWER", updatedVideo.getMe().isFollower(), true, false, true));
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(updatedVideo.getUser().getId(), updatedVideo.getMe().isFollower()));
                 }
             }
