@@ -228,7 +228,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         }
     }
 
-    override fun onCommentOptionClick(entity: CommentEntity, option: String) {
+    override fun onCommentAction(entity: CommentEntity, option: String) {
         if (option == "") {
             DialogHelper.showDialog(
                     requireContext(), "", "", "", "",
@@ -389,7 +389,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         commentEt.setOnTextChangedAction { _, _, _, _ ->
             updateSendEnabled()
             if (commentListener != null) {
-                commentListener?.onInputTextChanged(commentEt.text.toString())
+                commentListener?.onDraftSaved(commentEt.text.toString())
             }
             mViewModel.saveDraft(commentEntity, commentEt.text.toString())
         }
@@ -691,11 +691,11 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
             if (commentListener != null) {
                 if (it.has("")) {
                     val result = it.getString("")
-                    commentListener?.onCommentPosted(result)
+                    commentListener?.onCommentIdChanged(result)
                 }
 
                 commentListener?.onCommentCountChanged(commentCount)
-                commentListener?.onInputTextChanged("")
+                commentListener?.onDraftSaved("")
             }
 
             commentEt.postDelayed({

@@ -93,7 +93,7 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
             chooseType,
             viewModel,
             entrance,
-            itemDataDisplayObserver = { pos, itemData, btnStatus ->
+            childClick = { pos, itemData, btnStatus ->
                 EventLogUtils.logSearchBbsClick(
                     searchType,
                     searchKey,
@@ -113,7 +113,7 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
                     pos
                 )
             },
-            onItemClick = { it, _ ->
+            communityClick = { it, _ ->
                 if (requireActivity() is ChooseForumActivity) {
                     (requireActivity() as ChooseForumActivity).returnCommunityResult(it)
 

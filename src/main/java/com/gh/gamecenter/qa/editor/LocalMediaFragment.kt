@@ -12,7 +12,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.toColor
-import com.gh.gamecenter.common.view.GridSpacingItemDecoration
+import app.ui.widget.GridSpacingItemDecoration
 import com.gh.gamecenter.databinding.FragmentLocalMediaBinding
 import com.gh.gamecenter.entity.LocalVideoEntity
 import com.zhihu.matisse.internal.entity.Album
@@ -75,7 +75,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         val maxCount = arguments?.getInt("choose_max_count", 1) ?: 1
         // Runs with the current selection after each change. Preview and confirm are only enabled
         // while something is picked.
-        adapter = LocalMediaAdapter(requireContext(), mediaType, maxCount, mEntrance) {
+        adapter = LocalMediaAdapter(requireContext(), mediaType, maxCount, entrance) {
             binding.previewTv.isEnabled = it.isNotEmpty()
             binding.confirmTv.isEnabled = it.isNotEmpty()
             if(it.isEmpty()) {
@@ -93,7 +93,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         binding.listRefresh.isEnabled = false
 
         // Analytics labels. Any other entrance is counted as a video post.
-        val entranceStr =  when(mEntrance) {
+        val entranceStr =  when(entrance) {
             "发帖子" ->"帖子"
             "发提问帖" ->"提问帖"
             else -> "视频帖"
@@ -116,12 +116,12 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         albumMediaCollection?.onDestroy()
     }
 
-    override fun onCreateView(): View {
+    override fun createCustomView(): View {
         binding = FragmentLocalMediaBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding.root
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return 0
     }
 

@@ -45,12 +45,12 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
     private val localVideoList = arrayListOf<LocalVideoEntity>()
     private var waitingDialog: WaitingDialogFragment? = null
 
-    override fun s0(): View {
+    override fun createCustomView(): View {
         binding = FragmentPreviewVideoBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding.root
     }
 
-    override fun t0(): Int {
+    override fun getLayoutId2(): Int {
         return 0
     }
 

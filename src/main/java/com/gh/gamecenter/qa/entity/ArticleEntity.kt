@@ -15,7 +15,7 @@ import annotation.FieldTag
 import com.gh.common.util.PreferenceUtils
 import util.toDurationString
 
-import kotlin.text.StringsKt
+import com.gh.gamecenter.feature.entity.AnswerEntity
 
 import account.UserSession
 
@@ -79,7 +79,7 @@ data class ArticleEntity(
             this.user = this@ArticleEntity.user
             // For the "video" check, the upload time is used. Otherwise the create time is used.
             // Either value is null when time is null.
-            this.time = if (StringsKt.contains$default(this@ArticleEntity.type, "video", false, 2, null)) this@ArticleEntity.time?.upload else this@ArticleEntity.time?.create
+            this.time = if (this@ArticleEntity.type.contains("video")) this@ArticleEntity.time?.upload else this@ArticleEntity.time?.create
             this.vote = this@ArticleEntity.count.vote
             this.active = this@ArticleEntity.active
             this.commentCount = this@ArticleEntity.count.comment
@@ -108,7 +108,7 @@ data class ArticleEntity(
 
     fun transformForumVideoEntity(): ForumVideoEntity {
         return ForumVideoEntity().apply {
-            if (StringsKt.contains$default(this@ArticleEntity.type, "video", false, 2, null)) {
+            if (this@ArticleEntity.type.contains("video")) {
                 this.id = this@ArticleEntity.id ?: ""
                 this.title = this@ArticleEntity.title
                 this.des = this@ArticleEntity.des

@@ -282,7 +282,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
             } else {
                 // In SUB_COMMENT rows, floorHintTv shows the time, because timeTv is hidden in
                 // init.
-                binding.floorHintTv.text = CommentUtils.getCommentTime(comment.time)
+                binding.floorHintTv.text = CommentUtils.formatTime(comment.time)
                 binding.commentCountTv.setOnClickListener {
                     commentCallback?.invoke(comment)
                 }

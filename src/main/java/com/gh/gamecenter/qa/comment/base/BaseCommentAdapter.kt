@@ -45,11 +45,11 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentViewModel
 import app.analytics.DialogHelper
 import helper.AnalyticsTracker
-import helper.GameFilterSource
+import com.gh.common.util.CommentHelper
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import helper.TimeFormatter
-import links.TextLinkMovement
+import app.analytics.CommentUtils
+import android.text.method.LinkMovementMethod
 import app.paging.LoadState
 import app.paging.LoadType
 import app.utils.ColoredSpanBuilder as SpanTextBuilder
@@ -491,7 +491,7 @@ abstract class BaseCommentAdapter(
             ) {
                 // The detail-page flag is true only when the comment is shown on the article
                 // detail page itself, not on a comment-detail page.
-                GameFilterSource.showArticleCommentOptions(
+                CommentHelper.showArticleCommentOptions(
                     view, comment, false, viewModel.articleId, viewModel.communityId,
                     path == PATH_ARTICLE_DETAIL, true,
                     ArticleCommentOptionsCallback(view, viewModel, comment, deleteCallback)
@@ -534,7 +534,7 @@ abstract class BaseCommentAdapter(
                 path: String,
                 deleteCallback: ((CommentEntity) -> Unit)?
             ) {
-                GameFilterSource.showQuestionCommentOptions(
+                CommentHelper.showQuestionCommentOptions(
                     view, comment, viewModel.questionId, path == PATH_QUESTION_DETAIL,
                     QuestionCommentOptionsCallback(view, viewModel, comment, deleteCallback)
                 )
@@ -548,7 +548,7 @@ abstract class BaseCommentAdapter(
                 deleteCallback: ((CommentEntity) -> Unit)?
             ) {
                 // The owner flag comes from comment.me and defaults to false when me is null.
-                GameFilterSource.showVideoCommentOptions(
+                CommentHelper.showVideoCommentOptions(
                     view, comment, false, viewModel.videoId,
                     comment.me?.isContentOwner == true, path == PATH_VIDEO_DETAIL,
                     VideoCommentOptionsCallback(view, viewModel, comment, deleteCallback)
@@ -593,8 +593,8 @@ abstract class BaseCommentAdapter(
                 // The source name is appended after a separator only when it is present and
                 // non-empty. Otherwise only the formatted time is shown.
                 binding.timeTv.text = if (comment.source != null) {
-                    if (comment.source!!.regionName.isNotEmpty()) TimeFormatter.formatTime(comment.time) + " · " + comment.source!!.regionName else TimeFormatter.formatTime(comment.time)
-                } else TimeFormatter.formatTime(comment.time)
+                    if (comment.source!!.regionName.isNotEmpty()) CommentUtils.formatTime(comment.time) + " · " + comment.source!!.regionName else CommentUtils.formatTime(comment.time)
+                } else CommentUtils.formatTime(comment.time)
 
                 val containsText = comment.content
                 // An empty or null content hides the text view entirely.
@@ -780,7 +780,7 @@ abstract class BaseCommentAdapter(
 
                             // The link movement method is required for the clickable @name span to
                             // receive taps.
-                            movementMethod = TextLinkMovement.getInstance()
+                            movementMethod = LinkMovementMethod.getInstance()
                             // A fully transparent highlight stops the text view from painting a
                             // block behind the span while it is pressed.
                             highlightColor = 0x00000000

@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.comment.base
 import android.view.View
 import com.gh.gamecenter.feature.entity.CommentEntity
 import app.analytics.DialogHelper
-import listener.OnCommentOptionClickListener
+import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
 
 /**
  * Maps a chosen option label to its action on the comment given at construction.

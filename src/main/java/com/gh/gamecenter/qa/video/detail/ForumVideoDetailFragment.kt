@@ -310,7 +310,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                     // that state.
                     val unavailable = forumVideoEntity?.choicenessStatus != "pass"
                     val resId = if (unavailable) R.drawable.icon_more_panel_essence else R.drawable.icon_more_panel_essence_unenable
-                    menuItems.add(MenuItemEntity("申请加精", resId, isEnable = unavailable))
+                    menuItems.add(MenuItemEntity("申请加精", resId, 0, unavailable))
                 }
             }
         }
@@ -318,13 +318,13 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // 编辑
         if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             if (forumVideoEntity?.status == "pass") {
-                menuItems.add(MenuItemEntity("修改", R.drawable.icon_more_panel_edit))
+                menuItems.add(MenuItemEntity("修改", R.drawable.icon_more_panel_edit, 0, true))
             }
         }
 
         // 投诉
         if (forumVideoEntity?.user?.id != UserSession.getInstance().userId) {
-            menuItems.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright))
+            menuItems.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright, 0, true))
         }
 
         // 加精
@@ -333,10 +333,10 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             if (forumVideoEntity?.status == "pass") {
                 if (forumVideoEntity?.choicenessStatus != "pass") {
                     if ((permissions?.highlightVideo ?: -1) > -1) {
-                        menuItems.add(MenuItemEntity("加精选", R.drawable.icon_more_panel_essence))
+                        menuItems.add(MenuItemEntity("加精选", R.drawable.icon_more_panel_essence, 0, true))
                     }
                 } else if ((permissions?.cancelHighlightVideo ?: -1) > -1) {
-                    menuItems.add(MenuItemEntity("取消精选", R.drawable.icon_more_panel_essence_cancel))
+                    menuItems.add(MenuItemEntity("取消精选", R.drawable.icon_more_panel_essence_cancel, 0, true))
                 }
             }
         }
@@ -345,23 +345,23 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         if (forumVideoEntity?.me?.isModerator == true) {
             if ((permissions?.updateVideoActivityTag ?: -1) > -1) {
                 if (forumVideoEntity?.status == "pass") {
-                    menuItems.add(MenuItemEntity("修改活动标签", R.drawable.icon_more_panel_modify_label))
+                    menuItems.add(MenuItemEntity("修改活动标签", R.drawable.icon_more_panel_modify_label, 0, true))
                 }
             }
         }
 
         // 删除
         if (forumVideoEntity?.me?.isModerator == true && (permissions?.hideVideo ?: -1) > -1) {
-            menuItems.add(MenuItemEntity("隐藏", R.drawable.icon_more_panel_delete))
+            menuItems.add(MenuItemEntity("隐藏", R.drawable.icon_more_panel_delete, 0, true))
         } else if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
-            menuItems.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
+            menuItems.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete, 0, true))
         }
 
         // 置顶/取消置顶
         if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == false && (permissions?.topVideo ?: -1) > -1) {
-            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_top_title), R.drawable.icon_more_panel_top))
+            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_top_title), R.drawable.icon_more_panel_top, 0, true))
         } else if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == true && (permissions?.cancelTopVideo ?: -1) > -1) {
-            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_cancel_top_title), R.drawable.icon_more_panel_top_cancel))
+            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_cancel_top_title), R.drawable.icon_more_panel_top_cancel, 0, true))
         }
 
         MoreFunctionPanelDialog.show(requireActivity() as AppCompatActivity, menuItems,
