@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.GameBbsTracker;
 import app.fragment.tabs.LazyFragment;
-import gamedetail.GameDetailViewModel;
+import app.gamedetail.GameDetailViewModel;
 import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.R;
@@ -41,11 +41,11 @@ import com.gh.common.iinterface.IScrollable;
 import resource.Resource;
 import resource.Status;
 
-import skeleton.LoadingSkeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.ethanhua.skeleton.Skeleton;
 
 import gamedetail.fuli.FuLiAdapter;
-import gamedetail.fuli.GameEntityProvider;
+import com.gh.gamecenter.gamedetail.fuli.FuLiViewModel;
 
 /**
  * Lazily loaded tab showing a game's zone contents. Binding, adapter and view models stay null
@@ -56,7 +56,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
     private GameDetailViewModel gameViewModel;
 
     @Nullable
-    private GameEntityProvider fuliViewModel;
+    private FuLiViewModel fuliViewModel;
 
     private boolean canScroll = true;
 
@@ -68,7 +68,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
     @Nullable
     private FragmentFuliBinding binding;
 
-    private LoadingSkeleton skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     @Nullable
     private LinearLayoutManager layoutManager;
@@ -228,7 +228,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         // This view model is scoped to the fragment, not the activity.
         fuliViewModel = ViewModelProviders
                 .of(this, null)
-                .get(GameEntityProvider.class);
+                .get(FuLiViewModel.class);
 
         // Both view models are assigned before this call, so work triggered by the superclass sees
         // them.
@@ -287,7 +287,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
                 // provider.
                 ExtensionsKt.observeLiveData(selectedZone, this, (ZoneEntity it) -> {
                     if (fuliViewModel != null) {
-                        fuliViewModel.selectZone(it);
+                        fuliViewModel.postZoneContents(it);
                     }
                     return Unit.INSTANCE;
                 });

@@ -50,7 +50,7 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
         IMAGE("image");
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_video_tablayout_viewpager
     }
 
@@ -114,8 +114,8 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
         findViewById<ImageView>(R.id.arrowIv)?.setImageDrawable(arrow)
     }
 
-    override fun onDarkModeChanged(){
-        super.onDarkModeChanged()
+    override fun refreshThemeMode(){
+        super.refreshThemeMode()
         updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 

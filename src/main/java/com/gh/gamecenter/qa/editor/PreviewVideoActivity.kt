@@ -11,7 +11,7 @@ import app.utils.DensityUtils
 import java.util.ArrayList
 
 class PreviewVideoActivity: BaseActivity() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_bravimex
     }
 

@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.b0_2;
+import androidx.core.view.NestedScrollingParent2;
 import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.JvmOverloads;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ArticleDetailRecyclerView extends RecyclerView implements b0_2 {
+public final class ArticleDetailRecyclerView extends RecyclerView implements NestedScrollingParent2 {
 
     public View nestedScrollTarget;
 
@@ -26,7 +26,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements b0_
     }
 
     @Override
-    public void q(View view, int dx, int dy, int[] consumed, int type) {
+    public void onNestedPreScroll(View view, int dx, int dy, int[] consumed, int type) {
         // While the list can still move down, it takes the scroll itself.
         if (dy <= 0 || !canScrollVertically(1)) {
             onNestedPreScroll(view, dx, dy, consumed);
@@ -39,7 +39,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements b0_
     }
 
     @Override
-    public void e0(View view, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(View view, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         // Upward scroll left over by the child is applied to the list.
         if (dyConsumed != 0 || dyUnconsumed >= 0) {
             onNestedScroll(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
@@ -49,7 +49,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements b0_
     }
 
     @Override
-    public boolean f0(View child, View target, int axes, int type) {
+    public boolean onStartNestedScroll(View child, View target, int axes, int type) {
         // Only vertical nested scrolls are accepted. The target is recorded for type 0 and cleared
         // when a type 1 scroll stops, so it stays set through the non-touch scroll that follows.
         boolean z = (axes & 2) != 0;
@@ -65,12 +65,12 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements b0_
     }
 
     @Override
-    public void n(View child, View target, int axes, int type) {
+    public void onNestedScrollAccepted(View child, View target, int axes, int type) {
         onNestedScrollAccepted(child, target, axes);
     }
 
     @Override
-    public void p(View view, int type) {
+    public void onStopNestedScroll(View view, int type) {
         onStopNestedScroll(view);
         if (type == 1) {
             this.nestedScrollTarget = null;
@@ -85,7 +85,7 @@ public final class ArticleDetailRecyclerView extends RecyclerView implements b0_
         View view = this.nestedScrollTarget;
         if (view != null) {
             // A new touch ends the target's non-touch nested scroll.
-            ViewCompat.H2(view, 1);
+            ViewCompat.stopNestedScroll(view, 1);
         }
         return onInterceptTouchEvent;
     }

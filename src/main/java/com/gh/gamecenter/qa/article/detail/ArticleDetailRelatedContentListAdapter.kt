@@ -96,10 +96,10 @@ class ArticleDetailRelatedContentListAdapter(context: Context, val entrance: Str
                     view.context.startActivity(intent)
                 }
                 else -> {
-                    val intent = ArticleDetailActivity.createIntentWithRecommend(
+                    val intent = ArticleDetailActivity.createIntent(
                             view.context, CommunityEntity(item.community.id,
                             item.community.name), item.id, adapter.entrance,
-                            "")
+                            "", "")
                     view.context.startActivity(intent)
                 }
             }

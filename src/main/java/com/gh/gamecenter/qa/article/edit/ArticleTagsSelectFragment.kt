@@ -76,8 +76,8 @@ class ArticleTagsSelectFragment : BaseListFragment<String>() {
                 // the post response; getString throws if that field is absent.
                 val articleId = viewModel?.articleDetail?.id ?: JSONObject(it).getString("_id")
                 startActivity(
-                    ArticleDetailActivity.createIntentWithRecommend(requireContext(), viewModel?.community!!,
-                        articleId, mEntrance, "撰写文章")
+                    ArticleDetailActivity.createIntent(requireContext(), viewModel?.community!!,
+                        articleId, entrance, "撰写文章", "")
                 )
             } else {
                 val intent = Intent()

@@ -341,7 +341,7 @@ abstract class BaseCommentAdapter(
 
             // 设置筛选列表
             if (binding.orderSfv.itemList.isEmpty()) {
-                binding.orderSfv.setItemList(listOf("正序", "倒序"), 0)
+                binding.orderSfv.setItems(listOf("正序", "倒序"), 0)
             }
 
             // 切换正序/倒序

@@ -105,7 +105,7 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         orderSfv.setItems(arrayListOf("正序", "倒序"), 0)
         // A choice made in the pinned bar is mirrored to the filter row in the list.
         orderSfv.setOnCheckedCallback { position: Int ->
-            commentFilterViewHolder?.binding?.orderSfv?.checkPosition(position)
+            commentFilterViewHolder?.binding?.orderSfv?.selectPosition(position)
         }
     }
 

@@ -4,8 +4,8 @@ import com.gh.gamecenter.common.view.SegmentedFilterView
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 
 class CommentFilterListener(private val adapter: BaseCommentAdapter, private val entity: ArticleDetailEntity) :
-    SegmentedFilterView.OnCheckedCallback {
-    override fun onCheckedChanged(position: Int) {
+    SegmentedFilterView.OnItemCheckedListener {
+    override fun onChecked(position: Int) {
         // Segment 0 sorts oldest first and segment 1 newest first; any other position leaves the
         // sort unchanged.
         when (position) {

@@ -34,7 +34,7 @@ class VideoCommentAdapter(
             // and null go to the base class.
             if (currentList != null && currentList.size >= list.size) {
                 // Copied, so later changes to the caller's list are not shown.
-                entityList = ArrayList(list)
+                mEntityList = ArrayList(list)
                 notifyDataSetChanged()
                 return
             }

@@ -90,7 +90,7 @@ class VideoDescAdapter(context: Context,
             }
             is FooterViewHolder -> {
                 holder.resetPadding()
-                holder.showState(hasMore, isLoading, hasError)
+                holder.showState(mIsLoading, mIsNetworkError, mIsOver)
             }
         }
     }

@@ -58,7 +58,7 @@ class VideoDescTopViewHolder(
     fun buildTagIcons(entity: ForumVideoEntity): Bitmap? {
         val context = binding.root.context
         return LinearLayout(binding.root.context).apply {
-            verticalGravity = android.view.Gravity.CENTER
+            setVerticalGravity(android.view.Gravity.CENTER)
             if (entity.choicenessStatus == "pass") {
                 addView(
                     ImageView(context).apply {
