@@ -69,8 +69,8 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         adapter2?.setItems(arrayListOf())
 
         loadingView?.visibility = View.GONE
-        noDataView?.visibility = View.GONE
-        noConnectionView?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
+        failedLayout?.visibility = View.GONE
         // Hides the whole result list. reload, showContent and showEmpty are what make it visible
         // again.
         recyclerView.visibility = View.GONE
@@ -115,7 +115,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
             })
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.activity_editor_insert_game
     }
 
@@ -241,8 +241,8 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         return RetrofitManager.getInstance().api.searchGames("${ApiConfig.BASE_URL}games:search?keyword=${Uri.encode(searchInput?.text?.toString())}&view=digest&channel=${HaloApp.getInstance().channel}&version=5.42.4")
     }
 
-    override fun showContent() {
-        super.showContent()
+    override fun showList() {
+        super.showList()
         recyclerView.visibility = View.VISIBLE
     }
 

@@ -847,7 +847,7 @@ abstract class BaseCommentAdapter(
             // Each preview line is hidden when its reply is absent, so one reply shows only the
             // first line.
             binding.firstSubCommentTv.setViewGoneOrVisible(replies?.firstOrNull() == null)
-            binding.secondSubCommentTv.setViewGoneOrVisible(replies?.let { getSecondItemOrNull(it) } == null)
+            binding.secondSubCommentTv.setViewGoneOrVisible(replies?.getSecondItemOrNull() == null)
             // The container background is reset on every bind, since recycled rows may carry
             // another state.
             binding.subCommentContainer.setRoundedBackgroundRes(com.gh.gamecenter.common.R.color.ui_container_2, 5f)
@@ -858,7 +858,7 @@ abstract class BaseCommentAdapter(
                     , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))
             }
 
-            replies?.let { getSecondItemOrNull(it) }?.let { entity ->
+            replies?.getSecondItemOrNull()?.let { entity ->
                 val text = buildSubCommentText(binding.root.context, entity.user.name, if (entity.user.id == authorId) "作者" else "", entity.content)
                 TextHelper.setWrappedText(binding.secondSubCommentTv, text
                     , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))

@@ -131,10 +131,10 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         }
     }
 
-    override fun showContent() {
+    override fun showList() {
         setLoadingDialogVisible(false)
-        noConnectionView?.visibility = View.GONE
-        noDataView?.visibility = View.GONE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
         loadingView?.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
         stopRefreshing()

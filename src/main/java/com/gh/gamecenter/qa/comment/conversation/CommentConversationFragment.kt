@@ -42,7 +42,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
     private var useAlternativeLayout: Boolean = false
 
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutRes(): Int {
         return 0
     }
 
@@ -60,8 +60,8 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         return adapter
     }
 
-    override fun onToolbarMenuItemSelected(item: MenuItem?) {
-        super.onToolbarMenuItemSelected(item)
+    override fun onMenuItemSelected(item: MenuItem?) {
+        super.onMenuItemSelected(item)
         if (item?.itemId == R.id.menu_more) {
             val commentConversationViewModel = mViewModel
             val toolbar = (requireActivity() as? ToolBarActivity)?.menuView
@@ -89,7 +89,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         }
     }
 
-    override fun createCustomView(): FrameLayout {
+    override fun createContentView(): FrameLayout {
         mBinding = FragmentArticleDetailCommentBinding.inflate(LayoutInflater.from(requireContext()), null, false)
 
         return mBinding.root
@@ -100,9 +100,9 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         mViewModel.resultLiveData.observeNonNull(this) { state ->
             when (state) {
                 BaseCommentViewModel.OperationState.SUCCESS -> {
-                    noConnectionView?.isVisible = false
+                    failedLayout?.isVisible = false
                     loadingView?.isVisible = false
-                    dataExceptionView?.isVisible = false
+                    exceptionLayout?.isVisible = false
 
                     // This runs on every SUCCESS emission. The click goes through the listener set
                     // in initView and opens the reply page.
@@ -122,20 +122,20 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     // A deleted comment shows the data exception view. Any other failure shows the
                     // retry view.
                     if (state == BaseCommentViewModel.OperationState.DELETED) {
-                        noConnectionView?.isVisible = false
-                        noDataView?.isVisible = false
-                        dataExceptionView?.isVisible = true
+                        failedLayout?.isVisible = false
+                        emptyLayout?.isVisible = false
+                        exceptionLayout?.isVisible = true
                         showToastRes(com.gh.gamecenter.common.R.string.content_delete_toast)
                     } else {
-                        noConnectionView?.isVisible = true
-                        noDataView?.isVisible = false
-                        dataExceptionView?.isVisible = false
+                        failedLayout?.isVisible = true
+                        emptyLayout?.isVisible = false
+                        exceptionLayout?.isVisible = false
 
                         // A retry reloads the conversation, hides the retry view and brings back
                         // the skeleton until a new state arrives.
-                        noConnectionView?.setOnClickListener {
+                        failedLayout?.setOnClickListener {
                             mViewModel.loadConversation()
-                            noConnectionView?.isVisible = false
+                            failedLayout?.isVisible = false
                             setLoadingDialogVisible(true)
                         }
                     }
@@ -297,10 +297,10 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         }
     }
 
-    override fun showContent() {
+    override fun showList() {
         // Hides the skeleton before the base class shows the content.
         setLoadingDialogVisible(false)
 
-        super.showContent()
+        super.showList()
     }
 }

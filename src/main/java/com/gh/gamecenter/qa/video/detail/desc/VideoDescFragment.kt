@@ -104,7 +104,7 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
         observeViewModels()
     }
 
-    override fun getRealLayoutId() = R.layout.fragment_video_desc
+    override fun getRealLayoutId2() = R.layout.fragment_video_desc
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(share: EBShare?) {
