@@ -77,12 +77,12 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
     }
 
     fun findViews() {
-        searchInput = mCachedView.findViewById<EditText>(R.id.search_input)
-        searchButton = mCachedView.findViewById<TextView>(R.id.search_button)
-        searchBack = mCachedView.findViewById<View>(R.id.search_back)
-        noneDataTextView = mCachedView.findViewById<TextView>(R.id.reuseNoneDataTv)
-        recyclerView2 = mCachedView.findViewById<RecyclerView>(R.id.default_list)
-        defaultListContainer = mCachedView.findViewById<View>(R.id.default_list_container)
+        searchInput = contentView.findViewById<EditText>(R.id.search_input)
+        searchButton = contentView.findViewById<TextView>(R.id.search_button)
+        searchBack = contentView.findViewById<View>(R.id.search_back)
+        noneDataTextView = contentView.findViewById<TextView>(R.id.reuseNoneDataTv)
+        recyclerView2 = contentView.findViewById<RecyclerView>(R.id.default_list)
+        defaultListContainer = contentView.findViewById<View>(R.id.default_list_container)
     }
 
     override fun onNightModeChanged() {

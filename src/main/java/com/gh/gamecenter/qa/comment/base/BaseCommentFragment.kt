@@ -54,11 +54,11 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
     }
 
     fun initViews() {
-        fixedTopFilterView = cachedView.findViewById(R.id.fixedTopFilterView)
-        orderSfv = cachedView.findViewById(R.id.orderSfv)
-        commentHintTv = cachedView.findViewById(R.id.commentHintTv)
-        commentHintCountTv = cachedView.findViewById(R.id.commentHintCountTv)
-        skeletonView = cachedView.findViewById(R.id.skeleton)
+        fixedTopFilterView = contentView.findViewById(R.id.fixedTopFilterView)
+        orderSfv = contentView.findViewById(R.id.orderSfv)
+        commentHintTv = contentView.findViewById(R.id.commentHintTv)
+        commentHintCountTv = contentView.findViewById(R.id.commentHintCountTv)
+        skeletonView = contentView.findViewById(R.id.skeleton)
     }
 
     private fun initLayoutManager() {
@@ -126,8 +126,8 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
 
     // Loads the next page right away when the list is still shorter than the preload threshold
     private fun checkLoadMore() {
-        if (adapter.itemCount < preloadThreshold) {
-            getData()
+        if (adapter.itemCount < loadMoreThreshold) {
+            onLoadMore()
         }
     }
 
@@ -137,11 +137,11 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         emptyLayout?.visibility = View.GONE
         loadingView?.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
-        stopRefreshing()
+        hideRefresh()
 
         // Runs after refreshDelay so a short first page triggers the next load without waiting for
         // a scroll.
-        recyclerView.postDelayed({checkLoadMore()}, refreshDelay)
+        recyclerView.postDelayed({checkLoadMore()}, retryDelay.toLong())
     }
 
     override fun showEmpty() {
