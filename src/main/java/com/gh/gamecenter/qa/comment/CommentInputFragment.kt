@@ -158,7 +158,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         return mAdapter!!
     }
 
-    override fun getViewModel(): NewCommentViewModel {
+    override fun createViewModel(): NewCommentViewModel {
         val application = HaloApp.getInstance().application
         mViewModel = ViewModelProviders.of(
                 this,

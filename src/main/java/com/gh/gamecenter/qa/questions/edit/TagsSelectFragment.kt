@@ -289,7 +289,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 val data = resource.data as String?
                 val json = JSONObject(data ?: "")
                 fragment.startActivity(NewQuestionDetailActivity.getIntent(fragment.requireContext(), json.getString("_id")
-                        ?: "", fragment.mEntrance, "发布问题"))
+                        ?: "", fragment.entrance, "发布问题"))
                 val intent = Intent()
                 intent.putExtra("question_id", json.optString("_id"))
                 fragment.activity?.setResult(Activity.RESULT_OK, intent)
@@ -325,7 +325,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 }, object : SimpleCallback {
                     override fun onDone() {
                         val intent = NewQuestionDetailActivity.getIntent(fragment.requireContext(), errorEntity?.questionId
-                                ?: "", fragment.mEntrance, "相似问题")
+                                ?: "", fragment.entrance, "相似问题")
                         fragment.context?.startActivity(intent)
                     }
                 })
@@ -336,7 +336,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                         null, "去看看", null, object : SimpleCallback {
                     override fun onDone() {
                         val intent = NewQuestionDetailActivity.getIntent(fragment.requireContext(), errorEntity?.questionId
-                                ?: "", fragment.mEntrance, "重复问题")
+                                ?: "", fragment.entrance, "重复问题")
                         fragment.context?.startActivity(intent)
                     }
                 })

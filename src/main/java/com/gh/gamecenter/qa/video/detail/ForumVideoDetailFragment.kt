@@ -244,7 +244,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             if (viewModel.isCached(entity.url)) {
                 binding.topVideoView.playVideo(true)
             } else {
-                postDelayed({ autoPlayIfVisible() }, 500)
+                postDelayed2({ autoPlayIfVisible() }, 500)
             }
         }
 
@@ -559,7 +559,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         super.onShown()
 
         if (!fromTabWrapper && isShown) {
-            DensityUtils.setTransparentStatusBar(requireActivity())
+            DensityUtils.transparentStatusBar(requireActivity())
         }
 
         if (!binding.topVideoView.isInPlayingState) {
@@ -586,7 +586,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             // and there.
             when (it?.text) {
                 "修改" -> {
-                    startActivityForResult(VideoPublishActivity.getEditIntent(requireContext(), forumVideoEntity!!, entrance, "视频详情"), 100)
+                    startActivityForResult(VideoPublishActivity.createForumVideoIntent(requireContext(), forumVideoEntity!!, entrance, "视频详情"), 100)
                     AnalyticsTracker.logContentEvent("click_modification", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 

@@ -96,7 +96,7 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // This can be RecyclerView.NO_POSITION (-1) when no row is fully visible.
-                    val position = mLayoutManager.findLastCompletelyVisibleItemPosition()
+                    val position = layoutManager.findLastCompletelyVisibleItemPosition()
                     AnalyticsTracker.trackScrollPosition(position)
                 }
             }
@@ -109,6 +109,6 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(share: EBShare?) {
         // The share result is handled 200 ms after the event arrives, on the main thread.
-        postDelayed({ onShareEvent(share) }, 200)
+        postDelayed2({ onShareEvent(share) }, 200)
     }
 }
