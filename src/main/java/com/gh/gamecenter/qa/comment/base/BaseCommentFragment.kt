@@ -53,7 +53,7 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         return cur
     }
 
-    fun initViews() {
+    override fun initViews() {
         fixedTopFilterView = contentView.findViewById(R.id.fixedTopFilterView)
         orderSfv = contentView.findViewById(R.id.orderSfv)
         commentHintTv = contentView.findViewById(R.id.commentHintTv)
@@ -153,5 +153,5 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
      * BaseCommentAdapter.
      */
     val commentFilterViewHolder: BaseCommentAdapter.CommentFilterViewHolder?
-        get() = (adapter as BaseCommentAdapter).getFilterViewHolder()
+        get() = (adapter as BaseCommentAdapter).filterViewHolder
 }

@@ -49,7 +49,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
     override fun getAdapter(): ListAdapter<*> {
         // The adapter is built once and cached, so the observer and later calls see the same
         // instance and its data.
-        val adapter = this.adapter ?: CommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance) { commentEntity ->
+        val adapter = this.adapter ?: CommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance) { commentEntity ->
             if (commentEntity.user.id == UserSession.getInstance().userId) {
                 showToast("不能回复自己")
             } else {
@@ -114,7 +114,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     // Scrolls to position 1 after a 100 ms delay, and only when the adapter holds
                     // at least three items.
                     AppExecutors.mainExecutor().postDelayed({
-                        if ((adapter?.getData()?.size ?: 0) > 2)
+                        if ((adapter?.entityList?.size ?: 0) > 2)
                             recyclerView.smoothScrollToPosition(1)
                     }, 100)
                 }
