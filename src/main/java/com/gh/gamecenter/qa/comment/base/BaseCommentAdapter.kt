@@ -404,7 +404,7 @@ abstract class BaseCommentAdapter(
                             }
                         }
                     } else {
-                        (binding.commentPictureRv.adapter as CommentPictureAdapter).updateImages(comment.images!!)
+                        (binding.commentPictureRv.adapter as CommentPictureAdapter).updatePictures(comment.images!!)
                     }
                     binding.commentPictureRv.visibility = View.VISIBLE
                 } else {
@@ -617,13 +617,13 @@ abstract class BaseCommentAdapter(
                 // Article and question ids read the forum from detailEntity. Anything else falls
                 // back to the video view model, yielding empty strings when the cast fails.
                 val bbsId = when {
-                    viewModel.articleId.isNotEmpty() -> viewModel.detailEntity?.article?.community?.id ?: ""
-                    viewModel.questionId.isNotEmpty() -> viewModel.detailEntity?.question?.community?.id ?: ""
+                    viewModel.articleId.isNotEmpty() -> viewModel.headerItem?.article?.community?.id ?: ""
+                    viewModel.questionId.isNotEmpty() -> viewModel.headerItem?.question?.community?.id ?: ""
                     else -> (viewModel as? VideoCommentViewModel)?.forumVideoEntity?.bbs?.id ?: ""
                 }
                 val type = when {
-                    viewModel.articleId.isNotEmpty() -> viewModel.detailEntity?.article?.type ?: ""
-                    viewModel.questionId.isNotEmpty() -> viewModel.detailEntity?.question?.type ?: ""
+                    viewModel.articleId.isNotEmpty() -> viewModel.headerItem?.article?.type ?: ""
+                    viewModel.questionId.isNotEmpty() -> viewModel.headerItem?.question?.type ?: ""
                     else -> (viewModel as? VideoCommentViewModel)?.forumVideoEntity?.type ?: ""
                 }
                 val category = when {
@@ -832,8 +832,8 @@ abstract class BaseCommentAdapter(
             // Replies by the post or question author get the author label. For video details
             // authorId is empty.
             val authorId = when {
-                viewModel.articleId.isNotEmpty() -> viewModel.detailEntity?.article?.user?.id ?: ""
-                viewModel.questionId.isNotEmpty() -> viewModel.detailEntity?.question?.user?.id ?: ""
+                viewModel.articleId.isNotEmpty() -> viewModel.headerItem?.article?.user?.id ?: ""
+                viewModel.questionId.isNotEmpty() -> viewModel.headerItem?.question?.user?.id ?: ""
                 else -> ""
             }
 

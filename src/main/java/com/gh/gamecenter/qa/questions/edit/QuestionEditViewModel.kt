@@ -83,7 +83,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
      * value.
      */
     fun loadSuggestedTags(onLoaded: (() -> Unit)?) {
-        api.getSuggestedTags(community?.id)
+        api.getCommunityTags(community?.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<String>>() {
@@ -186,7 +186,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
             }
             requestBody = api.postQuestion(toJsonBody(params))
         } else {
-            requestBody = api.editQuestion(toJsonBody(params), questionsDetailEntity?.id)
+            requestBody = api.updateQuestion(toJsonBody(params), questionsDetailEntity?.id)
         }
         // The progress dialog is shown before subscribing and hidden on both success and failure.
         stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", true))
@@ -372,7 +372,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
         // draftId 为空时新增草稿，否则直接更新草稿
         val response = if (draft?.id.isNullOrEmpty()) {
-            api.createCalbeTor(
+            api.postCalbeTor(
                 UserSession.getInstance().userId,
                 body
             )
