@@ -267,9 +267,9 @@ class VideoDescTopViewHolder(
             if (entity.user.id != UserSession.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
                     if (entity.me.isFollower) {
-                        holder.mViewModel.removeFollow()
+                        holder.mViewModel.toggleFollow()
                     } else {
-                        holder.mViewModel.follow()
+                        holder.mViewModel.toggleFollow()
                     }
                 }
             }
