@@ -204,7 +204,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         }
 
         shadowView?.setOnClickListener {
-            KeyboardUtils.hideSoftKeyboard(requireContext(), commentEt)
+            KeyboardUtils.hideKeyboard(requireContext(), commentEt)
             if (showInputOnly && activity is CommentActivity) {
                 requireActivity().finish()
             }
@@ -255,7 +255,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                 }
             }
         } else {
-            KeyboardUtils.hideSoftKeyboard(context, commentEt)
+            KeyboardUtils.hideKeyboard(context, commentEt)
             if (commentEntity != null) {
                 commentEntity = null
                 commentEt.hint = getString(R.string.message_detail_comment_hint)
@@ -766,7 +766,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
     }
 
     private fun showKeyboardDelayed() {
-        KeyboardUtils.showSoftKeyboard(context, commentEt)
+        KeyboardUtils.showKeyboard(context, commentEt)
     }
 
     private fun showSoftKeyboard() {
