@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import app.analytics.GameRouter
-import app.utils.TimeUtils
+import app.analytics.CommentUtils
 
 /**
  * Adds a top-comment row with its own layout; every other view type is created and bound by
@@ -113,12 +113,12 @@ class CommentConversationAdapter(
             binding.commentTopTimeTv.text = when {
                 comment.source != null -> {
                     if (comment.source!!.regionName.isNotEmpty()) {
-                        "${TimeUtils.formatTimestamp(comment.time)} · ${comment.source!!.regionName}"
+                        "${CommentUtils.formatTime(comment.time)} · ${comment.source!!.regionName}"
                     } else {
-                        TimeUtils.formatTimestamp(comment.time)
+                        CommentUtils.formatTime(comment.time)
                     }
                 }
-                else -> TimeUtils.formatTimestamp(comment.time)
+                else -> CommentUtils.formatTime(comment.time)
             }
 
             // timeTv uses the opposite condition from commentTopTimeTv and originalTv, so toggling
@@ -150,7 +150,7 @@ class CommentConversationAdapter(
             }
 
             // 绑定评论
-            CommentItemViewHolder.bindCommentItem(binding, mViewModelCommunity, comment, mEntrance, null)
+            CommentItemViewHolder.bindData(binding, mViewModelCommunity, comment, mEntrance, null)
 
             if (!mViewModelCommunity.topCommentId.isBlank()) {
                 val floorStr = if (comment.floor == 0) "" else "${comment.floor}楼"
