@@ -213,7 +213,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                 params.gameForumType = bbs?.game?.categoryLabel ?: ""
                 params.refUserId = UserSession.getInstance().userId
                 val shareEntity = NormalShareEntity(id, if (isNotDevEnv()) "https://m.videoshare.example/video/$id" else "https://dev-static.videoshare.example/page/video_play/video/video.html?video=$id", poster, title, des, ShareHelper.ShareType.video, params)
-                MoreFunctionPanelDialog.showDialog(context as AppCompatActivity, mutableListOf(), shareEntity.shareTitle, shareEntity, "", parentTag)
+                MoreFunctionPanelDialog.showDialog(context as AppCompatActivity, arrayListOf(), shareEntity.shareTitle, shareEntity, "", parentTag)
             }
         }
 
