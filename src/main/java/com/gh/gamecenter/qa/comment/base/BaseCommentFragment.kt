@@ -53,12 +53,12 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         return cur
     }
 
-    fun initViews() {
-        fixedTopFilterView = cachedView.findViewById(R.id.fixedTopFilterView)
-        orderSfv = cachedView.findViewById(R.id.orderSfv)
-        commentHintTv = cachedView.findViewById(R.id.commentHintTv)
-        commentHintCountTv = cachedView.findViewById(R.id.commentHintCountTv)
-        skeletonView = cachedView.findViewById(R.id.skeleton)
+    override fun initViews() {
+        fixedTopFilterView = contentView.findViewById(R.id.fixedTopFilterView)
+        orderSfv = contentView.findViewById(R.id.orderSfv)
+        commentHintTv = contentView.findViewById(R.id.commentHintTv)
+        commentHintCountTv = contentView.findViewById(R.id.commentHintCountTv)
+        skeletonView = contentView.findViewById(R.id.skeleton)
     }
 
     private fun initLayoutManager() {
@@ -105,7 +105,7 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         orderSfv.setItems(arrayListOf("正序", "倒序"), 0)
         // A choice made in the pinned bar is mirrored to the filter row in the list.
         orderSfv.setOnCheckedCallback { position: Int ->
-            commentFilterViewHolder?.binding?.orderSfv?.checkPosition(position)
+            commentFilterViewHolder?.binding?.orderSfv?.selectPosition(position)
         }
     }
 
@@ -126,22 +126,22 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
 
     // Loads the next page right away when the list is still shorter than the preload threshold
     private fun checkLoadMore() {
-        if (adapter.itemCount < preloadThreshold) {
-            getData()
+        if (adapter.itemCount < loadMoreThreshold) {
+            onLoadMore()
         }
     }
 
-    override fun showContent() {
+    override fun showList() {
         setLoadingDialogVisible(false)
-        noConnectionView?.visibility = View.GONE
-        noDataView?.visibility = View.GONE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
         loadingView?.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
-        stopRefreshing()
+        hideRefresh()
 
         // Runs after refreshDelay so a short first page triggers the next load without waiting for
         // a scroll.
-        recyclerView.postDelayed({checkLoadMore()}, refreshDelay)
+        recyclerView.postDelayed({checkLoadMore()}, retryDelay.toLong())
     }
 
     override fun showEmpty() {
@@ -153,5 +153,5 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
      * BaseCommentAdapter.
      */
     val commentFilterViewHolder: BaseCommentAdapter.CommentFilterViewHolder?
-        get() = (adapter as BaseCommentAdapter).getFilterViewHolder()
+        get() = (adapter as BaseCommentAdapter).filterViewHolder
 }
