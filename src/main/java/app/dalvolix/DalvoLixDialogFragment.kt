@@ -21,7 +21,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import app.exposure.ExposureListener
 import app.exposure.ExposureLookup
-import app.fragment.tabs.BaseDialogFragment
+import app.fragment.tabs.BaseBindingDialogFragment
 import app.utils.ActivityStack
 import app.tracking.SensorsBridge
 import app.tracking.colorWithContext
@@ -39,7 +39,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 /**
  * 游戏列表弹窗
  */
-class DalvoLixDialogFragment : BaseDialogFragment<DialogDalvoLixBinding>() {
+class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>() {
     private lateinit var gameList: ArrayList<GameEntity>
     private var gameName: String = ""
     private var pageLocation: PageLocation? = null

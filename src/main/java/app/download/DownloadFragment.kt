@@ -3,7 +3,7 @@ package app.download
 import app.analytics.EventLogUtils
 import app.analytics.HomePluggableHelper
 import app.analytics.InstallHelper
-import app.analytics.PackageHelper
+import com.gh.common.util.PackageHelper
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -442,7 +442,7 @@ class DownloadFragment : TabPagerFragment() {
             updateDownloadNumber()
         }
 
-        DownloadManager.getManager().retryFailedTasks(notify = false)
+        DownloadManager.getManager().retryFailedTasks(false)
 
         if (getViewBinding().adGameItemContainer.visibility == View.VISIBLE) {
             getDownloadViewModel().registerCallback(downloadListener)

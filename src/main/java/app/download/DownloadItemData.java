@@ -108,6 +108,14 @@ public final class DownloadItemData {
         this.subjectEntity = subjectEntity;
     }
 
+    public DownloadItemData(int itemType) {
+        this(itemType, null, false, null, 14, null);
+    }
+
+    public DownloadItemData(int itemType, @Nullable DownloadEntity downloadEntity, boolean isDownloading) {
+        this(itemType, downloadEntity, isDownloading, null, 8, null);
+    }
+
     public final int getItemTypeCode() {
         return this.itemType;
     }

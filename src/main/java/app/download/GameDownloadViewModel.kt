@@ -69,7 +69,7 @@ class GameDownloadViewModel(application: Application) : AndroidViewModel(applica
                 if (DownloadStatus.done == entity.status) {
                     // Done tasks with a simulator game are left out of the finished list and
                     // packageUrls, but their status was still recorded in urlStatusMap above.
-                    if (!hasSimulatorGame(entity)) {
+                    if (!entity.hasSimulatorGame()) {
                         // A later done task with the same package name replaces the earlier URL.
                         packageUrls[entity.packageName] = entity.url
                         finishedEntities.add(entity)
@@ -262,7 +262,7 @@ class GameDownloadViewModel(application: Application) : AndroidViewModel(applica
             message.obj = it.url
             DownloadManager.getManager().sendDelayed(message, 1000L)
             // Status is marked as downloading at once, before the delayed message is handled.
-            urlStatusMap[it.url] = DownloadStatus.downloading.status
+            urlStatusMap[it.url] = DownloadStatus.downloading.name
         }
     }
 
@@ -297,7 +297,7 @@ class GameDownloadViewModel(application: Application) : AndroidViewModel(applica
 
         subject?.let {
             // 专题
-            localItems += DownloadItemData(4, subject = it)
+            localItems += DownloadItemData(4, null, false, it)
         }
 
         // setValue, so this must run on the main thread.

@@ -29,7 +29,7 @@ import app.tracking.hasSimulatorGame
 import app.data.GameInstallCache
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
-import app.analytics.PackageHelper
+import com.gh.common.util.PackageHelper
 import app.packagefilter.PackageFilterViewModel
 import com.therouter.TheRouter
 import skeleton.LoadingSkeleton
@@ -56,7 +56,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
             // A finished simulator download is stored under its name and platform, and then the
             // whole list is rebuilt from the current installs. Other updates only refresh the
             // progress of rows already shown.
-            if (entity.status == DownloadStatus.done && hasSimulatorGame(entity)) {
+            if (entity.status == DownloadStatus.done && entity.hasSimulatorGame()) {
                 DownloadManager.getManager().getDownloadsByName(entity.name)?.put(entity.platform, entity)
                 installedViewModel?.installs?.let { liveData ->
                     val installs = liveData.value

@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.Base64
 import app.analytics.CommonMeta
 import app.analytics.GameRouter
-import app.analytics.PackageHelper
+import com.gh.common.util.PackageHelper
 import app.dalrerex.DalrerexUploader
 import app.meta.NullableReturn
 import app.utils.JsonUtils

@@ -12,7 +12,7 @@ import app.analytics.GameUtils;
 import app.analytics.LoginChecker;
 import app.analytics.PackageUtils;
 import apiservice.ApiService2;
-import chain.ChainListener;
+import app.pulldown.ChainListener;
 import app.download4.DownloadManager;
 import app.dsp.DspGameRepository;
 import brataza.ExposureBundle;
@@ -260,7 +260,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
    }
 
    @Override
-   public void onChainRemoved(@NotNull PriorityChain chain) {
+   public void detachChain(@NotNull PriorityChain chain) {
       Intrinsics.checkNotNullParameter(chain, "chain");
       if (Intrinsics.areEqual(currentChain, chain)) {
          currentChain = null;
@@ -273,7 +273,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
    }
 
    @Override
-   public void onChainActivated(@NotNull PriorityChain chain) {
+   public void attachChain(@NotNull PriorityChain chain) {
       Intrinsics.checkNotNullParameter(chain, "chain");
       currentChain = chain;
       if (this.getLazyChain().isQueueEmpty()) {

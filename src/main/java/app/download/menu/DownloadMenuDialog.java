@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.DialogGameDownloadManagerMenuBinding;
 
-import app.fragment.tabs.BaseBindingDialog;
+import app.fragment.tabs.BaseBindingDialogFragment;
 
 import app.tracking.ExtensionsKt;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * third is uninstall. Each action is read when its button is clicked, so setting one after the
  * view is created still takes effect.
  */
-public final class DownloadMenuDialog extends BaseBindingDialog<DialogGameDownloadManagerMenuBinding> {
+public final class DownloadMenuDialog extends BaseBindingDialogFragment<DialogGameDownloadManagerMenuBinding> {
 
     @Nullable
     public Function0<Unit> firstAction;

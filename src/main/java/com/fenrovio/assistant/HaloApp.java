@@ -25,7 +25,7 @@ import app.analytics.CommonMeta;
 import app.analytics.DeviceRegistrar;
 import app.analytics.FirstOrUpdateType;
 import app.analytics.GameTrackUtils;
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
 import app.analytics.SignatureRepository;
 import analytics.StartupInitializer;
@@ -57,7 +57,7 @@ import com.facebook.drawee.backends.pipeline.DraweeConfig;
 import core.AppExecutors;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.DefaultExecutorSupplier;
-import format.ImageFormats;
+import com.facebook.imageformat.DefaultImageFormats;
 import io.reactivex.functions.BiFunction;
 import app.tracking.DarkModeManager;
 import app.tracking.EnvHelper;
@@ -81,7 +81,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import launch.LaunchInterceptor;
 import app.lifecycle2.ActivityLifecycleListener;
-import login.LoginListenerHub;
+import com.gh.gamecenter.core.provider.IOAIDProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.download7.DownloadMessageHandler;
 import module.ModuleContract;
 import module.ServiceHook;
@@ -97,7 +98,7 @@ import com.therouter.router.NavigatorKt;
 import io.reactivex.schedulers.Schedulers;
 import security.RsaEncryptionManager;
 import com.therouter.TheRouter;
-import startup.AppInitializer;
+import app.extensions.AppGlobals;
 import helper.LogHelper;
 import startup.ProcessHelper;
 import app.image.svg.SvgDecoder;
@@ -230,7 +231,7 @@ public class HaloApp extends MultiDexApplication {
     }
 
     private Unit initAfterPrivacy() {
-        LoginListenerHub.INSTANCE.init();
+        ((IOAIDProvider) ARouter.getInstance().build("/oaid/oaid").navigation()).refreshOaid();
         ModuleRegistry.register(ModuleContract.class);
         ModuleHolder.register(ServiceHook.class);
 
@@ -293,7 +294,7 @@ public class HaloApp extends MultiDexApplication {
 
         PackageHelper packageHelper = PackageHelper.INSTANCE;
         if (packageHelper.isPackageListAgreed()) {
-            packageHelper.refreshAllCaches();
+            packageHelper.refreshInstalledPackages();
         }
 
         registerActivitySkipReceiver();
@@ -384,10 +385,10 @@ public class HaloApp extends MultiDexApplication {
         // and adds fallback decoders. OPPO and vivo devices on those versions get a second fallback format.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             builder.setExecutorSupplier(new DefaultExecutorSupplier(1));
-            decoderF.overrideDecoder(ImageFormats.PRIMARY_FORMAT, new SvgFallbackDecoder()).build();
+            decoderF.overrideDecoder(DefaultImageFormats.WEBP_SIMPLE, new SvgFallbackDecoder()).build();
             String manufacturer = Build.MANUFACTURER.toLowerCase();
             if ("oppo".equals(manufacturer) || "vivo".equals(manufacturer)) {
-                decoderF.overrideDecoder(ImageFormats.SECONDARY_FORMAT, new SvgFallbackDecoder()).build();
+                decoderF.overrideDecoder(DefaultImageFormats.WEBP_LOSSLESS, new SvgFallbackDecoder()).build();
             }
             builder.setImageDecoderConfig(decoderF.build()).experiment().setNativeCodeDisabled(true);
         } else {
@@ -447,8 +448,8 @@ public class HaloApp extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context paramContext) {
         super.attachBaseContext(paramContext);
-        // AppInitializer.init is also called again in onCreate.
-        AppInitializer.init(this);
+        // AppGlobals.initBase is also called again in onCreate.
+        AppGlobals.INSTANCE.initBase(this);
         BoostFrameworkPatcher.patchBoostFramework();
         TheRouter.setDebug(false);
         // Plugins attach only after the base context is set and the framework patch is applied.
@@ -474,7 +475,7 @@ public class HaloApp extends MultiDexApplication {
         // The account-ready listener, and with it user data loading and activation tracking, is
         // skipped when the test flag is on.
         if (!EnvHelper.isTestFlagEnabled()) {
-            LoginListenerHub.INSTANCE.addLoginListener(this, this::onAccountReady);
+            ((IOAIDProvider) ARouter.getInstance().build("/oaid/oaid").navigation()).requestOaid(this, this::onAccountReady);
         }
 
         settings.AppSettings.refreshSettings();
@@ -626,7 +627,7 @@ public class HaloApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.init(this);
+        AppGlobals.INSTANCE.initBase(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 // On API 28+ each process gets its own WebView data directory suffix. This must
