@@ -24,7 +24,7 @@ import app.exposure.ExposureLookup
 import app.fragment.tabs.BaseBindingDialogFragment
 import app.utils.ActivityStack
 import app.tracking.SensorsBridge
-import app.tracking.colorWithContext
+import com.gh.gamecenter.common.utils.getColorWithContext
 import app.tracking.dpToPxFloat
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.view.VerticalItemDecoration
@@ -61,7 +61,7 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
             // The given context is tried first, then the current activity; neither being a
             // FragmentActivity throws.
             val activity = context as? FragmentActivity
-                ?: ActivityStack.getInstance().currentActivity as? FragmentActivity
+                ?: ActivityStack.currentActivity() as? FragmentActivity
                 ?: throw IllegalStateException("current activity context must be FragmentActivity")
             // Any existing instance in the manager blocks a second one, so only one dialog shows
             // at a time.
@@ -168,7 +168,7 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
                 if ("FAILURE" == downloadEntity.meta["unzip_status"]) {
                     // 只对第一个可见的条目弹一次
                     indexList.forEach { index ->
-                        val viewHolder = binding.gameList.layoutManager?.findViewByPosition(index)
+                        val viewHolder = binding.gameRv.layoutManager?.findViewByPosition(index)
                         if (viewHolder != null) {
                             DialogHelper.showPermissionDialog(requireContext(), downloadEntity)
                             // Non-local return from inline forEach ends onDataChanged, so the
@@ -198,10 +198,10 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         // Counts games only, not the footer.
-        binding.titleView.text = "其他${gameList.size}款游戏"
-        binding.closeIcon.setOnClickListener { dismiss() }
+        binding.titleTv.text = "其他${gameList.size}款游戏"
+        binding.closeIv.setOnClickListener { dismiss() }
         exposureListener = ExposureListener(this, adapter)
-        binding.gameList.apply {
+        binding.gameRv.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@DalvoLixDialogFragment.adapter
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -241,7 +241,7 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
             when (holder) {
                 is FooterViewHolder -> {
                     holder.itemView.apply {
-                        setBackgroundColor(R.color.ui_background.colorWithContext(mContext))
+                        setBackgroundColor(R.color.ui_background.getColorWithContext(mContext))
                         (layoutParams as ViewGroup.LayoutParams).apply {
                             height = 24f.dpToPxFloat()
                             layoutParams = this
@@ -257,10 +257,10 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return if (viewType == VIEW_TYPE_GAME) {
                 val binding = ItemGameServerTestV2Binding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                    .invoke(null, parent.layoutInflaterOf, parent, false) as ItemGameServerTestV2Binding
+                    .invoke(null, parent.layoutInflaterOf(), parent, false) as ItemGameServerTestV2Binding
                 ItemGameServerTestViewHolder(binding)
             } else {
-                val itemView = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+                val itemView = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
                 FooterViewHolder(itemView)
             }
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.GameRouter
-import app.analytics.GiftAnalytics
+import helper.AnalyticsTracker
 import app.analytics.PackageUtils
 import app.crash.ItemViewHolder
 import app.dialog2.BaseDialogFragment
@@ -85,14 +85,14 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                     detectionObjects?.forEach {
                         if (it.packagesOrEmpty.contains(packageName)) {
                             val downloadLink = gameEntity?.packageDialog?.linksOrEmpty?.firstOrNull { it.isButtonLink }
-                            GiftAnalytics.logPackageCheckEvent(
+                            AnalyticsTracker.trackPackageCheck(
                                 "pkg_check_pop_download",
                                 if (entity.status == DownloadStatus.add) "下载开始" else "下载完成",
                                 gameEntity,
                                 downloadLink?.text ?: "",
                                 downloadLink?.title ?: "",
                                 entity.gameId,
-                                getMetaValue(entity, "game_name")
+                                entity.getMetaValue("game_name")
                             )
                         }
                     }
@@ -106,7 +106,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
         gameEntity?.let { gameEntity ->
-            GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "出现弹窗", gameEntity, "", "", "", "")
+            AnalyticsTracker.trackPackageCheck("pkg_check_pop_click", "出现弹窗", gameEntity, "", "", "", "")
             // 记录曝光
             SensorsBridge.trackPackageCheckDialogShow(gameEntity.id, gameEntity.name ?: "", gameEntity.category)
         }
@@ -137,7 +137,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 val linkContext = requireContext()
                 val linkText = linkEntity.title ?: ""
                 val text = ColoredSpanBuilder(linkDisplayText).addClickableSpan(linkContext, 0, linkText.length, R.color.text_theme, true) {
-                    GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "点击链接", gameEntity, linkEntity.text, linkEntity.title, "", "")
+                    AnalyticsTracker.trackPackageCheck("pkg_check_pop_click", "点击链接", gameEntity, linkEntity.text, linkEntity.title, "", "")
                     SensorsBridge.trackPackageCheckDialogClick(
                         "点击链接",
                         gameEntity?.id ?: "",
@@ -280,7 +280,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             val link = findValidLink(packageDialogEntity)
                 ?: packageDialogEntity.linksOrEmpty.firstOrNull { it.isButtonLink } // 找不到的时候取第一个
             link?.let {
-                GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "点击前往下载", gameEntity, it.text, it.title, "", "")
+                AnalyticsTracker.trackPackageCheck("pkg_check_pop_click", "点击前往下载", gameEntity, it.text, it.title, "", "")
                 SensorsBridge.trackPackageCheckDialogClick(
                     "点击前往下载",
                     gameEntity?.id ?: "",
@@ -301,7 +301,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         }
         if (binding.noRemindAgainCheckBox.isChecked) {
             recordHintShown(packageDialogEntity)
-            GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "不再提示", gameEntity, "", "", "", "")
+            AnalyticsTracker.trackPackageCheck("pkg_check_pop_click", "不再提示", gameEntity, "", "", "", "")
         }
         actionTaken = true
         SensorsBridge.trackPackageCheckDialogClick(
@@ -334,7 +334,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         if (timerDisposable?.isDisposed == false) {
             timerDisposable?.dispose()
         }
-        GiftAnalytics.logPackageCheckEvent("pkg_check_pop_click", "关闭弹窗", gameEntity, "", "", "", "")
+        AnalyticsTracker.trackPackageCheck("pkg_check_pop_click", "关闭弹窗", gameEntity, "", "", "", "")
         DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 

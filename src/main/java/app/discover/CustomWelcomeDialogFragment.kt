@@ -16,7 +16,7 @@ import android.view.animation.PathInterpolator
 import android.widget.RelativeLayout
 import androidx.annotation.RequiresApi
 import app.analytics.GameRouter
-import app.analytics.GiftAnalytics
+import helper.AnalyticsTracker
 import app.bridge2.FloatingWindowManager
 import app.exposure.ExposureEventSplitter
 import app.exposure.ExposureManager
@@ -51,7 +51,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
     private fun onEntityClick(view: View) {
         HaloApp.putCache("welcome_dialog_id", welcomeEntity?.id)
         HaloApp.putCache("welcome_dialog_link_title", welcomeEntity?.text)
-        GiftAnalytics.trackWelcomeDialogEvent("click", welcomeEntity?.id, welcomeEntity?.id, welcomeEntity?.type, welcomeEntity?.text)
+        AnalyticsTracker.logWelcomeDialogEvent("click", welcomeEntity?.id, welcomeEntity?.id, welcomeEntity?.type, welcomeEntity?.text)
         // Missing location fields are sent as "" and a missing tab position as -1.
         SensorsBridge.trackCustomPageDialogClick("弹窗", "跳转", "自定义页面", pageLocation?.bottomTabValue ?: "", pageLocation?.severalTabPageIdValue ?: "",
             pageLocation?.severalTabPageNameValue ?: "", pageLocation?.tabPositionValue ?: -1, pageLocation?.tabContentValue ?: "", pageLocation?.pageIdValue ?: "",
@@ -79,7 +79,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
             }
         }
 
-        N0()
+        dismissAllowingStateLoss()
     }
 
     private fun onCloseButtonClick(view: View) {
@@ -96,7 +96,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
         if (closeOnBack) {
             dismissWithListener()
         } else {
-            N0()
+            dismissAllowingStateLoss()
         }
         SensorsBridge.trackCustomPageDialogClick("弹窗", "关闭", "自定义页面", pageLocation?.bottomTabValue ?: "", pageLocation?.severalTabPageIdValue ?: "",
             pageLocation?.severalTabPageNameValue ?: "", pageLocation?.tabPositionValue ?: -1, pageLocation?.tabContentValue ?: "", pageLocation?.pageIdValue ?: "",
@@ -200,7 +200,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
             animatorSet2,
             {
                 if (!isOpening) {
-                    N0()
+                    dismissAllowingStateLoss()
                 }
                 mBinding.container.isClickable = true
                 mBinding.openingCover.isClickable = true
@@ -314,7 +314,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        GiftAnalytics.trackWelcomeDialogEvent("close", welcomeEntity?.id, welcomeEntity?.id, welcomeEntity?.type, welcomeEntity?.text)
+        AnalyticsTracker.logWelcomeDialogEvent("close", welcomeEntity?.id, welcomeEntity?.id, welcomeEntity?.type, welcomeEntity?.text)
         dismissListener?.invoke()
     }
 
@@ -344,7 +344,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
                 arguments = args
                 // The show and exposure events are recorded when newInstance builds the fragment,
                 // not when it is displayed.
-                GiftAnalytics.trackWelcomeDialogEvent("show", entity?.id, entity?.id, entity?.type, entity?.text)
+                AnalyticsTracker.logWelcomeDialogEvent("show", entity?.id, entity?.id, entity?.type, entity?.text)
                 callback = fragment
                 // The animated open needs both flags. The animated close needs either animate or
                 // the entity's exit flag.

@@ -57,7 +57,7 @@ class ExposureListener(var fragment: Fragment, var exposable: ExposureLookup) : 
                 visibleRange = VisibleState(firstPos, lastPos)
                 // Every scroll posts a range, and visibleRange keeps the latest one for the pause
                 // flush.
-                tracker.post(visibleRange!!)
+                tracker.emit(visibleRange!!)
             }
             is StaggeredGridLayoutManager -> {
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
@@ -67,7 +67,7 @@ class ExposureListener(var fragment: Fragment, var exposable: ExposureLookup) : 
                 layoutManager.findLastVisibleItemPositions(lastPos)
                 // max() reduces each per-span position array to one position for the range.
                 visibleRange = VisibleState(firstPos.max(), lastPos.max())
-                tracker.post(visibleRange!!)
+                tracker.emit(visibleRange!!)
             }
         }
     }
@@ -86,7 +86,7 @@ class ExposureListener(var fragment: Fragment, var exposable: ExposureLookup) : 
                 }
             } catch (e: Exception) { }
         }
-        ExposureManager.enqueueAll(events)
+        ExposureManager.instance.enqueueAll(events)
     }
 
     private fun collectGameExposure(it: VisibleState) {
@@ -110,6 +110,6 @@ class ExposureListener(var fragment: Fragment, var exposable: ExposureLookup) : 
                 }
             } catch (e: Exception) { }
         }
-        ExposureManager.enqueueBatches(gameEvents, streamingEvents)
+        ExposureManager.instance.enqueueBatches(gameEvents, streamingEvents)
     }
 }

@@ -50,6 +50,13 @@ public abstract class BaseBindingDialogFragment<T extends ViewBinding> extends B
     public void onRefreshData() {
     }
 
+    /**
+     * Dismisses the dialog, also after the host's state has been saved.
+     */
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
     @Override
     public void onConfigChanged() {
         super.onConfigChanged();

@@ -68,11 +68,11 @@ import account.AccountHelper;
 
 import ad.AdDelegateHelper;
 
-import config.Config;
+import settings.AppSettings;
 
 import app.db.VGameDao;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 import download.PackageObserver;
 
 import com.gh.common.AppExecutor;
@@ -80,15 +80,15 @@ import executor.ThreadUtils;
 
 import exposure.DownloadExposureHelper;
 
-import helper.DataCollectionUtils;
+import com.gh.common.util.DataCollectionUtils;
 import app.analytics.GameRouter;
 import helper.LogUtils;
-import helper.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import app.analytics.DialogHelper;
 import app.tracking.SensorsBridge;
 
-import j30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k30.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -215,7 +215,7 @@ public final class VHelper {
     @NotNull
     public static final VHelper INSTANCE = new VHelper();
     @NotNull
-    public static final Lazy vSpaceManager$delegate = LazyKt.lazy(VHelper$vSpaceManager$2.INSTANCE);
+    public static final Lazy vSpaceManager$delegate = LazyKt.lazy(CoreManagerProvider.INSTANCE);
     @NotNull
     public static final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
     @NotNull
@@ -233,7 +233,7 @@ public final class VHelper {
     @NotNull
     public static Map<String, Boolean> launchFlags = new LinkedHashMap<>();
     @NotNull
-    public static final Lazy gameDatabase$delegate = LazyKt.lazy(VHelper$gameDatabase$2.INSTANCE);
+    public static final Lazy gameDatabase$delegate = LazyKt.lazy(VGameDaoProvider.INSTANCE);
     @NotNull
     public static volatile ArrayList<VGameEntity> vGameEntities = new ArrayList<>();
     /**
@@ -241,9 +241,9 @@ public final class VHelper {
      */
     public static boolean updateCheckEnabled = true;
     @NotNull
-    public static final Lazy pendingFilePaths$delegate = LazyKt.lazy(VHelper$pendingFilePaths$2.INSTANCE);
+    public static final Lazy pendingFilePaths$delegate = LazyKt.lazy(PendingInstallSetProvider.INSTANCE);
     @NotNull
-    public static final Lazy pendingPluginPaths$delegate = LazyKt.lazy(VHelper$pendingPluginPaths$2.INSTANCE);
+    public static final Lazy pendingPluginPaths$delegate = LazyKt.lazy(PendingLaunchSetProvider.INSTANCE);
     @NotNull
     public static CopyOnWriteArrayList<Function0<Unit>> pendingCallbacks = new CopyOnWriteArrayList<>();
     /**
@@ -263,16 +263,16 @@ public final class VHelper {
     @NotNull
     public static final Map<String, String> pageNames = new LinkedHashMap<>();
     @NotNull
-    public static final e_2<Integer> launchCountSubject;
+    public static final PublishSubject<Integer> launchCountSubject;
     @NotNull
     public static final Lazy appInstallObserver$delegate;
     @NotNull
     public static final Lazy vSpaceRepository$delegate;
 
     static {
-        launchCountSubject = e_2.m8();
-        appInstallObserver$delegate = LazyKt.lazy(VHelper$appInstallObserver$2.INSTANCE);
-        vSpaceRepository$delegate = LazyKt.lazy(VHelper$vSpaceRepository$2.INSTANCE);
+        launchCountSubject = PublishSubject.create();
+        appInstallObserver$delegate = LazyKt.lazy(PackageEventListenerProvider.INSTANCE);
+        vSpaceRepository$delegate = LazyKt.lazy(SpaceInfoProvider.INSTANCE);
     }
 
     public static final void access$setAppEntity64$p(AppEntity entity) {
@@ -426,7 +426,7 @@ public final class VHelper {
         if (!canUseVSpace()) {
             return;
         }
-        VSetting setting = Config.getVSetting();
+        VSetting setting = AppSettings.getVersionSettings();
         VSetting.Va va = setting != null ? setting.getVa() : null;
         if ((va != null ? va.getArch64() : null) != null && appEntity64 == null
                 && PackageUtils.isInstalled(context, va.getArch64().getPackageName())) {
@@ -604,7 +604,7 @@ public final class VHelper {
                         }
                         intent.putExtra("pluginUrl", pluginUrl);
                     } else {
-                        VNewSetting setting = Config.getNewVSetting();
+                        VNewSetting setting = AppSettings.getNewVSetting();
                         if (setting != null) {
                             VNewSetting.VaPlugin plugin = setting.getPlugin();
                             if (plugin != null) {
@@ -895,7 +895,7 @@ public final class VHelper {
         String packageName1 = downloadEntity.getPackageName();
         entity.setTotalPlayedTime(helper.getTotalPlayedTime(packageName1, downloadEntity));
         entity.setCategory("smooth");
-        entity.setDownloadEntity(DownloadManager.getInstance().getDownloadEntityByName(entity.getName()));
+        entity.setDownloadEntity(DownloadManager.getManager().getTaskByName(entity.getName()));
         return entity;
     }
 
@@ -914,7 +914,7 @@ public final class VHelper {
     }
 
     public final void refreshSettingsForGame(@NotNull String gameId) {
-        Config.fetchVSetting().take(1L).observeOn(b_2.d()).subscribe(new VHelper$refreshSettingsForGame$1(gameId));
+        AppSettings.fetchVSetting().take(1L).observeOn(Schedulers.io()).subscribe(new VNewSettingObserver(gameId));
     }
 
     /**
@@ -946,7 +946,7 @@ public final class VHelper {
                     getPendingPluginPaths().add(path);
                     context.startActivity(VaRemoteManager.getInstallIntent(context, path, fileInfo));
                 } else {
-                    ThreadUtils.runOnIoThread$default(false, false, new VHelper$installFile$1(fileInfo, path), 3,
+                    ThreadUtils.runOnIoThread$default(false, false, new UpdatePluginPathAction(fileInfo, path), 3,
                             null);
                 }
             } catch (Exception e) {
@@ -981,10 +981,10 @@ public final class VHelper {
         Map<String, Boolean> flags = launchFlags;
         String packageName1 = downloadEntity.getPackageName();
         flags.put(packageName1, showDialog);
-        Function0 action = new VHelper$install$action$1(showDialog, downloadEntity, inVa, context);
+        Function0 action = new PostInstallAction(showDialog, downloadEntity, inVa, context);
         // Standalone-app installs run only after a bind is requested. Plugin installs run at once.
         if (inVa) {
-            bindVaService(false, false, new VHelper$install$1(action));
+            bindVaService(false, false, new InstallGuardAction(action));
         } else {
             action.invoke();
         }
@@ -998,7 +998,7 @@ public final class VHelper {
             return;
         }
         boolean inVa = isInstalledInPlugin(packageName);
-        Function0 action = new VHelper$processPackage$action$1(inVa, packageName);
+        Function0 action = new RemoveVaDataAction(inVa, packageName);
         if (inVa) {
             if (getVSpaceManager().isConnected()) {
                 action.invoke();
@@ -1017,7 +1017,7 @@ public final class VHelper {
         if (!canUseVSpace()) {
             return;
         }
-        ThreadUtils.runOnIoThread$default(false, false, new VHelper$syncGames$1(showLoading), 3, null);
+        ThreadUtils.runOnIoThread$default(false, false, new RefreshTask(showLoading), 3, null);
     }
 
     /**
@@ -1071,7 +1071,7 @@ public final class VHelper {
         entity.setApk(CollectionsKt.arrayListOf(new ApkEntity[]{new ApkEntity(packageName, null, null, null, null,
                 null, null, null, null, 0, false, false, null, null, null, null, null, null, null, null, null, null, 0,
                 0L, null, null, null, bit, 134217726, null)}));
-        checkBeforeLaunch(context, packageName, entity, new VHelper$startGame$1(packageName, context, gameId));
+        checkBeforeLaunch(context, packageName, entity, new LaunchOrInstallAction(packageName, context, gameId));
     }
 
     public final void startGameFromDownloadEntity(@NotNull Context context, @NotNull DownloadEntity downloadEntity,
@@ -1168,7 +1168,7 @@ public final class VHelper {
         originDownloadEntity.setExposureTrace(GsonUtils.toJson(event));
         ExtensionsKt.setupVGameDownload(originDownloadEntity);
         HistoryHelper.insertGameEntity(gameEntity);
-        DownloadManager.getInstance().add(originDownloadEntity, true);
+        DownloadManager.getManager().addTask(originDownloadEntity, true);
         DataCollectionUtils.uploadDownload(HaloApp.getInstance(), originDownloadEntity, "\u5f00\u59cb");
         Object[] clickProperties = new Object[8];
         clickProperties[0] = "game_name";
@@ -1473,7 +1473,7 @@ public final class VHelper {
         if (callback != null) {
             pendingCallbacks.add(callback);
         }
-        getVSpaceManager().bindService(new VHelper$bindVaService$1(showLoading));
+        getVSpaceManager().bindService(new ConnectServiceListener(showLoading));
     }
 
     /**
@@ -1523,7 +1523,7 @@ public final class VHelper {
         String oaid = HaloApp.getInstance().getOAID();
         String channel = HaloApp.getInstance().getChannel();
         Map<String, String> commonParams = repository.buildCommonParams(gid, oaid, "5.40.2", channel);
-        listenerHub.addListener(url, new VHelper$downloadVa$1(url, gameId, targetVersion, commonParams));
+        listenerHub.addListener(url, new VaDownloadListener(url, gameId, targetVersion, commonParams));
         VaDownloadManager downloadManager = VaDownloadManager.INSTANCE;
         DownloadConfig config = new DownloadConfigBuilder().url(url).fileName(fileName).tag(tag)
                 .dirPath(HaloApp.getInstance().getCacheDir().getAbsolutePath() + File.separator)
@@ -1571,7 +1571,7 @@ public final class VHelper {
      * Without downloaded settings the switch falls back to past usage.
      */
     public final boolean isVSpaceEnabled() {
-        SettingsEntity entity = Config.getSettings();
+        SettingsEntity entity = AppSettings.getSettings();
         return entity == null ? isVSpaceUsed() : Objects.equals("on", entity.getVSpaceSwitch());
     }
 
@@ -1619,7 +1619,7 @@ public final class VHelper {
     }
 
     @NotNull
-    public final e_2<Integer> getLaunchCountSubject() {
+    public final PublishSubject<Integer> getLaunchCountSubject() {
         return launchCountSubject;
     }
 
@@ -1760,7 +1760,7 @@ public final class VHelper {
             bit = "";
         }
         if (Objects.equals(bit, "32")) {
-            VNewSetting setting = Config.getNewVSetting();
+            VNewSetting setting = AppSettings.getNewVSetting();
             VNewSetting.Va va;
             VNewSetting.VaArch arch;
             if (setting != null && (va = setting.getVa()) != null) {
@@ -1774,7 +1774,7 @@ public final class VHelper {
                 ToastUtils.showToast("\u7545\u73a9\u52a9\u624b\u7a7a\u95f4\u6682\u672a\u4e0a\u7ebf");
                 return;
             }
-            AppEntity remoteUpdate = Config.getVa32Update();
+            AppEntity remoteUpdate = AppSettings.getVa32Update();
             if (!PackageUtils.isInstalled(context, arch.getPackageName())) {
                 AppEntity appEntity = new AppEntity(null, 0, null, null, null, null, false, null, null, null, null,
                         2047, null);
@@ -1808,7 +1808,7 @@ public final class VHelper {
             // The package is installed but older than the remote update. The callback is handed to
             // the dialog listeners instead of being run here, so launching depends on the user's
             // choice.
-            if (remoteUpdate != null && PackageUtils.getVersionCode(arch.getPackageName())
+            if (remoteUpdate != null && app.analytics.PackageUtils.getPackageVersionCode(arch.getPackageName())
                     < remoteUpdate.getVersionCode()) {
                 String updateType;
                 if (remoteUpdate.isForceUpdate()) {
@@ -1831,9 +1831,9 @@ public final class VHelper {
                 String cancelText = remoteUpdate.isForceUpdate() ? "\u53d6\u6d88" : "\u7ee7\u7eed\u6e38\u620f";
                 DialogHelper.Config config = new DialogHelper.Config(null, false, true, false, false, 0, 59, null);
                 DialogHelper.showDialog$default(dialogHelper, context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, cancelText,
-                        "\u7acb\u5373\u66f4\u65b0", new VHelper$handle32BitLaunch$1(updateType, remoteUpdate, callback),
-                        new VHelper$handle32BitLaunch$2(updateType, remoteUpdate, context, entity), null, null, config,
-                        new VHelper$handle32BitLaunch$3(remoteUpdate, context), false, null, null, 14720, null);
+                        "\u7acb\u5373\u66f4\u65b0", new ContinueUpdate32Action(updateType, remoteUpdate, callback),
+                        new UpdateNow32Action(updateType, remoteUpdate, context, entity), null, null, config,
+                        new Update32ItemBinder(remoteUpdate, context), false, null, null, 14720, null);
                 return;
             }
         }
@@ -1882,7 +1882,7 @@ public final class VHelper {
             pendingCallback = callback;
             return;
         }
-        VSetting setting = Config.getVSetting();
+        VSetting setting = AppSettings.getVersionSettings();
         VSetting.Va va;
         VSetting.VaArch arch64;
         if (setting != null && (va = setting.getVa()) != null) {
@@ -1890,7 +1890,7 @@ public final class VHelper {
         } else {
             arch64 = null;
         }
-        VSetting setting1 = Config.getVSetting();
+        VSetting setting1 = AppSettings.getVersionSettings();
         VSetting.Va va1;
         VSetting.VaArch arch32;
         if (setting1 != null && (va1 = setting1.getVa()) != null) {
@@ -1898,8 +1898,8 @@ public final class VHelper {
         } else {
             arch32 = null;
         }
-        int installed64Version = PackageUtils.getVersionCode(arch64 != null ? arch64.getPackageName() : null);
-        int installed32Version = PackageUtils.getVersionCode(arch32 != null ? arch32.getPackageName() : null);
+        int installed64Version = app.analytics.PackageUtils.getPackageVersionCode(arch64 != null ? arch64.getPackageName() : null);
+        int installed32Version = app.analytics.PackageUtils.getPackageVersionCode(arch32 != null ? arch32.getPackageName() : null);
         boolean update64 = shouldShowUpdate(appEntity64, installed64Version, false);
         boolean is32 = Objects.equals(entity != null ? entity.getGameBit() : null, "32");
         int related64Version = 0;
@@ -2042,10 +2042,10 @@ public final class VHelper {
         String content = String.valueOf(target.getContent());
         DialogHelper.Config config = new DialogHelper.Config(null, false, true, false, false, 0, 59, null);
         DialogHelper.showDialog$default(dialogHelper, context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, "\u7ee7\u7eed\u6e38\u620f",
-                "\u7acb\u5373\u66f4\u65b0", new VHelper$checkVaUpdate$1(updateType, updateBits, updateVersionName, callback),
-                new VHelper$checkVaUpdate$2(updateType, updateBits, updateVersionName, context, update64Entity,
+                "\u7acb\u5373\u66f4\u65b0", new ContinueGameDialogAction(updateType, updateBits, updateVersionName, callback),
+                new UpdateNowDialogAction(updateType, updateBits, updateVersionName, context, update64Entity,
                         update32Entity, entity), null, null, config,
-                new VHelper$checkVaUpdate$3(target, context), false, null, null, 14720, null);
+                new UpdateItemBinder(target, context), false, null, null, 14720, null);
     }
 
     public final Set<String> getPendingPluginPaths() {
@@ -2059,7 +2059,7 @@ public final class VHelper {
     public final void onServiceConnected(boolean showLoading) {
         pluginEnabled = true;
         SPUtils.setBoolean("v_is_used", true);
-        ThreadUtils.runOnIoThread$default(false, false, new VHelper$onServiceConnected$1(showLoading), 3, null);
+        ThreadUtils.runOnIoThread$default(false, false, new RefreshPendingAction(showLoading), 3, null);
     }
 
     @NotNull
@@ -2082,7 +2082,7 @@ public final class VHelper {
                 bindVaService(true, false, null);
             }
             PackageObserver.INSTANCE.register(getAppInstallObserver());
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new VHelper$onInit$1());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new VSpaceLifecycleObserver());
         }
     }
 
@@ -2092,7 +2092,7 @@ public final class VHelper {
     }
 
     public final void onGameStatusChanged(@NotNull String packageName, int status) {
-        ThreadUtils.runOnIoThread$default(false, false, new VHelper$onGameStatusChanged$1(packageName, status), 3,
+        ThreadUtils.runOnIoThread$default(false, false, new PackageStatusHandler(packageName, status), 3,
                 null);
     }
 
@@ -2171,7 +2171,7 @@ public final class VHelper {
      */
     @NotNull
     public final List<VGameItemData> getRecentGames() {
-        ArrayList<DownloadEntity> downloads = DownloadManager.getInstance().getAllDownloadEntity();
+        List<DownloadEntity> downloads = DownloadManager.getManager().getAllTasks();
         ArrayList<VGameEntity> vGames = copyVGameEntities();
         ArrayList<DownloadEntity> allEntities = new ArrayList<>();
         Ref.ObjectRef<VGameItemData> latest = new Ref.ObjectRef<>();
@@ -2210,14 +2210,14 @@ public final class VHelper {
         if (latestItem != null) {
             result.add(latestItem);
             // The leading item is removed from both groups so it is not listed twice.
-            CollectionsKt.removeAll(notPlayed, new VHelper$getRecentGames$filter$1(latest));
-            CollectionsKt.removeAll(played, new VHelper$getRecentGames$filter$2(latest));
+            CollectionsKt.removeAll(notPlayed, new IsFixedTopPackageFilter(latest));
+            CollectionsKt.removeAll(played, new IsFixedTopPackageCheck(latest));
         }
         ArrayList<VGameItemData> sortedNotPlayed = new ArrayList<>(notPlayed);
-        sortedNotPlayed.sort(new VHelper$getRecentGames$comparator$1<>());
+        sortedNotPlayed.sort(new DescendingStartComparator<>());
         result.addAll(sortedNotPlayed);
         ArrayList<VGameItemData> sortedPlayed = new ArrayList<>(played);
-        sortedPlayed.sort(new VHelper$getRecentGames$comparator$2<>());
+        sortedPlayed.sort(new PackageLastUsedComparator<>());
         result.addAll(sortedPlayed);
         return new ArrayList<>(result.subList(0, Math.min(8, result.size())));
     }
@@ -2250,12 +2250,12 @@ public final class VHelper {
      * marked as a space game.
      */
     public final DownloadEntity getDownloadEntity(String gameId, String packageName) {
-        DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntitySnapshot("", gameId);
+        DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByIdOrUrl("", gameId);
         if (downloadEntity == null) {
             downloadEntity = findDownloadEntity(gameId, packageName);
         }
         if (downloadEntity == null) {
-            DownloadEntity byPackage = DownloadManager.getInstance().getDownloadEntityByPackageName(packageName);
+            DownloadEntity byPackage = DownloadManager.getManager().getTaskByPackage(packageName);
             if (byPackage != null && ExtensionsKt.isVGame(byPackage)) {
                 downloadEntity = byPackage;
             }
@@ -2307,7 +2307,7 @@ public final class VHelper {
      */
     public final boolean checkVSpaceInstalled(@NotNull Context context, @NotNull String gameId,
             @NotNull String gameName, @NotNull String gameType, @NotNull String bit) {
-        VSetting setting = Config.getVSetting();
+        VSetting setting = AppSettings.getVersionSettings();
         VSetting.Va va;
         if (setting != null) {
             va = setting.getVa();
@@ -2375,7 +2375,7 @@ public final class VHelper {
      */
     public final AppEntity createVaAppEntity(boolean is64Bit) {
         AppEntity entity = new AppEntity(null, 0, null, null, null, null, false, null, null, null, null, 2047, null);
-        VSetting setting = Config.getVSetting();
+        VSetting setting = AppSettings.getVersionSettings();
         VSetting.VaArch arch;
         if (is64Bit) {
             if (setting != null) {
@@ -2425,10 +2425,10 @@ public final class VHelper {
      */
     @SuppressLint("CheckResult")
     public final void fetchVaUpdate(VSetting.VaArch arch, boolean is64Bit) {
-        String versionName = PackageUtils.getVersionName(arch.getPackageName());
-        int versionCode = PackageUtils.getVersionCode(arch.getPackageName());
+        String versionName = app.analytics.PackageUtils.getPackageVersionName(arch.getPackageName());
+        int versionCode = app.analytics.PackageUtils.getPackageVersionCode(arch.getPackageName());
         RetrofitManager.getInstance().getVApi().getVaUpdate(versionName, versionCode, arch.getPackageName())
-                .subscribeOn(b_2.d()).subscribe(new VHelper$fetchVaUpdate$1(is64Bit));
+                .subscribeOn(Schedulers.io()).subscribe(new VaAppEntityCallback(is64Bit));
     }
 
     public final void showVSpaceDialog(@NotNull Context context, @Nullable GameEntity entity) {

@@ -87,11 +87,11 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
     private val binding by lazy { DialogVspace32NewBinding.inflate(layoutInflater) }
 
-    override val dragView: View
-        get() = binding.dragClose
+    override fun getDragView(): View =
+        binding.dragClose
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View =
+        binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

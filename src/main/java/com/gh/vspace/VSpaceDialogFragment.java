@@ -29,17 +29,17 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.fenrovio.assistant.HaloApp;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
 import core.AppExecutors;
 
-import exposure.ExposureUtils;
+import com.gh.common.exposure.ExposureUtils;
 
 import com.gh.common.util.PackageInstaller;
 import helper.AnalyticsTracker;
 import app.analytics.GameRouter;
-import helper.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import java.io.File;
 import java.util.List;
@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 import manager.EventBusHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -97,7 +97,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    @NotNull
    public final Lazy bindingLazy;
    @NotNull
-   public final DownloadListener downloadListener;
+   public final DataWatcher downloadListener;
 
    public VSpaceDialogFragment() {
       // Lazy fixes the URL on first read, so it must not be read before onCreate sets entity64; an
@@ -127,9 +127,9 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       // Inflated on first getBinding() call with the fragment's layout inflater. getDragView,
       // getRootView and onCreateView all share this one instance.
       this.bindingLazy = LazyKt.lazy(() -> DialogVspaceBinding.inflate(this.getLayoutInflater()));
-      this.downloadListener = new DownloadListener() {
+      this.downloadListener = new DataWatcher() {
          @Override
-         public void onProgressChanged(@NotNull DownloadEntity downloadEntity) {
+         public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
             // Only react to the component this dialog is showing: 64-bit if present, otherwise 32-bit
             if ((VSpaceDialogFragment.this.entity64 != null
                     && Intrinsics.areEqual(downloadEntity.getUrl(), VSpaceDialogFragment.this.getUrl64())
@@ -140,10 +140,9 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             }
          }
 
-         @Override
          public void onStatusChanged(@NotNull DownloadEntity downloadEntity) {
             // Status changes take the same filtered path as progress updates.
-            onProgressChanged(downloadEntity);
+            onDataChanged(downloadEntity);
          }
       };
    }
@@ -191,7 +190,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             version64 = "";
          }
          game.setPackageName(version64);
-         downloadEntity64.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.logDownloadExposure(game, downloadEntity64.element.getPlatform(), null, downloadType)));
+         downloadEntity64.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.buildDownloadEvent(game, downloadEntity64.element.getPlatform(), null, downloadType)));
          EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity64.element, "开始");
       }
       boolean addonInstalled = PackageUtils.isInstalled(fragment.getContext(), "com.lg.vspace.addon");
@@ -228,7 +227,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             }
          }
          game.setPackageName(version32);
-         downloadEntity32.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.logDownloadExposure(game, downloadEntity32.element.getPlatform(), null, downloadType)));
+         downloadEntity32.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.buildDownloadEvent(game, downloadEntity32.element.getPlatform(), null, downloadType)));
          EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity32.element, "开始");
       }
       // Set before enqueueing so the done state can tell a download started in this dialog from
@@ -254,31 +253,31 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       if (downloadEntity64.element != null) {
          // Any existing record for the URL is removed first, so download() starts fresh instead of
          // picking up an old entry.
-         DownloadManager.getInstance().deleteByUrl(fragment.getUrl64());
-         DownloadManager.getInstance().download(downloadEntity64.element);
+         DownloadManager.getManager().cancelByUrl(fragment.getUrl64());
+         DownloadManager.getManager().addTask(downloadEntity64.element, false);
       }
 
       if (downloadEntity32.element != null) {
-         DownloadManager.getInstance().deleteByUrl(fragment.getUrl32());
-         DownloadManager.getInstance().download(downloadEntity32.element);
+         DownloadManager.getManager().cancelByUrl(fragment.getUrl32());
+         DownloadManager.getManager().addTask(downloadEntity32.element, false);
       }
 
    }
 
    public static final void onRetryClick(DownloadEntity downloadEntity, View view) {
-      DownloadManager.getInstance().clickDownload(downloadEntity, false);
+      DownloadManager.getManager().resumeTask(downloadEntity, true);
    }
 
    public static final void onPauseClick(DownloadEntity downloadEntity, View view) {
-      DownloadManager.getInstance().pauseByUrl(downloadEntity.getUrl());
+      DownloadManager.getManager().pauseTask(downloadEntity.getUrl());
    }
 
    public static final void onResumeClick(DownloadEntity downloadEntity, View view) {
-      DownloadManager.getInstance().clickDownload(downloadEntity, false);
+      DownloadManager.getManager().resumeTask(downloadEntity, true);
    }
 
    public static final void onWaitingClick(DownloadEntity downloadEntity, View view) {
-      DownloadManager.getInstance().clickDownload(downloadEntity, false);
+      DownloadManager.getManager().resumeTask(downloadEntity, true);
    }
 
    public static final void reportInstallClick(String schemaType) {
@@ -290,8 +289,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       // instead of installed.
       if (!new File(downloadEntity.getPath()).exists()) {
          ToastUtils.showToast("畅玩组件已损坏，即将重新下载");
-         DownloadManager.getInstance().deleteByUrl(downloadEntity.getUrl());
-         DownloadManager.getInstance().download(downloadEntity);
+         DownloadManager.getManager().cancelByUrl(downloadEntity.getUrl());
+         DownloadManager.getManager().addTask(downloadEntity, false);
       } else {
          Context context = fragment.requireContext();
          PackageInstaller.installEntity(context, downloadEntity);
@@ -535,7 +534,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       // Registered in onStart and removed in onStop, so the button only updates while visible.
       // Calling these checks on start catches installs finished while the user was away, such as
       // in the system installer.
-      DownloadManager.getInstance().addListener(this.downloadListener);
+      DownloadManager.getManager().registerCallback(this.downloadListener);
       this.showInstallDialogIfReady();
       this.dismissIfComplete();
    }
@@ -543,7 +542,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    @Override
    public void onStop() {
       super.onStop();
-      DownloadManager.getInstance().removeListener(this.downloadListener);
+      DownloadManager.getManager().unregisterCallback(this.downloadListener);
    }
 
    @Override
@@ -565,7 +564,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       this.getBinding().privacyPolicy.setOnClickListener(v -> onPrivacyClick(fragment, v));
       // An existing download is looked up by package name: the 64-bit one if entity64 exists, else
       // the addon.
-      DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntity(this.entity64 != null ? "com.lg.vspace" : "com.lg.vspace.addon");
+      DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByPackage(this.entity64 != null ? "com.lg.vspace" : "com.lg.vspace.addon");
       this.getBinding().downloadButton.setOnClickListener(v -> onDownloadClick(fragment, v));
       Bundle arguments = this.getArguments();
       // Auto-download clicks the button only when no download record exists yet, so reopening the

@@ -232,8 +232,8 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                     this.packageName = "com.lg.vspace.addon"
                     setMetaValue("key_progress_callback_interval", "200")
                     this.exposureTrace = GameEntity(
-                        id = this.gameId,
-                        name = this.name
+                        this.gameId,
+                        this.name
                     ).apply {
                         version = appEntity?.version ?: ""
                     }.run {
