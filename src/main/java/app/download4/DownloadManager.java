@@ -68,7 +68,7 @@ import app.crash.GlobalActivityState;
 
 import app.data.GameInstallCache;
 
-import app.exposure.AdTracker;
+import com.gh.common.exposure.ExposureUtils;
 
 import app.packagefilter.PackageRepository;
 
@@ -81,7 +81,7 @@ import device.DeviceInfo;
 import download.bridge.NDataChanger;
 import download.bridge.NDownloadBridge;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.va.host.download.DownloadConfig;
 import com.gh.download.DownloadEntity;
@@ -350,10 +350,10 @@ public class DownloadManager implements DownloadListener2 {
         }
 
         entity.setPlugin(!TextUtils.isEmpty(virtualApk.getGhVersionValue()));
-        AdTracker.AdRecord priorAdRecord = AdTracker.buildRecord(virtualApk, gameEntity.getId(), isGameZone);
+        ExposureUtils.DownloadType priorAdRecord = ExposureUtils.getDownloadType(virtualApk, gameEntity.getId());
 
         gameEntity.setRecommended(virtualApk.getRecommendOrNull() != null);
-        ExposureEvent priorExposureEvent = AdTracker.resolveExposureEvent(gameEntity, virtualApk.getPlatformOrDefault(), exposureEvent, priorAdRecord);
+        ExposureEvent priorExposureEvent = ExposureUtils.buildDownloadEvent(gameEntity, virtualApk.getPlatformOrDefault(), exposureEvent, priorAdRecord);
 
         entity.setExposureTrace(JsonUtils.toJson(priorExposureEvent));
         app.tracking.ExtensionsKt.setMetaValue(entity, "ad_group_id", gameEntity.getAdGroupId());
@@ -605,7 +605,7 @@ public class DownloadManager implements DownloadListener2 {
         }
 
         if (freshRead) {
-            EventDispatcher.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
+            EventBus.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
         }
     }
 
@@ -637,7 +637,7 @@ public class DownloadManager implements DownloadListener2 {
         }
 
         if (needNotify) {
-            EventDispatcher.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
+            EventBus.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
         }
     }
 
@@ -663,7 +663,7 @@ public class DownloadManager implements DownloadListener2 {
 
         if (freshRead) {
             saveUpdateReadState();
-            EventDispatcher.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
+            EventBus.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
         }
     }
 
@@ -1391,7 +1391,7 @@ public class DownloadManager implements DownloadListener2 {
 
     @Override
     public void onTaskStarted(DownloadEntity entity) {
-        EventDispatcher.getDefault().post(new EBDownloadStatus("download",
+        EventBus.getDefault().post(new EBDownloadStatus("download",
                 entity.getName(), entity.getPlatform(), entity.getUrl(), entity.getPackageName(), entity.getGameId()));
         // prepare runs on every start, while release runs only once nothing is unfinished.
         unfinishedByUrl.put(entity.getUrl(), entity);
@@ -1415,7 +1415,7 @@ public class DownloadManager implements DownloadListener2 {
                 entity.getName(), entity.getPlatform(), entity.getUrl(), entity.getPackageName(), entity.getGameId());
         event.setPluggable(entity.isPluggable());
 
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
         getManager().setStatus(entity.getUrl(), DownloadStatus.delete);
         unfinishedByUrl.remove(entity.getUrl());
         stopDownloadService();

@@ -36,11 +36,11 @@ public abstract class VGameDatabase extends RoomDatabase {
     @org.jetbrains.annotations.NotNull
     public static final androidx.room.migration.Migration migration1To2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
+        public void migrate(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, "database");
             // Column order differs from the fresh-install table, but the open-time check compares
             // columns by name, so this is harmless.
-            database.f0("CREATE TABLE VArchiveEntity (id TEXT NOT NULL PRIMARY KEY,gameId TEXT NOT NULL,name TEXT NOT NULL,descContent TEXT NOT NULL,url TEXT NOT NULL,configUrl TEXT NOT NULL,md5 TEXT NOT NULL,time INTEGER NOT NULL,type INTEGER NOT NULL,filePath TEXT NOT NULL,gameVersion TEXT NOT NULL)");
+            database.execSQL("CREATE TABLE VArchiveEntity (id TEXT NOT NULL PRIMARY KEY,gameId TEXT NOT NULL,name TEXT NOT NULL,descContent TEXT NOT NULL,url TEXT NOT NULL,configUrl TEXT NOT NULL,md5 TEXT NOT NULL,time INTEGER NOT NULL,type INTEGER NOT NULL,filePath TEXT NOT NULL,gameVersion TEXT NOT NULL)");
         }
     };
 
@@ -48,11 +48,11 @@ public abstract class VGameDatabase extends RoomDatabase {
     @org.jetbrains.annotations.NotNull
     public static final androidx.room.migration.Migration migration2To3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
+        public void migrate(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, "database");
             // SQLite cannot add a NOT NULL column to existing rows without a default, so the
             // DEFAULT 0 is required.
-            database.f0("Alter TABLE VArchiveEntity add isLocal INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("Alter TABLE VArchiveEntity add isLocal INTEGER NOT NULL DEFAULT 0");
         }
     };
     @org.jetbrains.annotations.NotNull
@@ -91,7 +91,7 @@ public abstract class VGameDatabase extends RoomDatabase {
         public final VGameDatabase buildDatabase(Context context) {
             // Upgrading from version 1 runs both migrations in turn: 1→2 creates the table and 2→3
             // adds isLocal.
-            return (VGameDatabase) Room.databaseBuilder(context, VGameDatabase.class, VGameDatabase.databaseName).c(VGameDatabase.getMigration1To2()).c(VGameDatabase.getMigration2To3()).n().f();
+            return (VGameDatabase) Room.databaseBuilder(context, VGameDatabase.class, VGameDatabase.databaseName).addMigrations(VGameDatabase.getMigration1To2()).addMigrations(VGameDatabase.getMigration2To3()).fallbackToDestructiveMigration().build();
         }
 
         @org.jetbrains.annotations.NotNull

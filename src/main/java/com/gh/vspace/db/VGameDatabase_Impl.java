@@ -31,24 +31,24 @@ public final class VGameDatabase_Impl extends VGameDatabase {
      * therefore receives all three hooks.
      */
     public static List getDropCallbacks(VGameDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List getOpenCallbacks(VGameDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static androidx.sqlite.db.SupportSQLiteDatabase setDatabase(VGameDatabase_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase database) {
-        impl.a_5 = database;
+        impl.mDatabase = database;
         return database;
     }
 
     public static void initInternal(VGameDatabase_Impl impl, androidx.sqlite.db.SupportSQLiteDatabase database) {
-        impl.D(database);
+        impl.internalInitInvalidationTracker(database);
     }
 
     public static List getCreateCallbacks(VGameDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     @Override
@@ -85,75 +85,75 @@ public final class VGameDatabase_Impl extends VGameDatabase {
 
     // Deletes all rows, then checkpoints the WAL and vacuums when no transaction is open
     @Override
-    public void f() {
+    public void clearAllTables() {
         // Rows are deleted inside a transaction, so either both tables are cleared or neither is.
-        super.c();
-        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.s().getWritableDatabase();
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
-            writableDatabase.f0("DELETE FROM `v_game`");
-            writableDatabase.f0("DELETE FROM `VArchiveEntity`");
-            super.Q();
+            super.beginTransaction();
+            writableDatabase.execSQL("DELETE FROM `v_game`");
+            writableDatabase.execSQL("DELETE FROM `VArchiveEntity`");
+            super.setTransactionSuccessful();
         } finally {
             // The transaction must end before VACUUM, which SQLite rejects inside an open
             // transaction.
-            super.k();
-            writableDatabase.e5("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.Z5()) {
-                writableDatabase.f0("VACUUM");
+            super.endTransaction();
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
 
     @Override
     @NonNull
-    public androidx.room.d_2 i() {
+    public androidx.room.InvalidationTracker createInvalidationTracker() {
         // Change tracking covers both tables. The empty maps mean there are no shadow tables or
         // views.
-        return new androidx.room.d_2(this, new HashMap(0), new HashMap(0), "v_game", "VArchiveEntity");
+        return new androidx.room.InvalidationTracker(this, new HashMap(0), new HashMap(0), "v_game", "VArchiveEntity");
     }
 
     @Override
     @NonNull
-    public androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull DatabaseConfiguration configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
         // The first hash must stay equal to the one written into room_master_table at creation.
-        return configuration.c.a(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.a).d(configuration.b).c(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+        return configuration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void a(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void createAllTables(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // These statements must produce exactly the columns checked in g. Fresh installs
                 // get the post-migration shape directly, including isLocal.
-                db.f0("CREATE TABLE IF NOT EXISTS `v_game` (`packageName` TEXT NOT NULL, `downloadEntity` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
-                db.f0("CREATE TABLE IF NOT EXISTS `VArchiveEntity` (`id` TEXT NOT NULL, `gameId` TEXT NOT NULL, `descContent` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `configUrl` TEXT NOT NULL, `md5` TEXT NOT NULL, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isLocal` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `gameVersion` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                db.f0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `v_game` (`packageName` TEXT NOT NULL, `downloadEntity` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `VArchiveEntity` (`id` TEXT NOT NULL, `gameId` TEXT NOT NULL, `descContent` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `configUrl` TEXT NOT NULL, `md5` TEXT NOT NULL, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isLocal` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `gameVersion` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id 42 and OR REPLACE keep exactly one identity row.
-                db.f0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a211f8c6e8e700ff264f670bf05fe4b3')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a211f8c6e8e700ff264f670bf05fe4b3')");
             }
 
             @Override
-            public void b(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void dropAllTables(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Both tables are dropped before callbacks run, so callbacks see an empty schema.
-                db.f0("DROP TABLE IF EXISTS `v_game`");
-                db.f0("DROP TABLE IF EXISTS `VArchiveEntity`");
+                db.execSQL("DROP TABLE IF EXISTS `v_game`");
+                db.execSQL("DROP TABLE IF EXISTS `VArchiveEntity`");
                 List<RoomDatabase.Callback> drops = VGameDatabase_Impl.getDropCallbacks(VGameDatabase_Impl.this);
                 if (drops != null) {
                     for (RoomDatabase.Callback callback : drops) {
-                        callback.b(db);
+                        callback.onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onCreate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 List<RoomDatabase.Callback> opens = VGameDatabase_Impl.getOpenCallbacks(VGameDatabase_Impl.this);
                 if (opens != null) {
                     for (RoomDatabase.Callback callback : opens) {
-                        callback.a(db);
+                        callback.onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onOpen(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The database is stored before initialisation and callbacks, because both rely on
                 // it.
                 VGameDatabase_Impl.setDatabase(VGameDatabase_Impl.this, db);
@@ -161,19 +161,19 @@ public final class VGameDatabase_Impl extends VGameDatabase {
                 List<RoomDatabase.Callback> creates = VGameDatabase_Impl.getCreateCallbacks(VGameDatabase_Impl.this);
                 if (creates != null) {
                     for (RoomDatabase.Callback callback : creates) {
-                        callback.c(db);
+                        callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void f(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
-                androidx.room.util.DBUtil.b(db);
+            public void onPostMigrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
             @NonNull
-            public RoomOpenHelper.ValidationResult g(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Expected shape per column. The fourth argument is 1 only on the primary key
                 // column.
                 HashMap<String, androidx.room.util.TableInfo.Column> _columnsVGame = new HashMap<>(2);
@@ -213,27 +213,27 @@ public final class VGameDatabase_Impl extends VGameDatabase {
             }
 
             @Override
-            public void e(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onPreMigrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
-        }, "a211f8c6e8e700ff264f670bf05fe4b3", "b3b48ea35ef1877f6eb88dad27252542")).b());
+        }, "a211f8c6e8e700ff264f670bf05fe4b3", "b3b48ea35ef1877f6eb88dad27252542")).build());
     }
 
     @Override
     @NonNull
-    public List<androidx.room.migration.Migration> m(@NonNull Map<Class<? extends q3.b_2>, q3.b_2> map) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(@NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
         // No auto migrations. The manual ones are added through the builder in VGameDatabase.
         return new ArrayList();
     }
 
     @Override
     @NonNull
-    public Set<Class<? extends q3.b_2>> u() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
     @NonNull
-    public Map<Class<?>, List<Class<?>>> v() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
         // Each DAO declares the converters it needs, so the converter list from VGameDatabase can
         // be checked against them.
