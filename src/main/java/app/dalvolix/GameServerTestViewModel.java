@@ -120,7 +120,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
     public final String getCategoryLabel() {
         // With no categories selected, the result is empty and the fixed label below is shown
         // instead.
-        String string2 = CollectionsKt.joinToString$default(this.selectedCategories, "+", null, null, 0, null, null, 62, null);
+        String string2 = CollectionsKt.joinToString(this.selectedCategories, "+", "", "", -1, "...", null);
         return string2.length() == 0 ? "\u5168\u90e8\u7c7b\u578b" : string2;
     }
 

@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.collections.CollectionsKt;
-import collections.ListFactory;
-import collections.ListUtils;
+import kotlin.collections.MapsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.exposure.ExposureSource;
@@ -43,8 +42,8 @@ import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 
-import kotlinbase.Lazy;
-import kotlinbase.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -133,7 +132,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         // The page value is "1,<size>", for example "1,5" for five ids. code_id may be sent as
         // null when there is no owner ad.
-        Map params = ListFactory.W(
+        Map params = MapsKt.mutableMapOf(
             TuplesKt.to("page", "1," + size),
             TuplesKt.to("code_id", codeId)
         );
@@ -226,7 +225,7 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         ExposureSource exposureSource = new ExposureSource("下载管理", null, 2, null);
 
-        List quicklyCreateExposureSources = ListUtils.k(exposureSource);
+        List quicklyCreateExposureSources = CollectionsKt.listOf(exposureSource);
         ExposureBundle create = ExposureBundle.Companion.create$default(ExposureBundle.companion, false, quicklyCreateExposureSources, null, 4, null);
 
         // Every request from here is tagged with a single exposure source. The slot id and allow

@@ -44,7 +44,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
+import com.gh.gamecenter.download.UpdatableGameViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

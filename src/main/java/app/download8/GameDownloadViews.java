@@ -200,7 +200,7 @@ public class GameDownloadViews {
         }
         LimitedRule limitedRule = gameEntity.getLimitedRule();
         if (limitedRule instanceof LimitedRule.NoDownload) {
-            ToastUtils2.toast(context, ((LimitedRule.NoDownload) limitedRule).getHint());
+            ToastUtils2.showToast(context, ((LimitedRule.NoDownload) limitedRule).getHint());
             return;
         }
         // The text is read before the download starts. A label containing "插件化" selects the plugin
@@ -211,7 +211,7 @@ public class GameDownloadViews {
         ApkEntity apk = CollectionsKt.firstOrNull(gameEntity.getApk());
         String drawBackHint = FileUtils.getInsufficientSpaceMessageForSize(mBtn.getContext(), apk == null ? "" : apk.getSizeValue());
         if (apk == null || !TextUtils.isEmpty(drawBackHint)) {
-            ToastUtils2.toast(mBtn.getContext(), drawBackHint);
+            ToastUtils2.showToast(mBtn.getContext(), drawBackHint);
             return;
         }
         DownloadManager.startDownload(mBtn.getContext(), apk, gameEntity, installNow, gameEntity.getDownloadSource(), rootLabel, sourceParent + gameEntity.getName(), isReserved, event);
@@ -327,10 +327,10 @@ public class GameDownloadViews {
                 v.getContext().startActivity(downloadManagerIntent);
                 return;
             case UPDATING:
-                ToastUtils2.toast(mBtn.getContext(), "正在加急更新版本，敬请后续留意");
+                ToastUtils2.showToast(mBtn.getContext(), "正在加急更新版本，敬请后续留意");
                 return;
             case NONE:
-                ToastUtils2.toast(v.getContext(), "该游戏已关闭下载");
+                ToastUtils2.showToast(v.getContext(), "该游戏已关闭下载");
                 return;
             case PLUGIN:
             case NORMAL:
@@ -496,7 +496,7 @@ public class GameDownloadViews {
                             mBtn.setText(R.string.downloading);
                             // The plugin styles need both a pluggable task and the package in
                             // GameInstallCache; otherwise the normal styles are used.
-                            if (downloadEntity.isPluggable() && GameInstallCache.contains(downloadEntity.getPackageName())) {
+                            if (downloadEntity.isPluggable() && GameInstallCache.isInstalled(downloadEntity.getPackageName())) {
                                 mBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_PLUGIN);
                             } else {
                                 mBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL);
@@ -504,7 +504,7 @@ public class GameDownloadViews {
                             break;
                         case done:
                             mBtn.setText(R.string.install);
-                            if (downloadEntity.isPluggable() && GameInstallCache.contains(downloadEntity.getPackageName())) {
+                            if (downloadEntity.isPluggable() && GameInstallCache.isInstalled(downloadEntity.getPackageName())) {
                                 mBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_PLUGIN);
                             } else {
                                 mBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL);

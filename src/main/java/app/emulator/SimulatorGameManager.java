@@ -511,7 +511,7 @@ public final class SimulatorGameManager {
     }
 
     public final void loadGameDigest(String gameId) {
-        RetrofitManager.getInstance().getApi().getGameDigest(gameId).y3(GameEntityFilter.filterEntityFunc)
+        RetrofitManager.getInstance().getApi().getGameDigest(gameId).map(GameEntityFilter.filterEntityFunc)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new CheatFileDownloadResponse());
     }
 
@@ -571,7 +571,7 @@ public final class SimulatorGameManager {
     @JvmStatic
     public static void deleteDownloadedFiles(@NotNull final List<String> names) {
         DownloadManager downloadManager = DownloadManager.getManager();
-        List downloadEntities = downloadManager.getAllDownloadEntity();
+        List downloadEntities = downloadManager.getAllTasks();
         Iterator it = names.iterator();
         while (it.hasNext()) {
             String name = (String) it.next();
@@ -604,7 +604,7 @@ public final class SimulatorGameManager {
     @JvmStatic
     public static void deleteDownloadedFile(@NotNull String name) {
         DownloadManager downloadManager = DownloadManager.getManager();
-        List downloadTaskList = downloadManager.getAllDownloadEntity();
+        List downloadTaskList = downloadManager.getAllTasks();
         Iterator it = downloadTaskList.iterator();
         DownloadEntity downloadEntity = null;
         while (it.hasNext()) {

@@ -218,9 +218,9 @@ public final class GlobalPriorityChainHelper implements ChainListener {
             packages.add(game.getPackageName());
          }
 
-         String gameIds = CollectionsKt.joinToString$default(ids, null, null, null, 0, null, null, 63, null);
-         String gameNames = CollectionsKt.joinToString$default(names, null, null, null, 0, null, null, 63, null);
-         String packageNames = CollectionsKt.joinToString$default(packages, null, null, null, 0, null, null, 63, null);
+         String gameIds = CollectionsKt.joinToString(ids, ", ", "", "", -1, "...", null);
+         String gameNames = CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null);
+         String packageNames = CollectionsKt.joinToString(packages, ", ", "", "", -1, "...", null);
          SensorsBridge.INSTANCE.trackAppointmentGameOnlineDialogShow(gameIds, gameNames, packageNames);
       }
    }
@@ -230,8 +230,8 @@ public final class GlobalPriorityChainHelper implements ChainListener {
       String gameId = welcomeEntity.getGameId();
       List gamesList = gameId == null || StringsKt.isBlank(gameId) ? CollectionsKt.emptyList() : CollectionsKt.listOf(gameId);
       String id;
-      List source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("", null, 2, null),
-            new ExposureSource((id = welcomeEntity.getId()) == null ? "" : id, null, 2, null)});
+      List source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("", null),
+            new ExposureSource((id = welcomeEntity.getId()) == null ? "" : id, null)});
       ExposureBundle exposureBundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, source, null, 4, null);
       DspGameRepository.loadGames$default(DspGameRepository.COMPANION.create(), "", 1, "", gamesList, null, exposureBundle, 16, null)
             .compose(ExtensionsKt.toMainThreadTransformer())
@@ -248,7 +248,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
    }
 
    @SuppressLint("CheckResult")
-   @f.h1_2
+   @androidx.annotation.UiThread
    public final void requestAutoDownloadPage(int page, int pageSize, boolean isTeenagerMode) {
       if (page >= 5) {
          return;

@@ -11,8 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.ListFactory;
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -35,14 +34,14 @@ import apiservice.ApiService2;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import http.RequestBody;
-import http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.NavigableSet;
 
-import cache.Cache;
-import cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 import media.CacheHelper;
 
@@ -50,8 +49,7 @@ import resource.Resource;
 
 import core.ThreadUtils;
 
-import rest.HttpException;
-import rest.RetrofitResponse;
+import retrofit2.HttpException;
 
 import app.utils.SharedPrefsHelper;
 import app.utils.ToastUtils2;
@@ -63,9 +61,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.TuplesKt;
-import core.Unit;
+import kotlin.Unit;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -275,9 +273,9 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         if (entity == null) {
             return;
         }
-        // Only IoScheduler.io() is supplied here. The callback uses postValue, which is valid from
+        // Only Schedulers.io() is supplied here. The callback uses postValue, which is valid from
         // any thread.
-        this.api.shareVideo(entity.getId()).subscribeOn(IoScheduler.io()).subscribe(new BiResponse<JsonObject>(){
+        this.api.shareVideo(entity.getId()).subscribeOn(Schedulers.io()).subscribe(new BiResponse<JsonObject>(){
 
             @Override
             public void onSuccess(@NonNull JsonObject data) {
@@ -301,7 +299,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             ForumVideoEntity forumVideoEntity = resource.data;
             if (forumVideoEntity != null) {
                 // The body sends the current title along with top_category_id.
-                this.api.setVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(ListFactory.mapOf(TuplesKt.to("title", forumVideoEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
+                this.api.setVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("title", forumVideoEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
 
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
@@ -362,7 +360,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 Application application = HaloApp.getInstance().getApplication();
-                RetrofitResponse response;
+                retrofit2.Response response;
                 ResponseBody responseBody;
                 String string;
                 try {
@@ -395,7 +393,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             if (forumVideoEntity != null) {
                 CommunityTopEntity communityTopEntity = forumVideoEntity.getTop();
                 if (communityTopEntity != null) {
-                    this.api.cancelVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(MapFactory.mapOf(TuplesKt.to("video_top_id", communityTopEntity.getIdValue())))).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
+                    this.api.cancelVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("video_top_id", communityTopEntity.getIdValue())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
 
                         @Override
                         public void onResponse(@Nullable ResponseBody response) {
@@ -417,7 +415,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
-                RetrofitResponse response;
+                retrofit2.Response response;
                 ResponseBody responseBody;
                 String string;
                 try {
@@ -470,7 +468,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 Application application = HaloApp.getInstance().getApplication();
-                RetrofitResponse response;
+                retrofit2.Response response;
                 ResponseBody responseBody;
                 String string;
                 try {
