@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
-import core.MainApp;
+import com.fenrovio.assistant.HaloApp;
 import app.tracking.ExtensionsKt;
 import app.utils.ActivityStack;
 import app.utils.SharedPrefsHelper;
@@ -58,7 +58,7 @@ public final class AcceleratorGuideDialog extends BaseDialogFragment {
         super.onStart();
         // The width comes from the application's display metrics, not from the fragment context:
         // the screen width minus 60dp.
-        int width = MainApp.Companion.getInstance().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0F);
+        int width = HaloApp.getInstance().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0F);
         Dialog currentDialog = this.getDialog();
         Window currentWindow = currentDialog != null ? currentDialog.getWindow() : null;
         WindowManager.LayoutParams attributes = currentWindow != null ? currentWindow.getAttributes() : null;

@@ -1,6 +1,6 @@
 package app.floating;
 
-import dialog.PullDownHost;
+import app.pulldown.PullDownHost;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -29,8 +29,8 @@ import com.fenrovio.assistant.HaloApp;
 
 import gamecenter.videolabel.VideoLabelFragment;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.core.os.BundleKt;
 

@@ -26,7 +26,7 @@ import androidx.core.view.ViewCompat;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import suspendstate.DisplayState;
+import state.DisplayState;
 
 import java.lang.ref.WeakReference;
 

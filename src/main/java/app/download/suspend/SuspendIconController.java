@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import suspendstate.DisplayState;
+import state.DisplayState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -78,7 +78,7 @@ import router.UrlRouter
 import service.AcceleratorService
 import callback.AccelerateState
 import listener2.StateListener
-import util.DarkModeHelper
+import app.tracking.DarkModeManager
 import helper.AnalyticsTracker
 import util.requestStoragePermission
 import java.io.InputStream
@@ -196,7 +196,7 @@ class WebFragment : LazyFragment(), IScrollable {
         super.onNightModeChanged()
         shareMenuItem?.setIcon(R.drawable.icon_share_black)
         collectMenuItem?.setIcon(R.drawable.community_content_detail_collect_unselect)
-        binding?.webView?.setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
+        binding?.webView?.setForceDarkEnabled(DarkModeManager.isSystemDarkMode(requireContext()))
     }
 
     private fun notifyShareClicked() {
@@ -493,7 +493,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         binding.webView.run {
             settings.javaScriptEnabled = true
-            setForceDarkEnabled(DarkModeHelper.isNightMode(requireContext()))
+            setForceDarkEnabled(DarkModeManager.isSystemDarkMode(requireContext()))
             setTransparentBackground()
 
             if (Build.VERSION.SDK_INT >= 21) {

@@ -12,7 +12,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import http.RequestException;
+import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
@@ -62,7 +62,7 @@ public final class ChooseDefaultAvatarViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailure(RequestException exception) {
+                    public void onFailure(HttpException exception) {
                         super.onFailure(exception);
                         // The LiveData is left untouched on failure, so observers keep their
                         // previous value, or get none.
