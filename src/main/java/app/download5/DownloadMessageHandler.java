@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.va.host.download.DownloadError;
 import com.gh.download.DownloadStatus;
-import downloader.TaskExecutors;
+import core.AppExecutors;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -109,7 +109,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
    public final void removeListener(@NotNull String id, @NotNull DownloadListener listener) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(listener, "listener");
-      TaskExecutors.getInstance().mainThread().execute(() -> {
+      AppExecutors.mainExecutor().execute(() -> {
          BoundedListenerStack<DownloadListener> list = listenersById.get(id);
          if (list != null) {
             list.remove(listener);
@@ -250,7 +250,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
          return;
       }
 
-      TaskExecutors.getInstance().mainThread().execute(() -> INSTANCE.forEachListener(list, listener -> {
+      AppExecutors.mainExecutor().execute(() -> INSTANCE.forEachListener(list, listener -> {
          listener.onProgress(progress * 100);
          return Unit.INSTANCE;
       }));
@@ -282,7 +282,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
          return;
       }
 
-      TaskExecutors.getInstance().mainThread().execute(() -> INSTANCE.forEachListener(list, listener -> {
+      AppExecutors.mainExecutor().execute(() -> INSTANCE.forEachListener(list, listener -> {
          listener.onSizeReceived(size);
          return Unit.INSTANCE;
       }));
@@ -302,7 +302,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
          return;
       }
 
-      TaskExecutors.getInstance().mainThread().execute(() -> INSTANCE.forEachListener(list, listener -> {
+      AppExecutors.mainExecutor().execute(() -> INSTANCE.forEachListener(list, listener -> {
          listener.onError(error);
          return Unit.INSTANCE;
       }));
@@ -325,7 +325,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
             SimpleDownloadManager.Companion.onDownloadCompleted();
          }
 
-         TaskExecutors.getInstance().diskIO().execute(() -> {
+         AppExecutors.ioExecutor().execute(() -> {
             INSTANCE.updateEntity(localEntity, false);
             INSTANCE.reloadEntities();
          });
@@ -343,7 +343,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
          return;
       }
 
-      TaskExecutors.getInstance().mainThread().execute(() -> INSTANCE.forEachListener(list, listener -> {
+      AppExecutors.mainExecutor().execute(() -> INSTANCE.forEachListener(list, listener -> {
          listener.onStatusChanged(status);
          return Unit.INSTANCE;
       }));
@@ -357,7 +357,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
          return;
       }
 
-      TaskExecutors.getInstance().mainThread().execute(() -> INSTANCE.forEachListener(list, listener -> {
+      AppExecutors.mainExecutor().execute(() -> INSTANCE.forEachListener(list, listener -> {
          listener.onSpeedChanged(speed);
          return Unit.INSTANCE;
       }));

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.va.host.download.DownloadStatus;
-import core.TaskExecutors;
+import core.AppExecutors;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -73,7 +73,7 @@ public final class DownloadController {
      * Creation runs on the io executor, so this returns before the entity exists.
      */
     public final void createDownload(DownloadRequest downloadRequest) {
-        TaskExecutors.getInstance().ioExecutor().execute(() -> performCreate(downloadRequest));
+        AppExecutors.ioExecutor().execute(() -> performCreate(downloadRequest));
     }
 
     public final SimpleDownloadEntity toEntity(DownloadRequest downloadRequest) {
@@ -81,7 +81,7 @@ public final class DownloadController {
     }
 
     public final void deleteDownload(@NotNull String id) {
-        TaskExecutors.getInstance().ioExecutor().execute(() -> performDelete(id));
+        AppExecutors.ioExecutor().execute(() -> performDelete(id));
     }
 
     /**

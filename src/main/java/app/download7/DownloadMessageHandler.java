@@ -17,7 +17,7 @@ import com.gh.common.util.DialogUtils.DownloadCallback;
 
 import com.va.host.download.DownloadError;
 import com.va.host.download.DownloadStatus;
-import core.TaskExecutors;
+import core.AppExecutors;
 
 import toast.ToastUtils;
 
@@ -107,7 +107,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
 
     // Removal is posted to the callback executor, which also runs the dispatch tasks.
     public final void removeListenerAsync(@NotNull String id, @NotNull DownloadListener listener) {
-        TaskExecutors.getInstance().callbackExecutor().execute(() -> removeListener(id, listener));
+        AppExecutors.mainExecutor().execute(() -> removeListener(id, listener));
     }
 
     // A null or empty stack is a no-op, and null entries are skipped. addAll fills the copy
@@ -234,7 +234,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
         if (boundedStack == null) {
             return;
         }
-        TaskExecutors.getInstance().callbackExecutor().execute(() -> dispatchProgress(boundedStack, progress));
+        AppExecutors.mainExecutor().execute(() -> dispatchProgress(boundedStack, progress));
         reloadEntities();
     }
 
@@ -269,7 +269,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
         if (boundedStack == null) {
             return;
         }
-        TaskExecutors.getInstance().callbackExecutor().execute(() -> dispatchError(boundedStack, error));
+        AppExecutors.mainExecutor().execute(() -> dispatchError(boundedStack, error));
     }
 
     public static final void dispatchError(BoundedStack<DownloadListener> listenerList, DownloadError error) {
@@ -308,7 +308,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
         }
         // The write runs on the io executor. The global callbacks below run synchronously with the
         // in-memory entity and may run before the write lands.
-        TaskExecutors.getInstance().ioExecutor().execute(() -> persistAndReload(findEntity));
+        AppExecutors.ioExecutor().execute(() -> persistAndReload(findEntity));
         // Global callbacks fire for every status change, even when the id has no listeners.
         Iterator<Function2<? super SimpleDownloadEntity, ? super DownloadStatus, Unit>> it = getStatusListeners().iterator();
         while (it.hasNext()) {
@@ -318,7 +318,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
         if (boundedStack == null) {
             return;
         }
-        TaskExecutors.getInstance().callbackExecutor().execute(() -> dispatchStatus(boundedStack, status));
+        AppExecutors.mainExecutor().execute(() -> dispatchStatus(boundedStack, status));
     }
 
     public static final void persistAndReload(SimpleDownloadEntity simpleDownloadEntity) {
@@ -342,7 +342,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
         }
         // The speed is dispatched before the entity is updated and is never persisted. With no
         // listeners for the id, the entity's speed is left unchanged.
-        TaskExecutors.getInstance().callbackExecutor().execute(() -> dispatchSpeed(boundedStack, speed));
+        AppExecutors.mainExecutor().execute(() -> dispatchSpeed(boundedStack, speed));
         SimpleDownloadEntity findEntity = INSTANCE.findEntity(id);
         if (findEntity == null) {
             return;
@@ -370,7 +370,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
         if (boundedStack == null) {
             return;
         }
-        TaskExecutors.getInstance().callbackExecutor().execute(() -> dispatchSize(boundedStack, size));
+        AppExecutors.mainExecutor().execute(() -> dispatchSize(boundedStack, size));
         reloadEntities();
     }
 

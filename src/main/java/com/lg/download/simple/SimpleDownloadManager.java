@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import com.va.host.download.DownloadStatus;
-import tasks.TaskExecutors;
+import core.AppExecutors;
 
 /**
  * Singleton entry point over the shared DownloadScheduler and the local entity store. delete and
@@ -48,7 +48,7 @@ public final class SimpleDownloadManager {
 
     public final void delete(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        TaskExecutors.getInstance().getExecutor().execute(() -> deleteTask(id));
+        AppExecutors.ioExecutor().execute(() -> deleteTask(id));
     }
 
     public final void start(@NotNull DownloadRequest config) {
@@ -56,7 +56,7 @@ public final class SimpleDownloadManager {
         // A PAUSED id is resumed in place rather than enqueued again, so no second entity row is
         // inserted for it.
         if (getDownloader().getStatus(config.getUniqueId()) != DownloadStatus.PAUSED) {
-            TaskExecutors.getInstance().getExecutor().execute(() -> startTask(config));
+            AppExecutors.ioExecutor().execute(() -> startTask(config));
         } else {
             final String uniqueId = config.getUniqueId();
             Intrinsics.checkNotNullExpressionValue(uniqueId, "getUniqueId(...)");
@@ -140,7 +140,7 @@ public final class SimpleDownloadManager {
         Intrinsics.checkNotNullParameter(context, "context");
         // Only the database setup is moved off the calling thread. setMaxTasks runs at once, so it
         // may happen before the DAO is ready.
-        TaskExecutors.getInstance().getExecutor().execute(() -> initDatabase(context));
+        AppExecutors.ioExecutor().execute(() -> initDatabase(context));
         DownloadScheduler.getInstance().setMaxTasks(MAX_TASKS);
     }
 
