@@ -78,13 +78,13 @@ object BrowserInstallHelper {
         if (!::mServer.isInitialized) {
             mServer = createServer(if (usingFallbackPort) FALLBACK_PORT else PORT)
         }
-        if (!mServer.isRunning()) {
+        if (!mServer.isAlive()) {
             // If the primary port cannot start, every later server uses the fallback port, because
             // usingFallbackPort is never reset.
             if (!tryStartServer()) {
                 usingFallbackPort = true
                 mServer = createServer(FALLBACK_PORT)
-                if (!mServer.isRunning()) {
+                if (!mServer.isAlive()) {
                     startServer()
                 }
             }

@@ -34,7 +34,7 @@ class BottomTabGuideHandler(priority: Int) : PriorityChainHandler(priority) {
      * All arguments are stored even when show is false. The first call while state is 0 advances
      * or removes; later calls only set state.
      */
-    fun configure(
+    fun updateGuide(
         show: Boolean,
         activity: Activity? = null,
         handler: Handler? = null,
@@ -107,7 +107,7 @@ class BottomTabGuideHandler(priority: Int) : PriorityChainHandler(priority) {
     /**
      * Dismissing fires the dismiss listener, which removes the handler from the chain.
      */
-    fun dismiss() {
+    fun dismissGuide() {
         popupWindow?.let { if (it.isShowing) it.dismiss() }
     }
 

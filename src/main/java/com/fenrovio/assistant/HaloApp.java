@@ -155,6 +155,14 @@ public class HaloApp extends MultiDexApplication {
                 || SharedPrefsHelper.getBooleanFromContext(context, "has_user_accepted_privacy_statement", false);
     }
 
+    /**
+     * Device information (IMEI, Android id) may be read only once startup may begin, the same
+     * condition as shouldShowPrivacy.
+     */
+    public static boolean canAccessDeviceInfo(Context context) {
+        return shouldShowPrivacy(context);
+    }
+
     public static void putCache(String str, Object obj) {
         sharedCache.put(str, obj);
     }
@@ -771,6 +779,13 @@ public class HaloApp extends MultiDexApplication {
      */
     public static synchronized HaloApp getInstance() {
         return instance;
+    }
+
+    /**
+     * The device key (gid) that DeviceRegistrar stores once the server hands it out; "" until then.
+     */
+    public String getGid() {
+        return SharedPrefsHelper.getString2("gid");
     }
 
     public String getTemporaryDeviceId() {

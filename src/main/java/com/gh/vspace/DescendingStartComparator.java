@@ -11,6 +11,6 @@ public final class DescendingStartComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         // Arguments are swapped so larger start values sort first. Since compareValues ranks null
         // lowest, a null start sorts last.
-        return ComparisonsKt.compareValues(((VGameItemData) t2).getEntity().getStart(), ((VGameItemData) t).getEntity().getStart());
+        return ComparisonsKt.compareValues(((VGameItemData) t2).getDownloadEntity().getStart(), ((VGameItemData) t).getDownloadEntity().getStart());
     }
 }

@@ -23,6 +23,6 @@ public final class IsFixedTopPackageFilter extends Lambda<Boolean> implements Fu
     @NotNull
     public final Boolean invoke(@NotNull VGameItemData entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        return Boolean.valueOf(Intrinsics.areEqual(entity.getEntity().getPackageName(), this.$fixedTopEntity.element.getEntity().getPackageName()));
+        return Boolean.valueOf(Intrinsics.areEqual(entity.getDownloadEntity().getPackageName(), this.$fixedTopEntity.element.getDownloadEntity().getPackageName()));
     }
 }

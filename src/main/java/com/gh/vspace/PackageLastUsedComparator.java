@@ -15,11 +15,11 @@ public final class PackageLastUsedComparator<T> implements Comparator {
         VGameItemData vGameItemData = (VGameItemData) t2;
         VHelper vHelper = VHelper.INSTANCE;
 
-        String packageName = vGameItemData.getEntity().getPackageName();
+        String packageName = vGameItemData.getDownloadEntity().getPackageName();
         // A null package name throws here instead of reaching the lookup.
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         Long lastUsed = VHelper.getPackageLastUsed(vHelper, packageName);
-        String packageName2 = ((VGameItemData) t).getEntity().getPackageName();
+        String packageName2 = ((VGameItemData) t).getDownloadEntity().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
         return ComparisonsKt.compareValues(lastUsed, VHelper.getPackageLastUsed(vHelper, packageName2));
     }
