@@ -6,15 +6,15 @@ import org.jetbrains.annotations.NotNull;
 
 import app.utils.Md5Utils;
 
-import l90.i0_2;
-import q90.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onNext acts. Completion, subscription and errors are ignored, with no retry.
  */
-public final class VNewSettingObserver implements i0_2<VNewSetting> {
+public final class VNewSettingObserver implements Observer<VNewSetting> {
     public final String downloadKey;
 
     public VNewSettingObserver(String str) {
@@ -31,7 +31,7 @@ public final class VNewSettingObserver implements i0_2<VNewSetting> {
     }
 
     @Override
-    public void onSubscribe(@NotNull c_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
     }
 

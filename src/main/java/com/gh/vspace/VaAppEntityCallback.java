@@ -3,9 +3,9 @@ package com.gh.vspace;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.AppEntity;
 
-import oc0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import u40.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the fetched app entity in the 64-bit or 32-bit slot chosen at construction. Only success
@@ -19,8 +19,8 @@ public final class VaAppEntityCallback extends BiResponse<AppEntity> {
     }
 
     @Override // com.gh.gamecenter.common.retrofit.BiResponse
-    public void onSuccess(@l_2 AppEntity data) {
-        l0_2.p(data, "data");
+    public void onSuccess(@NotNull AppEntity data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         if (this.is64Bit) {
             VHelper vHelper = VHelper.INSTANCE;
             VHelper.setAppEntity64(data);
