@@ -64,7 +64,7 @@ import com.lg.ndownload.DownloadConfigBuilder;
 import com.lg.vspace.remote.model.AppInstallerInfo;
 import com.fenvifen.view.CheckableLinearLayout;
 
-import account.AccountHelper;
+import account.UserSession;
 
 import ad.AdDelegateHelper;
 
@@ -76,7 +76,7 @@ import app.download4.DownloadManager;
 import download.PackageObserver;
 
 import com.gh.common.AppExecutor;
-import executor.ThreadUtils;
+import core.ThreadUtils;
 
 import exposure.DownloadExposureHelper;
 
@@ -134,7 +134,7 @@ import pluginmodel.PluginGameInfo;
 
 import remote.VaRemoteManager;
 
-import report.EventReporter;
+import app.utils.EventReporter;
 
 import strategy.DefaultDownloadStrategy;
 
@@ -142,7 +142,7 @@ import com.gh.download.DownloadEntity;
 
 import update.GameUpdateRepository;
 
-import utils.CurrentActivityHolder;
+import app.utils.ActivityStack;
 import com.gh.common.util.GsonUtils;
 import com.gh.common.util.SPUtils;
 import toast.ToastUtils;
@@ -556,7 +556,7 @@ public final class VHelper {
         // skipGAppsCheck lets a caller launch anyway.
         if (!skipGAppsCheck && helper.requiresGApps(downloadEntity)
                 && (inVa ? !helper.hasGAppsInVaSpace() : !helper.hasGAppsInPluginSpace())) {
-            Activity currentActivity = CurrentActivityHolder.getCurrentActivity();
+            Activity currentActivity = ActivityStack.getCurrentActivity();
             AppCompatActivity activity = null;
             if (currentActivity instanceof AppCompatActivity) {
                 activity = (AppCompatActivity) currentActivity;
@@ -583,7 +583,7 @@ public final class VHelper {
                 AdConfig config = AdDelegateHelper.INSTANCE.getVaAdConfig();
                 AdConfig.ThirdPartyAd ad = config != null ? config.getThirdPartyAd() : null;
                 Intent intent = helper.getVSpaceManager()
-                        .getLaunchIntent(packageName, gameId, name, icon, AccountHelper.getUserId(),
+                        .getLaunchIntent(packageName, gameId, name, icon, UserSession.getInstance().getUserId(),
                                 HaloApp.getInstance().getGid(), "5.40.2", HaloApp.getInstance().getChannel(),
                                 ad != null ? ad.getAdSource() : null, ad != null ? ad.getAdSlotId() : null, "2.0.9",
                                 HaloApp.getInstance().getOAID());
@@ -642,7 +642,7 @@ public final class VHelper {
             // showFeedbackIfNeeded reads this record to detect a return within 5 seconds of the
             // launch.
             lastLaunchRecord = new Pair<>(System.currentTimeMillis(), packageName);
-            ThreadUtils.runOnIoThread$default(false, false, () -> {
+            ThreadUtils.postTask$default(false, false, () -> {
                 VHelper vHelper = INSTANCE;
                 // The play record is written on the IO thread because it touches the game
                 // database.
@@ -946,7 +946,7 @@ public final class VHelper {
                     getPendingPluginPaths().add(path);
                     context.startActivity(VaRemoteManager.getInstallIntent(context, path, fileInfo));
                 } else {
-                    ThreadUtils.runOnIoThread$default(false, false, new UpdatePluginPathAction(fileInfo, path), 3,
+                    ThreadUtils.postTask$default(false, false, new UpdatePluginPathAction(fileInfo, path), 3,
                             null);
                 }
             } catch (Exception e) {
@@ -1017,7 +1017,7 @@ public final class VHelper {
         if (!canUseVSpace()) {
             return;
         }
-        ThreadUtils.runOnIoThread$default(false, false, new RefreshTask(showLoading), 3, null);
+        ThreadUtils.postTask$default(false, false, new RefreshTask(showLoading), 3, null);
     }
 
     /**
@@ -1079,7 +1079,7 @@ public final class VHelper {
         // An empty name is reported but does not stop the launch.
         CharSequence name = downloadEntity.getName();
         if (name == null || name.length() == 0) {
-            EventReporter.INSTANCE.report("V_GAME_DOWNLOAD_ENTITY_NAME_EMPTY", "game_id", downloadEntity.getGameId(),
+            EventReporter.reportEvent("V_GAME_DOWNLOAD_ENTITY_NAME_EMPTY", "game_id", downloadEntity.getGameId(),
                     "location", location);
         }
         String packageName = downloadEntity.getPackageName();
@@ -2059,7 +2059,7 @@ public final class VHelper {
     public final void onServiceConnected(boolean showLoading) {
         pluginEnabled = true;
         SPUtils.setBoolean("v_is_used", true);
-        ThreadUtils.runOnIoThread$default(false, false, new RefreshPendingAction(showLoading), 3, null);
+        ThreadUtils.postTask$default(false, false, new RefreshPendingAction(showLoading), 3, null);
     }
 
     @NotNull
@@ -2092,7 +2092,7 @@ public final class VHelper {
     }
 
     public final void onGameStatusChanged(@NotNull String packageName, int status) {
-        ThreadUtils.runOnIoThread$default(false, false, new PackageStatusHandler(packageName, status), 3,
+        ThreadUtils.postTask$default(false, false, new PackageStatusHandler(packageName, status), 3,
                 null);
     }
 
