@@ -92,7 +92,7 @@ public final class AdGameViewModel extends AndroidViewModel {
         this.disposables = compositeDisposable;
         this.gameListLiveData = gameListLiveData;
         this.subjectLiveData = subjectLiveData;
-        this.dspApiLazy = LazyKt.b(dspApiProvider);
+        this.dspApiLazy = LazyKt.lazy(dspApiProvider);
     }
 
     /**
@@ -223,10 +223,10 @@ public final class AdGameViewModel extends AndroidViewModel {
             return;
         }
 
-        ExposureSource exposureSource = new ExposureSource("下载管理", null, 2, null);
+        ExposureSource exposureSource = new ExposureSource("下载管理", null);
 
         List quicklyCreateExposureSources = CollectionsKt.listOf(exposureSource);
-        ExposureBundle create = ExposureBundle.Companion.create$default(ExposureBundle.companion, false, quicklyCreateExposureSources, null, 4, null);
+        ExposureBundle create = ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, quicklyCreateExposureSources, null, 4, null);
 
         // Every request from here is tagged with a single exposure source. The slot id and allow
         // list come from the third-party settings.

@@ -496,7 +496,7 @@ class WebFragment : LazyFragment(), IScrollable {
                 return true
             }
 
-            fun openFileChooser(callback: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+            override fun openFileChooser(callback: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
                 uriCallback = callback
                 requestImagePick()
             }

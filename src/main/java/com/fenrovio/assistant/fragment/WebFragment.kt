@@ -693,7 +693,7 @@ class WebFragment : LazyFragment(), IScrollable {
                 }
 
                 // 旧版的文件选择器需要实现的接口
-                fun openFileChooser(
+                override fun openFileChooser(
                     valueCallback: ValueCallback<Uri>?,
                     acceptType: String?,
                     capture: String?
