@@ -17,7 +17,7 @@ import app.install.GameItemViewHolder
 import app.ui.widget.DrawableFactory
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import app.utils.TimeUtils
 import app.utils.RandomUtils
 import app.tracking.SensorsBridge
@@ -30,7 +30,7 @@ import viewholder.GameItemHolder
 
 class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) : ItemViewHolder<Any>(binding.root) {
 
-    private val imageWidth = DensityUtils.screenWidth() - 32F.dpToPxFloat()
+    private val imageWidth = DisplayUtils.getScreenWidth() - 32F.dpToPxFloat()
 
     fun bind(
         holder: GameServerTestViewHolder,
@@ -60,7 +60,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         holder.binding.autoVideoView.goneIf(gameEntity.topVideo == null) {
             // This is the same value as imageWidth. For example, if 32dp converts to 96px on a
             // 1080px-wide screen, the width is 984px.
-            autoVideoView.thumbImage.setTag(ImageUtils.widthKey, DensityUtils.screenWidth() - 32F.dpToPxFloat())
+            autoVideoView.thumbImage.setTag(ImageUtils.widthKey, DisplayUtils.getScreenWidth() - 32F.dpToPxFloat())
             // The player, thumbnail and click forwarding are set only when this view is not
             // already playing. Rebinding during playback therefore leaves the running video as it
             // was.
