@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.Base64
 import app.analytics.CommonMeta
 import app.analytics.GameRouter
-import app.analytics.PackageHelper
+import com.gh.common.util.PackageHelper
 import app.dalrerex.DalrerexUploader
 import app.meta.NullableReturn
 import app.utils.JsonUtils
@@ -78,13 +78,13 @@ object BrowserInstallHelper {
         if (!::mServer.isInitialized) {
             mServer = createServer(if (usingFallbackPort) FALLBACK_PORT else PORT)
         }
-        if (!mServer.isRunning()) {
+        if (!mServer.isAlive()) {
             // If the primary port cannot start, every later server uses the fallback port, because
             // usingFallbackPort is never reset.
             if (!tryStartServer()) {
                 usingFallbackPort = true
                 mServer = createServer(FALLBACK_PORT)
-                if (!mServer.isRunning()) {
+                if (!mServer.isAlive()) {
                     startServer()
                 }
             }
