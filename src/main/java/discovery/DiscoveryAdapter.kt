@@ -418,7 +418,7 @@ class DiscoveryAdapter(context: Context,
         override fun getExposureEvent(): ExposureEvent? {
            // This reads from the entity bound last, not from the adapter's exposureEvents, and
            // returns null before the first bind.
-           return currentGameEntity?.exposureEvent?.freshExposureEvent
+           return currentGameEntity?.exposureEvent?.getFreshExposureEvent()
         }
     }
 

@@ -12,7 +12,7 @@ import app.article.detail2.BaseCommentAdapter
 import app.tracking.TextHelper
 import app.tracking.dpToPxFloat
 import app.tracking.setRichText
-import app.tracking.setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
@@ -95,7 +95,7 @@ class CommentConversationAdapter(
 
             // A blank order shows the top time and the "查看原文" link. A non-blank order shows timeTv
             // instead.
-            binding.commentTopTimeTv.setVisibleIf(mViewModelCommunity.order.isBlank())
+            binding.commentTopTimeTv.visibleIf(mViewModelCommunity.order.isBlank())
             // The region is appended only when present, e.g. "<time> · <region>". Otherwise the
             // text is the time alone.
             val sourceStr = if (commentEntity.source != null && (commentEntity.source?.region)?.isNotEmpty() == true) {
@@ -105,8 +105,8 @@ class CommentConversationAdapter(
             }
             binding.commentTopTimeTv.text = sourceStr
 
-            binding.timeTv.setVisibleIf(mViewModelCommunity.order.isNotBlank())
-            binding.originalTv.setVisibleIf(mViewModelCommunity.order.isBlank())
+            binding.timeTv.visibleIf(mViewModelCommunity.order.isNotBlank())
+            binding.originalTv.visibleIf(mViewModelCommunity.order.isBlank())
             binding.originalTv.text = "查看原文"
             binding.originalTv.setOnClickListener {
                 val context = mContext

@@ -90,7 +90,7 @@ class ContentLabelLaneAdapter(
 
         override val exposureEvent: ExposureEvent?
             get() {
-                return item?.exposureEvent?.freshExposureEvent
+                return item?.exposureEvent?.getFreshExposureEvent()
             }
     }
 }

@@ -17,7 +17,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
-import tracking.setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import app.tracking.toJsonBody
 import app.tracking.toMainThreadTransformer
 import toast.ToastUtils
@@ -229,8 +229,8 @@ class CustomDiscoverCardGameAdapter(
             topMargin = loc[1]
         }
         // The arrow images are switched using the same flag that chose the placement.
-        popupBinding.anchorUpIv.setVisibleIf(isBelow)
-        popupBinding.anchorDownIv.setVisibleIf(!isBelow)
+        popupBinding.anchorUpIv.visibleIf(isBelow)
+        popupBinding.anchorDownIv.visibleIf(!isBelow)
         popupBinding.contentView.visibility = View.VISIBLE
     }
 

@@ -19,7 +19,7 @@ import app.presenter.SpecialTopicPresenter
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.layoutInflater
 import app.tracking.setVisibleOrHide
-import tracking.setVisibleOrHideSimple
+import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.AsyncCell
@@ -182,7 +182,7 @@ class CustomFoldSlideLargeImageItemAdapter(
         }
 
         override fun getExposureEvent(): ExposureEvent? {
-            return item.exposureEvent?.freshExposureEvent
+            return item.exposureEvent?.getFreshExposureEvent()
         }
 
         fun bindItem(
@@ -235,7 +235,7 @@ class CustomFoldSlideLargeImageItemAdapter(
 
 
                 // [下载按钮]
-                binding.btnDownload.setVisibleOrHideSimple(false)
+                binding.btnDownload.goneIf(false)
                 itemView.context.let {
                     DownloadItemUtils.setupDownloadButtonWithCallback(
                         it,
@@ -255,7 +255,7 @@ class CustomFoldSlideLargeImageItemAdapter(
                 }
 
             } else {
-                binding.btnDownload.setVisibleOrHideSimple(true)
+                binding.btnDownload.goneIf(true)
             }
         }
 

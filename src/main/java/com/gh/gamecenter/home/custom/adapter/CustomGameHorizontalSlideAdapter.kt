@@ -18,7 +18,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
 import tracking.setBusinessNameTag
-import tracking.setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.common.util.StringUtils
 import app.home.viewholder.GameHorizontalViewHolder
 
@@ -70,7 +70,7 @@ class CustomGameHorizontalSlideAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        holder.binding.simpleGameContainer.downloadButton.setVisibleIf(!subjectData.isDownloadMode)
+        holder.binding.simpleGameContainer.downloadButton.visibleIf(!subjectData.isDownloadMode)
         // If any game has a long name, every item uses two lines.
         holder.binding.simpleGameContainer.gameName.setLines(if (hasLongName) 2 else 1)
         val gameEntity = getItem(position)

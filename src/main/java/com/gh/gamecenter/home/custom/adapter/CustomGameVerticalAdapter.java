@@ -37,7 +37,7 @@ import com.gh.download.DownloadEntity;
 
 import wd.CustomCardActionHandler;
 
-import za.ExposureHolder;
+import exposure.ExposureHolder;
 
 import db.DspTracker;
 

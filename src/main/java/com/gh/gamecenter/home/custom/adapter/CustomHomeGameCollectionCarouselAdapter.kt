@@ -11,7 +11,7 @@ import app.exposure2.ExposureEventListProvider
 import app.presenter.SubjectPresenter
 import app.tracking.dpToPxFloat
 import app.tracking.getOrNull
-import extensions.setVisibleOrGone
+import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.setVisibleOrHide
 import app.utils.DensityUtils
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -83,14 +83,14 @@ class CustomHomeGameCollectionCarouselAdapter(
             this.itemData = itemData
             binding.root.layoutParams.width = carouselWidth
             if (itemData.getUser().hasUser()) {
-                binding.userContainer.setVisibleOrGone(false)
+                binding.userContainer.goneIf(false)
                 ImageUtils.loadImage(binding.userIv, itemData.getUser().getAvatar())
                 binding.userTv.text = itemData.getUser().getName()
                 binding.userContainer.setOnClickListener {
                     onUserClick(this@CustomHomeGameCollectionCarouselAdapter, itemData, it)
                 }
             } else {
-                binding.userContainer.setVisibleOrGone(true)
+                binding.userContainer.goneIf(true)
             }
 
             // The width tag is set before loadImage so the loader can read the target size.
@@ -109,10 +109,10 @@ class CustomHomeGameCollectionCarouselAdapter(
             }
 
             // Hidden when the total is under 4 or there are no games.
-            binding.moreTv.setVisibleOrGone(itemData.getCountInfo().getTotal() < 4 || itemData.getGames().isEmpty())
+            binding.moreTv.goneIf(itemData.getCountInfo().getTotal() < 4 || itemData.getGames().isEmpty())
             // Counts games beyond the three icons: a total of 7 shows "+4".
             binding.moreTv.text = "+" + (itemData.getCountInfo().getTotal() - 3)
-            binding.stampIv.setVisibleOrGone(itemData.getStamp().isEmpty())
+            binding.stampIv.goneIf(itemData.getStamp().isEmpty())
             // Any stamp other than "official" gets the chosen icon.
             binding.stampIv.setBackgroundResource(if ((itemData.getStamp() == "official")) R.drawable.ic_official else R.drawable.ic_chosen)
 

@@ -230,7 +230,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
         override fun getExposureEvents(): List<ExposureEvent>? {
             // The `!!` throws if any game in the subject has no exposure event or no fresh
             // exposure event, so every game here must carry both.
-            return subject?.games?.map { it.exposureEvent?.freshExposureEvent!! }
+            return subject?.games?.map { it.exposureEvent?.getFreshExposureEvent()!! }
         }
 
         override fun onPackageEvent(busFour: EBPackage) {
@@ -357,7 +357,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
         override fun getExposureEvent(): ExposureEvent? = null
 
         override fun getExposureEvents(): List<ExposureEvent>? {
-            return subject?.games?.map { it.exposureEvent?.freshExposureEvent!! }
+            return subject?.games?.map { it.exposureEvent?.getFreshExposureEvent()!! }
         }
 
         private var subject: CollectionContent? = null

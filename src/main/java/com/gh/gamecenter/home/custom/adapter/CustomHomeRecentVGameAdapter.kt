@@ -13,7 +13,7 @@ import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getMetaValue
 import app.tracking.layoutInflaterOf
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf
 import app.utils.ToastUtils2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.IconFloat
@@ -34,7 +34,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
         var currentEntity: VGameItemData? = null
 
         override fun getExposureEvent(): ExposureEvent? {
-            return currentEntity?.exposureEvent?.freshExposureEvent
+            return currentEntity?.exposureEvent?.getFreshExposureEvent()
         }
 
         fun bind(entity: VGameItemData) {
@@ -117,11 +117,11 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
             }
 
 
-            setVisibleOrHide(binding.maskView, !entity.shouldShowMask)
-            setVisibleOrHide(binding.controlTv, !entity.shouldShowControlTv)
-            setVisibleOrHide(binding.progressBar, !entity.shouldShowProgressBar)
-            setVisibleOrHide(binding.dotView, !entity.shouldShowDot)
-            setVisibleOrHide(binding.updateHintIv, !entity.shouldShowUpdate)
+            binding.maskView.goneIf(!entity.shouldShowMask)
+            binding.controlTv.goneIf(!entity.shouldShowControlTv)
+            binding.progressBar.goneIf(!entity.shouldShowProgressBar)
+            binding.dotView.goneIf(!entity.shouldShowDot)
+            binding.updateHintIv.goneIf(!entity.shouldShowUpdate)
             binding.controlTv.text = entity.getControlText()
             // The percentage is truncated, so 99.9 shows as 99.
             binding.progressBar.progress = downloadEntity.percent.toInt()

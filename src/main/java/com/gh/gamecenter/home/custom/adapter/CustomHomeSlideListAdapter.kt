@@ -19,7 +19,7 @@ import app.exposure.ExposureEventSplitter
 import app.exposure.ExposureManager
 import app.tracking.EventReporter
 import app.tracking.layoutInflaterOf
-import tracking.setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import ui.setTagSummary
 import app.utils.PageSwitchDataHelper
 import app.home.viewholder.SlideItemViewHolder
@@ -123,7 +123,7 @@ class CustomHomeSlideListAdapter(
             holder.binding.includeGame.remarkLine.setTagSummary(gameEntity?.tags, 3)
             // Shown when the link type is in the router's channel list or the slide is a DSP game.
             holder.binding.unknownBackground
-                .setVisibleIf(GameRouter.supportedLinkTypes().contains(item.linkType) || item.isDspGame)
+                .visibleIf(GameRouter.supportedLinkTypes().contains(item.linkType) || item.isDspGame)
         }
         if (holder is SubSlideListItemViewHolder) {
             holder.bindSlide(item)

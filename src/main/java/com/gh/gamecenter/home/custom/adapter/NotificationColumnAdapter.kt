@@ -108,7 +108,7 @@ class NotificationColumnAdapter(
          * Null until bindItem has run, or when the item has no exposure.
          */
         override fun getExposureEvent(): ExposureEvent? {
-            return item?.exposure?.freshExposureEvent
+            return item?.exposure?.getFreshExposureEvent()
         }
     }
 }

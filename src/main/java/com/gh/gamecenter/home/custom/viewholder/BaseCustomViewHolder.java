@@ -55,7 +55,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import support.BusEventListener;
-import support.ExposureEventFactory;
+import app.discover.CustomPageExposureExtKt;
 import support.RecyclerAttachListener;
 
 import theme.ThemeManager;
@@ -571,7 +571,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         if (item instanceof CustomGameListItem) {
             arrayList.addAll(((CustomGameListItem) item).getExposureSources());
         }
-        gameEntity.setExposureEvent(ExposureEventFactory.create(gameEntity, arrayList, new ArrayList<>(), subPosition, item.getComponentPosition(), createTrackData(item)));
+        gameEntity.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(gameEntity, arrayList, new ArrayList<>(), subPosition, item.getComponentPosition(), createTrackData(item)));
         if ((gameEntity.getReportId().length() > 0) && !gameEntity.isReported()) {
             GameReporter.INSTANCE.report(gameEntity);
             gameEntity.setReported(true);

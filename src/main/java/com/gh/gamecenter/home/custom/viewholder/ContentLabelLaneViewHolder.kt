@@ -8,7 +8,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.ContentLabelLaneAdapter
 import manager.AdManager
-import exposure.ExposureEventFactory
+import app.discover.CustomPageExposureExtKt
 import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
@@ -57,7 +57,7 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
         // after bind's type check; any other item type would throw ClassCastException.
         items.forEachIndexed { index, labelItem ->
             val entity = (this.item as CustomCommonContentCollectionItem)
-            labelItem.setExposureEvent(ExposureEventFactory.create(
+            labelItem.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(
                     if (labelItem.type == "game") {
                         // Only "game" labels carry a game id and name; other types get an empty
                         // GameEntity that still holds sequence and track name.

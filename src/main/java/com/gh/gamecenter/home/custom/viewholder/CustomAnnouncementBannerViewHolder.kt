@@ -10,7 +10,7 @@ import com.gh.gamecenter.home.custom.BannerInRecyclerController
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
 import manager.AdManager
-import exposure.ExposureEventFactory
+import app.discover.CustomPageExposureExtKt
 import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
@@ -116,7 +116,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
         // type would throw ClassCastException.
         items.forEachIndexed { index, announcementItem ->
             val entity = (this.item as CustomCommonContentCollectionItem)
-            announcementItem.setExposureEvent(ExposureEventFactory.create(
+            announcementItem.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(
                     if (announcementItem.type == "game") {
                         GameEntity(announcementItem.gameId, announcementItem.gameName)
                     } else {

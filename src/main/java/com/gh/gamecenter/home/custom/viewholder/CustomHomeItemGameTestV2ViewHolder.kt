@@ -29,7 +29,7 @@ import app.tracking.SensorsBridge
 import app.tracking.px
 import app.tracking.getStringRes
 import app.tracking.jumpToPositionForSmoothScroller
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf
 import home.custom.CardItem
 import home.custom.CustomGameTestV2Item
 import home.testv2.HomeGameTestV2Decoration
@@ -256,8 +256,8 @@ class CustomHomeItemGameTestV2ViewHolder(
     fun bindTitleBar(b: HomeItemTestV2Entity) {
         val rTitle = b.rightTop.text
         binding.layoutTitle.run {
-            setVisibleOrHide(lavRefresh, true)
-            setVisibleOrHide(gUser, true)
+            lavRefresh.goneIf(true)
+            gUser.goneIf(true)
 
             // The default title is set only when nothing has filled the title yet.
             if (titleTv.text.isBlank()) {

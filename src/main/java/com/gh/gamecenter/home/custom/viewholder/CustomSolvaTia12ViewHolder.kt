@@ -6,7 +6,7 @@ import com.gh.gamecenter.entity.SolvaTiaContentEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.home.custom.CustomPageViewModel
-import helper.ExposureEventFactory
+import app.discover.CustomPageExposureExtKt
 import exposure.ExposureManager
 import exposure.ExposureSourceHelper
 import model.CollectionEntity
@@ -144,7 +144,7 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
 
         entity.sequence = index
         entity.outerSequence = item.sequence
-        val event = ExposureEventFactory.create(entity,
+        val event = CustomPageExposureExtKt.createExposureEvent(entity,
                 listOf(
                         ExposureSource("通用内容合集", "${item.collection.name}+${item.collection.style}+${item.collection.id}")
                 ),

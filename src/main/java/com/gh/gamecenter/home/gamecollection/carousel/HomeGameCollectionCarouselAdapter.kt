@@ -19,7 +19,7 @@ import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.safelyGet
 import app.tracking.setVisibleOrHide
-import ext.setVisibleOrHideAndRun
+import com.gh.gamecenter.common.utils.goneIf
 import app.crash.ItemViewHolder
 import itemdata.GameCollectionItemData
 import json.json
@@ -116,7 +116,7 @@ class HomeGameCollectionCarouselAdapter(
                 for ((index, iconIv) in listOf(binding.iconIvOne, binding.iconIvTwo, binding.iconIvThree).withIndex()) {
                     // The flag is true when the list has no game at this index. A click on an icon
                     // starts navigation only when that game has an id.
-                    iconIv.setVisibleOrHideAndRun((gamesCollectionEntity.games?.size ?: 0) < index + 1) {
+                    iconIv.goneIf((gamesCollectionEntity.games?.size ?: 0) < index + 1) {
                         val game = gamesCollectionEntity.games?.safelyGet(index)
                         iconIv.setOnClickListener {
                             val gameName = game?.name.orEmpty()

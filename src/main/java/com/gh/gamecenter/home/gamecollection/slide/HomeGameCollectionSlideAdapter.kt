@@ -32,7 +32,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setCompoundDrawables
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf
 import viewholder.GameItemHolder
 
 class HomeGameCollectionSlideAdapter(
@@ -103,7 +103,7 @@ class HomeGameCollectionSlideAdapter(
                     // condition is false, meaning the list holds at least index + 1 games. With 2
                     // games, rows 1 and 2 show and row 3 hides.
                     listOf(gameItem1, gameItem2, gameItem3).forEachIndexed { index, binding ->
-                        setVisibleOrHide(binding.root, games.size < index + 1) {
+                        binding.root.goneIf(games.size < index + 1) {
                             holder.bindGameItem(binding, games[index])
                         }
                     }
@@ -131,7 +131,7 @@ class HomeGameCollectionSlideAdapter(
 
                 // The badge hides when there are no games. It may still get text below if count is
                 // present.
-                setVisibleOrHide(gameCountTv, games.isEmpty())
+                gameCountTv.goneIf(games.isEmpty())
                 entity?.count?.run {
                     // This shows how many games are not shown as icons. A total of 10 with 3 shown
                     // gives "+7". The total is not capped, so a total smaller than the list gives
@@ -145,7 +145,7 @@ class HomeGameCollectionSlideAdapter(
 
                 // The three icon blocks differ only in the view and the index. Each block's index
                 // must stay below its size check.
-                setVisibleOrHide(gameIcon1, games.size < 1) {
+                gameIcon1.goneIf(games.size < 1) {
                     val gameEntity = games[0]
                     gameIcon1.setGame(gameEntity)
                     gameIcon1.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
@@ -164,7 +164,7 @@ class HomeGameCollectionSlideAdapter(
                         GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
-                setVisibleOrHide(gameIcon2, games.size < 2) {
+                gameIcon2.goneIf(games.size < 2) {
                     val gameEntity = games[1]
                     gameIcon2.setGame(gameEntity)
                     gameIcon2.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
@@ -183,7 +183,7 @@ class HomeGameCollectionSlideAdapter(
                         GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
-                setVisibleOrHide(gameIcon3, games.size < 3) {
+                gameIcon3.goneIf(games.size < 3) {
                     val gameEntity = games[2]
                     gameIcon3.setGame(gameEntity)
                     gameIcon3.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
@@ -320,7 +320,7 @@ class HomeGameCollectionSlideAdapter(
 
             (itemView as HomeGameCollectionBigSlideCardCell).binding?.run {
                 listOf(gameItem1, gameItem2, gameItem3).forEachIndexed { index, binding ->
-                    setVisibleOrHide(binding.root, games.size < index + 1) {
+                    binding.root.goneIf(games.size < index + 1) {
                         bindGameItem(binding, games[index])
                     }
                 }
