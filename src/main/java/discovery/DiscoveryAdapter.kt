@@ -162,7 +162,7 @@ class DiscoveryAdapter(context: Context,
                 game.sourcePosition = sourcePosition
             }
             game.entrance = "Discovery"
-            val event = ExposureEvent.createWithSourceConcat(game,
+            val event = ExposureEvent.createEventWithSourceConcat(game,
                     mBaseExposureSource, sections, null, ExposureAction.EXPOSURE)
             // Each bind replaces the event stored at this position.
             exposureEvents.put(position, event)
@@ -274,7 +274,7 @@ class DiscoveryAdapter(context: Context,
      */
     private fun onGameItemClick(game: GameEntity, adapter: DiscoveryAdapter, position: Int, event: ExposureEvent, view: View) {
         SensorsBridge.trackEventArgs("游戏", "page", "详情页", "gameId", game.id, "gameName", game.packageName.orEmpty())
-        GameDetailActivity.launcher.launch(adapter.mContext, game, "(${adapter.mEntrance}-列表[$position])", event)
+        GameDetailActivity.startGameDetailActivity(adapter.mContext, game, "(${adapter.mEntrance}-列表[$position])", event)
     }
 
     /**
@@ -371,7 +371,7 @@ class DiscoveryAdapter(context: Context,
             binding.gameRating.setCompoundDrawables(if (gameEntity.commentCount > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null)
             // A score of 10F shows as "10" rather than "10.0". Other scores use Float.toString, so
             // 8.5 gives "8.5" and 9F gives "9.0".
-            binding.gameRating.text = if (gameEntity.commentCount > 3) (if (gameEntity.score == 10F) "10" else gameEntity.score.toString()) else ""
+            binding.gameRating.text = if (gameEntity.commentCount > 3) (if (gameEntity.star == 10F) "10" else gameEntity.star.toString()) else ""
             binding.gameRating.setPadding(0, 0, if (gameEntity.commentCount > 3) 8f.dpToPxFloat() else 0, 0)
             binding.gameRating.setTextColor(if (gameEntity.commentCount > 3) getColorWithContext(R.color.text_theme, binding.root.context) else getColorWithContext(R.color.primary_theme, binding.root.context))
 

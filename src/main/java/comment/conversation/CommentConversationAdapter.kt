@@ -84,7 +84,7 @@ class CommentConversationAdapter(
             binding.commentCountTv.visibility = View.GONE
 
             // The floor hint shows only when an order is set. Floor 0 gives empty text.
-            binding.bottomFloorHintTv.setVisibleOrHide(!mViewModelCommunity.order.isBlank()) {
+            binding.bottomFloorHintTv.setVisibleOrHide(!mViewModelCommunity.topCommentId.isBlank()) {
                 binding.bottomFloorHintTv.text = if (commentEntity.floor != 0) "${commentEntity.floor}楼" else ""
             }
 
@@ -95,7 +95,7 @@ class CommentConversationAdapter(
 
             // A blank order shows the top time and the "查看原文" link. A non-blank order shows timeTv
             // instead.
-            binding.commentTopTimeTv.visibleIf(mViewModelCommunity.order.isBlank())
+            binding.commentTopTimeTv.visibleIf(mViewModelCommunity.topCommentId.isBlank())
             // The region is appended only when present, e.g. "<time> · <region>". Otherwise the
             // text is the time alone.
             val sourceStr = if (commentEntity.source != null && (commentEntity.source?.region)?.isNotEmpty() == true) {
@@ -105,8 +105,8 @@ class CommentConversationAdapter(
             }
             binding.commentTopTimeTv.text = sourceStr
 
-            binding.timeTv.visibleIf(mViewModelCommunity.order.isNotBlank())
-            binding.originalTv.visibleIf(mViewModelCommunity.order.isBlank())
+            binding.timeTv.visibleIf(mViewModelCommunity.topCommentId.isNotBlank())
+            binding.originalTv.visibleIf(mViewModelCommunity.topCommentId.isBlank())
             binding.originalTv.text = "查看原文"
             binding.originalTv.setOnClickListener {
                 val context = mContext
@@ -133,7 +133,7 @@ class CommentConversationAdapter(
             // This must run before the floor prefix below, since the prefix is prepended to the
             // timeText it fills.
             CommentItemViewHolder.bindCommon(binding, mViewModelCommunity, commentEntity, this@CommentConversationAdapter.mEntrance, null)
-            if (mViewModelCommunity.order.isNotBlank()) {
+            if (mViewModelCommunity.topCommentId.isNotBlank()) {
                 // For example, floor 3 gives "3楼  " before the existing text. Floor 0 still adds
                 // two leading spaces.
                 binding.timeTv.text = "${if (commentEntity.floor != 0) "${commentEntity.floor}楼" else ""}" + "  " + binding.timeTv.text

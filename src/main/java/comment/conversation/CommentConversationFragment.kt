@@ -18,7 +18,6 @@ import app.paging.BaseListAdapter
 import app.paging.LoadType
 import app.tracking.invokeIfNotRecent
 import app.tracking.observeLiveData
-import app.tracking.setOnClickAction
 import app.extensions.setRoundedBackground
 import account.UserSession
 import com.gh.gamecenter.R
@@ -63,7 +62,7 @@ class CommentConversationFragment :
     private fun observeState() {
         observeLiveData(mViewModel.stateLiveData, this) {
             when (it) {
-                BaseCommentViewModel.State.SUCCESS -> {
+                BaseCommentViewModel.LoadState.SUCCESS -> {
                     failedLayout?.visibility = View.GONE
                     placeholderView?.visibility = View.GONE
                     exceptionLayout?.visibility = View.GONE
@@ -73,8 +72,8 @@ class CommentConversationFragment :
                     if (showKeyboard) {
                         mBinding.inputContainer.replyTv.performClick()
                     }
-                    mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.currentComment?.user?.name}"
-                    mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
+                    mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.mCurrentComment?.user?.name}"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.mCurrentComment?.reply}条回复"
                     // The 100 ms delay gives the adapter time to receive the items before checking
                     // the size. The list scrolls to index 1 only when it has more than 2 items.
                     AppExecutors.mainExecutor().postDelayed({
@@ -86,7 +85,7 @@ class CommentConversationFragment :
                 }
 
                 else -> {
-                    if (it == BaseCommentViewModel.State.DELETED) {
+                    if (it == BaseCommentViewModel.LoadState.DELETED) {
                         failedLayout?.visibility = View.GONE
                         emptyLayout?.visibility = View.GONE
                         exceptionLayout?.visibility = View.VISIBLE
@@ -137,13 +136,13 @@ class CommentConversationFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // commentCount is null when no result Intent comes back.
         val commentCount = data?.getIntExtra("comment_count", 0)
-        invokeIfNotRecent(recentAction = -1) {
+        invokeIfNotRecent(id = -1) {
             // A zero count is ignored, so the title and sync are left unchanged.
             if (commentCount != null && commentCount != 0) {
-                mViewModel.currentComment?.reply = commentCount
+                mViewModel.mCurrentComment?.reply = commentCount
                 mViewModel.totalCount = commentCount
                 mViewModel.loadData(LoadType.REFRESH)
-                mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
+                mBinding.toolbarContainer.countText.text = "${mViewModel.mCurrentComment?.reply}条回复"
                 // The new reply count is published under commentId with this tag, so other screens
                 // showing the same comment can update.
                 SyncManager.sync(
@@ -177,8 +176,8 @@ class CommentConversationFragment :
     }
 
     private fun setupView() {
-        loadingHelper = Skeleton.bind(skeletonView).setShimmer(false)
-            .setLayout(R.layout.fragment_article_detail_comment_skeleton).build()
+        loadingHelper = Skeleton.bind(skeletonView).shimmer(false)
+            .load(R.layout.fragment_article_detail_comment_skeleton).show()
 
         mBinding.inputContainer.bottomLikeIv.visibility = View.GONE
         mBinding.inputContainer.bottomLikeTv.visibility = View.GONE
@@ -198,8 +197,8 @@ class CommentConversationFragment :
         }
 
         mBinding.inputContainer.replyTv.setRoundedBackground(R.color.ui_container_2, 19f)
-        mBinding.inputContainer.replyTv.setOnClickAction {
-            mViewModel.currentComment?.let { c -> navigateToReply(c) }
+        mBinding.inputContainer.replyTv.setOnClickListener {
+            mViewModel.mCurrentComment?.let { c -> navigateToReply(c) }
         }
 
         // With a top comment id, the screen uses the menu instead of its own toolbar, and the
@@ -235,7 +234,7 @@ class CommentConversationFragment :
                     CommentActivity.createArticleReplyIntent(
                         requireContext(),
                         mViewModel.articleId,
-                        mViewModel.currentComment?.reply,
+                        mViewModel.mCurrentComment?.reply,
                         true,
                         comment.id ?: "",
                         comment,
@@ -300,7 +299,7 @@ class CommentConversationFragment :
         item?.let {
             if (it.itemId == R.id.menu_more) {
                 val menuView = (requireActivity() as? ToolBarActivity)?.getMenuView()
-                val comment = mViewModel.currentComment
+                val comment = mViewModel.mCurrentComment
                 if (comment != null && menuView != null) {
                     // The label order here is article, question, video, which differs from
                     // navigateToReply. Any other type gets an empty label.

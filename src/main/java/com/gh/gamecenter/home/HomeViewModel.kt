@@ -48,7 +48,7 @@ import app.paging.LoadState
 import v9.RandomUtils
 import com.gh.common.util.SPUtils
 import com.fenvifen.utils.toast.ToastHelper
-import xb.GameCollectionItemData
+import collection.GameCollectionItemData
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.roundToInt

@@ -156,6 +156,10 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
         this.snapshotKey = snapshotKey;
     }
 
+    public final void submitList(List<? extends T> list) {
+        submitList(list, false);
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     public final void submitList(List<? extends T> list, boolean forceRefresh) {
         // A null list leaves the adapter empty.

@@ -333,7 +333,7 @@ class CustomFoldSlideLargeImageItemAdapter(
 
     class FoldSlideLargeImageItemCell(context: Context) : AsyncCell(context) {
         var binding: RecyclerFoldSlideLargeImageItemBinding? = null
-        override val delayFirstTimeBindView = false
+        override fun getDelayFirstTimeBindView() = false
 
         /**
          * 布局 ID

@@ -162,7 +162,7 @@ class CustomHomeGameCollectionCarouselAdapter(
     class HomeGameCollectionCarouselItemCell(context: Context) : AsyncCell(context) {
         override fun getLayoutId(): Int = R.layout.home_game_collection_card_item_custom
 
-        override val delayFirstTimeBindView: Boolean = false
+        override fun getDelayFirstTimeBindView(): Boolean = false
 
         var binding: HomeGameCollectionCardItemCustomBinding? = null
 

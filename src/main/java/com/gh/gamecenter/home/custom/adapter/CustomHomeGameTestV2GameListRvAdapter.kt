@@ -202,8 +202,8 @@ class CustomHomeGameTestV2GameListRvAdapter(
         // Copies the current items before they are cleared, so the diff can still read the old
         // rows after the list is replaced.
         val originalItems = ArrayList(getDisplayItems())
-        getMutableItems().clear()
-        getMutableItems().addAll(gameList)
+        getItems().clear()
+        getItems().addAll(gameList)
 
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -138,9 +138,9 @@ class CustomHomeSlideListAdapter(
     override fun updateItems(items: MutableList<HomeSlide>?) {
         // A null list never counts as the same size, so clearing always forces a full refresh.
         val needScroll = items?.size == getDisplayItems().size
-        getMutableItems().clear()
+        getItems().clear()
         if (items != null) {
-            getMutableItems().addAll(items)
+            getItems().addAll(items)
         }
         if (needScroll) {
             val currentView: View? = snapHelper.findSnapView(layoutManager)
@@ -166,7 +166,7 @@ class CustomHomeSlideListAdapter(
         val recyclerView = recyclerView ?: return
         (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
             snapHelper.findSnapView(layoutManager)?.let {
-                recyclerView.T1(layoutManager.getPosition(it) + 1)
+                recyclerView.smoothScrollToPosition(layoutManager.getPosition(it) + 1)
             }
         }
     }

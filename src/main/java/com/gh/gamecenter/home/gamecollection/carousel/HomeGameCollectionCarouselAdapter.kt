@@ -21,7 +21,8 @@ import com.gh.gamecenter.common.utils.safelyGet
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.common.utils.goneIf
 import app.crash.ItemViewHolder
-import itemdata.GameCollectionItemData
+import collection.GameCollectionItemData
+import helper.AnalyticsTracker
 import json.json
 import app.utils.DensityUtils
 import app.utils.TimeUtils
@@ -72,7 +73,7 @@ class HomeGameCollectionCarouselAdapter(
             blockName: String
         ) {
             val context = binding.root.context
-            val gamesCollectionEntity = itemData.homeGameCollectionEntity()
+            val gamesCollectionEntity = itemData.entity
             binding.root.layoutParams.width = cellWidth
             if (gamesCollectionEntity != null) {
                 // The size tag is set before loadImage so it is already on the view when the load
@@ -127,7 +128,7 @@ class HomeGameCollectionCarouselAdapter(
                                 gameName,
                                 gameId
                             )
-                            EventLogUtils.logGameCollectionClick(entrance, blockName, blockId, collectionName, collectionId, "游戏")
+                            AnalyticsTracker.trackGameListCollectionClick(entrance, blockName, blockId, collectionName, collectionId, "游戏")
                             SensorsBridge.trackJsonEvent(
                                 "GameListCollectionClick", json {
                                     // "首页" is checked first, so an entrance containing both words
@@ -149,7 +150,7 @@ class HomeGameCollectionCarouselAdapter(
                             // Tracking and logging above fire even when the game has no id. Only
                             // the detail screen is skipped.
                             if (game?.id != null) {
-                                GameDetailActivity.startGameDetailActivity(context, game.id ?: "", BaseActivity.mergeEntrance(entrance, "游戏单合集"), game.exposureEvent)
+                                GameDetailActivity.startGameDetailActivity(context, game.id ?: "", BaseActivity.combineTitles(entrance, "游戏单合集"), game.exposureEvent)
                             }
                         }
                     }
@@ -161,7 +162,7 @@ class HomeGameCollectionCarouselAdapter(
                         gamesCollectionEntity.title,
                         gamesCollectionEntity.id,
                     )
-                    EventLogUtils.logGameCollectionClick(entrance, blockName, blockId, collectionName, collectionId, "个人主页")
+                    AnalyticsTracker.trackGameListCollectionClick(entrance, blockName, blockId, collectionName, collectionId, "个人主页")
                     SensorsBridge.trackJsonEvent(
                         "GameListCollectionClick", json {
                             put("location", when {
@@ -174,15 +175,15 @@ class HomeGameCollectionCarouselAdapter(
                             put("game_list_collection_name", collectionName)
                             put("game_list_collection_id", collectionId)
                             put("text", "个人主页")
-                            put("mongold_id", gamesCollectionEntity.user?.userId)
+                            put("mongold_id", gamesCollectionEntity.user?.id)
                         }
                     )
                     // A null userId is passed through unchanged.
-                    GameRouter.openUserHome(context, gamesCollectionEntity.user?.userId, 0, entrance, "游戏单合集")
+                    GameRouter.openUserHome(context, gamesCollectionEntity.user?.id, 0, entrance, "游戏单合集")
                 }
 
                 binding.root.setOnClickListener { _ ->
-                    EventLogUtils.logGameCollectionClick(entrance, blockName, blockId, collectionName, collectionId, "游戏单")
+                    AnalyticsTracker.trackGameListCollectionClick(entrance, blockName, blockId, collectionName, collectionId, "游戏单")
                     GameBbsTracker.trackTitleIdEvent(
                         gamesCollectionEntity.title,
                         gamesCollectionEntity.id,
@@ -206,7 +207,7 @@ class HomeGameCollectionCarouselAdapter(
                     context.startActivity(GameCollectionDetailActivity.getIntent(
                         context,
                         gamesCollectionEntity.id,
-                        exposureSourceList = itemData.exposureEvent()?.source?.let { it1 -> ArrayList(it1) }
+                        exposureSourceList = itemData.source?.source?.let { it1 -> ArrayList(it1) }
                     ))
                 }
             }
@@ -235,7 +236,7 @@ class HomeGameCollectionCarouselAdapter(
 
         var binding: HomeGameCollectionCardItemBinding? = null
 
-        override val delayFirstTimeBindView: Boolean = false
+        override fun getDelayFirstTimeBindView(): Boolean = false
 
         override fun getLayoutId(): Int = R.layout.home_game_collection_card_item
 

@@ -21,10 +21,9 @@ import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.download.DownloadEntity
 import app.analytics.DownloadItemUtils
-import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import json.json
-import resources.DrawableLoader
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -150,7 +149,7 @@ class HomeGameCollectionSlideAdapter(
                     gameIcon1.setGame(gameEntity)
                     gameIcon1.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     gameIcon1.setOnClickListener {
-                        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+                        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
                         SensorsBridge.trackEvent("GameListCollectionClick", json {
                             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                             "block_name" to mBlockName
@@ -161,7 +160,7 @@ class HomeGameCollectionSlideAdapter(
                             "game_name" to gameEntity.name
                             "game_id" to gameEntity.id
                         })
-                        GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
                 gameIcon2.goneIf(games.size < 2) {
@@ -169,7 +168,7 @@ class HomeGameCollectionSlideAdapter(
                     gameIcon2.setGame(gameEntity)
                     gameIcon2.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     gameIcon2.setOnClickListener {
-                        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+                        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
                         SensorsBridge.trackEvent("GameListCollectionClick", json {
                             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                             "block_name" to mBlockName
@@ -180,7 +179,7 @@ class HomeGameCollectionSlideAdapter(
                             "game_name" to gameEntity.name
                             "game_id" to gameEntity.id
                         })
-                        GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
                 gameIcon3.goneIf(games.size < 3) {
@@ -188,7 +187,7 @@ class HomeGameCollectionSlideAdapter(
                     gameIcon3.setGame(gameEntity)
                     gameIcon3.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     gameIcon3.setOnClickListener {
-                        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+                        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
                         SensorsBridge.trackEvent("GameListCollectionClick", json {
                             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                             "block_name" to mBlockName
@@ -199,7 +198,7 @@ class HomeGameCollectionSlideAdapter(
                             "game_name" to gameEntity.name
                             "game_id" to gameEntity.id
                         })
-                        GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
                 root.setOnClickListener { onGameCollectionClick(entity, gameCollectionItemData, it) }
@@ -237,7 +236,7 @@ class HomeGameCollectionSlideAdapter(
                     container.background = R.drawable.bg_item_game_test_v2.getDrawableWithContext(mContext)
                     divider.setBackgroundColor(R.color.ui_divider.getColorWithContext(mContext))
                     moreTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
-                    moreTv.setCompoundDrawables(DrawableLoader.getDrawable(mContext, R.drawable.ic_home_game_collection_slide_jump))
+                    moreTv.setCompoundDrawables(getDrawableWithContext(R.drawable.ic_home_game_collection_slide_jump, mContext))
                     listOf(gameItem1, gameItem2, gameItem3).forEach {
                         it.gameIconIv.setBorderColor(R.color.resource_border)
                         it.gameNameTv.setTextColor(R.color.text_primary.getColorWithContext(mContext))
@@ -268,7 +267,7 @@ class HomeGameCollectionSlideAdapter(
     }
 
     private fun onUserClick(entity: HomeGameCollectionEntity?, view: View) {
-        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "个人主页")
+        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "个人主页")
         SensorsBridge.trackEvent("GameListCollectionClick", json {
             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
             "block_name" to mBlockName
@@ -276,14 +275,14 @@ class HomeGameCollectionSlideAdapter(
             "game_list_collection_name" to mGameListCollection.name
             "game_list_collection_id" to mGameListCollection.id
             "text" to "个人主页"
-            "mongold_id" to entity?.user?.userId
+            "mongold_id" to entity?.user?.id
         })
         // The user id may be null when the entity or user is missing. It is passed on as-is.
-        GameRouter.openUserHome(mContext, entity?.user?.userId, 0, mEntrance, "游戏单合集")
+        GameRouter.openUserHome(mContext, entity?.user?.id, 0, mEntrance, "游戏单合集")
     }
 
     private fun onGameCollectionClick(entity: HomeGameCollectionEntity?, gameCollectionItemData: GameCollectionItemData?, view: View) {
-        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏单")
+        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏单")
         SensorsBridge.trackEvent("GameListCollectionClick", json {
             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
             "block_name" to mBlockName
@@ -347,7 +346,7 @@ class HomeGameCollectionSlideAdapter(
                 gameIndexMap.clear()
                 gameList.forEachIndexed { index, entity ->
                     var key = entity.id
-                    entity.apkEntities.forEach {
+                    entity.apk.forEach {
                         key += it.packageNameText
                     }
                     // For id "a1", packages "p.x" and "p.y", and index 2, the key is "a1p.xp.y2".
@@ -390,7 +389,7 @@ class HomeGameCollectionSlideAdapter(
             binding.root.visibility = View.VISIBLE
             binding.gameIconIv.setGame(gameEntity)
             binding.gameNameTv.text = gameEntity.name
-            binding.gameDesTv.text = gameEntity.description
+            binding.gameDesTv.text = gameEntity.des
 
             DownloadItemUtils.setupDownloadClick(
                 mContext, binding.downloadBtn, gameEntity,
@@ -424,7 +423,7 @@ class HomeGameCollectionSlideAdapter(
         }
 
         private fun onGameItemClick(gameEntity: GameEntity, view: View) {
-            EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+            AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
             SensorsBridge.trackEvent("GameListCollectionClick", json {
                 "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                 "block_name" to mBlockName
@@ -435,7 +434,7 @@ class HomeGameCollectionSlideAdapter(
                 "game_name" to gameEntity.name
                 "game_id" to gameEntity.id
             })
-            GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+            GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
         }
     }
 
