@@ -80,7 +80,7 @@ public final class CustomViewExt {
         // The score shows only for the "star&brief" style, and only when there are more than 3
         // comments.
         boolean hidden = isLowScore || !Intrinsics.areEqual(briefStyle, "star&brief");
-        ExtensionsKt.goneIfOrBind(tvRatting, hidden, bindText);
+        com.gh.gamecenter.common.utils.ExtensionsKt.goneIf(tvRatting, hidden, bindText);
     }
 
     public final void bindRating(@NotNull final TextView tvRatting, boolean ratingEnabled, @NotNull final GameEntity game) {
@@ -99,7 +99,7 @@ public final class CustomViewExt {
             }
         };
         boolean isLowScore = game.getCommentCount() <= 3;
-        ExtensionsKt.visibleIfOrBind(tvRatting, !isLowScore, bindText);
+        com.gh.gamecenter.common.utils.ExtensionsKt.visibleIf(tvRatting, !isLowScore, bindText);
     }
 
     /**

@@ -331,7 +331,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
                 rightText = ExtensionsKt.getStringById(R.string.custom_home_text_all);
             }
             TextView textView = titleBinding.rightTv;
-            ExtensionsKt.visibleIf(textView, !StringsKt.isBlank(rightText), null, 2, null);
+            ExtensionsKt.visibleIf(textView, !StringsKt.isBlank(rightText));
             if (!StringsKt.isBlank(rightText)) {
                 titleBinding.rightTv.setText(rightText);
             }
