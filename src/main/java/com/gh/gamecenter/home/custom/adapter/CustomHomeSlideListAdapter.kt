@@ -244,7 +244,7 @@ class CustomHomeSlideListAdapter(
                 val clickEvent = ExposureEvent(
                     exposureEvent.payload,
                     exposureEvent.source,
-                    ExposureEventSplitter.split(exposureEvent),
+                    ExposureEventSplitter.instance.split(exposureEvent),
                     ExposureAction.CLICK,
                 )
                 // Click exposure is queued for every link type except "game".

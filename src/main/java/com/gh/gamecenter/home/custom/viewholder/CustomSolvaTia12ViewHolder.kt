@@ -7,13 +7,13 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.CustomPageExposureExtKt
-import exposure.ExposureManager
-import exposure.ExposureSourceHelper
+import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureEventSplitter
 import model.CollectionEntity
 import home.custom.CardItem
 import model.CustomSplitCommonContentCollectionItem
 import exposuredata.ExposureSource2
-import exposuredata.ExposureType
+import app.exposure2.ExposureAction
 import app.analytics.EventTracker
 import collection.SolvaTiaAdapter
 import helper.AnalyticsTracker
@@ -68,9 +68,9 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
                 // A click exposure is recorded here only for links whose type is not "game". The
                 // event built in createEvent is still handed to handleLinkClick below.
                 link.exposureEvent?.let {
-                    val ev = ExposureEvent(it.payload, it.source, ExposureSourceHelper.sourceOf(it), ExposureType.CLICK)
+                    val ev = ExposureEvent(it.payload, it.source, ExposureEventSplitter.instance.split(it), ExposureAction.CLICK)
                     if (link.type != "game") {
-                        ExposureManager.track(ev)
+                        ExposureManager.log(ev)
                     }
                 }
 
