@@ -113,7 +113,7 @@ class CustomDiscoverCardGameAdapter(
 
     private fun removeByPackageName(packageName: String) {
         displayItems.forEachIndexed { index, entity ->
-            val apkEntities = entity.apkEntities
+            val apkEntities = entity.apk
             apkEntities.forEach {
                 if (it.packageNameText == packageName) {
                     notifyItemChanged(index)

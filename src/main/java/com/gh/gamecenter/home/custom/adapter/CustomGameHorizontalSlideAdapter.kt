@@ -165,7 +165,7 @@ class CustomGameHorizontalSlideAdapter(
 
     fun refreshByPackage(packageName: String) {
         getDisplayItems().forEachIndexed { index, game ->
-            val contains = game.apks.any { it.packageNameText == packageName }
+            val contains = game.apk.any { it.packageNameText == packageName }
             if (contains) {
                 notifyItemChanged(index)
                 // Stops at the first game that lists this package; later matches are not

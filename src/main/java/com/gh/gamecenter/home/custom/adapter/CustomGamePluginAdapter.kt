@@ -74,16 +74,16 @@ class CustomGamePluginAdapter(
 
         // Scores above 3 show the rating at 12sp with a star, 8dp end padding and theme text
         // colour; otherwise the text is empty at 10sp.
-        binding.gameRating.textSize = if (gameEntity.getScore() > 3) 12f else 10f
+        binding.gameRating.textSize = if (gameEntity.getStar() > 3) 12f else 10f
         GameDownloadViews.bindGameName(binding.gameName, gameEntity, true)
         // 不显示下载数量
         binding.gamePlayCount.isVisible = false
         GameDownloadViews.bindGameTags(binding.labelList, binding.layoutSellingPoints, gameEntity, "")
-        binding.gameRating.setCompoundDrawablesBounds(if (gameEntity.getScore() > 3) R.drawable.game_horizontal_rating.getDrawableRes() else null, null, null)
-        binding.gameRating.setPadding(0, 0, if (gameEntity.getScore() > 3) DensityUtils.dpToPx(8f) else 0, 0)
+        binding.gameRating.setCompoundDrawablesBounds(if (gameEntity.getStar() > 3) R.drawable.game_horizontal_rating.getDrawableRes() else null, null, null)
+        binding.gameRating.setPadding(0, 0, if (gameEntity.getStar() > 3) DensityUtils.dpToPx(8f) else 0, 0)
         // Exactly 10.0 is shown as "10" rather than "10.0".
-        binding.gameRating.text = if (gameEntity.getScore() > 3) (if (gameEntity.rating == 10.0) "10" else gameEntity.rating.toString()) else ""
-        binding.gameRating.setTextColor(if (gameEntity.getScore() > 3) R.color.text_theme.getColorRes() else R.color.primary_theme.getColorRes())
+        binding.gameRating.text = if (gameEntity.getStar() > 3) (if (gameEntity.rating == 10.0) "10" else gameEntity.rating.toString()) else ""
+        binding.gameRating.setTextColor(if (gameEntity.getStar() > 3) R.color.text_theme.getColorRes() else R.color.primary_theme.getColorRes())
         binding.gameDes.text = gameEntity.getDescInTest()
         binding.recommendStar.rating = gameEntity.recommendStar
         GameItemViewHolder.bindSubtitleFull(

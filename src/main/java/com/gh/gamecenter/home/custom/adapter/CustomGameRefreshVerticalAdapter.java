@@ -207,7 +207,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
             companion.bindServerTypeLabel(gameItemUi.getNameTv(), gameItemUi.getSubtitleTvUnused(), gameEntity);
             gameItemUi.getDesTv().setText(gameEntity.getDes());
-            GameItemViewHolder.Companion.bindGameInfo$default(companion, gameEntity, gameItemUi.getSubtitleTv(), gameItemUi.getInfoRow(), gameItemUi.getNameTv(), gameEntity.isAd(), gameItemUi.getAdLabelTv(), false, null, 192, null);
+            GameItemViewHolder.Companion.bindGameInfo$default(companion, gameEntity, gameItemUi.getSubtitleTv(), gameItemUi.getInfoRow(), gameItemUi.getNameTv(), gameEntity.isAdData(), gameItemUi.getAdLabelTv(), false, null, 192, null);
             int ratingPaddingEnd = 0;
             Drawable ratingDrawableStart = null;
             int ratingTextColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, context);

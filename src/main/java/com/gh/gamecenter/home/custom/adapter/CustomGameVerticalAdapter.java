@@ -259,7 +259,7 @@ public final class CustomGameVerticalAdapter extends CustomBaseChildAdapter<Game
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (Intrinsics.areEqual(((GameEntity) it.next()).getGameId(), downloadEntity.getGameId())) {
+            } else if (Intrinsics.areEqual(((GameEntity) it.next()).getId(), downloadEntity.getGameId())) {
                 break;
             } else {
                 i++;
@@ -312,7 +312,7 @@ public final class CustomGameVerticalAdapter extends CustomBaseChildAdapter<Game
     @NotNull
     public String getItemKey(@NotNull GameEntity gameEntity) {
         // Rows are keyed by game id, so entries with the same id share a key.
-        return gameEntity.getGameId();
+        return gameEntity.getId();
     }
 
     public final void setSubject(@NotNull SubjectEntity data) {

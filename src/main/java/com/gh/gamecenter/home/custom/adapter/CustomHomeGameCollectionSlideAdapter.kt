@@ -284,7 +284,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
             binding.gameIconIv.setGame(gameEntity)
             binding.gameNameTv.text = gameEntity.name
             binding.gameNameTv.setTextColor(R.color.text_primary.getColorWithContext(context))
-            binding.gameDesTv.text = gameEntity.description
+            binding.gameDesTv.text = gameEntity.des
             binding.gameDesTv.setTextColor(R.color.text_tertiary.getColorWithContext(context))
             // The onList callback binds the same views with onList = true. The direct call below
             // binds them with onList = false.

@@ -171,11 +171,11 @@ public final class CustomViewExt {
             String text = game.getTest() != null && game.getTest().getText() != null ? game.getTest().getText() : "";
             // With blank custom text the count stands alone, so it gets no " | " prefix.
             result = StringsKt.isBlank(text)
-                    ? formatReservationCount(game.getReserveCount(), context, false)
-                    : text + formatReservationCount(game.getReserveCount(), context, true);
+                    ? formatReservationCount(game.getAppointmentCount2(), context, false)
+                    : text + formatReservationCount(game.getAppointmentCount2(), context, true);
         } else {
             // 开测状态 + 预约信息
-            result = formatTestStatus(game) + formatReservationCount(game.getReserveCount(), context, true);
+            result = formatTestStatus(game) + formatReservationCount(game.getAppointmentCount2(), context, true);
         }
         return result;
     }

@@ -634,7 +634,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // The DSP ad show event is likewise sent once per GameEntity instance, guarded by
         // adShowReported. Missing subject values are sent as "".
-        if (gameEntity.isDspAd()) {
+        if (gameEntity.isDspAdGame()) {
             if (!gameEntity.isAdShowReported()) {
                 gameEntity.setAdShowReported(true);
                 SensorsBridge.trackEventArgs("ThirdPartyAdShow", "ad_source", "dsp", "ad_format", "游戏", "ad_placement", "游戏专题", "location", "自定义页面",
