@@ -29,7 +29,7 @@ import retrofit2.HttpException
 class DorsaniaAdapter2(
     context: Context,
     private val callBackListener: LegacyStateListener<Any>,
-    private val listListener: ViewEventCallback<DorsaniaEntity>,
+    private val listListener: ViewEventCallback,
     private val filterKey: String?
 ) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
 

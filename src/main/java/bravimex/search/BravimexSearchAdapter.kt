@@ -14,22 +14,22 @@ import com.gh.gamecenter.feature.entity.GameEntity
 class BravimexSearchAdapter(context: Context, val mViewModel: BravimexSearchViewModel, val mEntrance: String) : BaseListAdapter<GameEntity>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val game = data[position]
+        val game = items[position]
         (holder as BravimexSearchViewHolder).bind(game, mEntrance)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BravimexSearchViewHolder(BravimexSearchItemBinding.inflate(parent.layoutInflaterOf, parent, false), mViewModel)
+        return BravimexSearchViewHolder(BravimexSearchItemBinding.inflate(parent.layoutInflaterOf(), parent, false), mViewModel)
     }
 
 
     fun updateData(listData: List<GameEntity>) {
-        setData(listData)
+        submitList(listData)
     }
 
 
     override fun getItemCount(): Int {
         // Null or empty data yields zero items, so nothing renders before the first setData.
-        return if (data == null || data.isEmpty()) 0 else data.size
+        return if (items == null || items.isEmpty()) 0 else items.size
     }
 }

@@ -54,8 +54,8 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
         private val view: View,
         private val entrance: String,
         private val activity: Activity
-    ) : ValueCallback2<Any> {
-        override fun onValue(value: Any) {
+    ) : ValueCallback2<Boolean> {
+        override fun onValue(value: Boolean) {
             // The result is cast to Boolean; a value of any other type throws ClassCastException.
             handleResult(value as Boolean);
         }
@@ -83,7 +83,7 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
                         activity.startActivity(intent)
                         activity.finish()
                     } else {
-                        ToastUtils2.show(activity, "安装游戏后才能评论哦")
+                        ToastUtils2.showToast(activity, "安装游戏后才能评论哦")
                     }
                 } 
             }
@@ -100,7 +100,7 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
             CommentUtils.requestStatus(gameEntity.id, WeakReference(commentCheckCallback))
         } else {
             // The application context is used for this toast, not the row's activity.
-            ToastUtils2.show(HaloApp.getInstance().asApplication(), "该游戏暂不支持发表评论哦")
+            ToastUtils2.showToast(HaloApp.getInstance().asApplication(), "该游戏暂不支持发表评论哦")
         }
     }
 }
