@@ -80,7 +80,7 @@ public final class CustomViewExt {
         // The score shows only for the "star&brief" style, and only when there are more than 3
         // comments.
         boolean hidden = isLowScore || !Intrinsics.areEqual(briefStyle, "star&brief");
-        ExtensionsKt.goneIfOrBind(tvRatting, hidden, bindText);
+        com.gh.gamecenter.common.utils.ExtensionsKt.goneIf(tvRatting, hidden, bindText);
     }
 
     public final void bindRating(@NotNull final TextView tvRatting, boolean ratingEnabled, @NotNull final GameEntity game) {
@@ -99,7 +99,7 @@ public final class CustomViewExt {
             }
         };
         boolean isLowScore = game.getCommentCount() <= 3;
-        ExtensionsKt.visibleIfOrBind(tvRatting, !isLowScore, bindText);
+        com.gh.gamecenter.common.utils.ExtensionsKt.visibleIf(tvRatting, !isLowScore, bindText);
     }
 
     /**
@@ -171,11 +171,11 @@ public final class CustomViewExt {
             String text = game.getTest() != null && game.getTest().getText() != null ? game.getTest().getText() : "";
             // With blank custom text the count stands alone, so it gets no " | " prefix.
             result = StringsKt.isBlank(text)
-                    ? formatReservationCount(game.getReserveCount(), context, false)
-                    : text + formatReservationCount(game.getReserveCount(), context, true);
+                    ? formatReservationCount(game.getAppointmentCount2(), context, false)
+                    : text + formatReservationCount(game.getAppointmentCount2(), context, true);
         } else {
             // 开测状态 + 预约信息
-            result = formatTestStatus(game) + formatReservationCount(game.getReserveCount(), context, true);
+            result = formatTestStatus(game) + formatReservationCount(game.getAppointmentCount2(), context, true);
         }
         return result;
     }
