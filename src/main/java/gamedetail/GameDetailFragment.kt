@@ -11,7 +11,7 @@ import app.analytics.ItemProvider
 import app.fragment.tabs.ToolbarHostFragment
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import app.tracking.setVisibleOrHide
 import json.json
 import com.gh.gamecenter.R

@@ -130,7 +130,7 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Ite
             // exposure. It is stored on the entity so a click can pass it to the detail page.
             ThreadUtils.postTask(true) {
                 // exposureSources is set in bind before any adapter exists.
-                val event = ExposureEvent.createWithSourceConcat(gameEntity, exposureSources!!, listOf(ExposureSource("专题", "${subject?.name}-图集滚动")))
+                val event = ExposureEvent.createEventWithSourceConcat(gameEntity, exposureSources!!, listOf(ExposureSource("专题", "${subject?.name}-图集滚动")))
                 exposureClosure?.invoke(event)
                 gameEntity.exposureEvent = event
             }

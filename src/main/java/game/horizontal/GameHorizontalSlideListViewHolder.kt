@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.crash.ItemViewHolder
-import scroll.Offsetable
+import offset.Offsetable
 import app.utils.TimeUtils
 
 /**
@@ -51,7 +51,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
             // scrollOffset holds currentPosition from the last idle scroll. A mismatch means this
             // holder is being rebound for another position.
             if (scrollOffset != currentPosition) {
-                val compute = offsetable.computeScrollDelta(currentPosition)
+                val compute = offsetable.getOffset(currentPosition)
                 // A zero delta falls back to the initial positioning. Any other value is applied
                 // as a scroll, and scrolling errors are swallowed.
                 if (compute == 0) {

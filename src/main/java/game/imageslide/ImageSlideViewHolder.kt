@@ -73,7 +73,7 @@ class ImageSlideViewHolder(
 
                 // 设置滚动到上次位置
                 if (lastScrollPosition != adapterPosition) {
-                    val scrollDelta = offsetable.getScrollDelta(adapterPosition)
+                    val scrollDelta = offsetable.getOffset(adapterPosition)
                     if (scrollDelta == 0) {
                         binding.columnList.scrollToPosition(0)
                     } else {
@@ -93,7 +93,7 @@ class ImageSlideViewHolder(
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         lastScrollPosition = adapterPosition
-                        offsetable.saveScrollOffset(adapterPosition, recyclerView.computeHorizontalScrollOffset())
+                        offsetable.saveOffset(adapterPosition, recyclerView.computeHorizontalScrollOffset())
                     }
                 }
             }

@@ -23,7 +23,7 @@ import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableWithContext
-import com.gh.gamecenter.common.utils.launchEntranceAction
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import com.gh.gamecenter.common.utils.safely
 import com.gh.gamecenter.common.utils.secondOrNull
 import com.gh.gamecenter.common.utils.setBusinessNameTag
@@ -545,7 +545,7 @@ open class GameCollectionDetailAdapter(
             val list = arrayListOf<ExposureSource>()
             // The source value joins the video url and the collection id with a literal "+".
             list.add(ExposureSource("游戏单详情", "${mViewModel.topVideoUrl}+${mViewModel.gameCollectionId}"))
-            val event = ExposureEvent.createWithSourceConcat(gameEntity, exposureSources ?: arrayListOf(), list, null, ExposureAction.EXPOSURE)
+            val event = ExposureEvent.createEventWithSourceConcat(gameEntity, exposureSources ?: arrayListOf(), list, null, ExposureAction.EXPOSURE)
             // Stored by adapter position so findEvent can return the event for this row.
             exposureEvents!!.put(position, event)
 

@@ -31,7 +31,7 @@ import com.gh.gamecenter.databinding.ItemGameCollectionPlayerCreationHeaderBindi
 import com.gh.gamecenter.entity.GameCollectionListEntity
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import gamecollection.banner.CollectionItemData
+import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData as CollectionItemData
 import app.utils.DensityUtils
 import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import json.json
@@ -100,7 +100,7 @@ class GameCollectionHotListAdapter(
             // Subtracts the header row so the first data row maps to index 0 of mEntityList.
             val dataPosition = getDataPosition(position)
             val itemData = items[dataPosition]
-            val collectionEntity = itemData.collectionEntity()
+            val collectionEntity = itemData.gameCollection
             val binding = holder.binding
             binding.root.background = R.drawable.background_shape_white_radius_8.getDrawableWithContext(mContext)
             binding.titleText.setTextColor(R.color.text_primary.getColorWithContext(mContext))
@@ -138,7 +138,7 @@ class GameCollectionHotListAdapter(
             binding.titleText.text = collectionEntity?.title
             binding.userNameText.text = collectionEntity?.user?.userName
             binding.coverImage.apply {
-                setTag(ImageUtils.getImageWidthTagKey(), itemWidth)
+                setTag(ImageUtils.widthTagKey, itemWidth)
                 ImageUtils.display(this, collectionEntity?.cover)
             }
             ImageUtils.display(binding.userAvatar, collectionEntity?.user?.avatarUrl)
@@ -157,10 +157,10 @@ class GameCollectionHotListAdapter(
                         sequence = dataPosition
                     }
 
-                    val exposureEvent = ExposureEvent.createWithSourceConcat(
+                    val exposureEvent = ExposureEvent.createEventWithSourceConcat(
                         gameEntity,
                         mBasicExposureSource,
-                        listOf(ExposureSource("游戏单", "${itemData.collectionEntity()?.title} + ${itemData.collectionEntity()?.id}"))
+                        listOf(ExposureSource("游戏单", "${itemData.gameCollection?.title} + ${itemData.gameCollection?.id}"))
                     )
                     // One exposure event per shown icon. They are stored on itemData below so
                     // findEventList can return them.
@@ -172,7 +172,7 @@ class GameCollectionHotListAdapter(
                         val listId = collectionListEntity?.id ?: ""
                         EventLogUtils.logHotRankClick(listName, listId, listName, "游戏")
                         if (isRankTab) {
-                            SensorsBridge.reportGameListCollectionClick("合集详情", listId, listName, "游戏", position = position, customProperties = mapOf("game_name" to gameEntity.name.orEmpty(), "game_id" to gameEntity.id))
+                            SensorsBridge.reportGameListCollectionClick("合集详情", listId, listName, "游戏", "", "", "", position, "", "", "", "", hashMapOf<String, Any>("game_name" to gameEntity.name.orEmpty(), "game_id" to gameEntity.id))
                         } else {
                             SensorsBridge.trackEvent("ViewGameCollectHotRankTabClick", json {
                                 put("position", this@GameCollectionHotListAdapter.position)
@@ -190,7 +190,7 @@ class GameCollectionHotListAdapter(
                     }
                 }
             }
-            itemData.setExposureEvents(exposureEventList)
+            itemData.exposureEventList = exposureEventList
 
             // A collection with no games hides the count. Its title instead gets two lines and a
             // 10dp top margin in place of one line and 32dp.
@@ -218,7 +218,7 @@ class GameCollectionHotListAdapter(
         }
         if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.updateState(mViewModel, gameAcctDetail, clientType, listData)
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
             holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // The footer row is fixed at 48dp and spans the full width.
@@ -249,13 +249,13 @@ class GameCollectionHotListAdapter(
         val size = items.size
         val index = getDataPosition(position)
         // Header and footer rows map to -1 or size, which fall outside the range and give null.
-        return if (index in 0 until size) items[index].exposureEvent() else null
+        return if (index in 0 until size) items[index].exposureEvent else null
     }
 
     override fun findEventList(position: Int): List<ExposureEvent>? {
         val size = items.size
         val index = getDataPosition(position)
-        return if (index in 0 until size) items[index].exposureEventList() else null
+        return if (index in 0 until size) items[index].exposureEventList else null
     }
 
     /**
@@ -286,7 +286,7 @@ class GameCollectionHotListAdapter(
         val listId = collectionListEntity?.id ?: ""
         EventLogUtils.logHotRankClick(listName, listId, listName, "个人主页")
         if (isRankTab) {
-            SensorsBridge.reportGameListCollectionClick("合集详情", listId, listName, "个人主页", position = position, customProperties = mapOf("mongold_id" to entity?.user?.userId.orEmpty()))
+            SensorsBridge.reportGameListCollectionClick("合集详情", listId, listName, "个人主页", "", "", "", position, "", "", "", "", hashMapOf<String, Any>("mongold_id" to entity?.user?.userId.orEmpty()))
         } else {
             SensorsBridge.trackEvent("ViewGameCollectHotRankTabClick", json {
                 put("position", this@GameCollectionHotListAdapter.position)
@@ -306,7 +306,7 @@ class GameCollectionHotListAdapter(
         val listId = collectionListEntity?.id ?: ""
         EventLogUtils.logHotRankClick(listName, listId, listName, "游戏单")
         if (isRankTab) {
-            SensorsBridge.reportGameListCollectionClick("合集详情", listId, listName, "游戏单", position = position, customProperties = mapOf("game_collect_title" to entity?.title.orEmpty(), "game_collect_id" to entity?.id.orEmpty()))
+            SensorsBridge.reportGameListCollectionClick("合集详情", listId, listName, "游戏单", "", "", "", position, "", "", "", "", hashMapOf<String, Any>("game_collect_title" to entity?.title.orEmpty(), "game_collect_id" to entity?.id.orEmpty()))
         } else {
             SensorsBridge.trackEvent("ViewGameCollectHotRankTabClick", json {
                 put("position", this@GameCollectionHotListAdapter.position)
@@ -320,7 +320,7 @@ class GameCollectionHotListAdapter(
         }
         // The detail screen gets an exposure event with no game, sourced from this collection's
         // title and id.
-        GameRouter.openGameCollectionDetail(view.context, entity?.id.orEmpty(), mEntrance, mPath, ExposureEvent.createWithSourceConcat(null, mBasicExposureSource, listOf(ExposureSource("游戏单", "${itemData.collectionEntity()?.title} + ${itemData.collectionEntity()?.id}"))))
+        GameRouter.openGameCollectionDetail(view.context, entity?.id.orEmpty(), mEntrance, mPath, ExposureEvent.createEventWithSourceConcat(null, mBasicExposureSource, listOf(ExposureSource("游戏单", "${itemData.gameCollection?.title} + ${itemData.gameCollection?.id}"))))
     }
 
     class HotListViewHolder(val binding: ItemGameCollectionHotListBinding) : ItemViewHolder<Any>(binding.root)

@@ -17,8 +17,8 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import app.tracking.layoutInflaterOf
-import app.tracking.runIfNotRecentlyClickedById
-import app.tracking.setGoneOrVisible
+import app.tracking.invokeIfNotRecent as runIfNotRecentlyClickedById
+import app.tracking.goneIf as setGoneOrVisible
 import app.tracking.setVisibleOrHide
 import app.utils.DensityUtils
 import com.gh.gamecenter.R
@@ -79,24 +79,24 @@ class GameCollectionPlayerCreationAdapter(
                 gameCollectionCardView.setCardBackgroundColor(uiContainer1Color)
 
                 val textTertiaryColor = R.color.text_tertiary.getColorWithContext(context)
-                rankTv.setTextColor(textTertiaryColor)
+                rankText.setTextColor(textTertiaryColor)
 
                 val textPrimaryColor = R.color.text_primary.getColorWithContext(context)
-                userNameTv.setTextColor(textPrimaryColor)
+                userNameText.setTextColor(textPrimaryColor)
 
-                authTv.setTextColor(textTertiaryColor)
-                userFansAndVoteCountTv.setTextColor(textTertiaryColor)
+                authText.setTextColor(textTertiaryColor)
+                userFansAndVoteCountText.setTextColor(textTertiaryColor)
 
                 val textSecondaryColor = R.color.text_secondary.getColorWithContext(context)
-                gameCollectionCountTv.setTextColor(textSecondaryColor)
+                gameCollectionCountText.setTextColor(textSecondaryColor)
 
-                gameCollectionTitleTv.setTextColor(textSecondaryColor)
+                gameCollectionTitleText.setTextColor(textSecondaryColor)
 
                 // Rank image and rank number use complementary conditions (greater than 2 versus
                 // less than 3), so each row shows exactly one of them: the image for the top
                 // three, the number from the fourth on.
-                setVisibleOrHide(rankIv, normalPosition > 2) {
-                    rankIv.setImageResource(
+                rankIcon.setVisibleOrHide(normalPosition > 2) {
+                    rankIcon.setImageResource(
                         when (normalPosition) {
                             0 -> R.drawable.icon_leaderboard_1
                             1 -> R.drawable.icon_leaderboard_2
@@ -105,28 +105,28 @@ class GameCollectionPlayerCreationAdapter(
                     )
                 }
 
-                setVisibleOrHide(rankTv, normalPosition < 3) {
-                    rankTv.typeface = Typeface.createFromAsset(mContext.assets, "fonts/d_din_bold_only_number.ttf")
-                    rankTv.text = "${normalPosition + 1}"
+                rankText.setVisibleOrHide(normalPosition < 3) {
+                    rankText.typeface = Typeface.createFromAsset(mContext.assets, "fonts/d_din_bold_only_number.ttf")
+                    rankText.text = "${normalPosition + 1}"
                 }
 
-                userNameTv.text = item.personalEntity?.name
-                setVisibleOrHide(authTv, item.personalEntity?.auth == null) { authTv.text = item.personalEntity?.auth?.textValue }
-                userFansAndVoteCountTv.text = "${item.personalEntity?.count?.fans}粉丝  ${item.personalEntity?.count?.vote}赞同"
+                userNameText.text = item.personalEntity?.name
+                authText.setVisibleOrHide(item.personalEntity?.auth == null) { authText.text = item.personalEntity?.auth?.textValue }
+                userFansAndVoteCountText.text = "${item.personalEntity?.count?.fans}粉丝  ${item.personalEntity?.count?.vote}赞同"
                 userAvatar.setImages(item.personalEntity?.iconBorder?.urlValue, item.personalEntity?.icon, item.personalEntity?.auth?.iconValue)
                 // Hides the follow button on the signed-in user's own row; the click handler
                 // checks the same id again.
-                followTv.setGoneOrVisible(item.personalEntity?.id == UserSession.getInstance().userId)
+                followText.setGoneOrVisible(item.personalEntity?.id == UserSession.getInstance().userId)
 
-                setVisibleOrHide(badgeIv, item.personalEntity?.badge == null) { ImageUtils.setImage(badgeIv, item.personalEntity?.badge?.displayIcon) }
+                badgeImage.setVisibleOrHide(item.personalEntity?.badge == null) { ImageUtils.setImage(badgeImage, item.personalEntity?.badge?.displayIcon) }
 
                 item.personalEntity?.me?.let { me ->
-                    followTv.apply {
+                    followText.apply {
                         text = if (me.isFollowed) "已关注" else "关注"
                         setTextColor((if (me.isFollowed) R.color.text_tertiary else R.color.text_theme).getColorWithContext(context))
                         background = (if (me.isFollowed) R.drawable.button_round_gray_light else R.drawable.button_round_primary_light).getDrawableWithContext(context)
                         setOnClickListener {
-                            SensorsBridge.reportUserFollowClick(item.personalEntity.id, item.personalEntity.name, followTv.text.toString())
+                            SensorsBridge.reportUserFollowClick(item.personalEntity.id, item.personalEntity.name, followText.text.toString())
                             context.launchEntranceAction("板块成员") {
                                 // Following yourself is skipped even if the button is reached.
                                 if (item.personalEntity.id == UserSession.getInstance().userId) {
@@ -163,21 +163,21 @@ class GameCollectionPlayerCreationAdapter(
                     }
                 }
 
-                gameCollectionCountTv.text = "${item.personalEntity?.count?.gameList}"
+                gameCollectionCountText.text = "${item.personalEntity?.count?.gameList}"
 
-                gameCollectionTitleTv.text = item.gamesCollectionEntity?.title
+                gameCollectionTitleText.text = item.gamesCollectionEntity?.title
 
                 // These views all lead to the author's personal page, while the title and more
                 // icon lead to the game collection.
-                listOf(userAvatar, userNameTv, userFansAndVoteCountTv, gameCollectionCountTv, gameCollectionIv).forEach {
+                listOf(userAvatar, userNameText, userFansAndVoteCountText, gameCollectionCountText, gameCollectionIcon).forEach {
                     it.setOnClickListener { onPersonalPageClick(item, it) }
                 }
 
-                listOf(gameCollectionTitleTv, moreIv).forEach {
+                listOf(gameCollectionTitleText, moreIcon).forEach {
                     it.setOnClickListener { onMoreClick(item, it) }
                 }
 
-                badgeIv.setOnClickListener { onBadgeClick(item, it) }
+                badgeImage.setOnClickListener { onBadgeClick(item, it) }
             }
         }
 
@@ -313,7 +313,7 @@ class GameCollectionPlayerCreationAdapter(
             collectionId = item?.gamesCollectionEntity?.id ?: "",
             entrance = mEntrance,
             path = mPath,
-            exposureEvent = ExposureEvent.createWithSourceConcat(
+            exposureEvent = ExposureEvent.createEventWithSourceConcat(
                 null,
                 mBasicExposureSourceList,
                 listOf(ExposureSource("游戏单热榜-玩家创作榜", if (mViewModel.isFilterEnabled()) "周榜" else "月榜"))

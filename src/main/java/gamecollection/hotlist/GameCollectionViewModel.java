@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.entity.SimpleGame;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import gamecollection.banner.GameCollectionBannerItem;
+import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Hot list for one collection id, turned into banner items.
  */
-public final class GameCollectionViewModel extends BasePagedViewModel<GamesCollectionEntity, GameCollectionBannerItem> {
+public final class GameCollectionViewModel extends BasePagedViewModel<GamesCollectionEntity, GameCollectionListItemData> {
     @NotNull
     public final String mCollectionId;
 
@@ -65,16 +65,16 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
      */
     @Override
     public void initPaging() {
-        MediatorLiveData<List<GameCollectionBannerItem>> resultSource = this.resultSource;
+        MediatorLiveData<List<GameCollectionListItemData>> resultSource = this.resultSource;
         MutableLiveData<List<GamesCollectionEntity>> listSource = this.listSource;
         Function1<List<GamesCollectionEntity>, Unit> listObserver = list -> {
-            ArrayList<GameCollectionBannerItem> items = new ArrayList<>();
+            ArrayList<GameCollectionListItemData> items = new ArrayList<>();
             int position = 0;
             for (GamesCollectionEntity entity : list) {
                 // Games are filtered by region before the item is built, so the item holds the
                 // filtered list.
                 entity.setGames(RegionSettingHelper.filterSimpleGames(entity.getGames()));
-                items.add(new GameCollectionBannerItem(null, entity, null, null, null, position, 0, false, false, true, 477, null));
+                items.add(new GameCollectionListItemData(null, entity, null, null, null, position, 0, false, false, true, 477, null));
                 Count count = entity.getCount();
                 Integer gameCount;
                 if (count != null) {

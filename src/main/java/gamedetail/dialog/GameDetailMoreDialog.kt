@@ -18,7 +18,7 @@ import app.tracking.DialogHelper
 import app.tracking.ShareHelper
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.launchEntranceFragment
+import com.gh.gamecenter.common.utils.openEntranceFromFragment as launchEntranceFragment
 import app.tracking.observeLiveData
 import app.tracking.setDrawableStart
 

@@ -1192,10 +1192,10 @@ public final class CustomPageModel {
         private final GameEntity game;
         @SerializedName("link_column_collection")
         @Nullable
-        private final LinkColumnCollection linkColumnCollection;
+        private final CollectionModel linkColumnCollection;
         @SerializedName("link_game_list_collection")
         @Nullable
-        private final LinkColumnCollection linkGameListCollection;
+        private final CollectionModel linkGameListCollection;
         @SerializedName("link_content_card")
         @Nullable
         private final ContentCard contentCard;
@@ -1229,7 +1229,7 @@ public final class CustomPageModel {
         @Nullable
         public PKEntity linkPK;
 
-        public CustomsComponent(@Nullable LinkEntity linkEntity, @Nullable SubjectEntity subjectEntity, @Nullable GameEntity gameEntity, @Nullable LinkColumnCollection linkColumnCollection, @Nullable LinkColumnCollection linkColumnCollection2, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2Entity, @Nullable List<BravimexCommentEntity> list, @Nullable SubjectEntity subjectEntity2, @Nullable SubjectEntity subjectEntity3, @Nullable SubjectEntity subjectEntity4, @Nullable CollectionData collectionData, @Nullable LinkRecentlyPlayed linkRecentlyPlayed, @Nullable LinkRecentlyPlayed linkRecentlyPlayed2, @Nullable SubjectEntity subjectEntity5, @Nullable PKEntity pkEntity) {
+        public CustomsComponent(@Nullable LinkEntity linkEntity, @Nullable SubjectEntity subjectEntity, @Nullable GameEntity gameEntity, @Nullable CollectionModel linkColumnCollection, @Nullable CollectionModel linkColumnCollection2, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2Entity, @Nullable List<BravimexCommentEntity> list, @Nullable SubjectEntity subjectEntity2, @Nullable SubjectEntity subjectEntity3, @Nullable SubjectEntity subjectEntity4, @Nullable CollectionData collectionData, @Nullable LinkRecentlyPlayed linkRecentlyPlayed, @Nullable LinkRecentlyPlayed linkRecentlyPlayed2, @Nullable SubjectEntity subjectEntity5, @Nullable PKEntity pkEntity) {
             this.link = linkEntity;
             this.linkColumn = subjectEntity;
             this.game = gameEntity;
@@ -1259,7 +1259,7 @@ public final class CustomPageModel {
         }
 
         @Nullable
-        public final LinkColumnCollection getLinkGameListCollection() {
+        public final CollectionModel getLinkGameListCollection() {
             return this.linkGameListCollection;
         }
 
@@ -1349,11 +1349,11 @@ public final class CustomPageModel {
         }
 
         @Nullable
-        public final LinkColumnCollection getLinkColumnCollection() {
+        public final CollectionModel getLinkColumnCollection() {
             return this.linkColumnCollection;
         }
 
-        public CustomsComponent(LinkEntity linkEntity, SubjectEntity subjectEntity, GameEntity gameEntity, LinkColumnCollection linkColumnCollection, LinkColumnCollection linkColumnCollection2, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2Entity, List list, SubjectEntity subjectEntity2, SubjectEntity subjectEntity3, SubjectEntity subjectEntity4, CollectionData collectionData, LinkRecentlyPlayed linkRecentlyPlayed, LinkRecentlyPlayed linkRecentlyPlayed2, SubjectEntity subjectEntity5, PKEntity pkEntity, int i7, DefaultConstructorMarker defaultConstructorMarker) {
+        public CustomsComponent(LinkEntity linkEntity, SubjectEntity subjectEntity, GameEntity gameEntity, CollectionModel linkColumnCollection, CollectionModel linkColumnCollection2, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2Entity, List list, SubjectEntity subjectEntity2, SubjectEntity subjectEntity3, SubjectEntity subjectEntity4, CollectionData collectionData, LinkRecentlyPlayed linkRecentlyPlayed, LinkRecentlyPlayed linkRecentlyPlayed2, SubjectEntity subjectEntity5, PKEntity pkEntity, int i7, DefaultConstructorMarker defaultConstructorMarker) {
             this((i7 & 1) != 0 ? null : linkEntity, (i7 & 2) != 0 ? null : subjectEntity, (i7 & 4) != 0 ? null : gameEntity, (i7 & 8) != 0 ? null : linkColumnCollection, (i7 & 16) != 0 ? null : linkColumnCollection2, (i7 & 32) != 0 ? null : contentCard, (i7 & 64) != 0 ? null : homeItemTestV2Entity, (i7 & 128) != 0 ? null : list, (i7 & 256) != 0 ? null : subjectEntity2, (i7 & 512) != 0 ? null : subjectEntity3, (i7 & 1024) != 0 ? null : subjectEntity4, (i7 & 2048) != 0 ? null : collectionData, (i7 & 4096) != 0 ? null : linkRecentlyPlayed, (i7 & 8192) != 0 ? null : linkRecentlyPlayed2, (i7 & 16384) != 0 ? null : subjectEntity5, (i7 & 32768) != 0 ? null : pkEntity);
         }
 
@@ -1361,7 +1361,7 @@ public final class CustomPageModel {
             this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
         }
 
-        public static CustomsComponent copy$default(CustomsComponent component, LinkEntity linkEntity, SubjectEntity subjectEntity, GameEntity gameEntity, LinkColumnCollection linkColumnCollection, LinkColumnCollection linkColumnCollection2, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2Entity, List list, SubjectEntity subjectEntity2, SubjectEntity subjectEntity3, SubjectEntity subjectEntity4, CollectionData collectionData, LinkRecentlyPlayed linkRecentlyPlayed, LinkRecentlyPlayed linkRecentlyPlayed2, SubjectEntity subjectEntity5, PKEntity pkEntity, int i7, Object obj) {
+        public static CustomsComponent copy$default(CustomsComponent component, LinkEntity linkEntity, SubjectEntity subjectEntity, GameEntity gameEntity, CollectionModel linkColumnCollection, CollectionModel linkColumnCollection2, ContentCard contentCard, HomeItemTestV2Entity homeItemTestV2Entity, List list, SubjectEntity subjectEntity2, SubjectEntity subjectEntity3, SubjectEntity subjectEntity4, CollectionData collectionData, LinkRecentlyPlayed linkRecentlyPlayed, LinkRecentlyPlayed linkRecentlyPlayed2, SubjectEntity subjectEntity5, PKEntity pkEntity, int i7, Object obj) {
             return component.copy((i7 & 1) != 0 ? component.link : linkEntity, (i7 & 2) != 0 ? component.linkColumn : subjectEntity, (i7 & 4) != 0 ? component.game : gameEntity, (i7 & 8) != 0 ? component.linkColumnCollection : linkColumnCollection, (i7 & 16) != 0 ? component.linkGameListCollection : linkColumnCollection2, (i7 & 32) != 0 ? component.contentCard : contentCard, (i7 & 64) != 0 ? component.homeItemTestV2 : homeItemTestV2Entity, (i7 & 128) != 0 ? component.linkTopGameComments : list, (i7 & 256) != 0 ? component.qqMiniGameColumn : subjectEntity2, (i7 & 512) != 0 ? component.wechatMiniGameColumn : subjectEntity3, (i7 & 1024) != 0 ? component.wechatMiniGameCPMColumn : subjectEntity4, (i7 & 2048) != 0 ? component.linkSolvaTia : collectionData, (i7 & 4096) != 0 ? component.linkQqGameRecentlyPlayed : linkRecentlyPlayed, (i7 & 8192) != 0 ? component.linkAcceleratorRecentlyPlayed : linkRecentlyPlayed2, (i7 & 16384) != 0 ? component.linkDspGameColumn : subjectEntity5, (i7 & 32768) != 0 ? component.linkPK : pkEntity);
         }
 
@@ -1424,9 +1424,9 @@ public final class CustomPageModel {
             result = (result + (subjectEntity == null ? 0 : subjectEntity.hashCode())) * 31;
             GameEntity gameEntity = this.game;
             result = (result + (gameEntity == null ? 0 : gameEntity.hashCode())) * 31;
-            LinkColumnCollection linkColumnCollection = this.linkColumnCollection;
+            CollectionModel linkColumnCollection = this.linkColumnCollection;
             result = (result + (linkColumnCollection == null ? 0 : linkColumnCollection.hashCode())) * 31;
-            LinkColumnCollection linkColumnCollection2 = this.linkGameListCollection;
+            CollectionModel linkColumnCollection2 = this.linkGameListCollection;
             result = (result + (linkColumnCollection2 == null ? 0 : linkColumnCollection2.hashCode())) * 31;
             ContentCard contentCard = this.contentCard;
             result = (result + (contentCard == null ? 0 : contentCard.hashCode())) * 31;
@@ -1463,12 +1463,12 @@ public final class CustomPageModel {
         }
 
         @Nullable
-        public final LinkColumnCollection component4() {
+        public final CollectionModel component4() {
             return this.linkColumnCollection;
         }
 
         @Nullable
-        public final LinkColumnCollection component5() {
+        public final CollectionModel component5() {
             return this.linkGameListCollection;
         }
 
@@ -1493,7 +1493,7 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final CustomsComponent copy(@Nullable LinkEntity linkEntity, @Nullable SubjectEntity subjectEntity, @Nullable GameEntity gameEntity, @Nullable LinkColumnCollection linkColumnCollection, @Nullable LinkColumnCollection linkColumnCollection2, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2Entity, @Nullable List<BravimexCommentEntity> list, @Nullable SubjectEntity subjectEntity2, @Nullable SubjectEntity subjectEntity3, @Nullable SubjectEntity subjectEntity4, @Nullable CollectionData collectionData, @Nullable LinkRecentlyPlayed linkRecentlyPlayed, @Nullable LinkRecentlyPlayed linkRecentlyPlayed2, @Nullable SubjectEntity subjectEntity5, @Nullable PKEntity pkEntity) {
+        public final CustomsComponent copy(@Nullable LinkEntity linkEntity, @Nullable SubjectEntity subjectEntity, @Nullable GameEntity gameEntity, @Nullable CollectionModel linkColumnCollection, @Nullable CollectionModel linkColumnCollection2, @Nullable ContentCard contentCard, @Nullable HomeItemTestV2Entity homeItemTestV2Entity, @Nullable List<BravimexCommentEntity> list, @Nullable SubjectEntity subjectEntity2, @Nullable SubjectEntity subjectEntity3, @Nullable SubjectEntity subjectEntity4, @Nullable CollectionData collectionData, @Nullable LinkRecentlyPlayed linkRecentlyPlayed, @Nullable LinkRecentlyPlayed linkRecentlyPlayed2, @Nullable SubjectEntity subjectEntity5, @Nullable PKEntity pkEntity) {
             return new CustomsComponent(linkEntity, subjectEntity, gameEntity, linkColumnCollection, linkColumnCollection2, contentCard, homeItemTestV2Entity, list, subjectEntity2, subjectEntity3, subjectEntity4, collectionData, linkRecentlyPlayed, linkRecentlyPlayed2, subjectEntity5, pkEntity);
         }
 
@@ -1629,7 +1629,7 @@ public final class CustomPageModel {
         }
     }
 
-    public static final class LinkColumnCollection {
+    public static final class CollectionModel {
         @SerializedName("_id")
         @Nullable
         private final String id;
@@ -1644,7 +1644,7 @@ public final class CustomPageModel {
         private final StyleSetting styleSetting;
         @SerializedName("data")
         @Nullable
-        private List<CustomSubjectEntity> data;
+        private List<CollectionContent> data;
         @SerializedName("game_platform")
         @Nullable
         private final String gamePlatform;
@@ -1652,7 +1652,7 @@ public final class CustomPageModel {
         @Nullable
         private final String explain;
 
-        public LinkColumnCollection(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable StyleSetting styleSetting, @Nullable List<CustomSubjectEntity> list, @Nullable String str4, @Nullable String str5) {
+        public CollectionModel(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable StyleSetting styleSetting, @Nullable List<CollectionContent> list, @Nullable String str4, @Nullable String str5) {
             this.id = str;
             this.name = str2;
             this.style = str3;
@@ -1663,8 +1663,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final List<CustomSubjectEntity> getData() {
-            List<CustomSubjectEntity> list = this.data;
+        public final List<CollectionContent> getData() {
+            List<CollectionContent> list = this.data;
             return list == null ? CollectionsKt.emptyList() : list;
         }
 
@@ -1718,19 +1718,19 @@ public final class CustomPageModel {
             return Intrinsics.areEqual(getGamePlatform(), "wechat_mini");
         }
 
-        public final void setData(@NotNull List<CustomSubjectEntity> value) {
+        public final void setData(@NotNull List<CollectionContent> value) {
             this.data = value;
         }
 
-        public LinkColumnCollection(String str, String str2, String str3, StyleSetting styleSetting, List list, String str4, String str5, int i7, DefaultConstructorMarker defaultConstructorMarker) {
+        public CollectionModel(String str, String str2, String str3, StyleSetting styleSetting, List list, String str4, String str5, int i7, DefaultConstructorMarker defaultConstructorMarker) {
             this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? null : styleSetting, (i7 & 16) != 0 ? null : list, (i7 & 32) != 0 ? null : str4, (i7 & 64) != 0 ? null : str5);
         }
 
-        public LinkColumnCollection() {
+        public CollectionModel() {
             this(null, null, null, null, null, null, null, 127, null);
         }
 
-        public static LinkColumnCollection copy$default(LinkColumnCollection collection, String str, String str2, String str3, StyleSetting styleSetting, List list, String str4, String str5, int i7, Object obj) {
+        public static CollectionModel copy$default(CollectionModel collection, String str, String str2, String str3, StyleSetting styleSetting, List list, String str4, String str5, int i7, Object obj) {
             return collection.copy((i7 & 1) != 0 ? collection.id : str, (i7 & 2) != 0 ? collection.name : str2, (i7 & 4) != 0 ? collection.style : str3, (i7 & 8) != 0 ? collection.styleSetting : styleSetting, (i7 & 16) != 0 ? collection.data : list, (i7 & 32) != 0 ? collection.gamePlatform : str4, (i7 & 64) != 0 ? collection.explain : str5);
         }
 
@@ -1750,7 +1750,7 @@ public final class CustomPageModel {
             return this.styleSetting;
         }
 
-        public final List<CustomSubjectEntity> component5() {
+        public final List<CollectionContent> component5() {
             return this.data;
         }
 
@@ -1759,10 +1759,10 @@ public final class CustomPageModel {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof LinkColumnCollection)) {
+            if (!(other instanceof CollectionModel)) {
                 return false;
             }
-            LinkColumnCollection collection = (LinkColumnCollection) other;
+            CollectionModel collection = (CollectionModel) other;
             return Intrinsics.areEqual(this.id, collection.id) && Intrinsics.areEqual(this.name, collection.name) && Intrinsics.areEqual(this.style, collection.style) && Intrinsics.areEqual(this.styleSetting, collection.styleSetting) && Intrinsics.areEqual(this.data, collection.data) && Intrinsics.areEqual(this.gamePlatform, collection.gamePlatform) && Intrinsics.areEqual(this.explain, collection.explain);
         }
 
@@ -1775,8 +1775,8 @@ public final class CustomPageModel {
         }
 
         @NotNull
-        public final LinkColumnCollection copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable StyleSetting styleSetting, @Nullable List<CustomSubjectEntity> list, @Nullable String str4, @Nullable String str5) {
-            return new LinkColumnCollection(str, str2, str3, styleSetting, list, str4, str5);
+        public final CollectionModel copy(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable StyleSetting styleSetting, @Nullable List<CollectionContent> list, @Nullable String str4, @Nullable String str5) {
+            return new CollectionModel(str, str2, str3, styleSetting, list, str4, str5);
         }
 
         @Override
@@ -1789,7 +1789,7 @@ public final class CustomPageModel {
             result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
             StyleSetting styleSetting = this.styleSetting;
             result = (result + (styleSetting == null ? 0 : styleSetting.hashCode())) * 31;
-            List<CustomSubjectEntity> list = this.data;
+            List<CollectionContent> list = this.data;
             result = (result + (list == null ? 0 : list.hashCode())) * 31;
             String str4 = this.gamePlatform;
             result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
@@ -1800,10 +1800,10 @@ public final class CustomPageModel {
         @Override
         @NotNull
         public String toString() {
-            return "LinkColumnCollection(_id=" + this.id + ", _name=" + this.name + ", _style=" + this.style + ", _styleSetting=" + this.styleSetting + ", _data=" + this.data + ", _gamePlatform=" + this.gamePlatform + ", _explain=" + this.explain + ")";
+            return "CollectionModel(_id=" + this.id + ", _name=" + this.name + ", _style=" + this.style + ", _styleSetting=" + this.styleSetting + ", _data=" + this.data + ", _gamePlatform=" + this.gamePlatform + ", _explain=" + this.explain + ")";
         }
 
-        public static final class CustomSubjectEntity {
+        public static final class CollectionContent {
             @Nullable
             public List<GameEntity> filteredGames;
             @SerializedName("_id")
@@ -1846,7 +1846,7 @@ public final class CustomPageModel {
             @Nullable
             private final List<TagInfoEntity> tags;
 
-            public CustomSubjectEntity(@Nullable String str, @Nullable Integer num, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Boolean bool, @Nullable List<GameEntity> list, @Nullable User user, @Nullable Count count, @Nullable Long l11, @Nullable String str5, @Nullable String str6, @Nullable List<TagInfoEntity> list2) {
+            public CollectionContent(@Nullable String str, @Nullable Integer num, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Boolean bool, @Nullable List<GameEntity> list, @Nullable User user, @Nullable Count count, @Nullable Long l11, @Nullable String str5, @Nullable String str6, @Nullable List<TagInfoEntity> list2) {
                 this.id = str;
                 this.seq = num;
                 this.image = str2;
@@ -1953,15 +1953,15 @@ public final class CustomPageModel {
                 return str == null ? "" : str;
             }
 
-            public CustomSubjectEntity(String str, Integer num, String str2, String str3, String str4, Boolean bool, List list, User user, Count count, Long l11, String str5, String str6, List list2, int i7, DefaultConstructorMarker defaultConstructorMarker) {
+            public CollectionContent(String str, Integer num, String str2, String str3, String str4, Boolean bool, List list, User user, Count count, Long l11, String str5, String str6, List list2, int i7, DefaultConstructorMarker defaultConstructorMarker) {
                 this((i7 & 1) != 0 ? null : str, (i7 & 2) != 0 ? null : num, (i7 & 4) != 0 ? null : str2, (i7 & 8) != 0 ? null : str3, (i7 & 16) != 0 ? null : str4, (i7 & 32) != 0 ? null : bool, (i7 & 64) != 0 ? null : list, (i7 & 128) != 0 ? null : user, (i7 & 256) != 0 ? null : count, (i7 & 512) != 0 ? null : l11, (i7 & 1024) != 0 ? null : str5, (i7 & 2048) != 0 ? null : str6, (i7 & 4096) != 0 ? null : list2);
             }
 
-            public CustomSubjectEntity() {
+            public CollectionContent() {
                 this(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
             }
 
-            public static CustomSubjectEntity copy$default(CustomSubjectEntity entity, String str, Integer num, String str2, String str3, String str4, Boolean bool, List list, User user, Count count, Long l11, String str5, String str6, List list2, int i7, Object obj) {
+            public static CollectionContent copy$default(CollectionContent entity, String str, Integer num, String str2, String str3, String str4, Boolean bool, List list, User user, Count count, Long l11, String str5, String str6, List list2, int i7, Object obj) {
                 return entity.copy((i7 & 1) != 0 ? entity.id : str, (i7 & 2) != 0 ? entity.seq : num, (i7 & 4) != 0 ? entity.image : str2, (i7 & 8) != 0 ? entity.title : str3, (i7 & 16) != 0 ? entity.intro : str4, (i7 & 32) != 0 ? entity.adIconActive : bool, (i7 & 64) != 0 ? entity.games : list, (i7 & 128) != 0 ? entity.user : user, (i7 & 256) != 0 ? entity.count : count, (i7 & 512) != 0 ? entity.time : l11, (i7 & 1024) != 0 ? entity.stamp : str5, (i7 & 2048) != 0 ? entity.style : str6, (i7 & 4096) != 0 ? entity.tags : list2);
             }
 
@@ -1990,10 +1990,10 @@ public final class CustomPageModel {
                 if (this == other) {
                     return true;
                 }
-                if (!(other instanceof CustomSubjectEntity)) {
+                if (!(other instanceof CollectionContent)) {
                     return false;
                 }
-                CustomSubjectEntity entity = (CustomSubjectEntity) other;
+                CollectionContent entity = (CollectionContent) other;
                 return Intrinsics.areEqual(this.id, entity.id) && Intrinsics.areEqual(this.seq, entity.seq) && Intrinsics.areEqual(this.image, entity.image) && Intrinsics.areEqual(this.title, entity.title) && Intrinsics.areEqual(this.intro, entity.intro) && Intrinsics.areEqual(this.adIconActive, entity.adIconActive) && Intrinsics.areEqual(this.games, entity.games) && Intrinsics.areEqual(this.user, entity.user) && Intrinsics.areEqual(this.count, entity.count) && Intrinsics.areEqual(this.time, entity.time) && Intrinsics.areEqual(this.stamp, entity.stamp) && Intrinsics.areEqual(this.style, entity.style) && Intrinsics.areEqual(this.tags, entity.tags);
             }
 
@@ -2060,14 +2060,14 @@ public final class CustomPageModel {
             }
 
             @NotNull
-            public final CustomSubjectEntity copy(@Nullable String str, @Nullable Integer num, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Boolean bool, @Nullable List<GameEntity> list, @Nullable User user, @Nullable Count count, @Nullable Long l11, @Nullable String str5, @Nullable String str6, @Nullable List<TagInfoEntity> list2) {
-                return new CustomSubjectEntity(str, num, str2, str3, str4, bool, list, user, count, l11, str5, str6, list2);
+            public final CollectionContent copy(@Nullable String str, @Nullable Integer num, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Boolean bool, @Nullable List<GameEntity> list, @Nullable User user, @Nullable Count count, @Nullable Long l11, @Nullable String str5, @Nullable String str6, @Nullable List<TagInfoEntity> list2) {
+                return new CollectionContent(str, num, str2, str3, str4, bool, list, user, count, l11, str5, str6, list2);
             }
 
             @Override
             @NotNull
             public String toString() {
-                return "CustomSubjectEntity(_id=" + this.id + ", _seq=" + this.seq + ", _image=" + this.image + ", _title=" + this.title + ", _intro=" + this.intro + ", _adIconActive=" + this.adIconActive + ", _games=" + this.games + ", _user=" + this.user + ", _count=" + this.count + ", _time=" + this.time + ", _stamp=" + this.stamp + ", _style=" + this.style + ", _tags=" + this.tags + ")";
+                return "CollectionContent(_id=" + this.id + ", _seq=" + this.seq + ", _image=" + this.image + ", _title=" + this.title + ", _intro=" + this.intro + ", _adIconActive=" + this.adIconActive + ", _games=" + this.games + ", _user=" + this.user + ", _count=" + this.count + ", _time=" + this.time + ", _stamp=" + this.stamp + ", _style=" + this.style + ", _tags=" + this.tags + ")";
             }
 
             public static final class Count {

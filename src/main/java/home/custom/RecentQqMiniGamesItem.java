@@ -24,8 +24,8 @@ public final class RecentQqMiniGamesItem extends LinkComponentItem {
     @NonNull
     public List<GameEntity> data;
     @NonNull
-    public final CustomPageModel.QqGameRecentlyPlayed linkQqGameRecentlyPlayed;
-    public RecentQqMiniGamesItem(@NonNull String componentId, @NonNull LinkEntity link, @NonNull List<GameEntity> data, @NonNull CustomPageModel.QqGameRecentlyPlayed linkQqGameRecentlyPlayed) {
+    public final CustomPageModel.LinkRecentlyPlayed linkQqGameRecentlyPlayed;
+    public RecentQqMiniGamesItem(@NonNull String componentId, @NonNull LinkEntity link, @NonNull List<GameEntity> data, @NonNull CustomPageModel.LinkRecentlyPlayed linkQqGameRecentlyPlayed) {
         // The superclass receives componentId and link before the null checks below run, so it
         // sees them unchecked.
         super(componentId, link, null);
@@ -47,7 +47,7 @@ public final class RecentQqMiniGamesItem extends LinkComponentItem {
         return data;
     }
     @NonNull
-    public final CustomPageModel.QqGameRecentlyPlayed getRecentlyPlayedLink() {
+    public final CustomPageModel.LinkRecentlyPlayed getRecentlyPlayedLink() {
         return linkQqGameRecentlyPlayed;
     }
     public final void setData(@NonNull List<GameEntity> data) {
@@ -93,12 +93,12 @@ public final class RecentQqMiniGamesItem extends LinkComponentItem {
     }
 
     @NonNull
-    public final CustomPageModel.QqGameRecentlyPlayed getLinkQqGameRecentlyPlayed() {
+    public final CustomPageModel.LinkRecentlyPlayed getLinkQqGameRecentlyPlayed() {
         return this.linkQqGameRecentlyPlayed;
     }
 
     @NonNull
-    public final RecentQqMiniGamesItem copy(@NonNull String componentId, @NonNull LinkEntity link, @NonNull List<GameEntity> data, @NonNull CustomPageModel.QqGameRecentlyPlayed linkQqGameRecentlyPlayed) {
+    public final RecentQqMiniGamesItem copy(@NonNull String componentId, @NonNull LinkEntity link, @NonNull List<GameEntity> data, @NonNull CustomPageModel.LinkRecentlyPlayed linkQqGameRecentlyPlayed) {
         Intrinsics.checkNotNullParameter(componentId, "_componentId");
         Intrinsics.checkNotNullParameter(link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -107,7 +107,7 @@ public final class RecentQqMiniGamesItem extends LinkComponentItem {
     }
 
     // Bits in mask select which values are taken from the source item instead of the arguments
-    public static RecentQqMiniGamesItem copy$default(RecentQqMiniGamesItem item, String componentId, LinkEntity link, List data, CustomPageModel.QqGameRecentlyPlayed linkQqGameRecentlyPlayed, int mask, Object marker) {
+    public static RecentQqMiniGamesItem copy$default(RecentQqMiniGamesItem item, String componentId, LinkEntity link, List data, CustomPageModel.LinkRecentlyPlayed linkQqGameRecentlyPlayed, int mask, Object marker) {
         // Example: mask 5 (bits 1 and 4) keeps componentId and data from item and takes link and
         // linkQqGameRecentlyPlayed from the arguments.
         if ((mask & 1) != 0) {

@@ -15,7 +15,7 @@ import app.crash.ItemViewHolder
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import app.tracking.setTextDrawable
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.R

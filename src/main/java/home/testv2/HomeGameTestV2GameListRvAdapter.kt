@@ -68,7 +68,7 @@ class HomeGameTestV2GameListRvAdapter(
         gameEntity.index = position
 
         val exposureEvent =
-            ExposureEvent.createWithSourceConcat(gameEntity, mBasicExposureSource, medium)
+            ExposureEvent.createEventWithSourceConcat(gameEntity, mBasicExposureSource, medium)
         exposureEvents[position] = exposureEvent
         // The shared exposure item gets a fresh copy of every recorded event after each exposure.
         exposureItemData.exposureEvents = ArrayList(exposureEvents.values)

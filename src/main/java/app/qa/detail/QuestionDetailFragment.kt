@@ -35,7 +35,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.invokeIfNotRecent
 import app.tracking.isNotDevEnv
-import app.tracking.launchEntranceFragment
+import com.gh.gamecenter.common.utils.openEntranceFromFragment as launchEntranceFragment
 import app.tracking.observeLiveData
 import app.tracking.setOnActionDenialClickListener
 import app.extensions.setRoundedBackground

@@ -15,7 +15,7 @@ import app.analytics.CommonMeta
 import app.analytics.DialogHelper
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
-import app.analytics.formatRelativeTime
+import app.analytics.ArticleUiUtils.formatRelativeTime
 import app.article.detail.ArticleWebCacheManager
 import app.article.detail.EditHistoryDialog
 import app.tracking.DarkModeManager
@@ -26,7 +26,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.goneIf
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import app.tracking.makeWebViewTransparent
 import app.extensions.setRoundedBackground
 import app.tracking.setTextDrawables
@@ -147,9 +147,9 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 bbsType = "游戏论坛"
             }
             followBtn.setOnClickListener { onFollowClick(question, binding, this@QuestionDetailViewHolder, bbsType, it) }
-            userNameText.setOnClickListener { onNicknameClick(binding, question, this@QuestionDetailViewHolder, bbsType, it) }
-            userIcon.setOnClickListener { onAvatarClick(binding, question, this@QuestionDetailViewHolder, bbsType, it) }
-            titleText.also {
+            userNameTv.setOnClickListener { onNicknameClick(binding, question, this@QuestionDetailViewHolder, bbsType, it) }
+            userIconIv.setOnClickListener { onAvatarClick(binding, question, this@QuestionDetailViewHolder, bbsType, it) }
+            titleTv.also {
                 // The two leading spaces hold the status icon. The span covers index 0 only, and
                 // the second space separates the icon from the title.
                 val builder = SpannableStringBuilder("  " + question.title)
@@ -157,8 +157,8 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 builder.setSpan(CenteredImageSpan(binding.root.context, iconResId), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 it.text = builder
             }
-            userNameText.text = question.user.name
-            userIcon.setImages(question.user.border, question.user.icon, question.user.auth?.iconValue)
+            userNameTv.text = question.user.name
+            userIconIv.setImages(question.user.border, question.user.icon, question.user.auth?.iconValue)
             editor.contentOwner = question.me.isContentOwner
             editor.imageListener = ImageListener(question.status)
             editor.onLinkClickListener = OnLinkClickListener(root.context, question.title ?: "", question.status, referrer, "问题详情")
@@ -177,10 +177,10 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             editor.setVisibility(View.VISIBLE)
 
             question.community.apply {
-                forumName.text = name
+                gameName.text = name
                 // Empty icon strings count as missing and fall back to the game's icon and
                 // subscript.
-                forumIcon.setIcon(icon?.takeIf { it.isNotEmpty() } ?: game?.displayIcon, iconSubscript?.takeIf { it.isNotEmpty() } ?: game?.iconSubscript, game?.iconFloat)
+                forumIconView.setIcon(icon?.takeIf { it.isNotEmpty() } ?: game?.displayIcon, iconSubscript?.takeIf { it.isNotEmpty() } ?: game?.iconSubscript, game?.iconFloat)
                 forumContainer.setOnClickListener { onForumClick(binding, this, bbsType, it) }
             }
             // The button is made visible first so a recycled holder that hid it for its own
@@ -196,18 +196,18 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             // is hidden for an empty id or name.
             tagContainer.setVisibility(if (question.sections.isEmpty() && question.activityTag == null) View.GONE else View.VISIBLE)
             if (question.sections.isNotEmpty() && question.sections[0].id.isNotEmpty() && question.sections[0].name.isNotEmpty()) {
-                sectionNameText.setText(root.context.getString(R.string.article_detail_content_forum_name, question.sections[0].name))
-                sectionNameText.setVisibility(View.VISIBLE)
-                sectionNameText.setOnClickListener { onSectionClick(this@QuestionDetailViewHolder, question, it) }
+                sectionNameTv.setText(root.context.getString(R.string.article_detail_content_forum_name, question.sections[0].name))
+                sectionNameTv.setVisibility(View.VISIBLE)
+                sectionNameTv.setOnClickListener { onSectionClick(this@QuestionDetailViewHolder, question, it) }
             } else {
-                sectionNameText.setVisibility(View.GONE)
+                sectionNameTv.setVisibility(View.GONE)
             }
             if (question.activityTag != null) {
-                activityNameText.setText(question.activityTag.name)
-                activityNameText.setVisibility(View.VISIBLE)
-                activityNameText.setOnClickListener { onTopicClick(question, this@QuestionDetailViewHolder, it) }
+                activityNameTv.setText(question.activityTag.name)
+                activityNameTv.setVisibility(View.VISIBLE)
+                activityNameTv.setOnClickListener { onTopicClick(question, this@QuestionDetailViewHolder, it) }
             } else {
-                activityNameText.setVisibility(View.GONE)
+                activityNameTv.setVisibility(View.GONE)
             }
             badgeIv.goneIf(question.user.badge == null)
             badgeTv.goneIf(question.user.badge == null)
