@@ -9,6 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearSmoothScroller
 import app.analytics.ItemProvider
 import app.fragment.tabs.ToolbarHostFragment
+import app.crash.GlobalActivityState
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
@@ -117,16 +118,14 @@ class GameDetailFragment : ToolbarHostFragment() {
                 // and the dialog gets the full tag list, not just the first three.
                 fragment.binding.infoTagContainer.setOnClickListener {
                     SensorsBridge.reportGameDetailPageMajorEventClick(
-                        gameid = fragment.gameEntity?.gameId,
-                        gamename = fragment.gameEntity?.name,
-                        gametype = fragment.gameEntity?.gameType,
-                        majorKey = "组件内容",
-                        securityBlockName = "功能标签",
-                        bannerIndex = null,
-                        bannerId = null,
-                        bannerName = null,
-                        visitStatus = null,
-                        extra = fragment.gameKey,
+                        fragment.gameEntity?.id ?: "",
+                        fragment.gameEntity?.name ?: "",
+                        GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
+                        GlobalActivityState.getPreviousPage().pageName, GlobalActivityState.getPreviousPage().pageId, GlobalActivityState.getPreviousPage().pageBusinessId,
+                        "",
+                        fragment.gameEntity?.category ?: "",
+                        "功能标签",
+                        "", "", "",
                     )
 
                     GameFunctionDialogFragment.show(

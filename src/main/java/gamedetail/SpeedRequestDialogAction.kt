@@ -2,6 +2,7 @@ package gamedetail
 
 import app.analytics.EventLogUtils
 import app.tracking.DialogHelper
+import app.crash.GlobalActivityState
 import app.tracking.SensorsBridge
 
 class SpeedRequestDialogAction(
@@ -15,12 +16,14 @@ class SpeedRequestDialogAction(
 
             // Reported before the dialog opens, so the tap counts whatever the user chooses.
             SensorsBridge.reportGameDetailPageMajorEventClick(
-                gameId = gameEntity?.id,
-                gameName = gameEntity?.name,
-                gamePackage = gameEntity?.packageName,
-                pageElement = "组件内容",
-                elementContent = "功能标签",
-                bubbleId = gameKey
+                gameEntity?.id ?: "",
+                gameEntity?.name ?: "",
+                GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
+                GlobalActivityState.getPreviousPage().pageName, GlobalActivityState.getPreviousPage().pageId, GlobalActivityState.getPreviousPage().pageBusinessId,
+                "",
+                gameEntity?.category ?: "",
+                "功能标签",
+                "", "", ""
             )
 
             DialogHelper.createAlertDialogWithDefaults(

@@ -435,13 +435,12 @@ class SubjectAdapter(
     }
 
     private fun onDownloadClick() {
-        SensorsBridge.trackEventDefaults(
-            currentPageName = "dsp广告专题详情页",
-            device_id = subjectData.codeId,
-            column_name = subjectData.subjectName.orEmpty(),
-            column_style = subjectData.subjectStyle,
-            column_id = subjectData.subjectId.orEmpty(),
-            module_name = "按钮"
+        SensorsBridge.trackDspColumnClick(
+            subjectData.codeId, "dsp广告专题详情页", "", "", "", 0, "", "", "",
+            subjectData.subjectStyle,
+            subjectData.subjectName.orEmpty(),
+            subjectData.subjectId.orEmpty(),
+            "", "按钮", "", "", "", "", "", ""
         )
     }
 
@@ -450,15 +449,14 @@ class SubjectAdapter(
      * then hands off to the click handler with a page label.
      */
     private fun onAdGameClick(game: GameEntity, v: View) {
-        SensorsBridge.trackEventDefaults(
-            currentPageName = "dsp广告专题详情页",
-            device_id = subjectData.codeId,
-            column_name = subjectData.subjectName.orEmpty(),
-            column_style = subjectData.subjectStyle,
-            column_id = subjectData.subjectId.orEmpty(),
-            module_name = "游戏",
-            ad_id = game.adId,
-            game_name = game.name.orEmpty(),
+        SensorsBridge.trackDspColumnClick(
+            subjectData.codeId, "dsp广告专题详情页", "", "", "", 0, "", "", "",
+            subjectData.subjectStyle,
+            subjectData.subjectName.orEmpty(),
+            subjectData.subjectId.orEmpty(),
+            "", "游戏", "", "", "", "",
+            game.adId,
+            game.name.orEmpty(),
         )
 
         if (game.isAd) {

@@ -10,7 +10,7 @@ import app.floating.DialogHandler
 import app.floating.PriorityChain
 import app.fragment.tabs.BaseListFragment
 import app.pulldown.ChainListener
-import io.sentry.android.ndk.NdkPackageInfo
+import app.pulldown.PullDownContent
 import app.pulldown.PullDownHost
 import app.tracker.BusinessProvider
 import app.tracking.dpToPxFloat
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import gamehelper.AnalyticsHelper
 import kotlin.math.roundToInt
 
-class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo, ChainListener, BusinessProvider {
+class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownContent, ChainListener, BusinessProvider {
 
     private val binding by lazy {
         FragmentTabWrapperBinding.inflate(layoutInflater)
@@ -74,7 +74,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
         get() = 4f.dpToPxFloat()
 
     override fun onPullRefreshChanged(require: Boolean) {
-        findChildNdkPackageInfo()?.onPullRefreshChanged(require)
+        (currentFragment as? PullDownContent)?.onPullRefreshChanged(require)
         // The flag is kept on the tab entity, so onTabChanged restores each tab's own push
         // visibility.
         currentTabEntity?.showPullDownPush = !require
@@ -93,7 +93,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
     }
 
     override fun refreshCurrentPage() {
-        findChildNdkPackageInfo()?.refreshCurrentPage()
+        (currentFragment as? PullDownContent)?.refreshCurrentPage()
     }
 
     override fun collapsePullDown(action: String) {
@@ -125,7 +125,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
 
     // 当前页为自定义页面时，把引导加入泡泡链
     override fun bindContent(chain: PriorityChain) {
-        if (isCurrentCustomPage) chain.addHandler(guideHelper)
+        if (isCurrentCustomPage()) chain.addHandler(guideHelper)
     }
 
     override fun detachChain(chain: PriorityChain) {
@@ -145,7 +145,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
         if (tabTextView != null) {
             // The guide waits in the queue on a custom page or while other bubbles are queued.
             // Otherwise the shared helper shows it at once.
-            if (isCurrentCustomPage || !chainManager.isQueueEmpty) {
+            if (isCurrentCustomPage() || !chainManager.isQueueEmpty) {
                 // 如果是当前选中页面 或者 泡泡队列中还有泡泡，那么需要排队展示当前引导
                 guideHelper.showGuide(
                         true,
@@ -154,7 +154,9 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
                         guide,
                         findTabLayout(),
                         tabTextView,
-                        false
+                        false,
+                        null,
+                        this
                 )
             } else {
                 BottomTabGuideStep.HELPER.showGuideIfNeeded(
@@ -164,18 +166,21 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
                         guide,
                         findTabLayout()!!,
                         tabTextView,
-                        false
+                        false,
+                        null,
+                        this,
+                        null
                 )
             }
         } else {
             // 隐藏引导气泡
-            guideHelper.showGuide(false)
+            guideHelper.showGuide(false, null, null, null, null, null, false, null, null)
         }
     }
 
     override fun showTabGuide(require: Boolean, guide: BottomTab.Guide?, index: Int) {
         // On a non-custom page the guide joins this fragment's queue and dispatch starts.
-        if (!isCurrentCustomPage) {
+        if (!isCurrentCustomPage()) {
             // 将引导加入泡泡队列并分发
             chainManager.addHandler(guideHelper)
             chainManager.dispatch()
@@ -186,7 +191,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
                 showGuide(index, guide)
             }
         } else {
-            guideHelper.showGuide(false)
+            guideHelper.showGuide(false, null, null, null, null, null, false, null, null)
         }
     }
 
@@ -238,6 +243,6 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, NdkPackageInfo
     }
 
     override fun onStateChanged(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout, oldState: com.scwang.smartrefresh.layout.constant.RefreshState, newState: com.scwang.smartrefresh.layout.constant.RefreshState) {
-        findChildNdkPackageInfo()?.onStateChanged(refreshLayout, oldState, newState)
+        (currentFragment as? PullDownContent)?.onStateChanged(refreshLayout, oldState, newState)
     }
 }

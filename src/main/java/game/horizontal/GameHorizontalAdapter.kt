@@ -263,18 +263,20 @@ class GameHorizontalAdapter(
 
             AnalyticsTracker.trackGamePopularClick(pageName, pageId, "game", gameEntity.name ?: "")
 
-            SensorsBridge.sendNamedDefaults(
-                elementId = trackInfo?.gameId,
-                elementName = trackInfo?.gameName,
-                elementType = trackInfo?.gameType,
-                elementCategory = "组件内容",
-                pageId = trackInfo?.moduleType,
-                pageName = trackInfo?.moduleName,
-                pageIndex = trackInfo?.sequence,
-                targetId = gameEntity.id,
-                targetName = gameEntity.name ?: "",
-                targetType = "game",
-                trackSource = listener?.getTrackSource()
+            SensorsBridge.trackGameDetailModuleClick(
+                trackInfo?.gameId,
+                trackInfo?.gameName,
+                trackInfo?.gameType,
+                trackInfo?.moduleType,
+                trackInfo?.moduleName,
+                listener?.getTrackSource(),
+                trackInfo?.sequence,
+                trackInfo?.subModuleName,
+                trackInfo?.supSequence,
+                "game",
+                gameEntity.id,
+                gameEntity.name ?: "",
+                "组件内容"
             )
         }
         listener?.onItemClick(gameEntity, position, entranceResult, exposureEvents?.get(position))

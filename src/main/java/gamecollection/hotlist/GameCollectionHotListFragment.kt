@@ -142,14 +142,14 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
 
     override fun onPause() {
         super.onPause()
-        pageTimer.pauseTiming()
+        pageTimer.pause()
         // 当前游戏单页面停留时长
-        if (pageTimer.getStayDuration() >= 3) {
-            EventLogUtils.logGameHotRankTabView(pageTimer.getStayDuration(), entity?.name ?: "", entity?.id ?: "", entity?.name ?: "")
+        if (pageTimer.stayDuration >= 3) {
+            EventLogUtils.logGameHotRankTabView(pageTimer.stayDuration, entity?.name ?: "", entity?.id ?: "", entity?.name ?: "")
 
             // Sensors
             SensorsBridge.trackJsonEvent("ViewGameCollectHotRankTab", json {
-                put("stay_length", pageTimer.getStayDuration())
+                put("stay_length", pageTimer.stayDuration)
                 put("position", position)
                 put("tab_content", entity?.name)
                 put("game_list_collection_name", entity?.name)
@@ -161,8 +161,8 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
     override fun onResume() {
         super.onResume()
         // Reset on every resume, so each onPause reports only the latest visible span.
-        pageTimer.resetTiming()
-        pageTimer.startTiming()
+        pageTimer.reset()
+        pageTimer.start()
         if (!isDataReady) {
             isDataReady = true
             mViewModel.idList.value?.let {

@@ -70,13 +70,13 @@ class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEnt
 
     override fun onPause() {
         super.onPause()
-        pageTimer.pauseTiming()
+        pageTimer.pause()
         // Logged on every pause, without the minimum-duration check used by the hot-list tab.
-        EventLogUtils.logGameHotRankTabView(pageTimer.getStayDuration(), "#玩家创作榜", "", "")
+        EventLogUtils.logGameHotRankTabView(pageTimer.stayDuration, "#玩家创作榜", "", "")
 
         // Sensors
         SensorsBridge.trackJsonEvent("ViewGameCollectHotRankTab", json {
-            put("stay_length", pageTimer.getStayDuration())
+            put("stay_length", pageTimer.stayDuration)
             put("position", 0)
             put("tab_content", "#玩家创作榜")
         })
@@ -84,8 +84,8 @@ class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEnt
 
     override fun onResume() {
         super.onResume()
-        pageTimer.resetTiming()
-        pageTimer.startTiming()
+        pageTimer.reset()
+        pageTimer.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.utils.ActivityStack
 import app.fragment.tabs.BindingDialogFragment
+import app.crash.GlobalActivityState
 import app.tracking.SensorsBridge
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -63,12 +64,13 @@ class GameFunctionDialogFragment : BindingDialogFragment<DialogGameDetailRecycle
                     // reports nothing.
                     GameRouter.openLink(requireContext(), it, "游戏详情-功能说明", "")
                     SensorsBridge.reportGameDetailPageMajorEventClick(
-                        gameEntity?.name, gameEntity?.id, gameEntity?.packageName, "组件内容", "功能标签", "功能标签",
-                        null,
-                        jumpSource = "跳转入口",
-                        jumpType = it.type,
-                        jumpUrl = it.link,
-                        jumpContent = it.text
+                        gameEntity?.id ?: "", gameEntity?.name ?: "",
+                        GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
+                        GlobalActivityState.getPreviousPage().pageName, GlobalActivityState.getPreviousPage().pageId, GlobalActivityState.getPreviousPage().pageBusinessId,
+                        "", gameEntity?.category ?: "", "跳转入口",
+                        it.type ?: "",
+                        it.link ?: "",
+                        it.text ?: ""
                     )
                 }
             }

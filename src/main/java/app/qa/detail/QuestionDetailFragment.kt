@@ -137,29 +137,29 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
      */
     private val detailObserver = ValueBrowseTimer<QuestionsDetailEntity>()
         .bindValueToLifecycle(this)
-        .setOnStart {
-            SensorsBridge.trackArticleDetailsBrowsing(
-                customerType = it?.user?.auth?.textValue ?: "",
-                communityId = it?.community?.id ?: "",
-                communityType = if (it?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
-                activityTagName = it?.activityTagName ?: "",
-                gameForumType = it?.community?.game?.categoryLabel ?: "",
-                contentType = "提问帖",
-                contentId = it?.id ?: "",
-                entryPoint = sourceEntrance,
+        .setOnStart { it: QuestionsDetailEntity? ->
+            SensorsBridge.reportArticleDetailsBrowsing(
+                it?.user?.auth?.textValue ?: "",
+                it?.community?.id ?: "",
+                if (it?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
+                it?.activityTagName ?: "",
+                it?.community?.game?.categoryLabel ?: "",
+                "提问帖",
+                it?.id ?: "",
+                sourceEntrance,
             )
         }
-        .setOnResult { value, duration ->
+        .setOnResult { value: QuestionsDetailEntity?, duration: Long ->
             SensorsBridge.trackArticleBrowsingDuration(
-                customerType = value?.user?.auth?.textValue ?: "",
-                communityId = value?.community?.id ?: "",
-                communityType = value?.community?.typeText ?: "综合论坛",
-                activityTagName = value?.activityTagName ?: "",
-                gameForumType = value?.community?.game?.categoryLabel ?: "",
-                contentType = "提问帖",
-                contentId = value?.id ?: "",
-                entryPoint = sourceEntrance,
-                durationSecond = duration.toDouble() / 1000
+                value?.user?.auth?.textValue ?: "",
+                value?.community?.id ?: "",
+                value?.community?.typeText ?: "综合论坛",
+                value?.activityTagName ?: "",
+                value?.community?.game?.categoryLabel ?: "",
+                value?.id ?: "",
+                "提问帖",
+                sourceEntrance,
+                duration.toDouble() / 1000
             )
         }
 
