@@ -905,12 +905,12 @@ object AnalyticsTracker {
     fun logGameDetailModuleClick(
         gameId: Any?, gameName: Any?, gameStatus: Any?, entry: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?,
         contentTitle: Any? = null, contentPosition: Any? = null, relatedType: Any? = null, relatedContent: Any? = null,
-        relatedTitle: Any? = null, downloadStatusText: Any? = null, downloadButtonStatus: Any? = null
+        relatedTitle: Any? = null, downloadStatusText: Any? = null, downloadButtonStatus: Any? = null, gameType: Any? = null
     ) = send(
         "GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "entry" to entry,
         "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "content_title" to contentTitle,
         "content_position" to contentPosition, "related_type" to relatedType, "related_content" to relatedContent,
-        "related_title" to relatedTitle, "download_status" to (downloadStatusText ?: downloadButtonStatus)
+        "related_title" to relatedTitle, "download_status" to (downloadStatusText ?: downloadButtonStatus), "game_type" to gameType
     )
 
     @JvmStatic
@@ -1323,15 +1323,15 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, infoTitle: Any?, sequence: Any?, downloadStatusText: Any?) =
-        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "info_title" to infoTitle, "sequence" to sequence, "download_status_text" to downloadStatusText)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, infoTitle, sequence, downloadStatusText = downloadStatusText)
 
     @JvmStatic
     fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, entityTitle: Any?, sequence: Any?, text2: Any?, downloadStatusText: Any?) =
-        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "entity_title" to entityTitle, "sequence" to sequence, "text2" to text2, "download_status_text" to downloadStatusText)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, entityTitle, sequence, text2, downloadStatusText = downloadStatusText)
 
     @JvmStatic
     fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, columnTitle: Any?, sequence: Any?, text2: Any?, text3: Any?, typeValue: Any?, link: Any?, text4: Any?, gameType: Any?) =
-        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "column_title" to columnTitle, "sequence" to sequence, "text2" to text2, "text3" to text3, "type_value" to typeValue, "link" to link, "text4" to text4, "game_type" to gameType)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, columnTitle, sequence, text2, text3, typeValue, link, text4, gameType = gameType)
 
     @JvmStatic
     fun trackClickWithIds(event: String, pageName: Any?, id: Any?) =
@@ -1475,7 +1475,7 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackGameDetailModuleClick(gameId: Any?, gameName: Any?, gameType: Any?, text: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?, entityTitle: Any?, position1: Any?, text2: Any?, entityId: Any?, entityTitle2: Any?, gameStatus: Any?) =
-        send("GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "text" to text, "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "entity_title" to entityTitle, "position1" to position1, "text2" to text2, "entity_id" to entityId, "entity_title2" to entityTitle2, "game_status" to gameStatus)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, moduleName, sequence, entityTitle, position1, text2, entityId, entityTitle2, gameType = gameType)
 
     @JvmStatic
     fun trackGameDetailPageView(gameName: Any?, gameId: Any?) =
