@@ -959,11 +959,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun logInstallPermissionClick(text: Any?) =
-        send("InstallPermissionClick", "text" to text)
+        trackInstallPermissionClick(text?.toString(), null, null, null)
 
     @JvmStatic
     fun logInstallPermissionShow() =
-        send("InstallPermissionShow")
+        trackShow(null, null, null)
 
     @JvmStatic
     fun logInterestedGameEntranceClick(entrance: Any?, blockName: Any?) =
@@ -1463,11 +1463,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackGameDetailClick(gameName: Any?, gameId: Any?, text: Any?) =
-        send("GameDetailClick", "game_name" to gameName, "game_id" to gameId, "text" to text)
+        logGameDetailClick(gameName, gameId, text)
 
     @JvmStatic
     fun trackGameDetailClick(gameId: Any?, gameName: Any?, gameCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, text5: Any?, text6: Any?, downloadButtonText: Any?) =
-        send("GameDetailClick", "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "text5" to text5, "text6" to text6, "download_button_text" to downloadButtonText)
+        logGameDetailClick(gameId, gameName, gameCategory, text, text2, text3, text4, text5, text6, downloadButtonText)
 
     @JvmStatic
     fun trackGameDetailClick(gameId: Any?, gameName: Any?, gameCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, action: Any?, url: Any?, title: Any?, subTitle: Any?, extras: Any?) =
@@ -1539,7 +1539,7 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackMessageCenterClick() =
-        send("MessageCenterClick")
+        logMessageCenterClick(null, null)
 
     @JvmStatic
     fun trackMessageClick(trackModule: Any?, trackPosition: Any?, trackElement: Any?, trackLabel: Any?, text: Any?) =
@@ -1547,11 +1547,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, content: Any?, sequence: Any?, downloadStatus: Any?) =
-        send("ModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "content" to content, "sequence" to sequence, "download_status" to downloadStatus)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, content, sequence, downloadStatusText = downloadStatus)
 
     @JvmStatic
     fun trackModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, content: Any?, sequence: Any?, text2: Any?, position1: Any?, downloadStatus: Any?) =
-        send("ModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "content" to content, "sequence" to sequence, "text2" to text2, "position1" to position1, "download_status" to downloadStatus)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, content, sequence, text2, position1, downloadStatusText = downloadStatus)
 
     @JvmStatic
     fun trackModuleClick(gameId: Any?, gameName: Any?, gameType: Any?, sourceType: Any?, moduleType: Any?, moduleName: Any?, moduleOrder: Any?, clickItemType: Any?, clickItemId: Any?, clickItemName: Any?, pageTitle: Any?) =

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemMyGameCollectionBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
+import com.gh.gamecenter.gamecollection.mine.MyGameCollectionViewModel
 import app.paging.BaseListAdapter
 import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import com.gh.gamecenter.common.utils.layoutInflater
@@ -32,7 +33,7 @@ class MyGameCollectionAdapter(
             }
 
             101 -> {
-                val itemView = layoutInflater.inflate(R.layout.refresh_footerview, parent, false)
+                val itemView = inflater.inflate(R.layout.refresh_footerview, parent, false)
                 ProgressStateView(itemView)
             }
             else -> {
@@ -45,7 +46,7 @@ class MyGameCollectionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is MyGameCollectionViewHolder -> {
-                val item = list[position]
+                val item = items[position]
                 holder.bind(item)
             }
 
@@ -53,8 +54,8 @@ class MyGameCollectionAdapter(
                 holder.resetPadding()
                 // The footer shows the adapter's loading, failed and hasMore flags as they are at
                 // bind time.
-                holder.showState(loading, failed, hasMore)
-                holder.hintView.setTextColor(ContextCompat.getColor(context, R.color.aaaaaa))
+                holder.showState(isLoading, isNetworkError, isOver)
+                holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
                 // Each bind forces the footer to 48dp high and full width, whatever the inflated
                 // layout set.
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
@@ -70,7 +71,7 @@ class MyGameCollectionAdapter(
     override fun getItemCount(): Int {
         // For example, 5 collections give 6 rows, the sixth being the footer. A null or empty list
         // gives 0 rows, so the footer never shows on its own.
-        return if (!list.isNullOrEmpty()) list.size + 1 else 0
+        return if (!items.isNullOrEmpty()) items.size + 1 else 0
     }
 
     // The last position holds the load-more footer

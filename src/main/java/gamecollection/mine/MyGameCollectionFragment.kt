@@ -13,6 +13,7 @@ import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.databinding.FragmentMyGameCollectionListBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
+import com.gh.gamecenter.gamecollection.mine.MyGameCollectionViewModel
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import json.json
 import org.greenrobot.eventbus.Subscribe
@@ -118,9 +119,9 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
         // The deleted item is removed locally instead of reloading. When that empties the list,
         // the empty state replaces the removal animation.
         viewModel.deleteLiveData.observe(viewLifecycleOwner) {
-            val index = adapter?.list?.indexOf(it) ?: -1
-            adapter?.list?.removeAt(index)
-            val isEmpty = adapter?.list?.isEmpty() ?: false
+            val index = adapter?.items?.indexOf(it) ?: -1
+            adapter?.items?.removeAt(index)
+            val isEmpty = adapter?.items?.isEmpty() ?: false
             if (isEmpty) {
                 showEmpty()
             } else {

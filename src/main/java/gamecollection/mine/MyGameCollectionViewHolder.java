@@ -15,6 +15,7 @@ import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.databinding.ItemGameCollectionFlexTagBinding;
 import com.gh.gamecenter.databinding.ItemMyGameCollectionBinding;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
+import com.gh.gamecenter.gamecollection.mine.MyGameCollectionViewModel;
 import com.gh.gamecenter.entity.TagInfoEntity;
 import com.gh.gamecenter.feature.entity.Count;
 import com.gh.gamecenter.feature.entity.TimeEntity;

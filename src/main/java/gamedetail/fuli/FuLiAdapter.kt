@@ -1,5 +1,6 @@
 package gamedetail.fuli
 
+import com.gh.gamecenter.gamedetail.fuli.FuLiViewModel as GameEntityProvider
 import android.content.Context
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
@@ -65,9 +66,9 @@ class FuLiAdapter(context: Context,
                     // When the listener or its game is missing, each field falls back to an empty
                     // string so the report can still be built.
                     SuggestRouter.reportGameSuggest(mContext, SuggestType.GAME, "game", null,
-                            simpleGameEntity = SimpleGameEntity(listener?.getGameEntity()?.id
-                                    ?: "", listener?.getGameEntity()?.name
-                                    ?: "", listener?.getGameEntity()?.icon ?: ""))
+                            simpleGameEntity = SimpleGameEntity(listener?.game?.id
+                                    ?: "", listener?.game?.name
+                                    ?: "", listener?.game?.icon ?: ""))
                 }
             }
         }
@@ -167,9 +168,9 @@ class FuLiAdapter(context: Context,
         newsViewHolder.binding.titleTv.text = "新手攻略"
         newsViewHolder.binding.moreTv.setViewVisible(entities.size < 3)
         newsViewHolder.binding.moreTv.setOnClickListener {
-            EventTracker.trackClickItem(mContext,"新手攻略-全部","游戏详情", listener?.gameEntity?.name);
-            GameNewsActivity.getIntent(mContext, listener?.gameEntity?.name, listener?.gameEntity?.id,
-                            entrance + "+(游戏详情[${listener?.gameEntity?.name}]:新手攻略-全部)")
+            EventTracker.trackClickItem(mContext,"新手攻略-全部","游戏详情", listener?.game?.name);
+            GameNewsActivity.getIntent(mContext, listener?.game?.name, listener?.game?.id,
+                            entrance + "+(游戏详情[${listener?.game?.name}]:新手攻略-全部)")
                 .let {
                     mContext.startActivity(it)
                 }
@@ -192,7 +193,7 @@ class FuLiAdapter(context: Context,
                 // displayedChild indexes into noticeEntities, because the titles were added to the
                 // list in the same order.
                 val i = binding.gamedetailItemNotice.displayedChild
-                NewsDetailActivity.openNewsDetail(mContext, noticeEntities[i], StringUtils.buildString(entrance, "游戏详情[", listener?.getGameEntity()?.name, "]:公告"))
+                NewsDetailActivity.openNewsDetail(mContext, noticeEntities[i], StringUtils.buildString(entrance, "游戏详情[", listener?.game?.name, "]:公告"))
             }
         } else {
             binding.gamedetailItemNotice.visibility = View.GONE
@@ -208,7 +209,7 @@ class FuLiAdapter(context: Context,
         // bound position stay in place when it is recycled.
         if (viewHolder.binding.galleryRv.adapter == null) {
             viewHolder.binding.galleryRv.layoutManager = LinearLayoutManager(mContext)
-            val adapter = ToolBoxAdapter(mContext, listener?.gameEntity?.name, mTools)
+            val adapter = ToolBoxAdapter(mContext, listener?.game?.name, mTools)
             adapter.setItemBackgroundRes(R.color.transparent)
             viewHolder.binding.galleryRv.adapter = adapter
         }

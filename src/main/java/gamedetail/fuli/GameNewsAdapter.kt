@@ -1,5 +1,6 @@
 package gamedetail.fuli
 
+import com.gh.gamecenter.gamedetail.fuli.FuLiViewModel as GameEntityProvider
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class GameNewsAdapter(val context: Context, val article: ArrayList<NewsEntity>, 
         NewsDetailActivity.openNewsDetail(
             context,
             newsEntity,
-            "$mEntrance+(游戏详情[${listener?.gameEntity?.gameName}]:新手攻略-列表[${position + 1}])"
+            "$mEntrance+(游戏详情[${listener?.game?.gameName}]:新手攻略-列表[${position + 1}])"
         )
     }
 

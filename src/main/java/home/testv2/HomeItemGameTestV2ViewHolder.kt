@@ -50,20 +50,20 @@ class HomeItemGameTestV2ViewHolder(
     }
 
     private fun bindEntity(data: HomeItemTestV2Entity) {
-        viewModel.setTimeTypes(data.startPoint)
+        viewModel.setStartPoints(data.startPoint)
 
         viewModel.buildPlaceholders(data.dataCount)
 
         val targetIndex = data.recommendLeftSurplusNum
 
         viewModel.applyGameData(
-            data = data.data,
-            timeType = data.timeType,
-            refreshPageId = data.pageId,
-            type = HomeGameTestViewModel.LoadAction.fromAction(data.action),
-            recommendLeftSurplusNum = targetIndex,
-            reportInitialExposure = true,
-            hasMore =  true,
+            data.data,
+            data.timeType,
+            data.pageId,
+            HomeGameTestViewModel.LoadAction.Companion.fromCommand(data.action),
+            targetIndex,
+            true,
+            true,
         )
 
         // Jumps without animation first, then smooth-scrolls 100 ms later; both steps are deferred
@@ -277,7 +277,7 @@ class HomeItemGameTestV2ViewHolder(
         val context = mBinding.labelRecommendRv.context
         val labelAdapter = mBinding.labelRecommendRv.adapter
         if (labelAdapter is RecommendLabelAdapter) {
-            labelAdapter.setLabels(data.recommendLabel)
+            labelAdapter.labels = data.recommendLabel
             labelAdapter.notifyItemRangeChanged(0, data.recommendLabel.size)
         } else {
             mBinding.labelRecommendRv.layoutManager =
@@ -304,10 +304,10 @@ class HomeItemGameTestV2ViewHolder(
         // The dates are timeTypeValue strings; the selectedTimeType observer looks positions up in
         // this list.
         for (startPoint in data.startPoint) {
-            startPoints.add(startPoint.timeTypeValue)
+            startPoints.add(startPoint.timeType)
         }
         if (startPointAdapter is TimePointAdapter) {
-            startPointAdapter.setDates(startPoints)
+            startPointAdapter.dates = startPoints
             startPointAdapter.notifyItemRangeChanged(0, startPoints.size)
         } else {
             val adapter = TimePointAdapter(context, viewModel, startPoints)
@@ -347,18 +347,18 @@ class HomeItemGameTestV2ViewHolder(
         }
         if (oldGameList == null) {
             bindEntity(data)
-            adapter.refreshGameList()
+            adapter.notifyDataSetChanged()
             return
         }
         if (oldGameList.size != newGameList.size) {
             bindEntity(data)
-            adapter.refreshGameList()
+            adapter.notifyDataSetChanged()
             return
         }
         for (i in 0 until oldGameList.size) {
             if (oldGameList[i].id != newGameList[i].id) {
                 bindEntity(data)
-                adapter.refreshGameList()
+                adapter.notifyDataSetChanged()
                 return
             }
         }
