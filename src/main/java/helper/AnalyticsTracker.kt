@@ -1724,6 +1724,11 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackApplyEntry(bbsId: String?, bbsType: String?) = send("ApplyModeratorEntry", "bbs_id" to bbsId, "bbs_type" to bbsType)
 
+    /** A task of the moderator application page clicked, with its state (done or not yet). */
+    @JvmStatic
+    fun trackTaskEvent(taskName: String?, taskStatus: String?) =
+        send("ApplyModeratorTaskClick", "task_name" to taskName, "task_status" to taskStatus)
+
     @JvmStatic
     fun trackAccelerateResult(
         packageName: String?, gameId: String?, gameName: String?, node: Any?, zoneName: String?, result: Any?, sourceEntrance: String?

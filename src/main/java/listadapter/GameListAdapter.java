@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import viewholder.GameItemHolder;
 
@@ -92,7 +92,7 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
         return viewType == 2 ?
                 new GameItemViewHolder(GameItemBinding.bind(mInflater.inflate(R.layout.game_item, parent, false))) :
-                new ProgressStateView(mInflater.inflate(R.layout.refresh_footerview, parent, false));
+                new FooterViewHolder(mInflater.inflate(R.layout.refresh_footerview, parent, false));
     }
 
     @Override
@@ -148,9 +148,9 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
 
             context = this.mContext;
             DownloadItemUtils.updateItem(context, entity, new GameItemHolder(viewHolder.getBinding()), null, false, null, false, null, 248, null);
-        } else if (holder instanceof ProgressStateView) {
-            ((ProgressStateView) holder).resetPadding();
-            ((ProgressStateView) holder).setRetryState(viewModel, enableRetry, clientType, showFooter);
+        } else if (holder instanceof FooterViewHolder) {
+            ((FooterViewHolder) holder).resetPadding();
+            ((FooterViewHolder) holder).updateState(viewModel, isLoading, isNetworkError, isOver);
         }
     }
 
@@ -214,9 +214,9 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
         // updated.
         for (String key : indexByKey.keySet()) {
             String packageName = status.getPackageName();
-            if (StringsKt.contains(key, packageName, false, 2, null)) {
+            if (StringsKt.contains(key, packageName, false)) {
                 String gameId = status.getGameId();
-                if (StringsKt.contains(key, gameId, false, 2, null)) {
+                if (StringsKt.contains(key, gameId, false)) {
                     Integer index = this.indexByKey.get(key);
                     // The bound check is needed because indexByKey may hold indexes from earlier,
                     // longer data.
@@ -233,9 +233,9 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
     public void onDownloadUpdate(@NotNull DownloadEntity download) {
         for (String key : this.indexByKey.keySet()) {
             String packageName = download.getPackageName();
-            if (StringsKt.contains(key, packageName, false, 2, null)) {
+            if (StringsKt.contains(key, packageName, false)) {
                 String gameId = download.getGameId();
-                if (StringsKt.contains(key, gameId, false, 2, null)) {
+                if (StringsKt.contains(key, gameId, false)) {
                     Integer index = this.indexByKey.get(key);
                     // An update stores the download under its platform; onDownloadStatus removes
                     // that platform's entry instead.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import apiservice.ApiService2;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
@@ -33,11 +33,11 @@ public final class MiniGameSearchResultRepository implements SearchApi {
 
    @Override
    @NotNull
-   public b0_2<List<SearchItemData>> getSearchRankList(@Nullable String searchKey, @NotNull String typeName, int page) {
+   public Observable<List<SearchItemData>> getSearchRankList(@Nullable String searchKey, @NotNull String typeName, int page) {
       // Page size is fixed at 20 and typeName does not reach the request.
-      b0_2 games = this.api.searchGames(searchKey, page, 20);
+      Observable games = this.api.searchGames(searchKey, page, 20);
       // The mapper runs on each emitted page, keeping the games' order.
-      b0_2 items = games.y3(data -> GameItemMapper.INSTANCE.invoke((List<GameEntity>) data));
+      Observable items = games.map(data -> GameItemMapper.INSTANCE.invoke((List<GameEntity>) data));
       return items;
    }
 

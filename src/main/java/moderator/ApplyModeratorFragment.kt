@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.utils.ActivityStack
 import com.fenvifen.utils.toast.ToastHelper
-import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.dialog.ApplyModeratorDialog
 import app.fragment.tabs.ToolbarHostFragment
@@ -81,7 +81,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                 // finishedTask is read at click time, so a later updateTaskStatus changes whether
                 // the click navigates; the click is tracked either way.
                 taskAction = (View.OnClickListener {
-                    GameBbsTracker.trackTaskEvent(taskName,
+                    AnalyticsTracker.trackTaskEvent(taskName,
                         if (finishedTask) "已完成" else "未完成")
 
                     if(!finishedTask) {
@@ -96,7 +96,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                 taskIcon = R.drawable.ic_moderator_task_id_card
 
                 taskAction = (View.OnClickListener {
-                    GameBbsTracker.trackTaskEvent(taskName,
+                    AnalyticsTracker.trackTaskEvent(taskName,
                         if (finishedTask) "已完成" else "未完成")
 
                     if (!finishedTask) {
@@ -116,7 +116,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                                 })
                     }
                 })
-                finishedTask = status.condition.realName
+                finishedTask = status.condition.idCard
             },
             ApplyModeratorTaskEntity().apply {
                 taskName = "论坛活跃度"
@@ -124,7 +124,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                 taskDescription = "活跃度=发帖数量+回帖数量+回复数量≥20"
 
                 taskAction = (View.OnClickListener {
-                    GameBbsTracker.trackTaskEvent(taskName,
+                    AnalyticsTracker.trackTaskEvent(taskName,
                         if (finishedTask) "已完成" else "未完成")
 
                     if(!finishedTask) {
@@ -143,7 +143,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                 taskIcon = R.drawable.ic_moderator_task_choiceness
 
                 taskAction = (View.OnClickListener {
-                    GameBbsTracker.trackTaskEvent(taskName,
+                    AnalyticsTracker.trackTaskEvent(taskName,
                         if (finishedTask) "已完成" else "未完成")
 
                     if (!finishedTask) {
@@ -215,7 +215,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
             it.taskRv.adapter = adapter
 
             it.groupTv.setOnClickListener {
-                GameBbsTracker.trackBbsUserEvent("click_QQ_number",
+                AnalyticsTracker.trackUserEvent("click_QQ_number",
                     UserSession.getInstance().userId)
 
                 GameRouter.joinQqGroup(requireContext(), status.qqGroupKey)
@@ -228,7 +228,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
 
         adapter?.setTasks(tasks)
 
-        viewModel?.statusLiveData?.observe(this, Observer {
+        viewModel?.applyStatus?.observe(this, Observer {
             if (it != null) {
                 updateTaskStatus(it)
             }
@@ -250,7 +250,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                 adapter?.notifyItemChanged(0)
             }
 
-            if (it.condition.realName) {
+            if (it.condition.idCard) {
                 tasks.getOrNull(1)?.finishedTask = true
                 adapter?.notifyItemChanged(1)
             }
@@ -272,7 +272,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                    binding?.applyTv?.setOnClickListener(null)
                    // 弹窗 记录日志
 
-                   GameBbsTracker.trackBbsUserEvent("click_apply",
+                   AnalyticsTracker.trackUserEvent("click_apply",
                        UserSession.getInstance().userId)
 
                    viewModel?.submitApplication(
@@ -286,7 +286,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                        },
                        {
                            ToastHelper.showToast(requireContext(), R.string.loading_failed_hint)
-                           viewModel?.fetchApplyStatus()
+                           viewModel?.loadApplyStatus()
                        }
                    )
                }
@@ -318,7 +318,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
 
         // Fetched on every resume so results from the exam, real-name and forum pages show when
         // the user returns.
-        viewModel?.fetchApplyStatus()
+        viewModel?.loadApplyStatus()
     }
 
     override fun getLayoutRes(): Int {

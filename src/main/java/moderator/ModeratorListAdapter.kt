@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import app.tracking.layoutInflaterOf
-import app.tracking.runAfterDelay
-import app.tracking.setFollowButtonState
+import app.tracking.invokeIfNotRecent as runAfterDelay
+import app.tracking.goneIf as setFollowButtonState
 import account.UserSession
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
@@ -33,33 +33,33 @@ class ModeratorListAdapter(context: Context, val listener: ModeratorViewModel?) 
         val personData = entities[position]
         val showNameLabel = !personData.nameLabel.isNullOrEmpty()
         val binding = modHolder.binding
-        ImageUtils.displayImage(binding.userIcon, personData.icon)
+        ImageUtils.display(binding.userIcon, personData.icon)
         binding.userNameTv.text = personData.name
         binding.labelTv.text = personData.nameLabel
         binding.labelTv.isGone = !showNameLabel
         binding.followTv.background = (if (personData.me.isFollowing) R.drawable.button_round_gray_light else R.drawable.bg_forum_follow).getDrawableWithContext(mContext)
         binding.followTv.text = if (personData.me.isFollowing) "已关注" else "关注"
         binding.followTv.setTextColor((if (personData.me.isFollowing) R.color.text_tertiary else R.color.text_theme).getColorWithContext(mContext))
-        binding.followTv.setFollowButtonState(personData.id == UserSession.instance.userId)
+        binding.followTv.setFollowButtonState(personData.id == UserSession.getInstance().userId)
         binding.userIcon.setOnClickListener {
-            GameBbsTracker.trackUserEvent("click_forum_member_profile_photo", personData.id)
+            AnalyticsTracker.trackUserEvent("click_forum_member_profile_photo", personData.id)
             // The icon logs its own event, then hands off to the root click, so profile opening
             // stays in one handler.
             binding.root.performClick()
         }
         binding.userNameTv.setOnClickListener {
-            GameBbsTracker.trackUserEvent("click_forum_member_nickname", personData.id)
+            AnalyticsTracker.trackUserEvent("click_forum_member_nickname", personData.id)
             binding.root.performClick()
         }
         binding.followTv.setOnClickListener { view ->
             SensorsBridge.reportUserFollowClick(
-                id = personData.id,
-                nickName = personData.name,
-                buttonText = binding.followTv.text.toString()
+                personData.id,
+                personData.name,
+                binding.followTv.text.toString()
             )
             mContext.launchEntranceAction("板块成员") {
                 // On the signed-in user's own row, the click is reported but nothing is followed.
-                if (personData.id == UserSession.instance.userId) {
+                if (personData.id == UserSession.getInstance().userId) {
                     return@launchEntranceAction
                 }
 
@@ -68,7 +68,7 @@ class ModeratorListAdapter(context: Context, val listener: ModeratorViewModel?) 
                     // The state is read when the delayed action runs, so a click toggles it: a
                     // followed user gets an unfollow request, otherwise a follow request.
                     if (personData.me.isFollowing) {
-                        GameBbsTracker.trackUserEvent("click_forum_member_followed", personData.id)
+                        AnalyticsTracker.trackUserEvent("click_forum_member_followed", personData.id)
                         // With no listener, no request is sent and the follow state stays as it
                         // was.
                         listener?.followUser(personData.id, false) {
@@ -79,7 +79,7 @@ class ModeratorListAdapter(context: Context, val listener: ModeratorViewModel?) 
                             notifyItemChanged(position)
                         }
                     } else {
-                        GameBbsTracker.trackUserEvent("click_forum_member_follow", personData.id)
+                        AnalyticsTracker.trackUserEvent("click_forum_member_follow", personData.id)
                         listener?.followUser(personData.id, true) {
                             personData.me.isFollowing = true
                             notifyItemChanged(position)

@@ -21,8 +21,7 @@ import app.paging.BaseListAdapter;
 import app.paging.LoadType;
 import app.tracking.ExtensionsKt;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.R;
@@ -35,7 +34,7 @@ import com.gh.gamecenter.feature.view.GameIconView;
 
 import java.util.List;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 /**
  * Adapter for followed games. It records one exposure event per bound game row so that exposure
@@ -102,7 +101,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
 
             binding.getRoot().setBackground(ExtensionsKt.getDrawable(R.drawable.reuse_listview_item_style, binding.getRoot().getContext()));
 
-            for (TextView countView : CollectionUtils.listOf(new TextView[]{binding.forumTv, binding.trendsTv, binding.commentsTv})) {
+            for (TextView countView : CollectionsKt.listOf(new TextView[]{binding.forumTv, binding.trendsTv, binding.commentsTv})) {
                 countView.setTextColor(ExtensionsKt.getColor(R.color.text_secondary, this.context));
             }
 
@@ -110,7 +109,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             myFollowedGameViewHolder.bindServerLabel(gameEntity);
             myFollowedGameViewHolder.bindActions(gameEntity, this.sourceName, "关注Tab", "关注Tab_新");
             myFollowedGameViewHolder.bindConcernButton(gameEntity, this.viewModel);
-            ExposureEvent exposureEvent = ExposureEvent.Factory.create$default(ExposureEvent.Companion, gameEntity, ListUtils.listOf(new ExposureSource("我的游戏", "关注")), null, null, 12, null);
+            ExposureEvent exposureEvent = ExposureEvent.Factory.create$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("我的游戏", "关注")), null, null, 12, null);
             // Events are keyed by adapter position. Binding the same position again replaces the
             // earlier event, so findEvent returns the event from that position's latest bind.
             this.exposureEvents.append(position, exposureEvent);
@@ -134,14 +133,14 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
 
             ImageView editView = ((MyFollowedGameViewHolder) viewHolder).getBinding().gameItemIncluded.ivEdit;
             ExtensionsKt.goneIf(editView, true);
-        } else if (viewHolder instanceof ProgressStateView) {
-            ProgressStateView progressStateView = (ProgressStateView) viewHolder;
+        } else if (viewHolder instanceof FooterViewHolder) {
+            FooterViewHolder progressStateView = (FooterViewHolder) viewHolder;
             progressStateView.resetPadding();
             // 8 is View.GONE, so the footer shows only its message.
-            progressStateView.getProgressBar().setVisibility(8);
+            progressStateView.getLoadingBar().setVisibility(8);
             // The footer text is fixed. Tapping it asks for a retry, but only while retries are
             // enabled.
-            progressStateView.getMessageView().setText("没有更多了");
+            progressStateView.getHintView().setText("没有更多了");
             progressStateView.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -183,7 +182,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             holder = new MyFollowedGameViewHolder(itemFollowedGameBinding);
         } else {
             View view = this.inflater.inflate(R.layout.refresh_footerview, viewGroup, false);
-            holder = new ProgressStateView(view);
+            holder = new FooterViewHolder(view);
         }
         return holder;
     }

@@ -13,10 +13,10 @@ import android.widget.TextView
 import app.fragment.tabs.LazyFragment
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.ui.widget.createCheckedColorStateList
-import app.ui.widget.createCheckedStateDrawable
-import app.ui.widget.createShapeDrawable
-import app.ui.widget.createSolidDrawable
+import app.ui.widget.DrawableFactory.createCheckedColorStateList
+import app.ui.widget.DrawableFactory.createSelectorDrawable
+import app.ui.widget.DrawableFactory.createStrokedDrawable
+import app.ui.widget.DrawableFactory.createSolidColorResDrawable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.eventbus.EBNetworkState
 import com.gh.gamecenter.common.retrofit.BiResponse
@@ -139,8 +139,8 @@ class GameServersPublishFragment : LazyFragment() {
         val complete = popupView.findViewById<TextView>(R.id.complete)
         val scrollview = popupView.findViewById<LinearLayout>(R.id.content_container)
 
-        reset.background = createShapeDrawable(R.color.text_instance, context = requireContext())
-        complete.background = createSolidDrawable(R.color.primary_theme, context = requireContext())
+        reset.background = createStrokedDrawable(R.color.text_instance, 1F, 999F, requireContext())
+        complete.background = createSolidColorResDrawable(R.color.primary_theme, 999F, requireContext())
 
         // The groups are rebuilt from categories each time the popup opens. If the list is empty,
         // the popup shows only the buttons.
@@ -160,7 +160,7 @@ class GameServersPublishFragment : LazyFragment() {
                 labelTextView.gravity = Gravity.CENTER
                 labelTextView.textSize = 13f
                 labelTextView.text = label
-                labelTextView.background = createCheckedStateDrawable(R.color.ui_background, R.color.text_e6f3ff, requireContext())
+                labelTextView.background = createSelectorDrawable(R.color.ui_background, R.color.text_e6f3ff, requireContext())
                 labelTextView.setTextColor(createCheckedColorStateList(R.color.text_primary, R.color.text_theme, requireContext()))
                 labelTextView.setSingleLine(true)
 

@@ -39,7 +39,7 @@ class ShortcutPermissionTipsDialog(context: Context, private val mGameId: String
     }
 
     fun initViews() {
-        mBinding.contentTv.setRichText {
+        mBinding.contentText.setRichText {
             addText("检测到星河盒子未开启") {
                 setColorResource(R.color.text_secondary.toColor())
             }

@@ -287,8 +287,8 @@ class MainWrapperRepository {
             val data = entity.diverterData
             // Only entities with an empty branchId are reported, once to each sink.
             if (data.branchId.isEmpty()) {
-                SensorsBridge.reportArticleReply(source, data.diverterName, data.diverterId, "分流页面返回为空")
-                EventLogUtils.logBypassDefeatEvent(source, data.diverterName, data.diverterId, "分流页面返回为空")
+                SensorsBridge.reportFailBypass(source, data.diverterName, data.diverterId, "分流页面返回为空", null)
+                EventLogUtils.INSTANCE.logBypassDefeatEvent(source, data.diverterName, data.diverterId, "分流页面返回为空")
             }
         }
     }

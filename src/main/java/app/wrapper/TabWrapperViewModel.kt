@@ -149,8 +149,8 @@ open class TabWrapperViewModel(
                         // An empty branch is reported as a failed bypass, but the entry is still
                         // kept and sent.
                         if (diverterData.branchId.isEmpty()) {
-                            SensorsBridge.reportFailBypass(pageTitle, diverterData.diverterName, diverterData.diverterId, "分流页面返回为空")
-                            EventLogUtils.logBypassDefeatEvent(pageTitle, diverterData.diverterName, diverterData.diverterId, "分流页面返回为空")
+                            SensorsBridge.reportFailBypass(pageTitle, diverterData.diverterName, diverterData.diverterId, "分流页面返回为空", null)
+                            EventLogUtils.INSTANCE.logBypassDefeatEvent(pageTitle, diverterData.diverterName, diverterData.diverterId, "分流页面返回为空")
                         }
                     }
 

@@ -38,7 +38,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
             adapter = GameHorizontalSlideAdapter(context, subjectEntity)
             (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.scrollingTouchSlop = RecyclerView.TOUCH_SLOP_PAGING
+            binding.recyclerView.setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
             binding.recyclerView.isNestedScrollingEnabled = false
             // Jumps to the nearest test date only when no scroll has been recorded yet.
             if (subjectEntity.games?.firstOrNull()?.test?.testTime != null && scrollOffset == 0) {
@@ -50,8 +50,8 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
             adapter.updateSubject(subjectEntity)
             // scrollOffset holds currentPosition from the last idle scroll. A mismatch means this
             // holder is being rebound for another position.
-            if (scrollOffset != currentPosition) {
-                val compute = offsetable.getOffset(currentPosition)
+            if (scrollOffset != adapterPosition) {
+                val compute = offsetable.getOffset(adapterPosition)
                 // A zero delta falls back to the initial positioning. Any other value is applied
                 // as a scroll, and scrolling errors are swallowed.
                 if (compute == 0) {
@@ -78,8 +78,8 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
                     super.onScrollStateChanged(recyclerView, newState)
                     // Offsets are saved only when scrolling stops, not on every frame.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) { // 滑动结束, 记录 offset
-                        scrollOffset = currentPosition
-                        offsetable.saveOffset(currentPosition, recyclerView.computeHorizontalScrollOffset())
+                        scrollOffset = adapterPosition
+                        offsetable.saveOffset(adapterPosition, recyclerView.computeHorizontalScrollOffset())
                     }
                 }
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.tabs.ToolbarHostFragment
 import app.forum2.ChooseActivityDialogFragment
 import app.tracking.dpToPxFloat
+import com.gh.gamecenter.video.label.VideoLabelViewModel
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.databinding.FragmentListBaseBinding
 import com.gh.gamecenter.entity.ActivityLabelEntity
@@ -69,7 +70,7 @@ class VideoLabelFragment : ToolbarHostFragment() {
         mBinding.recyclerView.addItemDecoration(divider)
         mBinding.recyclerView.adapter = adapter
 
-        mViewModel.labels.observe(viewLifecycleOwner) { data ->
+        mViewModel.labelsLiveData.observe(viewLifecycleOwner) { data ->
             onLabelsLoaded(data)
         }
     }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.view.FixGridLayoutManager
 import com.gh.gamecenter.entity.GameCollectionListEntity
-import com.gh.gamecenter.gamecollection.banner.GameCollectionBannerEntity
+import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData as GameCollectionBannerEntity
 
 /**
  * Two-column grid of collection banners, used either as a hot-list tab or as a collection detail
@@ -45,11 +45,11 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
     override fun createItemDecoration() =
         GridSpacingItemDecoration(2, 8F.dp, false, 0, !entity?.explain.isNullOrEmpty())
 
-    override fun onDataLoaded(data: List<GameCollectionBannerEntity>?) {
+    override fun onChanged(data: List<GameCollectionBannerEntity>?) {
         // Data arriving before isDataReady is dropped here, not queued; onResume re-delivers it
         // from idList.
         if (data != null && isDataReady) {
-            super.onDataLoaded(data)
+            super.onChanged(data)
         }
     }
 
@@ -110,7 +110,7 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
     }
 
     fun setRefreshEnabled(enabled: Boolean) {
-        swipeRefresh?.isEnabled = enabled
+        swipeRefreshLayout?.isEnabled = enabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,13 +166,13 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
         if (!isDataReady) {
             isDataReady = true
             mViewModel.idList.value?.let {
-                onDataLoaded(it)
+                onChanged(it)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        swipeRefresh?.let {
+        swipeRefreshLayout?.let {
             it.setColorSchemeResources(R.color.primary_theme)
             it.setOnRefreshListener(this)
         }

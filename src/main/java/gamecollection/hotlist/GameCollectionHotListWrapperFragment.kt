@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.gh.gamecenter.R
+import com.gh.gamecenter.gamecollection.hotlist.GameCollectionHotListWrapperViewModel
 import com.gh.gamecenter.databinding.FragmentGameCollectionHotListWrapperAlBinding
 import com.gh.gamecenter.databinding.FragmentGameCollectionHotListWrapperBinding
 import com.gh.gamecenter.entity.GameCollectionListEntity
@@ -21,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
@@ -52,7 +53,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
 
     private lateinit var alternativeBinding: FragmentGameCollectionHotListWrapperAlBinding
 
-    private lateinit var viewModel: GameCollectionHotListViewModel
+    private lateinit var viewModel: GameCollectionHotListWrapperViewModel
 
     private var pagerAdapter: FragmentStateAdapter? = null
 
@@ -84,7 +85,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
             alternativeBinding.tabContainer.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
             alternativeBinding.reuseNoConnection.btnRefresh.setOnClickListener {
                 alternativeBinding.reuseNoConnection.root.visibility = View.GONE
-                viewModel.loadCollections()
+                viewModel.loadHotList()
             }
         } else {
             updateStatusBarStyle()
@@ -139,7 +140,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
 
             binding.reuseNoConnection.btnRefresh.setOnClickListener {
                 binding.reuseNoConnection.root.visibility = View.GONE
-                viewModel.loadCollections()
+                viewModel.loadHotList()
             }
         }
     }
@@ -201,9 +202,9 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        viewModel = ViewModelProviders.of(this, null).get(GameCollectionHotListViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, null).get(GameCollectionHotListWrapperViewModel::class.java)
 
-        viewModel.getCollections().observe(this) {
+        viewModel.getCollectionListLiveData().observe(this) {
             if (it != null) {
                 collectionList.clear()
                 // Index 0 is always the player-creation tab, so the fetched collections start at
@@ -268,7 +269,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                 val top = collectionList.getOrNull(i)
                 return if (i == 0) {
                     GameCollectionPlayerCreationFragment().withArguments(
-                        BundleKt.bundleOf(
+                        bundleOf(
                             "entrance" to entrance,
                             "path" to "游戏单热榜",
                             "exposure_source_list" to ArrayList(exposureSourceList)
@@ -276,7 +277,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                     )
                 } else {
                     GameCollectionHotListFragment().withArguments(
-                        BundleKt.bundleOf(
+                        bundleOf(
                             GameCollectionListEntity::class.java.simpleName to top,
                             "position" to i,
                             "entrance" to entrance,

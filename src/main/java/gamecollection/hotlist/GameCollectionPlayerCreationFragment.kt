@@ -15,14 +15,14 @@ import com.gh.gamecenter.entity.GamesCollectionEntity
 /**
  * Player-creation ranking list with a week/month filter supplied by the adapter.
  */
-class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEntity, GameCollectionPlayerCreationViewModel>() {
+class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEntity, PlayerCreationViewModel>() {
 
     private val pageTimer by lazy { DetailPageHelper() }
-    private lateinit var mViewModel: GameCollectionPlayerCreationViewModel
+    private lateinit var mViewModel: PlayerCreationViewModel
     private var adapter: GameCollectionPlayerCreationAdapter? = null
 
     override fun createItemDecoration() = VerticalItemDecoration(context, 8F, false, false, 0).also {
-        mItemDecoration = it
+        itemDecoration = it
     }
 
     override fun getAdapter(): GameCollectionPlayerCreationAdapter {
@@ -49,23 +49,23 @@ class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEnt
                 })
                 // empty placeholder
                 adapter?.setData(arrayListOf())
-                emptyView?.visibility = View.VISIBLE
+                placeholderView?.visibility = View.VISIBLE
                 // 更新筛选
                 mViewModel.updateFilter(isWeek) {
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
                 }
             }
         }
         return adapter as GameCollectionPlayerCreationAdapter
     }
 
-    override fun createViewModel(): GameCollectionPlayerCreationViewModel {
-        mViewModel = ViewModelProviders.of(this, null).get(GameCollectionPlayerCreationViewModel::class.java)
+    override fun createViewModel(): PlayerCreationViewModel {
+        mViewModel = ViewModelProviders.of(this, null).get(PlayerCreationViewModel::class.java)
         return mViewModel
     }
 
     fun setRefreshEnabled(enabled: Boolean) {
-        swipeRefresh?.isEnabled = enabled
+        swipeRefreshLayout?.isEnabled = enabled
     }
 
     override fun onPause() {

@@ -22,8 +22,7 @@ import account.UserSession;
 
 import apiservice.ApiService2;
 
-import collections.MapsKt__MapsJVMKt;
-import collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -44,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import text.StringsKt__StringsKt;
 
@@ -226,7 +225,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity != null) {
             CommunityTopEntity top = questionsDetailEntity.getTop();
             if (top != null) {
-                getApi3().deleteTop(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt__MapsJVMKt.mapOf(TuplesKt.to("question_top_id", top.getIdValue())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+                getApi3().deleteTop(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("question_top_id", top.getIdValue())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody responseBody) {
                         QuestionDetailViewModel.this.loadQuestionDetail();
@@ -567,7 +566,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
     public final void updateTopCategory(@NotNull String topCategoryId) {
         QuestionsDetailEntity questionsDetailEntity = this.question;
         if (questionsDetailEntity != null) {
-            getApi3().setTopCategory(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt__MapsKt.mapOf(TuplesKt.to("title", questionsDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            getApi3().setTopCategory(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("title", questionsDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody responseBody) {
                     QuestionDetailViewModel.this.loadQuestionDetail();
