@@ -905,12 +905,12 @@ object AnalyticsTracker {
     fun logGameDetailModuleClick(
         gameId: Any?, gameName: Any?, gameStatus: Any?, entry: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?,
         contentTitle: Any? = null, contentPosition: Any? = null, relatedType: Any? = null, relatedContent: Any? = null,
-        relatedTitle: Any? = null, downloadStatusText: Any? = null, downloadButtonStatus: Any? = null
+        relatedTitle: Any? = null, downloadStatusText: Any? = null, downloadButtonStatus: Any? = null, gameType: Any? = null
     ) = send(
         "GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "entry" to entry,
         "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "content_title" to contentTitle,
         "content_position" to contentPosition, "related_type" to relatedType, "related_content" to relatedContent,
-        "related_title" to relatedTitle, "download_status" to (downloadStatusText ?: downloadButtonStatus)
+        "related_title" to relatedTitle, "download_status" to (downloadStatusText ?: downloadButtonStatus), "game_type" to gameType
     )
 
     @JvmStatic
@@ -959,11 +959,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun logInstallPermissionClick(text: Any?) =
-        send("InstallPermissionClick", "text" to text)
+        trackInstallPermissionClick(text?.toString(), null, null, null)
 
     @JvmStatic
     fun logInstallPermissionShow() =
-        send("InstallPermissionShow")
+        trackShow(null, null, null)
 
     @JvmStatic
     fun logInterestedGameEntranceClick(entrance: Any?, blockName: Any?) =
@@ -1323,15 +1323,15 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, infoTitle: Any?, sequence: Any?, downloadStatusText: Any?) =
-        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "info_title" to infoTitle, "sequence" to sequence, "download_status_text" to downloadStatusText)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, infoTitle, sequence, downloadStatusText = downloadStatusText)
 
     @JvmStatic
     fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, entityTitle: Any?, sequence: Any?, text2: Any?, downloadStatusText: Any?) =
-        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "entity_title" to entityTitle, "sequence" to sequence, "text2" to text2, "download_status_text" to downloadStatusText)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, entityTitle, sequence, text2, downloadStatusText = downloadStatusText)
 
     @JvmStatic
     fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, columnTitle: Any?, sequence: Any?, text2: Any?, text3: Any?, typeValue: Any?, link: Any?, text4: Any?, gameType: Any?) =
-        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "column_title" to columnTitle, "sequence" to sequence, "text2" to text2, "text3" to text3, "type_value" to typeValue, "link" to link, "text4" to text4, "game_type" to gameType)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, columnTitle, sequence, text2, text3, typeValue, link, text4, gameType = gameType)
 
     @JvmStatic
     fun trackClickWithIds(event: String, pageName: Any?, id: Any?) =
@@ -1463,11 +1463,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackGameDetailClick(gameName: Any?, gameId: Any?, text: Any?) =
-        send("GameDetailClick", "game_name" to gameName, "game_id" to gameId, "text" to text)
+        logGameDetailClick(gameName, gameId, text)
 
     @JvmStatic
     fun trackGameDetailClick(gameId: Any?, gameName: Any?, gameCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, text5: Any?, text6: Any?, downloadButtonText: Any?) =
-        send("GameDetailClick", "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "text5" to text5, "text6" to text6, "download_button_text" to downloadButtonText)
+        logGameDetailClick(gameId, gameName, gameCategory, text, text2, text3, text4, text5, text6, downloadButtonText)
 
     @JvmStatic
     fun trackGameDetailClick(gameId: Any?, gameName: Any?, gameCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, action: Any?, url: Any?, title: Any?, subTitle: Any?, extras: Any?) =
@@ -1475,7 +1475,7 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackGameDetailModuleClick(gameId: Any?, gameName: Any?, gameType: Any?, text: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?, entityTitle: Any?, position1: Any?, text2: Any?, entityId: Any?, entityTitle2: Any?, gameStatus: Any?) =
-        send("GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "text" to text, "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "entity_title" to entityTitle, "position1" to position1, "text2" to text2, "entity_id" to entityId, "entity_title2" to entityTitle2, "game_status" to gameStatus)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, moduleName, sequence, entityTitle, position1, text2, entityId, entityTitle2, gameType = gameType)
 
     @JvmStatic
     fun trackGameDetailPageView(gameName: Any?, gameId: Any?) =
@@ -1539,7 +1539,7 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackMessageCenterClick() =
-        send("MessageCenterClick")
+        logMessageCenterClick(null, null)
 
     @JvmStatic
     fun trackMessageClick(trackModule: Any?, trackPosition: Any?, trackElement: Any?, trackLabel: Any?, text: Any?) =
@@ -1547,11 +1547,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, content: Any?, sequence: Any?, downloadStatus: Any?) =
-        send("ModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "content" to content, "sequence" to sequence, "download_status" to downloadStatus)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, content, sequence, downloadStatusText = downloadStatus)
 
     @JvmStatic
     fun trackModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, content: Any?, sequence: Any?, text2: Any?, position1: Any?, downloadStatus: Any?) =
-        send("ModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "content" to content, "sequence" to sequence, "text2" to text2, "position1" to position1, "download_status" to downloadStatus)
+        logGameDetailModuleClick(gameId, gameName, gameStatus, text, moduleType, content, sequence, text2, position1, downloadStatusText = downloadStatus)
 
     @JvmStatic
     fun trackModuleClick(gameId: Any?, gameName: Any?, gameType: Any?, sourceType: Any?, moduleType: Any?, moduleName: Any?, moduleOrder: Any?, clickItemType: Any?, clickItemId: Any?, clickItemName: Any?, pageTitle: Any?) =
@@ -1723,6 +1723,11 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackApplyEntry(bbsId: String?, bbsType: String?) = send("ApplyModeratorEntry", "bbs_id" to bbsId, "bbs_type" to bbsType)
+
+    /** A task of the moderator application page clicked, with its state (done or not yet). */
+    @JvmStatic
+    fun trackTaskEvent(taskName: String?, taskStatus: String?) =
+        send("ApplyModeratorTaskClick", "task_name" to taskName, "task_status" to taskStatus)
 
     @JvmStatic
     fun trackAccelerateResult(
