@@ -88,12 +88,12 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
     }
 
     fun bindViews() {
-        searchInput = rootView.findViewById(R.id.search_input)
-        searchButton = rootView.findViewById(com.gh.gamecenter.R.id.search_button)
-        searchBack = rootView.findViewById(R.id.search_back)
-        emptyText = rootView.findViewById(R.id.reuseNoneDataTv)
-        defaultList = rootView.findViewById(R.id.default_list)
-        listContainer = rootView.findViewById(R.id.default_list_container)
+        searchInput = contentView.findViewById(R.id.search_input)
+        searchButton = contentView.findViewById(com.gh.gamecenter.R.id.search_button)
+        searchBack = contentView.findViewById(R.id.search_back)
+        emptyText = contentView.findViewById(R.id.reuseNoneDataTv)
+        defaultList = contentView.findViewById(R.id.default_list)
+        listContainer = contentView.findViewById(R.id.default_list_container)
     }
 
     override fun isLoadMoreEnabled(): Boolean {

@@ -195,7 +195,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
                     if (position >= 0 && position < (collectionEntity?.collectionList?.size ?: 0)) {
                         val bravimexEntity = collectionEntity?.collectionList?.get(position)
                         val link = bravimexEntity?.exposureLink
-                        GameBbsTracker.trackCollectionBlockEvent(
+                        GameBbsTracker.INSTANCE.trackCollectionBlockEvent(
                             collectionId = collectionEntity?.id ?: "",
                             collectionName = collectionEntity?.nameText ?: "",
                             blockName = blockId,

@@ -256,7 +256,7 @@ class VideoCommentListFragment : ListFragment<CommentListItem, VideoCommentViewM
 				// Only type "game_bbs" maps to the game forum. Every other type, null included,
 				// takes the other name.
 				val forumName = if (mListViewModel.video?.type == "game_bbs") "游戏论坛" else "综合论坛"
-				GameBbsTracker.trackContentInteraction(
+				GameBbsTracker.INSTANCE.trackContentInteraction(
 					"click_comment_area_comment_input_box",
 					mListViewModel.video?.user?.id ?: "",
 					"视频帖",

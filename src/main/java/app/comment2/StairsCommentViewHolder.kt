@@ -58,7 +58,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             params.rightMargin = 0
             holder.binding.replyContainer.visibility = View.GONE
         } else {
-            commentEntity.reply -= commentEntity.subComments?.size ?: 0
+            commentEntity.reply -= commentEntity.subCommentList?.size ?: 0
             // Uses 16dp when an expand row follows, otherwise 24dp.
             params.bottomMargin = if (commentEntity.reply > 0) 16f.dpToPxFloat() else 24f.dpToPxFloat()
             setupReplies(holder, mViewModel, commentEntity, mEntrance, isDeleting, commentActionListener, mCommentCallBackListener)
@@ -189,7 +189,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                              commentActionListener: CommentActionListener?, listener: ReplyListener) {
         // The reply area shows when there are unseen replies or subComments. The expand row needs
         // unseen replies.
-        containerHolder.binding.replyContainer.visibility = if ((data.reply > 0 || data.subComments?.isNotEmpty() == true)) View.VISIBLE else View.GONE
+        containerHolder.binding.replyContainer.visibility = if ((data.reply > 0 || data.subCommentList?.isNotEmpty() == true)) View.VISIBLE else View.GONE
         containerHolder.binding.expandMoreLl.visibility = if (data.reply > 0) View.VISIBLE else View.GONE
         var replyAdapter: StairsCommentAdapter? = null
         containerHolder.binding.stairsRv.run {
@@ -197,7 +197,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             layoutManager = LinearLayoutManager(containerHolder.binding.root.context)
             replyAdapter = StairsCommentAdapter(containerHolder.binding.root.context, viewModel, data, mEntrance, isDeleting,
                 commentActionListener, listener)
-            if (data.subComments != null) replyAdapter?.comments?.addAll(data.subComments!!)
+            if (data.subCommentList != null) replyAdapter?.comments?.addAll(data.subCommentList!!)
             adapter = replyAdapter
         }
         updateExpandButton(containerHolder, data, true)
@@ -212,7 +212,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                     // came with the parent.
                     page = 0
                     comments.clear()
-                    if (data.subComments != null) comments.addAll(data.subComments!!)
+                    if (data.subCommentList != null) comments.addAll(data.subCommentList!!)
                     notifyDataSetChanged()
                     updateExpandButton(containerHolder, data, true)
                 }
@@ -225,7 +225,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                         // "展开更多回复" stays only while the callback reports at least 3 and the list
                         // holds fewer than that total. A result under 3, or a full list, switches
                         // the button to "收起".
-                        if (it >= 3 && comments.size != data.reply + (data.subComments?.size ?: 0)) {
+                        if (it >= 3 && comments.size != data.reply + (data.subCommentList?.size ?: 0)) {
                             updateExpandButton(containerHolder, data, true)
                         } else {
                             updateExpandButton(containerHolder, data, false)
@@ -284,7 +284,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                     .build()
             }
 
-            binding.commentUserIcon.setImages(userInfo.iconBorder?.urlValue, userInfo.icon, userInfo.auth?.iconValue)
+            binding.commentUserIcon.setImages(userInfo.iconBorder?.urlValue, userInfo.icon, userInfo.auth?.icon)
         } else {
             binding.commentAuthor.visibility = if (me != null && me.isContentOwner && entity.parent == null) View.VISIBLE else View.GONE
             if (parent == null || TextUtils.isEmpty(parent.userName)) {
@@ -295,7 +295,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                     .build()
             }
 
-            binding.commentUserIcon.setImages(entity.user.border, entity.user.icon, entity.user.auth?.iconValue)
+            binding.commentUserIcon.setImages(entity.user.border, entity.user.icon, entity.user.auth?.icon)
         }
     }
 }

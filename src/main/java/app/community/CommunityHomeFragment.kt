@@ -167,15 +167,15 @@ class CommunityHomeFragment : LazyFragment() {
                 )
             }
             searchIconIv.setOnClickListener {
-                GameBbsTracker.trackBbsEventDefault()
-                GameBbsTracker.trackBbsEntryClick("")
+                GameBbsTracker.INSTANCE.trackBbsEventDefault()
+                GameBbsTracker.INSTANCE.trackBbsEntryClick("")
                 EventLogUtils.logAccessBbsSearch("", "")
                 requireContext().startActivity(
                     ForumOrUserSearchActivity.createIntent(requireContext(), "", "", "", "")
                 )
             }
             communityEditBtn.setOnClickListener {
-                GameBbsTracker.trackBbsPageEvent()
+                GameBbsTracker.INSTANCE.trackBbsPageEvent()
                 showPublishDialog()
             }
             topBg.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -318,7 +318,7 @@ class CommunityHomeFragment : LazyFragment() {
                         val newPos = 0f
                         topBg.translationY = newPos
                         updateTopBackground()
-                        GameBbsTracker.trackBbsOneEvent("click_for_you_tab")
+                        GameBbsTracker.INSTANCE.trackBbsOneEvent("click_for_you_tab")
                         SensorsBridge.trackCommunityTopTabSelected("")
                     }
 
@@ -327,7 +327,7 @@ class CommunityHomeFragment : LazyFragment() {
                         val scrollY = (fragments[2] as ForumFragment).scrollY
                         topBg.translationY = -scrollY.toFloat()
                         updateTopBackground(scrollY)
-                        GameBbsTracker.trackBbsOneEvent("click_forum_tab")
+                        GameBbsTracker.INSTANCE.trackBbsOneEvent("click_forum_tab")
                         SensorsBridge.trackCommunityTopTabSelected("")
                     }
                     3 -> {
@@ -335,7 +335,7 @@ class CommunityHomeFragment : LazyFragment() {
                         val scrollY = (fragments[3] as ForumActivityFragment).getScrollOffset()
                         topBg.translationY = -scrollY.toFloat()
                         updateTopBackground(scrollY)
-                        GameBbsTracker.trackBbsOneEvent("click_activity_tab")
+                        GameBbsTracker.INSTANCE.trackBbsOneEvent("click_activity_tab")
                         SensorsBridge.trackCommunityTopTabSelected("")
                     }
                 }
@@ -468,7 +468,7 @@ class CommunityHomeFragment : LazyFragment() {
         dialog.setContentView(view, layoutParams)
 
         dialog.show()
-        GameBbsTracker.trackBbsEntryView("", "", "")
+        GameBbsTracker.INSTANCE.trackBbsEntryView("", "", "")
 
         view.findViewById<View>(R.id.draft).setOnClickListener {
             it.context.launchEntranceAction("论坛首页-发布-发帖子") {
@@ -487,7 +487,7 @@ class CommunityHomeFragment : LazyFragment() {
             .setOnClickListener {
                 context?.launchEntranceAction("论坛首页-发布-发帖子") {
                     showRegulationTestForFragment {
-                        GameBbsTracker.trackBbsEntranceClick("", "", "")
+                        GameBbsTracker.INSTANCE.trackBbsEntranceClick("", "", "")
                         startActivityForResult(
                             ArticleEditActivity.createBbsIntent(requireContext(), null, entrance = ""),
                             REQUEST_ARTICLE_EDIT)
@@ -500,7 +500,7 @@ class CommunityHomeFragment : LazyFragment() {
             .setOnClickListener {
                 context?.launchEntranceAction("论坛首页-发布-提问") {
                     showRegulationTestForFragment {
-                        GameBbsTracker.trackBbsEntranceView("", "", "")
+                        GameBbsTracker.INSTANCE.trackBbsEntranceView("", "", "")
                         startActivityForResult(
                             QuestionEditActivity.createQuestionIntent(requireContext(), entrance = ""),
                             REQUEST_QUESTION_EDIT)
@@ -788,7 +788,7 @@ class CommunityHomeFragment : LazyFragment() {
         super.onVisible()
         DensityUtils.transparentStatusBar(requireActivity())
         DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
-        GameBbsTracker.trackBbsOneEvent("view_community")
+        GameBbsTracker.INSTANCE.trackBbsOneEvent("view_community")
         communityCallback?.onVisible(impressionTracker)
     }
 

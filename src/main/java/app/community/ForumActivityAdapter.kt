@@ -196,7 +196,7 @@ class ForumActivityAdapter(
                         // 埋点行为
                         val mCurrentPageNameTemp =
                             if (mViewModel.selectedCategory.isEmpty()) "all" else mViewModel.selectedCategory
-                        GameBbsTracker.trackActivityContentEvent(
+                        GameBbsTracker.INSTANCE.trackActivityContentEvent(
                             mCurrentPageNameTemp,
                             item.id,
                             position, item.link?.type ?: "",

@@ -171,7 +171,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
     }
 
     private fun onCategoryClick(entity: ForumActivityCategoryEntity, position: Int, view: View) {
-        GameBbsTracker.trackCategoryEvent(entity.id)
+        GameBbsTracker.INSTANCE.trackCategoryEvent(entity.id)
         onCategorySelected(position, entity)
     }
 
@@ -228,7 +228,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
 
     override fun onVisible() {
         super.onVisible()
-        GameBbsTracker.trackBbsPageExit()
+        GameBbsTracker.INSTANCE.trackBbsPageExit()
     }
 
     override fun createViewModel(): ForumActivityViewModel {

@@ -96,7 +96,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             autoScrollEnabled = true
             binding?.bannerViewPager?.startAutoScroll()
         }
-        GameBbsTracker.trackBbsSimpleEvent("view_forum")
+        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("view_forum")
     }
 
     /**
@@ -590,8 +590,8 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
     }
 
     private fun onFollowMoreClick(view: View) {
-        GameBbsTracker.trackBbsSimpleEvent("click_following_forum_more")
-        GameBbsTracker.trackLocationEvent(
+        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_following_forum_more")
+        GameBbsTracker.INSTANCE.trackLocationEvent(
             "view_followforum",
             "关注论坛页",
         )
@@ -680,8 +680,8 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
     }
 
     private fun onHotMoreClick(view: View) {
-        GameBbsTracker.trackBbsSimpleEvent("click_hot_forum_more")
-        GameBbsTracker.trackLocationEvent(
+        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_hot_forum_more")
+        GameBbsTracker.INSTANCE.trackLocationEvent(
             "view_hotforum",
             "热门论坛页",
         )
@@ -718,8 +718,8 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
     }
 
     private fun onComprehensiveMoreClick(view: View) {
-        GameBbsTracker.trackBbsSimpleEvent("click_multiple_forum_more")
-        GameBbsTracker.trackLocationEvent("view_multipleforum", "综合论坛页")
+        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_multiple_forum_more")
+        GameBbsTracker.INSTANCE.trackLocationEvent("view_multipleforum", "综合论坛页")
         startActivity(ForumListActivity.createIntent(requireContext(), "official"))
     }
 

@@ -78,7 +78,7 @@ class ForumRecordsAdapter(
                 }
                 // An entrance containing "最近浏览" selects the recent-forum event and source. Any
                 // other entrance is reported as a followed forum.
-                GameBbsTracker.trackBbsLocationClick(
+                GameBbsTracker.INSTANCE.trackBbsLocationClick(
                     if (mEntrance.contains("最近浏览")) {
                         "click_recent_forum"
                     } else {

@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.HorizontalForumItemBinding
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class HorizontalForumsAdapter(
     context: Context,
@@ -62,20 +62,20 @@ class HorizontalForumsAdapter(
     fun handleFollow(binding: HorizontalForumItemBinding, forum: ForumEntity) {
         // The analytics report takes the button text as it is before the state changes, and it is
         // sent before the login check.
-        debounceAction(R.id.followTv) {
+        invokeIfNotRecent(R.id.followTv) {
             SensorsBridge.reportFollowForumClick(
                 forum.id,
                 forum.name,
                 forum.subtitle,
-                forum.gameIcon.gameId,
+                forum.game.id,
                 binding.followTv.text.toString()
             )
             LoginChecker.requireLoginWithoutCallback(mContext, mEntrance) {
                 // The state and the button change only in the success callback. With no listener,
                 // nothing changes.
-                if (forum.followInfo.isFollowed) {
+                if (forum.isFollow) {
                     listener?.unfollowForum(forum.id) {
-                        forum.followInfo.isFollowed = false
+                        forum.isFollow = false
                         binding.followTv.background =
                             getDrawableWithContext(R.drawable.button_round_primary_light, mContext)
                         binding.followTv.setTextColor(
@@ -84,11 +84,11 @@ class HorizontalForumsAdapter(
                         binding.followTv.text = "\u5173\u6ce8"
                         ToastUtils2.show("\u53d6\u6d88\u6210\u529f")
                         // Posted so other screens can sync their follow state for this forum.
-                        EventHub.getDefault().post(EBForumFollowChange(forum, false))
+                        EventBus.getDefault().post(EBForumFollowChange(forum, false))
                     }
                 } else {
                     listener?.followForum(forum.id) {
-                        forum.followInfo.isFollowed = true
+                        forum.isFollow = true
                         binding.followTv.background =
                             getDrawableWithContext(R.drawable.button_round_gray_light, mContext)
                         binding.followTv.setTextColor(
@@ -96,7 +96,7 @@ class HorizontalForumsAdapter(
                         )
                         binding.followTv.text = "\u5df2\u5173\u6ce8"
                         ToastUtils2.show("\u5173\u6ce8\u6210\u529f")
-                        EventHub.getDefault().post(EBForumFollowChange(forum, true))
+                        EventBus.getDefault().post(EBForumFollowChange(forum, true))
                     }
                 }
             }
@@ -113,7 +113,7 @@ class HorizontalForumsAdapter(
         } else {
             "\u8bba\u575b\u9875"
         }
-        GameBbsTracker.trackBbsLocationClick(clickType, location, forum.id, forumType)
+        GameBbsTracker.INSTANCE.trackBbsLocationClick(clickType, location, forum.id, forumType)
         mContext.startActivity(ForumDetailActivity.createIntent(mContext, forum.id, mEntrance))
     }
 
@@ -129,23 +129,23 @@ class HorizontalForumsAdapter(
         binding.gameNameTv.setTextColor(getColorWithContext(R.color.text_primary, mContext))
         binding.hotTv.text = NumberFormatter.formatCountWan(forum.followerCount)
         // For one entrance the unread hint always shows and the follow button is hidden.
-        binding.unreadHint.setVisibleOrGone(
-            !forum.isRead || mEntrance.contains("\u70ed\u95e8\u8bba\u575b")
+        binding.unreadHint.setVisible(
+            forum.isUnread || mEntrance.contains("\u70ed\u95e8\u8bba\u575b")
         )
-        binding.followTv.setVisibleOrGone(!mEntrance.contains("\u70ed\u95e8\u8bba\u575b"))
+        binding.followTv.setVisible(!mEntrance.contains("\u70ed\u95e8\u8bba\u575b"))
         if (forum.type == "official_bbs") {
-            binding.forumIv.setGame(forum.gameEntity, null)
+            binding.forumIv.setIcon(forum.icon, null)
         } else {
             binding.forumIv.setIcon(
-                forum.gameIcon.iconUrl,
-                forum.gameIcon.iconTag,
-                forum.gameIcon.iconFloat
+                forum.game.icon,
+                forum.game.iconSubscript,
+                forum.game.iconFloat
             )
         }
         // Both branches set the background, colour and text so a recycled row never keeps the
         // other state.
         binding.followTv.text =
-            if (forum.followInfo.isFollowed) {
+            if (forum.isFollow) {
                 binding.followTv.background =
                     getDrawableWithContext(R.drawable.button_round_gray_light, mContext)
                 binding.followTv.setTextColor(

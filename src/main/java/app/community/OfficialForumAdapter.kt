@@ -29,7 +29,7 @@ class OfficialForumAdapter(
         // The forum type is worked out at click time and tracked before the detail screen opens.
         binding.root.setOnClickListener {
             val forumType = if (forum.type == "official_bbs") "\u7efc\u5408\u8bba\u575b" else "\u6e38\u620f\u8bba\u575b"
-            GameBbsTracker.trackBbsLocationClick(
+            GameBbsTracker.INSTANCE.trackBbsLocationClick(
                 "click_multiple_forum",
                 "\u8bba\u575b\u9875",
                 forum.id,

@@ -165,7 +165,7 @@ class ArticleDetailContentViewHolder(
             }
             followBtn.setOnClickListener {
                 SensorsBridge.trackFollowClick(article.user.id ?: "", article.user.name ?: "", followBtn.text.toString())
-                GameBbsTracker.trackBbsUserContentEvent(
+                GameBbsTracker.INSTANCE.trackBbsUserContentEvent(
                     "click_article_detail_follow",
                     article.user.id ?: "",
                     "帖子",
@@ -193,7 +193,7 @@ class ArticleDetailContentViewHolder(
                 }
             }
             userNameTv.setOnClickListener {
-                GameBbsTracker.trackBbsUserContentEvent(
+                GameBbsTracker.INSTANCE.trackBbsUserContentEvent(
                     "click_article_detail_nickname",
                     article.user.id ?: "",
                     "帖子",
@@ -203,7 +203,7 @@ class ArticleDetailContentViewHolder(
                 GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
             userIconIv.setOnClickListener {
-                GameBbsTracker.trackBbsUserContentEvent(
+                GameBbsTracker.INSTANCE.trackBbsUserContentEvent(
                     "click_article_detail_profile_photo",
                     article.user.id ?: "",
                     "帖子",
@@ -231,7 +231,7 @@ class ArticleDetailContentViewHolder(
             userIconIv.setImages(
                 article.user.iconBorder,
                 article.user.icon,
-                article.user.auth?.iconValue
+                article.user.auth?.icon
             )
 
             editor.setContentOwner(article.me.isContentOwner)
@@ -350,7 +350,7 @@ class ArticleDetailContentViewHolder(
             binding.badgeTv.setOnClickListener { binding.badgeIv.performClick() }
 
             binding.userCertificatedName.goneIf(article.user.auth == null)
-            binding.userCertificatedName.text = article.user.auth?.textValue
+            binding.userCertificatedName.text = article.user.auth?.text
         }
     }
 

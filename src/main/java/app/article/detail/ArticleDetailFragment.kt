@@ -22,8 +22,8 @@ import app.article.detail2.BaseCommentFragment
 import app.article.detail2.BaseCommentViewModel
 import app.browse.timer.ValueBrowseTimer
 import app.browse.timer.ValueTimer
-import app.browse.timer.asObserver
-import app.browse.timer.bindValueToLifecycle
+import app.browse.timer.BrowseTimersKt
+import app.browse.timer.LifecycleValueStartStopHandler
 import app.forum2.ActivityChooserDialog
 import app.forum2.MoreFunctionPanelDialog
 import app.paging.BaseListAdapter
@@ -103,16 +103,16 @@ class ArticleDetailFragment :
 
     // 帖子详情的浏览上报与浏览时长上报
     private val detailResult: ValueTimer<ArticleDetailEntity> =
-        bindValueToLifecycle(
+        BrowseTimersKt.bindValueToLifecycle(
             ValueBrowseTimer<ArticleDetailEntity>(),
-            this
+            this, LifecycleValueStartStopHandler.INSTANCE
         )
             .setOnStart { article: ArticleDetailEntity? ->
                 SensorsBridge.reportArticleDetailsBrowsing(
-                    article?.user?.auth?.textValue ?: "",
+                    article?.user?.auth?.text ?: "",
                     article?.community?.id ?: "",
                     article?.community?.typeText ?: "综合论坛",
-                    article?.gameId ?: "",
+                    article?.gameEntity?.id ?: "",
                     article?.community?.game?.categoryLabel ?: "",
                     "帖子",
                     article?.id ?: "",
@@ -121,10 +121,10 @@ class ArticleDetailFragment :
             }
             .setOnResult { article: ArticleDetailEntity?, duration: Long ->
                 SensorsBridge.trackArticleBrowsingDuration(
-                    article?.user?.auth?.textValue ?: "",
+                    article?.user?.auth?.text ?: "",
                     article?.community?.id ?: "",
                     article?.community?.typeText ?: "综合论坛",
-                    article?.gameId ?: "",
+                    article?.gameEntity?.id ?: "",
                     article?.community?.game?.categoryLabel ?: "",
                     article?.id ?: "",
                     "帖子",
@@ -320,10 +320,10 @@ class ArticleDetailFragment :
         params.id = mViewModel.articleDetail?.id ?: ""
         params.bbsId = mViewModel.articleDetail?.community?.id ?: ""
         params.bbsType = mViewModel.articleDetail?.community?.typeText ?: "综合论坛"
-        params.customerType = mViewModel.articleDetail?.user?.auth?.textValue ?: ""
+        params.customerType = mViewModel.articleDetail?.user?.auth?.text ?: ""
 
         // contentId carries the game id here; the article id goes in id and targetId.
-        params.contentId = mViewModel.articleDetail?.gameId ?: ""
+        params.contentId = mViewModel.articleDetail?.gameEntity?.id ?: ""
         params.gameForumType = mViewModel.articleDetail?.community?.game?.categoryLabel ?: ""
         params.refUserId = UserSession.getInstance().userId
         return NormalShareEntity(
@@ -458,12 +458,12 @@ class ArticleDetailFragment :
             updateFollowButton(it, mViewModel.articleDetail?.user?.id == UserSession.getInstance().userId)
         }
         mViewModel.voteLiveData.observeLiveData(this@ArticleDetailFragment) {
-            if (mViewModel.articleDetail!!.me.isLiked) {
+            if (mViewModel.articleDetail!!.me.isCommunityArticleVote) {
                 ToastUtils2.show("已赞同")
             } else {
                 ToastUtils2.show("取消赞同")
             }
-            updateLikeState(mViewModel.articleDetail!!.me.isLiked, mViewModel.articleDetail!!.count.vote)
+            updateLikeState(mViewModel.articleDetail!!.me.isCommunityArticleVote, mViewModel.articleDetail!!.count.vote)
         }
 
         // 加精
@@ -577,7 +577,7 @@ class ArticleDetailFragment :
             // reads depend on.
             if (mViewModel.articleDetail != null) {
                 showMoreMenu()
-                GameBbsTracker.trackBbsEventOnly(
+                GameBbsTracker.INSTANCE.trackBbsEventOnly(
                     id = "click_article_detail_more"
                 )
                 GameBbsTracker.trackMoreFunctionClick("帖子详情页")
@@ -653,7 +653,7 @@ class ArticleDetailFragment :
             recyclerView.post {
                 recyclerView.smoothScrollToPosition(1)
             }
-            GameBbsTracker.trackContentTypeEvent("帖子")
+            GameBbsTracker.INSTANCE.trackContentTypeEvent("帖子")
         }
         mBinding.inputContainer.bottomCommentTv.setOnClickListener {
             mBinding.inputContainer.bottomCommentIv.performClick()
@@ -780,14 +780,14 @@ class ArticleDetailFragment :
         fromRecommends = arguments?.getBoolean("isRecommendsContents", false) ?: false
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
 
-        GameBbsTracker.trackBbsEventOnly(
+        GameBbsTracker.INSTANCE.trackBbsEventOnly(
             id = "view_article_detail"
         )
 
         // The detail result drives detailResult, which reports the view when it starts and the
         // duration when it ends. The duration in ms is divided by 1000, so 4 500 ms is reported as
         // 4.5.
-        mViewModel.detailResultLiveData().observe(this, asObserver(detailResult))
+        mViewModel.detailResultLiveData().observe(this, BrowseTimersKt.asObserverValueTimer(detailResult))
     }
 
     override fun getAdapterHolderForNavigation(): ArticleDetailAdapter? {
@@ -873,7 +873,7 @@ class ArticleDetailFragment :
         val sectionId = mViewModel.articleDetail?.community?.id ?: ""
         val bbsType = mViewModel.articleDetail?.community?.typeText ?: "综合论坛"
         val contentId = mViewModel.articleDetail?.id ?: ""
-        GameBbsTracker.trackTimedContentEvent(id = "帖子详情页",
+        GameBbsTracker.INSTANCE.trackTimedContentEvent(id = "帖子详情页",
                                         timeType = "jump_article_detail",
                                         stayTime = stayTime,
                                         sectionId = sectionId,
@@ -1188,7 +1188,7 @@ class ArticleDetailFragment :
     private fun updateLikeState(isLiked: Boolean, likeCount: Int) {
         // isLiked is written back to the entity so later reads match the bottom bar.
         mBinding.inputContainer.bottomLikeTv.text = mViewModel.getLikeText(likeCount)
-        mViewModel.articleDetail?.me?.isLiked = isLiked
+        mViewModel.articleDetail?.me?.isCommunityArticleVote = isLiked
 
         if (isLiked) {
             mBinding.inputContainer.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
@@ -1255,9 +1255,9 @@ class ArticleDetailFragment :
                     // starts below the top of the list. If that row is not laid out, its top
                     // counts as 0, which gives false.
                     val topItem = layoutManager.findViewByPosition(1)
-                    GameBbsTracker.trackLocationFlagEvent("帖子详情页", "slide_article_detail_page", (topItem?.top ?: 0) > 0)
+                    GameBbsTracker.INSTANCE.trackLocationFlagEvent("帖子详情页", "slide_article_detail_page", (topItem?.top ?: 0) > 0)
                     if ((topItem?.top ?: 0) > 0) {
-                        GameBbsTracker.trackContentTypeEvent("帖子")
+                        GameBbsTracker.INSTANCE.trackContentTypeEvent("帖子")
                     }
                 }
             }
@@ -1293,7 +1293,7 @@ class ArticleDetailFragment :
             }
         })
 
-        updateLikeState(articleDetail.me.isLiked, articleDetail.count.vote)
+        updateLikeState(articleDetail.me.isCommunityArticleVote, articleDetail.count.vote)
         updateFavoriteButton(articleDetail.me.isFavorite)
     }
 

@@ -17,7 +17,7 @@ class CollectAction(private val fragment: ArticleDetailFragment) : () -> Unit {
         val articleId = articleDetail?.id ?: ""
         val articleBbsId = articleDetail?.community?.id ?: ""
         val articleBbsName = articleDetail?.community?.typeText ?: "综合论坛"
-        GameBbsTracker.trackContentInteraction(
+        GameBbsTracker.INSTANCE.trackContentInteraction(
             "click_comment_area_collect", userId,
             "帖子", articleId,
             articleBbsId, articleBbsName

@@ -507,7 +507,7 @@ abstract class BaseCommentAdapter(
                     applyCommentTheme(binding, comment)
                 }
 
-                binding.userIconIv.setImages(comment.user.border, comment.user.icon, comment.user.auth?.iconValue)
+                binding.userIconIv.setImages(comment.user.border, comment.user.icon, comment.user.auth?.icon)
                 // setVisibleOrHide hides the view when its argument is true, so the adoption icon
                 // shows only for accepted comments.
                 binding.adoptionIv.setVisibleOrHide(!comment.isAccept)
@@ -515,7 +515,7 @@ abstract class BaseCommentAdapter(
 
                 binding.userIconIv.setOnClickListener {
                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, commentPath)
-                    GameBbsTracker.trackContentInteraction(
+                    GameBbsTracker.INSTANCE.trackContentInteraction(
                         "click_comment_area_profile_photo",
                         comment.user.id ?: "",
                         contentType,
@@ -526,7 +526,7 @@ abstract class BaseCommentAdapter(
                 }
                 binding.userNameTv.setOnClickListener {
                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, commentPath)
-                    GameBbsTracker.trackContentInteraction(
+                    GameBbsTracker.INSTANCE.trackContentInteraction(
                         "click_comment_area_nickname",
                         comment.user.id ?: "",
                         contentType,
@@ -543,7 +543,7 @@ abstract class BaseCommentAdapter(
                 binding.badgeIv.setOnClickListener { binding.badgeTv.performClick() }
                 binding.moreIv.setOnClickListener {
                     showMoreActions(viewModel, it, comment, commentPath, deleteCallback)
-                    GameBbsTracker.trackBbsEventName("click_comment_area_more")
+                    GameBbsTracker.INSTANCE.trackBbsEventName("click_comment_area_more")
                 }
                 // Conversation view models show the bare count without the label.
                 binding.likeCountTv.text = viewModel.getLikeText(comment.vote, if (viewModel is CommentConversationViewModel) "" else "赞同")
@@ -592,7 +592,7 @@ abstract class BaseCommentAdapter(
                 binding.userNameTv.text = comment.user.name
                 // The author hint shows only when isSelf is true. The badge icon is hidden when
                 // there is no badge.
-                binding.authorHintIv.setVisibleOrHide(comment.me?.isSelf != true)
+                binding.authorHintIv.setVisibleOrHide(comment.me?.isCommentOwner != true)
                 binding.badgeIv.setVisibleOrHide(comment.user.badge == null)
                 ImageUtils.display(binding.badgeIv, comment.user.badge?.displayIcon)
                 binding.badgeTv.text = comment.user.badge?.name
@@ -700,7 +700,7 @@ abstract class BaseCommentAdapter(
             ) {
                 val videoId = viewModel.videoId
                 CommentMenu.showVideoCommentMenu(
-                    view, comment, false, videoId, comment.me?.isSelf == true, path == VIDEO_DETAIL
+                    view, comment, false, videoId, comment.me?.isCommentOwner == true, path == VIDEO_DETAIL
                 ) {
                     deleteCallback?.invoke(comment)
                 }
@@ -787,7 +787,7 @@ abstract class BaseCommentAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bindSubComments(comment: CommentEntity, viewModel: BaseCommentViewModel, entrance: String) {
-            val subComments = comment.subComments
+            val subComments = comment.subCommentList
             // Author ids resolve only for articles and questions. For videos the id is "", so the
             // author tag appears only when a sub-comment user id is also "".
             val authorId = when {
@@ -884,7 +884,7 @@ abstract class BaseCommentAdapter(
                             binding.root.context,
                             viewModel.videoId,
                             viewModel.totalCount,
-                            comment.me?.isSelf == true,
+                            comment.me?.isCommentOwner == true,
                             true,
                             true,
                             comment
@@ -902,7 +902,7 @@ abstract class BaseCommentAdapter(
                         )
                         (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
                     }
-                    GameBbsTracker.trackContentInteraction(
+                    GameBbsTracker.INSTANCE.trackContentInteraction(
                         "click_comment_area_comment",
                         comment.user.id ?: "",
                         contentType,
@@ -926,7 +926,7 @@ abstract class BaseCommentAdapter(
                             POST_DETAIL
                         )
                     )
-                    GameBbsTracker.trackContentInteraction(
+                    GameBbsTracker.INSTANCE.trackContentInteraction(
                         "click_comment_area_reply",
                         comment.user.id ?: "",
                         contentType,

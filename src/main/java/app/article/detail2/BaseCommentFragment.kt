@@ -75,11 +75,11 @@ abstract class BaseCommentFragment<T : Any, VM : BaseCommentViewModel> : BaseLis
      * super.
      */
     fun bindViews() {
-        fixedTopFilterView = rootView.findViewById(R.id.fixedTopFilterView)
-        orderSfv = rootView.findViewById(R.id.orderSfv)
-        commentHintTv = rootView.findViewById(R.id.commentHintTv)
-        commentHintCountTv = rootView.findViewById(R.id.commentHintCountTv)
-        skeletonView = rootView.findViewById(R.id.skeleton)
+        fixedTopFilterView = contentView.findViewById(R.id.fixedTopFilterView)
+        orderSfv = contentView.findViewById(R.id.orderSfv)
+        commentHintTv = contentView.findViewById(R.id.commentHintTv)
+        commentHintCountTv = contentView.findViewById(R.id.commentHintCountTv)
+        skeletonView = contentView.findViewById(R.id.skeleton)
     }
 
     fun getCommentAdapter(): BaseCommentAdapter.FilterViewHolder? {

@@ -25,7 +25,7 @@ class VoteCommentAction(
 
             // Tracking fires only on the not-yet-voted branch; a missing user or comment id is
             // sent as an empty string.
-            GameBbsTracker.trackContentInteraction(
+            GameBbsTracker.INSTANCE.trackContentInteraction(
                 eventName = "click_comment_area_like",
                 publisherId = comment.user.id ?: "",
                 articleType = contentType,

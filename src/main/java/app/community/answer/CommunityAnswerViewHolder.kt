@@ -90,7 +90,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         binding.topLine.goneIf(position == 0)
         // The forum row is shown only when the item has a community id.
         binding.forumNameLl.visibleIf(historyEntity.community.id.isNotEmpty())
-        binding.userAvatarView.setImages(historyEntity.user.border, historyEntity.user.icon, historyEntity.user.auth?.iconValue)
+        binding.userAvatarView.setImages(historyEntity.user.border, historyEntity.user.icon, historyEntity.user.auth?.icon)
         binding.userNameView.text = historyEntity.user.name
         ImageUtils.display(binding.userBadgeIcon, historyEntity.user.badge?.displayIcon)
         binding.userBadgeIcon.goneIf(historyEntity.user.badge == null)
@@ -127,7 +127,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
                     R.drawable.icon_forum_fail
                 })
         binding.authTv.goneIfElse(historyEntity.user?.auth == null) {
-            binding.authTv.text = historyEntity.user?.auth?.textValue
+            binding.authTv.text = historyEntity.user?.auth?.text
             // Adds an 8dp gap before the time only when the auth label is shown.
             binding.timeLinearLayout.setPadding(8f.dpToPxFloat(), 0, 0, 0)
         }

@@ -7,17 +7,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import common.DecodedImage;
-import common.EncodedData;
-import common.ImageQuality;
-import decoder.PictureDecoder;
-import drawable.ImageDrawableFactory;
-import format.ByteUtils;
-import format.PictureFormat;
-import interop.ExposedField;
-import options.DecodeOptions;
-import svg.SvgDocument;
-import svg.SvgParsingException;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.image.QualityInfo;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.drawable.DrawableFactory;
+import com.facebook.imageformat.ImageFormatCheckerUtils;
+import com.facebook.imageformat.ImageFormat;
+import kotlin.jvm.JvmField;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 /**
  * Groups the SVG format pieces: header check, decoder, image wrapper and drawable factory.
@@ -29,19 +29,19 @@ public final class SvgDecoder {
          * Prefixes that are not <svg but may still start an SVG; SvgHeaderMatcher then looks for
          * <svg further in.
          */
-        public static final byte[][] svgSignatures = {ByteUtils.asciiBytes("<?xml")};
-        @ExposedField
-        public static final PictureFormat svgFormat = new PictureFormat("SVG_FORMAT", "svg");
+        public static final byte[][] svgSignatures = {ImageFormatCheckerUtils.asciiBytes("<?xml")};
+        @JvmField
+        public static final ImageFormat svgFormat = new ImageFormat("SVG_FORMAT", "svg");
         
         /**
          * Draws a bitmap rendered from the SVG at the current bounds size, not the vector itself.
          */
         public static final class SvgBitmapDrawable extends Drawable {
-                public final SvgDocument svg;
+                public final SVG svg;
                 public final Paint paint;
                 public Bitmap cachedBitmap;
                 
-                public SvgBitmapDrawable(SvgDocument svg) {
+                public SvgBitmapDrawable(SVG svg) {
                     super();
                     this.svg = svg;
                     paint = new Paint();
@@ -61,7 +61,7 @@ public final class SvgDecoder {
                     // bounds take 80,000 bytes.
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    svg.render(canvas);
+                    svg.renderToCanvas(canvas);
                     return bitmap;
                 }
                 
@@ -96,39 +96,39 @@ public final class SvgDecoder {
                 @Override
                 public int getIntrinsicWidth() {
                     // The float size is truncated, so a width of 24.9 reports 24.
-                    return (int) svg.getWidth();
+                    return (int) svg.getDocumentWidth();
                 }
                 
                 @Override
                 public int getIntrinsicHeight() {
-                    return (int) svg.getHeight();
+                    return (int) svg.getDocumentHeight();
                 }
         }
         
         /**
          * Turns SvgImage results into drawables and refuses every other image type.
          */
-        public static final class SvgDrawableFactory implements ImageDrawableFactory {
+        public static final class SvgDrawableFactory implements DrawableFactory {
                 
                 public SvgDrawableFactory() {
                     super();
                 }
                 
                 @Override
-                public Drawable createDrawable(DecodedImage image) {
+                public Drawable createDrawable(CloseableImage image) {
                     // Relies on supportsImageType having accepted the image; any other type throws
                     // ClassCastException.
                     return new SvgBitmapDrawable(((SvgImage) image).getSvg());
                 }
                 
                 @Override
-                public boolean supportsImageType(DecodedImage image) {
+                public boolean supportsImageType(CloseableImage image) {
                     return image instanceof SvgImage;
                 }
         }
         
-        public static final class SvgHeaderMatcher implements PictureFormat.HeaderChecker {
-                public static final byte[] svgHeader = ByteUtils.asciiBytes("<svg");
+        public static final class SvgHeaderMatcher implements ImageFormat.FormatChecker {
+                public static final byte[] svgHeader = ImageFormatCheckerUtils.asciiBytes("<svg");
                 public static final SvgHeaderMatcherCompanion companion = new SvgHeaderMatcherCompanion();
                 
                 public SvgHeaderMatcher() {
@@ -136,20 +136,20 @@ public final class SvgDecoder {
                 }
                 
                 @Override
-                public PictureFormat determineFormat(byte[] headerBytes, int headerLength) {
+                public ImageFormat determineFormat(byte[] headerBytes, int headerLength) {
                     // Too few bytes to hold "<svg" leaves the format undecided.
                     if (headerLength < getHeaderSize()) {
                         return null;
                     }
-                    if (ByteUtils.startsWith(headerBytes, svgHeader)) {
+                    if (ImageFormatCheckerUtils.startsWithPattern(headerBytes, svgHeader)) {
                         return svgFormat;
                     }
                     // 以 XML 声明开头时，需在头部中找到 <svg 标签
                     for (byte[] signature : svgSignatures) {
-                        if (ByteUtils.startsWith(headerBytes, signature)) {
+                        if (ImageFormatCheckerUtils.startsWithPattern(headerBytes, signature)) {
                             // Searches the whole header buffer, so <svg must appear within the
                             // bytes read, for example after an XML declaration.
-                            if (ByteUtils.indexOf(headerBytes, headerBytes.length, svgHeader, svgHeader.length) > -1) {
+                            if (ImageFormatCheckerUtils.indexOfPattern(headerBytes, headerBytes.length, svgHeader, svgHeader.length) > -1) {
                                 return svgFormat;
                             }
                         }
@@ -181,21 +181,21 @@ public final class SvgDecoder {
         /**
          * Parses the stream as it is, without recoloring; a parse failure gives null.
          */
-        public static final class SvgStaticDecoder implements PictureDecoder {
+        public static final class SvgStaticDecoder implements ImageDecoder {
                 
                 public SvgStaticDecoder() {
                     super();
                 }
                 
                 @Override
-                public DecodedImage decode(EncodedData encodedImage, int length, ImageQuality qualityInfo, DecodeOptions options) {
+                public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo, ImageDecodeOptions options) {
                     SvgImage image;
                     try {
-                        SvgDocument svg = SvgDocument.parse(encodedImage.getInputStream());
-                        svg.setWidth("100%");
-                        svg.setHeight("100%");
+                        SVG svg = SVG.getFromInputStream(encodedImage.getInputStream());
+                        svg.setDocumentWidth("100%");
+                        svg.setDocumentHeight("100%");
                         image = new SvgImage(svg);
-                    } catch (SvgParsingException e) {
+                    } catch (SVGParseException e) {
                         e.printStackTrace();
                         image = null;
                     }
@@ -206,16 +206,16 @@ public final class SvgDecoder {
         /**
          * Image wrapper for a parsed document; close only sets a flag and releases nothing.
          */
-        public static final class SvgImage extends DecodedImage {
-                public final SvgDocument svg;
+        public static final class SvgImage extends CloseableImage {
+                public final SVG svg;
                 public boolean closed;
                 
-                public SvgImage(SvgDocument svg) {
+                public SvgImage(SVG svg) {
                     super();
                     this.svg = svg;
                 }
                 
-                public final SvgDocument getSvg() {
+                public final SVG getSvg() {
                     return svg;
                 }
                 
