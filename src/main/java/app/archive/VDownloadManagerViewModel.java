@@ -167,10 +167,10 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
          }
 
          GameEntity item = VHelper.INSTANCE.toGameEntity(vGame.getDownloadEntity());
-         if (item.getPlayedDuration() != 0L) {
+         if (item.getPlayedTime() != 0L) {
             // Played duration is divided by 1000 before formatting, with integer division, so
             // 90500 becomes 90.
-            item.setDescription("已畅玩" + NumberFormatter.formatDuration(item.getPlayedDuration() / 1000));
+            item.setDescription("已畅玩" + NumberFormatter.formatDuration(item.getPlayedTime() / 1000));
          } else {
             String packageName = vGame.getDownloadEntity().getPackageName();
             long usedSize = VHelper.INSTANCE.getStorageUsed(packageName);
@@ -262,7 +262,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
             }
 
             if (gameEntity != null) {
-               ArrayList<ApkEntity> apks = gameEntity.getApks();
+               ArrayList<ApkEntity> apks = gameEntity.getApk();
                if (apks != null) {
                   ApkEntity apk = CollectionsKt.firstOrNull(apks);
                   if (apk != null) {
@@ -322,7 +322,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
             }
 
             if (gameEntity != null) {
-               ArrayList<ApkEntity> gameApks = gameEntity.getApks();
+               ArrayList<ApkEntity> gameApks = gameEntity.getApk();
                if (gameApks != null) {
                   ApkEntity apk = CollectionsKt.firstOrNull(gameApks);
                   if (apk != null) {

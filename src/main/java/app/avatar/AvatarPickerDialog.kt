@@ -141,7 +141,7 @@ class AvatarPickerDialog : BaseDialogFragment() {
                 // The wait dialog must exist before the update starts, because the edit observer
                 // only forwards a result when loadingDialog is non-null.
                 loadingDialog = DialogHelper.createWaitDialog(activity, "正在修改信息...")
-                userInfoViewModel?.updateUserInfo(avatarViewModel?.defaultAvatar?.urlText, "icon")
+                userInfoViewModel?.updateUserInfo(avatarViewModel?.defaultAvatar?.url, "icon")
                 hasConfirmed = true
             }
         }

@@ -32,7 +32,7 @@ class DefaultAvatarAdapter(
 
     override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
         val avatar = avatars[position]
-        ImageUtils.display(holder.binding.iconIv, avatar.urlText)
+        ImageUtils.display(holder.binding.iconIv, avatar.url)
         // The mark shows only when the item equals the view model's selection under
         // DefaultAvatar's equals.
         holder.binding.selectedIv.isVisible = mViewModel.defaultAvatar == avatar

@@ -59,13 +59,13 @@ import app.floating.PriorityChain
 import app.fragment.tabs.LazyFragment
 import com.gh.common.iinterface.IScrollable
 import app.fragments.TitledFragmentPagerAdapter
-import app.res.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import app.browse.timer.ConfigurableTimerImpl
 import app.tracking.SensorsBridge
 import app.tracking.observeLiveData
 import com.gh.gamecenter.common.utils.goneIf as setVisibleOrHide
 import app.tracking.goneIf
-import app.tracking.goneIfOrElse
+import com.gh.gamecenter.common.utils.goneIf as goneIfOrElse
 import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.captureBitmap
 import app.tracking.getColorWithContext

@@ -114,8 +114,8 @@ class ForumRecordsAdapter(
         // changed.
         if (snapshotKey?.first != update.size || snapshotKey?.second != concat) {
             // A missing key or a changed count triggers a full refresh. The same count with
-            // different ids goes through z over every row.
-            if (snapshotKey == null || snapshotKey?.first != update.size) notifyDataSetChanged() else z(
+            // different ids goes through notifyItemRangeChanged over every row.
+            if (snapshotKey == null || snapshotKey?.first != update.size) notifyDataSetChanged() else notifyItemRangeChanged(
                 0,
                 itemCount
             )

@@ -67,7 +67,7 @@ class HorizontalForumsAdapter(
                 forum.id,
                 forum.name,
                 forum.subtitle,
-                forum.game.id,
+                forum.game.id ?: "",
                 binding.followTv.text.toString()
             )
             LoginChecker.requireLoginWithoutCallback(mContext, mEntrance) {

@@ -129,7 +129,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         binding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0f) : 0, 0);
         // Exactly 10 is shown as "10". Other scores use float formatting, so 9 becomes "9.0" and
         // 8.5 stays "8.5".
-        binding.gameRating.setText(gameEntity.getCommentCount() > 3 ? gameEntity.getScore() == 10.0f ? "10" : String.valueOf(gameEntity.getScore()) : "");
+        binding.gameRating.setText(gameEntity.getCommentCount() > 3 ? gameEntity.getStar() == 10.0f ? "10" : String.valueOf(gameEntity.getStar()) : "");
         // Few comments: the rating text takes the background color
         int ratingColor = gameEntity.getCommentCount() > 3 ? R.color.text_rating : R.color.ui_background;
         Context context = binding.getRoot().getContext();
@@ -335,7 +335,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             boolean isPreDownload;
             // A subtitle is shown only when it is non-empty. Normally it also needs no server
             // label and no pre-download state. forceSubtitle overrides both of those.
-            if (serverLabel == null && gameEntity.getSubtitle().length() > 0 && !gameEntity.isPreDownload()
+            if (serverLabel == null && gameEntity.getSubtitle().length() > 0 && !gameEntity.isAdvanceDownload()
                     || forceSubtitle && gameEntity.getSubtitle().length() > 0) {
                 gameSubtitleTv.setVisibility(0);
                 gameSubtitleTv.setText(gameEntity.getSubtitle());
@@ -366,7 +366,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             }
             // Pre-download replaces any subtitle text and style set above. Both flags can then be
             // true, and the tag width below takes TAG_MARGIN because hasSubtitle is tested first.
-            if (gameEntity.isPreDownload()) {
+            if (gameEntity.isAdvanceDownload()) {
                 gameSubtitleTv.setVisibility(0);
                 gameSubtitleTv.setText("预下载");
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
@@ -413,7 +413,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             boolean isPreDownload;
             // Here a subtitle needs forceSubtitle together with no server label, non-empty text
             // and no pre-download. Without forceSubtitle only the pre-download label can appear.
-            if (forceSubtitle && gameEntity.getServerLabel() == null && gameEntity.getSubtitle().length() > 0 && !gameEntity.isPreDownload()) {
+            if (forceSubtitle && gameEntity.getServerLabel() == null && gameEntity.getSubtitle().length() > 0 && !gameEntity.isAdvanceDownload()) {
                 gameSubtitleTv.setVisibility(0);
                 gameSubtitleTv.setText(gameEntity.getSubtitle());
                 if (gameEntity.getSubtitleStyle() == null || TextUtils.isEmpty(gameEntity.getSubtitleStyle().getColorOrEmpty())) {
@@ -437,7 +437,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             } else {
                 hasSubtitle = false;
             }
-            if (gameEntity.isPreDownload()) {
+            if (gameEntity.isAdvanceDownload()) {
                 gameSubtitleTv.setVisibility(0);
                 gameSubtitleTv.setText("预下载");
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
@@ -477,7 +477,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             if (gameEntity.getOverrideLabel() != null) {
                 serverTypeTv.setVisibility(8);
                 serverTypeTv.setText("");
-            } else if (serverLabel == null || gameEntity.isPreDownload()) {
+            } else if (serverLabel == null || gameEntity.isAdvanceDownload()) {
                 serverTypeTv.setVisibility(8);
             } else {
                 serverTypeTv.setVisibility(0);

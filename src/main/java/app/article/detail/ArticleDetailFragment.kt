@@ -39,7 +39,7 @@ import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import app.tracking.observeLiveData
-import app.tracking.setOnSafeClick
+import com.gh.gamecenter.common.utils.setDebouncedClickListener as setOnSafeClick
 import app.extensions.setRoundedBackground
 import account.UserSession
 import app.utils.HtmlUtils

@@ -15,18 +15,18 @@ import com.gh.common.syncpage.SyncDataEntity
 import app.dialog3.DialogUtils
 import com.gh.gamecenter.common.utils.ImageUtils
 import app.tracking.TextHelper
-import com.gh.gamecenter.common.utils.formatCountText
+import com.gh.gamecenter.common.utils.formatCount as formatCountText
 import com.gh.gamecenter.common.utils.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableWithContext
 import com.gh.gamecenter.common.utils.getPatternResource
 import app.extensions.getSecondOrNull
 import com.gh.gamecenter.common.utils.inflateBinding
-import com.gh.gamecenter.common.utils.setDebouncedClick
+import com.gh.gamecenter.common.utils.setDebouncedClickListener as setDebouncedClick
 import com.gh.gamecenter.common.utils.setDrawableWithSize
 import app.extensions.setRoundedBackground
 import com.gh.gamecenter.common.utils.setTextWithWrapper
 import com.gh.gamecenter.common.utils.goneIf as setVisibleOrHide
-import com.gh.gamecenter.common.utils.setVisibleOrHideThen
+import com.gh.gamecenter.common.utils.goneIf as setVisibleOrHideThen
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentEmptyBinding
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentFooterBinding

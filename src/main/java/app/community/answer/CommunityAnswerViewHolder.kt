@@ -12,7 +12,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.goneIf
-import app.tracking.goneIfElse
+import com.gh.gamecenter.common.utils.goneIf as goneIfElse
 import app.tracking.setTextDrawable
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.common.utils.visibleIf

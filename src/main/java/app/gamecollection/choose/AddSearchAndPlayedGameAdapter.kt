@@ -46,7 +46,7 @@ class AddSearchAndPlayedGameAdapter(
         if (holder is GameItemViewHolder) {
             val gameEntity = items[position]
             val isAdd =
-                mChooseGamesViewModel.games.value?.firstOrNull { it.id == gameEntity.gameId } != null
+                mChooseGamesViewModel.games.value?.firstOrNull { it.id == gameEntity?.id } != null
             holder.bindWithNewStyle(gameEntity!!)
             holder.binding.downloadBtn.text = if (isAdd) "删除" else "添加"
             holder.binding.downloadBtn.background = getDrawableWithContext(
@@ -65,7 +65,7 @@ class AddSearchAndPlayedGameAdapter(
                     mChooseGamesViewModel.games.value as ArrayList<GameEntity>? ?: arrayListOf()
 
                 if (isAdd) {
-                    val exitingGame = currentGames.firstOrNull { it.id == gameEntity.gameId }
+                    val exitingGame = currentGames.firstOrNull { it.id == gameEntity.id }
                     currentGames.remove(exitingGame)
                     // selectedGame receives the toggled game on both removal and addition.
                     mChooseGamesViewModel.selectedGame.value = gameEntity

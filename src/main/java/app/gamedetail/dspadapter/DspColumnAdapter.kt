@@ -107,7 +107,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                         null, linkContentType, linkContentName, linkContentDesc, clickedGameId, clickedGameName
                     )
 
-                    if (game.isDspGame) {
+                    if (game.isDspAdGame) {
                         SensorsBridge.trackDspGameDetailClick(
                             codeId = codeId,
                             desc = "dsp广告游戏详情页",
@@ -139,7 +139,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             columnLabel = CardItem.Companion.gameLayoutLabels[column?.type] ?: "",
                             contentType = "游戏",
                             clickedGameId = "",
-                            clickedGameName = adapterGame?.appName ?: ""
+                            clickedGameName = adapterGame?.name ?: ""
                         )
                         GameDetailActivity.launcher.launch(context, game.id, clickLabel, game.exposureEvent)
                     }

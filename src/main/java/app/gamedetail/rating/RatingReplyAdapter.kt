@@ -49,7 +49,7 @@ import helpers.setDrawableStart
 import helpers.setTextWithLinks
 import helpers.showAutoOrientation
 import com.gh.gamecenter.common.utils.toColor
-import helpers.toCountString
+import com.gh.gamecenter.common.utils.formatCount as toCountString
 import com.gh.gamecenter.common.utils.toDrawable
 import helpers.toResString
 

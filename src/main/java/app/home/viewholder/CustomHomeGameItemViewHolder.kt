@@ -91,7 +91,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
         binding.gameName.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         binding.gameBrief.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         binding.gameName.text = entity.getName()
-        if (entity.isDspGame()) {
+        if (entity.isDspAdGame()) {
             binding.llGhDescription.setVisible(true)
             binding.gamePlayCount.setVisible(true)
             binding.gameRating2.setVisible(true)
@@ -116,13 +116,13 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
         } else {
             binding.llGhDescription.setVisible(false)
             binding.tvDspDescription.setVisible(true)
-            binding.gameRating.text = entity.getRating().toString()
-            binding.gameRating2.text = entity.getRating().toString()
+            binding.gameRating.text = entity.getStar().toString()
+            binding.gameRating2.text = entity.getStar().toString()
             binding.gameRating.setCompoundDrawableRes(R.drawable.home_game_rating, 12f.dpToPxFloat(), 12f.dpToPxFloat())
             GameDownloadViews.bindTestTags(binding.gameTags, entity, "")
             GameRouter.bindPlayCount(binding.gamePlayCount, entity)
-            binding.gameRating.setVisible(entity.getRatingCount() <= 3 || entity.getRating() < 7 || entity.getHomeSetting().getDownloadBtnSwitch() != "on")
-            binding.gameRating2.setVisible(entity.getRatingCount() <= 3 || entity.getRating() < 7 || entity.getHomeSetting().getDownloadBtnSwitch() == "on" || entity.hasWelfareTag())
+            binding.gameRating.setVisible(entity.getCommentCount() <= 3 || entity.getStar() < 7 || entity.getHomeSetting().getDownloadBtnSwitch() != "on")
+            binding.gameRating2.setVisible(entity.getCommentCount() <= 3 || entity.getStar() < 7 || entity.getHomeSetting().getDownloadBtnSwitch() == "on" || entity.hasWelfareTag())
 
             if (entity.getHomeSetting().getDownloadBtnSwitch() == "on" || !entity.hasWelfareTag()) {
                 binding.discountIv.setVisible(true)
@@ -220,7 +220,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             )
 
             val entity = item.getGame()
-            val video = entity.getVideo()
+            val video = entity.getTopVideo()
             val setting = entity.getHomeSetting()
 
             this.currentGame = entity

@@ -105,7 +105,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 TextView titleView = this.binding.titleText;
                 // Shown when there is no formatted recharge price.
                 String currentPrice = "0";
-                String displayName = gameEntity.getDisplayName();
+                String displayName = gameEntity.getName();
                 // Falls back to the plain name when the display name is blank.
                 if (StringsKt.isBlank(displayName)) {
                     displayName = gameEntity.getName();
@@ -156,7 +156,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                     TextView descView = this.binding.descText;
                     ExtensionsKt.setVisible(descView, false);
                     TextView descTextView = this.binding.descText;
-                    String description = gameEntity.getDescription();
+                    String description = gameEntity.getDes();
                     // Falls back to the fallback description when the description is blank.
                     if (StringsKt.isBlank(description)) {
                         description = gameEntity.getFallbackDesc();
@@ -168,7 +168,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 TextView ratingView = this.binding.rattingText;
                 // Rating counts only with more than 3 ratings and a score of at least 7.0. Four
                 // ratings at 7.0 qualify, but three ratings at 9.0 do not.
-                customViewExt.bindRating(ratingView, gameEntity.getRatingCount() > 3 && gameEntity.getScore() >= 7.0f, gameEntity);
+                customViewExt.bindRating(ratingView, gameEntity.getCommentCount() > 3 && gameEntity.getStar() >= 7.0f, gameEntity);
                 SingleCardTagContainerView singleCardTagContainerView = this.binding.gameTags;
                 List<TagStyleEntity> tags = gameEntity.getTags();
                 // Pre-sized to the tag count. Blank or missing tag names are added as empty

@@ -152,7 +152,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
         if (gameEntity.isUseRecommendText()) {
             brief = gameEntity.getRecommendText();
         } else {
-            LinkEntity link = gameEntity.getRecommendLink();
+            LinkEntity link = gameEntity.getColumnRecommend();
             String linkText = link != null ? link.getText() : null;
             if (linkText == null || StringsKt.isBlank(linkText)) {
                 GameEntity.SellingPoints points = gameEntity.getSellingPoints();
@@ -162,7 +162,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
                     brief = gameEntity.getBrief();
                 }
             } else {
-                brief = gameEntity.getRecommendLink().getText();
+                brief = gameEntity.getColumnRecommend().getText();
             }
         }
         cardBind.brief.setText(brief);

@@ -25,7 +25,7 @@ public final class ExplainTextSetter extends Lambda<Unit> implements Function0<U
 
     @Override
     public final Unit invoke() {
-        this.$this_run.tvExplain.setText(this.$gameEntity.getExplain());
+        this.$this_run.tvExplain.setText(this.$gameEntity.getExplainText());
         return Unit.INSTANCE;
     }
 }

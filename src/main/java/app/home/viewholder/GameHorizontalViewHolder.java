@@ -75,18 +75,18 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
         customViewExt.bindRating(gameRating, showRating, gameEntity);
 
         currentEntity = gameEntity;
-        binding.firstRemark.setText(gameEntity.getFirstRemark());
+        binding.firstRemark.setText(gameEntity.getAssignRemark().getFirstLine());
         final TextView firstRemark = binding.firstRemark;
         int firstRemarkColor;
         // Highlighted remarks use a fixed red. Others use the theme's primary text color.
-        if (gameEntity.getRemarkInfo().isHighlight()) {
+        if (gameEntity.getAssignRemark().getMarkedRed()) {
             firstRemarkColor = Color.parseColor("#F10000");
         } else {
             Context context = binding.getRoot().getContext();
             firstRemarkColor = ExtensionsKt.getColorWithContext(R.color.text_primary, context);
         }
         firstRemark.setTextColor(firstRemarkColor);
-        binding.secondRemark.setText(gameEntity.getSecondRemark());
+        binding.secondRemark.setText(gameEntity.getAssignRemark().getSecondLine());
         View remarkLine = binding.remarkLine;
         Context context = binding.getRoot().getContext();
         remarkLine.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.btn_gray_light, context));
@@ -114,7 +114,7 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
         boolean first;
         if (Objects.equals(subject.getType(), "remark")) {
             if (showBadge) {
-                first = gameEntity.getFirstRemark().length() > 0;
+                first = gameEntity.getAssignRemark().getFirstLine().length() > 0;
 
                 if (first) {
                     binding.firstRemark.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
 
                     // The flag is true unless the remark is a recommendation. The callback sets
                     // the recommend icon on the badge.
-                    boolean hideBadge = !gameEntity.getRemarkInfo().isRecommend();
+                    boolean hideBadge = !gameEntity.getAssignRemark().getRecommend();
 
                     final View remarkDot;
                     final GradientDrawable gradientDrawable;
@@ -135,9 +135,9 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
 
                     // Start and end are scaled by 1000 in long arithmetic, treating them as
                     // seconds and comparing them with System.currentTimeMillis().
-                    long startTime = gameEntity.getRemarkInfo().getStartTime() * (long)1000;
-                    long endTime = gameEntity.getRemarkInfo().getEndTime() * (long)1000;
-                    String remarkType = gameEntity.getRemarkInfo().getType();
+                    long startTime = gameEntity.getAssignRemark().getStartTime() * (long)1000;
+                    long endTime = gameEntity.getAssignRemark().getEndTime() * (long)1000;
+                    String remarkType = gameEntity.getAssignRemark().getType();
                     long currentTimeMillis = System.currentTimeMillis();
                     Context context = binding.getRoot().getContext();
                     boolean isDarkMode = DarkModeManager.INSTANCE.isSystemDarkMode(context);
@@ -196,7 +196,7 @@ public final class GameHorizontalViewHolder extends ItemViewHolder<GameEntity>
             // Same rule for the second remark. An empty remark is INVISIBLE and keeps its space,
             // while showTitle false removes it with GONE.
             if (showTitle) {
-                first = gameEntity.getSecondRemark().length() > 0;
+                first = gameEntity.getAssignRemark().getSecondLine().length() > 0;
                 if (first) {
                     binding.secondRemark.setVisibility(View.VISIBLE);
                 }else{

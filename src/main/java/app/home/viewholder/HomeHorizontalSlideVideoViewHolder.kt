@@ -53,9 +53,9 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
             }
         }
 
-        binding.autoVideoView.setVisibleOrHide(gameEntity.isImageOnly || gameEntity.video == null) {
+        binding.autoVideoView.setVisibleOrHide(gameEntity.isImageOnly || gameEntity.topVideo == null) {
             // A missing video becomes an empty url, which also feeds the comparison below.
-            val videoUrl = gameEntity.video?.urlOrEmpty ?: ""
+            val videoUrl = gameEntity.topVideo?.urlOrEmpty ?: ""
             // The player is rebuilt only when idle or pointed at another url, so rebinding the
             // same playing video does not restart it.
             if (!binding.autoVideoView.isInPlayingState || binding.autoVideoView.url != videoUrl) {
@@ -70,7 +70,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
                     .setLooping(false)
                     .setShowFullAnimation(false)
                     .build(binding.autoVideoView)
-                binding.autoVideoView.loadThumbnail(gameEntity.video?.posterOrEmpty ?: "")
+                binding.autoVideoView.loadThumbnail(gameEntity.topVideo?.posterOrEmpty ?: "")
                 // "#5C9599" is used when the image info carries no color.
                 binding.autoVideoView.bind(gameEntity, gameEntity.imageInfo.color ?: "#5C9599")
                 // Video taps go through the item click so they reach onGameClick like any other
@@ -90,7 +90,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         // Kept so exposureEvent can be read after binding; it stays null until the first bind.
         this.gameEntity = gameEntity
         binding.gameIcon.bindGame(gameEntity, hasCover)
-        binding.gameName.text = gameEntity.displayName
+        binding.gameName.text = gameEntity.name
         binding.gameName.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         GameDownloadViews.bindTestTags(binding.gameTags, gameEntity, "")
         GameSubtitleHelper.bindSubtitleFull(gameEntity, binding.gameSubtitleTv, hasServerTag = hasServerTag)

@@ -20,7 +20,7 @@ import app.presenter.CommentPresenter
 import app.ui.widget.GridDividerItemDecoration
 import app.tracking.dpToPxFloat
 import app.tracking.goneIf
-import app.tracking.hideIf
+import app.tracking.goneIf as hideIf
 import core.ThreadUtils
 import home.custom.CardItem
 import home.custom.RecentGamesItem2

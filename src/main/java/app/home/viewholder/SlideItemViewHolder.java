@@ -132,7 +132,7 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
             image = "";
             String url;
             if (game != null) {
-                List<DspEntity.BidInfo.Image> imageList = game.getBidImages();
+                List<DspEntity.BidInfo.Image> imageList = game.getImageList();
                 if (imageList != null) {
                     DspEntity.BidInfo.Image firstImage = CollectionsKt.firstOrNull(imageList);
                     if (firstImage != null) {

@@ -148,7 +148,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         if (kotlin.text.StringsKt.isBlank(imageUrl)) {
             GameEntity slideGame = homeSlide.getGame();
             if (slideGame != null) {
-                List<DspEntity.BidInfo.Image> images = slideGame.getBidImages();
+                List<DspEntity.BidInfo.Image> images = slideGame.getImageList();
                 if (images != null) {
                     DspEntity.BidInfo.Image firstImage = kotlin.collections.CollectionsKt.firstOrNull(images);
                     if (firstImage != null) {

@@ -72,7 +72,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
         TextView textView = binding.gameSubtitle;
         GameItemViewHolder.Companion.initSubtitle$default(companion, gameEntity, textView, null, null, false, null, splitItem.getSubject().getSubtitleStyle(), 60, null);
         TextView textView2 = binding.tvExplain;
-        ExtensionsKt.setVisibleOrHide(textView2, kotlin.text.StringsKt.isBlank(gameEntity.getExplain()), new ExplainTextSetter(binding, gameEntity));
+        ExtensionsKt.setVisibleOrHide(textView2, kotlin.text.StringsKt.isBlank(gameEntity.getExplainText()), new ExplainTextSetter(binding, gameEntity));
         binding.tvRecommend.setText(gameEntity.getRecommend());
         // The click reports the game's index in the subject's list, not its card slot. For
         // example, the right card reports startChildPosition + 1.
