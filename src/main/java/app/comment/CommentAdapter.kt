@@ -3,7 +3,7 @@ package app.comment
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.article.detail.CommentListItem
+import app.article.detail.DetailPayload
 import app.article.detail2.BaseCommentAdapter
 import com.gh.gamecenter.R
 
@@ -30,7 +30,7 @@ class CommentAdapter(
 		}
 	}
 
-	override fun submitList(updateData: List<CommentListItem>?) {
+	override fun submitList(updateData: List<DetailPayload>?) {
 		// When the new list is not longer than the current one, replace it and redraw everything
 		updateData?.let {
 			val currentList = list

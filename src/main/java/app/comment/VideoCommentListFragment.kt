@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameBbsTracker
-import app.article.detail.CommentListItem
+import app.article.detail.DetailPayload
 import app.article.detail2.BaseCommentViewModel
 import app.forum.video.ForumVideoDetailViewModel
 import app.paging.BaseListAdapter
@@ -30,7 +30,7 @@ import com.gh.gamecenter.qa.comment.CommentActivity
 import sync.SyncManager
 import resource.Status
 
-class VideoCommentListFragment : ListFragment<CommentListItem, VideoCommentViewModel>() {
+class VideoCommentListFragment : ListFragment<DetailPayload, VideoCommentViewModel>() {
 	private lateinit var mBinding: FragmentVideoCommentListBinding
 	private lateinit var mVideoDetailViewModel: ForumVideoDetailViewModel
 

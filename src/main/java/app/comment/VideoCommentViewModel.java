@@ -2,10 +2,10 @@ package app.comment;
 
 import android.app.Application;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.article.detail2.BaseCommentViewModel;
 import app.utils.JsonUtils;
@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.fenrovio.assistant.HaloApp;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.article.detail.CommentListItem;
+import app.article.detail.DetailPayload;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,9 +33,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import app.paging.LoadState;
 
@@ -56,7 +56,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
     /**
      * Receives true after every onDataChanged call, even when no video count was changed.
      */
-    public final @NotNull q0_2<Boolean> countUpdated = new q0_2<>();
+    public final @NotNull MutableLiveData<Boolean> countUpdated = new MutableLiveData<>();
 
     public @Nullable ForumVideoEntity video = null;
 
@@ -83,8 +83,8 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
      */
     @Override
     public void initPaging() {
-        o0_2<List<CommentListItem>> mediator = this.idList;
-        q0_2<List<CommentEntity>> listData = this.listData;
+        MediatorLiveData<List<DetailPayload>> mediator = this.idList;
+        MutableLiveData<List<CommentEntity>> listData = this.listData;
 
         /**
          * 将评论内容移交至评论列表中。
@@ -95,22 +95,22 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
 
             public final void invoke(List<CommentEntity> it) {
                 // 如果是初次加载，且加载结果为空，则将列表设置为空视图。
-                List<CommentListItem> result = new ArrayList<>();
+                List<DetailPayload> result = new ArrayList<>();
                 // The empty checks come first, so a non-empty list is shown even when the load
                 // state is INIT_EMPTY or INIT_FAILED. An empty non-null list in any other state
                 // falls through to the else branch and yields only the trailing item.
-                if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).f() == LoadState.INIT_EMPTY) {
+                if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).getValue() == LoadState.INIT_EMPTY) {
                     result.add(
-                        new CommentListItem(
+                        new DetailPayload(
                             null, null, null, null,
                             null, null, null, null,
                             null, null, Boolean.TRUE, null,
                             3071, null
                         )
                     );
-                } else if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).f() == LoadState.INIT_FAILED) {
+                } else if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).getValue() == LoadState.INIT_FAILED) {
                     result.add(
-                        new CommentListItem(
+                        new DetailPayload(
                             null, null, null, null,
                             null, null, null, null,
                             null, Boolean.TRUE, null, null,
@@ -129,7 +129,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                         Intrinsics.checkNotNull(entity);
                         markTop(index, entity);
                         result.add(
-                                new CommentListItem(
+                                new DetailPayload(
                                         null, null, null, null,
                                         null, null, entity, null,
                                         null, null, null, null,
@@ -142,7 +142,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                     // The trailing item is added after the entries on every non-empty-state path,
                     // including when the list is empty.
                     result.add(
-                        new CommentListItem(
+                        new DetailPayload(
                             null, null, null, null,
                             null, null, null, null,
                             null, null, null, Boolean.TRUE,
@@ -152,7 +152,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                 }
 
                 // The result replaces the merged list's previous content entirely.
-                getMergedLiveData(VideoCommentViewModel.this).n(result);
+                getMergedLiveData(VideoCommentViewModel.this).postValue(result);
             }
 
             public MergeListFunction() {
@@ -163,11 +163,11 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         // 开始监听数据源变化。
         Function1 mergeFunction = new MergeListFunction();
         // Registers listData as a source for the merged list; each change runs MergeListFunction.
-        mediator.r(listData, o -> consume(mergeFunction, o));
+        mediator.addSource(listData, o -> consume(mergeFunction, o));
     }
 
 
-    public final @NotNull q0_2<Boolean> getCountUpdated() {
+    public final @NotNull MutableLiveData<Boolean> getCountUpdated() {
         return this.countUpdated;
     }
 
@@ -180,11 +180,11 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
     }
 
     /**
-     * True only for the first position, while no top comment is held, and when e0.S1 rejects the
+     * True only for the first position, while no top comment is held, and when StringsKt.isBlank rejects the
      * top-comment id.
      */
     @Override public boolean canSetTop(int index) {
-        return !hasTopComment() && !e0.S1(getTopCommentId()) && index == 0;
+        return !hasTopComment() && !StringsKt.isBlank(getTopCommentId()) && index == 0;
     }
 
     /**
@@ -209,11 +209,11 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
             count.setComment(b1 - 1);
         }
 
-        countUpdated.n(true);
+        countUpdated.postValue(true);
     }
 
     @Override
-    public @Nullable b0_2<List<CommentEntity>> fetchObservable(int page) {
+    public @Nullable Observable<List<CommentEntity>> fetchObservable(int page) {
         // 额外的评论请求参数。
         Map<String, Object> params = new HashMap<>();
         params.put("sort", getSortType().getValue());
@@ -224,19 +224,19 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         }
 
         // 发送请求并解析结果。
-        b0_2 b0 = getApi3().getVideoComments(getVideoId(), page, params);
-        final class CommentListMapper extends Lambda<List<CommentEntity>> implements Function1<vj0.m_2<com.google.gson.g_2>, List<CommentEntity>> {
-            @Override public final @NotNull List<CommentEntity> invoke(@NotNull vj0.m_2<com.google.gson.g_2> it) {
+        Observable b0 = getApi3().getVideoComments(getVideoId(), page, params);
+        final class CommentListMapper extends Lambda<List<CommentEntity>> implements Function1<retrofit2.Response<com.google.gson.JsonArray>, List<CommentEntity>> {
+            @Override public final @NotNull List<CommentEntity> invoke(@NotNull retrofit2.Response<com.google.gson.JsonArray> it) {
                 // A missing "total" value counts as 0. A non-numeric value makes parseInt throw
                 // NumberFormatException and fails the mapping.
-                String total = it.f().d("total");
+                String total = it.headers().get("total");
                 setTotalCount(VideoCommentViewModel.this, total != null ? Integer.parseInt(total) : 0);
 
                 // A class literal cannot carry the List element type, so CommentListType supplies
                 // the full generic type to Gson.
                 Type t = new CommentListType().getType();
                 Gson gson = JsonUtils.getGson();
-                com.google.gson.g_2 body = it.a();
+                com.google.gson.JsonArray body = it.body();
                 String json;
                 // A missing body, or one that yields no JSON text, is parsed as an empty string
                 // instead. Gson returns null for that, and initPaging handles null lists.
@@ -250,8 +250,8 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                 super(1);
             }
         }
-        Function1<vj0.m_2<com.google.gson.g_2>, List<CommentEntity>> mapper = new CommentListMapper();
-        return b0.y3(o3 -> mapList(mapper, o3));
+        Function1<retrofit2.Response<com.google.gson.JsonArray>, List<CommentEntity>> mapper = new CommentListMapper();
+        return b0.map(o3 -> mapList(mapper, o3));
     }
 
     public static final void setTotalCount(VideoCommentViewModel viewModel, int count) {
@@ -270,11 +270,11 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
      * Static accessors let the local function classes reach the load state and merged list through
      * the outer instance.
      */
-    public static final q0_2 getCommentsSource(VideoCommentViewModel viewModel) {
+    public static final MutableLiveData getCommentsSource(VideoCommentViewModel viewModel) {
         return viewModel.loadState;
     }
 
-    public static final o0_2 getMergedLiveData(VideoCommentViewModel viewModel) {
+    public static final MediatorLiveData getMergedLiveData(VideoCommentViewModel viewModel) {
         return viewModel.idList;
     }
 
@@ -282,7 +282,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
      * Builds the view model with the three stored ids and the application from HaloApp. The
      * requested class is cast to without being checked.
      */
-    public static final class VideoCommentViewModelFactory extends k1_2.c_2 {
+    public static final class VideoCommentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         @NotNull public final String videoId;
         @NotNull
@@ -298,7 +298,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         }
 
         @Override @NotNull
-        public <T extends h1_2> T a(@NotNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             Application app = HaloApp.getInstance().getApplication();
             String e = this.videoId;
             String f = this.bbsId;

@@ -126,8 +126,8 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
 
     override fun createItemDecoration(): PaddingItemDecoration {
         return PaddingItemDecoration(
-            firstItemEdgeSkipped = true,
-            paddingTop = (if (isNightMode) 16f else 6f).dpToPxFloat()
+            false, true, false, false,
+            0, (if (isNightMode) 16f else 6f).dpToPxFloat(), 0, 0
         );
     }
 

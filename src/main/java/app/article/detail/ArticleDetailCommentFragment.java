@@ -30,13 +30,13 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Lazy;
-import kotlinbase.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
-import kotlinjvm.SourceDebugExtension;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.SourceDebugExtension;
 import com.gh.gamecenter.qa.article.detail.comment.ArticleDetailCommentAdapter;
 
 @SourceDebugExtension("SMAP\nArticleDetailCommentListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListFragment.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListFragment\n+ 2 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt\n+ 3 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,93:1\n57#2,2:94\n134#3:96\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListFragment.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListFragment\n*L\n22#1:94,2\n56#1:96\n*E\n")

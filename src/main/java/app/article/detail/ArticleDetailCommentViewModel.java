@@ -30,18 +30,18 @@ import kotlin.jvm.functions.Function1;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.google.gson.reflect.TypeToken;
 
 import app.utils.JsonUtils;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.SourceDebugExtension;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.collections.CollectionsKt;
 

@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.comment2.CommentType
 
 class ArticleDetailFragment :
-    BaseCommentFragment<CommentListItem, ArticleDetailViewModel>() {
+    BaseCommentFragment<DetailPayload, ArticleDetailViewModel>() {
     private var pageHelper: PageScrollHelper? = null
     private var scrollToComment = false
     private var fromRecommends = false
@@ -105,7 +105,7 @@ class ArticleDetailFragment :
     private val detailResult: ValueTimer<ArticleDetailEntity> =
         BrowseTimersKt.bindValueToLifecycle(
             ValueBrowseTimer<ArticleDetailEntity>(),
-            this, LifecycleValueStartStopHandler.INSTANCE
+            this, LifecycleValueStartStopHandler.INSTANCE as (ValueTimer<ArticleDetailEntity>, Lifecycle.Event) -> Unit
         )
             .setOnStart { article: ArticleDetailEntity? ->
                 SensorsBridge.reportArticleDetailsBrowsing(
@@ -327,18 +327,18 @@ class ArticleDetailFragment :
         params.gameForumType = mViewModel.articleDetail?.community?.game?.categoryLabel ?: ""
         params.refUserId = UserSession.getInstance().userId
         return NormalShareEntity(
-            targetId = mViewModel.articleDetail?.id ?: "",
-            url = requireContext().getString(
+            mViewModel.articleDetail?.id ?: "",
+            requireContext().getString(
                 R.string.share_community_article_url,
                 mViewModel.articleDetail?.shortId
             ),
-            imageUrl = if (mViewModel.articleDetail?.images?.isNotEmpty() == true) mViewModel.articleDetail?.images!![0] else requireContext().getString(
+            if (mViewModel.articleDetail?.images?.isNotEmpty() == true) mViewModel.articleDetail?.images!![0] else requireContext().getString(
                 R.string.share_ghzs_logo
             ),
-            title = mViewModel.articleDetail?.title ?: "",
-            text = HtmlUtils.stripHtml(mViewModel.articleDetail?.content),
-            type = ShareHelper.ShareType.communityArticle,
-            params = params
+            mViewModel.articleDetail?.title ?: "",
+            HtmlUtils.stripHtml(mViewModel.articleDetail?.content),
+            ShareHelper.ShareType.communityArticle,
+            params
         )
     }
 
@@ -578,7 +578,7 @@ class ArticleDetailFragment :
             if (mViewModel.articleDetail != null) {
                 showMoreMenu()
                 GameBbsTracker.INSTANCE.trackBbsEventOnly(
-                    id = "click_article_detail_more"
+                    "click_article_detail_more"
                 )
                 GameBbsTracker.trackMoreFunctionClick("帖子详情页")
             }
@@ -831,7 +831,7 @@ class ArticleDetailFragment :
         )
 
         val toRemove = commentAdapter?.data?.firstOrNull {
-            val comment = (it as CommentListItem).comment
+            val comment = (it as DetailPayload).replyComment
             comment != null && comment.id == entity.id
         }
 

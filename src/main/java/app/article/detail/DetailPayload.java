@@ -5,6 +5,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holder for one article or question detail view. game, article and questionDetail are fixed at
  * construction; the flags, comments and sort option can be replaced through setters.
@@ -67,6 +69,21 @@ public final class DetailPayload {
         this.top = top;
         this.replyAllowed = replyAllowed;
         this.hasVideo = hasVideo;
+    }
+
+    /**
+     * Each set bit of mask leaves the matching argument (first argument = bit 1) at its default,
+     * null.
+     */
+    public DetailPayload(GameEntity game, Boolean followed, Boolean essence, ArticleDetailEntity article,
+            QuestionsDetailEntity questionDetail, CommentEntity topComment, CommentEntity replyComment,
+            SortOption sortOption, Boolean hot, Boolean top, Boolean replyAllowed, Boolean hasVideo,
+            int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : game, (mask & 2) != 0 ? null : followed, (mask & 4) != 0 ? null : essence,
+                (mask & 8) != 0 ? null : article, (mask & 16) != 0 ? null : questionDetail,
+                (mask & 32) != 0 ? null : topComment, (mask & 64) != 0 ? null : replyComment,
+                (mask & 128) != 0 ? null : sortOption, (mask & 256) != 0 ? null : hot, (mask & 512) != 0 ? null : top,
+                (mask & 1024) != 0 ? null : replyAllowed, (mask & 2048) != 0 ? null : hasVideo);
     }
 
     /**

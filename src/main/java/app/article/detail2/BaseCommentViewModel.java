@@ -217,7 +217,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 if (list != null) {
                     int position = 0;
                     for (DetailPayload item : list) {
-                        CommentEntity comment = item.getComment();
+                        CommentEntity comment = item.getReplyComment();
                         if (Intrinsics.areEqual(comment != null ? comment.getId() : null, entity.getId())) {
                             index = position;
                             break;
@@ -324,7 +324,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 int commentCount = 0;
                 if (!list.isEmpty()) {
                     for (DetailPayload item : list) {
-                        if (item.getComment() != null) {
+                        if (item.getReplyComment() != null) {
                             commentCount++;
                         }
                     }
@@ -370,7 +370,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                                         firstIndex = -1;
                                         break;
                                     }
-                                    if (iterator.next().getComment() != null) {
+                                    if (iterator.next().getReplyComment() != null) {
                                         break;
                                     }
                                     firstIndex++;
@@ -392,7 +392,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                                     BaseCommentViewModel.this.setTotalCount(BaseCommentViewModel.this.getTotalCount() + 1);
                                     ListIterator<DetailPayload> iterator = list.listIterator(list.size());
                                     while (iterator.hasPrevious()) {
-                                        if (iterator.previous().getComment() != null) {
+                                        if (iterator.previous().getReplyComment() != null) {
                                             // After previous(), nextIndex() is the index of the
                                             // row just returned. If no comment row is found,
                                             // lastIndex stays -1 and the new row goes to position
@@ -599,7 +599,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 // Null rows are skipped but still counted, keeping index equal to the list
                 // position.
                 if (item != null) {
-                    CommentEntity comment = item.getComment();
+                    CommentEntity comment = item.getReplyComment();
                     String topCommentId = null;
                     if (Intrinsics.areEqual(comment != null ? comment.getId() : null, cloneComment.getId())) {
                         list.set(index,

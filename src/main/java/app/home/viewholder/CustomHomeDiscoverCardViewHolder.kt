@@ -209,7 +209,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                 blockName
             )
             // A null title is sent as an empty string.
-            eventHelper.sendText("内容标签", label.title ?: "", linkEntity = label)
+            eventHelper.sendText("内容标签", label.title ?: "", null, label)
             eventHelper.onLinkOpened(label)
         }
     }
