@@ -165,10 +165,10 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
          // Toggle between managing and cancelling the selection
          switch (option) {
             case OPTION_MANAGER:
-               this$0.getMViewModel().getOptionLiveData().q(ManageOption.OPTION_CANCEL_SELECT);
+               this$0.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_CANCEL_SELECT);
                break;
             case OPTION_CANCEL_SELECT:
-               this$0.getMViewModel().getOptionLiveData().q(ManageOption.OPTION_MANAGER);
+               this$0.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
                break;
             default:
                break;
@@ -265,7 +265,7 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       super.onTabSelected(position);
       SensorsBridge.trackHaloFunGameManagerTabSelect((String)this.getTitles().get(position));
       // The option is reset before the refresh, so the newly selected tab receives OPTION_MANAGER.
-      this.getMViewModel().getOptionLiveData().q(ManageOption.OPTION_MANAGER);
+      this.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
       this.refreshTabOptions();
       // Updated after the refresh so the refresh can still reset the previous tab; doing this
       // first would skip that reset.

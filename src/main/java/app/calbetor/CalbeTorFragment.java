@@ -144,7 +144,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
             setSubtitle("问题草稿");
         }
         // 问题草稿删除方法，结果通知
-        getViewModel().getDeleteResult().j(this, result -> {
+        getViewModel().getDeleteResult().observe(this, result -> {
             // Failed deletions change nothing here and show no toast.
             if (result.getSecond().booleanValue()) {
                 String first = result.getFirst();

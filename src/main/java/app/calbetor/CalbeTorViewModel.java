@@ -69,7 +69,7 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
             }
         };
         // Every change to listData is written straight into resultData as the same list.
-        data.r(myData, (value) -> aDate.invoke(value));
+        data.addSource(myData, (value) -> aDate.invoke(value));
     }
 
     @Override

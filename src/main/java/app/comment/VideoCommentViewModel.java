@@ -99,7 +99,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                 // The empty checks come first, so a non-empty list is shown even when the load
                 // state is INIT_EMPTY or INIT_FAILED. An empty non-null list in any other state
                 // falls through to the else branch and yields only the trailing item.
-                if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).getValue() == LoadState.INIT_EMPTY) {
+                if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).getValue() == app.paging.LoadState.INIT_EMPTY) {
                     result.add(
                         new DetailPayload(
                             null, null, null, null,
@@ -108,7 +108,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                             3071, null
                         )
                     );
-                } else if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).getValue() == LoadState.INIT_FAILED) {
+                } else if ((it == null || it.isEmpty()) && getCommentsSource(VideoCommentViewModel.this).getValue() == app.paging.LoadState.INIT_FAILED) {
                     result.add(
                         new DetailPayload(
                             null, null, null, null,
@@ -184,7 +184,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
      * top-comment id.
      */
     @Override public boolean canSetTop(int index) {
-        return !hasTopComment() && !StringsKt.isBlank(getTopCommentId()) && index == 0;
+        return !hasTopComment && !StringsKt.isBlank(getTopCommentId()) && index == 0;
     }
 
     /**
@@ -219,7 +219,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
         params.put("sort", getSortType().getValue());
         params.put("attached_limit", ATTACHED_LIMIT);
         // The top comment is requested only until one is held, and only with a non-empty id.
-        if (!hasTopComment() && getTopCommentId().length() > 0) {
+        if (!hasTopComment && getTopCommentId().length() > 0) {
             params.put("top_comment_id", getTopCommentId());
         }
 

@@ -22,7 +22,7 @@ public final class FlagObserver implements Observer<Boolean> {
     public void onChanged(Boolean value) {
         // Unboxing needs a non-null flag. setFlagValue only ever passes a primitive boolean.
         if (value) {
-            target.q(ArticleDetailViewModel.getIntegerData(viewModel).getValue());
+            target.setValue(ArticleDetailViewModel.getIntegerData(viewModel).getValue());
         } else {
             target.setValue(null);
         }

@@ -660,7 +660,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             if (value instanceof HttpException) {
                HttpException httpException = (HttpException) value;
                if (httpException.code() == 403) {
-                  com.gh.gamecenter.common.retrofit.Response<?> response = httpException.response();
+                  retrofit2.Response<?> response = httpException.response();
                   ErrorEntity errorEntity = null;
                   if (response != null) {
                      ResponseBody errorBody = response.errorBody();

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function1;
 
-import com.gh.gamecenter.common.retrofit.Response;
+import retrofit2.Response;
 
 import io.reactivex.Observable;
 
@@ -155,9 +155,9 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
         ArrayList<DetailPayload> arrayList = new ArrayList<>();
         // An empty or null list in the INIT_EMPTY state becomes a single row with only its
         // eleventh argument set.
-        if ((list == null || list.isEmpty()) && this._loadState.f() == LoadState.INIT_EMPTY) {
+        if ((list == null || list.isEmpty()) && this.loadState.getValue() == app.paging.LoadState.INIT_EMPTY) {
             arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
-        } else if ((list == null || list.isEmpty()) && this._loadState.f() == LoadState.INIT_FAILED) {
+        } else if ((list == null || list.isEmpty()) && this.loadState.getValue() == app.paging.LoadState.INIT_FAILED) {
             // Same case under INIT_FAILED, with the tenth argument set instead.
             arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, 3583, null));
         } else {
@@ -205,15 +205,15 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
             public final List<CommentEntity> invoke(@NonNull Response<JsonArray> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
-                String total = it.f().d("total");
+                String total = it.headers().get("total");
                 // A missing total counts as 0. Non-numeric text makes Integer.parseInt throw
                 // NumberFormatException, and the mapped Observable fails with it.
                 viewModel.setTotalCount(total != null ? Integer.parseInt(total) : 0);
                 // The total is published on every page load, not only the first.
                 viewModel.getTotalCountLiveData().postValue(viewModel.getTotalCount());
-                Type type = new CommentListType().g();
+                Type type = new CommentListType().getType();
                 Gson gson = JsonUtils.getGson();
-                JsonArray body = it.a();
+                JsonArray body = it.body();
                 String json;
                 // A missing body, or one that yields no JSON text, is parsed as "".
                 if (body == null || (json = JsonUtils.toJson(body)) == null) {

@@ -124,9 +124,9 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void syncArticleState() {
         String id = getArticleId();
         SyncManager.INSTANCE.syncData(
-            new SyncDataEntity(id, "ARTICLE_VOTE_COUNT", articleDetail != null && articleDetail.getCount() != null ? articleDetail.getCount().getVote() : null, false, false, true, 24, null));
+            new SyncDataEntity(id, "ARTICLE_VOTE_COUNT", articleDetail != null && articleDetail.getCount() != null ? articleDetail.getCount().getVote() : null, true, false, true));
         SyncManager.INSTANCE.syncData(
-            new SyncDataEntity(id, "ARTICLE_VOTE", articleDetail != null && articleDetail.getMe() != null ? articleDetail.getMe().isVoted() : null, false, false, true, 24, null));
+            new SyncDataEntity(id, "ARTICLE_VOTE", articleDetail != null && articleDetail.getMe() != null ? articleDetail.getMe().isVoted() : null, true, false, true));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void saveFollowState(boolean follow) {
         String id = getArticleId();
         SyncManager.INSTANCE.syncData(
-            new SyncDataEntity(id, "IS_FOLLOWER", follow, false, false, true, 24, null));
+            new SyncDataEntity(id, "IS_FOLLOWER", follow, true, false, true));
     }
 
     /**
@@ -169,7 +169,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     try {
-                        com.gh.gamecenter.common.retrofit.Response<?> errorResponse;
+                        retrofit2.Response<?> errorResponse;
                         ResponseBody errorBody;
                         String errorMessage;
                         // The error text is read only when the exception carries a response with a
@@ -213,7 +213,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     try {
-                        com.gh.gamecenter.common.retrofit.Response<?> errorResponse;
+                        retrofit2.Response<?> errorResponse;
                         ResponseBody errorBody;
                         String errorMessage;
                         if (e != null && (errorResponse = e.response()) != null && (errorBody = errorResponse.errorBody()) != null) {
@@ -288,7 +288,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     try {
-                        com.gh.gamecenter.common.retrofit.Response<?> errorResponse;
+                        retrofit2.Response<?> errorResponse;
                         ResponseBody errorBody;
                         String errorMessage;
                         if (e != null && (errorResponse = e.response()) != null && (errorBody = errorResponse.errorBody()) != null) {
@@ -324,7 +324,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     try {
-                        com.gh.gamecenter.common.retrofit.Response<?> errorResponse;
+                        retrofit2.Response<?> errorResponse;
                         ResponseBody errorBody;
                         String errorMessage;
                         if (e != null && (errorResponse = e.response()) != null && (errorBody = errorResponse.errorBody()) != null) {

@@ -48,7 +48,6 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.paging.BasePagedViewModel;
-import com.gh.gamecenter.baselist.LoadStatus;
 import app.paging.LoadType;
 
 import app.utils.ToastUtils2;
@@ -140,7 +139,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     public void changeSortType(@NotNull SortType sortType) {
         if (sortType != this.sortType) {
             this.sortType = sortType;
-            load(LoadType.REFRESH);
+            loadData(LoadType.REFRESH);
             GameBbsTracker.INSTANCE.trackCommentSort(
                     sortType == SortType.LATEST ? "click_positive_sequence" : "click_reverse_order");
         }
@@ -159,12 +158,12 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             // The moderator route also needs communityId; a missing me falls back to the plain
             // video delete.
             if (me != null && me.isModerator()) {
-                observable = api.deleteVideoCommentAsModerator(communityId, videoId, entity.getId()).v1();
+                observable = api.deleteVideoCommentAsModerator(communityId, videoId, entity.getId());
             } else {
-                observable = api.deleteVideoComment(entity.getId()).v1();
+                observable = api.deleteVideoComment(entity.getId());
             }
         } else if (questionId.length() > 0) {
-            observable = api.deleteQuestionComment(questionId, entity.getId()).v1();
+            observable = api.deleteQuestionComment(questionId, entity.getId());
         } else if (articleId.length() > 0) {
             observable = api.deleteArticleComment(entity.getId());
         } else {
@@ -189,11 +188,11 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                             }
                             // 403059：没有删除该评论的权限
                             if (new JSONObject(body).getInt("code") == 403059) {
-                                ToastUtils2.showToast(BaseCommentViewModel.this.m0(),
+                                ToastUtils2.showToast(BaseCommentViewModel.this.getApplication(),
                                         "\u6743\u9650\u9519\u8bef\uff0c\u8bf7\u5237\u65b0\u540e\u91cd\u8bd5");
                                 return;
                             }
-                            ToastUtils2.showToast(BaseCommentViewModel.this.m0(), exception.message());
+                            ToastUtils2.showToast(BaseCommentViewModel.this.getApplication(), exception.message());
                         }
                     }
                 } catch (Throwable throwable) {
@@ -213,7 +212,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 // Only the first row whose comment id matches is removed; -1 means no row matched
                 // and the list is left alone.
                 int index = -1;
-                List<DetailPayload> list = listLiveData.f();
+                List<DetailPayload> list = idList.getValue();
                 if (list != null) {
                     int position = 0;
                     for (DetailPayload item : list) {
@@ -226,7 +225,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     }
                 }
                 if (index >= 0) {
-                    List<DetailPayload> currentList = listLiveData.f();
+                    List<DetailPayload> currentList = idList.getValue();
                     if (currentList != null) {
                         currentList.remove(index);
                     }
@@ -318,8 +317,8 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
      */
     @SuppressLint("CheckResult")
     public final void insertComment(@NotNull String commentId) {
-        if (listLiveData != null) {
-            List<DetailPayload> list = listLiveData.f();
+        if (idList != null) {
+            List<DetailPayload> list = idList.getValue();
             if (list != null) {
                 int commentCount = 0;
                 if (!list.isEmpty()) {
@@ -330,7 +329,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     }
                 }
                 if (commentCount == 0) {
-                    load(LoadType.REFRESH);
+                    loadData(LoadType.REFRESH);
                     return;
                 }
                 Single single;
@@ -380,10 +379,10 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                                     list.add(firstIndex,
                                             new DetailPayload(null, null, null, null, null, null, data, null, null, null,
                                             null, null, 4031, null));
-                                    listLiveData.n(list);
+                                    idList.postValue(list);
                                     break;
                                 }
-                                BaseCommentViewModel.this.load(LoadType.REFRESH);
+                                BaseCommentViewModel.this.loadData(LoadType.REFRESH);
                                 break;
                             }
                             case OLDEST:
@@ -404,10 +403,10 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                                     list.add(lastIndex + 1,
                                             new DetailPayload(null, null, null, null, null, null, data, null, null, null,
                                             null, null, 4031, null));
-                                    listLiveData.n(list);
+                                    idList.postValue(list);
                                     break;
                                 }
-                                BaseCommentViewModel.this.load(LoadType.REFRESH);
+                                BaseCommentViewModel.this.loadData(LoadType.REFRESH);
                                 break;
                             default:
                                 break;
@@ -417,7 +416,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     @Override
                     public void onFailure(@NotNull Exception exception) throws IOException {
                         super.onFailure(exception);
-                        BaseCommentViewModel.this.load(LoadType.REFRESH);
+                        BaseCommentViewModel.this.loadData(LoadType.REFRESH);
                     }
                 });
             }
@@ -479,7 +478,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             // current list a header and a new second row are created. Otherwise only headerItem
             // leads.
             if (isLoading) {
-                List<DetailPayload> currentList = listLiveData.f();
+                List<DetailPayload> currentList = idList.getValue();
                 DetailPayload firstItem;
                 if (currentList != null) {
                     firstItem = CollectionsKt.firstOrNull(currentList);
@@ -487,8 +486,8 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     firstItem = null;
                 }
                 if (firstItem != null) {
-                    newList.add(listLiveData.f().get(0));
-                    newList.add(listLiveData.f().get(1));
+                    newList.add(idList.getValue().get(0));
+                    newList.add(idList.getValue().get(1));
                 } else {
                     newList.add(headerItem);
                     newList.add(new DetailPayload(null, null, null, null, null, null, null, null, Boolean.TRUE, null,
@@ -499,10 +498,10 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
             }
             // Placeholders depend on both empty data and load status; any other case, even empty
             // data, lists the comments and adds the footer row.
-            if ((data == null || data.isEmpty()) && loadStatusLiveData.f() == LoadStatus.INIT_EMPTY) {
+            if ((data == null || data.isEmpty()) && loadState.getValue() == app.paging.LoadState.INIT_EMPTY) {
                 newList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE,
                         null, 3071, null));
-            } else if ((data == null || data.isEmpty()) && loadStatusLiveData.f() == LoadStatus.INIT_FAILED) {
+            } else if ((data == null || data.isEmpty()) && loadState.getValue() == app.paging.LoadState.INIT_FAILED) {
                 newList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null,
                         null, 3583, null));
             } else {
@@ -526,12 +525,12 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 newList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, null,
                         Boolean.TRUE, 2047, null));
             }
-            listLiveData.n(newList);
+            idList.postValue(newList);
         }
     }
 
     public void refresh() {
-        load(LoadType.REFRESH);
+        loadData(LoadType.REFRESH);
     }
 
     public final void setArticleId(@NotNull String articleId) {
@@ -590,7 +589,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     public void replaceComment(@NotNull CommentEntity cloneComment) {
         // Every matching row is replaced, not only the first. A row holding it as its comment
         // stays a comment row; a row holding it as topComment stays a topComment row.
-        List<DetailPayload> list = listLiveData.f();
+        List<DetailPayload> list = idList.getValue();
         if (list != null) {
             Iterator<DetailPayload> iterator = list.iterator();
             int index = 0;
@@ -619,7 +618,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                 }
                 index++;
             }
-            listLiveData.n(list);
+            idList.postValue(list);
         }
     }
 
@@ -659,32 +658,32 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     @Override
     public void onPageLoaded(int pageSize) {
         // -100 表示本页加载失败
-        if (pageInfo.getPage() == 1) {
+        if (currentPage.getPage() == 1) {
             if (pageSize == 0) {
-                loadStatusLiveData.q(LoadStatus.INIT_EMPTY);
+                loadState.setValue(app.paging.LoadState.INIT_EMPTY);
             } else if (pageSize == -100) {
-                loadStatusLiveData.q(LoadStatus.INIT_LOADED);
-            } else if (pageSize < pageLimit) {
-                loadStatusLiveData.q(LoadStatus.INIT_OVER);
+                loadState.setValue(app.paging.LoadState.INIT_LOADED);
+            } else if (pageSize < threshold) {
+                loadState.setValue(app.paging.LoadState.INIT_OVER);
             } else {
-                loadStatusLiveData.q(LoadStatus.INIT_LOADED);
+                loadState.setValue(app.paging.LoadState.INIT_LOADED);
             }
         } else if (pageSize != -100) {
             if (pageSize != 0) {
-                loadStatusLiveData.q(LoadStatus.LIST_LOADED);
+                loadState.setValue(app.paging.LoadState.LIST_LOADED);
             } else {
-                loadStatusLiveData.q(LoadStatus.LIST_OVER);
+                loadState.setValue(app.paging.LoadState.LIST_OVER);
             }
         } else {
-            loadStatusLiveData.q(LoadStatus.LIST_FAILED);
+            loadState.setValue(app.paging.LoadState.LIST_FAILED);
         }
         // A failed page is kept for retry and the page number stays; any other result clears the
         // retry and moves to the next page.
         if (pageSize == -100) {
-            retryPageInfo = pageInfo;
+            pendingPage = currentPage;
         } else {
-            retryPageInfo = null;
-            pageInfo.setPage(pageInfo.getPage() + 1);
+            pendingPage = null;
+            currentPage.setPage(currentPage.getPage() + 1);
         }
     }
 

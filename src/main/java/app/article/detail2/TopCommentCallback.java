@@ -37,7 +37,7 @@ public final class TopCommentCallback extends Response<ResponseBody> {
         try {
             super.onFailure(exception);
             if (exception != null) {
-                Application application = $viewModel.m0();
+                Application application = $viewModel.getApplication();
                 retrofit2.Response response = exception.response();
                 ResponseBody errorBody;
                 String body;

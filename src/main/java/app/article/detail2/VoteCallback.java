@@ -49,7 +49,7 @@ public final class VoteCallback implements ApiRequestHelper.ResultCallback {
             }
             return;
         }
-        ToastUtils2.showToast($viewModel.m0(), "\u7f51\u7edc\u5f02\u5e38\uff0c\u70b9\u8d5e\u5931\u8d25");
+        ToastUtils2.showToast($viewModel.getApplication(), "\u7f51\u7edc\u5f02\u5e38\uff0c\u70b9\u8d5e\u5931\u8d25");
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class VoteCallback implements ApiRequestHelper.ResultCallback {
         if (commentId != null) {
             SyncManager syncManager = SyncManager.INSTANCE;
             syncManager.postSyncData(new SyncDataEntity(commentId, "ARTICLE_COMMENT_VOTE_COUNT",
-                    Integer.valueOf($comment.getVote() + 1), false, false, false, 56, null));
-            syncManager.postSyncData(new SyncDataEntity(commentId, "ARTICLE_COMMENT_VOTE", Boolean.TRUE, false, false,
-                    true, 24, null));
+                    Integer.valueOf($comment.getVote() + 1), true, false, false));
+            syncManager.postSyncData(new SyncDataEntity(commentId, "ARTICLE_COMMENT_VOTE", Boolean.TRUE, true, false,
+                    true));
         }
     }
 }
