@@ -18,7 +18,7 @@ import com.tencent.tauth.UiError;
 
 import account.LoginType;
 
-import app.bridge2.ChannelConfig;
+import com.gh.gamecenter.core.provider.IConfigProvider;
 import app.bridge2.ChannelInfo;
 import app.core2.AppR;
 import app.core2.ApplicationDelegate;
@@ -70,13 +70,13 @@ public final class ThirdPartyLogin {
 
     static {
         // Runs on first use of the class, so the application must already exist. A missing
-        // ChannelConfig passes null app ids to both SDKs.
+        // IConfigProvider passes null app ids to both SDKs.
         Context applicationContext = ApplicationDelegate.Companion.requireApplication().getApplicationContext();
-        ChannelConfig channelConfig = TheRouter.get(ChannelConfig.class);
+        IConfigProvider channelConfig = TheRouter.get(IConfigProvider.class);
         // Called before createInstance so the flag is already set when the instance is created.
         Tencent.setIsPermissionGranted(true);
-        tencentApi = Tencent.createInstance(channelConfig != null ? channelConfig.getQqAppId() : null, applicationContext);
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(applicationContext, channelConfig != null ? channelConfig.getWxAppId() : null, true);
+        tencentApi = Tencent.createInstance(channelConfig != null ? channelConfig.getQQAppId() : null, applicationContext);
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(applicationContext, channelConfig != null ? channelConfig.getWechatAppId() : null, true);
         Intrinsics.checkNotNullExpressionValue(createWXAPI, "createWXAPI(...)");
         wxApi = createWXAPI;
         qqListener = new IUiListener() {
@@ -84,7 +84,7 @@ public final class ThirdPartyLogin {
             public void onCancel() {
                 ChannelInfo channelInfo = loadingService;
                 if (channelInfo != null) {
-                    channelInfo.setLoading(false);
+                    channelInfo.setShareLoading(false);
                 }
                 LoginCallback loginCallback = ThirdPartyLogin.loginCallback;
                 if (loginCallback != null) {
@@ -96,7 +96,7 @@ public final class ThirdPartyLogin {
             public void onComplete(@Nullable Object o) {
                 ChannelInfo channelInfo = loadingService;
                 if (channelInfo != null) {
-                    channelInfo.setLoading(false);
+                    channelInfo.setShareLoading(false);
                 }
                 // A response that is not a JSONObject ends the loading state but reports neither
                 // success nor error.
@@ -136,7 +136,7 @@ public final class ThirdPartyLogin {
             public void onError(@Nullable UiError uiError) {
                 ChannelInfo channelInfo = loadingService;
                 if (channelInfo != null) {
-                    channelInfo.setLoading(false);
+                    channelInfo.setShareLoading(false);
                 }
                 LoginCallback loginCallback = ThirdPartyLogin.loginCallback;
                 if (loginCallback != null) {
@@ -181,7 +181,7 @@ public final class ThirdPartyLogin {
         if (tencent != null && !tencent.isSessionValid()) {
             ChannelInfo channelInfo = loadingService;
             if (channelInfo != null) {
-                channelInfo.setLoading(true);
+                channelInfo.setShareLoading(true);
             }
             Tencent tencentInstance = tencentApi;
             if (tencentInstance != null) {
@@ -195,13 +195,13 @@ public final class ThirdPartyLogin {
         Intrinsics.checkNotNullParameter(loginCallback, "loginCallback");
         ChannelInfo channelInfo = loadingService;
         if (channelInfo != null) {
-            channelInfo.setLoading(true);
+            channelInfo.setShareLoading(true);
         }
         ThirdPartyLogin.loginCallback = loginCallback;
-        ChannelConfig channelConfig = TheRouter.get(ChannelConfig.class);
+        IConfigProvider channelConfig = TheRouter.get(IConfigProvider.class);
         // registerApp and sendReq always both run. If either fails, loading ends and one error is
         // reported to the callback and shown as a toast.
-        boolean registerApp = wxApi.registerApp(channelConfig != null ? channelConfig.getWxAppId() : null);
+        boolean registerApp = wxApi.registerApp(channelConfig != null ? channelConfig.getWechatAppId() : null);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         ApplicationDelegate.Companion companion = ApplicationDelegate.Companion;
@@ -209,7 +209,7 @@ public final class ThirdPartyLogin {
         boolean sendReq = wxApi.sendReq(req);
         if (!registerApp || !sendReq) {
             if (channelInfo != null) {
-                channelInfo.setLoading(false);
+                channelInfo.setShareLoading(false);
             }
             loginCallback.onLoginError(LoginType.wechat, "请检查是否安装微信客户端");
             ToastUtils2.showToast(companion.requireApplication(), "请检查是否安装微信客户端");
@@ -222,7 +222,7 @@ public final class ThirdPartyLogin {
         Intrinsics.checkNotNullParameter(context, "context");
         ChannelInfo channelInfo = loadingService;
         if (channelInfo != null) {
-            channelInfo.setLoading(true);
+            channelInfo.setShareLoading(true);
         }
         // A new IWBAPI is created on each call, replacing the one that onWeiboActivityResult
         // forwards to.
@@ -230,7 +230,7 @@ public final class ThirdPartyLogin {
         Intrinsics.checkNotNullExpressionValue(createWBAPI, "createWBAPI(...)");
         weiboApi = createWBAPI;
         ThirdPartyLogin.loginCallback = loginCallback;
-        ChannelConfig channelConfig = TheRouter.get(ChannelConfig.class);
+        IConfigProvider channelConfig = TheRouter.get(IConfigProvider.class);
         IWBAPI iwbapi = weiboApi;
         if (iwbapi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWBAPI");
@@ -247,7 +247,7 @@ public final class ThirdPartyLogin {
             public void onCancel() {
                 ChannelInfo channelInfo = loadingService;
                 if (channelInfo != null) {
-                    channelInfo.setLoading(false);
+                    channelInfo.setShareLoading(false);
                 }
                 LoginCallback callback = ThirdPartyLogin.loginCallback;
                 if (callback != null) {
@@ -259,7 +259,7 @@ public final class ThirdPartyLogin {
             public void onComplete(@Nullable Oauth2AccessToken token) {
                 ChannelInfo channelInfo = loadingService;
                 if (channelInfo != null) {
-                    channelInfo.setLoading(false);
+                    channelInfo.setShareLoading(false);
                 }
                 // A null token ends loading without reporting success or error.
                 if (token != null) {
@@ -300,7 +300,7 @@ public final class ThirdPartyLogin {
             public void onError(@Nullable com.sina.weibo.sdk.common.UiError uiError) {
                 ChannelInfo channelInfo = loadingService;
                 if (channelInfo != null) {
-                    channelInfo.setLoading(false);
+                    channelInfo.setShareLoading(false);
                 }
                 LoginCallback callback = ThirdPartyLogin.loginCallback;
                 if (callback != null) {

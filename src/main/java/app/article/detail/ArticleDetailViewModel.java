@@ -123,9 +123,9 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void syncArticleState() {
         String id = getArticleId();
-        SyncManager.INSTANCE.syncData(
+        SyncManager.INSTANCE.postSyncData(
             new SyncDataEntity(id, "ARTICLE_VOTE_COUNT", articleDetail != null && articleDetail.getCount() != null ? articleDetail.getCount().getVote() : null, true, false, true));
-        SyncManager.INSTANCE.syncData(
+        SyncManager.INSTANCE.postSyncData(
             new SyncDataEntity(id, "ARTICLE_VOTE", articleDetail != null && articleDetail.getMe() != null ? articleDetail.getMe().isVoted() : null, true, false, true));
     }
 
@@ -134,7 +134,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void saveFollowState(boolean follow) {
         String id = getArticleId();
-        SyncManager.INSTANCE.syncData(
+        SyncManager.INSTANCE.postSyncData(
             new SyncDataEntity(id, "IS_FOLLOWER", follow, true, false, true));
     }
 
@@ -557,7 +557,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void reloadComments(int page) {
         setPageIndex(page);
-        mergeListData(this.commentListLiveData.getValue(), false);
+        mergeListData(this.listData.getValue(), false);
     }
 
     @Override
@@ -585,7 +585,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         Function1<Throwable, List<ArticleEntity>> emptyListOnError = EmptyListOnError.INSTANCE;
         Observable<List<ArticleEntity>> relatedContentListObservable = RetrofitManager.getInstance().getNewApi()
                 .getRelatedContent(getArticleId())
-                .f4(it -> emptyListOnError.invoke(it));
+                .onErrorReturn(it -> emptyListOnError.invoke(it));
 
         Function2<ArticleDetailEntity, List<ArticleEntity>, ArticleDetailEntity> mergeFunction = new Function2<ArticleDetailEntity, List<ArticleEntity>, ArticleDetailEntity>() {
             @NotNull
@@ -616,7 +616,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         // missing.
                         setTotalCount(response != null && response.getCount() != null ? response.getCount().getComment() : 0);
                         getStateLiveData().postValue(LoadState.SUCCESS);
-                        mergeListData(ArticleDetailViewModel.this.commentListLiveData.getValue(), false);
+                        mergeListData(ArticleDetailViewModel.this.listData.getValue(), false);
                         // Reported only after a successful load, with the recommend id given at
                         // construction.
                         GameBbsTracker.INSTANCE.reportContentRecommend(getArticleId(), "bbs_article", recommendId);
@@ -787,7 +787,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             // non-empty. A null or empty list gives false.
             DetailPayload sortPayload = new DetailPayload(null, null, null, null, null, null, null, new DetailPayload.SortOption(getPageIndex(), !(this.relatedContentLiveData.getValue() == null || ((Collection) this.relatedContentLiveData.getValue()).isEmpty())), null, null, null, null, 3967, null);
             mutableListOf.add(sortPayload);
-            itemsLiveData.n(mutableListOf);
+            idList.postValue(mutableListOf);
         }
     }
 
