@@ -2,8 +2,8 @@ package privorio;
 
 import android.app.Application;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.VideoEntity;
@@ -19,9 +19,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.ResponseBody;
 
@@ -43,15 +44,15 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
 
    @Override
    public void initPaging() {
-      o0_2<List<VideoEntity>> mergedData = this.mergedData;
-      q0_2<List<VideoEntity>> listData = this.listData;
+      MediatorLiveData<List<VideoEntity>> mergedData = this.mergedData;
+      MutableLiveData<List<VideoEntity>> listData = this.listData;
       // the shown list follows the loaded list
-      mergedData.r(listData, list -> this.mergedData.n(list));
+      mergedData.addSource(listData, list -> this.mergedData.postValue(list));
    }
 
    public final void deleteVideo(String videoId) {
       // Unlike the draft delete, this request sends only the video id, with no user id.
-      this.api.deleteVideo(videoId).H5(b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+      this.api.deleteVideo(videoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
          @Override
          public void onFailure(HttpException exception) {
             try {
@@ -77,7 +78,7 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
          public void onResponse(ResponseBody responseBody) {
             // The success toast appears even when no list is loaded or the video is not in it.
             ToastUtils.showToast(VideoViewModel.this.getApplication(), "操作成功");
-            List<VideoEntity> list = VideoViewModel.this.listData.f();
+            List<VideoEntity> list = VideoViewModel.this.listData.getValue();
             if (list == null) {
                return;
             }
@@ -87,7 +88,7 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
                   // break right after remove is required: continuing the for-each iterator after a
                   // removal would throw ConcurrentModificationException.
                   list.remove(entity);
-                  VideoViewModel.this.listData.n(list);
+                  VideoViewModel.this.listData.postValue(list);
                   break;
                }
             }
@@ -102,7 +103,7 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
    }
 
    @Override
-   public b0_2<List<VideoEntity>> fetchObservable(int page) {
+   public Observable<List<VideoEntity>> fetchObservable(int page) {
       // Every page is requested for the current user, with 21 passed each time.
       return this.api.getUserVideosUploaded(UserSession.getInstance().getUserId(), page, 21);
    }

@@ -1,7 +1,7 @@
 package search;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.entity.SearchSubjectEntity;
 

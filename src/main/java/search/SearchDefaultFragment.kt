@@ -45,13 +45,12 @@ import app.exposure.ExposureManager
 import app.tracking.DialogHelper
 import app.tracking.EventReporter
 import app.tracking.SensorsBridge
-import helper.doOnPageSelected
+import app.extensions.addPageSelectedListener as doOnPageSelected
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.safelyGet
-import helper.setDrawableEnd
-import helper.setDrawableStart
-import helper.setDrawableStartRes
+import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
+import com.gh.gamecenter.common.utils.setCompoundDrawables
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.common.utils.toDrawable
 import app.assist.SearchHistoryRepository
@@ -204,7 +203,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             historyBinding.headActionTv.let { action ->
                 action.text = "清空"
                 action.setTextColor(getColorWithContext(R.color.text_tertiary, requireContext()))
-                action.setDrawableEnd(AppCompatResources.getDrawable(requireContext(), R.drawable.search_history_delete))
+                action.setCompoundDrawables(right = AppCompatResources.getDrawable(requireContext(), R.drawable.search_history_delete))
                 action.setOnClickListener {
                     DialogHelper.showConfirmDialog(requireContext(), "清空记录", "确定清空历史搜索记录？") {
                         viewModel?.clearHistory()
@@ -654,7 +653,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             else -> -1
         }
         if (drawable != -1) {
-            tvTab.setDrawableStart(drawable.toDrawable())
+            tvTab.setCompoundDrawableLeft(drawable.toDrawable(tvTab.context))
             tvTab.compoundDrawablePadding = 4f.dpToPxFloat()
         }
         tvTab.setSingleLine()
@@ -719,7 +718,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
         if (hotTag.isGuessSearch) {
             tvTab.setTextColor(Color.WHITE)
             tvTab.setTypeface(Typeface.DEFAULT_BOLD)
-            tvTab.setDrawableStartRes(R.drawable.ic_smart_search)
+            tvTab.setCompoundDrawableLeft(R.drawable.ic_smart_search.toDrawable(tvTab.context))
             tvTab.paint.shader = shader
         } else {
             tvTab.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))

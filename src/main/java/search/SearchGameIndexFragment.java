@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -52,37 +52,43 @@ import com.fenrovio.assistant.HaloApp;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.d0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Search result list for games. It keeps the current key and type, forwards download and package
  * events to the adapter, and shows an ad and suggestion links when the result is empty.
  */
 public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, SearchViewModel> {
-    @m_2
+    @Nullable
     public SearchGameIndexAdapter adapter;
 
-    @l_2
-    public final d0_2 binding;
+    @NotNull
+    public final Lazy binding;
 
-    @l_2
+    @NotNull
     public final DownloadStatusListener downloadListener;
 
-    @l_2
+    @NotNull
     public String searchKey;
 
-    @l_2
+    @NotNull
     public String searchType;
 
     // Lazily inflates the view binding.
-    public final class BindingFactory extends zb0.n0_2<FragmentSearchResultBinding> implements yb0.a_2<FragmentSearchResultBinding> {
+    public final class BindingFactory extends Lambda<FragmentSearchResultBinding> implements Function0<FragmentSearchResultBinding> {
         @Override
-        @l_2
+        @NotNull
         public final FragmentSearchResultBinding invoke() {
             return FragmentSearchResultBinding.inflate(SearchGameIndexFragment.this.getLayoutInflater());
         }
@@ -93,7 +99,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
     }
 
     public SearchGameIndexFragment() {
-        this.binding = za0.f0_2.b(new BindingFactory());
+        this.binding = LazyKt.lazy(new BindingFactory());
         // Start as empty strings so the key and type are never null before onCreate restores them.
         this.searchKey = "";
         this.searchType = "";
@@ -102,21 +108,21 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             // Every change goes to the adapter first. Only a failed unzip also calls
             // refreshInstallingItem, which may open a dialog.
             @Override
-            public void onChanged(@l_2 DownloadEntity downloadEntity) {
-                zb0.l0_2.p(downloadEntity, "downloadEntity");
+            public void onChanged(@NotNull DownloadEntity downloadEntity) {
+                Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 SearchGameIndexAdapter adapter = SearchGameIndexFragment.this.adapter;
                 if (adapter != null) {
                     adapter.onDownloadUpdate(downloadEntity);
                 }
-                if (zb0.l0_2.g(downloadEntity.getMeta().get("unzip_status"), "FAILURE")) {
+                if (Intrinsics.areEqual(downloadEntity.getMeta().get("unzip_status"), "FAILURE")) {
                     SearchGameIndexFragment.this.refreshInstallingItem(downloadEntity);
                 }
             }
 
 
             @Override
-            public void onUpdated(@l_2 DownloadEntity downloadEntity) {
-                zb0.l0_2.p(downloadEntity, "downloadEntity");
+            public void onUpdated(@NotNull DownloadEntity downloadEntity) {
+                Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 SearchGameIndexAdapter adapter = SearchGameIndexFragment.this.adapter;
                 if (adapter != null) {
                     adapter.onDownloadUpdate(downloadEntity);
@@ -138,10 +144,10 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
     }
 
     @Override
-    @l_2
+    @NotNull
     public RelativeLayout getInflatedLayout() {
         RelativeLayout root = getBinding().getRoot();
-        zb0.l0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -150,13 +156,13 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
     }
 
     @Override
-    @m_2
+    @Nullable
     public Void createItemDecoration() {
         return null;
     }
 
     @Override
-    @l_2
+    @NotNull
     public SearchGameIndexAdapter getAdapter() {
         FragmentActivity activity = getActivity();
         SearchActivity searchActivity = activity instanceof SearchActivity ? (SearchActivity) activity : null;
@@ -167,7 +173,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         // new repository when the host is not a SearchActivity or it has no presenter.
         if(adapter == null) {
             Context context = requireContext();
-            zb0.l0_2.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             FragmentActivity activity2 = getActivity();
             SearchActivity searchActivity2 = activity2 instanceof SearchActivity ? (SearchActivity) activity2 : null;
             SearchHistoryStore store;
@@ -176,7 +182,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
                 store = new SearchHistoryRepository(context1);
             }
             String entrance = this.mEntrance;
-            zb0.l0_2.o(entrance, "mEntrance");
+            Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             String type = this.searchType;
             String sourceEntrance = this.viewModel.getSourceEntrance();
             SearchGameIndexAdapter newAdapter = new SearchGameIndexAdapter(context, this, store, entrance, type, sourceEntrance);
@@ -184,15 +190,15 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             adapter = newAdapter;
         }
         SearchGameIndexAdapter result = adapter;
-        zb0.l0_2.m(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
     @Override
-    @l_2
+    @NotNull
     public SearchViewModel createViewModel() {
         HaloApp haloApp = HaloApp.getInstance();
-        zb0.l0_2.o(haloApp, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(haloApp, "getInstance(...)");
         String key = this.searchKey;
         SearchGameResultRepository searchGameResultRepository = new SearchGameResultRepository(null, null, null, null, 15, null);
         String type = this.searchType;
@@ -205,7 +211,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
                 || (sourceEntrance = intent.getStringExtra("source_entrance")) == null) {
             sourceEntrance = "";
         }
-        return n1_2.b(this, new SearchViewModel.SearchViewModelFactory(haloApp, key, searchGameResultRepository, type, sourceEntrance)).a(SearchViewModel.class);
+        return ViewModelProviders.of(this, new SearchViewModel.SearchViewModelFactory(haloApp, key, searchGameResultRepository, type, sourceEntrance)).get(SearchViewModel.class);
     }
 
     /**
@@ -213,9 +219,9 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
      * and type. The view model gets the key and type before the refresh so the reload uses them.
      * When the adapter or view model does not exist yet, only the fields change.
      */
-    public final void updateSearch(@l_2 String key, @l_2 String type) {
-        zb0.l0_2.p(key, "key");
-        zb0.l0_2.p(type, "type");
+    public final void updateSearch(@NotNull String key, @NotNull String type) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.searchKey = key;
         this.searchType = type;
         SearchGameIndexAdapter searchGameIndexAdapter = this.adapter;
@@ -240,26 +246,26 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         SpannableString spannableString = new SpannableString(ad.getTitle());
         ClickableSpan clickableSpan = (new ClickableSpan() {
             @Override
-            public void onClick(@l_2 View view) {
-                zb0.l0_2.p(view, "widget");
+            public void onClick(@NotNull View view) {
+                Intrinsics.checkNotNullParameter(view, "widget");
                 CommonMeta.logEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.fromString(SearchGameIndexFragment.this.searchType).toChinese());
                 Context context = SearchGameIndexFragment.this.requireContext();
-                zb0.l0_2.o(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "");
             }
 
             @Override
-            public void updateDrawState(@l_2 TextPaint textPaint) {
-                zb0.l0_2.p(textPaint, "paint");
+            public void updateDrawState(@NotNull TextPaint textPaint) {
+                Intrinsics.checkNotNullParameter(textPaint, "paint");
                 textPaint.setUnderlineText(false);
                 textPaint.setColor(ContextCompat.getColor(SearchGameIndexFragment.this.requireContext(), R.color.primary_theme));
             }
         });
         String str = spannableString.toString();
-        zb0.l0_2.o(str, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         String title = ad.getTitle();
-        zb0.l0_2.m(title);
-        spannableString.setSpan(clickableSpan, nc0.f0_2.p3(str, title, 0, false, 6, null), spannableString.length(), 33);
+        Intrinsics.checkNotNull(title);
+        spannableString.setSpan(clickableSpan, StringsKt.indexOf(str, title, 0, false), spannableString.length(), 33);
         // Without LinkMovementMethod the TextView does not pass clicks to the ClickableSpan.
         this.getBinding().reuseNoneData.adText.setMovementMethod(LinkMovementMethod.getInstance());
         this.getBinding().reuseNoneData.adText.setText(spannableString);
@@ -270,16 +276,16 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
      * returns null for rows that are not laid out, so the dialog appears only for a visible row,
      * at most once per call.
      */
-    public final void refreshInstallingItem(@l_2 DownloadEntity downloadEntity) {
-        zb0.l0_2.p(downloadEntity, "downloadEntity");
+    public final void refreshInstallingItem(@NotNull DownloadEntity downloadEntity) {
+        Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
         if (this.adapter != null) {
             Map<String, Integer> positionMap = this.adapter.getPositionMap();
             if (positionMap != null) {
                 for (Map.Entry<String, Integer> entry : positionMap.entrySet()) {
                     CharSequence key = (CharSequence) entry.getKey();
                     String packageName = downloadEntity.getPackageName();
-                    zb0.l0_2.o(packageName, "getPackageName(...)");
-                    if (nc0.f0_2.T2(key, packageName, false, 2, null) && (this.adapter.q(((Number) entry.getValue()).intValue()) == 2)) {
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                    if (StringsKt.contains(key, packageName, false) && (this.adapter.q(((Number) entry.getValue()).intValue()) == 2)) {
                         View view = this.layoutManager.findViewByPosition(((Number) entry.getValue()).intValue());
                         if(view != null){
                             DialogHelper.showPermissionDialog(requireContext(), downloadEntity);
@@ -301,8 +307,8 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
      * hidden before the suggestion screen opens.
      */
     @Override
-    public void onClick(@l_2 View view) {
-        zb0.l0_2.p(view, "view");
+    public void onClick(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         int viewId = view.getId();
         if (viewId != R.id.reuseNoDataSkipFunctionTv) {
             if (viewId == R.id.reuseNoDataSkipGameTv) {
@@ -328,7 +334,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
      * values. Missing entries become "". The bundle keys must match onSaveInstanceState.
      */
     @Override
-    public void onCreate(@m_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         String key;
         if (bundle != null) {
             key = bundle.getString("searchKey");
@@ -350,7 +356,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         this.getBinding().reuseNoneData.messageText.setText("没有找到你的游戏~");
         LinearLayout container = this.getBinding().reuseNoneData.container;
         Context context = this.requireContext();
-        zb0.l0_2.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         container.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context));
     }
 
@@ -358,10 +364,10 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
      * Only "delete" statuses are forwarded; other statuses reach the adapter through
      * downloadListener.
      */
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
-    public final void onEventMainThread(@l_2 EBDownloadStatus status) {
-        zb0.l0_2.p(status, "status");
-        if (zb0.l0_2.g("delete", status.getStatus()) && this.adapter != null) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(@NotNull EBDownloadStatus status) {
+        Intrinsics.checkNotNullParameter(status, "status");
+        if (Intrinsics.areEqual("delete", status.getStatus()) && this.adapter != null) {
             this.adapter.onDownloadStatusChanged(status);
         }
     }
@@ -384,20 +390,20 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
     }
 
     @Override
-    public void onSaveInstanceState(@l_2 Bundle bundle) {
-        zb0.l0_2.p(bundle, "outState");
+    public void onSaveInstanceState(@NotNull Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         bundle.putString("searchKey", this.searchKey);
         bundle.putString("search_type", this.searchType);
     }
 
     @Override
-    public void onViewCreated(@l_2 View view, @m_2 Bundle bundle) {
-        zb0.l0_2.p(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         this.listRecyclerView.G();
         RecyclerView recyclerView = this.getBinding().listRv;
-        zb0.l0_2.o(recyclerView, "listRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "listRv");
         RecyclerViewExposureKt.attachExposureHelper(recyclerView, this, new ExposureHandler());
         this.getBinding().reuseNoneData.skipFunctionTv.setVisibility(View.VISIBLE);
         this.getBinding().reuseNoneData.skipGameTv.setVisibility(View.VISIBLE);
@@ -409,9 +415,9 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
      * Events raised during initial package loading are ignored; the adapter is refreshed only on a
      * real install or uninstall.
      */
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
-    public final void onEventMainThread(@l_2 EBPackage busFour) {
-        zb0.l0_2.p(busFour, "busFour");
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(@NotNull EBPackage busFour) {
+        Intrinsics.checkNotNullParameter(busFour, "busFour");
         if (!(busFour.getFromInit()) && (busFour.isInstalledOrUninstalled())) {
             SearchGameIndexAdapter searchGameIndexAdapter = this.adapter;
             if (searchGameIndexAdapter != null) {

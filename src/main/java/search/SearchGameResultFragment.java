@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 import minigame.MiniGameSearchResultFragment;
 import app.paging.LoadType;
 import app.bridge2.DialogService;
@@ -80,10 +80,10 @@ import search2.SearchLocationViewModel;
 import search2.SearchViewModel;
 import vip.VipDataManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Game search result list. It follows the keyword and type from a shared view model, runs the
@@ -171,7 +171,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     this.searchKey = "";
     this.searchType = "";
     this.autoLoad = true;
-    this.downloadService = ServiceLocator.get(DialogService.class);
+    this.downloadService = TheRouter.get(DialogService.class);
     // Registered in onResume and unregistered in onPause, so download updates reach the list only
     // while resumed.
     this.downloadListener = new DownloadListener() {
@@ -749,7 +749,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     if (this.viewModel.getShouldScrollToTop()) {
       this.viewModel.setShouldScrollToTop(false);
       this.postDelayed(() -> {
-        this.getBinding().listRv.L1(0);
+        this.getBinding().listRv.scrollToPosition(0);
       }, 16L);
     }
 

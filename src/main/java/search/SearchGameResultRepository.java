@@ -3,10 +3,8 @@ package search;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cb0.a1_2;
-import cb0.e0;
-import cb0.v_2;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import brataza.ExposureBundle;
 
@@ -28,18 +26,19 @@ import com.fenrovio.assistant.HaloApp;
 import app.dsp.DspGameRepository;
 import app.event.Event;
 import app.tracking.ExtensionsKt;
-import gc0.f_2;
-import l90.b0_2;
-import l90.k0_2;
+import kotlin.random.Random;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import app.analytics.GameTrackUtils;
 import app.analytics.PackageUtils;
 import home.custom.HomeAction;
 import apiservice.ApiService2;
-import q90.b_2;
-import q90.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import uk.WGameSubjectCPMDataSource;
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,11 +68,11 @@ public final class SearchGameResultRepository implements SearchApi {
 
     public final DspGameRepository dspGameRepository;
 
-    public final b_2 disposables;
+    public final CompositeDisposable disposables;
 
-    public final MutableLiveData<Event<u0_2<String, SearchItemData>>> mutableResult;
+    public final MutableLiveData<Event<Pair<String, SearchItemData>>> mutableResult;
 
-    public final LiveData<Event<u0_2<String, SearchItemData>>> result;
+    public final LiveData<Event<Pair<String, SearchItemData>>> result;
 
     public final LiveData<HomeAction.EmptyAction> dspGameConfigLiveData;
 
@@ -137,8 +136,8 @@ public final class SearchGameResultRepository implements SearchApi {
         this.newApi = mNewApi;
         this.wGameSubjectCpmDataSource = mWGameSubjectCPMDataSource;
         this.dspGameRepository = dspGameRepository;
-        this.disposables = new b_2();
-        MutableLiveData<Event<u0_2<String, SearchItemData>>> mutableLiveData = new MutableLiveData<>();
+        this.disposables = new CompositeDisposable();
+        MutableLiveData<Event<Pair<String, SearchItemData>>> mutableLiveData = new MutableLiveData<>();
         this.mutableResult = mutableLiveData;
         this.result = mutableLiveData;
         this.dspGameConfigLiveData = dspGameRepository.getReplacementLive();
@@ -151,14 +150,14 @@ public final class SearchGameResultRepository implements SearchApi {
     }
 
     @Override
-    public b0_2<List<SearchItemData>> getSearchRankList(String searchKey, String typeName, int page) {
+    public Observable<List<SearchItemData>> getSearchRankList(String searchKey, String typeName, int page) {
         if (page == 1) {
             this.adGameOneIdSet.clear();
         }
         String versionName = PackageUtils.getAppVersionName();
         String channel = HaloApp.getInstance().getChannel();
         return this.api.getSearchGameList(searchKey, page, versionName, channel, GameTrackUtils.INSTANCE.getIdfa())
-                .y3(searchGames -> buildSearchItems(searchGames, typeName, searchKey, page));
+                .map(searchGames -> buildSearchItems(searchGames, typeName, searchKey, page));
     }
 
     private List<SearchItemData> buildSearchItems(List<SearchGameUnionEntity> data, String typeName, String searchKey, int page) {
@@ -282,9 +281,9 @@ public final class SearchGameResultRepository implements SearchApi {
             items.add(itemData);
             index++;
         }
-        List exposureSources = w_2.O(new ExposureSource[]{new ExposureSource("", ""),
+        List exposureSources = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("", ""),
                 new ExposureSource(typeName, searchKey == null ? "" : searchKey)});
-        List exposureKeys = w_2.S(new Object[]{"", searchKey != null ? searchKey : ""});
+        List exposureKeys = CollectionsKt.mutableListOf(new Object[]{"", searchKey != null ? searchKey : ""});
         this.dspGameRepository.reportGamesExposure(games, "", ExposureBundle.Companion.create(true, exposureSources, exposureKeys));
         return items;
     }
@@ -292,27 +291,27 @@ public final class SearchGameResultRepository implements SearchApi {
     @Override
     public void submitSearchSubject(String placeHolderId, String typeName, String searchKey, SearchSubjectEntity subject) {
         ExposureBundle exposureBundle = ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null);
-        c_2 var7 = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", null, null, exposureBundle, 24, null).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+        Disposable var7 = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", null, null, exposureBundle, 24, null).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> games) {
                 if (!games.isEmpty()) {
                     SearchSubjectEntity var10001 = SearchSubjectEntity.copy$default(subject, null, games, 0, null, null, null, false, false, false, null, null, false, 0, null, null, null, null, 131069, null);
                     SearchItemData var2 = new SearchItemData(null, var10001, null, null, 0, null, false, "dsp_game_column", false, null, 893, null);
-                    mutableResult.q(new Event<>(q1_2.a(placeHolderId, var2)));
+                    mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, var2)));
                 }
             }
         });
-        this.disposables.b(var7);
+        this.disposables.add(var7);
     }
 
     public final void clear() {
         this.dspGameRepository.clearRequests();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     public final ArrayList<ExposureSource> buildExposureSources(String typeName, String searchKey, SearchSubjectEntity item) {
         ArrayList<ExposureSource> exposureSources = new ArrayList<>();
-        exposureSources.add(new ExposureSource("", null, 2, null));
+        exposureSources.add(new ExposureSource("", null));
         exposureSources.add(new ExposureSource(typeName, searchKey == null ? "" : searchKey));
         if (item != null) {
             exposureSources.add(new ExposureSource("", item.getName() + "+" + item.getColumnId()));
@@ -321,7 +320,7 @@ public final class SearchGameResultRepository implements SearchApi {
         return exposureSources;
     }
 
-    public final LiveData<Event<u0_2<String, SearchItemData>>> getResult() {
+    public final LiveData<Event<Pair<String, SearchItemData>>> getResult() {
         return this.result;
     }
 
@@ -348,7 +347,7 @@ public final class SearchGameResultRepository implements SearchApi {
             if (localOwnerAd == null || (titleSource = localOwnerAd.getAdSource()) == null || (localAdSourceTitle = titleSource.getTitle()) == null) {
                 localAdSourceTitle = "";
             }
-            List u7 = e0.J5(games, 8);
+            List u7 = CollectionsKt.take(games, 8);
             String adId = adConfig.getId();
             OwnerAdEntity codeOwnerAd = adConfig.getOwnerAd();
             String ownerAdDspId;
@@ -366,7 +365,7 @@ public final class SearchGameResultRepository implements SearchApi {
             SearchSubjectEntity subject = new SearchSubjectEntity(localAdSourceTitle, u7, 0, null, adId, ownerAdDspId, showAdLabel, false, false, null, null, false, 0, null, null, null, null, 130956, null);
             adGameItem = new SearchItemData(null, subject, null, adConfig, 0, null, false, "ad_space", false, null, 885, null);
         } else if (!games.isEmpty()) {
-            f_2 randomNew = f_2.Default;
+            Random randomNew = Random.Default;
             GameEntity var15 = ExtensionsKt.getOrNull(games, randomNew.nextInt(games.size()));
             String var16;
             if (games.size() > 1) {
@@ -395,7 +394,7 @@ public final class SearchGameResultRepository implements SearchApi {
             adGameItem = new SearchItemData(null, null, thirdPartyAd, adConfig, 0, null, false, "ad_space", false, null, 883, null);
         }
         if (adGameItem != null) {
-            this.mutableResult.q(new Event<>(q1_2.a(placeHolderId, adGameItem)));
+            this.mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, adGameItem)));
         }
     }
 
@@ -413,25 +412,25 @@ public final class SearchGameResultRepository implements SearchApi {
         }
 
         boolean var5;
-        if (var10001 != null && !nc0.e0.S1(var10001)) {
+        if (var10001 != null && !StringsKt.isBlank(var10001)) {
             var5 = false;
         } else {
             var5 = true;
         }
 
-        List packageNames = var5 ? w_2.H() : v_2.k(var10001);
-        c_2 var8 = this.dspGameRepository.loadGames(var6, 1, "", packageNames, searchKey == null ? "" : searchKey, ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, buildExposureSources(typeName, searchKey, null), null, 4, null)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+        List packageNames = var5 ? CollectionsKt.emptyList() : CollectionsKt.listOf(var10001);
+        Disposable var8 = this.dspGameRepository.loadGames(var6, 1, "", packageNames, searchKey == null ? "" : searchKey, ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, buildExposureSources(typeName, searchKey, null), null, 4, null)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> gameEntities) {
-                GameEntity var2 = e0.G2(gameEntities);
+                GameEntity var2 = CollectionsKt.firstOrNull(gameEntities);
                 if (var2 != null) {
                     SearchItemData var10001 = new SearchItemData(var2, null, null, null, 0, null, false, "", false, null, 894, null);
-                    mutableResult.q(new Event<>(q1_2.a(placeHolderId, var10001)));
+                    mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, var10001)));
                 }
 
             }
         });
-        this.disposables.b(var8);
+        this.disposables.add(var8);
     }
 
     public final void loadOwnerAdData(AdConfig adConfig, String placeHolderId) {
@@ -456,8 +455,8 @@ public final class SearchGameResultRepository implements SearchApi {
             var5 = null;
         }
 
-        Map fields = a1_2.W(q1_2.a("page", "1," + var3), q1_2.a("code_id", var5));
-        c_2 var7 = this.newApi.getOwnerAdGames(adConfig.getId(), fields).s0(games -> applyOwnerAdInfo(adConfig, games)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+        Map fields = MapsKt.mutableMapOf(TuplesKt.to("page", "1," + var3), TuplesKt.to("code_id", var5));
+        Disposable var7 = this.newApi.getOwnerAdGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> data) {
                 ArrayList<GameEntity> filterGames = RegionSettingHelper.filterGameEntities(data);
@@ -467,10 +466,10 @@ public final class SearchGameResultRepository implements SearchApi {
             @Override
             public void onFailure(Exception exception) throws IOException {
                 super.onFailure(exception);
-                postAdResult(adConfig, w_2.H(), placeHolderId);
+                postAdResult(adConfig, CollectionsKt.emptyList(), placeHolderId);
             }
         });
-        this.disposables.b(var7);
+        this.disposables.add(var7);
     }
 
     private List<GameEntity> applyOwnerAdInfo(AdConfig adConfig, List<GameEntity> data) {
@@ -499,7 +498,7 @@ public final class SearchGameResultRepository implements SearchApi {
     }
 
     public final void loadSubjectGames(SearchSubjectEntity subject, String placeHolderId, String typeName, String searchKey) {
-        k0_2<List<GameEntity>> observable;
+        Single<List<GameEntity>> observable;
         if (subject.isWechatGameCpm()) {
             observable = WGameSubjectCPMDataSource.getGames$default(this.wGameSubjectCpmDataSource, 0, subject.getSize(), 1, null);
         } else {
@@ -515,14 +514,14 @@ public final class SearchGameResultRepository implements SearchApi {
             observable = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", gameOneIds, null, ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null), 16, null);
         }
 
-        c_2 var8 = observable.l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+        Disposable var8 = observable.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> games) {
                 subject.setGames(games);
-                mutableResult.q(new Event<>(q1_2.a(placeHolderId, new SearchItemData(null, subject, null, null, 0, null, false, subject.getType(), false, null, 893, null))));
+                mutableResult.setValue(new Event<>(TuplesKt.to(placeHolderId, new SearchItemData(null, subject, null, null, 0, null, false, subject.getType(), false, null, 893, null))));
             }
         });
-        this.disposables.b(var8);
+        this.disposables.add(var8);
     }
 
     private static String createPlaceHolderId(int position) {

@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.FirstSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

@@ -18,7 +18,7 @@ import com.gh.gamecenter.gamedetail.entity.CoverTabEntity
 import com.gh.gamecenter.gamedetail.entity.DspGameDetailItem
 import com.gh.gamecenter.gamedetail.entity.DspGameInfoItem
 import app.tracking.SensorsBridge
-import common.getStringRes
+import app.tracking.getStringRes
 import app.tracking.setVisible
 import app.tracking.setVisibleOrHide
 import gamedetail.dialog.ScrollableTextDialogFragment
@@ -27,8 +27,8 @@ import app.gamedetail.DspGameDetailViewModel
 import json.JsonBuilder
 import gamedetail.PageSnapHelper
 import app.utils.TimeUtils
-import utils.doOnEnd
-import utils.doOnStart
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import gamedetail.video.GameDetailScrollCalculatorHelper
 import app.ui.widget.PageScrollController
 

@@ -73,7 +73,7 @@ import settings.AppSettings
 import app.tracking.DialogHelper
 import app.tracking.EventReporter
 import app.tracking.EventTracker
-import app.tracking.FileUtils
+import com.gh.common.util.FileUtils
 import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.clearDualDownloadLocal
@@ -85,10 +85,9 @@ import app.tracking.getStringRes
 import app.tracking.isDualDownloadLocal
 import app.tracking.isDualDownloadVgame
 import tracking.setBusinessNameTag
-import tracking.setTagAny
 import app.tracking.setVisible
-import utils.runOnIoThread
-import utils.toMainThread
+import core.ThreadUtils.postTask as runOnIoThread
+import core.ThreadUtils.runOnMainThread as toMainThread
 import com.gh.common.xapk.XapkInstaller
 import java.io.File
 
@@ -176,7 +175,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             3 -> {
                 progressButton.setOnClickListener(vGameDownloadListener)
                 localDownloadButton?.setOnClickListener(localDownloadListener)
-                localDownloadButton?.setTagAny(gameEntity)
+                localDownloadButton?.setTag(gameEntity)
                 localDownloadButton?.setTag(R.string.download, context.getString(R.string.download_local))
 
                 // When isLocalDownload is true the click goes through the vGame listener,
@@ -196,7 +195,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         // Stored on the entity before tagging, because reserveGame reads the source from
         // gameEntity.exposureEvent rather than from the listener's own field.
         gameEntity.exposureEvent = exposureEvent
-        progressButton.setTagAny(gameEntity)
+        progressButton.setTag(gameEntity)
 
         // A GamePermissionDialogFragment found under its class-name tag is dismissed when the
         // holder is built. dismissAllowingStateLoss avoids the exception that a plain dismiss
@@ -331,7 +330,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             // The entity is looked up once and kept for the life of the listener. installApk and
             // retryInstallTask reuse this cached value.
             if (downloadTask == null) {
-                downloadTask = DownloadManager.getInstance().findDownloadEntity(gameEntity)
+                downloadTask = DownloadManager.getManager().getTaskByEntity(gameEntity)
             }
             val task = downloadTask
             if (task != null) {
@@ -490,15 +489,15 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     // The task is looked up again here only if it is still null, otherwise the
                     // cached one is used.
                     if (downloadTask == null) {
-                        downloadTask = DownloadManager.getInstance().findDownloadEntity(gameEntity)
+                        downloadTask = DownloadManager.getManager().getTaskByEntity(gameEntity)
                     }
                     downloadTask?.let {
                         // Pause and resume are decided from the button text. After a pause at
                         // ceilPercent 42 the text becomes "42% " followed by the paused string.
                         if (button.text.contains(pausedText)) {
-                            DownloadManager.getInstance().resumeDownload(it, false)
+                            DownloadManager.getManager().resumeTask(it, false)
                         } else {
-                            DownloadManager.getInstance().pauseTask(it.url)
+                            DownloadManager.getManager().pauseTask(it.url)
                             button.text = DownloadButtonUtils.ceilPercent(it).toString() + "% " + pausedText
                         }
                     }
@@ -608,27 +607,27 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
          */
         private fun showPluginOrNormalDialog() {
             val chain = HandlerChain()
-            chain.addHandler(GameDialogHandler())
-            chain.addHandler(PrivacyHandler())
-            chain.addHandler(AgreementHandler())
-            chain.addHandler(ScriptCheckHandler())
-            chain.addHandler(VersionCheckHandler())
+            chain.add(GameDialogHandler())
+            chain.add(PrivacyHandler())
+            chain.add(AgreementHandler())
+            chain.add(ScriptCheckHandler())
+            chain.add(VersionCheckHandler())
             if (gameEntity.apk.size == 1) {
-                val downloadEntity = DownloadManager.getInstance().findDownloadEntity(gameEntity)
+                val downloadEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
                 // Applies only to a finished local download whose file still exists on disk.
-                if (isLocal && downloadEntity != null && downloadEntity.status == DownloadStatus.done && !FileUtils.isFileMissingOrEmpty(downloadEntity.path)) {
+                if (isLocal && downloadEntity != null && downloadEntity.status == DownloadStatus.done && !FileUtils.isEmptyFile(downloadEntity.path)) {
                     // 已下载安装包的 md5 与当前版本不一致时删除旧任务
                     val md5 = downloadEntity.getMetaValue("apk_md5")
                     if (md5 != gameEntity.apk.firstOrNull()?.md5) {
                         // Cancelling the stale task lets the chain below start a fresh download.
-                        DownloadManager.getInstance().cancelByUrl(downloadEntity.url)
+                        DownloadManager.getManager().cancelByUrl(downloadEntity.url)
                     } else {
                         if (isVGame && downloadEntity.isDualDownloadVgame()) {
                             // The cleared flag is persisted off the main thread, and the install
                             // runs back on the main thread. The return skips the whole chain.
                             runOnIoThread {
                                 downloadEntity.clearDualDownloadVgame()
-                                DownloadManager.getInstance().updateDownloadEntity(downloadEntity)
+                                DownloadManager.getManager().persistTask(downloadEntity)
                                 toMainThread {
                                     InstallHelper.installEntity(mViewHolder.context, downloadEntity)
                                 }
@@ -638,7 +637,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         if (!isVGame && downloadEntity.isDualDownloadLocal()) {
                             runOnIoThread {
                                 downloadEntity.clearDualDownloadLocal()
-                                DownloadManager.getInstance().updateDownloadEntity(downloadEntity)
+                                DownloadManager.getManager().persistTask(downloadEntity)
                                 toMainThread {
                                     InstallHelper.installEntity(mViewHolder.context, downloadEntity)
                                 }
@@ -647,26 +646,26 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         }
                     }
                 }
-                chain.addHandler(ActivityLaunchHandler())
-                chain.addHandler(H5ActionHandler())
-                chain.addHandler(VSpaceHandler())
-                chain.addHandler(ConfirmHandler())
-                chain.addHandler(FallbackHandler())
-                chain.addHandler(ApkInstallHandler())
+                chain.add(ActivityLaunchHandler())
+                chain.add(H5ActionHandler())
+                chain.add(VSpaceHandler())
+                chain.add(ConfirmHandler())
+                chain.add(FallbackHandler())
+                chain.add(ApkInstallHandler())
                 // data carries the subscribe flag as a Boolean. The update state is reported
                 // before download() resets the progress and the style.
-                chain.setProcessEndCallback(gameEntity.id) { isVGameDownload, data ->
+                chain.withGameCallback(gameEntity.id) { isVGameDownload, data ->
                     notifyUpdateState()
                     download(isVGameDownload, data as Boolean)
                 }
             } else {
-                chain.addHandler(VSpaceHandler())
-                chain.setProcessEndCallback(gameEntity.id) { _, _ ->
+                chain.add(VSpaceHandler())
+                chain.withGameCallback(gameEntity.id) { _, _ ->
                     DownloadDialog.show(mViewHolder.context, gameEntity, exposureEvent, StringUtils.buildString(entrance, "+(", mName, "[", mTitle, "])"), "$mName:$mTitle", callback)
                 }
             }
             // When build() returns null, no handler runs and the click has no effect.
-            chain.build()?.process(mViewHolder.context, gameEntity, isVGame)
+            chain.build()?.handle(mViewHolder.context, gameEntity, isVGame)
         }
 
         private fun installOrOpenWithPermissions() {
@@ -680,13 +679,13 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
         private fun installApk() {
             // Reuses the cached task when one exists and caches the lookup otherwise.
-            downloadTask = downloadTask ?: DownloadManager.getInstance().findDownloadEntity(gameEntity)
+            downloadTask = downloadTask ?: DownloadManager.getManager().getTaskByEntity(gameEntity)
             downloadTask?.let {
                 // A missing or empty file can't be installed, so the task is cancelled and has to
                 // be downloaded again.
-                if (FileUtils.isFileMissingOrEmpty(it.path)) {
+                if (FileUtils.isEmptyFile(it.path)) {
                     ToastUtils2.showToast(mViewHolder.context.getString(R.string.install_failure_hint))
-                    DownloadManager.getInstance().cancelByUrl(it.url)
+                    DownloadManager.getManager().cancelByUrl(it.url)
                 } else {
                     InstallHelper.installEntityWithOptions(mViewHolder.context, it, false, true)
                 }
@@ -749,9 +748,9 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             // Does nothing when no task was cached, because unlike installApk this method does no
             // lookup.
             downloadTask?.let {
-                if (FileUtils.isFileMissingOrEmpty(it.path)) {
+                if (FileUtils.isEmptyFile(it.path)) {
                     ToastUtils2.showToast(mViewHolder.context.getString(R.string.install_failure_hint))
-                    DownloadManager.getInstance().cancelByUrl(it.url)
+                    DownloadManager.getManager().cancelByUrl(it.url)
                 } else {
                     EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
                     SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.trackingType, gameEntity.trackingSource, gameEntity.trackingLabel)
@@ -816,7 +815,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 if (isVGameDownload && isUpdate) {
                     VHelper.updateGame(gameEntity)
                 } else {
-                    DownloadManager.createDownload(mViewHolder.context, apkEntity, gameEntity, isVGameDownload, gameEntity.isPluginDownload,
+                    DownloadManager.startDownload(mViewHolder.context, apkEntity, gameEntity, isVGameDownload, gameEntity.isPluginDownload,
                             StringUtils.buildString(entrance, "+(", mName, "[", mTitle, "])"), "$mName:$mTitle", isSubscribe, exposureEvent)
                 }
                 // The button is switched to a downloading state at once, at 0 percent. The plugin

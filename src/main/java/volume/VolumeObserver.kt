@@ -10,7 +10,7 @@ import app.core3.HaloApp2
  * 音量监听器
  * */
 class VolumeObserver (
-    var callback: CommentActions? = null
+    var callback: VolumeListener? = null
 ) : ContentObserver(Handler()) {
 
     var lastVolume = 0
@@ -42,9 +42,9 @@ class VolumeObserver (
         // Fires on any change: 3→0 reports true, 0→2 reports false.
         if (delta != 0) {
             if (currentVolume == 0) {
-                callback?.onMuteChanged(true)
+                callback?.onVolumeChanged(true)
             } else {
-                callback?.onMuteChanged(false)
+                callback?.onVolumeChanged(false)
             }
         }
         if (delta > 0) {

@@ -10,7 +10,7 @@ import com.gh.gamecenter.WebActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 
-import meta.NonNull;
+import androidx.annotation.NonNull;
 
 import com.therouter.TheRouter;
 

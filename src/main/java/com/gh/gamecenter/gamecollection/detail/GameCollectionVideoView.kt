@@ -35,7 +35,7 @@ import scroll.ScrollCalculatorHelper
 import threads.runOnIoThread
 import app.utils.Md5Utils
 import app.utils.ToastUtils2
-import volume.VolumeCallback
+import volume.VolumeListener
 import volume.VolumeObserver
 
 class GameCollectionVideoView @JvmOverloads constructor(
@@ -70,7 +70,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
     private var backButton: ImageView = findViewById(R.id.back)
 
     private var volumeController: VolumeObserver
-    private var volumeListener: VolumeCallback
+    private var volumeListener: VolumeListener
 
     init {
         // Deferred with post, so mIfCurrentIsFullscreen is read after the constructor and any
@@ -79,7 +79,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
             initAfterLayout()
         }
 
-        volumeListener = object : VolumeCallback {
+        volumeListener = object : VolumeListener {
             override fun onVolumeChanged(muted: Boolean) {
                 if (muted) mute() else unmute()
             }

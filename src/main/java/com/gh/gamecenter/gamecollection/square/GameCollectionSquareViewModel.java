@@ -43,7 +43,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.functions.Function1;
