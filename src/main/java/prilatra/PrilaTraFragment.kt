@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import app.fragment.tabs.BaseListFragment
 import app.subject.SubjectListFragment
-import app.tracking.dp
+import com.gh.common.util.dp
 import app.utils.KeyValueJoiner
 import com.gh.common.view.ConfigFilterView
 import com.gh.gamecenter.R
@@ -98,16 +98,16 @@ class PrilaTraFragment : BaseListFragment<Any>() {
                         }
 
                         val tag: String = when {
-                            selectedTv.text == "" -> KeyValueJoiner.getFilterQuery(
+                            selectedTv.text == "" -> KeyValueJoiner.join(
                                 "update_time", "-1"
                             )
-                            selectedTv.text == "" -> KeyValueJoiner.getFilterQuery(
+                            selectedTv.text == "" -> KeyValueJoiner.join(
                                 "publish", "-1"
                             )
-                            selectedTv.text == "" -> KeyValueJoiner.getFilterQuery(
+                            selectedTv.text == "" -> KeyValueJoiner.join(
                                 "star", "-1"
                             )
-                            else ->KeyValueJoiner.getFilterQuery(
+                            else ->KeyValueJoiner.join(
                                 "position", "1"
                             )
                         }
@@ -216,22 +216,22 @@ class PrilaTraFragment : BaseListFragment<Any>() {
         }
 
         if (types.isNotEmpty()) {
-            filter += KeyValueJoiner.getFilterQuery("tags",
+            filter += KeyValueJoiner.join("tags",
                     types.removeRange(types.length - 1, types.length))
         }
 
         val minSize = filterParams["min_size"]
         if (minSize != null && minSize != "-1") {
-            val size = KeyValueJoiner.getFilterQuery("min_size", minSize)
+            val size = KeyValueJoiner.join("min_size", minSize)
             filter = "$filter${if (filter.isNotEmpty()) "," else ""}$size"
         }
         val maxSize = filterParams["max_size"]
         if (maxSize != null && maxSize != "-1") {
-            val size = KeyValueJoiner.getFilterQuery("max_size", maxSize)
+            val size = KeyValueJoiner.join("max_size", maxSize)
             filter = "$filter${if (filter.isNotEmpty()) "," else ""}$size"
         }
         if ((minSize == "-1" || minSize == null) && (maxSize == "-1" || maxSize == null)) {
-            val size = KeyValueJoiner.getFilterQuery("type", if (!filter.contains("tags")) {
+            val size = KeyValueJoiner.join("type", if (!filter.contains("tags")) {
                 ""
             } else {
                 ""

@@ -56,7 +56,7 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
          public void onFailure(HttpException exception) {
             try {
                Application application = PrivoRioViewModel.this.getApplication();
-               com.gh.gamecenter.common.retrofit.Response<?> response;
+               retrofit2.Response<?> response;
                ResponseBody errorBody;
                String errorMessage;
                // If the exception, response or error body is missing, the handler gets a null

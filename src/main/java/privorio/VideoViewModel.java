@@ -56,7 +56,7 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
          @Override
          public void onFailure(HttpException exception) {
             try {
-               com.gh.gamecenter.common.retrofit.Response<?> response;
+               retrofit2.Response<?> response;
                ResponseBody errorBody;
                String errorMessage;
                // Any missing link in the chain, or a null body text, falls back to an empty

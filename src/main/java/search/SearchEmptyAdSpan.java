@@ -38,7 +38,7 @@ public final class SearchEmptyAdSpan extends ClickableSpan {
     this.ad.getTitle();
     this.ad.getTitle();
     this.fragment.getSearchKey();
-    CommonMeta.trackEvent("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.fromValue(this.fragment.getSearchType()).toChinese());
+    CommonMeta.trackEvent("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.parse(this.fragment.getSearchType()).toChinese());
     Context context = this.fragment.requireContext();
     GameRouter.openLink(context, this.ad.getLink(), "(搜索结果为空-广告位)", "");
   }

@@ -140,7 +140,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         if (ad != null) {
             showEmptySearchAd(ad);
         }
-        GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.fromString(this.searchType).toChinese(), this.searchKey);
+        GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey);
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             @Override
             public void onClick(@NotNull View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                CommonMeta.logEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.fromString(SearchGameIndexFragment.this.searchType).toChinese());
+                CommonMeta.logEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.parse(SearchGameIndexFragment.this.searchType).toChinese());
                 Context context = SearchGameIndexFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "");
@@ -313,7 +313,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         if (viewId != R.id.reuseNoDataSkipFunctionTv) {
             if (viewId == R.id.reuseNoDataSkipGameTv) {
                 KeyboardUtils.hideSoftInput(requireActivity());
-                CommonMeta.logEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.fromString(this.searchType).toChinese());
+                CommonMeta.logEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
                 // The search key is sent as the game name of the suggested game.
                 SuggestRouter.reportGameSuggest(getContext(), SuggestType.UPDATE, null, null, new SimpleGameEntity(null, this.searchKey, null, null, 13, null));
                 return;
@@ -321,7 +321,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             return;
         }
         KeyboardUtils.hideSoftInput(requireActivity());
-        CommonMeta.logEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.fromString(this.searchType).toChinese());
+        CommonMeta.logEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestType type = SuggestType.FUNCTION;
         String defaultText = "";
         // Prefills the function suggestion with the search key after a fixed prefix.

@@ -46,7 +46,7 @@ import java.util.Map;
 import callback.AccelerateState;
 import callback.OnAccelerateListener;
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import app.download4.DownloadManager;
 import app.event.EventObserver;
 import app.exposure2.RecyclerViewExposureKt;
@@ -121,7 +121,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   private Dialog loadingDialog;
 
   @NotNull
-  private final DownloadListener downloadListener;
+  private final DataWatcher downloadListener;
 
   @NotNull
   private final OnAccelerateListener stateListener;
@@ -174,7 +174,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     this.downloadService = TheRouter.get(DialogService.class);
     // Registered in onResume and unregistered in onPause, so download updates reach the list only
     // while resumed.
-    this.downloadListener = new DownloadListener() {
+    this.downloadListener = new DataWatcher() {
       @Override
       public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
         SearchResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
@@ -280,7 +280,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
           return;
         }
 
-        CommonMeta.trackEvent("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         this.showMenu();
         break;
       case R.id.container_menu_open:
@@ -288,30 +288,30 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
           return;
         }
 
-        CommonMeta.trackEvent("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         this.hideMenu();
         break;
       case R.id.reuseNoDataSkipFunctionTv:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         break;
       case R.id.reuseNoDataSkipGameTv:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         break;
       // The floating buttons file the same suggestions as the empty-state links, but with their
       // own tracking source, and they also collapse the menu.
       case R.id.seek_function_btn:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         this.hideMenu();
         break;
       case R.id.seek_game_btn:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         this.hideMenu();
         break;
@@ -760,7 +760,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     super.showEmpty();
     // An empty result shows the ad text and records the empty search.
     this.setEmptyText(this.getBinding().reuseNoneData.reuseNoDataTv, false);
-    GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey);
+    GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey);
   }
 
   public final void setEmptyText(@Nullable TextView view, boolean isHideAd) {

@@ -46,8 +46,8 @@ class SearchSubjectAdapter(
             notifyDataSetChanged()
         } else {
             mList.forEachIndexed { index: Int, game: GameEntity ->
-                if (downloadEntity.gameId == game.gameId) {
-                    notifyItemChanged(index, game.gameId)
+                if (downloadEntity.gameId == game.id) {
+                    notifyItemChanged(index, game.id)
                     return
                 }
             }
@@ -117,7 +117,7 @@ class SearchSubjectAdapter(
             } else {
                 GameDetailActivity.launch(
                     mContext,
-                    game.gameId,
+                    game.id,
                     mEntrance,
                     game.trace,
                 )
@@ -132,7 +132,7 @@ class SearchSubjectAdapter(
     ) {
         val game = mList[position]
 
-        if (payloads.any { game.gameId == it }) {
+        if (payloads.any { game.id == it }) {
             DownloadItemUtils.bindHolder(
                 context = mContext,
                 game = game,

@@ -95,7 +95,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             game.setSubjectId(entity.getId());
             game.setSearchKey(key);
             ArrayList sources = new ArrayList<>();
-            sources.add(new ExposureSource("", null, 2, null));
+            sources.add(new ExposureSource("", null));
             sources.add(new ExposureSource(type, key));
             sources.add(new ExposureSource(entity.isDsp() ? "" : "", entity.getName() + "+" + entity.getId()));
             ExposureEvent event = ExposureEvent.Companion.create$default(ExposureEvent.Companion, game, sources, null, null, 12, null);
@@ -135,22 +135,22 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
                ownerAdName = "";
             }
 
-            String gameId = game.getGameId();
-            String gameName = game.getGameName();
+            String gameId = game.getId();
+            String gameName = game.getName();
             AdHelper.trackAdClick(adId, adName, "", adType, ownerAdId, ownerAdName, gameId, gameName == null ? "" : gameName);
          }
 
          if (!game.isAdGame()) {
-            String gameName = game.getGameName();
-            SensorsBridge.trackSubjectGameClick$default(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), game.getGameId(), gameName == null ? "" : gameName, "", null, "", null, game.getSearchSource(), null, null, null, 3834879, null);
+            String gameName = game.getName();
+            SensorsBridge.trackSubjectGameClick$default(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), game.getId(), gameName == null ? "" : gameName, "", null, "", null, game.getSearchSource(), null, null, null, 3834879, null);
          }
 
          if (game.isAdGame()) {
-            String gameName = game.getGameName();
-            SensorsBridge.INSTANCE.reportSearchResultGameClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), game.getGameId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition());
+            String gameName = game.getName();
+            SensorsBridge.INSTANCE.reportSearchResultGameClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition());
          } else {
-            String gameName = game.getGameName();
-            SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), game.getGameId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition(), game.getSearchSource());
+            String gameName = game.getName();
+            SensorsBridge.INSTANCE.reportGameSearchResultClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition(), game.getSearchSource());
          }
          return Unit.INSTANCE;
       });
@@ -299,7 +299,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          }
 
          String gameName;
-         if (gameEntity == null || (gameName = gameEntity.getGameName()) == null) {
+         if (gameEntity == null || (gameName = gameEntity.getName()) == null) {
             gameName = "";
          }
 

@@ -194,8 +194,8 @@ class WelmeRelGameInfoViewHolder(
     private fun bindGameInfo(game: GameEntity) {
         binding.ivGameIcon.setGame(game)
         binding.tvGameName.text = game.name
-        binding.tvDescription.setVisibleOrHide(game.description.isNullOrBlank()) {
-            binding.tvDescription.text = game.description
+        binding.tvDescription.setVisibleOrHide(game.des.isNullOrBlank()) {
+            binding.tvDescription.text = game.des
         }
         binding.gSuitableAge.setVisibleOrHide(game.age == null) {
             binding.tvAge.text = "${game.age?.toInt() ?: 0}+"
@@ -244,7 +244,7 @@ class WelmeRelGameInfoViewHolder(
     private fun buildCoverList(game: GameEntity): List<CoverEntity> {
         val result = mutableListOf<CoverEntity>()
         var list = 0
-        game.video?.let { video ->
+        game.topVideo?.let { video ->
             viewModel.setLoading(true)
             result.add(
                 CoverEntity(

@@ -699,18 +699,18 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
         private fun reserveGame() {
             // 游戏预约
-            SensorsBridge.logEvent(
+            SensorsBridge.trackEventArgs(
                     "AppointmentGame",
                     "game_name", gameEntity.name!!,
                     "game_id", gameEntity.id,
                     "game_type", gameEntity.category,
                     "source_entrance", "其他",
-                    "page_name", GlobalActivityState.getCurrentPage().name,
-                    "page_id", GlobalActivityState.getCurrentPage().id,
-                    "page_business_id", GlobalActivityState.getCurrentPage().businessId,
-                    "last_page_name", GlobalActivityState.getLastPage().name,
-                    "last_page_id", GlobalActivityState.getLastPage().id,
-                    "last_page_business_id", GlobalActivityState.getLastPage().businessId,
+                    "page_name", GlobalActivityState.getTopPage().pageName,
+                    "page_id", GlobalActivityState.getTopPage().pageId,
+                    "page_business_id", GlobalActivityState.getTopPage().pageBusinessId,
+                    "last_page_name", GlobalActivityState.getPreviousPage().pageName,
+                    "last_page_id", GlobalActivityState.getPreviousPage().pageId,
+                    "last_page_business_id", GlobalActivityState.getPreviousPage().pageBusinessId,
                     "source", gameEntity.exposureEvent?.source?.toString() ?: "",
                     "is_ad", if (gameEntity.adGroupId.isEmpty()) "false" else "true",
                     "ad_group_id", gameEntity.adGroupId,
@@ -813,7 +813,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         || text.contains(mViewHolder.context.getString(R.string.update))
                 // A vGame update is handed to VHelper instead of creating a new download task.
                 if (isVGameDownload && isUpdate) {
-                    VHelper.updateGame(gameEntity)
+                    VHelper.applyGameUpdate(gameEntity)
                 } else {
                     DownloadManager.startDownload(mViewHolder.context, apkEntity, gameEntity, isVGameDownload, gameEntity.isPluginDownload,
                             StringUtils.buildString(entrance, "+(", mName, "[", mTitle, "])"), "$mName:$mTitle", isSubscribe, exposureEvent)

@@ -54,13 +54,13 @@ public final class GameImageHolder extends ItemViewHolder<Object> implements Exp
 
         LinearLayout gameContainer = binding.gameContainer;
         // The download row shows only for type "game" with at least one apk.
-        ExtensionsKt.goneIf(gameContainer, !Objects.equals(entity.getType(), "game") || entity.getApks().isEmpty());
+        ExtensionsKt.goneIf(gameContainer, !Objects.equals(entity.getType(), "game") || entity.getApk().isEmpty());
 
         binding.gameIcon.setGame(entity);
         binding.gameName.setText(entity.getName());
 
         // Size comes from the first apk only; no apks gives an empty label.
-        String sizeText = entity.getApks().isEmpty() ? "" : String.valueOf(entity.getApks().get(0).getSizeValue());
+        String sizeText = entity.getApk().isEmpty() ? "" : String.valueOf(entity.getApk().get(0).getSizeValue());
         binding.gameSize.setText(sizeText);
 
         GameDownloadViews.bindDownloadButton(binding.progressBar, entity, null, null, null, "");

@@ -7,7 +7,7 @@ import app.exposure2.ExposureEventProvider
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
 import app.tracking.setBusinessNameTag
-import app.tracking.setViewVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setViewVisible
 import app.tracking.setVisibleOrHide
 import app.tracking.dpToPxFloat
 import com.gh.common.util.StringUtils

@@ -279,7 +279,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         }
         GameEntity nameEntity = gameEntity;
         String gameName;
-        if (nameEntity == null || (gameName = nameEntity.getGameName()) == null) {
+        if (nameEntity == null || (gameName = nameEntity.getName()) == null) {
             gameName = "";
         }
         GameEntity sceneEntity = gameEntity;
@@ -373,7 +373,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         }
         GameEntity game = nameViewModel.getGame();
         String gameName;
-        if (game == null || (gameName = game.getGameName()) == null) {
+        if (game == null || (gameName = game.getName()) == null) {
             gameName = "";
         }
         String entrance = "";
@@ -464,7 +464,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         DspGameDetailViewModel.ViewModelFactory viewModelFactory = new DspGameDetailViewModel.ViewModelFactory(gameEntity, factoryEntrance, null, 4, null);
         GameEntity idEntity = gameEntity;
         if (idEntity != null) {
-            String id = idEntity.getGameId();
+            String id = idEntity.getId();
             if (id != null) {
                 gameId = id;
             }
@@ -488,7 +488,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         GameEntity entity = gameEntity;
         if (entity != null) {
             binding.givTopIcon.setGameEntity(entity);
-            binding.tvTopGameName.setText(entity.getGameName());
+            binding.tvTopGameName.setText(entity.getName());
         }
 
         // The exposure report is delayed 120ms after first visibility.
@@ -627,7 +627,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             ConstraintLayout bottomLayout = binding.detailLlBottom;
             Intrinsics.checkNotNullExpressionValue(bottomLayout, "detailLlBottom");
             String entrance = this.entrance;
-            String name = entity.getGameName();
+            String name = entity.getName();
             String gameName = name == null ? "" : name;
 
             DownloadButtonUtils.showDefaultButton(new DetailViewHolder(bottomLayout, null, entity, false, entrance, "游戏详情", gameName,
@@ -771,7 +771,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // The new detail page is opened with this game's id and launch extras, under the title
             // "游戏详情".
-            launcher.launch(context, entity.getGameId(), BaseActivity.combineTitles("", "游戏详情"), entity.getLaunchExtra());
+            launcher.launch(context, entity.getId(), BaseActivity.combineTitles("", "游戏详情"), entity.getLaunchExtra());
             return Unit.INSTANCE;
         }
     }
@@ -838,7 +838,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             }
             GameEntity game = fragmentViewModel.getGame();
             String gameName;
-            if (game == null || (gameName = game.getGameName()) == null) {
+            if (game == null || (gameName = game.getName()) == null) {
                 gameName = "";
             }
             GameRouter.openLink(context, entity, entrance, builder.append(gameName).append("]:专题推荐").toString());
@@ -886,7 +886,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             StringBuilder builder = new StringBuilder();
             GameEntity nameGame = viewModel.getGame();
             String gameName;
-            if (nameGame == null || (gameName = nameGame.getGameName()) == null) {
+            if (nameGame == null || (gameName = nameGame.getName()) == null) {
                 gameName = "";
             }
             // The exposure source value is "<game name>+<ad id>", and either part is empty when
@@ -968,7 +968,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         if (event == null || (exposureSources = event.getSource()) == null) {
             String sourceEntrance = entrance;
             Intrinsics.checkNotNullExpressionValue(sourceEntrance, "mEntrance");
-            exposureSources = CollectionsKt.listOf(new ExposureSource(sourceEntrance, null, 2, null));
+            exposureSources = CollectionsKt.listOf(new ExposureSource(sourceEntrance, null));
         }
 
         // The initial capacity of 29 covers the 14 key/value pairs added below (28 slots) plus one
@@ -984,7 +984,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         params.add("game_name");
         GameEntity nameEntity = gameEntity;
         String gameName;
-        if (nameEntity == null || (gameName = nameEntity.getGameName()) == null) {
+        if (nameEntity == null || (gameName = nameEntity.getName()) == null) {
             gameName = "";
         }
         params.add(gameName);

@@ -100,7 +100,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
      */
     public final String buildFilterQuery() {
         // Pairs view with halo and type with the filter value. For JINGXUAN, type is "jingxuan".
-        String filterQuery = KeyValueJoiner.getFilterQuery("view", "halo", "type", filter.getValue());
+        String filterQuery = KeyValueJoiner.join("view", "halo", "type", filter.getValue());
         return filterQuery;
     }
     

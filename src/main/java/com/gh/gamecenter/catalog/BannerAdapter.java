@@ -68,7 +68,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         ArrayList arraylist = new ArrayList();
         this.exposureSources = arraylist;
         arraylist.addAll(mExposureSource);
-        this.exposureSources.add(new ExposureSource("精选页轮播图", null, 2, null));
+        this.exposureSources.add(new ExposureSource("精选页轮播图", null));
     }
 
     @Override // app.adapter3.RecyclingPagerAdapter

@@ -28,7 +28,7 @@ import core.ThreadUtils
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.layoutInflater
-import tracking.setCompoundDrawable
+import com.gh.gamecenter.common.utils.setCompoundDrawableLeft as setCompoundDrawable
 import tracking.setDownloadSource
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
@@ -215,7 +215,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
                 gameRating.textSize = if (gameEntity.commentCount > 3) 12f else 10f
                 BindingAdapters.bindGameName(gameName, gameEntity, false)
                 BindingAdapters.bindTestTags(gameTestTags, gameEntity, "")
-                gameRating.setCompoundDrawable(if (gameEntity.commentCount > 3) R.drawable.game_horizontal_rating.toDrawable() else null)
+                gameRating.setCompoundDrawable(if (gameEntity.commentCount > 3) R.drawable.game_horizontal_rating.toDrawable(root.context) else null)
                 gameRating.text = if (gameEntity.commentCount > 3) {
                     // 10f would print as "10.0", so it is shown as "10". Other scores keep
                     // Float.toString, e.g. "8.5".

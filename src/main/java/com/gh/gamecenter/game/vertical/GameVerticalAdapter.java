@@ -78,7 +78,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
         if (games != null) {
             Iterator<GameEntity> iterator = games.iterator();
             while (iterator.hasNext()) {
-                it += iterator.next().getGameId();
+                it += iterator.next().getId();
             }
         }
         if (it.length() > 0) {
@@ -128,7 +128,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
         if (games != null) {
             Iterator<GameEntity> iterator = games.iterator();
             while (iterator.hasNext()) {
-                it += iterator.next().getGameId();
+                it += iterator.next().getId();
             }
         }
         // A null snapshot gives a null count, which equals only a null game list.
@@ -202,7 +202,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             for (int i = 0; i < size; ++i) {
                 GameEntity gameEntity = gameList.get(i);
 
-                if (Intrinsics.areEqual(download.getGameId(), gameEntity.getGameId())) {
+                if (Intrinsics.areEqual(download.getGameId(), gameEntity.getId())) {
                     notifyItemChanged(i - getHeaderCount());
                     return;
                 }
@@ -316,7 +316,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
             companion.bindServerTypeLabel(binding.getGameName(), binding.getServerLabel(), gameEntity);
 
-            this.binding.getDescriptionView().setText(gameEntity.getDescription());
+            this.binding.getDescriptionView().setText(gameEntity.getDes());
 
             GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, binding.getGameSubtitleView(), binding.getSubtitleContainer(), binding.getGameName(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null, 192, null);
             GameRouter.bindPlayCount(this.binding.getPlayCountView(), gameEntity);
@@ -334,7 +334,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
                 textColor = ExtensionsKt.getColorWithContext(R.color.text_theme, it);
                 // A score of exactly 10 shows "10" rather than "10.0"; other scores print as
                 // floats, so 8.5 gives "8.5".
-                ratingText = gameEntity.getScore() == 10.0F ? "10" : String.valueOf(gameEntity.getScore());
+                ratingText = gameEntity.getStar() == 10.0F ? "10" : String.valueOf(gameEntity.getStar());
             } else {
                 starDrawable = null;
                 ratingText = "";

@@ -6,7 +6,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -38,6 +38,6 @@ public final class GameListMapper extends Lambda<List<GameEntity>> implements Fu
                 arrayList.add(entity2);
             }
         }
-        return CollectionsKt___CollectionsKt.toList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

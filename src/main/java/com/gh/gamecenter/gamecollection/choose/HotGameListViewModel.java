@@ -103,7 +103,7 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
                     GameEntity game = (GameEntity) item;
                     // Entries with an empty game id are dropped. Every other entry gets the
                     // subject's ad flag and subject data.
-                    if (game.getGameId().length() == 0) {
+                    if (game.getId().length() == 0) {
                         iterator.remove();
                     } else {
                         game.setAd(HotGameListViewModel.this.getSubjectData().getIsAdData());
@@ -112,8 +112,8 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
                         // built tag that shows the update time as month-day, followed by the
                         // update label.
                         if (isUpdate) {
-                            game.getTagStyles().clear();
-                            game.getTagStyles().add(new TagStyleEntity("local_generated",
+                            game.getTagStyle().clear();
+                            game.getTagStyle().add(new TagStyleEntity("local_generated",
                                     TimeUtils.formatTime(game.getUpdateTime(), "MM-dd") + " 更新", null, "1383EB", "E8F3FF", "1383EB", null, 68, null));
                         }
                     }

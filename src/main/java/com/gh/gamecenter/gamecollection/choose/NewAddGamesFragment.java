@@ -27,8 +27,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -150,14 +149,14 @@ public final class NewAddGamesFragment extends TabbedFragment {
                     } else {
                         // Ids that are already chosen. A played game whose id is in this set is
                         // skipped.
-                        Collection<String> gameIds = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(baseList, 10));
+                        Collection<String> gameIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(baseList, 10));
                         Iterator<GameEntity> iterator = baseList.iterator();
 
                         while(iterator.hasNext()) {
                             gameIds.add(iterator.next().getGameId());
                         }
 
-                        HashSet<String> addedGameIds = CollectionsKt___CollectionsKt.toHashSet(gameIds);
+                        HashSet<String> addedGameIds = CollectionsKt.toHashSet(gameIds);
 
                         for (GameEntity game : allPlayedGamesList) {
                             // The limit is checked before each add. For example, with 98 chosen

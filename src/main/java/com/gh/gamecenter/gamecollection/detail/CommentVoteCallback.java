@@ -66,7 +66,7 @@ public final class CommentVoteCallback extends BiResponse<ResponseBody> {
         super.onFailure(exc);
         if (exc instanceof HttpException) {
             Application application = this.viewModel.getApplication();
-            Response<?> response = ((HttpException) exc).response();
+            retrofit2.Response<?> response = ((HttpException) exc).response();
             ResponseBody errorBody;
             String body;
             if (response != null && (errorBody = response.errorBody()) != null) {

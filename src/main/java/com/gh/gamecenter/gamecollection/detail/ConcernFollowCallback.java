@@ -35,16 +35,16 @@ public final class ConcernFollowCallback extends Response<ResponseBody> {
     public void onFailure(@Nullable HttpException httpException) {
         super.onFailure(httpException);
         // A failure only shows a toast. The follower flag and followedState stay as they were.
-        ToastUtils.toastRes(this.viewModel.getApplication(), R.string.loading_failed_hint);
+        ToastUtils.showToastRes(this.viewModel.getApplication(), R.string.loading_failed_hint);
     }
 
     @Override
     public void onResponse(@Nullable ResponseBody responseBody) {
         super.onResponse(responseBody);
         if (this.isFollow) {
-            ToastUtils.toastRes(this.viewModel.getApplication(), R.string.concern_success);
+            ToastUtils.showToastRes(this.viewModel.getApplication(), R.string.concern_success);
         } else {
-            ToastUtils.toastRes(this.viewModel.getApplication(), R.string.concern_cancel);
+            ToastUtils.showToastRes(this.viewModel.getApplication(), R.string.concern_cancel);
         }
         GamesCollectionDetailEntity collection = this.viewModel.getCollection();
         MeEntity me = collection != null ? collection.getMe() : null;

@@ -397,7 +397,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                 super.onFailure(exception);
                 if (exception instanceof HttpException) {
                     Application application = getApplication();
-                    com.gh.gamecenter.common.retrofit.Response<?> response = ((HttpException) exception).response();
+                    retrofit2.Response<?> response = ((HttpException) exception).response();
                     ResponseBody errorBody;
                     String body;
                     if (response != null && (errorBody = response.errorBody()) != null) {
@@ -466,7 +466,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         super.onFailure(exception);
                         if (exception instanceof HttpException) {
                             Application application = getApplication();
-                            com.gh.gamecenter.common.retrofit.Response<?> response = ((HttpException) exception).response();
+                            retrofit2.Response<?> response = ((HttpException) exception).response();
                             ResponseBody errorBody;
                             String body;
                             if (response != null && (errorBody = response.errorBody()) != null) {
@@ -532,7 +532,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         super.onFailure(exception);
                         if (exception instanceof HttpException) {
                             Application application = getApplication();
-                            com.gh.gamecenter.common.retrofit.Response<?> response = ((HttpException) exception).response();
+                            retrofit2.Response<?> response = ((HttpException) exception).response();
                             ResponseBody errorBody;
                             String body;
                             if (response != null && (errorBody = response.errorBody()) != null) {

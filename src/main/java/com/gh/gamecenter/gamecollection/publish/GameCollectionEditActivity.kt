@@ -577,7 +577,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             }
         }
         mBinding.uploadPictureBtn.setOnClickListener {
-            GameCollectionPosterDialog.show(this, javaClass.name)
+            ChooseGameCollectionCoverTypeDialog.show(this, javaClass.name)
         }
         mBinding.changePosterBtn.setOnClickListener { mBinding.uploadPictureBtn.performClick() }
         mBinding.deleteBtn.setOnClickListener {
@@ -601,7 +601,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             if (mViewModel.gamesCollection?.status != "draft" && mViewModel.gamesCollection?.isLocalDraft == false) {
                 return@setOnClickListener
             }
-            GameCollectionActivityLabelDialog.show(this, mViewModel.activityLabel?.identifier, GameCollectionEditActivity::class.java.name)
+            ChooseGameCollectionActivityDialog.show(this, mViewModel.activityLabel?.identifier, GameCollectionEditActivity::class.java.name)
         }
         mBinding.normsLinkTv.setOnClickListener {
             startActivity(WebActivity.getWebIntent(this, "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
