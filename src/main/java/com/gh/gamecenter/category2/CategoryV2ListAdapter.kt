@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingAdapters
+import app.download8.GameDownloadViews as BindingAdapters
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -251,7 +251,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
                     binding.serverLabel.background = R.drawable.server_label_default_bg.toDrawable(binding.root.context)
                     binding.serverLabel.setTextColor(R.color.text_secondary.toColor(binding.root.context))
                 } else {
-                    binding.serverLabel.background = DrawableFactory.createBackground(serverInfo.color)
+                    binding.serverLabel.background = DrawableFactory.createColorStringDrawable(serverInfo.color)
                     binding.serverLabel.setTextColor(R.color.white.toColor(binding.root.context))
                 }
             } else {

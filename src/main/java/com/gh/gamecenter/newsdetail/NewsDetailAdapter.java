@@ -86,7 +86,6 @@ import r7.UrlRouter;
 import v7.GameIconHelper;
 
 import y9.AppConfig;
-import app.dialog3.DialogUtils;
 
 import toast.ToastUtils;
 
@@ -209,7 +208,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public final void loadHotComments() {
         RetrofitManager.getInstance().getApi()
-                .getLatestComments(newsId, 3, 1, ToastUtils.getTime(mContext))
+                .getLatestComments(newsId, 3, 1, com.fenvifen.utils.Utils.getTime(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
@@ -230,7 +229,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public void loadCommentCount() {
         RetrofitManager.getInstance().getApi()
-                .getNewsCommentnum(newsDetail.getId(), ToastUtils.getTime(mContext))
+                .getNewsCommentnum(newsDetail.getId(), com.fenvifen.utils.Utils.getTime(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentnumEntity>>() {

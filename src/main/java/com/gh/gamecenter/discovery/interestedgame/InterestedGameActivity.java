@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.gh.gamecenter.discovery.interestedgame.InterestedGameFragment;
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.BindingAdapters
+import app.download8.GameDownloadViews as BindingAdapters
 import listener.RealNameConfirmListener
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -60,8 +60,8 @@ import listener.OnCommentOptionClickListener
 import app.utils.ColoredSpanBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import app.exposure2.ExposureAction
-import widget.CustomLinkMovementMethod
-import widget.DrawableUtils
+import app.ui.widget.ClickableLinkMovementMethod
+import app.ui.widget.DrawableFactory
 
 /**
  * Detail list for a game collection. Rows are game cards, an empty-games hint, dividers and the
@@ -251,7 +251,7 @@ open class GameCollectionDetailAdapter(
                     // Ratings only appear when commentCount > 3. Below that, the text is blank,
                     // with no icon, no end padding and a different colour.
                     gameRating.setTextSize(if (gameEntity.commentCount > 3) 12.0f else 10.0f)
-                    BindingAdapters.setGameName(gameName, gameEntity, false)
+                    BindingAdapters.bindGameName(gameName, gameEntity, false)
                     BindingAdapters.setGameTags(gameTag, gameEntity, "")
                     gameRating.setCompoundDrawables(
                         if (gameEntity.commentCount > 3) getDrawableByIdWithContext(2131231547, mContext) else null
@@ -366,7 +366,7 @@ open class GameCollectionDetailAdapter(
                     binding.gameItem.gameTag.background = getDrawableByIdWithContext(2131232732, binding.root.context)
                     binding.gameItem.gameTag.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
                 } else {
-                    binding.gameItem.gameTag.background = DrawableUtils.createTagBackground(labelMap.color)
+                    binding.gameItem.gameTag.background = DrawableFactory.createColorStringDrawable(labelMap.color)
                     binding.gameItem.gameTag.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.white, binding.root.context))
                 }
             } else {
@@ -460,7 +460,7 @@ open class GameCollectionDetailAdapter(
                         contentTv.text = result
                         // This movement method lets the name click span and links in the content
                         // respond to taps.
-                        contentTv.movementMethod = CustomLinkMovementMethod.getInstance()
+                        contentTv.movementMethod = ClickableLinkMovementMethod()
                         // 去掉点击链接时的高亮背景
                         contentTv.highlightColor = Color.TRANSPARENT
                     }

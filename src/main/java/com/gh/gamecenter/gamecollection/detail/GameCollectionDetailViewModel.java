@@ -32,7 +32,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import app.article.detail2.BaseCommentViewModel;
 
-import extensions.CommonExtensions;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import app.analytics.ErrorHelper;
 import app.analytics.PackageHelper;
@@ -271,7 +271,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadCollectionDetail() {
-        getApi3().getGameCollectionDetail(getGameCollectionId()).compose(CommonExtensions.singleToMain()).subscribeWith(new BiResponse<GamesCollectionDetailEntity>() {
+        getApi3().getGameCollectionDetail(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<GamesCollectionDetailEntity>() {
             @Override
             public void onSuccess(@NotNull GamesCollectionDetailEntity data) {
                 GamesCollectionDetailEntity.Video video = data.getVideo();
@@ -381,7 +381,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         if (this.collectionDetail == null) {
             return;
         }
-        getApi3().shareGameCollection(getGameCollectionId()).compose(CommonExtensions.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
+        getApi3().shareGameCollection(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 GamesCollectionDetailEntity collection = getCollection();
@@ -424,7 +424,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         (isFavorite
                 ? getApi3().unfavoriteGameCollection(UserSession.getInstance().getUserId(), getGameCollectionId())
                 : getApi3().favoriteGameCollection(UserSession.getInstance().getUserId(), getGameCollectionId()))
-                .compose(CommonExtensions.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
+                .compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
                         GamesCollectionDetailEntity collection = getCollection();
@@ -491,7 +491,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         // otherwise vote.
         boolean isVoted = (me = gamesCollectionDetailEntity.getMe()) != null && me.isVoted();
         (isVoted ? getApi3().unvoteGameCollection(getGameCollectionId()) : getApi3().voteGameCollection(getGameCollectionId()))
-                .compose(CommonExtensions.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
+                .compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
                         GamesCollectionDetailEntity collection = getCollection();
@@ -618,7 +618,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         }
         // Zero shows fixed label text, and any other count goes through toSimpleCount. Comment and
         // vote labels are not capped the way the favorite and share labels are.
-        return i == 0 ? "评论" : CommonExtensions.toSimpleCount(i, null, 1, null);
+        return i == 0 ? "评论" : ExtensionsKt.formatCount(i);
     }
 
     @NotNull
@@ -631,12 +631,12 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         } else {
             i = count.getVote();
         }
-        return i == 0 ? "赞同" : CommonExtensions.toSimpleCount(i, null, 1, null);
+        return i == 0 ? "赞同" : ExtensionsKt.formatCount(i);
     }
 
     @SuppressLint("CheckResult")
     public final void voteComment(@NotNull CommentEntity commentEntity, @NotNull Function0<Unit> successCallback) {
-        getApi3().voteGameCollectionComment(getGameCollectionId(), commentEntity.getId()).compose(CommonExtensions.singleToMain())
+        getApi3().voteGameCollectionComment(getGameCollectionId(), commentEntity.getId()).compose(ExtensionsKt.singleToMain())
                 .subscribeWith(new CommentVoteCallback(commentEntity, successCallback, this));
     }
 
@@ -644,7 +644,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(@NotNull CommentEntity commentEntity, @NotNull Function0<Unit> callback) {
         // Failures other than 403 get no toast here beyond what the base Response does.
-        getApi3().deleteGameCollectionComment(getGameCollectionId(), commentEntity.getId()).compose(CommonExtensions.observableToMain()).subscribe(new Response<ResponseBody>() {
+        getApi3().deleteGameCollectionComment(getGameCollectionId(), commentEntity.getId()).compose(ExtensionsKt.observableToMain()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 try {
@@ -660,10 +660,10 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                             }
                             // Error code 403059 gets its own permission hint
                             if (new JSONObject(body).getInt("code") == 403059) {
-                                ToastUtils.toastMessage(getApplication(), "权限错误，请刷新后重试");
+                                ToastUtils.showToast(getApplication(), "权限错误，请刷新后重试");
                                 return;
                             }
-                            ToastUtils.toastMessage(getApplication(), exception.message());
+                            ToastUtils.showToast(getApplication(), exception.message());
                         }
                     }
                 } catch (Throwable throwable) {

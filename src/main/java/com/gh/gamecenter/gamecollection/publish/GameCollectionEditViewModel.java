@@ -59,7 +59,7 @@ import task.AdManager;
 
 import transform.GameDigestTransformer;
 
-import upload.ImageUploader;
+import app.tracking.UploadImageUtils;
 
 import json.GsonHelper;
 import toast.ToastUtils;
@@ -326,7 +326,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         if (this.imagePath.length() == 0) {
             return;
         }
-        ImageUploader.INSTANCE.upload(ImageUploader.ImageType.game_list_poster, this.imagePath, new ImageUploader.UploadCallback() {
+        UploadImageUtils.INSTANCE.uploadImage2(UploadImageUtils.UploadType.game_list_poster, this.imagePath, true, new UploadImageUtils.SingleUploadListener() {
             public void onProgress(long total, long progress) {
             }
 

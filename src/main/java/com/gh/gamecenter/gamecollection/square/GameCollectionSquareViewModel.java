@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import collections.ListFactory;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import rx.StreamObservable;
-import rx.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.paging.BasePagedViewModel;
 import app.paging.PageInfo;
@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function1;
 
 import apiservice.ApiService2;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.tracking.ExtensionsKt;
 
@@ -240,7 +240,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
     public final void loadComments() {
         // Requests page 1 with 10 comments. No failure handling is given here, so commentList
         // keeps whatever it held before.
-        this.api.getBravimexComments(1, 10).subscribeOn(IoScheduler.io()).subscribeWith(new BiResponse<List<? extends BravimexCommentEntity>>(){
+        this.api.getBravimexComments(1, 10).subscribeOn(Schedulers.io()).subscribeWith(new BiResponse<List<? extends BravimexCommentEntity>>(){
             @Override
             public void onSuccess(@NonNull List data) {
                 GameCollectionSquareViewModel.this.getCommentList().postValue(data);
@@ -250,7 +250,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
 
     @SuppressLint({"CheckResult"})
     public final void loadCarousels() {
-        this.api.getCarousels().subscribeOn(IoScheduler.io()).subscribeWith(new BiResponse<List<? extends CarouselEntity>>(){
+        this.api.getCarousels().subscribeOn(Schedulers.io()).subscribeWith(new BiResponse<List<? extends CarouselEntity>>(){
             @Override
             public void onSuccess(@NonNull List data) {
                 GameCollectionSquareViewModel.this.getCarouselList().postValue(data);
@@ -286,11 +286,11 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
 
     @Override
     @NonNull
-    public Observable<List<GamesCollectionEntity>> fetchFlowable(int page) {
+    public Single<List<GamesCollectionEntity>> fetchFlowable(int page) {
         Map params;
         // tag_id is sent only when a tag is chosen.
         if(this.tagId.length() > 0) {
-            params = ListFactory.mutableMapOf(TuplesKt.to("tag_id", this.tagId));
+            params = MapsKt.mutableMapOf(TuplesKt.to("tag_id", this.tagId));
         } else {
             params = new LinkedHashMap();
         }
@@ -303,14 +303,14 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
                 params.put("refresh", "true");
             }
         }
-        Observable<List<GamesCollectionEntity>> flowable = RetrofitManager.getInstance().getApi()
-                .getGameCollectionSquareList(this.sortKey, page, PAGE_SIZE, ListFactory.toMap(params));
+        Single<List<GamesCollectionEntity>> flowable = RetrofitManager.getInstance().getApi()
+                .getGameLists(this.sortKey, page, PAGE_SIZE, MapsKt.toMap(params));
         return flowable;
     }
 
     @Override
     @Nullable
-    public StreamObservable<List<GamesCollectionEntity>> fetchObservable(int page) {
+    public Observable<List<GamesCollectionEntity>> fetchObservable(int page) {
         // This model has no stream source, and its pages come from fetchFlowable.
         return null;
     }

@@ -8,7 +8,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import columncollection.ColumnCollectionDetailFragment;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.Pair;
 import kotlin.jvm.JvmField;

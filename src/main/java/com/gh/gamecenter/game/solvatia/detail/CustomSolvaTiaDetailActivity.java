@@ -10,7 +10,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import java.util.ArrayList;
 
