@@ -35,7 +35,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
-import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import settings.AppSettings
 import app.ui.widget.DrawableFactory
@@ -129,7 +129,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
         }
 
     private val onHotTagClick: (hotTag: HotTagEntity) -> Unit = { hotTag ->
-        EventLogUtils.logHotTagClick(hotTag.name ?: "", hotTag.type ?: "", hotTag.link ?: "", hotTag.text ?: "")
+        AnalyticsTracker.logHotTagClick(hotTag.name ?: "", hotTag.type ?: "", hotTag.link ?: "", hotTag.text ?: "")
         EventReporter.reportSearchTag(context, hotTag.name)
         PageSwitchDataHelper.updatePageData(
             mapOf(
@@ -275,7 +275,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                 e.printStackTrace()
             }
             if (isGameSearch) {
-                EventLogUtils.logRankTabSelected(name, (position + 1).toString())
+                AnalyticsTracker.logRankTabSelected(name, (position + 1).toString())
             }
             SensorsBridge.trackJsonEvent("GameListPageSelected", json)
         }

@@ -36,7 +36,7 @@ import com.gh.gamecenter.catalog.SpecialCatalogItemData
 import exposure.ExposureHolder
 import helper.AdManager
 import app.analytics.GameRouter
-import task.runTask
+import core.ThreadUtils.postTask as runTask
 
 class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: SpecialCatalogViewModel, private val pageParams: HashMap<String, String>? = null) : ListAdapter<SpecialCatalogItemData>(context) {
 

@@ -32,7 +32,7 @@ import l90.b0_2
 import o90.a_2
 import q90.c_2
 import scroll.ScrollCalculatorHelper
-import threads.runOnIoThread
+import core.ThreadUtils.postTask as runOnIoThread
 import app.utils.Md5Utils
 import app.utils.ToastUtils2
 import volume.VolumeListener
