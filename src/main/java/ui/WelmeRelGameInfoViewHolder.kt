@@ -18,7 +18,7 @@ import com.gh.gamecenter.gamedetail.entity.CoverTabEntity
 import com.gh.gamecenter.gamedetail.entity.DspGameDetailItem
 import com.gh.gamecenter.gamedetail.entity.DspGameInfoItem
 import app.tracking.SensorsBridge
-import common.getStringRes
+import app.tracking.getStringRes
 import app.tracking.setVisible
 import app.tracking.setVisibleOrHide
 import gamedetail.dialog.ScrollableTextDialogFragment
@@ -27,8 +27,8 @@ import app.gamedetail.DspGameDetailViewModel
 import json.JsonBuilder
 import gamedetail.PageSnapHelper
 import app.utils.TimeUtils
-import utils.doOnEnd
-import utils.doOnStart
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import gamedetail.video.GameDetailScrollCalculatorHelper
 import app.ui.widget.PageScrollController
 
@@ -194,8 +194,8 @@ class WelmeRelGameInfoViewHolder(
     private fun bindGameInfo(game: GameEntity) {
         binding.ivGameIcon.setGame(game)
         binding.tvGameName.text = game.name
-        binding.tvDescription.setVisibleOrHide(game.description.isNullOrBlank()) {
-            binding.tvDescription.text = game.description
+        binding.tvDescription.setVisibleOrHide(game.des.isNullOrBlank()) {
+            binding.tvDescription.text = game.des
         }
         binding.gSuitableAge.setVisibleOrHide(game.age == null) {
             binding.tvAge.text = "${game.age?.toInt() ?: 0}+"
@@ -244,7 +244,7 @@ class WelmeRelGameInfoViewHolder(
     private fun buildCoverList(game: GameEntity): List<CoverEntity> {
         val result = mutableListOf<CoverEntity>()
         var list = 0
-        game.video?.let { video ->
+        game.topVideo?.let { video ->
             viewModel.setLoading(true)
             result.add(
                 CoverEntity(
