@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import account.LoginType
 import app.analytics.PackageLauncher
 import app.analytics.WechatConfigHelper
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.download4.DownloadManager
 import app.download4.InstallEventHandler
 import app.login.ThirdPartyLogin
@@ -42,7 +42,7 @@ open class DefaultJsApi(val context: Context) {
         Handler(Looper.getMainLooper())
     }
     private var packageChangeListener: InstallEventHandler.Listener? = null
-    private var downloadListener: DownloadListener? = null
+    private var downloadListener: DataWatcher? = null
     private var fragment: Fragment? = null
 
     constructor(context: Context, fragment: Fragment) : this(context) {
@@ -85,7 +85,7 @@ open class DefaultJsApi(val context: Context) {
         val base64StringData = msg.toString()
         mainHandler.post {
             WriteSdCardPermission.request(context) {
-                ThreadUtils.runOnIoThread {
+                ThreadUtils.runOnIoExecutor {
                     val imageData = base64StringData.replace("data:image/png;base64", "")
                     try {
                         val file = File(
@@ -110,7 +110,7 @@ open class DefaultJsApi(val context: Context) {
         val base64StringData = msg.toString()
         mainHandler.post {
             WriteSdCardPermission.request(context) {
-                ThreadUtils.runOnIoThread {
+                ThreadUtils.runOnIoExecutor {
                     val imageData = base64StringData.replace("data:image/png;base64", "")
                     try {
                         val file = File(
@@ -144,14 +144,14 @@ open class DefaultJsApi(val context: Context) {
 
     @JavascriptInterface
     fun showToast(msg: Any) {
-        ThreadUtils.postOnMain {
+        ThreadUtils.runOnMainThread {
             ToastUtils.showToast(msg.toString())
         }
     }
 
     @JavascriptInterface
     fun loginWeChat(msg: Any, handler: CompletionHandler<Any>) {
-        ThreadUtils.postOnMain {
+        ThreadUtils.runOnMainThread {
             ThirdPartyLogin.loginWithWechat(object : ThirdPartyLogin.OnLoginListener {
                 override fun onLoginFailure(loginType: LoginType, error: String) {
                     handler.complete(false)
@@ -184,7 +184,7 @@ open class DefaultJsApi(val context: Context) {
 
     @JavascriptInterface
     fun getVipExpireTime(msg: Any, handler: CompletionHandler<Any>) {
-        ThreadUtils.postOnMain {
+        ThreadUtils.runOnMainThread {
             val entity = VipManager.getInstance().vipEntity
             handler.complete(entity?.expireTime ?: 0L)
         }
@@ -205,7 +205,7 @@ open class DefaultJsApi(val context: Context) {
     fun startApp(msg: Any) {
         val packageName = msg.toString()
         val context = HaloApp.getInstance().application
-        ThreadUtils.postOnMain {
+        ThreadUtils.runOnMainThread {
             // Apps installed in the virtual space are launched from there
             if (VHelper.isVirtualAppInstalled(packageName)) {
                 VHelper.launchApp(context, packageName, null) {
@@ -214,7 +214,7 @@ open class DefaultJsApi(val context: Context) {
             } else {
                 if (packageName == "com.tencent.mm" && !checkWeChatInstalled()) {
                     ToastUtils2.show(getStringRes(R.string.wechat_app_not_install_tips))
-                    return@postOnMain
+                    return@runOnMainThread
                 }
                 PackageLauncher.launch(context, packageName = packageName)
             }

@@ -257,14 +257,14 @@ public class MainActivity extends BaseActivity {
             RouteError.setCrashed(false);
             DeviceRegistrar.trackException(this, new Throwable(RouteError.getCrashInfo()));
             if ("GH_LOST".equals(HaloApp.getInstance().getChannel())) {
-                DialogHelper.showDialog(this, "发生闪退",
+                DialogHelper.INSTANCE.buildAlertDialog(this, "发生闪退",
                         "光环助手发生了闪退，建议安装到最新版本修复异常",
                         "马上反馈", "马上安装修复",
                         this::sendCrashReport,
                         this::sendCrashFeedback
                 );
             } else {
-                DialogHelper.showDialog(this, "发生闪退",
+                DialogHelper.INSTANCE.buildAlertDialog(this, "发生闪退",
                         "光环助手刚刚发生了闪退，马上反馈以帮助我们更好地修复问题？（只需简单描述你刚才的操作）",
                         "暂不", "马上反馈",
                         this::sendExitFeedback,
@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     DownloadEntity finalEntity = latestEntity;
-                    DialogHelper.showDialog(this, "提示", message,
+                    DialogHelper.INSTANCE.buildAlertDialog(this, "提示", message,
                             "直接退出", "立即安装",
                             () -> installGameDelayed(finalEntity),
                             this::exitApp);
@@ -899,7 +899,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void jumpToPackage(String packageName) {
         final String query = KeyValueJoiner.join("package", packageName, "type", "package_redirect");
-        RetrofitManager.getInstance().getApi().getPackageRedirectGames(query).q0(ExtensionsKt.toMainThreadFlowable())
+        RetrofitManager.getInstance().getApi().getPackageRedirectGames(query).compose(ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<List<GameEntity>>() {
 
                     // For 404001 a not-found toast is shown, delayed 1000 ms while the splash is
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showFeedbackDialog() {
-        DialogHelper.showDialog(this, "反馈成功",
+        DialogHelper.INSTANCE.buildAlertDialog(this, "反馈成功",
                 Html.fromHtml("您也可以联系客服进一步描述闪退的情况，如果您反馈的是新问题，即有机会获得" +
                         "<font color='#FF0000'>红包奖励</font>"),
                 "暂不", "联系客服",

@@ -37,6 +37,7 @@ import java.util.Objects;
 
 import app.analytics.AppLaunchHelper;
 import com.gh.common.util.DialogUtils;
+import com.gh.common.util.EmptyCallback;
 import app.analytics.GameSubstituteRepository;
 import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
@@ -479,11 +480,11 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
                         // Declining shows the policy dialog, whose callback reopens this dialog,
                         // so the user stays here until accepting.
                         final SplashScreenActivity activity = SplashScreenActivity.this;
-                        DialogUtils.showPrivacyPolicyDialog(
-                                activity,
-                                new Runnable() {
+                        DialogUtils.showPrivacyRejectDialog(
+                                activity, null,
+                                new EmptyCallback() {
                                     @Override
-                                    public void run() {
+                                    public void onCallback() {
                                         activity.showPrivacyDialog();
                                     }
                                 });

@@ -363,8 +363,14 @@ public abstract class HistoryDatabase extends RoomDatabase {
          * Triggers the Lazy and casts its value. Every caller receives the same HistoryDatabase.
          */
         @NotNull
-        public final HistoryDatabase getDatabase() {
+        public static HistoryDatabase getDatabase() {
             return (HistoryDatabase) (HistoryDatabase.getDatabase().getValue());
+        }
+
+        /** The name most callers use for getDatabase(). */
+        @NotNull
+        public static HistoryDatabase getInstance() {
+            return getDatabase();
         }
 
         @NotNull

@@ -107,7 +107,6 @@ import phone.PhoneVerifyActivity;
 import suggestion.SuggestionHelper;
 
 import com.gh.common.util.DisplayUtils;
-import tools.EmptyCallback;
 import com.gh.common.util.SPUtils;
 import app.utils.ColoredSpanBuilder;
 import toast.ToastUtils;

@@ -20,7 +20,13 @@ import com.gh.common.util.CheckLoginUtils
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
 import com.gh.common.util.NetworkUtils
-import com.gh.common.util.ViewUtils
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.formatFloatDecimal
+import com.gh.gamecenter.common.utils.getColorById
+import com.gh.gamecenter.common.utils.observeNonNull
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
+import app.extensions.addPageChangeListener
+import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.FragmentEnergyHouseBinding
 import com.gh.gamecenter.databinding.TabItemCommodityBinding
@@ -107,11 +113,11 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
                 AnalyticsTracker.trackLocationEvent("view_energy_record", "光能明细")
                 AnalyticsTracker.trackLocationEvent("click_energy", "光能屋")
 
-                ViewUtils.checkLogin(this, "光能屋-光能值") {
+                openEntranceFromFragment(this, "光能屋-光能值") {
                     GameRouter.openEnergyRecord(requireContext())
                 }
             }
-            R.id.loginTipTv -> ViewUtils.trackClick(this, "光能屋-登录兑大奖")
+            R.id.loginTipTv -> openEntranceFromFragment(this, "光能屋-登录兑大奖", null)
             R.id.earnEnergy -> {
                 AnalyticsTracker.trackLocationEvent("click_energy_center", "光能屋", "光能屋-更多")
                 AnalyticsTracker.trackLocationEvent("view_energy_center", "光能中心")
@@ -122,7 +128,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
                 requireActivity().finish()
             }
             R.id.userIcon -> {
-                ViewUtils.trackClick(this, "光能屋-头像")
+                openEntranceFromFragment(this, "光能屋-头像", null)
             }
             R.id.exchangeRuleTv -> {
                 AnalyticsTracker.trackLocationEvent("click_exchange_rule", "光能屋")
@@ -132,14 +138,14 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
             R.id.exchangeCommodity -> {
                 AnalyticsTracker.trackLocationEvent("click_exchange_record", "光能屋")
                 AnalyticsTracker.trackLocationEvent("view_exchange_record", "兑换商品")
-                ViewUtils.checkLogin(this, "光能屋-兑换商品") {
+                openEntranceFromFragment(this, "光能屋-兑换商品") {
                     GameRouter.openExchangeRecord(requireContext())
                 }
             }
             R.id.lotteryParadise -> {
                 AnalyticsTracker.trackLocationEvent("click_draw_center", "光能屋")
                 AnalyticsTracker.trackLocationEvent("view_raffle_center", "抽奖乐园页")
-                ViewUtils.checkLogin(this, "光能屋-抽奖乐园") {
+                openEntranceFromFragment(this, "光能屋-抽奖乐园") {
                     GameRouter.openLotteryParadise(requireContext())
                 }
             }
@@ -157,8 +163,8 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
         val tabBinding = TabItemCommodityBinding.inflate(LayoutInflater.from(requireContext()))
         val tv = tabBinding.titleTv
         tv.setPadding(
-            if (isFirst) ViewUtils.dpToPx(16f) else ViewUtils.dpToPx(8f), 0,
-            if (isLast) ViewUtils.dpToPx(16f) else ViewUtils.dpToPx(8f), 0)
+            if (isFirst) dpToPx(16f) else dpToPx(8f), 0,
+            if (isLast) dpToPx(16f) else dpToPx(8f), 0)
         tv.text = title
         tv.textSize = textSize
         tv.setTextColor(textColor)
@@ -200,10 +206,10 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
                 val tv = sizeContainer.getChildAt(index).findViewById<TextView>(R.id.size_tv)
 
                 if (selectedIndex == index) {
-                    tv.setTextColor(ViewUtils.getColor(R.color.white))
+                    tv.setTextColor(getColorById(R.color.white, requireContext()))
                     tv.setBackgroundResource(R.drawable.button_round_00dba4)
                 } else {
-                    tv.setTextColor(ViewUtils.getColor(R.color.text_title))
+                    tv.setTextColor(getColorById(R.color.text_title, requireContext()))
                     tv.setBackgroundResource(R.drawable.button_round_ebf9fa)
                 }
             }
@@ -244,16 +250,16 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
             viewpager.offscreenPageLimit = fragments.size
             viewpager.adapter = PagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, host = this@EnergyHouseFragment)
 
-            ViewUtils.addPageChangeListener(viewpager, onPageScrolled = { position: Int, positionOffset: Float, positionOffsetPixels: Int ->
+            viewpager.addPageChangeListener(onScrolled = { position: Int, positionOffset: Float, positionOffsetPixels: Int ->
                 if (position + 1 != tabTextViews.size) {
                     tabTextViews[position].let {
                         // The size moves between textSize + 4 and textSize. With the default 14
                         // and offset 0.25, the current tab gets 17.0 and the next tab gets 15.0.
                         // At offset 0.5, both tabs get 16.0.
-                        it.textSize = ViewUtils.roundTo(textSize + (1 - positionOffset) * 4, 1)
+                        it.textSize = formatFloatDecimal(textSize + (1 - positionOffset) * 4, 1)
                     }
                     tabTextViews[position + 1].let {
-                        it.textSize = ViewUtils.roundTo(textSize + (positionOffset) * 4, 1)
+                        it.textSize = formatFloatDecimal(textSize + (positionOffset) * 4, 1)
                     }
                     // Tabs two or more places away from the scroll position are put back to the
                     // base size, so a fast swipe leaves no enlarged tab behind.
@@ -268,7 +274,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
                 }
 
                 updateTabTextStyle(position, positionOffset)
-            }, onPageSelected = { position ->
+            }, onSelected = { position ->
                 updateTabTextStyle(position, 0f)
             })
 
@@ -320,7 +326,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
                 }
             })
 
-            ViewUtils.addPageSelectedListener(viewpager) { position ->
+            viewpager.addPageSelectedListener { position ->
                 updateFragmentVisibility(position)
             }
         }
@@ -378,7 +384,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
         super.onViewCreated(view, savedInstanceState)
 
         userInfoViewModel?.loginUserInfoLiveData?.let { liveData ->
-            ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
+            observeNonNull(liveData, viewLifecycleOwner) {
                 // Only a non-null user hides the login tip and starts loading this user's energy.
                 if (it.data != null) {
                     binding?.run {
@@ -395,7 +401,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
         }
 
         personalHomeViewModel?.energyLiveData?.let { liveData ->
-            ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
+            observeNonNull(liveData, viewLifecycleOwner) {
                 // Inside binding.run, userEnergy resolves to the binding's view, not to this Long
                 // field. The number is therefore stored here and then shown in the view.
                 userEnergy = it
@@ -408,7 +414,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
         }
 
         energyHouseViewModel?.rollNotices?.let { liveData ->
-            ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
+            observeNonNull(liveData, viewLifecycleOwner) {
                 // An empty list keeps the previous notices and does not show the notice bar.
                 if (it.isEmpty()) return@observeNonNull
 
@@ -422,7 +428,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
         }
 
         energyHouseViewModel?.commodityCategories?.let { liveData ->
-            ViewUtils.observeNonNull(liveData, viewLifecycleOwner) {
+            observeNonNull(liveData, viewLifecycleOwner) {
                 // An empty category list leaves the pager as it was, and the size filters are not
                 // built.
                 if (it.isEmpty()) return@observeNonNull
@@ -454,9 +460,9 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             // Example with a 2340px screen at density 3: the peek height is 2340 - 864 = 1476px,
             // and the sheet height is 2340 - 120 = 2220px.
-            bottomSheetBehavior?.peekHeight = screenHeight - ViewUtils.dpToPx(288f)
+            bottomSheetBehavior?.peekHeight = screenHeight - dpToPx(288f)
             val layoutParams = bottomSheet.layoutParams
-            layoutParams.height = screenHeight - ViewUtils.dpToPx(40f)
+            layoutParams.height = screenHeight - dpToPx(40f)
             bottomSheet.layoutParams = layoutParams
 
             bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -497,7 +503,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
      * all instances.
      */
     companion object {
-        var textColor = ViewUtils.getColor(R.color.text_00DBA4)
+        var textColor = R.color.text_00DBA4.getColorById()
         var textSize = 14f
     }
 }
