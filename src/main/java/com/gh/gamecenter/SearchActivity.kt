@@ -1,7 +1,6 @@
 package com.gh.gamecenter
 
 import helper.AnalyticsTracker
-import analytics.LogUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -25,7 +24,6 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.eventbus.EBSearch
 import com.gh.gamecenter.search.SearchTabActivity
 import app.crash.GlobalActivityState
-import fragments.popBackStack
 import keyboard.KeyboardUtils
 import org.greenrobot.eventbus.ThreadMode
 import search.SearchDefaultFragment
@@ -34,7 +32,7 @@ import search.SearchGameResultFragment
 import app.tracking.SensorsBridge
 import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.applyThemeColor
-import tracking.setVisibleOrGone
+import com.gh.gamecenter.common.utils.goneIf
 import java.util.concurrent.TimeUnit
 
 open class SearchActivity : BaseActivity() {
@@ -73,16 +71,16 @@ open class SearchActivity : BaseActivity() {
     /* ================= Fragment 工具 ================= */
 
     fun popFragment(tag: String) {
-        popBackStack(supportFragmentManager, tag, 0)
+        supportFragmentManager.popBackStack(tag, 0)
     }
 
     fun removeFragment(tag: String) {
         // Does nothing when no fragment has this tag.
-        val fragment = supportFragmentManager.q0(tag) ?: return
+        val fragment = supportFragmentManager.findFragmentByTag(tag) ?: return
         supportFragmentManager.beginTransaction()
-            .C(fragment)
-            .r()
-        supportFragmentManager.l1()
+            .remove(fragment)
+            .commit()
+        supportFragmentManager.popBackStack()
     }
 
     /* ================= 搜索入口 ================= */
@@ -121,10 +119,10 @@ open class SearchActivity : BaseActivity() {
         // searchKey takes the debounced key passed in, not the trimmed field text read above.
         searchKey = key
         showDisplayType(DisplayType.GAME_DIGEST)
-        LogUtils.trackSearchPage("searching", "搜索页", key, AUTO_SEARCH)
+        AnalyticsTracker.trackSearchPage(AUTO_SEARCH, key)
         SensorsBridge.reportGameSearchPageButtonClick(
-            GlobalActivityState.topPage.pageId,
-            GlobalActivityState.topPage.pageName,
+            GlobalActivityState.getTopPage().pageId,
+            GlobalActivityState.getTopPage().pageName,
             sourceEntrance, key ?: "", AUTO_SEARCH
         )
     }
@@ -134,10 +132,10 @@ open class SearchActivity : BaseActivity() {
         searchEt.setText(key)
         searchEt.setSelection(searchEt.text.length)
         showDisplayType(DisplayType.GAME_DETAIL)
-        LogUtils.trackSearchPage("searching", "搜索页", key, DEFAULT_SEARCH)
+        AnalyticsTracker.trackSearchPage(DEFAULT_SEARCH, key)
         SensorsBridge.reportGameSearchPageButtonClick(
-            GlobalActivityState.topPage.pageId,
-            GlobalActivityState.topPage.pageName,
+            GlobalActivityState.getTopPage().pageId,
+            GlobalActivityState.getTopPage().pageName,
             sourceEntrance, key ?: "", DEFAULT_SEARCH
         )
     }
@@ -147,10 +145,10 @@ open class SearchActivity : BaseActivity() {
         searchEt.setText(key)
         searchEt.setSelection(searchEt.text.length)
         showDisplayType(DisplayType.GAME_DETAIL)
-        LogUtils.trackSearchPage("searching", "搜索页", key, DISCOVERY_SEARCH)
+        AnalyticsTracker.trackSearchPage(DISCOVERY_SEARCH, key)
         SensorsBridge.reportSearchButtonClick(
-            GlobalActivityState.topPage.pageId,
-            GlobalActivityState.topPage.pageName,
+            GlobalActivityState.getTopPage().pageId,
+            GlobalActivityState.getTopPage().pageName,
             key ?: "", DISCOVERY_SEARCH, sourceEntrance
         )
     }
@@ -165,10 +163,10 @@ open class SearchActivity : BaseActivity() {
         searchEt.setText(key)
         searchEt.setSelection(searchEt.text.length)
         showDisplayType(DisplayType.GAME_DETAIL)
-        LogUtils.trackSearchPage("searching", "搜索页", key, HISTORY_SEARCH)
+        AnalyticsTracker.trackSearchPage(HISTORY_SEARCH, key)
         SensorsBridge.reportGameSearchPageButtonClick(
-            GlobalActivityState.topPage.pageId,
-            GlobalActivityState.topPage.pageName,
+            GlobalActivityState.getTopPage().pageId,
+            GlobalActivityState.getTopPage().pageName,
             sourceEntrance, key ?: "", HISTORY_SEARCH
         )
     }
@@ -197,8 +195,8 @@ open class SearchActivity : BaseActivity() {
                 presenter.addItem(input)
                 showDisplayType(DisplayType.GAME_DETAIL)
                 SensorsBridge.reportGameSearchPageButtonClick(
-                    GlobalActivityState.topPage.pageId,
-                    GlobalActivityState.topPage.pageName,
+                    GlobalActivityState.getTopPage().pageId,
+                    GlobalActivityState.getTopPage().pageName,
                     sourceEntrance, input, MANUAL_SEARCH
                 )
             } else {
@@ -206,7 +204,7 @@ open class SearchActivity : BaseActivity() {
             }
         }
         // Logged on every manual attempt, including empty input and unchanged keys.
-        LogUtils.trackSearchPage("searching", "搜索页", input, "主动搜索")
+        AnalyticsTracker.trackSearchPage("主动搜索", input)
     }
 
     open fun searchRank(key: String?) {
@@ -214,10 +212,10 @@ open class SearchActivity : BaseActivity() {
         searchEt.setText(key)
         searchEt.setSelection(searchEt.text.length)
         showDisplayType(DisplayType.GAME_DETAIL)
-        LogUtils.trackSearchPage("searching", "搜索页", key, RANK_SEARCH)
+        AnalyticsTracker.trackSearchPage(RANK_SEARCH, key)
         SensorsBridge.reportSearchButtonClick(
-            GlobalActivityState.topPage.pageId,
-            GlobalActivityState.topPage.pageName,
+            GlobalActivityState.getTopPage().pageId,
+            GlobalActivityState.getTopPage().pageName,
             key ?: "", RANK_SEARCH, sourceEntrance
         )
     }
@@ -245,7 +243,7 @@ open class SearchActivity : BaseActivity() {
         }
         // Updated even for types that produce no transaction.
         displayType = type
-        ft?.s()
+        ft?.commitAllowingStateLoss()
     }
 
     // 已存在的 Fragment 直接复用，否则新建并加入返回栈
@@ -262,7 +260,7 @@ open class SearchActivity : BaseActivity() {
         // to T consistent with the fragment found under that tag.
         val (fragment, isNew) =
                 run {
-                    val existed = supportFragmentManager.q0(tag)
+                    val existed = supportFragmentManager.findFragmentByTag(tag)
                     if (existed != null) {
                         existed as T to false
                     } else {
@@ -277,11 +275,11 @@ open class SearchActivity : BaseActivity() {
         // A new fragment goes into R.id.search_result under its tag; an existing one is only
         // reattached when it is not currently added.
         if (isNew) {
-            ft.h(R.id.search_result, fragment, tag)
-            ft.p(tag)
+            ft.add(R.id.search_result, fragment, tag)
+            ft.addToBackStack(tag)
         } else if (!fragment.isAdded) {
-            ft.U(fragment)
-            ft.p(tag)
+            ft.show(fragment)
+            ft.addToBackStack(tag)
         }
 
         return ft
@@ -352,8 +350,8 @@ open class SearchActivity : BaseActivity() {
         val searchBoxPattern = intent.getStringExtra("search_box_pattern") ?: ""
 
         SensorsBridge.reportGameSearchPageShow(
-            GlobalActivityState.topPage.pageId,
-            GlobalActivityState.topPage.pageName,
+            GlobalActivityState.getTopPage().pageId,
+            GlobalActivityState.getTopPage().pageName,
             sourceEntrance,
             bottomTabName,
             multiTabNavId,
@@ -392,7 +390,7 @@ open class SearchActivity : BaseActivity() {
         searchEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                setVisibleOrGone(deleteIv, s != null && s.isEmpty())
+                deleteIv.goneIf(s != null && s.isEmpty())
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -421,7 +419,7 @@ open class SearchActivity : BaseActivity() {
         backBtn.setOnClickListener { onBackPressed() }
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(search: EBSearch) {
         val type = search.type
         // Typed events from other screens start a search with the given key and type.
@@ -482,7 +480,7 @@ open class SearchActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Display type is stored by its int value and search type by its string value.
-        outState.putInt(KEY_DISPLAY_TYPE, displayType.value)
+        outState.putInt(KEY_DISPLAY_TYPE, displayType.ordinal)
         outState.putString("searchKey", searchKey)
         outState.putString(KEY_SEARCH_TYPE, searchType.value)
     }
@@ -490,10 +488,10 @@ open class SearchActivity : BaseActivity() {
     override fun dispatchBackPressed(): Boolean {
         // With exactly one entry the activity finishes instead of popping; with more, displayType
         // resets to DEFAULT before the base handling runs.
-        if (supportFragmentManager.G0().size == 1) {
+        if (supportFragmentManager.fragments.size == 1) {
             finish()
             return true
-        } else if (supportFragmentManager.G0().size > 1) displayType = DisplayType.DEFAULT
+        } else if (supportFragmentManager.fragments.size > 1) displayType = DisplayType.DEFAULT
         return super.dispatchBackPressed()
     }
 

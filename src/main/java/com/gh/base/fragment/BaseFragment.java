@@ -190,6 +190,11 @@ public abstract class BaseFragment<T> extends Fragment
     public void onResume() {
         super.onResume();
         isEverPause = false;
+        onFragmentResume();
+    }
+
+    /** Runs each time the fragment resumes; subclasses refresh what they show here. */
+    public void onFragmentResume() {
     }
 
     @Override

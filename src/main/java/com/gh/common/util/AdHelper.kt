@@ -1,8 +1,8 @@
 package com.gh.common.util
 
 import androidx.lifecycle.MutableLiveData
-import com.gh.common.constant.Config
-import com.gh.gamecenter.entity.SettingsEntity
+import settings.AppSettings
+import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.gh.gamecenter.entity.StartupAdEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
@@ -44,7 +44,7 @@ object AdHelper {
      * absent, or when nothing matches.
      */
     fun getAdByLocation(location: String) : SettingsEntity.AD? {
-        Config.getSettings()?.adList?.forEach {
+        AppSettings.getSettings()?.adList?.forEach {
             if (it.location == location) {
                 return it
             }
@@ -57,7 +57,7 @@ object AdHelper {
      * match.
      */
     fun findAdByLocation(location: String): SettingsEntity.AD? {
-        Config.getSettings()?.adList?.forEach {
+        AppSettings.getSettings()?.adList?.forEach {
             if (it.location == location) {
                 return it
             }

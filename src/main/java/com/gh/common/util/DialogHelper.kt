@@ -34,7 +34,7 @@ object DialogHelper {
         mtaEvent: String = "",
         mtaKey: String = ""
     ) : Dialog {
-        val newContext = DialogUtils.getSolidContext(context)
+        val newContext = DialogUtils.getDialogContext(context)
         val dialog = if (needMta) TrackableDialog(newContext, R.style.GameDetailDialog, mtaEvent, mtaKey) else Dialog(newContext, R.style.GameDetailDialog)
         val root = LayoutInflater.from(newContext).inflate(R.layout.dialog_detail, null)
         val contentTextView = root.findViewById<TextView>(R.id.dialog_detail_content)
@@ -107,7 +107,7 @@ object DialogHelper {
                                 needMta: Boolean = false,
                                 mtaEvent: String = "",
                                 mtaKey: String = "") : Dialog {
-        val newContext = DialogUtils.getSolidContext(context)
+        val newContext = DialogUtils.getDialogContext(context)
         val dialog = if (needMta) TrackableDialog(newContext, R.style.GameDetailDialog, mtaEvent, mtaKey) else Dialog(newContext, R.style.GameDetailDialog)
         val root = LayoutInflater.from(newContext).inflate(R.layout.layout_privacy_setting_dialog, null)
         val contentTextView = root.findViewById<TextView>(R.id.content)

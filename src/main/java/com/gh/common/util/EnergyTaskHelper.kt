@@ -9,7 +9,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.energy.EnergyCenterActivity
 import com.gh.gamecenter.entity.EnergyTaskCompleteEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
-import com.fenvifen.utils.AppManager
+import app.utils.ActivityStack
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -78,7 +78,7 @@ object EnergyTaskHelper {
     @JvmStatic
     fun showEnergyTaskComplete(entity: EnergyTaskCompleteEntity) {
         // With no current activity the banner is skipped, and that completion is never shown.
-        val activity = AppManager.getInstance().currentActivity()
+        val activity = ActivityStack.currentActivity()
         if (activity != null) {
             val completeView = View.inflate(activity, R.layout.layout_energy_task_complete, null)
             completeView.findViewById<TextView>(R.id.taskDesc).text = "恭喜你！完成任务：${entity.name}"

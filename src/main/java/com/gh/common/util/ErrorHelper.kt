@@ -1,7 +1,7 @@
 package com.gh.common.util
 
 import android.content.Context
-import com.gh.common.constant.Config
+import settings.AppSettings
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.ErrorEntity
 import com.google.gson.reflect.TypeToken
@@ -141,7 +141,7 @@ object ErrorHelper {
         }
 
         val dialogContext = DialogUtils.getDialogContext(context)
-        val qq = Config.getSettings()?.support?.qq
+        val qq = AppSettings.getSettings()?.support?.qq
         DialogUtils.showDialog(
                 dialogContext,
                 "提示",

@@ -1,7 +1,7 @@
 package com.gh.common.util
 
-import com.gh.common.constant.Config
-import com.gh.gamecenter.entity.SettingsEntity
+import settings.AppSettings
+import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.fenrovio.assistant.HaloApp
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -50,11 +50,11 @@ object PackageHelper {
     @JvmStatic
     fun loadBlackLists() {
         // Each list is replaced only when settings supply it. A null keeps the previous contents.
-        Config.getSettings()?.gameCommentBlackList?.let { commentBlackList = ArrayList(it) }
-        Config.getSettings()?.gameDownloadBlackList?.let { downloadBlackList = ArrayList(it) }
-        Config.getSettings()?.gamePackageMatch?.let { gamePackageMatches = ArrayList(it) }
+        AppSettings.getSettings()?.gameCommentBlackList?.let { commentBlackList = ArrayList(it) }
+        AppSettings.getSettings()?.gameDownloadBlackList?.let { downloadBlackList = ArrayList(it) }
+        AppSettings.getSettings()?.gamePackageMatch?.let { gamePackageMatches = ArrayList(it) }
 
-        val array = Config.getSettings()?.gameDownloadBlackList
+        val array = AppSettings.getSettings()?.gameDownloadBlackList
 
         filterPackages()
     }

@@ -13,7 +13,7 @@ import com.gh.common.xapk.XapkInstaller
 import com.fenrovio.assistant.HaloApp
 import com.gh.download.DownloadEntity
 import com.gh.common.util.FileUtils
-import com.fenvifen.utils.AppManager
+import app.utils.ActivityStack
 import com.fenvifen.utils.Utils
 import java.io.File
 
@@ -32,11 +32,11 @@ object PackageInstaller {
 
     @JvmStatic
     fun installDownloadEntity(context: Context, entity: DownloadEntity, autoDelete: Boolean) {
-        val isXapk = "xapk" == entity.path.getExtension()
+        val isXapk = "xapk" == entity.path.getFileSuffix()
 
         // With no current activity, or one that is not an AppCompatActivity, nothing is installed
         // and the caller is not told.
-        val activity = AppManager.getInstance().currentActivity() ?: return
+        val activity = ActivityStack.currentActivity() ?: return
         if (activity is AppCompatActivity) {
             // Installation starts only from the dialog's callback. The meta flag is set before the
             // notification is updated.
@@ -55,7 +55,7 @@ object PackageInstaller {
     @JvmStatic
     fun installPackage(context: Context, pkgPath: String) {
         try {
-            if (PackageUtils.isInstallable(context, pkgPath)) {
+            if (PackageUtils.isCanLaunchSetup(context, pkgPath)) {
                 // The path is recorded before the installer is launched.
                 HaloApp.put("last_install_game", pkgPath)
                 context.startActivity(buildInstallIntent(context, pkgPath))

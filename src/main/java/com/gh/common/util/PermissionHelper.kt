@@ -125,12 +125,12 @@ object PermissionHelper {
                         // so the system prompt can still be shown.
                         if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，但没有选中『不再询问』
-                            DialogUtils.showAlertDialog(activity,
+                            DialogHelper.showDialog(activity,
                                 "权限申请",
                                 "星云盒子需要日历权限，以保证能正常使用相关功能",
                                 "重试",
                                 "放弃",
-                                DialogUtils.ConfirmListener {
+                                {
                                     // Retrying re-enters this method, so each further denial shows
                                     // one of these dialogs again.
                                     requestCalendarPermission(activity,
@@ -139,12 +139,12 @@ object PermissionHelper {
                                 null)
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            DialogUtils.showAlertDialog(activity,
+                            DialogHelper.showDialog(activity,
                                 "权限申请",
                                 "在设置-应用-星云盒子-权限中开启日历权限，以保证能正常使用相关功能",
                                 "去设置",
                                 "放弃",
-                                DialogUtils.ConfirmListener {
+                                {
                                     // After "don't ask again" the system prompt no longer appears,
                                     // and the permission can only be granted from the app's
                                     // details page in settings.

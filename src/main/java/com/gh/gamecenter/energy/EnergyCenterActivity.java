@@ -34,6 +34,11 @@ public final class EnergyCenterActivity extends BaseActivity {
 
    }
 
+   /** The static bridge of Companion.createIntent, for callers that name the class. */
+   public static Intent createIntent(Context context) {
+      return Companion.createIntent(context);
+   }
+
    public static final class Companion {
       public Companion() {
       }

@@ -20,12 +20,12 @@ import com.gh.common.util.CommonDialogUtils
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
 import com.gh.common.util.NetworkUtils
-import com.gh.common.util.doOnPageSelected
-import com.gh.common.util.doOnScroll
+import app.extensions.addPageSelectedListener
+import app.extensions.addPageChangeListener
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.observeNonNull
-import com.gh.common.util.roundTo
-import com.gh.common.util.runWhenLogin
+import com.gh.gamecenter.common.utils.formatFloatDecimal
+import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.R
 import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
@@ -121,15 +121,15 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
             // The tab under the finger grows from 16 toward 20 and the next one shrinks back
             // toward 16. At offset 0.25 the current tab gets 16 + 0.75 * 4 = 19 and the next gets
             // 16 + 0.25 * 4 = 17. On the last page there is no next tab, so the resize is skipped.
-            viewPager.doOnScroll(onPageScrolled = { position, offset, _ ->
+            viewPager.addPageChangeListener(onScrolled = { position, offset, _ ->
                 if (position + 1 != tabTextViews.size) {
                     val current = tabTextViews[position]
                     val defaultSize = getDefaultTextSize()
-                    current.textSize = (defaultSize + (1 - offset) * 4f).roundTo(1)
+                    current.textSize = formatFloatDecimal(defaultSize + (1 - offset) * 4f, 1)
 
                     val next = tabTextViews[position + 1]
                     val nextSize = getDefaultTextSize()
-                    next.textSize = (nextSize + 4f * offset).roundTo(1)
+                    next.textSize = formatFloatDecimal(nextSize + 4f * offset, 1)
 
                     // Tabs more than one step from the scrolled pair go back to the default size,
                     // so a fast swipe leaves no tab enlarged.
@@ -173,7 +173,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
                 updateFragmentVisibility(initialTabIndex)
             }
 
-            viewPager.doOnPageSelected { index: Int ->
+            viewPager.addPageSelectedListener { index: Int ->
                 if (index == 0) {
                     AnalyticsTracker.trackLocationEvent("click_tab_energy_mission", "光能中心")
                 } else {
@@ -216,7 +216,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
         val userInfoFactory = UserInfoViewModel.ViewModelFactory(app)
         energyViewModel = ViewModelProviders.of(this, userInfoFactory)[UserInfoViewModel::class.java]
 
-        val personalHomeFactory = PersonalHomeViewModel.ViewModelFactory(
+        val personalHomeFactory = PersonalHomeViewModel.Factory(
             HaloApp.getInstance().application, UserManager.getInstance().userId
         )
         personalHomeViewModel =
@@ -283,7 +283,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
 
 
             R.id.signIv -> {
-                runWhenLogin("光能中心-每日签到") {
+                ifLogin("光能中心-每日签到") {
                     signStatus?.let {
                         CommonDialogUtils.showSevenDaySerialSignDialog(requireContext(), it.sevenDaySerialSign)
                     }
@@ -293,7 +293,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
             R.id.inviteIv -> {
                 AnalyticsTracker.trackLocationEvent("click_invite_friend", "光能中心")
                 AnalyticsTracker.trackLocationEvent("view_invite_friend", "邀请好友页")
-                runWhenLogin("光能中心-邀请好友") {
+                ifLogin("光能中心-邀请好友") {
                     GameRouter.openInviteFriends(requireContext())
                 }
             }
@@ -301,7 +301,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
             R.id.userEnergyContainer -> {
                 AnalyticsTracker.trackLocationEvent("click_energy_record", "光能中心", "光能中心-光能值")
                 AnalyticsTracker.trackLocationEvent("view_energy_record", "光能明细")
-                runWhenLogin("光能中心-光能值") {
+                ifLogin("光能中心-光能值") {
                     GameRouter.openEnergyMission(requireContext())
                 }
             }

@@ -74,7 +74,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
             .get(UserInfoViewModel::class.java)
 
         personalHomeViewModel = ViewModelProviders.of(
-            this, PersonalHomeViewModel.ViewModelFactory(HaloApp.getInstance().application, UserManager.getInstance().userId))
+            this, PersonalHomeViewModel.Factory(HaloApp.getInstance().application, UserManager.getInstance().userId))
             .get(PersonalHomeViewModel::class.java)
     }
 
@@ -122,7 +122,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
                 AnalyticsTracker.trackLocationEvent("click_energy_center", "光能屋", "光能屋-更多")
                 AnalyticsTracker.trackLocationEvent("view_energy_center", "光能中心")
                 AnalyticsTracker.trackLocationEvent("click_more", "光能屋")
-                startActivity(EnergyCenterActivity.getIntent(requireContext()))
+                startActivity(EnergyCenterActivity.createIntent(requireContext()))
             }
             R.id.backIv -> {
                 requireActivity().finish()
