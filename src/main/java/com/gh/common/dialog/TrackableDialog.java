@@ -21,6 +21,15 @@ public class TrackableDialog extends Dialog {
         mKey = key;
     }
 
+    /**
+     * The form that names the dialog, its type, the entrance it was opened from and the block it
+     * belongs to; closing it logs under its name and type.
+     */
+    public TrackableDialog(Context context, int themeResId, String dialogName, String dialogType,
+                           String entrance, String blockId, String blockName, boolean trackable) {
+        this(context, themeResId, dialogName, dialogType);
+    }
+
     @Override
     public void onBackPressed() {
         mBackPressed = true;

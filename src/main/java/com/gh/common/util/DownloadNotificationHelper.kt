@@ -105,8 +105,8 @@ object DownloadNotificationHelper {
                         notificationBuilder.setContentText("等待中")
                     }
                     DownloadStatus.downloading -> {
-                        val speed = SpeedUtils.formatSpeed(it.speed)
-                        val rest = SpeedUtils.formatRemaining(it.size, it.progress, it.speed * 1024)
+                        val speed = SpeedUtils.getSpeed(it.speed)
+                        val rest = SpeedUtils.getRemainTime(it.size, it.progress, it.speed * 1024)
                         notificationBuilder.setContentText("$speed(剩$rest)")
                     }
                     DownloadStatus.subscribe -> {
@@ -190,7 +190,7 @@ object DownloadNotificationHelper {
             if (updateGroupSummaryLater) {
                 // The summary count reads activeNotifications, so after a cancel it runs 100 ms
                 // later on the UI executor.
-                AppExecutor.uiExecutor.postDelayed(Runnable { updateGroupSummary() }, 100)
+                AppExecutor.uiExecutor.executeDelayed(Runnable { updateGroupSummary() }, 100)
             } else {
                 // 更新组摘要
                 updateGroupSummary()

@@ -46,8 +46,8 @@ class CommodityViewModel(
 
     override fun mergeResultLiveData() {
         // Results pass through unchanged.
-        mResultLiveData.addSource(mListLiveData) {
-            mResultLiveData.value = it
+        listLiveData.addSource(mListLiveData) {
+            listLiveData.value = it
         }
     }
 

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.gh.common.util.EnergyTaskHelper
-import com.gh.common.util.KeyboardHeightObserver
-import com.gh.common.util.KeyboardHeightProvider
+import app.utils.KeyboardAware
+import app.utils.KeyboardHeightProvider
 import toast.ToastUtils
 import com.gh.gamecenter.R
 import account.UserSession as UserManager
@@ -29,7 +29,7 @@ import org.json.JSONObject
  * A singleton keeps only one provider and one view, so opening a new invite popup replaces them.
  * Only the latest popup gets keyboard padding.
  */
-object InviteCodeHelper: KeyboardHeightObserver {
+object InviteCodeHelper: KeyboardAware {
 
     private var keyboardProvider: KeyboardHeightProvider? = null
     private var inviteCodeView: View? = null
@@ -43,7 +43,7 @@ object InviteCodeHelper: KeyboardHeightObserver {
             if (popupWindow != null && popupWindow.isShowing) popupWindow.dismiss()
         }
         popUpView.findViewById<TextView>(R.id.bind_phone_image).setOnClickListener {
-            activity.startActivity(BindPhoneActivity.getIntent(activity,false))
+            activity.startActivity(BindPhoneActivity.createChangePhoneIntent(activity,false))
         }
 
         popUpView.isFocusable = true
@@ -63,8 +63,8 @@ object InviteCodeHelper: KeyboardHeightObserver {
     fun showInviteCodePopUp(activity: Activity, from: String, callback: () -> Unit) {
         // A new provider starts on each open. The dismiss listener closes it.
         keyboardProvider = KeyboardHeightProvider(activity)
-        keyboardProvider?.start()
-        keyboardProvider?.setKeyboardHeightObserver(this)
+        keyboardProvider?.show()
+        keyboardProvider?.setListener(this)
         inviteCodeView = View.inflate(activity, R.layout.pop_up_edit_text_dialog, null)
         val popupWindow = PopupWindow(inviteCodeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -101,7 +101,7 @@ object InviteCodeHelper: KeyboardHeightObserver {
         popupWindow.isClippingEnabled = false
         // Stops keyboard tracking on every kind of dismissal.
         popupWindow.setOnDismissListener {
-            keyboardProvider?.close()
+            keyboardProvider?.release()
         }
 
         val rootView = activity.window

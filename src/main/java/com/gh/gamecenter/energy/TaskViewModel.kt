@@ -31,7 +31,7 @@ class TaskViewModel(application: Application) : ListViewModel<TaskEntity, TaskIt
     override fun mergeResultLiveData() {
         // Every emission of the daily list starts a fresh novice-task request. The merged rows are
         // published only after that request succeeds.
-        mResultLiveData.addSource(mListLiveData, Observer<List<TaskEntity>> { list ->
+        listLiveData.addSource(mListLiveData, Observer<List<TaskEntity>> { list ->
             val finalData = ArrayList<TaskItemData>()
 
             mApi.noviceTasks.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class TaskViewModel(application: Application) : ListViewModel<TaskEntity, TaskIt
                             val onedata = TaskItemData(dailyTask = it)
                             finalData.add(onedata)
                         }
-                        mResultLiveData.postValue(finalData)
+                        listLiveData.postValue(finalData)
                     }
                 })
         })

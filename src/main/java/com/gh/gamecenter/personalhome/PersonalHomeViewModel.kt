@@ -51,8 +51,8 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
 
     override fun mergeResultLiveData() {
         // The result mirrors the list data without any merging.
-        mResultLiveData.addSource(mListLiveData) { 
-            mResultLiveData.setValue(it)
+        listLiveData.addSource(mListLiveData) { 
+            listLiveData.setValue(it)
         }
     }
 

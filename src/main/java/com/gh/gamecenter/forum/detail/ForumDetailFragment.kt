@@ -80,7 +80,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.fragment.WebFragment
-import dialog.EditWindowDialog
+import com.gh.common.dialog.TrackableDialog
 import executor.AdManager
 import helper.BitmapDecoder
 import helper.AnalyticsTracker
@@ -373,7 +373,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         val moderator = fragment.forumDetailEntity?.moderator
         if (moderator.isNullOrEmpty()) {
-            openEntranceFromFragment(fragment, "论坛详情—暂无版主", moderatorEmptyAction(fragment))
+            openEntranceFromFragment(fragment, "论坛详情—暂无版主", ApplyModeratorAction(fragment))
         } else {
             fragment.requireContext().startActivity(ModeratorListActivity.companion.createIntent(
                 fragment.requireContext(),
@@ -418,7 +418,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     private fun onFollowClick(fragment: ForumDetailFragment, v: View) {
         setDelayedClickListener(
             R.id.followTv,
-            action = followForumAction(fragment)
+            action = FollowToggleAction(fragment)
         )
     }
     private fun onReturnClick(fragment: ForumDetailFragment, v: View) {
@@ -451,10 +451,10 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     private fun onSectionSelected(index: Int) {
-        ForumTracker.logSectionSelect(viewModel?.selectedSection?.id ?: "", forumId, index)
+        ForumTracker.logSectionSelect(viewModel?.section?.id ?: "", forumId, index)
         val currFragment = allFragment
         if (currFragment != null) {
-            val sectionItem = viewModel?.selectedSection ?: ForumDetailEntity.Section("", "")
+            val sectionItem = viewModel?.section ?: ForumDetailEntity.Section("", "")
             currFragment.applySection(sectionItem)
         }
     }
@@ -468,7 +468,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val v = inflater.inflate(R.layout.community_edit_window, null)
         val sWidth = resources.displayMetrics.widthPixels
         val layoutParams = ViewGroup.LayoutParams(sWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val editWindowDialog = EditWindowDialog(
+        val editWindowDialog = TrackableDialog(
             requireContext(),
             com.gh.gamecenter.R.style.DialogWindowTransparent,
             "", forumDetailEntity?.name ?: "", null, "", "", false)
@@ -492,14 +492,14 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
         v.findViewById<View>(R.id.draft).setOnClickListener {
             openEntrance(
-                it.context, "论坛详情-发布-发帖子", publishArticleAction(this@ForumDetailFragment)
+                it.context, "论坛详情-发布-发帖子", OpenDraftAction(this@ForumDetailFragment)
             )
         }
         v.findViewById<View>(R.id.community_edit_article_container).setOnClickListener {
             context?.run {
                 openEntrance(
                     this, "论坛详情-发布-发帖子",
-                    publishArticleEntranceAction(
+                    CommunityPostDialogAction(
                         this@ForumDetailFragment,
                         entrance,
                         editWindowDialog
@@ -512,7 +512,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 openEntrance(
                     this,
                     "论坛详情-发布-提问",
-                    publishQuestionAction(
+                    QuestionPostDialogAction(
                         this@ForumDetailFragment,
                         entrance,
                         editWindowDialog
@@ -525,7 +525,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 openEntrance(
                     this,
                     "论坛详情-发布-视频",
-                    publishVideoAction(this@ForumDetailFragment, entrance, editWindowDialog)
+                    VideoPostDialogAction(this@ForumDetailFragment, entrance, editWindowDialog)
                 )
             }
         }
@@ -575,7 +575,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             val sectionView = createSectionItemView(section)
             popupView.tabContainer.addView(sectionView)
             sectionView.tag = section.name
-            updateSectionItemStyle(sectionView, viewModel?.selectedSection?.id == section.id)
+            updateSectionItemStyle(sectionView, viewModel?.section?.id == section.id)
             sectionView.setOnClickListener {
                 onSectionPopupItemClick(this, sectionView, section, index, popupWindow, it)
             }
@@ -956,7 +956,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             override fun onTabUnselected(tab: TabLayout.Tab) = updateTabStyle(tab, false)
         })
 
-        viewModel?.newAnswerLiveData?.observeNonNull(
+        viewModel?.answerLiveData?.observeNonNull(
             viewLifecycleOwner
         ) {
             this@ForumDetailFragment.onAnswerSelected(it)
@@ -1073,8 +1073,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         fragment.mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
         fragment.mSkeleton.show()
         fragment.viewModel?.loadDetail(false)
-        fragment.viewModel?.getSections()
-        fragment.viewModel?.getModeratorStatus()
+        fragment.viewModel?.loadSections()
+        fragment.viewModel?.loadModeratorStatus()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1083,18 +1083,18 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             when (requestCode) {
                 REQUEST_ARTICLE -> {
                     data?.getStringExtra("article_id")?.let {
-                        viewModel?.getArticle(it)
+                        viewModel?.loadArticle(it)
                     }
                 }
                 REQUEST_QUESTION -> {
                     data?.getStringExtra("question_id")?.let {
-                        viewModel?.getQuestion(it)
+                        viewModel?.loadQuestion(it)
                     }
 
                 }
                 REQUEST_VIDEO -> {
                     data?.getParcelableExtra<ForumVideoEntity>(ForumVideoEntity::class.java.simpleName)?.let {
-                        viewModel?.getVideo(it.id)
+                        viewModel?.loadVideo(it.id)
                     }
 
                 }

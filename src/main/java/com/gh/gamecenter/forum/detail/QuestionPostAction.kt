@@ -2,13 +2,13 @@ package com.gh.gamecenter.forum.detail
 
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity
-import dialog.PublishDialog
+import com.gh.common.dialog.TrackableDialog
 import helper.AnalyticsTracker
 
 class QuestionPostAction(
     private val entrance: String,
     private val fragment: ForumDetailFragment,
-    private val dialog: PublishDialog
+    private val dialog: TrackableDialog
 ) : () -> Unit {
 
     override fun invoke() {

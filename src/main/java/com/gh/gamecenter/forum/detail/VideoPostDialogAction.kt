@@ -1,12 +1,12 @@
 package com.gh.gamecenter.forum.detail
 
 import com.gh.gamecenter.common.utils.showConfirmDialog
-import dialog.PublishDialog
+import com.gh.common.dialog.TrackableDialog
 
 class VideoPostDialogAction(
     private val fragment: ForumDetailFragment,
     private val entrance: String,
-    private val dialog: PublishDialog
+    private val dialog: TrackableDialog
 ) : () -> Unit {
 
     override fun invoke() {

@@ -52,8 +52,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.forum2.MoreFunctionPanelDialog
 import com.gh.common.AppExecutor
-import executor.runOnIoThread
-import executor.runOnUiThread
+import com.gh.common.executeInBackground
+import com.gh.common.executeOnMainThread
 import app.analytics.CommonMeta
 import com.gh.common.util.DialogUtils
 import app.analytics.GameRouter
@@ -634,7 +634,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun reportPlayerAction(action: String, msg: String? = "") {
-        runOnIoThread(isLightWeightTask = true) {
+        executeInBackground(lightWeight = true) {
             val position = currentPositionWhenPlaying / 1000
             val videoDuration = duration / 1000
             // Position and duration are whole seconds from integer division. 30 of 120 gives 25.0,
@@ -650,7 +650,7 @@ class DetailPlayerView @JvmOverloads constructor(
                     videoSizeMb = VideoSizeUtils.getVideoSize(videoEntity!!.url) / 1024.0 / 1024.0
                 }
             }
-            runOnUiThread {
+            executeOnMainThread {
                 // The log line is written back on the UI thread.
                 Debuger.printfLog("$action $msg ${getPlayStateText()} $videoTitle $videoDuration $progress")
             }
@@ -986,7 +986,7 @@ class DetailPlayerView @JvmOverloads constructor(
         listenerNetWorkState()
         // The spinner is hidden just above. If the player is still preparing after 2 s,
         // onLoadingTimeout shows the spinner and starts a further 10 s check for lost network.
-        AppExecutor.uiExecutor.executeWithDelay({ onLoadingTimeout() }, 2_000L)
+        AppExecutor.uiExecutor.executeDelayed({ onLoadingTimeout() }, 2_000L)
     }
 
     override fun changeUiToPlayingShow() {
@@ -1159,7 +1159,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun scheduleLoadingTimeout() {
-        AppExecutor.uiExecutor.executeWithDelay({ onPlayTimeoutCheck() }, 10_000L)
+        AppExecutor.uiExecutor.executeDelayed({ onPlayTimeoutCheck() }, 10_000L)
     }
 
     fun setWatchedContainer(value: View?) {
