@@ -21,8 +21,8 @@ class SplashAdActivity : BaseActivity() {
     
     override fun getLayoutResId(): Int = R.layout.activity_splash_ad
 
-    override val isDispatchBackPressed: Boolean
-        get() = true
+    override fun dispatchBackPressed(): Boolean
+        = true
 
     override fun handleMessageInternal(msg: Message) {
         super.handleMessageInternal(msg)
@@ -104,16 +104,16 @@ class SplashAdActivity : BaseActivity() {
             val screenWidth = DensityUtils.getScreenWidth(this)
             // Example: 2000 px screen plus 80 px status bar minus 112dp (336 px at density 3)
             // gives 1744 px.
-            val screenHeight = DensityUtils.getScreenHeight(this) + DensityUtils.getStatusBarHeight(resources) - 112F.dpToPx()
+            val screenHeight = DensityUtils.getScreenHeight() + DensityUtils.getStatusBarHeight(resources) - 112F.dpToPx()
 
-            val fitWidth = DensityUtils.px2dp(this, screenWidth)
-            val fitHeight = DensityUtils.px2dp(this, screenHeight)
+            val fitWidth = DensityUtils.px2dp(this, screenWidth.toFloat())
+            val fitHeight = DensityUtils.px2dp(this, screenHeight.toFloat())
 
             // All four views must exist in the layout; a missing one throws here.
             AdDelegateHelper.showSplashAd(
                 this, screenWidth, screenHeight, fitWidth, fitHeight,
                 adContainer!!, sdkAdContainer!!, skipButton!!, adsFl!!,
-                messageHandler as BaseActivity.BaseHandler,
+                messageHandler as BaseActivity.ActivityMessageHandler,
                 true
             ) { dismissSplash() }
         } else {

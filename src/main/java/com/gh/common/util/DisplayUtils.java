@@ -8,6 +8,9 @@ import android.text.Html;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.ColorRes;
 
@@ -123,6 +126,16 @@ public class DisplayUtils {
         DisplayMetrics usable = new DisplayMetrics();
         display.getMetrics(usable);
         return real.heightPixels > usable.heightPixels || real.widthPixels > usable.widthPixels;
+    }
+
+    /**
+     * True when the window lays its content out under the status bar: the translucent status flag,
+     * or the layout-fullscreen UI flag that transparentStatusBar sets.
+     */
+    public static boolean isTranslucentStatusBar(Activity activity) {
+        Window window = activity.getWindow();
+        return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0
+                || (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
     }
 
     /**

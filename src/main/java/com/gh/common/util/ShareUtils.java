@@ -194,7 +194,7 @@ public class ShareUtils {
         popupWindow.get().setClippingEnabled(false);
         // With a translucent status bar, the popup is shifted up by the bar height so the
         // full-screen overlay starts at the top of the screen. Otherwise no shift is applied.
-        int offset = -DisplayUtils.getStatusBarHeight(activity);
+        int offset = -DisplayUtils.getStatusBarHeight(activity.getResources());
 
         boolean hideStatusBar = DisplayUtils.isTranslucentStatusBar(activity);
         if (!hideStatusBar) offset = 0;
@@ -316,7 +316,7 @@ public class ShareUtils {
             popupWindow.get().setAnimationStyle(R.style.AnimBottomPopup);
             popupWindow.get().setClippingEnabled(false);
 
-            int offset = -DisplayUtils.getStatusBarHeight(activity);
+            int offset = -DisplayUtils.getStatusBarHeight(activity.getResources());
             boolean hideStatusBar = DisplayUtils.isTranslucentStatusBar(activity);
             if (!hideStatusBar) {
                 offset = 0;

@@ -58,7 +58,7 @@ class CommodityFragment : ListFragment<CommodityEntity, CommodityViewModel>() {
             binding.categoryContainer.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             binding.categoryContainer.adapter = CategoryAdapter(requireContext(), this, categories!!)
             binding.energyHouseEntrance.setOnClickListener {
-                requireContext().startActivity(EnergyHouseActivity.getIntent(requireContext()))
+                requireContext().startActivity(EnergyHouseActivity.createIntent(requireContext()))
             }
         }
 
@@ -67,7 +67,7 @@ class CommodityFragment : ListFragment<CommodityEntity, CommodityViewModel>() {
         // entrance.
         if (mEntrance == "光能中心") {
             llMoreCommodities.setOnClickListener {
-                requireContext().startActivity(EnergyHouseActivity.getIntent(requireContext()))
+                requireContext().startActivity(EnergyHouseActivity.createIntent(requireContext()))
             }
         } else { // 光能中心以外不显示这个商品入口
             llMoreCommodities.isVisible = false

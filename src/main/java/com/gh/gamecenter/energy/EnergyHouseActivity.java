@@ -23,6 +23,11 @@ public final class EnergyHouseActivity extends BaseActivity {
       StatusBarHelper.setTranslucentStatusBar(this);
    }
 
+   /** The static bridge of Companion.createIntent, for callers that name the class. */
+   public static Intent createIntent(Context context) {
+      return Companion.createIntent(context);
+   }
+
    public static final class Companion {
       public Companion() {
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.R;
@@ -77,7 +77,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
     public final String entrance;
     public final String type;
     public final String sourceEntrance;
-    public androidx.collection.a_2<String, String> exposedGames = new androidx.collection.a_2<>();
+    public androidx.collection.ArrayMap<String, String> exposedGames = new androidx.collection.ArrayMap<>();
     public String searchKeyword = "";
     public final HashMap<String, Integer> positionMap = new HashMap<>();
     public SearchGameIndexAdapter(Context context, SearchGameIndexFragment fragment, SearchHistoryStore gameDao, String entrance, String type, String sourceEntrance) {
@@ -191,7 +191,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null,
                     null,
                     null, 6, null);
-            itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dip2px(8f) : 0, 0);
+            itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f) : 0, 0);
             // A star of exactly 10 is shown as "10" rather than "10.0". Other values use
             // String.valueOf, so 8.5 shows as "8.5".
             itemBinding.gameRating.setText(gameEntity.getCommentCount() > 3 ? gameEntity.getStar() == 10f ? "10" : String.valueOf(gameEntity.getStar()) : "");
@@ -207,7 +207,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficial() ? View.VISIBLE : View.GONE);
             // 顶部分割线
             ExtensionsKt.goneIf(binding.topDivider, position == 0);
-            binding.gameItemIncluded.getRoot().setPadding(ExtensionsKt.dip2px(16f), 0, ExtensionsKt.dip2px(16f), 0);
+            binding.gameItemIncluded.getRoot().setPadding(com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16f), 0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16f), 0);
             GameIndexViewHolder.Companion.bindGameItem(gameEntity, binding.gameItemIncluded);
             boolean hasTag;
             if (gameEntity.getContentTag() != null) {
@@ -224,7 +224,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             if (hasTag) {
                 // 设置tag view
                 // 最多4个tag，每个宽度 = (屏幕宽度 - 56dp) / 4
-                int viewWidth = (mContext.getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dip2px(56f)) / 4;
+                int viewWidth = (mContext.getResources().getDisplayMetrics().widthPixels - com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(56f)) / 4;
                 // Holders are recycled, so old tags are removed before new ones are added.
                 binding.tagContainer.removeAllViews();
                 // Fill order is custom tags first, then zone, gift pack, forum and server list.
@@ -234,7 +234,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     // The margin is decided before addView. A child count of 3 therefore means
                     // this view is the fourth and last slot, which gets no right margin.
                     View view = createTagView(View.NO_ID, customTag.getIcon().getUrl(), customTag.getName(), viewWidth,
-                            binding.tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8f), tagView -> {
+                            binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                                 gameDao.addItem(searchKeyword);
 
                                 GameRouter.openLink(mContext, customTag.getLink(), entrance, "");
@@ -273,7 +273,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     // An empty zone name is shown as "攻略". The click event reads the zone name
                     // again at click time and applies the same fallback.
                     View view = createTagView(R.drawable.ic_label_zone, "", label.isEmpty() ? "攻略" : label, viewWidth,
-                            binding.tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8f), tagView -> {
+                            binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                                 gameDao.addItem(searchKeyword);
                                 GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
                                         StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
@@ -299,7 +299,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 }
                 if (binding.tagContainer.getChildCount() < 4 && gameEntity.getContentTag().hasDorsania()) {
                     View view = createTagView(R.drawable.ic_label_dorsania, "", "礼包", viewWidth,
-                            binding.tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8f), tagView -> {
+                            binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
                         GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
                                 StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
@@ -325,7 +325,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 // The forum tag is never added for mirror games, even when hasBbs is true.
                 if (binding.tagContainer.getChildCount() < 4 && gameEntity.getContentTag().hasBbs() && !gameEntity.isMirror()) {
                     View view = createTagView(R.drawable.ic_label_bbs, "", "论坛", viewWidth,
-                            binding.tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8f), tagView -> {
+                            binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
                         GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
                                 StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
@@ -358,7 +358,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         && gameEntity.getMirrorData().getServerEntity().getServers() != null
                         && !gameEntity.getMirrorData().getServerEntity().getServers().isEmpty()))) {
                     View view = createTagView(R.drawable.ic_label_server, "", "开服表", viewWidth,
-                            binding.tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8f), tagView -> {
+                            binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
                         GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
                                 StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
@@ -514,7 +514,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
     public final View createTagView(int iconResId, String iconUrl, String text, int widthPx, int rightMarginPx, Function1<? super View, Unit> clickListener) {
         LayoutSearchGameContentTagBinding binding =
                 LayoutSearchGameContentTagBinding.inflate(mLayoutInflater);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthPx, ExtensionsKt.dip2px(28f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthPx, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(28f));
         layoutParams.rightMargin = rightMarginPx;
         binding.getRoot().setLayoutParams(layoutParams);
         if (iconUrl.length() > 0) {

@@ -339,12 +339,13 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         EventLogger.logSearchSource("")
         EventLogger.logEvent("click_forum_detail_search")
         ForumTracker.logForumSearch(fragment.forumDetailEntity?.name ?: "", fragment.forumDetailEntity?.id ?: "")
-        fragment.requireContext().startActivity(ForumOrUserSearchActivity.getIntent(
+        fragment.requireContext().startActivity(ForumOrUserSearchActivity.LAUNCHER.createIntent(
             fragment.requireContext(),
             fragment.forumId,
             "",
             "",
-            fragment.forumDetailEntity?.name ?: ""
+            fragment.forumDetailEntity?.name ?: "",
+            "", "", "", "", "", ""
         ))
     }
     private fun onTopToggleClick(fragment: ForumDetailFragment, v: View) {
@@ -389,7 +390,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         EventLogger.logEvent("click_layout_description", fragment.forumId, fragment.forumName)
         EventLogger.logForumDescriptionClick(fragment.forumId, fragment.forumName)
         fragment.startActivity(
-            NewsDetailActivity.getIntentById(
+            NewsDetailActivity.newIntent(
                 fragment.requireContext(),
                 "",
                 ""

@@ -46,7 +46,7 @@ public final class ApplyModeratorActivity extends ToolBarActivity {
      * the layout has to leave room for it.
      */
     public final void setupStatusBar() {
-        DensityUtils.setTransparentStatusBar(this);
+        DensityUtils.transparentStatusBar(this);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

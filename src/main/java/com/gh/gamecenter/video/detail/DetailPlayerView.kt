@@ -317,7 +317,7 @@ class DetailPlayerView @JvmOverloads constructor(
             reportPlayerEvent("点击游戏名字")
             reportPlayerAction("点击游戏名字")
             context.startActivity(
-                GameVideoActivity.buildIntent(context, video.gameId, detailTag, "视频详情")
+                GameVideoActivity.createIntent(context, video.gameId, detailTag, "视频详情")
             )
         }
     }

@@ -912,7 +912,7 @@ public final class HomeVideoFragment extends LazyFragment {
         super.onFragmentResume();
         if (!mSkipStatusBar) {
             DensityUtils.transparentStatusBar(requireActivity());
-            DensityUtils.setStatusBarLightMode(requireActivity(), false);
+            DensityUtils.setLightStatusBar(requireActivity(), false);
         }
     }
 
