@@ -589,7 +589,7 @@ public class DownloadManager implements DownloadStatusListener {
             }
             entity.setStatus(DownloadStatus.cancel);
             // The cache removal is handed to the UI executor and runs after this call returns.
-            AppExecutor.getUiExecutor().executeWithDelay(() -> removeFromCache(entity), 0);
+            AppExecutor.getUiExecutor().executeDelayed(() -> removeFromCache(entity), 0);
         }
     }
 
@@ -748,7 +748,7 @@ public class DownloadManager implements DownloadStatusListener {
         // 删除
         EBDownloadStatus event = new EBDownloadStatus("delete", entity.getName(), entity.getPlatform(), entity.getUrl(), entity.getPackageName(), entity.getGameId());
         event.setPluggable(entity.isPluggable());
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
 
         DownloadManager.getInstance(context).updateStatus(entity.getUrl(), DownloadStatus.delete);
 
@@ -759,7 +759,7 @@ public class DownloadManager implements DownloadStatusListener {
     @Override
     public void onTaskAdded(DownloadEntity entity) {
         // 添加
-        EventBus.getDefault().c(new EBDownloadStatus("download", entity.getName(), entity.getPlatform(), entity.getUrl(), entity.getPackageName(), entity.getGameId()));
+        EventBus.getDefault().post(new EBDownloadStatus("download", entity.getName(), entity.getPlatform(), entity.getUrl(), entity.getPackageName(), entity.getGameId()));
         downloadingMap.put(entity.getUrl(), entity);
 
         DownloadWorkManager.startWork();
@@ -898,7 +898,7 @@ public class DownloadManager implements DownloadStatusListener {
 
         // The empty status event goes to EventBus only when at least one record changed.
         if (shouldUpdateUI) {
-            EventBus.getDefault().c(new EBDownloadStatus("download", "", "", "", "", ""));
+            EventBus.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
         }
     }
 
@@ -935,7 +935,7 @@ public class DownloadManager implements DownloadStatusListener {
         }
 
         if (shouldUpdateUI) {
-            EventBus.getDefault().c(new EBDownloadStatus("download", "", "", "", "", ""));
+            EventBus.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
         }
     }
 
@@ -962,7 +962,7 @@ public class DownloadManager implements DownloadStatusListener {
 
         if (shouldUpdateUI) {
             saveUpdateReadSet();
-            EventBus.getDefault().c(new EBDownloadStatus("download", "", "", "", "", ""));
+            EventBus.getDefault().post(new EBDownloadStatus("download", "", "", "", "", ""));
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProviders;
 import account.UserSession;
 import activityresult.ActivityLauncher;
 import app.analytics.CertificationSwitchFetcher;
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 import app.analytics.DeviceRegistrar;
 import app.analytics.ErrorHelper;
 import app.analytics.EventLogUtils;
@@ -934,11 +934,11 @@ public class MainActivity extends BaseActivity {
                             // 进入展示页
                             Context context = MainActivity.this;
                             startActivity(LanveLorActivity.newIntent(context, gameEntities));
-                            CommonMeta.logEvent("external_jump", "进入展示页", "", "");
+                            AnalyticsTracker.trackEventWithItem("external_jump", "进入展示页", null, "", "");
                         } else {
                             // 进入游戏详情
                             GameDetailActivity.startGameDetailActivity(MainActivity.this, gameEntities.get(0), "应用跳转", null);
-                            CommonMeta.logEvent("external_jump", "进入游戏详情", gameEntities.get(0).getId(), gameEntities.get(0).getName());
+                            AnalyticsTracker.trackEventWithItem("external_jump", "进入游戏详情", null, gameEntities.get(0).getId(), gameEntities.get(0).getName());
                         }
                     }
 
@@ -1105,15 +1105,15 @@ public class MainActivity extends BaseActivity {
             View adBtn = findViewById(R.id.adBtn);
             adBtn.setOnClickListener(v -> onSplashAdClick(targetAd, v));
             adBtn.setVisibility(View.VISIBLE);
-            CommonMeta.logStartupAd("watch_start_ads", targetAd);
+            AnalyticsTracker.trackEvent("watch_start_ads", "splash_ad_id", targetAd.getId());
         } else {
-            CommonMeta.logStartupAd("start_ads", targetAd);
+            AnalyticsTracker.trackEvent("start_ads", "splash_ad_id", targetAd.getId());
         }
     }
 
     private void onSplashAdClick(StartupAdEntity targetAd, View view) {
         GameRouter.openLink(this, targetAd.getJump(), "(启动广告)", "", "开屏文案");
-        CommonMeta.logStartupAd("click_watch_start_ads", targetAd);
+        AnalyticsTracker.trackEvent("click_watch_start_ads", "splash_ad_id", targetAd.getId());
     }
 
     /**

@@ -13,7 +13,6 @@ import com.gh.gamecenter.common.entity.SimpleGameEntity;
 import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.gh.gamecenter.entity.VideoLinkEntity;
-import com.gh.gamecenter.login.view.LoginActivity;
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel;
 import com.gh.gamecenter.video.videomanager.VideoManagerActivity;
 import com.gh.vspace.VHelper;
@@ -27,7 +26,7 @@ import app.shortcut.ShortcutGuideDialog;
 import app.shortcut.ShortcutManager;
 import app.shortcut.ShortcutPermissionTipsDialog;
 
-import shortcutcore.PermissionExecutor;
+import app.shortcut.ShortcutListener;
 
 import app.tracking.ExtensionsKt;
 
@@ -63,7 +62,7 @@ public class SkipActivity extends BaseActivity {
     public final void createShortcut(final Uri uri) {
         final String gameId = uri.getQueryParameter("game_id");
         String gamePkg = uri.getQueryParameter("game_pkg");
-        ActionCallback callback = new ActionCallback() {
+        ShortcutListener callback = new ShortcutListener() {
             @Override
             public void onCancel() {
                 ToastUtils2.showToast(ExtensionsKt.getStringRes(R.string.shortcut_create_failed));
@@ -71,7 +70,7 @@ public class SkipActivity extends BaseActivity {
             }
 
             @Override
-            public void onPermissionRequired(@Nullable PermissionExecutor executor) {
+            public void onPermissionRequired(@Nullable ActionCallback executor) {
                 showPermissionTipsDialog(gameId, executor);
             }
 
@@ -91,7 +90,7 @@ public class SkipActivity extends BaseActivity {
                 }
             }
         };
-        ShortcutManager.Companion2.getInstance().addShortcutForDownload(this, gameId, gamePkg, callback);
+        ShortcutManager.getInstance().addShortcutForDownload(this, gameId, gamePkg, callback);
     }
 
     public final void showShortcutGuideDialog() {
@@ -105,7 +104,7 @@ public class SkipActivity extends BaseActivity {
         }
     }
 
-    public final void showPermissionTipsDialog(String gameId, PermissionExecutor executor) {
+    public final void showPermissionTipsDialog(String gameId, ActionCallback executor) {
         if (!isFinishing() && !isDestroyed()) {
             ShortcutPermissionTipsDialog tipsDialog = new ShortcutPermissionTipsDialog(this, gameId, executor);
             tipsDialog.setOnDismissListener(dialog -> finish());

@@ -66,7 +66,7 @@ public final class BravimexSearchActivity extends SearchActivity {
             }
         }
         setDisplayType(displayType);
-        transaction.s();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -380,7 +380,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                 break;
         }
         setDisplayType(displayType);
-        transaction.s();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -178,8 +178,8 @@ public final class UploadVideoActivity extends ToolBarActivity {
             if (Objects.equals(linkEntity != null ? linkEntity.getCategoryId() : null, videoTagEntity.getId())) {
                 checkedTextView.setChecked(true);
             }
-            ViewGroup.MarginLayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, ExtensionsKt.dip2px(28.0F));
-            layoutParams.setMargins(0, ExtensionsKt.dip2px(16.0F), ExtensionsKt.dip2px(8.0F), 0);
+            ViewGroup.MarginLayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(28.0F));
+            layoutParams.setMargins(0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16.0F), com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8.0F), 0);
             checkedTextView.setLayoutParams(layoutParams);
             checkedTextView.setTextSize(12.0F);
             checkedTextView.setGravity(17);
@@ -190,7 +190,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     R.color.white, null, 4, null));
             checkedTextView.setBackground(DrawableFactory.createCheckedDrawable$default(R.color.text_f2f2f2,
                     R.color.primary_theme, null, 4, null));
-            checkedTextView.setPadding(ExtensionsKt.dip2px(12.0F), 0, ExtensionsKt.dip2px(12.0F), 0);
+            checkedTextView.setPadding(com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(12.0F), 0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(12.0F), 0);
             // The keyboard is hidden, then the listener flips the checked state, and only then is
             // the button refreshed. This order lets updateSubmitButton see the new selection.
             checkedTextView.setOnClickListener(view -> {
@@ -241,7 +241,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
                     mBinding.uploadSpeed.setVisibility(0);
                     mBinding.uploadButton.setVisibility(0);
-                    mBinding.uploadSpeed.setText(SpeedUtils.formatSpeed(speed) + "\u9884\u8ba1\u8fd8\u9700"
+                    mBinding.uploadSpeed.setText(SpeedUtils.getSpeed(speed) + "\u9884\u8ba1\u8fd8\u9700"
                             + SpeedUtils.getRemainingTime(total, uploaded, speed));
                     // The progress view takes degrees out of a full circle of 360. The product is
                     // computed in long before the cast, so large byte counts cannot overflow int.
@@ -527,7 +527,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         setResult(RESULT_PUBLISHED, intent);
                     }
                     finish();
-                    AppExecutor.getUiExecutor().executeWithDelay(
+                    AppExecutor.getUiExecutor().executeDelayed(
                             () -> NotificationHelper.showNotificationHint$default(NotificationUgc.VIDEO, null, 2, null),
                             1000L);
                     MyVideoEntity data2 = it.data;
