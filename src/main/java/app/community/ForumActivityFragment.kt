@@ -126,8 +126,8 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
 
     override fun createItemDecoration(): PaddingItemDecoration {
         return PaddingItemDecoration(
-            firstItemEdgeSkipped = true,
-            paddingTop = (if (isNightMode) 16f else 6f).dpToPxFloat()
+            false, true, false, false,
+            0, (if (isNightMode) 16f else 6f).dpToPxFloat(), 0, 0
         );
     }
 
@@ -171,7 +171,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
     }
 
     private fun onCategoryClick(entity: ForumActivityCategoryEntity, position: Int, view: View) {
-        GameBbsTracker.trackCategoryEvent(entity.id)
+        GameBbsTracker.INSTANCE.trackCategoryEvent(entity.id)
         onCategorySelected(position, entity)
     }
 
@@ -228,7 +228,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
 
     override fun onVisible() {
         super.onVisible()
-        GameBbsTracker.trackBbsPageExit()
+        GameBbsTracker.INSTANCE.trackBbsPageExit()
     }
 
     override fun createViewModel(): ForumActivityViewModel {

@@ -45,16 +45,16 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentViewModel
 import app.analytics.DialogHelper
 import helper.AnalyticsTracker
-import helper.GameFilterSource
+import com.gh.common.util.CommentHelper
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import helper.TimeFormatter
-import links.TextLinkMovement
+import app.analytics.CommentUtils
+import android.text.method.LinkMovementMethod
 import app.paging.LoadState
 import app.paging.LoadType
 import app.utils.ColoredSpanBuilder as SpanTextBuilder
-import syncing.SyncAdapterHandler
-import syncing.SyncDataManager
+import com.gh.common.syncpage.ISyncAdapterHandler
+import com.gh.common.syncpage.SyncPageRepository
 
 /**
  * 视频、帖子、问题详情评论列表的公共适配器
@@ -69,7 +69,7 @@ abstract class BaseCommentAdapter(
     private val mEntrance: String,
 
     var replyCallback: ((CommentEntity) -> Unit)? = null,
-) : ListAdapter<ArticleCommentEntity>(context), SyncAdapterHandler {
+) : ListAdapter<ArticleCommentEntity>(context), ISyncAdapterHandler {
 
     companion object {
         // 视频详情
@@ -109,7 +109,7 @@ abstract class BaseCommentAdapter(
      * Returns null past the end of the list or for rows with neither a comment nor a sub-comment.
      * A missing id is keyed as an empty string.
      */
-    override fun getItemPair(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         if (position >= mEntityList.size) return null
         val entity = mEntityList[position]
         val item = entity.comment ?: entity.subComment ?: return null
@@ -155,15 +155,15 @@ abstract class BaseCommentAdapter(
                     if (this@BaseCommentAdapter is ArticleDetailAdapter) {
                         // The article screen syncs the new total comment count under the article
                         // id so other pages showing that count stay in step.
-                        val syncDataEntity = SyncDataEntity(mViewModel.articleId, "ARTICLE_COMMENT_COUNT", mViewModel.totalCount, isUpdateDBFlag = true)
-                        SyncDataManager.syncData(syncDataEntity)
+                        val syncDataEntity = SyncDataEntity(mViewModel.articleId, "ARTICLE_COMMENT_COUNT", mViewModel.totalCount)
+                        SyncPageRepository.postSyncData(syncDataEntity)
                     } else {
                         // Outside the article detail, row 0 holds the parent sub-comment, so its
                         // reply count is decremented and broadcast by its id. A null reply count
                         // counts as 0, giving -1.
                         mEntityList[0].subComment?.reply = (mEntityList[0].subComment?.reply ?: 0) - 1
-                        val syncDataEntity1 = SyncDataEntity(mEntityList[0].subComment?.id ?: "", "ARTICLE_COMMENT_REPLY_COUNT", mEntityList[0].subComment?.reply, isUpdateDBFlag = true)
-                        SyncDataManager.syncData(syncDataEntity1)
+                        val syncDataEntity1 = SyncDataEntity(mEntityList[0].subComment?.id ?: "", "ARTICLE_COMMENT_REPLY_COUNT", mEntityList[0].subComment?.reply)
+                        SyncPageRepository.postSyncData(syncDataEntity1)
 
                         notifyItemChanged(0)
                     }
@@ -178,7 +178,7 @@ abstract class BaseCommentAdapter(
             }
 
             is CommentErrorViewHolder -> {
-                holder.binding.emptyContainer.setBackgroundColor(2131100687.getColorByIdWithContext(mContext))
+                holder.binding.root.setBackgroundColor(2131100687.getColorByIdWithContext(mContext))
             }
         }
     }
@@ -341,7 +341,7 @@ abstract class BaseCommentAdapter(
 
             // 设置筛选列表
             if (binding.orderSfv.itemList.isEmpty()) {
-                binding.orderSfv.setItemList(listOf("正序", "倒序"), 0)
+                binding.orderSfv.setItems(listOf("正序", "倒序"), 0)
             }
 
             // 切换正序/倒序
@@ -404,7 +404,7 @@ abstract class BaseCommentAdapter(
                             }
                         }
                     } else {
-                        (binding.commentPictureRv.adapter as CommentPictureAdapter).updateImages(comment.images!!)
+                        (binding.commentPictureRv.adapter as CommentPictureAdapter).updatePictures(comment.images!!)
                     }
                     binding.commentPictureRv.visibility = View.VISIBLE
                 } else {
@@ -491,7 +491,7 @@ abstract class BaseCommentAdapter(
             ) {
                 // The detail-page flag is true only when the comment is shown on the article
                 // detail page itself, not on a comment-detail page.
-                GameFilterSource.showArticleCommentOptions(
+                CommentHelper.showArticleCommentOptions(
                     view, comment, false, viewModel.articleId, viewModel.communityId,
                     path == PATH_ARTICLE_DETAIL, true,
                     ArticleCommentOptionsCallback(view, viewModel, comment, deleteCallback)
@@ -534,7 +534,7 @@ abstract class BaseCommentAdapter(
                 path: String,
                 deleteCallback: ((CommentEntity) -> Unit)?
             ) {
-                GameFilterSource.showQuestionCommentOptions(
+                CommentHelper.showQuestionCommentOptions(
                     view, comment, viewModel.questionId, path == PATH_QUESTION_DETAIL,
                     QuestionCommentOptionsCallback(view, viewModel, comment, deleteCallback)
                 )
@@ -548,7 +548,7 @@ abstract class BaseCommentAdapter(
                 deleteCallback: ((CommentEntity) -> Unit)?
             ) {
                 // The owner flag comes from comment.me and defaults to false when me is null.
-                GameFilterSource.showVideoCommentOptions(
+                CommentHelper.showVideoCommentOptions(
                     view, comment, false, viewModel.videoId,
                     comment.me?.isContentOwner == true, path == PATH_VIDEO_DETAIL,
                     VideoCommentOptionsCallback(view, viewModel, comment, deleteCallback)
@@ -593,8 +593,8 @@ abstract class BaseCommentAdapter(
                 // The source name is appended after a separator only when it is present and
                 // non-empty. Otherwise only the formatted time is shown.
                 binding.timeTv.text = if (comment.source != null) {
-                    if (comment.source!!.regionName.isNotEmpty()) TimeFormatter.formatTime(comment.time) + " · " + comment.source!!.regionName else TimeFormatter.formatTime(comment.time)
-                } else TimeFormatter.formatTime(comment.time)
+                    if (comment.source!!.regionName.isNotEmpty()) CommentUtils.formatTime(comment.time) + " · " + comment.source!!.regionName else CommentUtils.formatTime(comment.time)
+                } else CommentUtils.formatTime(comment.time)
 
                 val containsText = comment.content
                 // An empty or null content hides the text view entirely.
@@ -617,13 +617,13 @@ abstract class BaseCommentAdapter(
                 // Article and question ids read the forum from detailEntity. Anything else falls
                 // back to the video view model, yielding empty strings when the cast fails.
                 val bbsId = when {
-                    viewModel.articleId.isNotEmpty() -> viewModel.detailEntity?.article?.community?.id ?: ""
-                    viewModel.questionId.isNotEmpty() -> viewModel.detailEntity?.question?.community?.id ?: ""
+                    viewModel.articleId.isNotEmpty() -> viewModel.headerItem?.article?.community?.id ?: ""
+                    viewModel.questionId.isNotEmpty() -> viewModel.headerItem?.question?.community?.id ?: ""
                     else -> (viewModel as? VideoCommentViewModel)?.forumVideoEntity?.bbs?.id ?: ""
                 }
                 val type = when {
-                    viewModel.articleId.isNotEmpty() -> viewModel.detailEntity?.article?.type ?: ""
-                    viewModel.questionId.isNotEmpty() -> viewModel.detailEntity?.question?.type ?: ""
+                    viewModel.articleId.isNotEmpty() -> viewModel.headerItem?.article?.type ?: ""
+                    viewModel.questionId.isNotEmpty() -> viewModel.headerItem?.question?.type ?: ""
                     else -> (viewModel as? VideoCommentViewModel)?.forumVideoEntity?.type ?: ""
                 }
                 val category = when {
@@ -780,7 +780,7 @@ abstract class BaseCommentAdapter(
 
                             // The link movement method is required for the clickable @name span to
                             // receive taps.
-                            movementMethod = TextLinkMovement.getInstance()
+                            movementMethod = LinkMovementMethod.getInstance()
                             // A fully transparent highlight stops the text view from painting a
                             // block behind the span while it is pressed.
                             highlightColor = 0x00000000
@@ -799,13 +799,13 @@ abstract class BaseCommentAdapter(
             if (viewModel.articleId.isNotEmpty()) {
                 // All three branches start the same request code, so the result handler cannot
                 // tell which detail type opened the page.
-                val intent = CommentActivity.getArticleCommentIntent(binding.root.context, viewModel.articleId, viewModel.totalCount, true, viewModel.communityId, comment, true)
+                val intent = CommentActivity.createArticleIntent(binding.root.context, viewModel.articleId, viewModel.totalCount, true, viewModel.communityId, comment, true)
                 (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
             } else if (viewModel.videoId.isNotEmpty()) {
-                val intent = CommentActivity.getVideoCommentIntent(binding.root.context, viewModel.videoId, viewModel.totalCount, comment.me?.isContentOwner == true, true, true, comment)
+                val intent = CommentActivity.createVideoReplyIntent(binding.root.context, viewModel.videoId, viewModel.totalCount, comment.me?.isContentOwner == true, true, true, comment)
                 (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
             } else if (viewModel.questionId.isNotEmpty()) {
-                val intent = CommentActivity.getQuestionCommentIntent(binding.root.context, viewModel.questionId, viewModel.communityId, viewModel.totalCount, true, true, comment)
+                val intent = CommentActivity.createQuestionReplyIntent(binding.root.context, viewModel.questionId, viewModel.communityId, viewModel.totalCount, true, true, comment)
                 (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
             }
             AnalyticsTracker.logCommentAreaClick("click_comment_area_comment", comment.user.id ?: "", contentType, comment.id ?: "", bbsId, bbsType)
@@ -815,7 +815,7 @@ abstract class BaseCommentAdapter(
          * 打开评论的回复详情
          * */
         private fun openCommentDetail(comment: CommentEntity, viewModel: BaseCommentViewModel, entrance: String) {
-            val intent = CommentActivity.getCommentConversationIntent(
+            val intent = CommentActivity.createCommentIntent(
                 binding.root.context, comment.id!!, viewModel.communityId, viewModel.articleId,
                 viewModel.videoId, viewModel.questionId, false, comment.floor, entrance, PATH_ARTICLE_DETAIL
             )
@@ -832,8 +832,8 @@ abstract class BaseCommentAdapter(
             // Replies by the post or question author get the author label. For video details
             // authorId is empty.
             val authorId = when {
-                viewModel.articleId.isNotEmpty() -> viewModel.detailEntity?.article?.user?.id ?: ""
-                viewModel.questionId.isNotEmpty() -> viewModel.detailEntity?.question?.user?.id ?: ""
+                viewModel.articleId.isNotEmpty() -> viewModel.headerItem?.article?.user?.id ?: ""
+                viewModel.questionId.isNotEmpty() -> viewModel.headerItem?.question?.user?.id ?: ""
                 else -> ""
             }
 
@@ -847,7 +847,7 @@ abstract class BaseCommentAdapter(
             // Each preview line is hidden when its reply is absent, so one reply shows only the
             // first line.
             binding.firstSubCommentTv.setViewGoneOrVisible(replies?.firstOrNull() == null)
-            binding.secondSubCommentTv.setViewGoneOrVisible(replies?.let { getSecondItemOrNull(it) } == null)
+            binding.secondSubCommentTv.setViewGoneOrVisible(replies?.getSecondItemOrNull() == null)
             // The container background is reset on every bind, since recycled rows may carry
             // another state.
             binding.subCommentContainer.setRoundedBackgroundRes(com.gh.gamecenter.common.R.color.ui_container_2, 5f)
@@ -858,7 +858,7 @@ abstract class BaseCommentAdapter(
                     , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))
             }
 
-            replies?.let { getSecondItemOrNull(it) }?.let { entity ->
+            replies?.getSecondItemOrNull()?.let { entity ->
                 val text = buildSubCommentText(binding.root.context, entity.user.name, if (entity.user.id == authorId) "作者" else "", entity.content)
                 TextHelper.setWrappedText(binding.secondSubCommentTv, text
                     , colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, entrance))

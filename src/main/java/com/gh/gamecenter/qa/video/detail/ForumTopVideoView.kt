@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import app.adapter2.VideoPlaybackHelper
-import app.forum.video.ForumVideoDetailViewModel
+import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import app.forum2.MoreFunctionPanelDialog
 import app.tracking.NetworkUtils2
 import app.tracking.SensorsBridge
@@ -46,10 +46,10 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxcore.Observable
-import rxdisposable.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import app.utils.ToastUtils2
-import volume.CommentActions
+import volume.VolumeListener
 import volume.VolumeObserver
 
 /**
@@ -77,7 +77,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Landscape mutes and any other orientation unmutes, replacing whatever the user last chose.
      */
-    private val fullScreenListener = object : CommentActions {
+    private val fullScreenListener = object : VolumeListener {
         override fun onVolumeChanged(isLandScape: Boolean) {
             if (isLandScape) {
                 mute()
@@ -89,7 +89,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val settingsObserver = VolumeObserver(fullScreenListener)
 
-    fun getKey(): String {
+    override fun getKey(): String {
         return uuid
     }
 
@@ -213,7 +213,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                 params.gameForumType = bbs?.game?.categoryLabel ?: ""
                 params.refUserId = UserSession.getInstance().userId
                 val shareEntity = NormalShareEntity(id, if (isNotDevEnv()) "https://m.videoshare.example/video/$id" else "https://dev-static.videoshare.example/page/video_play/video/video.html?video=$id", poster, title, des, ShareHelper.ShareType.video, params)
-                MoreFunctionPanelDialog.showDialog(context as AppCompatActivity, mutableListOf(), shareEntity.shareTitle, shareEntity, "", parentTag)
+                MoreFunctionPanelDialog.showDialog(context as AppCompatActivity, arrayListOf(), shareEntity.shareTitle, shareEntity, "", parentTag)
             }
         }
 
@@ -279,7 +279,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun mute(toast: Boolean = false) {
-        viewModel?.isMutePlay = true
+        viewModel?.mute = true
         binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_off)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(true)
         // Stored in preferences so the mute choice carries over to other players.
@@ -292,7 +292,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun unmute(toast: Boolean = false) {
-        viewModel?.isMutePlay = false
+        viewModel?.mute = false
         binding.layoutBottom.volume.setImageResource(R.drawable.ic_video_volume_on)
         VideoPlaybackHelper.getCustomManager(getKey()).setMuted(false)
         SharedPrefsHelper.putBoolean2("video_play_mute", false)
@@ -302,7 +302,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun toggleMute() {
-        if (viewModel?.isMutePlay == true) {
+        if (viewModel?.mute == true) {
             unmute(true)
         } else {
             mute(true)
@@ -310,7 +310,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun refreshMuteState() {
-        if (viewModel?.isMutePlay == true) {
+        if (viewModel?.mute == true) {
             mute()
         } else {
             unmute()
