@@ -579,7 +579,7 @@ object DownloadItemUtils {
         val entryMap = entity.entryMap
         var downloadEntity: DownloadEntity? = null
         if (!entryMap.isEmpty()) {
-            val queue = DownloadManager.getManager().getPlatformQueue(entity.name)
+            val queue = DownloadManager.getManager().getPendingQueue(entity.name)
             downloadEntity = if (queue != null && !queue.isEmpty()) {
                 entryMap[queue.peek()]
             } else {
@@ -612,12 +612,12 @@ object DownloadItemUtils {
             adapter?.notifyItemChanged(position)
             return
         }
-        var queue = DownloadManager.getManager().getPlatformQueue(downloadEntity.name)
+        var queue = DownloadManager.getManager().getPendingQueue(downloadEntity.name)
         // The queue is created once per download name and registered with the manager, so later
         // calls share it.
         if (queue == null) {
             queue = LinkedBlockingQueue()
-            DownloadManager.getManager().putPlatformQueue(downloadEntity.name, queue)
+            DownloadManager.getManager().putQueue(downloadEntity.name, queue)
         }
         val platform = downloadEntity.platform
         val status = downloadEntity.status
@@ -631,7 +631,7 @@ object DownloadItemUtils {
                     val message = Message.obtain()
                     message.obj = downloadEntity.name
                     message.what = 293
-                    DownloadManager.getManager().sendMessageDelayed(message, 3000L)
+                    DownloadManager.getManager().sendDelayed(message, 3000L)
                 }
             }
             // Only the queue head's task replaces entryMap. Other active platforms stay queued
@@ -641,7 +641,7 @@ object DownloadItemUtils {
                 gameEntity.entryMap = entryMap
                 entryMap.put(platform, downloadEntity)
                 // The row is not refreshed while the manager reports the URL as paused.
-                if (DownloadStatus.pause != DownloadManager.getManager().getStatus(downloadEntity.url)) {
+                if (DownloadStatus.pause != DownloadManager.getManager().getStatusOf(downloadEntity.url)) {
                     adapter?.notifyItemChanged(position)
                 }
             }

@@ -51,7 +51,7 @@ fun Float.dpToPxFloat(): Int = dpToPx(this)
 fun getColorWithContext(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
 @JvmName("colorResGetColorWithContext")
-fun @receiver:ColorRes Int.getColorWithContext(context: Context): Int = ContextCompat.getColor(context, this)
+infix fun @receiver:ColorRes Int.getColorWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun toColor(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 

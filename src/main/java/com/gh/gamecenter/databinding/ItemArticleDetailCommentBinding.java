@@ -160,6 +160,54 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
   public final TextView replyTv;
 
   @NonNull
+  public final TextView labelTv;
+
+  @NonNull
+  public final View topLineView;
+
+  @NonNull
+  public final View bottomLineView;
+
+  @NonNull
+  public final TextView infoTv;
+
+  @NonNull
+  public final TextView extraTv;
+
+  @NonNull
+  public final TextView tipTv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final TextView highlightTv;
+
+  @NonNull
+  public final RadioButton optionRb;
+
+  @NonNull
+  public final TextView adoptionTv;
+
+  @NonNull
+  public final TextView floorOwnerTv;
+
+  @NonNull
+  public final View commentLikeContainer;
+
+  @NonNull
+  public final TextView subtitleTv;
+
+  @NonNull
+  public final ImageView replyIv;
+
+  @NonNull
+  public final View actionLayout;
+
+  @NonNull
+  public final AvatarBorderView avatar;
+
+  @NonNull
   public final View topLine;
 
   public ItemArticleDetailCommentBinding(@NonNull ConstraintLayout rootView,
@@ -178,7 +226,7 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
       @NonNull LinearLayout subCommentContainer, @NonNull TextView time, @NonNull TextView timeTv,
       @NonNull ImageView topLabelIv, @NonNull AvatarBorderView userIconIv,
       @NonNull ConstraintLayout userInfoContainer, @NonNull TextView userNameTv,
-      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine, @NonNull TextView userLabelTv, @NonNull TextView extraInfoTv, @NonNull TextView replyTv) {
+      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine, @NonNull TextView userLabelTv, @NonNull TextView extraInfoTv, @NonNull TextView replyTv, @NonNull TextView labelTv, @NonNull View topLineView, @NonNull View bottomLineView, @NonNull TextView infoTv, @NonNull TextView extraTv, @NonNull TextView tipTv, @NonNull TextView titleTv, @NonNull TextView highlightTv, @NonNull RadioButton optionRb, @NonNull TextView adoptionTv, @NonNull TextView floorOwnerTv, @NonNull View commentLikeContainer, @NonNull TextView subtitleTv, @NonNull ImageView replyIv, @NonNull View actionLayout, @NonNull AvatarBorderView avatar) {
     this.rootView = rootView;
     this.adoptionIv = adoptionIv;
     this.audit = audit;
@@ -222,6 +270,22 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
     this.userLabelTv = userLabelTv;
     this.extraInfoTv = extraInfoTv;
     this.replyTv = replyTv;
+    this.labelTv = labelTv;
+    this.topLineView = topLineView;
+    this.bottomLineView = bottomLineView;
+    this.infoTv = infoTv;
+    this.extraTv = extraTv;
+    this.tipTv = tipTv;
+    this.titleTv = titleTv;
+    this.highlightTv = highlightTv;
+    this.optionRb = optionRb;
+    this.adoptionTv = adoptionTv;
+    this.floorOwnerTv = floorOwnerTv;
+    this.commentLikeContainer = commentLikeContainer;
+    this.subtitleTv = subtitleTv;
+    this.replyIv = replyIv;
+    this.actionLayout = actionLayout;
+    this.avatar = avatar;
   }
 
   @Override
@@ -528,13 +592,109 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.labelTv;
+      TextView labelTv = ViewBindings.findChildViewById(rootView, id);
+      if (labelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.topLineView;
+      View topLineView = ViewBindings.findChildViewById(rootView, id);
+      if (topLineView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomLineView;
+      View bottomLineView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLineView == null) {
+        break missingId;
+      }
+
+      id = R.id.infoTv;
+      TextView infoTv = ViewBindings.findChildViewById(rootView, id);
+      if (infoTv == null) {
+        break missingId;
+      }
+
+      id = R.id.extraTv;
+      TextView extraTv = ViewBindings.findChildViewById(rootView, id);
+      if (extraTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tipTv;
+      TextView tipTv = ViewBindings.findChildViewById(rootView, id);
+      if (tipTv == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.highlightTv;
+      TextView highlightTv = ViewBindings.findChildViewById(rootView, id);
+      if (highlightTv == null) {
+        break missingId;
+      }
+
+      id = R.id.optionRb;
+      RadioButton optionRb = ViewBindings.findChildViewById(rootView, id);
+      if (optionRb == null) {
+        break missingId;
+      }
+
+      id = R.id.adoptionTv;
+      TextView adoptionTv = ViewBindings.findChildViewById(rootView, id);
+      if (adoptionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.floorOwnerTv;
+      TextView floorOwnerTv = ViewBindings.findChildViewById(rootView, id);
+      if (floorOwnerTv == null) {
+        break missingId;
+      }
+
+      id = R.id.commentLikeContainer;
+      View commentLikeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (commentLikeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleTv;
+      TextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.replyIv;
+      ImageView replyIv = ViewBindings.findChildViewById(rootView, id);
+      if (replyIv == null) {
+        break missingId;
+      }
+
+      id = R.id.actionLayout;
+      View actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.commentAvatar;
+      AvatarBorderView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
       return new ItemArticleDetailCommentBinding((ConstraintLayout) rootView, adoptionIv, audit,
           authTv, authorHintIv, badgeIv, badgeTv, bottomContainer, bottomDivider,
           bottomFloorHintTv, collapseTv, commentBadge, commentCountTv, commentPictureRv,
           commentTopTimeTv, contentTv, device, divider, firstSubCommentTv, floorHintTv,
           highlightBg, ipRegionTv, likeCountTv, moreIv, moreSubCommentBtn, originalTv, ratingStar,
           secondSubCommentTv, subCommentContainer, time, timeTv, topLabelIv, userIconIv,
-          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine, userLabelTv, extraInfoTv, replyTv);
+          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine, userLabelTv, extraInfoTv, replyTv, labelTv, topLineView, bottomLineView, infoTv, extraTv, tipTv, titleTv, highlightTv, optionRb, adoptionTv, floorOwnerTv, commentLikeContainer, subtitleTv, replyIv, actionLayout, avatar);
     }
     // Converts the numeric ID into its resource name, for example "com.gh.gamecenter:id/audit", so
     // the failure names the view.

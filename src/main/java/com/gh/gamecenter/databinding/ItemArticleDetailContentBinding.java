@@ -96,6 +96,9 @@ public final class ItemArticleDetailContentBinding implements ViewBinding {
   @NonNull
   public final TextView userNameTv;
 
+  @NonNull
+  public final View backgroundView;
+
   /**
    * Stores the views it receives without checking them. Callers other than bind() must make sure
    * none of them are null.
@@ -110,7 +113,7 @@ public final class ItemArticleDetailContentBinding implements ViewBinding {
       @NonNull RelativeLayout statusContainer, @NonNull LinearLayout tagContainer,
       @NonNull ConstraintLayout timeContainer, @NonNull TextView titleTv,
       @NonNull TextView userCertificatedName, @NonNull AvatarBorderView userIconIv,
-      @NonNull TextView userNameTv) {
+      @NonNull TextView userNameTv, @NonNull View backgroundView) {
     this.rootView = rootView;
     this.activityNameTv = activityNameTv;
     this.approvalStatusTv = approvalStatusTv;
@@ -133,6 +136,7 @@ public final class ItemArticleDetailContentBinding implements ViewBinding {
     this.userCertificatedName = userCertificatedName;
     this.userIconIv = userIconIv;
     this.userNameTv = userNameTv;
+    this.backgroundView = backgroundView;
   }
 
   @Override
@@ -302,11 +306,17 @@ public final class ItemArticleDetailContentBinding implements ViewBinding {
 
       // The cast assumes rootView is the root of item_article_detail_content. Any other root type
       // throws a ClassCastException.
+      id = R.id.backgroundView;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
       return new ItemArticleDetailContentBinding((LinearLayout) rootView, activityNameTv,
           approvalStatusTv, badgeContainer, badgeIv, badgeTv, divider, followBtn, forumContainer,
           forumIconView, gameName, lastEditTimeTv, regionTv, richEditorContainer, sectionNameTv,
           statusContainer, tagContainer, timeContainer, titleTv, userCertificatedName, userIconIv,
-          userNameTv);
+          userNameTv, backgroundView);
     }
     // Gives a readable name in the message, for example "com.gh.gamecenter:id/titleTv", in place
     // of the raw integer ID.

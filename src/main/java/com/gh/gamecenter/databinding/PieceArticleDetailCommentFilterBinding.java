@@ -40,17 +40,25 @@ public final class PieceArticleDetailCommentFilterBinding implements ViewBinding
   public final ConstraintLayout container;
 
   @NonNull
+  public final TextView filterLatestTv;
+
+  @NonNull
+  public final TextView filterOldestTv;
+
+  @NonNull
   public final SegmentedFilterView orderSfv;
 
   public PieceArticleDetailCommentFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView commentHintCountTv, @NonNull TextView commentHintTv, @NonNull View divider,
-      @NonNull ConstraintLayout container, @NonNull SegmentedFilterView orderSfv) {
+      @NonNull ConstraintLayout container, @NonNull SegmentedFilterView orderSfv, @NonNull TextView filterLatestTv, @NonNull TextView filterOldestTv) {
     this.rootView = rootView;
     this.commentHintCountTv = commentHintCountTv;
     this.commentHintTv = commentHintTv;
     this.divider = divider;
     this.container = container;
     this.orderSfv = orderSfv;
+    this.filterLatestTv = filterLatestTv;
+    this.filterOldestTv = filterOldestTv;
   }
 
   @Override
@@ -111,8 +119,20 @@ public final class PieceArticleDetailCommentFilterBinding implements ViewBinding
 
       // Both this cast and the one above throw ClassCastException if the root is not a
       // ConstraintLayout.
+      id = R.id.filterLatestTv;
+      TextView filterLatestTv = ViewBindings.findChildViewById(rootView, id);
+      if (filterLatestTv == null) {
+        break missingId;
+      }
+
+      id = R.id.filterOldestTv;
+      TextView filterOldestTv = ViewBindings.findChildViewById(rootView, id);
+      if (filterOldestTv == null) {
+        break missingId;
+      }
+
       return new PieceArticleDetailCommentFilterBinding((ConstraintLayout) rootView,
-          commentHintCountTv, commentHintTv, divider, container, orderSfv);
+          commentHintCountTv, commentHintTv, divider, container, orderSfv, filterLatestTv, filterOldestTv);
     }
     // Names the missing view, resolved from the last id assigned before the break.
     String missingId = rootView.getResources().getResourceName(id);

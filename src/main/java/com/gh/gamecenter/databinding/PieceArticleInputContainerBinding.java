@@ -106,6 +106,9 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
   public final ImageView localCollectImage;
 
   @NonNull
+  public final View bottomContainer;
+
+  @NonNull
   public final TextView localCollectText;
 
   public PieceArticleInputContainerBinding(@NonNull ConstraintLayout rootView,
@@ -114,7 +117,7 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
       @NonNull TextView bottomLikeTv, @NonNull Group bottomShareGroup,
       @NonNull ImageView bottomShareIv, @NonNull TextView bottomShareTv,
       @NonNull ImageView bottomStarIv, @NonNull TextView bottomStarTv, @NonNull View divider,
-      @NonNull TextView replyTv, @NonNull TextView atEmojiDivider, @NonNull ImageView atIcon, @NonNull View bgInput, @NonNull ImageView imgIcon, @NonNull View inputShadow, @NonNull TextView pointsTaskTv, @NonNull TextView popkaIcon, @NonNull View editClickView, @NonNull LinearLayout editContainer, @NonNull ImageView inviteImage, @NonNull TextView inviteText, @NonNull ImageView localCollectImage, @NonNull TextView localCollectText) {
+      @NonNull TextView replyTv, @NonNull TextView atEmojiDivider, @NonNull ImageView atIcon, @NonNull View bgInput, @NonNull ImageView imgIcon, @NonNull View inputShadow, @NonNull TextView pointsTaskTv, @NonNull TextView popkaIcon, @NonNull View editClickView, @NonNull LinearLayout editContainer, @NonNull ImageView inviteImage, @NonNull TextView inviteText, @NonNull ImageView localCollectImage, @NonNull TextView localCollectText, @NonNull View bottomContainer) {
     this.rootView = rootView;
     this.bottomCommentIv = bottomCommentIv;
     this.bottomCommentTv = bottomCommentTv;
@@ -141,6 +144,7 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
     this.inviteText = inviteText;
     this.localCollectImage = localCollectImage;
     this.localCollectText = localCollectText;
+    this.bottomContainer = bottomContainer;
   }
 
   @Override
@@ -325,9 +329,15 @@ public final class PieceArticleInputContainerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottomContainer;
+      View bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
       return new PieceArticleInputContainerBinding((ConstraintLayout) rootView, bottomCommentIv,
           bottomCommentTv, container, bottomLikeIv, bottomLikeTv, bottomShareGroup, bottomShareIv,
-          bottomShareTv, bottomStarIv, bottomStarTv, divider, replyTv, atEmojiDivider, atIcon, bgInput, imgIcon, inputShadow, pointsTaskTv, popkaIcon, editClickView, editContainer, inviteImage, inviteText, localCollectImage, localCollectText);
+          bottomShareTv, bottomStarIv, bottomStarTv, divider, replyTv, atEmojiDivider, atIcon, bgInput, imgIcon, inputShadow, pointsTaskTv, popkaIcon, editClickView, editContainer, inviteImage, inviteText, localCollectImage, localCollectText, bottomContainer);
     }
     // Only one id is reported even if several views are missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -47,13 +47,16 @@ public final class PieceFullScreenVideoControlBinding implements ViewBinding {
   public final TextView totalTime;
 
   @NonNull
+  public final View notchView;
+
+  @NonNull
   public final ImageView volumeBtn;
 
   public PieceFullScreenVideoControlBinding(@NonNull LinearLayout rootView,
       @NonNull TextView currentTime, @NonNull ImageView fullscreenBtn,
       @NonNull LinearLayout containerLayout, @NonNull NavigationBarView navigationBar,
       @NonNull SeekBar progressBar, @NonNull TextView speedText, @NonNull TextView totalTime,
-      @NonNull ImageView volumeBtn) {
+      @NonNull ImageView volumeBtn, @NonNull View notchView) {
     this.rootView = rootView;
     this.currentTime = currentTime;
     this.fullscreenBtn = fullscreenBtn;
@@ -63,6 +66,7 @@ public final class PieceFullScreenVideoControlBinding implements ViewBinding {
     this.speedText = speedText;
     this.totalTime = totalTime;
     this.volumeBtn = volumeBtn;
+    this.notchView = notchView;
   }
 
   @Override
@@ -127,9 +131,15 @@ public final class PieceFullScreenVideoControlBinding implements ViewBinding {
       // The argument order differs from the lookup order: containerLayout comes after
       // fullscreenBtn. Keep it matched to the constructor parameters, since several of them share
       // a type.
+      id = R.id.notchView;
+      View notchView = ViewBindings.findChildViewById(rootView, id);
+      if (notchView == null) {
+        break missingId;
+      }
+
       return new PieceFullScreenVideoControlBinding((LinearLayout) rootView, currentTime,
           fullscreenBtn, containerLayout, navigationBar, progressBar, speedText, totalTime,
-          volumeBtn);
+          volumeBtn, notchView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,9 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,6 +36,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -139,7 +143,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         for (GameUpdateEntity entity : originalList) {
             // Updates with this one game id are left out of every group.
-            if (!Intrinsics.areEqual(entity.getGameId(), "5ae4462c2924bc7936438d07")) {
+            if (!Intrinsics.areEqual(entity.getId(), "5ae4462c2924bc7936438d07")) {
                 ArrayList<GameUpdateEntity> groupUpdates = groupsByPackageName.get(entity.getPackageName());
                 // packageNames records first-seen order, because HashMap iteration order is
                 // unspecified.
@@ -196,9 +200,9 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                     // When T2 passes for the current download id and the package name, the first
                     // update whose game id also passes T2 is matched. Every other update becomes
                     // an alternative, in input order.
-                    if (p50.f0_2.T2(currentDownloadId, packageName, false, 2, null)) {
+                    if (StringsKt.contains(currentDownloadId, packageName, false)) {
                         for (GameUpdateEntity update : signedUpdates) {
-                            if (matchedPlugin == null && p50.f0_2.T2(currentDownloadId, update.getGameId(), false, 2, null)) {
+                            if (matchedPlugin == null && StringsKt.contains(currentDownloadId, update.getId(), false)) {
                                 matchedPlugin = update;
                             } else {
                                 impDataToMerge.add(update);
@@ -244,7 +248,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 // share the id, the last one wins and the earlier ones are dropped. When none
                 // share it, the package yields no group.
                 for (GameUpdateEntity update : signedUpdates) {
-                    if (Intrinsics.areEqual(update.getGameId(), installedGameId)) {
+                    if (Intrinsics.areEqual(update.getId(), installedGameId)) {
                         matchedPlugin = update;
                         continue;
                     }
@@ -346,7 +350,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         Object ghId = PackageUtils.getPackageMeta(this.getApplication(), packageName, "gh_id");
         ApiService api = RetrofitManager.getInstance().getApi();
         if (ghId == null) {
-            api.getGamesByPackage(FilterQueryBuilder.build("package", packageName)).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<List<GameEntity>>() {
+            api.getGamesByPackage(FilterQueryBuilder.build("package", packageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                 @Override
                 public void onResponse(@Nullable List<GameEntity> list) {
                     if (list != null) {
@@ -362,7 +366,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 }
             });
         } else {
-            api.getGameDetail((String) ghId).y3(RxTransformers.GAME_ENTITY).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<GameEntity>() {
+            api.getGameDetail((String) ghId).y3(RxTransformers.GAME_ENTITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
                 @Override
                 public void onResponse(@Nullable GameEntity gameEntity) {
                     List<GameUpdateEntity> updateInfo = PackageUtils.getUpdateData(gameEntity, false);
@@ -510,7 +514,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
      * NumberFormatException, and nothing here catches it.
      */
     public final long parseSizeToBytes(String sizeText) {
-        int mIndex = p50.f0_2.D3(sizeText, "M", 0, false, 6, null);
+        int mIndex = StringsKt.lastIndexOf(sizeText, "M", StringsKt.getLastIndex(sizeText), false);
         if (mIndex != -1) {
             String sizeNumber = sizeText.substring(0, mIndex);
             float sizeInMb = Float.parseFloat(sizeNumber);
@@ -527,13 +531,13 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         try {
             // The assistant itself goes first, pluggable or special updates go last
             Collections.sort(list, (entity, other) -> {
-                if (Intrinsics.areEqual("\u5149\u73af\u52a9\u624b", other != null ? other.getGameName() : null)) {
+                if (Intrinsics.areEqual("\u5149\u73af\u52a9\u624b", other != null ? other.getName() : null)) {
                     return 1;
                 }
 
                 String gameName;
-                if (entity != null && (gameName = entity.getGameName()) != null
-                        && p50.f0_2.T2(gameName, "\u5149\u73af\u52a9\u624b", false, 2, null)) {
+                if (entity != null && (gameName = entity.getName()) != null
+                        && StringsKt.contains(gameName, "\u5149\u73af\u52a9\u624b", false)) {
                     return -1;
                 }
 
@@ -691,7 +695,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             // formatting.
             updateEntities.add(0, new UpdatableGameViewModel.UpdateItem(null,
                     gameCounts + "\u4e2a\u6e38\u620f\u53ef\u66f4\u65b0\uff0c\u5171"
-                    + p50.e0_2.i2(ExtensionsKt.formatFileSize(totalSize), " ", "", false, 4, null),
+                    + StringsKt.replace(ExtensionsKt.formatFileSize(totalSize), " ", "", false),
                     null, null, null, null, null, null, null, null, null, true, updateStatus, 2045, null));
             updateEntities.add(0, new UpdatableGameViewModel.UpdateItem("grey", null, null, null, null, null, null, null, null, null, null, false, null, 8190, null));
         }
@@ -774,11 +778,11 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
     }
 
     public final void startDownload(@NotNull GameUpdateEntity update, boolean isAppend) {
-        String downloadId = ApkInstaller.getDownloadId(update.getGameName());
+        String downloadId = ApkInstaller.getDownloadId(update.getName());
         DownloadEntity down = new DownloadEntity();
-        down.setGameId(update.getGameId());
+        down.setGameId(update.getId());
         down.setUrl(update.getUrl());
-        down.setName(update.getGameName());
+        down.setName(update.getName());
         down.setPath(ApkInstaller.getDownloadPath(downloadId, update.getFileName()));
         down.setETag(update.getEtag());
         down.setIcon(update.getIcon());
@@ -790,7 +794,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         ExtensionsKt.putMetaValue(down, "game_icon_subscript", update.getIconSubscript());
         ExtensionsKt.putMetaValue(down, "download_id", downloadId);
         ExtensionsKt.putMetaValue(down, "apk_md5", update.getApkMd5());
-        ExtensionsKt.putMetaValue(down, "game_name", update.getGameName());
+        ExtensionsKt.putMetaValue(down, "game_name", update.getName());
         ExtensionsKt.putMetaValue(down, "game_category_in_chinese", update.getCategoryName());
         ExtensionsKt.putMetaValue(down, "download_status_in_chinese", update.getDownloadStatusName());
         String category = update.getCategory();
@@ -830,7 +834,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         // Only the game id and name are passed; the trailing masks leave every other argument at
         // its default. The version name is set afterwards so the exposure event carries it.
-        GameEntity gameEntity = new GameEntity(update.getGameId(), update.getGameName(), null, null, null, null, null, false, null, false,
+        GameEntity gameEntity = new GameEntity(update.getId(), update.getName(), null, null, null, null, null, false, null, false,
                 null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, false, false, false, false, false, null, 0, null, null, null, null, null, null, null, null, null,
@@ -855,8 +859,8 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         }
 
         down.setTags(tagNames);
-        String gameName = update.getGameName();
-        if (gameName != null && p50.f0_2.T2(gameName, "\u5149\u73af\u52a9\u624b", false, 2, null)) {
+        String gameName = update.getName();
+        if (gameName != null && StringsKt.contains(gameName, "\u5149\u73af\u52a9\u624b", false)) {
             DownloadManager.getInstance().refreshDownloadState();
         }
 
@@ -897,9 +901,9 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         // slots; a new property needs two more slots.
         Object[] properties = new Object[30];
         properties[0] = "game_id";
-        properties[1] = update.getGameId();
+        properties[1] = update.getId();
         properties[2] = "game_name";
-        String trackedGameName = update.getGameName();
+        String trackedGameName = update.getName();
         properties[3] = trackedGameName != null ? trackedGameName : emptyText;
         properties[4] = "game_type";
         properties[5] = update.getCategoryName();

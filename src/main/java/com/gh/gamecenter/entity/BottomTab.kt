@@ -46,7 +46,7 @@ data class BottomTab(
             SearchStyle.CREATOR.createFromParcel(parcel),
             parcel.readInt() != 0,
             if (parcel.readInt() != 0) Guide.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) DiverterEntity.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) DiverterEntity.CREATOR.createFromParcel(parcel) else null,
             parcel.readInt() != 0
     ) {
     }

@@ -25,9 +25,9 @@ class MiniGameRecentlyPlayListAdapter(
             ).invoke(null, parent.layoutInflater, parent, false) as ItemHomeVgameBinding
     )
 
-    override fun areItemsTheSame(left: GameEntity?, right: GameEntity?) = left == right
+    override fun isItemSame(left: GameEntity?, right: GameEntity?) = left == right
 
-    override fun areContentsTheSame(left: GameEntity?, right: GameEntity?) = left == right
+    override fun isContentSame(left: GameEntity?, right: GameEntity?) = left == right
 
     override fun getItemCount(): Int = getData().size
 

@@ -191,6 +191,9 @@ fun View.setViewGoneOrVisible(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
 }
 
+@JvmName("setViewGoneOrVisibleOf")
+fun setViewGoneOrVisible(view: View, gone: Boolean) = view.setViewGoneOrVisible(gone)
+
 fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
 
 @JvmName("getLayoutInflaterOf")
@@ -265,6 +268,11 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, callback: (T) -> Unit)
 fun getColorById(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
 fun getDrawableById(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+fun getColorById(@ColorRes colorRes: Int): Int = colorRes.getColorById()
+
+fun getDrawableById(@DrawableRes drawableRes: Int): Drawable? =
+    ContextCompat.getDrawable(core.ApplicationDelegate.requireApplication(), drawableRes)
 
 // Visibility: the action runs only when the view ends up shown.
 

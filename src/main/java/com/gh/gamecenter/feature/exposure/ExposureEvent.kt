@@ -44,7 +44,7 @@ data class ExposureEvent(
 
         var id: String = UUID.randomUUID().toString(),
 
-        @Transient val dspSetting: DspSetting?,
+        @Transient val dspSetting: DspSetting? = null,
 ) : Parcelable, Cloneable {
     /**
      * Not parcelled, so an unparcelled event always starts as unused.
