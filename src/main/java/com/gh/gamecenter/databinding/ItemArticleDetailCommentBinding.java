@@ -205,9 +205,6 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
   public final View actionLayout;
 
   @NonNull
-  public final AvatarBorderView avatar;
-
-  @NonNull
   public final View topLine;
 
   public ItemArticleDetailCommentBinding(@NonNull ConstraintLayout rootView,
@@ -226,7 +223,7 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
       @NonNull LinearLayout subCommentContainer, @NonNull TextView time, @NonNull TextView timeTv,
       @NonNull ImageView topLabelIv, @NonNull AvatarBorderView userIconIv,
       @NonNull ConstraintLayout userInfoContainer, @NonNull TextView userNameTv,
-      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine, @NonNull TextView userLabelTv, @NonNull TextView extraInfoTv, @NonNull TextView replyTv, @NonNull TextView labelTv, @NonNull View topLineView, @NonNull View bottomLineView, @NonNull TextView infoTv, @NonNull TextView extraTv, @NonNull TextView tipTv, @NonNull TextView titleTv, @NonNull TextView highlightTv, @NonNull RadioButton optionRb, @NonNull TextView adoptionTv, @NonNull TextView floorOwnerTv, @NonNull View commentLikeContainer, @NonNull TextView subtitleTv, @NonNull ImageView replyIv, @NonNull View actionLayout, @NonNull AvatarBorderView avatar) {
+      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine, @NonNull TextView userLabelTv, @NonNull TextView extraInfoTv, @NonNull TextView replyTv, @NonNull TextView labelTv, @NonNull View topLineView, @NonNull View bottomLineView, @NonNull TextView infoTv, @NonNull TextView extraTv, @NonNull TextView tipTv, @NonNull TextView titleTv, @NonNull TextView highlightTv, @NonNull RadioButton optionRb, @NonNull TextView adoptionTv, @NonNull TextView floorOwnerTv, @NonNull View commentLikeContainer, @NonNull TextView subtitleTv, @NonNull ImageView replyIv, @NonNull View actionLayout) {
     this.rootView = rootView;
     this.adoptionIv = adoptionIv;
     this.audit = audit;
@@ -285,7 +282,6 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
     this.subtitleTv = subtitleTv;
     this.replyIv = replyIv;
     this.actionLayout = actionLayout;
-    this.avatar = avatar;
   }
 
   @Override
@@ -682,19 +678,13 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.commentAvatar;
-      AvatarBorderView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
-        break missingId;
-      }
-
       return new ItemArticleDetailCommentBinding((ConstraintLayout) rootView, adoptionIv, audit,
           authTv, authorHintIv, badgeIv, badgeTv, bottomContainer, bottomDivider,
           bottomFloorHintTv, collapseTv, commentBadge, commentCountTv, commentPictureRv,
           commentTopTimeTv, contentTv, device, divider, firstSubCommentTv, floorHintTv,
           highlightBg, ipRegionTv, likeCountTv, moreIv, moreSubCommentBtn, originalTv, ratingStar,
           secondSubCommentTv, subCommentContainer, time, timeTv, topLabelIv, userIconIv,
-          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine, userLabelTv, extraInfoTv, replyTv, labelTv, topLineView, bottomLineView, infoTv, extraTv, tipTv, titleTv, highlightTv, optionRb, adoptionTv, floorOwnerTv, commentLikeContainer, subtitleTv, replyIv, actionLayout, avatar);
+          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine, userLabelTv, extraInfoTv, replyTv, labelTv, topLineView, bottomLineView, infoTv, extraTv, tipTv, titleTv, highlightTv, optionRb, adoptionTv, floorOwnerTv, commentLikeContainer, subtitleTv, replyIv, actionLayout);
     }
     // Converts the numeric ID into its resource name, for example "com.gh.gamecenter:id/audit", so
     // the failure names the view.

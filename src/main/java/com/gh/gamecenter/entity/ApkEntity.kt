@@ -71,7 +71,7 @@ data class ApkEntity(
         } else {
             // The lookup gets the raw platform field, which may be null or empty, not the default
             // label from getPlatform().
-            PlatformManager.getInstance(HaloApp.getInstance().application).getPlatformIcon(platform) ?: ""
+            PlatformManager.getInstance(HaloApp.getInstance().application).getPlatformLabel(platform) ?: ""
         }
     }
 

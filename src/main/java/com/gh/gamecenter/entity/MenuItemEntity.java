@@ -32,6 +32,10 @@ public final class MenuItemEntity implements Parcelable {
         this.isEnable = isEnable;
     }
 
+    public MenuItemEntity(@NotNull String text, int normalIcon) {
+        this(text, normalIcon, 0, true);
+    }
+
     // Bits of mask select which arguments fall back to their defaults
     public MenuItemEntity(String text, int normalIcon, int disableIcon, boolean isEnable, int mask, DefaultConstructorMarker marker) {
         // When bit 8 is set, the entry comes out enabled.

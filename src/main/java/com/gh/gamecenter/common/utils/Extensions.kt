@@ -373,7 +373,7 @@ fun View.enlargeTouchArea(size: Int) {
 private const val CLICK_INTERVAL_MS = 300L
 private val lastInvokeTimes = HashMap<Int, Long>()
 
-fun invokeIfNotThrottled(id: Int, intervalMs: Long, action: () -> Unit) {
+fun invokeIfNotThrottled(id: Int, intervalMs: Long = CLICK_INTERVAL_MS, action: () -> Unit) {
     val now = SystemClock.elapsedRealtime()
     val last = lastInvokeTimes[id]
     if (last != null && now - last < intervalMs) return
