@@ -52,13 +52,19 @@ public final class LayoutSettingItemBinding implements ViewBinding {
   public final TextView tipsTv;
 
   @NonNull
+  public final TextView actionTv;
+
+  @NonNull
+  public final TextView summaryTv;
+
+  @NonNull
   public final TextView titleTv;
 
   public LayoutSettingItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView contentTv, @NonNull TextView newVersionTv, @NonNull View redDot,
       @NonNull ImageView selectedIv, @NonNull CheckableImageView switchIv,
       @NonNull LottieAnimationView switchLottie, @NonNull TextView textMoreTv,
-      @NonNull TextView tipsTv, @NonNull TextView titleTv) {
+      @NonNull TextView tipsTv, @NonNull TextView titleTv, @NonNull TextView actionTv, @NonNull TextView summaryTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
     this.newVersionTv = newVersionTv;
@@ -69,6 +75,8 @@ public final class LayoutSettingItemBinding implements ViewBinding {
     this.textMoreTv = textMoreTv;
     this.tipsTv = tipsTv;
     this.titleTv = titleTv;
+    this.actionTv = actionTv;
+    this.summaryTv = summaryTv;
   }
 
   @Override
@@ -160,8 +168,20 @@ public final class LayoutSettingItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.actionTv;
+      TextView actionTv = ViewBindings.findChildViewById(rootView, id);
+      if (actionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryTv;
+      TextView summaryTv = ViewBindings.findChildViewById(rootView, id);
+      if (summaryTv == null) {
+        break missingId;
+      }
+
       return new LayoutSettingItemBinding((ConstraintLayout) rootView, contentTv, newVersionTv,
-          redDot, selectedIv, switchIv, switchLottie, textMoreTv, tipsTv, titleTv);
+          redDot, selectedIv, switchIv, switchLottie, textMoreTv, tipsTv, titleTv, actionTv, summaryTv);
     }
     // This line is reached only through a break, so id holds the first id whose lookup returned
     // null.

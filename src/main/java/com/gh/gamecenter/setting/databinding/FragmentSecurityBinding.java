@@ -42,16 +42,38 @@ public final class FragmentSecurityBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  @NonNull
+  public final LayoutSettingItemBinding bindPhoneItem;
+
+  @NonNull
+  public final LayoutSettingItemBinding loginTypeItem;
+
+  @NonNull
+  public final LayoutSettingItemBinding securityCenterItem;
+
+  @NonNull
+  public final LayoutSettingItemBinding otherSettingItem;
+
+  @NonNull
+  public final TextView logoutButton;
+
   public FragmentSecurityBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutSettingItemBinding itemOne, @NonNull PieceSettingDividerBinding divider,
       @NonNull LayoutSettingItemBinding itemTwo, @NonNull LayoutSettingItemBinding itemThree,
-      @NonNull TextView hintText) {
+      @NonNull TextView hintText, @NonNull LayoutSettingItemBinding bindPhoneItem,
+      @NonNull LayoutSettingItemBinding loginTypeItem, @NonNull LayoutSettingItemBinding securityCenterItem,
+      @NonNull LayoutSettingItemBinding otherSettingItem, @NonNull TextView logoutButton) {
     this.rootView = rootView;
     this.itemOne = itemOne;
     this.divider = divider;
     this.itemTwo = itemTwo;
     this.itemThree = itemThree;
     this.hintText = hintText;
+    this.bindPhoneItem = bindPhoneItem;
+    this.loginTypeItem = loginTypeItem;
+    this.securityCenterItem = securityCenterItem;
+    this.otherSettingItem = otherSettingItem;
+    this.logoutButton = logoutButton;
   }
 
   @Override
@@ -120,9 +142,44 @@ public final class FragmentSecurityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bindPhoneItem;
+      View bindPhoneItem = ViewBindings.findChildViewById(rootView, id);
+      if (bindPhoneItem == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding bindbindPhoneItem = LayoutSettingItemBinding.bind(bindPhoneItem);
+
+      id = R.id.loginTypeItem;
+      View loginTypeItem = ViewBindings.findChildViewById(rootView, id);
+      if (loginTypeItem == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding bindloginTypeItem = LayoutSettingItemBinding.bind(loginTypeItem);
+
+      id = R.id.securityCenterItem;
+      View securityCenterItem = ViewBindings.findChildViewById(rootView, id);
+      if (securityCenterItem == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding bindsecurityCenterItem = LayoutSettingItemBinding.bind(securityCenterItem);
+
+      id = R.id.otherSettingItem;
+      View otherSettingItem = ViewBindings.findChildViewById(rootView, id);
+      if (otherSettingItem == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding bindotherSettingItem = LayoutSettingItemBinding.bind(otherSettingItem);
+
+      id = R.id.logoutButton;
+      TextView logoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (logoutButton == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the layout root is a LinearLayout.
       return new FragmentSecurityBinding((LinearLayout) rootView, binditemOne, binddivider,
-          binditemTwo, binditemThree, hintText);
+          binditemTwo, binditemThree, hintText, bindbindPhoneItem, bindloginTypeItem,
+          bindsecurityCenterItem, bindotherSettingItem, logoutButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
