@@ -173,6 +173,27 @@ public final class ActivityVideoUplaodBinding implements ViewBinding {
   @NonNull
   public final CheckableImageView watermarkSb;
 
+  @NonNull
+  public final TextView activityName;
+
+  @NonNull
+  public final TextView gameCategoryLabel;
+
+  @NonNull
+  public final TextView gameNameLabel;
+
+  @NonNull
+  public final TextView gameTitleLabel;
+
+  @NonNull
+  public final TextView uploadTitle;
+
+  @NonNull
+  public final View uploadInfo;
+
+  @NonNull
+  public final View uploadShade;
+
   /**
    * Arguments are stored as given with no checks. Only bind verifies that each one was actually
    * found.
@@ -197,7 +218,7 @@ public final class ActivityVideoUplaodBinding implements ViewBinding {
       @NonNull ConstraintLayout videoSourceCl, @NonNull EditText videoSourceEt,
       @NonNull LinearLayout videoSourceGroup, @NonNull View watermarkClick,
       @NonNull Group watermarkGroup, @NonNull TextView watermarkHint, @NonNull View watermarkLine,
-      @NonNull CheckableImageView watermarkSb) {
+      @NonNull CheckableImageView watermarkSb, @NonNull TextView activityName, @NonNull TextView gameCategoryLabel, @NonNull TextView gameNameLabel, @NonNull TextView gameTitleLabel, @NonNull TextView uploadTitle, @NonNull View uploadInfo, @NonNull View uploadShade) {
     this.rootView = rootView;
     this.abc = abc;
     this.activityContainer = activityContainer;
@@ -242,6 +263,13 @@ public final class ActivityVideoUplaodBinding implements ViewBinding {
     this.watermarkHint = watermarkHint;
     this.watermarkLine = watermarkLine;
     this.watermarkSb = watermarkSb;
+    this.activityName = activityName;
+    this.gameCategoryLabel = gameCategoryLabel;
+    this.gameNameLabel = gameNameLabel;
+    this.gameTitleLabel = gameTitleLabel;
+    this.uploadTitle = uploadTitle;
+    this.uploadInfo = uploadInfo;
+    this.uploadShade = uploadShade;
   }
 
   @Override
@@ -555,6 +583,48 @@ public final class ActivityVideoUplaodBinding implements ViewBinding {
       // This cast throws ClassCastException if the layout's root element stops being a
       // LinearLayout. The argument order must match the constructor exactly, because several
       // neighbouring parameters share a type and a swap would still compile.
+      id = R.id.activityName;
+      TextView activityName = ViewBindings.findChildViewById(rootView, id);
+      if (activityName == null) {
+        break missingId;
+      }
+
+      id = R.id.gameCategoryLabel;
+      TextView gameCategoryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategoryLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.gameNameLabel;
+      TextView gameNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (gameNameLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.gameTitleLabel;
+      TextView gameTitleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (gameTitleLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadTitle;
+      TextView uploadTitle = ViewBindings.findChildViewById(rootView, id);
+      if (uploadTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadInfo;
+      View uploadInfo = ViewBindings.findChildViewById(rootView, id);
+      if (uploadInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadShade;
+      View uploadShade = ViewBindings.findChildViewById(rootView, id);
+      if (uploadShade == null) {
+        break missingId;
+      }
+
       return new ActivityVideoUplaodBinding((LinearLayout) rootView, binding_abc, activityContainer,
           activityFlexbox, activityTv, chooseActivityIv, deleteActivity, gameCategory,
           gameCategoryHint, gameCategoryLine, gameName, gameNameHint, gameNameLine, gameTag,
@@ -563,7 +633,7 @@ public final class ActivityVideoUplaodBinding implements ViewBinding {
           uploadConfirm, uploadExposureHint, uploadProgress, uploadSpeed, uploadStatus,
           uploadStatusContainer, videoPoster, videoPosterMask, videoPosterPatchHint, videoSource,
           videoSourceCl, videoSourceEt, videoSourceGroup, watermarkClick, watermarkGroup,
-          watermarkHint, watermarkLine, watermarkSb);
+          watermarkHint, watermarkLine, watermarkSb, activityName, gameCategoryLabel, gameNameLabel, gameTitleLabel, uploadTitle, uploadInfo, uploadShade);
     }
     // getResourceName returns "package:type/entry", so a missing watermark_sb view gives "Missing
     // required view with ID: com.gh.gamecenter:id/watermark_sb".

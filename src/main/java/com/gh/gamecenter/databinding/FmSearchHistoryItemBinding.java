@@ -35,17 +35,21 @@ public final class FmSearchHistoryItemBinding implements ViewBinding {
   public final View searchHistoryLine;
 
   @NonNull
+  public final TextView gameName;
+
+  @NonNull
   public final TextView searchHistoryName;
 
   public FmSearchHistoryItemBinding(@NonNull LinearLayout rootView, @NonNull TextView adLabelTv,
       @NonNull LinearLayout gameNameContainer, @NonNull TextView gameSubtitleTv,
-      @NonNull View searchHistoryLine, @NonNull TextView searchHistoryName) {
+      @NonNull View searchHistoryLine, @NonNull TextView searchHistoryName, @NonNull TextView gameName) {
     this.rootView = rootView;
     this.adLabelTv = adLabelTv;
     this.gameNameContainer = gameNameContainer;
     this.gameSubtitleTv = gameSubtitleTv;
     this.searchHistoryLine = searchHistoryLine;
     this.searchHistoryName = searchHistoryName;
+    this.gameName = gameName;
   }
 
   @Override
@@ -108,8 +112,14 @@ public final class FmSearchHistoryItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gameName;
+      TextView gameName = ViewBindings.findChildViewById(rootView, id);
+      if (gameName == null) {
+        break missingId;
+      }
+
       return new FmSearchHistoryItemBinding((LinearLayout) rootView, adLabelTv, gameNameContainer,
-          gameSubtitleTv, searchHistoryLine, searchHistoryName);
+          gameSubtitleTv, searchHistoryLine, searchHistoryName, gameName);
     }
     // A missing view fails with a NullPointerException that carries its resource name, rather than
     // with a resource error.

@@ -69,6 +69,9 @@ public final class FragmentHomeVideoBinding implements ViewBinding {
   @NonNull
   public final StatusBarView statusbar;
 
+  @NonNull
+  public final View scrollTopBtn;
+
   /**
    * Stores the references as given without checking them. Only bind guarantees that each one is
    * present.
@@ -80,7 +83,7 @@ public final class FragmentHomeVideoBinding implements ViewBinding {
       @NonNull TabIndicatorView mTabIndicator, @NonNull TabLayout mTabLayout,
       @NonNull NoScrollableViewPager mViewPager, @NonNull LinearLayout marqueeAd,
       @NonNull TextView marqueeAdTitle, @NonNull ImageView moreIv,
-      @NonNull StatusBarView statusbar) {
+      @NonNull StatusBarView statusbar, @NonNull View scrollTopBtn) {
     this.rootView = rootView;
     this.adBannerLeft = adBannerLeft;
     this.adBannerRight = adBannerRight;
@@ -93,6 +96,7 @@ public final class FragmentHomeVideoBinding implements ViewBinding {
     this.marqueeAdTitle = marqueeAdTitle;
     this.moreIv = moreIv;
     this.statusbar = statusbar;
+    this.scrollTopBtn = scrollTopBtn;
   }
 
   @Override
@@ -201,9 +205,15 @@ public final class FragmentHomeVideoBinding implements ViewBinding {
 
       // The root cast runs only after every child is found. A root that is not a
       // MaterializedRelativeLayout throws ClassCastException here.
+      id = R.id.scrollTopBtn;
+      View scrollTopBtn = ViewBindings.findChildViewById(rootView, id);
+      if (scrollTopBtn == null) {
+        break missingId;
+      }
+
       return new FragmentHomeVideoBinding((MaterializedRelativeLayout) rootView, adBannerLeft,
           adBannerRight, emptyLayout, ivBack, mTabIndicator, mTabLayout, mViewPager, marqueeAd,
-          marqueeAdTitle, moreIv, statusbar);
+          marqueeAdTitle, moreIv, statusbar, scrollTopBtn);
     }
     // The resource name puts a readable package:id/name in the message instead of the raw integer.
     String missingId = rootView.getResources().getResourceName(id);

@@ -55,6 +55,9 @@ public final class FragmentKaifuContentBinding implements ViewBinding {
   public final ReuseNoneDataBinding noneDataContainer;
 
   @NonNull
+  public final View hintContainer;
+
+  @NonNull
   public final FrameLayout skeleton;
 
   public FragmentKaifuContentBinding(@NonNull RelativeLayout rootView,
@@ -63,7 +66,7 @@ public final class FragmentKaifuContentBinding implements ViewBinding {
       @NonNull ReuseNoConnectionBinding noConnectionContainer, @NonNull TextView noMatchView,
       @NonNull ImageView pullDownTip, @NonNull RecyclerView recyclerView,
       @NonNull ReuseDataExceptionBinding dataExceptionContainer,
-      @NonNull ReuseNoneDataBinding noneDataContainer, @NonNull FrameLayout skeleton) {
+      @NonNull ReuseNoneDataBinding noneDataContainer, @NonNull FrameLayout skeleton, @NonNull View hintContainer) {
     this.rootView = rootView;
     this.timeContainer = timeContainer;
     this.loadingContainer = loadingContainer;
@@ -74,6 +77,7 @@ public final class FragmentKaifuContentBinding implements ViewBinding {
     this.dataExceptionContainer = dataExceptionContainer;
     this.noneDataContainer = noneDataContainer;
     this.skeleton = skeleton;
+    this.hintContainer = hintContainer;
   }
 
   @Override
@@ -170,9 +174,15 @@ public final class FragmentKaifuContentBinding implements ViewBinding {
       }
 
       // The root must itself be a RelativeLayout, or this cast throws ClassCastException.
+      id = R.id.hintContainer;
+      View hintContainer = ViewBindings.findChildViewById(rootView, id);
+      if (hintContainer == null) {
+        break missingId;
+      }
+
       return new FragmentKaifuContentBinding((RelativeLayout) rootView, binding_timeContainer,
           binding_loadingContainer, binding_noConnectionContainer, noMatchView, pullDownTip,
-          recyclerView, binding_dataExceptionContainer, binding_noneDataContainer, skeleton);
+          recyclerView, binding_dataExceptionContainer, binding_noneDataContainer, skeleton, hintContainer);
     }
     // id still holds the last id tried, which is the one that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -75,6 +75,18 @@ public final class GamedetailItemNewsBinding implements ViewBinding {
   public final TextView newsType2;
 
   @NonNull
+  public final TextView moreText;
+
+  @NonNull
+  public final View newsContainer;
+
+  @NonNull
+  public final TextView newsTime;
+
+  @NonNull
+  public final TextView newsType;
+
+  @NonNull
   public final TextView newsType3;
 
   public GamedetailItemNewsBinding(@NonNull LinearLayout rootView, @NonNull TextView allTv,
@@ -82,7 +94,7 @@ public final class GamedetailItemNewsBinding implements ViewBinding {
       @NonNull LinearLayout news1, @NonNull LinearLayout news2, @NonNull LinearLayout news3,
       @NonNull LinearLayout newsMore, @NonNull TextView newsTitle, @NonNull TextView newsTitle1,
       @NonNull TextView newsTitle2, @NonNull TextView newsTitle3, @NonNull TextView newsType1,
-      @NonNull TextView newsType2, @NonNull TextView newsType3) {
+      @NonNull TextView newsType2, @NonNull TextView newsType3, @NonNull TextView moreText, @NonNull View newsContainer, @NonNull TextView newsTime, @NonNull TextView newsType) {
     this.rootView = rootView;
     this.allTv = allTv;
     this.newsLine1 = newsLine1;
@@ -99,6 +111,10 @@ public final class GamedetailItemNewsBinding implements ViewBinding {
     this.newsType1 = newsType1;
     this.newsType2 = newsType2;
     this.newsType3 = newsType3;
+    this.moreText = moreText;
+    this.newsContainer = newsContainer;
+    this.newsTime = newsTime;
+    this.newsType = newsType;
   }
 
   @Override
@@ -237,9 +253,33 @@ public final class GamedetailItemNewsBinding implements ViewBinding {
 
       // The root cast runs last. A root that is not a LinearLayout throws ClassCastException only
       // after all fifteen children were found.
+      id = R.id.moreText;
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
+      if (moreText == null) {
+        break missingId;
+      }
+
+      id = R.id.newsContainer;
+      View newsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (newsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.newsTime;
+      TextView newsTime = ViewBindings.findChildViewById(rootView, id);
+      if (newsTime == null) {
+        break missingId;
+      }
+
+      id = R.id.newsType;
+      TextView newsType = ViewBindings.findChildViewById(rootView, id);
+      if (newsType == null) {
+        break missingId;
+      }
+
       return new GamedetailItemNewsBinding((LinearLayout) rootView, allTv, newsLine1, newsLine2,
           newsLine3, news1, news2, news3, newsMore, newsTitle, newsTitle1, newsTitle2, newsTitle3,
-          newsType1, newsType2, newsType3);
+          newsType1, newsType2, newsType3, moreText, newsContainer, newsTime, newsType);
     }
     // getResourceName gives the full "package:id/name" form, so the message shows which package's
     // id was missing.

@@ -29,14 +29,22 @@ public final class ImprintContentItemBinding implements ViewBinding {
     public final TextView imprintTime;
 
     @NonNull
+    public final TextView nameTv;
+
+    @NonNull
+    public final TextView sizeTv;
+
+    @NonNull
     public final TextView imprintVersion;
 
     public ImprintContentItemBinding(@NonNull LinearLayout rootView, @NonNull TextView imprintPlatform,
-                                      @NonNull TextView imprintTime, @NonNull TextView imprintVersion) {
+                                      @NonNull TextView imprintTime, @NonNull TextView imprintVersion, @NonNull TextView nameTv, @NonNull TextView sizeTv) {
         this.rootView = rootView;
         this.imprintPlatform = imprintPlatform;
         this.imprintTime = imprintTime;
         this.imprintVersion = imprintVersion;
+        this.nameTv = nameTv;
+        this.sizeTv = sizeTv;
     }
 
     @Override
@@ -86,8 +94,20 @@ public final class ImprintContentItemBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the root is not a LinearLayout.
+            id = R.id.nameTv;
+            TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+            if (nameTv == null) {
+              break missingId;
+            }
+
+            id = R.id.sizeTv;
+            TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
+            if (sizeTv == null) {
+              break missingId;
+            }
+
             return new ImprintContentItemBinding((LinearLayout) rootView, imprintPlatform,
-                    imprintTime, imprintVersion);
+                    imprintTime, imprintVersion, nameTv, sizeTv);
         }
         // Reached only after a break; id names the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);

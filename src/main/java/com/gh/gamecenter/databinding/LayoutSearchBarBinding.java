@@ -46,12 +46,18 @@ public final class LayoutSearchBarBinding implements ViewBinding {
   public final TextView tvSearch;
 
   @NonNull
+  public final View searchButton;
+
+  @NonNull
+  public final View searchContainer;
+
+  @NonNull
   public final ImageView clearIcon;
 
   public LayoutSearchBarBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etSearch,
       @NonNull ConstraintLayout searchBarLayout, @NonNull View searchBackground,
       @NonNull ImageView searchIv, @NonNull TextView searchTv, @NonNull ImageView tvBack,
-      @NonNull TextView tvSearch, @NonNull ImageView clearIcon) {
+      @NonNull TextView tvSearch, @NonNull ImageView clearIcon, @NonNull View searchButton, @NonNull View searchContainer) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.searchBarLayout = searchBarLayout;
@@ -61,6 +67,8 @@ public final class LayoutSearchBarBinding implements ViewBinding {
     this.tvBack = tvBack;
     this.tvSearch = tvSearch;
     this.clearIcon = clearIcon;
+    this.searchButton = searchButton;
+    this.searchContainer = searchContainer;
   }
 
   @Override
@@ -142,8 +150,20 @@ public final class LayoutSearchBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.searchButton;
+      View searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.searchContainer;
+      View searchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchContainer == null) {
+        break missingId;
+      }
+
       return new LayoutSearchBarBinding((ConstraintLayout) rootView, etSearch, searchBarLayout,
-          searchBackground, searchIv, searchTv, tvBack, tvSearch, clearIcon);
+          searchBackground, searchIv, searchTv, tvBack, tvSearch, clearIcon, searchButton, searchContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

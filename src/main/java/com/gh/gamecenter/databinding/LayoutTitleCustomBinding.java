@@ -59,6 +59,12 @@ public final class LayoutTitleCustomBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
+  public final TextView tvRight;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final TextView userNameTv;
 
   public LayoutTitleCustomBinding(@NonNull FrameLayout rootView,
@@ -66,7 +72,7 @@ public final class LayoutTitleCustomBinding implements ViewBinding {
       @NonNull SimpleDraweeView userAvatar, @NonNull LottieAnimationView refreshAnim,
       @NonNull LinearLayout titleLayout, @NonNull Space spacer, @NonNull TextView fromTv,
       @NonNull TextView gameListTv, @NonNull TextView rightTv, @NonNull TextView titleTv,
-      @NonNull TextView userNameTv) {
+      @NonNull TextView userNameTv, @NonNull TextView tvRight, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.containerTitle = containerTitle;
     this.userGroup = userGroup;
@@ -79,6 +85,8 @@ public final class LayoutTitleCustomBinding implements ViewBinding {
     this.rightTv = rightTv;
     this.titleTv = titleTv;
     this.userNameTv = userNameTv;
+    this.tvRight = tvRight;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -183,9 +191,21 @@ public final class LayoutTitleCustomBinding implements ViewBinding {
 
       // Assumes the layout's top element is a FrameLayout. Any other root type fails here with
       // ClassCastException.
+      id = R.id.tvRight;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       return new LayoutTitleCustomBinding((FrameLayout) rootView, containerTitle, userGroup,
           userAvatar, refreshAnim, titleLayout, spacer, fromTv, gameListTv, rightTv, titleTv,
-          userNameTv);
+          userNameTv, tvRight, tvTitle);
     }
     // Reached only through a break, so id still holds the lookup that failed. getResourceName
     // turns it into its readable resource name for the message.

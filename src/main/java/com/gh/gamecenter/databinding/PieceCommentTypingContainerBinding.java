@@ -58,6 +58,24 @@ public final class PieceCommentTypingContainerBinding implements ViewBinding {
   public final View placeholderView;
 
   @NonNull
+  public final LinearLayout answerLinear;
+
+  @NonNull
+  public final View actionContainer;
+
+  @NonNull
+  public final View expandedHeader;
+
+  @NonNull
+  public final View typingLayout;
+
+  @NonNull
+  public final View inputBox;
+
+  @NonNull
+  public final View inputContainer;
+
+  @NonNull
   public final ScrollView scrollView;
 
   public PieceCommentTypingContainerBinding(@NonNull RelativeLayout rootView,
@@ -65,7 +83,7 @@ public final class PieceCommentTypingContainerBinding implements ViewBinding {
       @NonNull Button answerCommentSendBtn, @NonNull LinearLayout answerContent,
       @NonNull View commentLine, @NonNull View dividerView, @NonNull ImageView imageBtn,
       @NonNull LinearLayout imageContainer, @NonNull HorizontalScrollView imageScrollView,
-      @NonNull View placeholderView, @NonNull ScrollView scrollView) {
+      @NonNull View placeholderView, @NonNull ScrollView scrollView, @NonNull LinearLayout answerLinear, @NonNull View actionContainer, @NonNull View expandedHeader, @NonNull View typingLayout, @NonNull View inputBox, @NonNull View inputContainer) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.answerCommentEt = answerCommentEt;
@@ -78,6 +96,12 @@ public final class PieceCommentTypingContainerBinding implements ViewBinding {
     this.imageScrollView = imageScrollView;
     this.placeholderView = placeholderView;
     this.scrollView = scrollView;
+    this.answerLinear = answerLinear;
+    this.actionContainer = actionContainer;
+    this.expandedHeader = expandedHeader;
+    this.typingLayout = typingLayout;
+    this.inputBox = inputBox;
+    this.inputContainer = inputContainer;
   }
 
   @Override
@@ -159,9 +183,45 @@ public final class PieceCommentTypingContainerBinding implements ViewBinding {
 
       // This second cast of the same object cannot fail, because containerLayout already came from
       // it.
+      id = R.id.answerLinear;
+      LinearLayout answerLinear = ViewBindings.findChildViewById(rootView, id);
+      if (answerLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.actionContainer;
+      View actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedHeader;
+      View expandedHeader = ViewBindings.findChildViewById(rootView, id);
+      if (expandedHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.typingLayout;
+      View typingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (typingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.inputBox;
+      View inputBox = ViewBindings.findChildViewById(rootView, id);
+      if (inputBox == null) {
+        break missingId;
+      }
+
+      id = R.id.inputContainer;
+      View inputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (inputContainer == null) {
+        break missingId;
+      }
+
       return new PieceCommentTypingContainerBinding((RelativeLayout) rootView, containerLayout,
           answerCommentEt, answerCommentSendBtn, answerContent, commentLine, dividerView, imageBtn,
-          imageContainer, imageScrollView, placeholderView, scrollView);
+          imageContainer, imageScrollView, placeholderView, scrollView, answerLinear, actionContainer, expandedHeader, typingLayout, inputBox, inputContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

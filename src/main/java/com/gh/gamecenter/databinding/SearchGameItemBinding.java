@@ -115,6 +115,9 @@ public final class SearchGameItemBinding implements ViewBinding {
   @NonNull
   public final View vSelectRegion;
 
+  @NonNull
+  public final TextView secondaryInfoTv;
+
   /**
    * Parameters follow the field order. Nothing is checked here, so direct callers must supply
    * every view themselves.
@@ -133,7 +136,7 @@ public final class SearchGameItemBinding implements ViewBinding {
       @NonNull Group recommendStarInfo, @NonNull TextView recommendStarPref,
       @NonNull TextView recommendTv, @NonNull TextView tvFreeVipTag,
       @NonNull TextView tvSelectRegion, @NonNull TextView tvSpeed,
-      @NonNull View vSelectRegion) {
+      @NonNull View vSelectRegion, @NonNull TextView secondaryInfoTv) {
     this.rootView = rootView;
     this.adLabelTv = adLabelTv;
     this.barrierDownload = barrierDownload;
@@ -162,6 +165,7 @@ public final class SearchGameItemBinding implements ViewBinding {
     this.tvSelectRegion = tvSelectRegion;
     this.tvSpeed = tvSpeed;
     this.vSelectRegion = vSelectRegion;
+    this.secondaryInfoTv = secondaryInfoTv;
   }
 
   @Override
@@ -362,12 +366,18 @@ public final class SearchGameItemBinding implements ViewBinding {
 
       // Casts the root to ConstraintLayout. A different root type throws ClassCastException, but
       // only after all 28 lookups have succeeded.
+      id = R.id.secondaryInfoTv;
+      TextView secondaryInfoTv = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryInfoTv == null) {
+        break missingId;
+      }
+
       return new SearchGameItemBinding((ConstraintLayout) rootView, adLabelTv, barrierDownload,
           downloadBtn, downloadTipsLottie, gameDes, gameDesSpace, gameReserve, gameKaifuType,
           gameName, gameNameContainer, gamePlayCount, gameRating, gameSubtitleTv, labelList,
           multiVersionDownloadTv, officialEntryIv, recentPlayedTag, recommendContainer,
           recommendIv, recommendStar, recommendStarInfo, recommendStarPref, recommendTv,
-          tvFreeVipTag, tvSelectRegion, tvSpeed, vSelectRegion);
+          tvFreeVipTag, tvSelectRegion, tvSpeed, vSelectRegion, secondaryInfoTv);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message. It
     // throws Resources.NotFoundException if these resources do not know the id.
