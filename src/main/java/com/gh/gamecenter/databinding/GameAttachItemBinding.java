@@ -44,12 +44,15 @@ public final class GameAttachItemBinding implements ViewBinding {
   public final TextView gameTags;
 
   @NonNull
+  public final View remarkLine;
+
+  @NonNull
   public final LinearLayout titleContainer;
 
   public GameAttachItemBinding(@NonNull ConstraintLayout rootView, @NonNull GameIconView gameIcon,
       @NonNull ConstraintLayout gameIconContainer, @NonNull TextView gameName,
       @NonNull TextView gameRating, @NonNull TextView gameSubtitleTv, @NonNull TextView gameTags,
-      @NonNull LinearLayout titleContainer) {
+      @NonNull LinearLayout titleContainer, @NonNull View remarkLine) {
     this.rootView = rootView;
     this.gameIcon = gameIcon;
     this.gameIconContainer = gameIconContainer;
@@ -58,6 +61,7 @@ public final class GameAttachItemBinding implements ViewBinding {
     this.gameSubtitleTv = gameSubtitleTv;
     this.gameTags = gameTags;
     this.titleContainer = titleContainer;
+    this.remarkLine = remarkLine;
   }
 
   @Override
@@ -134,8 +138,14 @@ public final class GameAttachItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the bound root is not a ConstraintLayout.
+      id = R.id.remarkLine;
+      View remarkLine = ViewBindings.findChildViewById(rootView, id);
+      if (remarkLine == null) {
+        break missingId;
+      }
+
       return new GameAttachItemBinding((ConstraintLayout) rootView, gameIcon, gameIconContainer,
-          gameName, gameRating, gameSubtitleTv, gameTags, titleContainer);
+          gameName, gameRating, gameSubtitleTv, gameTags, titleContainer, remarkLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

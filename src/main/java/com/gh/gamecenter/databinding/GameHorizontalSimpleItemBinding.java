@@ -39,18 +39,26 @@ public final class GameHorizontalSimpleItemBinding implements ViewBinding {
   public final TextView gameName;
 
   @NonNull
+  public final TextView gameSubtitle;
+
+  @NonNull
+  public final TextView downloadTips;
+
+  @NonNull
   public final TextView multiVersionDownloadTv;
 
   public GameHorizontalSimpleItemBinding(@NonNull LinearLayout rootView,
       @NonNull DownloadButton downloadButton, @NonNull LottieAnimationView downloadTipsLottie,
       @NonNull GameIconView gameIcon, @NonNull TextView gameName,
-      @NonNull TextView multiVersionDownloadTv) {
+      @NonNull TextView multiVersionDownloadTv, @NonNull TextView gameSubtitle, @NonNull TextView downloadTips) {
     this.rootView = rootView;
     this.downloadButton = downloadButton;
     this.downloadTipsLottie = downloadTipsLottie;
     this.gameIcon = gameIcon;
     this.gameName = gameName;
     this.multiVersionDownloadTv = multiVersionDownloadTv;
+    this.gameSubtitle = gameSubtitle;
+    this.downloadTips = downloadTips;
   }
 
   @Override
@@ -117,8 +125,20 @@ public final class GameHorizontalSimpleItemBinding implements ViewBinding {
 
       // The root must be a LinearLayout. When this binds the include of the custom item, that
       // means the view with id simpleGameContainer.
+      id = R.id.gameSubtitle;
+      TextView gameSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (gameSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadTips;
+      TextView downloadTips = ViewBindings.findChildViewById(rootView, id);
+      if (downloadTips == null) {
+        break missingId;
+      }
+
       return new GameHorizontalSimpleItemBinding((LinearLayout) rootView, downloadButton,
-          downloadTipsLottie, gameIcon, gameName, multiVersionDownloadTv);
+          downloadTipsLottie, gameIcon, gameName, multiVersionDownloadTv, gameSubtitle, downloadTips);
     }
     // id holds the first lookup that failed, so only that view is named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -56,6 +56,9 @@ public final class RatingReplyHeadItemBinding implements ViewBinding {
   public final TextView multiVersionDownloadTv;
 
   @NonNull
+  public final TextView gameDesTv;
+
+  @NonNull
   public final TextView serverType;
 
   public RatingReplyHeadItemBinding(@NonNull ConstraintLayout rootView,
@@ -63,7 +66,7 @@ public final class RatingReplyHeadItemBinding implements ViewBinding {
       @NonNull LottieAnimationView downloadTipsLottie, @NonNull DownloadButton gameDownload,
       @NonNull GameIconView gameIcon, @NonNull RelativeLayout gameIconContainer,
       @NonNull TextView gameInfo, @NonNull TextView gameName,
-      @NonNull TextView multiVersionDownloadTv, @NonNull TextView serverType) {
+      @NonNull TextView multiVersionDownloadTv, @NonNull TextView serverType, @NonNull TextView gameDesTv) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.divider = divider;
@@ -75,6 +78,7 @@ public final class RatingReplyHeadItemBinding implements ViewBinding {
     this.gameName = gameName;
     this.multiVersionDownloadTv = multiVersionDownloadTv;
     this.serverType = serverType;
+    this.gameDesTv = gameDesTv;
   }
 
   @Override
@@ -172,9 +176,15 @@ public final class RatingReplyHeadItemBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException after all
       // lookups have passed.
+      id = R.id.gameDesTv;
+      TextView gameDesTv = ViewBindings.findChildViewById(rootView, id);
+      if (gameDesTv == null) {
+        break missingId;
+      }
+
       return new RatingReplyHeadItemBinding((ConstraintLayout) rootView, contentContainer, divider,
           downloadTipsLottie, gameDownload, gameIcon, gameIconContainer, gameInfo, gameName,
-          multiVersionDownloadTv, serverType);
+          multiVersionDownloadTv, serverType, gameDesTv);
     }
     // Only the first missing view is named, as its "package:type/name" resource name.
     String missingId = rootView.getResources().getResourceName(id);

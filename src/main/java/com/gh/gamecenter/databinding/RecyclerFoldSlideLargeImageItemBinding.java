@@ -98,6 +98,12 @@ public final class RecyclerFoldSlideLargeImageItemBinding implements ViewBinding
   @NonNull
   public final View vGradient;
 
+  @NonNull
+  public final TextView downloadStatusTips;
+
+  @NonNull
+  public final TextView downloadTips;
+
   /**
    * Stores each view as given without any checks. Callers other than bind must supply views that
    * really belong to this layout.
@@ -111,7 +117,7 @@ public final class RecyclerFoldSlideLargeImageItemBinding implements ViewBinding
       @NonNull TextView multiVersionDownloadTv, @NonNull SimpleDraweeView poster,
       @NonNull Space spaceBottom, @NonNull Space spaceImage, @NonNull TextView tvBubble,
       @NonNull TextView tvStar, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle,
-      @NonNull View vBottomBackground, @NonNull View vCover, @NonNull View vGradient) {
+      @NonNull View vBottomBackground, @NonNull View vCover, @NonNull View vGradient, @NonNull TextView downloadStatusTips, @NonNull TextView downloadTips) {
     this.rootView = rootView;
     this.btnDownload = btnDownload;
     this.clContainer = clContainer;
@@ -135,6 +141,8 @@ public final class RecyclerFoldSlideLargeImageItemBinding implements ViewBinding
     this.vBottomBackground = vBottomBackground;
     this.vCover = vCover;
     this.vGradient = vGradient;
+    this.downloadStatusTips = downloadStatusTips;
+    this.downloadTips = downloadTips;
   }
 
   @Override
@@ -312,10 +320,22 @@ public final class RecyclerFoldSlideLargeImageItemBinding implements ViewBinding
       }
 
       // This cast repeats the one made for cardView, so both fields hold one object.
+      id = R.id.downloadStatusTips;
+      TextView downloadStatusTips = ViewBindings.findChildViewById(rootView, id);
+      if (downloadStatusTips == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadTips;
+      TextView downloadTips = ViewBindings.findChildViewById(rootView, id);
+      if (downloadTips == null) {
+        break missingId;
+      }
+
       return new RecyclerFoldSlideLargeImageItemBinding((CardView) rootView, btnDownload,
           clContainer, content, cardView, downloadTipsLottie, gStar, gamePlayCount, ivIcon, ivStar,
           llLabel, llTitle, multiVersionDownloadTv, poster, spaceBottom, spaceImage, tvBubble,
-          tvStar, tvSubTitle, tvTitle, vBottomBackground, vCover, vGradient);
+          tvStar, tvSubTitle, tvTitle, vBottomBackground, vCover, vGradient, downloadStatusTips, downloadTips);
     }
     // Converts the numeric id into its package:type/entry resource name so the message names the
     // missing view.

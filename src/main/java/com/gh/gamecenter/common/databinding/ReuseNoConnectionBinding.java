@@ -33,16 +33,20 @@ public final class ReuseNoConnectionBinding implements ViewBinding {
   public final ImageView ivReload;
 
   @NonNull
+  public final TextView reuseNetworkErrorDescTv;
+
+  @NonNull
   public final LinearLayout layoutNoConnectGame;
 
   public ReuseNoConnectionBinding(@NonNull LinearLayout rootView, @NonNull TextView btnRefresh,
       @NonNull TextView btnSet, @NonNull ImageView ivReload,
-      @NonNull LinearLayout layoutNoConnectGame) {
+      @NonNull LinearLayout layoutNoConnectGame, @NonNull TextView reuseNetworkErrorDescTv) {
     this.rootView = rootView;
     this.btnRefresh = btnRefresh;
     this.btnSet = btnSet;
     this.ivReload = ivReload;
     this.layoutNoConnectGame = layoutNoConnectGame;
+    this.reuseNetworkErrorDescTv = reuseNetworkErrorDescTv;
   }
 
   @Override
@@ -79,8 +83,14 @@ public final class ReuseNoConnectionBinding implements ViewBinding {
       // view reported missing.
       LinearLayout layoutNoConnectGame = (LinearLayout) rootView;
 
+      id = R.id.reuseNetworkErrorDescTv;
+      TextView reuseNetworkErrorDescTv = ViewBindings.findChildViewById(rootView, id);
+      if (reuseNetworkErrorDescTv == null) {
+        break missingId;
+      }
+
       return new ReuseNoConnectionBinding((LinearLayout) rootView, btnRefresh, btnSet, ivReload,
-          layoutNoConnectGame);
+          layoutNoConnectGame, reuseNetworkErrorDescTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
