@@ -521,7 +521,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         val id = viewModel?.game?.id ?: ""
         val category = viewModel?.game?.categoryName ?: ""
 
-        GameBbsTracker.trackGameTimedEvent(
+        GameBbsTracker.INSTANCE.trackGameTimedEvent(
             "jump_game_comment_detail",
             stayTime, id, category
         )

@@ -75,14 +75,14 @@ class ChooseForumActivity : BaseActivity() {
                 // 点击了搜索框
                 GameBbsTracker.trackBbsEntranceOnly("选择论坛面板搜索栏")
 
-                GameBbsTracker.trackEntranceBbsEvent("view_select_forum_panel_search_box", "选择论坛面板搜索栏", "", "")
+                GameBbsTracker.INSTANCE.trackEntranceBbsEvent("view_select_forum_panel_search_box", "选择论坛面板搜索栏", "", "")
             }
             // Returning false lets the EditText still handle the touch for focus and cursor
             // placement.
             false
         }
         binding.closeIv.setOnClickListener {
-            GameBbsTracker.trackEntranceBbsEvent("click_select_forum_panel_close", "", "", "")
+            GameBbsTracker.INSTANCE.trackEntranceBbsEvent("click_select_forum_panel_close", "", "", "")
             finish()
         }
 
@@ -129,7 +129,7 @@ class ChooseForumActivity : BaseActivity() {
         // Position 0 is the follow tab and any other position is the hot tab, matching the order
         // of titles and fragments.
         binding.viewPager.addPageChangeListener {
-            GameBbsTracker.trackEntranceBbsEvent(if (it == 0) "click_my_follow_tab" else "click_hot_tab", "", "", "")
+            GameBbsTracker.INSTANCE.trackEntranceBbsEvent(if (it == 0) "click_my_follow_tab" else "click_hot_tab", "", "", "")
         }
     }
 

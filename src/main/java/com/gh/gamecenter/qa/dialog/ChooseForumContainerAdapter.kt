@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.htmlToSpanned
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
-import app.extensions.runDebouncedById
+import com.lg.common.extensions.runDebouncedById
 import app.tracking.setTextBold
 import app.utils.HtmlUtils
 import app.utils.NumberFormatter
@@ -94,7 +94,7 @@ class ChooseForumContainerAdapter(
                         "游戏论坛"
                     }
                     // The tracked position is one-based.
-                    GameBbsTracker.trackSearchTabEvent(pageName, entity.id, forumGame, "", "", "", viewModel.searchKey, i + 1)
+                    GameBbsTracker.INSTANCE.trackSearchTabEvent(pageName, entity.id, forumGame, "", "", "", viewModel.searchKey, i + 1)
                     communityClick?.let {
                         it(
                             CommunityEntity(

@@ -119,7 +119,7 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
 
                     // 埋点
                     val moduleName = if (it.type == "game_bbs") "游戏论坛" else "综合论坛"
-                    GameBbsTracker.trackEntranceBbsEvent("click_select_forum_panel_forum", tabTitle, it.id, moduleName)
+                    GameBbsTracker.INSTANCE.trackEntranceBbsEvent("click_select_forum_panel_forum", tabTitle, it.id, moduleName)
                 } else {
                     // Outside ChooseForumActivity, a click opens the forum detail page instead of
                     // returning a result.

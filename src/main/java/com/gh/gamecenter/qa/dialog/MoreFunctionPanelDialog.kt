@@ -173,7 +173,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 
     private fun onWeChatClick() {
         if (isContentReviewPassed()) {
-            shareUtils?.wechatShare()
+            shareUtils?.shareToWechat()
             AnalyticsTracker.logMoreFunctionShareClick("微信好友")
             // This dismiss does not throw if the host has already saved its state.
             dismissAllowingStateLoss()
@@ -182,7 +182,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 
     private fun onMomentsClick() {
         if (isContentReviewPassed()) {
-            shareUtils?.wechatMomentsShare()
+            shareUtils?.shareToWechatMoments()
             AnalyticsTracker.logMoreFunctionShareClick("朋友圈")
             dismissAllowingStateLoss()
         }
@@ -190,7 +190,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 
     private fun onQqClick() {
         if (isContentReviewPassed()) {
-            shareUtils?.qqShare()
+            shareUtils?.shareToQq()
             AnalyticsTracker.logMoreFunctionShareClick("QQ好友")
             dismissAllowingStateLoss()
         }
@@ -198,7 +198,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 
     private fun onQzoneClick() {
         if (isContentReviewPassed()) {
-            shareUtils?.qZoneShare()
+            shareUtils?.shareToQzone()
             AnalyticsTracker.logMoreFunctionShareClick("QQ空间")
             dismissAllowingStateLoss()
         }
@@ -206,7 +206,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 
     private fun onWeiboClick() {
         if (isContentReviewPassed()) {
-            shareUtils?.sinaWeiboShare()
+            shareUtils?.shareToWeibo()
             AnalyticsTracker.logMoreFunctionShareClick("新浪微博")
             dismissAllowingStateLoss()
         }
@@ -214,7 +214,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 
     private fun onSmsClick() {
         if (isContentReviewPassed()) {
-            shareUtils?.smsShare()
+            shareUtils?.shareBySms()
             AnalyticsTracker.logMoreFunctionShareClick("短信")
             // Only SMS and copy link post EBShare. The other share targets only log the click.
             EventBus.getDefault().post(EBShare(ShareUtils.currentShareType, "短信"))
@@ -225,7 +225,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
     private fun onCopyLinkClick() {
         if (isContentReviewPassed()) {
             // If getShareUrl returns null, copyLink receives an empty string.
-            shareUtils?.copyLink(shareUtils?.getShareUrl() ?: "")
+            shareUtils?.copyLink(shareUtils?.getTargetUrl() ?: "")
             AnalyticsTracker.logMoreFunctionShareClick("复制链接")
             EventBus.getDefault().post(EBShare(ShareUtils.currentShareType, "复制链接"))
             dismissAllowingStateLoss()
