@@ -155,7 +155,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
             setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    if (menuItem.isEnabled) R.color.theme_font else R.color.text_tertiary
+                    if (menuItem.isEnable) R.color.theme_font else R.color.text_tertiary
                 )
             )
             includeFontPadding = false
@@ -240,7 +240,7 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
     private fun onMenuItemClick(menuItem: MenuItemEntity) {
         // Disabled items are drawn in text_tertiary. A tap on one does nothing and leaves the
         // panel open.
-        if (menuItem.isEnabled) {
+        if (menuItem.isEnable) {
             // 使用 Intent 把需要传递的数据带过去
             val data = Intent().apply {
                 putExtra("data", menuItem)
@@ -267,13 +267,13 @@ class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
         shareEntity?.let {
             shareUtils.prepareShare(
                 requireActivity(),
-                it.url,
-                it.targetUrl,
-                it.title,
-                it.text,
-                it.shareType,
+                it.shareUrl,
+                it.shareIcon,
+                it.shareTitle,
+                it.shareSummary,
+                it.shareEntrance,
                 it.id,
-                shareEntity?.imageList
+                shareEntity?.additionalParams
             )
         }
         return shareUtils
