@@ -58,12 +58,12 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 val entity = mEntityList[position]
                 articleHolder.binding.title.text = entity.title
                 ImageUtils.display(articleHolder.binding.userIcon, entity.user.icon)
-                setViewGoneOrVisible(articleHolder.binding.userBadge, entity.user.auth == null)
+                articleHolder.binding.userBadge.setViewGoneOrVisible(entity.user.auth == null)
                 ImageUtils.display(articleHolder.binding.userBadge, entity.user.auth?.icon)
                 articleHolder.binding.userName.text = entity.user.name
                 articleHolder.binding.content.text = entity.content
-                setViewGoneOrVisible(articleHolder.binding.image, entity.images.isNullOrEmpty() && entity.videos.isNullOrEmpty())
-                setViewGoneOrVisible(articleHolder.binding.videoPlay, entity.videos.isNullOrEmpty())
+                articleHolder.binding.image.setViewGoneOrVisible(entity.images.isNullOrEmpty() && entity.videos.isNullOrEmpty())
+                articleHolder.binding.videoPlay.setViewGoneOrVisible(entity.videos.isNullOrEmpty())
                 // A missing create time is passed to formatTime as 0L.
                 articleHolder.binding.voteCount.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ArticleUiUtils.formatRelativeTime(entity.time?.create ?: 0L)}"
                 articleHolder.binding.communityName.text = entity.community.name

@@ -140,7 +140,7 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is VideoSelectorViewHolder) {
                 val item = localVideoList[position]
-                goneIf(holder.binding.previewBorder, selectPosition != position)
+                holder.binding.previewBorder.goneIf(selectPosition != position)
 
                 setPreviewBorder(holder.binding.preview, selectPosition == position)
 

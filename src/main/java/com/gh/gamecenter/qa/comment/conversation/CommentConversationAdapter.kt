@@ -95,7 +95,7 @@ class CommentConversationAdapter(
             binding.commentLikeContainer.visibility = View.GONE
 
             // 显示楼数时的处理
-            setVisibilityWithCallback(binding.bottomFloorHintTv, !mViewModelCommunity.topCommentId.isBlank()) {
+            binding.bottomFloorHintTv.setVisibilityWithCallback(!mViewModelCommunity.topCommentId.isBlank()) {
                 // Floor 0 leaves the hint text empty rather than showing "0楼".
                 binding.bottomFloorHintTv.text = if (comment.floor == 0) "" else "${comment.floor}楼"
             }

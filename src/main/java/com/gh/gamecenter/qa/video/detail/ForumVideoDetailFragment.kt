@@ -513,7 +513,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             updatePlayerHeight(offset)
         })
 
-        addPageSelectedListener(viewPager) { }
+        viewPager.addPageSelectedListener { }
 
         moreMenuItem?.setOnMenuItemClickListener { menuItem: MenuItem? ->
             if (forumVideoEntity != null) {
@@ -878,7 +878,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
     override fun onPageSelected(position: Int) {
         // The bottom bar is hidden on the comment tab.
-        setViewGoneOrVisible(binding.bottomContainer, position != 1)
+        binding.bottomContainer.setViewGoneOrVisible(position != 1)
     }
 
     /**

@@ -131,7 +131,7 @@ class VideoDescTopViewHolder(
         val lineCount = binding.titleTv.layout?.getEllipsisCount(binding.titleTv.lineCount - 1) ?: 0
         // The expand arrow is hidden only when there is no summary and the title is not truncated,
         // because then there is nothing more to reveal.
-        setViewGoneOrVisible(binding.expandMoreIv, entity.des.isEmpty() && lineCount == 0)
+        binding.expandMoreIv.setViewGoneOrVisible(entity.des.isEmpty() && lineCount == 0)
     }
 
     private fun toggleExpand() {
@@ -171,7 +171,7 @@ class VideoDescTopViewHolder(
     fun bindEntity(entity: ForumVideoEntity) {
         binding.userNameTv.text = entity.user.name
         ImageUtils.setImageUrl(binding.badgeIv, entity.user.badge?.icon)
-        setViewGoneOrVisible(binding.badgeIv, entity.user.badge == null)
+        binding.badgeIv.setViewGoneOrVisible(entity.user.badge == null)
         val sourceName = entity.ipSource?.regionName
         binding.infoTv.text = if (sourceName.isNullOrEmpty()) {
             entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count)
@@ -180,15 +180,15 @@ class VideoDescTopViewHolder(
         }
         binding.concernBtn.apply {
             // The follow button is hidden on the viewer's own post.
-            setViewGoneOrVisible(this, entity.user.id == UserSession.getInstance().userId)
+            this.setViewGoneOrVisible(entity.user.id == UserSession.getInstance().userId)
             text = if (entity.me.isFollower) "已关注" else "关注"
             background = getDrawableById(
                 if (entity.me.isFollower)
                     R.drawable.button_round_grey_light
                 else
-                    R.drawable.button_round_primary_light
+                    R.drawable.button_round_primary_light, binding.root.context
             )
-            setTextColor(if (entity.me.isFollower) getColorById(R.color.text_tertiary) else getColorById(R.color.text_theme))
+            setTextColor(if (entity.me.isFollower) getColorById(R.color.text_tertiary, binding.root.context) else getColorById(R.color.text_theme, binding.root.context))
         }
         binding.titleTv.text = if (entity.choicenessStatus == "pass" || entity.original == "yes") {
             // The leading space is a one-character placeholder that the icon span replaces. If no
@@ -202,8 +202,8 @@ class VideoDescTopViewHolder(
             entity.title
         }
         binding.desTv.text = entity.des
-        setViewGoneOrVisible(binding.desTv, entity.des.isEmpty())
-        setViewGoneOrVisible(binding.activityNameTv, entity.activityTag == null)
+        binding.desTv.setViewGoneOrVisible(entity.des.isEmpty())
+        binding.activityNameTv.setViewGoneOrVisible(entity.activityTag == null)
         binding.activityNameTv.text = entity.activityTag?.name
         binding.activityNameTv.setOnClickListener {
             onActivityTagClick(entity, this, it)
@@ -213,17 +213,17 @@ class VideoDescTopViewHolder(
             entity.user.border,
             entity.user.auth?.icon
         )
-        binding.likeIv.setImageDrawable(getDrawableById(if (entity.me.isVoted) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like))
+        binding.likeIv.setImageDrawable(getDrawableById(if (entity.me.isVoted) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like, binding.root.context))
         binding.likeCountTv.apply {
             text = entity.count.vote.toString()
-            setTextColor(if (entity.me.isVoted) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
+            setTextColor(if (entity.me.isVoted) getColorById(R.color.text_theme, binding.root.context) else getColorById(R.color.text_tertiary, binding.root.context))
         }
-        binding.collectIv.setImageDrawable(getDrawableById(if (entity.me.isVideoFavorite) R.drawable.ic_forum_video_detail_collected else R.drawable.ic_forum_video_detail_collect))
+        binding.collectIv.setImageDrawable(getDrawableById(if (entity.me.isVideoFavorite) R.drawable.ic_forum_video_detail_collected else R.drawable.ic_forum_video_detail_collect, binding.root.context))
         binding.collectCountTv.apply {
             text = entity.count.favorite.toString()
-            setTextColor(if (entity.me.isVideoFavorite) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
+            setTextColor(if (entity.me.isVideoFavorite) getColorById(R.color.text_theme, binding.root.context) else getColorById(R.color.text_tertiary, binding.root.context))
         }
-        binding.shareIv.setImageDrawable(getDrawableById(R.drawable.ic_forum_video_detail_share))
+        binding.shareIv.setImageDrawable(getDrawableById(R.drawable.ic_forum_video_detail_share, binding.root.context))
         binding.commentTv.text = entity.count.comment.toString()
         // The section chip needs both an id and a name on the first section. Otherwise it is
         // hidden and gets no click listener.
