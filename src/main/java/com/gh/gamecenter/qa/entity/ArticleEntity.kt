@@ -67,7 +67,7 @@ data class ArticleEntity(
      */
     fun transformAnswerEntity(): AnswerEntity {
         if (type != "answer") {
-            questions = Questions(title = title, des = brief)
+            questions = Questions(title = title, description = brief)
         }
         return AnswerEntity().apply {
             this.id = this@ArticleEntity.id
