@@ -162,7 +162,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         val application = HaloApp.getInstance().application
         mViewModel = ViewModelProviders.of(
                 this,
-                NewCommentViewModel.Factory(
+                NewCommentViewModel.ViewModelFactory(
                         application!!,
                         answerId,
                         commentIdForCollection,
@@ -462,10 +462,10 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         if (resultCode != Activity.RESULT_OK) return
 
         if (data != null && requestCode == REQUEST_CODE_IMAGE) {
-            val uriList = com.zhihu.matisse.Matisse.obtainPathResult(data)
+            val uriList = com.zhihu.matisse.Matisse.obtainResult(data)
             val pathList = ArrayList<String>()
             for (uri in uriList) {
-                val path = f90.c_2.b(requireContext(), uri)
+                val path = com.zhihu.matisse.internal.utils.PathUtils.getPath(requireContext(), uri)
                 if (path != null) {
                     if (File(path).length() > ImageUtils.getPicSizeLimit()) {
                         val maxSize = ImageUtils.getPicSizeLimit() / 1024 / 1024

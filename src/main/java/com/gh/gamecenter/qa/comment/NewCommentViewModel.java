@@ -518,7 +518,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
      * create ignores modelClass and always returns a new NewCommentViewModel through an unchecked
      * cast.
      */
-    public static final class ViewModelFactory extends ViewModelProvider.c_2 {
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         @NotNull
         private final Application application;

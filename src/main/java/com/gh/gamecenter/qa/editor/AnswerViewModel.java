@@ -118,7 +118,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     // Factory that passes answerType into the view model. The Application always comes from
     // HaloApp, not from the caller.
-    public static final class AnswerViewModelFactory extends ViewModelProvider.c_2 {
+    public static final class AnswerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @NotNull
         public final InsertAnswerWrapperActivity.AnswerType answerType;
 

@@ -115,7 +115,7 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
 
     // Factory that passes articleType into the view model. The Application always comes from
     // HaloApp.
-    public static final class ArticleViewModelFactory extends ViewModelProvider.c_2 {
+    public static final class ArticleViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @NotNull
         public final InsertArticleWrapperActivity.ArticleType articleType;
 
