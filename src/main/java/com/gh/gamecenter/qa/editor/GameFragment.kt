@@ -50,7 +50,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         recyclerView.visibility = View.VISIBLE
     }
 
-    override fun handleMessage(msg: Message) {
+    override fun onHandleMessage(msg: Message) {
         when (msg.what) {
             SEARCH_HANDLER_WHAT -> {
                 // Fired by the debounce in afterTextChanged. Empty input clears results instead,
@@ -66,7 +66,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
 
     fun clearSearchResult() {
         keyword = ""
-        adapter2?.setItems(arrayListOf())
+        adapter2?.setListData(arrayListOf())
 
         loadingView?.visibility = View.GONE
         emptyLayout?.visibility = View.GONE
@@ -156,7 +156,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         noneDataTextView?.text = "搜索结果为空"
 
         loadingView?.visibility = View.GONE
-        refreshLayout?.isEnabled = false
+        swipeRefreshLayout?.isEnabled = false
 
         searchInput?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -181,12 +181,12 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
                 // not reschedule a search. For example, "abc " after "abc" is skipped.
                 if (text != inputKeyword) {
                     // Dropping the pending message restarts the 500 ms wait on every real change.
-                    handler.removeMessages(SEARCH_HANDLER_WHAT)
+                    uiHandler.removeMessages(SEARCH_HANDLER_WHAT)
                     inputKeyword = text
 
                     // Search runs 500 ms after typing stops
                     if (isSearchDelayed()) {
-                        handler.sendEmptyMessageDelayed(SEARCH_HANDLER_WHAT, 500)
+                        uiHandler.sendEmptyMessageDelayed(SEARCH_HANDLER_WHAT, 500)
                     } else {
                         // Without the delay, only clearing happens automatically. A non-empty
                         // keyword waits for the button or the IME search action.
