@@ -162,7 +162,7 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
             firstLoad = false
             mAlbumsAdapter.swapCursor(cursor)
             // Show the currently selected album once the album list is loaded
-            mBaseHandler.post(Runnable {
+            messageHandler.post(Runnable {
                 cursor?.moveToPosition(albumCollection.a())
                 val album = Album.i(cursor)
                 if (album.g() && SelectionSpec.b().l) {
