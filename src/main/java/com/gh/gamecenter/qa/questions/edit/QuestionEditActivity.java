@@ -691,7 +691,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     getViewModel().saveCalbeTor(DraftAction.AUTO);
                 }
             }
-            mBaseHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
+            messageHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
         }
     }
 
@@ -1030,7 +1030,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         binding.activityTv.setOnClickListener(view -> onActivityLabelClick(activity, view));
         binding.sectionName.setOnClickListener(view -> onSectionClick(activity, view));
         binding.clearIv.setOnClickListener(view -> onClearSectionClick(activity, view));
-        mBaseHandler.postDelayed(() -> moveTitleCursorToEnd(activity), 50L);
+        messageHandler.postDelayed(() -> moveTitleCursorToEnd(activity), 50L);
         Intent intent = getIntent();
         String bbsIdValue = "";
         if (intent != null) {
@@ -1047,7 +1047,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 getViewModel().setCalbeTorEntity(draft);
                 restoreFromDraft(draft);
                 getViewModel().setDraftId(draft.getId());
-                mBaseHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
+                messageHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
             } else {
                 String searchKey = getIntent().getStringExtra("questionsSearchKey");
                 // Cuts a long search key to the 50-character title limit; for example, a
@@ -1070,7 +1070,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     typeExtra = null;
                 }
                 viewModel.setType(typeExtra == null ? "" : typeExtra);
-                mBaseHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
+                messageHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
                 if (community != null) {
                     getViewModel().setCommunityEntity(community);
                     refreshForumViews();
