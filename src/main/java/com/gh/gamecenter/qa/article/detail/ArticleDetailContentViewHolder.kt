@@ -249,7 +249,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 GameRouter.openUserHome(context, article.user.id, 1, sourcePage, "帖子详情")
             }
 
-            userAvatar.setOnClickListener {
+            userIconIv.setOnClickListener {
                 AnalyticsTracker.logArticleDetailClick("click_article_detail_profile_photo", article.user.id ?: "", "帖子", article.community.id, bbsSource)
                 GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
@@ -269,7 +269,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             }
 
             userNameTv.text = article.user.name
-            userAvatar.display(article.user.border, article.user.icon, article.user.auth?.icon)
+            userIconIv.setImages(article.user.border, article.user.icon, article.user.auth?.icon)
 
             editor.setContentOwner(article.me.isContentOwner)
             editor.setImageListener(ImageListener(article.status ?: ""))

@@ -397,8 +397,8 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                 val tabName = if (isArticleDetail) "全部评论" else "评论详情-全部回复"
 
                 binding.comment = comment
-                binding.avatar.display(comment.user.border, comment.user.icon, comment.user.auth?.icon)
-                binding.avatar.setOnClickListener {
+                binding.userIconIv.setImages(comment.user.border, comment.user.icon, comment.user.auth?.icon)
+                binding.userIconIv.setOnClickListener {
                     MtaHelper.onEvent("帖子详情", arrayOf(tabName, "用户头像"))
                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, pageName)
                 }

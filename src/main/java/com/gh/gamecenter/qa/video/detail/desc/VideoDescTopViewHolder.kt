@@ -208,9 +208,9 @@ class VideoDescTopViewHolder(
         binding.activityNameTv.setOnClickListener {
             onActivityTagClick(entity, this, it)
         }
-        binding.userAvatar.setAvatarInfo(
-            entity.user.icon,
+        binding.userAvatar.setImages(
             entity.user.border,
+            entity.user.icon,
             entity.user.auth?.icon
         )
         binding.likeIv.setImageDrawable(getDrawableById(if (entity.me.isVoted) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like, binding.root.context))
