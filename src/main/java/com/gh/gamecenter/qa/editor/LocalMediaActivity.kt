@@ -128,10 +128,10 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
         chooseType = intent.getStringExtra("type") ?: ""
         when (chooseType) {
             MediaType.VIDEO.value -> {
-                setNavigationTitle("本地视频")
+                setSubtitle("本地视频")
             }
             else -> {
-                setNavigationTitle("本地图片")
+                setSubtitle("本地图片")
             }
         }
         val fragment = LocalMediaFragment()

@@ -432,7 +432,7 @@ abstract class BaseCommentAdapter(
                 binding.contentTv.setExpandCallback { expandContent(comment, binding) }
                 binding.collapseTv.setOnClickListener { collapseContent(comment, binding) }
 
-                binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
+                binding.userIconIv.setImages(comment.user.border, comment.user.icon, comment.user.auth?.icon)
                 // The adoption icon shows only for accepted comments.
                 binding.adoptionIv.setViewGoneOrVisible(!comment.isAccept)
 
