@@ -583,7 +583,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         trackReplyEvent("返回")
         // When finishWithResult handles the exit with the current comment, the default back
         // handling is skipped.
-        return if (ActivityResultHelper.finishWithResult(this, viewModel.comment)) {
+        return if (ActivityResultHelper.INSTANCE.finishWithResult(this, viewModel.comment, Activity.RESULT_OK)) {
             true
         } else {
             super.dispatchBackPressed()
