@@ -552,7 +552,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             VideoAutoPlayHelper.recordStore.savePlayedPosition(MD5Utils.getContentMD5(url), currentPosition)
         }
 
-        DownloadManager.getInstance().unregisterCallback(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     override fun onShown() {
@@ -568,7 +568,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             binding.topVideoView.onVideoResume(false)
         }
 
-        DownloadManager.getInstance().registerCallback(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
     }
 
     private fun createLabelSelectCallback(): (ActivityLabelEntity?) -> Unit {
@@ -718,7 +718,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             } else {
                 binding.contentContainer.visibility = View.GONE
                 // A 404 shows the not-found view. Every other failure shows the retry view.
-                if (it.exception?.code() == 404) {
+                if (it.error?.code() == 404) {
                     binding.notFoundView.root.visibility = View.VISIBLE
                 } else {
                     binding.reuseNoConnection.getRoot().visibility = View.VISIBLE
