@@ -70,7 +70,7 @@ class TopVideoView @JvmOverloads constructor(
      * untouched. Only a manual call shows the toast and reports the event.
      */
     fun mute(manual: Boolean = false) {
-        gameDetailController?.isAccelerating = true
+        gameDetailController?.accelerating = true
         findViewById<ImageView>(R.id.volume)?.setImageResource(R.drawable.ic_game_detail_volume_off)
         VideoPlaybackHelper.getCustomManager(key).setMuted(true)
         if (manual) {
@@ -84,7 +84,7 @@ class TopVideoView @JvmOverloads constructor(
      * flag reads as not muted, so this unmutes.
      */
     fun toggleVolume() {
-        if (gameDetailController?.isAccelerating == true) {
+        if (gameDetailController?.accelerating == true) {
             mute()
         } else {
             unmute()
@@ -205,7 +205,7 @@ class TopVideoView @JvmOverloads constructor(
     }
 
     fun unmute(manual: Boolean = false) {
-        gameDetailController?.isAccelerating = false
+        gameDetailController?.accelerating = false
         findViewById<ImageView>(R.id.volume)?.setImageResource(R.drawable.ic_game_detail_volume_on)
         VideoPlaybackHelper.getCustomManager(key).setMuted(false)
         // Transient focus is requested on every unmute. mute() never requests or abandons it.
@@ -220,7 +220,7 @@ class TopVideoView @JvmOverloads constructor(
     }
 
     fun toggleVolumeWithToast() {
-        if (gameDetailController?.isAccelerating == true) unmute(true) else mute(true)
+        if (gameDetailController?.accelerating == true) unmute(true) else mute(true)
     }
 
     fun startPlayback(autoPlay: Boolean) {
@@ -727,7 +727,7 @@ class TopVideoView @JvmOverloads constructor(
         getGSYVideoManager().setPlayPosition(mPlayPosition)
         // Focus is requested only when a controller exists and says unmuted. A null controller
         // requests none.
-        if (gameDetailController?.isAccelerating == false) {
+        if (gameDetailController?.accelerating == false) {
             mAudioManager.requestAudioFocus(
                 onAudioFocusChangeListener,
                 AudioManager.STREAM_MUSIC,
