@@ -748,7 +748,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                 ErrorHelper.handleError(requireContext(), errorResponse, false, action, "") { this.resendComment() }
                 // 游戏合集评论 - 评论失败
                 if (commentType == CommentType.GAME_COLLECTION) {
-                    SensorsBridge.trackEvent("GameCollectDetailCommentClick", "result", "", "game_collect_title", gameCollectionTitle, "game_collect_id", gameCollectionId)
+                    SensorsBridge.trackEventArgs("GameCollectDetailCommentClick", "result", "", "game_collect_title", gameCollectionTitle, "game_collect_id", gameCollectionId)
                 }
 
             } else {

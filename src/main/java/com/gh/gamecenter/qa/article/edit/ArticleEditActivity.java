@@ -157,7 +157,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         }
         tracker.trackEditorClose("click_article_cancel", communityId, bbsTypeName, labelName,
                 activity.getOriginalCheckBox().isChecked(), activity.getViewModel().getState());
-        SensorsBridge.trackEvent("ArticleCancelclick");
+        SensorsBridge.trackEventArgs("ArticleCancelclick");
         activity.onBackPressed();
     }
 
@@ -1553,7 +1553,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             communityId = "";
         }
         args[7] = communityId;
-        SensorsBridge.trackEvent("ViewPostArticle", args);
+        SensorsBridge.trackEventArgs("ViewPostArticle", args);
     }
 
     /**
@@ -1734,10 +1734,10 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         break newArticle;
                     }
                 }
-                SensorsBridge.trackEvent("ArticleCancelDialogShow");
+                SensorsBridge.trackEventArgs("ArticleCancelDialogShow");
                 DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                         "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
-                            SensorsBridge.trackEvent("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
+                            SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
                             ArticleEditViewModel viewModel = getViewModel();
                             ActivityCommunityArticleEditBinding viewBinding = this.binding;
                             if (viewBinding == null) {
@@ -1749,7 +1749,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                             getViewModel().saveDraft(SaveAction.EXIT);
                             return Unit.INSTANCE;
                         }, () -> {
-                            SensorsBridge.trackEvent("ArticleCancelDialogClick", "button_name", "\u4e0d\u4fdd\u5b58");
+                            SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4e0d\u4fdd\u5b58");
                             finish();
                             return Unit.INSTANCE;
                         }, null, null,

@@ -1105,7 +1105,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             }
         }
         os[7] = bbsIdValue;
-        SensorsBridge.trackEvent("ViewPostArticle", os);
+        SensorsBridge.trackEventArgs("ViewPostArticle", os);
     }
 
     /**
@@ -1156,7 +1156,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 os[5] = labelName;
                 os[6] = "article_type";
                 os[7] = "\u63d0\u95ee\u8d34";
-                SensorsBridge.trackEvent("ArticlePostClick", os);
+                SensorsBridge.trackEventArgs("ArticlePostClick", os);
                 WebView view = getRichEditor();
                 QuestionEditActivity activity = QuestionEditActivity.this;
                 view.post(() -> submitQuestion(activity));
@@ -1437,19 +1437,19 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 }
             }
             if (!empty) {
-                SensorsBridge.trackEvent("ArticleCancelDialogShow");
+                SensorsBridge.trackEventArgs("ArticleCancelDialogShow");
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 DialogHelper.Config config = new DialogHelper.Config(null, true, true, true, false, 0, 49, null);
                 DialogHelper.showDialog$default(dialogHelper, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                         "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
-                            SensorsBridge.trackEvent("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
+                            SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
                             QuestionEditViewModel viewModel = getViewModel();
                             viewModel.setQuestionTitle(binding.questionseditTitle.getText().toString());
                             getViewModel().setQuestionContent(getHtmlWithUrlMapping());
                             getViewModel().saveCalbeTor(DraftAction.EXIT);
                             return Unit.INSTANCE;
                         }, () -> {
-                            SensorsBridge.trackEvent("ArticleCancelDialogClick", "button_name", "\u4e0d\u4fdd\u5b58");
+                            SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4e0d\u4fdd\u5b58");
                             finish();
                             return Unit.INSTANCE;
                         }, null, null, config,

@@ -23,7 +23,6 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorById
 import com.gh.gamecenter.common.utils.getDrawableById
 import com.gh.gamecenter.common.utils.invokeIfNotThrottled
-import com.gh.gamecenter.common.utils.invokeIfNotThrottledDefault
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ItemVideoDescTopBinding
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
@@ -265,7 +264,7 @@ class VideoDescTopViewHolder(
             AnalyticsTracker.logFollowClick(entity.user.id ?: "", entity.user.name ?: "", holder.binding.concernBtn.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
             if (entity.user.id != UserSession.getInstance().userId) {
-                invokeIfNotThrottledDefault(view.id) {
+                invokeIfNotThrottled(view.id) {
                     if (entity.me.isFollower) {
                         holder.mViewModel.toggleFollow()
                     } else {
@@ -337,7 +336,7 @@ class VideoDescTopViewHolder(
         }
 
         private fun onCommentClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
-            invokeIfNotThrottledDefault(view.id) {
+            invokeIfNotThrottled(view.id) {
                 holder.mVideoDetailViewModel.commentEvent.setValue(true)
             }
         }
