@@ -203,7 +203,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                 // The count row shows the larger of the loaded list size and the stored reply
                 // count. Example: stored count 3 with 5 replies loaded shows 5 and writes 5 back
                 // into the comment. Stored count 5 with 2 loaded shows 5.
-                if (list != null && list.size() > ratingComment.getReplyCount()) {
+                if (list != null && list.size() > ratingComment.getReply()) {
                     replyCountItem.setReplyCount(list.size());
                     RatingComment currentComment = getComment();
                     if (currentComment != null) {
@@ -214,9 +214,9 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     RatingComment currentComment = getComment();
                     Intrinsics.checkNotNull(currentComment);
                     // With no replies loaded and a stored count of 0, no count row is added.
-                    if (currentComment.getReplyCount() > 0) {
+                    if (currentComment.getReply() > 0) {
                         RatingComment countComment = getComment();
-                        replyCountItem.setReplyCount(countComment != null ? Integer.valueOf(countComment.getReplyCount()) : null);
+                        replyCountItem.setReplyCount(countComment != null ? Integer.valueOf(countComment.getReply()) : null);
                         itemList.add(replyCountItem);
                     }
                 }
@@ -406,7 +406,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                 Intrinsics.checkNotNull(countComment);
                 // The local count is bumped before the refresh; mergeResultLiveData then keeps the
                 // larger of this and the loaded size.
-                currentComment.setReply(countComment.getReplyCount() + 1);
+                currentComment.setReply(countComment.getReply() + 1);
                 RatingReplyViewModel.this.loadData(LoadType.REFRESH);
             }
 
