@@ -110,10 +110,10 @@ class VideoCommentFragment :
         val auth = viewModel.getForumVideoEntity()?.status ?: ""
         checkAuditStatus(auth) {
             viewModel.getForumVideoEntity()?.let { forumVideoEntity ->
-                startActivityForResult(CommentActivity.getVideoCommentIntent(requireContext(),
+                startActivityForResult(CommentActivity.createVideoIntent(requireContext(),
                     forumVideoEntity.id, forumVideoEntity.count.comment,
-                    originUserId = forumVideoEntity.user.id == UserSession.getInstance().userId,
-                    openInput = true, openKeyboard = true, hasBottomBar = false
+                    forumVideoEntity.user.id == UserSession.getInstance().userId,
+                    true, true, false
                 ), 8123)
                 val bbsType = if (viewModel.getForumVideoEntity()?.type == "game_bbs") "游戏论坛" else "综合论坛"
                 val originUserId = viewModel.getForumVideoEntity()?.user?.id ?: ""
