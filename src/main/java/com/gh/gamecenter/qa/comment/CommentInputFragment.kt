@@ -47,7 +47,7 @@ import app.comment2.DarkCommentFragment
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment
 import event.CommentEvent
-import com.gh.common.util.DialogHelper
+import app.tracking.DialogHelper
 import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.TextHelper
@@ -230,10 +230,10 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
 
     override fun onCommentAction(entity: CommentEntity, option: String) {
         if (option == "") {
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                     requireContext(), "", "", "", "",
                     { mViewModel.deleteComment(entity) },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }

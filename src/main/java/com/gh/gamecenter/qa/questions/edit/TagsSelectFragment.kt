@@ -48,7 +48,7 @@ import org.json.JSONObject
 import resource.Resource
 import resource.Status
 
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import app.tracking.NotificationPermissionHelper
 import app.tracking.TextHelper
 import app.tracking.dpToPxFloat
@@ -219,11 +219,11 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 val questionsDetailEntity = viewModel?.questionsDetailEntity!!
                 // A tagPermissionLevel of 0 sends the change to review; any other level applies it
                 // at once. onEditResult relies on the same split.
-                DialogHelper.createAlertDialogWithDefaults(requireContext(), "修改标签",
+                DialogHelper.buildAlertDialog(requireContext(), "修改标签",
                         if (questionsDetailEntity.me.moderatorPermissions.updateQuestionTag == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                         "确定", "取消", {
                             viewModel?.submitTagsFlow(true)
-                        }, dialogConfig = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
+                        }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
         } else {
@@ -260,10 +260,10 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 // dialog. Every other failure, including other 403s, falls through to the generic
                 // toast.
                 if (code == 403059) {
-                    DialogHelper.createAlertDialogWithDefaults(fragment.requireContext(), "提交失败", "权限错误，请刷新后重试", "确定", "", {
+                    DialogHelper.buildAlertDialog(fragment.requireContext(), "提交失败", "权限错误，请刷新后重试", "确定", "", {
                         fragment.callback?.onDismiss()
                         (fragment.parentFragment as? BaseDialogFragment)?.N0()
-                    }, dialogConfig = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
+                    }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                     return
                 }
             }

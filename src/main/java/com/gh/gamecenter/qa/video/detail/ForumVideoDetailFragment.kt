@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.Resource
 import resource.Status
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import com.gh.common.util.NetworkUtils
 import support.SensorsTracker
 import tracker.LoadTracker
@@ -289,9 +289,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         val title = if (isEssence) "加精视频" else "取消精选"
-        DialogHelper.showDialog(requireContext(), title, content, "确定", "取消", {
+        DialogHelper.buildAlertDialog(requireContext(), title, content, "确定", "取消", {
             viewModel.changeEssenceStatus(isEssence)
-        }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+        }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
     private fun showMoreMenu() {
@@ -382,10 +382,10 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             }
         }
 
-        DialogHelper.showDialog(requireContext(), "修改活动标签", message, "确定", "取消", {
+        DialogHelper.buildAlertDialog(requireContext(), "修改活动标签", message, "确定", "取消", {
             viewModel.updateActivityLabel(forumVideoEntity, activityLabel)
             AnalyticsTracker.logContentEvent("click_modification_activity_tag", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", bbsEntry)
-        }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+        }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -623,9 +623,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                     // The picked verb fills the dialog, e.g. "删除视频后，其中的所有评论及回复都将被删除" with a "删除"
                     // button.
                     val order = it!!.text
-                    DialogHelper.showDialog(requireContext(), "提示", "$order" + "视频后，其中的所有评论及回复都将被" + "$order", "$order", "取消", {
+                    DialogHelper.buildAlertDialog(requireContext(), "提示", "$order" + "视频后，其中的所有评论及回复都将被" + "$order", "$order", "取消", {
                         viewModel.deleteOrHideVideo()
-                    }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                    }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                     AnalyticsTracker.logContentEvent("click_delete", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
@@ -636,13 +636,13 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 }
 
                 getString(R.string.article_detail_more_cancel_top_title) -> {
-                    DialogHelper.showDialog(requireContext(),
+                    DialogHelper.buildAlertDialog(requireContext(),
                             getString(R.string.article_detail_cancel_top_dialog_title),
                             getString(R.string.article_detail_cancel_top_dialog_hint),
                             getString(R.string.article_detail_cancel_top_dialog_confirm),
                             getString(R.string.article_detail_cancel_top_dialog_cancel),
                             { viewModel.unpinVideo() },
-                            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
+                            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                 }
             }
         }
