@@ -41,7 +41,7 @@ import listener.RealNameConfirmListener
 import span.BitmapIconSpan
 import web.WebRouter
 import account.UserSession
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import support.ForceDarkHelper
 import richeditor.RichEditorFactory
 
@@ -229,13 +229,13 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                     if (followBtn.text == "关注") {
                         viewModel.followAuthor()
                     } else {
-                        DialogHelper.showDialog(
+                        DialogHelper.buildAlertDialog(
                                 root.context, title = "取消关注",
-                                msg = "确定要取消关注 ${article.user.name} 吗？",
-                                firstBt = "确定取消",
-                                secondBt = "暂不取消",
-                                config = DialogHelper.Config(centerTitle = true, centerContent = true),
-                                clickFun = {
+                                content = "确定要取消关注 ${article.user.name} 吗？",
+                                confirmText = "确定取消",
+                                cancelText = "暂不取消",
+                                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true),
+                                confirmClickCallback = {
                                     viewModel.unfollowAuthor()
                                 },
                         )
