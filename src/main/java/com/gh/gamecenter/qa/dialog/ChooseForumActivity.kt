@@ -15,7 +15,6 @@ import app.analytics.GameBbsTracker
 import app.fragments.TitledFragmentPagerAdapter
 import app.extensions.addPageChangeListener
 import app.utils.DensityUtils
-import app.utils.onAnimationEnd
 import com.gh.gamecenter.R
 import com.gh.gamecenter.SearchType
 import com.gh.gamecenter.common.base.activity.BaseActivity
@@ -94,7 +93,7 @@ class ChooseForumActivity : BaseActivity() {
         }
 
         // Starts one screen height below and slides up over 300 ms, matching the mask fade-in.
-        binding.forumContainer.translationY = DensityUtils.getScreenHeight()
+        binding.forumContainer.translationY = DensityUtils.getScreenHeight().toFloat()
         binding.forumContainer.animate().translationY(0f).setDuration(300L).start()
     }
 
@@ -176,8 +175,8 @@ class ChooseForumActivity : BaseActivity() {
         overridePendingTransition(0, 0)
         binding.maskView.animate().alpha(0f).setDuration(300L).start()
 
-        binding.forumContainer.animate().translationY(DensityUtils.getScreenHeight()).setDuration(300L)
-            .onAnimationEnd { super.finish() }
+        binding.forumContainer.animate().translationY(DensityUtils.getScreenHeight().toFloat()).setDuration(300L)
+            .withEndAction { super.finish() }
             .start()
     }
 
