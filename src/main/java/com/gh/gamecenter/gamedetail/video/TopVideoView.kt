@@ -30,7 +30,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.crash.GlobalActivityState
 import io.reactivex.disposables.Disposable
 import app.gamedetail.AcceleratorState
-import app.utils.Md5Utils
+import com.gh.common.util.MD5Utils
 import moe.codeest.enviews.ENDownloadView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -248,7 +248,7 @@ class TopVideoView @JvmOverloads constructor(
 
             // This local shadows the key property. The resume position is keyed by the MD5 of the
             // video url, not by the view id. Only auto play resumes from it.
-            val key = Md5Utils.getContentMD5(video?.url)
+            val key = MD5Utils.getContentMD5(video?.url)
             val seek = ScrollCalculatorHelper.getSeekPosition(key)
             setSeekOnStart(seek)
             mTouchingProgressBar = false
