@@ -34,7 +34,7 @@ import com.gh.common.util.MD5Utils
 import moe.codeest.enviews.ENDownloadView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import scroll.ScrollCalculatorHelper
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import core.ThreadUtils
 import app.utils.ToastUtils2
 import app.tracking.NetworkUtils2
@@ -249,7 +249,7 @@ class TopVideoView @JvmOverloads constructor(
             // This local shadows the key property. The resume position is keyed by the MD5 of the
             // video url, not by the view id. Only auto play resumes from it.
             val key = MD5Utils.getContentMD5(video?.url)
-            val seek = ScrollCalculatorHelper.getSeekPosition(key)
+            val seek = VideoAutoPlayHelper.recordStore.getPlayedPosition(key)
             setSeekOnStart(seek)
             mTouchingProgressBar = false
         }
