@@ -128,10 +128,10 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
         chooseType = intent.getStringExtra("type") ?: ""
         when (chooseType) {
             MediaType.VIDEO.value -> {
-                setNavigationTitle("本地视频")
+                setSubtitle("本地视频")
             }
             else -> {
-                setNavigationTitle("本地图片")
+                setSubtitle("本地图片")
             }
         }
         val fragment = LocalMediaFragment()
@@ -162,7 +162,7 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
             firstLoad = false
             mAlbumsAdapter.swapCursor(cursor)
             // Show the currently selected album once the album list is loaded
-            mBaseHandler.post(Runnable {
+            messageHandler.post(Runnable {
                 cursor?.moveToPosition(albumCollection.a())
                 val album = Album.i(cursor)
                 if (album.g() && SelectionSpec.b().l) {
