@@ -306,7 +306,7 @@ class GameServerTestV2ListViewModel(
                 // games.
                 gameList.forEach { entity ->
                     sectionIndex++
-                    entity.tagText = entity.testInfo?.type ?: entity.defaultTag
+                    entity.tagText = entity.test?.type ?: entity.defaultTag
                     entity.subTag = entity.defaultSubTag
                     entity.index = sectionIndex
                     entity.testTime = SimpleDateFormat("MM.dd", Locale.CHINA).format(data.testTime * 1000)
@@ -319,7 +319,7 @@ class GameServerTestV2ListViewModel(
                     sectionIndex = -1
                     collapsedGameList.forEach { entity ->
                         sectionIndex++
-                        entity.tagText = entity.testInfo?.type ?: entity.defaultTag
+                        entity.tagText = entity.test?.type ?: entity.defaultTag
                         entity.subTag = entity.defaultSubTag
                         entity.index = sectionIndex
                         entity.testTime = SimpleDateFormat("MM.dd", Locale.CHINA).format(data.testTime * 1000)

@@ -70,7 +70,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
                     return Pair(false, null)
                 }
 
-                for (tagStyle in gameEntity.tagStyles) {
+                for (tagStyle in gameEntity.tagStyle) {
                     if (deviceEntity.excludeTags.contains(tagStyle.nameOrEmpty)) {
                         return Pair(false, null)
                     }

@@ -257,7 +257,7 @@ public class DownloadManager implements DownloadListener2 {
         app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
         app.tracking.ExtensionsKt.setMetaValue(entity, "isPlatformRecommend", virtualApk.getRecommendOrNull() != null ? "true" : "false");
         app.tracking.ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getName());
-        app.tracking.ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", gameEntity.getCategoryText());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "game_category_in_chinese", gameEntity.getCategory());
         app.tracking.ExtensionsKt.setMetaValue(entity, "ad_icon_active", String.valueOf(gameEntity.isAdIconActive()));
         app.tracking.ExtensionsKt.setMetaValue(entity, "is_ad_data", String.valueOf(gameEntity.isAdData()));
         app.tracking.ExtensionsKt.setMetaValue(entity, "download_status_in_chinese", gameEntity.getDownloadStatusText());
@@ -281,7 +281,7 @@ public class DownloadManager implements DownloadListener2 {
             app.tracking.ExtensionsKt.setMetaValue(entity, "key_progress_callback_interval", "200");
             app.tracking.ExtensionsKt.setMetaValue(entity, "required_g_apps", gameEntity.getRequiredGApps());
         }
-        if (gameEntity.isDsp()) {
+        if (gameEntity.isDspAdGame()) {
             app.tracking.ExtensionsKt.setMetaValue(entity, "dsp_game", "true");
             app.tracking.ExtensionsKt.setMetaValue(entity, "search_key", gameEntity.getSearchKey());
             app.tracking.ExtensionsKt.setMetaValue(entity, "subject_name", gameEntity.getSubjectName());
@@ -369,7 +369,7 @@ public class DownloadManager implements DownloadListener2 {
         app.tracking.ExtensionsKt.setMetaValue(entity, "h5_activity_id", gameEntity.getH5ActivityId());
         app.tracking.ExtensionsKt.setMetaValue(entity, "task_id", gameEntity.getTaskId());
         List<String> tags = new ArrayList<>();
-        for (TagStyleEntity it : gameEntity.getTagStyles()) {
+        for (TagStyleEntity it : gameEntity.getTagStyle()) {
             tags.add(it.getNameOrEmpty());
         }
         entity.setTags(tags);
@@ -396,7 +396,7 @@ public class DownloadManager implements DownloadListener2 {
             String[] params = new String[]{
                     "game_name", gameEntity.getName(),
                     "game_id", gameEntity.getId(),
-                    "game_type", gameEntity.getCategoryText(),
+                    "game_type", gameEntity.getCategory(),
                     "game_schema_type", gameEntity.getSchemaType(),
                     "is_ad", TextUtils.isEmpty(gameEntity.getAdGroupId()) ? "false" : "true",
                     "ad_group_id", gameEntity.getAdGroupId(),
@@ -427,7 +427,7 @@ public class DownloadManager implements DownloadListener2 {
         Object[] sensorParams = new Object[]{
                 "game_id", gameEntity.getId(),
                 "game_name", gameEntity.getName(),
-                "game_type", gameEntity.getCategoryText(),
+                "game_type", gameEntity.getCategory(),
                 "is_ad", TextUtils.isEmpty(gameEntity.getAdGroupId()) ? "false" : "true",
                 "ad_group_id", gameEntity.getAdGroupId(),
                 "game_label", String.join(",", tags),
@@ -453,7 +453,7 @@ public class DownloadManager implements DownloadListener2 {
             sensorParamsList.addAll(Arrays.asList(trackData.getTrackParams()));
         }
 
-        if(!gameEntity.isDsp()) {
+        if(!gameEntity.isDspAdGame()) {
             SensorsBridge.trackWithExposureSources(
                     "DownloadProcessBegin",
                     priorExposureEvent.getSource(),

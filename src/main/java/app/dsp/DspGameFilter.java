@@ -86,12 +86,12 @@ public final class DspGameFilter extends Lambda implements kotlin.jvm.functions.
                             // video poster. A blank result drops the game.
                             String imageUrl = (placeholder != null) ? placeholder.getDspCoverImage() : null;
                             if (imageUrl == null) {
-                                List<DspEntity.BidInfo.Image> images = game.getDspImages();
+                                List<DspEntity.BidInfo.Image> images = game.getImageList();
                                 DspEntity.BidInfo.Image image = (images != null) ? CollectionsKt.firstOrNull(images) : null;
                                 if (image != null) {
                                     imageUrl = image.getUrl();
                                 } else {
-                                    SimpleVideoEntity video = game.getDspVideo();
+                                    SimpleVideoEntity video = game.getTopVideo();
                                     imageUrl = (video != null) ? video.getPoster() : null;
                                 }
                             }
@@ -107,14 +107,14 @@ public final class DspGameFilter extends Lambda implements kotlin.jvm.functions.
                         // These types differ from the ones filterGamesBySubject checks ("game"
                         // here, "game_expand" there).
                         if (this.$type.equals("game_video_horizontal_slide") || this.$type.equals("game")) {
-                            if (game.getDspVideo() != null) {
+                            if (game.getTopVideo() != null) {
                                 game.setHomeSetting(new HomeSetting(null, null, null, "on", 7, null));
                             } else {
                                 // Without a video, the cover comes from the placeholder or the
                                 // first DSP image, with no poster fallback.
                                 String imageUrl = (placeholder != null) ? placeholder.getDspCoverImage() : null;
                                 if (imageUrl == null) {
-                                    List<DspEntity.BidInfo.Image> images = game.getDspImages();
+                                    List<DspEntity.BidInfo.Image> images = game.getImageList();
                                     if (images != null) {
                                         DspEntity.BidInfo.Image image2 = CollectionsKt.firstOrNull(images);
                                         imageUrl = image2 != null ? image2.getUrl() : null;

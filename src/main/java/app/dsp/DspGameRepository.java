@@ -329,10 +329,10 @@ public final class DspGameRepository {
     public static final void addToGroup(GameEntity game, HashMap<String, List<GameEntity>> groups) {
         // A group list that is missing or empty is replaced by a new one. Later games for that
         // codeId are added to it, so the list must accept add.
-        List<GameEntity> existing = groups.get(game.getDspCodeId());
+        List<GameEntity> existing = groups.get(game.getCodeId());
         boolean isEmpty = (existing == null || existing.isEmpty());
         if (isEmpty) {
-            groups.put(game.getDspCodeId(), CollectionsKt.mutableListOf(new GameEntity[]{game}));
+            groups.put(game.getCodeId(), CollectionsKt.mutableListOf(new GameEntity[]{game}));
         } else {
             existing.add(game);
         }
@@ -759,13 +759,13 @@ public final class DspGameRepository {
                                 // Fallback order: config image, then the first DSP image, then the
                                 // video poster.
                                 if (imageUrl == null) {
-                                    List<DspEntity.BidInfo.Image> images = game.getDspImages();
+                                    List<DspEntity.BidInfo.Image> images = game.getImageList();
                                     DspEntity.BidInfo.Image image = (images != null) ? kotlin.collections.CollectionsKt.firstOrNull(images) : null;
                                     if (image != null) {
                                         imageUrl = image.getUrl();
                                     } else {
                                         // 如果没有图片则尝试使用视频封面
-                                        SimpleVideoEntity video = game.getDspVideo();
+                                        SimpleVideoEntity video = game.getTopVideo();
                                         imageUrl = (video != null) ? video.getPoster() : null;
                                     }
                                 }
@@ -791,7 +791,7 @@ public final class DspGameRepository {
                                 // A game with a video is always kept. Without one, it needs a
                                 // config image or a DSP image. Unlike the double-card case, there
                                 // is no poster fallback.
-                                if (game2.getDspVideo() == null) {
+                                if (game2.getTopVideo() == null) {
                                     // 没有视频时，检查图片
                                     DspGameConfig config3 = null;
                                     for (DspGameConfig candidate : subject.getDspGameConfigs()) {
@@ -804,7 +804,7 @@ public final class DspGameRepository {
                                     String image = (config3 != null) ? config3.getImage() : null;
 
                                     if (image == null) {
-                                        List<DspEntity.BidInfo.Image> images = game2.getDspImages();
+                                        List<DspEntity.BidInfo.Image> images = game2.getImageList();
                                         if (images != null) {
                                             DspEntity.BidInfo.Image image2 = kotlin.collections.CollectionsKt.firstOrNull(images);
                                             image = image2 != null ? image2.getUrl() : null;

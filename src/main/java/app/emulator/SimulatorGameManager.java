@@ -166,7 +166,7 @@ public final class SimulatorGameManager {
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 GameLaunchManager.LaunchType launchType = GameLaunchManager.LaunchType.LAUNCH;
                 String gameId = gameEntity.getId();
-                String gameName = gameEntity.getTitle();
+                String gameName = gameEntity.getName();
                 if (gameName == null) gameName = "";
                 launchManager.launch(
                         activity, newSimulator, launchType, gameId, gameName, gameEntity.isNeedConfirm(),
@@ -296,7 +296,7 @@ public final class SimulatorGameManager {
             intent.setData(data);
             // Only "FBA" and "FBN" games get rom_name, taken from the first APK's package name
             // text, or "" when there is none.
-            if (Intrinsics.areEqual(gameEntity.getEmulatorType(), "FBA") || Intrinsics.areEqual(gameEntity.getEmulatorType(), "FBN")) {
+            if (Intrinsics.areEqual(gameEntity.getSimulatorType(), "FBA") || Intrinsics.areEqual(gameEntity.getSimulatorType(), "FBN")) {
                 ApkEntity firstOrNull = CollectionsKt.firstOrNull(gameEntity.getApkList());
                 String packageName = firstOrNull != null ? firstOrNull.getPackageNameText() : null;
                 if (packageName == null) packageName = "";
@@ -308,7 +308,7 @@ public final class SimulatorGameManager {
             // For "/sdcard/emulator_game/kof.zip" this gives "/sdcard/emulator_game".
             String defaultPath = path.substring(0, path.lastIndexOf('/'));
             intent.putExtra("default_path", defaultPath);
-            intent.putExtra("game_type", gameEntity.getEmulatorType());
+            intent.putExtra("game_type", gameEntity.getSimulatorType());
             String title = downloadEntity.getName();
             intent.putExtra("title", title);
             intent.putExtra("icon", gameIcon);
@@ -524,7 +524,7 @@ public final class SimulatorGameManager {
                 // The relative path is "<emulatorType>/cheat/<package>.ini". Type "FBN" with
                 // package "kof97" gives "FBN/cheat/kof97.ini" under the emulator dir. With no APK,
                 // StringBuilder appends "null", giving "null.ini".
-                StringBuilder builder = new StringBuilder().append(game.getEmulatorType()).append("/cheat/");
+                StringBuilder builder = new StringBuilder().append(game.getSimulatorType()).append("/cheat/");
                 ApkEntity apk = CollectionsKt.firstOrNull(game.getApkList());
                 String cheatPath = SimulatorGameManager.buildCheatPath(
                         builder.append(apk != null ? apk.getPackageNameText() : null).append(".ini").toString());
@@ -695,7 +695,7 @@ public final class SimulatorGameManager {
 
     public final String buildTypeFilter(String type) {
         // The filter is built from the key "type" and the given value.
-        String filter = KeyValueJoiner.getFilterQuery("type", type);
+        String filter = KeyValueJoiner.join("type", type);
         return filter;
     }
 

@@ -63,7 +63,7 @@ import app.pluggable.PluginListAdapter
 import app.pluggable.PluginViewHolder
 import scroll.ScrollCalculatorHelper
 import app.home.slide.HomeSlideVideoListHolder
-import spansize.SpanSizeController
+import offset.Offsetable
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.common.utils.inflateBinding
@@ -91,7 +91,7 @@ class LegacyHomeAdapterDelegate(
     private val mBasicExposureSources: ArrayList<ExposureSource>,
     private val showTransparentBackground: Boolean = false,
     private val mOuterType: Mode = Mode.NEW_HOME,
-) : SpanSizeController {
+) : Offsetable {
 
     /**
      * Keyed by adapter position. Entries stay until overwritten or cleared by clearSpanSizes, so
@@ -528,7 +528,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         val subject = item.horizontalSlideSubject!!
-        // Passes this delegate as the SpanSizeController the holder reports to.
+        // Passes this delegate as the Offsetable the holder reports to.
         val adp = holder.bind(subject, this)
 
         if (mOuterType == Mode.BRAVIMEX) {
@@ -1319,17 +1319,17 @@ class LegacyHomeAdapterDelegate(
         return viewType
     }
 
-    override fun setSpanSize(adapterPosition: Int, spanSize: Int) {
+    override fun saveOffset(adapterPosition: Int, spanSize: Int) {
         spanSizes[adapterPosition] = spanSize
     }
 
-    override fun clearSpanSizes() {
+    fun clearSpanSizes() {
         spanSizes.clear()
     }
 
     /**
      * Positions that were never set report 0.
      */
-    override fun getSpanSizeOf(adapterPosition: Int): Int = spanSizes[adapterPosition] ?: 0
+    override fun getOffset(adapterPosition: Int): Int = spanSizes[adapterPosition] ?: 0
 
 }
