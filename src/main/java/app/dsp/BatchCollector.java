@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Each list it receives is appended to the shared list as a GameBatch with the same key. It
  * returns the add result.
  */
-public final class BatchCollector extends Lambda implements kotlin.jvm.functions.Function1<List<GameEntity>, Boolean> {
+public final class BatchCollector extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<List<GameEntity>, Boolean> {
     public final List<DspGameRepository.GameBatch> $paramsList;
     public final String $key;
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
  * image rules for the display type and drops games without a usable image.
  */
 @SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n766#2:412\n857#2:413\n858#2:415\n1#3:414\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n*L\n147#1:412\n147#1:413\n147#1:415\n*E\n")
-public final class DspGameFilter extends Lambda implements kotlin.jvm.functions.Function1<List<GameEntity>, Pair<Boolean, List<GameEntity>>> {
+public final class DspGameFilter extends Lambda<Pair<Boolean, List<GameEntity>>> implements kotlin.jvm.functions.Function1<List<GameEntity>, Pair<Boolean, List<GameEntity>>> {
     public final List<String> $allowList;
     public final List<GameEntity> $games;
     public final DspGameRepository.GameBatch $params;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts Companion.filterGamesBySubject to the function type used by the s0 step in
  * loadDspGamesFromDspSubject.
  */
-public final class SubjectFilter extends Lambda implements kotlin.jvm.functions.Function1<List<GameEntity>, List<GameEntity>> {
+public final class SubjectFilter extends Lambda<List<GameEntity>> implements kotlin.jvm.functions.Function1<List<GameEntity>, List<GameEntity>> {
     public final SubjectEntity $subject;
 
     public SubjectFilter(SubjectEntity subjectEntity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * Logs the click event and invokes the callback to continue game launch
  */
-public final class ContinueGameDialogAction extends Lambda implements Function0<Unit> {
+public final class ContinueGameDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final String dialogType;
     public final String keyArchitecture;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * Logs click and invokes callback unless the launch is blocked
  */
-public final class ContinueUpdate32Action extends Lambda implements Function0<Unit> {
+public final class ContinueUpdate32Action extends Lambda<Unit> implements Function0<Unit> {
 
     public final String dialogType;
     public final AppEntity new32UpdateEntity;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * DownloadEntityRecordAction class - Records the installed download entity
  */
-public final class DownloadEntityRecordAction extends Lambda implements Function0<Unit> {
+public final class DownloadEntityRecordAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final DownloadEntity downloadEntity;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports install start, queries the plugin bridge for the result at the path, then reports
  * success or failure. It then stops tracking the path and records the status.
  */
-public final class InstallGameAction extends Lambda implements Function0<Unit> {
+public final class InstallGameAction extends Lambda<Unit> implements Function0<Unit> {
     public final DownloadEntity $downloadEntity;
     public final String $path;
 

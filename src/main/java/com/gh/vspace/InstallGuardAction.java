@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs the install closure at once when the remote installer is connected. Otherwise the closure
  * is handed to checkInstallFlow.
  */
-public final class InstallGuardAction extends Lambda implements Function0<Unit> {
+public final class InstallGuardAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $installClosure;
 
     @Override

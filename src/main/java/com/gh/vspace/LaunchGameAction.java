@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LaunchGameAction extends Lambda implements Function0<Unit> {
+public final class LaunchGameAction extends Lambda<Unit> implements Function0<Unit> {
     public final DownloadEntity $downloadEntity;
     public final Context $context;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * LaunchOrInstallAction class - Launches the game if it is available, otherwise installs or re-downloads it
  */
-public final class LaunchOrInstallAction extends Lambda implements Function0<Unit> {
+public final class LaunchOrInstallAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final String packageName;
     public final Context context;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Launches the package named by the VA setting's 64-bit arch entry.
  */
-public final class LaunchVaArchAction extends Lambda implements Function0<Unit> {
+public final class LaunchVaArchAction extends Lambda<Unit> implements Function0<Unit> {
     public final VSetting.Va $config;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenVaPathAction extends Lambda implements Function0<Unit> {
+public final class OpenVaPathAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
     public final String $path;
     public final DownloadEntity $downloadEntity;

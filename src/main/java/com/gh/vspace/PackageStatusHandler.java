@@ -29,7 +29,7 @@ import core.ThreadUtils;
  *
  * A status of 0 means the installation succeeded
  */
-public final class PackageStatusHandler extends Lambda implements Function0<Unit> {
+public final class PackageStatusHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final String packageName;
     public final int status;

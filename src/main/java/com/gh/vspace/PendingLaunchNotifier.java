@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * PendingLaunchNotifier class - Notifies the install result listener
  * once all pending installs are done
  */
-public final class PendingLaunchNotifier extends Lambda implements Function0<Unit> {
+public final class PendingLaunchNotifier extends Lambda<Unit> implements Function0<Unit> {
 
     public static final PendingLaunchNotifier INSTANCE = new PendingLaunchNotifier();
 

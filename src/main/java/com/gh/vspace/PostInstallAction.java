@@ -15,7 +15,7 @@ import core.ThreadUtils;
 /**
  * PostInstallAction class - Handles what happens once a game package is ready to be installed
  */
-public final class PostInstallAction extends Lambda implements Function0<Unit> {
+public final class PostInstallAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final boolean shouldLaunchGameAfterInstallation;
     public final DownloadEntity downloadEntity;

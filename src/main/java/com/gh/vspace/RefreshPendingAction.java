@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * RefreshPendingAction class - Refreshes the space state and runs pending actions
  */
-public final class RefreshPendingAction extends Lambda implements Function0<Unit> {
+public final class RefreshPendingAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final boolean shouldCheckUpdate;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Cleans up a game's data once its removal is confirmed. Any failure is shown as a toast.
  */
-public final class RemoveVaDataAction extends Lambda implements Function0<Unit> {
+public final class RemoveVaDataAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean $isLegacyGame;
     public final String $packageName;
 

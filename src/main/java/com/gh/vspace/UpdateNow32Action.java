@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * Starts the 32-bit app update
  */
-public final class UpdateNow32Action extends Lambda implements Function0<Unit> {
+public final class UpdateNow32Action extends Lambda<Unit> implements Function0<Unit> {
 
     public final AppEntity new32UpdateEntity;
     public final Context context;

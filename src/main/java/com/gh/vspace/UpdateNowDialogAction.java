@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * Logs the click and starts the update with both architectures
  */
-public final class UpdateNowDialogAction extends Lambda implements Function0<Unit> {
+public final class UpdateNowDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * keyArchitecture and keyTargetVaVersion are used only for the click log.

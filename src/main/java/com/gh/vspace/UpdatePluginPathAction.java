@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UpdatePluginPathAction extends Lambda implements Function0<Unit> {
+public final class UpdatePluginPathAction extends Lambda<Unit> implements Function0<Unit> {
     public final String $packageName;
     public final String $path;
 
