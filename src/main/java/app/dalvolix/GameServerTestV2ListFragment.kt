@@ -108,7 +108,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         if (::mScrollCalculatorHelper.isInitialized) {
             mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
-        EventLogUtils.instance.logTabActionTestEvent("", "手动点击", listViewModel?.dayFilter?.value ?: "")
+        EventLogUtils.INSTANCE.logTabActionTestEvent("", "手动点击", listViewModel?.dayFilter?.value ?: "")
         pendingScrollId = listViewModel?.dayFilterName ?: ""
         scrollToEntity(pendingScrollId!!)
     }
@@ -343,7 +343,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                     // chosen day. Equal values are skipped to avoid duplicate emissions and log
                     // events.
                     if (pendingScrollId == null && !dayFilter.isNullOrEmpty() && listViewModel?.dayFilter?.value != dayFilter) {
-                        EventLogUtils.instance.logTabActionTestEvent("", "自动定位", dayFilter)
+                        EventLogUtils.INSTANCE.logTabActionTestEvent("", "自动定位", dayFilter)
                         listViewModel?.dayFilter?.value = dayFilter
                     }
                     // After loading has finished, any scroll hides the parent's cover.
@@ -368,7 +368,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
             val entranceId = viewModel.idList.value?.safelyGet(firstVisibleItemPosition)?.testTime ?: 0L
             // Whole seconds, truncated. For example, 95,400 ms becomes 95.
             val duration = (System.currentTimeMillis() - lastResumeTime) / 1000
-            EventLogUtils.instance.logTabTimeTestEvent("", duration, entranceId, listViewModel?.dayFilter?.value ?: "")
+            EventLogUtils.INSTANCE.logTabTimeTestEvent("", duration, entranceId, listViewModel?.dayFilter?.value ?: "")
         }
     }
 
@@ -397,7 +397,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
             mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
         showLoading()
-        EventLogUtils.instance.logTabGameTestEvent("", listViewModel?.categoryLabel ?: "", listViewModel?.dayFilter?.value ?: "", true)
+        EventLogUtils.INSTANCE.logTabGameTestEvent("", listViewModel?.categoryLabel ?: "", listViewModel?.dayFilter?.value ?: "", true)
     }
 
     private fun scrollToEntity(key: String) {

@@ -204,13 +204,13 @@ class InstalledGameFragment : ToolbarHostFragment() {
         }
 
         installManager?.registerListener("", stateListener)
-        AcceleratorDataHolder.getInstance().addListener(refreshListener)
+        AcceleratorDataHolder.Companion.getInstance().addListener(refreshListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         installManager?.unregisterListener(stateListener)
-        AcceleratorDataHolder.getInstance().removeListener(refreshListener)
+        AcceleratorDataHolder.Companion.getInstance().removeListener(refreshListener)
     }
 
     @SuppressLint("NotifyDataSetChanged")

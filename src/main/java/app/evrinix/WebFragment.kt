@@ -123,7 +123,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private val webViewModel by viewModels<WebViewModel>()
     private val accountHelper by lazy { WebViewHelper(this) }
-    private val accountManager = AcceleratorDataHolder.getInstance()
+    private val accountManager = AcceleratorDataHolder.Companion.getInstance()
 
     var menuShare: MenuItem? = null
     var menuCollect: MenuItem? = null
@@ -247,7 +247,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
                 override fun onStopAccelerate() {
                     context?.let {
-                        val acctRecord = AcceleratorDataHolder.getInstance().acctRecord
+                        val acctRecord = AcceleratorDataHolder.Companion.getInstance().acctRecord
                         val game = acctRecord?.game
                         val gameName = game?.name ?: ""
                         val gameId = acctRecord?.gameId ?: ""
@@ -270,7 +270,7 @@ class WebFragment : LazyFragment(), IScrollable {
                         if (accInfo.hasMultiZone()) {
                             AcceleratorChain.getInstance()
                                 .proceed(ctx, AcceleratorValidator.Request(gameEntity, "我的资产")) {
-                                    AcceleratorDataHolder.getInstance().startAccelerate(gameEntity, zoneInfo, isValid)
+                                    AcceleratorDataHolder.Companion.getInstance().startAccelerate(gameEntity, zoneInfo, isValid)
                                 }
                         } else {
                             GameDetailActivity.startGameDetailActivity(ctx, gameEntity.id, "我的资产")
@@ -556,7 +556,7 @@ class WebFragment : LazyFragment(), IScrollable {
      * 向前端网页发送当前的加速状态
      */
     private fun sendAccelerateState() {
-        val gameId = AcceleratorDataHolder.getInstance().acctRecord?.gameId ?: ""
+        val gameId = AcceleratorDataHolder.Companion.getInstance().acctRecord?.gameId ?: ""
         binding?.webView?.callHandler("onAccelerateCallback", arrayOf(gameId)) { }
     }
 
