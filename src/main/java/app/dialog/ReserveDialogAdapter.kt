@@ -21,7 +21,7 @@ class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>
 
     override fun onBindViewHolder(holder: ReserveItemViewHolder, position: Int) {
         val gameInfo = games[position]
-        holder.binding.icon.bindGame(gameInfo)
+        holder.binding.icon.setGame(gameInfo)
         holder.binding.gameNameTv.text = gameInfo.name
         holder.itemView.setOnClickListener {
             openGameDetail(gameInfo, this@ReserveDialogAdapter,it)
@@ -47,7 +47,7 @@ class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>
             gameInfo.getTrackId()
         )
         // The exposure event is passed along so the detail page is tied to this impression.
-        GameDetailActivity.launch(adapter.mContext, gameInfo.id, "(预约弹窗)", gameInfo.exposureEvent)
+        GameDetailActivity.startGameDetailActivity(adapter.mContext, gameInfo.id, "(预约弹窗)", gameInfo.exposureEvent)
 
     }
 

@@ -489,7 +489,7 @@ class DownloadFragment : TabPagerFragment() {
 
         // 安装包
         if (!packageFilePath.isNullOrEmpty()) {
-            InstallHelper.installPackage(requireContext(), false, packageFilePath ?: "")
+            InstallHelper.installPackage(requireContext(), false, packageFilePath ?: "", null)
         }
     }
 
