@@ -56,7 +56,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                     boolean shouldIssue32InstallNotInstalled;
                     // While the current bit is "32", installing the 64-bit package does not count
                     // as finished if the 32-bit package is still missing.
-                    if (Intrinsics.areEqual(VHelper.getCurrentBit(), "32") && isArch64Package) {
+                    if (Intrinsics.areEqual(VHelper.currentBit, "32") && isArch64Package) {
                         HaloApp instance = HaloApp.getInstance();
                         VSetting.VaArch architecture32 = vsConfig.getArch32();
                         shouldIssue32InstallNotInstalled = !PackageHelper.isInstalled(instance, architecture32 != null ? architecture32.getPackageName() : null);
@@ -78,29 +78,29 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                         // and the current bit is reset.
                         if (!shouldIssue32InstallNotInstalled) {
                             try {
-                                Function0<Unit> pendingCallback = VHelper.getPendingCallback();
+                                Function0<Unit> pendingCallback = VHelper.pendingCallback;
                                 if (pendingCallback != null) {
                                     pendingCallback.invoke();
                                 }
                             } catch (Exception exception) {
                                 ErrorReporter.INSTANCE.report("AUTO_DOWNLOAD_VGAME_ERROR", "error_digest", exception.getLocalizedMessage());
                             }
-                            VHelper.setPendingCallback(null);
-                            VHelper.setCurrentBit("");
+                            VHelper.pendingCallback = null;
+                            VHelper.currentBit = "";
                         } else {
                             // Returns before the update check, so nothing more happens until the
                             // 32-bit package arrives.
                             return;
                         }
                     }
-                    if (VHelper.INSTANCE.hasUsedVSpace()) {
+                    if (VHelper.INSTANCE.isVSpaceUsed()) {
                         if (Intrinsics.areEqual(ebPackage.getType(), "安装")) {
                             if (!shouldIssue32InstallNotInstalled) {
                                 // After an install, the update check waits 500 ms.
                                 DelayedExecutor.getInstance().postDelayed(new Runnable() {
                                     @Override // java.lang.Runnable
                                     public final void run() {
-                                        VHelper.checkForUpdate$default(VHelper.INSTANCE, false, false, null, 7, null);
+                                        VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);
                                     }
                                 }, 500L);
                             }
@@ -108,12 +108,12 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                             // Uninstalling the 64-bit package disables the plugin and clears the
                             // installed games. A 32-bit uninstall does nothing here.
                             if (isArch64Package) {
-                                VHelper.setPluginEnabled(false);
-                                VHelper.getInstalledGames().clear();
+                                VHelper.pluginEnabled = false;
+                                VHelper.installedGames.clear();
                             }
                         } else if (Intrinsics.areEqual(ebPackage.getType(), "替换")) {
                             // A replace event triggers an immediate update check.
-                            VHelper.checkForUpdate$default(VHelper.INSTANCE, false, false, null, 7, null);
+                            VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);
                         }
                     }
                 }

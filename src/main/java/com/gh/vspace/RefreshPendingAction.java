@@ -27,12 +27,12 @@ public final class RefreshPendingAction extends Lambda<Unit> implements Function
      */
     public final void execute() {
         // State is refreshed before the pending actions run, so they see the updated state.
-        VHelper.refreshVaState(VHelper.INSTANCE);
+        VHelper.INSTANCE.refreshInstalledGames();
 
         // Invoke all pending callbacks, removing each one after it ran
-        for (Function0<Unit> callback : VHelper.getPendingActions()) {
+        for (Function0<Unit> callback : VHelper.pendingCallbacks) {
             callback.invoke();
-            VHelper.getPendingActions().remove(callback);
+            VHelper.pendingCallbacks.remove(callback);
         }
 
         // The update check runs last, after every pending action.

@@ -18,11 +18,11 @@ public final class RefreshTask extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        VHelper.refreshInstalledState(VHelper.INSTANCE);
-        for (Function0 callback : VHelper.getPendingCallbacks()) {
+        VHelper.INSTANCE.refreshInstalledGames();
+        for (Function0 callback : VHelper.pendingCallbacks) {
             // Each callback is removed after it runs, so it fires once.
             callback.invoke();
-            VHelper.getPendingCallbacks().remove(callback);
+            VHelper.pendingCallbacks.remove(callback);
         }
         if ($shouldCheckUpdate) {
             VHelper.scheduleUpdateCheck(VHelper.INSTANCE);

@@ -28,7 +28,7 @@ public final class VHelperLifecycleObserver implements DefaultLifecycleObserver 
             // Cleared before connect runs, so if connect marks a request pending again, that new
             // mark is not overwritten.
             VHelper.setConnectPending(false);
-            VHelper.connect(VHelper.INSTANCE, false, true, null, 5, null);
+            VHelper.bindVaService$default(VHelper.INSTANCE, false, true, null, 5, null);
         }
     }
 

@@ -17,7 +17,7 @@ public final class VSpaceLifecycleObserver implements DefaultLifecycleObserver {
         // check.
         if (VHelper.isVspaceReady()) {
             VHelper.setVspaceReady(false);
-            VHelper.checkForUpdate$default(VHelper.INSTANCE, false, true, null, 5, null);
+            VHelper.bindVaService$default(VHelper.INSTANCE, false, true, null, 5, null);
         }
     }
 

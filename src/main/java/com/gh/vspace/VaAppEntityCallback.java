@@ -23,10 +23,10 @@ public final class VaAppEntityCallback extends BiResponse<AppEntity> {
         Intrinsics.checkNotNullParameter(data, "data");
         if (this.is64Bit) {
             VHelper vHelper = VHelper.INSTANCE;
-            VHelper.setAppEntity64(data);
+            VHelper.appEntity64 = data;
         } else {
             VHelper vHelper2 = VHelper.INSTANCE;
-            VHelper.setAppEntity32(data);
+            VHelper.appEntity32 = data;
         }
     }
 }
