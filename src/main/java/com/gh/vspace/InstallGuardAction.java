@@ -24,7 +24,7 @@ public final class InstallGuardAction extends Lambda<Unit> implements Function0<
 
     public final void execute() {
         VHelper vHelper = VHelper.INSTANCE;
-        if (VHelper.getRemoteInstaller(vHelper).isConnected()) {
+        if (vHelper.getVSpaceManager().isConnected()) {
             this.$installClosure.invoke();
         } else {
             vHelper.checkInstallFlow(false, false, this.$installClosure);

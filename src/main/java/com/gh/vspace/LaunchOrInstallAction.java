@@ -52,10 +52,10 @@ public final class LaunchOrInstallAction extends Lambda<Unit> implements Functio
         // Space packages themselves launch even when neither check reports them installed.
         if (isInstalled || VHelper.isVaPackage(packageName)) {
             // Launch directly
-            VHelper.launchGame(context, packageName, false, false, 12, null);
+            VHelper.launchGamePackage$default(context, packageName, false, false, 12, null);
         } else {
             // App not installed, try to install from download record
-            DownloadEntity downloadEntity = VHelper.findDownloadEntity(VHelper.INSTANCE, gameId, packageName);
+            DownloadEntity downloadEntity = VHelper.INSTANCE.getDownloadEntity(gameId, packageName);
             // Without a download record there is nothing to install or retry, so only the toast
             // below is shown.
             if (downloadEntity != null) {

@@ -51,15 +51,15 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
      */
     public final void execute() {
         // An unmapped package is looked up with an empty game id instead of null.
-        String gameId = VHelper.getPackageGameIdMap().get(packageName) != null ? VHelper.getPackageGameIdMap().get(packageName) : "";
+        String gameId = VHelper.packageGameIds.get(packageName) != null ? VHelper.packageGameIds.get(packageName) : "";
 
-        DownloadEntity downloadEntity = VHelper.findDownloadEntity(VHelper.INSTANCE, gameId, packageName);
+        DownloadEntity downloadEntity = VHelper.INSTANCE.getDownloadEntity(gameId, packageName);
         if (downloadEntity != null) {
             // 清理两个集合中游戏 apk 文件路径
-            VHelper.getPendingInstallPaths(VHelper.INSTANCE).remove(downloadEntity.getPath());
+            VHelper.INSTANCE.getPendingFilePaths().remove(downloadEntity.getPath());
             // Paths are cleared from both sets for any status, so PostInstallAction can queue the
             // same file again after a failure.
-            VHelper.getLegacyPendingInstallPaths(VHelper.INSTANCE).remove(downloadEntity.getPath());
+            VHelper.INSTANCE.getPendingPluginPaths().remove(downloadEntity.getPath());
             if (status == 0) {
                 downloadEntity.setUpdate(false);
                 // A fresh install clears the update flag and resets the launch count to "0" before
@@ -68,7 +68,7 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
 
                 try {
                     // 保存游戏记录
-                    VHelper.INSTANCE.getGameDao().insert(VGameEntity.Companion.fromDownloadEntity(downloadEntity));
+                    VHelper.INSTANCE.getGameDatabase().insert(VGameEntity.Companion.fromDownloadEntity(downloadEntity));
                     VHelper.INSTANCE.notifyGamesChanged();
                 } catch (SQLiteFullException ignored) {
                     ToastUtils2.showToast("存储空间不足，安装失败");
@@ -79,10 +79,10 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                     // and pending-file queue below, and reports failure instead.
                     return;
                 }
-                VHelper.refreshGameList(VHelper.INSTANCE, null, 1, null);
+                VHelper.INSTANCE.updateInstalledGames(null);
 
                 if (VHelper.isVaPackage(packageName)) {
-                    VHelper.refreshVaState(VHelper.INSTANCE);
+                    VHelper.INSTANCE.refreshInstalledGames();
                 }
 
                 EBPackage ebp = new EBPackage("安装",
@@ -99,28 +99,28 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
             } else {
                 // The restart toast appears only when the failed package was being launched. A
                 // null map value counts as not launching.
-                if (Boolean.TRUE.equals(VHelper.getLaunchingPackages().get(packageName))) {
+                if (Boolean.TRUE.equals(VHelper.launchFlags.get(packageName))) {
                     ToastUtils2.showToast("启动异常，请重新启动游戏试试");
                 }
                 VHelper.INSTANCE.getInstallFailedLiveData().postValue(true);
             }
             // Launch state is cleared for success and failure alike.
-            VHelper.getLaunchingPackages().remove(packageName);
+            VHelper.launchFlags.remove(packageName);
         } else if (status == 0) {
             // Without a download record, a successful install only refreshes state and the game
             // list. No record, event or LiveData update follows.
             if (VHelper.shouldRefreshState()) {
-                VHelper.refreshVaState(VHelper.INSTANCE);
+                VHelper.INSTANCE.refreshInstalledGames();
             }
-            VHelper.refreshGameList(VHelper.INSTANCE, null, 1, null);
+            VHelper.INSTANCE.updateInstalledGames(null);
         }
 
         // The queue is processed whether or not a download record was found.
-        if (VHelper.getPendingApkFiles().size() != 0) {
+        if (VHelper.installFiles.size() != 0) {
             File targetFile = null;
 
             // 移除当前包的待安装文件，并记住剩下的最后一个文件
-            Iterator<Map.Entry<String, File>> it = VHelper.getPendingApkFiles().entrySet().iterator();
+            Iterator<Map.Entry<String, File>> it = VHelper.installFiles.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, File> entry = it.next();
                 if (entry.getKey().equals(packageName)) {
@@ -130,8 +130,8 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                     File file = entry.getValue();
                     String gamePath = file.getPath();
 
-                    VHelper.getPendingInstallPaths(VHelper.INSTANCE).remove(gamePath);
-                    VHelper.getLegacyPendingInstallPaths(VHelper.INSTANCE).remove(gamePath);
+                    VHelper.INSTANCE.getPendingFilePaths().remove(gamePath);
+                    VHelper.INSTANCE.getPendingPluginPaths().remove(gamePath);
 
                     if (status != 0) {
                         // Each failed queued file adds one. PendingLaunchNotifier reports success
@@ -147,11 +147,11 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
 
             // 继续安装下一个文件
             if (targetFile != null) {
-                VHelper.installApk(VHelper.INSTANCE, HaloApp.getInstance(), targetFile);
+                VHelper.INSTANCE.installFile(HaloApp.getInstance(), targetFile);
             }
 
             // 全部处理完后通知结果
-            if (VHelper.getPendingApkFiles().size() == 0) {
+            if (VHelper.installFiles.size() == 0) {
                 // The listener is notified only once the queue is empty, that is, after the last
                 // queued install reports back.
                 ThreadUtils.runOnMainThread(PendingLaunchNotifier.INSTANCE);

@@ -27,7 +27,7 @@ public final class PendingLaunchNotifier extends Lambda<Unit> implements Functio
      * Executes the notification
      */
     public final void execute() {
-        Function2<Boolean, Boolean, Unit> listener = VHelper.getInstallResultListener();
+        Function2<? super Boolean, ? super Boolean, Unit> listener = VHelper.resultCallback;
         // Without a listener the result is dropped. Example: three queued installs with one
         // failure pass false. The second argument is always false here.
         if (listener != null) {

@@ -51,16 +51,16 @@ public final class PostInstallAction extends Lambda<Unit> implements Function0<U
         String gamePath = downloadEntity.getPath();
 
         // Skip packages that are already being installed
-        if (!VHelper.getPendingInstallPaths(VHelper.INSTANCE).contains(gamePath)) {
+        if (!VHelper.INSTANCE.getPendingFilePaths().contains(gamePath)) {
             try {
                 // The path is added before any install work is queued, so a repeated call for the
                 // same path is skipped by the check above. PackageStatusHandler removes it again
                 // when the result arrives.
-                VHelper.getPendingInstallPaths(VHelper.INSTANCE).add(gamePath);
+                VHelper.INSTANCE.getPendingFilePaths().add(gamePath);
 
                 if (isLegacyGame) {
                     // Legacy games are tracked separately and handed over on the main thread
-                    VHelper.getLegacyPendingInstallPaths(VHelper.INSTANCE).add(gamePath);
+                    VHelper.INSTANCE.getPendingPluginPaths().add(gamePath);
 
                     // Legacy paths are held in both sets, and PackageStatusHandler clears both
                     // sets for the path.
