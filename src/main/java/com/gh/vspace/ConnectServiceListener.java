@@ -21,9 +21,9 @@ public final class ConnectServiceListener implements ConnectionCallback {
     @Override
     public void onRetry(int time) {
         // The count persists across retries and is reset only in onDisconnected.
-        VHelper.setConnectCount(VHelper.getConnectCount() + 1);
+        VHelper.pluginState = VHelper.pluginState + 1;
         // Every third retry launches the configured VA package
-        if (VHelper.getConnectCount() % 3 == 0) {
+        if (VHelper.pluginState % 3 == 0) {
             // Settings or the va entry may be missing. The launch still runs, with a null config.
             VSetting setting = AppSettings.loadVSettings();
             VSetting.Va va = setting != null ? setting.getVa() : null;
@@ -37,7 +37,7 @@ public final class ConnectServiceListener implements ConnectionCallback {
 
         // Paths tracked as legacy installs are removed from the general installing set first. The
         // legacy set is then emptied.
-        VHelper.setLegacyInstalling(false);
+        VHelper.pluginEnabled = false;
         Iterable $this$forEach$iv = VHelper.getLegacyInstallingVaPathSet(vHelper);
         Intrinsics.checkNotNullExpressionValue($this$forEach$iv, "access$getMLegacyInstallingVaPathSet(...)");
         for (Object element$iv : $this$forEach$iv) {
@@ -48,10 +48,10 @@ public final class ConnectServiceListener implements ConnectionCallback {
         RemoteInstallerClient.getInstance().disconnect();
         // With no install running, an install is marked pending. Without a pending update, only a
         // reconnect is flagged; with one, the install flow runs now.
-        if (!VHelper.isInstallInProgress()) {
-            VHelper.setPendingInstall(true);
-            if (!VHelper.isUpdatePending()) {
-                VHelper.setPendingReconnect(true);
+        if (!VHelper.startupDone) {
+            VHelper.startupDone = true;
+            if (!VHelper.pendingLaunch) {
+                VHelper.vspaceReady = true;
             } else {
                 VHelper.checkInstallFlowDefault(vHelper, false, true, null, 5, null);
             }
@@ -63,9 +63,9 @@ public final class ConnectServiceListener implements ConnectionCallback {
         VHelper vHelper = VHelper.INSTANCE;
 
         // Retry count and both pending flags are reset before the disconnect is handled.
-        VHelper.setConnectCount(0);
-        VHelper.setPendingReconnect(false);
-        VHelper.setPendingInstall(false);
+        VHelper.pluginState = 0;
+        VHelper.vspaceReady = false;
+        VHelper.startupDone = false;
         vHelper.handleServiceDisconnected(this.isLegacy);
     }
 }

@@ -21,13 +21,13 @@ public final class VHelperLifecycleObserver implements DefaultLifecycleObserver 
     public void onStart(@NotNull LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStart(owner);
         // Mark that the app is in foreground
-        VHelper.setAppInForeground(true);
+        VHelper.pendingLaunch = true;
 
         // Continue a connect request that was postponed
-        if (VHelper.isConnectPending()) {
+        if (VHelper.vspaceReady) {
             // Cleared before connect runs, so if connect marks a request pending again, that new
             // mark is not overwritten.
-            VHelper.setConnectPending(false);
+            VHelper.vspaceReady = false;
             VHelper.bindVaService$default(VHelper.INSTANCE, false, true, null, 5, null);
         }
     }
@@ -43,7 +43,7 @@ public final class VHelperLifecycleObserver implements DefaultLifecycleObserver 
         // below leave it unchanged.
         DefaultLifecycleObserver.super.onStop(owner);
         // Mark that the app is in background
-        VHelper.setAppInForeground(false);
+        VHelper.pendingLaunch = false;
     }
 
     // 以下为接口的其他方法，调用父接口的默认实现

@@ -12,11 +12,11 @@ public final class VSpaceLifecycleObserver implements DefaultLifecycleObserver {
     @Override
     public void onStart(@NotNull LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStart(owner);
-        VHelper.setPendingLaunch(true);
+        VHelper.pendingLaunch = true;
         // The ready flag is cleared before the check, so one setting of the flag triggers only one
         // check.
-        if (VHelper.isVspaceReady()) {
-            VHelper.setVspaceReady(false);
+        if (VHelper.vspaceReady) {
+            VHelper.vspaceReady = false;
             VHelper.bindVaService$default(VHelper.INSTANCE, false, true, null, 5, null);
         }
     }
@@ -24,7 +24,7 @@ public final class VSpaceLifecycleObserver implements DefaultLifecycleObserver {
     @Override
     public void onStop(@NotNull LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStop(owner);
-        VHelper.setPendingLaunch(false);
+        VHelper.pendingLaunch = false;
     }
 
     @Override
