@@ -118,6 +118,8 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import app.utils.ActivityStack;
+import app.plugin.host.PluginBridge;
+import sn.StubVCore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -2434,6 +2436,13 @@ public final class VHelper {
     public final void showVSpaceDialog(@NotNull Context context, @Nullable GameEntity entity) {
         VSpaceDialogFragment.Companion.showWithGame$default(VSpaceDialogFragment.Companion, context,
                 createVaAppEntity(true), createVaAppEntity(false), entity, false, false, 48, null);
+    }
+
+    /**
+     * The plugin host (VCore) that installs and reads the space's plugin packages.
+     */
+    public final PluginBridge getPluginBridge() {
+        return StubVCore.companion.obtain();
     }
 
     @NotNull
