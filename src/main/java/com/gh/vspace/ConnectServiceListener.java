@@ -38,13 +38,13 @@ public final class ConnectServiceListener implements ConnectionCallback {
         // Paths tracked as legacy installs are removed from the general installing set first. The
         // legacy set is then emptied.
         VHelper.pluginEnabled = false;
-        Iterable $this$forEach$iv = VHelper.getLegacyInstallingVaPathSet(vHelper);
+        Iterable $this$forEach$iv = vHelper.getPendingPluginPaths();
         Intrinsics.checkNotNullExpressionValue($this$forEach$iv, "access$getMLegacyInstallingVaPathSet(...)");
         for (Object element$iv : $this$forEach$iv) {
             String path = (String) element$iv;
-            VHelper.getInstallingVaPathSet(VHelper.INSTANCE).remove(path);
+            VHelper.INSTANCE.getPendingFilePaths().remove(path);
         }
-        VHelper.getLegacyInstallingVaPathSet(vHelper).clear();
+        vHelper.getPendingPluginPaths().clear();
         RemoteInstallerClient.getInstance().disconnect();
         // With no install running, an install is marked pending. Without a pending update, only a
         // reconnect is flagged; with one, the install flow runs now.

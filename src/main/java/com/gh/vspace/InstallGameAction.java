@@ -96,17 +96,17 @@ public final class InstallGameAction extends Lambda<Unit> implements Function0<U
         }
         // The path is removed from both installing sets, since it may be tracked in either. Each
         // removal holds that set's own monitor.
-        Set mInstallingVaPathSet = VHelper.getInstallingVaPathSet(vHelper);
+        Set mInstallingVaPathSet = vHelper.getPendingFilePaths();
         Intrinsics.checkNotNullExpressionValue(mInstallingVaPathSet, "access$getMInstallingVaPathSet(...)");
         String str = this.$path;
         synchronized (mInstallingVaPathSet) {
-            VHelper.getInstallingVaPathSet(vHelper).remove(str);
+            vHelper.getPendingFilePaths().remove(str);
         }
-        Set mLegacyInstallingVaPathSet = VHelper.getLegacyInstallingVaPathSet(vHelper);
+        Set mLegacyInstallingVaPathSet = vHelper.getPendingPluginPaths();
         Intrinsics.checkNotNullExpressionValue(mLegacyInstallingVaPathSet, "access$getMLegacyInstallingVaPathSet(...)");
         String str2 = this.$path;
         synchronized (mLegacyInstallingVaPathSet) {
-            VHelper.getLegacyInstallingVaPathSet(vHelper).remove(str2);
+            vHelper.getPendingPluginPaths().remove(str2);
         }
         String packageName4 = this.$downloadEntity.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName4, "getPackageName(...)");
