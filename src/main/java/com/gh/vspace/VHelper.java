@@ -393,7 +393,7 @@ public final class VHelper {
             }
         }
         if (updateEntity != null) {
-            VGameEntity vGameEntity = findVGameEntity(gameEntity.getId(), updateEntity.getPackage());
+            VGameEntity vGameEntity = findVGameEntity(gameEntity.getId(), updateEntity.getPackageName());
             if (vGameEntity != null) {
                 INSTANCE.startDownload(vGameEntity.getDownloadEntity(), updateEntity);
             }
@@ -1112,11 +1112,11 @@ public final class VHelper {
             originDownloadEntity.setUrl(updateEntity.getUrl());
             originDownloadEntity.setGameId(updateEntity.getId());
             originDownloadEntity.setName(updateEntity.getName());
-            originDownloadEntity.setETag(updateEntity.getETag());
+            originDownloadEntity.setETag(updateEntity.getEtag());
             originDownloadEntity.setIcon(updateEntity.getIcon());
             originDownloadEntity.setSize(0L);
             originDownloadEntity.setPlatform(updateEntity.getPlatform());
-            originDownloadEntity.setPackageName(updateEntity.getPackage());
+            originDownloadEntity.setPackageName(updateEntity.getPackageName());
             originDownloadEntity.setVersionName(updateEntity.getVersion());
             originDownloadEntity.setUpdate(true);
             Iterable<TagStyleEntity> tagStyles = updateEntity.getTagStyle();
@@ -1785,11 +1785,11 @@ public final class VHelper {
                 // offers the remote url and version.
                 if (remoteUpdate != null && remoteUpdate.getVersionCode() > arch.getVersionCode()) {
                     appEntity.setVersionCode(remoteUpdate.getVersionCode());
-                    appEntity.setVersionName(remoteUpdate.getVersionName());
+                    appEntity.setVersion(remoteUpdate.getVersion());
                     appEntity.setUrl(remoteUpdate.getUrl());
                 } else {
                     appEntity.setVersionCode(arch.getVersionCode());
-                    appEntity.setVersionName(arch.getVersionName());
+                    appEntity.setVersion(arch.getVersionName());
                     appEntity.setUrl(arch.getUrl());
                 }
                 VSpace32NewDialogFragment.Companion companion = VSpace32NewDialogFragment.Companion;
@@ -1826,7 +1826,7 @@ public final class VHelper {
                 if (entity == null || (gameName = entity.getName()) == null) {
                     gameName = "";
                 }
-                String versionName = remoteUpdate.getVersionName();
+                String versionName = remoteUpdate.getVersion();
                 LogUtils.logVaUpdateDialogShow(gameId, gameName, "32\u4f4d", versionName != null ? versionName : emptyText);
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 String content = String.valueOf(remoteUpdate.getContent());
@@ -1944,7 +1944,7 @@ public final class VHelper {
         // means update32 or update64 is true.
         AppEntity target = Objects.equals(bit, "32") && update32 ? appEntity32 : appEntity64;
         String updateType;
-        if (target.isForce()) {
+        if (target.isForceUpdate()) {
             updateType = "\u5f3a\u5236\u66f4\u65b0";
         } else {
             updateType = "\u63d0\u793a\u66f4\u65b0";
@@ -1958,7 +1958,7 @@ public final class VHelper {
             logGameName = "";
         }
         String bitLabel = Objects.equals(bit, "32") ? "32\u4f4d" : "64\u4f4d";
-        String targetVersionName = target.getVersionName();
+        String targetVersionName = target.getVersion();
         LogUtils.logVaUpdateDialogShow(logGameId, logGameName, bitLabel, targetVersionName == null ? "" : targetVersionName);
         // Remember the alerted update so a non-forced one is only shown once
         SPUtils.setString(Objects.equals(target.getArch(), "32-bit") ? "last_alert_32_update_url"
@@ -2030,9 +2030,9 @@ public final class VHelper {
         // The version shown prefers the 64-bit entity's name, then the 32-bit one, then "". A null
         // versionName on the 64-bit entity also falls through to the 32-bit name.
         String updateVersionName;
-        if (update64Entity == null || (updateVersionName = update64Entity.getVersionName()) == null) {
+        if (update64Entity == null || (updateVersionName = update64Entity.getVersion()) == null) {
             if (update32Entity != null) {
-                updateVersionName = update32Entity.getVersionName();
+                updateVersionName = update32Entity.getVersion();
             } else {
                 updateVersionName = null;
             }
@@ -2285,7 +2285,7 @@ public final class VHelper {
         if (ignoreAlertRecord) {
             return true;
         }
-        if (entity.isForce()) {
+        if (entity.isForceUpdate()) {
             return true;
         }
         // A non-forced update is remembered by url concatenated with md5. For example, url "a.apk"
@@ -2401,7 +2401,7 @@ public final class VHelper {
             arch = null;
         }
         entity.setVersionCode(arch != null ? arch.getVersionCode() : 0);
-        entity.setVersionName(arch != null ? arch.getVersionName() : null);
+        entity.setVersion(arch != null ? arch.getVersionName() : null);
         entity.setUrl(arch != null ? arch.getUrl() : null);
         return entity;
     }

@@ -105,7 +105,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       this.url64Lazy = LazyKt.lazy(() -> {
          AppEntity entity = this.entity64;
          if (entity != null) {
-            String url = entity.getDownloadUrl();
+            String url = entity.getUrl();
             if (url != null) {
                return url;
             }
@@ -117,7 +117,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       this.url32Lazy = LazyKt.lazy(() -> {
          AppEntity entity = this.entity32;
          if (entity != null) {
-            String url = entity.getDownloadUrl();
+            String url = entity.getUrl();
             if (url != null) {
                return url;
             }
@@ -387,7 +387,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          if (Intrinsics.areEqual(entity64 != null ? entity64.getPackageName() : null, PackageUtils.getPackageName("com.lg.vspace")) && Intrinsics.areEqual(this.bit, "32")) {
             AppEntity entity32 = this.entity32;
             if (entity32 != null) {
-               CharSequence url = entity32.getDownloadUrl();
+               CharSequence url = entity32.getUrl();
                if (url != null && url.length() != 0) {
                   if (this.isUpdate) {
                      this.showUpdate32Dialog();
