@@ -265,8 +265,8 @@ public class DownloadManager implements DownloadListener2 {
         app.tracking.ExtensionsKt.setMetaValue(entity, "apk_size", virtualApk.getSizeValue());
 
         if (gameEntity.getIconFloat() != null) {
-            app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_top", gameEntity.getIconFloat().getTopText());
-            app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_top_color", gameEntity.getIconFloat().getTopColor());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_top", gameEntity.getIconFloat().getUpperLeftText());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_top_color", gameEntity.getIconFloat().getUpperLeftColor());
             app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_bottom", gameEntity.getIconFloat().getBottomText());
         }
         if (gameEntity.isModded()) {

@@ -1131,13 +1131,13 @@ public final class VHelper {
             if (updateEntity.getIconFloat() != null) {
                 IconFloat iconFloat = updateEntity.getIconFloat();
                 ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top",
-                        iconFloat != null ? iconFloat.getTop() : null);
+                        iconFloat != null ? iconFloat.getUpperLeftText() : null);
                 IconFloat iconFloat1 = updateEntity.getIconFloat();
                 ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top_color",
-                        iconFloat1 != null ? iconFloat1.getTopColor() : null);
+                        iconFloat1 != null ? iconFloat1.getUpperLeftColor() : null);
                 IconFloat iconFloat2 = updateEntity.getIconFloat();
                 ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_bottom",
-                        iconFloat2 != null ? iconFloat2.getBottom() : null);
+                        iconFloat2 != null ? iconFloat2.getBottomText() : null);
             }
             // The update is marked for this game id before the download is queued.
             PackageRepository.INSTANCE.markUpdated(updateEntity.getId(), true);
