@@ -61,7 +61,7 @@ public final class GameInstallCache {
             return null;
         }
         for (GameInstall install : installList) {
-            if (Intrinsics.areEqual(install.getId(), id)) {
+            if (Intrinsics.areEqual(install.getGameId(), id)) {
                 return install;
             }
         }
@@ -193,7 +193,7 @@ public final class GameInstallCache {
             boolean isInstalled = isInstalled(packageName);
             if (isInstalled) {
                 GameInstall install = findInstallByPackage(packageName);
-                return Intrinsics.areEqual(install != null ? install.getVersion() : null, versionName);
+                return Intrinsics.areEqual(install != null ? install.getVersionName() : null, versionName);
             } else {
                 return false;
             }

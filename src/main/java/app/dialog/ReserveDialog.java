@@ -212,7 +212,7 @@ public final class ReserveDialog extends BaseDialogFragment {
                 reserveOnlineEntity3 = null;
             }
             // First game that will be downloaded automatically
-            Iterator<GameEntity> it2 = reserveOnlineEntity3.getGames().iterator();
+            Iterator<GameEntity> it2 = reserveOnlineEntity3.getGamesOrEmpty().iterator();
             GameEntity gameEntity2 = null;
             while (it2.hasNext()) {
                 GameEntity gameEntity = it2.next();
@@ -283,7 +283,7 @@ public final class ReserveDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("reserveOnlineEntity");
             reserveOnlineEntity = null;
         }
-        return reserveOnlineEntity.getGames();
+        return reserveOnlineEntity.getGamesOrEmpty();
     }
 
     @Override

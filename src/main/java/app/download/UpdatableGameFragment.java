@@ -240,7 +240,7 @@ public final class UpdatableGameFragment extends LazyFragment {
         if (Intrinsics.areEqual("delete", status.getStatus()) || Intrinsics.areEqual("download", status.getStatus()) || Intrinsics.areEqual("done", status.getStatus())) {
             UpdatableGameViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.refresh();
+                viewModel.refreshUpdatableGames();
             }
         }
     }
@@ -400,7 +400,7 @@ public final class UpdatableGameFragment extends LazyFragment {
         if (Intrinsics.areEqual("PlatformChanged", reuse.getType()) && isAdded()) {
             UpdatableGameViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.refresh();
+                viewModel.refreshUpdatableGames();
             }
         }
     }

@@ -595,7 +595,7 @@ public class GameDownloadViews {
                 tags = gameEntity.getTagStyle();
             } else {
                 TagStyleEntity push = new TagStyleEntity();
-                boolean isDarkMode = DarkModeManager.INSTANCE.isDarkMode(root.getContext());
+                boolean isDarkMode = DarkModeManager.INSTANCE.isSystemDarkMode(root.getContext());
                 push.setName(testEntity.getType() != null ? testEntity.getType() : "");
                 push.setBackground("1AFFA142");
                 // Dark mode changes only the text colors; backgrounds stay the same in both modes.

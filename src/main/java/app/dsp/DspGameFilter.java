@@ -92,7 +92,7 @@ public final class DspGameFilter extends Lambda<Pair<Boolean, List<GameEntity>>>
                                     imageUrl = image.getUrl();
                                 } else {
                                     SimpleVideoEntity video = game.getTopVideo();
-                                    imageUrl = (video != null) ? video.getPoster() : null;
+                                    imageUrl = (video != null) ? video.getPosterOrEmpty() : null;
                                 }
                             }
                             if (!(imageUrl == null || kotlin.text.StringsKt.isBlank(imageUrl))) {

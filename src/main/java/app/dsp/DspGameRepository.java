@@ -766,7 +766,7 @@ public final class DspGameRepository {
                                     } else {
                                         // 如果没有图片则尝试使用视频封面
                                         SimpleVideoEntity video = game.getTopVideo();
-                                        imageUrl = (video != null) ? video.getPoster() : null;
+                                        imageUrl = (video != null) ? video.getPosterOrEmpty() : null;
                                     }
                                 }
 

@@ -439,7 +439,7 @@ public final class SimulatorGameManager {
             String currentGameId = this.gameId;
 
             for (GameEntity game : data) {
-                SimulatorGameRecordEntity record = game.toSimulatorGameRecord();
+                SimulatorGameRecordEntity record = game.toSimulatorGameRecordEntity();
                 record.setCurrent(Intrinsics.areEqual(game.getId(), currentGameId));
                 entityList.add(record);
             }

@@ -31,7 +31,7 @@ public final class LaunchGameAction extends Lambda<Unit> implements Function0<Un
     public final void execute() {
         VHelper vHelper = VHelper.INSTANCE;
         // The conversion runs outside the try, so its failure is not turned into a toast.
-        GameEntity gameEntity = vHelper.toGameEntity(this.$downloadEntity);
+        GameEntity gameEntity = vHelper.convertToGameEntity(this.$downloadEntity);
 
         try {
             // The installing flag and the status text are reset before the loading screen starts.

@@ -608,7 +608,7 @@ public final class VHelper {
                     } else {
                         VNewSetting setting = AppSettings.getNewVSetting();
                         if (setting != null) {
-                            VNewSetting.VaPlugin plugin = setting.getPlugin();
+                            VNewSetting.VaPlugin plugin = setting.getVaPlugin();
                             if (plugin != null) {
                                 intent.putExtra("pluginId", plugin.getId());
                                 intent.putExtra("pluginVersionName", plugin.getVersionName());
@@ -1122,7 +1122,7 @@ public final class VHelper {
             Iterable<TagStyleEntity> tagStyles = updateEntity.getTagStyle();
             ArrayList<String> tagNames = new ArrayList<>();
             for (TagStyleEntity tagStyle : tagStyles) {
-                tagNames.add(tagStyle.getName());
+                tagNames.add(tagStyle.getNameOrEmpty());
             }
             originDownloadEntity.setTags(tagNames);
             ExtensionsKt.addMetaExtra(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
