@@ -358,7 +358,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                             if (downloadEntity == viewModel.unfinishedEntities.getOrNull(urlPositions)) {
                                 // Adapter index is itemCount + position + 1, e.g. itemCount 3 and
                                 // position 0 give 4.
-                                listAdapter.notifyItemChanged(viewModel.itemCount + urlPositions + 1)
+                                listAdapter.notifyItemChanged(viewModel.getItemCount() + urlPositions + 1)
                             } else {
                                 viewModel.updateUnfinished(urlPositions, downloadEntity)
                             }

@@ -19,7 +19,7 @@ class WelcomeDialogHandler(priority: Int) : PriorityChainHandler(priority) {
                 if (HaloApp.getCache("show_opening_dialog", false) == null) {
                     HaloApp.putCache("show_opening_dialog", false)
                     val url = ImageUtils.resolveUrl(
-                        welcomeDialog?.dspGame?.dspImageList?.firstOrNull()?.urlOrEmpty ?: welcomeDialog?.icon.orEmpty(),
+                        welcomeDialog?.dspGame?.imageList?.firstOrNull()?.urlOrEmpty ?: welcomeDialog?.icon.orEmpty(),
                         0,
                         isPreload = true
                     ).orEmpty()

@@ -981,7 +981,7 @@ class LegacyHomeAdapterDelegate(
         // are null.
         val entity = item.solvaTia ?: item.solvaTia12
         val onCollectionItemClick = { position: Int, collectionContentEntity: SolvaTiaContentEntity ->
-            val subject = collectionContentEntity.link
+            val subject = collectionContentEntity.linkEntity
             GameRouter.openLink(
                 mContext, subject, "(首页游戏)",
                 "通用链接合集", subject.exposureEvent
@@ -1281,7 +1281,7 @@ class LegacyHomeAdapterDelegate(
             itemData.verticalSubject != null -> viewType = 24
             itemData.columnCollection != null -> viewType = 25
             itemData.gallerySlideSubject != null -> viewType = 27
-            itemData.gallery != null -> viewType = 28
+            itemData.gallerySubject != null -> viewType = 28
             itemData.spacing != null -> viewType = 29
             itemData.solvaTia != null -> viewType = 30
             itemData.solvaTia12 != null -> viewType = 35
