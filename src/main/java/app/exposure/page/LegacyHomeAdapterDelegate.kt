@@ -216,8 +216,8 @@ class LegacyHomeAdapterDelegate(
 
         GameBbsTracker.trackColumnListClick(
             title, item.name ?: "", item.id ?: "",
-            moreLink?.linkType ?: "",
-            moreLink?.linkName ?: "", "新首页", ""
+            moreLink?.type ?: "",
+            moreLink?.text ?: "", "新首页", ""
         )
 
         // For "change" only the progress spinner is shown; nothing is opened here.
@@ -232,8 +232,8 @@ class LegacyHomeAdapterDelegate(
                     item.name ?: "",
                     item.id ?: "",
                     "更多",
-                    item.moreLink?.linkType ?: "",
-                    item.moreLink?.linkId ?: "",
+                    item.moreLink?.type ?: "",
+                    item.moreLink?.link ?: "",
                     item.moreLink?.linkText ?: "",
                 )
                 SensorsBridge.trackJsonEvent("GameListCollectionClick",
@@ -990,16 +990,16 @@ class LegacyHomeAdapterDelegate(
             GameBbsTracker.trackCollectionEvent(entity?.id ?: "", entity?.name ?: "", "",
                 "", "首页内容列表", "合集首页", subject.linkDesc ?: "",
                 collectionContentEntity.title ?: "", collectionContentEntity.subtitle ?: "",
-                subject.linkType ?: "", subject.linkText ?: "", position + 1)
+                subject.type ?: "", subject.linkText ?: "", position + 1)
 
-            GameBbsTracker.trackSolvaTiaContentClick(collectionContentEntity.name, subject.linkType ?: "",
-                subject.linkId ?: "", subject.linkText ?: "",
+            GameBbsTracker.trackSolvaTiaContentClick(collectionContentEntity.name, subject.type ?: "",
+                subject.link ?: "", subject.linkText ?: "",
                 entity?.name ?: "", entity?.id ?: "", "新首页"
             )
 
             SensorsBridge.trackSolvaTiaClick("首页", "", "",
                 entity?.name ?: "", entity?.id ?: "", position,
-                subject.linkType ?: "", subject.linkId ?: "", subject.linkText ?: "", "通用内容")
+                subject.type ?: "", subject.link ?: "", subject.linkText ?: "", "通用内容")
 
         }
 

@@ -1201,7 +1201,7 @@ public final class VHelper {
             linkEntity = null;
         }
         String linkId;
-        if (linkEntity == null || (linkId = linkEntity.getLinkId()) == null) {
+        if (linkEntity == null || (linkId = linkEntity.getLink()) == null) {
             linkId = "";
         }
         // A non-empty push message id marks the download as coming from a notification.
