@@ -381,7 +381,7 @@ class LegacyHomeAdapterDelegate(
                 // subject page.
                 SubjectActivity.launchSubject(
                     mContext, item.id,
-                    item.title, item.order, mBasicExposureSources,
+                    item.name, item.isOrder, mBasicExposureSources,
                     "(游戏-专题:${item.name}-全部)",
                 )
             }
