@@ -93,7 +93,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && requestCode == 100) {
             this.actionTaken = true;
-            EventLogUtils.instance.logButtonBoolEvent("立即开启", true, this.gameId, this.gameName);
+            EventLogUtils.INSTANCE.logButtonBoolEvent("立即开启", true, this.gameId, this.gameName);
             // The XAPK resume values saved in onActivateClick are cleared only up to API 30. On
             // API 31 and above they stay stored after this result.
             if (Build.VERSION.SDK_INT <= 30) {
@@ -153,7 +153,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         lottieAnimationView.setAnimation("lottie/install_permission_switch.json");
         lottieAnimationView.playAnimation();
         if (this.xapkMode) {
-            EventLogUtils.instance.logGameIdNameEvent(this.gameId, this.gameName);
+            EventLogUtils.INSTANCE.logGameIdNameEvent(this.gameId, this.gameName);
         }
         SensorsBridge.trackInstallPermissionDialogShow(this.gameId, this.gameName, this.downloadTag);
         // XAPK mode always shows the close icon; otherwise the close style is picked at random
@@ -269,7 +269,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.actionTaken = true;
         if (this$0.xapkMode) {
-            EventLogUtils.instance.logButtonBoolEvent("关闭", false, this$0.gameId, this$0.gameName);
+            EventLogUtils.INSTANCE.logButtonBoolEvent("关闭", false, this$0.gameId, this$0.gameName);
         }
         SensorsBridge.trackInstallPermissionDialogClick("关闭", this$0.gameId, this$0.gameName, this$0.downloadTag);
         this$0.dismiss();
@@ -283,7 +283,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.actionTaken = true;
         if (this$0.xapkMode) {
-            EventLogUtils.instance.logButtonBoolEvent("尝试解压", false, this$0.gameId, this$0.gameName);
+            EventLogUtils.INSTANCE.logButtonBoolEvent("尝试解压", false, this$0.gameId, this$0.gameName);
             Function1<? super Boolean, Unit> function1 = this$0.callback;
             if (function1 != null) {
                 function1.invoke(Boolean.valueOf(false));
@@ -299,7 +299,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
      */
     public static final void onActivateClick(InstallPermissionDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EventLogUtils.instance.logButtonBoolEvent("立即开启", false, this$0.gameId, this$0.gameName);
+        EventLogUtils.INSTANCE.logButtonBoolEvent("立即开启", false, this$0.gameId, this$0.gameName);
         SensorsBridge.trackInstallPermissionDialogClick("立即开启", this$0.gameId, this$0.gameName, this$0.downloadTag);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         FragmentActivity activity = this$0.requireActivity();

@@ -156,7 +156,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
                   Intrinsics.checkNotNull(updates);
                   updateMatched = false;
                   for (GameUpdateEntity update : updates) {
-                     if (Intrinsics.areEqual("", update.getDownloadUrl())) {
+                     if (Intrinsics.areEqual("", update.getUrl())) {
                         updateMatched = true;
                         break;
                      }

@@ -3,9 +3,9 @@ package app.download.suspend;
 import org.jetbrains.annotations.Nullable;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
-public final class StatusDownloadListener extends DownloadListener {
+public final class StatusDownloadListener extends DataWatcher {
 
     public final SuspendIconController controller;
 
