@@ -49,7 +49,7 @@ public final class GameInstallCache {
         HashMap<String, GameInstall> map = new HashMap<>();
         if (list != null) {
             for (GameInstall install : list) {
-                map.put(install.getPackageName(), install);
+                map.put(install.getPkgName(), install);
             }
         }
         return new ArrayList<>(map.values());
@@ -75,7 +75,7 @@ public final class GameInstallCache {
             return null;
         }
         for (GameInstall element : installList) {
-            if (Intrinsics.areEqual(element.getPackageName(), packageName)) {
+            if (Intrinsics.areEqual(element.getPkgName(), packageName)) {
                 return element;
             }
         }
@@ -123,7 +123,7 @@ public final class GameInstallCache {
             // c is still checked.
             for (int i = 0; i < list.size(); i++) {
                 GameInstall entity = list.get(i);
-                if (filters.contains(entity.getPackageName())) {
+                if (filters.contains(entity.getPkgName())) {
                     list.remove(entity);
                     i--;
                 }

@@ -86,7 +86,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
 
                 for(Object element : allSites) {
                     GameEntity.Dialog.Site it = (GameEntity.Dialog.Site)element;
-                    if (!StringsKt.isBlank(it.getName())) {
+                    if (!StringsKt.isBlank(it.getText())) {
                         filteredSites.add(element);
                     }
                 }
@@ -116,7 +116,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
                     Context requiredContext = this.requireContext();
                     
                     text.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, requiredContext));
-                    text.setText(bean.getName());
+                    text.setText(bean.getText());
                     // Underline the link text
                     text.setPaintFlags(text.getPaintFlags() | 8);
                     // bean is captured per iteration, so each link opens its own site's URL.

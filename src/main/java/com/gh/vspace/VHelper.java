@@ -1653,13 +1653,13 @@ public final class VHelper {
             GameInstall found = null;
             for (Object item : PackageRepository.INSTANCE.getGameInstalled()) {
                 GameInstall install = (GameInstall) item;
-                if (Objects.equals(install.getPackageName(), packageName)) {
+                if (Objects.equals(install.getPkgName(), packageName)) {
                     found = install;
                     break;
                 }
             }
             if (found != null) {
-                value = found.getCategoryChinese();
+                value = found.getCategoryName();
                 if (value != null) {
                     result = value;
                 }
@@ -1697,7 +1697,7 @@ public final class VHelper {
             GameInstall found = null;
             for (Object item : PackageRepository.INSTANCE.getGameInstalled()) {
                 GameInstall install = (GameInstall) item;
-                if (Objects.equals(install.getPackageName(), packageName)) {
+                if (Objects.equals(install.getPkgName(), packageName)) {
                     found = install;
                     break;
                 }
@@ -1705,7 +1705,7 @@ public final class VHelper {
             if (found == null) {
                 gameCategory = "";
             } else {
-                gameCategory = found.getCategoryChinese();
+                gameCategory = found.getCategoryName();
                 if (gameCategory == null) {
                     gameCategory = "";
                 }
