@@ -111,9 +111,9 @@ class VGameInstalledLaunchDialog : DialogFragment() {
                 // With no entity at the page, or no matching download record, nothing happens and
                 // the dialog stays open.
                 val installGameEntity = list.getOrNull(position) ?: return@setOnClickListener
-                val downloadEntity = VHelper.findDownloadEntity(installGameEntity.gameId, installGameEntity.packageName)
+                val downloadEntity = VHelper.INSTANCE.getDownloadEntity(installGameEntity.gameId, installGameEntity.packageName)
                     ?: return@setOnClickListener
-                VHelper.launchGame(it.context, downloadEntity, "安装完成提示启动弹窗")
+                VHelper.INSTANCE.startGameFromDownloadEntity(it.context, downloadEntity, "安装完成提示启动弹窗")
                 EventLogUtils.logInstalledLaunchDialogClick(
                     installGameEntity.gameId,
                     installGameEntity.gameName ?: "",
@@ -308,7 +308,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
         const val TAG = "VGameInstalledLaunchDialog"
 
         fun showForDownload(fragmentManager: FragmentManager, downloadEntity: DownloadEntity) {
-            val installedGames = VHelper.getInstalledGames()
+            val installedGames = VHelper.installedGames
             // Does nothing unless the downloaded game is among the installed games. Only the first
             // match by gameId is used.
             val match = installedGames.firstOrNull { downloadEntity.gameId == it.gameId } ?: return

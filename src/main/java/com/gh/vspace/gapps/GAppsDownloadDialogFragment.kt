@@ -90,7 +90,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
     override fun onDestroy() {
         super.onDestroy()
-        VHelper.setGAppsInstallCallback(null)
+        VHelper.resultCallback = null
     }
 
     override fun onResume() {
@@ -115,7 +115,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
         gameName = arguments?.getString(GAME_NAME_KEY).orEmpty()
         triggerPackageName = arguments?.getString(TRIGGER_PACKAGE_NAME_KEY).orEmpty()
 
-        VHelper.setGAppsInstallCallback(callBack)
+        VHelper.resultCallback = callBack
 
         bindViews()
         updateViewByEntity(getDownloadEntity())
@@ -158,7 +158,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
         }
         context?.run {
             isUnzipping = true
-            VHelper.installGApps(this, map, triggerPackageName)
+            VHelper.INSTANCE.startInstall(this, map, triggerPackageName)
         }
         AppExecutors.mainExecutor().execute {
             animator = ValueAnimator.ofInt(500, 1000).apply {
@@ -294,7 +294,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
         AnalyticsTracker.logGAppsDialogClick(gameId, gameName, "暂不安装")
 
-        VHelper.launchApp(requireContext(), triggerPackageName, true)
+        VHelper.launchGamePackage(requireContext(), triggerPackageName, true, true)
         dismiss()
     }
 
@@ -334,7 +334,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
         if (frameworkReady) {
 
-            VHelper.launchApp(requireContext(), triggerPackageName)
+            VHelper.launchGamePackage(requireContext(), triggerPackageName, false, true)
             AnalyticsTracker.logGAppsLaunchGame(gameId, gameName)
             dismiss()
         } else {
