@@ -72,7 +72,7 @@ public final class CustomPageExposureExtKt {
                                                               @NotNull final CustomPageTrackData customPageTrackData) {
         // The work is handed to ThreadUtils as a task, and this method does not wait for it to
         // finish.
-        ThreadUtils.postTask(true, false, new Function0<Unit>() {
+        ThreadUtils.postTask$default(true, false, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 final var contents = item.getData().getContents();

@@ -89,7 +89,7 @@ public final class DspGameFilter extends Lambda<Pair<Boolean, List<GameEntity>>>
                                 List<DspEntity.BidInfo.Image> images = game.getImageList();
                                 DspEntity.BidInfo.Image image = (images != null) ? CollectionsKt.firstOrNull(images) : null;
                                 if (image != null) {
-                                    imageUrl = image.getUrl();
+                                    imageUrl = image.getUrlOrEmpty();
                                 } else {
                                     SimpleVideoEntity video = game.getTopVideo();
                                     imageUrl = (video != null) ? video.getPosterOrEmpty() : null;
@@ -117,7 +117,7 @@ public final class DspGameFilter extends Lambda<Pair<Boolean, List<GameEntity>>>
                                     List<DspEntity.BidInfo.Image> images = game.getImageList();
                                     if (images != null) {
                                         DspEntity.BidInfo.Image image2 = CollectionsKt.firstOrNull(images);
-                                        imageUrl = image2 != null ? image2.getUrl() : null;
+                                        imageUrl = image2 != null ? image2.getUrlOrEmpty() : null;
                                     }
                                 }
                                 if (!(imageUrl == null || kotlin.text.StringsKt.isBlank(imageUrl))) {

@@ -762,7 +762,7 @@ public final class DspGameRepository {
                                     List<DspEntity.BidInfo.Image> images = game.getImageList();
                                     DspEntity.BidInfo.Image image = (images != null) ? kotlin.collections.CollectionsKt.firstOrNull(images) : null;
                                     if (image != null) {
-                                        imageUrl = image.getUrl();
+                                        imageUrl = image.getUrlOrEmpty();
                                     } else {
                                         // 如果没有图片则尝试使用视频封面
                                         SimpleVideoEntity video = game.getTopVideo();
@@ -807,7 +807,7 @@ public final class DspGameRepository {
                                         List<DspEntity.BidInfo.Image> images = game2.getImageList();
                                         if (images != null) {
                                             DspEntity.BidInfo.Image image2 = kotlin.collections.CollectionsKt.firstOrNull(images);
-                                            image = image2 != null ? image2.getUrl() : null;
+                                            image = image2 != null ? image2.getUrlOrEmpty() : null;
                                         }
                                     }
 
