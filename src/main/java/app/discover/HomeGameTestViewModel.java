@@ -162,8 +162,8 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     @Override // home.testv2.GameListContract
-    public void handlePosition(int i11) {
-        GameListContract.DefaultImpls.handlePosition(this, i11);
+    public void updatePosition(int i11) {
+        GameListContract.GameListContractKt.updatePosition(this, i11);
     }
 
     @Override // home.testv2.GameListContract
@@ -200,7 +200,7 @@ public final class HomeGameTestViewModel implements GameListContract {
 
     @Override // home.testv2.GameListContract
     public void setGameList(@NotNull List<GameEntity> gameList) {
-        GameListContract.DefaultImpls.setGameList(this, gameList);
+        GameListContract.GameListContractKt.notifyGameList(this, gameList);
     }
 
     /**
@@ -262,8 +262,8 @@ public final class HomeGameTestViewModel implements GameListContract {
     }
 
     @Override // home.testv2.GameListContract
-    public void setListener(@NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> listener) {
-        GameListContract.DefaultImpls.setListener(this, listener);
+    public void assignCallback(@NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> listener) {
+        GameListContract.GameListContractKt.assignCallback(this, listener);
     }
 
     /**
