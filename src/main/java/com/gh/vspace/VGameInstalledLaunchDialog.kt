@@ -308,7 +308,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
         const val TAG = "VGameInstalledLaunchDialog"
 
         fun showForDownload(fragmentManager: FragmentManager, downloadEntity: DownloadEntity) {
-            val installedGames = VHelper.installedGames
+            val installedGames = VHelper.INSTANCE.getInstallGameEntities()
             // Does nothing unless the downloaded game is among the installed games. Only the first
             // match by gameId is used.
             val match = installedGames.firstOrNull { downloadEntity.gameId == it.gameId } ?: return
