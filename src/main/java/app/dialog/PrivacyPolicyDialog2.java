@@ -143,7 +143,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
             // The loop ends once indexOf returns -1. The end offset computed from that miss is
             // never added.
             while (index != -1) {
-                index = StringsKt.indexOf$default(spannableStringBuilder, str, i, false, 4, null);
+                index = StringsKt.indexOf(spannableStringBuilder, str, i, false);
                 i = index + str.length();
                 if (index != -1) {
                     ranges.add(new Pair<>(Integer.valueOf(index), Integer.valueOf(i)));

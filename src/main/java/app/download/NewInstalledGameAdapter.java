@@ -294,7 +294,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             // becomes 200x200, while 299x299 is kept as is.
             if (drawable != null && (drawable.getIntrinsicWidth() >= 300 || drawable.getIntrinsicHeight() >= 300)) {
                 // Downscale large app icons
-                Bitmap bitmap = DrawableKt.toBitmap$default(drawable, 200, 200, null, 4, null);
+                Bitmap bitmap = DrawableKt.toBitmap(drawable, 200, 200, null);
                 Resources resources = mContext.getResources();
                 drawable = new BitmapDrawable(resources, bitmap);
             }
@@ -338,7 +338,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         gameViewHolder.itemView.setOnClickListener(view -> onItemClick$lambda$1$lambda$0(searchGameItemBinding, gameEntity, view));
         ArrayList<ApkEntity> apkEntities = gameEntity.getApk();
         // Show "launch" when an installed package of the game's collection carries this game's id
-        if (kotlin.text.StringsKt.contains$default(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false, 2, null) && apkEntities.size() == 1) {
+        if (kotlin.text.StringsKt.contains(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false) && apkEntities.size() == 1) {
             String packageNameText = apkEntities.get(0).getPackageNameText();
             GameCollectionEntity gameCollection = gameEntity.getGameCollection();
             if (gameCollection != null && gameCollection.getPackagesOrEmpty().contains(packageNameText)) {

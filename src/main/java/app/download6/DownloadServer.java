@@ -80,7 +80,7 @@ public final class DownloadServer extends NanoHTTPD {
          // This joins the root and uri as plain strings. Unless T2 accepts ".apk" for it, the
          // suffix is appended, so "/game" becomes root + "/game.apk".
          String fileUrl = FileUtils.getDownloadRootDir(HaloApp.getInstance()) + uri;
-         if (!StringsKt.contains$default(fileUrl, ".apk", false, 2, null)) {
+         if (!StringsKt.contains(fileUrl, ".apk", false)) {
             fileUrl = fileUrl + ".apk";
          }
 
@@ -88,7 +88,7 @@ public final class DownloadServer extends NanoHTTPD {
          file.element = new File(fileUrl);
          // The name scan runs only when the direct file is missing or outside the root, and uri is
          // non-null and not matched against "favicon".
-         if ((!file.element.exists() || !isInsideDir(rootDir, file.element)) && uri != null && !StringsKt.contains$default(uri, "favicon", false, 2, null)) {
+         if ((!file.element.exists() || !isInsideDir(rootDir, file.element)) && uri != null && !StringsKt.contains(uri, "favicon", false)) {
             // Look for a file in the download directory whose name matches the request
             (new File(FileUtils.getDownloadRootDir(HaloApp.getInstance()))).listFiles((dir, name) -> serve$lambda$0(uri, file, dir, name));
          }
@@ -128,7 +128,7 @@ public final class DownloadServer extends NanoHTTPD {
     */
    public static final boolean serve$lambda$0(String uri, Ref.ObjectRef<File> file, File dir, String name) {
       String separator = File.separator;
-      if (StringsKt.contains$default(name, StringsKt.a4(uri, separator), false, 2, null)) {
+      if (StringsKt.contains(name, StringsKt.a4(uri, separator), false)) {
          file.element = new File(dir.getPath() + separator + name);
          return true;
       } else {
