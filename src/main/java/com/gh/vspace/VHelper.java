@@ -2434,7 +2434,7 @@ public final class VHelper {
     }
 
     public final void showVSpaceDialog(@NotNull Context context, @Nullable GameEntity entity) {
-        VSpaceDialogFragment.Companion.showWithGame$default(VSpaceDialogFragment.Companion, context,
+        VSpaceDialogFragment.Companion.show$default(VSpaceDialogFragment.Companion, context,
                 createVaAppEntity(true), createVaAppEntity(false), entity, false, false, 48, null);
     }
 

@@ -417,9 +417,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       Context context = this.requireContext();
       AppEntity entity32 = this.entity32;
       Intrinsics.checkNotNull(entity32);
-      // Mask 12 makes the two boolean arguments take the callee's defaults, so the false values
-      // passed here are ignored.
-      VSpaceUpdate32DialogFragment.Companion.showWithDefaults$default(dialogCompanion, context, entity32, false, false, this.gameId, this.gameName, 12, null);
+      // The two boolean arguments are the callee's defaults (false).
+      dialogCompanion.show(context, entity32, false, false, this.gameId, this.gameName);
    }
 
    public final void bindDownloadState(DownloadEntity downloadEntity) {
