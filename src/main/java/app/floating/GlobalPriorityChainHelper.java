@@ -181,9 +181,9 @@ public final class GlobalPriorityChainHelper implements ChainListener {
                if (spaceMessage == null || StringsKt.isBlank(spaceMessage)) {
                   boolean onMobileNetwork = !NetworkUtils2.isWifiConnected(HaloApp.getInstance());
                   DownloadManager.startDownload(HaloApp.getInstance(), firstApk, game, false, false, "", "", onMobileNetwork,
-                        ExposureEvent.Companion.create$default(ExposureEvent.Companion, game,
+                        ExposureEvent.createEvent(game,
                               CollectionsKt.listOf(new ExposureSource("\u9884\u7ea6\u4e0a\u7ebf\u5f39\u7a97-\u81ea\u52a8\u4e0b\u8f7d", "")),
-                              null, null, 12, null));
+                              null, app.exposure2.ExposureAction.EXPOSURE));
                } else {
                   Intrinsics.checkNotNull(spaceMessage);
                   ToastUtils2.show(spaceMessage);
