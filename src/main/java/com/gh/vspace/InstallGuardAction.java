@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs the install closure at once when the remote installer is connected. Otherwise the closure
  * is handed to checkInstallFlow.
  */
-public final class InstallGuardAction extends Lambda implements Function0<Unit> {
+public final class InstallGuardAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $installClosure;
 
     @Override
@@ -24,7 +24,7 @@ public final class InstallGuardAction extends Lambda implements Function0<Unit> 
 
     public final void execute() {
         VHelper vHelper = VHelper.INSTANCE;
-        if (VHelper.getRemoteInstaller(vHelper).isConnected()) {
+        if (vHelper.getVSpaceManager().isConnected()) {
             this.$installClosure.invoke();
         } else {
             vHelper.checkInstallFlow(false, false, this.$installClosure);
