@@ -63,15 +63,15 @@ import retrofit2.HttpException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import skeleton.Skeleton;
-import skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import app.utils.ToastUtils2;
 
 import viewholder.DetailViewHolder;
 import viewholder.DorsaniaDetailTopHolder;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 /**
  * Gift detail screen. The entity comes from the app cache under "dorsania_entity", or is fetched by
@@ -123,10 +123,10 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         }
 
         canScroll = true;
-        skeletonScreen = Skeleton.b(skeletonView)
-                .o(false)
-                .m(R.layout.activity_libaodetail_skeleton)
-                .p();
+        skeletonScreen = Skeleton.bind(skeletonView)
+                .shimmer(false)
+                .load(R.layout.activity_libaodetail_skeleton)
+                .show();
 
         adapter = new DorsaniaDetailAdapter(requireContext(), this, this, dorsania, downloadButton, entrance);
 
@@ -283,7 +283,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
     }
 
     private void onRetryClick(View view) {
-        skeletonScreen.d();
+        skeletonScreen.show();
         noConnectionLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         // A retry reloads only the game, one second later.
@@ -363,7 +363,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
     }
 
     public final RecyclerView.ItemDecoration createItemDecoration() {
-        return new SpaceItemDecoration(requireContext(), 8f, false);
+        return new VerticalItemDecoration(requireContext(), 8f, false);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         recyclerView.setPadding(0, 0, 0, 0);
 
         noConnectionLayout.setVisibility(View.VISIBLE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         loadingLayout.setVisibility(View.GONE);
         noneDataLayout.setVisibility(View.VISIBLE);
         recyclerView.setPadding(0, 0, 0, 0);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -419,7 +419,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         loadingLayout.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.VISIBLE);
         recyclerView.setPadding(0, 0, 0, 0);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     /**
@@ -451,7 +451,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             showGuideDialog();
         }
 
-        skeletonScreen.a(); // 无论显示骨架屏还是数据完成都要执行
+        skeletonScreen.hide(); // 无论显示骨架屏还是数据完成都要执行
     }
 
     /**

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import kotlin.collections.CollectionsKt;
 
-import extensions.KotlinExtensionsKt;
+import app.tracking.ExtensionsKt;
 
 import com.gh.common.util.PackageChangeHelper;
 
@@ -236,21 +236,21 @@ public final class NDownloadElleLioHelper {
                 ) ||
 
                 Intrinsics.areEqual(
-                        KotlinExtensionsKt.substringAfterLastDot(
+                        com.gh.gamecenter.common.utils.ExtensionsKt.substringAfterLastDot(
                                 downloadEntity.getPath()
                         ),
                         "xapk"
                 ) ||
 
-                KotlinExtensionsKt.isSmoothGame(downloadEntity) ||
+                ExtensionsKt.isSmoothGame(downloadEntity) ||
 
                 downloadEntity.isPluggable() ||
 
-                KotlinExtensionsKt.isSimulatorDownload(downloadEntity) ||
+                ExtensionsKt.isSimulatorDownload(downloadEntity) ||
 
-                KotlinExtensionsKt.hasSimulatorGame(downloadEntity) ||
+                ExtensionsKt.hasSimulatorGame(downloadEntity) ||
 
-                KotlinExtensionsKt.isDualDownloadLocal(downloadEntity);
+                ExtensionsKt.isDualDownloadLocal(downloadEntity);
     }
 
     @JvmStatic

@@ -1,8 +1,8 @@
 package follow2;
 
 import kotlin.collections.CollectionsKt;
-import collections.IntRangeIterator;
-import collections.MapFactory;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.entity.SolvaTiaContentEntity;
 import com.gh.gamecenter.entity.FollowCommonContentCollection;
@@ -40,7 +40,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import ranges.ListChunks;
+import kotlin.ranges.RangesKt;
 
 import kotlin.TuplesKt;
 
@@ -91,9 +91,9 @@ public final class FollowRepository {
         // items.
         ArrayList<FollowSplitCommonContentCollectionItem> items = new ArrayList<>();
         // one split item for every second content index
-        Iterator iterator = ListChunks.step(CollectionsKt.getIndices(contents), 2).iterator();
+        Iterator iterator = RangesKt.step(CollectionsKt.getIndices(contents), 2).iterator();
         while (iterator.hasNext()) {
-            int index = ((IntRangeIterator) iterator).nextInt();
+            int index = ((IntIterator) iterator).nextInt();
             items.add(new FollowSplitCommonContentCollectionItem(data, index));
         }
         return items;
@@ -109,7 +109,7 @@ public final class FollowRepository {
     }
 
     public final String getVersionName() {
-        return PackageUtils.getGhVersionName();
+        return PackageUtils.getAppVersionName();
     }
 
     /**
@@ -162,7 +162,7 @@ public final class FollowRepository {
     public final Single<List<FeedItem>> loadFollowDynamics(String type, int page) {
         Single<List<FollowDynamicEntity>> single = newApiService
                 .getFollowDynamics(UserSession.getInstance().getUserId(), type, page,
-                        PackageUtils.getGhVersionName(), HaloApp.getInstance().getChannel())
+                        PackageUtils.getAppVersionName(), HaloApp.getInstance().getChannel())
                 .onErrorReturnItem(CollectionsKt.emptyList());
         FollowUpdatesMapper mapper = new FollowUpdatesMapper(Companion);
         return single.map(mapper::invoke);
@@ -172,9 +172,9 @@ public final class FollowRepository {
     public final Single<List<FollowUserEntity>> loadFollowedUsers() {
         // Asks only for page 1 with page_size 20. An error gives an empty list, which
         // loadInitialFeed then treats as following nobody.
-        return newApiService.getFollowedUsers(UserSession.getInstance().getUserId(), PackageUtils.getGhVersionName(),
+        return newApiService.getFollowedUsers(UserSession.getInstance().getUserId(), PackageUtils.getAppVersionName(),
                 HaloApp.getInstance().getChannel(), 1, true,
-                MapFactory.mapOf(TuplesKt.to("page_size", 20))).onErrorReturnItem(CollectionsKt.emptyList());
+                MapsKt.mapOf(TuplesKt.to("page_size", 20))).onErrorReturnItem(CollectionsKt.emptyList());
     }
 
     @NotNull

@@ -23,7 +23,7 @@ import account.UserSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 
 import app.paging.LoadState;
 
@@ -87,7 +87,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         }
 
         for (String apkPackage : apkPackages) {
-            if (PackageHelper.INSTANCE.getInstalledPackageNameSet().contains(apkPackage)) {
+            if (PackageHelper.INSTANCE.getInstalledPackages().contains(apkPackage)) {
                 return apkPackage;
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
 import app.data.GameInstallCache;
 import app.download4.DownloadManager;
