@@ -253,7 +253,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
                 entryPath == null ? "" : entryPath, originPosition);
         // originPosition is zero-based, and the log receives it one-based: item 0 is logged as 1.
         // Null names and paths are logged as "".
-        EventLogUtils.logSearchContentClick(location, this.bbsId, SearchType.Companion.fromValue(searchType).toChinese(),
+        EventLogUtils.logSearchContentClick(location, this.bbsId, SearchType.Companion.parse(searchType).toChinese(),
                 searchKey, bbsName == null ? "" : bbsName, bbsId == null ? "" : bbsId,
                 entryPath == null ? "" : entryPath, originPosition + 1, "\u67e5\u770b\u5185\u5bb9\u8be6\u60c5");
     }
@@ -381,7 +381,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
 
     @Override
     public void onActionSelected(@Nullable String bbsName, @Nullable String bbsId, @Nullable String entryPath, int originPosition, @NonNull String button) {
-        EventLogUtils.logSearchContentClick(location, this.bbsId, SearchType.Companion.fromValue(searchType).toChinese(),
+        EventLogUtils.logSearchContentClick(location, this.bbsId, SearchType.Companion.parse(searchType).toChinese(),
                 searchKey, bbsName == null ? "" : bbsName, bbsId == null ? "" : bbsId,
                 entryPath == null ? "" : entryPath, originPosition + 1, button);
     }
@@ -518,7 +518,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
 
     @Override
     public void onLikeToggle(@Nullable String actionType, @Nullable String pagePath, @Nullable String referencePath, int originPosition) {
-        EventLogUtils.logSearchContentExposure(location, bbsId, SearchType.Companion.fromValue(searchType).toChinese(),
+        EventLogUtils.logSearchContentExposure(location, bbsId, SearchType.Companion.parse(searchType).toChinese(),
                 searchKey, actionType == null ? "" : actionType, pagePath == null ? "" : pagePath,
                 referencePath == null ? "" : referencePath, originPosition + 1);
     }
@@ -558,7 +558,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         FragmentForumContentSearchListBinding fragmentForumContentSearchListBinding = binding;
         if (fragmentForumContentSearchListBinding != null) {
             PieceArticleDetailCommentFilterBinding filterBinding = fragmentForumContentSearchListBinding.fixedTopFilter;
-            filterBinding.orderSfv.setItems(CollectionsKt.O(new String[]{"\u9ed8\u8ba4", "\u6700\u65b0"}), 0);
+            filterBinding.orderSfv.setItems(CollectionsKt.listOf(new String[]{"\u9ed8\u8ba4", "\u6700\u65b0"}), 0);
             filterBinding.commentHintTv.setText("\u641c\u7d22\u7ed3\u679c");
             filterBinding.extraLabel.setVisibility(8);
             filterBinding.extraIcon.setVisibility(8);
