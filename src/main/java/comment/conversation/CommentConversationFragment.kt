@@ -145,7 +145,7 @@ class CommentConversationFragment :
                 mBinding.toolbarContainer.countText.text = "${mViewModel.mCurrentComment?.reply}条回复"
                 // The new reply count is published under commentId with this tag, so other screens
                 // showing the same comment can update.
-                SyncManager.sync(
+                SyncManager.postSyncData(
                     SyncDataEntity(
                         syncId = mViewModel.commentId,
                         syncFieldName = "ARTICLE_COMMENT_REPLY_COUNT",
@@ -246,13 +246,13 @@ class CommentConversationFragment :
             mViewModel.videoId.isNotEmpty() -> {
                 startActivityForResult(
                     CommentActivity.createVideoReplyIntent(
-                        context = requireContext(),
-                        id = mViewModel.videoId,
-                        commentCount = mViewModel.totalCount,
-                        isCommunity = comment.user?.id == UserSession.getInstance().userId,
-                        isOriginComment = true,
-                        isSelectionVideo = true,
-                        reply = comment,
+                        requireContext(),
+                        mViewModel.videoId,
+                        mViewModel.totalCount,
+                        comment.user?.id == UserSession.getInstance().userId,
+                        true,
+                        true,
+                        comment,
                     ), REQUEST_REPLY
                 )
             }
@@ -260,13 +260,13 @@ class CommentConversationFragment :
             mViewModel.questionId.isNotEmpty() -> {
                 startActivityForResult(
                     CommentActivity.createQuestionReplyIntent(
-                        context = requireContext(),
-                        id = mViewModel.questionId,
-                        name = "",
-                        commentCount = mViewModel.totalCount,
-                        isOriginComment = true,
-                        isCommunity = true,
-                        reply = comment,
+                        requireContext(),
+                        mViewModel.questionId,
+                        "",
+                        mViewModel.totalCount,
+                        true,
+                        true,
+                        comment,
                     ), REQUEST_REPLY
                 )
             }
@@ -274,11 +274,11 @@ class CommentConversationFragment :
             mViewModel.gameCollectionId.isNotEmpty() -> {
                 startActivityForResult(
                     CommentActivity.createGameCollectionReplyIntent(
-                        context = requireContext(),
-                        id = mViewModel.gameCollectionId,
-                        topCommentId = arguments?.getString("comment_id") ?: "",
-                        totalCount = mViewModel.totalCount,
-                        reply = comment,
+                        requireContext(),
+                        mViewModel.gameCollectionId,
+                        arguments?.getString("comment_id") ?: "",
+                        mViewModel.totalCount,
+                        comment,
                     ), REQUEST_REPLY
                 )
             }
