@@ -132,7 +132,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         hashMap.put(packageName + position, Integer.valueOf(position));
         gameEntity.setGameLocation(GameEntity.GameLocation.INDEX);
         // The download entry is looked up by game name, not by package.
-        gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
     }
 
     @Nullable

@@ -157,7 +157,7 @@ class DiscoveryAdapter(context: Context,
 
             // This mutates the shared GameEntity. A negative sourcePosition leaves the entity's
             // earlier value in place.
-            game.position = position
+            game.sequence = position
             if (sourcePosition >= 0) {
                 game.sourcePosition = sourcePosition
             }
@@ -298,7 +298,7 @@ class DiscoveryAdapter(context: Context,
                 mViewModel.tagIndexes[key]?.let { index ->
                     if (items != null && index < items.size) {
                         items[index].gameEntity?.apply {
-                            downloadMap[download.platform] = download
+                            entryMap[download.platform] = download
                         }
                         // The row is refreshed even when it has no gameEntity.
                         notifyItemChanged(index)
@@ -319,7 +319,7 @@ class DiscoveryAdapter(context: Context,
                 mViewModel.tagIndexes[key]?.let { index ->
                     if (items != null && index < items.size) {
                         items[index].gameEntity?.apply {
-                            downloadMap.remove(status.platform)
+                            entryMap.remove(status.platform)
                         }
                         notifyItemChanged(index)
                     }

@@ -98,7 +98,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
             str = str + ((ApkEntity) it.next()).getPackageNameText();
         }
         this.tagIndexes.put(str + i, Integer.valueOf(i));
-        gameEntity.setDownloads(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
     }
 
     @SuppressLint({"CheckResult"})

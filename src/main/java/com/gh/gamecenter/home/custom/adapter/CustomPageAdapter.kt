@@ -718,7 +718,7 @@ class CustomPageAdapter(
     override fun onDownloadStatus(status: EBDownloadStatus) {
         val statusPackageName = status.packageName
         findItemsByPackage(statusPackageName).forEach { (entity, pos) ->
-            if (entity != null && entity.name == status.name) entity.downloadMap.remove(status.platform)
+            if (entity != null && entity.name == status.name) entity.entryMap.remove(status.platform)
             runOnViewHolder(pos) { onDownloadStatus(status) }
         }
     }
@@ -726,7 +726,7 @@ class CustomPageAdapter(
     override fun onUpdateEvent(download: DownloadEntity) {
         val downloadPackage = download.packageName
         findItemsByPackage(downloadPackage).forEach { (entity, pos) ->
-            if (entity != null && entity.name == download.name) entity.downloadMap[download.platform] = download
+            if (entity != null && entity.name == download.name) entity.entryMap[download.platform] = download
             runOnViewHolder(pos) { onUpdateEvent(download) }
         }
     }

@@ -185,14 +185,14 @@ class CustomRankCollectionAdapter(
         override fun onDownloadStatus(status: EBDownloadStatus) {
             // A status event drops that platform's entry from the game's download map.
             applyToMatchingGame(status.gameId, status.packageName) { entity ->
-                entity.downloadMap.remove(status.platform)
+                entity.entryMap.remove(status.platform)
             }
         }
 
         override fun onUpdateEvent(download: DownloadEntity) {
             // An update event stores the download under its platform.
             applyToMatchingGame(download.gameId, download.packageName) { entity ->
-                entity.downloadMap[download.platform] = download
+                entity.entryMap[download.platform] = download
             }
         }
 
