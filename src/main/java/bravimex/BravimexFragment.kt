@@ -23,7 +23,7 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.google.android.material.appbar.AppBarLayout
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.exposure.ExposureListener
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -240,7 +240,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         // The adapter is built once. Exposure sources from the arguments come first, and this
         // page's own source is always appended last.
         if (adapter == null) {
-            val exposureSourceList = mutableListOf<ExposureSource>()
+            val exposureSourceList = arrayListOf<ExposureSource>()
             arguments?.getParcelableArrayList<ExposureSource>("exposure_source_list")?.apply { exposureSourceList.addAll(this) }
             exposureSourceList.add(ExposureSource("安利墙", ""))
             adapter = BravimexAdapter(requireContext(), mViewModel, exposureSourceList, useAlLayout, layoutManager)
@@ -248,7 +248,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         return adapter!!
     }
 
-    override fun createItemDecoration(): VerticalItemDecoration {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         itemDecoration = VerticalItemDecoration(context, 12f, false)
         return itemDecoration!!
     }
@@ -303,7 +303,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         // This runs only when the fragment is user-visible and not inside a tab wrapper. Dark
         // status-bar icons are used only in day mode with the scrim shown.
         if (!isFromTabWrapper && isUserVisibleFlag()) {
-            DensityUtils.setTransparentStatusBar(requireActivity())
+            DensityUtils.transparentStatusBar(requireActivity())
             DensityUtils.setStatusBarLight(requireActivity(), !isNightMode && isScrimShown)
         }
     }
@@ -315,7 +315,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         exposureHelper.stop()
     }
 
-    private val downloadListener: DownloadListener = object : DownloadListener {
+    private val downloadListener: DataWatcher = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             adapter?.onDownloadChanged(downloadEntity)
             if (downloadEntity.meta["unzip_status"] == "FAILURE") {
@@ -323,7 +323,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
             }
         }
 
-        override fun onDataUpdated(downloadEntity: DownloadEntity) {
+        fun onDataUpdated(downloadEntity: DownloadEntity) {
             adapter?.onDownloadChanged(downloadEntity)
         }
     }
