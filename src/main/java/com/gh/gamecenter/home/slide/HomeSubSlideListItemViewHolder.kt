@@ -59,9 +59,9 @@ class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) :
         }
         binding.recommendTypeIv.setImageDrawable(imgDrawable)
 
-        if (homeSlide.color.isNotEmpty()) {
+        if (homeSlide.placeholderColor.isNotEmpty()) {
             // Forces full opacity so any alpha in the hex string does not carry into the gradient.
-            var alphaColor = ColorUtils.setAlphaComponent(hexStringToIntColor(homeSlide.color), 0xFF)
+            var alphaColor = ColorUtils.setAlphaComponent(hexStringToIntColor(homeSlide.placeholderColor), 0xFF)
             val hsv = colorToHsv(alphaColor)
             // Scales brightness to 60%, so a value of 1.0 becomes 0.6 and the mask is darker than
             // the slide colour.
@@ -94,7 +94,7 @@ class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) :
             // Color.parseColor throws on an empty or malformed string. In that case a random
             // placeholder is used instead.
             try {
-                setPlaceholderImage(ColorDrawable(Color.parseColor(homeSlide.color)))
+                setPlaceholderImage(ColorDrawable(Color.parseColor(homeSlide.placeholderColor)))
             } catch (e: Throwable) {
                 setPlaceholderImage(RandomUtils.randomChoice())
             }
@@ -107,7 +107,7 @@ class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) :
     private class ImageLoadListener(private val slide: HomeSlide, private val holder: HomeSubSlideListItemViewHolder) : BaseControllerListener<ImageInfo>() {
 
         override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
-            if (slide.color.isNotEmpty()) {
+            if (slide.placeholderColor.isNotEmpty()) {
                 if (slide.game != null) {
                     holder.binding.slideMask.visibility = View.VISIBLE
                 }
