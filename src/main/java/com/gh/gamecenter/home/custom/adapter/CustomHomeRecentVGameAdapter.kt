@@ -40,27 +40,27 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
         fun bind(entity: VGameItemData) {
             currentEntity = entity
             // The icon is only reloaded when the view does not already show this package
-            if (binding.gameIconIv.getTag(R.string.app_name) != entity.entity.packageName) {
+            if (binding.gameIconIv.getTag(R.string.app_name) != entity.downloadEntity.packageName) {
                 val iconFloat = IconFloat(
-                    entity.entity.getMetaValue("game_icon_float_top"),
-                    entity.entity.getMetaValue("game_icon_float_top_color"),
-                    entity.entity.getMetaValue("game_icon_float_bottom")
+                    entity.downloadEntity.getMetaValue("game_icon_float_top"),
+                    entity.downloadEntity.getMetaValue("game_icon_float_top_color"),
+                    entity.downloadEntity.getMetaValue("game_icon_float_bottom")
                 )
                 binding.gameIconIv.setIconFloat(
-                    entity.entity.getMetaValue("raw_game_icon"),
-                    entity.entity.getMetaValue("game_icon_subscript"),
+                    entity.downloadEntity.getMetaValue("raw_game_icon"),
+                    entity.downloadEntity.getMetaValue("game_icon_subscript"),
                     iconFloat
                 )
                 // The tag records which package the icon was drawn for. A rebind from
                 // notifyItemChanged for the same game keeps the icon and only refreshes state and
                 // progress.
-                binding.gameIconIv.setTag(R.string.app_name, entity.entity.packageName)
+                binding.gameIconIv.setTag(R.string.app_name, entity.downloadEntity.packageName)
             }
             updateItemViews(binding, entity,childEventHelper)
         }
 
         fun updateItemViews(binding: ItemHomeVgameRefactorBinding, entity: VGameItemData,childEventHelper: CommentPresenter) {
-            val downloadEntity = entity.entity
+            val downloadEntity = entity.downloadEntity
 
             // This must run before the shouldShow flags and getControlText are read below, because
             // they reflect the state it computes.
@@ -189,7 +189,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
     override fun onUpdateEvent(download: DownloadEntity) {
         displayItems.mapIndexed { position, item ->
             val changeData: VGameItemData = item
-            if (download.name == changeData.entity.name) {
+            if (download.name == changeData.downloadEntity.name) {
                 changeData.setDownloadEntity(download)
                 notifyItemChanged(position)
             }
@@ -197,7 +197,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
     }
 
     override fun getItemKey(entity: VGameItemData): String {
-        return entity.entity.gameId
+        return entity.downloadEntity.gameId
     }
 
     override fun getItemCount(): Int {

@@ -81,7 +81,7 @@ class HomeGameCollectionCarouselAdapter(
                 binding.poster.setTag(ImageUtils.sizeTagKey(), cellWidth)
                 ImageUtils.loadImage(binding.poster, gamesCollectionEntity.cover)
 
-                ImageUtils.loadImage(binding.userIv, gamesCollectionEntity.user?.avatarUrl)
+                ImageUtils.loadImage(binding.userIv, gamesCollectionEntity.user?.icon)
 
                 binding.titleTv.text = gamesCollectionEntity.title
 
@@ -105,7 +105,7 @@ class HomeGameCollectionCarouselAdapter(
                     binding.countTv.text = "+ ${total - 3}"
                 }
 
-                binding.userTv.text = gamesCollectionEntity.user?.userName
+                binding.userTv.text = gamesCollectionEntity.user?.name
                 // A missing update time is formatted as 0L.
                 binding.timeTv.text = TimeUtils.formatTime(gamesCollectionEntity.time?.update ?: 0L, "MM - dd")
 

@@ -90,9 +90,9 @@ class HomeGameCollectionSlideAdapter(
                 cell.binding?.run {
                     (root.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = if (position == 0) 0 else (-24f).dpToPxFloat()
                     ImageUtils.display(coverImage, entity?.icon)
-                    ImageUtils.display(userIv, entity?.user?.avatarUrl)
+                    ImageUtils.display(userIv, entity?.user?.icon)
                     titleTv.text = entity?.title
-                    userTv.text = entity?.user?.userName
+                    userTv.text = entity?.user?.name
 
                     listOf(userIv, userTv).forEach { view ->
                         view.setOnClickListener { onUserClick(entity, it) }
@@ -124,9 +124,9 @@ class HomeGameCollectionSlideAdapter(
                 userTv.setTextColor(R.color.text_secondary.getColorWithContext(mContext))
 
                 ImageUtils.display(coverImage, entity?.icon)
-                ImageUtils.display(userIv, entity?.user?.avatarUrl)
+                ImageUtils.display(userIv, entity?.user?.icon)
                 titleTv.text = entity?.title
-                userTv.text = entity?.user?.userName
+                userTv.text = entity?.user?.name
 
                 // The badge hides when there are no games. It may still get text below if count is
                 // present.
