@@ -16,8 +16,8 @@ import home.custom.CustomSubjectCollectionItem;
 import home.custom.CustomSubjectItem;
 import home.custom.PositionHolder;
 import home.custom.SplitSubjectItem;
-import cards.SubjectCollectionEntity.Column.CollectionContent;
-import cards.SubjectCollectionEntity.Column.CollectionStyle;
+import home.custom.CustomPageModel.CollectionModel.CollectionContent;
+import home.custom.CustomPageModel.CollectionModel.StyleSetting;
 
 import kotlin.collections.CollectionsKt;
 
@@ -293,7 +293,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // A hidden title reports false to the callback and returns before any cache or listener is
         // touched.
-        if (item.getData().getStyleSetting().isTitleHidden()) {
+        if (item.getData().getStyleSetting().getHideName()) {
             ExtensionsKt.goneIf(titleBinding.containerTitle, true);
             visibleCallback.invoke(false);
             return;
@@ -346,11 +346,11 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // rightText caches the moreType key rather than the displayed label. The label, visibility
         // and text below change only when that key changes.
-        if (!Intrinsics.areEqual(titleData.getRightText(), item.getData().getStyleSetting().getMoreType())) {
-            titleData.setRightText(item.getData().getStyleSetting().getMoreType());
+        if (!Intrinsics.areEqual(titleData.getRightText(), item.getData().getStyleSetting().getRightTop())) {
+            titleData.setRightText(item.getData().getStyleSetting().getRightTop());
 
             String rightText = "";
-            String rightStyle = item.getData().getStyleSetting().getMoreType();
+            String rightStyle = item.getData().getStyleSetting().getRightTop();
             // getMoreType() must be non-null here, since a switch on a null String throws.
             switch (rightStyle) {
                 case GAME_LIST_SQUARE:
@@ -366,14 +366,14 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                     break;
             }
             // Unknown moreType values leave rightText empty, which hides tvRight.
-            ExtensionsKt.setViewVisibleWithDefaults(titleBinding.rightTv, !StringsKt.isBlank(rightText), null, 2, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.visibleIf(titleBinding.rightTv, !StringsKt.isBlank(rightText));
             if (!StringsKt.isBlank(rightText)) {
                 titleBinding.rightTv.setText(rightText);
             }
         }
 
 
-        CollectionStyle style = item.getData().getStyleSetting();
+        StyleSetting style = item.getData().getStyleSetting();
         // The listener is attached even when tvRight is hidden. It captures this bind's item and
         // style.
         titleBinding.rightTv.setOnClickListener(v -> onStyleSettingClick(item, style, eventHelper, v));
@@ -431,8 +431,8 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
      */
     public final void updateThemeColors(LayoutTitleCustomBinding binding) {
         if (darkModeChanged) {
-            binding.titleTv.setTextColor(ExtensionsKt.getColorRes(R.color.text_primary, binding.getRoot().getContext()));
-            binding.userNameTv.setTextColor(ExtensionsKt.getColorRes(R.color.text_tertiary, binding.getRoot().getContext()));
+            binding.titleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, binding.getRoot().getContext()));
+            binding.userNameTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, binding.getRoot().getContext()));
 
             binding.refreshAnim.m();
             binding.refreshAnim.setAnimation(DarkModeManager.INSTANCE.isSystemDarkMode(binding.getRoot().getContext())
@@ -444,7 +444,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
     }
 
     public final void applyPrimaryTitleColor(@NonNull LayoutTitleCustomBinding titleBinding) {
-        titleBinding.titleTv.setTextColor(ExtensionsKt.getColorRes(R.color.text_primary, itemView.getContext()));
+        titleBinding.titleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, itemView.getContext()));
     }
 
 
@@ -667,18 +667,18 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
      * Column collections open the link only for LINK and refresh for every other type. Other
      * collections branch on moreType, and unknown types do nothing.
      */
-    public static final void onStyleSettingClick(CustomSubjectCollectionItem item, CollectionStyle styleSetting, SubjectPresenter eventHelper, View view) {
+    public static final void onStyleSettingClick(CustomSubjectCollectionItem item, StyleSetting styleSetting, SubjectPresenter eventHelper, View view) {
         if (item.isColumnCollection()) {
-            if (Intrinsics.areEqual(styleSetting.getMoreType(), LINK)) {
-                eventHelper.onLinkTapped(styleSetting.getLink());
+            if (Intrinsics.areEqual(styleSetting.getRightTop(), LINK)) {
+                eventHelper.onLinkTapped(styleSetting.getRightTopLink());
             } else {
                 eventHelper.onRefreshClicked();
             }
         } else {
             // A switch on a null String throws, so moreType must be non-null on this path.
-            switch (styleSetting.getMoreType()) {
+            switch (styleSetting.getRightTop()) {
                 case LINK:
-                    eventHelper.onLinkTapped(styleSetting.getLink());
+                    eventHelper.onLinkTapped(styleSetting.getRightTopLink());
                     break;
                 case ALL:
                     eventHelper.onRefreshClicked();
