@@ -96,15 +96,15 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
             Context context = requireContext();
             mCachedView.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_surface, context));
         });
-        RecyclerView listRv = mListRv;
+        RecyclerView listRv = recyclerView;
         // The first decoration is replaced so the divider uses the new theme. Nothing is added
         // when the list has no decoration.
         if ((listRv != null ? listRv.getItemDecorationCount() : 0) > 0) {
-            RecyclerView removeRv = mListRv;
+            RecyclerView removeRv = recyclerView;
             if (removeRv != null) {
                 removeRv.removeItemDecorationAt(0);
             }
-            RecyclerView addRv = mListRv;
+            RecyclerView addRv = recyclerView;
             if (addRv != null) {
                 addRv.addItemDecoration(createItemDecoration());
             }
@@ -138,7 +138,7 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
         // Only the collection tab refreshes when article collections change. The history tab
         // ignores these events.
         if (changed.getCollectionType() == CollectionManager.CollectionType.COMMUNITY_ARTICLE && TabType.COLLECTION.getValue().equals(type)) {
-            mListViewModel.load(LoadType.REFRESH);
+            viewModel.loadData(LoadType.REFRESH);
         }
     }
 

@@ -68,7 +68,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
         super.showEmpty();
         // On the user page the list stays visible after the base empty state is shown.
         if (TYPE_USER.equals(type)) {
-            mListRv.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -78,8 +78,8 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
         // On the user page the list stays visible on failure, and the no-connection view gets the
         // page background colour.
         if (TYPE_USER.equals(type)) {
-            mListRv.setVisibility(View.VISIBLE);
-            LinearLayout reuseNoConn = mReuseNoConn;
+            recyclerView.setVisibility(View.VISIBLE);
+            LinearLayout reuseNoConn = failedLayout;
             if (reuseNoConn != null) {
                 reuseNoConn.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_background));
             }
@@ -98,7 +98,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
     @Override
     public void onNightModeChanged() {
         super.onNightModeChanged();
-        RecyclerView listRv = mListRv;
+        RecyclerView listRv = recyclerView;
         if (listRv != null) {
             if (!insertGameCollection && TYPE_USER.equals(type)) {
                 Context context = requireContext();
@@ -124,7 +124,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
         GamesCollectionAdapter currentAdapter = adapter;
         if (currentAdapter == null) {
             Context context = requireContext();
-            GamesCollectionViewModel viewModel = (GamesCollectionViewModel) mListViewModel;
+            GamesCollectionViewModel viewModel = (GamesCollectionViewModel) this.viewModel;
             currentAdapter = new GamesCollectionAdapter(context, viewModel);
             adapter = currentAdapter;
         }
@@ -159,7 +159,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
         insertGameCollection = insertArguments != null ? insertArguments.getBoolean("insert_game_collection", false) : false;
         super.onCreate(bundle);
         // The list view may not exist yet, so the styling here is skipped when it is null.
-        ViewGroup listView = mListRv;
+        ViewGroup listView = recyclerView;
         if (listView != null) {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             if (!insertGameCollection && TYPE_USER.equals(type)) {
@@ -176,14 +176,14 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
     public final void onEventMainThread(@NotNull EBReuse changed) {
         // A newly created collection on any source reloads the list from the start.
         if ("createGameCollectionSuccess".equals(changed.getType())) {
-            mListViewModel.load(LoadType.REFRESH);
+            viewModel.loadData(LoadType.REFRESH);
         }
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        LiveData deleteLiveData = ((GamesCollectionViewModel) mListViewModel).getDeleteLiveData();
+        LiveData deleteLiveData = ((GamesCollectionViewModel) viewModel).getDeleteLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The position is looked up before removal so notifyItemRemoved gets the old index. If the
         // list becomes empty, the empty state is shown instead of a removal notification.
@@ -217,13 +217,13 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
             }
             toast("\u5220\u9664\u6210\u529f");
         });
-        LiveData contributeLiveData = ((GamesCollectionViewModel) mListViewModel).getContributeSuccessLiveData();
+        LiveData contributeLiveData = ((GamesCollectionViewModel) viewModel).getContributeSuccessLiveData();
         LifecycleOwner contributeLifecycleOwner = getViewLifecycleOwner();
         contributeLiveData.observe(contributeLifecycleOwner, o -> {
             GamesCollectionEntity entity = (GamesCollectionEntity) o;
             // A contribution reloads the list and then reports the event. An unrecognised type
             // sends an empty source_entrance.
-            mListViewModel.load(LoadType.REFRESH);
+            viewModel.loadData(LoadType.REFRESH);
             String currentType = type;
             String path;
             if (currentType.equals(TYPE_COLLECT)) {
@@ -247,7 +247,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
         });
         // Calling getAdapter here creates the adapter if it does not exist yet, so the exposure
         // listener and the list share one instance.
-        mListRv.addOnScrollListener(new ExposureListener(this, getAdapter()));
+        recyclerView.addOnScrollListener(new ExposureListener(this, getAdapter()));
     }
 
     @Override
