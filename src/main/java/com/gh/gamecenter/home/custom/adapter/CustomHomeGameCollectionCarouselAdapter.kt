@@ -62,7 +62,7 @@ class CustomHomeGameCollectionCarouselAdapter(
     private var currentItem: CustomSubjectCollectionItem? = null
     fun submitItem(item: CustomSubjectCollectionItem) {
         this.currentItem = item
-        submitList(item.getData().getContents(), true)
+        submitList(item.getData().getData(), true)
     }
 
     inner class HomeGameCollectionCardViewHolder(cell: HomeGameCollectionCarouselItemCell) : ItemViewHolder<Any>(cell),
@@ -82,9 +82,9 @@ class CustomHomeGameCollectionCarouselAdapter(
         ) {
             this.itemData = itemData
             binding.root.layoutParams.width = carouselWidth
-            if (itemData.getUser().hasUser()) {
+            if (itemData.getUser().isValid()) {
                 binding.userContainer.goneIf(false)
-                ImageUtils.loadImage(binding.userIv, itemData.getUser().getAvatar())
+                ImageUtils.loadImage(binding.userIv, itemData.getUser().getIcon())
                 binding.userTv.text = itemData.getUser().getName()
                 binding.userContainer.setOnClickListener {
                     onUserClick(this@CustomHomeGameCollectionCarouselAdapter, itemData, it)
@@ -94,8 +94,8 @@ class CustomHomeGameCollectionCarouselAdapter(
             }
 
             // The width tag is set before loadImage so the loader can read the target size.
-            binding.poster.setTag(ImageUtils.tagIds.tagKey, carouselWidth)
-            ImageUtils.loadImage(binding.poster, itemData.getPoster())
+            binding.poster.setTag(ImageUtils.widthTagKey, carouselWidth)
+            ImageUtils.loadImage(binding.poster, itemData.getImage())
             binding.titleTv.text = itemData.getTitle()
 
             // Only the first three games get icons; with fewer games the remaining icons stay
@@ -109,9 +109,9 @@ class CustomHomeGameCollectionCarouselAdapter(
             }
 
             // Hidden when the total is under 4 or there are no games.
-            binding.moreTv.goneIf(itemData.getCountInfo().getTotal() < 4 || itemData.getGames().isEmpty())
+            binding.moreTv.goneIf(itemData.getCount().getGame() < 4 || itemData.getGames().isEmpty())
             // Counts games beyond the three icons: a total of 7 shows "+4".
-            binding.moreTv.text = "+" + (itemData.getCountInfo().getTotal() - 3)
+            binding.moreTv.text = "+" + (itemData.getCount().getGame() - 3)
             binding.stampIv.goneIf(itemData.getStamp().isEmpty())
             // Any stamp other than "official" gets the chosen icon.
             binding.stampIv.setBackgroundResource(if ((itemData.getStamp() == "official")) R.drawable.ic_official else R.drawable.ic_chosen)

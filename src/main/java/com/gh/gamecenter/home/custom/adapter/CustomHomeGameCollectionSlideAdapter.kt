@@ -60,18 +60,18 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
                         // so it overlaps the card before it.
                         leftMargin = if (position == 0) 0 else (-24F).dpToPxFloat()
                     }
-                    if (subject.user.isUserVisible) {
+                    if (subject.user.isValid) {
                         binding.gUser.setVisible(false)
-                        ImageUtils.u(binding.userIv, subject.user.userIcon)
-                        binding.userTv.text = subject.user.userName
+                        ImageUtils.display(binding.userIv, subject.user.icon)
+                        binding.userTv.text = subject.user.name
                         listOf(binding.userIv, binding.userTv).forEach {
-                            it.setOnClickListener { eventHelper.onUserClicked(subject.user.userId) }
+                            it.setOnClickListener { eventHelper.onUserClicked(subject.user.id) }
                         }
                     } else {
                         binding.gUser.setVisible(true)
                     }
 
-                    ImageUtils.u(binding.coverImage, subject.coverUrl)
+                    ImageUtils.display(binding.coverImage, subject.image)
                     binding.titleTv.text = subject.title
 
                     // The condition is true when the list has no game for this slot, so a list of
@@ -83,16 +83,16 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
                         }
                     }
                     binding.divider.apply {
-                        setBackgroundColor(R.color.ui_divider.getColorWithContext(this@bindWhenInflated.context))
+                        setBackgroundColor(R.color.ui_divider.getColorWithContext(context))
                     }
                     binding.moreTv.apply {
-                        setTextColor(R.color.text_tertiary.getColorWithContext(this@bindWhenInflated.context))
+                        setTextColor(R.color.text_tertiary.getColorWithContext(context))
                     }
                     binding.container.apply {
-                        background = R.drawable.bg_item_game_test_v2.getDrawableWithContext(this@bindWhenInflated.context)
+                        background = R.drawable.bg_item_game_test_v2.getDrawableWithContext(context)
                     }
                     // The label uses count.total, not the number of games shown.
-                    binding.moreTv.text = "查看全部${subject.count.total}款游戏"
+                    binding.moreTv.text = "查看全部${subject.count.game}款游戏"
 
                     binding.root.setOnClickListener {
                         // `position` is fixed when this listener is set, at bind time.
@@ -106,13 +106,13 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
             (binding.root.layoutParams as MarginLayoutParams).apply {
                 leftMargin = if (position == 0) 0 else (-24F).dpToPxFloat()
             }
-            if (subject.user.isUserVisible) {
+            if (subject.user.isValid) {
                 binding.gUser.setVisible(false)
                 binding.userTv.setTextColor(R.color.text_secondary.getColorWithContext(context))
-                binding.userTv.text = subject.user.userName
-                ImageUtils.u(binding.userIv, subject.user.userIcon)
+                binding.userTv.text = subject.user.name
+                ImageUtils.display(binding.userIv, subject.user.icon)
                 listOf(binding.userIv, binding.userTv).forEach {
-                    it.setOnClickListener { eventHelper.onUserClicked(subject.user.userId) }
+                    it.setOnClickListener { eventHelper.onUserClicked(subject.user.id) }
                 }
             } else {
                 binding.gUser.setVisible(true)
@@ -122,12 +122,12 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
                     R.drawable.bg_item_game_test_v2.getDrawableWithContext(context)
             }
             binding.titleTv.setTextColor(R.color.text_primary.getColorWithContext(context))
-            ImageUtils.u(binding.coverImage, subject.coverUrl)
+            ImageUtils.display(binding.coverImage, subject.image)
             binding.titleTv.text = subject.title
             val count = subject.count
             // When moreCount is positive this text is replaced below with the total minus the
             // icons actually shown.
-            binding.gameCountTv.text = "+${count.total - gameList.size}"
+            binding.gameCountTv.text = "+${count.game - gameList.size}"
 
             var showGameCount = 0
             // This `binding` is the icon view of the current slot and shadows the card binding for
@@ -148,7 +148,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
 
             // With a total of 10 and 3 icons shown this is 7 and the label reads "+7". With a
             // total of 2 and 2 shown it is 0 and the label is hidden.
-            val moreCount = count.total - showGameCount
+            val moreCount = count.game - showGameCount
             binding.gameCountTv.setVisibleOrHide(moreCount <= 0) {
                 binding.gameCountTv.text = "+$moreCount"
             }

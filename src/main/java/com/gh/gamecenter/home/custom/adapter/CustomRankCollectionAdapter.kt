@@ -80,7 +80,7 @@ class CustomRankCollectionAdapter(
                 if (element.image.isNotEmpty()) {
                     // The image is loaded only outside system dark mode; dark mode takes the same
                     // path as an empty image.
-                    if (!DarkModeManager.isSystemDarkMode(this@bindWhenInflated.context)) {
+                    if (!DarkModeManager.isSystemDarkMode(context)) {
                         ImageUtils.display(this.background, element.image)
                     } else {
                         background.tag = null
@@ -94,12 +94,12 @@ class CustomRankCollectionAdapter(
                 // 15-character title shows as 12 characters plus the ellipsis.
                 val title = if (element.title.length > 12) element.title.substring(0, 12) + "..." else element.title
                 rankTitle.text = title
-                rankTitle.setTextColor(R.color.text_primary.getColorWithContext(this@bindWhenInflated.context))
+                rankTitle.setTextColor(R.color.text_primary.getColorWithContext(context))
                 rankTitle.setOnClickListener {
                     eventHelper.onChildItemClicked(position, element)
                 }
 
-                rankTitleIndicator.setTextColor(R.color.text_primary.getColorWithContext(this@bindWhenInflated.context))
+                rankTitleIndicator.setTextColor(R.color.text_primary.getColorWithContext(context))
 
                 val size = element.games.size
                 // Six rows are built once per cell, on its first bind, and then reused; the
@@ -117,15 +117,15 @@ class CustomRankCollectionAdapter(
                     if (index < size) {
                         holder.rankItems[index].rankItemUi.root.visibility = View.VISIBLE
                         holder.rankItems[index].bindItem(
-                            rankItem = holder.rankItems[index].rankItemUi,
-                            entity = element.games[index],
+                            ui = holder.rankItems[index].rankItemUi,
+                            gameEntity = element.games[index],
                             index,
-                            collection = element,
+                            col = element,
                             eventHelper = eventHelper
                         )
 
                         holder.rankItems[index].rankItemUi.apply {
-                            titleView.setTextColor(R.color.title.getColorWithContext(this@run.root.context))
+                            gameName.setTextColor(R.color.title.getColorWithContext(this@run.root.context))
                             rankBadge.setTextColor(R.color.text_primary.getColorWithContext(this@run.root.context))
                         }
                     } else {
@@ -231,7 +231,7 @@ class CustomRankCollectionAdapter(
             subject.games.forEachIndexed { index, entity ->
                 if (index < rankItems.size) {
                     with(rankItems.safelyGet(index)) {
-                        this?.bindItem(rankItemUi = this.rankItemUi, entity = entity, index, subject, eventHelper)
+                        this?.bindItem(ui = this.rankItemUi, gameEntity = entity, index, subject, eventHelper)
                     }
                 }
             }

@@ -78,7 +78,7 @@ class HomeGameCollectionCarouselAdapter(
             if (gamesCollectionEntity != null) {
                 // The size tag is set before loadImage so it is already on the view when the load
                 // starts.
-                binding.poster.setTag(ImageUtils.sizeTagKey(), cellWidth)
+                binding.poster.setTag(ImageUtils.widthTagKey, cellWidth)
                 ImageUtils.loadImage(binding.poster, gamesCollectionEntity.cover)
 
                 ImageUtils.loadImage(binding.userIv, gamesCollectionEntity.user?.icon)
