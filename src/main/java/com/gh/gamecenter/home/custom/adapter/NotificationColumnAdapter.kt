@@ -8,11 +8,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.exposure2.ExposureEventProvider
 import com.gh.gamecenter.common.utils.layoutInflater
 import app.extensions.loadImage
-import home.custom.CustomPageModel.NotificationColumn
+import home.custom.CustomPageModel.Notify
 
 class NotificationColumnAdapter(
     context: Context,
-) : CustomBaseChildAdapter<NotificationColumn, NotificationColumnAdapter.NotificationColumnViewHolder>(
+) : CustomBaseChildAdapter<Notify, NotificationColumnAdapter.NotificationColumnViewHolder>(
     context
 ) {
 
@@ -34,7 +34,7 @@ class NotificationColumnAdapter(
         }
     }
 
-    override fun getItem(position: Int): NotificationColumn {
+    override fun getItem(position: Int): Notify {
         val realPosition = toRealPosition(position)
         return super.getItem(realPosition)
     }
@@ -43,7 +43,7 @@ class NotificationColumnAdapter(
      * Id and title together, so two entries with the same id but different titles get different
      * keys.
      */
-    override fun getItemKey(t: NotificationColumn): String = "${t.id}-${t.title}"
+    override fun getItemKey(t: Notify): String = "${t.id}-${t.title}"
 
     /**
      * Also the guard that keeps the modulo divisor in toRealPosition above zero.
@@ -70,7 +70,7 @@ class NotificationColumnAdapter(
             // Each field falls back to the game's value, then to an empty string when there is no
             // game.
             ivIcon.updateIcon(
-                dataString = item.icon.ifBlank { item.game?.icon ?: "" },
+                dataString = item.image.ifBlank { item.game?.icon ?: "" },
                 cornerRadius = null,
                 isCompressionFucImageQuality = true,
                 scaleType = null,
@@ -98,9 +98,9 @@ class NotificationColumnAdapter(
         val binding: RecyclerNotificationColumnItemBinding
     ) : RecyclerView.ViewHolder(binding.root), ExposureEventProvider {
 
-        private var item: NotificationColumn? = null
+        private var item: Notify? = null
 
-        fun bindItem(item: NotificationColumn) {
+        fun bindItem(item: Notify) {
             this.item = item
         }
 
@@ -108,7 +108,7 @@ class NotificationColumnAdapter(
          * Null until bindItem has run, or when the item has no exposure.
          */
         override fun getExposureEvent(): ExposureEvent? {
-            return item?.exposure?.getFreshExposureEvent()
+            return item?.exposureEvent?.getFreshExposureEvent()
         }
     }
 }
