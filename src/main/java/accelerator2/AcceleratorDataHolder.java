@@ -304,6 +304,12 @@ public final class AcceleratorDataHolder {
     @NotNull
     public static final Companion Companion;
 
+    /** The single holder, for Kotlin callers (AcceleratorDataHolder.getInstance()). */
+    @NotNull
+    public static AcceleratorDataHolder getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * The single holder is created on the first getInstance() call, through HolderFactory.
      */

@@ -19,12 +19,12 @@ import home.custom.CustomPageModel.CollectionData
  */
 class ContentLabelLaneAdapter(
     context: Context,
-    private val clickInvoke: (position: Int, CollectionData.CollectionItem) -> Unit
-) : CustomBaseChildAdapter<CollectionData.CollectionItem, ContentLabelLaneAdapter.LaneViewHolder>(context) {
+    private val clickInvoke: (position: Int, CollectionData.ContentTag) -> Unit
+) : CustomBaseChildAdapter<CollectionData.ContentTag, ContentLabelLaneAdapter.LaneViewHolder>(context) {
     /**
      * Items are keyed by id, so two items with the same id share one identity.
      */
-    override fun getKey(data: CollectionData.CollectionItem): String {
+    override fun getItemKey(data: CollectionData.ContentTag): String {
         return data.id
     }
 
@@ -42,10 +42,10 @@ class ContentLabelLaneAdapter(
 
             // A blank item icon falls back to the game's icon; the view is gone when both are
             // blank.
-            val iconUrl = if (item.iconUrl.isBlank()) {
-                item.game?.iconUrl.orEmpty()
+            val iconUrl = if (item.image.isBlank()) {
+                item.game?.icon.orEmpty()
             } else {
-                item.iconUrl
+                item.image
             }
 
             ivIcon.goneIf(iconUrl.isBlank()) {
@@ -59,9 +59,9 @@ class ContentLabelLaneAdapter(
                 item.title
             })
 
-            tvSubTitle.goneIf(item.contentName.isBlank()) {
+            tvSubTitle.goneIf(item.addedContent.isBlank()) {
                 tvSubTitle.setText(
-                    context.getString(R.string.content_tag_added_content_with_prefix, item.contentName)
+                    context.getString(R.string.content_tag_added_content_with_prefix, item.addedContent)
                 )
             }
 
@@ -86,10 +86,10 @@ class ContentLabelLaneAdapter(
         /**
          * Stays null until the first bind, so the exposure event is null before then.
          */
-        var item: CollectionData.CollectionItem? = null
+        var item: CollectionData.ContentTag? = null
 
-        override val exposureEvent: ExposureEvent?
-            get() {
+        override fun getExposureEvent(): ExposureEvent?
+            {
                 return item?.exposureEvent?.getFreshExposureEvent()
             }
     }

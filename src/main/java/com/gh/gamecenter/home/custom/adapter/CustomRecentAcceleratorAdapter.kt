@@ -24,7 +24,7 @@ class CustomRecentAcceleratorAdapter(context: Context) :
 
     private val dataHolder: AcceleratorDataHolder = AcceleratorDataHolder.getInstance()
 
-    override fun getKey(data: AcctRecord): String {
+    override fun getItemKey(data: AcctRecord): String {
         return data.gameId
     }
 
