@@ -14,10 +14,10 @@ import app.tracking.layoutInflaterOf
 class AnnouncementBannerAdapter(
     context: Context,
     private val listener: BannerActionListener
-) : CustomBaseChildAdapter<CustomPageModel.BannerItem, AnnouncementBannerAdapter.BannerViewHolder>(context) {
+) : CustomBaseChildAdapter<CustomPageModel.Announcement, AnnouncementBannerAdapter.BannerViewHolder>(context) {
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun submitList(list: List<CustomPageModel.BannerItem?>?) {
+    override fun submitList(list: List<CustomPageModel.Announcement?>?) {
         if (list.isNullOrEmpty()) {
             snapshotKey = null
             notifyDataSetChanged()
@@ -32,7 +32,7 @@ class AnnouncementBannerAdapter(
         // throws here.
         val keyChanged = oldKey != list.fold("") { acc, banner -> acc + banner!!.id }
 
-        if (sizeChanged || keyChanged || isThemeChanged) {
+        if (sizeChanged || keyChanged || isDarkModeChanged) {
             when {
                 isLooping -> {
                     val pos = listener.currentPosition
@@ -54,7 +54,7 @@ class AnnouncementBannerAdapter(
         return if (isLooping) i % getItems().size else i
     }
 
-    override fun getItem(position: Int): CustomPageModel.BannerItem {
+    override fun getItem(position: Int): CustomPageModel.Announcement {
         return super.getItem(toRealPosition(position))
     }
 
@@ -97,7 +97,7 @@ class AnnouncementBannerAdapter(
         override val event: ExposureEvent?
             get() = exposureEvent?.getFreshExposureEvent()
 
-        fun bind(bannerItem: CustomPageModel.BannerItem) {
+        fun bind(bannerItem: CustomPageModel.Announcement) {
             this.exposureEvent = bannerItem.exposureEvent
             ImageUtils.display(binding.bannerIv, bannerItem.image)
         }
@@ -105,6 +105,6 @@ class AnnouncementBannerAdapter(
 
     interface BannerActionListener {
         val currentPosition: Int
-        fun onBannerClick(position: Int, item: CustomPageModel.BannerItem)
+        fun onBannerClick(position: Int, item: CustomPageModel.Announcement)
     }
 }

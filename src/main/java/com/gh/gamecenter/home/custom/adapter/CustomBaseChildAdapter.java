@@ -156,7 +156,7 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
         this.snapshotKey = snapshotKey;
     }
 
-    public final void submitList(List<? extends T> list) {
+    public void submitList(List<? extends T> list) {
         submitList(list, false);
     }
 
