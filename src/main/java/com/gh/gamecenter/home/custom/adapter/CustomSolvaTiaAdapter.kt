@@ -80,20 +80,20 @@ class CustomSolvaTiaAdapter(
 
             // Style 8 always shows the mask. Other styles show it only when the title and first
             // added content are both empty.
-            setVisible(maskView, if (style == 8) true else item.titleText.isEmpty() && item.addedContent1Value.isNullOrEmpty())
+            maskView.setVisible(if (style == 8) true else item.titleText.isEmpty() && item.addedContent1Value.isNullOrEmpty())
             // Style 8 puts the title over the cover and hides the link texts. Other styles show
             // the link texts, and style 5 also hides desTv.
-            setVisible(titleTv, style == 8)
+            titleTv.setVisible(style == 8)
             titleTv.text = item.titleText
-            setVisible(desTv, style != 5)
+            desTv.setVisible(style != 5)
             desTv.text = item.addedContent1Value
 
-            setVisible(linkTitleTv, style != 8)
+            linkTitleTv.setVisible(style != 8)
             linkTitleTv.text = item.titleText
-            setVisible(linkDes1, style != 8)
+            linkDes1.setVisible(style != 8)
             linkDes1.text = item.addedContent1Value
             linkDes1.setTextColor(getColorWithContext(R.color.text_secondary, root.context))
-            setVisible(linkDes2, style != 8)
+            linkDes2.setVisible(style != 8)
             linkDes2.text = item.addedContent2Value
             linkDes2.setTextColor(getColorWithContext(R.color.text_tertiary, root.context))
 
@@ -144,7 +144,7 @@ class CustomSolvaTiaAdapter(
 
     fun setData(data: CustomPageModel.CollectionData) {
         // The style is set before submitList so new keys and binds use it.
-        style = data.style
-        submitList(data.contents)
+        style = data.layout
+        submitList(data.data)
     }
 }
