@@ -26,7 +26,7 @@ import app.paging.LoadState
 import app.presenter.CommentPresenter
 import app.tracking.DarkModeManager
 import app.tracking.SensorsBridge
-import app.tracking.px
+import app.tracking.dpToPxFloat
 import app.tracking.getStringRes
 import app.tracking.jumpToPositionForSmoothScroller
 import com.gh.gamecenter.common.utils.goneIf
@@ -34,7 +34,7 @@ import home.custom.CardItem
 import home.custom.CustomGameTestV2Item
 import home.testv2.HomeGameTestV2Decoration
 import padding.PaddingDecoration
-import skeleton.LoadingSkeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import kotlin.math.abs
 
@@ -43,7 +43,7 @@ class CustomHomeItemGameTestV2ViewHolder(
     private val lifecycleOwner: LifecycleOwner,
     private val binding: ItemHomeGameTestV2CustomBinding
 ) : SubjectTitleViewHolder(viewModel, binding.root) {
-    private var skeleton: LoadingSkeleton? = null
+    private var skeleton: SkeletonScreen? = null
 
     private var gameList : List<GameEntity>? = null
 
@@ -91,9 +91,9 @@ class CustomHomeItemGameTestV2ViewHolder(
         binding.labelRecommendRv.isNestedScrollingEnabled = false
         //分割线
         binding.labelRecommendRv.addItemDecoration(PaddingDecoration(
-            edgeLeft = 16f.px,
-            spacingRight = 8f.px,
-            edgeRight = 16f.px
+            edgeLeft = 16f.dpToPxFloat(),
+            spacingRight = 8f.dpToPxFloat(),
+            edgeRight = 16f.dpToPxFloat()
         ))
     }
     /**
@@ -151,13 +151,13 @@ class CustomHomeItemGameTestV2ViewHolder(
                             )
                             rv.post { rv.suppressLayout(false) }
                         }
-                        RecyclerView.SCROLL_STATE_TOUCH_SCROLL -> {
+                        RecyclerView.SCROLL_STATE_DRAGGING -> {
                             // 用户刚开始拖动
                         }
                         // Layout is suppressed during a fling so data updates arriving mid-fling
                         // do not relayout the grid. It is released one frame after idle, and again
                         // on every load-state change.
-                        RecyclerView.SCROLL_STATE_FLING ->
+                        RecyclerView.SCROLL_STATE_SETTLING ->
                             rv.suppressLayout(true)
                     }
                 }
@@ -338,10 +338,10 @@ class CustomHomeItemGameTestV2ViewHolder(
                 if (index != -1) {
                     // 这里要根据区分是否为初次渲染，来决定 RV 滑动的行为。
                     if(isFirstScrollTimePoint){
-                        binding.timePointRv.L1(index)
+                        binding.timePointRv.scrollToPosition(index)
                         isFirstScrollTimePoint = false
                     } else{
-                        binding.timePointRv.T1(index)
+                        binding.timePointRv.smoothScrollToPosition(index)
                     }
                     // The selection is updated without notify; the scroll above already moves the
                     // row into view.
