@@ -212,7 +212,7 @@ class CustomDiscoverCardGameAdapter(
         // The row and the popup are removed only after the server confirms. On failure the popup
         // stays open and a toast is shown.
         submitDislike(gameId, reason, gameType) {
-            mutableItems.removeAt(originalIndex)
+            items.removeAt(originalIndex)
             notifyItemRemoved(originalIndex)
             rootLayout?.removeView(popupBinding.root)
             ToastUtils.showWithGravity("已根据你的偏好优化推荐机制~", gravity = Gravity.CENTER)

@@ -19,7 +19,7 @@ import com.gh.download.DownloadEntity
 import extensions.getColorRes
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.layoutInflaterOf
-import extensions.setCompoundDrawablesBounds
+import com.gh.gamecenter.common.utils.setDrawables
 import app.tracking.setVisible
 import app.install.GameItemViewHolder
 import app.download8.GameDownloadViews
@@ -79,7 +79,7 @@ class CustomGamePluginAdapter(
         // 不显示下载数量
         binding.gamePlayCount.isVisible = false
         GameDownloadViews.bindGameTags(binding.labelList, binding.layoutSellingPoints, gameEntity, "")
-        binding.gameRating.setCompoundDrawablesBounds(if (gameEntity.getStar() > 3) R.drawable.game_horizontal_rating.getDrawableRes() else null, null, null)
+        binding.gameRating.setDrawables(if (gameEntity.getStar() > 3) R.drawable.game_horizontal_rating.getDrawableRes() else null, null, null)
         binding.gameRating.setPadding(0, 0, if (gameEntity.getStar() > 3) DensityUtils.dpToPx(8f) else 0, 0)
         // Exactly 10.0 is shown as "10" rather than "10.0".
         binding.gameRating.text = if (gameEntity.getStar() > 3) (if (gameEntity.rating == 10.0) "10" else gameEntity.rating.toString()) else ""
