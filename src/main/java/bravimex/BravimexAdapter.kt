@@ -60,7 +60,7 @@ class BravimexAdapter(
 
 
     override fun areContentsTheSame(oldItem: CommentItem?, newItem: CommentItem?): Boolean {
-        return oldItem?.bravimex?.comment?.meEntity?.isVoted != newItem?.bravimex?.comment?.meEntity?.isVoted
+        return oldItem?.bravimex?.comment?.me?.isVoted != newItem?.bravimex?.comment?.me?.isVoted
     }
 
     override fun areItemsTheSame(oldItem: CommentItem?, newItem: CommentItem?): Boolean {
@@ -242,7 +242,7 @@ class BravimexAdapter(
                 "0"
             }
             val commentUser = itemData.bravimex?.comment?.user
-            binding.userIcon.setImages(commentUser?.border, commentUser?.icon, commentUser?.auth?.iconValue)
+            binding.userIcon.setImages(commentUser?.border, commentUser?.icon, commentUser?.auth?.icon)
             val matcher =
                 Pattern.compile("""<tag>(\S+)</tag>([\S\s\n]+)""").matcher(comment.comment.content)
             if (matcher.find()) {
@@ -293,7 +293,7 @@ class BravimexAdapter(
             }
 
 
-            if (comment.comment.meEntity.isVoted) {
+            if (comment.comment.me.isVoted) {
                 binding.likeIv.isChecked = true
                 binding.likeCountTv.setTextColor(R.color.text_theme.getColorWithContext(binding.likeCountTv.context))
                 binding.likeClickableView.setOnClickListener {

@@ -360,7 +360,7 @@ class DiscoveryAdapter(context: Context,
             binding.gameKaifuType.setBackgroundColor(getColorWithContext(R.color.primary_theme, binding.root.context))
             binding.gameName.setTextColor(getColorWithContext(R.color.text_primary, binding.root.context))
             binding.gameDesc.setTextColor(getColorWithContext(R.color.text_tertiary, binding.root.context))
-            binding.gameIcon.bind(gameEntity)
+            binding.gameIcon.setGame(gameEntity)
             // The rating is shown only for more than 3 comments. With exactly 3, the text is
             // empty, there is no icon, and the size is 10sp.
             binding.gameRating.textSize = if (gameEntity.commentCount > 3) 12f else 10f
