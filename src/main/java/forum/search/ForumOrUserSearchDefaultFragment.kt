@@ -39,31 +39,31 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
     }
 
     override fun loadChildView() {
-        binding = FragmentSearchDefaultBinding.bind(contentView)
-        binding.hotAndDiscoveryTagHeadBinding.root.visibility = View.GONE
-        binding.hotAndDiscoveryTagFlexContainer.visibility = View.GONE
+        mBinding = FragmentSearchDefaultBinding.bind(contentView)
+        mBinding.hotAndDiscoveryTagHeadBinding.root.visibility = View.GONE
+        mBinding.hotAndDiscoveryTagFlexContainer.visibility = View.GONE
         // Rankings load only for these two entrances. Any other entrance hides the hot header and
         // list, and nothing is requested.
         if (entrance == "论坛首页" || entrance == "搜索栏") {
-            binding.hotHeadBinding.headTitleTv.text = "热门论坛"
+            mBinding.hotHeadBinding.headTitleTv.text = "热门论坛"
             mViewModel.loadRankings()
         } else {
-            binding.hotHeadBinding.root.visibility = View.GONE
-            binding.hotList.visibility = View.GONE
+            mBinding.hotHeadBinding.root.visibility = View.GONE
+            mBinding.hotList.visibility = View.GONE
         }
-        with(binding.historyHeadBinding.root.layoutParams as ConstraintLayout.LayoutParams) {
+        with(mBinding.historyHeadBinding.root.layoutParams as ConstraintLayout.LayoutParams) {
             topMargin = 0.5f.dpToPxFloat()
             // Assigning layoutParams back is what applies the new top margin.
-            binding.historyHeadBinding.root.layoutParams = this
+            mBinding.historyHeadBinding.root.layoutParams = this
         }
-        binding.historyFlexContainer.setLimitHeight(listHeightPx)
+        mBinding.historyFlexContainer.setLimitHeight(listHeightPx)
 
         // Starts with no history, which resets refreshing and visibility before the observer
         // delivers titles.
         bindHistory(null)
         viewModel?.historyTitles?.observe(this, androidx.lifecycle.Observer { bindHistory(it) })
 
-        binding.historyHeadBinding.apply {
+        mBinding.historyHeadBinding.apply {
             headTitleTv.text = getString(R.string.search_history)
             headTitleTv.textSize = 16f
             headActionTv.text = "清空"
@@ -88,11 +88,11 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
         historyTitles?.let {
             // The callback gets the tapped index. That title is removed from history, posted as a
             // "history" search, and the keyboard is hidden.
-            binding.historyFlex.addHistoryViews(historyTitles) {
+            mBinding.historyFlex.addHistoryViews(historyTitles) {
                 val title = historyTitles[it]
                 viewModel?.removeHistoryItem(title)
                 EventBus.getDefault().post(EBSearch("history", title))
-                KeyboardUtils.hideKeyboard(context, binding.historyFlex.windowToken)
+                KeyboardUtils.hideKeyboard(context, mBinding.historyFlex.windowToken)
             }
         }
     }
