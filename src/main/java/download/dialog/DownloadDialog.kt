@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DialogHelper
 import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.download4.DownloadManager
 import com.gh.download.DownloadStatus
 import app.fragment.tabs.DraggableDialogFragment
@@ -63,7 +63,7 @@ class DownloadDialog : DraggableDialogFragment() {
             val activity = if (context is FragmentActivity) {
                 context
             } else {
-                val activity = ActivityStack.getInstance().currentActivity
+                val activity = ActivityStack.getCurrentActivity()
                 if (activity !is FragmentActivity) throw IllegalStateException("current activity context must be FragmentActivity")
                 activity
             }
@@ -182,10 +182,10 @@ class DownloadDialog : DraggableDialogFragment() {
      * Refreshes only rows of this game whose normal or installed package matches the task, and
      * skips tasks whose status is delete.
      */
-    private val downloadListener = object : DownloadListener {
-        override fun onTaskPrepared(downloadEntity: DownloadEntity) {
+    private val downloadListener = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             if (downloadEntity.gameId == mGameEntity.id) {
-                if (DownloadStatus.delete != DownloadManager.getInstance()
+                if (DownloadStatus.delete != DownloadManager.getManager()
                         .getStatusOf(downloadEntity.url)
                 ) {
                     contentAdapter?.items?.forEachIndexed { index, itemData ->
@@ -515,7 +515,7 @@ class DownloadDialog : DraggableDialogFragment() {
      */
     override fun onPause() {
         super.onPause()
-        DownloadManager.getInstance().unregisterCallback(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
         mElapsedHelper.pause()
         reset()
     }
@@ -527,7 +527,7 @@ class DownloadDialog : DraggableDialogFragment() {
         contentAdapter?.notifyDataSetChanged()
         collectionAdapter?.notifyDataSetChanged()
         super.onResume()
-        DownloadManager.getInstance().registerCallback(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
         mElapsedHelper.start()
         mElapsedHelper.resume()
     }
