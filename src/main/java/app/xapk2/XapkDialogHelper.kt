@@ -57,14 +57,15 @@ object XapkDialogHelper {
 
     private fun reportUnzipFailure(context: Context, downloadEntity: DownloadEntity) {
         SuggestRouter.reportGameSuggest(
-            context = context,
-            type = SuggestType.GAME,
-            subType = null,
-            content = "游戏安装包解压失败，问题反馈：",
-            game = SimpleGameEntity(
-                gameId = downloadEntity.gameId,
-                name = downloadEntity.name,
-                icon = downloadEntity.icon ?: "",
+            context,
+            SuggestType.GAME,
+            null,
+            "游戏安装包解压失败，问题反馈：",
+            SimpleGameEntity(
+                downloadEntity.gameId,
+                downloadEntity.name,
+                downloadEntity.icon ?: "",
+                "",
             )
         )
 
@@ -79,10 +80,10 @@ object XapkDialogHelper {
     ) {
         // Both show events are logged before the duplicate check, so they fire even when no new
         // dialog appears.
-        EventLogUtils.logTriggerEvent(
-            triggerEntry = if (isManuallyTriggered) "手动触发" else "自动触发",
-            gameId = downloadEntity.gameId,
-            gameName = downloadEntity.name,
+        EventLogUtils.INSTANCE.logTriggerEvent(
+            if (isManuallyTriggered) "手动触发" else "自动触发",
+            downloadEntity.gameId,
+            downloadEntity.name,
         )
         SensorsBridge.trackGameDecompressionFailedDialogShow(downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
 
@@ -102,13 +103,13 @@ object XapkDialogHelper {
         // On Android 12+ feedback moves to the underlined link added in initialize, and the
         // primary button restarts instead.
         val primaryBtn = if (isAndroid12Plus) "重启助手" else "提交反馈"
-        val guideDialog = DialogHelper.buildGuideDialogWithDefaults(
+        val guideDialog = DialogHelper.buildGuideDialog(
             context = context,
             title = "",
             content = content,
-            secondaryBtn = "开启权限",
-            primaryBtn = primaryBtn,
-            onCancel = {
+            cancelText = "开启权限",
+            confirmText = primaryBtn,
+            cancelClickCallback = {
                 if (context is AppCompatActivity) {
                     val intent = PermissionHelper.getUnknownSourcesIntent(context)
                     EventLogUtils.logUnzipFailureDialogClick("开启权限", false, downloadEntity.gameId, downloadEntity.name)
@@ -139,7 +140,7 @@ object XapkDialogHelper {
                     PermissionHelper.openUnknownSourcesSettings(context)
                 }
             },
-            onConfirm = {
+            confirmClickCallback = {
                 if (isAndroid12Plus) {
                     // The same keys as the permission path are saved, because restartApp ends the
                     // process right after.
@@ -151,13 +152,13 @@ object XapkDialogHelper {
                     reportUnzipFailure(context, downloadEntity)
                 }
             },
-            onDismiss = {
+            touchOutsideCallback = {
                 SensorsBridge.trackGameDecompressionFailedDialogClick("关闭弹窗", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
             },
             config = DialogHelper.DialogConfig(
                 showClose = true,
             ),
-            initialize = { binding ->
+            listener = { binding ->
                 binding.headImage.setBackgroundResource(R.drawable.dialog_unzip_failure_head_background)
                 binding.titleText.isVisible = false
                 binding.closeIcon.setColorFilter(Color.WHITE)

@@ -30,8 +30,8 @@ public final class GameCollectionTagViewModel extends AndroidViewModel {
     public final ApiService2 api;
 
     public GameCollectionTagViewModel(@NonNull Application application) {
-        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
         this.tagsLiveData = new MutableLiveData<>();
         this.api = RetrofitManager.getInstance().getApi();
         // The request starts here so the data is already loading before any observer attaches.

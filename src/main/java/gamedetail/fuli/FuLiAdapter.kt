@@ -66,9 +66,9 @@ class FuLiAdapter(context: Context,
                     // When the listener or its game is missing, each field falls back to an empty
                     // string so the report can still be built.
                     SuggestRouter.reportGameSuggest(mContext, SuggestType.GAME, "game", null,
-                            simpleGameEntity = SimpleGameEntity(listener?.game?.id
+                            SimpleGameEntity(listener?.game?.id
                                     ?: "", listener?.game?.name
-                                    ?: "", listener?.game?.icon ?: ""))
+                                    ?: "", listener?.game?.icon ?: "", ""))
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class CollectionItem extends CardItem {
    @NotNull
    public final LinkEntity link1;
    @NotNull
-   public final CustomPageData.CollectionData data;
+   public final CustomPageModel.CollectionData data;
    public final int position;
    public final int componentPosition;
    @NotNull
@@ -24,11 +24,11 @@ public final class CollectionItem extends CardItem {
     */
    public int mark;
 
-   public CollectionItem(@NotNull LinkEntity _link, @NotNull CustomPageData.CollectionData data, int _position, int _componentPosition, @NotNull String _componentId) {
+   public CollectionItem(@NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionData data, int _position, int _componentPosition, @NotNull String _componentId) {
+      super(_link, _position, _componentPosition, _componentId);
       Intrinsics.checkNotNullParameter(_link, "_link");
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(_componentId, "_componentId");
-      super(_link, _position, _componentPosition, _componentId);
       this.link1 = _link;
       this.data = data;
       this.position = _position;
@@ -37,7 +37,7 @@ public final class CollectionItem extends CardItem {
    }
 
    @NotNull
-   public final CustomPageData.CollectionData getData() {
+   public final CustomPageModel.CollectionData getData() {
       return this.data;
    }
 
@@ -101,7 +101,7 @@ public final class CollectionItem extends CardItem {
    }
 
    // Default-argument bridge for copy(): bits of mask select the fields kept from item
-   public static CollectionItem copy$default(CollectionItem item, LinkEntity _link, CustomPageData.CollectionData data, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
+   public static CollectionItem copy$default(CollectionItem item, LinkEntity _link, CustomPageModel.CollectionData data, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
       if ((mask & 1) != 0) {
          _link = item.link1;
       }
@@ -130,7 +130,7 @@ public final class CollectionItem extends CardItem {
    }
 
    @NotNull
-   public final CustomPageData.CollectionData component2() {
+   public final CustomPageModel.CollectionData component2() {
       return this.data;
    }
 
@@ -147,7 +147,7 @@ public final class CollectionItem extends CardItem {
    }
 
    @NotNull
-   public final CollectionItem copy(@NotNull LinkEntity _link, @NotNull CustomPageData.CollectionData data, int _position, int _componentPosition, @NotNull String _componentId) {
+   public final CollectionItem copy(@NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionData data, int _position, int _componentPosition, @NotNull String _componentId) {
       Intrinsics.checkNotNullParameter(_link, "_link");
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(_componentId, "_componentId");

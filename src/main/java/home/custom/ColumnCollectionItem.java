@@ -14,7 +14,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
     public final LinkEntity link5;
     
     @org.jetbrains.annotations.NotNull
-    public final ComponentData.CollectionModel data;
+    public final CustomPageModel.CollectionModel data;
     public int columnCount;
     public int index;
     public boolean expanded;
@@ -22,7 +22,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
     @org.jetbrains.annotations.NotNull
     public final UIState state;
 
-    public ColumnCollectionItem(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull ComponentData.CollectionModel data) {
+    public ColumnCollectionItem(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull CustomPageModel.CollectionModel data) {
         super(_componentId, _link, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
@@ -38,7 +38,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final ComponentData.CollectionModel getData() {
+    public final CustomPageModel.CollectionModel getData() {
         return this.data;
     }
 

@@ -14,19 +14,17 @@ public final class ContentCardItem extends CardItem {
    @NotNull
    public final LinkEntity link1;
    @NotNull
-   public final CustomPageData.ContentCardData data;
+   public final CustomPageModel.ContentCard data;
    public final int position;
    public final int componentPosition;
    @NotNull
    public final String componentId;
 
-   public ContentCardItem(@NotNull LinkEntity _link, @NotNull CustomPageData.ContentCardData data, int _position, int _componentPosition, @NotNull String _componentId) {
+   public ContentCardItem(@NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCard data, int _position, int _componentPosition, @NotNull String _componentId) {
+      super(_link, _position, _componentPosition, _componentId);
       Intrinsics.checkNotNullParameter(_link, "_link");
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(_componentId, "_componentId");
-      // Arguments are null-checked before super(), so a null fails here naming the parameter
-      // rather than later inside the superclass.
-      super(_link, _position, _componentPosition, _componentId);
       this.link1 = _link;
       this.data = data;
       this.position = _position;
@@ -35,7 +33,7 @@ public final class ContentCardItem extends CardItem {
    }
 
    @NotNull
-   public final CustomPageData.ContentCardData getData() {
+   public final CustomPageModel.ContentCard getData() {
       return this.data;
    }
 
@@ -69,7 +67,7 @@ public final class ContentCardItem extends CardItem {
    }
 
    // Default-argument bridge for copy(): bits of mask select the fields kept from item
-   public static ContentCardItem copy$default(ContentCardItem item, LinkEntity _link, CustomPageData.ContentCardData data, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
+   public static ContentCardItem copy$default(ContentCardItem item, LinkEntity _link, CustomPageModel.ContentCard data, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
       if ((mask & 1) != 0) {
          _link = item.link1;
       }
@@ -98,7 +96,7 @@ public final class ContentCardItem extends CardItem {
    }
 
    @NotNull
-   public final CustomPageData.ContentCardData component2() {
+   public final CustomPageModel.ContentCard component2() {
       return this.data;
    }
 
@@ -115,7 +113,7 @@ public final class ContentCardItem extends CardItem {
    }
 
    @NotNull
-   public final ContentCardItem copy(@NotNull LinkEntity _link, @NotNull CustomPageData.ContentCardData data, int _position, int _componentPosition, @NotNull String _componentId) {
+   public final ContentCardItem copy(@NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCard data, int _position, int _componentPosition, @NotNull String _componentId) {
       Intrinsics.checkNotNullParameter(_link, "_link");
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(_componentId, "_componentId");

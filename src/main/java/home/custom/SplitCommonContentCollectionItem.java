@@ -12,7 +12,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     @org.jetbrains.annotations.NotNull
     public final LinkEntity link4;
     @org.jetbrains.annotations.NotNull
-    public final ComponentData.CollectionData collection;
+    public final CustomPageModel.CollectionData collection;
     public final int leftPosition;
     public final int position3;
     public final int componentPosition;
@@ -20,7 +20,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
 	@org.jetbrains.annotations.NotNull
     public final String componentId4;
 
-    public SplitCommonContentCollectionItem(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull ComponentData.CollectionData data, int leftPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
+    public SplitCommonContentCollectionItem(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull CustomPageModel.CollectionData data, int leftPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
         super(_link, _position, componentPosition, _componentId);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
@@ -34,7 +34,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     }
 
 	@org.jetbrains.annotations.NotNull
-    public final ComponentData.CollectionData getCollection() {
+    public final CustomPageModel.CollectionData getCollection() {
         return this.collection;
     }
     
@@ -105,7 +105,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     }
 
 	@org.jetbrains.annotations.NotNull
-    public final ComponentData.CollectionData getCollectionData() {
+    public final CustomPageModel.CollectionData getCollectionData() {
         return this.collection;
     }
 
@@ -126,7 +126,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     }
 
 	@org.jetbrains.annotations.NotNull
-    public final SplitCommonContentCollectionItem copy(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull ComponentData.CollectionData data, int leftPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
+    public final SplitCommonContentCollectionItem copy(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull CustomPageModel.CollectionData data, int leftPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
@@ -138,7 +138,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
      * 16 componentPosition, 32 componentId. With mask 4, for example, only leftPosition is kept
      * from item.
      */
-    public static SplitCommonContentCollectionItem copy$default(SplitCommonContentCollectionItem item, LinkEntity link, ComponentData.CollectionData data, int leftPosition, int position, int componentPosition, String componentId, int mask, Object marker) {
+    public static SplitCommonContentCollectionItem copy$default(SplitCommonContentCollectionItem item, LinkEntity link, CustomPageModel.CollectionData data, int leftPosition, int position, int componentPosition, String componentId, int mask, Object marker) {
         if ((mask & 1) != 0) {
             link = item.link4;
         }

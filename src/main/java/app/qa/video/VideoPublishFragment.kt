@@ -69,7 +69,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.invokeIfNotRecent
-import utils.observeNotNull
+import com.gh.gamecenter.common.utils.observeNonNull as observeNotNull
 import utils.showToast
 import com.gh.gamecenter.common.utils.toColor
 import app.video.upload.VideoUpload
