@@ -46,7 +46,7 @@ import java.util.Map;
 import callback.AccelerateState;
 import callback.OnAccelerateListener;
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import app.download4.DownloadManager;
 import app.event.EventObserver;
 import app.exposure2.RecyclerViewExposureKt;
@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 import minigame.MiniGameSearchResultFragment;
 import app.paging.LoadType;
 import app.bridge2.DialogService;
@@ -80,10 +80,10 @@ import search2.SearchLocationViewModel;
 import search2.SearchViewModel;
 import vip.VipDataManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Game search result list. It follows the keyword and type from a shared view model, runs the
@@ -121,7 +121,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   private Dialog loadingDialog;
 
   @NotNull
-  private final DownloadListener downloadListener;
+  private final DataWatcher downloadListener;
 
   @NotNull
   private final OnAccelerateListener stateListener;
@@ -171,10 +171,10 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     this.searchKey = "";
     this.searchType = "";
     this.autoLoad = true;
-    this.downloadService = ServiceLocator.get(DialogService.class);
+    this.downloadService = TheRouter.get(DialogService.class);
     // Registered in onResume and unregistered in onPause, so download updates reach the list only
     // while resumed.
-    this.downloadListener = new DownloadListener() {
+    this.downloadListener = new DataWatcher() {
       @Override
       public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
         SearchResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
@@ -280,7 +280,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
           return;
         }
 
-        CommonMeta.trackEvent("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         this.showMenu();
         break;
       case R.id.container_menu_open:
@@ -288,30 +288,30 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
           return;
         }
 
-        CommonMeta.trackEvent("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         this.hideMenu();
         break;
       case R.id.reuseNoDataSkipFunctionTv:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         break;
       case R.id.reuseNoDataSkipGameTv:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         break;
       // The floating buttons file the same suggestions as the empty-state links, but with their
       // own tracking source, and they also collapse the menu.
       case R.id.seek_function_btn:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         this.hideMenu();
         break;
       case R.id.seek_game_btn:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+        CommonMeta.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         this.hideMenu();
         break;
@@ -749,7 +749,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     if (this.viewModel.getShouldScrollToTop()) {
       this.viewModel.setShouldScrollToTop(false);
       this.postDelayed(() -> {
-        this.getBinding().listRv.L1(0);
+        this.getBinding().listRv.scrollToPosition(0);
       }, 16L);
     }
 
@@ -760,7 +760,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     super.showEmpty();
     // An empty result shows the ad text and records the empty search.
     this.setEmptyText(this.getBinding().reuseNoneData.reuseNoDataTv, false);
-    GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey);
+    GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey);
   }
 
   public final void setEmptyText(@Nullable TextView view, boolean isHideAd) {

@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingAdapters
+import app.download8.GameDownloadViews as BindingAdapters
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -28,7 +28,7 @@ import core.ThreadUtils
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.layoutInflater
-import tracking.setCompoundDrawable
+import com.gh.gamecenter.common.utils.setCompoundDrawableLeft as setCompoundDrawable
 import tracking.setDownloadSource
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
@@ -215,7 +215,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
                 gameRating.textSize = if (gameEntity.commentCount > 3) 12f else 10f
                 BindingAdapters.bindGameName(gameName, gameEntity, false)
                 BindingAdapters.bindTestTags(gameTestTags, gameEntity, "")
-                gameRating.setCompoundDrawable(if (gameEntity.commentCount > 3) R.drawable.game_horizontal_rating.toDrawable() else null)
+                gameRating.setCompoundDrawable(if (gameEntity.commentCount > 3) R.drawable.game_horizontal_rating.toDrawable(root.context) else null)
                 gameRating.text = if (gameEntity.commentCount > 3) {
                     // 10f would print as "10.0", so it is shown as "10". Other scores keep
                     // Float.toString, e.g. "8.5".
@@ -251,7 +251,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
                     binding.serverLabel.background = R.drawable.server_label_default_bg.toDrawable(binding.root.context)
                     binding.serverLabel.setTextColor(R.color.text_secondary.toColor(binding.root.context))
                 } else {
-                    binding.serverLabel.background = DrawableFactory.createBackground(serverInfo.color)
+                    binding.serverLabel.background = DrawableFactory.createColorStringDrawable(serverInfo.color)
                     binding.serverLabel.setTextColor(R.color.white.toColor(binding.root.context))
                 }
             } else {

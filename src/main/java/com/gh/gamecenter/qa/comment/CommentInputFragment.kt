@@ -55,9 +55,9 @@ import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import extensions.ifAuthorized
-import extensions.ifLogin
+import com.gh.gamecenter.common.utils.ifLogin
 import app.tracking.observeLiveData
-import extensions.setOnTextChanged
+import com.lg.common.extensions.setOnTextChangedAction
 import com.gh.common.util.DialogUtils
 import app.analytics.ErrorHelper
 import app.adapter3.ReplyListener
@@ -158,7 +158,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         return mAdapter!!
     }
 
-    override fun getViewModel(): NewCommentViewModel {
+    override fun createViewModel(): NewCommentViewModel {
         val application = HaloApp.getInstance().application
         mViewModel = ViewModelProviders.of(
                 this,
@@ -204,7 +204,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         }
 
         shadowView?.setOnClickListener {
-            KeyboardUtils.hideSoftKeyboard(requireContext(), commentEt)
+            KeyboardUtils.hideKeyboard(requireContext(), commentEt)
             if (showInputOnly && activity is CommentActivity) {
                 requireActivity().finish()
             }
@@ -228,7 +228,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         }
     }
 
-    override fun onCommentOptionClick(entity: CommentEntity, option: String) {
+    override fun onCommentAction(entity: CommentEntity, option: String) {
         if (option == "") {
             DialogHelper.showDialog(
                     requireContext(), "", "", "", "",
@@ -255,7 +255,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                 }
             }
         } else {
-            KeyboardUtils.hideSoftKeyboard(context, commentEt)
+            KeyboardUtils.hideKeyboard(context, commentEt)
             if (commentEntity != null) {
                 commentEntity = null
                 commentEt.hint = getString(R.string.message_detail_comment_hint)
@@ -386,10 +386,10 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         commentEt.isFocusable = true
         commentEt.isFocusableInTouchMode = true
 
-        setOnTextChanged(commentEt) { _, _, _, _ ->
+        commentEt.setOnTextChangedAction { _, _, _, _ ->
             updateSendEnabled()
             if (commentListener != null) {
-                commentListener?.onInputTextChanged(commentEt.text.toString())
+                commentListener?.onDraftSaved(commentEt.text.toString())
             }
             mViewModel.saveDraft(commentEntity, commentEt.text.toString())
         }
@@ -691,11 +691,11 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
             if (commentListener != null) {
                 if (it.has("")) {
                     val result = it.getString("")
-                    commentListener?.onCommentPosted(result)
+                    commentListener?.onCommentIdChanged(result)
                 }
 
                 commentListener?.onCommentCountChanged(commentCount)
-                commentListener?.onInputTextChanged("")
+                commentListener?.onDraftSaved("")
             }
 
             commentEt.postDelayed({
@@ -766,7 +766,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
     }
 
     private fun showKeyboardDelayed() {
-        KeyboardUtils.showSoftKeyboard(context, commentEt)
+        KeyboardUtils.showKeyboard(context, commentEt)
     }
 
     private fun showSoftKeyboard() {

@@ -19,7 +19,7 @@ import app.exposure.ExposureEventSplitter
 import app.exposure.ExposureManager
 import app.tracking.EventReporter
 import app.tracking.layoutInflaterOf
-import tracking.setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import ui.setTagSummary
 import app.utils.PageSwitchDataHelper
 import app.home.viewholder.SlideItemViewHolder
@@ -123,7 +123,7 @@ class CustomHomeSlideListAdapter(
             holder.binding.includeGame.remarkLine.setTagSummary(gameEntity?.tags, 3)
             // Shown when the link type is in the router's channel list or the slide is a DSP game.
             holder.binding.unknownBackground
-                .setVisibleIf(GameRouter.supportedLinkTypes().contains(item.linkType) || item.isDspGame)
+                .visibleIf(GameRouter.supportedLinkTypes().contains(item.linkType) || item.isDspGame)
         }
         if (holder is SubSlideListItemViewHolder) {
             holder.bindSlide(item)
@@ -138,9 +138,9 @@ class CustomHomeSlideListAdapter(
     override fun updateItems(items: MutableList<HomeSlide>?) {
         // A null list never counts as the same size, so clearing always forces a full refresh.
         val needScroll = items?.size == getDisplayItems().size
-        getMutableItems().clear()
+        getItems().clear()
         if (items != null) {
-            getMutableItems().addAll(items)
+            getItems().addAll(items)
         }
         if (needScroll) {
             val currentView: View? = snapHelper.findSnapView(layoutManager)
@@ -166,7 +166,7 @@ class CustomHomeSlideListAdapter(
         val recyclerView = recyclerView ?: return
         (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
             snapHelper.findSnapView(layoutManager)?.let {
-                recyclerView.T1(layoutManager.getPosition(it) + 1)
+                recyclerView.smoothScrollToPosition(layoutManager.getPosition(it) + 1)
             }
         }
     }
@@ -244,7 +244,7 @@ class CustomHomeSlideListAdapter(
                 val clickEvent = ExposureEvent(
                     exposureEvent.payload,
                     exposureEvent.source,
-                    ExposureEventSplitter.split(exposureEvent),
+                    ExposureEventSplitter.instance.split(exposureEvent),
                     ExposureAction.CLICK,
                 )
                 // Click exposure is queued for every link type except "game".

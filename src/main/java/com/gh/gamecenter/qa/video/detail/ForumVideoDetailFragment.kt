@@ -60,10 +60,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import download.DownloadManager
+import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
-import exposure.ExposureManager
+import com.gh.download.DataWatcher
+import com.gh.common.exposure.ExposureManager
 import helper.ActivityNavigator
 import helper.AnalyticsTracker
 import helper.ComplaintHelper
@@ -129,7 +129,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     /**
      * Any download change rebinds the game card. Init is handled the same way.
      */
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             bindGameCard(forumVideoEntity?.game)
         }
@@ -226,7 +226,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 .setSeekRatio(1f)
                 .setUrl(entity.url)
                 .setCacheWithPlay(true)
-                .setVideoAllCallBack(object : hz.b_2() {
+                .setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     override fun g(url: String?, vararg objects: Any?) {
                         orientationUtils?.backToProtVideo()
                         binding.topVideoView.recordAction("退出全屏")
@@ -241,10 +241,10 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // Auto-play needs a "pass" status and a network connection. If the view model does not ask
         // for an immediate start, playback is retried after 500 ms.
         if (entity.status == "pass" && NetworkUtils.isNetworkConnected(requireContext())) {
-            if (viewModel.shouldPlayImmediately(entity.url)) {
+            if (viewModel.isCached(entity.url)) {
                 binding.topVideoView.playVideo(true)
             } else {
-                postDelayed({ autoPlayIfVisible() }, 500)
+                postDelayed2({ autoPlayIfVisible() }, 500)
             }
         }
 
@@ -310,7 +310,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                     // that state.
                     val unavailable = forumVideoEntity?.choicenessStatus != "pass"
                     val resId = if (unavailable) R.drawable.icon_more_panel_essence else R.drawable.icon_more_panel_essence_unenable
-                    menuItems.add(MenuItemEntity("申请加精", resId, isEnable = unavailable))
+                    menuItems.add(MenuItemEntity("申请加精", resId, 0, unavailable))
                 }
             }
         }
@@ -318,13 +318,13 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // 编辑
         if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
             if (forumVideoEntity?.status == "pass") {
-                menuItems.add(MenuItemEntity("修改", R.drawable.icon_more_panel_edit))
+                menuItems.add(MenuItemEntity("修改", R.drawable.icon_more_panel_edit, 0, true))
             }
         }
 
         // 投诉
         if (forumVideoEntity?.user?.id != UserSession.getInstance().userId) {
-            menuItems.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright))
+            menuItems.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright, 0, true))
         }
 
         // 加精
@@ -333,10 +333,10 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             if (forumVideoEntity?.status == "pass") {
                 if (forumVideoEntity?.choicenessStatus != "pass") {
                     if ((permissions?.highlightVideo ?: -1) > -1) {
-                        menuItems.add(MenuItemEntity("加精选", R.drawable.icon_more_panel_essence))
+                        menuItems.add(MenuItemEntity("加精选", R.drawable.icon_more_panel_essence, 0, true))
                     }
                 } else if ((permissions?.cancelHighlightVideo ?: -1) > -1) {
-                    menuItems.add(MenuItemEntity("取消精选", R.drawable.icon_more_panel_essence_cancel))
+                    menuItems.add(MenuItemEntity("取消精选", R.drawable.icon_more_panel_essence_cancel, 0, true))
                 }
             }
         }
@@ -345,23 +345,23 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         if (forumVideoEntity?.me?.isModerator == true) {
             if ((permissions?.updateVideoActivityTag ?: -1) > -1) {
                 if (forumVideoEntity?.status == "pass") {
-                    menuItems.add(MenuItemEntity("修改活动标签", R.drawable.icon_more_panel_modify_label))
+                    menuItems.add(MenuItemEntity("修改活动标签", R.drawable.icon_more_panel_modify_label, 0, true))
                 }
             }
         }
 
         // 删除
         if (forumVideoEntity?.me?.isModerator == true && (permissions?.hideVideo ?: -1) > -1) {
-            menuItems.add(MenuItemEntity("隐藏", R.drawable.icon_more_panel_delete))
+            menuItems.add(MenuItemEntity("隐藏", R.drawable.icon_more_panel_delete, 0, true))
         } else if (forumVideoEntity?.user?.id == UserSession.getInstance().userId) {
-            menuItems.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
+            menuItems.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete, 0, true))
         }
 
         // 置顶/取消置顶
         if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == false && (permissions?.topVideo ?: -1) > -1) {
-            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_top_title), R.drawable.icon_more_panel_top))
+            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_top_title), R.drawable.icon_more_panel_top, 0, true))
         } else if (forumVideoEntity?.me?.isModerator == true && forumVideoEntity?.me?.isTop == true && (permissions?.cancelTopVideo ?: -1) > -1) {
-            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_cancel_top_title), R.drawable.icon_more_panel_top_cancel))
+            menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_cancel_top_title), R.drawable.icon_more_panel_top_cancel, 0, true))
         }
 
         MoreFunctionPanelDialog.show(requireActivity() as AppCompatActivity, menuItems,
@@ -552,14 +552,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             VideoAutoPlayHelper.recordStore.savePlayedPosition(MD5Utils.getContentMD5(url), currentPosition)
         }
 
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getInstance().unregisterCallback(downloadListener)
     }
 
     override fun onShown() {
         super.onShown()
 
         if (!fromTabWrapper && isShown) {
-            DensityUtils.setTransparentStatusBar(requireActivity())
+            DensityUtils.transparentStatusBar(requireActivity())
         }
 
         if (!binding.topVideoView.isInPlayingState) {
@@ -568,7 +568,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             binding.topVideoView.onVideoResume(false)
         }
 
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getInstance().registerCallback(downloadListener)
     }
 
     private fun createLabelSelectCallback(): (ActivityLabelEntity?) -> Unit {
@@ -586,7 +586,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             // and there.
             when (it?.text) {
                 "修改" -> {
-                    startActivityForResult(VideoPublishActivity.getEditIntent(requireContext(), forumVideoEntity!!, entrance, "视频详情"), 100)
+                    startActivityForResult(VideoPublishActivity.createForumVideoIntent(requireContext(), forumVideoEntity!!, entrance, "视频详情"), 100)
                     AnalyticsTracker.logContentEvent("click_modification", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
@@ -641,7 +641,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                             getString(R.string.article_detail_cancel_top_dialog_hint),
                             getString(R.string.article_detail_cancel_top_dialog_confirm),
                             getString(R.string.article_detail_cancel_top_dialog_cancel),
-                            { viewModel.cancelTopVideo() },
+                            { viewModel.unpinVideo() },
                             extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
                 }
             }
