@@ -132,7 +132,7 @@ class GameDetailFragment : ToolbarHostFragment() {
                         context = fragment.requireContext(),
                         gameEntity = fragment.gameEntity,
                         infoTags = gameDetailInfoTag.infoTags,
-                        link = gameDetailInfoTag.link,
+                        linkEntity = gameDetailInfoTag.link,
                     )
                 }
             }

@@ -26,13 +26,13 @@ class SpeedRequestDialogAction(
                 "", "", ""
             )
 
-            DialogHelper.createAlertDialogWithDefaults(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 title = "版本求加速",
-                message = "如果游戏需要加速版本，您可以提交申请，让小助手尽快研究给您喔！",
-                positiveText = "提交申请",
-                negativeText = "取消",
-                positiveCallback = ViewModelRetryAction(fragment),
+                content = "如果游戏需要加速版本，您可以提交申请，让小助手尽快研究给您喔！",
+                confirmText = "提交申请",
+                cancelText = "取消",
+                confirmClickCallback = ViewModelRetryAction(fragment),
                 config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }

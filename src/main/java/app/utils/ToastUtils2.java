@@ -18,6 +18,11 @@ public final class ToastUtils2 {
         ToastHelper.INSTANCE.showToast(Utils.getApp(), message, -1, 0);
     }
 
+    /** gravity -1 keeps the default position, else e.g. Gravity.CENTER. */
+    public static void showToast(String message, int gravity) {
+        ToastHelper.INSTANCE.showToast(Utils.getApp(), message, gravity, 0);
+    }
+
     public static void showToast(Context context, String message) {
         ToastHelper.INSTANCE.showToast(context, message, -1, 0);
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.utils.ActivityStack
-import app.fragment.tabs.BindingDialogFragment
+import app.fragment.tabs.BaseBindingDialogFragment
 import app.crash.GlobalActivityState
 import app.tracking.SensorsBridge
 import app.tracking.setVisibleOrHide
@@ -22,7 +22,7 @@ import app.analytics.GameRouter
  * Lists the tags passed through arguments, plus an optional link row that opens a link and reports
  * the click.
  */
-class GameFunctionDialogFragment : BindingDialogFragment<DialogGameDetailRecyclerViewBinding>() {
+class GameFunctionDialogFragment : BaseBindingDialogFragment<DialogGameDetailRecyclerViewBinding>() {
 
     private var gameEntity: GameEntity? = null
     private var infoTags: List<InfoTag> = arrayListOf()
@@ -34,8 +34,8 @@ class GameFunctionDialogFragment : BindingDialogFragment<DialogGameDetailRecycle
      */
     private val adapter by lazy { GameFunctionAdapter(requireContext(), infoTags) }
 
-    override fun refreshItems() {
-        super.refreshItems()
+    override fun onRefreshData() {
+        super.onRefreshData()
         // Rebinds every row in place. The item count never changes here, so no insert or remove is
         // needed.
         adapter.notifyItemRangeChanged(0, adapter.itemCount)

@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.DialogGameDetailScrollableTextBinding;
 
 import java.util.Iterator;
 
-import app.fragment.tabs.BaseDialogFragment;
+import app.fragment.tabs.BaseBindingDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.tracking.HtmlImageGetter;
 import app.tracking.TextHelper;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
  * Dialog showing a title, a scrollable body that is either HTML or plain text, and two optional
  * corner labels. All of these come from the fragment arguments.
  */
-public final class ScrollableTextDialogFragment extends BaseDialogFragment<DialogGameDetailScrollableTextBinding> {
+public final class ScrollableTextDialogFragment extends BaseBindingDialogFragment<DialogGameDetailScrollableTextBinding> {
 
     @NonNull
     public static final Companion Companion;

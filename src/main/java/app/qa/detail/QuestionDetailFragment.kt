@@ -205,10 +205,10 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     override fun getAdapter(): BaseListAdapter<*> {
         if (detailAdapter == null) {
             detailAdapter = NewQuestionDetailAdapter(
-                context = requireContext(),
-                viewModel = viewModel,
-                commentType = BaseCommentAdapter.CommentType.COMMENT,
-                entrance = entrance
+                requireContext(),
+                viewModel,
+                BaseCommentAdapter.CommentType.COMMENT,
+                entrance
             )
         }
         // Not null here: it was assigned above if needed, and the same instance is returned on
@@ -252,14 +252,14 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         // The result carries the question id under the key "answer_id".
                         data.putExtra("answer_id", viewModel.questionId)
                         requireActivity().setResult(Activity.RESULT_OK, data)
-                        DialogHelper.createAlertDialogWithDefaults(
+                        DialogHelper.buildAlertDialog(
                             context = requireContext(),
                             title = "提示",
                             content = "很抱歉，内容可能已被删除",
                             confirmText = "关闭",
                             cancelText = "",
-                            onConfirm = { requireActivity().finish() },
-                            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                            confirmClickCallback = { requireActivity().finish() },
+                            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                         )
                     } else {
                         showToastRes(R.string.content_delete_toast)
@@ -583,21 +583,21 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             refUserId =  UserSession.getInstance().userId
         }
         return NormalShareEntity(
-            id = entity.id.orEmpty(),
-            url = if (isNotDevEnv) {
+            entity.id.orEmpty(),
+            if (isNotDevEnv) {
                 getString(R.string.share_questions_url,entity.id)
             } else {
                 getString(R.string.share_questions_url_dev,entity.id)
             },
-            bannerUrl = if (entity.images.isNotEmpty()) {
+            if (entity.images.isNotEmpty()) {
                 entity.images[0]
             } else {
                 getString(R.string.share_ghzs_logo)
             },
-            title = entity.title ?: "",
-            text = if (TextUtils.isEmpty(entity.description)) getString(R.string.ask_share_default_summary) else entity.description!!,
-            shareType = ShareHelper.ShareType.askNormal,
-            additionalParamsEntity = additionalParamsEntity
+            entity.title ?: "",
+            if (TextUtils.isEmpty(entity.description)) getString(R.string.ask_share_default_summary) else entity.description!!,
+            ShareHelper.ShareType.askNormal,
+            additionalParamsEntity
         )
     }
 
@@ -656,9 +656,9 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     requireContext(),
                     sourceAnswerId,
                     it.count.answer,
-                    anonymousAllowed = true,
-                    communityId = it.community?.id,
-                    isArticleDetail = true,
+                    true,
+                    it.community?.id ?: "",
+                    true,
                 ),
                 8123
             )
@@ -821,14 +821,14 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                 "删除", "隐藏" -> {
                     // The dialog text and confirm label come from the chosen label, so delete and
                     // hide share one flow.
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         context = requireContext(),
                         title = "提示",
                         content = "${it?.text}问题后，其中的所有回答都将被${it?.text}",
                         confirmText = it?.text,
                         cancelText = "取消",
-                        onConfirm = { viewModel.deleteQuestion(questionsDetailEntity) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        confirmClickCallback = { viewModel.deleteQuestion(questionsDetailEntity) },
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                     //点击删除
                     val content = viewModel.questionDetail
@@ -836,14 +836,14 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                 }
 
                 "解决", "已解决" -> {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         context = requireContext(),
                         title = "提示",
                         content = if (!questionsDetailEntity.isFinish) "该问题确定标记已解决？" else "该问题确定标记未解决？",
                         confirmText = "确定",
                         cancelText = "取消",
-                        onConfirm = { viewModel.resolveQuestion(questionsDetailEntity) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        confirmClickCallback = { viewModel.resolveQuestion(questionsDetailEntity) },
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                     //点击设为已解决
                     val content = viewModel.questionDetail
@@ -865,19 +865,19 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                 }
 
                 getString(R.string.article_detail_more_cancel_top_title) -> {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         context = requireContext(),
                         title = getString(R.string.article_detail_cancel_top_dialog_title),
                         content = getString(R.string.article_detail_cancel_top_dialog_hint),
                         confirmText = getString(R.string.article_detail_cancel_top_dialog_confirm),
                         cancelText = getString(R.string.article_detail_cancel_top_dialog_cancel),
-                        onConfirm = {
+                        confirmClickCallback = {
                             viewModel.topQuestion(
                                 questionId = questionsDetailEntity.id.orEmpty(),
                                 currently = false
                             )
                         },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                 }
             }

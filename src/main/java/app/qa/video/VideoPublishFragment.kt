@@ -431,13 +431,13 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun onGameSelectClick(it: View) {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = requireContext(),
             title = "",
-            message = "",
-            positiveText = "",
-            negativeText = "",
-            positiveCallback = {
+            content = "",
+            confirmText = "",
+            cancelText = "",
+            confirmClickCallback = {
                 uploadInfo = null
                 executeClearCover()
             }
@@ -846,17 +846,17 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun showSaveDraftDialog() {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = requireContext(),
             title = "",
-            message = "是否保存修改内容用于下次编辑？",
-            positiveText = "",
-            negativeText = "",
-            positiveCallback = {
+            content = "是否保存修改内容用于下次编辑？",
+            confirmText = "",
+            cancelText = "",
+            confirmClickCallback = {
                 submitVideo(true)
             },
-            negativeCallback = { requireActivity().finish() },
-            config = DialogHelper.DialogConfig(centerTitle = true, centerContent = true, isCancelable = true)
+            cancelClickCallback = { requireActivity().finish() },
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
 
     }
@@ -1207,15 +1207,15 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
         SensorsBridge.trackEventArgs("ArticleCancelDialogShow")
 
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = requireContext(),
             title = "",
-            message = "是否保存内容再退出？",
-            positiveText = "",
-            negativeText = "",
-            positiveCallback = { trackCancel("") },
-            negativeCallback = { trackExit("") },
-            config = DialogHelper.DialogConfig(centerTitle = true, centerContent = true, isCancelable = true)
+            content = "是否保存内容再退出？",
+            confirmText = "",
+            cancelText = "",
+            confirmClickCallback = { trackCancel("") },
+            cancelClickCallback = { trackExit("") },
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 
