@@ -11,7 +11,7 @@ class RankCollectionTracker(
     override fun invoke(subject: SubjectEntity, position: Int) {
         // Each nullable name or id falls back to an empty string, so both trackers always get
         // non-null text.
-        GameBbsTracker.trackColumnCategoryEvent(
+        GameBbsTracker.INSTANCE.trackColumnCategoryEvent(
             subject.name ?: "", subject.id ?: "",
             rankCollection.name ?: "", rankCollection.id ?: "", "版块",
             adapter.blockHolder.currentBlock?.locationName ?: ""

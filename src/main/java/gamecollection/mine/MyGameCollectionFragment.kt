@@ -97,7 +97,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        GameBbsTracker.trackPageEvent()
+        GameBbsTracker.INSTANCE.trackPageEvent()
     }
 
     /**

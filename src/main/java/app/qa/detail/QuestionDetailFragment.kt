@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ActivityResultHelper
 import app.analytics.CommonMeta
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.article.detail.ArticleWebCacheManager
 import app.article.detail.DetailPayload
 import app.article.detail.TopDialog
@@ -85,7 +86,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         fromRecommends = arguments?.getBoolean("isRecommendsContents", false) ?: false
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
 
-        GameBbsTracker.trackBbsEvent("view_question_detail")
+        GameBbsTracker.INSTANCE.trackBbsEvent("view_question_detail")
 
         viewModel.questionLiveData.observe(this, detailObserver.asObserverValueTimer())
     }
@@ -119,7 +120,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         super.onStop()
         // Integer division truncates to whole seconds, e.g. 12999 ms reports 12.
         val duration = (System.currentTimeMillis() - lastResumeTime) / 1000
-        GameBbsTracker.trackTimedContentEvent(
+        GameBbsTracker.INSTANCE.trackTimedContentEvent(
             "提问帖详情",
             "jump_question_detail",
             duration,
@@ -489,9 +490,9 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     // A positive top for the item at position 1 means it starts below the list's
                     // top edge; a missing view counts as 0, i.e. false.
                     val view: View? = layoutManager.findViewByPosition(1)
-                    GameBbsTracker.trackLocationFlagEvent("提问帖详情", "slide_question_detail_page", (view?.top ?: 0) > 0)
+                    GameBbsTracker.INSTANCE.trackLocationFlagEvent("提问帖详情", "slide_question_detail_page", (view?.top ?: 0) > 0)
                     if ((view?.top ?: 0) > 0) {
-                        GameBbsTracker.trackContentTypeEvent("提问帖")
+                        GameBbsTracker.INSTANCE.trackContentTypeEvent("提问帖")
                     }
                 }
             }
@@ -513,7 +514,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
     private fun onMoreMenuClick(it: MenuItem): Boolean {
         showMoreMenu()
-        GameBbsTracker.trackBbsEvent("click_question_detail_more")
+        GameBbsTracker.INSTANCE.trackBbsEvent("click_question_detail_more")
         GameBbsTracker.trackPageSource("提问详情页")
         return true
     }
@@ -644,7 +645,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         recyclerView.post {
             scrollToCommentList()
         }
-        GameBbsTracker.trackContentTypeEvent("提问帖")
+        GameBbsTracker.INSTANCE.trackContentTypeEvent("提问帖")
     }
 
 
@@ -802,7 +803,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     launchEntranceFragment("提问贴", ComplaintAction(this))
                     //点击投诉
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick("click_report",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_report",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
                 }
 
                 "编辑" -> {
@@ -814,7 +815,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     startActivityForResult(intent, REQUEST_EDIT_QUESTION)
                     // 点击编辑
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick("click_modification_question",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_modification_question",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
 
                 }
 
@@ -832,7 +833,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     )
                     //点击删除
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick("click_delete",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_delete",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
                 }
 
                 "解决", "已解决" -> {
@@ -847,7 +848,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     )
                     //点击设为已解决
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick(  if (!questionsDetailEntity.isFinish) "click_solve" else "click_resolved" ,content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent(  if (!questionsDetailEntity.isFinish) "click_solve" else "click_resolved" ,content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
                 }
 
                 getString(R.string.article_detail_more_top_title) -> {

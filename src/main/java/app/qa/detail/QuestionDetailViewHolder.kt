@@ -267,7 +267,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
             CommonMeta.trackForumClick(commentEntity.id, "文章内所属论坛")
 
-            GameBbsTracker.trackLocationBbsEvent("提问帖详情", "click_question_detail_forum", commentEntity.id, bbsType)
+            GameBbsTracker.INSTANCE.trackLocationBbsEvent("提问帖详情", "click_question_detail_forum", commentEntity.id, bbsType)
         }
 
         private fun onSectionClick(holder: QuestionDetailViewHolder, question: QuestionsDetailEntity, view: View) {
@@ -317,7 +317,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
                 // Tracking sits inside the entrance action, so it fires only when that action
                 // runs, and before any unfollow is confirmed.
-                GameBbsTracker.trackBbsContentEvent("click_question_detail_follow", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+                GameBbsTracker.INSTANCE.trackBbsContentEvent("click_question_detail_follow", question.user.id ?: "", "提问帖", question.community.id, bbsType)
             }
         }
 
@@ -325,13 +325,13 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             val context = binding.root.context
             GameRouter.openUserHome(context, question.user.id, 1, holder.referrer, "问题详情")
 
-            GameBbsTracker.trackBbsContentEvent("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+            GameBbsTracker.INSTANCE.trackBbsContentEvent("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
         }
 
         private fun onAvatarClick(binding: ItemArticleDetailContentBinding, question: QuestionsDetailEntity, holder: QuestionDetailViewHolder, bbsType: String, view: View) {
             val context = binding.root.context
             GameRouter.openUserHome(context, question.user.id, 1, holder.referrer, "问题详情")
-            GameBbsTracker.trackBbsContentEvent("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+            GameBbsTracker.INSTANCE.trackBbsContentEvent("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
         }
 
         private fun onEditTimeClick(binding: ItemArticleDetailContentBinding, question: QuestionsDetailEntity, view: View) {

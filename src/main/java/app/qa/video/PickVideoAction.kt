@@ -13,6 +13,6 @@ internal class PickVideoAction(
             fragment.requireContext(), MediaType.VIDEO, 1, ""
         ), 121
     )
-    GameBbsTracker.trackPublish("view_media", "", "")
+    GameBbsTracker.INSTANCE.trackPublish("view_media", "", "")
   }
 }

@@ -3,6 +3,7 @@ package app.qa.video
 import account.UserSession
 import app.analytics.ErrorHelper
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -1273,7 +1274,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         } else {
             ""
         }
-        GameBbsTracker.trackVideoPublish(
+        AnalyticsTracker.logVideoPublish(
             type,
             mViewModel.community?.id ?: "",
             bbsType,

@@ -122,7 +122,7 @@ class VideoDescAdapter(
 
         // The forum type comes from the video being viewed, not the clicked one.
         val type = if(viewModel.videoEntity?.bbs?.type == "game_bbs")"游戏论坛" else "综合论坛"
-        GameBbsTracker.trackVideoEvent("click_video_detail_for_you_video",
+        GameBbsTracker.INSTANCE.trackVideoEvent("click_video_detail_for_you_video",
             viewModel.videoEntity?.user?.id?:"",
             "视频贴",
             viewModel.videoEntity?.bbs?.id?:"",

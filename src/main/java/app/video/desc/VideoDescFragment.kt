@@ -109,7 +109,7 @@ class VideoDescFragment : ListFragment<VideoDescItemEntity, VideoDescViewModel>(
                 // Tracks the last fully visible position only once scrolling has stopped.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val endPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-                    GameBbsTracker.trackIntBbsEvent(endPosition)
+                    GameBbsTracker.INSTANCE.trackIntBbsEvent(endPosition)
                 }
             }
         })

@@ -146,7 +146,7 @@ class VideoDescTopViewHolder(
 
         binding.userAvatar.setOnClickListener {
             GameRouter.openUserHome(binding.root.context, entity.user.id, "视频详情", "")
-            GameBbsTracker.trackSearchTabEvent(
+            GameBbsTracker.INSTANCE.trackSearchTabEvent(
                 "click_detail_tab_profile_photo",
                 entity.user.id ?: "",
                 "视频贴",
@@ -156,7 +156,7 @@ class VideoDescTopViewHolder(
         }
         binding.userNameTv.setOnClickListener {
             GameRouter.openUserHome(binding.root.context, entity.user.id, "视频详情", "")
-            GameBbsTracker.trackSearchTabEvent(
+            GameBbsTracker.INSTANCE.trackSearchTabEvent(
                 "click_detail_tab_nickname",
                 entity.user.id ?: "",
                 "视频贴",
@@ -194,7 +194,7 @@ class VideoDescTopViewHolder(
 
         binding.shareContainer.setOnClickListener {
             shareVideo(entity)
-            GameBbsTracker.trackSearchTabEvent(
+            GameBbsTracker.INSTANCE.trackSearchTabEvent(
                 "click_detail_tab_share",
                 entity.user.id ?: "",
                 "视频贴",
@@ -295,7 +295,7 @@ class VideoDescTopViewHolder(
             binding.expandMoreIv.setVisibleOrHide(entity.des.isEmpty() && ellipsisCount == 0)
         }
         binding.expandMoreIv.setOnClickListener {
-            GameBbsTracker.trackBbsEventSingle(
+            GameBbsTracker.INSTANCE.trackBbsEventSingle(
                 if (!expanded) "click_detail_tab_down" else "click_detail_tab_up"
             )
             // The direction comes from the current state. expanded is only flipped in doOnEnd,
