@@ -111,7 +111,7 @@ class SubjectAdapter(
             // even when it is bound several times. The flag lives on the entity instance.
             ThreadUtils.postTask(true, false) {
                 if (gameEntity.exposureTag.isNotEmpty() && !gameEntity.isExposureTracked) {
-                    GameTrackUtils.trackExposure(exposureEvent)
+                    GameTrackUtils.INSTANCE.trackExposure(exposureEvent)
                     gameEntity.isExposureTracked = true
                 }
             }
@@ -469,7 +469,7 @@ class SubjectAdapter(
         } else {
             "dsp广告专题详情页"
         }
-        GameClickHandler.onGameClick(mContext, game, location)
+        GameClickHandler.INSTANCE.onGameClick(mContext, game, location)
     }
 
     // 101: footer, 4: header image, 2: game, 48: dsp game, 49: dsp ad column
@@ -552,7 +552,7 @@ class SubjectAdapter(
 
                     override fun onGameDownload(gameEntity: GameEntity) {
                         reportAdClick(gameEntity, "广告")
-                        GameClickHandler.onGameClick(mContext, gameEntity, if(isCollection) "专题合集详情页" else "光环游戏专题详情页")
+                        GameClickHandler.INSTANCE.onGameClick(mContext, gameEntity, if(isCollection) "专题合集详情页" else "光环游戏专题详情页")
                     }
 
                     override fun onLinkClick(link: LinkEntity) {

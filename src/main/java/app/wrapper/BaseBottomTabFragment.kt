@@ -81,7 +81,7 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
         val hasLottieSource = !TextUtils.isEmpty(tab.jsCode)
         if (hasLottieSource) {
             binding.tabAnimation.setFailureListener {
-                AnalyticsHelper.logEvent(LOTTIE_LOAD_FAILED_EVENT,
+                AnalyticsHelper.INSTANCE.logEvent(LOTTIE_LOAD_FAILED_EVENT,
                         BOTTOM_TAB_ID_KEY, tab.id,
                         BOTTOM_TAB_NAME_KEY, tab.name)
             }

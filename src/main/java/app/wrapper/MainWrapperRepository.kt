@@ -78,7 +78,7 @@ class MainWrapperRepository {
     @SuppressLint("CheckResult")
     fun fetchDefaultBottomTabs() {
         val source = "底部tab"
-        DiverterHelper.loadDiverter(DiverterHelper.Diverter.BottomTabDiverter(), source, null, { response ->
+        DiverterHelper.INSTANCE.loadDiverter(DiverterHelper.Diverter.BottomTabDiverter(), source, null, { response ->
             primaryDiverters.clear()
             secondaryDiverters.clear()
             response.bottomTab?.let {

@@ -215,7 +215,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
             index = offsetPosition.roundToInt()
         } catch (e: IllegalArgumentException) {
             // 位置为 NaN 时无法取整，上报该异常数据
-            AnalyticsHelper.logEvent("HOME_NAN_POSITION", "value", "$position+$positionOffset=($offsetPosition)")
+            AnalyticsHelper.INSTANCE.logEvent("HOME_NAN_POSITION", "value", "$position+$positionOffset=($offsetPosition)")
         }
 
         // The offset is made relative to the rounded index, in [-0.5, 0.5). Offset 0.6 becomes

@@ -122,7 +122,7 @@ open class TabWrapperViewModel(
 
     fun trackTabClick(tabEntity: LinkMultiTabNav?) {
         tabEntity?.diverter?.let {
-            DiverterHelper.showDiverter(
+            DiverterHelper.INSTANCE.showDiverter(
                 DiverterHelper.Diverter.MultiTabNavDiverter(multiTabNavId, tabEntity.id),
                 it.moduleId,
                 it.diverterData,
@@ -136,7 +136,7 @@ open class TabWrapperViewModel(
         diverterList.clear()
         // Nav is fetched whether diverter loading succeeds or fails, so a failure only drops the
         // diverter argument.
-        DiverterHelper.loadDiverter(
+        DiverterHelper.INSTANCE.loadDiverter(
             DiverterHelper.Diverter.MultiTabNavDiverter(
                 multiTabNavId
             ),

@@ -132,9 +132,9 @@ class ImageSlideViewHolder(
 
         // 设置背景渐变
         val alpha = interpolatedValue / maxDp.toFloat() * 90
-        val startColor = "#${DrawableFactory.toHexAlpha(alpha.toInt())}0C1926"
+        val startColor = "#${DrawableFactory.INSTANCE.toHexAlpha(alpha.toInt())}0C1926"
         // The end color keeps a fixed alpha of 100; only the start color follows the scroll.
-        val endColor = "#${DrawableFactory.toHexAlpha(100)}0C1926"
+        val endColor = "#${DrawableFactory.INSTANCE.toHexAlpha(100)}0C1926"
         binding.columnBackground.background = DrawableFactory.createHorizontalGradientShape(
             binding.columnBackground.width,
             Color.parseColor(startColor),

@@ -186,7 +186,7 @@ class GameCollectionHotListAdapter(
                         }
                         // Opens the game detail with the same exposure event that was recorded for
                         // this icon.
-                        GameDetailActivity.launcher.open(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, mPath), exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, mPath), exposureEvent)
                     }
                 }
             }

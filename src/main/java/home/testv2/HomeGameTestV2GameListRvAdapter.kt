@@ -145,7 +145,7 @@ class HomeGameTestV2GameListRvAdapter(
         // The position is read from the holder at click time, so it can differ from the one used
         // during binding.
         val source = StringUtils.buildString(sourceLabel, "+(新游开测[", holder.position.toString(), "])")
-        GameDetailActivity.launcher.launch(mContext, gameEntity, source, exposureEvent)
+        GameDetailActivity.startGameDetailActivity(mContext, gameEntity, source, exposureEvent)
     }
 
 
