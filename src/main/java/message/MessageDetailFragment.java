@@ -149,7 +149,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
             // Only fully empty text is rejected here; whitespace-only text is kept out by the
             // watcher, which disables the reply button.
             if (content.length() == 0) {
-                ToastUtils2.toast(getContext(), "评论内容不能为空！");
+                ToastUtils2.showToast(getContext(), "评论内容不能为空！");
                 return;
             }
 
@@ -307,7 +307,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         // && binds before ||, so the second clause is reached only when concernEntity is not null;
         // the send is aborted when neither source gives an id.
         if (newsId == null && concernEntity == null || newsId == null && concernEntity.getId() == null) {
-            ToastUtils2.toast(getContext(), "评论异常 id null");
+            ToastUtils2.showToast(getContext(), "评论异常 id null");
             loadingDialog.cancel();
             return;
         }

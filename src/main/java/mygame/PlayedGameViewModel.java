@@ -66,7 +66,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
             @Override
             public void onFailure(Exception exception) throws IOException {
                 super.onFailure(exception);
-                ToastUtils2.toast(getApplication(), exception.getLocalizedMessage());
+                ToastUtils2.showToast(getApplication(), exception.getLocalizedMessage());
             }
         });
     }

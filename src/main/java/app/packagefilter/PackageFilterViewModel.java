@@ -47,7 +47,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
         this.gameUpdates = new MediatorLiveData<>();
         LiveData<List<GameUpdateEntity>> gameUpdateLiveData = packageRepository.getGameUpdateLiveData();
         // Keeps only the highest version entry per package
-        final class DeduplicateUpdates extends Lambda implements Function1<List<GameUpdateEntity>, Unit> {
+        final class DeduplicateUpdates extends Lambda<Unit> implements Function1<List<GameUpdateEntity>, Unit> {
             DeduplicateUpdates() {
                 super(1);
             }
@@ -139,7 +139,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
         // Each call returns a new MediatorLiveData with its own source registration.
         final MediatorLiveData<List<GameUpdateEntity>> mediatorLiveData = new MediatorLiveData<>();
         LiveData<List<GameUpdateEntity>> gameUpdateLiveData = this.repository.getGameUpdateLiveData();
-        final class MergeUpdates extends Lambda implements Function1<List<GameUpdateEntity>, Unit> {
+        final class MergeUpdates extends Lambda<Unit> implements Function1<List<GameUpdateEntity>, Unit> {
             public final MediatorLiveData<List<GameUpdateEntity>> mediatorLiveData;
 
             MergeUpdates(MediatorLiveData<List<GameUpdateEntity>> liveData) {

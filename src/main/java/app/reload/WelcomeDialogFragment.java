@@ -142,8 +142,8 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
 
         // 曝光
         List<ExposureSource> source = CollectionsKt.listOf(new ExposureSource[]{
-                new ExposureSource("首页弹窗", null, 2, null),
-                new ExposureSource((welcomeDialog == null || welcomeDialog.getId() == null) ? "" : welcomeDialog.getId(), null, 2, null)});
+                new ExposureSource("首页弹窗", null),
+                new ExposureSource((welcomeDialog == null || welcomeDialog.getId() == null) ? "" : welcomeDialog.getId(), null)});
 
         GameEntity game = welcomeDialog != null ? welcomeDialog.getDspGame() : null;
         ExposureEvent.Companion companion = ExposureEvent.Companion;

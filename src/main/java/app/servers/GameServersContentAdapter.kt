@@ -324,16 +324,16 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
         val holder: RecyclerView.ViewHolder
         when (viewType) {
             TYPE_TIME -> {
-                holder = KaifuTimeViewHolder(KaifuItemTimeBinding.inflate(parent.layoutInflaterOf, parent, false))
+                holder = KaifuTimeViewHolder(KaifuItemTimeBinding.inflate(parent.layoutInflaterOf(), parent, false))
             }
             TYPE_GAME -> {
-                holder = GameTestHolder(GameTestItemBinding.inflate(parent.layoutInflaterOf, parent, false))
+                holder = GameTestHolder(GameTestItemBinding.inflate(parent.layoutInflaterOf(), parent, false))
             }
             TYPE_FOOTER -> {
                 val view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false)
                 holder = FooterViewHolder(view)
             }
-            else -> holder = GameTestHolder(GameTestItemBinding.inflate(parent.layoutInflaterOf, parent, false))
+            else -> holder = GameTestHolder(GameTestItemBinding.inflate(parent.layoutInflaterOf(), parent, false))
         }
 
         return holder

@@ -1,5 +1,6 @@
 package app.subject;
 
+import com.gh.gamecenter.subject.SubjectListViewModel;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;

@@ -19,7 +19,7 @@ public final class SubjectRepositoryFactory {
       SubjectDataSource dataSource;
       switch (subjectType) {
          case QQ_GAME:
-            dataSource = new JaltaLorSubjectListRepository(null, 1, null);
+            dataSource = new JaltaLorSubjectListRepository();
             break;
          case WECHAT_GAME:
             dataSource = new WechatGameSubjectListRepository(null, 1, null);
@@ -42,7 +42,7 @@ public final class SubjectRepositoryFactory {
       SubjectApi api;
       switch (subjectType) {
          case QQ_GAME:
-            api = new JaltaLorColumnRepository(null, 1, null);
+            api = new JaltaLorColumnRepository();
             break;
          case WECHAT_GAME:
             api = new WechatGameSubjectSettingRepository(null, 1, null);
@@ -51,7 +51,7 @@ public final class SubjectRepositoryFactory {
             api = new WechatCpmSubjectSettingRepository();
             break;
          case DSP_GAME:
-            api = new SubjectRepository(null, 1, null);
+            api = new SubjectRepository();
             break;
          default:
             api = new GameSubjectApiRepository(null, 1, null);

@@ -45,9 +45,9 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
         setupViewPager()
     }
 
-    open fun findViewPager(): ViewPager2? = cachedView.findViewById(R.id.viewPager)
+    open fun findViewPager(): ViewPager2? = contentView.findViewById(R.id.viewPager)
 
-    open fun findTabContainer(): LinearLayout? = cachedView.findViewById(R.id.bottomTabContainer)
+    open fun findTabContainer(): LinearLayout? = contentView.findViewById(R.id.bottomTabContainer)
 
     fun addTabs(bottomTabList: List<BottomTab>) {
         // The list is cleared before the null-container return. Without a container it stays empty

@@ -121,10 +121,10 @@ abstract class BaseTabWrapperFragment :
     }
 
     open val tabMarginStart: Int
-        get() = 10f.dpToPxFloat
+        get() = 10f.dpToPxFloat()
 
     open val tabMarginEnd: Int
-        get() = 10f.dpToPxFloat
+        get() = 10f.dpToPxFloat()
 
     open fun provideIndicatorWidth(): Int = indicatorWidth
 
@@ -135,15 +135,15 @@ abstract class BaseTabWrapperFragment :
     open fun provideTabTextSize(): Float = tabTextSize
 
     open fun findIndicatorView(): TabIndicatorView? {
-        return mCachedView.findViewById(R.id.indicatorView)
+        return contentView.findViewById(R.id.indicatorView)
     }
 
     open fun findTabLayout(): TabLayout? {
-        return mCachedView.findViewById(R.id.tabLayout)
+        return contentView.findViewById(R.id.tabLayout)
     }
 
     open fun findViewPager(): ViewPager? {
-        return mCachedView.findViewById(R.id.viewPager)
+        return contentView.findViewById(R.id.viewPager)
     }
 
     fun getValidSmartRefreshContent(
@@ -408,14 +408,14 @@ abstract class BaseTabWrapperFragment :
 
     open fun onSeveralTabSelected(tabEntity: MultiTabNav.LinkMultiTabNav, index: Int) {
         SensorsBridge.trackJsonEvent("SeveralTabPageTabSelect", json {
-            this["position"] = index
-            this["tab_content"] = tabEntity.name
-            this["link_type"] = tabEntity.link?.type
-            this["link_id"] = tabEntity.link?.link
-            this["link_text"] = tabEntity.link?.text
-            this["bottom_tab"] = bottomTabName
-            this["several_tab_page_name"] = multiTabNavName
-            this["several_tab_page_id"] = multiTabNavId
+            put("position", index)
+            put("tab_content", tabEntity.name)
+            put("link_type", tabEntity.link?.type)
+            put("link_id", tabEntity.link?.link)
+            put("link_text", tabEntity.link?.text)
+            put("bottom_tab", bottomTabName)
+            put("several_tab_page_name", multiTabNavName)
+            put("several_tab_page_id", multiTabNavId)
         })
     }
 
@@ -566,7 +566,7 @@ abstract class BaseTabWrapperFragment :
                     // Image tabs use a fixed height of 16 and a width hint of 64dp stored in the
                     // view's tag.
                     binding.titleImage.fixedHeight = 16
-                    binding.titleImage.setTag(ImageUtils.widthTagKey, 64f.dpToPxFloat)
+                    binding.titleImage.setTag(ImageUtils.widthTagKey, 64f.dpToPxFloat())
                     binding.titleImage.setImageUrl(tabEntity.img)
                     binding.titleImage.setImageLoadListener(object : WrapContentDraweeView.OnLoadFinishedListener {
                         override fun onFinished() {
@@ -738,9 +738,9 @@ abstract class BaseTabWrapperFragment :
 
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
-        noDataStub = mCachedView.findViewById(R.id.reuse_no_data_stub)
-        noConnectionStub = mCachedView.findViewById(R.id.reuse_no_connection_stub)
-        loadingStub = mCachedView.findViewById(R.id.reuse_loading_stub)
+        noDataStub = contentView.findViewById(R.id.reuse_no_data_stub)
+        noConnectionStub = contentView.findViewById(R.id.reuse_no_connection_stub)
+        loadingStub = contentView.findViewById(R.id.reuse_loading_stub)
         setLoadingVisible(true)
 
         backgroundColor = R.color.ui_background.getColorWithContext(requireContext())

@@ -36,7 +36,7 @@ public final class FollowResponse extends Response<ResponseBody> {
     public void onFailure(@Nullable HttpException httpException) {
         super.onFailure(httpException);
         // On failure the follow state is left unchanged.
-        ToastUtils2.showToast(this.viewModel.getApplication(), R.string.loading_failed_hint);
+        toast.ToastUtils.showToast(this.viewModel.getApplication(), R.string.loading_failed_hint);
     }
 
     @Override

@@ -411,7 +411,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                             return;
                         }
                     }
-                    ToastUtils2.showToast(QuestionDetailViewModel.this.getApplication(), com.gh.gamecenter.R.string.post_failure_hint);
+                    ToastUtils.showToast(QuestionDetailViewModel.this.getApplication(), com.gh.gamecenter.R.string.post_failure_hint);
                 } catch (Throwable th) {
                     // Rethrows unchanged so checked JSON and IO exceptions need no declaration.
                     throw sneakyThrow(th);

@@ -6,7 +6,7 @@ import app.tracking.UploadImageUtils;
 
 import app.fragment.tabs.MessageDialogFragment;
 
-import app.toast.ToastHelper;
+import app.utils.ToastUtils2;
 
 import retrofit2.HttpException;
 
@@ -41,9 +41,9 @@ public final class PosterUploadListener implements UploadImageUtils.SingleUpload
         // An HttpException with code 403 gets the content-violation message. Any other error, including
         // null, gets the network message.
         if (error != null && error instanceof HttpException && ((HttpException) error).code() == 403) {
-            ToastHelper.showToast(this.viewModel.getApplication(), "图片违规，请重新编辑");
+            ToastUtils2.showToast(this.viewModel.getApplication(), "图片违规，请重新编辑");
         } else {
-            ToastHelper.showToast(this.viewModel.getApplication(), "保存失败，请检查网络正常后再重试");
+            ToastUtils2.showToast(this.viewModel.getApplication(), "保存失败，请检查网络正常后再重试");
         }
 
     }

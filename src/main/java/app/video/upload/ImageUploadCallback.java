@@ -49,11 +49,11 @@ public final class ImageUploadCallback implements UploadImageUtils.SingleUploadL
         this.viewModel.getLoading().postValue(new MessageDialogFragment.MessageConfig("", false));
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 403) {
-                ToastUtils2.show(this.viewModel.getApplication(), "图片违规，请重新编辑");
+                ToastUtils2.showToast(this.viewModel.getApplication(), "图片违规，请重新编辑");
                 return;
             }
         }
-        ToastUtils2.show(this.application, "保存失败，请检查网络正常后再重试");
+        ToastUtils2.showToast(this.application, "保存失败，请检查网络正常后再重试");
     }
 
     @Override
