@@ -32,7 +32,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.fenrovio.assistant.HaloApp
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import core.AppExecutors
 import home.testv2.ExposureTimer
 import home.testv2.HomeGameTestViewModel
@@ -387,8 +387,8 @@ open class GameFragment : LazyFragment() {
     }
 
 
-    private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onTaskUpdated(downloadEntity: DownloadEntity) {
+    private val downloadListener: DataWatcher = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             listAdapter.updateDownload(downloadEntity)
             // Unzip failure is reported through the entity's meta map, not its status.
             if (downloadEntity.meta["unzip_status"] == "FAILURE") {
@@ -396,7 +396,7 @@ open class GameFragment : LazyFragment() {
             }
         }
 
-        override fun onTaskStatusChanged(downloadEntity: DownloadEntity) {
+        override fun onDataInit(downloadEntity: DownloadEntity) {
             listAdapter.updateDownload(downloadEntity)
         }
     }

@@ -15,6 +15,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.view.DownloadButton;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
 
             final ExposureSource exposureSource = new ExposureSource("标签详情", viewModel.getSelectedTag().getName() + " + " + viewModel.getSortType());
             List<ExposureSource> exposureSourceList = new ArrayList<>();
-            final ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, entity, exposureSourceList, null, null, 12, null);
+            final ExposureEvent exposureEvent = ExposureEvent.createEvent(entity, exposureSourceList, null, ExposureAction.EXPOSURE);
             exposureSourceList.addAll(viewModel.getExposureSourceList());
             exposureSourceList.add(exposureSource);
             entity.setExposureEvent(exposureEvent);

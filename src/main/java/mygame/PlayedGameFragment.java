@@ -20,7 +20,7 @@ import app.exposure.ExposureListener;
 import app.paging.BaseListAdapter;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,9 +44,9 @@ public class PlayedGameFragment extends BaseListFragment<GameEntity, PlayedGameV
     * onPause, and it skips the update while the adapter is still null.
     */
    @NotNull
-   public final DownloadListener downloadListener = new DownloadListener() {
+   public final DataWatcher downloadListener = new DataWatcher() {
       @Override
-      public void onDownloadUpdated(@NotNull DownloadEntity downloadEntity) {
+      public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
          PlayedGameAdapter playedGameAdapter = PlayedGameFragment.this.getPlayedGameAdapter();
          if (playedGameAdapter != null) {
             playedGameAdapter.updateItem(downloadEntity);
@@ -103,7 +103,7 @@ public class PlayedGameFragment extends BaseListFragment<GameEntity, PlayedGameV
       }
       // Throws if neither the argument nor the session gives a user id.
       Intrinsics.checkNotNull(userId);
-      this.setViewModel(ViewModelProviders.of(this, new PlayedGameViewModel.Factory(userId, false, 2, null)).get(PlayedGameViewModel.class));
+      this.setViewModel(ViewModelProviders.of(this, new PlayedGameViewModel.Factory(userId)).get(PlayedGameViewModel.class));
       return this.getViewModel();
    }
 

@@ -124,11 +124,11 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         binding.gameItemIncluded.gameRating.setTextSize(entity.getCommentCount() > 3 ? 12f : 10f);
         GameDownloadViews.bindGameName(binding.gameItemIncluded.gameName, entity, true);
         GameDownloadViews.bindTestTags(binding.gameItemIncluded.gameTestTag, entity, "");
-        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(binding.gameItemIncluded.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null, null, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(binding.gameItemIncluded.gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null, null, null);
         binding.gameItemIncluded.gameRating.setPadding(0, 0, entity.getCommentCount() > 3 ? DensityUtils.dip2px(8.0f) : 0, 0);
         // A star of exactly 10.0 displays as "10" instead of "10.0".
         binding.gameItemIncluded.gameRating.setText(entity.getCommentCount() > 3 ? (entity.getStar() == 10.0 ? "10" : String.valueOf(entity.getStar())) : "");
-        binding.gameItemIncluded.gameRating.setTextColor(ExtensionsKt.toColor(entity.getCommentCount() > 3 ? R.color.text_theme : R.color.primary_theme));
+        binding.gameItemIncluded.gameRating.setTextColor(ExtensionsKt.getColorRes(entity.getCommentCount() > 3 ? R.color.text_theme : R.color.primary_theme));
         binding.gameItemIncluded.gameBrief.setText(entity.getBrief());
         binding.gameItemIncluded.ratingBar.setRating(entity.getRecommendStar());
         GameItemViewHolder.bindSubtitleWithCallback(entity, binding.gameItemIncluded.gameSubtitle, binding.gameItemIncluded.gameSubtitleContainer, binding.gameItemIncluded.gameName, false, null, false, null);

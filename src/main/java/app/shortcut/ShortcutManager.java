@@ -278,7 +278,7 @@ public final class ShortcutManager {
     public final void addShortcutForDownload(@NotNull final Context context, @NotNull final String gameId, @NotNull final String gamePkg, @NotNull final ShortcutListener result) {
         // The entity is looked up once, before any wait. A null entity later reports onCancel
         // instead of requesting a shortcut.
-        final DownloadEntity downloadEntity = VHelper.getDownloadEntity(gameId, gamePkg);
+        final DownloadEntity downloadEntity = VHelper.INSTANCE.getDownloadEntity(gameId, gamePkg);
         Function0<Unit> onReady = () -> {
             ThreadUtils.runOnMainThread(() -> {
                 if (downloadEntity == null) {
