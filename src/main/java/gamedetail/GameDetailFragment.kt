@@ -194,8 +194,8 @@ class GameDetailFragment : ToolbarHostFragment() {
             fragment.viewModel.tabName = fragment.viewModel.currentCover?.tabName.orEmpty()
             binding.coverSfv.apply {
                 setItems(
-                    list = tabNameList,
-                    checkedIndex = selectedIndex.takeIf { it != -1 } ?: 0,
+                    itemList = tabNameList,
+                    defaultPosition = selectedIndex.takeIf { it != -1 } ?: 0,
                 )
 
                 setOnCheckedCallback { position ->

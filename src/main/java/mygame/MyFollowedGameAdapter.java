@@ -67,10 +67,10 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             // Holders are reused, so every styled property is set again on each bind rather than
             // relying on the layout defaults.
             gameItem.getRoot().setBackground(null);
-            gameItem.gameKaifuType.setBackgroundColor(ExtensionsKt.getColor(R.color.primary_theme, gameItem.getRoot().getContext()));
-            gameItem.gameName.setTextColor(ExtensionsKt.getColor(R.color.text_primary, gameItem.getRoot().getContext()));
-            gameItem.gameDes.setTextColor(ExtensionsKt.getColor(R.color.text_tertiary, gameItem.getRoot().getContext()));
-            gameItem.recommendStarPref.setTextColor(ExtensionsKt.getColor(R.color.text_tertiary, gameItem.getRoot().getContext()));
+            gameItem.gameKaifuType.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.primary_theme, gameItem.getRoot().getContext()));
+            gameItem.gameName.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, gameItem.getRoot().getContext()));
+            gameItem.gameDes.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameItem.getRoot().getContext()));
+            gameItem.recommendStarPref.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameItem.getRoot().getContext()));
 
             ItemFollowedGameBinding binding = ((MyFollowedGameViewHolder) viewHolder).getBinding();
             binding.cardContainer.setBackground(ExtensionsKt.getDrawable(R.drawable.bg_shape_space_radius_8, gameItem.getRoot().getContext()));
@@ -92,7 +92,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             // "10", and other values keep their decimal, e.g. 8.5 shows "8.5". Otherwise the text
             // is empty.
             gameItem.gameRating.setText(gameEntity.getCommentCount() > 3 ? (gameEntity.getStar() == 10.0f ? "10" : String.valueOf(gameEntity.getStar())) : "");
-            gameItem.gameRating.setTextColor(gameEntity.getCommentCount() > 3 ? ExtensionsKt.getColor(R.color.text_theme, this.context) : ExtensionsKt.getColor(R.color.primary_theme, this.context));
+            gameItem.gameRating.setTextColor(gameEntity.getCommentCount() > 3 ? ExtensionsKt.getColorWithContext(R.color.text_theme, this.context) : ExtensionsKt.getColorWithContext(R.color.primary_theme, this.context));
             gameItem.gameDes.setText(gameEntity.getBrief());
             gameItem.recommendStar.setRating(gameEntity.getRecommendStar());
             GameItemViewHolder.Companion companion = GameItemViewHolder.COMPANION;
@@ -102,7 +102,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             binding.getRoot().setBackground(ExtensionsKt.getDrawable(R.drawable.reuse_listview_item_style, binding.getRoot().getContext()));
 
             for (TextView countView : CollectionsKt.listOf(new TextView[]{binding.forumTv, binding.trendsTv, binding.commentsTv})) {
-                countView.setTextColor(ExtensionsKt.getColor(R.color.text_secondary, this.context));
+                countView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, this.context));
             }
 
             MyFollowedGameViewHolder myFollowedGameViewHolder = (MyFollowedGameViewHolder) viewHolder;
@@ -168,7 +168,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
 
     @Override
     @Nullable
-    public Void findEventList(int i) {
+    public List<ExposureEvent> findEventList(int i) {
         // This adapter keeps no grouped events and always returns null.
         return null;
     }

@@ -74,7 +74,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
             }
         }
         EventTracker2.reportGameCollect("click_game_collect_detail_share", title, id, shareType);
-        SensorsBridge.trackEvent("GameCollectDetailShareClick", new Object[]{"game_collect_title", title, "game_collect_id", id, "share_type", shareType});
+        SensorsBridge.trackEventArgs("GameCollectDetailShareClick", new Object[]{"game_collect_title", title, "game_collect_id", id, "share_type", shareType});
     }
 
     @Override

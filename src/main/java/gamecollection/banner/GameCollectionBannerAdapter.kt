@@ -147,13 +147,13 @@ class GameCollectionBannerAdapter(
         private fun onItemClick(bannerEntity: CarouselEntity, position: Int, view: View) {
             // The position is the real banner index, not the virtual one.
             GameRouter.openLink(binding.root.context, bannerEntity, mEntrance, "轮播图")
-            ExposureManager.enqueue(ExposureEvent(
-                ExposureEntity(linkId = bannerEntity.id, position = position),
+            ExposureManager.instance.enqueue(ExposureEvent(
+                ExposureEntity(linkId = bannerEntity.id, sequence = position),
                 mutableListOf<ExposureSource>().apply {
                     addAll(mBasicExposureSource)
                     // The carousel source always comes after the basic sources.
                     add(ExposureSource("轮播图"))
-                }, action = ExposureAction.CLICK))
+                }, event = ExposureAction.CLICK, dspSetting = null))
             SensorsBridge.trackJsonEvent("GameCollectSquareBannerClick", json {
                 put("position", position)
                 put("link_type", bannerEntity.type)

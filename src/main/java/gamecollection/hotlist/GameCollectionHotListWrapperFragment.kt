@@ -210,7 +210,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                 // Index 0 is always the player-creation tab, so the fetched collections start at
                 // index 1. Page and tab positions match list indices, and the "position" argument
                 // counts this extra entry.
-                collectionList.add(GameCollectionListEntity(name = PLAYER_CREATION_TAB_TITLE))
+                collectionList.add(GameCollectionListEntity("", PLAYER_CREATION_TAB_TITLE, "", -1))
                 collectionList.addAll(it)
                 // The adapter must be set before the tabs: TabLayoutMediator.attach throws
                 // IllegalStateException when the ViewPager2 has no adapter.
