@@ -37,7 +37,7 @@ open class TabWrapperViewModel(
 
     protected val api = RetrofitManager.getInstance().newApi
 
-    private val diverterList = arrayListOf<DiverterEntity>()
+    val diverterList = arrayListOf<DiverterEntity>()
 
     val tabListLiveData = MutableLiveData<List<LinkMultiTabNav>>()
     val errorLiveData = MutableLiveData<Throwable>()

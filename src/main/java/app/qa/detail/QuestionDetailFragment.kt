@@ -126,8 +126,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             duration,
             viewModel.questionDetail?.community?.id.orEmpty(),
             viewModel.questionDetail?.community?.typeText ?: "综合论坛",
-            contentType = "提问帖",
-            contentId = viewModel.questionDetail?.id.orEmpty()
+            "提问帖",
+            viewModel.questionDetail?.id.orEmpty()
         )
     }
 

@@ -167,8 +167,8 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             if (editor.currentContent != question.description) {
                 editor.setHtml(question.description, true)
             }
-            regionTv.goneIf(question.source?.region.isNullOrEmpty())
-            regionTv.text = " \u00B7 " + question.source?.region
+            regionTv.goneIf(question.source?.regionName.isNullOrEmpty())
+            regionTv.text = " \u00B7 " + question.source?.regionName
             lastEditTimeTv.text = root.context.getString(R.string.article_detail_content_edit_time, formatRelativeTime(question.time.editTime))
             // the revise icon marks a question that was edited after creation
             val editDrawable = if (question.time.createTime != question.time.editTime) ContextCompat.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
@@ -203,7 +203,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 sectionNameTv.setVisibility(View.GONE)
             }
             if (question.activityTag != null) {
-                activityNameTv.setText(question.activityTag.name)
+                activityNameTv.setText(question.activityTag?.name)
                 activityNameTv.setVisibility(View.VISIBLE)
                 activityNameTv.setOnClickListener { onTopicClick(question, this@QuestionDetailViewHolder, it) }
             } else {
