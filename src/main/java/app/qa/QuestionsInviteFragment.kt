@@ -108,7 +108,7 @@ class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(
     }
 
     private fun showAlreadyAnsweredDialog(answerId: String) {
-        DialogHelper.createAlertDialogWithDefaults(requireContext(), "已经回答", "Ta已经回答了这个问题，赶紧前往查看吧", "立即查看", "关闭", {
+        DialogHelper.buildAlertDialog(requireContext(), "已经回答", "Ta已经回答了这个问题，赶紧前往查看吧", "立即查看", "关闭", {
             startActivity(SimpleAnswerDetailActivity.createIntent(requireContext(), answerId, "邀请达人", "达人邀请"))
         })
     }

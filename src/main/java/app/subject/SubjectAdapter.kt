@@ -105,7 +105,7 @@ class SubjectAdapter(
                 .orEmpty()
             val isFilterOn = settingViewModel?.getSettingLiveData()?.value?.isFilterOn ?: false
             // Set before building the event so the exposure carries the row index.
-            gameEntity.position = position
+            gameEntity.sequence = position
             val exposureEvent = gameEntity.createExposureEvent(style, isFilterOn)
             // The flag is read inside the posted task, so an entity already tracked is skipped
             // even when it is bound several times. The flag lives on the entity instance.
@@ -195,7 +195,7 @@ class SubjectAdapter(
                 } else {
                     holder.binding.tvOrder.isVisible = false
                 }
-                game.position = position
+                game.sequence = position
                 val style = settingViewModel?.getSettingLiveData()?.value?.typeEntity?.layout ?: ""
 
                 // DSP rows always build exposure with the filter off, and they attach the subject
@@ -255,7 +255,7 @@ class SubjectAdapter(
             // exposure event also sets pageId and pageName on the game. reportAdShow then sends
             // the ad impression at most once per game.
             unionEntity.linkDspAdColumnValue?.games?.forEachIndexed { index, gameEntity ->
-                gameEntity.position = index
+                gameEntity.sequence = index
                 gameEntity.createExposureEvent(style, isFilterOn, "游戏专题").also {
                     reportAdShow(gameEntity)
                 }

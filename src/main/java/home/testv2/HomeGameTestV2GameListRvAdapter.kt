@@ -121,7 +121,7 @@ class HomeGameTestV2GameListRvAdapter(
         val exposureEvent = exposeItem(gameEntity, position)
         DownloadItemUtils.setupDownloadButtonWithCallback(
             mContext,
-            holder.gameDownloadBtn,
+            holder.downloadButton,
             gameEntity,
             StringUtils.buildString(sourceLabel, "+(新游开测[", position.toString(), "])"),
             null,
