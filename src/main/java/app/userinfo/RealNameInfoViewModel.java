@@ -172,11 +172,11 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                             }
                             if (Intrinsics.areEqual(status, 1)) {
                                 RealNameHelper.INSTANCE.onCertificationResult(isForced, certState);
-                                SensorsBridge.trackEvent("VerificationComplete", "source_entrance", viewModel.getPendingContent(), "result", "\u8ba4\u8bc1\u4e2d");
+                                SensorsBridge.trackEventArgs("VerificationComplete", "source_entrance", viewModel.getPendingContent(), "result", "\u8ba4\u8bc1\u4e2d");
                                 viewModel.getVerifyState().postValue(STATE_VERIFYING);
                             } else {
                                 RealNameHelper.INSTANCE.onCertificationResult(isForced, certState);
-                                SensorsBridge.trackEvent("VerificationComplete", "source_entrance", viewModel.getPendingContent(), "result",
+                                SensorsBridge.trackEventArgs("VerificationComplete", "source_entrance", viewModel.getPendingContent(), "result",
                                         certState == 1 ? "\u672a\u6210\u5e74" : "\u6210\u5e74");
                                 if (userInfo != null) {
                                     Object parsed = null;
@@ -225,7 +225,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                         }
                         ErrorHelper.handleErrorWithCallback(app, errorBody, false, null, null, null, null, null, code -> {
                             RealNameHelper.INSTANCE.onCertificationResult(isForced, 0);
-                            SensorsBridge.trackEvent("VerificationComplete", "source_entrance", RealNameInfoViewModel.this.getPendingContent(), "result", "\u8ba4\u8bc1\u5931\u8d25");
+                            SensorsBridge.trackEventArgs("VerificationComplete", "source_entrance", RealNameInfoViewModel.this.getPendingContent(), "result", "\u8ba4\u8bc1\u5931\u8d25");
                             RealNameInfoViewModel.this.getVerifyState().postValue(STATE_FAILED);
                             return Boolean.FALSE;
                         }, 252, null);
