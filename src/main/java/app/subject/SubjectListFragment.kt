@@ -182,10 +182,10 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
                 override fun onSortTypeSelected(sortType: ConfigFilterView.SortType) {
                     val tempFilter: String
                     val sortTv: TextView = when (sortType) {
-                        ConfigFilterView.SortType.RATING -> filter_view.getRatingTv()
-                        ConfigFilterView.SortType.UPDATE -> filter_view.getUpdateTv()
-                        ConfigFilterView.SortType.NEWEST -> filter_view.getNewestTv()
-                        else -> filter_view.getRecommendedTv()
+                        ConfigFilterView.SortType.RATING -> filter_view.ratingTv
+                        ConfigFilterView.SortType.UPDATE -> filter_view.updateTv
+                        ConfigFilterView.SortType.NEWEST -> filter_view.newestTv
+                        else -> filter_view.recommendedTv
                     }
 
                     when {

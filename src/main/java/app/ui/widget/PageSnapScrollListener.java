@@ -33,21 +33,21 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
         this.snapHelper = snapHelper;
         this.scrollListener = scrollEventListener;
         // Every adapter change reaches onDataChanged, because b and range moves both route through
-        // a.
+        // onChanged.
         this.dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 getScrollEventListener(PageSnapScrollListener.this).onDataChanged();
             }
 
             @Override
             public void b(int positionStart, int itemCount) {
-                this.a();
+                this.onChanged();
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                this.a();
+                this.onChanged();
             }
         };
     }
@@ -56,14 +56,14 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
      * Only the idle state triggers a check of the snapped page.
      */
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             updateCurrentPage();
         }
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (this.currentPage != position) {
             this.currentPage = position;
         }
