@@ -288,7 +288,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
 
     override fun onResume() {
         super.onResume()
-        GlobalPriorityChainHelper.attachChain(chain)
+        GlobalPriorityChainHelper.INSTANCE.attachChain(chain)
     }
 
     override fun onViewCreated(

@@ -124,7 +124,7 @@ class TimePointAdapter(context: Context, private val mViewModel: HomeGameTestVie
         val subtabName = if (isManual) "手动点击" else "自动定位"
         // This runs after selectedIndex is updated, so the type, timestamp and index describe the
         // new selection.
-        EventLogUtils.logActionTypeEvent(
+        EventLogUtils.INSTANCE.logActionTypeEvent(
             subtabName,
             getSelectedTypeName(),
             getSelectedTimestamp(),

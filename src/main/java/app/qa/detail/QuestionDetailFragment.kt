@@ -78,7 +78,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         viewModel = createViewModel()
         super.onCreate(savedInstanceState)
 
-        ArticleWebCacheManager.attach(requireContext())
+        ArticleWebCacheManager.instance.attach(requireContext())
 
         // Defaults apply when arguments are missing: no scroll jump, not from recommends, empty
         // entrance.

@@ -218,8 +218,8 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     override fun onDestroy() {
         super.onDestroy()
         uploadInfo?.path?.let {
-            if (UploadManager.isUploading(it)) {
-                UploadManager.cancelUpload(it)
+            if (UploadManager.INSTANCE.isUploading(it)) {
+                UploadManager.INSTANCE.cancelUpload(it)
             }
         }
     }
@@ -593,7 +593,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
      */
     fun uploadVideo(path: String) {
         mBinding.uploadStatus.text = ""
-        UploadManager.startUpload(path, object : UploadListener {
+        UploadManager.INSTANCE.startUpload(path, object : UploadListener {
             override fun onError(uploadFilePath: String, errorMsg: String) {
                 ThreadUtils.runOnMainThread {
                     showUploadPlaceholder()
@@ -687,7 +687,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
 
     fun onVideoAreaClick(path: String) {
-        if (UploadManager.isUploading(path)) {
+        if (UploadManager.INSTANCE.isUploading(path)) {
             // 点击正在上传的 -> 暂停
             mBinding.uploadStatus.text = ""
             mBinding.uploadInfoContainer.visibility = View.VISIBLE
@@ -695,7 +695,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             mBinding.pauseButton.setImageResource(R.drawable.upload_resume)
             mBinding.pauseButton.visibility = View.VISIBLE
 
-            UploadManager.cancelUpload(path)
+            UploadManager.INSTANCE.cancelUpload(path)
 
         } else if (File(path).exists()) {
 
@@ -1158,7 +1158,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                     AppExecutors.mainExecutor().postDelayed({
                         NotificationPermissionHelper.showNotificationDialog(NotificationUgc.VIDEO)
                     }, 1000L)
-                    UploadManager.deleteUploadEntity(uploadInfo?.path)
+                    UploadManager.INSTANCE.deleteUploadEntity(uploadInfo?.path)
                 }
                 Status.ERROR -> {
                     ErrorHelper.handleError(
