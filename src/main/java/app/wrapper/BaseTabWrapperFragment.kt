@@ -535,7 +535,7 @@ abstract class BaseTabWrapperFragment :
                 CustomPageFragment().setHostCallback(callback).withArguments(args)
             } else {
                 deliverId?.let {
-                    LinkFragmentFactory.instance.createFragment(this, args, it, true)
+                    LinkFragmentFactory.createFragment(this, args, it, true)
                 } ?: ReloadFragment()
             }
             fragments.add(fragment)

@@ -186,7 +186,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             // The button is made visible first so a recycled holder that hid it for its own
             // question shows it again.
             followBtn.setVisibility(View.VISIBLE)
-            if (question.user.id == UserSession.instance.userId) {
+            if (question.user.id == UserSession.getInstance().userId) {
                 followBtn.setVisibility(View.GONE)
             } else {
                 followBtn.isEnabled = true

@@ -621,7 +621,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                     mBinding.uploadSpeed.text =
                         SpeedUtils.getSpeed(speed) + "" + SpeedUtils.getRemainTime(fileSize, uploadedSize, speed)
                     val circularProgress = (360 * uploadedSize / fileSize).toInt()
-                    mBinding.uploadProgress.updateProgress(circularProgress, "")
+                    mBinding.uploadProgress.setProgress(circularProgress, "")
                 }
             }
 
@@ -718,7 +718,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         mBinding.uploadStatusContainer.visibility = View.GONE
         mBinding.editCover.visibility = View.VISIBLE
         mBinding.deleteVideoIv.visibility = View.VISIBLE
-        mBinding.uploadProgress.updateProgress(360, "")
+        mBinding.uploadProgress.setProgress(360, "")
         uploadInfo?.url = url
 
         updatePostMenu()
@@ -792,8 +792,8 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     fun refreshForumSections() {
         mBinding.clearIv.performClick()
         mViewModel.community?.id?.let {
-            mViewModel.getSections(it)
-            mViewModel.getModeratorStatus(it)
+            mViewModel.loadSections(it)
+            mViewModel.checkModerator(it)
         }
     }
 
@@ -1128,7 +1128,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             }
         }
 
-        mViewModel.posterResult.observeNotNull(this) {
+        mViewModel.publishResult.observeNotNull(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     showToast("")
