@@ -724,10 +724,10 @@ abstract class BaseTabWrapperFragment :
     }
 
     /**
-     * Must recompute the same colours as onFragmentFirstVisible. Keep the two lists in sync.
+     * Must recompute the same colours as onFirstVisible. Keep the two lists in sync.
      */
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
         backgroundColor = R.color.ui_background.getColorWithContext(requireContext())
         surfaceColor = R.color.ui_surface.getColorWithContext(requireContext())
         primaryColor = R.color.bravimex_primary_color.getColorWithContext(requireContext())
@@ -736,8 +736,8 @@ abstract class BaseTabWrapperFragment :
         indicatorColor = searchTextColorRes.getColorWithContext(requireContext())
     }
 
-    override fun onFragmentFirstVisible() {
-        super.onFragmentFirstVisible()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         noDataStub = contentView.findViewById(R.id.reuse_no_data_stub)
         noConnectionStub = contentView.findViewById(R.id.reuse_no_connection_stub)
         loadingStub = contentView.findViewById(R.id.reuse_loading_stub)

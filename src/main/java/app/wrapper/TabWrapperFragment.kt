@@ -54,18 +54,18 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
         viewModel.titleLiveData.observe(viewLifecycleOwner) { setSubtitle(it) }
     }
 
-    override val tabTextSize: Float
-        get() = 14f
+    override fun provideTabTextSize(): Float
+        = 14f
 
-    override val primaryTextColor: Int
-        get() = R.color.text_theme
+    override fun providePrimaryTextColorRes(): Int
+        = R.color.text_theme
 
-    override val secondaryTextColor: Int
-        get() = R.color.text_secondary
+    override fun provideSecondaryTextColorRes(): Int
+        = R.color.text_secondary
 
-    override val layoutRes: Int = 0
+    override fun getLayoutRes(): Int = 0
 
-    override val indicatorWidth: Int = 20
+    override fun provideIndicatorWidth(): Int = 20
 
     override val tabMarginEnd: Int
         get() = 4f.dpToPxFloat()

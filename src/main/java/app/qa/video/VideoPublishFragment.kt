@@ -102,10 +102,10 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
     //endregion
 
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int
+        = 0
 
-    override fun onCreateViewHolderContent(): View {
+    override fun createContentView(): View {
         val inflater = LayoutInflater.from(requireContext())
         mBinding = FragmentVideoPublishBinding.inflate(inflater, null, false)
         val contentView = mBinding.root
@@ -114,10 +114,10 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subtitle = ""
+        setSubtitle("")
         setMenuRes(R.menu.menu_answer_post)
-        mMenuDraft = getItemMenu(R.id.menu_draft)
-        mMenuPost = getItemMenu(R.id.menu_answer_post)
+        mMenuDraft = findMenuItem(R.id.menu_draft)
+        mMenuPost = findMenuItem(R.id.menu_answer_post)
         mViewModel = ViewModelProviders.of(this, null).get(VideoPublishViewModel::class.java)
         mViewModel.draft = arguments?.getParcelable("Video_Draft_Entity")
         mViewModel.video = arguments?.getParcelable("forum_video_entity")
@@ -201,7 +201,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     /**
      * 监听键盘变化
      */
-    override fun onKeyboardStateChanged(state: Int, keyboardHeight: Int) {
+    override fun onKeyboardHeightChanged(state: Int, keyboardHeight: Int) {
         isKeyboardVisible = state > 0
     }
 
@@ -224,8 +224,8 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         }
     }
 
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
         setPublishStyle(mViewModel.section == null)
         mBinding.activityTv.setTextColor(
             if (mViewModel.activityLabel != null) {
@@ -365,15 +365,15 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         val draft = mViewModel.draft
         when {
             videoEntity != null -> {
-                subtitle = ""
+                setSubtitle("")
                 restoreFromForumVideo(videoEntity)
             }
             draft != null -> {
-                subtitle = ""
+                setSubtitle("")
                 restoreFromDraft()
             }
             else -> {
-                subtitle = ""
+                setSubtitle("")
 
                 // 回显论坛
                 if (mViewModel.community != null) {
@@ -613,7 +613,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                 fileSize: Long,
                 speed: Long
             ) {
-                mBaseHandler.post {
+                uiHandler.post {
                     mBinding.uploadInfoContainer.visibility = View.VISIBLE
                     mBinding.uploadStatus.text = ""
                     mBinding.uploadSpeed.visibility = View.VISIBLE
