@@ -3,6 +3,7 @@ package app.qa.video
 import account.UserSession
 import app.analytics.ErrorHelper
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -69,7 +70,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.invokeIfNotRecent
-import utils.observeNotNull
+import com.gh.gamecenter.common.utils.observeNonNull as observeNotNull
 import utils.showToast
 import com.gh.gamecenter.common.utils.toColor
 import app.video.upload.VideoUpload
@@ -101,10 +102,10 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
     //endregion
 
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int
+        = 0
 
-    override fun onCreateViewHolderContent(): View {
+    override fun createContentView(): View {
         val inflater = LayoutInflater.from(requireContext())
         mBinding = FragmentVideoPublishBinding.inflate(inflater, null, false)
         val contentView = mBinding.root
@@ -113,10 +114,10 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subtitle = ""
+        setSubtitle("")
         setMenuRes(R.menu.menu_answer_post)
-        mMenuDraft = getItemMenu(R.id.menu_draft)
-        mMenuPost = getItemMenu(R.id.menu_answer_post)
+        mMenuDraft = findMenuItem(R.id.menu_draft)
+        mMenuPost = findMenuItem(R.id.menu_answer_post)
         mViewModel = ViewModelProviders.of(this, null).get(VideoPublishViewModel::class.java)
         mViewModel.draft = arguments?.getParcelable("Video_Draft_Entity")
         mViewModel.video = arguments?.getParcelable("forum_video_entity")
@@ -200,7 +201,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     /**
      * 监听键盘变化
      */
-    override fun onKeyboardStateChanged(state: Int, keyboardHeight: Int) {
+    override fun onKeyboardHeightChanged(state: Int, keyboardHeight: Int) {
         isKeyboardVisible = state > 0
     }
 
@@ -217,14 +218,14 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     override fun onDestroy() {
         super.onDestroy()
         uploadInfo?.path?.let {
-            if (UploadManager.isUploading(it)) {
-                UploadManager.cancelUpload(it)
+            if (UploadManager.INSTANCE.isUploading(it)) {
+                UploadManager.INSTANCE.cancelUpload(it)
             }
         }
     }
 
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
         setPublishStyle(mViewModel.section == null)
         mBinding.activityTv.setTextColor(
             if (mViewModel.activityLabel != null) {
@@ -364,15 +365,15 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         val draft = mViewModel.draft
         when {
             videoEntity != null -> {
-                subtitle = ""
+                setSubtitle("")
                 restoreFromForumVideo(videoEntity)
             }
             draft != null -> {
-                subtitle = ""
+                setSubtitle("")
                 restoreFromDraft()
             }
             else -> {
-                subtitle = ""
+                setSubtitle("")
 
                 // 回显论坛
                 if (mViewModel.community != null) {
@@ -431,13 +432,13 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun onGameSelectClick(it: View) {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = requireContext(),
             title = "",
-            message = "",
-            positiveText = "",
-            negativeText = "",
-            positiveCallback = {
+            content = "",
+            confirmText = "",
+            cancelText = "",
+            confirmClickCallback = {
                 uploadInfo = null
                 executeClearCover()
             }
@@ -592,7 +593,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
      */
     fun uploadVideo(path: String) {
         mBinding.uploadStatus.text = ""
-        UploadManager.startUpload(path, object : UploadListener {
+        UploadManager.INSTANCE.startUpload(path, object : UploadListener {
             override fun onError(uploadFilePath: String, errorMsg: String) {
                 ThreadUtils.runOnMainThread {
                     showUploadPlaceholder()
@@ -612,7 +613,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                 fileSize: Long,
                 speed: Long
             ) {
-                mBaseHandler.post {
+                uiHandler.post {
                     mBinding.uploadInfoContainer.visibility = View.VISIBLE
                     mBinding.uploadStatus.text = ""
                     mBinding.uploadSpeed.visibility = View.VISIBLE
@@ -620,7 +621,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                     mBinding.uploadSpeed.text =
                         SpeedUtils.getSpeed(speed) + "" + SpeedUtils.getRemainTime(fileSize, uploadedSize, speed)
                     val circularProgress = (360 * uploadedSize / fileSize).toInt()
-                    mBinding.uploadProgress.updateProgress(circularProgress, "")
+                    mBinding.uploadProgress.setProgress(circularProgress, "")
                 }
             }
 
@@ -686,7 +687,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
 
     fun onVideoAreaClick(path: String) {
-        if (UploadManager.isUploading(path)) {
+        if (UploadManager.INSTANCE.isUploading(path)) {
             // 点击正在上传的 -> 暂停
             mBinding.uploadStatus.text = ""
             mBinding.uploadInfoContainer.visibility = View.VISIBLE
@@ -694,7 +695,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             mBinding.pauseButton.setImageResource(R.drawable.upload_resume)
             mBinding.pauseButton.visibility = View.VISIBLE
 
-            UploadManager.cancelUpload(path)
+            UploadManager.INSTANCE.cancelUpload(path)
 
         } else if (File(path).exists()) {
 
@@ -717,7 +718,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         mBinding.uploadStatusContainer.visibility = View.GONE
         mBinding.editCover.visibility = View.VISIBLE
         mBinding.deleteVideoIv.visibility = View.VISIBLE
-        mBinding.uploadProgress.updateProgress(360, "")
+        mBinding.uploadProgress.setProgress(360, "")
         uploadInfo?.url = url
 
         updatePostMenu()
@@ -791,8 +792,8 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     fun refreshForumSections() {
         mBinding.clearIv.performClick()
         mViewModel.community?.id?.let {
-            mViewModel.getSections(it)
-            mViewModel.getModeratorStatus(it)
+            mViewModel.loadSections(it)
+            mViewModel.checkModerator(it)
         }
     }
 
@@ -846,17 +847,17 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun showSaveDraftDialog() {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = requireContext(),
             title = "",
-            message = "是否保存修改内容用于下次编辑？",
-            positiveText = "",
-            negativeText = "",
-            positiveCallback = {
+            content = "是否保存修改内容用于下次编辑？",
+            confirmText = "",
+            cancelText = "",
+            confirmClickCallback = {
                 submitVideo(true)
             },
-            negativeCallback = { requireActivity().finish() },
-            config = DialogHelper.DialogConfig(centerTitle = true, centerContent = true, isCancelable = true)
+            cancelClickCallback = { requireActivity().finish() },
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
 
     }
@@ -1127,7 +1128,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             }
         }
 
-        mViewModel.posterResult.observeNotNull(this) {
+        mViewModel.publishResult.observeNotNull(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     showToast("")
@@ -1157,7 +1158,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                     AppExecutors.mainExecutor().postDelayed({
                         NotificationPermissionHelper.showNotificationDialog(NotificationUgc.VIDEO)
                     }, 1000L)
-                    UploadManager.deleteUploadEntity(uploadInfo?.path)
+                    UploadManager.INSTANCE.deleteUploadEntity(uploadInfo?.path)
                 }
                 Status.ERROR -> {
                     ErrorHelper.handleError(
@@ -1207,15 +1208,15 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
         SensorsBridge.trackEventArgs("ArticleCancelDialogShow")
 
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = requireContext(),
             title = "",
-            message = "是否保存内容再退出？",
-            positiveText = "",
-            negativeText = "",
-            positiveCallback = { trackCancel("") },
-            negativeCallback = { trackExit("") },
-            config = DialogHelper.DialogConfig(centerTitle = true, centerContent = true, isCancelable = true)
+            content = "是否保存内容再退出？",
+            confirmText = "",
+            cancelText = "",
+            confirmClickCallback = { trackCancel("") },
+            cancelClickCallback = { trackExit("") },
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 
@@ -1273,7 +1274,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         } else {
             ""
         }
-        GameBbsTracker.trackVideoPublish(
+        AnalyticsTracker.logVideoPublish(
             type,
             mViewModel.community?.id ?: "",
             bbsType,
