@@ -41,17 +41,17 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import androidx.annotation.NonNull;
 
-import image.DpUtils;
+import com.facebook.drawee.generic.RoundingParams;
 
-import image.HierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
-import scaling.ScaleTypes;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.tracking.HtmlImageGetter;
 
 import app.tracking.ExtensionsKt;
 
-import html.HtmlParser;
+import androidx.core.text.HtmlCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import viewholder.DorsaniaDetailTopHolder;
 
 import kotlin.Unit;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -385,13 +385,13 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 String url = dorsaniaEntity.getMaterials().get(i).getUrl();
                 SimpleDraweeView iv = new SimpleDraweeView(mContext);
 
-                DpUtils rounding = new DpUtils();
+                RoundingParams rounding = new RoundingParams();
                 rounding.setRadius(DensityUtils.dpToPx(4f));
                 rounding.setOverlayColor(ContextCompat.getColor(mContext, R.color.ui_surface));
-                HierarchyBuilder builder = new HierarchyBuilder(mContext.getResources())
+                GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(mContext.getResources())
                         .setFadeDuration(500)
-                        .setRounding(rounding)
-                        .setPlaceholder(R.drawable.occupy, ScaleTypes.Kind.SCALE);
+                        .setRoundingParams(rounding)
+                        .setPlaceholderImage(R.drawable.occupy, ScalingUtils.ScaleType.FIT_XY);
                 iv.setHierarchy(builder.build());
 
                 ImageUtils.display(iv, url);
@@ -433,7 +433,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // 仅在页脚前的最后一项显示
             if (des != null && position == getItemCount() - 2) {
                 holder.binding.desLayout.setVisibility(View.VISIBLE);
-                Spanned result = HtmlParser.parse(
+                Spanned result = HtmlCompat.fromHtml(
                         des, 63,
                         new HtmlImageGetter(holder.binding.desTv), new TextFallbackAction());
                 ExtensionsKt.setHtmlText(holder.binding.desTv, result);
@@ -570,7 +570,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
      */
     public void loadDetail(Context context, boolean refresh) {
         RetrofitManager.getInstance().getApi().getDorsaniaDetail(dorsaniaEntity.getId())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<DorsaniaDetailEntity>() {
                     @Override
