@@ -12,14 +12,14 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.toColor
-import com.gh.gamecenter.common.view.GridSpacingItemDecoration
+import app.ui.widget.GridSpacingItemDecoration
 import com.gh.gamecenter.databinding.FragmentLocalMediaBinding
 import com.gh.gamecenter.entity.LocalVideoEntity
 import com.zhihu.matisse.internal.entity.Album
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.model.AlbumMediaCollection
 import com.zhihu.matisse.internal.ui.SelectedPreviewActivity
-import files.FileUtils
+import com.zhihu.matisse.internal.utils.PathUtils
 import app.util2.HashUtils
 import java.util.ArrayList
 import helper.AnalyticsTracker
@@ -75,7 +75,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         val maxCount = arguments?.getInt("choose_max_count", 1) ?: 1
         // Runs with the current selection after each change. Preview and confirm are only enabled
         // while something is picked.
-        adapter = LocalMediaAdapter(requireContext(), mediaType, maxCount, mEntrance) {
+        adapter = LocalMediaAdapter(requireContext(), mediaType, maxCount, entrance) {
             binding.previewTv.isEnabled = it.isNotEmpty()
             binding.confirmTv.isEnabled = it.isNotEmpty()
             if(it.isEmpty()) {
@@ -93,7 +93,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         binding.listRefresh.isEnabled = false
 
         // Analytics labels. Any other entrance is counted as a video post.
-        val entranceStr =  when(mEntrance) {
+        val entranceStr =  when(entrance) {
             "发帖子" ->"帖子"
             "发提问帖" ->"提问帖"
             else -> "视频帖"
@@ -116,12 +116,12 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         albumMediaCollection?.onDestroy()
     }
 
-    override fun onCreateView(): View {
+    override fun createCustomView(): View {
         binding = FragmentLocalMediaBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding.root
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return 0
     }
 
@@ -200,7 +200,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
         if (isVideo) {
             val videoList = arrayListOf<LocalVideoEntity>()
             for (item in adapter.selectedItems) {
-                val path = FileUtils.getPath(requireContext(), item.contentUri)
+                val path = PathUtils.getPath(requireContext(), item.contentUri)
                 // A file that no longer resolves is skipped with a toast. The remaining videos are
                 // still returned, so the list can end up empty.
                 if (path == null) {
@@ -222,7 +222,7 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
             val selection = adapter.selectedItems.map { it.contentUri }.toList()
             // Kept index-aligned with selection. A URI that cannot be resolved gives a null entry
             // rather than being dropped.
-            val paths = selection.map { FileUtils.getPath(requireContext(), it) }.toList()
+            val paths = selection.map { PathUtils.getPath(requireContext(), it) }.toList()
             intent.putParcelableArrayListExtra("extra_result_selection", ArrayList(selection))
             intent.putStringArrayListExtra("extra_result_selection_path", ArrayList(paths))
         }

@@ -18,7 +18,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
 import tracking.setBusinessNameTag
-import tracking.setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.common.util.StringUtils
 import app.home.viewholder.GameHorizontalViewHolder
 
@@ -70,7 +70,7 @@ class CustomGameHorizontalSlideAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        holder.binding.simpleGameContainer.downloadButton.setVisibleIf(!subjectData.isDownloadMode)
+        holder.binding.simpleGameContainer.downloadButton.visibleIf(!subjectData.isDownloadMode)
         // If any game has a long name, every item uses two lines.
         holder.binding.simpleGameContainer.gameName.setLines(if (hasLongName) 2 else 1)
         val gameEntity = getItem(position)
@@ -165,7 +165,7 @@ class CustomGameHorizontalSlideAdapter(
 
     fun refreshByPackage(packageName: String) {
         getDisplayItems().forEachIndexed { index, game ->
-            val contains = game.apks.any { it.packageNameText == packageName }
+            val contains = game.apk.any { it.packageNameText == packageName }
             if (contains) {
                 notifyItemChanged(index)
                 // Stops at the first game that lists this package; later matches are not

@@ -28,7 +28,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentFragment
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.fenrovio.assistant.HaloApp
-import eventbus.RxBus
+import com.gh.common.syncpage.SyncPageRepository
 import core.AppExecutors
 import app.paging.LoadType
 
@@ -42,14 +42,14 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
     private var useAlternativeLayout: Boolean = false
 
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutRes(): Int {
         return 0
     }
 
     override fun getAdapter(): ListAdapter<*> {
         // The adapter is built once and cached, so the observer and later calls see the same
         // instance and its data.
-        val adapter = this.adapter ?: CommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance) { commentEntity ->
+        val adapter = this.adapter ?: CommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance) { commentEntity ->
             if (commentEntity.user.id == UserSession.getInstance().userId) {
                 showToast("不能回复自己")
             } else {
@@ -60,8 +60,8 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         return adapter
     }
 
-    override fun onToolbarMenuItemSelected(item: MenuItem?) {
-        super.onToolbarMenuItemSelected(item)
+    override fun onMenuItemSelected(item: MenuItem?) {
+        super.onMenuItemSelected(item)
         if (item?.itemId == R.id.menu_more) {
             val commentConversationViewModel = mViewModel
             val toolbar = (requireActivity() as? ToolBarActivity)?.menuView
@@ -89,7 +89,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         }
     }
 
-    override fun createCustomView(): FrameLayout {
+    override fun createContentView(): FrameLayout {
         mBinding = FragmentArticleDetailCommentBinding.inflate(LayoutInflater.from(requireContext()), null, false)
 
         return mBinding.root
@@ -100,9 +100,9 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         mViewModel.resultLiveData.observeNonNull(this) { state ->
             when (state) {
                 BaseCommentViewModel.OperationState.SUCCESS -> {
-                    noConnectionView?.isVisible = false
+                    failedLayout?.isVisible = false
                     loadingView?.isVisible = false
-                    dataExceptionView?.isVisible = false
+                    exceptionLayout?.isVisible = false
 
                     // This runs on every SUCCESS emission. The click goes through the listener set
                     // in initView and opens the reply page.
@@ -114,7 +114,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     // Scrolls to position 1 after a 100 ms delay, and only when the adapter holds
                     // at least three items.
                     AppExecutors.mainExecutor().postDelayed({
-                        if ((adapter?.getData()?.size ?: 0) > 2)
+                        if ((adapter?.entityList?.size ?: 0) > 2)
                             recyclerView.smoothScrollToPosition(1)
                     }, 100)
                 }
@@ -122,20 +122,20 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     // A deleted comment shows the data exception view. Any other failure shows the
                     // retry view.
                     if (state == BaseCommentViewModel.OperationState.DELETED) {
-                        noConnectionView?.isVisible = false
-                        noDataView?.isVisible = false
-                        dataExceptionView?.isVisible = true
+                        failedLayout?.isVisible = false
+                        emptyLayout?.isVisible = false
+                        exceptionLayout?.isVisible = true
                         showToastRes(com.gh.gamecenter.common.R.string.content_delete_toast)
                     } else {
-                        noConnectionView?.isVisible = true
-                        noDataView?.isVisible = false
-                        dataExceptionView?.isVisible = false
+                        failedLayout?.isVisible = true
+                        emptyLayout?.isVisible = false
+                        exceptionLayout?.isVisible = false
 
                         // A retry reloads the conversation, hides the retry view and brings back
                         // the skeleton until a new state arrives.
-                        noConnectionView?.setOnClickListener {
+                        failedLayout?.setOnClickListener {
                             mViewModel.loadConversation()
-                            noConnectionView?.isVisible = false
+                            failedLayout?.isVisible = false
                             setLoadingDialogVisible(true)
                         }
                     }
@@ -206,7 +206,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                 mBinding.toolbarContainer.countText.text = "${mViewModel.currentComment?.reply}条回复"
                 // Posts the new reply count under this comment id so other pages holding the same
                 // comment can update their count.
-                RxBus.post(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))
+                SyncPageRepository.postSyncData(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", replyCommentCount))
             }
         }
     }
@@ -264,29 +264,29 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // If none is set, nothing opens. Every branch uses request code 8123.
         when {
             mViewModel.articleId.isNotEmpty() -> {
-                startActivityForResult(CommentActivity.getArticleCommentIntent(requireContext(), mViewModel.articleId, mViewModel.currentComment?.reply, true, commentEntity.id
+                startActivityForResult(CommentActivity.createArticleIntent(requireContext(), mViewModel.articleId, mViewModel.currentComment?.reply, true, commentEntity.id
                         ?: "", commentEntity, true), 8123)
             }
             mViewModel.videoId.isNotEmpty() -> {
                 startActivityForResult(
-                        CommentActivity.getVideoCommentIntent(
+                        CommentActivity.createVideoReplyIntent(
                                 requireContext(), mViewModel.videoId, mViewModel.totalCount,
-                                commentEntity.user.id == UserSession.getInstance().userId, isBlack = true, fromChildComment = true, commentEntity)
+                                commentEntity.user.id == UserSession.getInstance().userId, true, true, commentEntity)
                         , 8123)
             }
             mViewModel.questionId.isNotEmpty() -> {
                 startActivityForResult(
-                        CommentActivity.getQuestionCommentIntent(
+                        CommentActivity.createQuestionReplyIntent(
                                 requireContext(), mViewModel.questionId, "",
                                 mViewModel.totalCount,
-                                isBlack = true, fromChildComment = true,
+                                true, true,
                                 commentEntity
                         )
                         , 8123)
             }
             mViewModel.gameCollectionId.isNotEmpty() -> {
                 startActivityForResult(
-                        CommentActivity.getGameCollectionCommentIntent(
+                        CommentActivity.createGameCollectionReplyIntent(
                                 requireContext(), mViewModel.gameCollectionId,
                                 arguments?.getString("comment_id") ?: "",
                                 mViewModel.totalCount,
@@ -297,10 +297,10 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         }
     }
 
-    override fun showContent() {
+    override fun showList() {
         // Hides the skeleton before the base class shows the content.
         setLoadingDialogVisible(false)
 
-        super.showContent()
+        super.showList()
     }
 }
