@@ -50,7 +50,7 @@ public final class AvatarBorderViewModel extends AndroidViewModel {
      * sent with the request.
      */
     public final String buildFilterQuery() {
-        String string = KeyValueJoiner.getFilterQuery("category", this.categoryId);
+        String string = KeyValueJoiner.join("category", this.categoryId);
         return string;
     }
 

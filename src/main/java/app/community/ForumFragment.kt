@@ -43,11 +43,11 @@ import com.fenrovio.assistant.HaloApp
 import com.gh.common.iinterface.IScrollable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import skeleton.LoadingSkeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 
 class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScrollable {
-    private var loadingSkeleton: LoadingSkeleton? = null
+    private var loadingSkeleton: SkeletonScreen? = null
     var scrollY = 0
 
     private var binding: FragmentForumBinding? = null
@@ -163,7 +163,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             // CommunityHomeFragment.
             it.contentContainer.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 this.scrollY = scrollY
-                (parentFragment as? CommunityHomeFragment)?.onForumScrollChanged(
+                (parentFragment as? CommunityHomeFragment)?.updateScrollOffset(
                     this.scrollY,
                 )
             })
@@ -639,7 +639,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             }
 
             // 更新热门论坛的关注状态
-            (b.hotForumRv.adapter as? HorizontalForumsAdapter)?.forums?.let { forums ->
+            (b.hotForumRv.adapter as? HorizontalForumsAdapter)?.list?.let { forums ->
                 val current = forums.firstOrNull { e -> e.id == forumFollowChange.forumEntity.id }
                 current?.let {
                     // The index is found so that only the changed hot-forum row is refreshed after
@@ -652,7 +652,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
                         }
                     }
 
-                    current.userState.isFollowed = forumFollowChange.isFollow
+                    current.isFollow = forumFollowChange.isFollow
                     b.hotForumRv.adapter?.notifyItemChanged(changedPosition)
                 }
             }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 class HorizontalForumsAdapter(
     context: Context,
     private val mEntrance: String,
-    var list: MutableList<ForumEntity>,
+    var list: List<ForumEntity>,
     private var listener: ForumViewModel? = null
 ) :
     BaseRecyclerAdapter<HorizontalForumsAdapter.ViewHolder>(context) {
@@ -42,7 +42,7 @@ class HorizontalForumsAdapter(
      * redraws every row in place. A new size, or no earlier key, rebuilds everything. Same size
      * and same ids notifies nothing, so field changes on the same forums are not redrawn here.
      */
-    fun updateForums(update: MutableList<ForumEntity>) {
+    fun updateForums(update: List<ForumEntity>) {
         val followsKey = update.fold("") { acc, s -> acc + s.id }
         list = update
         // Local copy so the nullable property can be smart-cast in the checks below.

@@ -264,7 +264,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
                 } else {
                     // Anyone left offers the type 1 speed dialog instead of accelerating, then
                     // this dialog closes.
-                    SpeedDialogFragment.COMPANION.show(1, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null) ? game.getCategory() : ""), sourceEntrance, this.requireContext());
+                    SpeedDialogFragment.Companion.show(1, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null) ? game.getCategory() : ""), sourceEntrance, this.requireContext());
                     this.dismiss();
                 }
             }
@@ -458,7 +458,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
             if (isMember) {
                 StartingAcceleratorDialogFragment.this.scheduleRecord();
             } else {
-                SpeedDialogFragment.COMPANION.show(2, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null ? game.getCategory() : "")), StartingAcceleratorDialogFragment.this.sourceEntrance, StartingAcceleratorDialogFragment.this.requireContext());
+                SpeedDialogFragment.Companion.show(2, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null ? game.getCategory() : "")), StartingAcceleratorDialogFragment.this.sourceEntrance, StartingAcceleratorDialogFragment.this.requireContext());
                 StartingAcceleratorDialogFragment.this.dismiss();
             }
             return Unit.INSTANCE;
@@ -467,7 +467,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
             // A null VIP result counts as a failed start. The type 2 speed dialog is offered, this
             // dialog closes, and the failure is reported.
             if (entity == null) {
-                SpeedDialogFragment.COMPANION.show(2, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null ? game.getCategory() : "")), StartingAcceleratorDialogFragment.this.sourceEntrance, StartingAcceleratorDialogFragment.this.requireContext());
+                SpeedDialogFragment.Companion.show(2, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null ? game.getCategory() : "")), StartingAcceleratorDialogFragment.this.sourceEntrance, StartingAcceleratorDialogFragment.this.requireContext());
                 StartingAcceleratorDialogFragment.this.dismiss();
                 StartingAcceleratorDialogFragment.this.reportStatus("失败(获取vip数据失败)");
             } else {
@@ -517,7 +517,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
                     if (!state.isStopping()) {
                         Context context = StartingAcceleratorDialogFragment.this.getContext();
                         if (context != null) {
-                            SpeedDialogFragment.COMPANION.show(2, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null ? game.getCategory() : "")), sourceEntrance, context);
+                            SpeedDialogFragment.Companion.show(2, (game.getName() != null ? game.getName() : ""), game.getId(), ((game.getCategory() != null ? game.getCategory() : "")), sourceEntrance, context);
                             StartingAcceleratorDialogFragment.this.saveGameEntity(game);
                         }
                     } else if (state.isComplete()) {

@@ -70,7 +70,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             user.id = historyEntity.user.id ?: ""
         }
 
-        binding.includeImages.bind(ImageContainerView.fromAnswer(answer), object : ImageContainerView.ImageActionListener {
+        binding.imageContainer.bind(ImageContainerView.fromAnswer(answer), object : ImageContainerView.ImageActionListener {
             override fun onImagesClick(images: List<String>, origin: Int, imageViewList: ArrayList<SimpleDraweeView>) {
                 // The answer is passed to the viewer only for community articles; other types get
                 // null.
@@ -90,14 +90,14 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         binding.topLine.goneIf(position == 0)
         // The forum row is shown only when the item has a community id.
         binding.forumNameLl.visibleIf(historyEntity.community.id.isNotEmpty())
-        binding.userAvatarView.setImages(historyEntity.user.border, historyEntity.user.icon, historyEntity.user.auth?.icon)
-        binding.userNameView.text = historyEntity.user.name
+        binding.userIcon.display(historyEntity.user.border, historyEntity.user.icon, historyEntity.user.auth?.icon)
+        binding.userName.text = historyEntity.user.name
         ImageUtils.display(binding.userBadgeIcon, historyEntity.user.badge?.displayIcon)
         binding.userBadgeIcon.goneIf(historyEntity.user.badge == null)
-        binding.badgeName.text = historyEntity.user.badge?.name
+        binding.userBadgeName.text = historyEntity.user.badge?.name
         // The " · " separator is added only in the cases where statusTv stays visible below, so it
         // sits between the status label and the time.
-        binding.timeLinearLayout.text = "${if (historyEntity.me.isAuthorFollowing || historyEntity.status == "pending" || historyEntity.status == "fail") " · " else ""}${formatRelativeTime(historyEntity.time)}"
+        binding.timeTv.text = "${if (historyEntity.me.isAuthorFollowing || historyEntity.status == "pending" || historyEntity.status == "fail") " · " else ""}${formatRelativeTime(historyEntity.time)}"
         binding.statusTv.goneIf(historyEntity.status != "pending" && historyEntity.status != "fail" && !historyEntity.me.isAuthorFollowing)
         // Following takes precedence over pending. The last branch is reached only for "fail",
         // because statusTv is gone otherwise.
@@ -129,7 +129,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         binding.authTv.goneIfElse(historyEntity.user?.auth == null) {
             binding.authTv.text = historyEntity.user?.auth?.text
             // Adds an 8dp gap before the time only when the auth label is shown.
-            binding.timeLinearLayout.setPadding(8f.dpToPxFloat(), 0, 0, 0)
+            binding.timeTv.setPadding(8f.dpToPxFloat(), 0, 0, 0)
         }
         // This reads the visibility set above by goneIf, so it must stay after that call.
         if (binding.statusTv.visibility == View.VISIBLE) {
@@ -194,7 +194,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         }
         val user = historyEntity.user
         // Tapping the badge name behaves like tapping the badge icon.
-        binding.badgeName.setOnClickListener {
+        binding.userBadgeName.setOnClickListener {
             binding.userBadgeIcon.performClick()
         }
         binding.userBadgeIcon.setOnClickListener {
@@ -206,7 +206,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             })
         }
         // Consumes avatar clicks so they don't fall through to the item
-        binding.userAvatarView.setOnClickListener {
+        binding.userIcon.setOnClickListener {
 
         }
 

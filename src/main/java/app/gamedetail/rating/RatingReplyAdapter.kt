@@ -45,7 +45,7 @@ import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
-import helpers.setDrawableStart
+import com.gh.gamecenter.common.utils.setDrawableStart
 import helpers.setTextWithLinks
 import helpers.showAutoOrientation
 import com.gh.gamecenter.common.utils.toColor

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
 import home.custom.CardItem;
 import home.custom.ContentCardItem;
-import app.home.custom.CustomPageData;
+import home.custom.CustomPageModel;
 import app.presenter.CommentPresenter;
 import app.tracking.ExtensionsKt;
 
@@ -72,7 +72,7 @@ public final class BigImageRecommendViewHolder extends SubjectTitleViewHolder {
         // Any other item type leaves the poster, texts and click listener as an earlier bind set
         // them.
         if (item instanceof ContentCardItem) {
-            CustomPageData.ContentCardData cardData = ((ContentCardItem) item).getContentCard();
+            CustomPageModel.ContentCard cardData = ((ContentCardItem) item).getContentCard();
             ImageUtils.displayImage(this.binding.poster, cardData.getImage());
             TextView recommendTag = this.binding.recommendTag;
             // An empty tag or subtitle hides its view, but the text is still set below.
