@@ -34,7 +34,7 @@ import app.utils.Md5Utils;
 import app.utils.ToastUtils2;
 import sn.StubVCore;
 
-import app.meta.h1_2;
+import androidx.annotation.WorkerThread;
 
 import okhttp3.ResponseBody;
 
@@ -267,7 +267,7 @@ public final class ArchiveManager {
         }
     }
 
-    @h1_2
+    @WorkerThread
     public final void reloadArchives() {
         // The list and set are replaced with new objects rather than edited, so a caller iterating
         // an earlier getArchives result keeps a stable list. On a disk I/O error a toast is shown
@@ -292,7 +292,7 @@ public final class ArchiveManager {
     /**
      * Clears only the database. archives and md5Set keep their contents until reloadArchives runs.
      */
-    @h1_2
+    @WorkerThread
     public final void clearArchives() {
         getArchiveDao().deleteAll();
     }
@@ -300,7 +300,7 @@ public final class ArchiveManager {
     /**
      * The caches keep their old contents until the next reloadArchives.
      */
-    @h1_2
+    @WorkerThread
     public final void saveArchives(@NotNull ArrayList<VArchiveEntity> archiveEntityList) {
         Intrinsics.checkNotNullParameter(archiveEntityList, "archiveEntityList");
         getArchiveDao().insertAll(archiveEntityList);

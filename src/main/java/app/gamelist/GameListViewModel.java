@@ -18,8 +18,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
@@ -59,11 +59,11 @@ public final class GameListViewModel extends BasePagedViewModel<GameEntity, Game
 
     @NotNull
     @Override
-    public k0_2<List<GameEntity>> fetchFlowable(int page) {
-        k0_2 request = api.getUserGameList(UserSession.getInstance().getUserId(), page, ToastUtils2.getRequestParam(m0()));
+    public Single<List<GameEntity>> fetchFlowable(int page) {
+        Single request = api.getUserGameList(UserSession.getInstance().getUserId(), page, ToastUtils2.getRequestParam(getApplication()));
         // The page number is passed so that only the first page updates totalTime.
         Function1 totalTimeMapper = new PageTotalTimeMapper(page, GameListViewModel.this);
-        final k0_2 mapped = request.s0(value -> {
+        final Single mapped = request.map(value -> {
             return (List) totalTimeMapper.invoke(value);
         });
         return mapped;
@@ -74,7 +74,7 @@ public final class GameListViewModel extends BasePagedViewModel<GameEntity, Game
      */
     @Nullable
     @Override
-    public b0_2<List<GameEntity>> fetchObservable(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class NewsListFragment extends BaseListFragment<NewsEntity, InfoListViewM
 
     public FragmentListBaseSkeletonBinding binding;
     public FrameLayout skeletonContainer;
-    public x7.i_2 skeletonScreen;
+    public com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     @Override
     public void onViewEvent(View v, int position, Object data) {
@@ -87,10 +87,10 @@ public class NewsListFragment extends BaseListFragment<NewsEntity, InfoListViewM
 
         // binding comes from createContentView, which must have run before this point.
         skeletonContainer = binding.listSkeleton;
-        skeletonScreen = x7.e_2.b(skeletonContainer)
-                .o(false)
-                .m(R.layout.fragment_zixun_skeleton)
-                .p();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(skeletonContainer)
+                .shimmer(false)
+                .load(R.layout.fragment_zixun_skeleton)
+                .show();
     }
 
     /**
@@ -99,24 +99,24 @@ public class NewsListFragment extends BaseListFragment<NewsEntity, InfoListViewM
     @Override
     public void onLoadDone() {
         super.onLoadDone();
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
     public void showContent() {
         super.showContent();
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
     public void showEmpty() {
         super.showEmpty();
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
     public void showFailed() {
         super.showFailed();
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 }

@@ -119,8 +119,8 @@ public final class ArticleWebCacheManager {
         ArticleWebCacheService service = new Retrofit.Builder()
                 .client(client)
                 .baseUrl("https://static.example")
-                .addConverterFactory(xj0.a_2.f())
-                .addCallAdapterFactory(wj0.h_2.d())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ArticleWebCacheService.class);
         List<Single<File>> downloads = new ArrayList<>(urls.size());

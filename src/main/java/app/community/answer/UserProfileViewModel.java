@@ -145,7 +145,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
             }
             // The follow event is posted even when no profile has been loaded, so listeners still
             // learn of the change.
-            oj0.c_2.f().o(new EBUserFollow(this.viewModel.getUserId(), this.follow));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(this.viewModel.getUserId(), this.follow));
         }
     }
 
@@ -243,7 +243,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
         if (reason.equals("其他原因")) {
             params.put("description", desc);
         }
-        RetrofitManager.getInstance().getApi().reportUser(this.userId, ExtensionsKt.toRequestBody(params)).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new ReportResponse());
+        RetrofitManager.getInstance().getApi().reportUser(this.userId, ExtensionsKt.toRequestBody(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReportResponse());
     }
 
     public final void unfollow() {
@@ -255,7 +255,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
     }
 
     public final void loadBadge() {
-        RetrofitManager.getInstance().getApi().getUserBadges(this.userId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<List<BadgeEntity>>() {
+        RetrofitManager.getInstance().getApi().getUserBadges(this.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<BadgeEntity>>() {
             @Override
             public void onResponse(@Nullable List<BadgeEntity> response) {
                 super.onResponse(response);
@@ -273,11 +273,11 @@ public final class UserProfileViewModel extends AndroidViewModel {
      */
     public final void updateFollow(boolean follow) {
         (follow ? RetrofitManager.getInstance().getApi().followUser(this.userId) : RetrofitManager.getInstance().getApi().unfollowUser(this.userId))
-                .H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new FollowResponse(follow, this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowResponse(follow, this));
     }
 
     public final void loadBadges() {
-        RetrofitManager.getInstance().getApi().getBadges(this.userId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<List<BadgeEntity>>() {
+        RetrofitManager.getInstance().getApi().getBadges(this.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<BadgeEntity>>() {
             @Override
             public void onResponse(@Nullable List<BadgeEntity> response) {
                 super.onResponse(response);
@@ -287,7 +287,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
     }
 
     public final void loadPersonal() {
-        RetrofitManager.getInstance().getApi().getPersonalData(this.userId, HaloApp.getInstance().getChannel(), ToastUtils2.getAppInfo(getApplication())).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<PersonalEntity>() {
+        RetrofitManager.getInstance().getApi().getPersonalData(this.userId, HaloApp.getInstance().getChannel(), ToastUtils2.getAppInfo(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<PersonalEntity>() {
             @Override
             public void onResponse(@Nullable PersonalEntity response) {
                 UserProfileViewModel.this.getPersonal().q(response);
@@ -304,7 +304,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadUnreadCount() {
-        RetrofitManager.getInstance().getApi().getUnreadMessages(this.userId, ToastUtils2.getAppInfo(getApplication())).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<com.gh.gamecenter.common.retrofit.Response<ResponseBody>>() {
+        RetrofitManager.getInstance().getApi().getUnreadMessages(this.userId, ToastUtils2.getAppInfo(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<com.gh.gamecenter.common.retrofit.Response<ResponseBody>>() {
             @Override
             public void onSuccess(@NotNull com.gh.gamecenter.common.retrofit.Response<ResponseBody> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

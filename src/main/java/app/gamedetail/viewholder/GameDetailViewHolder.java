@@ -13,7 +13,7 @@ import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import app.meta.i_2;
+import androidx.annotation.CallSuper;
 
 import app.gamedetail.GameDetailViewModel;
 
@@ -79,7 +79,7 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
     /**
      * @param data data to bind
      */
-    @i_2
+    @CallSuper
     public void bindData(@NotNull GameDetailData data) {
         // An override that skips this call leaves data null, so getModuleType returns "" and
         // getSequence returns 0.

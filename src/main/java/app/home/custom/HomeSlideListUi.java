@@ -11,7 +11,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gh.gamecenter.R;
@@ -93,7 +93,7 @@ public final class HomeSlideListUi {
          @NonNull
          public final CustomHomeSlideListAdapter invoke() {
             Context context = HomeSlideListUi.this.getContext();
-            a0_2 snapHelper = HomeSlideListUi.this.getSnapHelper();
+            PagerSnapHelper snapHelper = HomeSlideListUi.this.getSnapHelper();
             LinearLayoutManager layoutManager = HomeSlideListUi.this.getLayoutManager();
             return new CustomHomeSlideListAdapter(context, snapHelper, layoutManager, false, new SlideAdapterListener(HomeSlideListUi.this));
          }
@@ -124,8 +124,8 @@ public final class HomeSlideListUi {
       return (PageScrollController)this.scrollHelper$delegate.getValue();
    }
 
-   public final a0_2 getSnapHelper() {
-      return (a0_2)this.snapHelper$delegate.getValue();
+   public final PagerSnapHelper getSnapHelper() {
+      return (PagerSnapHelper)this.snapHelper$delegate.getValue();
    }
 
    public final Context getContext() {

@@ -22,13 +22,13 @@ import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 import app.crash.ItemViewHolder;
 import kotlin.collections.CollectionsKt;
-import controller.ImageLoadListener;
-import drawee.ImageHierarchy;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import app.exposure2.ExposureEventProvider;
 import app.tracking.ExtensionsKt;
 import app.install.GameItemViewHolder;
-import image.LoadedImageInfo;
-import text.StringUtils;
+import com.facebook.imagepipeline.image.ImageInfo;
+import kotlin.text.StringsKt;
 import app.utils.RandomUtils;
 
 import java.util.ArrayList;
@@ -65,17 +65,17 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
         ImageView playIv = binding.playIv;
         // The flag is true for every link type other than "video", including a null one.
         boolean playIvGone = !Objects.equals(homeSlide.getLinkType(), "video");
-        ExtensionsKt.setVisibleOrGone(playIv, playIvGone);
+        ExtensionsKt.goneIf(playIv, playIvGone);
 
         TextView title = binding.title;
         boolean titleGone = homeSlide.getTitle().length() == 0;
-        ExtensionsKt.setVisibleOrGone(title, titleGone);
+        ExtensionsKt.goneIf(title, titleGone);
         binding.title.setText(homeSlide.getTitle());
 
         TextView digest = binding.digest;
         // The flag is also true whenever a linked game exists, even if the text is non-empty.
         boolean digestGone = homeSlide.getText().length() == 0 || homeSlide.getLinkGame() != null;
-        ExtensionsKt.setVisibleOrGone(digest, digestGone);
+        ExtensionsKt.goneIf(digest, digestGone);
         binding.digest.setText(homeSlide.getText());
 
         GameEntity linkGame = homeSlide.getLinkGame();
@@ -87,7 +87,7 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
             TextView gameRating = gameBinding.gameRating;
             // The flag is true with 3 or fewer comments or a star below 7. A NaN star also makes
             // it true, since !(NaN >= 7) holds.
-            ExtensionsKt.setVisibleOrGone(gameRating,
+            ExtensionsKt.goneIf(gameRating,
                     linkGame.getCommentCount() <= 3 || !(linkGame.getStar() >= 7.0F));
             gameBinding.gameRating.setText(String.valueOf(linkGame.getStar()));
         } else {
@@ -100,7 +100,7 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
         if (gameEntity != null) {
             if (gameEntity.isSubtitleHidden()) {
                 TextView gameSubtitleTv = binding.includeGame.gameSubtitleTv;
-                ExtensionsKt.setVisibleOrGone(gameSubtitleTv, true);
+                ExtensionsKt.goneIf(gameSubtitleTv, true);
             } else {
                 GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
                 TextView gameSubtitleTv = binding.includeGame.gameSubtitleTv;
@@ -123,11 +123,11 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
         String image = homeSlide.getImage();
         // Fallback order: slide image, then the DSP big image, then the first bid image URL. Each
         // step runs only while the result is blank, and the last step falls back to "".
-        if (StringUtils.isBlank(image)) {
+        if (StringsKt.isBlank(image)) {
             String dspGameBigImg = homeSlide.getDspGameBigImg();
             image = dspGameBigImg != null ? dspGameBigImg : "";
         }
-        if (StringUtils.isBlank(image)) {
+        if (StringsKt.isBlank(image)) {
             GameEntity game = homeSlide.getLinkGame();
             image = "";
             String url;
@@ -152,16 +152,16 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
         }
         // itemWidth is stored under the ImageUtils tag key before loadImage runs.
         binding.slideBackground.setTag(ImageUtils.INSTANCE.getTagKey(), itemWidth);
-        ImageUtils.INSTANCE.loadImage(binding.slideBackground, image, false, new ImageLoadListener<LoadedImageInfo>() {
+        ImageUtils.INSTANCE.loadImage(binding.slideBackground, image, false, null, false, new BaseControllerListener<ImageInfo>() {
             @Override
-            public void onImageSet(@Nullable String id,
-                   @Nullable LoadedImageInfo imageInfo,
+            public void onFinalImageSet(@Nullable String id,
+                   @Nullable ImageInfo imageInfo,
                    @Nullable Animatable animatable) {
                 binding.bottomGradient.setVisibility(View.VISIBLE);
             }
-        });
+        }, null);
 
-        ImageHierarchy hierarchy = binding.slideBackground.getHierarchy();
+        GenericDraweeHierarchy hierarchy = binding.slideBackground.getHierarchy();
         try {
             // If the placeholder color string cannot be parsed, no placeholder is set and a
             // randomly chosen failure image is used instead.

@@ -116,12 +116,12 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         }
         imageView.setImageDrawable(drawable);
         if (homeSlide.getColor().length() > 0) {
-            float[] fs = ExtensionsKt.toHsv(u0.h_2.B(ExtensionsKt.hexToColor$default(homeSlide.getColor(), 0, 1, null), 255));
+            float[] fs = ExtensionsKt.toHsv(androidx.core.graphics.ColorUtils.setAlphaComponent(ExtensionsKt.hexToColor$default(homeSlide.getColor(), 0, 1, null), 255));
             // The HSV value is scaled by 0.6, so 1.0 becomes 0.6. This darkens the slide color
             // used for the mask gradient.
             fs[2] = fs[2] * 0.6f;
             int startColor = Color.HSVToColor(fs);
-            int endColor = u0.h_2.B(startColor, 0);
+            int endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(startColor, 0);
             // The mask stays hidden unless the view's tag already equals this image. It is shown
             // again from the load listener below.
             if (!Objects.equals(homeSlide.getImage(), this.binding.slideBackground.getTag())) {
@@ -161,9 +161,9 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             }
             imageUrl = str;
         }
-        imageUtils.displayWithListener(this.binding.slideBackground, imageUrl, false, new d9.c_2<sa.h_2>() {
+        imageUtils.displayWithListener(this.binding.slideBackground, imageUrl, false, new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void e(@Nullable String id, @Nullable sa.h_2 imageInfo, @Nullable Animatable animatable) {
+            public void onFinalImageSet(@Nullable String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
                 // The mask is shown after loading only when the slide has a color and a game, both
                 // checked when the callback runs.
                 if ((homeSlide.getColor().length() > 0) && homeSlide.getGame() != null) {
@@ -171,14 +171,14 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 }
             }
         });
-        h9.a_2 hierarchy = binding.slideBackground.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = binding.slideBackground.getHierarchy();
         try {
             // Color.parseColor throws on an empty or malformed string, so an empty slide color
             // always takes the catch branch.
-            hierarchy.M(new ColorDrawable(Color.parseColor(homeSlide.getColor())));
+            hierarchy.setPlaceholderImage(new ColorDrawable(Color.parseColor(homeSlide.getColor())));
         } catch (Throwable unused) {
             // The slide color could not be parsed, so a stock placeholder is used.
-            hierarchy.K(RandomUtils.randomPlaceholder());
+            hierarchy.setPlaceholderImage(RandomUtils.randomPlaceholder());
         }
     }
 
