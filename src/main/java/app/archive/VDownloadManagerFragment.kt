@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 
 class VDownloadManagerFragment : BaseListFragment<GameEntity, VDownloadManagerViewModel>(), ManageOptionListener {
@@ -92,14 +92,10 @@ class VDownloadManagerFragment : BaseListFragment<GameEntity, VDownloadManagerVi
     }
 
     /**
-     * Changes and removals both go to the same adapter refresh.
+     * Every change of a task, its removal included, goes to the adapter refresh.
      */
-    private val downloadObserver = object : DownloadListener {
-        override fun onDownloadEntityChanged(downloadEntity: DownloadEntity) {
-            downloadTabAdapter.onDownloadUpdated(downloadEntity)
-        }
-
-        override fun onDownloadEntityRemoved(downloadEntity: DownloadEntity) {
+    private val downloadObserver = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             downloadTabAdapter.onDownloadUpdated(downloadEntity)
         }
     }
