@@ -36,7 +36,7 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
     fun replaceData(newData: List<HomeGameCollectionEntity>) {
         collectionEntities.clear()
         collectionEntities.addAll(newData)
-        z(0, collectionEntities.size)
+        notifyItemRangeChanged(0, collectionEntities.size)
     }
 
     override fun getItemCount(): Int = collectionEntities.size

@@ -60,7 +60,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
             if (subject.id != lastSubject?.id) {
                 lastSubject = subject
             } else {
-                gameAdapter.z(0, gameAdapter.o())
+                gameAdapter.notifyItemRangeChanged(0, gameAdapter.itemCount)
                 return
             }
 
