@@ -196,16 +196,16 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
                         val bravimexEntity = collectionEntity?.collectionList?.get(position)
                         val link = bravimexEntity?.exposureLink
                         GameBbsTracker.INSTANCE.trackCollectionBlockEvent(
-                            collectionId = collectionEntity?.id ?: "",
-                            collectionName = collectionEntity?.nameText ?: "",
-                            blockName = blockId,
-                            blockContentTitle1 = blockName,
-                            exposureSource = entrance,
-                            targetModule = "合集详情",
-                            targetType = link?.title ?: "",
-                            blockContentTitle2 = bravimexEntity?.addedContent1Value ?: "",
-                            blockContentTitle3 = bravimexEntity?.addedContent2Value ?: "",
-                            moduleIndex = position + 1
+                            collectionEntity?.id ?: "",
+                            collectionEntity?.nameText ?: "",
+                            blockId,
+                            blockName,
+                            entrance,
+                            "合集详情",
+                            link?.title ?: "",
+                            bravimexEntity?.addedContent1Value ?: "",
+                            bravimexEntity?.addedContent2Value ?: "",
+                            position + 1
                         )
                     }
                 }
