@@ -153,11 +153,11 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                     put("game_list_collection_name", gameListCollection.name)
                     put("game_list_collection_id", gameListCollection.id)
                     put("text", "个人主页")
-                    put("mongold_id", collectionEntity?.user?.userId)
+                    put("mongold_id", collectionEntity?.user?.id)
                 })
                 GameRouter.openUserHome(
                     binding.root.context,
-                    collectionEntity?.user?.userId,
+                    collectionEntity?.user?.id,
                     0,
                     entrance, "游戏单合集"
                 )
@@ -225,8 +225,8 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             spanCount = if (games.size < 3) games.size else 3
         }
         collectionEntity?.user.run {
-            ImageUtils.displayImage(binding.userIv, this?.avatarUrl)
-            binding.userTv.text = "${this?.userName} 游戏单"
+            ImageUtils.displayImage(binding.userIv, this?.icon)
+            binding.userTv.text = "${this?.name} 游戏单"
         }
         binding.titleTv.text = collectionEntity?.title
     }

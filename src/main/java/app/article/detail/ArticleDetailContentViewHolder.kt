@@ -28,6 +28,7 @@ import app.analytics.CommonMeta
 import app.analytics.DialogHelper
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
+import helper.AnalyticsTracker
 import gamecenter.formatRelativeTime
 import route.ActionInterceptor
 import app.utils.CenteredImageSpan
@@ -41,11 +42,11 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import utils.launchEntranceAction
-import utils.makeWebViewTransparent
-import utils.measureAndCapture
+import com.gh.gamecenter.common.utils.setTransparentBackground
+import com.gh.gamecenter.common.utils.captureViewBitmap
 import com.gh.gamecenter.common.utils.setDrawables
 import app.extensions.setRoundedBackground
-import utils.setWebViewForceDark
+import com.gh.gamecenter.common.utils.setForceDarkEnabled
 
 class ArticleDetailContentViewHolder(
     var binding: ItemArticleDetailContentBinding,
@@ -68,8 +69,8 @@ class ArticleDetailContentViewHolder(
         val editor = ArticleWebCacheManager.createEditor(binding.richEditorContainer)
         editor.setInputEnabled(false)
         editor.setPadding(16, 4, 16, 4)
-        editor.setWebViewForceDark(DarkModeManager.isSystemDarkMode(this.binding.root.context))
-        editor.makeWebViewTransparent()
+        editor.setForceDarkEnabled(DarkModeManager.isSystemDarkMode(this.binding.root.context))
+        editor.setTransparentBackground()
         editor.setLayoutCallback {
             this.viewModel.pinLiveData.postValue(true)
         }
@@ -164,7 +165,7 @@ class ArticleDetailContentViewHolder(
                 "综合论坛"
             }
             followBtn.setOnClickListener {
-                SensorsBridge.trackFollowClick(article.user.id ?: "", article.user.name ?: "", followBtn.text.toString())
+                AnalyticsTracker.logFollowClick(article.user.id ?: "", article.user.name ?: "", followBtn.text.toString())
                 GameBbsTracker.INSTANCE.trackBbsUserContentEvent(
                     "click_article_detail_follow",
                     article.user.id ?: "",
@@ -229,7 +230,7 @@ class ArticleDetailContentViewHolder(
 
             userNameTv.text = article.user.name
             userIconIv.setImages(
-                article.user.iconBorder,
+                article.user.border,
                 article.user.icon,
                 article.user.auth?.icon
             )
@@ -294,7 +295,7 @@ class ArticleDetailContentViewHolder(
             forumContainer.setOnClickListener {
                 GameRouter.openForumDetail(forumContainer.context, community.id, "帖子详情")
                 CommonMeta.logForumClick(community.id, "文章内所属论坛")
-                GameBbsTracker.trackForumClick("帖子详情页", "click_article_detail_forum", community.id, bbsType)
+                AnalyticsTracker.logForumClick("帖子详情页", "click_article_detail_forum", community.id, bbsType)
             }
             // The button is made visible first because a recycled holder may still have it hidden
             // from a previous own-article bind.
@@ -391,7 +392,7 @@ class ArticleDetailContentViewHolder(
             linearLayout.addView(imageView, layoutParams)
         }
 
-        return linearLayout.measureAndCapture()
+        return linearLayout.captureViewBitmap()
     }
 
     inner class ImageListener(val status: String) : RichEditor.ImageListener {

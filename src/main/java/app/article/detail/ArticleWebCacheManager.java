@@ -63,7 +63,7 @@ public final class ArticleWebCacheManager {
     }
 
     @NotNull
-    public final RichEditor createEditor(@NotNull ViewGroup parent) {
+    public static RichEditor createEditor(@NotNull ViewGroup parent) {
         // Reuses the editor that attach preloaded for this context. The map entry stays, so later
         // calls for the same context get the same instance.
         RichEditor editor = editors.get(parent.getContext());
@@ -80,12 +80,12 @@ public final class ArticleWebCacheManager {
         return editor;
     }
 
-    public final void release(@Nullable Context context) {
+    public static void release(@Nullable Context context) {
         editors.remove(context);
     }
 
     @SuppressLint("CheckResult")
-    public final void initialize(@NotNull Context applicationContext) {
+    public static void initialize(@NotNull Context applicationContext) {
         if (!PackageUtils.isWebViewAvailable(applicationContext)) {
             return;
         }
@@ -151,7 +151,7 @@ public final class ArticleWebCacheManager {
                 });
     }
 
-    public final void attach(@NotNull Context context) {
+    public static void attach(@NotNull Context context) {
         if (!PackageUtils.isWebViewAvailable(context)) {
             return;
         }
