@@ -34,7 +34,7 @@ import app.tracking.DialogHelper
 import core.AppExecutors
 import helper.CommentMenuHelper
 import app.paging.LoadType
-import sync.SyncDataManager
+import com.gh.common.syncpage.SyncPageRepository
 import account.UserSession
 
 class GameCollectionCommentConversationFragment :
@@ -252,7 +252,7 @@ class GameCollectionCommentConversationFragment :
             mViewModel.setTotalCount(commentCount)
             mViewModel.loadData(LoadType.REFRESH)
             mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
-            SyncDataManager.syncData(
+            SyncPageRepository.postSyncData(
                 SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount)
             )
         }
