@@ -185,7 +185,7 @@ public final class SearchGameResultRepository implements SearchApi {
             switch (item.getType()) {
                 case "dsp_game_column": {
                     String placeHolderId = createPlaceHolderId(index);
-                    SearchSubjectEntity subject = item.getDspGameColumn();
+                    SearchSubjectEntity subject = item.getLinkDspGameColumn();
                     if (subject != null) {
                         subject.setDspGameColumn(true);
                         loadSubjectGames(subject, placeHolderId, typeName, searchKey);
@@ -214,19 +214,19 @@ public final class SearchGameResultRepository implements SearchApi {
                     break;
                 }
                 case "column": {
-                    SearchSubjectEntity subject = item.getColumn();
+                    SearchSubjectEntity subject = item.getLinkColum();
                     if (subject != null) {
                         List<GameEntity> subjectGames = subject.getGames();
                         if (subjectGames != null) {
                             games.addAll(subjectGames);
                         }
                     }
-                    itemData = new SearchItemData(null, item.getColumn(), null, null, 0, null, false, item.getType(), false, null, 893, null);
+                    itemData = new SearchItemData(null, item.getLinkColum(), null, null, 0, null, false, item.getType(), false, null, 893, null);
                     break;
                 }
                 case "wechat_game_cpm_column": {
                     String placeHolderId = createPlaceHolderId(index);
-                    SearchSubjectEntity subject = item.getWechatGameCpmColumn();
+                    SearchSubjectEntity subject = item.getLinkWechatGameCpmColumn();
                     if (subject != null) {
                         subject.setWechatGameCpm(true);
                         loadSubjectGames(subject, placeHolderId, typeName, searchKey);

@@ -97,7 +97,7 @@ class SearchSubjectAdapter(
         viewHolder.binding.root.setOnClickListener {
             clickCallback(game)
 
-            if (subject.isDspSubject) {
+            if (subject.isDsp) {
                 reportGameStat(game)
                 SearchSubjectItemViewHolder.reportSubjectClick("", mKey, subject, game)
             }
@@ -112,7 +112,7 @@ class SearchSubjectAdapter(
                     location = "",
                     traceLocation = mKey,
                 )
-            } else if (subject.isDspSubject) {
+            } else if (subject.isDsp) {
                 GameClickHandler.onGameClick(mContext, game, "")
             } else {
                 GameDetailActivity.launch(

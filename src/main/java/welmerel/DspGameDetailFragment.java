@@ -34,7 +34,7 @@ import app.exposure2.RecyclerViewExposureKt;
 import app.fragment.tabs.LazyFragment;
 import app.gamedetail.DspGameDetailViewModel;
 import app.gamedetail.dspadapter.DspGameDetailAdapter;
-import app.inject.ServiceLocator;
+import com.therouter.TheRouter;
 import app.packagefilter.PackageFilterViewModel;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
@@ -187,7 +187,7 @@ public final class DspGameDetailFragment extends LazyFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Registration comes before super.onCreate, so it is already in place during the base
         // class's creation steps.
-        ServiceLocator.register(this);
+        TheRouter.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -342,7 +342,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         if (this.downloadCountView != null) {
             // The badge is hidden only when the count is null. An empty count still shows as the
             // dot. When the count is null, the text becomes "null", but the view is gone.
-            ExtensionsKt.setGone(this.downloadCountView, unreadCount == null);
+            ExtensionsKt.goneIf(this.downloadCountView, unreadCount == null);
         }
 
         if (this.downloadCountView != null) {
@@ -616,11 +616,11 @@ public final class DspGameDetailFragment extends LazyFragment {
         if (apkEntity == null) {
             Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
-            ExtensionsKt.setGone(downloadGroup, true);
+            ExtensionsKt.goneIf(downloadGroup, true);
         } else {
             Group downloadGroup = binding.gDownload;
             Intrinsics.checkNotNullExpressionValue(downloadGroup, "gDownload");
-            ExtensionsKt.setGone(downloadGroup, false);
+            ExtensionsKt.goneIf(downloadGroup, false);
             // Pressing the download button also sends the game's report URL.
             binding.detailProgressbar.setOnTouchListener(this::onDownloadTouch);
 

@@ -1,5 +1,6 @@
 package video.poster;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -65,7 +66,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
     public ActivityResultLauncher<Unit> takePhotoLauncher;
 
     private void onCustomCoverClick() {
-        VideoPosterViewModel.CoverItem customCover = viewModel.getCustomCover().getValue();
+        VideoPosterViewModel.PosterFrame customCover = viewModel.getCoverFrame().getValue();
         // With no custom cover yet, a tap asks for storage permission and then opens the picker.
         // Otherwise it selects the existing custom cover.
         if (customCover == null) {
@@ -79,11 +80,11 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
     }
 
     private void onRemoveCustomCoverClick() {
-        viewModel.setCustomCover(null);
-        Integer position = viewModel.getSelectedPosition().getValue();
+        viewModel.setCoverFrame(null);
+        Integer position = viewModel.getSelectedIndex().getValue();
         if (position != null && position.intValue() == -1) {
             // 移除已选中的自定义封面后，改为选中第一张视频帧
-            VideoPosterViewModel.CoverItem first = adapter.getCover(0);
+            VideoPosterViewModel.PosterFrame first = adapter.getItem(0);
             if (first != null) {
                 viewModel.selectCover(0, first);
             }
@@ -103,7 +104,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
             // A timestamp name gives each confirm its own file in the cache dir. The crop is saved
             // there, while the raw cover goes to getCoverFile.
             String path = activity.getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
-            binding.cropImageCustom.saveCropImage(path);
+            binding.cropImageCustom.saveToFile(path);
             saveCoverPreference(activity);
             Intent intent = new Intent();
             intent.putExtra("result_clip_path", path);
@@ -125,8 +126,8 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
                     // leaves the custom cover unchanged.
                     Bitmap bitmap = BitmapUtils.decodeBitmap(path, cropImageZoomView.getWidth(), cropImageZoomView.getHeight());
                     if (bitmap != null) {
-                        VideoPosterViewModel.CoverItem cover = new VideoPosterViewModel.CoverItem(0L, bitmap, null, null, 8, null);
-                        viewModel.setCustomCover(cover);
+                        VideoPosterViewModel.PosterFrame cover = new VideoPosterViewModel.PosterFrame(0L, bitmap, null, null);
+                        viewModel.setCoverFrame(cover);
                     }
                 }
             }
@@ -160,12 +161,12 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
      */
     public final void saveCoverPreference(Context context) {
         String json = null;
-        VideoPosterViewModel.CoverItem cover = viewModel.getCurrentCover().getValue();
+        VideoPosterViewModel.PosterFrame cover = viewModel.getSelectedFrameData().getValue();
         if (cover != null) {
-            Integer position = viewModel.getSelectedPosition().getValue();
+            Integer position = viewModel.getSelectedIndex().getValue();
             // 没有选中位置时记为 -2
             int index = (position == null ? Integer.valueOf(-2) : position).intValue();
-            CropImageZoomView.TransformationValues transformationValues = binding.cropImageCustom.getTransformationValues();
+            CropImageZoomView.TransformValues transformationValues = binding.cropImageCustom.getTransformationValues();
             VideoPosterViewModel.PosterSource source;
             if (cover.getBitmap() != null) {
                 String path = saveBitmapToCache(context, cover.getBitmap());
@@ -226,19 +227,19 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         Bundle arguments1 = getArguments();
         videoEntity = arguments1 != null ? (VideoEntity) arguments1.getParcelable("key_video_entity") : null;
         super.onCreate(savedInstanceState);
-        String cache = SharedPrefsHelper.getString("sp_video_cover_cache");
+        String cache = SharedPrefsHelper.getString2("sp_video_cover_cache");
         VideoPosterViewModel.PosterSource source = null;
         try {
             // A cached draft that fails to parse is logged and ignored, so the ViewModel starts
             // with a null source instead of crashing.
-            source = (VideoPosterViewModel.PosterSource) JsonUtils.getGson().n(cache, new DraftTypeToken().g());
+            source = (VideoPosterViewModel.PosterSource) JsonUtils.getGson().fromJson(cache, new DraftTypeToken().getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
         Application application = HaloApp.getInstance().getApplication();
         // The parsed draft goes to the factory so the ViewModel can restore the last saved
         // selection and crop.
-        viewModel = ViewModelProviders.of(this, new VideoPosterViewModel.Factory(application, videoPath, videoEntity, source)).a(VideoPosterViewModel.class);
+        viewModel = ViewModelProviders.of(this, new VideoPosterViewModel.Factory(application, videoPath, videoEntity, source)).get(VideoPosterViewModel.class);
         // registerForActivityResult has to run before the fragment is started, which is why it is
         // called here and not in a click handler.
         takePhotoLauncher = registerForActivityResult(new PickImageContract(), this::onImagePicked);
@@ -257,9 +258,9 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         adapter = new VideoPosterPreviewAdapter(context, viewModel);
         binding.rvImages.setLayoutManager(new GridLayoutManager(requireContext(), 10));
         binding.rvImages.setAdapter(adapter);
-        binding.ivPreviewBorder.setShapeAppearanceModel(new ShapeAppearanceModel().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
+        binding.ivPreviewBorder.setShapeAppearanceModel(new ShapeAppearanceModel().toBuilder().setAllCorners(0, ExtensionsKt.dpToPx(4.0F)).build());
         binding.ivPreviewBorder.setClipToOutline(true);
-        binding.ivPreviewBorder.setShapeAppearanceModel(new ShapeAppearanceModel().v().q(0, ExtensionsKt.dpToPx(4.0F)).m());
+        binding.ivPreviewBorder.setShapeAppearanceModel(new ShapeAppearanceModel().toBuilder().setAllCorners(0, ExtensionsKt.dpToPx(4.0F)).build());
         binding.ivPreviewBorder.setStrokeWidth(ExtensionsKt.dpToPx(4.0F));
         binding.ivPreviewBorder.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#2496FF")));
         binding.ivPreviewBorder.setClipToOutline(true);
@@ -269,16 +270,16 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         binding.tvCancel.setOnClickListener(v -> onCancelClick());
         binding.tvSubmit.setOnClickListener(v -> onConfirmClick());
 
-        ExtensionsKt.observeNonNull(viewModel.getCoverList(), getViewLifecycleOwner(), list -> {
+        ExtensionsKt.observeNonNull(viewModel.getFrames(), getViewLifecycleOwner(), list -> {
             adapter.setCoverList(list);
             return Unit.INSTANCE;
         });
 
-        ExtensionsKt.observeNonNull(viewModel.getCurrentCover(), getViewLifecycleOwner(), cover -> {
+        ExtensionsKt.observeNonNull(viewModel.getSelectedFrameData(), getViewLifecycleOwner(), cover -> {
             // Reset first so the zoom and pan of the previous cover do not carry over when the new
             // one has no transformation values.
-            binding.cropImageCustom.reset();
-            CropImageZoomView.TransformationValues transformationValues = cover.getTransformationValues();
+            binding.cropImageCustom.resetTransform();
+            CropImageZoomView.TransformValues transformationValues = cover.getCrop();
             if (transformationValues != null) {
                 binding.cropImageCustom.setTransformationValues(transformationValues);
             }
@@ -294,7 +295,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
 
         // Plain observe and not observeNonNull, because null means no custom cover: show the
         // take-photo icon and hide the remove button.
-        viewModel.getCustomCover().observe(getViewLifecycleOwner(), customCover -> {
+        viewModel.getCoverFrame().observe(getViewLifecycleOwner(), customCover -> {
             if (customCover == null) {
                 binding.ivPreviewBorder.setImageResource(com.gh.gamecenter.R.drawable.ic_video_cover_edit_take_photo);
             } else {
@@ -303,7 +304,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
             ExtensionsKt.goneIf(binding.ivRemove, customCover == null);
         });
 
-        viewModel.getSelectedPosition().observe(getViewLifecycleOwner(), position -> {
+        viewModel.getSelectedIndex().observe(getViewLifecycleOwner(), position -> {
             // The border is shown only for the custom cover. A null position throws here.
             setBorderVisible(position != null && position.intValue() == -1);
             adapter.setSelectedPosition(Objects.requireNonNull(position));
@@ -330,16 +331,16 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
     public static final class DraftTypeToken extends com.google.gson.reflect.TypeToken<VideoPosterViewModel.PosterSource> {
     }
 
-    public static final class PickImageContract extends e.a_2<Unit, Intent> {
+    public static final class PickImageContract extends ActivityResultContract<Unit, Intent> {
 
         @Override
-        public Intent a(Context context, Unit input) {
+        public Intent createIntent(Context context, Unit input) {
             return LocalMediaActivity.Companion.getIntent(LocalMediaActivity.Companion, context, MediaType.IMAGE, 1,
                     "\u89c6\u9891\u5c01\u9762\u7f16\u8f91", 0, 16, null);
         }
 
         @Override
-        public Intent c(int resultCode, Intent intent) {
+        public Intent parseResult(int resultCode, Intent intent) {
             return intent;
         }
     }

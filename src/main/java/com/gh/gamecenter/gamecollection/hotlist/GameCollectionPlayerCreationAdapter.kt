@@ -73,12 +73,12 @@ class GameCollectionPlayerCreationAdapter(
             put("position", 0)
             put("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
             put("text", "游戏单")
-            put("game_collect_title", item?.gamesCollection?.title)
-            put("game_collect_id", item?.gamesCollection?.id)
+            put("game_collect_title", item?.gamesCollectionEntity?.title)
+            put("game_collect_id", item?.gamesCollectionEntity?.id)
         })
         GameRouter.openGameCollectionDetail(
             mContext,
-            item?.gamesCollection?.id ?: "",
+            item?.gamesCollectionEntity?.id ?: "",
             mEntrance,
             mPath,
             ExposureEvent.createEventWithSourceConcat(
@@ -305,7 +305,7 @@ class GameCollectionPlayerCreationAdapter(
             holder.binding.gameCollectionCountText.text = "${item.personalEntity?.count?.gameCount}"
 
             holder.binding.gameCollectionTitleText.text =
-                item.gamesCollection?.title
+                item.gamesCollectionEntity?.title
 
             // Avatar, name, counts and collection icon all open the user's home page. Only the
             // title and the more icon open the collection.
