@@ -29,7 +29,7 @@ import app.data.GameInstallCache;
 import app.community.answer.InstalledGameDialog;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import extensions.ViewExtensions;
 
@@ -83,7 +83,7 @@ public final class PlayedGameFragment extends ListFragment<GameEntity, PlayedGam
      * Forwards every download change to the adapter. It is registered only between onVisible and
      * onInvisible, so hidden fragments get no updates.
      */
-    public final DownloadListener downloadListener = new DownloadListener() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(DownloadEntity downloadEntity) {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
@@ -385,7 +385,7 @@ public final class PlayedGameFragment extends ListFragment<GameEntity, PlayedGam
         // Candidates are the filtered, deduplicated installs plus every finished download.
         // Downloads are appended after deduplication, so they do not pass through it.
         ArrayList<GameInstall> gameInstalls = GameInstallCache.deduplicate(GameInstallCache.filterInstalled(GameInstallCache.getInstalls()));
-        Iterable<DownloadEntity> finishedTasks = DownloadManager.getInstance().getFinishedTasks();
+        Iterable<DownloadEntity> finishedTasks = DownloadManager.getManager().getFinishedTasks();
         Intrinsics.checkNotNull(finishedTasks);
         for (DownloadEntity downloadEntity : finishedTasks) {
             String gameId = downloadEntity.getGameId();
@@ -466,12 +466,12 @@ public final class PlayedGameFragment extends ListFragment<GameEntity, PlayedGam
         super.onVisible();
         // Paired with onInvisible. Adding without removing would leave this fragment receiving
         // updates.
-        DownloadManager.getInstance().addObserver(this.downloadListener);
+        DownloadManager.getManager().registerCallback(this.downloadListener);
     }
 
     @Override
     public void onInvisible() {
         super.onInvisible();
-        DownloadManager.getInstance().removeObserver(this.downloadListener);
+        DownloadManager.getManager().unregisterCallback(this.downloadListener);
     }
 }

@@ -27,7 +27,7 @@ import app.assist.SearchHistoryRepository;
 import app.assist.SearchHistoryStore;
 import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
-import app.archive.DownloadStatusListener;
+import com.gh.download.DataWatcher;
 import app.exposure.ExposureHandler;
 import keyboard.KeyboardUtils;
 import app.paging.LoadType;
@@ -77,7 +77,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
     public final Lazy binding;
 
     @NotNull
-    public final DownloadStatusListener downloadListener;
+    public final DataWatcher downloadListener;
 
     @NotNull
     public String searchKey;
@@ -103,12 +103,12 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         // Start as empty strings so the key and type are never null before onCreate restores them.
         this.searchKey = "";
         this.searchType = "";
-        this.downloadListener = new DownloadStatusListener() {
+        this.downloadListener = new DataWatcher() {
 
             // Every change goes to the adapter first. Only a failed unzip also calls
             // refreshInstallingItem, which may open a dialog.
             @Override
-            public void onChanged(@NotNull DownloadEntity downloadEntity) {
+            public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
                 Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 SearchGameIndexAdapter adapter = SearchGameIndexFragment.this.adapter;
                 if (adapter != null) {
@@ -121,7 +121,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
 
 
             @Override
-            public void onUpdated(@NotNull DownloadEntity downloadEntity) {
+            public void onDataInit(@NotNull DownloadEntity downloadEntity) {
                 Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 SearchGameIndexAdapter adapter = SearchGameIndexFragment.this.adapter;
                 if (adapter != null) {

@@ -25,7 +25,7 @@ import app.analytics.DownloadButtonUtils;
 import app.analytics.GameRouter;
 import app.crash.GlobalActivityState;
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import app.download4.DownloadManager;
 import brataza.BrataZaHelper;
 import app.event.EventObserver;
@@ -121,15 +121,15 @@ public final class DspGameDetailFragment extends LazyFragment {
      * Both callbacks only redraw the bottom bar and ignore which download changed.
      */
     @NotNull
-    public final DownloadListener downloadListener = new DownloadListener() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
-        public void onDownloadChanged(@NotNull DownloadEntity downloadEntity) {
+        public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
             refreshBottomBar();
         }
 
         @Override
-        public void onDownloadRefreshed(@NotNull DownloadEntity downloadEntity) {
+        public void onDataInit(@NotNull DownloadEntity downloadEntity) {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
             refreshBottomBar();
         }

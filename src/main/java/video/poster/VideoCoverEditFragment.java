@@ -270,12 +270,12 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         binding.tvCancel.setOnClickListener(v -> onCancelClick());
         binding.tvSubmit.setOnClickListener(v -> onConfirmClick());
 
-        ExtensionsKt.observeNonNull(viewModel.getFrames(), getViewLifecycleOwner(), list -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(viewModel.getFrames(), getViewLifecycleOwner(), list -> {
             adapter.setCoverList(list);
             return Unit.INSTANCE;
         });
 
-        ExtensionsKt.observeNonNull(viewModel.getSelectedFrameData(), getViewLifecycleOwner(), cover -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(viewModel.getSelectedFrameData(), getViewLifecycleOwner(), cover -> {
             // Reset first so the zoom and pan of the previous cover do not carry over when the new
             // one has no transformation values.
             binding.cropImageCustom.resetTransform();

@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import app.analytics.DialogHelper;
 import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import app.exposure2.RecyclerViewExposureKt;
 import com.ethanhua.skeleton.Skeleton;
 import app.exposure.ExposureHandler;
@@ -88,7 +88,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
 
     public final Lazy viewModelLazy$delegate;
     public CategoryV2ListAdapter adapter;
-    public final DownloadListener downloadListener;
+    public final DataWatcher downloadListener;
     public final Lazy tagAdapterLazy$delegate;
     public HashMap<String, String> lastPageData;
     public FragmentCategoryListBinding binding;
@@ -149,7 +149,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
 
         }
 
-        this.downloadListener = new DownloadListener() {
+        this.downloadListener = new DataWatcher() {
             @Override
             public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
                 Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
@@ -519,7 +519,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
                 }
 
             }
-            ExtensionsKt.observeNonNull(filterChangedLiveData, viewLifecycleOwner, new BooleanRefreshObserver());
+            com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(filterChangedLiveData, viewLifecycleOwner, new BooleanRefreshObserver());
         }
         RecyclerView recyclerView = this.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mListRv");

@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import app.analytics.DialogHelper;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import app.exposure.ExposureListener;
 
@@ -62,9 +62,9 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
     /**
      * This listener is registered only between onResume and onPause.
      */
-    public final DownloadListener downloadListener = new DownloadListener() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
-        public void onStatusChanged(DownloadEntity downloadEntity) {
+        public void onDataChanged(DownloadEntity downloadEntity) {
             if (adapter != null) {
                 adapter.notifyItemByDownload(downloadEntity);
             }
@@ -75,7 +75,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         }
 
         @Override
-        public void onProgressChanged(DownloadEntity downloadEntity) {
+        public void onDataInit(DownloadEntity downloadEntity) {
             if (adapter != null) {
                 adapter.notifyItemByDownload(downloadEntity);
             }
@@ -227,13 +227,13 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
     @Override
     public void onPause() {
         super.onPause();
-        DownloadManager.getInstance().removeObserver(downloadListener);
+        DownloadManager.getManager().unregisterCallback(downloadListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadManager.getInstance().addObserver(downloadListener);
+        DownloadManager.getManager().registerCallback(downloadListener);
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             }
         }
         mViewModel.loadTags(tag);
-        ExtensionsKt.observeNonNull(mViewModel.getTagsLiveData(), this, tags -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getTagsLiveData(), this, tags -> {
             mBinding.tagsRecyclerView.setVisibility(View.VISIBLE);
             mBinding.configContainer.setVisibility(View.VISIBLE);
             setupTagList(tags);
@@ -288,11 +288,11 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         });
         // A refresh request from the ViewModel goes through onRefresh, so prepareForRefresh runs
         // first.
-        ExtensionsKt.observeNonNull(mViewModel.getRefreshLiveData(), this, refresh -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getRefreshLiveData(), this, refresh -> {
             onRefresh();
             return Unit.INSTANCE;
         });
-        ExtensionsKt.observeNonNull(mViewModel.getErrorLiveData(), this, isError -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getErrorLiveData(), this, isError -> {
             // A false value is ignored. Only a true value hides the strip and the filter and shows
             // the load error.
             if (isError) {

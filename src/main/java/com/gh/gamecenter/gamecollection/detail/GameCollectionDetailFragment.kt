@@ -1072,7 +1072,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      */
     override fun onPause() {
         super.onPause()
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
         pauseVideo()
 
         if (mListViewModel.isVideoStyle()) {
@@ -1113,7 +1113,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // Resetting before starting measures each resumed period on its own.
         varStayTracker?.resetTiming()
         varStayTracker?.startTiming()
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
 
         // A video paused by collapsing the app bar stays paused until the bar expands again.
         if (!videoPausedByScroll) {
