@@ -131,8 +131,8 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
     private val onHotTagClick: (hotTag: HotTagEntity) -> Unit = { hotTag ->
         AnalyticsTracker.logHotTagClick(hotTag.name ?: "", hotTag.type ?: "", hotTag.link ?: "", hotTag.text ?: "")
         EventReporter.reportSearchTag(context, hotTag.name)
-        PageSwitchDataHelper.updatePageData(
-            mapOf(
+        PageSwitchDataHelper.saveData(
+            hashMapOf(
                 Pair("page_business_type", "游戏搜索-热门标签"),
                 Pair("page_business_id", hotTag.id ?: ""),
                 Pair("page_business_name", hotTag.name ?: " ")
@@ -155,8 +155,8 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
     private val onDiscoveryTagClick: (tag: DiscoveryTagEntity, position: Int) -> Unit = { tag, position ->
         val searchKeyword = tag.getKeywordOrText()
         if (searchKeyword.isNotEmpty()) {
-            PageSwitchDataHelper.updatePageData(
-                mapOf(
+            PageSwitchDataHelper.saveData(
+                hashMapOf(
                     Pair("page_business_type", "游戏搜索-搜索发现"),
                     Pair("page_business_id", tag.id ?: ""),
                     Pair("page_business_name", tag.text ?: " ")
@@ -191,7 +191,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
         }
         // Rebinds every row so the row views pick up the new colors.
         mBinding.hotList.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
-        viewModel?.historyTitles?.value?.let { bindHistory(it) }
+        viewModel?.rankTitles?.value?.let { bindHistory(it) }
         layoutTags(mBinding.hotAndDiscoveryTagFlex, hotTagsWithName, discoveryTagsWithName, onHotTagClick, onDiscoveryTagClick)
         rankAdapter?.notifyDataSetChanged()
     }
@@ -374,7 +374,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
         // Sets the history flag to false and refreshes visibility before the LiveData delivers its
         // first value.
         bindHistory(null)
-        viewModel?.historyTitles?.observe(viewLifecycleOwner) { historyList ->
+        viewModel?.rankTitles?.observe(viewLifecycleOwner) { historyList ->
             bindHistory(historyList)
         }
 

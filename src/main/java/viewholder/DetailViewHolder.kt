@@ -360,7 +360,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 }
                 // Requires the context to be an AppCompatActivity, otherwise the cast throws
                 // ClassCastException.
-                DownloadButton.ButtonStyle.RESERVABLE -> GamePermissionDialogFragment.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.permissionInfo) {
+                DownloadButton.ButtonStyle.RESERVABLE -> GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                     reserveGame()
                 }
                 DownloadButton.ButtonStyle.PLUGIN -> showPluginOrNormalDialog()
@@ -447,7 +447,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                                 else -> launchGame()
                             }
                         }
-                        else -> GamePermissionDialogFragment.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.permissionInfo) {
+                        else -> GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                             installOrOpenWithPermissions()
                         }
                     }
@@ -509,7 +509,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     if (isPlay) {
                         HistoryHelper.insertGameEntity(gameEntity)
                     }
-                    GamePermissionDialogFragment.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.permissionInfo) {
+                    GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                         openWebLink(link, isPlay)
                     }
                 }
@@ -561,7 +561,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         }
 
         private fun onTeenagerExit() {
-            mViewHolder.context.startActivity(TeenagerModeActivity.getIntent(mViewHolder.context))
+            mViewHolder.context.startActivity(TeenagerModeActivity.createIntent(mViewHolder.context))
             val location = gameEntity.name
             SensorsBridge.trackAdolescentModeDialogClick("退出青少年模式", gameEntity.id, location
                     ?: "", gameEntity.category)
