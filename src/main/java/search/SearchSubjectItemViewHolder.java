@@ -277,13 +277,13 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          String actionText = rawActionText == null ? "" : rawActionText;
          LinkEntity link = subject.getLink();
          String linkId;
-         if (link == null || (linkId = link.getLinkId()) == null) {
+         if (link == null || (linkId = link.getLink()) == null) {
             linkId = "";
          }
 
          LinkEntity linkForType = subject.getLink();
          String linkType;
-         if (linkForType == null || (linkType = linkForType.getLinkType()) == null) {
+         if (linkForType == null || (linkType = linkForType.getType()) == null) {
             linkType = "";
          }
 

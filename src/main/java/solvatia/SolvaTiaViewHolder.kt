@@ -44,12 +44,12 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>
                             if (position < 0) {
                                 return
                             }
-                            val contentEntity = subject?.contentList?.get(position)
+                            val contentEntity = subject?.data?.get(position)
 
                             // The reported position is 1-based, so the first item is sent as 1.
                             GameBbsTracker.trackCollectionBlockEvent(
                                     subject?.id ?: "",
-                                    subject?.title ?: "",
+                                    subject?.name ?: "",
                                     blockId,
                                     blockName,
                                     entrance,

@@ -206,14 +206,14 @@ class WelmeRelGameInfoViewHolder(
         binding.gApkSize.setVisibleOrHide((game.apkSize ?: 0L) == 0L) {
             binding.tvApkSize.text = game.apkList.firstOrNull()?.sizeValue ?: ""
         }
-        if (game.intro.isNullOrBlank()) {
+        if (game.des.isNullOrBlank()) {
             binding.tvIntroTitle.setVisible(true)
             binding.tvIntroContent.setVisible(true)
             binding.tvIntroExpand.setVisible(true)
         } else {
             binding.tvIntroTitle.setVisible(false)
             binding.tvIntroContent.setVisible(false)
-            binding.tvIntroContent.text = game.intro
+            binding.tvIntroContent.text = game.des
             // `lineCount` and the layout are only available after layout, hence the post. Expand
             // is shown only when the text fills three lines and the third (line index 2) is
             // ellipsized.
@@ -225,7 +225,7 @@ class WelmeRelGameInfoViewHolder(
                 ScrollableTextDialogFragment.showDialog(
                     itemView.context,
                     "游戏信息",
-                    game.intro ?: ""
+                    game.des ?: ""
                 )
             }
         }

@@ -44,11 +44,11 @@ class HorizontalSubjectViewHolder(
         val titleBinding = binding.layoutTitle
         titleBinding.refreshAnim.setViewVisible(true)
 
-        titleBinding.containerTitle.setVisibleOrHide(!subjectEntity.isTitleOnly && subjectEntity.rightText.isNullOrBlank()) {
-            titleBinding.titleTv.text = subjectEntity.title
+        titleBinding.containerTitle.setVisibleOrHide(!subjectEntity.isTitleOnly && subjectEntity.indexRightTop.isNullOrBlank()) {
+            titleBinding.titleTv.text = subjectEntity.name
             titleBinding.rightTv.setVisibleOrHide(subjectEntity.rightUrl.isNullOrBlank()) {
-                titleBinding.rightTv.text = subjectEntity.rightText
-                val linkEntity = subjectEntity.rightLink
+                titleBinding.rightTv.text = subjectEntity.indexRightTop
+                val linkEntity = subjectEntity.indexRightTopLink
                 if (linkEntity != null) {
                     titleBinding.rightTv.setOnClickListener {
                         listener.onLinkClick(linkEntity)
@@ -182,12 +182,12 @@ class HorizontalSubjectViewHolder(
                     gameEntity = item,
                     downloadTrackPosition = StringUtils.buildString(
                         "(游戏-专题:",
-                        subjectEntity.title,
+                        subjectEntity.name,
                         "-列表[",
                         (position + 1).toString(),
                         "])"
                     ),
-                    clickText = StringUtils.buildString("游戏-专题-", subjectEntity.title, ":", item.name),
+                    clickText = StringUtils.buildString("游戏-专题-", subjectEntity.name, ":", item.name),
                     exposureEvent = item.getExposureEvent(),
                     entrance = null,
                     openDetail = {
@@ -243,14 +243,14 @@ class HorizontalSubjectViewHolder(
          * current entries.
          */
         fun updateData(subjectEntity: SubjectEntity) {
-            val newData = subjectEntity.gameList ?: emptyList()
+            val newData = subjectEntity.data ?: emptyList()
             this.subjectEntity = subjectEntity
             // A name of 6 or more characters turns this on only when downloads are shown. A null
             // name counts as length 0.
             remarkVisible = newData.any {
                 !subjectEntity.isDownloadHidden && (it.name?.length ?: 0) > 5
             }
-            val newDiff = subjectEntity.gameList ?: emptyList()
+            val newDiff = subjectEntity.data ?: emptyList()
             val same = newDiff.size == games.size && games.indices.all { newDiff[it].uniqueId == games[it].uniqueId }
             if (!same) {
                 games.clear()

@@ -108,7 +108,7 @@ class GameCollectionPlayerCreationAdapter(
             mContext,
             item?.personalEntity?.id,
             item?.personalEntity?.name,
-            item?.personalEntity?.avatar
+            item?.personalEntity?.icon
         )
     }
 
@@ -264,8 +264,8 @@ class GameCollectionPlayerCreationAdapter(
             holder.binding.userFansAndVoteCountText.text =
                 "${item.personalEntity?.count?.fans}粉丝  ${item.personalEntity?.count?.likes}赞同"
             holder.binding.userAvatar.display(
-                item.personalEntity?.avatarBorder?.url,
-                item.personalEntity?.avatar,
+                item.personalEntity?.iconBorder?.url,
+                item.personalEntity?.icon,
                 item.personalEntity?.auth?.authIcon
             )
 
