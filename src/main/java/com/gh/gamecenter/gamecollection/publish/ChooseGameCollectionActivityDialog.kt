@@ -83,7 +83,7 @@ class ChooseGameCollectionActivityDialog : BaseDialogFragment() {
 
                 mBinding.tvTitle.setText("选择活动标签")
                 mBinding.tvConfirm.setOnClickListener {
-                    val entity = fragment.getSelectedEntity()
+                    val entity = fragment.selectedEntity
                     val data = Intent()
                     data.putExtra("data", entity)
                     (requireActivity() as GameCollectionEditActivity).handleActivityResult(105, Activity.RESULT_OK, data)
@@ -104,7 +104,7 @@ class ChooseGameCollectionActivityDialog : BaseDialogFragment() {
         return if (activityId.isEmpty()) {
             entity != null
         } else {
-            entity == null || entity.id != activityId
+            entity == null || entity.identifier != activityId
         }
     }
 

@@ -15,11 +15,10 @@ import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
-import com.gh.gamecenter.common.utils.setBackgroundDrawableRes
 import com.gh.gamecenter.databinding.DialogChooseGameCollectionCoverTypeBinding
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
 import com.fenrovio.assistant.HaloApp
-import dialog.DialogHelper2
+import app.tracking.PermissionHelper
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import helper.AnalyticsTracker
 
@@ -38,7 +37,7 @@ class ChooseGameCollectionCoverTypeDialog : BaseDialogFragment() {
         if (!::mBinding.isInitialized) return
         val context = requireContext()
 
-        mBinding.root.setBackgroundDrawableRes(2131230858)
+        mBinding.root.setBackgroundResource(2131230858)
 
         mBinding.localLine.setBackgroundColor(2131100679.getColorByIdWithContext(context))
         mBinding.defaultCoverLine.setBackgroundColor(2131100679.getColorByIdWithContext(context))
@@ -109,11 +108,11 @@ class ChooseGameCollectionCoverTypeDialog : BaseDialogFragment() {
         mBinding.localBtn.setOnClickListener {
             // The picker opens only from the permission callback, but the click below is logged
             // whether or not it runs.
-            DialogHelper2.checkPermissionAndRun(requireContext()) {
+            PermissionHelper.requestStoragePermission(requireContext()) {
                 // Started from this fragment, so the result with code 100 returns to this dialog's
                 // onActivityResult.
                 startActivityForResult(
-                    LocalMediaActivity.getIntent(requireContext(), MediaType.IMAGE, 1, "创建游戏单", 2),
+                    LocalMediaActivity.Companion.createIntent(requireContext(), MediaType.IMAGE, 1, "创建游戏单", 2),
                     100
                 )
             }

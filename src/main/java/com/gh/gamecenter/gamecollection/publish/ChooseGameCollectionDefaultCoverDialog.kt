@@ -24,7 +24,6 @@ import app.gamecollection.GameCollectionCoverViewModel
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import extensions.setBackgroundDrawableRes
 import app.analytics.GameBbsTracker
 import app.utils.DensityUtils
 import app.ui.widget.GridDividerItemDecoration
@@ -86,7 +85,7 @@ class ChooseGameCollectionDefaultCoverDialog : BaseDialogFragment() {
                 }
                 //向父 Fragment 传回选中的默认封面
                 requireActivity().supportFragmentManager.findFragmentByTag(tag)?.onActivityResult(REQUEST_CODE, Activity.RESULT_OK, intent)
-                N0()
+                dismissAllowingStateLoss()
             }
         }
         binding.coverRv.adapter = adapter
@@ -112,18 +111,18 @@ class ChooseGameCollectionDefaultCoverDialog : BaseDialogFragment() {
         }
 
         binding.cancelBtn.setOnClickListener {
-            N0()
+            dismissAllowingStateLoss()
         }
     }
 
     override fun onConfigChanged() {
         super.onConfigChanged()
 
-        adapter?.z(0, adapter?.itemCount?: 0)
+        adapter?.notifyItemRangeChanged(0, adapter?.itemCount?: 0)
 
         // 视图尚未创建时无需刷新
         if (::binding.isInitialized) {
-            binding.root.setBackgroundDrawableRes(R.drawable.background_shape_white_radius_12_top_only)
+            binding.root.setBackgroundResource(R.drawable.background_shape_white_radius_12_top_only)
             binding.cancelBtn.background = getDrawableWithContext(
                 R.drawable.bg_shape_f5_radius_999, requireContext()
             )
@@ -157,7 +156,7 @@ class ChooseGameCollectionDefaultCoverDialog : BaseDialogFragment() {
         fun show(activity: AppCompatActivity, parentTag: String) {
             val dialog = ChooseGameCollectionDefaultCoverDialog()
             dialog.arguments = bundleOf("parent_tag" to parentTag)
-            dialog.d1(activity.supportFragmentManager, ChooseGameCollectionDefaultCoverDialog::class.java.name)
+            dialog.show(activity.supportFragmentManager, ChooseGameCollectionDefaultCoverDialog::class.java.name)
         }
     }
 }
