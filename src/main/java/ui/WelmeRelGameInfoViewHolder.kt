@@ -168,7 +168,7 @@ class WelmeRelGameInfoViewHolder(
         val cachedVideo = viewModel.cover?.video?.url.orEmpty()
         // Reporting waits 500 ms unless the first cover's video is already cached.
         val reportDelay = if (viewModel.isVideoCached(cachedVideo)) 0L else 500L
-        AppExecutor.getInstance().postDelayed({
+        AppExecutor.uiExecutor.executeDelayed({
             // The delayed task can outlive the screen, so it only reports while the activity
             // exists and is not finishing.
             if (fragment.activity != null && fragment.activity?.isFinishing != true) {

@@ -221,7 +221,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
         var isAccelerating = false
 
-        if (gameEntity.hasAccelerator && isUpdateAccBtn) {
+        if (gameEntity.isAcceleratorEnabled && isUpdateAccBtn) {
             val btnText = GameUtils.getButtonText(context, gameEntity, false, false, PluginLocation.only_game)
             val updateBtnText = GameUtils.getButtonText(context, gameEntity, false, true, PluginLocation.only_game)
             // The update text takes priority over launch, so an installed game with a newer
@@ -273,7 +273,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
                 isLocalDownload = true
             }
-        } else if (gameEntity.hasAccelerator && !isCurrentAccBtn) {
+        } else if (gameEntity.isAcceleratorEnabled && !isCurrentAccBtn) {
             updateGroup?.visibility = View.GONE
             val btnText = GameUtils.getButtonText(context, gameEntity, false, false, PluginLocation.only_game)
             if (btnText.contains(getStringRes(R.string.launch))) {
@@ -440,7 +440,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                                     }
                                 }
                                 isVGame -> VHelper.launch(mViewHolder.context, gameEntity, null)
-                                gameEntity.hasAccelerator ->
+                                gameEntity.isAcceleratorEnabled ->
                                     PackageCheckDialogFragment.showIfNeeded(mViewHolder.context as AppCompatActivity, gameEntity) {
                                         launchGame()
                                     }
