@@ -46,7 +46,7 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
       MediatorLiveData<List<PrivoRioEntity>> mergedData = this.mergedData;
       MutableLiveData<List<PrivoRioEntity>> listData = this.listData;
       // the shown list follows the loaded list
-      mergedData.r(listData, list -> this.mergedData.postValue(list));
+      mergedData.addSource(listData, list -> this.mergedData.postValue(list));
    }
 
    public final void deleteDraft(String id) {
@@ -77,7 +77,7 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
          @Override
          public void onResponse(ResponseBody responseBody) {
             // Nothing changes when no list is loaded yet or no loaded draft has this id.
-            List<PrivoRioEntity> list = PrivoRioViewModel.this.listData.f();
+            List<PrivoRioEntity> list = PrivoRioViewModel.this.listData.getValue();
             if (list != null) {
                Iterator<PrivoRioEntity> iterator = list.iterator();
 
@@ -96,7 +96,7 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
                // Only the first draft with this id is removed. The same list instance is posted
                // again so mergedData observers refresh.
                list.remove(entity);
-               PrivoRioViewModel.this.listData.n(list);
+               PrivoRioViewModel.this.listData.postValue(list);
             }
 
          }

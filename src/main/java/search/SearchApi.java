@@ -7,7 +7,7 @@ import com.gh.gamecenter.entity.SearchSubjectEntity;
 
 import java.util.List;
 
-import reactive.DraftObservable;
+import io.reactivex.Observable;
 
 /**
  * Rank lists come back as an observable of items; submitting a search subject returns nothing to
@@ -15,7 +15,7 @@ import reactive.DraftObservable;
  */
 public interface SearchApi {
     @NonNull
-    DraftObservable<List<SearchItemData>> getSearchRankList(
+    Observable<List<SearchItemData>> getSearchRankList(
             @Nullable String mode, @NonNull String subscriberName, int beforeRequestTime
     );
 

@@ -200,7 +200,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         HaloApp haloApp = HaloApp.getInstance();
         Intrinsics.checkNotNullExpressionValue(haloApp, "getInstance(...)");
         String key = this.searchKey;
-        SearchGameResultRepository searchGameResultRepository = new SearchGameResultRepository(null, null, null, null, 15, null);
+        SearchGameResultRepository searchGameResultRepository = new SearchGameResultRepository();
         String type = this.searchType;
         Activity activity = getActivity();
         Intent intent;

@@ -681,7 +681,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   public SearchViewModel createViewModel() {
     HaloApp app = HaloApp.getInstance();
     String key = this.searchKey;
-    SearchGameResultRepository repository = new SearchGameResultRepository(null, null, null, null, 15, null);
+    SearchGameResultRepository repository = new SearchGameResultRepository();
     String type = this.searchType;
     // The source entrance comes from the host activity intent, or "" without an activity, intent
     // or extra.

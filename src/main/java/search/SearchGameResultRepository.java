@@ -146,7 +146,7 @@ public final class SearchGameResultRepository implements SearchApi {
 
     public SearchGameResultRepository() {
         this(RetrofitManager.getInstance().getApi(), RetrofitManager.getInstance().getNewApi(),
-                new WGameSubjectCPMDataSource(null, 1, null), DspGameRepository.Companion.getInstance());
+                new WGameSubjectCPMDataSource(null, 1, null), DspGameRepository.COMPANION.create());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 
 import androidx.annotation.Nullable;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 import app.paging.BaseListAdapter;
 import com.gh.gamecenter.common.baselist.ListViewModel;
@@ -57,8 +57,8 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
    }
 
    @Override
-   public RecyclerView.o_2 createItemDecoration() {
-      return new SpaceItemDecoration(getContext(), 8f, false);
+   public RecyclerView.ItemDecoration createItemDecoration() {
+      return new VerticalItemDecoration(getContext(), 8f, false);
    }
 
    @Override
@@ -108,7 +108,7 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
       // 3x density: 475 + 60 = 535 px.
       scrollThreshold = (int) (dm.widthPixels * 0.44) + DensityUtils.dpToPx(getContext(), 20F);
 
-      recyclerView.u(new RecyclerView.OnScrollListener() {
+      recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
          public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);

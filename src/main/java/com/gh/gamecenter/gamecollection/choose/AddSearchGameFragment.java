@@ -113,7 +113,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
     }
 
     @Override
-    public RecyclerView.o_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
