@@ -82,7 +82,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
       }
 
       // Prepare exposure data for every game of the subject
-      ThreadUtils.postTaskWithDefaults(true, false, () -> {
+      ThreadUtils.postTask$default(true, false, () -> {
          Iterator<GameEntity> iterator = entity.getGames().iterator();
          int position = 0;
          while (iterator.hasNext()) {

@@ -84,7 +84,7 @@ public final class VideoPosterViewModel extends AndroidViewModel {
             // A local path wins when both a path and a video are given.
             if (videoPath != null) {
                 // 获取本地视频帧（从本地文件）
-                ThreadUtils.postTaskWithDefaults(false, false, new ExtractFramesAction(), 3, null);
+                ThreadUtils.postTask$default(false, false, new ExtractFramesAction(), 3, null);
 
             } else if (video != null) {
                 // 获取服务器视频帧（不需要从文件中取）

@@ -99,7 +99,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
                         }
 
                         // report the exposure of this game off the main thread
-                        ThreadUtils.postTaskWithDefaults(true, false, new Function0<Unit>() {
+                        ThreadUtils.postTask$default(true, false, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 exposureClosure.invoke(

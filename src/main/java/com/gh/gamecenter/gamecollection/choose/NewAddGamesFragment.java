@@ -153,7 +153,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
                         Iterator<GameEntity> iterator = baseList.iterator();
 
                         while(iterator.hasNext()) {
-                            gameIds.add(iterator.next().getGameId());
+                            gameIds.add(iterator.next().getId());
                         }
 
                         HashSet<String> addedGameIds = CollectionsKt.toHashSet(gameIds);
@@ -168,7 +168,7 @@ public final class NewAddGamesFragment extends TabbedFragment {
                                 break;
                             }
 
-                            if (!addedGameIds.contains(game.getGameId())) {
+                            if (!addedGameIds.contains(game.getId())) {
                                 baseList.add(game);
                             }
                         }
