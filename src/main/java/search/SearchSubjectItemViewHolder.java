@@ -82,7 +82,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
       }
 
       // Prepare exposure data for every game of the subject
-      ThreadUtils.postTaskWithDefaults(true, false, () -> {
+      ThreadUtils.postTask$default(true, false, () -> {
          Iterator<GameEntity> iterator = entity.getGames().iterator();
          int position = 0;
          while (iterator.hasNext()) {
@@ -277,13 +277,13 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          String actionText = rawActionText == null ? "" : rawActionText;
          LinkEntity link = subject.getLink();
          String linkId;
-         if (link == null || (linkId = link.getLinkId()) == null) {
+         if (link == null || (linkId = link.getLink()) == null) {
             linkId = "";
          }
 
          LinkEntity linkForType = subject.getLink();
          String linkType;
-         if (linkForType == null || (linkType = linkForType.getLinkType()) == null) {
+         if (linkForType == null || (linkType = linkForType.getType()) == null) {
             linkType = "";
          }
 
