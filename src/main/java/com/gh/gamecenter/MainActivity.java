@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(List<String> list) {
                 if (!list.isEmpty()) {
-                    SimulatorGameManager.deleteGames(list, () -> {
+                    SimulatorGameManager.fetchGameStatusByIds(list, () -> {
                         for(String id: list) {
                             dao.deleteById(id);
                         }
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity {
                                 ToastUtils2.show("游戏启动失败，请联系客服反馈相关信息");
                                 return;
                             }
-                            VHelper.INSTANCE.logLaunch(gamePackage, null, null, null, "桌面快捷图标");
+                            VHelper.INSTANCE.logStartGame(gamePackage, null, null, null, "桌面快捷图标");
                             ToastUtils2.show("游戏启动中，请稍后~");
                             mHandler.postDelayed(() -> jumpVlunch(gamePackage), 500);
                             break;
@@ -467,14 +467,14 @@ public class MainActivity extends BaseActivity {
                                     // The first APK URL identifies the download. An empty list
                                     // looks up "". The file must still exist on disk before
                                     // launch.
-                                    DownloadEntity downloadEntity = SimulatorGameManager.findDownloadEntity(game.getApk().isEmpty() ? ""
+                                    DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByUrl(game.getApk().isEmpty() ? ""
                                             : ((ApkEntity) game.getApk().get(0)).getUrl());
                                     if (downloadEntity != null) {
                                         if (!new File(downloadEntity.getPath()).exists()) {
                                             ToastUtils2.show("文件已被删除，无法启动");
                                             return;
                                         }
-                                        SimulatorGameManager.launchGame(downloadEntity, game);
+                                        SimulatorGameManager.launchGameEntity(downloadEntity, game);
                                     }
                                 }
                                 break;
@@ -843,9 +843,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private Unit installOrLaunchApp(String packageName) {
-        if (VHelper.isGameInstalled(packageName) || VHelper.hasGameRecord(packageName)) {
+        if (VHelper.isManagedPackage(packageName)) {
             VHelper.prepareLaunch();
-            VHelper.launchGame(this, packageName, false, true);
+            VHelper.launchGamePackage(this, packageName, false, true);
         } else {
             ToastUtils2.show("应用已被卸载！");
         }
@@ -863,11 +863,11 @@ public class MainActivity extends BaseActivity {
 
         // Installed games launch at once. Otherwise the same action runs through
         // VHelper.runWithCheck.
-        if (VHelper.isGameInstalled(packageName)) {
+        if (VHelper.isInstalledInPlugin(packageName)) {
             installOrLaunchAppAction(packageName).invoke();
         } else {
             Function0<Unit> install = installOrLaunchAppAction(packageName);
-            VHelper.runWithCheck(install);
+            VHelper.INSTANCE.bindVaService(false, false, install);
         }
     }
 

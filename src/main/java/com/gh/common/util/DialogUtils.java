@@ -142,6 +142,13 @@ public class DialogUtils {
         void onReport(String reportReason, String reportTitle);
     }
 
+    /**
+     * The confirm listener that callers name after this class; it is the RealNameConfirmListener
+     * the dialogs here take.
+     */
+    public interface ConfirmListener extends RealNameConfirmListener {
+    }
+
     public static void onServiceScrolled(String entrance, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     }
 

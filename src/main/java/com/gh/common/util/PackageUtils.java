@@ -21,6 +21,8 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
+import webview.WebViewPackageUtils;
+
 public class PackageUtils {
 
     public static final String publicKey="OpenSSLRSAPublicKey{modulus=a8c4bb5748fec8d5c35db1a7a182d41ba4721a91131a417330af79ef4ddb43f9fa0ff4907b0a613bfe152de0ed8fc1b2e6f94a908aa98a5f7adc1ce814ba7ec919d75d9910bdfd8649b4789da6a90ffb61f0d23ac4f828a78fcd0d6f6120c1c43c1f87f7498a89eb40ca8e32dfc2f9d5c10d612b95192870223674e241e53305abf320d7eed76ded398778576e4db7b17b3bc6a792f13de5e43a6a5fae4276c73e6990ce97f68dff0ec16fc9594f175c8d49cd0d7877340d9de60942ca0efc737e50b6c295dfe0713e4532b4e810e1ea11b702b4a27753e41559cbceb247e7f044ec4e3ab2e8bccd8b9fd71286e63307550bcde86deee95adb8133076269135b,publicExponent=10001}";
@@ -320,6 +322,18 @@ public class PackageUtils {
             e.printStackTrace();
         }
         return name;
+    }
+
+    /**
+     * True when the system has a WebView package to load pages with (none while it is missing,
+     * disabled or being updated).
+     */
+    public static boolean isWebViewAvailable(Context context) {
+        try {
+            return WebViewPackageUtils.getPackageInfo(context) != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

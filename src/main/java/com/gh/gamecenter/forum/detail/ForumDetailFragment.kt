@@ -94,9 +94,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.Resource
 import resource.ResourceStatus
-import tracking.EventLogger
-import tracking.ForumTracker
-import tracking.VisitRecorder
 import user.ModeratorManager
 import account.UserSession as UserManager
 import app.utils.NumberFormatter
@@ -326,7 +323,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         fragment.mBinding.moderatorTv.performClick()
     }
     private fun onShowAllTabsClick(fragment: ForumDetailFragment, v: View) {
-        ForumTracker.logShowAllSections()
+        AnalyticsTracker.trackEvent("ShowAllSections")
         fragment.showAllTabsPopup()
     }
     private fun onAppBarOffsetChangedRefreshEntry(fragment: ForumDetailFragment, appBarLayout: AppBarLayout, offset: Int) {
@@ -336,9 +333,9 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         fragment.scrollToTop()
     }
     private fun onSearchClick(fragment: ForumDetailFragment, v: View) {
-        EventLogger.logSearchSource("")
-        EventLogger.logEvent("click_forum_detail_search")
-        ForumTracker.logForumSearch(fragment.forumDetailEntity?.name ?: "", fragment.forumDetailEntity?.id ?: "")
+        AnalyticsTracker.trackSearchEntrance("")
+        AnalyticsTracker.trackEvent("click_forum_detail_search")
+        AnalyticsTracker.trackEvent("ForumSearch", "bbs_name", fragment.forumDetailEntity?.name ?: "", "bbs_id", fragment.forumDetailEntity?.id ?: "")
         fragment.requireContext().startActivity(ForumOrUserSearchActivity.LAUNCHER.createIntent(
             fragment.requireContext(),
             fragment.forumId,
@@ -363,14 +360,14 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
     private fun onEditClick(fragment: ForumDetailFragment, v: View) {
         fragment.forumDetailEntity?.let {
-            EventLogger.logPublishClick(if (it.type == "") "" else "")
+            AnalyticsTracker.trackEvent("PublishClick", "type", if (it.type == "") "" else "")
         }
 
         fragment.showEditWindow()
     }
     private fun onMemberClick(fragment: ForumDetailFragment, v: View) {
-        EventLogger.logEvent("click_forum_member", fragment.forumId, fragment.forumName)
-        EventLogger.logForumMemberClick(fragment.forumId, fragment.forumName)
+        AnalyticsTracker.trackEvent("click_forum_member", "bbs_id", fragment.forumId, "bbs_name", fragment.forumName)
+        AnalyticsTracker.trackForumClick(fragment.forumId, fragment.forumName, null, null, null)
 
         val moderator = fragment.forumDetailEntity?.moderator
         if (moderator.isNullOrEmpty()) {
@@ -387,8 +384,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         }
     }
     private fun onDescriptionClick(fragment: ForumDetailFragment, v: View) {
-        EventLogger.logEvent("click_layout_description", fragment.forumId, fragment.forumName)
-        EventLogger.logForumDescriptionClick(fragment.forumId, fragment.forumName)
+        AnalyticsTracker.trackEvent("click_layout_description", "bbs_id", fragment.forumId, "bbs_name", fragment.forumName)
+        AnalyticsTracker.trackForumClick(fragment.forumId, fragment.forumName, null, null, null)
         fragment.startActivity(
             NewsDetailActivity.newIntent(
                 fragment.requireContext(),
@@ -398,7 +395,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         )
     }
     private fun onGameClick(fragment: ForumDetailFragment, v: View) {
-        ForumTracker.logGameDetailClick()
+        AnalyticsTracker.trackEvent("GameDetailClick")
         GameDetailActivity.startGameDetailActivity(
             fragment.requireContext(),
             fragment.forumDetailEntity?.game?.id ?: "",
@@ -406,7 +403,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         )
     }
     private fun onForumIconClick(fragment: ForumDetailFragment, v: View) {
-        EventLogger.logEvent("click_forum_detail_forum_icon", fragment.forumId)
+        AnalyticsTracker.trackEvent("click_forum_detail_forum_icon", "bbs_id", fragment.forumId)
         val isOfficialBbs = fragment.forumDetailEntity?.game?.active ?: false
         if (isOfficialBbs) {
             GameDetailActivity.startGameDetailActivity(
@@ -423,7 +420,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         )
     }
     private fun onReturnClick(fragment: ForumDetailFragment, v: View) {
-        EventLogger.logEvent("click_forum_detail_return", fragment.forumId, fragment.forumName)
+        AnalyticsTracker.trackEvent("click_forum_detail_return", "bbs_id", fragment.forumId, "bbs_name", fragment.forumName)
         fragment.requireActivity().finish()
     }
     private fun onApplyWindowInsets(fragment: ForumDetailFragment, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -452,7 +449,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     private fun onSectionSelected(index: Int) {
-        ForumTracker.logSectionSelect(viewModel?.section?.id ?: "", forumId, index)
+        AnalyticsTracker.trackEvent("SectionSelect", "section_id", viewModel?.section?.id ?: "", "bbs_id", forumId, "index", index)
         val currFragment = allFragment
         if (currFragment != null) {
             val sectionItem = viewModel?.section ?: ForumDetailEntity.Section("", "")
@@ -481,7 +478,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         editWindowDialog.show()
 
         val entrance = if (forumDetailEntity?.type == "") "" else ""
-        EventLogger.logPublishWindowShow(entrance, forumId, forumName)
+        AnalyticsTracker.trackPublishDialogShow(forumId, forumDetailEntity?.type, entrance)
 
         //设置头像
         val avatar = v.findViewById<AvatarBorderView>(R.id.avatar)
@@ -531,7 +528,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             }
         }
         v.findViewById<View>(R.id.community_edit_close).setOnClickListener { view ->
-            EventLogger.logPublishWindowClose()
+            AnalyticsTracker.trackPublishDialogClose()
             editWindowDialog.dismiss()
         }
     }
@@ -975,12 +972,12 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                     forumName = if (d.data?.type == "official_bbs") "" else ""
 
                     val userId = UserManager.getInstance().userId
-                    EventLogger.logEvent(
+                    AnalyticsTracker.trackEvent(
                         "view_forum_detail",
-                        forumId,
-                        forumName,
-                        userId!!,
-                        source = if (entrance.startsWith("")) "" else ""
+                        "bbs_id", forumId,
+                        "bbs_name", forumName,
+                        "user_id", userId!!,
+                        "source", if (entrance.startsWith("")) "" else ""
                     )
 
                     mHandler.postDelayed({
@@ -1105,7 +1102,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     override fun onBackPressed(): Boolean {
-        EventLogger.logEvent("click_forum_detail_return", forumId, forumName)
+        AnalyticsTracker.trackEvent("click_forum_detail_return", "bbs_id", forumId, "bbs_name", forumName)
         val fragment = fragments2[mBinding.fragmentViewPager.currentItem]
         return if (fragment is ForumArticleAskListFragment) {
             fragment.onBackPressed()
@@ -1152,7 +1149,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     override fun onStop() {
         super.onStop()
         val stayTimes = (System.currentTimeMillis() - startTime) / 1000
-        EventLogger.logStayTime("", "jump_forum_detail", stayTimes, forumId, forumName, "", "")
+        AnalyticsTracker.trackForumViewDuration(forumId, forumDetailEntity?.type, forumName, "", stayTimes)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1203,16 +1200,16 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
             when (pageIndex) {
                 TAB_ALL -> {
-                    EventLogger.logEvent("click_all_tab", forumId, forumName, "", allFragment?.getReplyFilter() ?: "")
+                    AnalyticsTracker.trackEvent("click_all_tab", "bbs_id", forumId, "bbs_name", forumName, "user_id", "", "filter", allFragment?.getReplyFilter() ?: "")
                 }
                 TAB_ESSENCE -> {
-                    EventLogger.logEvent("click_essence_tab", forumId, forumName)
+                    AnalyticsTracker.trackEvent("click_essence_tab", "bbs_id", forumId, "bbs_name", forumName)
                 }
                 questionTabIndex -> {
-                    EventLogger.logEvent("click_question_tab", forumId, forumName)
+                    AnalyticsTracker.trackEvent("click_question_tab", "bbs_id", forumId, "bbs_name", forumName)
                 }
                 videoTabIndex -> {
-                    EventLogger.logEvent("click_video_tab", forumId, forumName, "", videoFragment?.getVideoFilter() ?: "")
+                    AnalyticsTracker.trackEvent("click_video_tab", "bbs_id", forumId, "bbs_name", forumName, "user_id", "", "filter", videoFragment?.getVideoFilter() ?: "")
                 }
                 TAB_ZONE -> {
                     if (hasZone) {
@@ -1220,8 +1217,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                             (this.arguments?.getBoolean("trends", false) == true) -> entrance
                             else -> ""
                         }
-                        ForumTracker.logZoneTabClick(
-                            forumId, firstSource, forumDetailEntity?.zone?.link ?: "")
+                        AnalyticsTracker.trackEvent("ZoneTabClick",
+                            "bbs_id", forumId, "source", firstSource, "link", forumDetailEntity?.zone?.link ?: "")
                     }
                 }
                 else -> {}
@@ -1243,7 +1240,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             }
         }
 
-        VisitRecorder.record(forumId, "")
+        AnalyticsTracker.recordForumEntrance(forumId, "")
     }
 
     override fun createFragments(fragments: MutableList<Fragment>) {

@@ -65,7 +65,7 @@ import app.utils.SharedPrefsHelper
 import app.utils.StringUtils
 import com.fenvifen.utils.toast.ToastHelper
 import utils.addEndListener
-import volume.VolumeCallback
+import volume.VolumeListener
 import volume.VolumeObserver
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -130,8 +130,8 @@ class DetailPlayerView @JvmOverloads constructor(
         )
     }
 
-    private var gestureCallback = object : VolumeCallback {
-        override fun onMuteStateChanged(isMute: Boolean) {
+    private var gestureCallback = object : VolumeListener {
+        override fun onVolumeChanged(isMute: Boolean) {
             if (isMute) muteVolume() else unmuteVolume()
         }
     }
