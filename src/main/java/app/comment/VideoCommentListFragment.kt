@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameBbsTracker
-import app.article.detail.CommentListItem
+import app.article.detail.DetailPayload
 import app.article.detail2.BaseCommentViewModel
 import app.forum.video.ForumVideoDetailViewModel
 import app.paging.BaseListAdapter
@@ -30,7 +30,7 @@ import com.gh.gamecenter.qa.comment.CommentActivity
 import sync.SyncManager
 import resource.Status
 
-class VideoCommentListFragment : ListFragment<CommentListItem, VideoCommentViewModel>() {
+class VideoCommentListFragment : ListFragment<DetailPayload, VideoCommentViewModel>() {
 	private lateinit var mBinding: FragmentVideoCommentListBinding
 	private lateinit var mVideoDetailViewModel: ForumVideoDetailViewModel
 
@@ -256,7 +256,7 @@ class VideoCommentListFragment : ListFragment<CommentListItem, VideoCommentViewM
 				// Only type "game_bbs" maps to the game forum. Every other type, null included,
 				// takes the other name.
 				val forumName = if (mListViewModel.video?.type == "game_bbs") "游戏论坛" else "综合论坛"
-				GameBbsTracker.trackContentInteraction(
+				GameBbsTracker.INSTANCE.trackContentInteraction(
 					"click_comment_area_comment_input_box",
 					mListViewModel.video?.user?.id ?: "",
 					"视频帖",

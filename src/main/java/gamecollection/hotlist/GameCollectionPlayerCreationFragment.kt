@@ -15,14 +15,14 @@ import com.gh.gamecenter.entity.GamesCollectionEntity
 /**
  * Player-creation ranking list with a week/month filter supplied by the adapter.
  */
-class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEntity, GameCollectionPlayerCreationViewModel>() {
+class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEntity, PlayerCreationViewModel>() {
 
     private val pageTimer by lazy { DetailPageHelper() }
-    private lateinit var mViewModel: GameCollectionPlayerCreationViewModel
+    private lateinit var mViewModel: PlayerCreationViewModel
     private var adapter: GameCollectionPlayerCreationAdapter? = null
 
     override fun createItemDecoration() = VerticalItemDecoration(context, 8F, false, false, 0).also {
-        mItemDecoration = it
+        itemDecoration = it
     }
 
     override fun getAdapter(): GameCollectionPlayerCreationAdapter {
@@ -49,34 +49,34 @@ class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEnt
                 })
                 // empty placeholder
                 adapter?.setData(arrayListOf())
-                emptyView?.visibility = View.VISIBLE
+                placeholderView?.visibility = View.VISIBLE
                 // 更新筛选
                 mViewModel.updateFilter(isWeek) {
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
                 }
             }
         }
         return adapter as GameCollectionPlayerCreationAdapter
     }
 
-    override fun createViewModel(): GameCollectionPlayerCreationViewModel {
-        mViewModel = ViewModelProviders.of(this, null).get(GameCollectionPlayerCreationViewModel::class.java)
+    override fun createViewModel(): PlayerCreationViewModel {
+        mViewModel = ViewModelProviders.of(this, null).get(PlayerCreationViewModel::class.java)
         return mViewModel
     }
 
     fun setRefreshEnabled(enabled: Boolean) {
-        swipeRefresh?.isEnabled = enabled
+        swipeRefreshLayout?.isEnabled = enabled
     }
 
     override fun onPause() {
         super.onPause()
-        pageTimer.pauseTiming()
+        pageTimer.pause()
         // Logged on every pause, without the minimum-duration check used by the hot-list tab.
-        EventLogUtils.logGameHotRankTabView(pageTimer.getStayDuration(), "#玩家创作榜", "", "")
+        EventLogUtils.logGameHotRankTabView(pageTimer.stayDuration, "#玩家创作榜", "", "")
 
         // Sensors
         SensorsBridge.trackJsonEvent("ViewGameCollectHotRankTab", json {
-            put("stay_length", pageTimer.getStayDuration())
+            put("stay_length", pageTimer.stayDuration)
             put("position", 0)
             put("tab_content", "#玩家创作榜")
         })
@@ -84,8 +84,8 @@ class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEnt
 
     override fun onResume() {
         super.onResume()
-        pageTimer.resetTiming()
-        pageTimer.startTiming()
+        pageTimer.reset()
+        pageTimer.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

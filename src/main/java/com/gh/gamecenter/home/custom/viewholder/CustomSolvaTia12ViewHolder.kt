@@ -6,14 +6,14 @@ import com.gh.gamecenter.entity.SolvaTiaContentEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.home.custom.CustomPageViewModel
-import helper.ExposureEventFactory
-import exposure.ExposureManager
-import exposure.ExposureSourceHelper
+import app.discover.CustomPageExposureExtKt
+import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureEventSplitter
 import model.CollectionEntity
 import home.custom.CardItem
 import model.CustomSplitCommonContentCollectionItem
 import exposuredata.ExposureSource2
-import exposuredata.ExposureType
+import app.exposure2.ExposureAction
 import app.analytics.EventTracker
 import collection.SolvaTiaAdapter
 import helper.AnalyticsTracker
@@ -68,9 +68,9 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
                 // A click exposure is recorded here only for links whose type is not "game". The
                 // event built in createEvent is still handed to handleLinkClick below.
                 link.exposureEvent?.let {
-                    val ev = ExposureEvent(it.payload, it.source, ExposureSourceHelper.sourceOf(it), ExposureType.CLICK)
+                    val ev = ExposureEvent(it.payload, it.source, ExposureEventSplitter.instance.split(it), ExposureAction.CLICK)
                     if (link.type != "game") {
-                        ExposureManager.track(ev)
+                        ExposureManager.log(ev)
                     }
                 }
 
@@ -144,7 +144,7 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
 
         entity.sequence = index
         entity.outerSequence = item.sequence
-        val event = ExposureEventFactory.create(entity,
+        val event = CustomPageExposureExtKt.createExposureEvent(entity,
                 listOf(
                         ExposureSource("通用内容合集", "${item.collection.name}+${item.collection.style}+${item.collection.id}")
                 ),

@@ -21,10 +21,9 @@ import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.download.DownloadEntity
 import app.analytics.DownloadItemUtils
-import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import json.json
-import resources.DrawableLoader
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -32,7 +31,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setCompoundDrawables
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.goneIf
 import viewholder.GameItemHolder
 
 class HomeGameCollectionSlideAdapter(
@@ -103,7 +102,7 @@ class HomeGameCollectionSlideAdapter(
                     // condition is false, meaning the list holds at least index + 1 games. With 2
                     // games, rows 1 and 2 show and row 3 hides.
                     listOf(gameItem1, gameItem2, gameItem3).forEachIndexed { index, binding ->
-                        setVisibleOrHide(binding.root, games.size < index + 1) {
+                        binding.root.goneIf(games.size < index + 1) {
                             holder.bindGameItem(binding, games[index])
                         }
                     }
@@ -131,7 +130,7 @@ class HomeGameCollectionSlideAdapter(
 
                 // The badge hides when there are no games. It may still get text below if count is
                 // present.
-                setVisibleOrHide(gameCountTv, games.isEmpty())
+                gameCountTv.goneIf(games.isEmpty())
                 entity?.count?.run {
                     // This shows how many games are not shown as icons. A total of 10 with 3 shown
                     // gives "+7". The total is not capped, so a total smaller than the list gives
@@ -145,12 +144,12 @@ class HomeGameCollectionSlideAdapter(
 
                 // The three icon blocks differ only in the view and the index. Each block's index
                 // must stay below its size check.
-                setVisibleOrHide(gameIcon1, games.size < 1) {
+                gameIcon1.goneIf(games.size < 1) {
                     val gameEntity = games[0]
                     gameIcon1.setGame(gameEntity)
                     gameIcon1.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     gameIcon1.setOnClickListener {
-                        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+                        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
                         SensorsBridge.trackEvent("GameListCollectionClick", json {
                             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                             "block_name" to mBlockName
@@ -161,15 +160,15 @@ class HomeGameCollectionSlideAdapter(
                             "game_name" to gameEntity.name
                             "game_id" to gameEntity.id
                         })
-                        GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
-                setVisibleOrHide(gameIcon2, games.size < 2) {
+                gameIcon2.goneIf(games.size < 2) {
                     val gameEntity = games[1]
                     gameIcon2.setGame(gameEntity)
                     gameIcon2.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     gameIcon2.setOnClickListener {
-                        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+                        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
                         SensorsBridge.trackEvent("GameListCollectionClick", json {
                             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                             "block_name" to mBlockName
@@ -180,15 +179,15 @@ class HomeGameCollectionSlideAdapter(
                             "game_name" to gameEntity.name
                             "game_id" to gameEntity.id
                         })
-                        GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
-                setVisibleOrHide(gameIcon3, games.size < 3) {
+                gameIcon3.goneIf(games.size < 3) {
                     val gameEntity = games[2]
                     gameIcon3.setGame(gameEntity)
                     gameIcon3.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     gameIcon3.setOnClickListener {
-                        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+                        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
                         SensorsBridge.trackEvent("GameListCollectionClick", json {
                             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                             "block_name" to mBlockName
@@ -199,7 +198,7 @@ class HomeGameCollectionSlideAdapter(
                             "game_name" to gameEntity.name
                             "game_id" to gameEntity.id
                         })
-                        GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
                     }
                 }
                 root.setOnClickListener { onGameCollectionClick(entity, gameCollectionItemData, it) }
@@ -237,7 +236,7 @@ class HomeGameCollectionSlideAdapter(
                     container.background = R.drawable.bg_item_game_test_v2.getDrawableWithContext(mContext)
                     divider.setBackgroundColor(R.color.ui_divider.getColorWithContext(mContext))
                     moreTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
-                    moreTv.setCompoundDrawables(DrawableLoader.getDrawable(mContext, R.drawable.ic_home_game_collection_slide_jump))
+                    moreTv.setCompoundDrawables(getDrawableWithContext(R.drawable.ic_home_game_collection_slide_jump, mContext))
                     listOf(gameItem1, gameItem2, gameItem3).forEach {
                         it.gameIconIv.setBorderColor(R.color.resource_border)
                         it.gameNameTv.setTextColor(R.color.text_primary.getColorWithContext(mContext))
@@ -268,7 +267,7 @@ class HomeGameCollectionSlideAdapter(
     }
 
     private fun onUserClick(entity: HomeGameCollectionEntity?, view: View) {
-        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "个人主页")
+        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "个人主页")
         SensorsBridge.trackEvent("GameListCollectionClick", json {
             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
             "block_name" to mBlockName
@@ -276,14 +275,14 @@ class HomeGameCollectionSlideAdapter(
             "game_list_collection_name" to mGameListCollection.name
             "game_list_collection_id" to mGameListCollection.id
             "text" to "个人主页"
-            "mongold_id" to entity?.user?.userId
+            "mongold_id" to entity?.user?.id
         })
         // The user id may be null when the entity or user is missing. It is passed on as-is.
-        GameRouter.openUserHome(mContext, entity?.user?.userId, 0, mEntrance, "游戏单合集")
+        GameRouter.openUserHome(mContext, entity?.user?.id, 0, mEntrance, "游戏单合集")
     }
 
     private fun onGameCollectionClick(entity: HomeGameCollectionEntity?, gameCollectionItemData: GameCollectionItemData?, view: View) {
-        EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏单")
+        AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏单")
         SensorsBridge.trackEvent("GameListCollectionClick", json {
             "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
             "block_name" to mBlockName
@@ -320,7 +319,7 @@ class HomeGameCollectionSlideAdapter(
 
             (itemView as HomeGameCollectionBigSlideCardCell).binding?.run {
                 listOf(gameItem1, gameItem2, gameItem3).forEachIndexed { index, binding ->
-                    setVisibleOrHide(binding.root, games.size < index + 1) {
+                    binding.root.goneIf(games.size < index + 1) {
                         bindGameItem(binding, games[index])
                     }
                 }
@@ -347,7 +346,7 @@ class HomeGameCollectionSlideAdapter(
                 gameIndexMap.clear()
                 gameList.forEachIndexed { index, entity ->
                     var key = entity.id
-                    entity.apkEntities.forEach {
+                    entity.apk.forEach {
                         key += it.packageNameText
                     }
                     // For id "a1", packages "p.x" and "p.y", and index 2, the key is "a1p.xp.y2".
@@ -390,7 +389,7 @@ class HomeGameCollectionSlideAdapter(
             binding.root.visibility = View.VISIBLE
             binding.gameIconIv.setGame(gameEntity)
             binding.gameNameTv.text = gameEntity.name
-            binding.gameDesTv.text = gameEntity.description
+            binding.gameDesTv.text = gameEntity.des
 
             DownloadItemUtils.setupDownloadClick(
                 mContext, binding.downloadBtn, gameEntity,
@@ -424,7 +423,7 @@ class HomeGameCollectionSlideAdapter(
         }
 
         private fun onGameItemClick(gameEntity: GameEntity, view: View) {
-            EventLogUtils.logGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
+            AnalyticsTracker.trackGameListCollectionClick(mEntrance, mBlockName, mBlockId, mGameListCollection.name, mGameListCollection.id, "游戏")
             SensorsBridge.trackEvent("GameListCollectionClick", json {
                 "location" to (if (mEntrance.contains("首页")) "首页" else if (mEntrance.contains("版块")) "版块" else "")
                 "block_name" to mBlockName
@@ -435,7 +434,7 @@ class HomeGameCollectionSlideAdapter(
                 "game_name" to gameEntity.name
                 "game_id" to gameEntity.id
             })
-            GameDetailActivity.launch(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
+            GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, BaseActivity.combineTitles(mEntrance, "游戏单合集"), gameEntity.exposureEvent)
         }
     }
 
