@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity {
             installOrLaunchAppAction(packageName).invoke();
         } else {
             Function0<Unit> install = installOrLaunchAppAction(packageName);
-            VHelper.INSTANCE.bindVaService(false, false, install);
+            VHelper.runWithVaConnected(install);
         }
     }
 

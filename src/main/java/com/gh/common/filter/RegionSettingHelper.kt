@@ -29,7 +29,7 @@ object RegionSettingHelper {
 
     private var mirrorGameIdSet: HashSet<String>? = HashSet()
 
-    private var channelControl: ChannelControl? = null
+    private var channelControl: RegionSetting.ChannelControl? = null
 
     /**
      * 是否为分身游戏

@@ -32,6 +32,13 @@ object PackageHelper {
 
     fun getFilteredPackages(): HashSet<String> = filteredPackages
 
+    /**
+     * The package names of all installed apps, read with the given PackageManager flags.
+     */
+    @JvmStatic
+    fun getInstalledPackageNames(context: Context, flags: Int): List<String> =
+        PackageUtils.getInstalledPackages(context, flags).map { it.packageName }
+
     @JvmStatic
     fun refreshInstalledPackages() {
         installedPackages = queryUserPackages(HaloApp.getInstance().application)

@@ -251,6 +251,17 @@ public class PackageUtils {
 
 
     /**
+     * The installed packages, read with the given PackageManager flags; empty when the query fails.
+     */
+    public static List<PackageInfo> getInstalledPackages(Context context, int flags) {
+        try {
+            return context.getPackageManager().getInstalledPackages(flags);
+        } catch (Exception e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /**
      * 获取所有包名
      * @param context
      * @return

@@ -202,9 +202,9 @@ class ForumArticleAskListAdapter(
                                 questionViewHolder.setSource(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
-                                    ArticleDetailActivity.getIntent(
+                                    ArticleDetailActivity.createIntent(
                                         mContext, CommunityEntity(bbsId), entity.id!!,
-                                        trace, path, source = "论坛详情-信息流"
+                                        trace, path, "论坛详情-信息流"
                                     )
                                 )
                             }
@@ -223,7 +223,7 @@ class ForumArticleAskListAdapter(
                                 questionViewHolder.setSource(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
-                                    NewQuestionDetailActivity.getQuestionIntent(
+                                    NewQuestionDetailActivity.getIntent(
                                         mContext, entity.id, trace, path, "论坛详情-信息流"
                                     )
                                 )

@@ -17,7 +17,8 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableById
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.invokeIfNotThrottled
-import com.gh.gamecenter.common.utils.setTextDrawable
+import com.gh.gamecenter.common.utils.setDrawableStart
+import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.eventbus.EBUserFollow
@@ -46,7 +47,7 @@ import app.utils.TimeUtils
 import listener.RealNameConfirmListener
 import org.greenrobot.eventbus.EventBus
 import account.UserSession as UserManager
-import util.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 import toast.ToastUtils
 
 /**
@@ -62,12 +63,12 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
      */
     fun bindAnswer(answer: AnswerEntity, entrance: String, path: String, position: Int) {
         bindAnswerContent(answer, entrance, path, position)
-        bindItem(answer, BaseActivity.mergeEntranceAndPath(entrance, path), path, position)
+        bindItem(answer, BaseActivity.combineTitles(entrance, path), path, position)
     }
 
     fun bindArticle(community: ArticleEntity, entrance: String, path: String, position: Int) {
         bindAnswerContent(community.toAnswerEntity(), entrance, path, position)
-        bindArticleItem(community, BaseActivity.mergeEntranceAndPath(entrance, path), position)
+        bindArticleItem(community, BaseActivity.combineTitles(entrance, path), position)
     }
 
     override fun bindItem(entity: CommunityItemData, entrance: String, path: String?, position: Int?) {
@@ -117,7 +118,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
     }
 
     private fun onItemClick(holder: ForumArticleAskItemViewHolder, entity: CommunityItemData, position: Int?, entrance: String) {
-        holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, "查看论坛详情")
+        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "查看论坛详情")
         holder.logEntrance(entrance)
         holder.saveEntrance(entrance)
         holder.itemView.context.startActivity(ForumDetailActivity.createIntent(holder.itemView.context, entity.community.id, entrance))
@@ -158,7 +159,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             )
         }
 
-        holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, "评论")
+        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "评论")
         when (entity.type) {
             "answer" -> {
                 holder.itemView.context.startActivity(
@@ -179,7 +180,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                 holder.itemView.context.startActivity(NewQuestionDetailActivity.getIntent(view.context, entity.question.id, entrance, ""))
             }
             "community_article" -> {
-                val intent = ArticleDetailActivity.getIntent(holder.itemView.context, CommunityEntity(entity.community.id, entity.communityName ?: ""), entity.id, entrance, "")
+                val intent = ArticleDetailActivity.createIntent(holder.itemView.context, CommunityEntity(entity.community.id, entity.communityName ?: ""), entity.id, entrance, "", "")
                 holder.itemView.context.startActivity(intent)
                 holder.logEntrance(entrance)
                 holder.saveEntrance(entrance)
@@ -197,7 +198,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         // Keyed on R.id.container_like, so repeat taps within 1000 ms are dropped before the login
         // check runs.
         invokeIfNotThrottled(R.id.container_like, 1000L) {
-            DialogHelper.checkLogin(holder.itemView.context, entrance) {
+            ifLogin(holder.itemView.context, entrance) {
                 if (entrance.contains("论坛详情") && position != null) {
                     AnalyticsTracker.logForumDetailContentEvent(
                         "click_forum_detail_like",
@@ -221,7 +222,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                     // The checked state is read here and again for trackVote and the branch below.
                     // All reads come before voteUp/cancelVote, so they see the pre-tap state.
                     val operation = if (holder.getLikeView().isChecked) "取消点赞" else "点赞"
-                    holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, operation)
+                    holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, operation)
 
                     holder.logEntrance(entrance)
                     holder.saveEntrance(entrance)
@@ -233,7 +234,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                         holder.cancelVote(entity)
                     }
                 } else {
-                    holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, "邀请回答")
+                    holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "邀请回答")
                     holder.logEntrance(entrance)
                     holder.saveEntrance(entrance)
                     view.context.startActivity(QuestionsInviteActivity.createIntent(view.context,
@@ -278,8 +279,8 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         }
 
         // Logging uses the merged entrance. openUserHome receives entrance and path separately.
-        holder.logEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
-        holder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
+        holder.logEntrance(BaseActivity.combineTitles(entrance, path))
+        holder.saveEntrance(BaseActivity.combineTitles(entrance, path))
         GameRouter.openUserHome(holder.binding.root.context, entity.user.id, 1, entrance, path)
     }
 
@@ -292,9 +293,9 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             AnalyticsTracker.logForumDetailUserEvent("click_forum_detail_profile_photo", userId, contentType, "${path}tab", bbsId, bbsType)
         }
 
-        holder.logEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
-        holder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
-        holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position, "查看用户详情")
+        holder.logEntrance(BaseActivity.combineTitles(entrance, path))
+        holder.saveEntrance(BaseActivity.combineTitles(entrance, path))
+        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position, "查看用户详情")
         GameRouter.openUserHome(holder.binding.root.context, entity.user.id, 1, entrance, path)
     }
 
@@ -303,7 +304,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         // the button's current text before login is checked, so it also fires for logged-out taps.
         invokeIfNotThrottled(R.id.concernBtn, 1000L) {
             AnalyticsTracker.logFollowClick(entity.user.id ?: "", entity.user.name ?: "", holder.binding.concernBtn.text.toString())
-            DialogHelper.checkLogin(holder.itemView.context, entrance) {
+            ifLogin(holder.itemView.context, entrance) {
                 if (entrance == "社区") {
                     AnalyticsTracker.logForYouUserEvent("click_for_you_follow", userId, contentType)
                 }
@@ -316,7 +317,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                     AnalyticsTracker.logForumDetailUserEvent("click_forum_detail_follow", userId, contentType, "${path}tab", bbsId, bbsType)
                 }
 
-                holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position, "关注用户")
+                holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position, "关注用户")
                 // On success the card is patched in place instead of rebound. It marks the entity
                 // as followed, swaps the button for the follow status, prefixes the time with the
                 // separator that now sits between status and time, and broadcasts EBUserFollow so
@@ -325,7 +326,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                     entity.me.isFollower = true
                     holder.binding.concernBtn.visibility = View.GONE
                     holder.binding.statusTv.visibility = View.VISIBLE
-                    holder.binding.statusTv.setTextDrawable(R.drawable.ic_forum_follow)
+                    holder.binding.statusTv.setDrawableStart(R.drawable.ic_forum_follow)
                     holder.binding.statusTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.theme_alpha_80, holder.binding.statusTv.context))
                     holder.binding.statusTv.text = getStringById(R.string.follow_status)
                     holder.binding.timeTv.text = " · ${holder.binding.timeTv.text}"
@@ -340,13 +341,13 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         // The login prompt gets a "-点赞" suffixed entrance. The invite screen itself receives the
         // plain entrance.
         val entranceLike = entrance + "-点赞"
-        DialogHelper.checkLogin(holder.itemView.context, entranceLike) {
+        ifLogin(holder.itemView.context, entranceLike) {
             startInviteAnswer(holder, entity, position, view, entrance)
         }
     }
 
     private fun startInviteAnswer(holder: ForumArticleAskItemViewHolder, entity: CommunityItemData, position: Int?, view: View, entrance: String) {
-        holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position ?: 0, "邀请回答")
+        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "邀请回答")
         view.context.startActivity(QuestionsInviteActivity.createIntent(view.context,
             QuestionsDetailEntity(entity.id, questionTitle = entity.question.title, content = entity.question.description, images = entity.images),
             entrance))
@@ -384,7 +385,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         else if (entity.status == "pending") 2131100642
         else com.gh.gamecenter.common.R.color.text_CCFF5269
         binding.statusTv.setTextColor(getColorByIdWithContext(statusColor, binding.statusTv.context))
-        binding.statusTv.setTextDrawable(
+        binding.statusTv.setDrawableStart(
             if (entity.me.isFollower) R.drawable.ic_forum_follow
             else if (entity.status == "pending") R.drawable.ic_forum_pending
             else R.drawable.icon_forum_fail
@@ -440,7 +441,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             if (entity.videos.isNotEmpty()) {
                 // Span over [1,2) puts the video icon after one space, so it trails the title,
                 // e.g. "Title" becomes "Title" + " " + icon.
-                val videoLabel = SpanTextBuilder("  ").setDrawableResSpan(1, 2, R.drawable.ic_article_video_label).build()
+                val videoLabel = SpanTextBuilder("  ").withImage(1, 2, R.drawable.ic_article_video_label).build()
                 binding.title.text = SpannableStringBuilder().append(entity.question.title).append(videoLabel)
             } else {
                 binding.title.text = entity.question.title
@@ -449,13 +450,13 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
 
         binding.imageContainer.bindData(ImageContainerView.getImageData(entity), object : ImageContainerView.ImageContainerListener {
             override fun onImageClick(images: List<String>, imagePosition: Int, imageViewList: ArrayList<SimpleDraweeView>) {
-                searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), imagePosition, "查看图片")
+                searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), imagePosition, "查看图片")
                 // The viewer reads communityId, so it is filled from bbs.id before the entity is
                 // handed over.
                 if (entity.communityId.isNullOrEmpty()) {
                     entity.communityId = entity.bbs.id
                 }
-                val intent = ImageViewerActivity.getIntent(
+                val intent = ImageViewerActivity.createIntentWithAnimation(
                     itemView.context,
                     entity.images as ArrayList<String>,
                     imagePosition,

@@ -171,7 +171,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                     // The questions id was set from item.getId() above, so the stored key matches
                     // the id compared in the loop.
                     exposedIds.add(item.getQuestions().getId());
-                    eventListener.trackExpose(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()),
+                    eventListener.trackItemShow(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()),
                             position);
                 }
 
@@ -291,7 +291,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         }
                         // trackClick runs after the detail page is started, for all three content
                         // types.
-                        eventListener.trackClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
+                        eventListener.trackDetailClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
                     });
                 } else {
                     ForumSearchContentListViewHolder holder2 = (ForumSearchContentListViewHolder) holder;
@@ -392,7 +392,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
 
 
                         itemHolder.itemView.setOnClickListener(view -> {
-                            eventListener.trackClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
+                            eventListener.trackDetailClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
                             ForumVideoDetailActivity.Companion companion = ForumVideoDetailActivity.Companion;
                             Context context2 = mContext;
                             context2.startActivity(companion.newIntent(context2, item.getId(), item.getBbs().getId(), "社区-搜索-内容榜单"));
@@ -506,7 +506,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                 String id3 = item.getId();
                                 context6.startActivity(companion4.createIntent(context6, id3 == null ? "" : id3, entrance, "", "论坛-搜索-搜索结果"));
                             }
-                            eventListener.trackClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
+                            eventListener.trackDetailClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
                         });
                     }
                 }
