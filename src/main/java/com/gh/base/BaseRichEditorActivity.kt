@@ -31,7 +31,7 @@ import app.tracking.NetworkUtils2
 import app.tracking.PermissionHelper
 import com.gh.gamecenter.common.utils.applyThemeColor
 import app.tracking.getColorWithContext
-import app.tracking.setWebViewForceDark
+import com.gh.gamecenter.common.utils.setForceDarkEnabled
 import app.upload2.UploadManager
 import app.utils.KeyboardAware
 import app.utils.KeyboardHeightProvider
@@ -162,7 +162,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
 
         editorHelper = KeyboardHeightProvider(this)
         richEditor.post { notifyEditorReady() }
-        setWebViewForceDark(richEditor, DarkModeManager.isSystemDarkMode(this))
+        richEditor.setForceDarkEnabled(DarkModeManager.isSystemDarkMode(this))
         richEditor.setEditorBackgroundColor(getColorWithContext(R.color.ui_surface, this))
         richEditor.setEditorFontColor(Color.parseColor(if (nightModeEnabled) "" else ""))
         richEditor.addJavascriptInterface(PasteInterface(), "onPasteListener")
@@ -249,7 +249,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     override fun refreshThemeMode() {
         super.refreshThemeMode()
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
-        setWebViewForceDark(richEditor, DarkModeManager.isSystemDarkMode(this))
+        richEditor.setForceDarkEnabled(DarkModeManager.isSystemDarkMode(this))
         richEditor.setEditorBackgroundColor(getColorWithContext(R.color.ui_surface, this))
         richEditor.setEditorFontColor(Color.parseColor(if (nightModeEnabled) "" else ""))
     }

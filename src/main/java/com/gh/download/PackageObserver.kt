@@ -25,6 +25,7 @@ import com.fenvifen.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -172,7 +173,7 @@ object PackageObserver {
             contentJson.put("device_id", HaloApp.getInstance().getDeviceId())
             contentJson.put("app", code)
             val context: Context = HaloApp.getInstance().getApplication()
-            contentJson.put("time", Utils.getCurrentTime(context))
+            contentJson.put("time", Utils.getTime(context))
             logJson.put("content", contentJson.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -184,14 +185,14 @@ object PackageObserver {
             try {
                 gameIdJson.put("game_id", gameId)
                 gameIdJson.put("package", packageName)
-                val bodyId = RequestBody.create(MediaType.b("application/json"),
+                val bodyId = RequestBody.create("application/json".toMediaTypeOrNull(),
                         gameIdJson.toString())
                 RetrofitManager.getInstance(
                         HaloApp.getInstance().getApplication()).api
                         .postPlayedGame(UserSession.getInstance().token, bodyId)
-                        .b(Schedulers.b())
-                        .a(Schedulers.b())
-                        .a(EmptyResponse())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(EmptyResponse())
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -213,7 +214,7 @@ object PackageObserver {
             contentJson.put("device_id", HaloApp.getInstance().getDeviceId())
             contentJson.put("package", packageName)
             val context: Context = HaloApp.getInstance().getApplication()
-            contentJson.put("time", Utils.getCurrentTime(context))
+            contentJson.put("time", Utils.getTime(context))
             logJson.put("content", contentJson.toString())
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -265,7 +265,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             binding.moderatorGuideContainer.visibility = View.VISIBLE
             binding.moderatorGuideContainer.animate().alpha(1f).setDuration(ANIMATION_DURATION_MS).start()
             binding.moderatorGuideClose.setOnClickListener { hideGuideView(binding) }
-            fragment.postDelayedRunnable(
+            fragment.postDelayed2(
                 {
                     autoHideModeratorGuide(binding)
                 }, 3000L)
@@ -541,7 +541,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         times.element = PreferenceHelper.getInt("forum_detail_moderator_guide")
         if (times.element < 2) {
             val binding = mBinding
-            postDelayedRunnable(
+            postDelayed2(
                 {
                     showModeratorGuide_(binding, this@ForumDetailFragment, times)
                 }, 1000L)
@@ -657,7 +657,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             mBinding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
             mBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
             if (!isFullScreen && shouldSetStatusBar()) {
-                DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.white else R.color.transparent)
+                DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.white else R.color.transparent, isShowTitle)
                 DensityUtils.setLightStatusBar(requireActivity(), isShowTitle)
             }
 
@@ -675,7 +675,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         } else {
             mBinding.titleTv.setTextColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.white else R.color.transparent))
             mBinding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isShowTitle) R.color.black else R.color.transparent))
-            DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.black else R.color.transparent)
+            DensityUtils.setStatusBarColor(requireActivity(), if (isShowTitle) R.color.black else R.color.transparent, false)
             if (!(isTranslucent || isFullScreen)) {
                 mBinding.toolbar.setNavigationIcon(R.drawable.forum_detail_return_icon_light)
             }
@@ -980,7 +980,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                         "source", if (entrance.startsWith("")) "" else ""
                     )
 
-                    mHandler.postDelayed({
+                    handler.postDelayed({
                         AnalyticsTracker.trackEvent(
                             "ViewForum",
                             "",
@@ -1244,22 +1244,22 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
 
     override fun createFragments(fragments: MutableList<Fragment>) {
-        allFragment = ForumArticleAskListFragment().arguments(bundleOf(
+        allFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_ALL,
             "path" to ARG_PATH_DEFAULT,
             "" to forumId
         )) as ForumArticleAskListFragment
-        essenceFragment = ForumArticleAskListFragment().arguments(bundleOf(
+        essenceFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_ESSENCE,
             "path" to ARG_PATH_DEFAULT,
             "" to forumId
         )) as ForumArticleAskListFragment
-        questionFragment = ForumArticleAskListFragment().arguments(bundleOf(
+        questionFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_QUESTION,
             "path" to ARG_PATH_DEFAULT,
             "" to forumId
         )) as ForumArticleAskListFragment
-        videoFragment = ForumArticleAskListFragment().arguments(bundleOf(
+        videoFragment = ForumArticleAskListFragment().withArguments(bundleOf(
             "entrance" to ENTRANCE_VIDEO,
             "path" to ARG_PATH_DEFAULT,
             "" to forumId
