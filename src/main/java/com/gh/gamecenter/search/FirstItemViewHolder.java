@@ -227,7 +227,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
 
         ArrayList<ExposureSource> exposureSourceList = new ArrayList<>();
         exposureSourceList.add(new ExposureSource("首页搜索", ""));
-        exposureSourceList.add(new ExposureSource(SearchType.Companion.fromValue(searchType).toChinese(), key));
+        exposureSourceList.add(new ExposureSource(SearchType.Companion.parse(searchType).toChinese(), key));
         ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(game, exposureSourceList, null, ExposureAction.EXPOSURE);
         exposureEvent.getPayload().setSearchContent(key);
 
@@ -335,7 +335,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         public final int spacing;
 
         public SpaceItemDecoration(@NotNull Context context) {
-            this.spacing = DisplayUtils.INSTANCE.dip2px(context, 8f);
+            this.spacing = DisplayUtils.dip2px(context, 8f);
         }
 
         @Override

@@ -903,7 +903,7 @@ class DetailPlayerView @JvmOverloads constructor(
      * Before setViewModel has run, the uuid is null and the key becomes "detail_null". Managers
      * are looked up per key, so mute state and playback belong to that key.
      */
-    private fun getKey(): String = "detail_${viewModel?.uuid}"
+    override fun getKey(): String = "detail_${viewModel?.uuid}"
 
     override fun createNetWorkState() {
         // The network module is created once per view. Later preparing states reuse it.
@@ -918,7 +918,7 @@ class DetailPlayerView @JvmOverloads constructor(
     override fun showWifiDialog() {
         val hasFreeDataFlow = PreferenceManager.getDefaultSharedPreferences(context)
             .getBoolean("tranfficvideo", false)
-        val shouldShowAlert = SharedPrefsHelper.getBoolean("non_wifi_tips", true)
+        val shouldShowAlert = SharedPrefsHelper.getBooleanOrDefault("non_wifi_tips", true)
 
         // Without the "tranfficvideo" preference, the non-Wi-Fi notice is only a toast, shown at
         // most once because the tip flag is cleared here. Playback starts right away.
@@ -926,7 +926,7 @@ class DetailPlayerView @JvmOverloads constructor(
             if (shouldShowAlert) {
                 ToastUtils.show(context, "当前为非Wi-Fi环境，请注意流量消耗")
             }
-            SharedPrefsHelper.putBoolean("non_wifi_tips", false)
+            SharedPrefsHelper.putBoolean2("non_wifi_tips", false)
             startPlayLogic()
             return
         }
@@ -940,7 +940,7 @@ class DetailPlayerView @JvmOverloads constructor(
                 "暂时不了",
                 {
                     HaloApp.putCache("should_show_video_mobile_warning", false)
-                    SharedPrefsHelper.putBoolean("non_wifi_tips", false)
+                    SharedPrefsHelper.putBoolean2("non_wifi_tips", false)
                     startPlayLogic()
                 },
                 {
