@@ -40,6 +40,9 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.davemorrissey.labs.subscaleview.ImageSource
+import com.facebook.common.util.UriUtil
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipeline
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.SensorsEvent
@@ -116,7 +119,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
 	// Adapter和数据
 	private var pagerAdapter: ImagePagerAdapter? = null
-	private var imageCacheManager: ma.h? = null
+	private var imageCacheManager: ImagePipeline? = null
 	private var isBase64 = false
 	var imageUrls: ArrayList<String>? = null
 	private var viewedImages: HashSet<Int>? = null
@@ -172,7 +175,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		mArticleDetailBtn = mBinding.btnArticleDetail
 		viewedImages = HashSet()
 		imageInfos = HashMap()
-		imageCacheManager = y8.d.b()
+		imageCacheManager = Fresco.getImagePipeline()
 	}
 
 	private fun initData(savedInstanceState: Bundle?) {
@@ -557,8 +560,8 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 			val url = imageUrls!![position]
 			val imageInfo = imageInfos!![url]
 			if (imageInfo?.fileSize != null
-				&& !imageCacheManager!!.G(ya.d.c(url))
-				&& !imageCacheManager!!.L(ya.d.c(url))
+				&& !imageCacheManager!!.isInBitmapMemoryCache(UriUtil.parseUriOrNull(url))
+				&& !imageCacheManager!!.isInDiskCacheSync(UriUtil.parseUriOrNull(url))
 			) {
 				// Size in MB to one decimal, e.g. 2621440 gives "2.5M".
 				val sizeText = String.format(Locale.CHINA, "%.1fM", imageInfo.fileSize!!.value.toFloat() / 1024f / 1024f)
@@ -822,10 +825,10 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 					url
 				}
 
-			val cacheKey = ya.d.c(thumbUrl)
-			val isInMemoryCache = imageCacheManager!!.G(cacheKey)
+			val cacheKey = UriUtil.parseUriOrNull(thumbUrl)
+			val isInMemoryCache = imageCacheManager!!.isInBitmapMemoryCache(cacheKey)
 			// A null key counts as not on disk.
-			val isInDiskCache = cacheKey != null && imageCacheManager!!.L(cacheKey)
+			val isInDiskCache = cacheKey != null && imageCacheManager!!.isInDiskCacheSync(cacheKey)
 
 			val contentView = View.inflate(container.context, R.layout.viewimage_normal_item, null) as Gh_RelativeLayout
 			val imageView = contentView.findViewById<View>(R.id.viewimage_iv_show) as DraggableBigImageView
