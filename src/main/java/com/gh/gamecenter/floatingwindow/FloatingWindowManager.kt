@@ -108,7 +108,7 @@ object FloatingWindowManager {
     /**
      * 完全关闭悬浮窗
      */
-    private fun dismissWindow(activity: Activity?) {
+    fun dismissWindow(activity: Activity?) {
         if (activity == null) return
         lastWindow = null
         // Recorded before dismissing, so later visibility or scroll callbacks do not create the

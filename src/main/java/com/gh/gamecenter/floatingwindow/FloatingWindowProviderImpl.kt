@@ -18,14 +18,13 @@ import java.util.Calendar
 import prefs.getString
 import prefs.put
 
-import floating.FloatingWindowHelper
 import floating.FloatingWindowTracker
 
 import api.FloatingWindowRepository
 
 import scheduling.RxSchedulers
 
-import shared.FloatingWindowHost
+import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 
 import app.config3.AppHolder
 
@@ -38,28 +37,28 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
     }
 
     override fun dismissFloatingWindow(activity: Activity) {
-        FloatingWindowHelper.dismiss(activity)
+        FloatingWindowManager.hideFloatingWindow(activity)
     }
 
     override fun removeFloatingWindow(activity: Activity) {
-        FloatingWindowHelper.remove(activity)
+        FloatingWindowManager.dismissWindow(activity)
     }
 
     /**
      * The caller must pass a list of FloatingWindowEntity and a fragment that implements
-     * FloatingWindowHost. The fragment cast throws if it does not. The list cast is unchecked, so
+     * BaseLazyFragment. The fragment cast throws if it does not. The list cast is unchecked, so
      * a wrong element type fails only when it is read.
      */
     override fun showFloatingWindowOnly(fragment: Fragment, recyclerView: RecyclerView,
                                         windowEntityList: ArrayList<*>, callback: ((WelcomeDialogEntity) -> Unit)?) {
         // Game id, game name and location are blank here. This list also skips filterWindowList,
         // so no display counts are touched.
-        FloatingWindowHelper.showWindows(
+        FloatingWindowManager.showFloatingWindowIfNeeded(
             windowEntityList as ArrayList<FloatingWindowEntity>,
             "",
             "",
             "",
-            fragment as FloatingWindowHost,
+            fragment as BaseLazyFragment,
             recyclerView,
             callback
         )
@@ -130,7 +129,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
                 try {
                     val frequency = floatingWindowEntity.pushType.toInt()
                     val history = sp.getString(floatingWindowEntity.id)
-                    val hasShownThisTime = FloatingWindowHelper.shownIds.contains(floatingWindowEntity.id)
+                    val hasShownThisTime = FloatingWindowManager.ignoredWindowIds.contains(floatingWindowEntity.id)
                     // Only the day of the year is compared, not the year.
                     val todayStr = Calendar.getInstance().get(Calendar.DAY_OF_YEAR).toString()
 
@@ -171,7 +170,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
 
             if (isAvailableWindow) {
                 // Marks the id as counted in this run, so a later call doesn't increment it again.
-                FloatingWindowHelper.shownIds.add(floatingWindowEntity.id)
+                FloatingWindowManager.ignoredWindowIds.add(floatingWindowEntity.id)
                 targetList.add(floatingWindowEntity)
             }
         }

@@ -7,9 +7,8 @@ import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 
-import floating.FloatingWindowHelper
 
-import shared.FloatingWindowHost
+import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 
 class ShowWindowCallback(
     private val fragment: Fragment,
@@ -24,8 +23,8 @@ class ShowWindowCallback(
     override fun onSuccess(data: ArrayList<FloatingWindowEntity>) {
         // If the fragment isn't a host, the response is dropped. Filtering is skipped too, so
         // display counts stay unchanged.
-        if (fragment is FloatingWindowHost) {
-            FloatingWindowHelper.showWindows(
+        if (fragment is BaseLazyFragment) {
+            FloatingWindowManager.showFloatingWindowIfNeeded(
                 impl.filterWindowList(data),
                 gameId,
                 gameName,
