@@ -45,7 +45,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
     }
 
     /**
-     * The caller must pass a list of FloatingWindowEntity and a fragment that implements
+     * The caller must pass a list of FloatingWindowEntity and a fragment that extends
      * BaseLazyFragment. The fragment cast throws if it does not. The list cast is unchecked, so
      * a wrong element type fails only when it is read.
      */
