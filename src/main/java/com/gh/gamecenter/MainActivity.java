@@ -338,8 +338,8 @@ public class MainActivity extends BaseActivity {
         // succeeds.
         if (UserSession.getInstance().isLoggedIn()) {
             Map<String, Object> params = new HashMap<>();
-            HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().getAttentionVideoIds()
-                    .a0(ids -> createVideoHistoryRequest(params, ids))
+            HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().queryStreamRecordIds()
+                    .flatMap(ids -> createVideoHistoryRequest(params, ids))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new BiResponse<ResponseBody>() {
                         @Override
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity {
         try {
             // 清理exo缓存
             String exoPath = getCacheDir().getAbsolutePath() + File.separator + "exo";
-            FileUtils.deleteDir(new File(exoPath));
+            kotlin.io.FilesKt.deleteRecursively(new File(exoPath));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -811,8 +811,8 @@ public class MainActivity extends BaseActivity {
 
     private void installGameNow(DownloadEntity entity) {
         EventTracker.INSTANCE.reportGameInstall(entity.getGameId(), entity.getName(), "主动安装");
-        SensorsBridge.trackInstall(entity.getGameId(), entity.getName(),
-                "主动安装", "true".equals(ExtensionsKt.getMetaValue(entity, "dsp_game")),
+        SensorsBridge.trackInstallGame(entity.getGameId(), entity.getName(),
+                "true".equals(ExtensionsKt.getMetaValue(entity, "dsp_game")),
                 ExtensionsKt.getMetaValue(entity, "dsp_ad_id"), "true".equals(ExtensionsKt.getMetaValue(entity, "is_backup_apk")));
 
         InstallHelper.installEntity(this, entity);
@@ -984,8 +984,8 @@ public class MainActivity extends BaseActivity {
                 DownloadEntity xapkEntity = DownloadManager.getManager().getTaskByUrl(xapkUrl);
                 if (xapkEntity != null) {
                     EventTracker.INSTANCE.reportGameInstall(xapkEntity.getGameId(), xapkEntity.getName(), "自动安装");
-                    SensorsBridge.trackInstall(xapkEntity.getGameId(), xapkEntity.getName(),
-                            "自动安装", "true".equals(ExtensionsKt.getMetaValue(xapkEntity, "dsp_game")),
+                    SensorsBridge.trackInstallGame(xapkEntity.getGameId(), xapkEntity.getName(),
+                            "true".equals(ExtensionsKt.getMetaValue(xapkEntity, "dsp_game")),
                             ExtensionsKt.getMetaValue(xapkEntity, "dsp_ad_id"), "true".equals(ExtensionsKt.getMetaValue(xapkEntity, "is_backup_apk")));
                     InstallHelper.installEntityWithOptions(this, xapkEntity, false, false);
                 }
