@@ -118,8 +118,8 @@ public final class ForumArticleAskListFragment
     public void onFirstVisible() {
         super.onFirstVisible();
 
-        if (mRecyclerView != null) {
-            mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        if (recyclerView != null) {
+            recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
         SwipeRefreshLayout refresh = refreshLayout;
@@ -129,9 +129,9 @@ public final class ForumArticleAskListFragment
             refresh.setEnabled(false);
         }
 
-        if (mRecyclerView != null) {
+        if (recyclerView != null) {
             Context context = requireContext();
-            mRecyclerView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
+            recyclerView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
         }
 
         // The video manager is created here, so all uses before the first visible call see null
@@ -159,8 +159,8 @@ public final class ForumArticleAskListFragment
         // visible.
         startRefresh();
 
-        if (mRecyclerView != null) {
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (recyclerView != null) {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -172,15 +172,15 @@ public final class ForumArticleAskListFragment
                     // 同步滚动状态给 manager
                     VideoAutoPlayHelper manager = mVideoManager;
                     if (manager != null) {
-                        manager.onScrollStateChanged(mRecyclerView, newState);
+                        manager.onScrollStateChanged(recyclerView, newState);
                     }
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        int lastPosition = mListLayoutManager.findLastCompletelyVisibleItemPosition();
+                        int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                         // When no item is fully visible, the partly visible last item is left out.
                         // Last fully visible index 4 records 5; none fully visible with last
                         // visible index 4 records 4.
                         int lastVisibleItemPosition = lastPosition == -1
-                                ? mListLayoutManager.findLastVisibleItemPosition() - 1
+                                ? layoutManager.findLastVisibleItemPosition() - 1
                                 : lastPosition;
                         AnalyticsTracker.INSTANCE.recordVisibleCount(lastVisibleItemPosition + 1);
                     }
@@ -278,7 +278,7 @@ public final class ForumArticleAskListFragment
 
     @Override
     public void scrollToTop() {
-        RecyclerView recyclerView = mRecyclerView;
+        RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
@@ -417,17 +417,17 @@ public final class ForumArticleAskListFragment
 
             // 列表为空时先插入占位项
             if (adapter.getEntityList().size() == 0) {
-                RecyclerView renderView = mRecyclerView;
+                RecyclerView renderView = recyclerView;
                 if (renderView != null) {
                     renderView.setVisibility(View.VISIBLE);
                 }
 
-                LinearLayout statusView = mNoDataView;
+                LinearLayout statusView = noDataView;
                 if (statusView != null) {
                     statusView.setVisibility(View.GONE);
                 }
 
-                statusView = mNoConnectionView;
+                statusView = noConnectionView;
                 if (statusView != null) {
                     statusView.setVisibility(View.GONE);
                 }
@@ -453,7 +453,7 @@ public final class ForumArticleAskListFragment
                 }
             }
 
-            RecyclerView recyclerView = mRecyclerView;
+            RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(1);
             }
@@ -491,7 +491,7 @@ public final class ForumArticleAskListFragment
             fragment.updateVisibleVideos();
             VideoAutoPlayHelper manager = fragment.mVideoManager;
             if (manager != null) {
-                manager.onScrollStateChanged(fragment.mRecyclerView, 0);
+                manager.onScrollStateChanged(fragment.recyclerView, 0);
             }
         } catch (Throwable th) {
         }
@@ -505,7 +505,7 @@ public final class ForumArticleAskListFragment
             fragment.updateVisibleVideos();
             VideoAutoPlayHelper manager = fragment.mVideoManager;
             if (manager != null) {
-                manager.onScrollStateChanged(fragment.mRecyclerView, 0);
+                manager.onScrollStateChanged(fragment.recyclerView, 0);
             }
         } catch (Throwable th) {
         }
@@ -519,7 +519,7 @@ public final class ForumArticleAskListFragment
             fragment.updateVisibleVideos();
             VideoAutoPlayHelper manager = fragment.mVideoManager;
             if (manager != null) {
-                manager.onScrollStateChanged(fragment.mRecyclerView, 0);
+                manager.onScrollStateChanged(fragment.recyclerView, 0);
             }
         } catch (Throwable th) {
         }
@@ -606,9 +606,9 @@ public final class ForumArticleAskListFragment
         // -1 (RecyclerView.NO_POSITION) is passed on when there is no layout manager or nothing is
         // visible.
         int lastPosition = -1;
-        LinearLayoutManager layoutManager = mListLayoutManager;
+        LinearLayoutManager layoutManager = this.layoutManager;
         int firstPosition = layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : -1;
-        LinearLayoutManager lastLayoutManager = mListLayoutManager;
+        LinearLayoutManager lastLayoutManager = layoutManager;
         if (lastLayoutManager != null) {
             lastPosition = lastLayoutManager.findLastVisibleItemPosition();
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.entity.ForumDetailEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.ForumVideoEntity;
@@ -175,9 +175,9 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
     }
 
     @Override
-    public void setupSources() {
+    public void mergeResultLiveData() {
         MediatorLiveData<List<AnswerEntity>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<AnswerEntity>> liveData = this.listLiveData2;
+        MutableLiveData<List<AnswerEntity>> liveData = this.mListLiveData;
         mediatorLiveData.addSource(liveData, list -> {
             // A placeholder entry with an empty id is inserted at index 0. The posted list is
             // therefore one longer than the page; for example, 20 answers become 21.
