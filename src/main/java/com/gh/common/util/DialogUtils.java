@@ -76,7 +76,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 import app.tracking.DialogHelper;
-import com.gh.common.util.ImageUtils;
+import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.common.util.NetworkUtils;
 import common.SensorsHelper;
 import common.ViewExtensions;
@@ -233,7 +233,7 @@ public class DialogUtils {
             if (!SPUtils.getBoolean(getTrafficHintKey(), true)) {
                 // The toast is delayed 500 ms, while the callback below runs at once. The hint
                 // therefore appears after whatever the caller does with the result.
-                AppExecutor.getInstance().executeDelayed(() -> showMobileDataHint(context), 500L);
+                AppExecutor.getUiExecutor().executeDelayed(() -> showMobileDataHint(context), 500L);
                 downloadCallback.onResult(false);
             } else {
                 showDownloadChoiceDialog(
@@ -277,7 +277,7 @@ public class DialogUtils {
             }
             // This check has a side effect. A true result also schedules the mobile-data toast 500
             // ms later, so callers should not call it just to test the size.
-            AppExecutor.getInstance().executeDelayed(() -> showMobileDataToast(context), 500L);
+            AppExecutor.getUiExecutor().executeDelayed(() -> showMobileDataToast(context), 500L);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -473,7 +473,7 @@ public class DialogUtils {
         SPUtils.setBoolean(getTrafficHintKey(), false);
         // The toast runs 500 ms after the listener, so it shows on top of whatever the confirm
         // action opens.
-        AppExecutor.getInstance().executeDelayed(() -> showDownloadedDataToast(context), 500L);
+        AppExecutor.getUiExecutor().executeDelayed(() -> showDownloadedDataToast(context), 500L);
         confirmListener.onConfirm();
         dialog.dismiss();
     }
@@ -485,7 +485,7 @@ public class DialogUtils {
             String location, String gameName, String gameId, Context context, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         LogUtils.logTrafficDialogClick(location, gameName, "允许一次");
         SensorsHelper.trackTrafficDialogClick("允许一次", location, gameName, gameId);
-        AppExecutor.getInstance().executeDelayed(() -> showDownloadedDataHint(context), 500L);
+        AppExecutor.getUiExecutor().executeDelayed(() -> showDownloadedDataHint(context), 500L);
         confirmListener.onConfirm();
         dialog.dismiss();
     }

@@ -13,8 +13,8 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.databinding.FragmentTeenagerModeBinding
 import app.utils.ClickUtils
 import utils.PreferenceHelper
-import utils.SpanTextBuilder
-import widget.getLinkMovementMethod
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
+import android.text.method.LinkMovementMethod
 
 /**
  * Screen that shows whether the "teenager_mode" preference is on and opens PasswordSettingFragment
@@ -107,7 +107,7 @@ class TeenagerModeFragment : ToolbarFragment() {
                     .build()
         }
         // Without a link movement method the clickable span does not receive taps.
-        binding?.hintTv?.movementMethod = getLinkMovementMethod()
+        binding?.hintTv?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun onChangePasswordClick(view: View) {
