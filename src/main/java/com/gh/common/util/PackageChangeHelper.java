@@ -270,7 +270,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
         }
         // At most one package is offered in the HUD per pass.
         if (!waiting.isEmpty()) {
-            showPendingInstallDialog((String) CollectionsKt.p3(waiting));
+            showPendingInstallDialog((String) CollectionsKt.last(waiting));
         }
     }
 
