@@ -43,7 +43,7 @@ public class DownloadItemUtils {
         LinkedBlockingQueue<String> linkedBlockingQueue = DownloadManager.getInstance(context).getQueue(downloadEntity.getName());
         if (linkedBlockingQueue == null) {
             linkedBlockingQueue = new LinkedBlockingQueue<>();
-            DownloadManager.getInstance(context).putQueue(downloadEntity.getName(), linkedBlockingQueue);
+            DownloadManager.getInstance(context).setQueue(downloadEntity.getName(), linkedBlockingQueue);
         }
         String platform = downloadEntity.getPlatform();
         ArrayMap<String, DownloadEntity> entryMap = gameEntity.getEntryMap();
@@ -77,7 +77,7 @@ public class DownloadItemUtils {
                     // third or later platform never schedules another one; it reaches
                     // DownloadManager 3000 ms later carrying the game name.
                     msg.what = 293;
-                    DownloadManager.getInstance(context).sendMessageDelayed(msg, 3000);
+                    DownloadManager.getInstance(context).sendDelayed(msg, 3000);
                 }
             }
             // Only the platform at the head of the queue may write into entryMap and refresh the
@@ -120,7 +120,7 @@ public class DownloadItemUtils {
             if (entity.isPluggable()) {
                 downloadBtn.setText("插件化");
                 // 当前apk不为插件化apk，用包名判断
-                DownloadEntity downloadEntry = DownloadManager.getInstance(context).getByPackage(entity.getApk().get(0).getPackageName());
+                DownloadEntity downloadEntry = DownloadManager.getInstance(context).findByPackageName(entity.getApk().get(0).getPackageName());
                 if (downloadEntry != null && !downloadEntry.getUrl().equals(entity.getApk().get(0).getUrl())) {
                     downloadBtn.setClickable(false);
                     downloadBtn.setBackgroundResource(R.drawable.game_item_btn_pause_up);
@@ -138,7 +138,7 @@ public class DownloadItemUtils {
                             context, entity.getApk().get(0).getPackageName())) { // 已安装
                         downloadBtn.setText("插件化");
                         // 当前apk不为插件化apk
-                        DownloadEntity downloadEntry = DownloadManager.getInstance(context).getByPackage(entity.getApk().get(0).getPackageName());
+                        DownloadEntity downloadEntry = DownloadManager.getInstance(context).findByPackageName(entity.getApk().get(0).getPackageName());
                         if (downloadEntry != null && !downloadEntry.getUrl().equals(entity.getApk().get(0).getUrl())) {
                             downloadBtn.setClickable(false);
                             downloadBtn.setBackgroundResource(R.drawable.game_item_btn_pause_up);
@@ -543,7 +543,7 @@ public class DownloadItemUtils {
     private static void install(Context context, GameEntity gameEntity,
                                 final int position, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         // Without a download record for the apk url, the click does nothing.
-        DownloadEntity downloadEntity = DownloadManager.getInstance(context).get(
+        DownloadEntity downloadEntity = DownloadManager.getInstance(context).findEntity(
                 gameEntity.getApk().get(0).getUrl());
         if (downloadEntity != null) {
             final String path = downloadEntity.getPath();
@@ -552,7 +552,7 @@ public class DownloadItemUtils {
             if (FileUtils.isEmptyFile(path)) {
                 Toast.makeText(context, "解析包出错（可能被误删了），请重新下载",
                         Toast.LENGTH_SHORT).show();
-                DownloadManager.getInstance(context).cancel(
+                DownloadManager.getInstance(context).cancelWithFile(
                         downloadEntity.getUrl());
                 if (gameEntity.getEntryMap() != null) {
                     gameEntity.getEntryMap().remove(gameEntity.getApk().get(0).getPlatform());

@@ -163,7 +163,7 @@ public class DownloadDialog implements OnCollectionCallBackListener {
                     isShow = false;
                     //去掉下载监听
                     EventBus.getDefault().unregister(DownloadDialog.this);
-                    DownloadManager.getInstance(context).removeObserver(dataWatcher);
+                    DownloadManager.getInstance(context).removeWatcher(dataWatcher);
                 }
             });
             popupWindow.setTouchable(true);
@@ -175,7 +175,7 @@ public class DownloadDialog implements OnCollectionCallBackListener {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            DownloadManager.getInstance(context).addObserver(dataWatcher);
+            DownloadManager.getInstance(context).addWatcher(dataWatcher);
         }
     }
 
@@ -286,7 +286,7 @@ public class DownloadDialog implements OnCollectionCallBackListener {
         List<ApkEntity> noPicList = new ArrayList<>();//没有平台图片
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            DownloadEntity entity = DownloadManager.getInstance(context).get(list.get(i).getUrl());
+            DownloadEntity entity = DownloadManager.getInstance(context).findEntity(list.get(i).getUrl());
             String packageName = list.get(i).getPackageName();
             Object ghId = PackageUtils.getMetaData(context, packageName, "gh_id");
             if (entity == null) {
@@ -410,9 +410,9 @@ public class DownloadDialog implements OnCollectionCallBackListener {
         if ("PlatformChanged".equals(event.getType())) {//platform更新的时候重置小圆点和ViewPager
             // The watcher is detached while init replaces adapter, so no change is pushed in the
             // middle of the rebuild.
-            DownloadManager.getInstance(context).removeObserver(dataWatcher);
+            DownloadManager.getInstance(context).removeWatcher(dataWatcher);
             init(new ArrayList<>(gameApk));
-            DownloadManager.getInstance(context).addObserver(dataWatcher);
+            DownloadManager.getInstance(context).addWatcher(dataWatcher);
         }
     }
 
