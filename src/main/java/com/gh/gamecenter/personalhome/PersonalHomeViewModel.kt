@@ -36,7 +36,7 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
 
     class Factory(private val mApplication: Application, private val userId: String) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PersonalHomeViewModel(mApplication, userId) as T
         }
     }

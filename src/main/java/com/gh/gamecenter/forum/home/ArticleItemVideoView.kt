@@ -214,7 +214,7 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
         seekRequested = enforce
         // Only a forced start seeks to the position stored under the MD5 of the url.
         if (seekRequested) {
-            val resumValue = VideoAutoPlayHelper.getPlayedPosition(Md5Utils.getContentMD5(data?.url))
+            val resumValue = VideoAutoPlayHelper.recordStore.getPlayedPosition(Md5Utils.stringMd5(data?.url))
             setSeekOnStart(resumValue)
         }
         startPlayLogic()

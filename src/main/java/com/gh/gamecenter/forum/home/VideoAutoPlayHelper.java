@@ -263,7 +263,7 @@ public final class VideoAutoPlayHelper {
                 }
 
                 if (videoEntity != null) {
-                    recordStore.savePlayedPosition(Md5Utils.getContentMD5(videoEntity.getUrl()), currentPosition);
+                    recordStore.savePlayedPosition(Md5Utils.stringMd5(videoEntity.getUrl()), currentPosition);
                 }
             }
 
