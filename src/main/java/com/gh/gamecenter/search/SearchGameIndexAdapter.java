@@ -417,7 +417,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             });
 
             // 青少年模式隐藏搜索结果下载按钮
-            if (SharedPrefsHelper.getBoolean("teenager_mode")) {
+            if (SharedPrefsHelper.getBoolean2("teenager_mode")) {
                 // In teenager mode, the download button is hidden. Its click handler and the
                 // download-state refresh below are also skipped for this row.
                 itemBinding.downloadBtn.setVisibility(View.GONE);

@@ -749,7 +749,7 @@ public final class HomeVideoFragment extends LazyFragment {
              */
             public final void invoke(int position) {
                 if (position == 0) {
-                    SharedPrefsHelper.putBoolean("home_new_video", true);
+                    SharedPrefsHelper.putBoolean2("home_new_video", true);
                     View hint = HomeVideoFragment.this.hintView;
                     if (hint != null) {
                         hint.setVisibility(8);
