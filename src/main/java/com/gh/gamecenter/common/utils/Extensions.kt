@@ -244,6 +244,9 @@ fun View.setBackgroundColorRes(@ColorRes colorRes: Int) {
 
 fun String.parseColor(): Int = Color.parseColor(this)
 
+/** The hue, saturation and value of color, as Color.colorToHSV gives them. */
+fun colorToHsv(color: Int): FloatArray = FloatArray(3).also { Color.colorToHSV(color, it) }
+
 /** The colour written as #rrggbb (or #aarrggbb); defaultColor when the text is no colour. */
 fun String.toColor(defaultColor: Int = Color.BLACK): Int = try {
     Color.parseColor(this)
