@@ -113,6 +113,9 @@ public final class DialogNewsDetailShareBinding implements ViewBinding {
   public final View vWechatMomentsBackground;
 
   @NonNull
+  public final TextView hintText;
+
+  @NonNull
   public final View vWeiboBackground;
 
   public DialogNewsDetailShareBinding(@NonNull FrameLayout rootView,
@@ -127,7 +130,7 @@ public final class DialogNewsDetailShareBinding implements ViewBinding {
       @NonNull View vCopyLinkBackground, @NonNull View vDivider, @NonNull View vQqBackground,
       @NonNull View vQqZoneBackground, @NonNull View vSmsBackground,
       @NonNull View vWechatBackground, @NonNull View vWechatMomentsBackground,
-      @NonNull View vWeiboBackground) {
+      @NonNull View vWeiboBackground, @NonNull TextView hintText) {
     this.rootView = rootView;
     this.clShare = clShare;
     this.container = container;
@@ -159,6 +162,7 @@ public final class DialogNewsDetailShareBinding implements ViewBinding {
     this.vWechatBackground = vWechatBackground;
     this.vWechatMomentsBackground = vWechatMomentsBackground;
     this.vWeiboBackground = vWeiboBackground;
+    this.hintText = hintText;
   }
 
   /**
@@ -390,12 +394,18 @@ public final class DialogNewsDetailShareBinding implements ViewBinding {
       }
 
       // Every view was checked above, so each argument here is non-null.
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
       return new DialogNewsDetailShareBinding((FrameLayout) rootView, clShare, container,
           dividerLine1, dragClose, handleView, ivCopyLink, ivQq, ivQqZone, ivSms, ivWechat,
           ivWechatMoments, ivWeibo, svShare, tvCancel, tvCopyLink, tvQq, tvQqZone, tvSms, tvTitle,
           tvWechat, tvWechatMoments, tvWeibo, vCopyLinkBackground, vDivider, vQqBackground,
           vQqZoneBackground, vSmsBackground, vWechatBackground, vWechatMomentsBackground,
-          vWeiboBackground);
+          vWeiboBackground, hintText);
     }
     // Turns the numeric id into its package:type/name form so the error names the view, for
     // example ending in id/cl_share.

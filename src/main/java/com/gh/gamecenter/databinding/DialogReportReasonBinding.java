@@ -15,6 +15,7 @@ import com.gh.gamecenter.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,12 +49,18 @@ public final class DialogReportReasonBinding implements ViewBinding {
   public final TextView reasonTitle;
 
   @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final TextView backTv;
+
+  @NonNull
   public final TextView tvCount;
 
   public DialogReportReasonBinding(@NonNull FrameLayout root, @NonNull TextView negativeBtn,
       @NonNull LinearLayout normalReasonContainer, @NonNull LinearLayout otherReasonContainer,
       @NonNull EditText otherReasonEt, @NonNull TextView positiveBtn,
-      @NonNull RecyclerView reasonRv, @NonNull TextView reasonTitle, @NonNull TextView tvCount) {
+      @NonNull RecyclerView reasonRv, @NonNull TextView reasonTitle, @NonNull TextView tvCount, @NonNull ImageView backIv, @NonNull TextView backTv) {
     this.root = root;
     this.negativeBtn = negativeBtn;
     this.normalReasonContainer = normalReasonContainer;
@@ -63,6 +70,8 @@ public final class DialogReportReasonBinding implements ViewBinding {
     this.reasonRv = reasonRv;
     this.reasonTitle = reasonTitle;
     this.tvCount = tvCount;
+    this.backIv = backIv;
+    this.backTv = backTv;
   }
 
   @Override
@@ -139,9 +148,21 @@ public final class DialogReportReasonBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.backIv;
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.backTv;
+      TextView backTv = ViewBindings.findChildViewById(rootView, id);
+      if (backTv == null) {
+        break missingId;
+      }
+
       return new DialogReportReasonBinding((FrameLayout) rootView, negativeBtn,
           normalReasonContainer, otherReasonContainer, otherReasonEt, positiveBtn, reasonRv,
-          reasonTitle, tvCount);
+          reasonTitle, tvCount, backIv, backTv);
     }
     // The resolved name, for example "com.gh.gamecenter:id/tvCount", makes the failing view
     // identifiable in the message.

@@ -13,6 +13,7 @@ import com.gh.gamecenter.common.view.SegmentedFilterView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,11 +47,17 @@ public final class PieceArticleDetailCommentFilterBinding implements ViewBinding
   public final TextView filterOldestTv;
 
   @NonNull
+  public final ImageView extraIcon;
+
+  @NonNull
+  public final TextView extraLabel;
+
+  @NonNull
   public final SegmentedFilterView orderSfv;
 
   public PieceArticleDetailCommentFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView commentHintCountTv, @NonNull TextView commentHintTv, @NonNull View divider,
-      @NonNull ConstraintLayout container, @NonNull SegmentedFilterView orderSfv, @NonNull TextView filterLatestTv, @NonNull TextView filterOldestTv) {
+      @NonNull ConstraintLayout container, @NonNull SegmentedFilterView orderSfv, @NonNull TextView filterLatestTv, @NonNull TextView filterOldestTv, @NonNull ImageView extraIcon, @NonNull TextView extraLabel) {
     this.rootView = rootView;
     this.commentHintCountTv = commentHintCountTv;
     this.commentHintTv = commentHintTv;
@@ -59,6 +66,8 @@ public final class PieceArticleDetailCommentFilterBinding implements ViewBinding
     this.orderSfv = orderSfv;
     this.filterLatestTv = filterLatestTv;
     this.filterOldestTv = filterOldestTv;
+    this.extraIcon = extraIcon;
+    this.extraLabel = extraLabel;
   }
 
   @Override
@@ -131,8 +140,20 @@ public final class PieceArticleDetailCommentFilterBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.extraIcon;
+      ImageView extraIcon = ViewBindings.findChildViewById(rootView, id);
+      if (extraIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.extraLabel;
+      TextView extraLabel = ViewBindings.findChildViewById(rootView, id);
+      if (extraLabel == null) {
+        break missingId;
+      }
+
       return new PieceArticleDetailCommentFilterBinding((ConstraintLayout) rootView,
-          commentHintCountTv, commentHintTv, divider, container, orderSfv, filterLatestTv, filterOldestTv);
+          commentHintCountTv, commentHintTv, divider, container, orderSfv, filterLatestTv, filterOldestTv, extraIcon, extraLabel);
     }
     // Names the missing view, resolved from the last id assigned before the break.
     String missingId = rootView.getResources().getResourceName(id);

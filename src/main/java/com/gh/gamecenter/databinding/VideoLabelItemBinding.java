@@ -30,14 +30,22 @@ public final class VideoLabelItemBinding implements ViewBinding {
   public final ImageView selectedIv;
 
   @NonNull
+  public final TextView descTv;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
   public final TextView titleTv;
 
   public VideoLabelItemBinding(@NonNull ConstraintLayout root, @NonNull TextView contentTv,
-      @NonNull ImageView selectedIv, @NonNull TextView titleTv) {
+      @NonNull ImageView selectedIv, @NonNull TextView titleTv, @NonNull TextView descTv, @NonNull TextView nameTv) {
     this.root = root;
     this.contentTv = contentTv;
     this.selectedIv = selectedIv;
     this.titleTv = titleTv;
+    this.descTv = descTv;
+    this.nameTv = nameTv;
   }
 
   @Override
@@ -89,7 +97,19 @@ public final class VideoLabelItemBinding implements ViewBinding {
 
       // Reached only when every lookup succeeded. The root cast still throws if the XML root type
       // changes.
-      return new VideoLabelItemBinding((ConstraintLayout) rootView, contentTv, selectedIv, titleTv);
+      id = R.id.descTv;
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
+      if (descTv == null) {
+        break missingId;
+      }
+
+      id = R.id.nameTv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      return new VideoLabelItemBinding((ConstraintLayout) rootView, contentTv, selectedIv, titleTv, descTv, nameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
