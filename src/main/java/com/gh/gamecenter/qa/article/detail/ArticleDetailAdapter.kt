@@ -152,7 +152,7 @@ class ArticleDetailAdapter(
             binding.orderFilter.run {
                 setContainerBackground(ContextCompat.getDrawable(itemView.context, 2131231282))
                 setIndicatorBackground(ContextCompat.getDrawable(itemView.context, R.drawable.bg_game_collection_sfv_indicator))
-                setTextColors(
+                setColors(
                     ContextCompat.getColor(itemView.context, 2131100638),
                     ContextCompat.getColor(itemView.context, 2131100642)
                 )

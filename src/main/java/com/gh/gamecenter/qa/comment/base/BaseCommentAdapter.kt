@@ -317,7 +317,7 @@ abstract class BaseCommentAdapter(
             binding.orderSfv.apply {
                 setContainerBackground(2131231282.getDrawableByIdWithContext(mContext))
                 setIndicatorBackground(R.drawable.bg_game_collection_sfv_indicator.getDrawableByIdWithContext(mContext))
-                setTextColor(2131100638.getColorByIdWithContext(mContext), 2131100642.getColorByIdWithContext(mContext))
+                setColors(2131100638.getColorByIdWithContext(mContext), 2131100642.getColorByIdWithContext(mContext))
             }
 
             val count = mViewModel.totalCount
@@ -450,10 +450,10 @@ abstract class BaseCommentAdapter(
                 // branches must set both to avoid stale state on recycled rows.
                 if (comment.me?.isCommentVoted == true) {
                     binding.likeCountTv.setTextColor(2131100643.getColorByIdWithContext(binding.likeCountTv.context))
-                    binding.likeCountTv.setCompoundDrawables(R.drawable.comment_vote_select)
+                    binding.likeCountTv.setCompoundDrawables(R.drawable.comment_vote_select.getDrawableByIdWithContext(binding.likeCountTv.context))
                 } else {
                     binding.likeCountTv.setTextColor(2131100642.getColorByIdWithContext(binding.likeCountTv.context))
-                    binding.likeCountTv.setCompoundDrawables(R.drawable.comment_vote_unselect)
+                    binding.likeCountTv.setCompoundDrawables(R.drawable.comment_vote_unselect.getDrawableByIdWithContext(binding.likeCountTv.context))
                 }
                 binding.likeCountTv.setDebouncedClickListener(CommentVoteCallback(comment, binding, viewModel, contentType, bbsId, bbsType))
                 binding.badgeTv.setOnClickListener { onBadgeClick(binding, comment) }
