@@ -655,9 +655,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             bbsId = forumVideoEntity?.bbs?.id ?: ""
             bbsType = forumVideoEntity?.bbs?.typeText ?: "综合论坛"
             authTitle = forumVideoEntity?.user?.auth?.text ?: ""
-            activityTag = forumVideoEntity?.tagActivityName ?: ""
+            activityTagName = forumVideoEntity?.tagActivityName ?: ""
             gameId = forumVideoEntity?.bbs?.game?.id ?: ""
-            userId = UserSession.getInstance().userId
+            refUserId = UserSession.getInstance().userId
         }
 
         val title = forumVideoEntity?.id ?: ""
