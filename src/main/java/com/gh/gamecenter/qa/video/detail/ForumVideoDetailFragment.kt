@@ -668,7 +668,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val articleEntity = forumVideoEntity
         return NormalShareEntity(title, desc, logo
                 ?: "", articleEntity?.title ?: "", articleEntity?.des
-                ?: "", ShareUtils.ShareType.video, additionalParamsEntity)
+                ?: "", app.tracking.ShareHelper.ShareType.video, additionalParamsEntity)
     }
 
     private fun observeViewModel() {

@@ -344,12 +344,12 @@ class VideoDescTopViewHolder(
 
     fun shareVideo(entity: ForumVideoEntity) {
         val normalEntity = NormalShareEntity(
-            title = entity.id,
-            text = binding.root.context.getString(R.string.share_community_video_url, entity.shortId),
-            imageUrl = entity.poster,
-            shareTitle = entity.title,
-            summary = entity.des,
-            type = ShareUtils.ShareType.video
+            entity.id,
+            binding.root.context.getString(R.string.share_community_video_url, entity.shortId),
+            entity.poster,
+            entity.title,
+            entity.des,
+            app.tracking.ShareHelper.ShareType.video, null
         )
         // The context must be an AppCompatActivity, or this cast throws.
         MoreFunctionPanelDialog.show(binding.root.context as AppCompatActivity, arrayListOf(), normalEntity.shareTitle, normalEntity, "", "")
