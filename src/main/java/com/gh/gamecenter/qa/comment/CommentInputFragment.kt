@@ -37,7 +37,7 @@ import com.gh.gamecenter.databinding.ItemCommentEditImageBinding
 import com.gh.gamecenter.entity.CommentDraft
 import com.gh.gamecenter.eventbus.EBCommentSuccess
 import com.gh.gamecenter.feature.entity.CommentEntity
-import com.gh.gamecenter.feature.selector.LocalMediaActivity
+import com.gh.gamecenter.qa.editor.LocalMediaActivity
 import com.fenrovio.assistant.HaloApp
 import app.comment2.AnswerCommentConversationFragment
 import app.comment2.CommentActionListener
@@ -195,8 +195,8 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         val closeIv = contentView.findViewById<View>(R.id.comment_close_iv)
         closeIv?.setOnClickListener {
             val parent = parentFragment
-            if (parent is BaseBottomDialogFragment) {
-                parent.closeDialog()
+            if (parent is BaseBottomDialogFragment<*>) {
+                parent.dismiss()
             }
             if (activity is CommentActivity) {
                 requireActivity().finish()
