@@ -159,10 +159,10 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
         fun setPreviewBorder(view: SimpleDraweeView, isSelected: Boolean) {
             val roundingOptions = RoundingParams().apply {
                 setBorder(
-                    toColor(if (isSelected) R.color.black else R.color.transparent),
-                    if (isSelected) dpToPx(1f) else 0f
+                    (if (isSelected) R.color.black else R.color.transparent).toColor(view.context),
+                    if (isSelected) dpToPx(1f).toFloat() else 0f
                 )
-                setCornersRadius(dpToPx(4f))
+                setCornersRadius(dpToPx(4f).toFloat())
             }
 
             view.hierarchy = GenericDraweeHierarchyBuilder.newInstance(mContext.resources).setRoundingParams(roundingOptions).build()
