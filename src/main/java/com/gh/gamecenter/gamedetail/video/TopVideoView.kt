@@ -41,7 +41,7 @@ import app.tracking.NetworkUtils2
 import app.tracking.SensorsBridge
 import app.tracking.invokeIfNotRecent
 import gamedetail.video.GameDetailScrollCalculatorHelper
-import volume.AudioFocusCallback
+import volume.VolumeListener
 import volume.VolumeObserver
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -62,7 +62,7 @@ class TopVideoView @JvmOverloads constructor(
     var uuid: String = UUID.randomUUID().toString()
     val key: String
         get() = uuid
-    private lateinit var audioFocusCallback: AudioFocusCallback
+    private lateinit var audioFocusCallback: VolumeListener
     private var volumeObserver: VolumeObserver? = null
 
     /**
@@ -135,8 +135,8 @@ class TopVideoView @JvmOverloads constructor(
             findViewById<View>(R.id.volume).setOnClickListener { toggleVolumeWithToast() }
         }
 
-        audioFocusCallback = object : AudioFocusCallback {
-            override fun onFocusChanged(isFocusLoss: Boolean) {
+        audioFocusCallback = object : VolumeListener {
+            override fun onVolumeChanged(isFocusLoss: Boolean) {
                 // Losing focus mutes. Regaining it unmutes, which also requests focus again.
                 if (isFocusLoss) mute() else unmute()
             }
