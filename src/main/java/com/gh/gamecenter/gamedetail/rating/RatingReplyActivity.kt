@@ -519,7 +519,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         // Stay time is in whole seconds by integer division, for example 12,900 ms gives 12.
         val stayTime = (System.currentTimeMillis() - lastResumeTime) / 1000
         val id = viewModel?.game?.id ?: ""
-        val category = viewModel?.game?.categoryName ?: ""
+        val category = viewModel?.game?.category ?: ""
 
         GameBbsTracker.INSTANCE.trackGameTimedEvent(
             "jump_game_comment_detail",
