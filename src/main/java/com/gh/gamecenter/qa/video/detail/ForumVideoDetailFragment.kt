@@ -51,7 +51,7 @@ import com.gh.gamecenter.feature.entity.Permissions
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.qa.article.detail.TopCommunityCategoryDialog
-import com.gh.gamecenter.qa.dialog.ChooseActivityDialogFragment
+import app.forum2.ActivityChooserDialog
 import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentFragment
 import com.gh.gamecenter.qa.video.detail.desc.VideoDescFragment
@@ -615,8 +615,8 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
                 "取消精选" -> showEssenceConfirm(false)
 
-                "修改活动标签" -> ChooseActivityDialogFragment.show(requireActivity() as AppCompatActivity,
-                        ChooseActivityDialogFragment.Location.BBS_VIDEO, forumVideoEntity?.bbs?.id
+                "修改活动标签" -> ActivityChooserDialog.Companion.show(requireActivity() as AppCompatActivity,
+                        ActivityChooserDialog.BbsLocation.BBS_VIDEO, forumVideoEntity?.bbs?.id
                         ?: "", forumVideoEntity?.tagActivityId, tag ?: "")
 
                 "删除", "隐藏" -> {
