@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.openEntrance
-import com.gh.gamecenter.common.utils.setDrawableLeft
+import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
 import com.gh.gamecenter.common.utils.setForceDarkEnabled
 import com.gh.gamecenter.common.utils.setRoundedBackgroundRes
 import com.gh.gamecenter.common.utils.setTransparentBackground
@@ -291,7 +291,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             lastEditTimeTv.text = ArticleUiUtils.formatRelativeTime(article.time.edit)
             // The revise icon appears only when the article was edited after creation, meaning the
             // two times differ.
-            lastEditTimeTv.setDrawableLeft(if (article.time.create != article.time.edit) AppCompatResources.getDrawable(lastEditTimeTv.context, R.drawable.icon_revise) else null)
+            lastEditTimeTv.setCompoundDrawableLeft(if (article.time.create != article.time.edit) AppCompatResources.getDrawable(lastEditTimeTv.context, R.drawable.icon_revise) else null)
             lastEditTimeTv.setOnClickListener {
                 // The dialog needs an AppCompatActivity and at least one history entry. The
                 // creation time is appended last unless it is 0. For example, history [t2, t1]
