@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.utils.drawableOf
+import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.databinding.LocalVideoItemBinding
 import com.zhihu.matisse.internal.entity.Item
@@ -46,12 +46,12 @@ class LocalMediaAdapter(
 
         val drawRes = if (selectedItems.contains(item)) {
             if (maxChooseSize == 1) {
-                drawableOf(R.drawable.ic_choose_media_selected)
+                R.drawable.ic_choose_media_selected.toDrawable(context)
             } else {
-                drawableOf(R.drawable.ic_choose_media_bg)
+                R.drawable.ic_choose_media_bg.toDrawable(context)
             }
         } else {
-            drawableOf(R.drawable.ic_choose_media_normal)
+            R.drawable.ic_choose_media_normal.toDrawable(context)
         }
         holder.binding.checkImageView.setImageDrawable(drawRes)
 
