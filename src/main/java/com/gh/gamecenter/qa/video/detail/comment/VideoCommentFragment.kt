@@ -187,7 +187,7 @@ class VideoCommentFragment :
             if (getAdapter().itemCount < preloadThreshold) {
                 loadMore()
             }
-        }, loadingDelay)
+        }, loadingDelay.toLong())
     }
 
     /**
