@@ -204,17 +204,17 @@ class LocalMediaFragment : BaseFragment<Any>(), AlbumMediaCollection.AlbumMediaC
                 // A file that no longer resolves is skipped with a toast. The remaining videos are
                 // still returned, so the list can end up empty.
                 if (path == null) {
-                    toast("视频已不存在，请重新选择")
+                    showToast("视频已不存在，请重新选择")
                     continue
                 }
                 // The current time in milliseconds is appended to the hash, so picking the same
                 // file twice gives different ids.
-                val md5 = HashUtils.md5(path).plus(System.currentTimeMillis())
+                val md5 = HashUtils.md5OfText(path).plus(System.currentTimeMillis())
 
                 // "video/mp4" becomes "mp4".
                 val subType = getMimeSubType(item.mimeType)
 
-                videoList.add(LocalVideoEntity(md5, path, mimeType = subType, uri = item.contentUri, duration = item.duration, size = item.size))
+                videoList.add(LocalVideoEntity(md5, path, format = subType, contentUri = item.contentUri, duration = item.duration, size = item.size))
 
             }
             intent.putExtra(LocalVideoEntity::class.java.name, videoList)

@@ -30,7 +30,7 @@ import helper.UploadUtils
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RoundingParams
-import utils.IdUtils
+import app.util2.HashUtils
 import toast.ToastUtils
 
 /**
@@ -199,10 +199,10 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
             videoItems.forEach { video ->
                 localVideoList.add(
                     LocalVideoEntity(
-                        IdUtils.fromPath(PathUtils.getPath(requireContext(), video.contentUri)) + System.currentTimeMillis(),
+                        HashUtils.md5OfText(PathUtils.getPath(requireContext(), video.contentUri)) + System.currentTimeMillis(),
                         PathUtils.getPath(requireContext(), video.contentUri),
                         contentUri = video.contentUri,
-                        fileType = extractSubtype(video.mimeType),
+                        format = extractSubtype(video.mimeType),
                         size = video.e,
                         duration = video.d
 
