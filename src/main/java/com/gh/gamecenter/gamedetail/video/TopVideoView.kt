@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail.video
 
-import adapter.VideoPlaybackHelper
+import app.adapter2.VideoPlaybackHelper
 import app.analytics.CommonMeta
 import android.app.Activity
 import android.content.Context
@@ -260,7 +260,7 @@ class TopVideoView @JvmOverloads constructor(
 
     override fun releaseVideos() {
         reportEvent("播放完毕")
-        VideoPlaybackHelper.release(key)
+        VideoPlaybackHelper.releaseAllVideos(key)
     }
 
     /**

@@ -32,7 +32,7 @@ import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 
-import adapter2.AdapterManager
+import app.adapter2.VideoPlaybackHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -165,7 +165,7 @@ class FullScreenVideoView @JvmOverloads constructor(
     fun mute(toast: Boolean = false) {
         muted = true
        (mBinding.layoutBottom.volumeBtn).setImageResource(R.drawable.ic_video_volume_off)
-        AdapterManager.getCustomManager(key).setMuted(true)
+        VideoPlaybackHelper.getCustomManager(key).setMuted(true)
 
         if (toast) {
             ToastUtils.show(context, "当前处于静音状态")
@@ -176,7 +176,7 @@ class FullScreenVideoView @JvmOverloads constructor(
     fun unmute(toast: Boolean = false) {
         muted = false
         mBinding.layoutBottom.volumeBtn.setImageResource(R.drawable.ic_video_volume_on)
-        AdapterManager.getCustomManager(key).setMuted(false)
+        VideoPlaybackHelper.getCustomManager(key).setMuted(false)
 
         if (toast) {
             reportAction("取消静音")
@@ -414,7 +414,7 @@ class FullScreenVideoView @JvmOverloads constructor(
     override fun releaseVideos() {
         // Does not call super. Releasing is left to the manager for this key.
         reportAction("结束播放")
-        AdapterManager.release(key)
+        VideoPlaybackHelper.releaseAllVideos(key)
     }
 
     override fun onVideoPause() {
@@ -434,7 +434,7 @@ class FullScreenVideoView @JvmOverloads constructor(
 
     override fun onLossAudio() {
         // Audio focus loss pauses playback only when the manager does not report a user pause.
-        if (!AdapterManager.getCustomManager(key).isPausedByUser()) {
+        if (!VideoPlaybackHelper.getCustomManager(key).isPausedByUser()) {
             super.onLossAudio()
         }
     }
@@ -592,8 +592,8 @@ class FullScreenVideoView @JvmOverloads constructor(
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         // init is called on every lookup, and the same keyed manager is returned each time.
-        AdapterManager.getCustomManager(key).init(context.applicationContext)
-        return AdapterManager.getCustomManager(key)
+        VideoPlaybackHelper.getCustomManager(key).init(context.applicationContext)
+        return VideoPlaybackHelper.getCustomManager(key)
     }
 
     override fun isShowNetConfirm(): Boolean {
