@@ -146,7 +146,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             // icon, no right padding and size 10.
             searchGameItemBinding.gameRating.setTextSize((float) (gameEntity.getCommentCount() > 3 ? 12 : 10));
             TextView ratingView = searchGameItemBinding.gameRating;
-            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(ratingView, gameEntity.getCommentCount() > 3 ? ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables(ratingView, gameEntity.getCommentCount() > 3 ? ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.game_horizontal_rating) : null, null, null);
             searchGameItemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDpToPx(8.0f) : 0, 0);
             // A score of exactly 10.0 is shown as "10" rather than "10.0". Any other score, such
             // as 8.5, keeps its decimal form.

@@ -370,7 +370,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                     // is then not called for this failure.
                     throw ForumVideoDetailViewModel.<RuntimeException>sneakyThrow(e);
                 }
-                ErrorHelper.handleError$default(application, string, false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, string, false);
             }
 
             @Override
@@ -427,7 +427,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                 }
                 // Uses this view model's own Application, where the other handlers use HaloApp's.
                 Application application = ForumVideoDetailViewModel.this.getApplication();
-                ErrorHelper.handleError$default(application, string, false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, string, false);
             }
 
             @Override
@@ -476,7 +476,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                 } catch (IOException e) {
                     throw ForumVideoDetailViewModel.<RuntimeException>sneakyThrow(e);
                 }
-                ErrorHelper.handleError$default(application, string, false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, string, false);
             }
 
             @Override
