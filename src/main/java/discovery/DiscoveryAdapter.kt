@@ -157,7 +157,7 @@ class DiscoveryAdapter(context: Context,
 
             // This mutates the shared GameEntity. A negative sourcePosition leaves the entity's
             // earlier value in place.
-            game.position = position
+            game.sequence = position
             if (sourcePosition >= 0) {
                 game.sourcePosition = sourcePosition
             }
@@ -298,7 +298,7 @@ class DiscoveryAdapter(context: Context,
                 mViewModel.tagIndexes[key]?.let { index ->
                     if (items != null && index < items.size) {
                         items[index].gameEntity?.apply {
-                            downloadMap[download.platform] = download
+                            entryMap[download.platform] = download
                         }
                         // The row is refreshed even when it has no gameEntity.
                         notifyItemChanged(index)
@@ -319,7 +319,7 @@ class DiscoveryAdapter(context: Context,
                 mViewModel.tagIndexes[key]?.let { index ->
                     if (items != null && index < items.size) {
                         items[index].gameEntity?.apply {
-                            downloadMap.remove(status.platform)
+                            entryMap.remove(status.platform)
                         }
                         notifyItemChanged(index)
                     }
@@ -360,7 +360,7 @@ class DiscoveryAdapter(context: Context,
             binding.gameKaifuType.setBackgroundColor(getColorWithContext(R.color.primary_theme, binding.root.context))
             binding.gameName.setTextColor(getColorWithContext(R.color.text_primary, binding.root.context))
             binding.gameDesc.setTextColor(getColorWithContext(R.color.text_tertiary, binding.root.context))
-            binding.gameIcon.bind(gameEntity)
+            binding.gameIcon.setGame(gameEntity)
             // The rating is shown only for more than 3 comments. With exactly 3, the text is
             // empty, there is no icon, and the size is 10sp.
             binding.gameRating.textSize = if (gameEntity.commentCount > 3) 12f else 10f

@@ -105,13 +105,13 @@ class SubjectAdapter(
                 .orEmpty()
             val isFilterOn = settingViewModel?.getSettingLiveData()?.value?.isFilterOn ?: false
             // Set before building the event so the exposure carries the row index.
-            gameEntity.position = position
+            gameEntity.sequence = position
             val exposureEvent = gameEntity.createExposureEvent(style, isFilterOn)
             // The flag is read inside the posted task, so an entity already tracked is skipped
             // even when it is bound several times. The flag lives on the entity instance.
             ThreadUtils.postTask(true, false) {
                 if (gameEntity.exposureTag.isNotEmpty() && !gameEntity.isExposureTracked) {
-                    GameTrackUtils.trackExposure(exposureEvent)
+                    GameTrackUtils.INSTANCE.trackExposure(exposureEvent)
                     gameEntity.isExposureTracked = true
                 }
             }
@@ -195,7 +195,7 @@ class SubjectAdapter(
                 } else {
                     holder.binding.tvOrder.isVisible = false
                 }
-                game.position = position
+                game.sequence = position
                 val style = settingViewModel?.getSettingLiveData()?.value?.typeEntity?.layout ?: ""
 
                 // DSP rows always build exposure with the filter off, and they attach the subject
@@ -255,7 +255,7 @@ class SubjectAdapter(
             // exposure event also sets pageId and pageName on the game. reportAdShow then sends
             // the ad impression at most once per game.
             unionEntity.linkDspAdColumnValue?.games?.forEachIndexed { index, gameEntity ->
-                gameEntity.position = index
+                gameEntity.sequence = index
                 gameEntity.createExposureEvent(style, isFilterOn, "游戏专题").also {
                     reportAdShow(gameEntity)
                 }
@@ -469,7 +469,7 @@ class SubjectAdapter(
         } else {
             "dsp广告专题详情页"
         }
-        GameClickHandler.onGameClick(mContext, game, location)
+        GameClickHandler.INSTANCE.onGameClick(mContext, game, location)
     }
 
     // 101: footer, 4: header image, 2: game, 48: dsp game, 49: dsp ad column
@@ -552,7 +552,7 @@ class SubjectAdapter(
 
                     override fun onGameDownload(gameEntity: GameEntity) {
                         reportAdClick(gameEntity, "广告")
-                        GameClickHandler.onGameClick(mContext, gameEntity, if(isCollection) "专题合集详情页" else "光环游戏专题详情页")
+                        GameClickHandler.INSTANCE.onGameClick(mContext, gameEntity, if(isCollection) "专题合集详情页" else "光环游戏专题详情页")
                     }
 
                     override fun onLinkClick(link: LinkEntity) {

@@ -54,18 +54,18 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
         viewModel.titleLiveData.observe(viewLifecycleOwner) { setSubtitle(it) }
     }
 
-    override val tabTextSize: Float
-        get() = 14f
+    override fun provideTabTextSize(): Float
+        = 14f
 
-    override val primaryTextColor: Int
-        get() = R.color.text_theme
+    override fun providePrimaryTextColorRes(): Int
+        = R.color.text_theme
 
-    override val secondaryTextColor: Int
-        get() = R.color.text_secondary
+    override fun provideSecondaryTextColorRes(): Int
+        = R.color.text_secondary
 
-    override val layoutRes: Int = 0
+    override fun getLayoutRes(): Int = 0
 
-    override val indicatorWidth: Int = 20
+    override fun provideIndicatorWidth(): Int = 20
 
     override val tabMarginEnd: Int
         get() = 4f.dpToPxFloat()
@@ -215,7 +215,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
             index = offsetPosition.roundToInt()
         } catch (e: IllegalArgumentException) {
             // 位置为 NaN 时无法取整，上报该异常数据
-            AnalyticsHelper.logEvent("HOME_NAN_POSITION", "value", "$position+$positionOffset=($offsetPosition)")
+            AnalyticsHelper.INSTANCE.logEvent("HOME_NAN_POSITION", "value", "$position+$positionOffset=($offsetPosition)")
         }
 
         // The offset is made relative to the rounded index, in [-0.5, 0.5). Offset 0.6 becomes

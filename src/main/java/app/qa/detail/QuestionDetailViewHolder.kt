@@ -49,7 +49,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
      * The editor comes from ArticleWebCacheManager and is handed back in unbind(), so anything set
      * on it here has to be cleared there.
      */
-    val editor = ArticleWebCacheManager.createEditor(binding.richEditorContainer)
+    val editor = ArticleWebCacheManager.instance.createEditor(binding.richEditorContainer)
     private var referrer = ""
     val imageUrls = ArrayList<String>()
 
@@ -96,7 +96,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             contentOwner = false
             pageFinishedListener = null
         }
-        ArticleWebCacheManager.release(binding.richEditorContainer.context)
+        ArticleWebCacheManager.instance.release(binding.richEditorContainer.context)
     }
 
     fun updateFollowButton(isFollowed: Boolean) {
@@ -167,8 +167,8 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             if (editor.currentContent != question.description) {
                 editor.setHtml(question.description, true)
             }
-            regionTv.goneIf(question.source?.region.isNullOrEmpty())
-            regionTv.text = " \u00B7 " + question.source?.region
+            regionTv.goneIf(question.source?.regionName.isNullOrEmpty())
+            regionTv.text = " \u00B7 " + question.source?.regionName
             lastEditTimeTv.text = root.context.getString(R.string.article_detail_content_edit_time, formatRelativeTime(question.time.editTime))
             // the revise icon marks a question that was edited after creation
             val editDrawable = if (question.time.createTime != question.time.editTime) ContextCompat.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
@@ -186,7 +186,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             // The button is made visible first so a recycled holder that hid it for its own
             // question shows it again.
             followBtn.setVisibility(View.VISIBLE)
-            if (question.user.id == UserSession.instance.userId) {
+            if (question.user.id == UserSession.getInstance().userId) {
                 followBtn.setVisibility(View.GONE)
             } else {
                 followBtn.isEnabled = true
@@ -203,7 +203,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 sectionNameTv.setVisibility(View.GONE)
             }
             if (question.activityTag != null) {
-                activityNameTv.setText(question.activityTag.name)
+                activityNameTv.setText(question.activityTag?.name)
                 activityNameTv.setVisibility(View.VISIBLE)
                 activityNameTv.setOnClickListener { onTopicClick(question, this@QuestionDetailViewHolder, it) }
             } else {
@@ -267,7 +267,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
             CommonMeta.trackForumClick(commentEntity.id, "文章内所属论坛")
 
-            GameBbsTracker.trackLocationBbsEvent("提问帖详情", "click_question_detail_forum", commentEntity.id, bbsType)
+            GameBbsTracker.INSTANCE.trackLocationBbsEvent("提问帖详情", "click_question_detail_forum", commentEntity.id, bbsType)
         }
 
         private fun onSectionClick(holder: QuestionDetailViewHolder, question: QuestionsDetailEntity, view: View) {
@@ -317,7 +317,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
                 // Tracking sits inside the entrance action, so it fires only when that action
                 // runs, and before any unfollow is confirmed.
-                GameBbsTracker.trackBbsContentEvent("click_question_detail_follow", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+                GameBbsTracker.INSTANCE.trackBbsContentEvent("click_question_detail_follow", question.user.id ?: "", "提问帖", question.community.id, bbsType)
             }
         }
 
@@ -325,13 +325,13 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             val context = binding.root.context
             GameRouter.openUserHome(context, question.user.id, 1, holder.referrer, "问题详情")
 
-            GameBbsTracker.trackBbsContentEvent("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+            GameBbsTracker.INSTANCE.trackBbsContentEvent("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
         }
 
         private fun onAvatarClick(binding: ItemArticleDetailContentBinding, question: QuestionsDetailEntity, holder: QuestionDetailViewHolder, bbsType: String, view: View) {
             val context = binding.root.context
             GameRouter.openUserHome(context, question.user.id, 1, holder.referrer, "问题详情")
-            GameBbsTracker.trackBbsContentEvent("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
+            GameBbsTracker.INSTANCE.trackBbsContentEvent("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
         }
 
         private fun onEditTimeClick(binding: ItemArticleDetailContentBinding, question: QuestionsDetailEntity, view: View) {

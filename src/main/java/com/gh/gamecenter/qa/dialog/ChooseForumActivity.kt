@@ -15,7 +15,6 @@ import app.analytics.GameBbsTracker
 import app.fragments.TitledFragmentPagerAdapter
 import app.extensions.addPageChangeListener
 import app.utils.DensityUtils
-import app.utils.onAnimationEnd
 import com.gh.gamecenter.R
 import com.gh.gamecenter.SearchType
 import com.gh.gamecenter.common.base.activity.BaseActivity
@@ -75,14 +74,14 @@ class ChooseForumActivity : BaseActivity() {
                 // 点击了搜索框
                 GameBbsTracker.trackBbsEntranceOnly("选择论坛面板搜索栏")
 
-                GameBbsTracker.trackEntranceBbsEvent("view_select_forum_panel_search_box", "选择论坛面板搜索栏", "", "")
+                GameBbsTracker.INSTANCE.trackEntranceBbsEvent("view_select_forum_panel_search_box", "选择论坛面板搜索栏", "", "")
             }
             // Returning false lets the EditText still handle the touch for focus and cursor
             // placement.
             false
         }
         binding.closeIv.setOnClickListener {
-            GameBbsTracker.trackEntranceBbsEvent("click_select_forum_panel_close", "", "", "")
+            GameBbsTracker.INSTANCE.trackEntranceBbsEvent("click_select_forum_panel_close", "", "", "")
             finish()
         }
 
@@ -94,7 +93,7 @@ class ChooseForumActivity : BaseActivity() {
         }
 
         // Starts one screen height below and slides up over 300 ms, matching the mask fade-in.
-        binding.forumContainer.translationY = DensityUtils.getScreenHeight()
+        binding.forumContainer.translationY = DensityUtils.getScreenHeight().toFloat()
         binding.forumContainer.animate().translationY(0f).setDuration(300L).start()
     }
 
@@ -129,7 +128,7 @@ class ChooseForumActivity : BaseActivity() {
         // Position 0 is the follow tab and any other position is the hot tab, matching the order
         // of titles and fragments.
         binding.viewPager.addPageChangeListener {
-            GameBbsTracker.trackEntranceBbsEvent(if (it == 0) "click_my_follow_tab" else "click_hot_tab", "", "", "")
+            GameBbsTracker.INSTANCE.trackEntranceBbsEvent(if (it == 0) "click_my_follow_tab" else "click_hot_tab", "", "", "")
         }
     }
 
@@ -176,8 +175,8 @@ class ChooseForumActivity : BaseActivity() {
         overridePendingTransition(0, 0)
         binding.maskView.animate().alpha(0f).setDuration(300L).start()
 
-        binding.forumContainer.animate().translationY(DensityUtils.getScreenHeight()).setDuration(300L)
-            .onAnimationEnd { super.finish() }
+        binding.forumContainer.animate().translationY(DensityUtils.getScreenHeight().toFloat()).setDuration(300L)
+            .withEndAction { super.finish() }
             .start()
     }
 
