@@ -36,6 +36,7 @@ import app.bridge2.AppLaunchListener;
 import app.bridge2.DialogService;
 import app.bridge2.PageRouter;
 import plugin2.ChannelPlugin;
+import flavor.FlavorProvider;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.util.PackageChangeHelper;
@@ -144,6 +145,11 @@ public class HaloApp extends MultiDexApplication {
      */
     public final ServiceLoader<IApplication> plugins = ServiceLoader.load(IApplication.class, getClass().getClassLoader());
     public FirstOrUpdateType mainConfig = null;
+    /**
+     * The build flavour the app provider hands out; its callers read no member of it.
+     */
+    public final FlavorProvider flavorProvider = new FlavorProvider() {
+    };
 
     public static boolean shouldShowPrivacy(Context context) {
         // Returns true when any of these hold: the first-launch flag for the current version name
@@ -756,6 +762,10 @@ public class HaloApp extends MultiDexApplication {
     public String getChannel() {
         // Never returns null; an unset channel becomes "".
         return TextUtils.isEmpty(channel) ? "" : channel;
+    }
+
+    public FlavorProvider getFlavorProvider() {
+        return flavorProvider;
     }
 
     public AppInfoProvider getDataBus() {
