@@ -42,7 +42,7 @@ class GameServerTestTopGameAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameViewHolder {
         val binding = SubItemGameServerTestTopGamesBinding.inflate(
-            parent.layoutInflaterOf, parent, false,
+            parent.layoutInflaterOf(), parent, false,
         )
         return GameViewHolder(binding)
     }

@@ -263,7 +263,7 @@ class GameServerTestV2ListAdapter(private val context: Context,
         entity.outerPosition = exposureIndex
         entity.position = position
         // A null exposureSources is treated as an empty prefix.
-        val event = ExposureEvent.createWithSourceConcat(entity, exposureSources ?: listOf(), source)
+        val event = ExposureEvent.createEventWithSourceConcat(entity, exposureSources ?: listOf(), source)
         // Only events of the list's own items are kept for lookup
         if (!isOtherGamesDialog && !isTopGame) {
             exposureEvents.put(position, event)

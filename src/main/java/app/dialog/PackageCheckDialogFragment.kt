@@ -383,7 +383,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding = PackageCheckItemBinding.inflate(parent.layoutInflaterOf, parent, false)
+            val binding = PackageCheckItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
             return PackageCheckViewHolder(binding)
         }
 

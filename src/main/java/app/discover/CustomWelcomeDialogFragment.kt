@@ -57,7 +57,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
             pageLocation?.severalTabPageNameValue ?: "", pageLocation?.tabPositionValue ?: -1, pageLocation?.tabContentValue ?: "", pageLocation?.pageIdValue ?: "",
             pageLocation?.pageNameValue ?: "", welcomeEntity?.link ?: "", welcomeEntity?.type ?: "", welcomeEntity?.text ?: "")
 
-        val event = ExposureEvent.createWithSourceConcat(
+        val event = ExposureEvent.createEventWithSourceConcat(
             null, welcomeEntity?.traceEvent?.source ?: emptyList(), listOf(ExposureSource("弹窗")),
             ExposureEventSplitter.split(welcomeEntity?.traceEvent), ExposureAction.CLICK
         )
@@ -357,7 +357,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
                     entity?.link ?: "", entity?.type ?: "", entity?.text ?: "")
                 // 埋点曝光记录
                 ExposureManager.enqueue(
-                    ExposureEvent.createWithSourceConcat(
+                    ExposureEvent.createEventWithSourceConcat(
                         null, entity?.traceEvent?.source ?: listOf(), listOf(ExposureSource("弹窗")),
                         ExposureEventSplitter.split(entity?.traceEvent)
                     )

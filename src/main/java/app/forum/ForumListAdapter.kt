@@ -36,7 +36,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
             val view = inflater.inflate(R.layout.refresh_footerview, parent, false)
             FooterViewHolder(view)
         } else {
-            val binding = ForumMyFollowBinding.inflate(parent.layoutInflaterOf, parent, false)
+            val binding = ForumMyFollowBinding.inflate(parent.layoutInflaterOf(), parent, false)
             ForumViewHolder(binding)
         }
     }

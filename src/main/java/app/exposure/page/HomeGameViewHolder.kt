@@ -46,7 +46,7 @@ class HomeGameViewHolder(val binding: HomeGameItemBinding) : ItemViewHolder<Any>
             sequence = position
         }
         // Sources are the basic list followed by ("游戏", "").
-        val event = ExposureEvent.createWithSourceConcat(
+        val event = ExposureEvent.createEventWithSourceConcat(
             entity,
             mBasicExposureSource,
             listOf(ExposureSource("游戏", "")))
