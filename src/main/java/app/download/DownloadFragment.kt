@@ -513,7 +513,7 @@ class DownloadFragment : TabPagerFragment() {
         tabTitleList.add(getString(R.string.download_tab_installed))
     }
 
-    override fun onTabSelected(position: Int) {
+    override fun onPageSelected(position: Int) {
         val event = EBUISwitch("DownloadManagerActivity", position)
         EventBus.getDefault().post(event)
         // position indexes titles, so it must stay within the three tabs added in populateTitles.
