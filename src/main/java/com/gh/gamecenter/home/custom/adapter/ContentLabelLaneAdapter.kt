@@ -38,7 +38,7 @@ class ContentLabelLaneAdapter(
             // row's styling.
             backgroundView.setBackground(getDrawableWithContext(R.drawable.bg_shape_content_label_lane_item, context))
             titleText.setTextColor(getColorWithContext(R.color.text_primary, context))
-            tvSubTitle.setTextColor(getColorWithContext(R.color.primary_theme, context))
+            subTitleText.setTextColor(getColorWithContext(R.color.primary_theme, context))
 
             // A blank item icon falls back to the game's icon; the view is gone when both are
             // blank.
@@ -48,8 +48,8 @@ class ContentLabelLaneAdapter(
                 item.image
             }
 
-            ivIcon.goneIf(iconUrl.isBlank()) {
-                ivIcon.setIcon(iconUrl, null, null)
+            icon.goneIf(iconUrl.isBlank()) {
+                icon.setIcon(iconUrl, null, null)
             }
 
             // A blank title falls back to the game name, or an empty string when there is no game.
@@ -59,13 +59,13 @@ class ContentLabelLaneAdapter(
                 item.title
             })
 
-            tvSubTitle.goneIf(item.addedContent.isBlank()) {
-                tvSubTitle.setText(
+            subTitleText.goneIf(item.addedContent.isBlank()) {
+                subTitleText.setText(
                     context.getString(R.string.content_tag_added_content_with_prefix, item.addedContent)
                 )
             }
 
-            gBubble.goneIf(!item.showBubble) {
+            bubbleGroup.goneIf(!item.showBubble) {
                 bubbleText.setText(item.bubble.text)
             }
         }

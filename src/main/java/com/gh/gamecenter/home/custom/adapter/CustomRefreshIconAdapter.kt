@@ -44,9 +44,9 @@ class CustomRefreshIconAdapter(
             // Every item gets a 16dp left inset and only the last also gets 16dp on the right. The
             // right side is reset to 0 on each bind so recycled holders don't keep it.
             root.setPadding(dpToPxFloat(16f), 0, if (position == itemCount - 1) dpToPxFloat(16f) else 0, 0)
-            gameName.setTextColor(getColorWithContext(R.color.text_primary, context))
+            gameNameText.setTextColor(getColorWithContext(R.color.text_primary, context))
             gameIcon.displayGameIcon(item)
-            TextHelper.setTextFitted(gameName, item.name)
+            TextHelper.setTextFitted(gameNameText, item.name)
             root.setOnClickListener {
                 onItemClick(position, item)
             }
