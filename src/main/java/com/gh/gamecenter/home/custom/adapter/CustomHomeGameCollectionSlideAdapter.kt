@@ -248,8 +248,8 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
                 }
                 // Both the apk package name and the game id must match. The download is stored
                 // under its platform before the card is rebound.
-                if (matchPackageNameFilter && gameEntity.gameId == download.gameId) {
-                    gameEntity.downloadEntities.put(download.platform, download)
+                if (matchPackageNameFilter && gameEntity.id == download.gameId) {
+                    gameEntity.entryMap.put(download.platform, download)
                     download.let {
                         (itemView as? HomeGameCollectionBigSlideCardCell)?.binding?.apply {
                             // Only the first three games have views. A later match only updates

@@ -369,7 +369,7 @@ class HomeGameCollectionSlideAdapter(
                             // The download is stored on the game first, so the rebind below reads
                             // the new state. Games past the third only get this update, since no
                             // row shows them.
-                            gameList[index].downloadEntities[download.platform] = download
+                            gameList[index].entryMap[download.platform] = download
                             (itemView as HomeGameCollectionBigSlideCardCell).binding?.run {
                                 when (index) {
                                     0 -> bindGameItem(gameItem1, gameList[index])
