@@ -438,7 +438,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
             holder.subtitleView.text = String.format("%s  %s", game.apkList[0].sizeValue, game.subtitle)
         }
 
-        val downloadButton = holder.gameDownloadBtn
+        val downloadButton = holder.downloadButton
         // The entrance appends the adapter position, e.g. "home+(开服表[3])". The click listener
         // below rebuilds it at click time, so it uses the position current then.
         val entrance = StringUtils.buildString(this.entrance, "+(开服表[", holder.adapterPosition.toString(), "])")

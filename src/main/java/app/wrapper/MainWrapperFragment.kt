@@ -247,7 +247,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
             // All tab pages are kept alive, so switching tabs never recreates a page.
             viewPager?.offscreenPageLimit = tabs.size
 
-            buildTabBar(bottomTabs)
+            addTabs(bottomTabs)
             showBottomTabGuide()
 
             mainPagerAdapter.setTabs(bottomTabs)
@@ -255,7 +255,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
             // A stored index past the new tab list skips restoring the selection.
             val targetTab = bottomTabs.getOrNull(targetIndex) ?: return@observe
             // The switch is deferred until the pager lays out, so the pages exist for
-            // setCurrentItem and onPageChanged's tag lookup.
+            // setCurrentItem and onTabChanged's tag lookup.
             viewPager?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
@@ -517,9 +517,9 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     override fun selectTab(position: Int) {
         // Icon URLs are swapped only for tabs with iconSelector 0 and no jsCode. Other tabs show
         // their selector drawable or animation instead.
-        if (position != getSelectedIndex()) {
-            val unselected = tabViews.getOrNull(getSelectedIndex())
-            val unselectedTab = bottomTabs.getOrNull(getSelectedIndex())
+        if (position != selectedIndex) {
+            val unselected = tabViews.getOrNull(selectedIndex)
+            val unselectedTab = bottomTabs.getOrNull(selectedIndex)
             if (unselected != null && unselectedTab != null &&
                 unselectedTab.iconSelector == 0 && unselectedTab.jsCode.isEmpty()
             ) {
@@ -543,8 +543,8 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         super.selectTab(position)
     }
 
-    override fun onPageChanged(position: Int) {
-        super.onPageChanged(position)
+    override fun onTabChanged(position: Int) {
+        super.onTabChanged(position)
         if (activity is PageLevelProvider) {
             (activity as PageLevelProvider).getPageLevel().setBottomTabIndex(position)
             // Pages that are not BaseTabWrapperFragment have no inner tabs, so their inner index
@@ -566,7 +566,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         // arrive.
         if (index < bottomTabs.size) {
             viewPager?.setCurrentItem(index, false)
-            onPageChanged(index)
+            onTabChanged(index)
             // Programmatic switches jump the animation to its last frame instead of playing it.
             updateTabIcons(index, false)
             updateTabSelection(index)
