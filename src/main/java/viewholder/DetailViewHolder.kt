@@ -221,7 +221,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
         var isAccelerating = false
 
-        if (gameEntity.hasAccelerator && isUpdateAccBtn) {
+        if (gameEntity.isAcceleratorEnabled && isUpdateAccBtn) {
             val btnText = GameUtils.getButtonText(context, gameEntity, false, false, PluginLocation.only_game)
             val updateBtnText = GameUtils.getButtonText(context, gameEntity, false, true, PluginLocation.only_game)
             // The update text takes priority over launch, so an installed game with a newer
@@ -273,7 +273,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
                 isLocalDownload = true
             }
-        } else if (gameEntity.hasAccelerator && !isCurrentAccBtn) {
+        } else if (gameEntity.isAcceleratorEnabled && !isCurrentAccBtn) {
             updateGroup?.visibility = View.GONE
             val btnText = GameUtils.getButtonText(context, gameEntity, false, false, PluginLocation.only_game)
             if (btnText.contains(getStringRes(R.string.launch))) {
@@ -360,7 +360,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 }
                 // Requires the context to be an AppCompatActivity, otherwise the cast throws
                 // ClassCastException.
-                DownloadButton.ButtonStyle.RESERVABLE -> GamePermissionDialogFragment.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.permissionInfo) {
+                DownloadButton.ButtonStyle.RESERVABLE -> GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                     reserveGame()
                 }
                 DownloadButton.ButtonStyle.PLUGIN -> showPluginOrNormalDialog()
@@ -440,14 +440,14 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                                     }
                                 }
                                 isVGame -> VHelper.launch(mViewHolder.context, gameEntity, null)
-                                gameEntity.hasAccelerator ->
+                                gameEntity.isAcceleratorEnabled ->
                                     PackageCheckDialogFragment.showIfNeeded(mViewHolder.context as AppCompatActivity, gameEntity) {
                                         launchGame()
                                     }
                                 else -> launchGame()
                             }
                         }
-                        else -> GamePermissionDialogFragment.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.permissionInfo) {
+                        else -> GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                             installOrOpenWithPermissions()
                         }
                     }
@@ -509,7 +509,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     if (isPlay) {
                         HistoryHelper.insertGameEntity(gameEntity)
                     }
-                    GamePermissionDialogFragment.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.permissionInfo) {
+                    GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                         openWebLink(link, isPlay)
                     }
                 }
@@ -561,7 +561,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         }
 
         private fun onTeenagerExit() {
-            mViewHolder.context.startActivity(TeenagerModeActivity.getIntent(mViewHolder.context))
+            mViewHolder.context.startActivity(TeenagerModeActivity.createIntent(mViewHolder.context))
             val location = gameEntity.name
             SensorsBridge.trackAdolescentModeDialogClick("退出青少年模式", gameEntity.id, location
                     ?: "", gameEntity.category)

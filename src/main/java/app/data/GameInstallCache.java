@@ -49,7 +49,7 @@ public final class GameInstallCache {
         HashMap<String, GameInstall> map = new HashMap<>();
         if (list != null) {
             for (GameInstall install : list) {
-                map.put(install.getPackageName(), install);
+                map.put(install.getPkgName(), install);
             }
         }
         return new ArrayList<>(map.values());
@@ -61,7 +61,7 @@ public final class GameInstallCache {
             return null;
         }
         for (GameInstall install : installList) {
-            if (Intrinsics.areEqual(install.getId(), id)) {
+            if (Intrinsics.areEqual(install.getGameId(), id)) {
                 return install;
             }
         }
@@ -75,7 +75,7 @@ public final class GameInstallCache {
             return null;
         }
         for (GameInstall element : installList) {
-            if (Intrinsics.areEqual(element.getPackageName(), packageName)) {
+            if (Intrinsics.areEqual(element.getPkgName(), packageName)) {
                 return element;
             }
         }
@@ -123,7 +123,7 @@ public final class GameInstallCache {
             // c is still checked.
             for (int i = 0; i < list.size(); i++) {
                 GameInstall entity = list.get(i);
-                if (filters.contains(entity.getPackageName())) {
+                if (filters.contains(entity.getPkgName())) {
                     list.remove(entity);
                     i--;
                 }
@@ -193,7 +193,7 @@ public final class GameInstallCache {
             boolean isInstalled = isInstalled(packageName);
             if (isInstalled) {
                 GameInstall install = findInstallByPackage(packageName);
-                return Intrinsics.areEqual(install != null ? install.getVersion() : null, versionName);
+                return Intrinsics.areEqual(install != null ? install.getVersionName() : null, versionName);
             } else {
                 return false;
             }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
  * image rules for the display type and drops games without a usable image.
  */
 @SourceDebugExtension("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n766#2:412\n857#2:413\n858#2:415\n1#3:414\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n*L\n147#1:412\n147#1:413\n147#1:415\n*E\n")
-public final class DspGameFilter extends Lambda implements kotlin.jvm.functions.Function1<List<GameEntity>, Pair<Boolean, List<GameEntity>>> {
+public final class DspGameFilter extends Lambda<Pair<Boolean, List<GameEntity>>> implements kotlin.jvm.functions.Function1<List<GameEntity>, Pair<Boolean, List<GameEntity>>> {
     public final List<String> $allowList;
     public final List<GameEntity> $games;
     public final DspGameRepository.GameBatch $params;
@@ -86,13 +86,13 @@ public final class DspGameFilter extends Lambda implements kotlin.jvm.functions.
                             // video poster. A blank result drops the game.
                             String imageUrl = (placeholder != null) ? placeholder.getDspCoverImage() : null;
                             if (imageUrl == null) {
-                                List<DspEntity.BidInfo.Image> images = game.getDspImages();
+                                List<DspEntity.BidInfo.Image> images = game.getImageList();
                                 DspEntity.BidInfo.Image image = (images != null) ? CollectionsKt.firstOrNull(images) : null;
                                 if (image != null) {
-                                    imageUrl = image.getUrl();
+                                    imageUrl = image.getUrlOrEmpty();
                                 } else {
-                                    SimpleVideoEntity video = game.getDspVideo();
-                                    imageUrl = (video != null) ? video.getPoster() : null;
+                                    SimpleVideoEntity video = game.getTopVideo();
+                                    imageUrl = (video != null) ? video.getPosterOrEmpty() : null;
                                 }
                             }
                             if (!(imageUrl == null || kotlin.text.StringsKt.isBlank(imageUrl))) {
@@ -107,17 +107,17 @@ public final class DspGameFilter extends Lambda implements kotlin.jvm.functions.
                         // These types differ from the ones filterGamesBySubject checks ("game"
                         // here, "game_expand" there).
                         if (this.$type.equals("game_video_horizontal_slide") || this.$type.equals("game")) {
-                            if (game.getDspVideo() != null) {
+                            if (game.getTopVideo() != null) {
                                 game.setHomeSetting(new HomeSetting(null, null, null, "on", 7, null));
                             } else {
                                 // Without a video, the cover comes from the placeholder or the
                                 // first DSP image, with no poster fallback.
                                 String imageUrl = (placeholder != null) ? placeholder.getDspCoverImage() : null;
                                 if (imageUrl == null) {
-                                    List<DspEntity.BidInfo.Image> images = game.getDspImages();
+                                    List<DspEntity.BidInfo.Image> images = game.getImageList();
                                     if (images != null) {
                                         DspEntity.BidInfo.Image image2 = CollectionsKt.firstOrNull(images);
-                                        imageUrl = image2 != null ? image2.getUrl() : null;
+                                        imageUrl = image2 != null ? image2.getUrlOrEmpty() : null;
                                     }
                                 }
                                 if (!(imageUrl == null || kotlin.text.StringsKt.isBlank(imageUrl))) {

@@ -521,7 +521,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         val id = viewModel?.game?.id ?: ""
         val category = viewModel?.game?.categoryName ?: ""
 
-        GameBbsTracker.trackGameTimedEvent(
+        GameBbsTracker.INSTANCE.trackGameTimedEvent(
             "jump_game_comment_detail",
             stayTime, id, category
         )
@@ -583,7 +583,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         trackReplyEvent("返回")
         // When finishWithResult handles the exit with the current comment, the default back
         // handling is skipped.
-        return if (ActivityResultHelper.finishWithResult(this, viewModel.comment)) {
+        return if (ActivityResultHelper.INSTANCE.finishWithResult(this, viewModel.comment, Activity.RESULT_OK)) {
             true
         } else {
             super.dispatchBackPressed()

@@ -30,11 +30,11 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.crash.GlobalActivityState
 import io.reactivex.disposables.Disposable
 import app.gamedetail.AcceleratorState
-import app.utils.Md5Utils
+import com.gh.common.util.MD5Utils
 import moe.codeest.enviews.ENDownloadView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import scroll.ScrollCalculatorHelper
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import core.ThreadUtils
 import app.utils.ToastUtils2
 import app.tracking.NetworkUtils2
@@ -70,7 +70,7 @@ class TopVideoView @JvmOverloads constructor(
      * untouched. Only a manual call shows the toast and reports the event.
      */
     fun mute(manual: Boolean = false) {
-        gameDetailController?.isAccelerating = true
+        gameDetailController?.accelerating = true
         findViewById<ImageView>(R.id.volume)?.setImageResource(R.drawable.ic_game_detail_volume_off)
         VideoPlaybackHelper.getCustomManager(key).setMuted(true)
         if (manual) {
@@ -84,7 +84,7 @@ class TopVideoView @JvmOverloads constructor(
      * flag reads as not muted, so this unmutes.
      */
     fun toggleVolume() {
-        if (gameDetailController?.isAccelerating == true) {
+        if (gameDetailController?.accelerating == true) {
             mute()
         } else {
             unmute()
@@ -205,7 +205,7 @@ class TopVideoView @JvmOverloads constructor(
     }
 
     fun unmute(manual: Boolean = false) {
-        gameDetailController?.isAccelerating = false
+        gameDetailController?.accelerating = false
         findViewById<ImageView>(R.id.volume)?.setImageResource(R.drawable.ic_game_detail_volume_on)
         VideoPlaybackHelper.getCustomManager(key).setMuted(false)
         // Transient focus is requested on every unmute. mute() never requests or abandons it.
@@ -220,7 +220,7 @@ class TopVideoView @JvmOverloads constructor(
     }
 
     fun toggleVolumeWithToast() {
-        if (gameDetailController?.isAccelerating == true) unmute(true) else mute(true)
+        if (gameDetailController?.accelerating == true) unmute(true) else mute(true)
     }
 
     fun startPlayback(autoPlay: Boolean) {
@@ -248,8 +248,8 @@ class TopVideoView @JvmOverloads constructor(
 
             // This local shadows the key property. The resume position is keyed by the MD5 of the
             // video url, not by the view id. Only auto play resumes from it.
-            val key = Md5Utils.getContentMD5(video?.url)
-            val seek = ScrollCalculatorHelper.getSeekPosition(key)
+            val key = MD5Utils.getContentMD5(video?.url)
+            val seek = VideoAutoPlayHelper.recordStore.getPlayedPosition(key)
             setSeekOnStart(seek)
             mTouchingProgressBar = false
         }
@@ -727,7 +727,7 @@ class TopVideoView @JvmOverloads constructor(
         getGSYVideoManager().setPlayPosition(mPlayPosition)
         // Focus is requested only when a controller exists and says unmuted. A null controller
         // requests none.
-        if (gameDetailController?.isAccelerating == false) {
+        if (gameDetailController?.accelerating == false) {
             mAudioManager.requestAudioFocus(
                 onAudioFocusChangeListener,
                 AudioManager.STREAM_MUSIC,

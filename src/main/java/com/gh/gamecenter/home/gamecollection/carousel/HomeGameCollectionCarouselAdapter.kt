@@ -78,10 +78,10 @@ class HomeGameCollectionCarouselAdapter(
             if (gamesCollectionEntity != null) {
                 // The size tag is set before loadImage so it is already on the view when the load
                 // starts.
-                binding.poster.setTag(ImageUtils.sizeTagKey(), cellWidth)
+                binding.poster.setTag(ImageUtils.widthTagKey, cellWidth)
                 ImageUtils.loadImage(binding.poster, gamesCollectionEntity.cover)
 
-                ImageUtils.loadImage(binding.userIv, gamesCollectionEntity.user?.avatarUrl)
+                ImageUtils.loadImage(binding.userIv, gamesCollectionEntity.user?.icon)
 
                 binding.titleTv.text = gamesCollectionEntity.title
 
@@ -105,7 +105,7 @@ class HomeGameCollectionCarouselAdapter(
                     binding.countTv.text = "+ ${total - 3}"
                 }
 
-                binding.userTv.text = gamesCollectionEntity.user?.userName
+                binding.userTv.text = gamesCollectionEntity.user?.name
                 // A missing update time is formatted as 0L.
                 binding.timeTv.text = TimeUtils.formatTime(gamesCollectionEntity.time?.update ?: 0L, "MM - dd")
 
