@@ -104,8 +104,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         super.onResume()
         // 恢复状态栏样式
         if (!isHotSpotAccelerate) {
-            DensityUtils.setTransparentStatusBar(requireActivity())
-            DensityUtils.setStatusBarLightMode(requireActivity(), !isNightMode)
+            DensityUtils.transparentStatusBar(requireActivity())
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
     }
 
@@ -889,7 +889,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         super.onNightModeChanged()
         // The status bar mode follows the night mode unless hotspot acceleration is active.
         if (!isHotSpotAccelerate) {
-            DensityUtils.setStatusBarLightMode(requireActivity(), !isNightMode)
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
         detailAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
         // 更新筛选控件的背景和文字颜色
