@@ -30,6 +30,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomPageModel {
+
+    /** A link with these fields set and the other fields at LinkEntity's defaults. */
+    static LinkEntity linkOf(String name, String link, String type, String text, CommunityEntity community, Display display) {
+        LinkEntity linkEntity = new LinkEntity();
+        linkEntity.setName(name);
+        linkEntity.setLink(link);
+        linkEntity.setType(type);
+        linkEntity.setText(text);
+        linkEntity.setCommunity(community);
+        linkEntity.setDisplay(display);
+        return linkEntity;
+    }
     @SerializedName("title")
     @Nullable
     private final String title;
@@ -151,7 +163,7 @@ public final class CustomPageModel {
         public final LinkEntity getLink() {
             LinkEntity linkEntity = this.link;
             if (linkEntity == null) {
-                return new LinkEntity("", null, null, getLinkId(), getLinkType(), null, null, null, getLinkText(), null, null, null, this.linkCommunity, this.display, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147471078, null);
+                return linkOf("", getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
             }
             return linkEntity;
         }
@@ -778,7 +790,7 @@ public final class CustomPageModel {
             public final LinkEntity getLink() {
                 LinkEntity linkEntity = this.link;
                 if (linkEntity == null) {
-                    return new LinkEntity(getTitle(), null, null, getLinkId(), getLinkType(), null, null, null, getLinkText(), null, null, null, this.linkCommunity, this.display, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147471078, null);
+                    return linkOf(getTitle(), getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
                 }
                 return linkEntity;
             }
@@ -1335,7 +1347,7 @@ public final class CustomPageModel {
         public final LinkEntity getLink() {
             LinkEntity linkEntity = this.link;
             return linkEntity == null
-                    ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE, null) : linkEntity;
+                    ? new LinkEntity() : linkEntity;
         }
 
         @Nullable
@@ -2403,7 +2415,7 @@ public final class CustomPageModel {
             public final LinkEntity getRightTopLink() {
                 LinkEntity linkEntity = this.rightTopLink;
                 return linkEntity == null
-                        ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE, null) : linkEntity;
+                        ? new LinkEntity() : linkEntity;
             }
 
             public final int getRowsNum() {
@@ -2671,7 +2683,7 @@ public final class CustomPageModel {
         public final LinkEntity getLink() {
             LinkEntity linkEntity = this.link;
             if (linkEntity == null) {
-                return new LinkEntity(getTitle(), null, null, getLinkId(), getLinkType(), null, null, null, getLinkText(), null, null, null, this.linkCommunity, this.display, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147471078, null);
+                return linkOf(getTitle(), getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
             }
             return linkEntity;
         }
@@ -3015,7 +3027,7 @@ public final class CustomPageModel {
         public final LinkEntity getLink() {
             LinkEntity linkEntity = this.link;
             if (linkEntity == null) {
-                return new LinkEntity(getTitle(), null, null, getLinkId(), getLinkType(), null, null, null, getLinkText(), null, null, null, this.linkCommunity, this.display, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147471078, null);
+                return linkOf(getTitle(), getLinkId(), getLinkType(), getLinkText(), this.linkCommunity, this.display);
             }
             return linkEntity;
         }
