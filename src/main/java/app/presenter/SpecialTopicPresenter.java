@@ -56,7 +56,7 @@ public final class SpecialTopicPresenter extends BasePresenter {
             PageStatsHelper.trackClickDefault(statsHelper, getItem(), gameEntity, "游戏", null, null, 24, null);
         }
 
-        if (gameEntity.isAd()) {
+        if (gameEntity.isAdData()) {
             statsHelper.trackAdEvent(getItem(), gameEntity, "广告");
         }
         // Navigation always follows tracking, whichever branch ran.
@@ -91,7 +91,7 @@ public final class SpecialTopicPresenter extends BasePresenter {
             PageStatsHelper.trackClickDefault(statsHelper, getItem(), gameEntity, "按钮", null, null, 24, null);
         }
 
-        if (gameEntity.isAd()) {
+        if (gameEntity.isAdData()) {
             statsHelper.trackAdEvent(getItem(), gameEntity, "广告");
         }
     }

@@ -87,7 +87,7 @@ public final class ReserveRepository {
                 // The last four tracking arguments use their default values
                 SensorsBridge.trackGameInfo$default(
                         SensorsBridge.INSTANCE,
-                        gameEntity == null || gameEntity.getGameId() == null ? "" : gameEntity.getGameId(),
+                        gameEntity == null || gameEntity.getId() == null ? "" : gameEntity.getId(),
                         gameEntity == null || gameEntity.getName() == null ? "" : gameEntity.getName(),
                         gameEntity == null || gameEntity.getPackageName() == null ? "" : gameEntity.getPackageName(),
                         action,
@@ -96,7 +96,7 @@ public final class ReserveRepository {
                 // A null game sends a null game id. The subscription is not kept, and both
                 // outcomes go to handlers whose invoke bodies are empty.
                 apiService.modifyAppointment(
-                                gameEntity == null ? null : gameEntity.getGameId(),
+                                gameEntity == null ? null : gameEntity.getId(),
                                 requestBody)
                         .subscribeOn(Schedulers.io())
                         .subscribe(o -> acceptSuccess(OnModifySuccess.INSTANCE, o),

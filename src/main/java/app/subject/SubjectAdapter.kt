@@ -459,12 +459,12 @@ class SubjectAdapter(
             game.name.orEmpty(),
         )
 
-        if (game.isAd) {
+        if (game.isAdData) {
             reportAdClick(game, "广告")
         }
         // Ad games report the collection or subject page label; non-ad games report the DSP
         // subject page label.
-        val location = if (game.isAd) {
+        val location = if (game.isAdData) {
             if (isCollection) "专题合集详情页" else "光环游戏专题详情页"
         } else {
             "dsp广告专题详情页"
@@ -632,7 +632,7 @@ class SubjectAdapter(
     fun reportAdShow(entity: GameEntity) {
         // The flag is set before sending, so each entity instance reports its impression at most
         // once.
-        if(entity.isAd && !entity.isAdShown){
+        if(entity.isAdData && !entity.isAdShown){
             entity.isAdShown = true
             SensorsBridge.trackEventArgs(
                 "ThirdPartyAdShow",

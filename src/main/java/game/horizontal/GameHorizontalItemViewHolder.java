@@ -35,7 +35,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
     }
 
     public final void bindGame(final @NotNull GameEntity gameEntity, @NotNull SubjectEntity subjectEntity) {
-        binding.gameRating.setTextSize(gameEntity.getRatingCount() > 3? 12f : 10f);
+        binding.gameRating.setTextSize(gameEntity.getCommentCount() > 3? 12f : 10f);
         TextView gameRating = binding.gameRating;
         ExtensionsKt.visibleOrHide(gameRating, !Intrinsics.areEqual("star", subjectEntity.getSubjectType()), new Function0<Unit>() {
             @Override
@@ -47,15 +47,15 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
             private void updateRating() {
                 TextView binding = GameHorizontalItemViewHolder.this.getBinding().gameRating;
                 ExtensionsKt.setDrawables(binding,
-                        gameEntity.getRatingCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null,
+                        gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null,
                         null, null, 6, null);
-                GameHorizontalItemViewHolder.this.getBinding().gameRating.setText(gameEntity.getRatingCount() > 3 ? gameEntity.getScore() == 10f ? "10" :
-                        String.valueOf(gameEntity.getScore()) : "");
+                GameHorizontalItemViewHolder.this.getBinding().gameRating.setText(gameEntity.getCommentCount() > 3 ? gameEntity.getStar() == 10f ? "10" :
+                        String.valueOf(gameEntity.getStar()) : "");
             }
         });
         binding.firstRemark.setText(gameEntity.getFirstRemark());
         binding.firstRemark
-                .setTextColor(gameEntity.getRemarkInfo().isWarning() ? Color.parseColor("#F10000") :
+                .setTextColor(gameEntity.getAssignRemark().isWarning() ? Color.parseColor("#F10000") :
                         ExtensionsKt.getColorWithContext(R.color.text_primary, binding.getRoot().getContext()));
         binding.secondRemark.setText(gameEntity.getSecondRemark());
         binding.remarkLine
@@ -86,9 +86,9 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
                     binding.firstRemark.setVisibility(View.VISIBLE);
                     binding.lineContainer.setVisibility(View.VISIBLE);
                     ImageView firstRemarkBadge = binding.firstRemarkBadge;
-                    ExtensionsKt.setViewVisible(firstRemarkBadge, !gameEntity.getRemarkInfo().isBadgeHidden());
-                    long startTime = gameEntity.getRemarkInfo().getStartTime() * 1000L;
-                    long endTime = gameEntity.getRemarkInfo().getEndTime() * 1000L;
+                    ExtensionsKt.setViewVisible(firstRemarkBadge, !gameEntity.getAssignRemark().isBadgeHidden());
+                    long startTime = gameEntity.getAssignRemark().getStartTime() * 1000L;
+                    long endTime = gameEntity.getAssignRemark().getEndTime() * 1000L;
                     long currentTime = System.currentTimeMillis();
                     boolean systemDarkMode = DarkModeManager.INSTANCE.isSystemDarkMode(binding.getRoot().getContext());
                     if (startTime < currentTime && (endTime > currentTime || startTime > endTime)) {

@@ -77,7 +77,7 @@ class GameNewsAdapter(val context: Context, val article: ArrayList<NewsEntity>, 
         NewsDetailActivity.openNewsDetail(
             context,
             newsEntity,
-            "$mEntrance+(游戏详情[${listener?.game?.gameName}]:新手攻略-列表[${position + 1}])"
+            "$mEntrance+(游戏详情[${listener?.game?.name}]:新手攻略-列表[${position + 1}])"
         )
     }
 

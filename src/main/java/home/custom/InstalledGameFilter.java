@@ -21,8 +21,8 @@ public final class InstalledGameFilter extends Lambda<Boolean> implements Functi
     @Override
     @NotNull
     public final Boolean invoke(@NotNull GameEntity it) {
-        return !it.getApks().isEmpty()
-                && PackageUtils.hasLaunchIntent(HaloApp.getInstance().asApplication(), ((ApkEntity) it.getApks().get(0)).getPackageNameText());
+        return !it.getApk().isEmpty()
+                && PackageUtils.hasLaunchIntent(HaloApp.getInstance().asApplication(), ((ApkEntity) it.getApk().get(0)).getPackageNameText());
     }
 
     public InstalledGameFilter() {

@@ -87,22 +87,22 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         // The rating shows only with more than three ratings: 12sp text, rating icon, 8dp end
         // padding and text_theme colour. At three or fewer it is empty, 10sp, with no icon, no
         // padding and primary_theme colour.
-        binding.gameRating.setTextSize(gameEntity.getRatingCount() > 3 ? 12.0F : 10.0F);
+        binding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0F : 10.0F);
         TextView gameRating = binding.gameRating;
         Intrinsics.checkNotNullExpressionValue(gameRating, "gameRating");
-        Drawable drawable = gameEntity.getRatingCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null;
+        Drawable drawable = gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null;
         ExtensionsKt.setDrawableLeft(gameRating, drawable, null, null, 6, null);
 
         // A rating of exactly 10 prints as "10". Others keep the String.valueOf form, e.g. 8.5
         // gives "8.5" and 9.0 gives "9.0".
-        binding.gameRating.setText(gameEntity.getRatingCount() > 3 ? (gameEntity.getRating() == 10.0F ? "10" : String.valueOf(gameEntity.getRating())) : "");
+        binding.gameRating.setText(gameEntity.getCommentCount() > 3 ? (gameEntity.getRating() == 10.0F ? "10" : String.valueOf(gameEntity.getRating())) : "");
 
         // setPadding takes left, top, right, bottom, so the 8dp goes on the right only.
-        binding.gameRating.setPadding(0, 0, gameEntity.getRatingCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0F) : 0, 0);
+        binding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0F) : 0, 0);
         TextView gameRating2 = binding.gameRating;
         TextView gameRating0 = binding.gameRating;
         Intrinsics.checkNotNullExpressionValue(gameRating0, "gameRating");
-        gameRating2.setTextColor(gameEntity.getRatingCount() > 3 ?
+        gameRating2.setTextColor(gameEntity.getCommentCount() > 3 ?
                 ExtensionsKt.getColorWithContext(R.color.text_theme, gameRating0.getContext()) :
                 ExtensionsKt.getColorWithContext(R.color.primary_theme, gameRating0.getContext())
         );
@@ -150,7 +150,7 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         this.downloadButton.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.download_button_normal_style, context));
         this.subtitleView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, context));
         int ratingColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, context);
-        ratingColor = gameEntity.getRatingCount() > 3 ? ExtensionsKt.getColorWithContext(R.color.text_theme, context) : ratingColor;
+        ratingColor = gameEntity.getCommentCount() > 3 ? ExtensionsKt.getColorWithContext(R.color.text_theme, context) : ratingColor;
         TextView badge = this.badgeView;
         if (badge != null) {
             badge.setTextColor(ratingColor);

@@ -413,7 +413,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                 if (gameData == null) {
                     return;
                 }
-                String gameId = gameData.getGameId();
+                String gameId = gameData.getId();
                 if (gameId == null) {
                     return;
                 }
@@ -449,7 +449,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                 if (lastLoaded != null && lastLoaded.getIndex() < placeholderIndex) {
                     GameEntity gameData = lastLoaded.getGameData();
                     if (gameData != null) {
-                        String gameId = gameData.getGameId();
+                        String gameId = gameData.getId();
                         if (gameId == null) {
                             return;
                         }
@@ -535,9 +535,9 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         for (GameDataWrapper item : list) {
             if (Intrinsics.areEqual(item.getTimeType(), timeType)) {
                 GameEntity gameData = item.getGameData();
-                String itemGameId = gameData != null ? gameData.getGameId() : null;
+                String itemGameId = gameData != null ? gameData.getId() : null;
                 GameEntity wrapperGame = wrapper.getGameData();
-                String wrapperGameId = wrapperGame != null ? wrapperGame.getGameId() : null;
+                String wrapperGameId = wrapperGame != null ? wrapperGame.getId() : null;
                 if (Intrinsics.areEqual(itemGameId, wrapperGameId)) {
                     return;
                 }
@@ -716,7 +716,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             Iterable games = data.getGames();
             Collection gameIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
             for (GameEntity entity : (Iterable<GameEntity>) games) {
-                gameIds.add(entity.getGameId());
+                gameIds.add(entity.getId());
             }
             List removedIds = CollectionsKt.toMutableList(gameIds);
             String timeType = data.getTimeType();
@@ -725,7 +725,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             Collection filteredIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             Iterator iterator = filtered.iterator();
             while (iterator.hasNext()) {
-                filteredIds.add(((GameEntity) iterator.next()).getGameId());
+                filteredIds.add(((GameEntity) iterator.next()).getId());
             }
             removedIds.removeAll(filteredIds);
             // Only region-filtered ids are recorded here; ids of dispatched games are not added.
@@ -736,7 +736,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
                 @org.jetbrains.annotations.NotNull
                 public final Boolean invoke(@org.jetbrains.annotations.NotNull GameEntity it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    return shownIds.contains(it.getGameId());
+                    return shownIds.contains(it.getId());
                 }
 
                 public ShownGameFilter() {
