@@ -696,17 +696,17 @@ class SubjectAdapter(
             // Custom collections also append their sort to the column value. For example, name
             // "N", style label "L", id "7", sort 2 -> "N+L+7+2".
             sources.add(ExposureSource(if (collectionSort == -1) "合集详情" else "自定义合集详情"))
-            val columnName = subjectData.subjectName + "+" + subjectData.subjectStyleLabel + "+" + subjectData.subjectId
+            val columnName = subjectData.name + "+" + subjectData.briefStyle + "+" + subjectData.id
             val sourceValue = if (collectionSort != -1) "$columnName+$collectionSort" else columnName
             sources.add(ExposureSource("专题", sourceValue))
             if (isAd) {
                 sources.add(ExposureSource("", "$location+$adSpaceId"))
             }
         } else {
-            pageId = subjectData.subjectId
-            pageName = subjectData.subjectName
+            pageId = subjectData.id
+            pageName = subjectData.name
             val isDSP = subjectData.subjectType == SubjectData.SubjectType.DSP_GAME
-            sources.add(ExposureSource(if (isDSP) "dsp广告专题" else "专题", subjectData.subjectName + "+" + subjectData.subjectStyleLabel + "+" + subjectData.subjectId))
+            sources.add(ExposureSource(if (isDSP) "dsp广告专题" else "专题", subjectData.name + "+" + subjectData.briefStyle + "+" + subjectData.id))
             when (style) {
                 "tile" -> {
                     // Example for "tile": filter "type:act", filter on, sortLabel "A", sort state

@@ -214,9 +214,9 @@ class GameHorizontalAdapter(
 
             trackTitle = StringUtils.buildString("游戏详情-", pageName, "-$sectionId", ":", game.name)
         } else {
-            entranceResult = StringUtils.buildString("(游戏-专题:", subject.subjectName, "-列表[", "${position + 1}", "])")
+            entranceResult = StringUtils.buildString("(游戏-专题:", subject.name, "-列表[", "${position + 1}", "])")
 
-            trackTitle = StringUtils.buildString("游戏-专题-", subject.subjectName, ":", game.name)
+            trackTitle = StringUtils.buildString("游戏-专题-", subject.name, ":", game.name)
         }
 
         holder.itemView.setOnClickListener { handleItemClick(game, position, entranceResult, it) }

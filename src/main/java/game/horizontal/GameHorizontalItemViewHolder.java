@@ -65,7 +65,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
 
     public final void updateRemarkVisibility(SubjectEntity subjectEntity, GameEntity gameEntity) {
         if (Intrinsics.areEqual(subjectEntity.getSubjectType(), "remark")) {
-            List<GameEntity> gamesList = subjectEntity.getGameList();
+            List<GameEntity> gamesList = subjectEntity.getData();
             Intrinsics.checkNotNull(gamesList);
             boolean remark = false;
             boolean remarkTwo = false;

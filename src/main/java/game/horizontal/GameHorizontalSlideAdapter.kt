@@ -95,18 +95,18 @@ class GameHorizontalSlideAdapter(
                     GameDetailActivity.launchWithEvent(
                             mContext,
                             entity.id,
-                            StringUtils.buildString("(游戏-专题:", mSubjectEntity.title, "-列表[", (position + 1).toString(), "])"),
+                            StringUtils.buildString("(游戏-专题:", mSubjectEntity.name, "-列表[", (position + 1).toString(), "])"),
                             exposureEvent
                     )
                 } ?: GameDetailActivity.launch(
                         mContext, entity.id,
-                        StringUtils.buildString("(游戏-专题:", mSubjectEntity.title, "-列表[", (position + 1).toString(), "])")
+                        StringUtils.buildString("(游戏-专题:", mSubjectEntity.name, "-列表[", (position + 1).toString(), "])")
                 )
             }
         }
         if (mSubjectEntity.isSimpleStyle) {
-            val entranceName = StringUtils.buildString("(游戏-专题:", mSubjectEntity.title, "-列表[", (position + 1).toString(), "])")
-            val trackProperties = StringUtils.buildString("游戏-专题-", mSubjectEntity.title, ":", entity.name)
+            val entranceName = StringUtils.buildString("(游戏-专题:", mSubjectEntity.name, "-列表[", (position + 1).toString(), "])")
+            val trackProperties = StringUtils.buildString("游戏-专题-", mSubjectEntity.name, ":", entity.name)
             // Yields null when there are fewer exposure events than positions.
             val exposureEvent = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null
             DownloadItemUtils.setupDownloadButtonWithCallback(

@@ -111,9 +111,9 @@ class GameCollectionPlayerCreationAdapter(
                 }
 
                 userNameText.text = item.personalEntity?.name
-                authText.setVisibleOrHide(item.personalEntity?.auth == null) { authText.text = item.personalEntity?.auth?.textValue }
+                authText.setVisibleOrHide(item.personalEntity?.auth == null) { authText.text = item.personalEntity?.auth?.text }
                 userFansAndVoteCountText.text = "${item.personalEntity?.count?.fans}粉丝  ${item.personalEntity?.count?.vote}赞同"
-                userAvatar.setImages(item.personalEntity?.iconBorder?.urlValue, item.personalEntity?.icon, item.personalEntity?.auth?.iconValue)
+                userAvatar.setImages(item.personalEntity?.iconBorder?.urlValue, item.personalEntity?.icon, item.personalEntity?.auth?.icon)
                 // Hides the follow button on the signed-in user's own row; the click handler
                 // checks the same id again.
                 followText.setGoneOrVisible(item.personalEntity?.id == UserSession.getInstance().userId)

@@ -140,10 +140,10 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         .bindValueToLifecycle(this)
         .setOnStart { it: QuestionsDetailEntity? ->
             SensorsBridge.reportArticleDetailsBrowsing(
-                it?.user?.auth?.textValue ?: "",
+                it?.user?.auth?.text ?: "",
                 it?.community?.id ?: "",
                 if (it?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
-                it?.activityTagName ?: "",
+                it?.tagActivityName ?: "",
                 it?.community?.game?.categoryLabel ?: "",
                 "提问帖",
                 it?.id ?: "",
@@ -152,10 +152,10 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         }
         .setOnResult { value: QuestionsDetailEntity?, duration: Long ->
             SensorsBridge.trackArticleBrowsingDuration(
-                value?.user?.auth?.textValue ?: "",
+                value?.user?.auth?.text ?: "",
                 value?.community?.id ?: "",
                 value?.community?.typeText ?: "综合论坛",
-                value?.activityTagName ?: "",
+                value?.tagActivityName ?: "",
                 value?.community?.game?.categoryLabel ?: "",
                 value?.id ?: "",
                 "提问帖",
@@ -299,7 +299,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
             // 无图片和视频时，按需自动跳转评论区
             val hasImages = viewModel.questionDetail?.images?.isNotEmpty() ?: false
-            val hasVideos = viewModel.questionDetail?.videosV2.orEmpty().isNotEmpty()
+            val hasVideos = viewModel.questionDetail?.videos.orEmpty().isNotEmpty()
             // Auto-opening the comment input only happens when the question has no images and no
             // videos.
             val isShowKey = !hasImages && !hasVideos
@@ -578,8 +578,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             // Only "game_bbs" maps to game forum; every other type, including none, is reported as
             // general forum.
             bbsType =  if(viewModel.questionDetail?.community?.type == "game_bbs")"游戏论坛" else "综合论坛"
-            customerType =  viewModel.questionDetail?.user?.auth?.textValue ?:""
-            activityTagName = viewModel.questionDetail?.activityTagName ?:""
+            customerType =  viewModel.questionDetail?.user?.auth?.text ?:""
+            activityTagName = viewModel.questionDetail?.tagActivityName ?:""
             gameForumType = viewModel.questionDetail?.community?.game?.categoryLabel ?:""
             refUserId =  UserSession.getInstance().userId
         }

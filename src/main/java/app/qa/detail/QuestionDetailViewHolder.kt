@@ -158,7 +158,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 it.text = builder
             }
             userNameTv.text = question.user.name
-            userIconIv.setImages(question.user.border, question.user.icon, question.user.auth?.iconValue)
+            userIconIv.setImages(question.user.border, question.user.icon, question.user.auth?.icon)
             editor.contentOwner = question.me.isContentOwner
             editor.imageListener = ImageListener(question.status)
             editor.onLinkClickListener = OnLinkClickListener(root.context, question.title ?: "", question.status, referrer, "问题详情")
@@ -216,7 +216,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             badgeIv.setOnClickListener { onBadgeClick(binding, question, it) }
             badgeTv.setOnClickListener { onBadgeTextClick(binding, it) }
             userCertificatedName.goneIf(question.user.auth == null)
-            userCertificatedName.text = question.user.auth?.textValue
+            userCertificatedName.text = question.user.auth?.text
         }
     }
 

@@ -280,7 +280,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
             UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             Auth auth;
             String authText;
-            if (userInfo == null || (auth = userInfo.getAuth()) == null || (authText = auth.getTextValue()) == null) {
+            if (userInfo == null || (auth = userInfo.getAuth()) == null || (authText = auth.getText()) == null) {
                authText = "";
             }
             CommunityEntity gameCommunity = VideoPublishViewModel.this.getCommunity();
@@ -311,7 +311,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
             UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             Auth auth;
             String authText;
-            if (userInfo == null || (auth = userInfo.getAuth()) == null || (authText = auth.getTextValue()) == null) {
+            if (userInfo == null || (auth = userInfo.getAuth()) == null || (authText = auth.getText()) == null) {
                authText = "";
             }
             CommunityEntity gameCommunity = VideoPublishViewModel.this.getCommunity();
