@@ -296,7 +296,7 @@ class SubjectAdapter(
                 columnName = subjectData.subjectName.orEmpty(),
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "头图",
-                columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
+                columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle,
                 gameId = game.id,
                 gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
@@ -340,7 +340,7 @@ class SubjectAdapter(
                     columnId = subjectData.subjectId.orEmpty(),
                     columnName = subjectData.subjectName.orEmpty(),
                     currentLabel = "专题详情",
-                    columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle
+                    columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle
                 )
             }
         } else {
@@ -375,7 +375,7 @@ class SubjectAdapter(
                 columnName = subjectData.subjectName.orEmpty(),
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "游戏",
-                columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
+                columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle,
                 gameId = game.id,
                 gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
@@ -396,7 +396,7 @@ class SubjectAdapter(
                 columnName = subjectData.subjectName.orEmpty(),
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "按钮",
-                columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
+                columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle,
                 gameId = game.id,
                 gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
@@ -427,7 +427,7 @@ class SubjectAdapter(
                         columnId = subjectData.subjectId.orEmpty(),
                         columnName = subjectData.subjectName.orEmpty(),
                         currentLabel = "专题详情",
-                        columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle
+                        columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle
                     )
                 }
             }
@@ -691,7 +691,7 @@ class SubjectAdapter(
         if (isCollection) {
             pageId = mCollectionId
             pageName = mCollectionName
-            val styleName = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle
+            val styleName = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle
             sources.add(ExposureSource("专题合集", "$mCollectionName+$styleName+$mCollectionId"))
             // Custom collections also append their sort to the column value. For example, name
             // "N", style label "L", id "7", sort 2 -> "N+L+7+2".

@@ -246,8 +246,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                 if (it == BaseCommentViewModel.State.DELETED) {
                     // A deleted question shows the error layout instead of the loading layout and
                     // hides every toolbar menu item, so no action can target it.
-                    loadingLayout?.visibility = View.GONE
-                    errorLayout?.visibility = View.VISIBLE
+                    failedLayout?.visibility = View.GONE
+                    exceptionLayout?.visibility = View.VISIBLE
                     if (fromRecommends) {
                         val data = Intent()
                         // The result carries the question id under the key "answer_id".
@@ -275,18 +275,18 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     }
                 } else {
                     // 加载失败，显示错误界面
-                    loadingLayout?.visibility = View.VISIBLE
-                    errorLayout?.visibility = View.GONE
-                    loadingLayout?.setOnClickListener {
+                    failedLayout?.visibility = View.VISIBLE
+                    exceptionLayout?.visibility = View.GONE
+                    failedLayout?.setOnClickListener {
                         viewModel.loadQuestionDetail()
-                        loadingLayout?.visibility = View.GONE
+                        failedLayout?.visibility = View.GONE
                         setLoading(true)
                         binding.root.setBackgroundColor(Color.WHITE)
                     }
                 }
                 // Applies to both the deleted and failed cases: the input bar and shadow stay
                 // hidden until a successful load shows them again.
-                emptyView?.visibility = View.GONE
+                emptyLayout?.visibility = View.GONE
                 binding.inputContainer.editContainer.visibility = View.GONE
                 binding.bottomShadowView.visibility = View.GONE
                 setLoading(false)
@@ -413,7 +413,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
         // The failure branch in observeViewModel replaces this listener while the error state is
         // shown.
-        loadingLayout?.setOnClickListener { onReloadClick(it) }
+        failedLayout?.setOnClickListener { onReloadClick(it) }
     }
 
     private fun initToolbar() {
@@ -453,8 +453,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         val isMyself = questionDetail.user?.id == UserSession.getInstance().userId
         updateFollowButton(questionDetail.me.isFollower, isMyself)
 
-        loadingLayout?.visibility = View.GONE
-        emptyView?.visibility = View.GONE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
         binding.inputContainer.editContainer.visibility = View.VISIBLE
         binding.inputContainer.replyTv.text =
             viewModel.getCountText(questionDetail.count.answer, "回答")
@@ -702,8 +702,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
      * 加载失败界面，点击重新加载
      */
     private fun onReloadClick(view: View) {
-        loadingLayout?.visibility = View.GONE
-        emptyView?.visibility = View.VISIBLE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.VISIBLE
         viewModel.loadQuestionDetail()
     }
 
@@ -728,7 +728,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     bindQuestionDetail() // 更新底部
                 }
                 // 重新加载
-                loadingLayout?.performClick()
+                failedLayout?.performClick()
             } else if (requestCode == 921 && resultCode == Activity.RESULT_OK) {
                 //从预览页返回
                 val viewed = data.extras?.get("viewed_image") as HashSet<Int>
