@@ -53,11 +53,11 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
                         String.valueOf(gameEntity.getStar()) : "");
             }
         });
-        binding.firstRemark.setText(gameEntity.getFirstRemark());
+        binding.firstRemark.setText(gameEntity.getAssignRemark().getFirstLine());
         binding.firstRemark
                 .setTextColor(gameEntity.getAssignRemark().isWarning() ? Color.parseColor("#F10000") :
                         ExtensionsKt.getColorWithContext(R.color.text_primary, binding.getRoot().getContext()));
-        binding.secondRemark.setText(gameEntity.getSecondRemark());
+        binding.secondRemark.setText(gameEntity.getAssignRemark().getSecondLine());
         binding.remarkLine
                 .setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.btn_gray_light, binding.getRoot().getContext()));
         updateRemarkVisibility(subjectEntity, gameEntity);
@@ -71,10 +71,10 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
             boolean remarkTwo = false;
             for (GameEntity gameItemEntity : gamesList) {
                 if (!remark) {
-                    if (gameItemEntity.getFirstRemark().length() > 0) remark = true;
+                    if (gameItemEntity.getAssignRemark().getFirstLine().length() > 0) remark = true;
                 }
                 if (!remarkTwo) {
-                    if (gameItemEntity.getSecondRemark().length() > 0) remarkTwo = true;
+                    if (gameItemEntity.getAssignRemark().getSecondLine().length() > 0) remarkTwo = true;
                 }
 
                 if (remark && remarkTwo) {
@@ -82,7 +82,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
                 }
             }
             if (remark) {
-                if (gameEntity.getFirstRemark().length() > 0) {
+                if (gameEntity.getAssignRemark().getFirstLine().length() > 0) {
                     binding.firstRemark.setVisibility(View.VISIBLE);
                     binding.lineContainer.setVisibility(View.VISIBLE);
                     ImageView firstRemarkBadge = binding.firstRemarkBadge;
@@ -120,7 +120,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
                 binding.lineContainer.setVisibility(View.GONE);
             }
             if (remarkTwo) {
-                if (gameEntity.getSecondRemark().length() > 0) {
+                if (gameEntity.getAssignRemark().getSecondLine().length() > 0) {
                     binding.secondRemark.setVisibility(View.VISIBLE);
                 } else {
                     binding.secondRemark.setVisibility(View.INVISIBLE);

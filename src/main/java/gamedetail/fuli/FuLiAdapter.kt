@@ -134,10 +134,10 @@ class FuLiAdapter(context: Context,
         binding.answerItemList.layoutManager = LinearLayoutManager(mContext)
         // Answer rows need a non-null listener and answerList, or this throws. The field keeps
         // only the adapter from the most recent answer bind.
-        answerAdapter = AnswerAdapter(mContext, listener!!, zoneContents!![position].answerList!!, entrance)
+        answerAdapter = AnswerAdapter(mContext, listener!!, zoneContents!![position].answer!!, entrance)
         // The click handler reads listener.community when tapped, not when bound, so it follows
         // whichever answer row was bound last.
-        listener.community = zoneContents?.get(position)?.communityEntity
+        listener.community = zoneContents?.get(position)?.community
         binding.answerItemList.adapter = answerAdapter
         binding.answerItemList.setNestedScrollingEnabled(false)
 
@@ -155,7 +155,7 @@ class FuLiAdapter(context: Context,
         val newsViewHolder = viewHolder
         val galleryRv = newsViewHolder.binding.galleryRv
         galleryRv.isNestedScrollingEnabled = false
-        val entities = zoneContents!![position].articleList!!
+        val entities = zoneContents!![position].article!!
         // The inner adapter is built only on the first bind of this holder. Later binds only
         // refresh the rows already there and do not pass in this position's articles.
         if (galleryRv.adapter == null) {
@@ -179,7 +179,7 @@ class FuLiAdapter(context: Context,
 
     private fun bindNotice(binding: GamedetailItemNoticeBinding, position: Int) {
 
-        val noticeEntities = zoneContents?.get(position)?.noticeList
+        val noticeEntities = zoneContents?.get(position)?.notice
 
         binding.noticeContainer.background = getDrawableWithContext(R.drawable.background_shape_white_radius_5,mContext)
         // An empty notice list hides the view the same way a null one does.
@@ -201,7 +201,7 @@ class FuLiAdapter(context: Context,
     }
 
     private fun bindToolBox(viewHolder: ToolBoxViewHolder, position: Int) {
-        val mTools = zoneContents!![position].toolkitList!!
+        val mTools = zoneContents!![position].toolkit!!
         viewHolder.binding.titleTv.text = "游戏工具"
         viewHolder.binding.moreTv.visibility = View.GONE
         viewHolder.binding.galleryRv.isNestedScrollingEnabled = false
@@ -229,16 +229,16 @@ class FuLiAdapter(context: Context,
         // onCreateViewHolder only accepts if it equals one of the five constants below.
         val zoneContentEntity = zoneContents!![position]
         when {
-            zoneContentEntity.noticeList != null -> {
+            zoneContentEntity.notice != null -> {
                 return TYPE_NOTICE
             }
-            zoneContentEntity.articleList != null -> {
+            zoneContentEntity.article != null -> {
                 return TYPE_NEWS
             }
-            zoneContentEntity.toolkitList != null -> {
+            zoneContentEntity.toolkit != null -> {
                 return TYPE_TOOLBOX
             }
-            zoneContentEntity.answerList != null -> {
+            zoneContentEntity.answer != null -> {
                 return TYPE_ANSWER
             }
         }
