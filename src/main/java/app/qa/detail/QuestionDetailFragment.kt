@@ -687,7 +687,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         // Repeated taps are filtered by view id. The collect text forwards its click to the image,
         // so both share the image's id.
         invokeIfNotRecent(view.id) {
-            viewModel.collectQuestion()
+            viewModel.toggleFavorite()
         }
     }
 
@@ -843,7 +843,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         content = if (!questionsDetailEntity.isFinish) "该问题确定标记已解决？" else "该问题确定标记未解决？",
                         confirmText = "确定",
                         cancelText = "取消",
-                        confirmClickCallback = { viewModel.resolveQuestion(questionsDetailEntity) },
+                        confirmClickCallback = { viewModel.updateCollect(!questionsDetailEntity.isFinish) },
                         config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                     //点击设为已解决
@@ -873,10 +873,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         confirmText = getString(R.string.article_detail_cancel_top_dialog_confirm),
                         cancelText = getString(R.string.article_detail_cancel_top_dialog_cancel),
                         confirmClickCallback = {
-                            viewModel.topQuestion(
-                                questionId = questionsDetailEntity.id.orEmpty(),
-                                currently = false
-                            )
+                            viewModel.cancelTopQuestion()
                         },
                         config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
