@@ -78,7 +78,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         viewModel = createViewModel()
         super.onCreate(savedInstanceState)
 
-        ArticleWebCacheManager.instance.attach(requireContext())
+        ArticleWebCacheManager.attach(requireContext())
 
         // Defaults apply when arguments are missing: no scroll jump, not from recommends, empty
         // entrance.

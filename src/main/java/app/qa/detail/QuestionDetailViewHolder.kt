@@ -49,7 +49,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
      * The editor comes from ArticleWebCacheManager and is handed back in unbind(), so anything set
      * on it here has to be cleared there.
      */
-    val editor = ArticleWebCacheManager.instance.createEditor(binding.richEditorContainer)
+    val editor = ArticleWebCacheManager.createEditor(binding.richEditorContainer)
     private var referrer = ""
     val imageUrls = ArrayList<String>()
 
@@ -96,7 +96,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             contentOwner = false
             pageFinishedListener = null
         }
-        ArticleWebCacheManager.instance.release(binding.richEditorContainer.context)
+        ArticleWebCacheManager.release(binding.richEditorContainer.context)
     }
 
     fun updateFollowButton(isFollowed: Boolean) {
