@@ -897,11 +897,11 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         }
     }
 
-    override fun useCustomContentView(): Boolean = true
+    fun useCustomContentView(): Boolean = true
 
     /**
      * 0 is returned together with useCustomContentView() = true; the view comes from
      * createContentView.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutRes(): Int = 0
 }
