@@ -169,9 +169,9 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             }
             regionTv.goneIf(question.source?.regionName.isNullOrEmpty())
             regionTv.text = " \u00B7 " + question.source?.regionName
-            lastEditTimeTv.text = root.context.getString(R.string.article_detail_content_edit_time, formatRelativeTime(question.time.editTime))
+            lastEditTimeTv.text = root.context.getString(R.string.article_detail_content_edit_time, formatRelativeTime(question.time.edit))
             // the revise icon marks a question that was edited after creation
-            val editDrawable = if (question.time.createTime != question.time.editTime) ContextCompat.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
+            val editDrawable = if (question.time.create != question.time.edit) ContextCompat.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
             lastEditTimeTv.setTextDrawables(editDrawable)
             lastEditTimeTv.setOnClickListener { onEditTimeClick(binding, question, it) }
             editor.setVisibility(View.VISIBLE)
