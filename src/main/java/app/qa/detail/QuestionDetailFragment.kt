@@ -78,7 +78,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         viewModel = createViewModel()
         super.onCreate(savedInstanceState)
 
-        ArticleWebCacheManager.instance.attach(requireContext())
+        ArticleWebCacheManager.attach(requireContext())
 
         // Defaults apply when arguments are missing: no scroll jump, not from recommends, empty
         // entrance.
@@ -104,8 +104,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         super.onResume()
         // 恢复状态栏样式
         if (!isHotSpotAccelerate) {
-            DensityUtils.setTransparentStatusBar(requireActivity())
-            DensityUtils.setStatusBarLightMode(requireActivity(), !isNightMode)
+            DensityUtils.transparentStatusBar(requireActivity())
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
     }
 
@@ -140,10 +140,10 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         .bindValueToLifecycle(this)
         .setOnStart { it: QuestionsDetailEntity? ->
             SensorsBridge.reportArticleDetailsBrowsing(
-                it?.user?.auth?.textValue ?: "",
+                it?.user?.auth?.text ?: "",
                 it?.community?.id ?: "",
                 if (it?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
-                it?.activityTagName ?: "",
+                it?.tagActivityName ?: "",
                 it?.community?.game?.categoryLabel ?: "",
                 "提问帖",
                 it?.id ?: "",
@@ -152,10 +152,10 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         }
         .setOnResult { value: QuestionsDetailEntity?, duration: Long ->
             SensorsBridge.trackArticleBrowsingDuration(
-                value?.user?.auth?.textValue ?: "",
+                value?.user?.auth?.text ?: "",
                 value?.community?.id ?: "",
                 value?.community?.typeText ?: "综合论坛",
-                value?.activityTagName ?: "",
+                value?.tagActivityName ?: "",
                 value?.community?.game?.categoryLabel ?: "",
                 value?.id ?: "",
                 "提问帖",
@@ -246,8 +246,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                 if (it == BaseCommentViewModel.State.DELETED) {
                     // A deleted question shows the error layout instead of the loading layout and
                     // hides every toolbar menu item, so no action can target it.
-                    loadingLayout?.visibility = View.GONE
-                    errorLayout?.visibility = View.VISIBLE
+                    failedLayout?.visibility = View.GONE
+                    exceptionLayout?.visibility = View.VISIBLE
                     if (fromRecommends) {
                         val data = Intent()
                         // The result carries the question id under the key "answer_id".
@@ -275,18 +275,18 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     }
                 } else {
                     // 加载失败，显示错误界面
-                    loadingLayout?.visibility = View.VISIBLE
-                    errorLayout?.visibility = View.GONE
-                    loadingLayout?.setOnClickListener {
+                    failedLayout?.visibility = View.VISIBLE
+                    exceptionLayout?.visibility = View.GONE
+                    failedLayout?.setOnClickListener {
                         viewModel.loadQuestionDetail()
-                        loadingLayout?.visibility = View.GONE
+                        failedLayout?.visibility = View.GONE
                         setLoading(true)
                         binding.root.setBackgroundColor(Color.WHITE)
                     }
                 }
                 // Applies to both the deleted and failed cases: the input bar and shadow stay
                 // hidden until a successful load shows them again.
-                emptyView?.visibility = View.GONE
+                emptyLayout?.visibility = View.GONE
                 binding.inputContainer.editContainer.visibility = View.GONE
                 binding.bottomShadowView.visibility = View.GONE
                 setLoading(false)
@@ -299,7 +299,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
             // 无图片和视频时，按需自动跳转评论区
             val hasImages = viewModel.questionDetail?.images?.isNotEmpty() ?: false
-            val hasVideos = viewModel.questionDetail?.videosV2.orEmpty().isNotEmpty()
+            val hasVideos = viewModel.questionDetail?.videos.orEmpty().isNotEmpty()
             // Auto-opening the comment input only happens when the question has no images and no
             // videos.
             val isShowKey = !hasImages && !hasVideos
@@ -413,7 +413,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
         // The failure branch in observeViewModel replaces this listener while the error state is
         // shown.
-        loadingLayout?.setOnClickListener { onReloadClick(it) }
+        failedLayout?.setOnClickListener { onReloadClick(it) }
     }
 
     private fun initToolbar() {
@@ -453,8 +453,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         val isMyself = questionDetail.user?.id == UserSession.getInstance().userId
         updateFollowButton(questionDetail.me.isFollower, isMyself)
 
-        loadingLayout?.visibility = View.GONE
-        emptyView?.visibility = View.GONE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
         binding.inputContainer.editContainer.visibility = View.VISIBLE
         binding.inputContainer.replyTv.text =
             viewModel.getCountText(questionDetail.count.answer, "回答")
@@ -578,8 +578,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             // Only "game_bbs" maps to game forum; every other type, including none, is reported as
             // general forum.
             bbsType =  if(viewModel.questionDetail?.community?.type == "game_bbs")"游戏论坛" else "综合论坛"
-            customerType =  viewModel.questionDetail?.user?.auth?.textValue ?:""
-            activityTagName = viewModel.questionDetail?.activityTagName ?:""
+            customerType =  viewModel.questionDetail?.user?.auth?.text ?:""
+            activityTagName = viewModel.questionDetail?.tagActivityName ?:""
             gameForumType = viewModel.questionDetail?.community?.game?.categoryLabel ?:""
             refUserId =  UserSession.getInstance().userId
         }
@@ -687,7 +687,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         // Repeated taps are filtered by view id. The collect text forwards its click to the image,
         // so both share the image's id.
         invokeIfNotRecent(view.id) {
-            viewModel.collectQuestion()
+            viewModel.toggleFavorite()
         }
     }
 
@@ -702,8 +702,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
      * 加载失败界面，点击重新加载
      */
     private fun onReloadClick(view: View) {
-        loadingLayout?.visibility = View.GONE
-        emptyView?.visibility = View.VISIBLE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.VISIBLE
         viewModel.loadQuestionDetail()
     }
 
@@ -728,7 +728,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     bindQuestionDetail() // 更新底部
                 }
                 // 重新加载
-                loadingLayout?.performClick()
+                failedLayout?.performClick()
             } else if (requestCode == 921 && resultCode == Activity.RESULT_OK) {
                 //从预览页返回
                 val viewed = data.extras?.get("viewed_image") as HashSet<Int>
@@ -843,7 +843,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         content = if (!questionsDetailEntity.isFinish) "该问题确定标记已解决？" else "该问题确定标记未解决？",
                         confirmText = "确定",
                         cancelText = "取消",
-                        confirmClickCallback = { viewModel.resolveQuestion(questionsDetailEntity) },
+                        confirmClickCallback = { viewModel.updateCollect(!questionsDetailEntity.isFinish) },
                         config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                     //点击设为已解决
@@ -873,10 +873,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         confirmText = getString(R.string.article_detail_cancel_top_dialog_confirm),
                         cancelText = getString(R.string.article_detail_cancel_top_dialog_cancel),
                         confirmClickCallback = {
-                            viewModel.topQuestion(
-                                questionId = questionsDetailEntity.id.orEmpty(),
-                                currently = false
-                            )
+                            viewModel.cancelTopQuestion()
                         },
                         config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
@@ -889,7 +886,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         super.onNightModeChanged()
         // The status bar mode follows the night mode unless hotspot acceleration is active.
         if (!isHotSpotAccelerate) {
-            DensityUtils.setStatusBarLightMode(requireActivity(), !isNightMode)
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
         detailAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
         // 更新筛选控件的背景和文字颜色
@@ -900,11 +897,11 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         }
     }
 
-    override fun useCustomContentView(): Boolean = true
+    fun useCustomContentView(): Boolean = true
 
     /**
      * 0 is returned together with useCustomContentView() = true; the view comes from
      * createContentView.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutRes(): Int = 0
 }
