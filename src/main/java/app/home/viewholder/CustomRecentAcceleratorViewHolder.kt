@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemHomeRecentVgameCustomBinding
 import com.gh.gamecenter.home.custom.adapter.CustomRecentAcceleratorAdapter
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-import home.custom.AcctRecordItem
+import home.custom.CustomRecentAcceleratorItem
 import home.custom.CardItem
 
 /**
@@ -56,7 +56,7 @@ class CustomRecentAcceleratorViewHolder(
                         // must be fully shown.
                         val atLast = lastVisible == recentBinding.recyclerView.adapter!!.itemCount - 1
                         getCurrentItem().let { item ->
-                            if (item is AcctRecordItem && item.getMoreLinkEntity() != null) {
+                            if (item is CustomRecentAcceleratorItem && item.getMoreLinkEntity() != null) {
                                 recentBinding.divider.visibleIf(atLast)
                             }
                         }
@@ -70,7 +70,7 @@ class CustomRecentAcceleratorViewHolder(
         super.bind(item)
         // The more text is hidden in every case. The icon serves as the entry when a link exists.
         recentBinding.moreText.setVisibleOrHide(true)
-        if (item is AcctRecordItem) {
+        if (item is CustomRecentAcceleratorItem) {
             if (item.getMoreLinkEntity() != null) {
                 // 有更多入口，显示更多icon
                 recentBinding.vspaceImage.setVisibleOrHide(false)
