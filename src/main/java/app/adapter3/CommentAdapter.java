@@ -452,8 +452,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         CommentUtils.setCommentTime(holder.timeText, curComment.getTime());
         // The source name is appended after the time text set just above, so the order of these
         // two steps matters.
-        if (curComment.getSource() != null && !curComment.getSource().getName().isEmpty()) {
-            holder.timeText.setText(holder.timeText.getText() + " · " + curComment.getSource().getName());
+        if (curComment.getSource() != null && !curComment.getSource().getRegionName().isEmpty()) {
+            holder.timeText.setText(holder.timeText.getText() + " · " + curComment.getSource().getRegionName());
         }
         holder.likeContainer.setOnClickListener(view -> onVoteClick(curComment, holder, curIdx, isHotFinal, view));
         holder.itemView.setOnClickListener(view -> onItemClick(suppressClick, holder, curComment, view));
@@ -702,8 +702,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         // 加载游戏图标
         if (article.getGame() != null) {
             binding.gameIcon.displayGameIcon(article.getGame().getIcon(),
-                    article.getGame().getIconCorner(),
-                    article.getGame().getIconOverlay());
+                    article.getGame().getIconSubscript(),
+                    article.getGame().getIconFloat());
         } else {
             binding.gameIcon.displayGameIcon(article.getGameIcon(),
                     null,
