@@ -32,7 +32,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.rating.RatingReplyViewModel
 
-import drawables.DrawableUtils
+import app.ui.widget.DrawableFactory
 
 import app.exposure.ExposureLookup
 
@@ -63,15 +63,14 @@ import app.paging.LoadType
 import report.ReportDialog
 
 import com.gh.common.util.NumberUtils
-import text.SpanBuilder
+import app.utils.ColoredSpanBuilder
 
 import toast.ToastUtils
 
 import account.UserSession as UserManager
 
 import util.CommentActionHelper
-import util.CommentDetailLogger
-import util.CommentDetailTracker
+import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.analytics.GameRouter
 import app.analytics.DownloadItemUtils
@@ -280,7 +279,7 @@ class RatingReplyAdapter(
                             comment.vote = comment.vote + 1
                             comment.me.isVoted = true
                         }
-                        CommentDetailLogger.logEvent(
+                        AnalyticsTracker.trackGameCategoryEvent(
                             "click_game_comment_detail_commet_like",
                             viewModel.game?.id ?: "",
                             viewModel.game?.category ?: ""
@@ -316,7 +315,7 @@ class RatingReplyAdapter(
             if (replyEntity.role == 1) {
                 binding.userLabelTv.visibility = View.VISIBLE
                 binding.userLabelTv.text = "客服"
-                binding.userLabelTv.background = DrawableUtils.createGradientBackground(
+                binding.userLabelTv.background = DrawableFactory.createLeftRightGradientDrawable(
                     ContextCompat.getColor(mContext, R.color.text_4BC7FF),
                     ContextCompat.getColor(mContext, R.color.primary_theme),
                     5f
@@ -367,11 +366,11 @@ class RatingReplyAdapter(
                 // Both colour ranges run from 0 to 2 and so cover the two characters of "回复" and
                 // of " ：". Only the "@name" span in between is clickable and opens that user's
                 // home.
-                val replyHintSpan = SpanBuilder("回复")
-                    .color(binding.root.context, 0, 2, R.color.text_primary)
+                val replyHintSpan = ColoredSpanBuilder("回复")
+                    .withColor(binding.root.context, 0, 2, R.color.text_primary)
                     .build()
-                val nameSpan = SpanBuilder(replyHintText)
-                    .click(mContext, 0, replyHintText.length, R.color.text_tertiary) {
+                val nameSpan = ColoredSpanBuilder(replyHintText)
+                    .addClickableSpan(mContext, 0, replyHintText.length, R.color.text_tertiary) {
                         GameRouter.openUserHome(
                             binding.root.context,
                             replyTo.user.id,
@@ -381,8 +380,8 @@ class RatingReplyAdapter(
                         )
                     }
                     .build()
-                val suffixSpan = SpanBuilder(" ：")
-                    .color(binding.root.context, 0, 2, R.color.text_primary)
+                val suffixSpan = ColoredSpanBuilder(" ：")
+                    .withColor(binding.root.context, 0, 2, R.color.text_primary)
                     .build()
                 SpannableStringBuilder()
                     .append(replyHintSpan)
@@ -406,7 +405,7 @@ class RatingReplyAdapter(
                             binding.likeCountTv.setTextColor(R.color.text_theme.toColor(binding.likeCountTv.context))
                             binding.likeCountTv.text = replyEntity.vote.toString()
                         }
-                        CommentDetailLogger.logEvent(
+                        AnalyticsTracker.trackGameCategoryEvent(
                             "click_game_comment_detail_answer_like",
                             viewModel.game?.id ?: "",
                             viewModel.game?.category ?: ""
@@ -591,7 +590,7 @@ class RatingReplyAdapter(
     }
 
     private fun onGameDetailClick(entity: GameEntity, adapter: RatingReplyAdapter, view: View) {
-        CommentDetailLogger.logEvent(
+        AnalyticsTracker.trackGameCategoryEvent(
             "click_game_comment_detail_game",
             entity.id,
             entity.category
@@ -629,7 +628,7 @@ class RatingReplyAdapter(
         view: View
     ) {
         GameRouter.openUserHome(adapter.mContext, replyEntity.user.id)
-        CommentDetailLogger.logEventWithUser(
+        AnalyticsTracker.trackGameCategoryEvent(
             "click_game_comment_detail_answer_profile_photo",
             adapter.viewModel.game?.id ?: "",
             adapter.viewModel.game?.category ?: "",
@@ -644,7 +643,7 @@ class RatingReplyAdapter(
         view: View
     ) {
         GameRouter.openUserHome(adapter.mContext, replyEntity.user.id)
-        CommentDetailLogger.logEventWithUser(
+        AnalyticsTracker.trackGameCategoryEvent(
             "click_game_comment_detail_answer_nickname",
             adapter.viewModel.game?.id ?: "",
             adapter.viewModel.game?.category ?: "",
@@ -675,7 +674,7 @@ class RatingReplyAdapter(
             return
         }
         adapter.replyCallback(replyEntity)
-        CommentDetailLogger.logEvent(
+        AnalyticsTracker.trackGameCategoryEvent(
             "click_game_comment_detail_answer",
             adapter.viewModel.game?.id ?: "",
             adapter.viewModel.game?.category ?: ""
@@ -694,7 +693,7 @@ class RatingReplyAdapter(
             return
         }
         adapter.replyCallback(replyEntity)
-        CommentDetailLogger.logEvent(
+        AnalyticsTracker.trackGameCategoryEvent(
             "click_game_comment_detail_answer",
             adapter.viewModel.game?.id ?: "",
             adapter.viewModel.game?.category ?: ""
@@ -739,7 +738,7 @@ class RatingReplyAdapter(
     }
 
     private fun onDownloadClick(entity: GameEntity, downloadButton: DownloadButton) {
-        CommentDetailLogger.logDownloadClick(
+        AnalyticsTracker.logDownloadButtonClick(
             entity.id,
             entity.category,
             downloadButton.text
@@ -943,13 +942,13 @@ class RatingReplyAdapter(
             }
         }
 
-        CommentDetailTracker.trackCommentDetailClick(
+        AnalyticsTracker.logCommentDetailClick(
             location ?: "",
             sort ?: "",
             filter ?: "",
             controlName,
-            viewModel.game?.name ?: "",
             viewModel.game?.id ?: "",
+            viewModel.game?.name ?: "",
             viewModel.linkDesc ?: ""
         )
     }
