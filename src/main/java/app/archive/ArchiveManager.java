@@ -210,7 +210,7 @@ public final class ArchiveManager {
     public final void addLocalGame(@NotNull final String packageName, boolean isSuccess) {
         if (isSuccess) {
             final VGameEntity vGameEntity = VHelper.getVGameEntity(null, packageName, 1, null);
-            ThreadUtils.postTaskWithDefaults(false, false, new Function0<Unit>() {
+            ThreadUtils.postTask(false, false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     invoke2();
@@ -263,7 +263,7 @@ public final class ArchiveManager {
                     });
                     ArchiveManager.INSTANCE.setArchiveFile(null);
                 }
-            }, 3, null);
+            });
         }
     }
 
@@ -406,7 +406,7 @@ public final class ArchiveManager {
         ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
         for (final VArchiveEntity vArchiveEntity : arrayList) {
             if (Intrinsics.areEqual(md5, vArchiveEntity.getMd5())) {
-                ThreadUtils.postTaskWithDefaults(false, false, new Function0<Unit>() {
+                ThreadUtils.postTask(false, false, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         invoke2();
@@ -424,7 +424,7 @@ public final class ArchiveManager {
                         } catch (Throwable ignored) {
                         }
                     }
-                }, 3, null);
+                });
                 return;
             }
         }
@@ -500,7 +500,7 @@ public final class ArchiveManager {
         }
         ArchiveManager.initialized = true;
         DownloadMessageHandler.INSTANCE.addStatusCallback(DownloadStatusListener.INSTANCE);
-        ThreadUtils.postTaskWithDefaults(false, false, ReloadArchivesTask.INSTANCE, 3, null);
+        ThreadUtils.postTask(false, false, ReloadArchivesTask.INSTANCE);
     }
 
     /**

@@ -60,7 +60,7 @@ public final class DownloadStatusListener extends Lambda implements Function2 {
                         String filePath = simpleDownloadEntity.getDirPath() + simpleDownloadEntity.getFileName();
                         String gameVersion = entity.getGameVersionValue();
                         final VArchiveEntity vArchiveEntity = new VArchiveEntity(id, gameId, desc, name2, null, null, md52, entity.getTimeValue().getTimestamp(), 1, 0, filePath, gameVersion, 560, null);
-                        ThreadUtils.postTaskWithDefaults(false, false, new Function0<Unit>() {
+                        ThreadUtils.postTask(false, false, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 invoke2();
@@ -71,7 +71,7 @@ public final class DownloadStatusListener extends Lambda implements Function2 {
                                 ArchiveManager.INSTANCE.getArchiveDao().update(vArchiveEntity);
                                 ArchiveManager.INSTANCE.reloadArchives();
                             }
-                        }, 3, null);
+                        });
                         // Runs alongside the posted update. On success, syncEntity inserts the
                         // entity again with local set to 1.
                         ArchiveManager.access$syncEntity(ArchiveManager.INSTANCE, vArchiveEntity);

@@ -90,7 +90,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
       this.vGameList = VHelper.INSTANCE.getVGameDao().getAllLive();
       // Each new instance schedules a cache clear. The option starts as OPTION_MANAGER, which the
       // menu shows as the manage label.
-      ThreadUtils.postTaskWithDefaults$default(false, false, ClearCacheAction.INSTANCE, 3, null);
+      ThreadUtils.postTask(false, false, ClearCacheAction.INSTANCE);
       this.optionLiveData = new MutableLiveData<>(ManageOption.OPTION_MANAGER);
    }
 

@@ -115,13 +115,13 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
             // The range 0 to 2 covers both characters of the label; the same holds for the
             // two-character separator below.
             SpannableStringBuilder replySpan = new ColoredSpanBuilder("回复").withColor(holder.itemView.getContext(), 0, 2, R.color.text_tertiary).build();
-            SpannableStringBuilder replyTextSpan = ColoredSpanBuilder.addClickableSpan(new ColoredSpanBuilder(replyText), mContext, 0, replyText.length(), R.color.text_secondary, false, () -> {
+            SpannableStringBuilder replyTextSpan = new ColoredSpanBuilder(replyText).addClickableSpan(mContext, 0, replyText.length(), R.color.text_secondary, false, () -> {
                 Context context = holder.itemView.getContext();
                 // The reply-name link always uses source type 1 and an empty source, whatever the
                 // comment type.
                 GameRouter.openUserHome(context, entity.getUser().getId(), 1, getEntrance(), "");
                 return Unit.INSTANCE;
-            }, 16, null).build();
+            }).build();
             SpannableStringBuilder replySpan1 = new ColoredSpanBuilder(" ：").withColor(holder.itemView.getContext(), 0, 2, R.color.text_tertiary).build();
             CharSequence authorTag = null;
 

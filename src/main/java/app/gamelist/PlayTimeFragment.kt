@@ -151,7 +151,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Usage stats are refreshed off the main thread as soon as the fragment is created.
-        ThreadUtils.postTaskWithDefaults { UsageStatsUtils.refreshUsageStats() }
+        ThreadUtils.postTask { UsageStatsUtils.refreshUsageStats() }
     }
 
     override fun onFirstVisible() {

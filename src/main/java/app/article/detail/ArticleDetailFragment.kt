@@ -787,7 +787,7 @@ class ArticleDetailFragment :
         // The detail result drives detailResult, which reports the view when it starts and the
         // duration when it ends. The duration in ms is divided by 1000, so 4 500 ms is reported as
         // 4.5.
-        mViewModel.detailResultLiveData().observe(this, BrowseTimersKt.asObserverValueTimer(detailResult))
+        mViewModel.detailLiveData.observe(this, BrowseTimersKt.asObserverValueTimer(detailResult))
     }
 
     override fun getAdapterHolderForNavigation(): ArticleDetailAdapter? {

@@ -109,7 +109,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
                 return Unit.INSTANCE;
             }
         };
-        ThreadUtils.postTaskWithDefaults(true, false, bindAction, 2, null);
+        ThreadUtils.postTask(true, false, bindAction);
 
 
         // 对 item 游戏布局进行 bind

@@ -122,7 +122,7 @@ public final class CustomRankCollectionViewHolder extends SubjectTitleViewHolder
                         }
                     }
                 }
-            }, 2, null);
+            });
 
             getAdapter().setRankData((CustomSubjectCollectionItem)item);
         }
