@@ -24,7 +24,7 @@ import app.tracking.ExtensionsKt;
 import app.utils.DensityUtils;
 import com.gh.common.util.StringUtils;
 
-import gamedetail.fuli.GameEntityProvider;
+import com.gh.gamecenter.gamedetail.fuli.FuLiViewModel;
 
 import listener.AdapterListener;
 
@@ -42,7 +42,7 @@ import app.community.answer.CommunityAnswerViewHolder;
 public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerViewHolder> implements AdapterListener {
 
     public @NotNull
-    GameEntityProvider viewModel;
+    FuLiViewModel viewModel;
 
     public final @NotNull
     List<AnswerEntity> answerList;
@@ -50,7 +50,7 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
     public final @NotNull
     String entrance;
 
-    public AnswerAdapter(@NotNull Context context, @NotNull GameEntityProvider viewModel, @NotNull List<AnswerEntity> answerList, @NotNull String entrance) {
+    public AnswerAdapter(@NotNull Context context, @NotNull FuLiViewModel viewModel, @NotNull List<AnswerEntity> answerList, @NotNull String entrance) {
         super(context);
         this.viewModel = viewModel;
         this.answerList = answerList;
@@ -70,7 +70,7 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
 
         View topLine = holder.getBinding().topLine;
         // The divider shows only from the second row on, so the first row has no line above it.
-        ExtensionsKt.setVisible(topLine, position > 0, null);
+        ExtensionsKt.setVisible(topLine, position > 0);
 
         holder.getBinding().shadowLayout.setOffset(72f);
 
@@ -155,11 +155,11 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
     }
 
     @NotNull
-    public final GameEntityProvider getViewModel() {
+    public final FuLiViewModel getViewModel() {
         return this.viewModel;
     }
 
-    public final void setViewModel(@NotNull GameEntityProvider viewModel) {
+    public final void setViewModel(@NotNull FuLiViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -144,7 +144,7 @@ public final class CarouselViewHolder extends SubjectTitleViewHolder {
                 // 4 dp is converted to pixels, e.g. 12 px at density 3.
                 getLayoutManager().setItemSpacing(ExtensionsKt.dpToPxFloat(4.0F));
                 // Auto-scroll runs only while the list is idle
-                binding.recyclerView.u(new RecyclerView.OnScrollListener() {
+                binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");

@@ -86,7 +86,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         // Removes the last remaining view from the caller's list, hides it and measures again.
         // Tags are therefore dropped from the end of the list first.
         if(width > subBinding.getRoot().getWidth()) {
-            ExtensionsKt.setVisibleOrHide(CollectionsKt.removeLast(views), true);
+            ExtensionsKt.goneIf(CollectionsKt.removeLast(views), true);
             hideOverflowingTags(subBinding, views);
         }
     }
@@ -185,7 +185,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         );
         // Reset every bind, because recycled cards may still have views hidden from an earlier
         // item.
-        for(TextView it : views) { ExtensionsKt.setVisibleOrHide(it, false); }
+        for(TextView it : views) { ExtensionsKt.goneIf(it, false); }
 
         WelfareInfo welfareInfo = entity.getWelfareInfo();
         String label = welfareInfo != null ? welfareInfo.getLabel() : null;
@@ -213,7 +213,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         String welfareCopy = welfareInfo != null ? welfareInfo.getWelfareCopy() : null;
         if(welfareCopy == null || StringsKt.isBlank(welfareCopy)) {
             // A blank copy only hides the view. It stays in the list for the width pass.
-            ExtensionsKt.setVisibleOrHide(subBinding.welfareCopy, true);
+            ExtensionsKt.goneIf(subBinding.welfareCopy, true);
         }
         else {
             subBinding.welfareCopy.setText(welfareCopy);

@@ -162,7 +162,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
     @Override
     public void onRecyclerAttached(@Nullable RecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.B1(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
         // On reattach, the selected card starts again from a reset animation.
         if (selectedHolder != null) {
@@ -173,7 +173,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
     @Override
     public void onRecyclerDetached(@Nullable RecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.u(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 

@@ -217,13 +217,13 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
                 // parent.
                 this.binding.recyclerView.setNestedScrollingEnabled(false);
                 this.binding.recyclerView.setAdapter(getAdapter());
-                this.binding.recyclerView.u(new SlideScrollListener(cardItem));
+                this.binding.recyclerView.addOnScrollListener(new SlideScrollListener(cardItem));
             }
             RecyclerView recyclerView = this.binding.recyclerView;
             // A saved offset wins. Only an item with offset 0 and an initialIndex other than -1
             // passes initialIndex to L1. Offset 0 with index -1 leaves the list as it is.
             if (customSubjectItem.getScrollPosition() == 0 && customSubjectItem.getInitialIndex() != -1) {
-                recyclerView.L1(customSubjectItem.getInitialIndex());
+                recyclerView.scrollToPosition(customSubjectItem.getInitialIndex());
             } else if (customSubjectItem.getScrollPosition() != 0) {
                 recyclerView.scrollBy(customSubjectItem.getScrollPosition(), 0);
             }

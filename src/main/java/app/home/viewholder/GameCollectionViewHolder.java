@@ -61,7 +61,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             // Entries at 3 or below get no top offset and later ones get 16dp converted to pixels.
             // The threshold 3 matches the four columns used in bind, so changing the span count
             // means changing this cutoff too.
-            outRect.top = parent.v0(view) <= 3 ? 0 : ExtensionsKt.dpToPxFloat(16.0F);
+            outRect.top = parent.getChildAdapterPosition(view) <= 3 ? 0 : ExtensionsKt.dpToPxFloat(16.0F);
         }
     }
 
@@ -189,7 +189,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             }
             getBinding().recyclerView.setLayoutManager(linearLayoutManager);
             if (this.gridMode) {
-                getBinding().recyclerView.o(new GameCollectionViewHolder.SpacingItemDecoration());
+                getBinding().recyclerView.addItemDecoration(new GameCollectionViewHolder.SpacingItemDecoration());
             }
             getBinding().recyclerView.setAdapter(getAdapter());
         }
@@ -211,7 +211,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         // 同一内容只刷新已有条目
         if (Intrinsics.areEqual(buildId, this.lastSubject != null ? this.lastSubject.getId() : null)) {
             // The adapter keeps its current data here and lastSubject is not replaced.
-            getAdapter().z(0, getAdapter().o());
+            getAdapter().notifyItemRangeChanged(0, getAdapter().getItemCount());
             return;
         }
 
@@ -226,7 +226,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             // The flag is cleared before scrolling, so only the first bind after it is set moves
             // the list.
             customSubjectCollectionItem.setScrollToStart(false);
-            binding.recyclerView.L1(0);
+            binding.recyclerView.scrollToPosition(0);
         }
         List<GameEntity> list;
         if (Intrinsics.areEqual(customSubjectCollectionItem.getCollection().getStyle(), "refresh-icons-4x2")) {

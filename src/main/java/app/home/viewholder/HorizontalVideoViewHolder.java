@@ -118,10 +118,10 @@ public final class HorizontalVideoViewHolder extends SubjectTitleViewHolder {
                 binding.recyclerView.setAdapter(getVideoAdapter());
                 new CenterSnapHelper().attachToRecyclerView(binding.recyclerView);
                 binding.recyclerView.setItemAnimator(null);
-                binding.recyclerView.G();
+                binding.recyclerView.clearOnScrollListeners();
                 // Both scroll-state changes and scroll movement of this list are forwarded to the
                 // shared helper.
-                binding.recyclerView.u(new RecyclerView.OnScrollListener() {
+                binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);

@@ -117,7 +117,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
         if (list == null) {
             return;
         }
-        getBinding().recyclerView.G();
+        getBinding().recyclerView.clearOnScrollListeners();
         // This clears the fling listener left by the previous bind's snap helper before a new
         // PageSnapHelper is attached at the end.
         getBinding().recyclerView.setOnFlingListener(null);
@@ -133,7 +133,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
         } else {
             RecyclerView.LayoutManager layoutManager = getBinding().recyclerView.getLayoutManager();
             GridLayoutManager gridLayoutManager2 = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
-            boolean sameSpanCount = gridLayoutManager2 != null && gridLayoutManager2.u() == spanCount;
+            boolean sameSpanCount = gridLayoutManager2 != null && gridLayoutManager2.getSpanCount() == spanCount;
             if (!sameSpanCount && gridLayoutManager2 != null) {
                 gridLayoutManager2.D(spanCount);
             }
