@@ -203,8 +203,8 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             val m = layoutManager as GridLayoutManager
             // The grid manager and snap helper are replaced only when spanCount no longer matches
             // the existing manager.
-            if (spanCount != m.u()) {
-                G()
+            if (spanCount != m.spanCount) {
+                clearOnScrollListeners()
                 (itemAnimator as DefaultItemAnimator).setSupportsChangeAnimations(false)
                 setOnFlingListener(null)
                 layoutManager = GridLayoutManager(binding.recyclerView.context, spanCount, RecyclerView.HORIZONTAL, false)

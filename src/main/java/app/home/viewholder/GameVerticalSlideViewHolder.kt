@@ -75,7 +75,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
             // Layout manager, snap helper and adapter are set up only on the first bind; later
             // binds adjust columns through updateSpanCount.
             if (binding.recyclerView.adapter == null) {
-                binding.recyclerView.G()
+                binding.recyclerView.clearOnScrollListeners()
                 snapHelper = PageSnapHelper(spanCount, true)
                 binding.recyclerView.layoutManager = GridLayoutManager(itemView.context, spanCount, GridLayoutManager.HORIZONTAL, false)
                 binding.recyclerView.adapter = gameAdapter
@@ -90,7 +90,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
                 // raised flag.
                 if (itemEntity.isUiStateOn) {
                     itemEntity.isUiStateOn = false
-                    binding.recyclerView.L1(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
                 gameAdapter.bindData(spanCount, itemEntity, subject)
             }
