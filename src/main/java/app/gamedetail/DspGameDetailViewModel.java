@@ -19,11 +19,8 @@ import apiservice.ApiService2;
 import cache.CacheSpan;
 import cache.VideoCache;
 
-import collections.ArrayUtils;
-import collections.CollectionSizeUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import collections.CollectionsKt;
-import collections.ListUtils;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -236,14 +233,14 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         ExposureEvent event = this.exposureEvent;
         List source;
         if (event == null || (source = event.getSource()) == null) {
-            source = ListUtils.listOf(new ExposureSource(this.entrance, null, 2, null));
+            source = CollectionsKt.listOf(new ExposureSource(this.entrance, null));
         }
         ExposureEvent event2 = this.exposureEvent;
         String[] additional;
         List additionalList;
         ArrayList additionalArray;
         if (event2 == null || (additional = event2.getAdditional()) == null
-                || (additionalList = ArrayUtils.toList(additional)) == null
+                || (additionalList = ArraysKt.toList(additional)) == null
                 || (additionalArray = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(additionalList)) == null) {
             additionalArray = new ArrayList<>();
         }
@@ -289,7 +286,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                 List<GameDetailRecommendColumn> columns = data.component2();
                 ArrayList<DspGameDetailItem> actualItemList = new ArrayList<>();
                 if (!columns.isEmpty()) {
-                    Collection<DspRecommendColumnDto> columnDtos = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(columns, 10));
+                    Collection<DspRecommendColumnDto> columnDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
                     for (GameDetailRecommendColumn column : columns) {
                         columnDtos.add(new DspRecommendColumnDto(column));
                     }
@@ -470,7 +467,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         this.recommendObserver = pair -> applyRecommendGames(pair);
         GameEntity game = delegate.getGame();
         if (game != null) {
-            ((MutableLiveData) this.items).q(ListUtils.listOf(new DspGameInfoItem(game)));
+            ((MutableLiveData) this.items).setValue(CollectionsKt.listOf(new DspGameInfoItem(game)));
         }
         cpmUseCase.getGamesLiveData().k(this.recommendObserver);
         loadRecommendData();
@@ -489,8 +486,8 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     @Override
-    public boolean isAccelerating() {
-        return this.delegate.isAccelerating();
+    public boolean getAccelerating() {
+        return this.delegate.getAccelerating();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.analytics.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import com.gh.common.view.RichEditor;
 
