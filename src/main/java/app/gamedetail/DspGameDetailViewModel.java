@@ -16,8 +16,8 @@ import app.analytics.EventLogUtils;
 
 import apiservice.ApiService2;
 
-import cache.CacheSpan;
-import cache.VideoCache;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -207,7 +207,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     public final boolean isVideoCached(@NonNull String topVideoUrl) {
-        VideoCache videoCache = VideoCacheHelper.getCache(HaloApp.getInstance().asApplication(), null);
+        Cache videoCache = VideoCacheHelper.getCache(HaloApp.getInstance().asApplication(), null);
         String url = Uri.parse(topVideoUrl).toString();
         boolean isEmpty = TextUtils.isEmpty(url);
         boolean flag = false;

@@ -118,8 +118,8 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import os.Cache;
-import os.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 import pk0.e_2;
 
