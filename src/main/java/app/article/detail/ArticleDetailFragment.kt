@@ -781,7 +781,7 @@ class ArticleDetailFragment :
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
 
         GameBbsTracker.INSTANCE.trackBbsEventOnly(
-            id = "view_article_detail"
+            "view_article_detail"
         )
 
         // The detail result drives detailResult, which reports the view when it starts and the
@@ -873,13 +873,13 @@ class ArticleDetailFragment :
         val sectionId = mViewModel.articleDetail?.community?.id ?: ""
         val bbsType = mViewModel.articleDetail?.community?.typeText ?: "综合论坛"
         val contentId = mViewModel.articleDetail?.id ?: ""
-        GameBbsTracker.INSTANCE.trackTimedContentEvent(id = "帖子详情页",
-                                        timeType = "jump_article_detail",
-                                        stayTime = stayTime,
-                                        sectionId = sectionId,
-                                        bbsType = bbsType,
-                                        contentType = "帖子",
-                                        contentId = contentId
+        GameBbsTracker.INSTANCE.trackTimedContentEvent("帖子详情页",
+                                        "jump_article_detail",
+                                        stayTime,
+                                        sectionId,
+                                        bbsType,
+                                        "帖子",
+                                        contentId
         )
     }
 
