@@ -11,6 +11,7 @@ import com.fenrovio.assistant.HaloApp;
 import com.gh.gamecenter.ApiProvider;
 import com.gh.gamecenter.entity.NewApiSettingsEntity;
 import com.gh.gamecenter.entity.NewSettingsEntity;
+import com.gh.gamecenter.entity.VNewSetting;
 import com.gh.gamecenter.entity.VSetting;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
@@ -24,6 +25,7 @@ import apiservice.ApiService2;
 import apiservice.AppApi;
 import app.tracking.EnvHelper;
 import app.utils.SharedPrefsHelper;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import json.GsonHelper;
 
@@ -41,6 +43,7 @@ public final class AppSettings {
     private static final String KEY_NEW_API_SETTINGS = "app_new_api_settings";
     private static final String KEY_NEW_SETTINGS = "app_new_settings";
     private static final String KEY_VERSION_SETTINGS = "app_version_settings";
+    private static final String KEY_NEW_VERSION_SETTINGS = "app_new_version_settings";
     private static final String KEY_SIMULATORS = "app_simulators";
     private static final String UNIVERSAL_SIMULATOR_TYPE = "universal";
 
@@ -48,6 +51,7 @@ public final class AppSettings {
     private static NewApiSettingsEntity newApiSettings;
     private static NewSettingsEntity newSettings;
     private static VSetting versionSettings;
+    private static VNewSetting newVSetting;
     private static SimulatorEntity[] simulators;
 
     private AppSettings() {
@@ -157,17 +161,26 @@ public final class AppSettings {
                 }, error -> { });
     }
 
+    /** The newer space settings ("new/setting" of the app's version), the last one received. */
+    @Nullable
+    public static VNewSetting getNewVSetting() {
+        if (newVSetting == null) newVSetting = load(KEY_NEW_VERSION_SETTINGS, VNewSetting.class);
+        return newVSetting;
+    }
+
+    /** Asks for the newer space settings again; each answer is kept as getNewVSetting's value. */
+    public static Observable<VNewSetting> fetchVSetting() {
+        return appApi().fetchNewSetting(versionName(), versionCode())
+                .doOnSuccess(result -> {
+                    newVSetting = result;
+                    save(KEY_NEW_VERSION_SETTINGS, result);
+                })
+                .toObservable();
+    }
+
     @SuppressLint("CheckResult")
     public static void fetchVersionSettings() {
-        Context context = HaloApp.getInstance().getApplication();
-        int versionCode = 0;
-        try {
-            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (Exception ignored) {
-        }
-        AppApi appApi = BaseRetrofitManager.provideService(
-                RetrofitManager.getInstance().getOkHttpConfig(context, 0, 2), EnvHelper.getAppApiBaseUrl(), AppApi.class);
-        appApi.fetchSetting(versionName(), versionCode)
+        appApi().fetchSetting(versionName(), versionCode())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     versionSettings = result;
@@ -182,6 +195,21 @@ public final class AppSettings {
 
     private static ApiService2 api() {
         return ApiProvider.INSTANCE.invoke();
+    }
+
+    private static AppApi appApi() {
+        Context context = HaloApp.getInstance().getApplication();
+        return BaseRetrofitManager.provideService(
+                RetrofitManager.getInstance().getOkHttpConfig(context, 0, 2), EnvHelper.getAppApiBaseUrl(), AppApi.class);
+    }
+
+    private static int versionCode() {
+        Context context = HaloApp.getInstance().getApplication();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private static String versionName() {

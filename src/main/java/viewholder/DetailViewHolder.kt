@@ -772,7 +772,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         }
                     }
 
-                    GameRouter.openLink(mViewHolder.context, gameEntity.addressDialog!!.link!!)
+                    GameRouter.openLink(mViewHolder.context, gameEntity.overseasAddressDialog!!.link!!)
                 }
             }
         }

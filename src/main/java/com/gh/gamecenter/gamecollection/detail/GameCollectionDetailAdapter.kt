@@ -56,7 +56,7 @@ import helper.CommentHelper
 import helper.DownloadHelper
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import listener.OnCommentOptionClickListener
+import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
 import app.utils.ColoredSpanBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import app.exposure2.ExposureAction
@@ -192,7 +192,7 @@ open class GameCollectionDetailAdapter(
                 }
             }
             is BaseCommentAdapter.CommentFooterViewHolder -> {
-                holder.bindFooter(mIsLoading, mIsNetworkError, mIsOver, R.string.game_collection_load_over_hint)
+                holder.bind(mIsLoading, mIsNetworkError, mIsOver, R.string.game_collection_load_over_hint)
             }
             is GameCollectionDividerViewHolder -> {
                 holder.itemView.setBackgroundColor(getColorByIdWithContext(2131100675, mContext))
@@ -525,7 +525,7 @@ open class GameCollectionDetailAdapter(
                 }
             } else {
                 val pictureAdapter = binding.commentPictureRv.adapter as CommentPictureAdapter
-                pictureAdapter.updateImages(comment.images!!)
+                pictureAdapter.updatePictures(comment.images!!)
                 itemDecoration?.let { binding.commentPictureRv.removeItemDecoration(it) }
                 binding.commentPictureRv.apply {
                     val decoration = GridSpacingItemColorDecoration(context, 2, 2131100687)
