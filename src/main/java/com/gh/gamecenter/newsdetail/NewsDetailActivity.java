@@ -16,9 +16,9 @@ import com.therouter.TheRouter;
 
 import newsdetail.NewsDetailFragment;
 
-import core.Pair;
+import kotlin.Pair;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 public class NewsDetailActivity extends DownloadToolbarActivity {
 
@@ -26,7 +26,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
     public static Intent newIntent(Context newsDetailContext, String newsId, String entrance) {
         // Only this builder puts news_id, which the injector treats as required.
         return TheRouter.build("/activity/news_detail")
-                .withArgs(args -> {
+                .fillParams(args -> {
                     args.putString("entrance", entrance);
                     args.putString("news_id", newsId);
                     return null;
@@ -37,7 +37,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
     @NonNull
     public static Intent newCollectionIntent(Context context, String newsDetailId, boolean isCollection, String entrance) {
         return TheRouter.build("/activity/news_detail")
-                .withArgs(args -> {
+                .fillParams(args -> {
                     args.putString("entrance", entrance);
                     args.putBoolean("is_collection_news", isCollection);
                     args.putString("news_id", newsDetailId);
@@ -65,7 +65,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
         if (newsEntity == null || TextUtils.isEmpty(newsEntity.getLink())) {
 
             TheRouter.build("/activity/news_detail")
-                    .withArgs(args -> {
+                    .fillParams(args -> {
                         args.putString("entrance", entrance);
                         args.putParcelable("news_entity", newsEntity);
                         return null;
@@ -86,7 +86,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
         if (newsEntity == null || TextUtils.isEmpty(newsEntity.getLink())) {
 
             TheRouter.build("/activity/news_detail")
-                    .withArgs(args -> {
+                    .fillParams(args -> {
                         args.putString("entrance", entrance);
                         args.putParcelable("news_entity", newsEntity);
                         // The collection flag is forced to true here. In openNewsDetail it is not
