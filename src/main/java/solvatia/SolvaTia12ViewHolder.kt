@@ -78,7 +78,7 @@ class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
         clickClosure: (Int, SolvaTiaContentEntity) -> Unit
     ) {
         // With no content list nothing is bound, so the row keeps whatever it showed before.
-        val contentList = subjectEntity.data ?: return
+        val contentList = subjectEntity.solvaTiaList ?: return
 
 
         val margin = 16F.dpToPxFloat()

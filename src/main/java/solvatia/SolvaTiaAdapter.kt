@@ -40,8 +40,8 @@ class SolvaTiaAdapter(
         // 如果 id 和 count 这两个都相同，就替换数据
         val newId = updateDate.id
         val oldId = mSubjectEntity.id
-        val oldCount = mSubjectEntity.data?.size
-        val newCount = updateDate.data?.size
+        val oldCount = mSubjectEntity.solvaTiaList?.size
+        val newCount = updateDate.solvaTiaList?.size
 
         // The new subject is stored before notifying, so itemCount already reflects the new list.
         mSubjectEntity = updateDate
@@ -54,7 +54,7 @@ class SolvaTiaAdapter(
 
     override fun getItemCount(): Int {
         // contentList must be non-null here, or this throws.
-        return mSubjectEntity.data!!.size
+        return mSubjectEntity.solvaTiaList!!.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SolvaTiaViewHolder {
@@ -63,7 +63,7 @@ class SolvaTiaAdapter(
 
     override fun onBindViewHolder(holder: SolvaTiaViewHolder, position: Int) {
         val style = mSubjectEntity.style
-        val entity = mSubjectEntity.data!![position]
+        val entity = mSubjectEntity.solvaTiaList!![position]
         val linkEntity = entity.exposureLink
 
         // 拿一下图片的宽和高

@@ -44,7 +44,7 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>
                             if (position < 0) {
                                 return
                             }
-                            val contentEntity = subject?.data?.get(position)
+                            val contentEntity = subject?.solvaTiaList?.get(position)
 
                             // The reported position is 1-based, so the first item is sent as 1.
                             GameBbsTracker.trackCollectionBlockEvent(
