@@ -44,12 +44,12 @@ class CustomRankGameItem(val rankItemUi: RankItemUi) {
             bindRankBadge(ui.rankBadge, position)
 
             // When col is null, the template writes the literal "null" into location and entrance.
-            val location = "(专题合集-排行榜:${col?.name})"
+            val location = "(专题合集-排行榜:${col?.title})"
             val tracker = gameEntity.exposureEvent
             ui.root.setOnClickListener {
                 eventHelper.navigateToGame(position, gameEntity, col)
             }
-            val entrance = "专题合集-排行榜-${col?.name}:${gameEntity.name}"
+            val entrance = "专题合集-排行榜-${col?.title}:${gameEntity.name}"
             DownloadItemUtils.setupDownloadClick(
                 ui.root.context,
                 ui.downloadButton,
