@@ -65,7 +65,7 @@ class SearchSubjectAdapter(
             gameIcon.setGame(game)
             downloadButton.setVisible(!subject.showDownload)
             gameName.maxLines = if (subject.showDownload) 1 else 2
-            GameHorizontalSimpleItemViewHolder.setTextFitted(gameName, game.name)
+            GameHorizontalSimpleItemViewHolder.bindText(gameName, game.name)
         }
         if (subject.showDownload) {
             DownloadItemUtils.setupDownloadButtonWithCallback(

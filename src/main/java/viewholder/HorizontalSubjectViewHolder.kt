@@ -170,7 +170,7 @@ class HorizontalSubjectViewHolder(
                     )
                 )
                 gameBinding.gameIcon.setGameIcon(item, subjectEntity.isIconTagVisible)
-                GameHorizontalSimpleItemViewHolder.setTextFitted(
+                GameHorizontalSimpleItemViewHolder.bindText(
                     gameBinding.gameName,
                     item.name
                 )
