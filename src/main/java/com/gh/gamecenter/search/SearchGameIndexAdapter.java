@@ -275,9 +275,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     View view = createTagView(R.drawable.ic_label_zone, "", label.isEmpty() ? "攻略" : label, viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                                 gameDao.addItem(searchKeyword);
-                                GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
-                                        StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
-                                        "zone", false, false, false, exposureEvent, 112, null);
+                                GameDetailActivity.startGameDetailActivity(mContext, gameEntity,
+                                        StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.getBindingAdapterPosition() + 1), "])"),
+                                        "zone", false, false, false, exposureEvent);
 
                                 String typeStr = SearchType.Companion.parse(type).toChinese();
                                 GameBbsTracker.trackSearchResultClick$default(GameBbsTracker.INSTANCE, typeStr, searchKeyword, gameEntity.getId(),
@@ -301,9 +301,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     View view = createTagView(R.drawable.ic_label_dorsania, "", "礼包", viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
-                        GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
-                                StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
-                                null, false, true, false, exposureEvent, 88, null);
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity,
+                                StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.getBindingAdapterPosition() + 1), "])"),
+                                null, false, true, false, exposureEvent);
 
                         String typeStr = SearchType.Companion.parse(type).toChinese();
                         GameBbsTracker.trackSearchResultClick$default(GameBbsTracker.INSTANCE, typeStr, searchKeyword, gameEntity.getId(),
@@ -327,9 +327,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     View view = createTagView(R.drawable.ic_label_bbs, "", "论坛", viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
-                        GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
-                                StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
-                                "bbs", false, false, false, exposureEvent, 112, null);
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity,
+                                StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.getBindingAdapterPosition() + 1), "])"),
+                                "bbs", false, false, false, exposureEvent);
 
                         String typeStr = SearchType.Companion.parse(type).toChinese();
                         GameBbsTracker.trackSearchResultClick$default(GameBbsTracker.INSTANCE, typeStr, searchKeyword, gameEntity.getId(),
@@ -360,9 +360,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     View view = createTagView(R.drawable.ic_label_server, "", "开服表", viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
-                        GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, mContext, gameEntity,
-                                StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
-                                null, false, false, true, exposureEvent, 56, null);
+                        GameDetailActivity.startGameDetailActivity(mContext, gameEntity,
+                                StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.getBindingAdapterPosition() + 1), "])"),
+                                null, false, false, true, exposureEvent);
 
                         String typeStr = SearchType.Companion.parse(type).toChinese();
                         GameBbsTracker.trackSearchResultClick$default(GameBbsTracker.INSTANCE, typeStr, searchKeyword, gameEntity.getId(),
@@ -398,9 +398,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 }
                 // Example trail, with entrance "E", keyword "k", type "t", and u() returning 0:
                 // "E+(搜索-列表[k=t=1])".
-                GameDetailActivity.Companion.startGameDetailActivity(
+                GameDetailActivity.startGameDetailActivity(
                         mContext, gameEntity,
-                        StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.u() + 1), "])"),
+                        StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type + "=", String.valueOf(viewHolder.getBindingAdapterPosition() + 1), "])"),
                         exposureEvent);
                 // 保存记录
                 gameDao.addItem(searchKeyword);
@@ -486,9 +486,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     EventBus.getDefault().post(new EBSearch("click", gameEntity.getId(),
                             gameEntity.getName()));
                 }
-                GameDetailActivity.Companion.startGameDetailActivity(
+                GameDetailActivity.startGameDetailActivity(
                         mContext, gameEntity,
-                        StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(viewHolder.u() + 1), "])"),
+                        StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(viewHolder.getBindingAdapterPosition() + 1), "])"),
                         exposureEvent);
                 // 保存记录
                 gameDao.addItem(searchKeyword);
