@@ -63,7 +63,7 @@ import app.pluggable.PluginListAdapter
 import app.pluggable.PluginViewHolder
 import scroll.ScrollCalculatorHelper
 import app.home.slide.HomeSlideVideoListHolder
-import spansize.SpanSizeController
+import offset.Offsetable
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.common.utils.inflateBinding
@@ -91,7 +91,7 @@ class LegacyHomeAdapterDelegate(
     private val mBasicExposureSources: ArrayList<ExposureSource>,
     private val showTransparentBackground: Boolean = false,
     private val mOuterType: Mode = Mode.NEW_HOME,
-) : SpanSizeController {
+) : Offsetable {
 
     /**
      * Keyed by adapter position. Entries stay until overwritten or cleared by clearSpanSizes, so
@@ -216,8 +216,8 @@ class LegacyHomeAdapterDelegate(
 
         GameBbsTracker.trackColumnListClick(
             title, item.name ?: "", item.id ?: "",
-            moreLink?.linkType ?: "",
-            moreLink?.linkName ?: "", "新首页", ""
+            moreLink?.type ?: "",
+            moreLink?.text ?: "", "新首页", ""
         )
 
         // For "change" only the progress spinner is shown; nothing is opened here.
@@ -232,8 +232,8 @@ class LegacyHomeAdapterDelegate(
                     item.name ?: "",
                     item.id ?: "",
                     "更多",
-                    item.moreLink?.linkType ?: "",
-                    item.moreLink?.linkId ?: "",
+                    item.moreLink?.type ?: "",
+                    item.moreLink?.link ?: "",
                     item.moreLink?.linkText ?: "",
                 )
                 SensorsBridge.trackJsonEvent("GameListCollectionClick",
@@ -381,7 +381,7 @@ class LegacyHomeAdapterDelegate(
                 // subject page.
                 SubjectActivity.launchSubject(
                     mContext, item.id,
-                    item.title, item.order, mBasicExposureSources,
+                    item.name, item.isOrder, mBasicExposureSources,
                     "(游戏-专题:${item.name}-全部)",
                 )
             }
@@ -528,7 +528,7 @@ class LegacyHomeAdapterDelegate(
         }
 
         val subject = item.horizontalSlideSubject!!
-        // Passes this delegate as the SpanSizeController the holder reports to.
+        // Passes this delegate as the Offsetable the holder reports to.
         val adp = holder.bind(subject, this)
 
         if (mOuterType == Mode.BRAVIMEX) {
@@ -981,7 +981,7 @@ class LegacyHomeAdapterDelegate(
         // are null.
         val entity = item.solvaTia ?: item.solvaTia12
         val onCollectionItemClick = { position: Int, collectionContentEntity: SolvaTiaContentEntity ->
-            val subject = collectionContentEntity.link
+            val subject = collectionContentEntity.linkEntity
             GameRouter.openLink(
                 mContext, subject, "(首页游戏)",
                 "通用链接合集", subject.exposureEvent
@@ -990,16 +990,16 @@ class LegacyHomeAdapterDelegate(
             GameBbsTracker.trackCollectionEvent(entity?.id ?: "", entity?.name ?: "", "",
                 "", "首页内容列表", "合集首页", subject.linkDesc ?: "",
                 collectionContentEntity.title ?: "", collectionContentEntity.subtitle ?: "",
-                subject.linkType ?: "", subject.linkText ?: "", position + 1)
+                subject.type ?: "", subject.linkText ?: "", position + 1)
 
-            GameBbsTracker.trackSolvaTiaContentClick(collectionContentEntity.name, subject.linkType ?: "",
-                subject.linkId ?: "", subject.linkText ?: "",
+            GameBbsTracker.trackSolvaTiaContentClick(collectionContentEntity.name, subject.type ?: "",
+                subject.link ?: "", subject.linkText ?: "",
                 entity?.name ?: "", entity?.id ?: "", "新首页"
             )
 
             SensorsBridge.trackSolvaTiaClick("首页", "", "",
                 entity?.name ?: "", entity?.id ?: "", position,
-                subject.linkType ?: "", subject.linkId ?: "", subject.linkText ?: "", "通用内容")
+                subject.type ?: "", subject.link ?: "", subject.linkText ?: "", "通用内容")
 
         }
 
@@ -1281,7 +1281,7 @@ class LegacyHomeAdapterDelegate(
             itemData.verticalSubject != null -> viewType = 24
             itemData.columnCollection != null -> viewType = 25
             itemData.gallerySlideSubject != null -> viewType = 27
-            itemData.gallery != null -> viewType = 28
+            itemData.gallerySubject != null -> viewType = 28
             itemData.spacing != null -> viewType = 29
             itemData.solvaTia != null -> viewType = 30
             itemData.solvaTia12 != null -> viewType = 35
@@ -1319,17 +1319,17 @@ class LegacyHomeAdapterDelegate(
         return viewType
     }
 
-    override fun setSpanSize(adapterPosition: Int, spanSize: Int) {
+    override fun saveOffset(adapterPosition: Int, spanSize: Int) {
         spanSizes[adapterPosition] = spanSize
     }
 
-    override fun clearSpanSizes() {
+    fun clearSpanSizes() {
         spanSizes.clear()
     }
 
     /**
      * Positions that were never set report 0.
      */
-    override fun getSpanSizeOf(adapterPosition: Int): Int = spanSizes[adapterPosition] ?: 0
+    override fun getOffset(adapterPosition: Int): Int = spanSizes[adapterPosition] ?: 0
 
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ActivityResultHelper
 import app.analytics.CommonMeta
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.article.detail.ArticleWebCacheManager
 import app.article.detail.DetailPayload
 import app.article.detail.TopDialog
@@ -77,7 +78,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         viewModel = createViewModel()
         super.onCreate(savedInstanceState)
 
-        ArticleWebCacheManager.attach(requireContext())
+        ArticleWebCacheManager.instance.attach(requireContext())
 
         // Defaults apply when arguments are missing: no scroll jump, not from recommends, empty
         // entrance.
@@ -85,7 +86,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         fromRecommends = arguments?.getBoolean("isRecommendsContents", false) ?: false
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
 
-        GameBbsTracker.trackBbsEvent("view_question_detail")
+        GameBbsTracker.INSTANCE.trackBbsEvent("view_question_detail")
 
         viewModel.questionLiveData.observe(this, detailObserver.asObserverValueTimer())
     }
@@ -119,14 +120,14 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         super.onStop()
         // Integer division truncates to whole seconds, e.g. 12999 ms reports 12.
         val duration = (System.currentTimeMillis() - lastResumeTime) / 1000
-        GameBbsTracker.trackTimedContentEvent(
+        GameBbsTracker.INSTANCE.trackTimedContentEvent(
             "提问帖详情",
             "jump_question_detail",
             duration,
             viewModel.questionDetail?.community?.id.orEmpty(),
             viewModel.questionDetail?.community?.typeText ?: "综合论坛",
-            contentType = "提问帖",
-            contentId = viewModel.questionDetail?.id.orEmpty()
+            "提问帖",
+            viewModel.questionDetail?.id.orEmpty()
         )
     }
 
@@ -205,10 +206,10 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     override fun getAdapter(): BaseListAdapter<*> {
         if (detailAdapter == null) {
             detailAdapter = NewQuestionDetailAdapter(
-                context = requireContext(),
-                viewModel = viewModel,
-                commentType = BaseCommentAdapter.CommentType.COMMENT,
-                entrance = entrance
+                requireContext(),
+                viewModel,
+                BaseCommentAdapter.CommentType.COMMENT,
+                entrance
             )
         }
         // Not null here: it was assigned above if needed, and the same instance is returned on
@@ -252,14 +253,14 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         // The result carries the question id under the key "answer_id".
                         data.putExtra("answer_id", viewModel.questionId)
                         requireActivity().setResult(Activity.RESULT_OK, data)
-                        DialogHelper.createAlertDialogWithDefaults(
+                        DialogHelper.buildAlertDialog(
                             context = requireContext(),
                             title = "提示",
                             content = "很抱歉，内容可能已被删除",
                             confirmText = "关闭",
                             cancelText = "",
-                            onConfirm = { requireActivity().finish() },
-                            extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                            confirmClickCallback = { requireActivity().finish() },
+                            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                         )
                     } else {
                         showToastRes(R.string.content_delete_toast)
@@ -489,9 +490,9 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     // A positive top for the item at position 1 means it starts below the list's
                     // top edge; a missing view counts as 0, i.e. false.
                     val view: View? = layoutManager.findViewByPosition(1)
-                    GameBbsTracker.trackLocationFlagEvent("提问帖详情", "slide_question_detail_page", (view?.top ?: 0) > 0)
+                    GameBbsTracker.INSTANCE.trackLocationFlagEvent("提问帖详情", "slide_question_detail_page", (view?.top ?: 0) > 0)
                     if ((view?.top ?: 0) > 0) {
-                        GameBbsTracker.trackContentTypeEvent("提问帖")
+                        GameBbsTracker.INSTANCE.trackContentTypeEvent("提问帖")
                     }
                 }
             }
@@ -513,7 +514,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
     private fun onMoreMenuClick(it: MenuItem): Boolean {
         showMoreMenu()
-        GameBbsTracker.trackBbsEvent("click_question_detail_more")
+        GameBbsTracker.INSTANCE.trackBbsEvent("click_question_detail_more")
         GameBbsTracker.trackPageSource("提问详情页")
         return true
     }
@@ -583,21 +584,21 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             refUserId =  UserSession.getInstance().userId
         }
         return NormalShareEntity(
-            id = entity.id.orEmpty(),
-            url = if (isNotDevEnv) {
+            entity.id.orEmpty(),
+            if (isNotDevEnv) {
                 getString(R.string.share_questions_url,entity.id)
             } else {
                 getString(R.string.share_questions_url_dev,entity.id)
             },
-            bannerUrl = if (entity.images.isNotEmpty()) {
+            if (entity.images.isNotEmpty()) {
                 entity.images[0]
             } else {
                 getString(R.string.share_ghzs_logo)
             },
-            title = entity.title ?: "",
-            text = if (TextUtils.isEmpty(entity.description)) getString(R.string.ask_share_default_summary) else entity.description!!,
-            shareType = ShareHelper.ShareType.askNormal,
-            additionalParamsEntity = additionalParamsEntity
+            entity.title ?: "",
+            if (TextUtils.isEmpty(entity.description)) getString(R.string.ask_share_default_summary) else entity.description!!,
+            ShareHelper.ShareType.askNormal,
+            additionalParamsEntity
         )
     }
 
@@ -644,7 +645,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         recyclerView.post {
             scrollToCommentList()
         }
-        GameBbsTracker.trackContentTypeEvent("提问帖")
+        GameBbsTracker.INSTANCE.trackContentTypeEvent("提问帖")
     }
 
 
@@ -656,9 +657,9 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     requireContext(),
                     sourceAnswerId,
                     it.count.answer,
-                    anonymousAllowed = true,
-                    communityId = it.community?.id,
-                    isArticleDetail = true,
+                    true,
+                    it.community?.id ?: "",
+                    true,
                 ),
                 8123
             )
@@ -802,7 +803,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     launchEntranceFragment("提问贴", ComplaintAction(this))
                     //点击投诉
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick("click_report",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_report",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
                 }
 
                 "编辑" -> {
@@ -814,40 +815,40 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     startActivityForResult(intent, REQUEST_EDIT_QUESTION)
                     // 点击编辑
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick("click_modification_question",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_modification_question",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
 
                 }
 
                 "删除", "隐藏" -> {
                     // The dialog text and confirm label come from the chosen label, so delete and
                     // hide share one flow.
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         context = requireContext(),
                         title = "提示",
                         content = "${it?.text}问题后，其中的所有回答都将被${it?.text}",
                         confirmText = it?.text,
                         cancelText = "取消",
-                        onConfirm = { viewModel.deleteQuestion(questionsDetailEntity) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        confirmClickCallback = { viewModel.deleteQuestion(questionsDetailEntity) },
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                     //点击删除
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick("click_delete",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent("click_delete",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
                 }
 
                 "解决", "已解决" -> {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         context = requireContext(),
                         title = "提示",
                         content = if (!questionsDetailEntity.isFinish) "该问题确定标记已解决？" else "该问题确定标记未解决？",
                         confirmText = "确定",
                         cancelText = "取消",
-                        onConfirm = { viewModel.resolveQuestion(questionsDetailEntity) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        confirmClickCallback = { viewModel.resolveQuestion(questionsDetailEntity) },
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                     //点击设为已解决
                     val content = viewModel.questionDetail
-                    GameBbsTracker.trackBbsContentClick(  if (!questionsDetailEntity.isFinish) "click_solve" else "click_resolved" ,content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
+                    AnalyticsTracker.logContentEvent(  if (!questionsDetailEntity.isFinish) "click_solve" else "click_resolved" ,content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
                 }
 
                 getString(R.string.article_detail_more_top_title) -> {
@@ -865,19 +866,19 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                 }
 
                 getString(R.string.article_detail_more_cancel_top_title) -> {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         context = requireContext(),
                         title = getString(R.string.article_detail_cancel_top_dialog_title),
                         content = getString(R.string.article_detail_cancel_top_dialog_hint),
                         confirmText = getString(R.string.article_detail_cancel_top_dialog_confirm),
                         cancelText = getString(R.string.article_detail_cancel_top_dialog_cancel),
-                        onConfirm = {
+                        confirmClickCallback = {
                             viewModel.topQuestion(
                                 questionId = questionsDetailEntity.id.orEmpty(),
                                 currently = false
                             )
                         },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                 }
             }

@@ -118,6 +118,8 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import app.utils.ActivityStack;
+import app.plugin.host.PluginBridge;
+import sn.StubVCore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -391,7 +393,7 @@ public final class VHelper {
             }
         }
         if (updateEntity != null) {
-            VGameEntity vGameEntity = findVGameEntity(gameEntity.getId(), updateEntity.getPackage());
+            VGameEntity vGameEntity = findVGameEntity(gameEntity.getId(), updateEntity.getPackageName());
             if (vGameEntity != null) {
                 INSTANCE.startDownload(vGameEntity.getDownloadEntity(), updateEntity);
             }
@@ -606,7 +608,7 @@ public final class VHelper {
                     } else {
                         VNewSetting setting = AppSettings.getNewVSetting();
                         if (setting != null) {
-                            VNewSetting.VaPlugin plugin = setting.getPlugin();
+                            VNewSetting.VaPlugin plugin = setting.getVaPlugin();
                             if (plugin != null) {
                                 intent.putExtra("pluginId", plugin.getId());
                                 intent.putExtra("pluginVersionName", plugin.getVersionName());
@@ -1110,17 +1112,17 @@ public final class VHelper {
             originDownloadEntity.setUrl(updateEntity.getUrl());
             originDownloadEntity.setGameId(updateEntity.getId());
             originDownloadEntity.setName(updateEntity.getName());
-            originDownloadEntity.setETag(updateEntity.getETag());
+            originDownloadEntity.setETag(updateEntity.getEtag());
             originDownloadEntity.setIcon(updateEntity.getIcon());
             originDownloadEntity.setSize(0L);
             originDownloadEntity.setPlatform(updateEntity.getPlatform());
-            originDownloadEntity.setPackageName(updateEntity.getPackage());
+            originDownloadEntity.setPackageName(updateEntity.getPackageName());
             originDownloadEntity.setVersionName(updateEntity.getVersion());
             originDownloadEntity.setUpdate(true);
             Iterable<TagStyleEntity> tagStyles = updateEntity.getTagStyle();
             ArrayList<String> tagNames = new ArrayList<>();
             for (TagStyleEntity tagStyle : tagStyles) {
-                tagNames.add(tagStyle.getName());
+                tagNames.add(tagStyle.getNameOrEmpty());
             }
             originDownloadEntity.setTags(tagNames);
             ExtensionsKt.addMetaExtra(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
@@ -1129,13 +1131,13 @@ public final class VHelper {
             if (updateEntity.getIconFloat() != null) {
                 IconFloat iconFloat = updateEntity.getIconFloat();
                 ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top",
-                        iconFloat != null ? iconFloat.getTop() : null);
+                        iconFloat != null ? iconFloat.getUpperLeftText() : null);
                 IconFloat iconFloat1 = updateEntity.getIconFloat();
                 ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top_color",
-                        iconFloat1 != null ? iconFloat1.getTopColor() : null);
+                        iconFloat1 != null ? iconFloat1.getUpperLeftColor() : null);
                 IconFloat iconFloat2 = updateEntity.getIconFloat();
                 ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_bottom",
-                        iconFloat2 != null ? iconFloat2.getBottom() : null);
+                        iconFloat2 != null ? iconFloat2.getBottomText() : null);
             }
             // The update is marked for this game id before the download is queued.
             PackageRepository.INSTANCE.markUpdated(updateEntity.getId(), true);
@@ -1199,7 +1201,7 @@ public final class VHelper {
             linkEntity = null;
         }
         String linkId;
-        if (linkEntity == null || (linkId = linkEntity.getLinkId()) == null) {
+        if (linkEntity == null || (linkId = linkEntity.getLink()) == null) {
             linkId = "";
         }
         // A non-empty push message id marks the download as coming from a notification.
@@ -1651,13 +1653,13 @@ public final class VHelper {
             GameInstall found = null;
             for (Object item : PackageRepository.INSTANCE.getGameInstalled()) {
                 GameInstall install = (GameInstall) item;
-                if (Objects.equals(install.getPackageName(), packageName)) {
+                if (Objects.equals(install.getPkgName(), packageName)) {
                     found = install;
                     break;
                 }
             }
             if (found != null) {
-                value = found.getCategoryChinese();
+                value = found.getCategoryName();
                 if (value != null) {
                     result = value;
                 }
@@ -1695,7 +1697,7 @@ public final class VHelper {
             GameInstall found = null;
             for (Object item : PackageRepository.INSTANCE.getGameInstalled()) {
                 GameInstall install = (GameInstall) item;
-                if (Objects.equals(install.getPackageName(), packageName)) {
+                if (Objects.equals(install.getPkgName(), packageName)) {
                     found = install;
                     break;
                 }
@@ -1703,7 +1705,7 @@ public final class VHelper {
             if (found == null) {
                 gameCategory = "";
             } else {
-                gameCategory = found.getCategoryChinese();
+                gameCategory = found.getCategoryName();
                 if (gameCategory == null) {
                     gameCategory = "";
                 }
@@ -1783,11 +1785,11 @@ public final class VHelper {
                 // offers the remote url and version.
                 if (remoteUpdate != null && remoteUpdate.getVersionCode() > arch.getVersionCode()) {
                     appEntity.setVersionCode(remoteUpdate.getVersionCode());
-                    appEntity.setVersionName(remoteUpdate.getVersionName());
+                    appEntity.setVersion(remoteUpdate.getVersion());
                     appEntity.setUrl(remoteUpdate.getUrl());
                 } else {
                     appEntity.setVersionCode(arch.getVersionCode());
-                    appEntity.setVersionName(arch.getVersionName());
+                    appEntity.setVersion(arch.getVersionName());
                     appEntity.setUrl(arch.getUrl());
                 }
                 VSpace32NewDialogFragment.Companion companion = VSpace32NewDialogFragment.Companion;
@@ -1824,7 +1826,7 @@ public final class VHelper {
                 if (entity == null || (gameName = entity.getName()) == null) {
                     gameName = "";
                 }
-                String versionName = remoteUpdate.getVersionName();
+                String versionName = remoteUpdate.getVersion();
                 LogUtils.logVaUpdateDialogShow(gameId, gameName, "32\u4f4d", versionName != null ? versionName : emptyText);
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 String content = String.valueOf(remoteUpdate.getContent());
@@ -1942,7 +1944,7 @@ public final class VHelper {
         // means update32 or update64 is true.
         AppEntity target = Objects.equals(bit, "32") && update32 ? appEntity32 : appEntity64;
         String updateType;
-        if (target.isForce()) {
+        if (target.isForceUpdate()) {
             updateType = "\u5f3a\u5236\u66f4\u65b0";
         } else {
             updateType = "\u63d0\u793a\u66f4\u65b0";
@@ -1956,7 +1958,7 @@ public final class VHelper {
             logGameName = "";
         }
         String bitLabel = Objects.equals(bit, "32") ? "32\u4f4d" : "64\u4f4d";
-        String targetVersionName = target.getVersionName();
+        String targetVersionName = target.getVersion();
         LogUtils.logVaUpdateDialogShow(logGameId, logGameName, bitLabel, targetVersionName == null ? "" : targetVersionName);
         // Remember the alerted update so a non-forced one is only shown once
         SPUtils.setString(Objects.equals(target.getArch(), "32-bit") ? "last_alert_32_update_url"
@@ -2028,9 +2030,9 @@ public final class VHelper {
         // The version shown prefers the 64-bit entity's name, then the 32-bit one, then "". A null
         // versionName on the 64-bit entity also falls through to the 32-bit name.
         String updateVersionName;
-        if (update64Entity == null || (updateVersionName = update64Entity.getVersionName()) == null) {
+        if (update64Entity == null || (updateVersionName = update64Entity.getVersion()) == null) {
             if (update32Entity != null) {
-                updateVersionName = update32Entity.getVersionName();
+                updateVersionName = update32Entity.getVersion();
             } else {
                 updateVersionName = null;
             }
@@ -2283,7 +2285,7 @@ public final class VHelper {
         if (ignoreAlertRecord) {
             return true;
         }
-        if (entity.isForce()) {
+        if (entity.isForceUpdate()) {
             return true;
         }
         // A non-forced update is remembered by url concatenated with md5. For example, url "a.apk"
@@ -2399,7 +2401,7 @@ public final class VHelper {
             arch = null;
         }
         entity.setVersionCode(arch != null ? arch.getVersionCode() : 0);
-        entity.setVersionName(arch != null ? arch.getVersionName() : null);
+        entity.setVersion(arch != null ? arch.getVersionName() : null);
         entity.setUrl(arch != null ? arch.getUrl() : null);
         return entity;
     }
@@ -2432,8 +2434,15 @@ public final class VHelper {
     }
 
     public final void showVSpaceDialog(@NotNull Context context, @Nullable GameEntity entity) {
-        VSpaceDialogFragment.Companion.showWithGame$default(VSpaceDialogFragment.Companion, context,
+        VSpaceDialogFragment.Companion.show$default(VSpaceDialogFragment.Companion, context,
                 createVaAppEntity(true), createVaAppEntity(false), entity, false, false, 48, null);
+    }
+
+    /**
+     * The plugin host (VCore) that installs and reads the space's plugin packages.
+     */
+    public final PluginBridge getPluginBridge() {
+        return StubVCore.companion.obtain();
     }
 
     @NotNull

@@ -47,7 +47,7 @@ import app.comment2.DarkCommentFragment
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment
 import event.CommentEvent
-import com.gh.common.util.DialogHelper
+import app.tracking.DialogHelper
 import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.TextHelper
@@ -162,7 +162,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         val application = HaloApp.getInstance().application
         mViewModel = ViewModelProviders.of(
                 this,
-                NewCommentViewModel.Factory(
+                NewCommentViewModel.ViewModelFactory(
                         application!!,
                         answerId,
                         commentIdForCollection,
@@ -230,10 +230,10 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
 
     override fun onCommentAction(entity: CommentEntity, option: String) {
         if (option == "") {
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                     requireContext(), "", "", "", "",
                     { mViewModel.deleteComment(entity) },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
@@ -462,10 +462,10 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         if (resultCode != Activity.RESULT_OK) return
 
         if (data != null && requestCode == REQUEST_CODE_IMAGE) {
-            val uriList = com.zhihu.matisse.Matisse.obtainPathResult(data)
+            val uriList = com.zhihu.matisse.Matisse.obtainResult(data)
             val pathList = ArrayList<String>()
             for (uri in uriList) {
-                val path = f90.c_2.b(requireContext(), uri)
+                val path = com.zhihu.matisse.internal.utils.PathUtils.getPath(requireContext(), uri)
                 if (path != null) {
                     if (File(path).length() > ImageUtils.getPicSizeLimit()) {
                         val maxSize = ImageUtils.getPicSizeLimit() / 1024 / 1024
@@ -748,7 +748,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                 ErrorHelper.handleError(requireContext(), errorResponse, false, action, "") { this.resendComment() }
                 // 游戏合集评论 - 评论失败
                 if (commentType == CommentType.GAME_COLLECTION) {
-                    SensorsBridge.trackEvent("GameCollectDetailCommentClick", "result", "", "game_collect_title", gameCollectionTitle, "game_collect_id", gameCollectionId)
+                    SensorsBridge.trackEventArgs("GameCollectDetailCommentClick", "result", "", "game_collect_title", gameCollectionTitle, "game_collect_id", gameCollectionId)
                 }
 
             } else {
