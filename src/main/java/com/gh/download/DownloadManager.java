@@ -42,7 +42,6 @@ import com.gh.download.DataChanger;
 import com.gh.download.DataWatcher;
 import com.gh.download.DownloadDao;
 import com.gh.download.DownloadEntity;
-import com.fenvifen.download.DownloadService;
 import com.gh.download.DownloadStatus;
 import app.archive.DownloadStatusListener;
 import com.fenvifen.download.DownloadStatusManager;
