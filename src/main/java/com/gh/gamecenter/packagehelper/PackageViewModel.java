@@ -42,8 +42,8 @@ public final class PackageViewModel extends AndroidViewModel {
     public final GameRepository repository;
     public PackageViewModel(@NotNull Application application, @NotNull GameRepository repository) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(repository, "mRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(repository, "mRepository");
         this.repository = repository;
         updateList = new MediatorLiveData();
         MutableLiveData source = repository.getGameUpdateLiveData();
@@ -67,7 +67,7 @@ public final class PackageViewModel extends AndroidViewModel {
                 }
                 // The result follows HashMap order, not the order of the input list.
                 getUpdateList().postValue(new ArrayList(updateEntityMap.values()));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         // MediatorLiveData only forwards source emissions while updateList has an active observer.
@@ -148,7 +148,7 @@ public final class PackageViewModel extends AndroidViewModel {
             public Unit invoke(List<GameUpdateEntity> gameUpdateEntities) {
                 ArrayList<GameUpdateEntity> installedApp = new ArrayList<GameUpdateEntity>(gameUpdateEntities);
                 List<GameUpdateEntity> list = PackageViewModel.getRepository(PackageViewModel.this).getCurrentVersionList();
-                Intrinsics.o(list,"<get-currentVersionList>(...)");
+                Intrinsics.checkNotNullExpressionValue(list,"<get-currentVersionList>(...)");
                 // The append holds this list's monitor, so it is serialized with any other code
                 // that synchronizes on the same list.
                 synchronized (list){
@@ -158,10 +158,10 @@ public final class PackageViewModel extends AndroidViewModel {
                     if(!installedApp.isEmpty()){
                         installedApp.addAll(PackageViewModel.getRepository(PackageViewModel.this).getCurrentVersionList());
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 mediatorLiveData.postValue(installedApp);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -177,9 +177,9 @@ public final class PackageViewModel extends AndroidViewModel {
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             Application it = HaloApp.getInstance().getApplication();
-            Intrinsics.o(it, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "getApplication(...)");
 
             GameRepository repository = GameRepository.INSTANCE;
             return (T) new PackageViewModel(it,repository);
