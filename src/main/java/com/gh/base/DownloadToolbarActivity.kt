@@ -45,13 +45,13 @@ abstract class DownloadToolbarActivity : ToolBarActivity() {
         setupDownloadMenu(resId)
     }
 
-    override fun setMenuRes(resId: Int) {
+    override fun setMenuRes2(resId: Int) {
         // In teenager mode only the download menu resource is dropped; any other menu is still
         // set.
         if (SharedPrefsHelper.getBoolean2("teenager_mode") && resId == R.menu.menu_download) {
             return
         }
-        super.setMenuRes(resId)
+        super.setMenuRes2(resId)
     }
 
     open fun shouldShowDownloadMenu() = false
@@ -102,7 +102,7 @@ abstract class DownloadToolbarActivity : ToolBarActivity() {
 
         // A null hint hides the badge. An empty hint shows a 6dp dot. Any text shows a pill 14dp
         // high and at least 14dp wide, with 4dp side padding.
-        val updateCount = DownloadManager.getManager().getDownloadCountHint(updates)
+        val updateCount = DownloadManager.getManager().getUpdateHint(updates)
         if (updateCount != null) {
             downloadCountView?.visibility = View.VISIBLE
             downloadCountView?.text = updateCount
@@ -153,8 +153,8 @@ abstract class DownloadToolbarActivity : ToolBarActivity() {
         super.refreshThemeMode()
         // After a theme change the icon is set again, but only when the download item is actually
         // in the menu.
-        if (shouldShowDownloadMenu() && findMenuItem(R.id.menu_download) != null) {
-            val downloadIcon = findMenuItem(R.id.menu_download).actionView?.findViewById<ImageView>(R.id.menu_download_iv) as ImageView
+        if (shouldShowDownloadMenu() && findMenuItem2(R.id.menu_download) != null) {
+            val downloadIcon = findMenuItem2(R.id.menu_download).actionView?.findViewById<ImageView>(R.id.menu_download_iv) as ImageView
             downloadIcon.setImageResource(R.drawable.toolbar_download)
         }
     }

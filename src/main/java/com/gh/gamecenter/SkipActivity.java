@@ -440,7 +440,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openStreamingDesc(this, path2, from);
                         break;
                     case "restart_game":
-                        VHelper.launchGame(this, uri.getQueryParameter("game_pkg"), false, true);
+                        VHelper.launchGamePackage(this, uri.getQueryParameter("game_pkg"), false, true);
                         break;
                     case "help_and_feedback":
                         if ("vgame".equals(feedbackType)) {
@@ -468,7 +468,7 @@ public class SkipActivity extends BaseActivity {
                                 if (LoginChecker.isLoggedIn()) {
                                     VHelper.INSTANCE.setShouldRefreshArchive(true);
                                 }
-                                VHelper.launchGame(this, packageName2, false, false);
+                                VHelper.launchGamePackage(this, packageName2, false, false);
                                 finish();
                             });
                             return;

@@ -341,11 +341,11 @@ class ImageContainerView : LinearLayout {
         when (data?.status) {
             "pending" -> {
                 statusView.visibility = View.VISIBLE
-                statusView.text = R.string.pending_status.getStringRes()
+                statusView.text = getStringRes(R.string.pending_status)
             }
             "fail" -> {
                 statusView.visibility = View.VISIBLE
-                statusView.text = R.string.fail_status.getStringRes()
+                statusView.text = getStringRes(R.string.fail_status)
             }
             else -> {
                 statusView.visibility = View.GONE
