@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.gh.base.BaseRecyclerViewHolder
-import com.gh.common.util.color
+import com.gh.gamecenter.common.utils.getColorById as color
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemFilterCommoditySizeBinding

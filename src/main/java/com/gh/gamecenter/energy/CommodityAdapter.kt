@@ -12,7 +12,7 @@ import com.gh.common.exposure.time.TimeUtil
 import app.analytics.GameRouter
 import app.utils.TimeUtils
 import com.gh.common.util.dp2px
-import com.gh.common.util.getColorCompat
+import com.gh.gamecenter.common.utils.getColorById as getColorCompat
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter

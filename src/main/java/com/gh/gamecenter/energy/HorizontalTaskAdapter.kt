@@ -13,7 +13,7 @@ import app.analytics.GameRouter
 import toast.ToastUtils
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.toColor
-import com.gh.common.util.toResString
+import app.tracking.getStringRes
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.NoviceTaskItemBinding
 import com.gh.gamecenter.energy.entity.TaskEntity
@@ -103,7 +103,7 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
                             }
                         }
                         "limiting" -> {
-                            ToastUtils.showToast(toResString(R.string.energy_available_tomorrow))
+                            ToastUtils.showToast(getStringRes(R.string.energy_available_tomorrow))
                         }
                     }
                 }
