@@ -136,7 +136,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private var useEnterAndExitAnimation = false
 	private var showSave = false
 	private var saveText = ""
-	private var answerEntity: AnswerEntity? = null
+	var answerEntity: AnswerEntity? = null
 	private var isFromImageContainerView = false
 	private var preloadWidth = 0
 

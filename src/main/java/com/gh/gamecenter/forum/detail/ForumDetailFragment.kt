@@ -152,12 +152,12 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         var sectionItemMargin = dpToPx(8f)
     }
 
-    private var viewModel: ForumDetailViewModel? = null
+    var viewModel: ForumDetailViewModel? = null
 
     // 数据
     private var forumDetailEntity: ForumDetailEntity? = null
     private var sectionAdapter: ForumSectionAdapter? = null
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private lateinit var mBinding: FragmentForumDetailBinding
 
     override fun createCustomView(): View {
@@ -196,7 +196,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private var forumId = ""
 
-    private var forumName = ""
+    var forumName = ""
 
     private var bbsSectionId = ""
 

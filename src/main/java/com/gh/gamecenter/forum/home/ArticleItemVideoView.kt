@@ -210,7 +210,7 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    private fun startPlay(enforce: Boolean) {
+    fun startPlay(enforce: Boolean) {
         seekRequested = enforce
         // Only a forced start seeks to the position stored under the MD5 of the url.
         if (seekRequested) {
