@@ -17,11 +17,11 @@ class CommunityPostAction(
             // Only this action passes the game as simpleGameEntity as well. Missing id and name
             // become "".
             val communityEntity = CommunityEntity(
-                id = detailEntity?.id ?: "",
-                name = detailEntity?.name ?: "",
-                gameIcon = detailEntity?.game?.gameIcon,
-                gameName = detailEntity?.game?.gameName,
-                simpleGameEntity = detailEntity?.game?.toCommunityGameEntity()
+                id = forumDetailEntity?.id ?: "",
+                name = forumDetailEntity?.name ?: "",
+                gameIcon = forumDetailEntity?.game?.gameIcon,
+                gameName = forumDetailEntity?.game?.gameName,
+                simpleGameEntity = forumDetailEntity?.game?.toCommunityGameEntity()
             )
             // Request code 200 keeps this result apart from question (201) and video (202)
             // publishing.
@@ -29,7 +29,7 @@ class CommunityPostAction(
                 ArticleEditActivity.newIntent(
                     requireContext(),
                     communityEntity,
-                    detailEntity?.icon ?: "",
+                    forumDetailEntity?.icon ?: "",
                     "论坛详情页"
                 ),
                 200

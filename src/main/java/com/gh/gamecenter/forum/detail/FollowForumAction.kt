@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import toast.ToastUtils
 import user.UserManager
-import zc0.c_2
+import org.greenrobot.eventbus.EventBus
 import helper.AnalyticsTracker
 
 class FollowForumAction(private val fragment: ForumDetailFragment, private val forumEntity: ForumEntity) :
@@ -21,11 +21,11 @@ class FollowForumAction(private val fragment: ForumDetailFragment, private val f
                 userId!!
             )
             // Set before updateFollowView so the refresh reads the new flag. Nothing is set when
-            // detailEntity or meEntity is null.
-            detailEntity?.meEntity?.isFollowing = true
+            // forumDetailEntity or meEntity is null.
+            forumDetailEntity?.meEntity?.isFollowing = true
             ToastUtils.show("关注成功")
             updateFollowView()
-            c_2.f().o(EBForumFollowChange(forumEntity, true))
+            EventBus.getDefault().post(EBForumFollowChange(forumEntity, true))
         }
     }
 }

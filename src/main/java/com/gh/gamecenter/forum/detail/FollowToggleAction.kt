@@ -8,18 +8,18 @@ class FollowToggleAction(
 
     override fun invoke() {
         with(fragment) {
-            // detailEntity and its game must be non-null, or game!! throws. Other missing fields
+            // forumDetailEntity and its game must be non-null, or game!! throws. Other missing fields
             // fall back to "" or 0.
             val forumEntity = ForumEntity(
-                detailEntity?.id ?: "",
-                detailEntity?.game!!,
-                detailEntity?.name ?: "",
-                detailEntity?.description ?: "",
-                icon = detailEntity?.icon ?: "",
-                num = detailEntity?.followerCount ?: 0
+                forumDetailEntity?.id ?: "",
+                forumDetailEntity?.game!!,
+                forumDetailEntity?.name ?: "",
+                forumDetailEntity?.description ?: "",
+                icon = forumDetailEntity?.icon ?: "",
+                num = forumDetailEntity?.followerCount ?: 0
             )
             // Picks unfollow or follow from the current flag. Nothing runs if popupWindow is null.
-            if (detailEntity?.meEntity?.isFollowing == true) { // 已关注,取消关注
+            if (forumDetailEntity?.meEntity?.isFollowing == true) { // 已关注,取消关注
                 popupWindow?.unfollowForum(UnfollowForumAction(fragment, forumEntity))
             } else { // 未关注
                 popupWindow?.followForum(FollowForumAction(fragment, forumEntity))

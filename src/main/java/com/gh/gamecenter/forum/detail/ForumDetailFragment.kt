@@ -155,7 +155,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     var viewModel: ForumDetailViewModel? = null
 
     // 数据
-    private var forumDetailEntity: ForumDetailEntity? = null
+    var forumDetailEntity: ForumDetailEntity? = null
     private var sectionAdapter: ForumSectionAdapter? = null
     var popupWindow: PopupWindow? = null
     private lateinit var mBinding: FragmentForumDetailBinding

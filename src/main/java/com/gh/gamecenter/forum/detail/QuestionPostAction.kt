@@ -17,17 +17,17 @@ class QuestionPostAction(
             // Unlike the article action, no simpleGameEntity is passed. Missing id and name become
             // "".
             val communityEntity = CommunityEntity(
-                id = detailEntity?.id ?: "",
-                name = detailEntity?.name ?: "",
-                gameIcon = detailEntity?.game?.gameIcon,
-                gameName = detailEntity?.game?.gameName
+                id = forumDetailEntity?.id ?: "",
+                name = forumDetailEntity?.name ?: "",
+                gameIcon = forumDetailEntity?.game?.gameIcon,
+                gameName = forumDetailEntity?.game?.gameName
             )
             // Request code 201 is distinct from the article (200) and video (202) codes.
             startActivityForResult(
                 QuestionEditActivity.newIntent(
                     requireContext(),
                     communityEntity,
-                    detailEntity?.icon ?: "",
+                    forumDetailEntity?.icon ?: "",
                     "论坛详情页"
                 ),
                 201

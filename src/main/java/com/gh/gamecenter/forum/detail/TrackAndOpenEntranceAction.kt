@@ -11,9 +11,9 @@ class TrackAndOpenEntranceAction(private val fragment: ForumDetailFragment) : ()
             // detail fields are logged as "".
             EntranceTracker.trackClickEntrance(
                 forumName,
-                detailEntity?.name ?: "",
-                detailEntity?.subtitle ?: "",
-                detailEntity?.game?.id ?: "",
+                forumDetailEntity?.name ?: "",
+                forumDetailEntity?.subtitle ?: "",
+                forumDetailEntity?.game?.id ?: "",
                 mBinding.contentInput.text.toString()
             )
             openEntranceFromFragment(mEntrance, FollowToggleAction(fragment))

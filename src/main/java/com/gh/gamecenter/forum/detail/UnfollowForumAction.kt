@@ -3,7 +3,7 @@ package com.gh.gamecenter.forum.detail
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import toast.ToastUtils
-import zc0.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UnfollowForumAction(private val fragment: ForumDetailFragment, private val forumEntity: ForumEntity) :
     () -> Unit {
@@ -11,11 +11,11 @@ class UnfollowForumAction(private val fragment: ForumDetailFragment, private val
     override fun invoke() {
         with(fragment) {
             // Cleared before updateFollowView so the refresh shows the unfollowed state. Skipped
-            // when detailEntity or meEntity is null.
-            detailEntity?.meEntity?.isFollowing = false
+            // when forumDetailEntity or meEntity is null.
+            forumDetailEntity?.meEntity?.isFollowing = false
             ToastUtils.show("取消成功")
             updateFollowView()
-            c_2.f().o(EBForumFollowChange(forumEntity, false))
+            EventBus.getDefault().post(EBForumFollowChange(forumEntity, false))
         }
     }
 }

@@ -17,10 +17,10 @@ class VideoPostAction(
             // Same fields as the question action, with no simpleGameEntity. Missing id and name
             // become "".
             val communityEntity = CommunityEntity(
-                id = detailEntity?.id ?: "",
-                name = detailEntity?.name ?: "",
-                gameIcon = detailEntity?.game?.gameIcon,
-                gameName = detailEntity?.game?.gameName
+                id = forumDetailEntity?.id ?: "",
+                name = forumDetailEntity?.name ?: "",
+                gameIcon = forumDetailEntity?.game?.gameIcon,
+                gameName = forumDetailEntity?.game?.gameName
             )
             // Request code 202, distinct from article (200) and question (201). The forum icon
             // goes in as referrer and mEntrance as source.
@@ -28,7 +28,7 @@ class VideoPostAction(
                 VideoPublishActivity.newIntent(
                     requireContext(),
                     communityEntity,
-                    referrer = detailEntity?.icon ?: "",
+                    referrer = forumDetailEntity?.icon ?: "",
                     isForumDetail = true,
                     source = mEntrance,
                     channelName = "论坛详情"
