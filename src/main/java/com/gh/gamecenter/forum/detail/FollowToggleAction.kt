@@ -18,11 +18,11 @@ class FollowToggleAction(
                 icon = forumDetailEntity?.icon ?: "",
                 num = forumDetailEntity?.followerCount ?: 0
             )
-            // Picks unfollow or follow from the current flag. Nothing runs if popupWindow is null.
+            // Picks unfollow or follow from the current flag. Nothing runs if viewModel is null.
             if (forumDetailEntity?.meEntity?.isFollowing == true) { // 已关注,取消关注
-                popupWindow?.unfollowForum(UnfollowForumAction(fragment, forumEntity))
+                viewModel?.unfollowForum(UnfollowForumAction(fragment, forumEntity))
             } else { // 未关注
-                popupWindow?.followForum(FollowForumAction(fragment, forumEntity))
+                viewModel?.followForum(FollowForumAction(fragment, forumEntity))
             }
         }
     }
