@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.gh.common.view.BugFixedPopupWindow
+import com.gh.gamecenter.common.utils.showPopupWindow
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.feature.entity.MeEntity
