@@ -41,7 +41,7 @@ open class DefaultJsApi(val context: Context) {
     private val mainHandler by lazy {
         Handler(Looper.getMainLooper())
     }
-    private var packageChangeListener: InstallEventHandler.Listener? = null
+    private var packageChangeListener: InstallEventHandler.InstallListener? = null
     private var downloadListener: DataWatcher? = null
     private var fragment: Fragment? = null
 
@@ -192,12 +192,12 @@ open class DefaultJsApi(val context: Context) {
 
     @JavascriptInterface
     fun registerPackageChangesCallback(msg: Any, handler: CompletionHandler<Any>) {
-        packageChangeListener = object : InstallEventHandler.Listener {
-            override fun onPackageChanged(data: EBPackage) {
+        packageChangeListener = object : InstallEventHandler.InstallListener {
+            override fun onEvent(data: EBPackage) {
                 handler.setProgressData(data.toJson())
             }
         }.apply {
-            InstallEventHandler.registerInstallListener(this)
+            InstallEventHandler.INSTANCE.addListener(this)
         }
     }
 
