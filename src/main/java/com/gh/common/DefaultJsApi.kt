@@ -207,7 +207,7 @@ open class DefaultJsApi(val context: Context) {
         val context = HaloApp.getInstance().application
         ThreadUtils.runOnMainThread {
             // Apps installed in the virtual space are launched from there
-            if (VHelper.isVirtualAppInstalled(packageName)) {
+            if (VHelper.isInstalledInPlugin(packageName)) {
                 VHelper.launchApp(context, packageName, null) {
                     VHelper.startApp(context, packageName)
                 }
