@@ -369,7 +369,7 @@ class DetailPlayerView @JvmOverloads constructor(
         // stays gone.
         if (!video.me.isFollower) {
             if (!LoginChecker.isLoggedIn()) {
-                LoginChecker.checkLogin(context, detailTag) {}
+                LoginChecker.requireLoginWithoutCallback(context, detailTag) {}
                 reportPlayerEvent("关注用户-请先登录")
                 reportPlayerAction("关注用户-请先登录")
             } else if (!NetworkUtils.isAvailable(mContext)) {
@@ -547,7 +547,7 @@ class DetailPlayerView @JvmOverloads constructor(
             } else {
                 // 未登录
                 reportPlayerAction("点赞-跳转登录")
-                LoginChecker.checkLogin(context, "视频流详情-点赞") {}
+                LoginChecker.requireLoginWithoutCallback(context, "视频流详情-点赞") {}
             }
         }
     }
