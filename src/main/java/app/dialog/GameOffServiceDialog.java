@@ -44,7 +44,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
 
     @Override
     @NonNull
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog createdDialog = super.onCreateDialog(savedInstanceState);
         // Cancelling by an outside tap skips dismissCallback.
         createdDialog.setCanceledOnTouchOutside(true);

@@ -96,7 +96,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
 
     @Override
     @NonNull
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Tapping outside the dialog cancels it.
         Dialog createdDialog = super.onCreateDialog(savedInstanceState);
         createdDialog.setCanceledOnTouchOutside(true);
@@ -191,7 +191,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
 
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("user_id", userId));
-            ToastUtils2.showToast(this.requireContext(), R.string.copy_user_id_successfully);
+            ToastUtils2.showToast(this.requireContext(), this.getString(R.string.copy_user_id_successfully));
         }
 
     }

@@ -59,7 +59,7 @@ public final class CustomPageExposureExtKt {
         }
         // The entity is tagged with its position and page data before the event is built, and
         // linked to the event afterwards.
-        final var exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, gameEntity, base, source, null, null, 24, null);
+        final var exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, base, source, null, app.exposure2.ExposureAction.EXPOSURE);
         if (gameEntity != null) {
             gameEntity.setExposureEvent(exposureEvent);
         }

@@ -306,7 +306,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                 }
 
                 // Here the count sent is the total of both lists, not just unfinished ones.
-                if (DownloadStatus.done == downloadEntity.status && downloadEntity.hasSimulatorGame) {
+                if (DownloadStatus.done == downloadEntity.status && downloadEntity.hasSimulatorGame()) {
                     viewModel.initMap()
                     EventBus.getDefault().post(
                         EBDownloadChanged(
@@ -384,7 +384,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                             // as unfinished rows.
                             if (downloadEntity.isSilentUpdate ||
                                 downloadEntity.isSimulatorDownload ||
-                                downloadEntity.isSmoothGame
+                                downloadEntity.isSmoothGame()
                             ) {
                                 return
                             }

@@ -21,7 +21,7 @@ public final class InstalledGameClickCallback implements DownloadButton.TextCall
     }
 
     @Override
-    public void onResult(@NotNull String text) {
+    public void onText(@NotNull String text) {
         GameDetailLinkBinder.Companion.onTextClick(text, this.entity, this.binding);
     }
 }

@@ -308,7 +308,7 @@ public final class UpdatableGameFragment extends LazyFragment {
 
         PackageFilterViewModel updatableViewModel = this.updatableViewModel;
         if (updatableViewModel != null) {
-            MutableLiveData mergedUpdates = updatableViewModel.getMergedUpdates();
+            LiveData mergedUpdates = updatableViewModel.getMergedUpdates();
             if (mergedUpdates != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");

@@ -368,7 +368,7 @@ public class DownloadManager implements DownloadListener2 {
         app.tracking.ExtensionsKt.setMetaValue(entity, "profit", profit);
         app.tracking.ExtensionsKt.setMetaValue(entity, "h5_activity_id", gameEntity.getH5ActivityId());
         app.tracking.ExtensionsKt.setMetaValue(entity, "task_id", gameEntity.getTaskId());
-        List<String> tags = new ArrayList<>();
+        ArrayList<String> tags = new ArrayList<>();
         for (TagStyleEntity it : gameEntity.getTagStyle()) {
             tags.add(it.getNameOrEmpty());
         }

@@ -235,7 +235,7 @@ public final class InstallEventHandler {
                 BrowserInstallHelper.INSTANCE.removePendingFile(matchedEntity != null ? matchedEntity.getPath() : null);
             }
             if (matchedEntity != null) {
-                String metaDataValue = PackageUtils.getMetaDataValue(asApplication, matchedEntity.getPackageName(), "gh_id");
+                String metaDataValue = (String) PackageUtils.getMetaDataValue(asApplication, matchedEntity.getPackageName(), "gh_id");
                 // The package-to-game-id mapping is saved only when the APK has no "gh_id"
                 // metadata.
                 if (metaDataValue == null) {

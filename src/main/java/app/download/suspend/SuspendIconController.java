@@ -75,7 +75,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
 
     public SuspendIconController(@NotNull Application application) {
         this.application = application;
-        this.dragLayout = new SuspendCloseWindow(application, false, 2, null);
+        this.dragLayout = new SuspendCloseWindow(application, true);
         this.iconLayout = new IconView(application, false, false, 6, null);
         class ListenerFactory extends Lambda<StatusDownloadListener> implements Function0<StatusDownloadListener> {
             ListenerFactory() {
@@ -123,7 +123,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
      * only if it is not skipped and ranks above the current one.
      */
     @Override
-    public void onPackageInstalled(@Nullable String packageName, @NotNull String packagePath) {
+    public void onInstalled2(@Nullable String packageName, @NotNull String packagePath) {
         if (packageName == null || packageName.length() == 0) {
             return;
         }

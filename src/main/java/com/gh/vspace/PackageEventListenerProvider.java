@@ -70,9 +70,9 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                         if (!isArch32Package) {
                             param = "64位";
                         }
-                        AnalyticsHelper.logEvent("HaloFunInstallDone", "space_schema_type", param);
+                        AnalyticsHelper.INSTANCE.logEvent("HaloFunInstallDone", "space_schema_type", param);
                         if (isArch32Package) {
-                            AnalyticsHelper.logEvent("HaloFunExpandInstallDone");
+                            AnalyticsHelper.INSTANCE.logEvent("HaloFunExpandInstallDone");
                         }
                         // The pending callback runs at most once. It is cleared even if it throws,
                         // and the current bit is reset.

@@ -102,7 +102,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
             adapter.setOnItemClickListener { _, position ->
                 pageControllerAdapter.scrollToPage(position)
             }
-            adapter.N(pageControllerAdapter.dataObserver)
+            adapter.registerAdapterDataObserver(pageControllerAdapter.dataObserver)
 
             // Button
             launchTv.setOnClickListener {

@@ -1182,7 +1182,7 @@ public final class VHelper {
         clickProperties[6] = "game_schema_type";
         clickProperties[7] = Objects.equals(ExtensionsKt.getMetaExtra(originDownloadEntity, "bit"), "32")
                 ? "32\u4f4d" : "64\u4f4d";
-        SensorsBridge.trackEvent("HaloFunGameDownloadClick", clickProperties);
+        SensorsBridge.trackEventArgs("HaloFunGameDownloadClick", clickProperties);
         Object pushMessageId = HaloApp.get("push_message_id", false);
         CharSequence messageId;
         if (pushMessageId instanceof String) {

@@ -179,8 +179,8 @@ public final class VGameDatabase_Impl extends VGameDatabase {
                 HashMap<String, androidx.room.util.TableInfo.Column> _columnsVGame = new HashMap<>(2);
                 _columnsVGame.put("packageName", new androidx.room.util.TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
                 _columnsVGame.put("downloadEntity", new androidx.room.util.TableInfo.Column("downloadEntity", "TEXT", true, 0, null, 1));
-                HashSet<androidx.room.util.TableInfo.Index> _foreignKeysVGame = new HashSet<>(0);
-                HashSet<androidx.room.util.TableInfo.ForeignKey> _indicesVGame = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysVGame = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> _indicesVGame = new HashSet<>(0);
                 androidx.room.util.TableInfo _infoVGame = new androidx.room.util.TableInfo("v_game", _columnsVGame, _foreignKeysVGame, _indicesVGame);
                 androidx.room.util.TableInfo _existingVGame = androidx.room.util.TableInfo.read(db, "v_game");
                 // Validation stops at the first mismatch. The message shows expected and found,
@@ -202,8 +202,8 @@ public final class VGameDatabase_Impl extends VGameDatabase {
                 _columnsVArchiveEntity.put("isLocal", new androidx.room.util.TableInfo.Column("isLocal", "INTEGER", true, 0, null, 1));
                 _columnsVArchiveEntity.put("filePath", new androidx.room.util.TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
                 _columnsVArchiveEntity.put("gameVersion", new androidx.room.util.TableInfo.Column("gameVersion", "TEXT", true, 0, null, 1));
-                HashSet<androidx.room.util.TableInfo.Index> _foreignKeysVArchiveEntity = new HashSet<>(0);
-                HashSet<androidx.room.util.TableInfo.ForeignKey> _indicesVArchiveEntity = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysVArchiveEntity = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> _indicesVArchiveEntity = new HashSet<>(0);
                 androidx.room.util.TableInfo _infoVArchiveEntity = new androidx.room.util.TableInfo("VArchiveEntity", _columnsVArchiveEntity, _foreignKeysVArchiveEntity, _indicesVArchiveEntity);
                 androidx.room.util.TableInfo _existingVArchiveEntity = androidx.room.util.TableInfo.read(db, "VArchiveEntity");
                 if (!_infoVArchiveEntity.equals(_existingVArchiveEntity)) {
