@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.utils.ToastUtils2
-import video.VideoPlaybackHelper
+import app.adapter2.VideoPlaybackHelper
 
 class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : StandardGSYVideoPlayer(context, attrs) {
 
@@ -335,7 +335,7 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
      * Passed on only while the manager for this key does not report audio focus as lost.
      */
     override fun onLossAudio() {
-        if (!VideoPlaybackHelper.getCustomManager(key).isAudioFocusLost) {
+        if (!VideoPlaybackHelper.getCustomManager(key).isMuted) {
             super.onLossAudio()
         }
     }
@@ -379,7 +379,7 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun releaseVideos() {
-        VideoPlaybackHelper.releaseVideo(key)
+        VideoPlaybackHelper.releaseAllVideos(key)
     }
 
     override fun onError(what: Int, extra: Int) {

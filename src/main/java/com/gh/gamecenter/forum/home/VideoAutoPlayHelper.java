@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.fenrovio.assistant.HaloApp;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import app.adapter2.MultiVideoManager;
+import app.adapter2.VideoPlaybackHelper;
 
 import app.tracking.ExtensionsKt;
 import app.tracking.NetworkUtils2;
@@ -217,7 +217,7 @@ public final class VideoAutoPlayHelper {
                         autoPlayTask = new AutoPlayTask(articleItemVideoView);
                         if (this.playingView != null) {
                             // The previous player is released by its key before switching.
-                            MultiVideoManager.releaseAllVideos(this.playingView != null ? this.playingView.getKey() : null);
+                            VideoPlaybackHelper.releaseAllVideos(this.playingView != null ? this.playingView.getKey() : null);
                         }
                         playingView = articleItemVideoView;
                         playingPosition = i;
@@ -267,7 +267,7 @@ public final class VideoAutoPlayHelper {
                 }
             }
 
-            MultiVideoManager.releaseAllVideos(playingView != null ? playingView.getKey() : null);
+            VideoPlaybackHelper.releaseAllVideos(playingView != null ? playingView.getKey() : null);
 
             playingView = null;
             playingPosition = -1;
@@ -290,7 +290,7 @@ public final class VideoAutoPlayHelper {
 
         videos = null;
         if (playingView != null) {
-            MultiVideoManager.releaseAllVideos(playingView != null ? playingView.getKey() : null);
+            VideoPlaybackHelper.releaseAllVideos(playingView != null ? playingView.getKey() : null);
         }
         playingView = null;
         playingPosition = -1;

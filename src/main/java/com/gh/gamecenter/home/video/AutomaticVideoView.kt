@@ -24,7 +24,7 @@ import app.tracking.dpToPxFloat
 import com.facebook.drawee.generic.RoundingParams
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import player.VideoPlaybackHelper
+import app.adapter2.VideoPlaybackHelper
 import io.reactivex.disposables.Disposable
 import core.ThreadUtils
 import app.utils.RandomUtils
@@ -134,7 +134,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
-        VideoPlaybackHelper.getCustomManager(key).initContext(context.applicationContext)
+        VideoPlaybackHelper.getCustomManager(key).init(context.applicationContext)
         return VideoPlaybackHelper.getCustomManager(key)
     }
 
@@ -198,7 +198,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
 
     override fun onLossAudio() {
         // 只有播放管理器未拦截时才交给父类处理焦点丢失
-        if (!VideoPlaybackHelper.getCustomManager(key).shouldIgnoreAudioLoss()) {
+        if (!VideoPlaybackHelper.getCustomManager(key).isMuted()) {
             super.onLossAudio()
         }
     }
@@ -293,7 +293,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
      */
     fun mute() {
         isMute = true
-        VideoPlaybackHelper.getCustomManager(key).setNeedMute(true)
+        VideoPlaybackHelper.getCustomManager(key).setMuted(true)
     }
 
     /**
@@ -301,7 +301,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
      */
     fun unmute() {
         isMute = false
-        VideoPlaybackHelper.getCustomManager(key).setNeedMute(false)
+        VideoPlaybackHelper.getCustomManager(key).setMuted(false)
     }
 
     fun updateLayout(view: Any?) {
