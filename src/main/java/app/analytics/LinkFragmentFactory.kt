@@ -10,7 +10,7 @@ import columncollection.ColumnCollectionDetailFragment
 import app.community.CommunityHomeFragment
 import discovery.GameExploreFragment
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailFragment
-import gamedetail.GameDetailFragment
+import com.gh.gamecenter.gamedetail.detail.GameDetailFragment
 import dorsania.DorsaniaDetailFragment
 import dorsania.DorsaniaWrapperFragment
 import app.news.InfoWrapperFragment
