@@ -214,7 +214,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
                     super(2);
                 }
             }
-            gameListContract.setListener(new IndexGamesCallback());
+            gameListContract.assignCallback(new IndexGamesCallback());
         }
     }
 

@@ -220,7 +220,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
             bundle.putParcelable(GAME_KEY, game);
             bundle.putParcelable(GAME_INFO_KEY, gameInfo);
             dialogFragment.setArguments(bundle);
-            dialogFragment.d1(activity.observeOn(), GamePermissionDialogFragment.class.getName());
+            dialogFragment.show(activity.getSupportFragmentManager(), GamePermissionDialogFragment.class.getName());
         }
     }
 }
