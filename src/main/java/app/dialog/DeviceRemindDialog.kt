@@ -62,7 +62,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
         fun findMatchingDevice(gameEntity: GameEntity): Pair<Boolean, DeviceDialogEntity?> {
             val deviceJson = SharedPrefsHelper.getString2("device_remind")
             if (deviceJson.isNotEmpty()) {
-                val deviceList = JsonUtils.getGson().fromJson<List<DeviceDialogEntity>>(deviceJson, object : TypeToken<List<DeviceDialogEntity>>() {}.type)
+                val deviceList = JsonUtils.gson.fromJson<List<DeviceDialogEntity>>(deviceJson, object : TypeToken<List<DeviceDialogEntity>>() {}.type)
                 // The first matching entry wins, so list order decides between overlapping
                 // manufacturers.
                 val deviceEntity = deviceList.firstOrNull { it.manufacturer.lowercase(Locale.getDefault()).contains(Build.MANUFACTURER.lowercase(Locale.getDefault())) }
@@ -89,7 +89,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
 
 
     private val binding: DialogDeviceRemindBinding by lazy {
-        DialogDeviceRemindBinding.inflate(layoutInflater)
+        DialogDeviceRemindBinding.inflate(layoutInflater, null, false)
     }
 
     private val images = ArrayList<String>()
@@ -251,7 +251,7 @@ class DeviceRemindDialog(context: Context, val entity: DeviceDialogEntity, val g
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val imageUrl = images[position % images.size]
-            ImageUtils.displayImage(holder.itemView as SimpleDraweeView, imageUrl)
+            ImageUtils.display(holder.itemView as SimpleDraweeView, imageUrl)
         }
 
         /**

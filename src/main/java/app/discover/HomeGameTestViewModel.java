@@ -669,7 +669,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             int count = item.getCountValue();
             int placeholders = 0;
             while (placeholders < count) {
-                wrappers.add(new GameDataWrapper(currentIndex, timeType, null, true, false, 20, null));
+                wrappers.add(new GameDataWrapper(currentIndex, timeType, null, true, false));
                 placeholders++;
                 currentIndex++;
             }
@@ -677,7 +677,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             int diff = (COLUMN_COUNT - count % COLUMN_COUNT) % COLUMN_COUNT;
             int i2 = 0;
             while (i2 < diff) {
-                wrappers.add(new GameDataWrapper(currentIndex, timeType, null, false, true, 12, null));
+                wrappers.add(new GameDataWrapper(currentIndex, timeType, null, false, true));
                 i2++;
                 currentIndex = currentIndex + 1;
             }
@@ -745,7 +745,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         i222 = 0;
         int i9 = i222;
         while (i222 < i7) {
-            it.add(new GameDataWrapper(i8, str, null, false, true, 12, null));
+            it.add(new GameDataWrapper(i8, str, null, false, true));
             i222 = i9 + 1;
             i8 = i8 + 1;
             i9 = i9 + 1;

@@ -398,7 +398,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
 
                 // requireContext is safe to call here because of the isAdded check at the top.
                 if (urlPositions != null && "FAILURE" == downloadEntity.meta["unzip_status"]) {
-                    XapkDialogHelper.instance.showUnzipFailureDialog(requireContext(), downloadEntity, false)
+                    XapkDialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity, false)
                 }
             }
         }

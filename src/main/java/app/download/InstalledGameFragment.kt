@@ -204,13 +204,13 @@ class InstalledGameFragment : ToolbarHostFragment() {
         }
 
         installManager?.registerListener("", stateListener)
-        AcceleratorDataHolder.Companion.getInstance().addListener(refreshListener)
+        AcceleratorDataHolder.getInstance().addListener(refreshListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         installManager?.unregisterListener(stateListener)
-        AcceleratorDataHolder.Companion.getInstance().removeListener(refreshListener)
+        AcceleratorDataHolder.getInstance().removeListener(refreshListener)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -287,7 +287,7 @@ public class GameDownloadViews {
                             InstallHelper.installEntity(v.getContext(), downloadEntity2);
                             return;
                         } else {
-                            VHelper.install(v.getContext(), gameEntity, null);
+                            VHelper.INSTANCE.install(v.getContext(), downloadEntity2, false);
                             return;
                         }
                     }

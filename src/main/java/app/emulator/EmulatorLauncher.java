@@ -227,7 +227,7 @@ public final class EmulatorLauncher {
                 },
                 null,
                 null,
-                new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null),
+                new DialogHelper.DialogConfig("", false, true, true, false, -1),
                 dialogBinding -> {
                     // The message spans several lines, so it is aligned to the start instead of
                     // the default.

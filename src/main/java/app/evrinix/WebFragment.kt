@@ -123,7 +123,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private val webViewModel by viewModels<WebViewModel>()
     private val accountHelper by lazy { WebViewHelper(this) }
-    private val accountManager = AcceleratorDataHolder.Companion.getInstance()
+    private val accountManager = AcceleratorDataHolder.getInstance()
 
     var menuShare: MenuItem? = null
     var menuCollect: MenuItem? = null
@@ -247,7 +247,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
                 override fun onStopAccelerate() {
                     context?.let {
-                        val acctRecord = AcceleratorDataHolder.Companion.getInstance().acctRecord
+                        val acctRecord = AcceleratorDataHolder.getInstance().acctRecord
                         val game = acctRecord?.game
                         val gameName = game?.name ?: ""
                         val gameId = acctRecord?.gameId ?: ""
@@ -268,9 +268,9 @@ class WebFragment : LazyFragment(), IScrollable {
                             if (isValid) accInfo.zoneName else "有", "无引导图", "我的资产"
                         )
                         if (accInfo.hasMultiZone()) {
-                            AcceleratorChain.getInstance()
+                            AcceleratorChain.companion.createDefault()
                                 .proceed(ctx, AcceleratorValidator.Request(gameEntity, "我的资产")) {
-                                    AcceleratorDataHolder.Companion.getInstance().startAccelerate(gameEntity, zoneInfo, isValid)
+                                    AcceleratorDataHolder.getInstance().startAccelerate(gameEntity, zoneInfo, isValid)
                                 }
                         } else {
                             GameDetailActivity.startGameDetailActivity(ctx, gameEntity.id, "我的资产")
@@ -556,7 +556,7 @@ class WebFragment : LazyFragment(), IScrollable {
      * 向前端网页发送当前的加速状态
      */
     private fun sendAccelerateState() {
-        val gameId = AcceleratorDataHolder.Companion.getInstance().acctRecord?.gameId ?: ""
+        val gameId = AcceleratorDataHolder.getInstance().acctRecord?.gameId ?: ""
         binding?.webView?.callHandler("onAccelerateCallback", arrayOf(gameId)) { }
     }
 

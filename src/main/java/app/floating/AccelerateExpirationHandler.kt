@@ -14,7 +14,7 @@ class AccelerateExpirationHandler(priority: Int) : PriorityChainHandler(priority
         // The check runs only once the account is ready.
         UserAccountManager.getInstance().runWhenAccountReady {
             val expired = SharedPrefsHelper.getBoolean2("sp_accelerator_membership_expired")
-            val vipEntity = AcceleratorDataHolder.Companion.getInstance().vipEntity
+            val vipEntity = AcceleratorDataHolder.getInstance().vipEntity
             // Ready requires loaded VIP info for a user who is not VIP, not new and not a refund
             // user, and who has not yet seen this reminder.
             val ready = vipEntity != null && !vipEntity.isVipStatus &&

@@ -86,7 +86,7 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                 }
 
                 EBPackage ebp = new EBPackage("安装",
-                        packageName, "unknown", false, 8, null);
+                        packageName, "unknown", false);
                 ebp.setGameId(downloadEntity.getGameId());
                 ebp.setVGame(true);
                 InstallEventHandler.postEvent(ebp, null, 2, null);

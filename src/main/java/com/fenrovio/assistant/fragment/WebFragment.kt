@@ -149,7 +149,7 @@ class WebFragment : LazyFragment(), IScrollable {
     private var canUpdateTitle = true
     private var useWebView = true
 
-    private val accountManager = AcceleratorDataHolder.Companion.getInstance()
+    private val accountManager = AcceleratorDataHolder.getInstance()
 
     private val stateListener = object : StateListener {
         override fun onStateChanged(state: AccelerateState) {
@@ -186,7 +186,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     private fun notifyAccelerateCallback() {
-        val record = AcceleratorDataHolder.Companion.getInstance().getCurrentRecord()
+        val record = AcceleratorDataHolder.getInstance().getCurrentRecord()
         binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneId ?: "")) {
 
         }
@@ -929,7 +929,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
                 override fun onStopAccelerate() {
                     context ?: return
-                    val myRecord = AcceleratorDataHolder.Companion.getInstance().getCurrentRecord()
+                    val myRecord = AcceleratorDataHolder.getInstance().getCurrentRecord()
                     val game = myRecord?.game?.name.orEmpty()
                     val zone = myRecord?.zoneId.orEmpty()
                     val platform = myRecord?.game?.platform.orEmpty()
@@ -968,7 +968,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
                     // 加速逻辑
                     val request = AcceleratorValidator.Request(entity, "我的资产")
-                    AcceleratorChain.getInstance()
+                    AcceleratorChain.companion.createDefault()
                         .start(
                             context!!,
                             request,
