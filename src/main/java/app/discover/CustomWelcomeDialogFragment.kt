@@ -122,9 +122,9 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun animateDialog(isOpening: Boolean) {
-        val screenHeight = DensityUtils.getScreenHeight(requireActivity()).toFloat()
+        val screenHeight = DensityUtils.getScreenHeight().toFloat()
         val statusBarHeight = DensityUtils.getStatusBarHeight(requireActivity()).toFloat()
-        val navHeight = DensityUtils.getNavigationBarHeight(requireContext().resources).toFloat()
+        val navHeight = DensityUtils.getNavigationBarHeight(requireContext()).toFloat()
         val containerWidth = mBinding.container.width.toFloat()
         val coverWidth = containerWidth
         val coverHeight = containerWidth / mBinding.openingCover.getAspectRatio() + 54f.dpToPxFloat()

@@ -110,7 +110,7 @@ object BrowserInstallHelper {
     }
 
     private fun buildPayload(exposureEntity: ExposureEntity, fileName: String): JSONObject {
-        val jsonObject = JsonUtils.getGson().toJsonTree(exposureEntity) as JsonObject
+        val jsonObject = JsonUtils.gson.toJsonTree(exposureEntity) as JsonObject
         // Adds ".apk" back onto the file name.
         jsonObject.addProperty("uni_filename", "$fileName.apk")
         return JSONObject(jsonObject.toString())

@@ -186,7 +186,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     private fun notifyAccelerateCallback() {
-        val record = AcceleratorDataHolder.getInstance().getCurrentRecord()
+        val record = AcceleratorDataHolder.getInstance().getAcctRecord()
         binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneId ?: "")) {
 
         }
@@ -929,7 +929,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
                 override fun onStopAccelerate() {
                     context ?: return
-                    val myRecord = AcceleratorDataHolder.getInstance().getCurrentRecord()
+                    val myRecord = AcceleratorDataHolder.getInstance().getAcctRecord()
                     val game = myRecord?.game?.name.orEmpty()
                     val zone = myRecord?.zoneId.orEmpty()
                     val platform = myRecord?.game?.platform.orEmpty()
@@ -969,7 +969,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     // 加速逻辑
                     val request = AcceleratorValidator.Request(entity, "我的资产")
                     AcceleratorChain.companion.createDefault()
-                        .start(
+                        .proceed(
                             context!!,
                             request,
                             AcceleratorCallback(zoneInfo, entity, isShowHelpTips)
