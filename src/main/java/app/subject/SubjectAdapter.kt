@@ -296,7 +296,7 @@ class SubjectAdapter(
                 columnName = subjectData.subjectName.orEmpty(),
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "头图",
-                columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
+                columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle,
                 gameId = game.id,
                 gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
@@ -340,7 +340,7 @@ class SubjectAdapter(
                     columnId = subjectData.subjectId.orEmpty(),
                     columnName = subjectData.subjectName.orEmpty(),
                     currentLabel = "专题详情",
-                    columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle
+                    columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle
                 )
             }
         } else {
@@ -375,7 +375,7 @@ class SubjectAdapter(
                 columnName = subjectData.subjectName.orEmpty(),
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "游戏",
-                columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
+                columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle,
                 gameId = game.id,
                 gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
@@ -396,7 +396,7 @@ class SubjectAdapter(
                 columnName = subjectData.subjectName.orEmpty(),
                 columnId = subjectData.subjectId.orEmpty(),
                 columnType = "按钮",
-                columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle,
+                columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle,
                 gameId = game.id,
                 gameName = game.name.orEmpty(),
                 exposureTag = game.exposureTag
@@ -427,7 +427,7 @@ class SubjectAdapter(
                         columnId = subjectData.subjectId.orEmpty(),
                         columnName = subjectData.subjectName.orEmpty(),
                         currentLabel = "专题详情",
-                        columnStyle = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle
+                        columnStyle = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle
                     )
                 }
             }
@@ -459,12 +459,12 @@ class SubjectAdapter(
             game.name.orEmpty(),
         )
 
-        if (game.isAd) {
+        if (game.isAdData) {
             reportAdClick(game, "广告")
         }
         // Ad games report the collection or subject page label; non-ad games report the DSP
         // subject page label.
-        val location = if (game.isAd) {
+        val location = if (game.isAdData) {
             if (isCollection) "专题合集详情页" else "光环游戏专题详情页"
         } else {
             "dsp广告专题详情页"
@@ -632,7 +632,7 @@ class SubjectAdapter(
     fun reportAdShow(entity: GameEntity) {
         // The flag is set before sending, so each entity instance reports its impression at most
         // once.
-        if(entity.isAd && !entity.isAdShown){
+        if(entity.isAdData && !entity.isAdShown){
             entity.isAdShown = true
             SensorsBridge.trackEventArgs(
                 "ThirdPartyAdShow",
@@ -691,22 +691,22 @@ class SubjectAdapter(
         if (isCollection) {
             pageId = mCollectionId
             pageName = mCollectionName
-            val styleName = CardItem.styleLabels[mCollectionStyle] ?: mCollectionStyle
+            val styleName = (CardItem.getGameLayoutLabels().value as Map<*, *>)[mCollectionStyle] as? String ?: mCollectionStyle
             sources.add(ExposureSource("专题合集", "$mCollectionName+$styleName+$mCollectionId"))
             // Custom collections also append their sort to the column value. For example, name
             // "N", style label "L", id "7", sort 2 -> "N+L+7+2".
             sources.add(ExposureSource(if (collectionSort == -1) "合集详情" else "自定义合集详情"))
-            val columnName = subjectData.subjectName + "+" + subjectData.subjectStyleLabel + "+" + subjectData.subjectId
+            val columnName = subjectData.name + "+" + subjectData.briefStyle + "+" + subjectData.id
             val sourceValue = if (collectionSort != -1) "$columnName+$collectionSort" else columnName
             sources.add(ExposureSource("专题", sourceValue))
             if (isAd) {
                 sources.add(ExposureSource("", "$location+$adSpaceId"))
             }
         } else {
-            pageId = subjectData.subjectId
-            pageName = subjectData.subjectName
+            pageId = subjectData.id
+            pageName = subjectData.name
             val isDSP = subjectData.subjectType == SubjectData.SubjectType.DSP_GAME
-            sources.add(ExposureSource(if (isDSP) "dsp广告专题" else "专题", subjectData.subjectName + "+" + subjectData.subjectStyleLabel + "+" + subjectData.subjectId))
+            sources.add(ExposureSource(if (isDSP) "dsp广告专题" else "专题", subjectData.name + "+" + subjectData.briefStyle + "+" + subjectData.id))
             when (style) {
                 "tile" -> {
                     // Example for "tile": filter "type:act", filter on, sortLabel "A", sort state

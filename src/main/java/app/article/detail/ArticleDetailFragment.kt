@@ -781,13 +781,13 @@ class ArticleDetailFragment :
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
 
         GameBbsTracker.INSTANCE.trackBbsEventOnly(
-            id = "view_article_detail"
+            "view_article_detail"
         )
 
         // The detail result drives detailResult, which reports the view when it starts and the
         // duration when it ends. The duration in ms is divided by 1000, so 4 500 ms is reported as
         // 4.5.
-        mViewModel.detailResultLiveData().observe(this, BrowseTimersKt.asObserverValueTimer(detailResult))
+        mViewModel.detailLiveData.observe(this, BrowseTimersKt.asObserverValueTimer(detailResult))
     }
 
     override fun getAdapterHolderForNavigation(): ArticleDetailAdapter? {
@@ -873,13 +873,13 @@ class ArticleDetailFragment :
         val sectionId = mViewModel.articleDetail?.community?.id ?: ""
         val bbsType = mViewModel.articleDetail?.community?.typeText ?: "综合论坛"
         val contentId = mViewModel.articleDetail?.id ?: ""
-        GameBbsTracker.INSTANCE.trackTimedContentEvent(id = "帖子详情页",
-                                        timeType = "jump_article_detail",
-                                        stayTime = stayTime,
-                                        sectionId = sectionId,
-                                        bbsType = bbsType,
-                                        contentType = "帖子",
-                                        contentId = contentId
+        GameBbsTracker.INSTANCE.trackTimedContentEvent("帖子详情页",
+                                        "jump_article_detail",
+                                        stayTime,
+                                        sectionId,
+                                        bbsType,
+                                        "帖子",
+                                        contentId
         )
     }
 

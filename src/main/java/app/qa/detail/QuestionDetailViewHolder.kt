@@ -49,7 +49,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
      * The editor comes from ArticleWebCacheManager and is handed back in unbind(), so anything set
      * on it here has to be cleared there.
      */
-    val editor = ArticleWebCacheManager.instance.createEditor(binding.richEditorContainer)
+    val editor = ArticleWebCacheManager.createEditor(binding.richEditorContainer)
     private var referrer = ""
     val imageUrls = ArrayList<String>()
 
@@ -96,7 +96,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             contentOwner = false
             pageFinishedListener = null
         }
-        ArticleWebCacheManager.instance.release(binding.richEditorContainer.context)
+        ArticleWebCacheManager.release(binding.richEditorContainer.context)
     }
 
     fun updateFollowButton(isFollowed: Boolean) {
@@ -158,7 +158,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 it.text = builder
             }
             userNameTv.text = question.user.name
-            userIconIv.setImages(question.user.border, question.user.icon, question.user.auth?.iconValue)
+            userIconIv.setImages(question.user.border, question.user.icon, question.user.auth?.icon)
             editor.contentOwner = question.me.isContentOwner
             editor.imageListener = ImageListener(question.status)
             editor.onLinkClickListener = OnLinkClickListener(root.context, question.title ?: "", question.status, referrer, "问题详情")
@@ -169,9 +169,9 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             }
             regionTv.goneIf(question.source?.regionName.isNullOrEmpty())
             regionTv.text = " \u00B7 " + question.source?.regionName
-            lastEditTimeTv.text = root.context.getString(R.string.article_detail_content_edit_time, formatRelativeTime(question.time.editTime))
+            lastEditTimeTv.text = root.context.getString(R.string.article_detail_content_edit_time, formatRelativeTime(question.time.edit))
             // the revise icon marks a question that was edited after creation
-            val editDrawable = if (question.time.createTime != question.time.editTime) ContextCompat.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
+            val editDrawable = if (question.time.create != question.time.edit) ContextCompat.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise) else null
             lastEditTimeTv.setTextDrawables(editDrawable)
             lastEditTimeTv.setOnClickListener { onEditTimeClick(binding, question, it) }
             editor.setVisibility(View.VISIBLE)
@@ -216,7 +216,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             badgeIv.setOnClickListener { onBadgeClick(binding, question, it) }
             badgeTv.setOnClickListener { onBadgeTextClick(binding, it) }
             userCertificatedName.goneIf(question.user.auth == null)
-            userCertificatedName.text = question.user.auth?.textValue
+            userCertificatedName.text = question.user.auth?.text
         }
     }
 

@@ -51,7 +51,7 @@ import com.gh.gamecenter.feature.entity.Permissions
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.qa.article.detail.TopCommunityCategoryDialog
-import com.gh.gamecenter.qa.dialog.ChooseActivityDialogFragment
+import app.forum2.ActivityChooserDialog
 import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentFragment
 import com.gh.gamecenter.qa.video.detail.desc.VideoDescFragment
@@ -615,8 +615,8 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
                 "取消精选" -> showEssenceConfirm(false)
 
-                "修改活动标签" -> ChooseActivityDialogFragment.show(requireActivity() as AppCompatActivity,
-                        ChooseActivityDialogFragment.Location.BBS_VIDEO, forumVideoEntity?.bbs?.id
+                "修改活动标签" -> ActivityChooserDialog.Companion.show(requireActivity() as AppCompatActivity,
+                        ActivityChooserDialog.BbsLocation.BBS_VIDEO, forumVideoEntity?.bbs?.id
                         ?: "", forumVideoEntity?.tagActivityId, tag ?: "")
 
                 "删除", "隐藏" -> {
@@ -655,9 +655,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             bbsId = forumVideoEntity?.bbs?.id ?: ""
             bbsType = forumVideoEntity?.bbs?.typeText ?: "综合论坛"
             authTitle = forumVideoEntity?.user?.auth?.text ?: ""
-            activityTag = forumVideoEntity?.tagActivityName ?: ""
+            activityTagName = forumVideoEntity?.tagActivityName ?: ""
             gameId = forumVideoEntity?.bbs?.game?.id ?: ""
-            userId = UserSession.getInstance().userId
+            refUserId = UserSession.getInstance().userId
         }
 
         val title = forumVideoEntity?.id ?: ""
@@ -668,7 +668,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         val articleEntity = forumVideoEntity
         return NormalShareEntity(title, desc, logo
                 ?: "", articleEntity?.title ?: "", articleEntity?.des
-                ?: "", ShareUtils.ShareType.video, additionalParamsEntity)
+                ?: "", app.tracking.ShareHelper.ShareType.video, additionalParamsEntity)
     }
 
     private fun observeViewModel() {
