@@ -8,7 +8,9 @@ import com.gh.gamecenter.common.exposure.meta.Meta
 import com.gh.gamecenter.entity.GameEntity
 import config.ExposureSwitch
 import device.DeviceInfo
-import app.bridge2.TimeProvider
+import server.time.ServerTime
+import com.gh.gamecenter.common.exposure.ExposureSource
+import app.exposure2.ExposureAction as ExposureType
 import kotlin.text.StringsKt
 import app.extensions.substringBeforeDelimiter
 import java.util.UUID
@@ -18,8 +20,8 @@ data class ExposureEvent(var payload: ExposureEntity,
                          var source: List<ExposureSource>,
                          var eTrace: List<ExposureEvent>? = arrayListOf(),
                          var event: ExposureType,
-                         val meta: Meta = DeviceInfo.deviceMeta(),
-                         var time: Int = TimeProvider.currentTime(),
+                         val meta: Meta = DeviceInfo.getMeta(),
+                         var time: Int = ServerTime.currentSeconds(),
                          var timeInMillisecond: Long = System.currentTimeMillis(),
                          var id: String = UUID.randomUUID().toString()) : Parcelable, Cloneable {
 
@@ -81,7 +83,7 @@ data class ExposureEvent(var payload: ExposureEntity,
         // init.
         this.id = UUID.randomUUID().toString()
         this.timeInMillisecond = System.currentTimeMillis()
-        this.time = TimeProvider.currentTime()
+        this.time = ServerTime.currentSeconds()
         this.source = source
         this.eTrace = eTrace
         this.event = event
