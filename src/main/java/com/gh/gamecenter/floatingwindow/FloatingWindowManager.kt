@@ -25,8 +25,8 @@ import toast.ToastUtils
 import logging.EventLogger
 import com.therouter.TheRouter
 import helper.AnalyticsTracker
-import yx.a_2
-import yx.b_2
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 
 /**
  * 悬浮窗管理器
@@ -300,9 +300,9 @@ object FloatingWindowManager {
             .setTag(getWindowId(activity))
             .setAnimator(null)
             .setGravity(Gravity.END or Gravity.BOTTOM, 0, -118F.dpToPx())
-            .setSidePattern(b_2.RESULT_SIDE)
+            .setSidePattern(SidePattern.RESULT_SIDE)
             .setDragEnable(false)
-            .setShowPattern(a_2.CURRENT_ACTIVITY)
+            .setShowPattern(ShowPattern.CURRENT_ACTIVITY)
             .registerCallback {
                 a { _, _, view ->
                     view?.apply {
