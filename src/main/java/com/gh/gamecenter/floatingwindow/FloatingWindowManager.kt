@@ -296,7 +296,7 @@ object FloatingWindowManager {
         lastWindow = Pair(windowId, entityId)
 
         EasyFloat.with(activity)
-            .setLayout(com.gh.gamecenter.feature.R.layout.layout_floating_window)
+            .setLayout(R.layout.layout_floating_window)
             .setTag(getWindowId(activity))
             .setAnimator(null)
             .setGravity(Gravity.END or Gravity.BOTTOM, 0, -118F.dpToPx())
@@ -306,7 +306,7 @@ object FloatingWindowManager {
             .registerCallback {
                 a { _, _, view ->
                     view?.apply {
-                        val scrollView = findViewById<HorizontalScrollableView>(com.gh.gamecenter.feature.R.id.horizontalScrollView)
+                        val scrollView = findViewById<HorizontalScrollableView>(R.id.horizontalScrollView)
                         scrollView?.setItemSize(64F.dpToPx(), 64F.dpToPx())
                         scrollView?.reset()
                         if (scrollView != null) {
@@ -406,7 +406,7 @@ object FloatingWindowManager {
      * 收缩视图（带动画）
      */
     private fun shrinkView(view: View) {
-        val widthOffset = view.findViewById<View>(com.gh.gamecenter.feature.R.id.imageIv)?.width ?: view.width
+        val widthOffset = view.findViewById<View>(R.id.imageIv)?.width ?: view.width
         // The window moves right by half of the image width plus 8dp. Example: an image 192 px
         // wide with 8dp at 24 px gives (192 + 24) / 2 = 108 px.
         val targetTranslationX = (widthOffset + 8F.dpToPx()) / 2f
