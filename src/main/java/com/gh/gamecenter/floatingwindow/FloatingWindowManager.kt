@@ -25,8 +25,8 @@ import toast.ToastUtils
 import logging.EventLogger
 import com.therouter.TheRouter
 import helper.AnalyticsTracker
-import yx.a_2
-import yx.b_2
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 
 /**
  * 悬浮窗管理器
@@ -296,17 +296,17 @@ object FloatingWindowManager {
         lastWindow = Pair(windowId, entityId)
 
         EasyFloat.with(activity)
-            .setLayout(com.gh.gamecenter.feature.R.layout.layout_floating_window)
+            .setLayout(R.layout.layout_floating_window)
             .setTag(getWindowId(activity))
             .setAnimator(null)
             .setGravity(Gravity.END or Gravity.BOTTOM, 0, -118F.dpToPx())
-            .setSidePattern(b_2.RESULT_SIDE)
+            .setSidePattern(SidePattern.RESULT_SIDE)
             .setDragEnable(false)
-            .setShowPattern(a_2.CURRENT_ACTIVITY)
+            .setShowPattern(ShowPattern.CURRENT_ACTIVITY)
             .registerCallback {
                 a { _, _, view ->
                     view?.apply {
-                        val scrollView = findViewById<HorizontalScrollableView>(com.gh.gamecenter.feature.R.id.horizontalScrollView)
+                        val scrollView = findViewById<HorizontalScrollableView>(R.id.horizontalScrollView)
                         scrollView?.setItemSize(64F.dpToPx(), 64F.dpToPx())
                         scrollView?.reset()
                         if (scrollView != null) {
@@ -406,7 +406,7 @@ object FloatingWindowManager {
      * 收缩视图（带动画）
      */
     private fun shrinkView(view: View) {
-        val widthOffset = view.findViewById<View>(com.gh.gamecenter.feature.R.id.imageIv)?.width ?: view.width
+        val widthOffset = view.findViewById<View>(R.id.imageIv)?.width ?: view.width
         // The window moves right by half of the image width plus 8dp. Example: an image 192 px
         // wide with 8dp at 24 px gives (192 + 24) / 2 = 108 px.
         val targetTranslationX = (widthOffset + 8F.dpToPx()) / 2f
