@@ -235,7 +235,7 @@ class BravimexAdapter(
             binding.gameNameTv.text = comment.game.name
             binding.ratingTv.text = comment.game.star.toString()
             binding.userNameTv.text = comment.comment.user.name
-            binding.ratingBar.rating = comment.comment.star
+            binding.ratingBar.rating = comment.comment.star.toFloat()
             binding.likeCountTv.text = if (comment.comment.vote > 0) {
                 NumberFormatter.formatCountWan(comment.comment.vote)
             } else {

@@ -162,11 +162,11 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
                 if (data?.data == null) {
                     userId = null
                     // 未登录，需要主动刷新关注 Tab
-                    viewModel.loadFirstPage(userId != null, isRefresh = false)
+                    viewModel.loadFirstPage(userId != null, "", false)
                 } else {
                     userId = data.data.userId
                     if (userId != null) {
-                        viewModel.loadFirstPage(userId != null, isRefresh = false)
+                        viewModel.loadFirstPage(userId != null, "", false)
                     }
                 }
             }

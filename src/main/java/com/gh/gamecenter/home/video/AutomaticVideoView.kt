@@ -338,7 +338,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
                     layoutParams = detailViewLp
                     visibility = View.VISIBLE
                     // 出现 “查看详情” 按钮使用动画
-                    val heightValue = ValueAnimator.ofFloat(0f, value)
+                    val heightValue = ValueAnimator.ofFloat(0f, value.toFloat())
                     heightValue.addUpdateListener {
                         detailViewLp.height = (it.animatedValue as Float).toInt()
                         layoutParams = detailViewLp

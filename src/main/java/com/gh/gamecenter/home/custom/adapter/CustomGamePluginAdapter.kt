@@ -85,7 +85,7 @@ class CustomGamePluginAdapter(
         binding.gameRating.text = if (gameEntity.getStar() > 3) (if (gameEntity.rating == 10.0) "10" else gameEntity.rating.toString()) else ""
         binding.gameRating.setTextColor(if (gameEntity.getStar() > 3) R.color.text_theme.getColorRes() else R.color.primary_theme.getColorRes())
         binding.gameDes.text = gameEntity.getDescInTest()
-        binding.recommendStar.rating = gameEntity.recommendStar
+        binding.recommendStar.rating = gameEntity.recommendStar.toFloat()
         GameItemViewHolder.bindSubtitleFull(
             gameEntity,
             binding.gameSubtitleTv,
