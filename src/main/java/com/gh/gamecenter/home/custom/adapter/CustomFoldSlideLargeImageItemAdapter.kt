@@ -198,7 +198,7 @@ class CustomFoldSlideLargeImageItemAdapter(
             } else {
                 ImageUtils.display(binding.poster, item.cover.image)
             }
-            binding.ivIcon.displayGameIcon(item, subjectItem.data.showIconTag)
+            binding.ivIcon.displayGameIcon(item, subjectItem.data.showIndexIconSubscript)
             binding.tvTitle.text = item.name
             GameItemViewHolder.bindSubtitleFull(
                 item,

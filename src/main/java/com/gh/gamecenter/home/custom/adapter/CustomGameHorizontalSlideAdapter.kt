@@ -76,7 +76,7 @@ class CustomGameHorizontalSlideAdapter(
         val gameEntity = getItem(position)
         val viewRef = holder.binding.simpleGameContainer
         viewRef.gameName.setTextColor(R.color.text_primary.getColorWithContext(viewRef.root.context))
-        viewRef.gameIcon.setGameIcon(gameEntity, subjectData.isTagVisible)
+        viewRef.gameIcon.setGameIcon(gameEntity, subjectData.showIndexIconSubscript)
 
         GameHorizontalSimpleItemViewHolder.setTextFitted(viewRef.gameName, gameEntity.displayName)
         holder.bindGame(
@@ -91,7 +91,7 @@ class CustomGameHorizontalSlideAdapter(
         }
 
         if (subjectData.isDownloadMode) {
-            val subjectName = subjectData.subjectName
+            val subjectName = subjectData.name
 
             val downloadButton = viewRef.downloadButton
             // 1-based index for the source strings. For example, position 0 in subject "A" gives

@@ -138,7 +138,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
              */
             private fun onUpdateClick(childEventHelper: CommentPresenter,downloadEntity: DownloadEntity, view: View) {
                 childEventHelper.onTextSubmitted("游戏",downloadEntity)
-                GameInstallCache.updateList.firstOrNull { it.gameId == downloadEntity.gameId }?.let {
+                GameInstallCache.updateList.firstOrNull { it.id == downloadEntity.gameId }?.let {
                     VHelper.updateGame(downloadEntity, it)
                 }
             }

@@ -79,7 +79,7 @@ class CustomRecentAcceleratorAdapter(context: Context) :
                 // tracked.
                 SensorsBridge.reportNetworkAccelerationButtonClick(
                     game.packageName.orEmpty(), game.id, game.name.orEmpty(),
-                    AcceleratorDataHolder.getInstance().vipLabel, acctRecord.zoneInfo.zoneName.orEmpty(), "无引导图", "最近在玩"
+                    AcceleratorDataHolder.getInstance().vipLabel, acctRecord.zoneInfo.cnName.orEmpty(), "无引导图", "最近在玩"
                 )
 
                 // The same source label goes to the validation request and to whichever screen
