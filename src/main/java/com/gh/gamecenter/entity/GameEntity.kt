@@ -2,7 +2,7 @@ package com.gh.gamecenter.entity
 
 import android.os.Parcelable
 
-import entryitem.EntryItem
+import com.gh.download.DownloadEntity as EntryItem
 
 import com.gh.common.exposure.ExposureEvent
 import com.gh.gamecenter.common.entity.CommunityEntity
@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
 
 import com.gh.gamecenter.entity.SubjectData
 
-import entrymap.EntryMap
+import androidx.collection.ArrayMap as EntryMap
 import com.gh.gamecenter.feature.entity.ColorEntity
 import com.gh.gamecenter.feature.entity.GameCollectionEntity
 import com.gh.gamecenter.feature.entity.HomeSetting
@@ -27,6 +27,7 @@ import com.gh.gamecenter.feature.entity.GameEntity.ColumnRank
 import com.gh.gamecenter.feature.entity.GameEntity.ContentTag
 import com.gh.gamecenter.feature.entity.GameEntity.Dialog
 import com.gh.gamecenter.feature.entity.GameEntity.PluginLink
+import com.gh.gamecenter.feature.entity.GameEntity.AddressDialog as OverseasAddressDialog
 
 class GameEntity : Parcelable {
 
