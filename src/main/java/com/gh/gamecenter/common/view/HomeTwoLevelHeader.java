@@ -12,10 +12,10 @@ import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
 
 import com.gh.common.util.DisplayUtils;
 
-import qy.h_2;
-import qy.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * Refresh header that sets the refresh layout's state from whether the drag offset has just
@@ -29,11 +29,11 @@ public final class HomeTwoLevelHeader extends TwoLevelHeader {
     @Override
     public void q(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
         r(offset);
-        h_2 listener = p;
+        RefreshInternal listener = p;
         if (listener != null) {
             listener.q(isDragging, percent, offset, headerHeight, maxDragHeight);
         }
-        final i_2 refreshLayout = q;
+        final RefreshKernel refreshLayout = q;
         if (isDragging) {
             // True only on the frame that crosses upward: the previous offset was below the
             // trigger and this one is at or above it.
