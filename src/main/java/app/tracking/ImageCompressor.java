@@ -176,7 +176,7 @@ public final class ImageCompressor {
      * whatever the format. Two calls in the same millisecond get the same path.
      */
     public final File createOutputFile() {
-        return new File(HaloApp2.Companion.getInstance().getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg");
+        return new File(HaloApp2.Companion.getApplication().getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg");
 
     }
 }
