@@ -25,8 +25,8 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.vspace.VHelper
 import com.va.host.download.DownloadError
 import com.gh.download.DownloadStatus
-import oa0.b_2
-import eventbus.EventBus
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import core.ThreadUtils
 import app.utils.DensityUtils
 import app.utils.ToastUtils2
@@ -183,7 +183,7 @@ object ArchiveDownloadHelper {
         EventLogUtils.logArchiveAction(
             archiveEntity.name, entrance, entity?.id ?: "", entity?.name ?: "", archiveEntity.idValue, true
         )
-        SensorsBridge.trackEvent(
+        SensorsBridge.trackEventArgs(
             "CloudSaveDownload",
             "cloud_save_name", archiveEntity.name,
             "game_id", entity?.id ?: "",
@@ -206,19 +206,19 @@ object ArchiveDownloadHelper {
         // Dialog creation is posted to the main thread because this is also called from
         // loadArchiveConfig callbacks, whose thread is not fixed here.
         ThreadUtils.runOnMainThread {
-            DialogHelper.createAlertDialogWithDefaults(
+            DialogHelper.buildAlertDialog(
                 context = context,
                 title = getStringRes(R.string.archive_dialog_title),
-                msg = getStringRes(R.string.archive_apply_dialog_content),
-                positiveButtonName = getStringRes(R.string.archive_apply),
-                negativeButtonName = getStringRes(R.string.cancel),
-                positiveClick = {
+                content = getStringRes(R.string.archive_apply_dialog_content),
+                confirmText = getStringRes(R.string.archive_apply),
+                cancelText = getStringRes(R.string.cancel),
+                confirmClickCallback = {
                     if (VHelper.requiresPlugin(entity) && VHelper.isPluginPackage(packageName) && !StubVCore.getInstance().isDebugBuild) {
                         VHelper.showPluginDialog(context, entity) {}
                     } else {
                         downloadArchive(context, entrance, packageName, config, archiveEntity, entity)
                         EventLogUtils.logEvent("cloud_save_overwrite_dialog_click", "使用")
-                        SensorsBridge.trackEvent(
+                        SensorsBridge.trackEventArgs(
                             "CloudSaveOverwriteDialogClick",
                             "game_id", entity?.id ?: "",
                             "game_name", entity?.name ?: "",
@@ -226,19 +226,19 @@ object ArchiveDownloadHelper {
                         )
                     }
                 },
-                negativeClick = {
+                cancelClickCallback = {
                     EventLogUtils.logEvent("cloud_save_overwrite_dialog_click", "取消")
-                    SensorsBridge.trackEvent(
+                    SensorsBridge.trackEventArgs(
                         "CloudSaveOverwriteDialogClick",
                         "game_id", entity?.id ?: "",
                         "game_name", entity?.name ?: "",
                         "button_name", "取消"
                     )
                 },
-                config = DialogHelper.Config(centerTitle = true),
+                config = DialogHelper.DialogConfig(titleCentered = true),
             )
             EventLogUtils.logEvent("cloud_save_overwrite_dialog_show")
-            SensorsBridge.trackEvent(
+            SensorsBridge.trackEventArgs(
                 "CloudSaveOverwriteDialogShow",
                 "game_id", entity?.id ?: "",
                 "game_name", entity?.name ?: ""
@@ -261,9 +261,9 @@ object ArchiveDownloadHelper {
         // With no local file for this md5, nothing is applied or reported to the server, but the
         // action below is still logged.
         if (null != archiveFile) {
-            RetrofitManager.getInstance().newApi.postArchiveDownload(
+            RetrofitManager.getInstance().newApi.downloadArchive(
                 archiveEntity.gameIdValue, archiveEntity.idValue
-            ).c1(b_2.d()).X0()
+            ).subscribeOn(Schedulers.io()).subscribe()
             // Opening the archive does not wait for, or depend on, the server report above.
             ArchiveManager.openArchive(context, packageName, config, archiveFile) { appliedPackageName, result ->
                 ThreadUtils.runOnMainThread {
@@ -289,21 +289,21 @@ object ArchiveDownloadHelper {
      */
     private fun showDownloadConfirm(context: Context) {
         EventLogUtils.logDownloadDialogShow()
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = context,
             title = getStringRes(R.string.archive_dialog_title),
-            msg = getStringRes(R.string.archive_download_dialog_content),
-            positiveButtonName = getStringRes(R.string.archive_download_dialog_confirm),
-            negativeButtonName = getStringRes(R.string.cancel),
-            positiveClick = {
+            content = getStringRes(R.string.archive_download_dialog_content),
+            confirmText = getStringRes(R.string.archive_download_dialog_confirm),
+            cancelText = getStringRes(R.string.cancel),
+            confirmClickCallback = {
                 EventLogUtils.logDownloadDialogClick(getStringRes(R.string.archive_download_dialog_confirm))
                 VHelper.downloadVSpace()
                 EventBus.getDefault().post(EBReuse("download"))
             },
-            negativeClick = {
+            cancelClickCallback = {
                 EventLogUtils.logDownloadDialogClick(getStringRes(R.string.cancel))
             },
-            config = DialogHelper.Config(centerTitle = true, centerContent = true),
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true),
         )
     }
 
@@ -312,20 +312,20 @@ object ArchiveDownloadHelper {
      */
     private fun showVSpaceConfirm(context: Context, entity: GameEntity?) {
         EventLogUtils.logVSpaceDialogShow()
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = context,
             title = getStringRes(R.string.archive_dialog_title),
-            msg = getStringRes(R.string.archive_vspace_dialog_content),
-            positiveButtonName = getStringRes(R.string.archive_vspace_dialog_confirm),
-            negativeButtonName = getStringRes(R.string.cancel),
-            positiveClick = {
+            content = getStringRes(R.string.archive_vspace_dialog_content),
+            confirmText = getStringRes(R.string.archive_vspace_dialog_confirm),
+            cancelText = getStringRes(R.string.cancel),
+            confirmClickCallback = {
                 EventLogUtils.logVSpaceDialogClick(getStringRes(R.string.archive_vspace_dialog_confirm))
                 VHelper.installGameInVSpace(context, entity)
             },
-            negativeClick = {
+            cancelClickCallback = {
                 EventLogUtils.logVSpaceDialogClick(getStringRes(R.string.cancel))
             },
-            config = DialogHelper.Config(centerTitle = true, centerContent = true),
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true),
         )
     }
 

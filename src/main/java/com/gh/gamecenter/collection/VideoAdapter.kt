@@ -85,7 +85,7 @@ class VideoAdapter(
     }
 
     private fun onItemLongClick(holder: RecyclerView.ViewHolder, entity: MyVideoEntity, it: View): Boolean {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             (holder as VideoViewHolder).binding.root.context,
             "删除记录",
             "删除浏览记录将不可恢复，确定删除吗？",
@@ -103,7 +103,7 @@ class VideoAdapter(
     }
 
     private fun onDeleteSelectedClick(it: View) {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             mContext, "是否删除${selectedIds.size}条记录？", "提示：删除记录将不可恢复", "删除", "取消",
             {
                 mViewModel.deleteSelected(selectedIds)
@@ -112,7 +112,7 @@ class VideoAdapter(
                 selectedIds.clear()
                 updateSelectionViews()
             },
-            config = DialogHelper.DialogConfig(isTitleCentered = true, isContentCentered = true)
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 

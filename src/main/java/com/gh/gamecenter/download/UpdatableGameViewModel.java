@@ -262,7 +262,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             Iterator<GameUpdateEntity> iterator = impDataToMerge.iterator();
             while (iterator.hasNext()) {
                 GameUpdateEntity update = iterator.next();
-                if (Intrinsics.areEqual(update.getVersionName(), installedVersionName)) {
+                if (Intrinsics.areEqual(update.getVersion(), installedVersionName)) {
                     iterator.remove();
                 }
             }
@@ -283,12 +283,12 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             // "pkg.a" + "1.3" gives "pkg.a1.3". suppressUpdate, unsuppressUpdate and
             // buildUpdateItems build the same key. Here the key only drops alternatives;
             // buildUpdateItems moves the group to the ignored section.
-            if (ignoredUpdates != null && ignoredUpdates.contains(packageName + (matchedPlugin != null ? matchedPlugin.getVersionName() : null))) {
+            if (ignoredUpdates != null && ignoredUpdates.contains(packageName + (matchedPlugin != null ? matchedPlugin.getVersion() : null))) {
                 impDataToMerge.clear();
             }
 
             if (matchedPlugin != null) {
-                if (Intrinsics.areEqual(matchedPlugin.getVersionName(), installedVersionName)) {
+                if (Intrinsics.areEqual(matchedPlugin.getVersion(), installedVersionName)) {
                     String localGameId = installedGameId instanceof String ? (String) installedGameId : null;
                     if (!UpdatableGameRepository.INSTANCE.isLocalVersionMatched(localGameId, packageName, false)
                             && !this.isSpecialUpdateEntity(matchedPlugin) && impDataToMerge.isEmpty()) {
@@ -605,7 +605,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         for (UpdatableGameViewModel.UpdateGroup group : groups) {
             String packageName = group.getMatchedUpdate().getPackageName();
-            String versionName = group.getMatchedUpdate().getVersionName();
+            String versionName = group.getMatchedUpdate().getVersion();
             String targetVersionName = group.getMatchedUpdate().getUpdateVersion();
             String installedId = PackageUtils.isPackageInstalled(this.getApplication(), packageName) ? (String) PackageUtils.getInstalledGameId(packageName) : null;
             if (ignoredUpdates != null && ignoredUpdates.contains(packageName + versionName)) {
@@ -617,14 +617,14 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             // section takes only groups where all of these hold: the match is already at its
             // update version, the repository reports no local version match, and the match is
             // neither special nor a plugin.
-            if (Intrinsics.areEqual(group.getMatchedUpdate().getVersionName(), targetVersionName)
+            if (Intrinsics.areEqual(group.getMatchedUpdate().getVersion(), targetVersionName)
                     && !UpdatableGameRepository.INSTANCE.isLocalVersionMatched(installedId, packageName, false)
-                    && !this.isSpecialUpdateEntity(group.getMatchedUpdate()) && !group.getMatchedUpdate().isPlugin()) {
+                    && !this.isSpecialUpdateEntity(group.getMatchedUpdate()) && !group.getMatchedUpdate().isPluggable()) {
                 pluggableList.add(group);
                 continue;
             }
 
-            if (group.getMatchedUpdate().isPlugin()) {
+            if (group.getMatchedUpdate().isPluggable()) {
                 mergedList.add(group);
                 continue;
             }
@@ -676,7 +676,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 // Groups in the other sections never enter downloadingGames, so startAllDownloads
                 // never starts them.
                 this.getDownloadingGames().add(group.getMatchedUpdate());
-                String sizeText = group.getMatchedUpdate().getSizeText();
+                String sizeText = group.getMatchedUpdate().getSize();
                 if (sizeText == null) {
                     sizeText = "0M";
                 }
@@ -788,7 +788,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         down.setIcon(update.getIcon());
         down.setPlatform(update.getPlatform());
         down.setPackageName(update.getPackageName());
-        down.setVersionName(update.getVersionName());
+        down.setVersionName(update.getVersion());
         down.setPluginDesc(update.getPluginDesc());
         ExtensionsKt.putMetaValue(down, "raw_game_icon", update.getRawIcon());
         ExtensionsKt.putMetaValue(down, "game_icon_subscript", update.getIconSubscript());
@@ -808,11 +808,11 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         LinkEntity linkEntity = null;
         if (iconFloat != null) {
             IconFloat topFloat = update.getIconFloat();
-            ExtensionsKt.putMetaValue(down, "game_icon_float_top", topFloat != null ? topFloat.getTop() : null);
+            ExtensionsKt.putMetaValue(down, "game_icon_float_top", topFloat != null ? topFloat.getUpperLeftText() : null);
             IconFloat topColorFloat = update.getIconFloat();
-            ExtensionsKt.putMetaValue(down, "game_icon_float_top_color", topColorFloat != null ? topColorFloat.getTopColor() : null);
+            ExtensionsKt.putMetaValue(down, "game_icon_float_top_color", topColorFloat != null ? topColorFloat.getUpperLeftColor() : null);
             IconFloat bottomFloat = update.getIconFloat();
-            ExtensionsKt.putMetaValue(down, "game_icon_float_bottom", bottomFloat != null ? bottomFloat.getBottom() : null);
+            ExtensionsKt.putMetaValue(down, "game_icon_float_bottom", bottomFloat != null ? bottomFloat.getBottomText() : null);
         }
 
         // Any channel name other than the fixed string, including null, marks the download as a
@@ -830,7 +830,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         // Pluggable takes precedence over plugin, and plugin over a plain update.
         ExposureUtils.ExposureType exposureType = down.isPluggable() ? ExposureUtils.ExposureType.PLUGIN_DOWNLOAD
-                : down.isPlugin() ? ExposureUtils.ExposureType.PLUGIN_UPDATE : ExposureUtils.ExposureType.UPDATE;
+                : down.isPluggable() ? ExposureUtils.ExposureType.PLUGIN_UPDATE : ExposureUtils.ExposureType.UPDATE;
 
         // Only the game id and name are passed; the trailing masks leave every other argument at
         // its default. The version name is set afterwards so the exposure event carries it.
@@ -845,17 +845,17 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 null, null, false, null, 0L, null, false, null, null, null, null, null, null, null, null, false, null,
                 null, null, null, 0, null, null, null, null, null, null, null, false, null, null, null, null, 0, null,
                 null, null, null, null, null, false, -4, -1, -1, -1, -1, 8191, null);
-        String versionName = update.getVersionName();
+        String versionName = update.getVersion();
         gameEntity.setVersionName(versionName == null ? "" : versionName);
         ExposureEvent exposureEvent = ExposureUtils.createExposureEvent(gameEntity, update.getPlatform(), update.getRecommendId(), exposureType);
         // Serialized before queueing so the stored download carries the trace.
         down.setExposureTrace(GsonHelper.toJson(exposureEvent));
         down.setEntrance(this.entrance + "+(\u4e0b\u8f7d\u7ba1\u7406:\u6e38\u620f\u66f4\u65b0)");
         down.setLocation("\u6e38\u620f\u66f4\u65b0:\u5217\u8868");
-        Iterable<TagStyleEntity> tags = update.getTags();
+        Iterable<TagStyleEntity> tags = update.getTagStyle();
         ArrayList<String> tagNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (TagStyleEntity tag : tags) {
-            tagNames.add(tag.getName());
+            tagNames.add(tag.getNameOrEmpty());
         }
 
         down.setTags(tagNames);

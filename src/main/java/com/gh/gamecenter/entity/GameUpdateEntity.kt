@@ -38,5 +38,15 @@ data class GameUpdateEntity(
     var isPluggable: Boolean = false,
     var isVGame: Boolean = false,
     var isNotice: Boolean = false,
-    var isIncrement: Boolean = false
+    var isIncrement: Boolean = false,
+    // Read by the update list and its download start: the target version, the apk file name and
+    // md5, the category and download status as shown to users, the modded flag and the
+    // recommendation id of the exposure event.
+    var updateVersion: String? = null,
+    var fileName: String? = null,
+    var apkMd5: String? = null,
+    var categoryName: String? = null,
+    var downloadStatusName: String? = null,
+    var isModded: Boolean = false,
+    var recommendId: String? = null
 )

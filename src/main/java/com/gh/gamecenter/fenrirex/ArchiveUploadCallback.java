@@ -5,11 +5,11 @@ import com.gh.vspace.db.VArchiveEntity;
 
 import app.tracking.GameArchiveUploader;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after startArchive has packed the archive. It uploads the zip at pathName.

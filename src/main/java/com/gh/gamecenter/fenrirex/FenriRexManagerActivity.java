@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,17 +72,17 @@ import app.utils.ActivityStack;
 import app.utils.Md5Utils;
 import app.utils.SharedPrefsHelper;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Manages one game's cloud archives across three tabs. The positions follow the TAB_ constants,

@@ -7,6 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
+import retrofit2.HttpException
 
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.common.retrofit.Response
@@ -17,7 +23,7 @@ import com.fenrovio.assistant.HaloApp
 
 import app.event.Event
 import app.analytics.EventLogUtils
-import app.tracking.toJsonBody
+import com.gh.gamecenter.common.utils.toJsonBody
 import app.utils.JsonUtils
 import toast.ToastUtils
 import gamehelper.GameEntityFilter
@@ -45,7 +51,7 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
 
     val uploadResult = MutableLiveData<Boolean?>()
     val gameEntity = MutableLiveData<GameEntity?>()
-    private val compositeDisposable = q90.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Runs at construction, so gameEntity starts loading as soon as the factory creates this
@@ -62,40 +68,40 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
 
     fun loadArchives() {
         // Requests only page 1, in SORT_BY_CREATE_TIME order.
-        newApi.getCloudArchives(gameId2, 1, SORT_BY_CREATE_TIME)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+        newApi.getGameArchives(gameId2, 1, SORT_BY_CREATE_TIME)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<ArchiveEntity>>() {
                 override fun onResponse(response: List<ArchiveEntity>?) {
                     if (response != null && response.size >= MIN_ARCHIVE_COUNT) {
-                        archives.q(Event(response))
+                        archives.setValue(Event(response))
                     } else {
-                        archiveResult.q(Event(Unit))
+                        archiveResult.setValue(Event(Unit))
                     }
                 }
 
                 // On failure neither archives nor archiveResult emits; the user only sees a toast.
-                override fun onFailure(httpException: vj0.h_2?) {
+                override fun onFailure(httpException: HttpException?) {
                     ToastUtils.showToast(getApplication(), "上传失败!")
                 }
 
                 // Registered so that onCleared disposes this request.
-                override fun onSubscribe(d: q90.c_2) {
-                    compositeDisposable.b(d)
+                override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
                 }
             })
     }
 
     fun loadGameDigest() {
-        api.getGameDigest(gameId2)
-            .y3<GameEntity>(GameEntityFilter.mapper)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+        api.getGameDigestByGhId(gameId2)
+            .map<GameEntity>(GameEntityFilter.filterEntityFunc)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<GameEntity?>() {
                 override fun onResponse(data: GameEntity?) {
                     // A null digest leaves gameEntity at its previous value.
                     if (data != null) {
-                        gameEntity.n(data)
+                        gameEntity.postValue(data)
                     }
                 }
             })
@@ -111,21 +117,21 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
             "game_version" to archiveEntity.gameVersion,
             "md5" to archiveEntity.md5)
         newApi.uploadArchive(gameId2, params.toJsonBody())
-            .c1(oa0.b_2.d())
-            .H0(o90.a_2.c())
-            .Y0(object : BiResponse<ih0.g0_2>() {
-                override fun onSuccess(data: ih0.g0_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BiResponse<ResponseBody>() {
+                override fun onSuccess(data: ResponseBody) {
                     // The new archive's id is read from the "_id" field of the response body.
                     val result = JsonUtils.fromJson(data.string(), Map::class.java)
                     EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName, result["_id"] as String, archiveEntity.name, true)
                     // uploadResult is shared by upload and update: true on success, false on
                     // failure.
-                    uploadResult.n(true)
+                    uploadResult.postValue(true)
                 }
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    uploadResult.n(false)
+                    uploadResult.postValue(false)
                     // No archive id exists after a failed upload, so an empty id is logged.
                     EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName, "", archiveEntity.name, false)
                 }
@@ -140,24 +146,24 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
             "game_version" to archiveEntity.gameVersion,
             "md5" to archiveEntity.md5)
         newApi.updateArchive(gameId2, archiveId, params.toJsonBody())
-            .c1(oa0.b_2.d())
-            .H0(o90.a_2.c())
-            .Y0(object : BiResponse<ih0.g0_2>() {
-                override fun onSuccess(data: ih0.g0_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BiResponse<ResponseBody>() {
+                override fun onSuccess(data: ResponseBody) {
 
-                    uploadResult.n(true)
+                    uploadResult.postValue(true)
                     EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName,archiveId, archiveEntity.name, true)
                 }
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    uploadResult.n(false)
+                    uploadResult.postValue(false)
                     EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName,archiveId, archiveEntity.name, false)
 
                 }
             }).let {
                 // Kept so that onCleared can cancel an update still in flight.
-                compositeDisposable.b(it)
+                compositeDisposable.add(it)
             }
     }
 
@@ -168,7 +174,7 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
     override fun onCleared() {
         super.onCleared()
         // Disposes every subscription registered through compositeDisposable.
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     class Factory( val gameId: String,  val gameName: String, val configUrl: String) : ViewModelProvider.NewInstanceFactory() {

@@ -19,7 +19,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.observeLiveData
 import extensions.openPageWithTitle
 import extensions.setLoginVisibility
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.BaseListAdapter
 import app.ui.widget.DividerDecoration

@@ -43,16 +43,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
     public static final String ARCHIVE_KEY = "archive";
     public static final String ARCHIVE_TYPE_KEY = "archive_type";
     public ArchiveEntity archive;
-    public MyArchiveFragment.Type2 archiveType;
+    public MyArchiveFragment.Type archiveType;
     public DialogMyArchiveOptionBinding binding;
     public String cachedKey;
     public final GameEntity mGameEntity;
@@ -62,7 +62,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(myArchiveViewModel, "mViewModel");
         this.mViewModel = myArchiveViewModel;
         this.mGameEntity = gameEntity;
-        this.archiveType = MyArchiveFragment.Type2.MY_ARCHIVE;
+        this.archiveType = MyArchiveFragment.Type.MY_ARCHIVE;
         this.cachedKey = "";
     }
 
@@ -177,26 +177,26 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (archiveEntity != null) {
             // The title starts out as the current archive name. The clear icon is hidden when that
             // name is empty.
-            dialogShareArchiveBinding.titleEt.setText(archiveEntity.getNameValue());
-            ImageView imageView = dialogShareArchiveBinding.clearTitleIv;
+            dialogShareArchiveBinding.titleEdit.setText(archiveEntity.getNameValue());
+            ImageView imageView = dialogShareArchiveBinding.clearTitleImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "clearTitleIv");
             ExtensionsKt.goneIf(imageView, archiveEntity.getNameValue().length() == 0);
         }
-        dialogShareArchiveBinding.clearTitleIv.setOnClickListener(v -> showShareDialog$lambda$34$lambda$28(dialogShareArchiveBinding, v));
-        dialogShareArchiveBinding.clearDescIv.setOnClickListener(v -> showShareDialog$lambda$34$lambda$29(dialogShareArchiveBinding, v));
-        TextView textView = dialogShareArchiveBinding.titleEt;
+        dialogShareArchiveBinding.clearTitleImage.setOnClickListener(v -> showShareDialog$lambda$34$lambda$28(dialogShareArchiveBinding, v));
+        dialogShareArchiveBinding.clearDescImage.setOnClickListener(v -> showShareDialog$lambda$34$lambda$29(dialogShareArchiveBinding, v));
+        TextView textView = dialogShareArchiveBinding.titleEdit;
         Intrinsics.checkNotNullExpressionValue(textView, "titleEt");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
-                ImageView clearTitleIv = dialogShareArchiveBinding.clearTitleIv;
+                ImageView clearTitleIv = dialogShareArchiveBinding.clearTitleImage;
                 Intrinsics.checkNotNullExpressionValue(clearTitleIv, "clearTitleIv");
                 ExtensionsKt.goneIf(clearTitleIv, sequence != null && sequence.length() == 0);
                 // Sharing needs both a title and a description
                 boolean canShare = !(sequence != null && sequence.length() == 0)
-                        && dialogShareArchiveBinding.descEt.getText().length() > 0;
-                dialogShareArchiveBinding.confirmTv.setEnabled(canShare);
-                dialogShareArchiveBinding.confirmTv.setAlpha(canShare ? 1.0F : 0.4F);
+                        && dialogShareArchiveBinding.descEdit.getText().length() > 0;
+                dialogShareArchiveBinding.confirmText.setEnabled(canShare);
+                dialogShareArchiveBinding.confirmText.setAlpha(canShare ? 1.0F : 0.4F);
             }
 
             @Override
@@ -207,20 +207,20 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
             }
         });
-        TextView textView2 = dialogShareArchiveBinding.descEt;
+        TextView textView2 = dialogShareArchiveBinding.descEdit;
         Intrinsics.checkNotNullExpressionValue(textView2, "descEt");
         textView2.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
-                ImageView clearDescIv = dialogShareArchiveBinding.clearDescIv;
+                ImageView clearDescIv = dialogShareArchiveBinding.clearDescImage;
                 Intrinsics.checkNotNullExpressionValue(clearDescIv, "clearDescIv");
                 ExtensionsKt.goneIf(clearDescIv, sequence != null && sequence.length() == 0);
                 // This mirrors the title watcher: the button is enabled only while both fields
                 // hold text. A change to either field re-checks the other one.
                 boolean canShare = !(sequence != null && sequence.length() == 0)
-                        && dialogShareArchiveBinding.titleEt.getText().length() > 0;
-                dialogShareArchiveBinding.confirmTv.setEnabled(canShare);
-                dialogShareArchiveBinding.confirmTv.setAlpha(canShare ? 1.0F : 0.4F);
+                        && dialogShareArchiveBinding.titleEdit.getText().length() > 0;
+                dialogShareArchiveBinding.confirmText.setEnabled(canShare);
+                dialogShareArchiveBinding.confirmText.setAlpha(canShare ? 1.0F : 0.4F);
             }
 
             @Override
@@ -231,8 +231,8 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
             }
         });
-        dialogShareArchiveBinding.confirmTv.setOnClickListener(v -> showShareDialog$lambda$34$lambda$33(this, dialogShareArchiveBinding, dialog, v));
-        dialogShareArchiveBinding.cancelTv.setOnClickListener(v -> showShareDialog$lambda$37$lambda$36(this, dialogShareArchiveBinding, dialog, v));
+        dialogShareArchiveBinding.confirmText.setOnClickListener(v -> showShareDialog$lambda$34$lambda$33(this, dialogShareArchiveBinding, dialog, v));
+        dialogShareArchiveBinding.cancelText.setOnClickListener(v -> showShareDialog$lambda$37$lambda$36(this, dialogShareArchiveBinding, dialog, v));
         // Feature 1 is Window.FEATURE_NO_TITLE. As in the edit dialog, it has to come before
         // setContentView.
         dialog.requestWindowFeature(1);
@@ -247,12 +247,12 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
 
     public static final void showShareDialog$lambda$34$lambda$28(DialogShareArchiveBinding dialogShareArchiveBinding, View view) {
         Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
-        dialogShareArchiveBinding.titleEt.getText().clear();
+        dialogShareArchiveBinding.titleEdit.getText().clear();
     }
 
     public static final void showShareDialog$lambda$34$lambda$29(DialogShareArchiveBinding dialogShareArchiveBinding, View view) {
         Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
-        dialogShareArchiveBinding.descEt.getText().clear();
+        dialogShareArchiveBinding.descEdit.getText().clear();
     }
 
     public static final void showShareDialog$lambda$34$lambda$33(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, DialogShareArchiveBinding dialogShareArchiveBinding, Dialog dialog, View view) {
@@ -263,9 +263,9 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (archiveEntity != null) {
             // Title and description are trimmed before being sent. The analytics below trim them
             // again from the same fields, so both receive the same text.
-            myArchiveOptionDialogFragment.mViewModel.shareArchive(archiveEntity, StringsKt.trim(dialogShareArchiveBinding.titleEt.getText().toString()).toString(), StringsKt.trim(dialogShareArchiveBinding.descEt.getText().toString()).toString());
+            myArchiveOptionDialogFragment.mViewModel.shareArchive(archiveEntity, StringsKt.trim(dialogShareArchiveBinding.titleEdit.getText().toString()).toString(), StringsKt.trim(dialogShareArchiveBinding.descEdit.getText().toString()).toString());
         }
-        EventLogUtils instance = EventLogUtils.instance;
+        EventLogUtils instance = EventLogUtils.INSTANCE;
         GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
@@ -280,8 +280,8 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (archiveId == null) {
             archiveId = "";
         }
-        String title = StringsKt.trim(dialogShareArchiveBinding.titleEt.getText().toString()).toString();
-        String desc = StringsKt.trim(dialogShareArchiveBinding.descEt.getText().toString()).toString();
+        String title = StringsKt.trim(dialogShareArchiveBinding.titleEdit.getText().toString()).toString();
+        String desc = StringsKt.trim(dialogShareArchiveBinding.descEdit.getText().toString()).toString();
         // Each missing game or archive value is sent as an empty string rather than null. This
         // click also feeds two separate analytics channels.
         instance.logCloudSaveDialogEvent("\u5206\u4eab", gameId, gameName, archiveId, title, desc);
@@ -293,7 +293,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        EventLogUtils instance = EventLogUtils.instance;
+        EventLogUtils instance = EventLogUtils.INSTANCE;
         GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
@@ -308,8 +308,8 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         if (archiveId == null) {
             archiveId = "";
         }
-        String title = StringsKt.trim(dialogShareArchiveBinding.titleEt.getText().toString()).toString();
-        String desc = StringsKt.trim(dialogShareArchiveBinding.descEt.getText().toString()).toString();
+        String title = StringsKt.trim(dialogShareArchiveBinding.titleEdit.getText().toString()).toString();
+        String desc = StringsKt.trim(dialogShareArchiveBinding.descEdit.getText().toString()).toString();
         // Cancel logs the same fields as confirm, including whatever the user typed, but it does
         // not call shareArchive.
         instance.logCloudSaveDialogEvent("\u53d6\u6d88", gameId, gameName, archiveId, title, desc);
@@ -323,7 +323,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
      */
     public static final void onCreateView$lambda$4$lambda$0(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        EventLogUtils.instance.logCloudSaveDeleteClick();
+        EventLogUtils.INSTANCE.logCloudSaveDeleteClick();
         GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
@@ -344,7 +344,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                 "\u5220\u9664\u5b58\u6863\u6570\u636e\u540e\u5c06\u65e0\u6cd5\u6062\u590d\uff0c\n\u662f\u5426\u5220\u9664\uff1f",
                 "\u786e\u5b9a\u5220\u9664", "\u53d6\u6d88",
                 () -> {
-                    EventLogUtils.instance.logCloudSaveDeleteDialogEvent("\u786e\u5b9a");
+                    EventLogUtils.INSTANCE.logCloudSaveDeleteDialogEvent("\u786e\u5b9a");
                     String confirmGameId = gameEntity != null ? gameEntity.getId() : null;
                     if (confirmGameId == null) {
                         confirmGameId = "";
@@ -390,7 +390,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                     return Unit.INSTANCE;
                 },
                 () -> {
-                    EventLogUtils.instance.logCloudSaveDeleteDialogEvent("\u53d6\u6d88");
+                    EventLogUtils.INSTANCE.logCloudSaveDeleteDialogEvent("\u53d6\u6d88");
                     String cancelGameId = gameEntity != null ? gameEntity.getId() : null;
                     if (cancelGameId == null) {
                         cancelGameId = "";
@@ -415,15 +415,15 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                     return Unit.INSTANCE;
                 },
                 false, null, null, 14720, null);
-        // N0 is called right after the confirmation dialog is requested. The delete and cancel
+        // dismiss is called right after the confirmation dialog is requested. The delete and cancel
         // callbacks run later and read this fragment's fields at that time.
-        myArchiveOptionDialogFragment.N0();
+        myArchiveOptionDialogFragment.dismiss();
     }
 
     public static final void onCreateView$lambda$4$lambda$2(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
         myArchiveOptionDialogFragment.showEditDialog();
-        myArchiveOptionDialogFragment.N0();
+        myArchiveOptionDialogFragment.dismiss();
     }
 
     /**
@@ -431,7 +431,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
      */
     public static final void onCreateView$lambda$4$lambda$3(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        EventLogUtils instance = EventLogUtils.instance;
+        EventLogUtils instance = EventLogUtils.INSTANCE;
         GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {
@@ -449,12 +449,12 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         instance.logCloudSaveEvent(gameId, gameName, archiveId);
         SensorsBridge.trackEventArgs("CloudSaveShareDialogShow", new Object[]{"game_id", gameId, "game_name", gameName});
         myArchiveOptionDialogFragment.showShareDialog();
-        myArchiveOptionDialogFragment.N0();
+        myArchiveOptionDialogFragment.dismiss();
     }
 
     public static final void onCreateView$lambda$6$lambda$5(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        myArchiveOptionDialogFragment.N0();
+        myArchiveOptionDialogFragment.dismiss();
     }
 
     @Override
@@ -480,7 +480,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK. Other result codes leave the sheet open.
         if (i2 == -1) {
-            N0();
+            dismiss();
         }
     }
 
@@ -492,11 +492,11 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             ConstraintLayout root = dialogMyArchiveOptionBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ExtensionsKt.setBackgroundDrawableRes(root, R.drawable.background_shape_white_radius_12_top_only);
-            View view = dialogMyArchiveOptionBinding.divider;
+            View view = dialogMyArchiveOptionBinding.line1;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, requireContext));
-            TextView textView = dialogMyArchiveOptionBinding.cancelTv;
+            TextView textView = dialogMyArchiveOptionBinding.cancelBtn;
             Context requireContext2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, requireContext2));
@@ -550,7 +550,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         // The value is captured when the view is created. Later changes to the view model's game
         // id do not reach it.
         this.cachedKey = this.mViewModel.getGameId();
-        MyArchiveFragment.Type2.Companion companion = MyArchiveFragment.Type2.Companion;
+        MyArchiveFragment.Type.Companion companion = MyArchiveFragment.Type.Companion;
         String string = requireArguments().getString(ARCHIVE_TYPE_KEY, "");
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Until this line, archiveType holds the MY_ARCHIVE value set in the constructor. It is
@@ -568,7 +568,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         // Editing and sharing are only offered for the user's own saves
         TextView textView = dialogMyArchiveOptionBinding.editTv;
         Intrinsics.checkNotNullExpressionValue(textView, "editTv");
-        ExtensionsKt.goneIf(textView, this.archiveType != MyArchiveFragment.Type2.MY_ARCHIVE);
+        ExtensionsKt.goneIf(textView, this.archiveType != MyArchiveFragment.Type.MY_ARCHIVE);
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding3 = this.binding;
         if (dialogMyArchiveOptionBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -576,20 +576,20 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         }
         TextView textView2 = dialogMyArchiveOptionBinding3.shareTv;
         Intrinsics.checkNotNullExpressionValue(textView2, "shareTv");
-        ExtensionsKt.goneIf(textView2, this.archiveType != MyArchiveFragment.Type2.MY_ARCHIVE);
+        ExtensionsKt.goneIf(textView2, this.archiveType != MyArchiveFragment.Type.MY_ARCHIVE);
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding4 = this.binding;
         if (dialogMyArchiveOptionBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogMyArchiveOptionBinding4 = null;
         }
-        // Delete does not call N0 until after it has requested the confirmation dialog.
+        // Delete does not call dismiss until after it has requested the confirmation dialog.
         dialogMyArchiveOptionBinding4.deleteTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$0(this, v));
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding5 = this.binding;
         if (dialogMyArchiveOptionBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogMyArchiveOptionBinding5 = null;
         }
-        // Edit and share open a separate Dialog and then call N0. The new dialog uses
+        // Edit and share open a separate Dialog and then call dismiss. The new dialog uses
         // requireActivity, so it does not depend on this sheet staying open.
         dialogMyArchiveOptionBinding5.editTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$2(this, v));
         DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding6 = this.binding;
@@ -604,7 +604,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         } else {
             dialogMyArchiveOptionBinding2 = dialogMyArchiveOptionBinding7;
         }
-        dialogMyArchiveOptionBinding2.cancelTv.setOnClickListener(v -> onCreateView$lambda$6$lambda$5(this, v));
+        dialogMyArchiveOptionBinding2.cancelBtn.setOnClickListener(v -> onCreateView$lambda$6$lambda$5(this, v));
     }
 
     public static final class Companion {
@@ -620,17 +620,17 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
          * through the arguments bundle. onViewCreated reads the type and archive back from that
          * bundle.
          */
-        public final void show(@NotNull AppCompatActivity appCompatActivity, @NotNull MyArchiveViewModel myArchiveViewModel, @NotNull MyArchiveFragment.Type2 type2, @NotNull ArchiveEntity archiveEntity, @Nullable GameEntity gameEntity) {
+        public final void show(@NotNull AppCompatActivity appCompatActivity, @NotNull MyArchiveViewModel myArchiveViewModel, @NotNull MyArchiveFragment.Type type2, @NotNull ArchiveEntity archiveEntity, @Nullable GameEntity gameEntity) {
             Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
             Intrinsics.checkNotNullParameter(myArchiveViewModel, "mViewModel");
             Intrinsics.checkNotNullParameter(type2, "archiveType");
             Intrinsics.checkNotNullParameter(archiveEntity, "archiveEntity");
             MyArchiveOptionDialogFragment myArchiveOptionDialogFragment = new MyArchiveOptionDialogFragment(myArchiveViewModel, gameEntity);
-            // The type is stored by its string value, and onViewCreated turns it back into a Type2
-            // with Type2.Companion.parse. The two must stay in step.
+            // The type is stored by its string value, and onViewCreated turns it back into a Type
+            // with Type.Companion.parse. The two must stay in step.
             myArchiveOptionDialogFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ARCHIVE_TYPE_KEY, type2.getValue()), TuplesKt.to(ARCHIVE_KEY, archiveEntity)));
             // The class name is used as the tag.
-            myArchiveOptionDialogFragment.d1(appCompatActivity.getSupportFragmentManager(), MyArchiveOptionDialogFragment.class.getName());
+            myArchiveOptionDialogFragment.show(appCompatActivity.getSupportFragmentManager(), MyArchiveOptionDialogFragment.class.getName());
         }
     }
 }

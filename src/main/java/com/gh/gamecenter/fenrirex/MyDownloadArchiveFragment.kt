@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.gh.gamecenter.common.eventbus.EBReuse
 import core.AppExecutors
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadType
 

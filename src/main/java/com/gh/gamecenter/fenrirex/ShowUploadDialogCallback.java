@@ -1,10 +1,10 @@
 package com.gh.gamecenter.fenrirex;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the upload dialog with no archive, so confirming creates a new one.

@@ -7,11 +7,11 @@ import com.gh.vspace.VHelper;
 
 import app.tracking.SensorsBridge;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the loaded archive config and checks that a local archive exists for the game's package

@@ -194,6 +194,12 @@ fun View.setViewGoneOrVisible(gone: Boolean) {
 @JvmName("setViewGoneOrVisibleOf")
 fun setViewGoneOrVisible(view: View, gone: Boolean) = view.setViewGoneOrVisible(gone)
 
+/** Tags a download button with the business (list or page) it stands in, under R.id.tag_business_name. */
+fun View.setBusinessNameTag(businessName: String) = setTag(com.gh.gamecenter.R.id.tag_business_name, businessName)
+
+@JvmName("setBusinessNameTagOf")
+fun setBusinessNameTag(view: View, businessName: String) = view.setBusinessNameTag(businessName)
+
 fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
 
 @JvmName("getLayoutInflaterOf")

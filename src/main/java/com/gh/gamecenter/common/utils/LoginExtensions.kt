@@ -27,3 +27,9 @@ fun Fragment.openEntranceFromFragment(entrance: String, action: (() -> Unit)?) =
 
 @JvmName("openEntranceFromFragmentWith")
 fun openEntranceFromFragment(fragment: Fragment, entrance: String, action: (() -> Unit)?) = fragment.ifLogin(entrance, action)
+
+// The entrance action of the login-gated buttons: the same as ifLogin.
+fun Context.launchEntranceAction(entrance: String, action: (() -> Unit)?) = ifLogin(entrance, action)
+
+@JvmName("launchEntranceActionWith")
+fun launchEntranceAction(context: Context, entrance: String, action: (() -> Unit)?) = context.ifLogin(entrance, action)
