@@ -219,3 +219,13 @@ fun Context.findActivity(): Activity? {
     }
     return null
 }
+
+/**
+ * Detaches the view from its parent, if it has one. With endTransition the parent first ends a
+ * disappearing transition still running on it, so the view is not kept drawn after removal.
+ */
+fun View.removeFromParent(endTransition: Boolean = false) {
+    val parentGroup = parent as? android.view.ViewGroup ?: return
+    if (endTransition) parentGroup.endViewTransition(this)
+    parentGroup.removeView(this)
+}

@@ -41,13 +41,13 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
     val viewModel: MyArchiveViewModel by lazy {
         // The factory captures type and the game id only once, on first access. A missing game
         // gives an empty id.
-        ViewModelProviders.of(this, MyArchiveViewModel.Factory(type, gameEntity?.gameId?: "")).get(MyArchiveViewModel::class.java)
+        ViewModelProviders.of(this, MyArchiveViewModel.Factory(type, gameEntity?.id?: "")).get(MyArchiveViewModel::class.java)
     }
 
     private val fenriRexManagerViewModel: FenriRexViewModel by lazy {
         // Scoped to the activity, so sibling tabs share one instance. Whichever fragment touches
         // it first fixes its game id, name and config url.
-        ViewModelProviders.of(requireActivity(), FenriRexViewModel.Factory(gameEntity?.gameId?: "", gameEntity?.gameName?: "", archiveConfigUrl)).get(FenriRexViewModel::class.java)
+        ViewModelProviders.of(requireActivity(), FenriRexViewModel.Factory(gameEntity?.id?: "", gameEntity?.name?: "", archiveConfigUrl)).get(FenriRexViewModel::class.java)
     }
 
     var gameEntity: GameEntity? = null
@@ -107,7 +107,7 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
         }
         // Only the base tab logs this event, because the subclasses change type in onCreate.
         if (type == Type.MY_ARCHIVE) {
-            EventLogUtils.logGameTabEvent(gameEntity?.gameId?: "", gameEntity?.gameName?: "", "我的存档")
+            EventLogUtils.logGameTabEvent(gameEntity?.id?: "", gameEntity?.name?: "", "我的存档")
         }
     }
 

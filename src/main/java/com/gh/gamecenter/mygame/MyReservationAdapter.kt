@@ -67,7 +67,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                         if (mode == MyGameStateAutoDownload.INSTANCE) {
                             // 筛选未开启的
                             selectedGames.addAll(items.filter { game ->
-                                game.isSupportAutoDownload && !game.isAutoDownloadEnabled
+                                game.hasWifiAutoDownload() && !game.isWifiAutoDownload
                             })
                         } else {
                             selectedGames.addAll(items)
@@ -181,7 +181,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             includeBinding.recommendStar.rating = entity.star
             GameItemViewHolder.bindSubtitleFull(entity, includeBinding.gameSubtitleTv)
 
-            includeBinding.tvAutoDownloadTips.goneIf(!entity.isAutoDownloadEnabled)
+            includeBinding.tvAutoDownloadTips.goneIf(!entity.isWifiAutoDownload)
             includeBinding.ivEdit.goneIf(isSelectMode)
             if (isSelectMode) {
                 includeBinding.selectIv.goneIf(false)
@@ -239,7 +239,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                         title,
                         event
                     )
-                } else if (mode == MyGameStateBatchCancel.INSTANCE || (entity.isSupportAutoDownload && !entity.isAutoDownloadEnabled)) {
+                } else if (mode == MyGameStateBatchCancel.INSTANCE || (entity.hasWifiAutoDownload() && !entity.isWifiAutoDownload)) {
                     val binding = holder.binding
                     val selectIv = binding.gameItemIncluded.selectIv
                     // A disabled select icon ignores taps, so it never changes the selection.
@@ -256,7 +256,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                     }
                 } else {
                     val tip =
-                        if (entity.isAutoDownloadEnabled) R.string.has_enabled_for_auto_download_in_wifi else R.string.not_support_auto_download_in_wifi
+                        if (entity.isWifiAutoDownload) R.string.has_enabled_for_auto_download_in_wifi else R.string.not_support_auto_download_in_wifi
                     ToastUtils2.showToast(getStringRes(tip))
                 }
             }
@@ -396,9 +396,9 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
         } else {
             // In auto-download mode, unsupported games and games already enabled get fixed
             // "unable" icons. Only eligible games get a checkable selector.
-            if (!entity.isSupportAutoDownload) {
+            if (!entity.hasWifiAutoDownload()) {
                 view.setImageResource(R.drawable.ic_selector_unable)
-            } else if (entity.isAutoDownloadEnabled) {
+            } else if (entity.isWifiAutoDownload) {
                 view.setImageResource(R.drawable.ic_selector_selected_unable)
             } else {
                 view.setImageDrawable(DrawableFactory.createCheckableSelector(mContext))
@@ -433,7 +433,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             return if (mode == MyGameStateAutoDownload.INSTANCE) {
                 // 筛选未开启的
                 val selectable = items.count { game ->
-                    game.isSupportAutoDownload && !game.isAutoDownloadEnabled
+                    game.hasWifiAutoDownload() && !game.isWifiAutoDownload
                 }
                 return selectable
             } else {

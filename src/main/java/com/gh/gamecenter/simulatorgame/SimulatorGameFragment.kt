@@ -54,7 +54,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupViewPager() {
-        binding.viewPager.apply {
+        binding.fragmentViewPager.apply {
 
             // Keeps every page that exists when the adapter is created attached, so switching tabs
             // does not destroy list pages.
@@ -94,13 +94,13 @@ class SimulatorGameFragment : ToolbarHostFragment() {
             }
         }
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabIndicator.setupWithTabLayout(binding.tabLayout)
-        binding.tabIndicator.setupWithViewPager(binding.viewPager)
+        binding.fragmentTabLayout.setupWithViewPager(binding.fragmentViewPager)
+        binding.fragmentTabIndicator.setupWithTabLayout(binding.fragmentTabLayout)
+        binding.fragmentTabIndicator.setupWithViewPager(binding.fragmentViewPager)
 
         setupTabCustomViews()
         // Runs after setupTabCustomViews so the selection styling applies to the custom tab views.
-        TabPagerFragment.bindTabSelection(binding.tabLayout, binding.viewPager.currentItem)
+        TabPagerFragment.bindTabSelection(binding.fragmentTabLayout, binding.fragmentViewPager.currentItem)
     }
 
     private fun refreshViewModel() {
@@ -121,7 +121,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
         val dialogBinding = DialogSimulaorGameGuideBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         dialog.setContentView(dialogBinding.root)
         val snapshotBitmap = headerView.captureBitmap()
-        dialogBinding.snapshotImage.setImageBitmap(snapshotBitmap)
+        dialogBinding.simulatorGameSnapshot.setImageBitmap(snapshotBitmap)
         val layoutParams = dialogBinding.snapshotContainer.layoutParams as RelativeLayout.LayoutParams
         // The margin is the header's window y minus the status bar height, so the snapshot sits
         // over the real header. For example, header y 300 and status bar 72 give a margin of 228.
@@ -192,8 +192,8 @@ class SimulatorGameFragment : ToolbarHostFragment() {
     private fun setupTabCustomViews() {
         // The tab layout regenerates its tabs when the adapter changes, so custom views must be
         // applied again after each rebuild.
-        for (i in 0 until binding.tabLayout.tabCount) {
-            binding.tabLayout.getTabAt(i)?.let { tab ->
+        for (i in 0 until binding.fragmentTabLayout.tabCount) {
+            binding.fragmentTabLayout.getTabAt(i)?.let { tab ->
                 val text = tab.text?.toString() ?: ""
                 val customView = TabPagerFragment.createDefaultTabCustomView(requireContext(), text)
                 tab.customView = customView
@@ -208,29 +208,29 @@ class SimulatorGameFragment : ToolbarHostFragment() {
         tabFragments.clear()
         if (list.isEmpty()) {
             // Notifies even for an empty list, so the pager drops the old pages.
-            binding.viewPager.adapter?.notifyDataSetChanged()
+            binding.fragmentViewPager.adapter?.notifyDataSetChanged()
             // Runs only on the first empty load, because firstLoad is cleared afterwards. The
             // emptyState observer then runs the guide check with false.
             if (viewModel.firstLoad) {
-                viewModel.emptyState.n(false)
+                viewModel.emptyState.postValue(false)
                 viewModel.firstLoad = false
             }
 
-            binding.reuseNoneData.noneDataContainer.isVisible = true
-            binding.reuseNoneData.noneDataContainer.setBackgroundColor(
+            binding.reuseNoneData.root.isVisible = true
+            binding.reuseNoneData.root.setBackgroundColor(
                 getColorWithContext(R.color.ui_surface, requireContext())
             )
-            binding.reuseNoneData.noneDataAction.text = "下载模拟器游戏"
-            val actionLayoutParams = binding.reuseNoneData.noneDataAction.layoutParams
+            binding.reuseNoneData.actionTv.text = "下载模拟器游戏"
+            val actionLayoutParams = binding.reuseNoneData.actionTv.layoutParams
             actionLayoutParams.width = DensityUtils.dpToPx(180F)
-            binding.reuseNoneData.noneDataAction.layoutParams = actionLayoutParams
+            binding.reuseNoneData.actionTv.layoutParams = actionLayoutParams
 
             val ad = AdHelper.findAdByLocationIterative("simulator_game")
 
             // Without an ad, the action keeps its layout's visibility and the text set above. With
             // an ad, the ad title and link replace both.
             ad?.let {
-                binding.reuseNoneData.noneDataAction.apply {
+                binding.reuseNoneData.actionTv.apply {
                     visibility = View.VISIBLE
                     text = ad.title
                     paint.isAntiAlias = true
@@ -241,14 +241,14 @@ class SimulatorGameFragment : ToolbarHostFragment() {
             }
 
         } else {
-            binding.reuseNoneData.noneDataContainer.isGone = true
+            binding.reuseNoneData.root.isGone = true
             list.forEachIndexed { index, applicationEntity ->
                 binding.fragmentTabContainer.goneIf(list.size == 1)
-                tabTitles.add(applicationEntity.getTypeAliasOrEmpty())
+                tabTitles.add(applicationEntity.typeAlias)
 
                 // Reuse a page fragment that the pager adapter has already attached
                 tabFragments.add(
-                    childFragmentManager.findFragmentByTag("android:switcher:" + binding.viewPager.id + ":" + index)
+                    childFragmentManager.findFragmentByTag("android:switcher:" + binding.fragmentViewPager.id + ":" + index)
                         ?: SimulatorGameListFragment().apply {
                             withArguments(bundleOf("simulator" to applicationEntity))
                         }
@@ -257,8 +257,8 @@ class SimulatorGameFragment : ToolbarHostFragment() {
 
             // The first non-empty list creates the adapter. Later lists only notify it and redo
             // the tab views.
-            if (binding.viewPager.adapter != null) {
-                binding.viewPager.adapter?.notifyDataSetChanged()
+            if (binding.fragmentViewPager.adapter != null) {
+                binding.fragmentViewPager.adapter?.notifyDataSetChanged()
                 setupTabCustomViews()
             } else {
                 setupViewPager()

@@ -47,10 +47,19 @@ public final class ReuseNoneDataBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmptyData;
 
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final TextView descTv;
+
+  @NonNull
+  public final TextView actionTv;
+
   public ReuseNoneDataBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutNoneMessage, @NonNull TextView btnRefresh,
       @NonNull TextView btnSubscribe, @NonNull LinearLayout emptyView, @NonNull TextView tvHint,
-      @NonNull ImageView ivCat, @NonNull TextView tvCat, @NonNull TextView tvEmptyData) {
+      @NonNull ImageView ivCat, @NonNull TextView tvCat, @NonNull TextView tvEmptyData, @NonNull TextView titleTv, @NonNull TextView descTv, @NonNull TextView actionTv) {
     this.rootView = rootView;
     this.layoutNoneMessage = layoutNoneMessage;
     this.btnRefresh = btnRefresh;
@@ -60,6 +69,9 @@ public final class ReuseNoneDataBinding implements ViewBinding {
     this.ivCat = ivCat;
     this.tvCat = tvCat;
     this.tvEmptyData = tvEmptyData;
+    this.titleTv = titleTv;
+    this.descTv = descTv;
+    this.actionTv = actionTv;
   }
 
   @Override
@@ -122,8 +134,26 @@ public final class ReuseNoneDataBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleTv;
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.descTv;
+      TextView descTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (descTv == null) {
+        break missingId;
+      }
+
+      id = R.id.actionTv;
+      TextView actionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (actionTv == null) {
+        break missingId;
+      }
+
       return new ReuseNoneDataBinding((LinearLayout) rootView, layoutNoneMessage, btnRefresh,
-          btnSubscribe, emptyView, tvHint, ivCat, tvCat, tvEmptyData);
+          btnSubscribe, emptyView, tvHint, ivCat, tvCat, tvEmptyData, titleTv, descTv, actionTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -365,9 +365,10 @@ fun View.captureViewBitmap(): Bitmap {
     return captureViewBitmapRaw()
 }
 
-// Touch: the view takes touches up to [size] pixels beyond each of its edges.
+// Touch: the view takes touches up to [size] pixels beyond each of its edges (100 px unless given,
+// as the main screen's close icons use).
 
-fun View.enlargeTouchArea(size: Int) {
+fun View.enlargeTouchArea(size: Int = 100) {
     val parentView = parent as? View ?: return
     parentView.post {
         val area = Rect()

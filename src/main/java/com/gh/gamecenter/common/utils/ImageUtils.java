@@ -591,6 +591,19 @@ public final class ImageUtils {
         loadImage(draweeView, url);
     }
 
+    /** display with the webp flag of loadImage given by the caller. */
+    @JvmStatic
+    public static final void display(@Nullable SimpleDraweeView draweeView, @Nullable String url, boolean supportsWebp) {
+        loadImage$default(INSTANCE, draweeView, url, supportsWebp, null, false, null, null, 120, null);
+    }
+
+    /** display with the webp flag and the postprocessor (loadImage's imageOption) given by the caller. */
+    @JvmStatic
+    public static final void display(@Nullable SimpleDraweeView draweeView, @Nullable String url, boolean supportsWebp,
+            @Nullable Postprocessor imageOption) {
+        loadImage$default(INSTANCE, draweeView, url, supportsWebp, imageOption, false, null, null, 112, null);
+    }
+
     public static void prefetchImage$default(ImageUtils utils, String url, Function1<? super Boolean, Unit> callback,
             int mask, Object marker) {
         utils.prefetchImage(url, (mask & 2) != 0 ? null : callback);

@@ -86,6 +86,10 @@ class AnswerEntity() : Parcelable {
     val question: Questions
         get() = questions
 
+    /** The videos that passed review (status "pass"), as ArticleEntity.getPassVideos. */
+    val passedVideos: List<CommunityVideoEntity>
+        get() = videos.filter { it.statusValue == "pass" }
+
     /** Video rows show des under this name. */
     var description: String
         get() = des

@@ -3,6 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -44,6 +45,22 @@ public final class FloatingWindowEntity {
      */
     private boolean autoExpandBigPopup;
 
+    /**
+     * Read by the floating window list: a pinned window (whose pinnedImage is preloaded), the
+     * display type ("always" shows no close button) and the id of the welcome dialog it opens.
+     * Gson reads them under the field names; absent ones keep the defaults.
+     */
+    private boolean isPinned;
+
+    @NonNull
+    private String pinnedImage = "";
+
+    @NonNull
+    private String displayType = "";
+
+    @Nullable
+    private String welcomeDialogId;
+
     public FloatingWindowEntity(@NonNull String id, @NonNull String image, @NonNull WelcomeDialogEntity link, @NonNull String pushType, boolean expandable, @NonNull String expandedImage, @NonNull String bigPopupNotice) {
         // All six reference arguments are checked before any field is assigned, so a null throws
         // before any state is stored.
@@ -70,6 +87,25 @@ public final class FloatingWindowEntity {
 
     public final boolean isAutoExpandBigPopup() {
         return this.autoExpandBigPopup;
+    }
+
+    public final boolean isPinned() {
+        return this.isPinned;
+    }
+
+    @NonNull
+    public final String getPinnedImage() {
+        return this.pinnedImage;
+    }
+
+    @NonNull
+    public final String getDisplayType() {
+        return this.displayType;
+    }
+
+    @Nullable
+    public final String getWelcomeDialogId() {
+        return this.welcomeDialogId;
     }
 
     @NonNull
