@@ -338,9 +338,6 @@ public interface ApiService2 {
     @DELETE("users/games/{game_id}/archives/{archive_id}")
     Single<ResponseBody> deleteArchive(@Path("game_id") String gameId, @Path("archive_id") String archiveId);
 
-    @POST("users/games/{game_id}/archives")
-    Single<ResponseBody> uploadArchive(@Path("game_id") String gameId, @Body RequestBody body);
-
     @PATCH("users/games/{game_id}/archives/{archive_id}")
     Single<ResponseBody> updateArchive(@Path("game_id") String gameId, @Path("archive_id") String archiveId, @Body RequestBody body);
 

@@ -590,7 +590,7 @@ public class DialogHelper {
         });
         // The first APK may be absent. In that case sizeText stays empty and the button reads
         // "下载（）".
-        ApkEntity gameApk = CollectionsKt.getFirstOrNull(entity.getApkList());
+        ApkEntity gameApk = CollectionsKt.firstOrNull(entity.getApkList());
         if (gameApk != null) {
             sizeText = gameApk.getSizeValue();
         }

@@ -150,7 +150,7 @@ public class DownloadButtonUtils {
                     // retro emulator is installed.
                     if (!isPackageInstalled && !retroInstalled) {
                         // Browser install never applies to the "xapk(apks)" format.
-                        if (SharedPrefsHelper.getBoolean("use_browser_to_install") && !"xapk(apks)".equals(download.getFormat())) {
+                        if (SharedPrefsHelper.getBoolean2("use_browser_to_install") && !"xapk(apks)".equals(download.getFormat())) {
                             progressButton.setText(R.string.browser_install_install);
                         } else {
                             progressButton.setText(R.string.install);
@@ -162,7 +162,7 @@ public class DownloadButtonUtils {
                     }
                 } else {
                     // Only the text changes here. The style stays as set by bindDownloadState.
-                    if (SharedPrefsHelper.getBoolean("use_browser_to_install") && !"xapk(apks)".equals(download.getFormat())) {
+                    if (SharedPrefsHelper.getBoolean2("use_browser_to_install") && !"xapk(apks)".equals(download.getFormat())) {
                         progressButton.setText(R.string.browser_install_install);
                     } else {
                         progressButton.setText(R.string.install);
@@ -375,7 +375,7 @@ public class DownloadButtonUtils {
         }
         viewHolder.getBottomLayout().setVisibility(View.VISIBLE);
         // Teenager mode overrides every other state with a view-only button.
-        if (SharedPrefsHelper.getBoolean("teenager_mode")) {
+        if (SharedPrefsHelper.getBoolean2("teenager_mode")) {
             viewHolder.getProgressButton().setText("查看");
             viewHolder.getProgressButton().setButtonStyle(DownloadButton.ButtonStyle.TEENAGER_MODE);
             return true;

@@ -24,11 +24,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -38,7 +38,7 @@ import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -62,7 +62,7 @@ public class BaseFenriRexViewModel extends ListViewModel<ArchiveEntity, ArchiveE
         }
 
         @Override
-        public void onFailure(@Nullable h_2 error) {
+        public void onFailure(@Nullable HttpException error) {
             super.onFailure(error);
             ToastUtils.showToast(BaseFenriRexViewModel.this.getApplication(), "获取存档配置失败");
         }
@@ -195,12 +195,12 @@ public class BaseFenriRexViewModel extends ListViewModel<ArchiveEntity, ArchiveE
     public final void fetchArchiveList() {
         // Request body is {"game_ids": [gameId]}, a single-element list.
         Map gameIdsMap = MapsKt.mapOf(TuplesKt.to("game_ids", CollectionsKt.listOf(this.gameId)));
-        RetrofitManager.getInstance().getNewApi().getArchiveConfigList(ExtensionsKt.toJsonRequestBodyObject(gameIdsMap)).H5(b_2.d()).Z3(a_2.c()).subscribe(new ArchiveListResponse());
+        RetrofitManager.getInstance().getNewApi().getArchiveConfigs(ExtensionsKt.toJsonRequestBodyObject(gameIdsMap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArchiveListResponse());
     }
 
     @Override
     @Nullable
-    public b0_2<List<ArchiveEntity>> requestPage(int page) {
+    public Observable<List<ArchiveEntity>> requestPage(int page) {
         // No paged source; this model loads its data through fetchArchiveList and
         // getArchiveConfigString instead.
         return null;

@@ -26,7 +26,8 @@ import app.archive.ArchiveManager;
 
 import archive2.ArchiveCallback;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity_TabLayout;
@@ -45,7 +46,7 @@ import app.data.GameInstallCache;
 import app.download4.DownloadManager;
 
 import com.gh.download.DownloadEntity;
-import com.gh.common.util.DownloadObserver;
+import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
 import app.event.EventObserver;
@@ -107,7 +108,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
      */
     public final Lazy viewModel$delegate;
     public final Lazy loginManager$delegate;
-    public final DownloadObserver downloadObserver;
+    public final DataWatcher downloadObserver;
 
     public FenriRexManagerActivity() {
         // Builds the view model from the game id, game name and archive config url
@@ -144,7 +145,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         loginManager$delegate = LazyKt.lazy(ManagerSupplier.INSTANCE);
         // Acts only on downloads whose game id matches the view model's. Registered in onResume
         // and removed in onPause, so no updates arrive while paused.
-        downloadObserver = new DownloadObserver() {
+        downloadObserver = new DataWatcher() {
             @Override
             public void onDataChanged(DownloadEntity downloadEntity) {
                 if (Intrinsics.areEqual(downloadEntity.getGameId(),
@@ -194,7 +195,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         }
         GameEntity game = activity.gameEntity;
         if (!VHelper.isInstalled(game != null ? game.getPackageName() : nullName)) {
-            activity.toast("\u6682\u672a\u68c0\u6d4b\u5230\u672c\u5730\u7684\u5b58\u6863\u6570\u636e\uff0c\u8bf7\u73a9\u4f1a\u513f\u6e38\u620f\u518d\u8bd5~");
+            activity.showToast("\u6682\u672a\u68c0\u6d4b\u5230\u672c\u5730\u7684\u5b58\u6863\u6570\u636e\uff0c\u8bf7\u73a9\u4f1a\u513f\u6e38\u620f\u518d\u8bd5~");
         } else {
             activity.getViewModel().loadArchiveConfig(new UploadCheckCallback(activity));
         }
@@ -234,12 +235,12 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         os[3] = gameName;
         os[4] = "button_name";
         os[5] = "\u786e\u5b9a";
-        SensorsBridge.trackEvent("CloudSaveUploadDialogClick", os);
+        SensorsBridge.trackEventArgs("CloudSaveUploadDialogClick", os);
         Editable text = binding.contentEt.getText();
-        int length = nc0.f0_2.C5(text).length();
+        int length = StringsKt.trim(text).length();
         // The archive name must be 3 to 30 characters after trimming
         if (3 <= length && length < 31) {
-            String archiveName = nc0.f0_2.C5(binding.contentEt.getText().toString()).toString();
+            String archiveName = StringsKt.trim(binding.contentEt.getText().toString()).toString();
             if (archive != null) {
                 String id = archive.getId();
                 if (id != null) {
@@ -249,7 +250,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
             activity.uploadArchive(archiveName, config, archiveId);
             dialog.dismiss();
         } else {
-            activity.toast("\u5b58\u6863\u540d\u79f0\u9650\u52363~30\u4e2a\u5b57\u7b26");
+            activity.showToast("\u5b58\u6863\u540d\u79f0\u9650\u52363~30\u4e2a\u5b57\u7b26");
         }
     }
 
@@ -278,7 +279,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         os[3] = gameName;
         os[4] = "button_name";
         os[5] = "\u53d6\u6d88";
-        SensorsBridge.trackEvent("CloudSaveUploadDialogClick", os);
+        SensorsBridge.trackEventArgs("CloudSaveUploadDialogClick", os);
         dialog.dismiss();
     }
 
@@ -287,7 +288,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
     }
 
     public static final void onPauseClick(DownloadEntity entity, View view) {
-        DownloadManager.getInstance().pause(entity.getUrl());
+        DownloadManager.getManager().pauseTask(entity.getUrl());
     }
 
     /**
@@ -299,7 +300,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
     }
 
     public static final void onResumeClick(DownloadEntity entity, View view) {
-        DownloadManager.getInstance().resume(entity, false);
+        DownloadManager.getManager().resumeTask(entity, false);
     }
 
     /**
@@ -337,7 +338,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
     public final void uploadArchive(String archiveName, String config, String archiveId) {
         ArchiveManager archiveManager = ArchiveManager.INSTANCE;
         String pathName = archiveManager.getFilesDirPath()
-                + Md5Utils.getMd5(String.valueOf(System.currentTimeMillis())) + ".zip";
+                + Md5Utils.stringMd5(String.valueOf(System.currentTimeMillis())) + ".zip";
         GameEntity game = this.gameEntity;
         String packageName;
         if (game == null || (packageName = game.getPackageName()) == null) {
@@ -391,7 +392,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
      */
     public final void updateDownloadButton(DownloadEntity downloadEntity, DownloadButton downloadButton,
             GameEntity game) {
-        if (SharedPrefsHelper.getBoolean("teenager_mode")) {
+        if (SharedPrefsHelper.getBoolean2("teenager_mode")) {
             downloadButton.setText("\u67e5\u770b");
             downloadButton.setButtonStyle(DownloadButton.ButtonStyle.TEENAGER_MODE);
             return;
@@ -432,7 +433,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
                         if (game != null) {
                             ArrayList<ApkEntity> list = game.getApk();
                             if (list != null) {
-                                ApkEntity apk = e0.G2(list);
+                                ApkEntity apk = CollectionsKt.firstOrNull(list);
                                 if (apk != null) {
                                     packageName = apk.getPackageName();
                                 }
@@ -548,7 +549,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         GameEntity parcelableExtra = (GameEntity) getIntent().getParcelableExtra("game");
         if (parcelableExtra != null) {
             // Downloads are looked up by game name, not id.
-            parcelableExtra.setDownloads(DownloadManager.getInstance().getDownloadsByName(parcelableExtra.getName()));
+            parcelableExtra.setDownloads(DownloadManager.getManager().getDownloadsByName(parcelableExtra.getName()));
         }
         this.gameEntity = parcelableExtra;
         String stringExtra = getIntent().getStringExtra("archive_config_url");
@@ -557,8 +558,8 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         // mBinding must be set here, before refreshUploadContainer and the click listeners use it.
         ActivityFenriRexManagerBinding bind = ActivityFenriRexManagerBinding.bind(mContentView);
         this.mBinding = bind;
-        setNavigationTitle("\u4e91\u5b58\u6863");
-        setToolbarMenu(R.menu.menu_cloud_archive_manager);
+        setSubtitle("\u4e91\u5b58\u6863");
+        setMenuRes2(R.menu.menu_cloud_archive_manager);
         ExtensionsKt.updateSystemBarColor(this, R.color.ui_surface, R.color.ui_surface);
         EventLogUtils eventLog = EventLogUtils.INSTANCE;
         GameEntity game = this.gameEntity;
@@ -571,7 +572,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         if (game1 == null || (gameName = game1.getName()) == null) {
             gameName = "";
         }
-        eventLog.logFenriRexPageShow(gameId, gameName, mEntrance);
+        eventLog.logFenriRexPageShow(gameId, gameName, entrance);
         Object[] os = new Object[6];
         os[0] = "game_id";
         GameEntity game2 = this.gameEntity;
@@ -590,8 +591,8 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         }
         os[3] = emptyName;
         os[4] = "source_entrance";
-        os[5] = mEntrance;
-        SensorsBridge.trackEvent("CloudSaveManagePageShow", os);
+        os[5] = entrance;
+        SensorsBridge.trackEventArgs("CloudSaveManagePageShow", os);
         ActivityFenriRexManagerBinding binding = this.mBinding;
         GameEntity game4 = this.gameEntity;
         if (game4 != null) {
@@ -617,9 +618,9 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
                     if (fragment != null) {
                         fragment.showLoading();
                     }
-                    FenriRexManagerActivity.this.toast("\u4e0a\u4f20\u6210\u529f");
+                    FenriRexManagerActivity.this.showToast("\u4e0a\u4f20\u6210\u529f");
                 } else {
-                    FenriRexManagerActivity.this.toast("\u4e0a\u4f20\u5931\u8d25");
+                    FenriRexManagerActivity.this.showToast("\u4e0a\u4f20\u5931\u8d25");
                 }
             }
 
@@ -723,7 +724,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
     @Override
     public void onPause() {
         super.onPause();
-        DownloadManager.getInstance().removeObserver(downloadObserver);
+        DownloadManager.getManager().unregisterCallback(downloadObserver);
     }
 
     @Override
@@ -731,12 +732,12 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         super.onResume();
         // The button is refreshed before observing again, to pick up changes made while paused.
         refreshDownloadButtons();
-        DownloadManager.getInstance().addObserver(downloadObserver);
+        DownloadManager.getManager().registerCallback(downloadObserver);
     }
 
     @Override
-    public void onTabSelected(int position) {
-        super.onTabSelected(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // pageIndex must be set before refreshUploadContainer, which reads it.
         this.pageIndex = position;
         EventLogUtils eventLog = EventLogUtils.INSTANCE;
@@ -781,7 +782,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
             tabName = "\u6211\u7684\u5b58\u6863";
         }
         os[5] = tabName;
-        SensorsBridge.trackEvent("CloudSaveManagePageTabSelected", os);
+        SensorsBridge.trackEventArgs("CloudSaveManagePageTabSelected", os);
         refreshUploadContainer();
     }
 
@@ -825,7 +826,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
             DownloadItemUtils.updateItem$default(downloadItemUtils, this, downloadBtn, game, false, null, null, 24, null);
             ActivityFenriRexManagerBinding binding1 = this.mBinding;
             DownloadButton downloadBtn1 = binding1.downloadBtn;
-            DownloadItemUtils.setOnClick$default(this, downloadBtn1, game, mEntrance, "", null, null, 32, null);
+            DownloadItemUtils.setOnClick$default(this, downloadBtn1, game, entrance, "", null, null, 32, null);
         }
     }
 

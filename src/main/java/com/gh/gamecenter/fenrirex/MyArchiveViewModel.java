@@ -275,7 +275,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
             public void onSuccess(ResponseBody responseBody) {
                 MyArchiveViewModel.this.getShareResult().postValue(Boolean.TRUE);
                 ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "分享成功");
-                EventLogUtils.instance.logShareResult("分享成功");
+                EventLogUtils.INSTANCE.logShareResult("分享成功");
             }
 
             @Override
@@ -283,7 +283,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
                 super.onFailure(exc);
                 MyArchiveViewModel.this.getShareResult().postValue(Boolean.FALSE);
                 ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "分享失败");
-                EventLogUtils.instance.logShareResult("分享失败");
+                EventLogUtils.INSTANCE.logShareResult("分享失败");
             }
         });
     }

@@ -37,7 +37,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import popup.BatchDownloadPop;
 
-import tabs.TabLayoutHelper;
+import app.fragment.tabs.TabPagerFragment;
 
 import kotlin.jvm.JvmStatic;
 
@@ -167,8 +167,8 @@ public final class MyGameActivity extends BaseActivity {
 
     public static final Unit startGameCollectionEdit(MyGameActivity activity) {
         GameCollectionEditActivity.Companion companion2 = GameCollectionEditActivity.Companion;
-        String entrance = activity.mEntrance;
-        // mEntrance must not be null here; a null value throws before the editor is started.
+        String entrance = activity.entrance;
+        // entrance must not be null here; a null value throws before the editor is started.
         Intrinsics.checkNotNullExpressionValue(entrance, "access$getMEntrance$p$s1543216397(...)");
         activity.startActivity(companion2.createIntent(activity, entrance, "我的游戏"));
         return Unit.INSTANCE;
@@ -346,12 +346,12 @@ public final class MyGameActivity extends BaseActivity {
             if (tabAt != null) {
                 CharSequence text = tabAt.getText();
                 // A tab with no text gets an empty-string label instead of failing.
-                View createTabView = TabLayoutHelper.createDefaultTabCustomView(this, text != null ? text.toString() : "");
+                View createTabView = TabPagerFragment.createTabView(this, text != null ? text.toString() : "");
                 Intrinsics.checkNotNullExpressionValue(createTabView, "createDefaultTabCustomView(...)");
                 tabAt.setCustomView(createTabView);
             }
         }
-        TabLayoutHelper.bindTabSelection(tabLayout, this.pageIndex);
+        TabPagerFragment.bindTabSelection(tabLayout, this.pageIndex);
         ViewPager viewPager6 = this.viewPager;
         if (viewPager6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");

@@ -29,7 +29,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.goneIf
-import helper.AdHelper
+import com.gh.common.util.AdHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
 import app.simulator.SimulatorGameListFragment
@@ -82,7 +82,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
                 }
             }
 
-            addPageChangeListener(this) { position ->
+            addPageChangeListener { position ->
                 EventLogUtils.logSimulatorTagShow(tabTitles[position])
                 // Refreshes the list that was selected before the change, then records the new
                 // page. The size check skips a stale index left over after the list shrank.
@@ -195,7 +195,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
         for (i in 0 until binding.fragmentTabLayout.tabCount) {
             binding.fragmentTabLayout.getTabAt(i)?.let { tab ->
                 val text = tab.text?.toString() ?: ""
-                val customView = TabPagerFragment.createDefaultTabCustomView(requireContext(), text)
+                val customView = TabPagerFragment.createTabView(requireContext(), text)
                 tab.customView = customView
             }
         }
@@ -225,7 +225,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
             actionLayoutParams.width = DensityUtils.dpToPx(180F)
             binding.reuseNoneData.actionTv.layoutParams = actionLayoutParams
 
-            val ad = AdHelper.findAdByLocationIterative("simulator_game")
+            val ad = AdHelper.findAdByLocation("simulator_game")
 
             // Without an ad, the action keeps its layout's visibility and the text set above. With
             // an ad, the ad title and link replace both.
@@ -235,7 +235,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
                     text = ad.title
                     paint.isAntiAlias = true
                     setOnClickListener {
-                        GameRouter.openLink(requireContext(), ad.link, "(模拟器游戏-广告位)", "")
+                        GameRouter.openLink(requireContext(), ad.link, "(模拟器游戏-广告位)")
                     }
                 }
             }

@@ -118,7 +118,7 @@ public class SubjectActivity extends DownloadToolbarActivity {
     public Pair<String, String> getBusinessIds() {
         // First element is the subject id, or "" when subjectData or its id is null. The second
         // element is always "".
-        String businessId = subjectData == null ? null : subjectData.getId();
+        String businessId = subjectData == null ? null : subjectData.getSubjectId();
         return new Pair<>(businessId == null ? "" : businessId, "");
     }
 
@@ -138,9 +138,9 @@ public class SubjectActivity extends DownloadToolbarActivity {
         // 未传入专题实体时，根据路由参数构建
         if (subjectData == null) {
             // Only the route fields feed this entity, and isOrder is always FALSE here.
-            SubjectData subjectData = new SubjectData(subjectId, subjectName, Boolean.FALSE, null, null, null, null, null,
-                    SubjectData.SubjectType.Companion.fromType(subjectType), null, false, false, null, false,
-                    adIconActive, adId, codeId, null, null, 409336, null);
+            SubjectData subjectData = new SubjectData(subjectId, subjectName, Boolean.FALSE, "", "", "", "", "",
+                    SubjectData.SubjectType.Companion.fromType(subjectType), "", false, false, "", false,
+                    adIconActive, adId, codeId, "", "");
             // Written back into the intent so getFallbackIntent, which copies the intent's extras,
             // carries the same entity.
             getIntent().putExtra("subject_data", subjectData);
@@ -159,11 +159,11 @@ public class SubjectActivity extends DownloadToolbarActivity {
         if (item.getItemId() == R.id.menu_download) {
             // Id and name fall back to "" when subjectData or its values are null. Every other
             // menu item goes to the base class.
-            String subjectId = subjectData == null ? null : subjectData.getId();
+            String subjectId = subjectData == null ? null : subjectData.getSubjectId();
             if (subjectId == null) {
                 subjectId = "";
             }
-            String subjectName = subjectData == null ? null : subjectData.getName();
+            String subjectName = subjectData == null ? null : subjectData.getSubjectName();
             if (subjectName == null) {
                 subjectName = "";
             }
@@ -252,23 +252,21 @@ public class SubjectActivity extends DownloadToolbarActivity {
                               "",
                               name,
                               Boolean.FALSE,
-                              null,
-                              null,
-                              null,
-                              null,
-                              null,
-                              null,
-                              null,
+                              "",
+                              "",
+                              "",
+                              "",
+                              "",
+                              SubjectData.SubjectType.NORMAL,
+                              "",
                               false,
                               false,
-                              null,
+                              "",
                               false,
                               adIconActive, adId,
                                     codeId,
-                                    null,
-                                    null,
-                                    409592,
-                                    null));
+                                    "",
+                                    ""));
 
                           bundle.putString("entrance", entrance);
                           if (exposureSourceList != null) {
@@ -309,24 +307,22 @@ public class SubjectActivity extends DownloadToolbarActivity {
                               subjectId,
                               subjectName,
                               Boolean.valueOf(isOrder),
-                              null,
-                              null,
-                              null,
-                              null,
-                              null,
+                              "",
+                              "",
+                              "",
+                              "",
+                              "",
                               subjectType,
-                              null,
+                              "",
                               false,
                                     false,
-                                    null,
+                                    "",
                                     false,
                                     false,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    524024,
-                                    null));
+                                    "",
+                                    "",
+                                    "",
+                                    ""));
 
 
                           bundle.putString("entrance", entrance);
