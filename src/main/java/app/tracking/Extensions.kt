@@ -229,3 +229,18 @@ fun View.removeFromParent(endTransition: Boolean = false) {
     if (endTransition) parentGroup.endViewTransition(this)
     parentGroup.removeView(this)
 }
+
+/**
+ * Runs [action] only for content that passed review: a content still under review ("pending") or
+ * rejected ("fail") shows a toast instead.
+ */
+fun checkReviewStatus(status: String, action: () -> Unit) {
+    when (status) {
+        "pending" -> app.utils.ToastUtils2.showToast("内容审核中")
+        "fail" -> app.utils.ToastUtils2.showToast("内容审核未通过")
+        else -> action()
+    }
+}
+
+@JvmName("checkReviewStatusOf")
+fun String.checkReviewStatus(action: () -> Unit) = checkReviewStatus(this, action)

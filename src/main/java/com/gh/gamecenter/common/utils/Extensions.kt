@@ -21,6 +21,11 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
+import android.text.Html
+import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.drawee.view.SimpleDraweeView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -139,6 +144,30 @@ fun TextView.setDrawableWithSize(@DrawableRes drawableRes: Int) {
     setCompoundDrawables(null, null, drawable, null)
 }
 
+/** The drawable at the end (right) of the text, bounded to width x height. */
+fun TextView.setDrawableWithSize(@DrawableRes drawableRes: Int, width: Int, height: Int) {
+    val drawable = drawableRes.toDrawable(context)
+    drawable?.setBounds(0, 0, width, height)
+    setCompoundDrawables(null, null, drawable, null)
+}
+
+/** The drawable at the end (right) of the text at its own size; the other compound drawables are cleared. */
+fun TextView.setTextDrawables(end: Drawable?) = setCompoundDrawablesWithIntrinsicBounds(null, null, end, null)
+
+/** A marquee runs on a selected view: deselecting and selecting again starts it over. */
+fun restartMarquee(view: TextView) {
+    view.isSelected = false
+    view.isSelected = true
+}
+
+fun enableMarquee(view: TextView) {
+    view.isSelected = true
+}
+
+fun TextView.setHtmlText(text: CharSequence) {
+    this.text = text.toString().htmlToSpanned()
+}
+
 fun ViewStub.inflateViewStub(): View = inflate()
 
 fun RecyclerView.clearRecyclerPool() {
@@ -146,6 +175,32 @@ fun RecyclerView.clearRecyclerPool() {
 }
 
 fun String.htmlToSpanned(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+fun String.htmlToSpannedWithHandlers(imageGetter: Html.ImageGetter?, tagHandler: Html.TagHandler?): Spanned =
+    HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler)
+
+/** The HTML without inline colours (style "color: ..." and font color attributes), so the text takes the theme's colour. */
+fun String.stripColorStyles(context: Context): String =
+    replace(Regex("(?i)(?<![-\\w])color\\s*:\\s*[^;\"']*;?"), "").replace(Regex("(?i)\\scolor\\s*=\\s*(\"[^\"]*\"|'[^']*')"), "")
+
+/** Changes the view's rounding in place (a new RoundingParams when it has none). */
+fun SimpleDraweeView.updateRoundingParams(block: RoundingParams.() -> Unit) {
+    val params = hierarchy.roundingParams ?: RoundingParams()
+    params.block()
+    hierarchy.roundingParams = params
+}
+
+/** Shows the page at once, without the scroll animation. */
+fun ViewPager.setCurrentItemInstantly(item: Int) = setCurrentItem(item, false)
+
+/** Plays the indicator animation while playing, else stops it. */
+fun LottieAnimationView.updateIndicatorAnimation(playing: Boolean) {
+    if (playing) {
+        if (!isAnimating) playAnimation()
+    } else {
+        cancelAnimation()
+    }
+}
 
 // Numbers: a float rounded half up to the given number of decimals.
 

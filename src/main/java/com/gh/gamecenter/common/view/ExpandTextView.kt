@@ -8,6 +8,8 @@ import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import ui.events.ValueCallback2
+import java.util.regex.Pattern
 
 /**
  * A text that shows at most [setExpandMaxLines] lines while it is collapsed, ending with the expand
@@ -46,6 +48,26 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setExpandCallback(callback: ExpandCallback?) {
         expandCallback = callback
+    }
+
+    /**
+     * Shows [text] (a plain or already coloured text) with each http(s) link in it clickable: a
+     * tap hands the link to [action], or to [taskLinkAction] where the caller names it so.
+     */
+    fun setExpandTexts(text: CharSequence, action: ValueCallback2<String>? = null, taskLinkAction: ValueCallback2<String>? = null) {
+        val linkAction = action ?: taskLinkAction
+        val ssb = SpannableStringBuilder(text)
+        if (linkAction != null) {
+            val matcher = Pattern.compile("(?:http|https)://[^\\s]+").matcher(ssb)
+            while (matcher.find()) {
+                val link = matcher.group()
+                ssb.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) = linkAction.onValue(link)
+                }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+        setText(ssb)
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {

@@ -1014,6 +1014,16 @@ public final class GameEntity implements Parcelable {
         return welcomeDialogId;
     }
 
+    /** The rating protection notice shown when the game's comments are closed; empty when none. */
+    @SerializedName("protection_text")
+    @Nullable
+    private String protectionText;
+
+    @NotNull
+    public final String getProtectionText() {
+        return protectionText != null ? protectionText : "";
+    }
+
     public final void setAdData(boolean isAdData) {
         this.isAdData = isAdData;
     }
