@@ -184,6 +184,21 @@ public final class DetailDownloadItemBinding implements ViewBinding {
   @NonNull
   public final View vUpdate;
 
+  @NonNull
+  public final ImageView ivSwitch;
+
+  @NonNull
+  public final TextView tvSwitch;
+
+  @NonNull
+  public final View browserInstallHintContainer;
+
+  @NonNull
+  public final TextView browserInstallHintTv;
+
+  @NonNull
+  public final ImageView browserInstallHintCloseIv;
+
   /**
    * References are stored as given, with no checks here. The non-null guarantee comes only from
    * bind.
@@ -208,7 +223,7 @@ public final class DetailDownloadItemBinding implements ViewBinding {
       @NonNull TextView tvSize, @NonNull TextView tvSpeed, @NonNull TextView tvStopSpeed,
       @NonNull TextView tvUpdate, @NonNull TextView tvVmode, @NonNull View vDivider,
       @NonNull View vGuideEnd, @NonNull View vMoreZone, @NonNull View vSpeedContent,
-      @NonNull View vUpdate) {
+      @NonNull View vUpdate, @NonNull ImageView ivSwitch, @NonNull TextView tvSwitch, @NonNull View browserInstallHintContainer, @NonNull TextView browserInstallHintTv, @NonNull ImageView browserInstallHintCloseIv) {
     this.rootView = rootView;
     this.bottomContainer = bottomContainer;
     this.clSpeed = clSpeed;
@@ -256,6 +271,11 @@ public final class DetailDownloadItemBinding implements ViewBinding {
     this.vMoreZone = vMoreZone;
     this.vSpeedContent = vSpeedContent;
     this.vUpdate = vUpdate;
+    this.ivSwitch = ivSwitch;
+    this.tvSwitch = tvSwitch;
+    this.browserInstallHintContainer = browserInstallHintContainer;
+    this.browserInstallHintTv = browserInstallHintTv;
+    this.browserInstallHintCloseIv = browserInstallHintCloseIv;
   }
 
   @Override
@@ -571,6 +591,36 @@ public final class DetailDownloadItemBinding implements ViewBinding {
 
       // rootView is cast again for the root field. It must match the contentRoot cast above, and
       // both give the same object.
+      id = R.id.ivSwitch;
+      ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSwitch;
+      TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (tvSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.browserInstallHintContainer;
+      View browserInstallHintContainer = ViewBindings.findChildViewById(rootView, id);
+      if (browserInstallHintContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.browserInstallHintTv;
+      TextView browserInstallHintTv = ViewBindings.findChildViewById(rootView, id);
+      if (browserInstallHintTv == null) {
+        break missingId;
+      }
+
+      id = R.id.browserInstallHintCloseIv;
+      ImageView browserInstallHintCloseIv = ViewBindings.findChildViewById(rootView, id);
+      if (browserInstallHintCloseIv == null) {
+        break missingId;
+      }
+
       return new DetailDownloadItemBinding((ConstraintLayout) rootView, bottomContainer, clSpeed,
           clSpeedContainer, contentRoot, detailProgressbar, downloadTipsLottie, extraOverlayTv,
           gAccelerating, gMoreZone, gUpdate, groupVmode, hintContainer, installHintArrowIv,
@@ -579,7 +629,7 @@ public final class DetailDownloadItemBinding implements ViewBinding {
           llUpdateContainer, localDownloadButton, localDownloadContainer, localDownloadSizeTv,
           localDownloadTitleTv, multiVersionDownloadTv, overlayContainer, overlayTv, tvConcern,
           tvEnterGame, tvReserve, tvSize, tvSpeed, tvStopSpeed, tvUpdate, tvVmode, vDivider,
-          vGuideEnd, vMoreZone, vSpeedContent, vUpdate);
+          vGuideEnd, vMoreZone, vSpeedContent, vUpdate, ivSwitch, tvSwitch, browserInstallHintContainer, browserInstallHintTv, browserInstallHintCloseIv);
     }
     // getResourceName gives the package:type/entry form, for example <package>:id/v_update, so the
     // message shows which id was missing.

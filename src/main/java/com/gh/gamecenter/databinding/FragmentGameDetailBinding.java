@@ -173,6 +173,12 @@ public final class FragmentGameDetailBinding implements ViewBinding {
   @NonNull
   public final TextView zheTv;
 
+  @NonNull
+  public final View toolbarContainer;
+
+  @NonNull
+  public final TextView gameSubtitleTv;
+
   /**
    * Performs no checks of its own, so the non-null guarantees hold only for instances made by
    * bind. Many neighbouring parameters share a type (TextView, ConstraintLayout, LinearLayout,
@@ -198,7 +204,7 @@ public final class FragmentGameDetailBinding implements ViewBinding {
       @NonNull LinearLayout scoreContainer, @NonNull ImageView scoreIv,
       @NonNull TextView scoreTv, @NonNull LinearLayout tagContainer,
       @NonNull GameIconView topGameIconIv, @NonNull ConstraintLayout topGameInfoContainer,
-      @NonNull TextView topGameNameTv, @NonNull TextView zheTv) {
+      @NonNull TextView topGameNameTv, @NonNull TextView zheTv, @NonNull View toolbarContainer, @NonNull TextView gameSubtitleTv) {
     this.root = root;
     this.accelerateTipsTv = accelerateTipsTv;
     this.accelerateTv = accelerateTv;
@@ -241,6 +247,8 @@ public final class FragmentGameDetailBinding implements ViewBinding {
     this.topGameInfoContainer = topGameInfoContainer;
     this.topGameNameTv = topGameNameTv;
     this.zheTv = zheTv;
+    this.toolbarContainer = toolbarContainer;
+    this.gameSubtitleTv = gameSubtitleTv;
   }
 
   @Override
@@ -531,6 +539,18 @@ public final class FragmentGameDetailBinding implements ViewBinding {
 
       // rootView is cast only after every lookup has passed. A root that is not a FrameLayout
       // throws ClassCastException here, not the missing-view error.
+      id = R.id.toolbarContainer;
+      View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.gameSubtitleTv;
+      TextView gameSubtitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (gameSubtitleTv == null) {
+        break missingId;
+      }
+
       return new FragmentGameDetailBinding((FrameLayout) rootView, accelerateTipsTv, accelerateTv,
           bigEventBackground, bigEventBannerView, bigEventContainer, bigEventIv, collapsingToolbar,
           coordinator, coverContainer, coverRv, coverSfv, dataContainer, dataScrollView, descTv,
@@ -538,7 +558,7 @@ public final class FragmentGameDetailBinding implements ViewBinding {
           functionTagContainer, galleryIndicator, gameIconIv, gameInfoContainer, gameNameTv,
           gameDetailAppbar, infoTagContainer, moreArrowIv, moreContainer, moreTv, officialEntryIv,
           binding__reuse_none_data, rightContainer, scoreContainer, scoreIv, scoreTv, tagContainer,
-          topGameIconIv, topGameInfoContainer, topGameNameTv, zheTv);
+          topGameIconIv, topGameInfoContainer, topGameNameTv, zheTv, toolbarContainer, gameSubtitleTv);
     }
     // Reached only through a break, with id still holding the lookup that failed. getResourceName
     // turns it into the package:type/entry form for the message.

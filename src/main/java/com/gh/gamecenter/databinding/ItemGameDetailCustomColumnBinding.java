@@ -81,6 +81,9 @@ public final class ItemGameDetailCustomColumnBinding implements ViewBinding {
   @NonNull
   public final TextView titleTv;
 
+  @NonNull
+  public final View background;
+
   /**
    * Parameter order follows the field order, which is alphabetical by id name. bind passes its
    * arguments in that same order.
@@ -93,7 +96,7 @@ public final class ItemGameDetailCustomColumnBinding implements ViewBinding {
       @NonNull TextView rightTopButtonTv, @NonNull LinearLayout rightTopContainer,
       @NonNull SimpleDraweeView rightTopIconIv, @NonNull TextView rightTopTextTv,
       @NonNull LinearLayout secondTitleContainer, @NonNull SimpleDraweeView secondTitleIconIv,
-      @NonNull TextView secondTitleTv, @NonNull TextView titleTv) {
+      @NonNull TextView secondTitleTv, @NonNull TextView titleTv, @NonNull View background) {
     this.rootView = rootView;
     this.columnContainer = columnContainer;
     this.columnDesTv = columnDesTv;
@@ -111,6 +114,7 @@ public final class ItemGameDetailCustomColumnBinding implements ViewBinding {
     this.secondTitleIconIv = secondTitleIconIv;
     this.secondTitleTv = secondTitleTv;
     this.titleTv = titleTv;
+    this.background = background;
   }
 
   @Override
@@ -243,10 +247,16 @@ public final class ItemGameDetailCustomColumnBinding implements ViewBinding {
 
       // Argument order must match the constructor. Several arguments are TextViews, so a swap
       // would still compile but bind the wrong views.
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
       return new ItemGameDetailCustomColumnBinding((ConstraintLayout) rootView, columnContainer,
           columnDesTv, columnTitleContainer, columnTitleIv, columnTitleTv, contentTv, gameIconIv,
           imageIv, rightTopButtonTv, rightTopContainer, rightTopIconIv, rightTopTextTv,
-          secondTitleContainer, secondTitleIconIv, secondTitleTv, titleTv);
+          secondTitleContainer, secondTitleIconIv, secondTitleTv, titleTv, background);
     }
     // getResourceName turns the id into a package:type/name string for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,12 +31,20 @@ public final class LayoutGuideGameDetailFunctionTagBinding implements ViewBindin
   @NonNull
   public final ImageView guideIv;
 
+  @NonNull
+  public final View tipsView;
+
+  @NonNull
+  public final View targetView;
+
   public LayoutGuideGameDetailFunctionTagBinding(@NonNull GuideMaskLayout rootView,
-      @NonNull View accelerateView, @NonNull View containerView, @NonNull ImageView guideIv) {
+      @NonNull View accelerateView, @NonNull View containerView, @NonNull ImageView guideIv, @NonNull View tipsView, @NonNull View targetView) {
     this.rootView = rootView;
     this.accelerateView = accelerateView;
     this.containerView = containerView;
     this.guideIv = guideIv;
+    this.tipsView = tipsView;
+    this.targetView = targetView;
   }
 
   @Override
@@ -87,8 +95,20 @@ public final class LayoutGuideGameDetailFunctionTagBinding implements ViewBindin
       }
 
       // A root that is not a GuideMaskLayout fails this cast.
+      id = R.id.tipsView;
+      View tipsView = ViewBindings.findChildViewById(rootView, id);
+      if (tipsView == null) {
+        break missingId;
+      }
+
+      id = R.id.targetView;
+      View targetView = ViewBindings.findChildViewById(rootView, id);
+      if (targetView == null) {
+        break missingId;
+      }
+
       return new LayoutGuideGameDetailFunctionTagBinding((GuideMaskLayout) rootView, accelerateView,
-          containerView, guideIv);
+          containerView, guideIv, tipsView, targetView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
