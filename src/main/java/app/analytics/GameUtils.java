@@ -30,7 +30,7 @@ import com.gh.download.DownloadStatus;
 
 import core.AppExecutors;
 
-import app.meta.h1_2;
+import androidx.annotation.WorkerThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class GameUtils {
     public static final GameUtils INSTANCE = new GameUtils();
 
     @JvmStatic
-    @h1_2
+    @WorkerThread
     @NotNull
     public static final String getButtonText(@NotNull Context context, @NotNull GameEntity gameEntity, boolean isDetailDownloadPage, boolean useSmoothEntrance, @Nullable PluginLocation locatePluginList) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -33,11 +33,13 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -63,6 +65,7 @@ import repository.UpdatableGameRepository;
 
 import tools.RxTransformers;
 import toast.ToastUtils;
+import gamehelper.PlatformManager;
 
 import app.analytics.EventTracker;
 
@@ -188,7 +191,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                     // An update counts as signed like the installed package when its signature
                     // equals either the e40.p_2.nc form or the getSignatureString form. Any
                     // pluggable update also counts. The first such entry ends the search.
-                    if (Intrinsics.areEqual(update.getSignature(), e40.p_2.nc(signatures))
+                    if (Intrinsics.areEqual(update.getSignature(), ArraysKt.firstOrNull(signatures))
                             || Intrinsics.areEqual(update.getSignature(), ExtensionsKt.getSignatureString(signatures))
                             || update.isPluggable()) {
                         signatureMatch = update;
@@ -235,7 +238,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                         // takes the match. The entry it replaces is not kept as an alternative, so
                         // the last pluggable entry wins.
                         if (!update.isPluggable() && (matchedPlugin != null
-                                || !Intrinsics.areEqual(e40.p_2.nc(signatures), update.getSignature())
+                                || !Intrinsics.areEqual(ArraysKt.firstOrNull(signatures), update.getSignature())
                                 && !Intrinsics.areEqual(ExtensionsKt.getSignatureString(signatures), update.getSignature()))) {
                             impDataToMerge.add(update);
                             continue;
@@ -460,7 +463,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 // Null entries, filtered entries and entries outside PluginLocation.only_index
                 // never reach updatableGames.
                 if (entity != null && !entity.isFiltered() && entity.isInPluginLocation(PluginLocation.only_index)) {
-                    String platformName = ToastUtils.getInstance(this.getApplication()).getChannelName(entity.getPlatform());
+                    String platformName = PlatformManager.getInstance(this.getApplication()).getPlatformName(entity.getPlatform());
                     // The channel name is copied only when it is non-empty and differs from the
                     // fixed string; otherwise platformName keeps its earlier value.
                     if (platformName != null && platformName.length() != 0 && !Intrinsics.areEqual("\u5b98\u65b9\u7248", platformName)) {
@@ -485,7 +488,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         this.matchedUpdateGroups = this.groupUpdatesByPackage(this.updatableGames);
         this.updatableItems = this.buildUpdateItems(this.matchedUpdateGroups);
         if (!this.updatableGames.isEmpty()) {
-            zc0.c_2.f().o(new EBDownloadChanged("update", 0, this.getDownloadingGames().size()));
+            EventBus.getDefault().post(new EBDownloadChanged("update", 0, this.getDownloadingGames().size()));
         }
 
         // A special package missing from the list triggers one fetch, and fetchGameByPackage then
@@ -817,7 +820,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         // Any channel name other than the fixed string, including null, marks the download as a
         // plugin.
-        if (!Intrinsics.areEqual("\u5b98\u65b9\u7248", ToastUtils.getInstance(this.getApplication()).getChannelName(update.getPlatform()))) {
+        if (!Intrinsics.areEqual("\u5b98\u65b9\u7248", PlatformManager.getInstance(this.getApplication()).getPlatformName(update.getPlatform()))) {
             down.setPlugin(true);
         }
 
@@ -908,19 +911,19 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         properties[4] = "game_type";
         properties[5] = update.getCategoryName();
         properties[6] = "game_label";
-        properties[7] = CollectionsKt.joinToString$default(tagNames, ",", null, null, 0, null, null, 62, null);
+        properties[7] = CollectionsKt.joinToString(tagNames, ",", "", "", -1, "...", null);
         properties[8] = "page_name";
-        properties[9] = GlobalActivityState.getCurrent().getPageName();
+        properties[9] = GlobalActivityState.getTopPage().getPageName();
         properties[10] = "page_id";
-        properties[11] = GlobalActivityState.getCurrent().getPageId();
+        properties[11] = GlobalActivityState.getTopPage().getPageId();
         properties[12] = "page_business_id";
-        properties[13] = GlobalActivityState.getCurrent().getBusinessId();
+        properties[13] = GlobalActivityState.getTopPage().getPageBusinessId();
         properties[14] = "last_page_name";
-        properties[15] = GlobalActivityState.getLast().getPageName();
+        properties[15] = GlobalActivityState.getPreviousPage().getPageName();
         properties[16] = "last_page_id";
-        properties[17] = GlobalActivityState.getLast().getPageId();
+        properties[17] = GlobalActivityState.getPreviousPage().getPageId();
         properties[18] = "last_page_business_id";
-        properties[19] = GlobalActivityState.getLast().getBusinessId();
+        properties[19] = GlobalActivityState.getPreviousPage().getPageBusinessId();
         properties[20] = "download_status";
         properties[21] = update.getDownloadStatusName();
         properties[22] = "download_type";
