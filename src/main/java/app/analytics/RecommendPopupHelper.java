@@ -126,14 +126,14 @@ public final class RecommendPopupHelper {
         // show refreshes the time and increments the count only for "count" frequency.
         String type = popup.getFrequency().getType();
         String json = SharedPrefsHelper.getString2("recommend_popup");
-        Type listType = new RecordListType().g();
-        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().n(json, listType);
+        Type listType = new RecordListType().getType();
+        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().fromJson(json, listType);
         if (records == null) {
             records = new ArrayList<>();
         }
         RecommendRecord record = null;
         for (RecommendRecord item : records) {
-            if (Objects.equals(item.getId(), popup.getId())) {
+            if (Objects.equals(item.getPopupId(), popup.getId())) {
                 record = item;
                 break;
             }
@@ -144,7 +144,7 @@ public final class RecommendPopupHelper {
             if (Objects.equals(type, "count")) {
                 record.setCount(record.getCount() + 1);
             }
-            record.setTime(System.currentTimeMillis());
+            record.setShowTime(System.currentTimeMillis());
         }
         SharedPrefsHelper.putString("recommend_popup", JsonUtils.toJson(records));
     }
@@ -160,19 +160,19 @@ public final class RecommendPopupHelper {
         String type = entity.getFrequency().getType();
         int maxCount = entity.getFrequency().getCount();
         String json = SharedPrefsHelper.getString2("recommend_popup");
-        Type listType = new RecommendRecordListType().g();
-        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().n(json, listType);
+        Type listType = new RecommendRecordListType().getType();
+        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().fromJson(json, listType);
         if (records == null) {
             records = new ArrayList<>();
         }
         RecommendRecord record = null;
         for (RecommendRecord item : records) {
-            if (Objects.equals(item.getId(), entity.getId())) {
+            if (Objects.equals(item.getPopupId(), entity.getId())) {
                 record = item;
                 break;
             }
         }
-        long lastShownTime = record != null ? record.getTime() : 0L;
+        long lastShownTime = record != null ? record.getShowTime() : 0L;
         int shownCount = record != null ? record.getCount() : 0;
         // "always" and unknown types can always be shown
         switch (type) {

@@ -199,7 +199,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
                 }
             }
             Function1 mapper = new MineVideoMapper();
-            return mineVideos.y3(obj -> mapList(mapper, obj));
+            return mineVideos.map(obj -> mapList(mapper, obj));
         }
         return null;
     }

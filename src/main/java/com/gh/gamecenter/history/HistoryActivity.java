@@ -78,14 +78,14 @@ public final class HistoryActivity extends ToolBarActivity {
         @NotNull
         @JvmStatic
         public final Intent createIntent(@NotNull Context context, @NotNull String entrance) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
             Bundle targetBundle = new Bundle();
             // entrance is packed into the bundle handed to getTargetIntent along with
             // HistoryWrapperFragment.
             targetBundle.putString("entrance", entrance);
             Intent targetIntent = ToolBarActivity.getTargetIntent(context, HistoryActivity.class, HistoryWrapperFragment.class, targetBundle);
-            Intrinsics.o(targetIntent, "access$getTargetIntent$s-1353410710(...)");
+            Intrinsics.checkNotNullExpressionValue(targetIntent, "access$getTargetIntent$s-1353410710(...)");
             return targetIntent;
         }
 
