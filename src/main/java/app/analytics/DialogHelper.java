@@ -870,7 +870,7 @@ public class DialogHelper {
         final DialogRelievePhoneBinding binding = DialogRelievePhoneBinding.inflate(LayoutInflater.from(context));
         binding.realNameBtn.setOnClickListener(e -> {
             dialog.dismiss();
-            context.startActivity(ShellActivity.createIntent(context, ShellActivity.ShellPage.REAL_NAME_INFO));
+            context.startActivity(ShellActivity.getIntent(context, ShellActivity.Type.REAL_NAME_INFO));
         });
         binding.bindPhoneBtn.setOnClickListener(e -> {
             dialog.dismiss();

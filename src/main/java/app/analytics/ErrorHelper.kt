@@ -421,7 +421,7 @@ object ErrorHelper {
                 SensorsBridge.reportVerificationPopupClick("前往实名认证")
                 val activity = ActivityStack.getCurrentActivity()
                 activity?.let {
-                    val intent = ShellActivity.getIntent(context, ShellActivity.ShellPage.REAL_NAME_INFO)
+                    val intent = ShellActivity.getIntent(context, ShellActivity.Type.REAL_NAME_INFO)
                         .putExtra("source_entrance", sourceEntrance)
                     ActivityLauncher.from(activity as AppCompatActivity).launch(intent, object : ActivityResultCallback {
                         override fun onResult(resultCode: Int, data: Intent?) {

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.evrinix.WebFragment
+import com.fenrovio.assistant.fragment.WebFragment
 import app.article.detail.ArticleDetailFragment
 import app.dalvolix.GameServerTestV2Fragment
 import app.collection.CustomSolvaTiaDetailFragment

@@ -91,9 +91,9 @@ object RealNameHelper {
                 "前往实名认证",
                 "取消",
                 {
-                    val openIntent = ShellActivity.createIntent(
+                    val openIntent = ShellActivity.getIntent(
                         activity,
-                        ShellActivity.ShellPage.REAL_NAME_INFO
+                        ShellActivity.Type.REAL_NAME_INFO
                     )
                     openIntent.putExtra("source_entrance", "游戏实名")
                     openIntent.putExtra("is_forced_to_certificate", true)
