@@ -439,28 +439,28 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 gameSubtitleTv.setText(entity.getSubtitle());
                 // Style colours are stored without a leading '#', so one is prepended before
                 // parsing.
-                if (entity.getSubtitleStyle() != null && !TextUtils.isEmpty(entity.getSubtitleStyle().getColor())) {
+                if (entity.getSubtitleStyle() != null && !TextUtils.isEmpty(entity.getSubtitleStyle().getColorOrEmpty())) {
                     StringBuilder textColor = new StringBuilder();
                     textColor.append('#');
-                    textColor.append(entity.getSubtitleStyle().getColor());
+                    textColor.append(entity.getSubtitleStyle().getColorOrEmpty());
                     gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString$default(textColor.toString(), 0, 1, null));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius((float) ExtensionsKt.dpToPx(2.0f));
                     // "border" gives a transparent fill with a 0.5dp stroke in the background
                     // colour. Any other style fills a rectangle (shape 0) with that colour; both
                     // use 2dp corners.
-                    if (Intrinsics.areEqual(entity.getSubtitleStyle().getStyle(), "border")) {
+                    if (Intrinsics.areEqual(entity.getSubtitleStyle().getStyleOrEmpty(), "border")) {
                         gradientDrawable.setColor(0);
                         int strokeWidth = ExtensionsKt.dpToPx(0.5f);
                         StringBuilder strokeColor = new StringBuilder();
                         strokeColor.append('#');
-                        strokeColor.append(entity.getSubtitleStyle().getBackgroundColor());
+                        strokeColor.append(entity.getSubtitleStyle().getBackground());
                         gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString$default(strokeColor.toString(), 0, 1, null));
                     } else {
                         gradientDrawable.setShape(0);
                         StringBuilder fillColor = new StringBuilder();
                         fillColor.append('#');
-                        fillColor.append(entity.getSubtitleStyle().getBackgroundColor());
+                        fillColor.append(entity.getSubtitleStyle().getBackground());
                         gradientDrawable.setColor(ExtensionsKt.parseColorString$default(fillColor.toString(), 0, 1, null));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
@@ -540,7 +540,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             if (showSubtitle && entity.getServerLabel() == null && entity.getSubtitle().length() > 0 && !entity.isAdvanceDownload()) {
                 gameSubtitleTv.setVisibility(0);
                 gameSubtitleTv.setText(entity.getSubtitle());
-                if (entity.getSubtitleStyle() == null || TextUtils.isEmpty(entity.getSubtitleStyle().getColor())) {
+                if (entity.getSubtitleStyle() == null || TextUtils.isEmpty(entity.getSubtitleStyle().getColorOrEmpty())) {
                     Context context = gameSubtitleTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorById(R.color.text_secondary, context));
@@ -550,22 +550,22 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 } else {
                     StringBuilder textColor = new StringBuilder();
                     textColor.append('#');
-                    textColor.append(entity.getSubtitleStyle().getColor());
+                    textColor.append(entity.getSubtitleStyle().getColorOrEmpty());
                     gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString$default(textColor.toString(), 0, 1, null));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius((float) ExtensionsKt.dpToPx(2.0f));
-                    if (Intrinsics.areEqual(entity.getSubtitleStyle().getStyle(), "border")) {
+                    if (Intrinsics.areEqual(entity.getSubtitleStyle().getStyleOrEmpty(), "border")) {
                         gradientDrawable.setColor(0);
                         int strokeWidth = ExtensionsKt.dpToPx(0.5f);
                         StringBuilder strokeColor = new StringBuilder();
                         strokeColor.append('#');
-                        strokeColor.append(entity.getSubtitleStyle().getBackgroundColor());
+                        strokeColor.append(entity.getSubtitleStyle().getBackground());
                         gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString$default(strokeColor.toString(), 0, 1, null));
                     } else {
                         gradientDrawable.setShape(0);
                         StringBuilder fillColor = new StringBuilder();
                         fillColor.append('#');
-                        fillColor.append(entity.getSubtitleStyle().getBackgroundColor());
+                        fillColor.append(entity.getSubtitleStyle().getBackground());
                         gradientDrawable.setColor(ExtensionsKt.parseColorString$default(fillColor.toString(), 0, 1, null));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
