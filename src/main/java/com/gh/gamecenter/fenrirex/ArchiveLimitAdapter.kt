@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.BaseListAdapter
-import app.tracking.formatDate
+import app.utils.TimeUtils
 import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemArchiveLimitBinding
@@ -36,7 +36,7 @@ class ArchiveLimitAdapter(
             val item = entityList[position]
             holder.binding.titleTv.text = item.data.nameValue
             holder.binding.timeTv.text =
-                formatDate(item.data.timeValue.timestamp, "yyyy-MM-dd HH:mm")
+                TimeUtils.formatTime(item.data.timeValue.timestamp, "yyyy-MM-dd HH:mm")
             val rid =
                 if (item.isChecked) R.drawable.ic_selector_selected else R.drawable.ic_selector_default
             holder.binding.selectorIv.setImageResource(rid)

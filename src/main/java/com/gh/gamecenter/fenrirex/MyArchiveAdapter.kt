@@ -18,7 +18,7 @@ import app.crash.ItemViewHolder
 import app.paging.BaseListAdapter
 import ui.progress.ProgressStateView
 import app.analytics.ArchiveDownloadHelper
-import app.tracking.formatDate
+import app.utils.TimeUtils
 import app.tracking.layoutInflaterOf
 
 /**
@@ -43,7 +43,7 @@ class MyArchiveAdapter(context: Context,
             with(holder.binding) {
                 titleTv.text = archive.name
                 // Plain rows show the creation time, while share rows show time.updateFromServer.
-                timeTv.text = archive.time.create.formatDate("yyyy-MM-dd HH:mm")
+                timeTv.text = TimeUtils.formatTime(archive.time.create, "yyyy-MM-dd HH:mm")
                 versionTv.text = "版本：${archive.gameVersion}"
 
                 optionsIv.setOnClickListener {
@@ -74,7 +74,7 @@ class MyArchiveAdapter(context: Context,
             val archive = mData[position]
             with(holder.binding) {
                 titleTv.text = archive.name
-                timeTv.text = archive.time.updateFromServer.formatDate("yyyy-MM-dd HH:mm")
+                timeTv.text = TimeUtils.formatTime(archive.time.updateFromServer, "yyyy-MM-dd HH:mm")
                 versionTv.text = "版本：${archive.gameVersion}"
                 descTv.text = archive.desc
                 optionsIv.setOnClickListener {
