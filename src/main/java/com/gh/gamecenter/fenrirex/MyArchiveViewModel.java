@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.EventLogUtils;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.archive.ArchiveManager;
 
@@ -50,7 +50,7 @@ import toast.ToastUtils;
 
 /**
  * Paged archives of one game. MY_ARCHIVE and MY_SHARE_ARCHIVE page through fetchObservable,
- * MY_DOWNLOAD_ARCHIVE through fetchSingle, and the two fetch methods return null for the types
+ * MY_DOWNLOAD_ARCHIVE through fetchFlowable, and the two fetch methods return null for the types
  * they do not serve.
  */
 public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, ArchiveEntity> {
@@ -61,7 +61,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
      */
     public static final String SHARE_SORT = "time.share:-1,time.create:-1";
 
-    public final ApiService api = RetrofitManager.getInstance().getNewApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getNewApi();
     public final String gameId;
     public final MutableLiveData<Boolean> shareResult = new MutableLiveData<>();
     public final Type type;
@@ -114,8 +114,8 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
     }
 
     @Override
-    public void mergeResultLiveData() {
-        MediatorLiveData<List<ArchiveEntity>> liveData = this.resultLiveData;
+    public void initPaging() {
+        MediatorLiveData<List<ArchiveEntity>> liveData = this.idList;
         MutableLiveData<List<ArchiveEntity>> mutableLiveData = this.listData;
         liveData.addSource(mutableLiveData, list -> {
             // Entities are stamped in place with this ViewModel's gameId before they are
@@ -162,11 +162,11 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
                 if (!arrayList.isEmpty()) {
                     this.loadState.postValue(LoadState.LIST_LOADED);
                 }
-                this.resultLiveData.postValue(arrayList);
+                this.idList.postValue(arrayList);
                 return;
             }
             // Other types publish the server list unchanged.
-            this.resultLiveData.postValue(list);
+            this.idList.postValue(list);
         });
     }
 
@@ -177,7 +177,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
         this.api.updateArchive(this.gameId, archiveEntity.getIdValue(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("is_shared", Boolean.FALSE)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
-                MyArchiveViewModel.this.load(LoadType.REFRESH);
+                MyArchiveViewModel.this.loadData(LoadType.REFRESH);
                 ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "取消分享成功");
             }
 
@@ -195,7 +195,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
         this.api.deleteArchive(this.gameId, archiveEntity.getIdValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
-                MyArchiveViewModel.this.load(LoadType.REFRESH);
+                MyArchiveViewModel.this.loadData(LoadType.REFRESH);
                 ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "删除成功");
             }
 
@@ -211,10 +211,10 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
     public final void deleteLocalArchive(ArchiveEntity archiveEntity) {
         // Uses the separate local-archive endpoint. The refresh and toast handling match
         // deleteArchive.
-        this.api.deleteLocalArchive(this.gameId, archiveEntity.getIdValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+        this.api.deleteArchiveDownload(this.gameId, archiveEntity.getIdValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
-                MyArchiveViewModel.this.load(LoadType.REFRESH);
+                MyArchiveViewModel.this.loadData(LoadType.REFRESH);
                 ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "删除成功");
             }
 
@@ -239,14 +239,14 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
         Observable<List<ArchiveEntity>> observable;
         switch (this.type) {
             case MY_ARCHIVE:
-                observable = this.api.getMyArchives(this.gameId, i11, DEFAULT_SORT);
+                observable = this.api.getGameArchives(this.gameId, i11, DEFAULT_SORT);
                 break;
             case MY_DOWNLOAD_ARCHIVE:
-                // Downloaded archives are fetched through fetchSingle instead.
+                // Downloaded archives are fetched through fetchFlowable instead.
                 observable = null;
                 break;
             case MY_SHARE_ARCHIVE:
-                observable = this.api.getSharedArchives(this.gameId, i11, SHARE_SORT);
+                observable = this.api.getArchiveShare(this.gameId, i11, SHARE_SORT);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -261,7 +261,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
         this.api.updateArchive(this.gameId, archiveEntity.getIdValue(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("name", archiveEntity.getNameValue())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
-                MyArchiveViewModel.this.load(LoadType.REFRESH);
+                MyArchiveViewModel.this.loadData(LoadType.REFRESH);
             }
         });
     }
@@ -306,10 +306,10 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
     }
 
     @Override
-    public Single<List<ArchiveEntity>> fetchSingle(int i11) {
+    public Single<List<ArchiveEntity>> fetchFlowable(int i11) {
         // Only the download type is paged here, with a page size of 20.
         if (this.type == Type.MY_DOWNLOAD_ARCHIVE) {
-            return this.api.getDownloadedArchives(this.gameId, i11, 20);
+            return this.api.getArchiveDownloadHistories(this.gameId, i11, 20);
         }
         return null;
     }

@@ -44,7 +44,7 @@ class MyShareArchiveFragment: MyArchiveFragment() {
         super.onEventMainThread(reuse)
         if ("RefreshShareArchive" == reuse.type) {
             // This reload runs 200 ms later on the main executor and refreshes only this tab.
-            AppExecutors.mainExecutor().postDelayed({ listViewModel.loadData(LoadType.REFRESH) }, 200)
+            AppExecutors.mainExecutor().postDelayed({ viewModel.loadData(LoadType.REFRESH) }, 200)
         }
     }
 }
