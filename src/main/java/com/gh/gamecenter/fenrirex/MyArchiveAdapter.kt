@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 
 import app.crash.ItemViewHolder
 import app.paging.BaseListAdapter
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.analytics.ArchiveDownloadHelper
 import app.utils.TimeUtils
 import app.tracking.layoutInflaterOf
@@ -39,7 +39,7 @@ class MyArchiveAdapter(context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MyArchiveViewHolder) {
-            val archive = mData[position]
+            val archive = items[position]
             with(holder.binding) {
                 titleTv.text = archive.name
                 // Plain rows show the creation time, while share rows show time.updateFromServer.
@@ -71,7 +71,7 @@ class MyArchiveAdapter(context: Context,
             }
         }
         if (holder is MyShareArchiveViewHolder) {
-            val archive = mData[position]
+            val archive = items[position]
             with(holder.binding) {
                 titleTv.text = archive.name
                 timeTv.text = TimeUtils.formatTime(archive.time.updateFromServer, "yyyy-MM-dd HH:mm")
@@ -99,7 +99,7 @@ class MyArchiveAdapter(context: Context,
          */
         if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, gameAcctDetail, clientType, handler)
+            holder.bindWithRetry(mViewModel, isLoading, isNetworkError, isOver)
         }
     }
 
@@ -108,7 +108,7 @@ class MyArchiveAdapter(context: Context,
         when (viewType) {
             // 101 must match the footer type returned by getItemViewType.
             101 -> {
-                val view = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+                val view = inflater.inflate(R.layout.refresh_footerview, parent, false)
                 holder = ProgressStateView(view)
             }
             else -> {
@@ -126,12 +126,12 @@ class MyArchiveAdapter(context: Context,
 
     override fun getItemCount(): Int {
         // A null or empty list reports 0 rows, so no footer shows alone.
-        if (mData?.isEmpty() != false) {
+        if (items?.isEmpty() != false) {
             return 0
         }
         // One extra row for the footer. For example, 10 archives give 11 rows, and position 10 is
         // the footer.
-        return mData.size + 1
+        return items.size + 1
     }
 
 

@@ -299,11 +299,11 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             }
         } else if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(
+            holder.bindWithRetry(
                 mViewModel,
-                hasMore,
                 isLoading,
-                loadFailed
+                isNetworkError,
+                isOver
             )
         }
     }
