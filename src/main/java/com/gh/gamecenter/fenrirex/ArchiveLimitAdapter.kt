@@ -15,7 +15,7 @@ import com.gh.gamecenter.entity.ArchiveEntity
  */
 class ArchiveLimitAdapter(
     context: Context
-) : BaseListAdapter<ArchiveItem>(context) {
+) : BaseListAdapter<ArchiveLimitAdapter.ArchiveItem>(context) {
 
     /**
      * Starts at 0 to match setData checking the first item.
@@ -25,7 +25,7 @@ class ArchiveLimitAdapter(
      * The list must be non-empty, since index 0 on an empty list throws.
      */
     val selectedArchive: ArchiveEntity
-        get() = entityList[selectedPosition].data
+        get() = items[selectedPosition].data
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ArchiveLimitViewHolder(ItemArchiveLimitBinding.inflate(parent.layoutInflater, parent, false))
@@ -33,7 +33,7 @@ class ArchiveLimitAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ArchiveLimitViewHolder) {
-            val item = entityList[position]
+            val item = items[position]
             holder.binding.titleTv.text = item.data.nameValue
             holder.binding.timeTv.text =
                 TimeUtils.formatTime(item.data.timeValue.timestamp, "yyyy-MM-dd HH:mm")
@@ -46,7 +46,7 @@ class ArchiveLimitAdapter(
                 if (selectedPosition != holder.bindingAdapterPosition) {
                     // The old row is unchecked and refreshed with a payload first, so only its
                     // selector icon redraws. Then the tapped row is checked the same way.
-                    entityList[selectedPosition].isChecked = false
+                    items[selectedPosition].isChecked = false
                     notifyItemChanged(selectedPosition, PAYLOAD_SELECTED_CHANGED)
 
                     selectedPosition = holder.bindingAdapterPosition
@@ -67,20 +67,20 @@ class ArchiveLimitAdapter(
                 onBindViewHolder(holder, position)
             } else {
                 val rid =
-                    if (entityList[position].isChecked) R.drawable.ic_selector_selected else R.drawable.ic_selector_default
+                    if (items[position].isChecked) R.drawable.ic_selector_selected else R.drawable.ic_selector_default
                 holder.binding.selectorIv.setImageResource(rid)
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return entityList.size
+        return items.size
     }
 
-    override fun setData(entity: List<ArchiveItem>?) {
+    fun setData(entity: List<ArchiveItem>?) {
         // The first archive starts out selected
         entity?.firstOrNull()?.isChecked = true
-        super.setData(entity)
+        submitList(entity)
     }
 
     /**

@@ -170,7 +170,7 @@ public final class ArchiveLimitDialogFragment extends BaseDialogFragment {
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ArchiveEntity entity : list) {
             // Every row starts unselected.
-            arrayList.add(new ArchiveLimitAdapter.ArchiveItem(entity, false, 2, null));
+            arrayList.add(new ArchiveLimitAdapter.ArchiveItem(entity, false));
         }
         adapter.setData(CollectionsKt.toMutableList(arrayList));
         FragmentArchiveLimitDialogBinding fragmentArchiveLimitDialogBinding3 = this.binding;
