@@ -29,7 +29,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 
 class VideoAdapter(
     context: Context,
-    val mViewModel: VideoHistoryViewModel,
+    val mViewModel: VideoViewModel,
     val mVideoStyle: String,
     val pickMode: Boolean,
     val mEntrance: String,
@@ -49,14 +49,14 @@ class VideoAdapter(
      */
     private val sourceName: String
         get() {
-            return if (mVideoStyle == ContentSource.Type.COLLECT.value) "我的收藏-视频"
+            return if (mVideoStyle == VideoFragment.VideoStyle.COLLECT.value) "我的收藏-视频"
             else "浏览记录-视频"
         }
 
     private fun onItemClick(entity: MyVideoEntity, position: Int, it: View) {
         if (!pickMode) {
             if (operationMode == ManageOption.OPTION_MANAGER) {
-                if (mVideoStyle == ContentSource.Type.COLLECT.value) {
+                if (mVideoStyle == VideoFragment.VideoStyle.COLLECT.value) {
                     val location = VideoDetailContainerViewModel.VideoLocation.USER_FAVORITE_VIDEO.value
                     GameRouter.openVideoDetail(mContext, entity.id, location, false, entrance = sourceName)
                 } else {
@@ -92,7 +92,7 @@ class VideoAdapter(
             "确定",
             "取消",
             {
-                mViewModel.deleteEntity(entity)
+                mViewModel.removeItem(entity)
             }
         )
         return true
@@ -106,7 +106,7 @@ class VideoAdapter(
         DialogHelper.buildAlertDialog(
             mContext, "是否删除${selectedIds.size}条记录？", "提示：删除记录将不可恢复", "删除", "取消",
             {
-                mViewModel.deleteSelected(selectedIds)
+                mViewModel.removeByIds(selectedIds)
                 // The selection is emptied after handing it to the view model, so the popup count
                 // and delete button go back to their empty state.
                 selectedIds.clear()
@@ -140,7 +140,7 @@ class VideoAdapter(
                 onItemClick(item, position, it)
             }
             // Long-press delete is offered only for browsing history outside pick mode.
-            if (!pickMode && mVideoStyle == ContentSource.Type.BROWSING_HISTORY.value) {
+            if (!pickMode && mVideoStyle == VideoFragment.VideoStyle.BROWSING_HISTORY.value) {
                 holder.itemView.setOnLongClickListener {
                     onItemLongClick(holder, item, it)
                 }
