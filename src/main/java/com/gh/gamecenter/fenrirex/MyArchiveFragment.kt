@@ -17,8 +17,8 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.observeLiveData
-import extensions.openPageWithTitle
-import extensions.setLoginVisibility
+import com.gh.gamecenter.common.utils.ifLogin
+import com.gh.gamecenter.common.utils.goneIf
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.BaseListAdapter
@@ -96,7 +96,7 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
         binding.reuseNoLogin.actionTv.setOnClickListener { onLoginClick() }
         // This reflects the login state when the view is created; showLoading re-checks it on
         // every load.
-        binding.reuseNoLogin.root.setLoginVisibility(LoginChecker.isLoggedIn())
+        binding.reuseNoLogin.root.goneIf(LoginChecker.isLoggedIn())
 
         // A successful share reloads the share tab. Nothing happens when the host is not
         // FenriRexManagerActivity.
@@ -113,7 +113,7 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         val context = requireContext()
-        return DividerDecoration(context, hasThirdEdge = true).apply {
+        return DividerDecoration(context, false, false, false, false, false, true).apply {
             // The !! throws if the divider drawable cannot be resolved.
             setDrawable(R.drawable.divider_item_line_space_16.getDrawableWithContext(context)!!)
         }
@@ -144,11 +144,11 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
         super.showLoading()
 
         // Re-checked here so a login or logout since the view was created updates the overlay.
-        binding.reuseNoLogin.root.setLoginVisibility(LoginChecker.isLoggedIn())
+        binding.reuseNoLogin.root.goneIf(LoginChecker.isLoggedIn())
     }
 
     private fun onLoginClick() {
-        openPageWithTitle("云存档-我的存档")
+        ifLogin("云存档-我的存档", null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
