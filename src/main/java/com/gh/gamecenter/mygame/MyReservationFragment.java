@@ -28,7 +28,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import app.ui.widget.DividerDecoration;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import app.event.EventObserver;
 
@@ -87,7 +87,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
     public final Lazy activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MyGameViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
     @NotNull
-    public final DownloadListener downloadListener = new DownloadListener() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
             List list;
@@ -102,8 +102,8 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
                 GameAndPosition gameAndPosition = (GameAndPosition) it.next();
                 // Only entries whose game name matches get the download stored under its platform.
                 // Every entry for the package is still passed to the adapter by position.
-                if (gameAndPosition.getEntity() != null && Intrinsics.areEqual(gameAndPosition.getEntity().getName(), downloadEntity.getName())) {
-                    gameAndPosition.getEntity().getEntryMap().put(downloadEntity.getPlatform(), downloadEntity);
+                if (gameAndPosition.getGame() != null && Intrinsics.areEqual(gameAndPosition.getGame().getName(), downloadEntity.getName())) {
+                    gameAndPosition.getGame().getEntryMap().put(downloadEntity.getPlatform(), downloadEntity);
                 }
                 RecyclerView.Adapter<?> adapter = MyReservationFragment.this.adapter;
                 if (adapter != null) {
@@ -339,7 +339,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
         if (busFour.isInstalledOrUninstalled()) {
             RecyclerView.Adapter<?> adapter = this.adapter;
             if (adapter != null) {
-                adapter.u();
+                adapter.notifyDataSetChanged();
             }
         }
     }
