@@ -186,7 +186,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
     @Override
     @NotNull
     public MyReservationViewModel createViewModel() {
-        MyReservationViewModel viewModel = ViewModelProviders.of(this, null).a(MyReservationViewModel.class);
+        MyReservationViewModel viewModel = ViewModelProviders.of(this, null).get(MyReservationViewModel.class);
         // getAdapter passes mViewModel to the adapter. If it runs before this, the adapter
         // receives null.
         this.mViewModel = viewModel;
