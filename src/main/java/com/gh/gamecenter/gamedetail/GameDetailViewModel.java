@@ -1899,6 +1899,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
             this(application, gameId, gameEntity, (mask & 8) != 0 ? null : sourceId);
         }
 
+        public Factory(@NotNull Application application, @Nullable String gameId, @Nullable GameEntity gameEntity) {
+            this(application, gameId, gameEntity, null);
+        }
+
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {

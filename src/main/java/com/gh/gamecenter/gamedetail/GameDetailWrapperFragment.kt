@@ -19,8 +19,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import com.ethanhua.skeleton.b_2
-import com.ethanhua.skeleton.c_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.common.filter.GameFilter
 import com.gh.common.history.HistoryHelper
 import com.gh.gamecenter.DownloadManagerActivity
@@ -33,16 +33,16 @@ import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.exposure.ExposureSource
 import app.extensions.countOccurrences
 import com.gh.gamecenter.common.utils.dip2px
-import com.gh.gamecenter.common.utils.doOnPageSelected
+import app.extensions.addPageSelectedListener as doOnPageSelected
 import com.gh.gamecenter.common.utils.enlargeTouchArea
 import com.gh.gamecenter.common.utils.expandTouchArea
-import com.gh.gamecenter.common.utils.fromHtml
-import com.gh.gamecenter.common.utils.getMetaExtra
-import com.gh.gamecenter.common.utils.gone
+import com.gh.gamecenter.common.utils.htmlToSpanned as fromHtml
+import com.gh.gamecenter.common.utils.getMetaValue as getMetaExtra
+import com.gh.gamecenter.common.utils.goneIf as gone
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.isPluginDownload
-import com.gh.gamecenter.common.utils.isSimulatorDownload
+import app.tracking.hasSimulatorGame as isSimulatorDownload
 import com.gh.gamecenter.common.utils.isVGameDownload
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.lg.common.extensions.safeGet
@@ -89,7 +89,7 @@ import app.crash.GlobalActivityState
 import g8.DownloadPathHelper
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
-import h8.DownloadIconHelper
+import app.analytics.DownloadButtonUtils
 import h8.DownloadTrackerHelper
 import com.gh.common.util.GameUtils
 import app.analytics.GameRouter
@@ -105,21 +105,20 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.gh.common.iinterface.IScrollable
-import m8.DownloadManager
+import com.gh.download.DownloadManager
 import ma.LastPageCache
 import utils.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import p8.SwitchInstallHelper
 import json.json
-import r9.Status
+import resource.Status
 import retrofit2.HttpException
 import u7.ApiConfig
-import u8.DetailViewHolder
+import viewholder.DetailViewHolder
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
-import y9.DataTracker
 import app.dialog3.DialogUtils
 import ya.RefreshEvent
 import zc.HeaderPresenter
@@ -141,11 +140,11 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private val binding by lazy { FragmentGameDetailWrapperBinding.inflate(layoutInflater) }
 
-    private val bodyBinding by lazy { binding.detailBody }
+    private val bodyBinding by lazy { binding.bodyContainer }
 
     private val detailBinding by lazy { binding.detailLlBottom }
 
-    private val recommendBinding by lazy { binding.recommendView }
+    private val recommendBinding by lazy { binding.gameDetailRecommendView }
 
     private lateinit var viewModel: GameDetailViewModel
 
@@ -176,7 +175,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private var bottomActionsHidden = false
 
-    private var skeletonScreen: c_2? = null
+    private var skeletonScreen: SkeletonScreen? = null
 
     private var gameDetailSetting: GameDetailSetting? = null
 
@@ -205,11 +204,11 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     // 每次访问都会创建新的下载区 ViewHolder
     private val detailViewHolder: DetailViewHolder
         get() = DetailViewHolder(
-                mCachedView!!,
+                rootView,
                 viewModel,
                 gameEntity!!,
                 false,
-                mEntrance,
+                entrance,
                 "游戏详情",
                 gameEntity!!.name ?: "",
                 exposureEvent,
@@ -237,7 +236,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     false,
                     PluginLocation.only_game
             )
-            val isReadyToOpen = btnText == getString(com.gh.gamecenter.feature.R.string.launch)
+            val isReadyToOpen = btnText == getString(R.string.launch)
                     || btnText == getString(R.string.open)
             // The guide appears only after the flag set by the first download event, and never for
             // mini games. It shows when downloadOffText is empty and the button is not "launch" or
@@ -267,7 +266,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             detailBinding.installHintContainer.visibility = View.VISIBLE
             AnalyticsTracker.logInstallGuideShow(gameGuidePopupEntity.id)
             detailBinding.installHintContainer.setDebouncedClickListener {
-                GameRouter.openLink(requireContext(), gameGuidePopupEntity.link, mEntrance, "游戏详情")
+                GameRouter.openLink(requireContext(), gameGuidePopupEntity.link, entrance, "游戏详情")
                 AnalyticsTracker.logInstallGuideClick(
                         gameGuidePopupEntity.id,
                         gameGuidePopupEntity.link.type,
@@ -306,7 +305,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun showGameDetailDialog(dialog: GameEntity.Dialog) {
-        DataTracker.logEvent(
+        AnalyticsTracker.trackEvent(
                 "GameDetailDialogShow",
                 "game_id", gameEntity?.id ?: "",
                 "game_name", gameEntity?.name ?: "",
@@ -319,7 +318,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 dialog.confirmButton.name.toString(),
                 dialog.cancelButton,
                 {
-                    DataTracker.logEvent(
+                    AnalyticsTracker.trackEvent(
                             "GameDetailDialogClick",
                             "game_id", gameEntity?.id ?: "",
                             "game_name", gameEntity?.name ?: "",
@@ -330,10 +329,10 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "button_name", dialog.confirmButton.name.toString()
                     )
                     dialog.confirmButton.title = dialog.confirmButton.text
-                    GameRouter.openLink(requireContext(), dialog.confirmButton, mEntrance, "")
+                    GameRouter.openLink(requireContext(), dialog.confirmButton, entrance, "")
                 },
                 {
-                    DataTracker.logEvent(
+                    AnalyticsTracker.trackEvent(
                             "GameDetailDialogClick",
                             "game_id", gameEntity?.id ?: "",
                             "game_name", gameEntity?.name ?: "",
@@ -342,7 +341,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     )
                 },
                 {
-                    DataTracker.logEvent(
+                    AnalyticsTracker.trackEvent(
                             "GameDetailDialogClick",
                             "game_id", gameEntity?.id ?: "",
                             "game_name", gameEntity?.name ?: "",
@@ -372,7 +371,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
     }
 
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             // Events for other games are ignored. Single-apk games refresh the download area and
             // recommend popup, while multi-apk games only drive the download indicator.
@@ -403,23 +402,23 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     setSpecialDownloadIconVisible(false)
                 }
                 if (gameEntity?.apk?.size == 1) {
-                    DownloadIconHelper.updateViewHolder(detailViewHolder)
+                    DownloadButtonUtils.showDefaultButton(detailViewHolder)
                     if (downloadEntity.meta["unzip_status"] == "FAILURE") {
                         DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity)
                     }
-                    val recommendText = downloadEntity.getMetaExtra("page_game_detail_recommend")
+                    val recommendText = downloadEntity.getMetaExtra("page_game_detail_recommend") ?: ""
                     when (downloadEntity.status) {
                         DownloadStatus.add -> {
                             // The recommend popup appears 500 ms after a download is added. Both
                             // tracking calls require a recommend extra on the download and a
                             // loaded popup.
-                            recommendBinding.recommendContainer.postDelayed({
+                            recommendBinding.rootContainer.postDelayed({
                                 showRecommendPopup()
                             }, 500)
                             if (recommendText.isNotEmpty() && recommendPopup != null) {
                                 AnalyticsTracker.trackRecommendPopup(
                                         "recommend_pop_download", recommendPopup?.id,
-                                        viewModel.game?.id ?: "", viewModel.game?.name ?: "",
+                                        viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.name ?: "",
                                         recommendPopup?.popupDetail?.link?.type, recommendPopup?.popupDetail?.link?.name,
                                         downloadEntity.gameId, downloadEntity.name
                                 )
@@ -430,7 +429,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             if (recommendText.isNotEmpty() && recommendPopup != null) {
                                 AnalyticsTracker.trackRecommendPopup(
                                         "recommend_pop_download_complete", recommendPopup?.id,
-                                        viewModel.game?.id ?: "", viewModel.game?.name ?: "",
+                                        viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.name ?: "",
                                         recommendPopup?.popupDetail?.link?.type, recommendPopup?.popupDetail?.link?.name,
                                         downloadEntity.gameId, downloadEntity.name
                                 )
@@ -474,8 +473,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
     }
 
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
         for (index in 0 until tabEntities.size) {
             val tab = bodyBinding.tabLayout.getTabAt(index)
             if (tab != null) {
@@ -487,12 +486,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // The ViewModel exists only after onFirstVisible, so a theme change before the first show
         // skips the concern and download area.
         if (this::viewModel.isInitialized) {
-            updateConcernStatus(viewModel.meLiveData.value?.isGameConcerned ?: false)
+            updateConcernStatus(viewModel.meLive.value?.isGameConcerned ?: false)
             if (gameEntity != null) {
                 val viewHolder = detailViewHolder
                 // Assigning the current style back to itself runs the button's style setter again
                 // under the new theme.
-                viewHolder.downloadBtn.buttonStyle = detailViewHolder.downloadBtn.buttonStyle
+                viewHolder.progressButton.buttonStyle = detailViewHolder.progressButton.buttonStyle
                 if (viewHolder.downloadIndicator.isVisible) {
                     viewHolder.downloadIndicator.updateIndicatorAnimation(detailViewHolder.downloadIndicator.isAnimating)
                 }
@@ -501,7 +500,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         updateReserveGuide()
         updateDividerStyle()
         binding.detailLlBottom.bottomContainer.setBackgroundColor(2131100675.toColor(requireContext()))
-        binding.errorToolbar.toolbarContainer.setBackgroundColor(2131100687.toColor(requireContext()))
+        binding.errorReuseToolbar.toolbarContainer.setBackgroundColor(2131100687.toColor(requireContext()))
         initSkeleton()
         skeletonScreen?.a()
     }
@@ -612,14 +611,14 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         if (!RecommendPopupHelper.shouldShow(popup)) return
         // Posting lets the container be measured first. It is placed one full width off the left
         // edge and then slides to x = 0 over 500 ms.
-        recommendBinding.recommendContainer.post {
+        recommendBinding.rootContainer.post {
             // recommendShown makes repeated calls no-ops while the popup is on screen, so the show
             // event and the timer are recorded only once.
             if (!recommendShown) {
-                val width = recommendBinding.recommendContainer.measuredWidth.toFloat()
-                recommendBinding.recommendContainer.x = -width
-                recommendBinding.recommendContainer.visibility = View.VISIBLE
-                recommendBinding.recommendContainer.animate().x(0F).setDuration(500L).start()
+                val width = recommendBinding.rootContainer.measuredWidth.toFloat()
+                recommendBinding.rootContainer.x = -width
+                recommendBinding.rootContainer.visibility = View.VISIBLE
+                recommendBinding.rootContainer.animate().x(0F).setDuration(500L).start()
                 recommendShown = true
                 RecommendPopupHelper.recordShown(recommendPopup!!)
                 // Observable.interval emits 0 straight away and then one value per second, so a
@@ -642,7 +641,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 }
                 AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_show", recommendPopup?.id,
-                        viewModel.game?.id ?: "", viewModel.game?.name ?: "",
+                        viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.name ?: "",
                         "", "", "", ""
                 )
             }
@@ -650,19 +649,19 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun hideRecommendPopup(isManual: Boolean = false) {
-        recommendBinding.recommendContainer.post {
+        recommendBinding.rootContainer.post {
             // Hiding only runs while the popup is shown. It slides back to -width, stops any
             // countdown, and logs a close event only when the user tapped the close icon.
             if (recommendShown) {
-                val width = recommendBinding.recommendContainer.measuredWidth.toFloat()
-                recommendBinding.recommendContainer.animate().x(-width).setDuration(500L).start()
+                val width = recommendBinding.rootContainer.measuredWidth.toFloat()
+                recommendBinding.rootContainer.animate().x(-width).setDuration(500L).start()
                 recommendShown = false
                 recommendTimer?.dispose()
                 recommendTimer = null
                 if (isManual) {
                     AnalyticsTracker.trackRecommendPopup(
                             "recommend_pop_close", recommendPopup?.id,
-                            viewModel.game?.id ?: "", viewModel.game?.name ?: "",
+                            viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.name ?: "",
                             "", "", "", ""
                     )
                 }
@@ -700,7 +699,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         val game = gameEntity
         if (game != null && game.isAcctGame) {
             headerPresenter.bindAcctGame(game, requireContext())
-            viewModel.acctGameInfoLiveData.observe(viewLifecycleOwner) {
+            viewModel.acctGameInfoLive.observe(viewLifecycleOwner) {
                 headerPresenter.updateAcctGameInfo(it)
             }
             viewModel.acctGameStatusLiveData.observe(viewLifecycleOwner) {
@@ -711,13 +710,13 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun setTipVisible(isVisible: Boolean = false) {
-        binding.reserveGuide.reserveGuideContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.popReserverGuide.popReserverLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun showSpecialDownloadDialog() {
         // Nothing is shown until the detail list has loaded, because the special-download list and
         // server are taken from its first entries that have them.
-        val detailList = viewModel.detailLiveData.value ?: return
+        val detailList = viewModel.gameDetailDataLive.value ?: return
         val fragment = childFragmentManager.findFragmentByTag(SPECIAL_DOWNLOAD_DIALOG)
         val visibilityViewModel = ViewModelProviders.of(requireActivity(), null)
                 .get(SpecialDownloadVisibilityViewModel::class.java)
@@ -748,10 +747,10 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         requireActivity().menuInflater.inflate(R.menu.menu_game_detail, bodyBinding.toolbar.menu)
         // The back button is hidden when the page is embedded through needsSyncObserver or a tab
         // wrapper.
-        if (needsSyncObserver || isFromTabWrapper) {
+        if (needsSyncObserver() || fromTabWrapper) {
             bodyBinding.backContainer.visibility = View.GONE
         }
-        bodyBinding.backBtn.setOnClickListener { requireActivity().finish() }
+        bodyBinding.backButton.setOnClickListener { requireActivity().finish() }
         moreMenuItem = bodyBinding.toolbar.menu.findItem(R.id.menu_more)
         downloadMenuItem = bodyBinding.toolbar.menu.findItem(R.id.menu_download)?.apply {
             actionView?.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -777,14 +776,14 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         gameEntity,
                         gameDetailSetting?.shareUrl ?: "",
                         bottomActionsHidden,
-                        viewModel.meLiveData.value?.isGameConcerned ?: false
+                        viewModel.meLive.value?.isGameConcerned ?: false
                 )
             }
             true
         }
 
         downloadMenuItem?.actionView?.setOnClickListener {
-            startActivity(DownloadManagerActivity.getDownloadManagerIntent(requireContext(), mEntrance))
+            startActivity(DownloadManagerActivity.getDownloadManagerIntent(requireContext(), entrance))
         }
         initDownloadCountView()
     }
@@ -823,43 +822,43 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun onRecommendChanged() {
-        val recommendList = viewModel.recommendPopupLiveData.value
-        val popup = RecommendPopupHelper.getRecommendPopup(viewModel.game, recommendList) ?: return
+        val recommendList = viewModel.recommendPopupLive.value
+        val popup = RecommendPopupHelper.getRecommendPopup(viewModel.gameEntity, recommendList) ?: return
         recommendPopup = popup
         val popupDetail = popup.popupDetail
-        recommendBinding.recommendTv.text = popupDetail.title
+        recommendBinding.recommendText.text = popupDetail.title
         if (popupDetail.images.isNotEmpty()) {
-            ImageUtils.display(recommendBinding.recommendIv, popupDetail.images[0])
-            recommendBinding.recommendIv.setLoadedCallback(object : WrapContentDraweeView.LoadedCallback {
+            ImageUtils.display(recommendBinding.recommendImage, popupDetail.images[0])
+            recommendBinding.recommendImage.setLoadedCallback(object : WrapContentDraweeView.LoadedCallback {
                 override fun onLoaded() {
-                    recommendBinding.recommendIv.post {
-                        val layoutParams = recommendBinding.recommendIv.layoutParams
+                    recommendBinding.recommendImage.post {
+                        val layoutParams = recommendBinding.recommendImage.layoutParams
                         layoutParams.width = 68F.dip2px()
                         // The image is fixed at 68 dp wide and its height follows the loaded
                         // aspect ratio. For example, an aspect ratio of 2 gives a height of 34 dp.
-                        layoutParams.height = (layoutParams.width / recommendBinding.recommendIv.aspectRatio).toInt()
-                        recommendBinding.recommendIv.layoutParams = layoutParams
+                        layoutParams.height = (layoutParams.width / recommendBinding.recommendImage.aspectRatio).toInt()
+                        recommendBinding.recommendImage.layoutParams = layoutParams
                     }
                 }
             })
         } else {
             // Without an image, the title moves to a 16 dp left margin and is capped at 150 dp
             // wide.
-            recommendBinding.recommendIv.visibility = View.GONE
-            val params = recommendBinding.recommendTv.layoutParams as ConstraintLayout.LayoutParams
+            recommendBinding.recommendImage.visibility = View.GONE
+            val params = recommendBinding.recommendText.layoutParams as ConstraintLayout.LayoutParams
             params.leftMargin = 16F.dip2px()
-            recommendBinding.recommendTv.layoutParams = params
-            recommendBinding.recommendTv.maxWidth = 150F.dip2px()
+            recommendBinding.recommendText.layoutParams = params
+            recommendBinding.recommendText.maxWidth = 150F.dip2px()
         }
-        recommendBinding.recommendBtn.text = popupDetail.link?.buttonText
-        recommendBinding.recommendBtn.setOnClickListener {
+        recommendBinding.recommendLinkTv.text = popupDetail.link?.buttonText
+        recommendBinding.recommendLinkTv.setOnClickListener {
             val link = popupDetail.link
             if (link != null) {
                 LastPageCache.setExtras(mapOf("page_game_detail_recommend" to ""))
-                GameRouter.openLink(requireContext(), link, mEntrance, "游戏详情")
+                GameRouter.openLink(requireContext(), link, entrance, "游戏详情")
                 AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_link_click", recommendPopup?.id,
-                        viewModel.game?.id ?: "", viewModel.game?.name ?: "",
+                        viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.name ?: "",
                         link.type, link.name, "", ""
                 )
             }
@@ -867,7 +866,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun updateDividerStyle() {
-        if (mIsDarkModeOn) {
+        if (nightMode) {
             binding.divider.background = 2131100679.toDrawable(requireContext())
             binding.divider.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = 1
@@ -883,7 +882,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun updateDownloadCount(list: List<GameUpdateEntity>?) {
-        val countText = DownloadManager.getInstance().getUpdateCountText(list)
+        val countText = DownloadManager.getInstance(requireContext()).getUpdateBadgeText(list)
         downloadCountView?.layoutParams.apply {
             // A null or empty count shows a 6×6 dp dot with no padding. A count is shown as a 14
             // dp high pill, at least 14 dp wide, with 4 dp side padding and shifted up 4 dp. Only
@@ -913,7 +912,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun initSkeleton() {
-        skeletonScreen = b_2.b(binding.skeletonPlaceholder)
+        skeletonScreen = Skeleton.b(binding.listSkeleton)
                 .o(true)
                 .i(18)
                 .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
@@ -934,7 +933,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     override fun onFirstVisible() {
         super.onFirstVisible()
         initSkeleton()
-        binding.reuseNoneData.reuseTvNoneData.text = "页面不见了"
+        binding.reuseNoneData.tvEmptyData.text = "页面不见了"
         bodyBinding.tabIndicator.setIndicatorWidth(16)
         bodyBinding.viewPager.offscreenPageLimit = 4
         binding.expandSpecialDownloadIv.expandTouchArea()
@@ -1015,8 +1014,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         binding.expandSpecialDownloadIv.goneIf(!isVisible)
     }
 
-    override fun onFragmentPause() {
-        super.onFragmentPause()
+    override fun onHidden() {
+        super.onHidden()
         hideRecommendPopup()
     }
 
@@ -1039,8 +1038,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         )
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onShown() {
+        super.onShown()
         // Resuming clears the bbs-jump flag that onPageSelected sets before leaving for the forum.
         viewModel.setJumpToBbs(false)
         if (gameEntity != null) {
@@ -1048,15 +1047,15 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             // games rely on the download listener instead.
             if (gameEntity!!.apk.size != 1) {
                 if (gameEntity!!.isMiniGame) {
-                    DownloadIconHelper.updateViewHolder(detailViewHolder)
+                    DownloadButtonUtils.showDefaultButton(detailViewHolder)
                 }
             } else {
-                DownloadIconHelper.updateViewHolder(detailViewHolder)
+                DownloadButtonUtils.showDefaultButton(detailViewHolder)
             }
         }
         initBrowserInstallHint()
         // The observer is added here on resume and removed in onDestroy.
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getInstance(requireContext()).addWatcher(downloadListener)
         showInstallHint()
         viewModel.refreshOnResume()
     }
@@ -1076,7 +1075,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 var fragment = childFragmentManager.findFragmentByTag(tagPrefix + tabEntity.name)
                 val bundle = Bundle()
                 bundle.putParcelable("game_entity", gameEntity)
-                bundle.putString("entrance", mEntrance)
+                bundle.putString("entrance", entrance)
                 when (tabEntity.type) {
                     "custom_page" -> {
                         if (fragment == null) fragment = CustomPageFragment()
@@ -1191,7 +1190,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // vgame or plugin download. Acct games are excluded. A null entity passes the three
         // download-type checks.
         ApiConfig.getNewApiSettings()?.install?.questionTip?.link ?: return false
-        if (viewModel.detailLiveData.value != null && gameEntity != null) {
+        if (viewModel.gameDetailDataLive.value != null && gameEntity != null) {
             if (gameEntity?.apk?.size != 1) return false
             if (entity?.isSimulatorDownload() == true) return false
             if (entity?.isVGameDownload() == true) return false
@@ -1202,23 +1201,23 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun showError(h: HttpException?) {
-        binding.errorContainer.visibility = View.VISIBLE
+        binding.errorToolbarContainer.visibility = View.VISIBLE
         bodyBinding.viewPager.visibility = View.GONE
-        binding.errorToolbar.backIv.setOnClickListener { requireActivity().finish() }
+        binding.errorReuseToolbar.ivBack.setOnClickListener { requireActivity().finish() }
         // A 404 shows the data-exception view, hides concern and tells the ViewModel the game is
         // gone. Any other error, including a null exception, shows the reload view.
         if (h != null && h.code() == 404) {
             viewModel.onGameNotFound()
-            binding.reuseNoConnection.connectionReloadContainer.visibility = View.GONE
-            binding.reuseNoneData.reuseNoneDataContainer.visibility = View.GONE
-            binding.reuseDataException.dataExceptionContainer.visibility = View.VISIBLE
+            binding.reuseNoConnection.root.visibility = View.GONE
+            binding.reuseNoneData.root.visibility = View.GONE
+            binding.reuseDataException.root.visibility = View.VISIBLE
             detailBinding.ivConcern.visibility = View.GONE
             detailBinding.tvConcern.visibility = View.GONE
-            toast("内容可能已被删除")
+            showToast("内容可能已被删除")
         } else {
-            binding.reuseNoConnection.connectionReloadContainer.visibility = View.VISIBLE
-            binding.reuseNoneData.reuseNoneDataContainer.visibility = View.GONE
-            binding.reuseDataException.dataExceptionContainer.visibility = View.GONE
+            binding.reuseNoConnection.root.visibility = View.VISIBLE
+            binding.reuseNoneData.root.visibility = View.GONE
+            binding.reuseDataException.root.visibility = View.GONE
         }
         skeletonScreen?.a()
     }
@@ -1272,13 +1271,13 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             it.dispose()
             recommendTimer = null
         }
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getInstance(requireContext()).removeWatcher(downloadListener)
         // The leave event is logged only if onFirstVisible created the ViewModel. It counts as a
         // first visit when no history entry exists for the game id.
         if (this::viewModel.isInitialized) {
-            val id = viewModel.game?.id ?: ""
+            val id = viewModel.gameEntity?.id ?: ""
             val isFirstTime = HistoryHelper.getHistoryGame(id) == null
-            DataTracker.logJsonEvent("GameDetailPageLeave", json {
+            AnalyticsTracker.trackEvent("GameDetailPageLeave", json {
                 put("game_id", gameEntity?.id)
                 put("game_name", gameEntity?.name)
                 put("game_type", gameEntity?.gameType)
@@ -1298,7 +1297,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             if (gameEntity != null && gameEntity!!.apk.size == 1) {
                 val url = gameEntity!!.apk[0].url
                 if (status.url == url) {
-                    DownloadIconHelper.updateViewHolder(detailViewHolder)
+                    DownloadButtonUtils.showDefaultButton(detailViewHolder)
                 }
             }
         }
@@ -1362,13 +1361,13 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         )
         // Entrances that came through "论坛详情" are reported with source "论坛", and all others with
         // "游戏".
-        val source = if (mEntrance.contains("论坛详情")) "论坛" else "游戏"
+        val source = if (entrance.contains("论坛详情")) "论坛" else "游戏"
         val game = gameEntity
         if (game != null) {
             when (tabEntity.type) {
                 "archive" -> {
                     AnalyticsTracker.logCloudSaveEvent("cloud_save_tab_click", gameEntity?.id ?: "", gameEntity?.name ?: "")
-                    DataTracker.logEvent(
+                    AnalyticsTracker.trackEvent(
                             "CloudSaveTabSelected",
                             "game_id", gameEntity?.id ?: "",
                             "game_name", gameEntity?.name ?: "",
@@ -1400,28 +1399,28 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun observeData() {
         // 游戏 LiveData
-        viewModel.gameLiveData.observeNonNull(viewLifecycleOwner) { gameResource ->
+        viewModel.gameLive.observeNonNull(viewLifecycleOwner) { gameResource ->
             if (gameResource.status == Status.SUCCESS) {
-                viewModel.updateGame(gameResource.data!!)
+                viewModel.setGameEntity(gameResource.data!!)
                 gameEntity = gameResource.data
                 observeAccountInfo()
                 initBrowserInstallHint()
                 showInstallHint()
-                if (mEntrance.contains("(启动弹窗)")) {
+                if (entrance.contains("(启动弹窗)")) {
                     // A game is marked as coming from the startup dialog only when the entrance
                     // contains "(启动弹窗)" and has at most one "+". For example, "A(启动弹窗)+游戏详情" is
                     // marked, but a chain with two "+" is not.
-                    if (mEntrance.countOccurrences("+") <= 1) {
+                    if (entrance.countOccurrences("+") <= 1) {
                         gameEntity?.markStartupDialogSource()
                     }
                 }
                 AnalyticsTracker.logGameDetailLoaded(gameEntity?.name ?: "", gameEntity?.id ?: "", gameEntity?.isReservable ?: false)
             } else if (gameResource.status == Status.ERROR) {
-                showError(gameResource.exception)
+                showError(gameResource.error)
             }
         }
 
-        viewModel.settingLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.settingLive.observeNonNull(viewLifecycleOwner) {
             gameDetailSetting = it
             handleGameDetailDialogs(it.dialogs)
             updateReserveGuide()
@@ -1431,7 +1430,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             headerPresenter.refreshView()
         }
 
-        viewModel.tabsLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.tabsLive.observeNonNull(viewLifecycleOwner) {
             if (it.status == Status.SUCCESS) {
                 val data = it.data
                 if (data != null) {
@@ -1442,7 +1441,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     // before its label is read. The label is the first non-blank text among the
                     // progress button, the overlay text and the multi-version text, or "" if all
                     // are blank.
-                    postDelayedRunnable({
+                    postDelayed2({
                         val buttonText = if (detailBinding.detailProgressbar.text.isNotBlank()) {
                             detailBinding.detailProgressbar.text
                         } else if (detailBinding.overlayTv.isVisible && detailBinding.overlayTv.text.isNotBlank()) {
@@ -1452,10 +1451,10 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         } else {
                             ""
                         }
-                        val source = exposureEvent?.source ?: listOf(ExposureSource(mEntrance))
-                        DataTracker.logEventWithSource(
+                        val source = exposureEvent?.source ?: listOf(ExposureSource(entrance))
+                        AnalyticsTracker.trackEvent(
                                 "GameDetailPageShow",
-                                source,
+                                "source", source,
                                 "game_id", gameEntity?.id ?: "",
                                 "game_name", gameEntity?.name ?: "",
                                 "download_status", gameEntity?.downloadStatus ?: "",
@@ -1476,7 +1475,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         )
                     }, 120L)
                     val viewHolder = detailViewHolder
-                    DownloadIconHelper.updateViewHolder(viewHolder)
+                    DownloadButtonUtils.showDefaultButton(viewHolder)
                     binding.divider.isVisible = binding.detailLlBottom.root.isVisible
                     // An explicit auto_download always clicks the download button once. Without
                     // it, the button is clicked only when open_platform_window is set and the game
@@ -1484,14 +1483,14 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     // not click again.
                     if (!autoDownload) {
                         if (openPlatformWindow && gameEntity!!.apk.size > 1) {
-                            viewHolder.downloadBtn.performClick()
+                            viewHolder.progressButton.performClick()
                             autoDownload = false
                         }
                     } else {
-                        viewHolder.downloadBtn.performClick()
+                        viewHolder.progressButton.performClick()
                         autoDownload = false
                     }
-                    val downloadEntity = DownloadManager.getInstance().getDownloadEntityByGame(gameEntity)
+                    val downloadEntity = DownloadManager.getInstance(requireContext()).getDownloadEntityByGame(gameEntity)
                     // The special-download icon is shown at load time only if a download for this
                     // game already exists and passes checkDownloadPrompt.
                     if (checkDownloadPrompt(downloadEntity) && downloadEntity != null) {
@@ -1500,11 +1499,11 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     binding.expandSpecialDownloadIv.setOnClickListener { showSpecialDownloadDialog() }
                 }
             } else if (it.status == Status.ERROR) {
-                showError(it.exception)
+                showError(it.error)
             }
         }
 
-        viewModel.detailLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.gameDetailDataLive.observeNonNull(viewLifecycleOwner) {
             skeletonScreen?.a()
         }
 
@@ -1515,22 +1514,22 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     DownloadTrackerHelper.onEvent(context, gameEntity!!.name, gameEntity!!.id, "关注")
                     // Concern failure shows a different toast from success. Cancelling only shows
                     // a toast when it fails.
-                    toast(2131886315)
+                    showToastRes(2131886315)
                 } else {
-                    toast(2131886312)
+                    showToastRes(2131886312)
                 }
             } else if (it.isSuccess) {
                 DownloadTrackerHelper.onEvent(context, gameEntity!!.name, gameEntity!!.id, "取消关注")
             } else {
-                toast(R.string.cancel_concern_failure)
+                showToastRes(R.string.cancel_concern_failure)
             }
         }
 
         packageViewModel.updateListLiveData.observe(viewLifecycleOwner) { updateDownloadCount(it) }
-        viewModel.recommendPopupLiveData.observe(viewLifecycleOwner) { onRecommendChanged() }
+        viewModel.recommendPopupLive.observe(viewLifecycleOwner) { onRecommendChanged() }
 
         viewModel.archiveNewLiveData.observeNonNull(viewLifecycleOwner) { updateArchiveNewTag(it) }
-        viewModel.linkTabEvent.observe(viewLifecycleOwner, EventObserver { link ->
+        viewModel.tabLinkLive.observe(viewLifecycleOwner, EventObserver { link ->
             val position = tabEntities.indexOfFirst { tabEntity ->
                 if (!link.type.isNullOrEmpty()) tabEntity.type == link.type else tabEntity.id == link.link
             }
@@ -1538,14 +1537,14 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 bodyBinding.viewPager.currentItem = position
             }
         })
-        viewModel.meLiveData.observe(viewLifecycleOwner) { updateConcernStatus(it.isGameConcerned) }
+        viewModel.meLive.observe(viewLifecycleOwner) { updateConcernStatus(it.isGameConcerned) }
         userViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             // Reservation and download state are refreshed 100 ms after a user change, and only
             // once the game has loaded.
             if (it != null && gameEntity != null) {
-                postDelayedRunnable({
+                postDelayed2({
                     updateReserveGuide()
-                    DownloadIconHelper.updateViewHolder(detailViewHolder)
+                    DownloadButtonUtils.showDefaultButton(detailViewHolder)
                 }, 100L)
             }
         }
@@ -1580,17 +1579,17 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun bindClickListeners() {
-        bodyBinding.titleContainer.setOnClickListener { scrollToTop() }
+        bodyBinding.toolbar.setOnClickListener { scrollToTop() }
         // Retrying hides the error views, reloads the data and shows the skeleton again.
         binding.reuseNoConnection.root.setOnClickListener {
-            binding.reuseNoConnection.connectionReloadContainer.visibility = View.GONE
-            binding.errorContainer.visibility = View.GONE
+            binding.reuseNoConnection.root.visibility = View.GONE
+            binding.errorToolbarContainer.visibility = View.GONE
             viewModel.loadData()
             skeletonScreen?.show()
         }
         detailBinding.ivConcern.setOnClickListener {
             ifLogin("游戏详情-[关注]") {
-                if (viewModel.meLiveData.value?.isGameConcerned == true) {
+                if (viewModel.meLive.value?.isGameConcerned == true) {
                     viewModel.cancelConcern()
                 } else {
                     viewModel.concern()
@@ -1607,7 +1606,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 if (!ReservationRepository.isReserved(gameEntity?.id ?: "")) {
                     ReservationHelper.reserve(requireContext(), gameEntity) {
                         AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
-                        DownloadIconHelper.updateViewHolder(detailViewHolder)
+                        DownloadButtonUtils.showDefaultButton(detailViewHolder)
                         if (detailBinding.ivReserve.visibility == View.VISIBLE) {
                             updateReserveButton(shouldShowReserve())
                         }
@@ -1615,7 +1614,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 } else {
                     ReservationHelper.showCancelReserveDialog(requireContext(), gameEntity) {
                         ReservationHelper.cancelReserve(gameEntity!!) {
-                            DownloadIconHelper.updateViewHolder(detailViewHolder)
+                            DownloadButtonUtils.showDefaultButton(detailViewHolder)
                             updateReserveButton(shouldShowReserve())
                         }
                     }
@@ -1633,9 +1632,9 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
         detailBinding.tvSwitch.setOnClickListener { detailBinding.ivSwitch.performClick() }
 
-        binding.reserveGuide.reserveGuideCloseIv.setOnClickListener { setTipVisible(false) }
+        binding.popReserverGuide.closeIv.setOnClickListener { setTipVisible(false) }
 
-        recommendBinding.closeIv.setOnClickListener { hideRecommendPopup(true) }
+        recommendBinding.recommendCloseIv.setOnClickListener { hideRecommendPopup(true) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1660,7 +1659,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 // the install status and download area, and notifies the ViewModel.
                 if (busFour.packageName == apkEntity.packageName) {
                     InstallStatusHelper.update(gameEntity)
-                    DownloadIconHelper.updateViewHolder(detailViewHolder)
+                    DownloadButtonUtils.showDefaultButton(detailViewHolder)
                     viewModel.onPackageChanged()
                 }
             }
@@ -1673,8 +1672,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             if (changed.gameId == gameEntity!!.id) {
                 // The concern flag is changed on the current value, and the same object is posted
                 // back so observers run again. Nothing happens if no value is loaded yet.
-                val meEntity = viewModel.meLiveData.value ?: return
-                val liveData = viewModel.meLiveData
+                val meEntity = viewModel.meLive.value ?: return
+                val liveData = viewModel.meLive
                 meEntity.isGameConcerned = changed.isConcerned
                 liveData.postValue(meEntity)
             }

@@ -60,10 +60,10 @@ import json.json
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.ScrollCalculatorHelper
-import s20.b_2
+import scroll.ScrollCalculatorHelper
+import io.reactivex.disposables.CompositeDisposable
 import service.ServiceInterface
-import tz.j_2
+import com.therouter.TheRouter
 import utils.AnimatorUtils
 import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
@@ -89,7 +89,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private val listAdapter by lazy { GameDetailListAdapter(downloadButton, viewModel, viewLifecycleOwner) }
     private val listLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private var isReady = true
     private var gameEntity: GameEntity? = null
@@ -110,9 +110,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private var transitionDrawable: TransitionDrawable? = null
 
     private val downloadButton: DownloadButton?
-        get() = (parentFragment as? GameDetailWrapperFragment)?.downloadButton
+        get() = (parentFragment as? GameDetailWrapperFragment)?.getDownloadButton()
 
-    override fun getLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_game_detail
     }
 
@@ -122,11 +122,11 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         scrollCalculatorHelper = ScrollCalculatorHelper(binding.coverRv, R.id.player, 0)
     }
 
-    override fun onFragmentFirstVisible() {
-        super.onFragmentFirstVisible()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         val gameId = arguments?.getString("game_id") ?: ""
         gameEntity = arguments?.getParcelable("game_entity")
-        val factory = GameDetailViewModel.Factory(HaloApp.getInstance().application, gameId, gameEntity, mEntrance)
+        val factory = GameDetailViewModel.Factory(HaloApp.getInstance().application, gameId, gameEntity, entrance)
         viewModel = if (gameId.isEmpty()) {
             ViewModelProviders.of(requireActivity(), factory)[GameDetailViewModel::class.java]
         } else {
@@ -135,7 +135,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         initEvaluationPlugin()
         setupListRecycler()
         observeData()
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        binding.gameDetailAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (!isAdded) return@OnOffsetChangedListener
             val offset = abs(verticalOffset)
             val coverHeight = binding.coverRv.height
@@ -150,7 +150,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     resumeVideo()
                 }
             }
-            val collapsed = offset > coverHeight + 16F.dpToPx() + binding.gameIconView.height / 2F
+            val collapsed = offset > coverHeight + 16F.dpToPx() + binding.gameIconIv.height / 2F
             if (isTitleCollapsed != collapsed) {
                 isTitleCollapsed = collapsed
                 animateToolbarOffset(collapsed)
@@ -187,7 +187,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 super.onPageSelected(position)
 
                 if (position != currentCoverPosition) {
-                    val coverList = viewModel.coverLiveData.value
+                    val coverList = viewModel.coverLive.value
                     val coverEntity = coverList?.getOrNull(position)
                     currentCoverPosition = position
                     binding.galleryIndicator.setViewGoneOrVisible(coverEntity?.gallery == null)
@@ -220,7 +220,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     }
 
     private fun observeData() {
-        viewModel.coverLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.coverLive.observeNonNull(viewLifecycleOwner) {
             setupCoverRecycler()
             coverAdapter.submitList(it)
             val tabNames = it.map { cover -> cover.tabName }.distinct()
@@ -244,24 +244,24 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 }
             }, delay)
         }
-        viewModel.gameLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.gameLive.observeNonNull(viewLifecycleOwner) {
             setGameEntityBindings(it)
         }
-        viewModel.bigEventLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.bigEventLive.observeNonNull(viewLifecycleOwner) {
             GameBigEventDialogFragment.show(requireContext(), gameEntity, it)
         }
-        viewModel.dataInfoLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.dataInfoLive.observeNonNull(viewLifecycleOwner) {
             showDataInfos(it)
         }
-        viewModel.infoTagLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.infoTagLive.observeNonNull(viewLifecycleOwner) {
             showInfoTags(it)
         }
-        viewModel.detailLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.gameDetailDataLive.observeNonNull(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 binding.coordinator.visibility = View.VISIBLE
                 binding.detailRv.visibility = View.VISIBLE
                 binding.detailListNoneData.visibility = View.GONE
-                binding.noDataLayout.root.visibility = View.GONE
+                binding.reuseNoneData.root.visibility = View.GONE
                 listAdapter.submitList(it)
                 if ((arguments?.getBoolean("open_video_streaming", false) ?: false) && isReady) {
                     val videoData = it.firstOrNull { data -> data.video != null }
@@ -284,7 +284,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     if (arguments?.getBoolean("scroll_to_dorsania") == true) {
                         scrolled = viewModel.scrollToDorsania()
                     }
-                    val shouldShowGuide = !viewModel.infoTagLiveData.value?.tags.isNullOrEmpty()
+                    val shouldShowGuide = !viewModel.infoTagLive.value?.tags.isNullOrEmpty()
                             && PreferenceHelper.getBoolean("show_game_detail_function_tag_guide", true)
                     // 没有自动跳转到其他位置时才显示功能标签引导
                     if (!scrolled && shouldShowGuide) {
@@ -293,9 +293,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 }
                 isReady = false
             } else {
-                if (viewModel.gameLiveData.value == null) {
+                if (viewModel.gameLive.value == null) {
                     binding.coordinator.visibility = View.GONE
-                    binding.noDataLayout.root.visibility = View.VISIBLE
+                    binding.reuseNoneData.root.visibility = View.VISIBLE
                 } else {
                     binding.coordinator.visibility = View.VISIBLE
                     binding.detailRv.visibility = View.GONE
@@ -304,11 +304,11 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             }
         }
         viewModel.scrollToEvent.observe(viewLifecycleOwner, EventObserver { link ->
-            val index = viewModel.detailLiveData.value?.indexOfFirst { data ->
+            val index = viewModel.gameDetailDataLive.value?.indexOfFirst { data ->
                 if (!link.link.isNullOrEmpty()) data.link == link.link else data.type == link.type
             } ?: -1
             if (index != -1) {
-                binding.appbar.setExpanded(false, true)
+                binding.gameDetailAppbar.setExpanded(false, true)
                 listLayoutManager.scrollToPositionWithOffset(index, binding.toolbarContainer.height)
             }
         })
@@ -316,8 +316,8 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
     private fun setGameEntityBindings(basicInfo: GameEntity) {
         // 基础信息绑定
-        binding.gameIconView.displayGameIcon(basicInfo)
-        binding.topGameIconView.displayGameIcon(basicInfo)
+        binding.gameIconIv.displayGameIcon(basicInfo)
+        binding.topGameIconIv.displayGameIcon(basicInfo)
 
         // 游戏名称（支持后端下发的标签颜色、背景和样式）
         if (basicInfo.nameTag.isNotEmpty() || basicInfo.hasFixedNameTag) {
@@ -403,7 +403,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                         null,
                         downloadStatus = requestParams()
                     )
-                    startActivity(TagsActivity.getIntent(requireContext(), entity.name, entity.name, mEntrance, ""))
+                    startActivity(TagsActivity.getIntent(requireContext(), entity.name, entity.name, entrance, ""))
                 }
             }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -427,7 +427,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore) {}
 
         binding.bigEventContainer.setVisibilityWithCallback(basicInfo.bigEvents.isNullOrEmpty()) {
-            binding.bigEventView.resumeScroll()
+            binding.bigEventBannerView.resumeScroll()
         }
     }
 
@@ -435,17 +435,17 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      * 显示数据信息区域
      */
     private fun showDataInfos(dataInfos: List<GameDetailDataInfo>) {
-        binding.dataInfoContainer.removeAllViews()
+        binding.dataContainer.removeAllViews()
 
         dataInfos.forEachIndexed { index, dataInfo ->
             val infoView = createDataInfoView(dataInfo)
-            binding.dataInfoContainer.addView(infoView, 68F.dpToPx(), 46F.dpToPx())
+            binding.dataContainer.addView(infoView, 68F.dpToPx(), 46F.dpToPx())
 
             // 如果不是最后一个，添加分割线
             if (index != dataInfos.size - 1) {
                 val divider = View(requireContext())
                 divider.setBackgroundColor(2131100679.toColor(requireContext()))
-                binding.dataInfoContainer.addView(divider, 1F.dpToPx(), 24F.dpToPx())
+                binding.dataContainer.addView(divider, 1F.dpToPx(), 24F.dpToPx())
             }
         }
     }
@@ -456,17 +456,17 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private fun createDataInfoView(dataInfo: GameDetailDataInfo): LinearLayout {
         val infoBinding = ItemGameDetailDataInfoBinding.inflate(layoutInflater)
 
-        infoBinding.titleTv.text = dataInfo.title
+        infoBinding.nameTv.text = dataInfo.title
 
         val code = dataInfo.type
         when (code) {
             "ranking" -> {
                 if (dataInfo.ranking != null) {
-                    infoBinding.titleTv.text = dataInfo.ranking.name
-                    infoBinding.valueTv.text = "#${dataInfo.ranking.no}"
-                    infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
-                    infoBinding.valueTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
-                    infoBinding.valueTv.setTextColor(2131100643.toColor(requireContext()))
+                    infoBinding.nameTv.text = dataInfo.ranking.name
+                    infoBinding.infoTv.text = "#${dataInfo.ranking.no}"
+                    infoBinding.infoTv.setTextColor(2131100636.toColor(requireContext()))
+                    infoBinding.infoTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+                    infoBinding.infoTv.setTextColor(2131100643.toColor(requireContext()))
 
                     // 添加点击事件
                     infoBinding.root.setOnClickListener {
@@ -485,7 +485,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                         GameRouter.openLink(
                             requireContext(),
                             dataInfo.ranking.link,
-                            entrance = mEntrance,
+                            entrance = entrance,
                             linkText = dataInfo.ranking.name
                         )
                     }
@@ -495,10 +495,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             "real_name" -> {
                 if (dataInfo.realName != null) {
                     val body = if (dataInfo.realName.status == "yes") "" else ""
-                    infoBinding.valueTv.text = body
+                    infoBinding.infoTv.text = body
 
                     if (dataInfo.realName.image.isNotEmpty()) {
-                        infoBinding.valueTv.setTextColor(2131100643.toColor(requireContext()))
+                        infoBinding.infoTv.setTextColor(2131100643.toColor(requireContext()))
 
                         // 添加点击事件
                         infoBinding.root.setOnClickListener {
@@ -523,14 +523,14 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                             )
                         }
                     } else {
-                        infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
+                        infoBinding.infoTv.setTextColor(2131100636.toColor(requireContext()))
                     }
                 }
             }
 
             else -> {
-                infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
-                infoBinding.valueTv.text = dataInfo.value
+                infoBinding.infoTv.setTextColor(2131100636.toColor(requireContext()))
+                infoBinding.infoTv.text = dataInfo.value
             }
         }
 
@@ -568,7 +568,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         ImageUtils.display(tagBinding.iconIv, infoTag.icon)
 
         // 设置标题
-        tagBinding.titleTv.text = infoTag.title
+        tagBinding.nameTv.text = infoTag.title
 
         return tagBinding.root
     }
@@ -604,7 +604,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         guideBinding.tipsView.translationY = iconTop - 56F.dpToPx()
         guideBinding.targetView.translationY = iconLocation[1].toFloat()
 
-        guideBinding.accelerateView.setVisibilityWithCallback(viewModel.infoTagLiveData.value?.speedStatus != "") {
+        guideBinding.accelerateView.setVisibilityWithCallback(viewModel.infoTagLive.value?.speedStatus != "") {
             guideBinding.accelerateView.translationY = iconLocation[1].toFloat()
         }
 
@@ -649,7 +649,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private fun updateCoverCounter() {
         val last = coverLayoutManager.findLastCompletelyVisibleItemPosition()
         if (last > -1) {
-            val covers = viewModel.coverLiveData.value
+            val covers = viewModel.coverLive.value
             val cover = covers?.getOrNull(last)
             val progress = cover?.let { it.index + 1 }
             val total = cover?.total
@@ -718,8 +718,8 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         }
     }
 
-    override fun onFragmentPause() {
-        super.onFragmentPause()
+    override fun onHidden() {
+        super.onHidden()
         wasVideoPlaying = if (scrollCalculatorHelper.currentPlayer != null) {
             VideoManagerProvider.getManager(scrollCalculatorHelper.currentPlayer!!.key).isPlaying
                     || (wasVideoPlaying && viewModel.shouldAutoPlay())
@@ -727,15 +727,15 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             false
         }
         pauseVideo()
-        binding.bigEventView.pauseScroll()
+        binding.bigEventBannerView.pauseScroll()
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onShown() {
+        super.onShown()
         if (!isVideoPausedByScroll && wasVideoPlaying) {
             resumeVideo()
         }
-        if (!viewModel.gameLiveData.value?.bigEvents.isNullOrEmpty()) binding.bigEventView.resumeScroll()
+        if (!viewModel.gameLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.resumeScroll()
     }
 
     /**
@@ -819,7 +819,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (!::viewModel.isInitialized) return
-        val index = listAdapter.currentList.indexOfFirst { it.comment != null }
+        val index = listAdapter.currentList.indexOfFirst { it.linkComment != null }
         when (resultCode) {
             Activity.RESULT_OK -> {
                 if (requestCode == 233 || requestCode == 234) {
@@ -841,7 +841,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     data?.let {
                         val deleteId = it.getParcelableExtra<RatingComment>(RatingComment::class.java.simpleName)
                         if (deleteId != null && index != -1) {
-                            val comment = listAdapter.currentList[index].comment?.comments
+                            val comment = listAdapter.currentList[index].linkComment?.comments
                             if (comment != null) {
                                 val deleteIndex = comment.indexOfFirst { ratingComment ->
                                     ratingComment.id == deleteId.id
@@ -878,7 +878,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(reuse: EBReuse) {
         if (!::viewModel.isInitialized) return
-        if (reuse.type == "login_tag" || reuse.type == "dorsania_changed" && !isFragmentVisible()) {
+        if (reuse.type == "login_tag" || reuse.type == "dorsania_changed" && !isVisibleToUser()) {
             viewModel.refreshGameDetail()
         }
     }
@@ -890,19 +890,19 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val color = 2131100636.toColor(requireContext())
             binding.coverSfv.setTextColors(color, 2131100616.toColor(requireContext()))
 
-            viewModel.gameLiveData.value?.apply { setGameEntityBindings(this) }
-            val dataInfos = viewModel.dataInfoLiveData.value
+            viewModel.gameLive.value?.apply { setGameEntityBindings(this) }
+            val dataInfos = viewModel.dataInfoLive.value
             if (!dataInfos.isNullOrEmpty()) {
                 showDataInfos(dataInfos)
             }
-            viewModel.infoTagLiveData.value?.apply { showInfoTags(this) }
+            viewModel.infoTagLive.value?.apply { showInfoTags(this) }
             listAdapter.notifyItemRangeChanged(0, listAdapter.itemCount)
         }
     }
 
     override fun scrollToTop() {
         if (::binding.isInitialized) {
-            binding.appbar.setExpanded(true)
+            binding.gameDetailAppbar.setExpanded(true)
             binding.detailRv.scrollToPosition(0)
         }
     }
@@ -912,7 +912,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     }
 
     private fun initEvaluationPlugin() {
-        val evaluationService = j_2.h(ServiceInterface::class.java)
+        val evaluationService = TheRouter.get(ServiceInterface::class.java)
         if (evaluationService != null) {
             val disposable = evaluationService.initCallback(
                 gameEntity?.id ?: "",
@@ -922,7 +922,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 binding.detailRv
             )
             if (disposable != null) {
-                disposables.c(disposable)
+                disposables.add(disposable)
             }
         }
     }

@@ -94,23 +94,23 @@ class GameDetailListAdapter(
             // Identity is decided by isSameItem. Only pairs that pass it are then compared by
             // areContentsTheSame.
             override fun areItemsTheSame(oldItem: GameDetailData, newItem: GameDetailData) =
-                oldItem.isSameItem(newItem)
+                oldItem.isSameType(newItem)
 
             override fun areContentsTheSame(oldItem: GameDetailData, newItem: GameDetailData): Boolean {
                 // These sections are always treated as changed so they get rebound
-                if (oldItem.gift != null && newItem.gift != null) {
+                if (oldItem.linkDorsania != null && newItem.linkDorsania != null) {
                     return false
                 }
-                if (oldItem.recommendGame != null && newItem.recommendGame != null) {
+                if (oldItem.linkEveryonePlaying != null && newItem.linkEveryonePlaying != null) {
                     return false
                 }
-                if (oldItem.contentRecommend != null && newItem.contentRecommend != null) {
+                if (oldItem.linkContentRecommend != null && newItem.linkContentRecommend != null) {
                     return false
                 }
                 if (oldItem.recommendColumn != null && newItem.recommendColumn != null) {
                     return false
                 }
-                return oldItem.isSameContent(newItem)
+                return oldItem.isSameAs(newItem)
             }
         }
     }
@@ -125,7 +125,7 @@ class GameDetailListAdapter(
         return when {
             // Only sizes 1 and 2 have their own layouts. Every other size, including an empty list
             // or four cards, uses the triple layout.
-            item?.contentCards != null -> when (item.contentCards.size) {
+            item?.linkContentCard != null -> when (item.linkContentCard.size) {
                 1 -> VIEW_TYPE_CONTENT_CARD_SINGLE
                 2 -> VIEW_TYPE_CONTENT_CARD_DOUBLE
                 else -> VIEW_TYPE_CONTENT_CARD_TRIPLE
@@ -133,29 +133,29 @@ class GameDetailListAdapter(
 
             // A link with an empty image string uses the plain link layout. Any non-empty image
             // selects the image layout.
-            item?.link != null -> when (item.link.image.isEmpty()) {
+            item?.linkAdvertising != null -> when (item.linkAdvertising.image.isEmpty()) {
                 true -> VIEW_TYPE_ADVERTISING
                 false -> VIEW_TYPE_ADVERTISING_IMAGE
             }
 
-            item?.comprehensivePanel != null -> VIEW_TYPE_COMPREHENSIVE_PANEL
-            item?.customColumn != null -> VIEW_TYPE_CUSTOM_COLUMN
-            item?.drawer != null -> VIEW_TYPE_DRAWER
-            item?.announcement != null -> VIEW_TYPE_ANNOUNCEMENT
-            item?.brief != null -> VIEW_TYPE_BRIEF
-            item?.developerWord != null -> VIEW_TYPE_DEVELOPER_WORD
-            item?.update != null -> VIEW_TYPE_UPDATE
-            item?.comment != null -> VIEW_TYPE_COMMENT
-            item?.info != null -> VIEW_TYPE_INFO
-            item?.contentRecommend != null -> VIEW_TYPE_CONTENT_RECOMMEND
-            item?.video != null -> VIEW_TYPE_VIDEO
-            item?.strategy != null -> VIEW_TYPE_STRATEGY
-            item?.server != null -> VIEW_TYPE_SERVER
-            item?.gift != null -> VIEW_TYPE_GIFT
-            item?.relatedGame != null -> VIEW_TYPE_RELATED_GAME
-            item?.recommendImage != null -> VIEW_TYPE_RECOMMEND_IMAGE
-            item?.recommendGame != null -> VIEW_TYPE_RECOMMEND_GAME
-            item?.recommendGameCollection != null -> VIEW_TYPE_RECOMMEND_GAME_COLLECTION
+            item?.linkComprehensive != null -> VIEW_TYPE_COMPREHENSIVE_PANEL
+            item?.linkCustomColumn != null -> VIEW_TYPE_CUSTOM_COLUMN
+            item?.linkDrawer != null -> VIEW_TYPE_DRAWER
+            item?.linkAnnouncement != null -> VIEW_TYPE_ANNOUNCEMENT
+            item?.linkGameBrief != null -> VIEW_TYPE_BRIEF
+            item?.linkDeveloperWord != null -> VIEW_TYPE_DEVELOPER_WORD
+            item?.linkUpdate != null -> VIEW_TYPE_UPDATE
+            item?.linkComment != null -> VIEW_TYPE_COMMENT
+            item?.linkInfo != null -> VIEW_TYPE_INFO
+            item?.linkContentRecommend != null -> VIEW_TYPE_CONTENT_RECOMMEND
+            item?.linkGameVideo != null -> VIEW_TYPE_VIDEO
+            item?.linkGameGuide != null -> VIEW_TYPE_STRATEGY
+            item?.linkServer != null -> VIEW_TYPE_SERVER
+            item?.linkDorsania != null -> VIEW_TYPE_GIFT
+            item?.linkRelatedGame != null -> VIEW_TYPE_RELATED_GAME
+            item?.linkImageRecommend != null -> VIEW_TYPE_RECOMMEND_IMAGE
+            item?.linkEveryonePlaying != null -> VIEW_TYPE_RECOMMEND_GAME
+            item?.linkRecommendGameList != null -> VIEW_TYPE_RECOMMEND_GAME_COLLECTION
             else -> VIEW_TYPE_RECOMMEND_COLUMN
         }
     }

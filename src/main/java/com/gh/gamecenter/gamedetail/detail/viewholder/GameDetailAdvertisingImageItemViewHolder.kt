@@ -33,7 +33,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
     override fun bind(data: GameDetailData) {
         super.bind(data)
         // An item without a link binds nothing.
-        val link = data.link ?: return
+        val link = data.linkAdvertising ?: return
 
         bindImageItem(context, binding, link, false, "游戏详情-广告推荐", createTrackData()) { getDownloadStatusText() }
     }

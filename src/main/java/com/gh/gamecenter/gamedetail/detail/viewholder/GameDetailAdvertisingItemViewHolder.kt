@@ -29,7 +29,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
 
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val link = data.link ?: return
+        val link = data.linkAdvertising ?: return
 
         bindItem(context, binding, link, false, "游戏详情-广告推荐", createTrackData()) { getDownloadStatusText() }
     }

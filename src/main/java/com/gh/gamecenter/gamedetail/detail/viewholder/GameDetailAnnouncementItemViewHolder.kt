@@ -31,7 +31,7 @@ class GameDetailAnnouncementItemViewHolder(
         super.bind(data)
 
         // Without linksItem the title and list are left as they were.
-        val linksItem = data.linksItem ?: return
+        val linksItem = data.linkAnnouncement ?: return
 
         binding.tvTitle.setTextColor(getColorByIdWithContext(R.color.text_1A1A1A, context))
         binding.tvTitle.text = linksItem.title
@@ -68,7 +68,7 @@ class GameDetailAnnouncementItemViewHolder(
                 holder.binding.root.setPadding(4f.dpToPx(), 0, 4f.dpToPx(), 0)
 
                 GameDetailAdvertisingItemViewHolder.bindItem(context, holder.binding, item, true, "游戏详情-资讯公告", createTrackData().apply {
-                    moduleName = getGameDetail()?.linksItem?.title ?: ""
+                    moduleName = getGameDetail()?.linkAnnouncement?.title ?: ""
                     subModuleName = item.title
                     // Tracking sequence is 1-based: position 0 is reported as 1.
                     supSequence = position + 1
@@ -85,7 +85,7 @@ class GameDetailAnnouncementItemViewHolder(
                 }
 
                 GameDetailAdvertisingImageItemViewHolder.bindItem(context, holder.binding, item, true, "游戏详情-资讯公告", createTrackData().apply {
-                    moduleName = getGameDetail()?.linksItem?.title ?: ""
+                    moduleName = getGameDetail()?.linkAnnouncement?.title ?: ""
                     subModuleName = item.title
                     supSequence = position + 1
                 }) { getDownloadStatusText() }

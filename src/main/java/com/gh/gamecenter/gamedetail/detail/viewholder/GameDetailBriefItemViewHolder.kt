@@ -36,7 +36,7 @@ class GameDetailBriefItemViewHolder(
     override fun bind(data: GameDetailData) {
         super.bind(data)
 
-        val brief = data.brief ?: return
+        val brief = data.linkGameBrief ?: return
 
         binding.run {
             titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
@@ -123,7 +123,7 @@ class GameDetailBriefItemViewHolder(
     private fun onTagClick(index: Int, tag: GameBrief.GameTag, view: View) {
         AnalyticsTracker.trackBriefClick(
             gameId, gameName, gameStatus, "", moduleType,
-            gameDetail?.brief?.name,
+            gameDetail?.linkGameBrief?.name,
             sequence,
             "",
             index + 1,
@@ -140,7 +140,7 @@ class GameDetailBriefItemViewHolder(
             GameRouter.openLink(context, link, "", "")
             AnalyticsTracker.trackBriefClick(
                 gameId, gameName, gameStatus, "", moduleType,
-                gameDetail?.brief?.name,
+                gameDetail?.linkGameBrief?.name,
                 sequence,
                 award.title,
                 index + 1,

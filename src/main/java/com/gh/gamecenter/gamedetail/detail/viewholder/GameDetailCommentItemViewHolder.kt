@@ -78,7 +78,7 @@ class GameDetailCommentItemViewHolder(
 
         // With no comment data the whole section is left as it was, including the "更多" link and
         // the list.
-        val detailComment = data.comment ?: return
+        val detailComment = data.linkComment ?: return
 
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_000000, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))

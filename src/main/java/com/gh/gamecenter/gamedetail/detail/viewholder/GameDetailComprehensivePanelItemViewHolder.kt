@@ -43,7 +43,7 @@ class GameDetailComprehensivePanelItemViewHolder(
         super.bind(data)
         // Returns without touching any view when the panel or its item list is null, so the views
         // keep whatever an earlier bind set.
-        val item = data.comprehensivePanel ?: return
+        val item = data.linkComprehensive ?: return
         var dataList = item.items ?: return
         // 更新padding
         val isShowTitle = item.showTitle

@@ -77,13 +77,13 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
     }
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val detailEntity = data.contentRecommend
+        val detailEntity = data.linkContentRecommend
         // Without recommended content the layout params are left exactly as the previous bind set
         // them.
         if(detailEntity == null) {
             return
         }
-        pkEntity = data.pkEntity
+        pkEntity = data.pkData
         if(pkEntity == null){
             // No PK to show: collapse the item
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {

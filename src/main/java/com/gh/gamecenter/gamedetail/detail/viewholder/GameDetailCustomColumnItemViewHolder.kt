@@ -31,7 +31,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
 
         // With no custom column nothing below runs, so every view keeps the state it had before
         // this bind.
-        val column = data.customColumn ?: return
+        val column = data.linkCustomColumn ?: return
 
         // Horizontal padding is always 16dp. The top is 16dp unless the title is hidden, and the
         // bottom is 8dp only when hasBottomPadding is set.

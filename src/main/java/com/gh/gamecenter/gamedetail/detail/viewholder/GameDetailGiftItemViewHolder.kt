@@ -27,7 +27,7 @@ class GameDetailGiftItemViewHolder(
 
         // Without a gift list, only the base binding is applied and the rest of this item is left
         // untouched.
-        val libaos = data.dorsaniaList ?: return
+        val libaos = data.linkDorsania ?: return
 
         binding.e.setTextColor(R.color.text_theme.getColorByIdWithContext(context))
         binding.c.setTextColor(R.color.text_title.getColorByIdWithContext(context))

@@ -106,7 +106,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                            desTv: TextView,
                            onClickAction: ((action: String) -> Unit)? = null) {
             val privacyPolicyItem = entity.infoItems.firstOrNull { it.key == keyPrivacyPolicyUrl }
-            setVisibilityWithCallback(privacyPolicyTv, privacyPolicyItem == null) {
+            privacyPolicyTv.setVisibilityWithCallback(privacyPolicyItem == null) {
                 privacyPolicyTv.setTextColor(R.color.text_theme.getColorByIdWithContext(context))
                 val leftDrawable = R.drawable.ic_auxiliary_arrow_right_8.getDrawableByIdWithContext(context)
                 leftDrawable?.colorFilter = PorterDuffColorFilter(R.color.text_theme.getColorByIdWithContext(context), PorterDuff.Mode.SRC_ATOP)
@@ -126,7 +126,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
             }
 
             val permissionItem = entity.infoItems.firstOrNull { it.key == keyPermissions }
-            setVisibilityWithCallback(permissionsTv, permissionItem == null) {
+            permissionsTv.setVisibilityWithCallback(permissionItem == null) {
                 permissionsTv.setTextColor(R.color.text_theme.getColorByIdWithContext(context))
                 val leftDrawable = R.drawable.ic_auxiliary_arrow_right_8.getDrawableByIdWithContext(context)
                 leftDrawable?.colorFilter = PorterDuffColorFilter(R.color.text_theme.getColorByIdWithContext(context), PorterDuff.Mode.SRC_ATOP)
@@ -176,7 +176,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
             val requestUpdateItem = entity.infoItems.firstOrNull { it.key == keyRequestUpdateStatus }
             // The entry is hidden both when the item is missing and when its value is "off".
-            setVisibilityWithCallback(requestUpdateTv, requestUpdateItem == null || requestUpdateItem.value == "off") {
+            requestUpdateTv.setVisibilityWithCallback(requestUpdateItem == null || requestUpdateItem.value == "off") {
                 requestUpdateTv.setTextColor(R.color.text_secondary.getColorByIdWithContext(context))
                 val leftDrawable = R.drawable.ic_auxiliary_arrow_right_8.getDrawableByIdWithContext(context)
                 leftDrawable?.colorFilter = PorterDuffColorFilter(R.color.text_secondary.getColorByIdWithContext(context), PorterDuff.Mode.SRC_ATOP)
@@ -196,7 +196,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
             // Colour styles are stripped from the HTML before it is converted, so embedded colours
             // do not override the view's text colour.
-            setVisibilityWithCallback(desTv, entity.desc.isEmpty()) {
+            desTv.setVisibilityWithCallback(entity.desc.isEmpty()) {
                 desTv.setHtmlText(entity.desc.stripColorStyles(desTv.context).htmlToSpannedWithHandlers(SearchEntrance(desTv), ListTagHandler()))
             }
         }
@@ -207,29 +207,29 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
         // Without info the method returns right after the base bind and leaves these views as they
         // were.
-        val entity = data.info ?: return
+        val entity = data.linkInfo ?: return
 
-        binding.b.background = R.drawable.bg_shape_f8_radius_8.getDrawableByIdWithContext(context)
-        binding.l.setTextColor(R.color.text_title.getColorByIdWithContext(context))
-        binding.g.setTextColor(R.color.text_secondary.getColorByIdWithContext(context))
-        binding.g.setCompoundDrawables(R.drawable.ic_auxiliary_arrow_right_text_theme_12.getDrawableByIdWithContext(context))
-        binding.l.text = entity.title
-        binding.d.setBackgroundColor(R.color.background_space_e.getColorByIdWithContext(context))
+        binding.container.background = R.drawable.bg_shape_f8_radius_8.getDrawableByIdWithContext(context)
+        binding.titleTv.setTextColor(R.color.text_title.getColorByIdWithContext(context))
+        binding.moreTv.setTextColor(R.color.text_secondary.getColorByIdWithContext(context))
+        binding.moreTv.setCompoundDrawables(R.drawable.ic_auxiliary_arrow_right_text_theme_12.getDrawableByIdWithContext(context))
+        binding.titleTv.text = entity.title
+        binding.divider1.setBackgroundColor(R.color.background_space_e.getColorByIdWithContext(context))
 
-        bindStaticInfo(context, entity, viewModel, binding.i, binding.h, binding.j, binding.c) {
+        bindStaticInfo(context, entity, viewModel, binding.privacyPolicyTv, binding.permissionsTv, binding.requestUpdateTv, binding.desTv) {
             AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, entity.title, sequence, it, downloadStatusText = downloadStatusText)
         }
 
-        setVisibilityWithCallback(binding.e, entity.desc.isEmpty()) {
-            binding.e.setBackgroundColor(R.color.background_space_e.getColorByIdWithContext(context))
+        binding.divider2.setVisibilityWithCallback(entity.desc.isEmpty()) {
+            binding.divider2.setBackgroundColor(R.color.background_space_e.getColorByIdWithContext(context))
         }
 
-        binding.g.setOnClickListener { onDetailClick(this, entity, it) }
+        binding.moreTv.setOnClickListener { onDetailClick(this, entity, it) }
 
         // The filtered list is built only on the first bind and is then held by the adapter. Later
         // binds just re-bind the existing rows, so a changed infoItems list is not re-filtered
         // here.
-        if (binding.f.adapter !is InfoItemAdapter) {
+        if (binding.gameInfoRv.adapter !is InfoItemAdapter) {
             // Only keys listed in infoLabels and marked visible become rows. The static keys are
             // drawn by bindStaticInfo instead. sortedBy is stable, so two items with the same
             // order keep their input order, e.g. orders [2, 1, 1] give the two 1s first in their
@@ -237,12 +237,12 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
             val infos = entity.infoItems.filter { infoLabels.keys.contains(it.key) && it.isVisible }.sortedBy { it.order }
             // The list sits inside the outer scrolling page, so it must not take nested scroll
             // events itself.
-            binding.f.isNestedScrollingEnabled = false
-            (binding.f.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-            binding.f.layoutManager = LinearLayoutManager(context)
-            binding.f.adapter = InfoItemAdapter(infos)
+            binding.gameInfoRv.isNestedScrollingEnabled = false
+            (binding.gameInfoRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+            binding.gameInfoRv.layoutManager = LinearLayoutManager(context)
+            binding.gameInfoRv.adapter = InfoItemAdapter(infos)
         } else {
-            binding.f.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+            binding.gameInfoRv.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
         }
     }
 
@@ -250,17 +250,17 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                              private val action: (() -> Unit)? = null) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(context: Context, data: GameDetailInfo.InfoItem) {
-            binding.d.setTextColor(R.color.text_secondary_light.getColorByIdWithContext(context))
-            binding.c.setTextColor((if (data.key == keyIcp)
+            binding.nameText.setTextColor(R.color.text_secondary_light.getColorByIdWithContext(context))
+            binding.infoText.setTextColor((if (data.key == keyIcp)
                 R.color.text_secondary.getColorByIdWithContext(context)
             else
                 R.color.text_theme.getColorByIdWithContext(context)))
-            binding.b.setTextColor(R.color.text_secondary.getColorByIdWithContext(context))
+            binding.actionText.setTextColor(R.color.text_secondary.getColorByIdWithContext(context))
 
             // The QQ group key maps to an empty label in infoLabels, so its label is taken from
             // extra instead.
-            binding.d.text = if (data.key == keyQqQun) data.extra else infoLabels[data.key]
-            binding.c.text = when (data.key) {
+            binding.nameText.text = if (data.key == keyQqQun) data.extra else infoLabels[data.key]
+            binding.infoText.text = when (data.key) {
                 keyInternetApp -> if (data.value == "yes") "是" else "否"
                 // A value that is not a number gives null here, which leaves the text empty.
                 keyUpdateTime -> data.value.toLongOrNull()?.formatDate()
@@ -268,7 +268,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
             }
 
             // The action button is hidden for every key except the QQ group key.
-            setVisibilityWithCallback(binding.b, data.key != keyQqQun) {
+            binding.actionText.setVisibilityWithCallback(data.key != keyQqQun) {
                 // A "qq" type wins over a non-empty link. Because the label text is also what the
                 // click handler switches on, these constants must stay distinct.
                 val actionText = when {
@@ -276,8 +276,8 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                     data.link.isNotEmpty() -> actionLabelSecond
                     else -> actionLabelFirst
                 }
-                binding.b.text = actionText
-                binding.b.setOnClickListener {
+                binding.actionText.text = actionText
+                binding.actionText.setOnClickListener {
                     when (actionText) {
                         actionLabelFirst -> data.value.copyToClipboardWithToast("已复制")
                         // Without QQ installed, the join and add actions fall back to copying the
@@ -299,25 +299,25 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
             // Width is 0 until layout has run, so the overflow check is posted to run after
             // measurement.
-            binding.c.post {
+            binding.infoText.post {
                 marqueeIfOverflow(binding)
             }
 
-            binding.c.setOnClickListener { onInfoTextClick(data, context, binding, this, it) }
+            binding.infoText.setOnClickListener { onInfoTextClick(data, context, binding, this, it) }
         }
 
         companion object {
 
             fun marqueeIfOverflow(binding: SubItemGameDetailInfoBinding) {
-                val textWidth = binding.c.paint.measureText(binding.c.text.toString())
+                val textWidth = binding.infoText.paint.measureText(binding.infoText.text.toString())
                 // Compound padding includes any compound drawables, so this is the space actually
                 // left for text. For example, width 300 minus 12 and 12 leaves 276.
-                val contentWidth = binding.c.width - binding.c.compoundPaddingLeft - binding.c.compoundPaddingRight
+                val contentWidth = binding.infoText.width - binding.infoText.compoundPaddingLeft - binding.infoText.compoundPaddingRight
                 if (textWidth > contentWidth) {
-                    binding.c.gravity = Gravity.CENTER_VERTICAL
+                    binding.infoText.gravity = Gravity.CENTER_VERTICAL
                     // A TextView marquee only runs while the view is selected. It is switched on
                     // only when the text is wider than its space.
-                    binding.c.isSelected = true // ~ 开启跑马灯
+                    binding.infoText.isSelected = true // ~ 开启跑马灯
                 }
             }
 
@@ -329,7 +329,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                 if (data.key == keyIcp) {
                     LinkRouter.showToast(context, context.getString(R.string.beian_description))
                 } else {
-                    restartMarquee(binding.c)
+                    restartMarquee(binding.infoText)
                 }
                 // The row's tracking action fires for every tap, including the ICP toast.
                 holder.action?.invoke()
@@ -346,7 +346,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                 .invoke(null, parent.getLayoutInflater(), parent, false) as SubItemGameDetailInfoBinding
             // gameDetail is read when the row is tapped, not when the row is created.
             return InfoItemViewHolder(binding, {
-                AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, gameDetail?.info?.title,
+                AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, gameDetail?.linkInfo?.title,
                         sequence, downloadStatusText = downloadStatusText)
             })
         }

@@ -26,7 +26,7 @@ class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetai
         super.bind(data)
         // Without recommended collections the section keeps whatever it showed before, and nothing
         // below runs.
-        val recommendGameLists = data.recommendGameCollections ?: return
+        val recommendGameLists = data.linkRecommendGameList ?: return
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_content, context))
         // 更多 彩色icon

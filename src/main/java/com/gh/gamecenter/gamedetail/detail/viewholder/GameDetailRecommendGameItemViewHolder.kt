@@ -24,7 +24,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
 
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val recommendGame = data.recommendGame ?: return
+        val recommendGame = data.linkEveryonePlaying ?: return
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
         // 更多 彩色icon

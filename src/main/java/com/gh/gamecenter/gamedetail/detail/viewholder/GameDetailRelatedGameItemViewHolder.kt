@@ -22,7 +22,7 @@ class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerVie
 
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val relatedGames = data.relatedGames ?: return
+        val relatedGames = data.linkRelatedGame ?: return
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
         // 更多 彩色icon

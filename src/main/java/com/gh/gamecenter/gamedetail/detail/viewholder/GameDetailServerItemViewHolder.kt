@@ -38,7 +38,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
 
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val gameServerEntity = data.server ?: return
+        val gameServerEntity = data.linkServer ?: return
         val context = context
         binding.e.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
         binding.c.setTextColor(getColorByIdWithContext(R.color.theme_font, context))

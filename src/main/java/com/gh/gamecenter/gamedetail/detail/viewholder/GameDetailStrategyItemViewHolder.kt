@@ -40,7 +40,7 @@ class GameDetailStrategyItemViewHolder(
     override fun bind(data: GameDetailData) {
         super.bind(data)
         // With no strategy, nothing is styled or filled in.
-        val strategy = data.strategy ?: return
+        val strategy = data.linkGameGuide ?: return
         binding.title.setTextColor(getColorByIdWithContext(R.color.text_title, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
         binding.moreTv.setCompoundDrawableRight(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_text_theme_12, context))
@@ -208,7 +208,7 @@ class GameDetailStrategyItemViewHolder(
                                 gameStatus,
                                 "组件内容",
                                 moduleType,
-                                gameDetail?.strategy?.title,
+                                gameDetail?.linkGameGuide?.title,
                                 sequence,
                                 news.title,
                                 position + 1,
@@ -240,7 +240,7 @@ class GameDetailStrategyItemViewHolder(
                                 gameStatus,
                                 "组件内容",
                                 moduleType,
-                                gameDetail?.strategy?.title,
+                                gameDetail?.linkGameGuide?.title,
                                 sequence,
                                 relatedType = "community_article",
                                 relatedContent = article.id,
@@ -283,7 +283,7 @@ class GameDetailStrategyItemViewHolder(
                                 gameStatus,
                                 "组件内容",
                                 moduleType,
-                                gameDetail?.strategy?.title,
+                                gameDetail?.linkGameGuide?.title,
                                 sequence,
                                 relatedType = "article",
                                 relatedContent = news.id,

@@ -39,7 +39,7 @@ class GameDetailVideoItemViewHolder(
     override fun bind(data: GameDetailData) {
         super.bind(data)
         // With no video data nothing below runs, so the views keep whatever they showed before.
-        val videoEntity = data.video ?: return
+        val videoEntity = data.linkGameVideo ?: return
 
         binding.details.setTextColor(getColorByIdWithContext(R.color.text_title, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.theme, context))
