@@ -725,20 +725,20 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             // The visibility ViewModel is scoped to the activity, so its observer is added only
             // when none exists. The icon is shown while the dialog is hidden and hidden while it
             // is shown.
-            if (!visibilityViewModel.visibilityLiveData.hasObservers()) {
-                visibilityViewModel.visibilityLiveData.observe(viewLifecycleOwner) {
+            if (!visibilityViewModel.visible.hasObservers()) {
+                visibilityViewModel.visible.observe(viewLifecycleOwner) {
                     setSpecialDownloadIconVisible(!it)
                 }
             }
             val game = gameEntity!!
             val questionLink = ApiConfig.getNewApiSettings()?.install?.questionTip?.link ?: LinkEntity()
             val zoneLink = gameEntity?.zone?.link
-            SpecialDownloadDialogFragment.newInstance(
+            SpecialDownloadDialogFragment.Companion.newInstance(
                     game,
                     questionLink,
                     zoneLink,
-                    detailList.firstOrNull { it.specialDownloadList != null }?.specialDownloadList,
-                    detailList.firstOrNull { it.server != null }?.server
+                    detailList.firstOrNull { it.linkDorsania != null }?.linkDorsania,
+                    detailList.firstOrNull { it.linkServer != null }?.linkServer
             ).show(childFragmentManager, SPECIAL_DOWNLOAD_DIALOG)
         }
     }
@@ -924,7 +924,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun initDownloadCountView() {
-        updateDownloadCount(packageViewModel.updateListLiveData.value)
+        updateDownloadCount(packageViewModel.updateList.value)
         downloadCountView = bodyBinding.toolbar.menu.findItem(R.id.menu_download).actionView
                 ?.findViewById(R.id.menu_download_count_hint)
         downloadCountView?.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
@@ -1173,7 +1173,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         if (gameEntity != null && gameDetailSetting != null) {
             // Reserving needs at least one apk, no downloadOffStatus and reservation enabled in
             // the detail setting. Without a loaded game or setting it returns false.
-            if (gameEntity!!.apk.isNotEmpty() && gameEntity!!.downloadOffStatus == null && gameDetailSetting!!.reserveEnabled) {
+            if (gameEntity!!.apk.isNotEmpty() && gameEntity!!.downloadOffStatus == null && gameDetailSetting!!.appointmentSwitchStatus) {
                 return true
             }
         }
@@ -1345,15 +1345,15 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // Selections after the fragment is detached are not tracked.
         if (!isAdded) return
         val tabEntity = tabEntities.getOrNull(position) ?: return
-        DataTracker.logGameDetailTabSelected(
+        AnalyticsTracker.logGameDetailTabSelected(
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
-                GlobalActivityState.currentPage().name,
-                GlobalActivityState.currentPage().id,
-                GlobalActivityState.currentPage().businessId,
-                GlobalActivityState.lastPage().name,
-                GlobalActivityState.lastPage().id,
-                GlobalActivityState.lastPage().businessId,
+                GlobalActivityState.getTopPage().pageName,
+                GlobalActivityState.getTopPage().pageId,
+                GlobalActivityState.getTopPage().pageBusinessId,
+                GlobalActivityState.getPreviousPage().pageName,
+                GlobalActivityState.getPreviousPage().pageId,
+                GlobalActivityState.getPreviousPage().pageBusinessId,
                 gameEntity?.downloadStatus ?: "",
                 gameEntity?.gameType ?: "",
                 position,
@@ -1371,12 +1371,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "CloudSaveTabSelected",
                             "game_id", gameEntity?.id ?: "",
                             "game_name", gameEntity?.name ?: "",
-                            "page_name", GlobalActivityState.currentPage().name,
-                            "page_id", GlobalActivityState.currentPage().id,
-                            "page_business_id", GlobalActivityState.currentPage().businessId,
-                            "last_page_name", GlobalActivityState.lastPage().name,
-                            "last_page_id", GlobalActivityState.lastPage().id,
-                            "last_page_business_id", GlobalActivityState.lastPage().businessId
+                            "page_name", GlobalActivityState.getTopPage().pageName,
+                            "page_id", GlobalActivityState.getTopPage().pageId,
+                            "page_business_id", GlobalActivityState.getTopPage().pageBusinessId,
+                            "last_page_name", GlobalActivityState.getPreviousPage().pageName,
+                            "last_page_id", GlobalActivityState.getPreviousPage().pageId,
+                            "last_page_business_id", GlobalActivityState.getPreviousPage().pageBusinessId
                     )
                 }
                 "game_detail" -> {
@@ -1422,9 +1422,9 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
         viewModel.settingLive.observeNonNull(viewLifecycleOwner) {
             gameDetailSetting = it
-            handleGameDetailDialogs(it.dialogs)
+            handleGameDetailDialogs(it.detailDialogs)
             updateReserveGuide()
-            gameEntity?.let { ge -> bindGameEntity(it.vmodeGame, ge) }
+            gameEntity?.let { ge -> bindGameEntity(it.smoothRelatedGame, ge) }
             updateConcernVisibility()
             headerPresenter.setDataReady(true)
             headerPresenter.refreshView()
@@ -1460,12 +1460,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                                 "download_status", gameEntity?.downloadStatus ?: "",
                                 "cloud_save_tab_status", if (data.firstOrNull { tab -> tab.type == "archive" } != null) "开启" else "关闭",
                                 "game_type", gameEntity?.gameType ?: "",
-                                "page_name", GlobalActivityState.currentPage().name,
-                                "page_id", GlobalActivityState.currentPage().id,
-                                "page_business_id", GlobalActivityState.currentPage().businessId,
-                                "last_page_name", GlobalActivityState.lastPage().name,
-                                "last_page_id", GlobalActivityState.lastPage().id,
-                                "last_page_business_id", GlobalActivityState.lastPage().businessId,
+                                "page_name", GlobalActivityState.getTopPage().pageName,
+                                "page_id", GlobalActivityState.getTopPage().pageId,
+                                "page_business_id", GlobalActivityState.getTopPage().pageBusinessId,
+                                "last_page_name", GlobalActivityState.getPreviousPage().pageName,
+                                "last_page_id", GlobalActivityState.getPreviousPage().pageId,
+                                "last_page_business_id", GlobalActivityState.getPreviousPage().pageBusinessId,
                                 "button_name", buttonText,
                                 "game_schema_type", gameEntity?.gameSchemaType ?: "",
                                 "download_type", gameEntity?.downloadType ?: "",
@@ -1508,9 +1508,9 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
 
         // 关注游戏
-        viewModel.concernResultLiveData.observeNonNull(viewLifecycleOwner) {
-            if (it.isConcern) {
-                if (it.isSuccess) {
+        viewModel.loadStateLive.observeNonNull(viewLifecycleOwner) {
+            if (it.added) {
+                if (it.success) {
                     DownloadTrackerHelper.onEvent(context, gameEntity!!.name, gameEntity!!.id, "关注")
                     // Concern failure shows a different toast from success. Cancelling only shows
                     // a toast when it fails.
@@ -1518,14 +1518,14 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 } else {
                     showToastRes(2131886312)
                 }
-            } else if (it.isSuccess) {
+            } else if (it.success) {
                 DownloadTrackerHelper.onEvent(context, gameEntity!!.name, gameEntity!!.id, "取消关注")
             } else {
                 showToastRes(R.string.cancel_concern_failure)
             }
         }
 
-        packageViewModel.updateListLiveData.observe(viewLifecycleOwner) { updateDownloadCount(it) }
+        packageViewModel.updateList.observe(viewLifecycleOwner) { updateDownloadCount(it) }
         viewModel.recommendPopupLive.observe(viewLifecycleOwner) { onRecommendChanged() }
 
         viewModel.archiveNewLiveData.observeNonNull(viewLifecycleOwner) { updateArchiveNewTag(it) }
@@ -1538,7 +1538,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             }
         })
         viewModel.meLive.observe(viewLifecycleOwner) { updateConcernStatus(it.isGameConcerned) }
-        userViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
+        userViewModel.userInfoResult.observe(viewLifecycleOwner) {
             // Reservation and download state are refreshed 100 ms after a user change, and only
             // once the game has loaded.
             if (it != null && gameEntity != null) {
@@ -1584,15 +1584,15 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         binding.reuseNoConnection.root.setOnClickListener {
             binding.reuseNoConnection.root.visibility = View.GONE
             binding.errorToolbarContainer.visibility = View.GONE
-            viewModel.loadData()
+            viewModel.loadAll()
             skeletonScreen?.show()
         }
         detailBinding.ivConcern.setOnClickListener {
             ifLogin("游戏详情-[关注]") {
                 if (viewModel.meLive.value?.isGameConcerned == true) {
-                    viewModel.cancelConcern()
+                    viewModel.updateSubscribe(false)
                 } else {
-                    viewModel.concern()
+                    viewModel.updateSubscribe(true)
                 }
             }
         }
@@ -1639,7 +1639,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(status: EBDownloadStatus) {
-        updateDownloadCount(packageViewModel.updateListLiveData.value)
+        updateDownloadCount(packageViewModel.updateList.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

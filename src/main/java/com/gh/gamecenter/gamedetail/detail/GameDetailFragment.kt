@@ -238,13 +238,13 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             currentCoverPosition = viewModel.currentCover?.position ?: 0
             binding.coverContainer.visibility = View.VISIBLE
             val delay = if (viewModel.hasPlayedVideo(viewModel.currentCover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
-            postDelayedRunnable({
+            postDelayed2({
                 if (activity != null && activity?.isFinishing != true) {
                     onCoverScrollStateChanged(0)
                 }
             }, delay)
         }
-        viewModel.gameLive.observeNonNull(viewLifecycleOwner) {
+        viewModel.gameInfoLive.observeNonNull(viewLifecycleOwner) {
             setGameEntityBindings(it)
         }
         viewModel.bigEventLive.observeNonNull(viewLifecycleOwner) {
@@ -264,9 +264,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 binding.reuseNoneData.root.visibility = View.GONE
                 listAdapter.submitList(it)
                 if ((arguments?.getBoolean("open_video_streaming", false) ?: false) && isReady) {
-                    val videoData = it.firstOrNull { data -> data.video != null }
+                    val videoData = it.firstOrNull { data -> data.linkGameVideo != null }
                     if (videoData != null) {
-                        val video = videoData.video?.videos?.firstOrNull()
+                        val video = videoData.linkGameVideo?.videos?.firstOrNull()
                         LinkRouter.openVideoStreaming(
                             requireContext(),
                             video?.url ?: "",
@@ -284,7 +284,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     if (arguments?.getBoolean("scroll_to_dorsania") == true) {
                         scrolled = viewModel.scrollToDorsania()
                     }
-                    val shouldShowGuide = !viewModel.infoTagLive.value?.tags.isNullOrEmpty()
+                    val shouldShowGuide = !viewModel.infoTagLive.value?.infoTags.isNullOrEmpty()
                             && PreferenceHelper.getBoolean("show_game_detail_function_tag_guide", true)
                     // 没有自动跳转到其他位置时才显示功能标签引导
                     if (!scrolled && shouldShowGuide) {
@@ -293,7 +293,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 }
                 isReady = false
             } else {
-                if (viewModel.gameLive.value == null) {
+                if (viewModel.gameInfoLive.value == null) {
                     binding.coordinator.visibility = View.GONE
                     binding.reuseNoneData.root.visibility = View.VISIBLE
                 } else {
@@ -456,9 +456,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private fun createDataInfoView(dataInfo: GameDetailDataInfo): LinearLayout {
         val infoBinding = ItemGameDetailDataInfoBinding.inflate(layoutInflater)
 
-        infoBinding.nameTv.text = dataInfo.title
+        infoBinding.nameTv.text = dataInfo.nameCn
 
-        val code = dataInfo.type
+        val code = dataInfo.name
         when (code) {
             "ranking" -> {
                 if (dataInfo.ranking != null) {
@@ -494,10 +494,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
             "real_name" -> {
                 if (dataInfo.realName != null) {
-                    val body = if (dataInfo.realName.status == "yes") "" else ""
+                    val body = if (dataInfo.realName.state == "yes") "" else ""
                     infoBinding.infoTv.text = body
 
-                    if (dataInfo.realName.image.isNotEmpty()) {
+                    if (dataInfo.realName.certificationScreenshot.isNotEmpty()) {
                         infoBinding.infoTv.setTextColor(2131100643.toColor(requireContext()))
 
                         // 添加点击事件
@@ -517,7 +517,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                             startActivity(
                                 ImageViewerActivity.getSingleImageIntent(
                                     requireContext(),
-                                    dataInfo.realName.image,
+                                    dataInfo.realName.certificationScreenshot,
                                     false
                                 )
                             )
@@ -542,7 +542,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      */
     private fun showInfoTags(gameDetailInfoTag: GameDetailInfoTag) {
         val isSpeedStatusOn = gameDetailInfoTag.speedStatus == ""
-        val showInfoTags = gameDetailInfoTag.tags.isNotEmpty()
+        val showInfoTags = gameDetailInfoTag.infoTags.isNotEmpty()
 
         binding.infoTagContainer.setVisibilityWithCallback(!(isSpeedStatusOn || showInfoTags)) {
             binding.accelerateTv.setVisibilityWithCallback(!isSpeedStatusOn) {
@@ -551,7 +551,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             binding.functionTagContainer.setVisibilityWithCallback(!showInfoTags) {
                 // 动态添加功能标签
                 binding.functionTagContainer.removeAllViews()
-                gameDetailInfoTag.tags.forEach { tag ->
+                gameDetailInfoTag.infoTags.forEach { tag ->
                     binding.functionTagContainer.addView(createFunctionTagView(tag))
                 }
             }
@@ -568,7 +568,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         ImageUtils.display(tagBinding.iconIv, infoTag.icon)
 
         // 设置标题
-        tagBinding.nameTv.text = infoTag.title
+        tagBinding.nameTv.text = infoTag.name
 
         return tagBinding.root
     }
@@ -652,7 +652,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val covers = viewModel.coverLive.value
             val cover = covers?.getOrNull(last)
             val progress = cover?.let { it.index + 1 }
-            val total = cover?.total
+            val total = cover?.galleryCount
             if (progress != null && total != null) {
                 binding.galleryIndicator.text = "${progress}/${total}"
             }
@@ -735,7 +735,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (!isVideoPausedByScroll && wasVideoPlaying) {
             resumeVideo()
         }
-        if (!viewModel.gameLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.resumeScroll()
+        if (!viewModel.gameInfoLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.resumeScroll()
     }
 
     /**
@@ -761,7 +761,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (currentVideo.url.isNotEmpty()) {
             val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
             val cachedProgress = VideoProgressCache.load(cacheKey)
-            mBaseHandler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
+            handler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
         }
     }
 
@@ -841,7 +841,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     data?.let {
                         val deleteId = it.getParcelableExtra<RatingComment>(RatingComment::class.java.simpleName)
                         if (deleteId != null && index != -1) {
-                            val comment = listAdapter.currentList[index].linkComment?.comments
+                            val comment = listAdapter.currentList[index].linkComment?.data
                             if (comment != null) {
                                 val deleteIndex = comment.indexOfFirst { ratingComment ->
                                     ratingComment.id == deleteId.id
@@ -890,7 +890,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val color = 2131100636.toColor(requireContext())
             binding.coverSfv.setTextColors(color, 2131100616.toColor(requireContext()))
 
-            viewModel.gameLive.value?.apply { setGameEntityBindings(this) }
+            viewModel.gameInfoLive.value?.apply { setGameEntityBindings(this) }
             val dataInfos = viewModel.dataInfoLive.value
             if (!dataInfos.isNullOrEmpty()) {
                 showDataInfos(dataInfos)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.BaseListAdapter
+import com.gh.gamecenter.common.baselist.ListAdapter as BaseListAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.RatingCommentItemBinding
@@ -120,7 +120,7 @@ class RatingAdapter(
                 // The footer turns into a "view folded reviews" link only once loading has
                 // finished and folded comments exist. Otherwise it goes back to the plain
                 // retry/empty state.
-                if (hasLoaded && mListViewModel.type == RatingListViewModel.RatingType.RATING && rating != null && rating!!.commentCount > 0) {
+                if (mIsOver && mListViewModel.type == RatingListViewModel.RatingType.RATING && rating != null && rating!!.commentCount > 0) {
                     holder.resetPadding()
                     (holder.itemView.layoutParams as RecyclerView.LayoutParams).let {
                         it.height = 44F.dpToPxFloat()
@@ -129,18 +129,18 @@ class RatingAdapter(
                     holder.itemView.background =
                         ContextCompat.getDrawable(mContext, R.drawable.background_shape_white_radius_5)
 
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.text = "查看折叠评价>"
-                    holder.messageView.textSize = 12f
-                    holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_theme))
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.text = "查看折叠评价>"
+                    holder.hintView.textSize = 12f
+                    holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_theme))
 
                     holder.itemView.setOnClickListener(::openFoldActivity)
                 } else {
                     // Reset what the link state changed, because this holder may have shown the
                     // link before.
                     holder.itemView.background = null
-                    holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
-                    holder.updateState(mListViewModel, isLoadFailed, isEmptyData, hasLoaded)
+                    holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
+                    holder.updateState(mListViewModel, mIsLoading, mIsNetworkError, mIsOver)
                 }
             }
         }
@@ -626,7 +626,7 @@ class RatingAdapter(
      * Example: 20 old comments and 40 new gives start 21 and count 40 + 1 - 21 = 20. When the list
      * shrank or `pageIndex` is 2, the whole list is refreshed instead.
      */
-    override fun setData(updateData: List<RatingComment>) {
+    override fun setListData(updateData: List<RatingComment>) {
         val startPosition = when {
             mEntityList?.size != null && mEntityList.size > 0 -> mEntityList.size + 1 //+1是默认加载的headerview
             else -> 1

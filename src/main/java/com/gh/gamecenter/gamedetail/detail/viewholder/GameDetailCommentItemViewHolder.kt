@@ -88,7 +88,7 @@ class GameDetailCommentItemViewHolder(
             )
         )
 
-        binding.titleTv.text = detailComment.content
+        binding.titleTv.text = detailComment.name
 
         binding.moreTv.visibility = View.VISIBLE
         binding.moreTv.text = "更多"
@@ -97,7 +97,7 @@ class GameDetailCommentItemViewHolder(
             viewModel.openDorsaniaLink("comment")
             AnalyticsTracker.trackModuleClick(
                 gameId, gameName, gameStatus, "右上角", moduleType,
-                detailComment.content, sequence,
+                detailComment.name, sequence,
                 downloadStatus = downloadStatusText
             )
         }
@@ -116,7 +116,7 @@ class GameDetailCommentItemViewHolder(
             (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            binding.recyclerView.adapter = CommentItemAdapter(detailComment.comments)
+            binding.recyclerView.adapter = CommentItemAdapter(detailComment.data)
         }
     }
 
@@ -161,37 +161,37 @@ class GameDetailCommentItemViewHolder(
                 layoutParams.rightMargin = if (position == itemCount - 1) 16F.dpToPx() else 0
                 holder.binding.root.layoutParams = layoutParams
 
-                holder.binding.userNameTv.setTextColor(getColorByIdWithContext(R.color.text_000000, context))
-                holder.binding.badgeTv.setTextColor(
+                holder.binding.userNameText.setTextColor(getColorByIdWithContext(R.color.text_000000, context))
+                holder.binding.tvBadgeName.setTextColor(
                     getColorByIdWithContext(R.color.text_999999, context)
                 )
-                holder.binding.commentTv.setTextColor(
+                holder.binding.commentText.setTextColor(
                     getColorByIdWithContext(R.color.text_333333, context)
                 )
-                holder.binding.ipRegionTv.setTextColor(
+                holder.binding.ipRegionText.setTextColor(
                     getColorByIdWithContext(R.color.text_999999, context)
                 )
-                holder.binding.moreIv.setImageResource(R.drawable.game_comment_more)
+                holder.binding.moreIcon.setImageResource(R.drawable.game_comment_more)
                 holder.binding.userIcon.display(
                     ratingComment.user.avatar, ratingComment.user.avatarBorder,
                     ratingComment.user.auth?.badgeUrl
                 )
-                holder.binding.userNameTv.text = ratingComment.user.nickname
-                holder.binding.ratingBar.rating = ratingComment.rating
+                holder.binding.userNameText.text = ratingComment.user.nickname
+                holder.binding.ratingStar.rating = ratingComment.rating
 
                 if (ratingComment.user.badge != null) {
-                    holder.binding.badgeIv.visibility = View.VISIBLE
-                    holder.binding.badgeTv.visibility = View.VISIBLE
-                    ImageUtils.setImageUrl(holder.binding.badgeIv, ratingComment.user.badge?.iconUrl)
-                    holder.binding.badgeTv.text = ratingComment.user.badge?.name
+                    holder.binding.sdvUserBadge.visibility = View.VISIBLE
+                    holder.binding.tvBadgeName.visibility = View.VISIBLE
+                    ImageUtils.setImageUrl(holder.binding.sdvUserBadge, ratingComment.user.badge?.iconUrl)
+                    holder.binding.tvBadgeName.text = ratingComment.user.badge?.name
                 } else {
-                    holder.binding.badgeIv.visibility = View.GONE
-                    holder.binding.badgeTv.visibility = View.GONE
+                    holder.binding.sdvUserBadge.visibility = View.GONE
+                    holder.binding.tvBadgeName.visibility = View.GONE
                 }
 
                 // Expanding the collapsed text counts as a tap on the card, which opens the reply
                 // page.
-                holder.binding.commentTv.setExpandCallback {
+                holder.binding.commentText.setExpandCallback {
                     holder.binding.root.performClick()
                 }
                 // This matches content that starts with a non-blank tag name inside <tag></tag>
@@ -205,12 +205,12 @@ class GameDetailCommentItemViewHolder(
                         ratingComment.content,
                         R.color.text_theme
                     )
-                    holder.binding.commentTv.setTextWithWrapperAndCallback(
+                    holder.binding.commentText.setTextWithWrapperAndCallback(
                         span,
                         expandCallback = InputUtils.ExpandCallback(context, "游戏详情-玩家评论")
                     )
                 } else {
-                    holder.binding.commentTv
+                    holder.binding.commentText
                         .setTextWithWrapperAndCallback(
                             ratingComment.content,
                             expandCallback = InputUtils.ExpandCallback(context, "游戏详情-玩家评论")
@@ -218,20 +218,20 @@ class GameDetailCommentItemViewHolder(
                 }
 
                 // This passes true when the source name is missing or empty.
-                holder.binding.ipRegionTv.setViewGoneOrVisible(
+                holder.binding.ipRegionText.setViewGoneOrVisible(
                     ratingComment.source?.name?.isNotEmpty() != true
                 )
-                holder.binding.ipRegionTv.text = " · ${ratingComment.source?.name}"
+                holder.binding.ipRegionText.text = " · ${ratingComment.source?.name}"
 
                 // edited has three states. null means never edited: grey time, plus the protection
                 // tip if needed. true means orange text with a trailing ">" because the time opens
                 // the edit log. false means orange text with no arrow and no tap action. The
                 // timeTv click listener below follows the same split.
                 if (ratingComment.edited == null) {
-                    holder.binding.timeTv.setTextColor(
+                    holder.binding.timeText.setTextColor(
                         getColorByIdWithContext(R.color.text_999999, context)
                     )
-                    holder.binding.timeTv.text =
+                    holder.binding.timeText.text =
                         if (ratingComment.isProtection) {
                             // The tip is the time, four spaces, then a 10-character notice. The
                             // image replaces the third space and the colour covers the notice. For
@@ -250,20 +250,20 @@ class GameDetailCommentItemViewHolder(
                             ArticleUiUtils.formatRelativeTime(ratingComment.time)
                         }
                 } else if (ratingComment.edited!!) {
-                    holder.binding.timeTv.setTextColor(
+                    holder.binding.timeText.setTextColor(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
-                    holder.binding.timeTv.text =
+                    holder.binding.timeText.text =
                         if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论 >" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改 >"
                 } else {
-                    holder.binding.timeTv.setTextColor(
+                    holder.binding.timeText.setTextColor(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
-                    holder.binding.timeTv.text =
+                    holder.binding.timeText.text =
                         if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改"
                 }
 
-                holder.binding.badgeIv.setOnClickListener {
+                holder.binding.sdvUserBadge.setOnClickListener {
                     DialogUtils.showBadgeDialog(context, ratingComment.user.badge) {
                         GameRouter.openBadgeWall(
                             context,
@@ -274,7 +274,7 @@ class GameDetailCommentItemViewHolder(
                     }
                     AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
-                        moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
+                        moduleType, gameDetail?.linkComment?.name, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText
                     )
                 }
@@ -289,17 +289,17 @@ class GameDetailCommentItemViewHolder(
                     )
                     AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
-                        moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
+                        moduleType, gameDetail?.linkComment?.name, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText
                     )
                 }
-                holder.binding.userNameTv.setOnClickListener {
+                holder.binding.userNameText.setOnClickListener {
                     holder.binding.userIcon.performClick()
                 }
-                holder.binding.badgeTv.setOnClickListener {
-                    holder.binding.badgeIv.performClick()
+                holder.binding.tvBadgeName.setOnClickListener {
+                    holder.binding.sdvUserBadge.performClick()
                 }
-                holder.binding.commentTv.setOnLongClickListener {
+                holder.binding.commentText.setOnLongClickListener {
                     isChildLongClick = true
                     // Every <tag>…</tag> block is removed, including its inner text, so only the
                     // user's own words reach the clipboard.
@@ -307,7 +307,7 @@ class GameDetailCommentItemViewHolder(
                         .copyToClipboard()
                     return@setOnLongClickListener true
                 }
-                holder.binding.moreIv.setOnClickListener {
+                holder.binding.moreIcon.setOnClickListener {
                     // The options depend on whether the viewer wrote the comment. Authors get
                     // copy, edit and delete; everyone else gets copy and report.
                     showOptionsPopup(
@@ -376,10 +376,10 @@ class GameDetailCommentItemViewHolder(
                     }
                 }
 
-                holder.binding.timeTv.setOnClickListener {
+                holder.binding.timeText.setOnClickListener {
                     AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
-                        moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
+                        moduleType, gameDetail?.linkComment?.name, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText
                     )
 
@@ -445,7 +445,7 @@ class GameDetailCommentItemViewHolder(
                     )
                     AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
-                        moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
+                        moduleType, gameDetail?.linkComment?.name, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText
                     )
                 }

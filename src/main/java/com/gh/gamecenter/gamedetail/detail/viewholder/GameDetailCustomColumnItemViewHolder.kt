@@ -35,35 +35,35 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
 
         // Horizontal padding is always 16dp. The top is 16dp unless the title is hidden, and the
         // bottom is 8dp only when hasBottomPadding is set.
-        binding.root.setPadding(com.gh.gamecenter.common.utils.dpToPx(16f), if (column.isTitleHidden) 0 else com.gh.gamecenter.common.utils.dpToPx(16f), com.gh.gamecenter.common.utils.dpToPx(16f), if (column.hasBottomPadding) com.gh.gamecenter.common.utils.dpToPx(8f) else 0)
+        binding.root.setPadding(com.gh.gamecenter.common.utils.dpToPx(16f), if (column.showName) 0 else com.gh.gamecenter.common.utils.dpToPx(16f), com.gh.gamecenter.common.utils.dpToPx(16f), if (column.showBottomPadding) com.gh.gamecenter.common.utils.dpToPx(8f) else 0)
         binding.background.background = getDrawableByIdWithContext(com.gh.gamecenter.R.drawable.bg_shape_f8_radius_8, context)
-        binding.titleTv.setVisibilityWithCallback(!column.isTitleHidden) {
+        binding.titleTv.setVisibilityWithCallback(!column.showName) {
             binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
-            binding.titleTv.text = column.title
+            binding.titleTv.text = column.name
         }
 
         binding.imageIv.updateRoundingParams {
             setBorderColor(getColorByIdWithContext(R.color.ui_container_1, context))
         }
 
-        binding.imageIv.setImageUrlOrHide(column.imageUrl, true)
+        binding.imageIv.setImageUrlOrHide(column.img, true)
         // The image and the description both go through openTitleLink, which does nothing when
         // titleInfo.link is null.
         binding.imageIv.setOnClickListener {
             openTitleLink(column)
         }
 
-        binding.columnTitleContainer.setVisibilityWithCallback(column.titleInfo?.isIconMode != true) {
-            binding.gameIconIv.bindIcon(column.titleInfo?.iconUrl, column.titleInfo?.iconText, true, column.titleInfo?.iconTag)
-            binding.columnTitleIv.visibility = if (column.titleInfo?.isIconMode == true) View.VISIBLE else View.GONE
+        binding.columnTitleContainer.setVisibilityWithCallback(column.titleInfo?.isShowTitle != true) {
+            binding.gameIconIv.bindIcon(column.titleInfo?.icon, column.titleInfo?.iconSubscript, true, column.titleInfo?.iconFloat)
+            binding.columnTitleIv.visibility = if (column.titleInfo?.isShowTitle == true) View.VISIBLE else View.GONE
             // A null titleInfo or null isIconMode makes this argument false, the same as icon
             // mode.
-            binding.columnTitleTv.setVisibilityWithCallback(column.titleInfo?.isIconMode == false) {
+            binding.columnTitleTv.setVisibilityWithCallback(column.titleInfo?.isShowTitle == false) {
                 binding.columnTitleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
-                binding.columnTitleTv.text = column.titleInfo?.titleText
+                binding.columnTitleTv.text = column.titleInfo?.title
             }
-            binding.columnDesTv.setVisibilityWithCallback(column.titleInfo?.description.isNullOrEmpty()) {
-                binding.columnDesTv.text = column.titleInfo?.description
+            binding.columnDesTv.setVisibilityWithCallback(column.titleInfo?.text.isNullOrEmpty()) {
+                binding.columnDesTv.text = column.titleInfo?.text
                 // The description uses text_tertiary when the title has no link and text_single
                 // when it has one.
                 binding.columnDesTv.setTextColor(if (column.titleInfo?.link == null) {
@@ -77,9 +77,9 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             }
         }
 
-        binding.secondTitleContainer.setVisibilityWithCallback(column.secondTitleInfo?.isHidden != true) {
-            binding.secondTitleIconIv.setImageUrlOrHide(column.secondTitleInfo?.iconUrl, true)
-            val textColor = column.secondTitleInfo?.textColor
+        binding.secondTitleContainer.setVisibilityWithCallback(column.secondTitleInfo?.isShowTitle != false) {
+            binding.secondTitleIconIv.setImageUrlOrHide(column.secondTitleInfo?.icon, true)
+            val textColor = column.secondTitleInfo?.color
             // A null textColor skips parsing. A value that fails to parse falls back to
             // text_primary as well.
             binding.secondTitleTv.setTextColor(if (textColor != null) {
@@ -93,9 +93,9 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
         binding.rightTopContainer.setVisibilityWithCallback(column.rightTopInfo == null) {
             // Only the exact strings "button" and "text" select a style; any other type matches
             // neither.
-            val isButton = column.rightTopInfo?.type == "button"
-            binding.rightTopIconIv.setVisibilityWithCallback(column.rightTopInfo?.iconUrl.isNullOrEmpty() || isButton) {
-                ImageUtils.setImage(binding.rightTopIconIv, column.rightTopInfo?.iconUrl)
+            val isButton = column.rightTopInfo?.style == "button"
+            binding.rightTopIconIv.setVisibilityWithCallback(column.rightTopInfo?.icon.isNullOrEmpty() || isButton) {
+                ImageUtils.setImage(binding.rightTopIconIv, column.rightTopInfo?.icon)
             }
 
             binding.rightTopButtonTv.setVisibilityWithCallback(!isButton) {
@@ -103,7 +103,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
                 binding.rightTopButtonTv.text = column.rightTopInfo?.text
             }
 
-            val isText = column.rightTopInfo?.type == "text"
+            val isText = column.rightTopInfo?.style == "text"
             binding.rightTopTextTv.setVisibilityWithCallback(!isText) {
                 binding.rightTopTextTv.setCompoundDrawableStart(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_12, context))
                 binding.rightTopTextTv.setTextColor(getColorByIdWithContext(R.color.text_tertiary, context))
@@ -115,12 +115,12 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             binding.rightTopContainer.setOnClickListener {
                 column.rightTopInfo?.link?.let {
                     GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
-                    AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+                    AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.name, sequence, null, null, it.type, it.link, it.text, gameType)
                 }
             }
         }
 
-        binding.contentTv.setVisibilityWithCallback(column.content.isEmpty()) {
+        binding.contentTv.setVisibilityWithCallback(column.tagDes.isEmpty()) {
             binding.contentTv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The top margin reads visibilities set earlier in this bind, so this block must
                 // stay after those calls. It is 0 only when the image, the second title and the
@@ -140,18 +140,18 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             }
             binding.contentTv.setTextColor(getColorByIdWithContext(R.color.text_secondary, binding.contentTv.context))
             // The expand/shrink toggle is offered only when expandType is "part".
-            binding.contentTv.setShowExpandOrShrink(column.expandType == "part")
-            binding.contentTv.shrinkLines = column.shrinkLines
-            // The expanded state comes from checkedPositions under data.key. With no stored entry
+            binding.contentTv.setShowExpandOrShrink(column.showDesType == "part")
+            binding.contentTv.shrinkLines = column.showDesRowNum
+            // The expanded state comes from checkedPositions under data.position. With no stored entry
             // it starts expanded only when expandType is "all". The two callbacks below write each
             // toggle back, so the state survives a rebind.
-            binding.contentTv.isExpanded = viewModel.checkedPositions.get(data.key, column.expandType == "all")
-            binding.contentTv.setExpandShrinkHtmlText(column.content.stripColorStyles(binding.contentTv.context).htmlToSpannedWithHandlers(SearchEntrance(binding.contentTv), LoginCheckUtils()))
+            binding.contentTv.isExpanded = viewModel.checkedPositions.get(data.position, column.showDesType == "all")
+            binding.contentTv.setExpandShrinkHtmlText(column.tagDes.stripColorStyles(binding.contentTv.context).htmlToSpannedWithHandlers(SearchEntrance(binding.contentTv), LoginCheckUtils()))
             binding.contentTv.setOnExpandCallback {
-                viewModel.checkedPositions.put(data.key, true)
+                viewModel.checkedPositions.put(data.position, true)
             }
             binding.contentTv.setOnShrinkCallback {
-                viewModel.checkedPositions.put(data.key, false)
+                viewModel.checkedPositions.put(data.position, false)
             }
         }
     }
@@ -162,7 +162,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
     private fun openTitleLink(column: GameDetailCustomColumn) {
         column.titleInfo?.link?.let {
             GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
-            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.name, sequence, null, null, it.type, it.link, it.text, gameType)
         }
     }
 }
