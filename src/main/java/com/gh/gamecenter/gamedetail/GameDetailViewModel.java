@@ -445,7 +445,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     }
                     // If no cover is flagged default, one is still picked from the non-empty list,
                     // so cover is set whenever covers exist.
-                    this.cover = cover == null ? CollectionsKt.B2(list) : cover;
+                    this.cover = cover == null ? CollectionsKt.first(list) : cover;
                     coverLive.postValue(list);
                 }
             } else if (detailData.getLinkBasicInfo() != null) {
@@ -926,7 +926,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
         api.getRecommendGames(params)
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
@@ -950,7 +950,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 successHandler = new DorsaniaStatusSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new DorsaniaStatusErrorHandler(this, emitter);
         api.getDorsaniaStatus(param)
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
@@ -1030,7 +1030,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final Single<Resource<List<GameDetailTabEntity>>> createTabsObservable() {
         Single single = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
         final kotlin.jvm.functions.Function1 mapper = TabListMapper.INSTANCE;
-        Single mapped = single.s0(o -> (Resource) mapper.invoke(o));
+        Single mapped = single.map(o -> (Resource) mapper.invoke(o));
         return mapped;
     }
 
@@ -1226,13 +1226,13 @@ public final class GameDetailViewModel extends AndroidViewModel {
             // HTTP errors show the server's toast text only if the body parses and the toast is
             // non-empty; otherwise nothing is shown. Any other error shows a generic toast.
             if (throwable instanceof HttpException) {
-                ResponseBody errorBody = ((HttpException) throwable).response().e();
+                ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                 final String err = errorBody != null ? errorBody.string() : null;
                 ErrorEntity error;
                 if (err != null) {
                     Object parsed;
                     try {
-                        parsed = GsonHelper.getGson().n(err, new ErrorEntityTypeToken().g());
+                        parsed = GsonHelper.getGson().fromJson(err, new ErrorEntityTypeToken().getType());
                     } catch (Exception e) {
                         e.printStackTrace();
                         parsed = null;
@@ -1273,7 +1273,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             pages.put(subjectId, page);
         }
         api.getSubjectGames(subjectId, page)
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .subscribe(new SubjectGamesResponse(page, this, position, subjectId, onFailure));
     }
 
@@ -1717,7 +1717,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      * added to disposables so onCleared ends them.
      */
     public final void loadAcctGameInfo(@NotNull String gameId) {
-        repository.getAcctGameInfo(gameId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<List<AcctGameInfo>>() {
+        repository.getAcctGameInfo(gameId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<AcctGameInfo>>() {
             @Override
             public void onResponse(@Nullable List<AcctGameInfo> list) {
                 super.onResponse(list);
@@ -1733,10 +1733,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
             @Override
             public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         });
-        repository.checkAccountBound().q0(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
+        repository.checkAccountBound().compose(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean bound) {
                 super.onResponse(bound);
@@ -1752,7 +1752,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             @Override
             public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -1790,7 +1790,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Nullable

@@ -34,7 +34,7 @@ public abstract class AccelerationDataBase extends RoomDatabase {
         @Override
         public void a(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
             // 1.删除 AcctZoneListBean 表
-            database.f0("DROP TABLE IF EXISTS AcctZoneListBean");
+            database.execSQL("DROP TABLE IF EXISTS AcctZoneListBean");
 
             // 2.创建 AcctRecord 表
             createRecordTable(database);
@@ -44,7 +44,7 @@ public abstract class AccelerationDataBase extends RoomDatabase {
         }
 
         public final void createRecordTable(androidx.sqlite.db.SupportSQLiteDatabase database) {
-            database.f0(
+            database.execSQL(
                     "\n                CREATE TABLE IF NOT EXISTS AcctRecord (\n" +
                             "                    gameId TEXT PRIMARY KEY NOT NULL,\n" +
                             "                    game TEXT NOT NULL,\n" +
@@ -57,7 +57,7 @@ public abstract class AccelerationDataBase extends RoomDatabase {
 
         public final void recreateGameInfoTable(androidx.sqlite.db.SupportSQLiteDatabase database) {
             /** 0.创建副本 AcctGameInfo_temp 表 */
-            database.f0(
+            database.execSQL(
                     "\n                    CREATE TABLE IF NOT EXISTS AcctGameInfo_temp (\n" +
                             "                        gameId TEXT PRIMARY KEY NOT NULL,\n" +
                             "                        accGamePkgName TEXT NOT NULL,\n" +
@@ -71,10 +71,10 @@ public abstract class AccelerationDataBase extends RoomDatabase {
                             "                ");
 
             /** 1.删除表 AcctGameInfo */
-            database.f0("DROP TABLE AcctGameInfo");
+            database.execSQL("DROP TABLE AcctGameInfo");
 
             /** 2.重命名 AcctGameInfo_temp 为表 AcctGameInfo */
-            database.f0("ALTER TABLE AcctGameInfo_temp RENAME TO AcctGameInfo");
+            database.execSQL("ALTER TABLE AcctGameInfo_temp RENAME TO AcctGameInfo");
         }
     };
 
@@ -97,7 +97,7 @@ public abstract class AccelerationDataBase extends RoomDatabase {
             return (AccelerationDataBase) Room.databaseBuilder(context,
                             AccelerationDataBase.class,
                             AccelerationDataBase.DATABASE_NAME)
-                    .c(AccelerationDataBase.getMigration())
+                    .addMigrations(AccelerationDataBase.getMigration())
                     .e()
                     .f();
         }

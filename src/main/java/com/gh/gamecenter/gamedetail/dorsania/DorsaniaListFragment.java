@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helper.AnalyticsTracker;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.LazyListFragment;
@@ -27,10 +27,10 @@ import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
 import eventbus.Subscribe;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonBuilder;
 import json.JsonObjectBuilder;

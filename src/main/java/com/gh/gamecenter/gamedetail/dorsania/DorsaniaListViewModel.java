@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
@@ -20,16 +20,16 @@ import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import reactivex.Observable;
-import reactivex.Single;
-import reactivex.SingleEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * List model for one game's gift packs. All data comes from a single request delivered through

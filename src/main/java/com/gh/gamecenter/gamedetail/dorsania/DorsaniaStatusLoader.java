@@ -5,9 +5,9 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,8 +15,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import reactivex.Observable;
-import reactivex.SingleEmitter;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
 
 import utils.FilterQueryBuilder;
 

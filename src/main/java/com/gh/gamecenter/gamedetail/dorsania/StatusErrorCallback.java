@@ -2,16 +2,16 @@ package com.gh.gamecenter.gamedetail.dorsania;
 
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 import toast.ToastUtils;
 

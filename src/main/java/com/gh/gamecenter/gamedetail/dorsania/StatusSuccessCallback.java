@@ -4,18 +4,18 @@ import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.gamedetail.GameDetailViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helper.LibaoUtils;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 public final class StatusSuccessCallback extends Lambda implements Function1 {
     public final ArrayList<DorsaniaEntity> dorsaniaList;

@@ -14,11 +14,11 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b40.Pair;
-import b40.TuplesKt;
-import b40.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import b50.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.fenrirex.FenriRexManagerActivity;
@@ -31,7 +31,7 @@ import com.gh.gamecenter.databinding.FragmentFenriRexBinding;
 import com.gh.gamecenter.databinding.LayoutSearchBarBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import e40.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import e40.CollectionsKt__IterablesKt;
 
 import app.crash.GlobalActivityState;
@@ -41,14 +41,14 @@ import helper.AnalyticsTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import p50.StringsKt;
+import kotlin.text.StringsKt;
 
 import json.JsonBuilderKt;
 import json.JsonObjectBuilder;
 
 import y9.EventReporter;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cloud save page for one game. It can be built from either of two layouts and switches a single

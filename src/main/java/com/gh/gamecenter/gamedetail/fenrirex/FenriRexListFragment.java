@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.common.baselist.LazyListFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -25,8 +25,8 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lazily loaded list of one game's cloud archives. The game, search key and archive config URL all

@@ -7,24 +7,24 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b40.TuplesKt;
-import b40.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.fenrirex.BaseFenriRexViewModel;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ import n20.Single;
 import p40.EnumEntries;
 import p40.EnumEntriesKt;
 
-import p50.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Pages one game's cloud archives with a sort order and an optional keyword. Changes are signalled

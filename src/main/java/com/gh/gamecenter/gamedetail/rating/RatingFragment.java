@@ -122,7 +122,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
 
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.u(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NotNull RecyclerView recyclerView2, int newState) {
                     super.onScrollStateChanged(recyclerView2, newState);
@@ -152,7 +152,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         if (recyclerView == null) {
             return;
         }
-        recyclerView.L1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         if (recyclerView2 != null) {
             RecyclerView.RecycledViewPool recycledViewPool = recyclerView2.getRecycledViewPool();
             if (recycledViewPool != null) {
-                recycledViewPool.b();
+                recycledViewPool.clear();
             }
         }
         RatingAdapter ratingAdapter = this.adapter;
@@ -217,7 +217,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
     public static final void scrollToCommentBar(RatingFragment this$0, View view) {
         RecyclerView recyclerView = this$0.recyclerView;
         if (recyclerView != null) {
-            recyclerView.P1(0, view.getTop());
+            recyclerView.smoothScrollBy(0, view.getTop());
         }
     }
 
@@ -226,7 +226,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         // In the main list, once the rating has loaded, an empty comment page keeps the list
         // visible with its rating header and marks it LIST_OVER instead of showing the empty
         // layout.
-        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.mListViewModel).getRatingLiveData().f() != null) {
+        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.mListViewModel).getRatingLiveData().getValue() != null) {
             BaseListAdapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.setLoadState(LoadState.LIST_OVER);
@@ -246,7 +246,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
                 }
                 RecyclerView.Adapter hVar = this.adapter;
                 if (hVar != null) {
-                    hVar.u();
+                    hVar.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -260,7 +260,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
     public void showFailed() {
         // Same rule as showEmpty. With a loaded rating the header stays, the comments are emptied,
         // and the failure shows as the LIST_FAILED load state.
-        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.mListViewModel).getRatingLiveData().f() != null) {
+        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.mListViewModel).getRatingLiveData().getValue() != null) {
             RatingAdapter ratingAdapter = this.adapter;
             if (ratingAdapter != null) {
                 ratingAdapter.setData(new ArrayList<>());
@@ -417,7 +417,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         Intrinsics.checkNotNull(gameEntity);
         RatingListViewModel.RatingType ratingType = this.location;
         Intrinsics.checkNotNull(ratingType);
-        return (RatingListViewModel) ViewModelProviders.of(this, new RatingListViewModel.Factory(application, gameEntity, ratingType)).a(RatingListViewModel.class);
+        return (RatingListViewModel) ViewModelProviders.of(this, new RatingListViewModel.Factory(application, gameEntity, ratingType)).get(RatingListViewModel.class);
     }
 
     @Override
@@ -457,7 +457,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         }
         RecyclerView.Adapter hVar = this$0.adapter;
         if (hVar != null) {
-            hVar.u();
+            hVar.notifyDataSetChanged();
         }
         EventBus.getDefault().post(new EBStar(rating.getStar().getValue(), rating.getCount()));
     }

@@ -148,7 +148,7 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
                     String errorString;
                     // The raw error body is read only when the exception, its response and the
                     // body all exist. Otherwise handleError gets null.
-                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.e()) != null) {
+                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
                         errorString = errorBody.string();
                     } else {
                         errorString = null;
@@ -191,7 +191,7 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
                     retrofit2.Response response;
                     ResponseBody errorBody;
                     String errorString;
-                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.e()) != null) {
+                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
                         errorString = errorBody.string();
                     } else {
                         errorString = null;
@@ -202,7 +202,7 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
                     if (errorString != null) {
                         Object obj;
                         try {
-                            obj = GsonHelper.getGson().n(errorString, new ErrorEntityType().g());
+                            obj = GsonHelper.getGson().fromJson(errorString, new ErrorEntityType().getType());
                         } catch (Exception e) {
                             e.printStackTrace();
                             obj = null;

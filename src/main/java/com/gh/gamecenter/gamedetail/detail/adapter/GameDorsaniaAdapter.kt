@@ -174,13 +174,13 @@ class GameDorsaniaAdapter(
             // another item's styling.
             binding.root.background = getDrawableByIdWithContext(R.drawable.bg_shape_f8_radius_8, context)
 
-            binding.dorsaniaName.setTextColor(getColorByIdWithContext(R.color.text_title, context))
-            binding.dorsaniaContent.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
+            binding.dorsaniaNameTv.setTextColor(getColorByIdWithContext(R.color.text_title, context))
+            binding.contentTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
             binding.remainingTv.setTextColor(getColorByIdWithContext(R.color.text_theme_golden, context))
-            binding.codeTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
+            binding.dorsaniaCodeTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
 
-            binding.dorsaniaName.text = dorsaniaEntity.name
-            binding.dorsaniaContent.text = dorsaniaEntity.content?.htmlToSpanned()
+            binding.dorsaniaNameTv.text = dorsaniaEntity.name
+            binding.contentTv.text = dorsaniaEntity.content?.htmlToSpanned()
 
             // 礼包素材图片
             binding.horizontalScrollView.setVisibilityWithCallback(dorsaniaEntity.materials.isEmpty()) {
@@ -258,21 +258,21 @@ class GameDorsaniaAdapter(
             val isCopy = dorsaniaEntity.receiveType == "copy"
             // 复制类型直接显示兑换码
             if (isCopy) {
-                binding.remainingProgress.visibility = View.GONE
+                binding.dorsaniaSchedulePb.visibility = View.GONE
                 binding.remainingTv.visibility = View.GONE
-                binding.codeTv.visibility = View.VISIBLE
+                binding.dorsaniaCodeTv.visibility = View.VISIBLE
 
                 val text = "兑换码：${dorsaniaEntity.code}"
                 // Index 4 skips the four-character prefix "兑换码：", so only the code itself is
                 // coloured.
-                binding.codeTv.text = SpanTextBuilder(text)
+                binding.dorsaniaCodeTv.text = SpanTextBuilder(text)
                     .color(binding.root.context, 4, text.length, R.color.text_theme_golden)
                     .build()
 
-                binding.copyIv.visibility = View.VISIBLE
-                binding.copyIv.setOnClickListener {
+                binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
+                binding.copyDorsaniaCodeIv.setOnClickListener {
                     // For copy-type libaos the copy icon acts exactly like the receive button.
-                    binding.receiveBtn.performClick()
+                    binding.receiveTv.performClick()
                 }
 
             } else {
@@ -282,10 +282,10 @@ class GameDorsaniaAdapter(
                 if (!dorsaniaEntity.isProgressHidden && dorsaniaEntity.status != "check") {
                     // 非兑换码包，用户未登录直接显示进度
                     if (!UserManager.getInstance().isLoggedIn) {
-                        binding.remainingProgress.visibility = View.VISIBLE
+                        binding.dorsaniaSchedulePb.visibility = View.VISIBLE
                         binding.remainingTv.visibility = View.VISIBLE
-                        binding.codeTv.visibility = View.GONE
-                        binding.copyIv.visibility = View.GONE
+                        binding.dorsaniaCodeTv.visibility = View.GONE
+                        binding.copyDorsaniaCodeIv.visibility = View.GONE
                         updateProgress(dorsaniaEntity)
                     } else {
                         // 用户已登录且处于领取、淘号相关状态时直接显示礼包码
@@ -298,9 +298,9 @@ class GameDorsaniaAdapter(
                                 "repeatLinged"
                             )
                         ) {
-                            binding.remainingProgress.visibility = View.GONE
+                            binding.dorsaniaSchedulePb.visibility = View.GONE
                             binding.remainingTv.visibility = View.GONE
-                            binding.codeTv.visibility = View.VISIBLE
+                            binding.dorsaniaCodeTv.visibility = View.VISIBLE
                             val code = kotlin.run {
                                 // Uses the code of the last entry in the user's dorsania list; it is
                                 // "" when me or the list is null.
@@ -309,30 +309,30 @@ class GameDorsaniaAdapter(
                             } ?: ""
                             val text = "礼包码：$code"
                             // Index 4 skips the "礼包码：" prefix.
-                            binding.codeTv.text = SpanTextBuilder(text)
+                            binding.dorsaniaCodeTv.text = SpanTextBuilder(text)
                                 .color(binding.root.context, 4, text.length, R.color.text_theme_golden)
                                 .build()
-                            binding.copyIv.visibility = View.VISIBLE
-                            binding.copyIv.setOnClickListener {
+                            binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
+                            binding.copyDorsaniaCodeIv.setOnClickListener {
                                 copyToClipboardWithToast(code, "$code 复制成功")
                             }
 
                         } else {
 
-                            binding.remainingProgress.visibility = View.VISIBLE
+                            binding.dorsaniaSchedulePb.visibility = View.VISIBLE
                             binding.remainingTv.visibility = View.VISIBLE
-                            binding.codeTv.visibility = View.GONE
-                            binding.copyIv.visibility = View.GONE
+                            binding.dorsaniaCodeTv.visibility = View.GONE
+                            binding.copyDorsaniaCodeIv.visibility = View.GONE
                             updateProgress(dorsaniaEntity)
                         }
                     }
                 } else {
                     // No progress here: a logged-in user with a received or tao'd status sees the
                     // real code, everyone else sees "-".
-                    binding.remainingProgress.visibility = View.GONE
+                    binding.dorsaniaSchedulePb.visibility = View.GONE
                     binding.remainingTv.visibility = View.GONE
-                    binding.codeTv.visibility = View.VISIBLE
-                    binding.copyIv.visibility = View.GONE
+                    binding.dorsaniaCodeTv.visibility = View.VISIBLE
+                    binding.copyDorsaniaCodeIv.visibility = View.GONE
                     if (UserManager.getInstance().isLoggedIn) {
                         if (dorsaniaEntity.status in setOf(
                                 "linged",
@@ -348,25 +348,25 @@ class GameDorsaniaAdapter(
                                 codes?.get(codes.size - 1)?.code
                             } ?: ""
                             val text = "礼包码：$code"
-                            binding.codeTv.text = SpanTextBuilder(text)
+                            binding.dorsaniaCodeTv.text = SpanTextBuilder(text)
                                 .color(binding.root.context, 4, text.length, R.color.text_theme_golden)
                                 .build()
-                            binding.copyIv.visibility = View.VISIBLE
-                            binding.copyIv.setOnClickListener {
+                            binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
+                            binding.copyDorsaniaCodeIv.setOnClickListener {
                                 copyToClipboardWithToast(code, "$code 复制成功")
                             }
                         } else {
-                            binding.codeTv.text = "礼包码：-"
+                            binding.dorsaniaCodeTv.text = "礼包码：-"
                         }
                     } else {
-                        binding.codeTv.text = "礼包码：-"
+                        binding.dorsaniaCodeTv.text = "礼包码：-"
                     }
                 }
             }
 
             LibaoButtonHelper.bindButton(
                 context,
-                binding.receiveBtn,
+                binding.receiveTv,
                 dorsaniaEntity,
                 false,
                 null,
@@ -381,7 +381,7 @@ class GameDorsaniaAdapter(
             // Set after bindButton so this listener replaces any click listener the helper put on
             // receiveBtn.
             if (!dorsaniaEntity.redirectInfo.isNullOrEmpty()) {
-                binding.receiveBtn.setOnClickListener { view ->
+                binding.receiveTv.setOnClickListener { view ->
                     val intent = DorsaniaDetailActivity.getButtonIntent(context, dorsaniaEntity, true, "游戏详情")
                     // startActivityForResult needs an Activity; with any other context the tap
                     // does nothing.
@@ -445,7 +445,7 @@ class GameDorsaniaAdapter(
                     }
                 }
                 binding.remainingTv.text = "剩余$donePercent%"
-                binding.remainingProgress.progress = donePercent
+                binding.dorsaniaSchedulePb.progress = donePercent
             }
         }
 

@@ -2,13 +2,13 @@ package com.gh.gamecenter.gamedetail.detail.viewholder;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.databinding.ItemGameDetailContentCardDoubleBinding;
 import com.gh.gamecenter.databinding.LayoutGameDetailContentCardBinding;
@@ -18,10 +18,10 @@ import com.gh.gamecenter.gamedetail.entity.CardBackground;
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity;
 import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

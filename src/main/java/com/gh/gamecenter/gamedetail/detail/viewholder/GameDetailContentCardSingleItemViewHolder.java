@@ -42,7 +42,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
 import app.utils.TimeUtils;
 
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import event.Event;
 
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p50.f0_2;
+import kotlin.text.StringsKt;
 
 import resource.Resource;
 
@@ -157,9 +157,9 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                                 String it = toolBoxEntity.getLink();
                                 // Article links open the native news page. Any other toolkit link
                                 // opens in the web page.
-                                if (it != null && f0_2.T2(it, "www.app-site.example/article/", false, 2, null)) {
+                                if (it != null && StringsKt.contains(it, "www.app-site.example/article/", false)) {
                                     // Article id sits between the last "/" and the 5-char page suffix
-                                    String substring = it.substring(f0_2.D3(it, "/", 0, false, 6, null) + 1, it.length() - 5);
+                                    String substring = it.substring(StringsKt.lastIndexOf(it, "/", StringsKt.getLastIndex(it), false) + 1, it.length() - 5);
                                     // For a link ending in "/article/abc.html" the id passed here
                                     // is "abc".
                                     Intent intentById = NewsDetailActivity.getIntentById(context, substring, "游戏详情->内容卡片");
@@ -298,7 +298,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             }
             sources[0] = new ExposureSource("游戏详情", gameId);
             sources[1] = new ExposureSource("内容卡片", contentCardEntity.getId());
-            ExposureEvent exposureEvent = ExposureEvent.Companion.build$default(ExposureEvent.Companion, null, w_2.O(sources), null, null, 12, null);
+            ExposureEvent exposureEvent = ExposureEvent.Companion.build$default(ExposureEvent.Companion, null, CollectionsKt.listOf(sources), null, null, 12, null);
             GameRouter.openLink(context, link, sourceId, "游戏详情->内容卡片", exposureEvent, "游戏详情页-内容卡片");
         }
 
