@@ -266,7 +266,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 if ((arguments?.getBoolean("open_video_streaming", false) ?: false) && isReady) {
                     val videoData = it.firstOrNull { data -> data.linkGameVideo != null }
                     if (videoData != null) {
-                        val video = videoData.linkGameVideo?.videos?.firstOrNull()
+                        val video = videoData.linkGameVideo?.video?.firstOrNull()
                         LinkRouter.openVideoStreaming(
                             requireContext(),
                             video?.url ?: "",

@@ -54,10 +54,10 @@ class GameBigEventAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameBigEventViewHolder) {
             val bigEvent = bigEvents.getOrNull(position)
-            holder.binding.date.text = TimeUtils.formatDate(bigEvent?.time ?: 0L)
+            holder.binding.timeTv.text = TimeUtils.formatDate(bigEvent?.time ?: 0L)
 
             if (bigEvent?.link == null) {
-                holder.binding.content.text = bigEvent?.content
+                holder.binding.contentTv.text = bigEvent?.contentTv
             } else {
                 // The link is copied to a local so the click handler below uses this non-null
                 // value.
@@ -105,8 +105,8 @@ class GameBigEventAdapter(
                 ss.setSpan(clickableSpan, bigEvent.content.length + 1, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // Without LinkMovementMethod the TextView would not pass taps to the
                 // ClickableSpan.
-                holder.binding.content.movementMethod = LinkMovementMethod()
-                holder.binding.content.text = ss
+                holder.binding.contentTv.movementMethod = LinkMovementMethod()
+                holder.binding.contentTv.text = ss
             }
         }
         // The footer only shows an end-of-content hint. Its loading bar is hidden and the row does

@@ -106,12 +106,12 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
             updateConcernButton()
         }
 
-        binding.shareWechat.setOnClickListener(::onFirstShareClick)
-        binding.shareMoments.setOnClickListener(::onSecondShareClick)
-        binding.shareQq.setOnClickListener(::onThirdShareClick)
-        binding.shareQzone.setOnClickListener(::onFourthShareClick)
-        binding.shareWeibo.setOnClickListener(::onFifthShareClick)
-        binding.shareSms.setOnClickListener(::onSixthShareClick)
+        binding.shareWechatTv.setOnClickListener(::onFirstShareClick)
+        binding.sharePyquanTv.setOnClickListener(::onSecondShareClick)
+        binding.shareQqTv.setOnClickListener(::onThirdShareClick)
+        binding.shareQqzoneTv.setOnClickListener(::onFourthShareClick)
+        binding.shareWeiboTv.setOnClickListener(::onFifthShareClick)
+        binding.shareSmsTv.setOnClickListener(::onSixthShareClick)
         binding.copyLinkTv.setOnClickListener(::onCopyLinkClick)
         binding.feedbackTv.setOnClickListener(::onFeedbackClick)
         binding.copyrightTv.setOnClickListener(::onCopyrightClick)
@@ -125,12 +125,12 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
     override fun onNightModeChanged() {
         super.onNightModeChanged()
 
-        binding.contentContainer.background = R.drawable.game_detail_more_dialog_background.toDrawableById(requireContext())
+        binding.container.background = R.drawable.game_detail_more_dialog_background.toDrawableById(requireContext())
         binding.gameNameTv.setTextColor(2131100636.getColorByIdWithContext(requireContext()))
         binding.closeHint.background = R.drawable.download_dialog_close_hint.toDrawableById(requireContext())
 
-        binding.divider1.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
-        binding.divider2.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
+        binding.dividerLine1.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
+        binding.dividerLine2.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
 
         (binding.shareContainer.getChildAt(0) as LinearLayout).children.forEach {
             if (it is TextView) {

@@ -88,7 +88,7 @@ class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecycler
         // Keeps only items whose key has a known label, ordered by order. Null info gives an empty
         // list, so only the trailing static row shows.
         val filteredLabel = GameDetailInfoItemViewHolder.getInfoLabels().keys
-        val infoItems = gameDetailInfo?.infoItems?.filter {
+        val infoItems = gameDetailInfo?.fields?.filter {
             filteredLabel.contains(it.key)
         }?.sortedBy { it.order } ?: arrayListOf()
         GameInfoAdapter(requireContext(), gameDetailInfo, infoItems, viewModel)
@@ -109,7 +109,7 @@ class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecycler
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleTv.text = gameDetailInfo?.title
+        binding.titleTv.text = gameDetailInfo?.name
         binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
 
         binding.recyclerView.apply {

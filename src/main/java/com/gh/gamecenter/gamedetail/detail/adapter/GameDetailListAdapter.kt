@@ -133,7 +133,7 @@ class GameDetailListAdapter(
 
             // A link with an empty image string uses the plain link layout. Any non-empty image
             // selects the image layout.
-            item?.linkAdvertising != null -> when (item.linkAdvertising.image.isEmpty()) {
+            item?.linkAdvertising != null -> when (item.linkAdvertising.img.isEmpty()) {
                 true -> VIEW_TYPE_ADVERTISING
                 false -> VIEW_TYPE_ADVERTISING_IMAGE
             }

@@ -16,7 +16,7 @@ import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.databinding.RefreshFooterviewBinding
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.copyToClipboardWithToast
+import app.extensions.copyText as copyToClipboardWithToast
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -114,11 +114,11 @@ class GameDorsaniaAdapter(
             }
 
             is FooterViewHolder -> {
-                holder.binding.footerviewHint.setTextColor(
+                holder.binding.loadingText.setTextColor(
                     getColorByIdWithContext(R.color.text_tertiary, context)
                 )
-                holder.binding.footerviewHint.text = "没有更多内容了"
-                holder.binding.footerviewLoading.visibility = View.GONE
+                holder.binding.loadingText.text = "没有更多内容了"
+                holder.binding.progressBar.visibility = View.GONE
             }
 
         }
@@ -314,7 +314,7 @@ class GameDorsaniaAdapter(
                                 .build()
                             binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
                             binding.copyDorsaniaCodeIv.setOnClickListener {
-                                copyToClipboardWithToast(code, "$code 复制成功")
+                                code.copyToClipboardWithToast("$code 复制成功")
                             }
 
                         } else {
@@ -353,7 +353,7 @@ class GameDorsaniaAdapter(
                                 .build()
                             binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
                             binding.copyDorsaniaCodeIv.setOnClickListener {
-                                copyToClipboardWithToast(code, "$code 复制成功")
+                                code.copyToClipboardWithToast("$code 复制成功")
                             }
                         } else {
                             binding.dorsaniaCodeTv.text = "礼包码：-"

@@ -47,12 +47,12 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
 
             // With an empty imageUrl no image is loaded and the mask keeps the height it already
             // had.
-            if (data.imageUrl.isNotEmpty()) {
+            if (data.img.isNotEmpty()) {
                 binding.imageIv.updateRoundingParams {
                     setOverlayColor(getColorByIdWithContext(R.color.placeholder, context))
                 }
 
-                ImageUtils.loadImage(binding.imageIv, data.imageUrl, false, object : BaseControllerListener<ImageInfo>() {
+                ImageUtils.loadImage(binding.imageIv, data.img, false, object : BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                         imageInfo?.let {
                             // A zero height would make the ratio Infinity or NaN instead of a
@@ -76,16 +76,16 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                 })
             }
 
-            setVisibilityWithCallback(binding.iconIv, data.icon?.url.isNullOrEmpty()) {
+            binding.iconIv.setVisibilityWithCallback(data.icon?.url.isNullOrEmpty()) {
                 binding.iconIv.setFixedHeight(14)
                 binding.iconIv.setTag(ImageUtils.imageTagId(), DensityUtils.screenWidth() - 32F.dpToPx())
                 ImageUtils.loadUrl(binding.iconIv, data.icon?.url)
             }
             binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
             // Synthetic-play items show title here and other items show subtitle.
-            binding.titleTv.text = if (isSyntheticPlay) data.title else data.subtitle
+            binding.titleTv.text = if (isSyntheticPlay) data.title else data.text
 
-            setVisibilityWithCallback(binding.linkTv, data.title.isEmpty() || isSyntheticPlay) {
+            binding.linkTv.setVisibilityWithCallback(data.title.isEmpty() || isSyntheticPlay) {
                 binding.linkTv.text = data.title
                 binding.linkTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
             }
@@ -103,7 +103,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                                 trackData: BaseGameDetailItemViewHolder.GameDetailModuleTrackData,
                                 getGameStatus: () -> String) {
             // Without a linkEntity a click neither navigates nor records an event.
-            data.linkEntity?.let { link ->
+            data.link?.let { link ->
                 GameRouter.openLink(context, link, entrance, "")
                 // getGameStatus is called at click time, so the event carries the download status
                 // of that moment, not the status at bind.

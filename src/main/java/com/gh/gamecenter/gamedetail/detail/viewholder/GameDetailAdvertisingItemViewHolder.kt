@@ -48,7 +48,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
 
             binding.container.background = if (isSyntheticPlay) null else getDrawableByIdWithContext(R.drawable.bg_shape_ui_container_1_radius_8_item_style, context)
 
-            setVisibilityWithCallback(binding.iconIv, data.icon?.url.isNullOrEmpty()) {
+            binding.iconIv.setVisibilityWithCallback(data.icon?.url.isNullOrEmpty()) {
                 binding.iconIv.setFixedHeight(14)
                 binding.iconIv.setTag(ImageUtils.imageTagId(), DensityUtils.screenWidth() - 32F.dpToPx())
                 ImageUtils.loadUrl(binding.iconIv, data.icon?.url)
@@ -64,7 +64,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
             // setTextSize(Float) takes its value in sp.
             binding.titleTv.setTextSize(if (isSyntheticPlay) 12f else 13f)
             // Synthetic-play items show title and other items show subtitle.
-            binding.titleTv.text = if (isSyntheticPlay) data.title else data.subtitle
+            binding.titleTv.text = if (isSyntheticPlay) data.title else data.text
 
             // setOnClickListener replaces any earlier listener, so a recycled view only reacts for
             // the item bound last.
@@ -78,7 +78,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
                                 getGameStatus: () -> String) {
             // Without a linkEntity a click neither navigates nor records an event. getGameStatus
             // is read only when a click happens.
-            data.linkEntity?.let { link ->
+            data.link?.let { link ->
                 GameRouter.openLink(context, link, entrance, "")
                 AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,

@@ -33,17 +33,17 @@ class GameDetailAnnouncementItemViewHolder(
         // Without linksItem the title and list are left as they were.
         val linksItem = data.linkAnnouncement ?: return
 
-        binding.tvTitle.setTextColor(getColorByIdWithContext(R.color.text_1A1A1A, context))
-        binding.tvTitle.text = linksItem.title
+        binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_1A1A1A, context))
+        binding.titleTv.text = linksItem.name
 
         // The adapter and its list are created only on the first bind. Later binds keep that
         // adapter and its list and re-run onBindViewHolder for every row.
-        if (binding.recycler.adapter !is GameDetailAnnouncementAdapter) {
-            binding.recycler.isNestedScrollingEnabled = false
-            binding.recycler.layoutManager = LinearLayoutManager(context)
-            binding.recycler.adapter = GameDetailAnnouncementAdapter(linksItem.links)
+        if (binding.recyclerView.adapter !is GameDetailAnnouncementAdapter) {
+            binding.recyclerView.isNestedScrollingEnabled = false
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            binding.recyclerView.adapter = GameDetailAnnouncementAdapter(linksItem.data)
         } else {
-            binding.recycler.adapter?.notifyItemRangeChanged(0, binding.recycler.adapter?.itemCount ?: 0)
+            binding.recyclerView.adapter?.notifyItemRangeChanged(0, binding.recyclerView.adapter?.itemCount ?: 0)
         }
     }
 
@@ -55,7 +55,7 @@ class GameDetailAnnouncementItemViewHolder(
 
         override fun getItemViewType(position: Int): Int {
             // An empty imageUrl gives a text link row. Any other value gives an image row.
-            return if (dataList[position].imageUrl.isEmpty()) TYPE_LINK else TYPE_IMAGE
+            return if (dataList[position].img.isEmpty()) TYPE_LINK else TYPE_IMAGE
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -68,7 +68,7 @@ class GameDetailAnnouncementItemViewHolder(
                 holder.binding.root.setPadding(4f.dpToPx(), 0, 4f.dpToPx(), 0)
 
                 GameDetailAdvertisingItemViewHolder.bindItem(context, holder.binding, item, true, "游戏详情-资讯公告", createTrackData().apply {
-                    moduleName = getGameDetail()?.linkAnnouncement?.title ?: ""
+                    moduleName = getGameDetail()?.linkAnnouncement?.name ?: ""
                     subModuleName = item.title
                     // Tracking sequence is 1-based: position 0 is reported as 1.
                     supSequence = position + 1
@@ -85,7 +85,7 @@ class GameDetailAnnouncementItemViewHolder(
                 }
 
                 GameDetailAdvertisingImageItemViewHolder.bindItem(context, holder.binding, item, true, "游戏详情-资讯公告", createTrackData().apply {
-                    moduleName = getGameDetail()?.linkAnnouncement?.title ?: ""
+                    moduleName = getGameDetail()?.linkAnnouncement?.name ?: ""
                     subModuleName = item.title
                     supSequence = position + 1
                 }) { getDownloadStatusText() }

@@ -47,17 +47,17 @@ class GameDetailBriefItemViewHolder(
 
             titleTv.text = brief.name
 
-            tagScrollView.setVisibilityWithCallback(brief.tags.isNullOrEmpty()) {
-                refreshTags(brief.tags)
+            tagScrollView.setVisibilityWithCallback(brief.gameTags.isNullOrEmpty()) {
+                refreshTags(brief.gameTags)
             }
 
-            contentTv.text = InputUtils.formatText(context, brief.content, "", callback = InputUtils.Callback())
+            contentTv.text = InputUtils.formatText(context, brief.des, "", callback = InputUtils.Callback())
             contentTv.post { updateExpandVisibility(binding) }
             expandTv.setOnClickListener { onExpandClick(brief, it) }
 
-            divider.setViewGoneOrVisible(brief.awards.isEmpty())
-            awardScrollView.setVisibilityWithCallback(brief.awards.isEmpty()) {
-                refreshAwards(brief.awards)
+            divider.setViewGoneOrVisible(brief.awardData.isEmpty())
+            awardScrollView.setVisibilityWithCallback(brief.awardData.isEmpty()) {
+                refreshAwards(brief.awardData)
             }
         }
     }
@@ -155,13 +155,13 @@ class GameDetailBriefItemViewHolder(
             gameId, gameName, gameStatus, "", moduleType, brief.name, sequence, "",
             downloadStatus = downloadStatusText
         )
-        GameDetailScrollableTextDialogFragment.show(context, "", brief.content)
+        GameDetailScrollableTextDialogFragment.show(context, "", brief.des)
     }
 
     companion object {
         // The expand button is shown only when the content is cut off on its third line
         private fun updateExpandVisibility(binding: ItemGameDetailBriefBinding) {
-            val hasExpand = binding.contentTv.lineCount == 3 && (binding.contentTv.layout?.getEllipsisCount(2) ?: 0) > 0
+            val hasExpand = binding.briefTv.lineCount == 3 && (binding.briefTv.layout?.getEllipsisCount(2) ?: 0) > 0
             binding.expandTv.visibility = if (hasExpand) View.VISIBLE else View.GONE
         }
     }

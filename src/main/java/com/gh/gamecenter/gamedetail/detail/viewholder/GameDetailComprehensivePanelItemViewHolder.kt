@@ -44,9 +44,9 @@ class GameDetailComprehensivePanelItemViewHolder(
         // Returns without touching any view when the panel or its item list is null, so the views
         // keep whatever an earlier bind set.
         val item = data.linkComprehensive ?: return
-        var dataList = item.items ?: return
+        var dataList = item.data ?: return
         // 更新padding
-        val isShowTitle = item.showTitle
+        val isShowTitle = item.isShowName
         // Top padding is 0 when showTitle is true and 16dp otherwise. The title below gets the
         // negated flag, so change the padding and the title together.
         binding.root.setPadding(
@@ -56,31 +56,31 @@ class GameDetailComprehensivePanelItemViewHolder(
             binding.root.paddingBottom,
         )
         // 更新Background, TitleTextView
-        binding.recyclerView.background = getDrawableByIdWithContext(R.drawable.bg_shape_f8_radius_8, context)
+        binding.panelRv.background = getDrawableByIdWithContext(R.drawable.bg_shape_f8_radius_8, context)
         binding.titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
         binding.titleTv.setVisibilityWithCallback(!isShowTitle) {
-            binding.titleTv.text = item.title
+            binding.titleTv.text = item.name
         }
         // 列表实现
-        if (binding.recyclerView.adapter !is ComprehensivePanelAdapter) { // 首次绑定: 关闭变更动画, 并且设置adapter
-            binding.recyclerView.isNestedScrollingEnabled = false
-            (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-            binding.recyclerView.layoutManager = LinearLayoutManager(context)
-            binding.recyclerView.adapter = ComprehensivePanelAdapter(dataList)
+        if (binding.panelRv.adapter !is ComprehensivePanelAdapter) { // 首次绑定: 关闭变更动画, 并且设置adapter
+            binding.panelRv.isNestedScrollingEnabled = false
+            (binding.panelRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+            binding.panelRv.layoutManager = LinearLayoutManager(context)
+            binding.panelRv.adapter = ComprehensivePanelAdapter(dataList)
         } else { // 复用时: 序号变化才替换数据, 然后刷新全部条目
             // The tag holds the sequence from the last bind. The list is swapped only when the
             // sequence differs or no Int tag is set yet, so a new list under the same sequence is
             // not picked up.
-            if (binding.recyclerView.tag !is Int || sequence != binding.recyclerView.tag) {
-                (binding.recyclerView.adapter as? ComprehensivePanelAdapter)?.dataList = dataList
+            if (binding.panelRv.tag !is Int || sequence != binding.panelRv.tag) {
+                (binding.panelRv.adapter as? ComprehensivePanelAdapter)?.dataList = dataList
             }
             // Change animations are off, so this full-range refresh rebinds in place without a
             // crossfade.
-            binding.recyclerView.adapter?.notifyItemRangeChanged(0, binding.recyclerView.adapter?.itemCount ?: 0)
+            binding.panelRv.adapter?.notifyItemRangeChanged(0, binding.panelRv.adapter?.itemCount ?: 0)
         }
         // This must run after the comparison above, because it is the value the next bind compares
         // against.
-        binding.recyclerView.tag = sequence
+        binding.panelRv.tag = sequence
     }
 
     inner class ComprehensivePanelAdapter(var dataList: List<GameDetailComprehensivePanelItem>) :
@@ -136,15 +136,15 @@ class GameDetailComprehensivePanelItemViewHolder(
                     itemBinding.titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
                     itemBinding.titleTv.text = data.title
                 }
-                val contentDataList = data.contents ?: return
+                val contentDataList = data.data ?: return
                 // This must be set before expanded is first read, because expanded defaults to
                 // !expandable. Only "one_line_one_point" with displayMode "part" can collapse.
-                holder.expandable = data.style == "one_line_one_point" && data.displayMode == "part"
+                holder.expandable = data.style == "one_line_one_point" && data.showType == "part"
                 // The key is the sequence concatenated with the position, e.g. sequence 3,
                 // position 1 gives "31". The first computed value is cached, and updateEllipsis
                 // can later store true, so later binds reuse it instead of recomputing.
                 val showExpand = viewModel.expandFlags.getOrPut("" + sequence + position) {
-                    holder.expandable && contentDataList.size > data.displayCount
+                    holder.expandable && contentDataList.size > data.showRowNum
                 }
                 itemBinding.expandTv.visibility = if (showExpand) View.VISIBLE else View.GONE
                 itemBinding.expandTv.text = if (holder.expanded) "收起" else "全部"
@@ -153,7 +153,7 @@ class GameDetailComprehensivePanelItemViewHolder(
                     // swapped and fully rebound so each row's maxLines follows the new state.
                     holder.expanded = !holder.expanded
                     (itemBinding.recyclerView.adapter as? ComprehensivePanelFunctionAdapter)?.dataList =
-                        if (holder.expandable && !holder.expanded) contentDataList.take(data.displayCount) else contentDataList
+                        if (holder.expandable && !holder.expanded) contentDataList.take(data.showRowNum) else contentDataList
                     itemBinding.recyclerView.adapter?.notifyDataSetChanged()
                     itemBinding.expandTv.text = if (holder.expanded) "收起" else "全部"
                 }
@@ -162,7 +162,7 @@ class GameDetailComprehensivePanelItemViewHolder(
                 // Collapsed shows the first displayCount entries, e.g. 5 contents with
                 // displayCount 3 gives 3 rows. Non-collapsible lists always show everything.
                 val displayList = if (holder.expandable && !holder.expanded) {
-                    contentDataList.take(data.displayCount)
+                    contentDataList.take(data.showRowNum)
                 } else {
                     contentDataList
                 }
@@ -196,7 +196,7 @@ class GameDetailComprehensivePanelItemViewHolder(
                     itemBinding.titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
                     itemBinding.titleTv.text = data.title
                 }
-                val contentDataList = data.contents ?: return
+                val contentDataList = data.data ?: return
                 if (itemBinding.recyclerView.adapter !is ComprehensivePanelFAQAdapter) {
                     itemBinding.recyclerView.isNestedScrollingEnabled = false
                     (itemBinding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false

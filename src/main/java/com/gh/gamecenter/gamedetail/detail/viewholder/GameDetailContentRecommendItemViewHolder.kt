@@ -42,28 +42,28 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             // function only receives a binding and holds no state of its own.
             binding.root.background =
                 R.drawable.bg_shape_f8_radius_8.getDrawableByIdWithContext(context)
-            binding.titleTv.setTextColor(
+            binding.pkTitleTv.setTextColor(
                 R.color.text_secondary.getColorByIdWithContext(context)
             )
-            binding.timeTv.setTextColor(
+            binding.endDateTv.setTextColor(
                 R.color.text_quaternary.getColorByIdWithContext(context)
             )
-            binding.joinCountTv.setTextColor(R.color.text_tertiary.getColorByIdWithContext(context))
+            binding.statisticsTv.setTextColor(R.color.text_tertiary.getColorByIdWithContext(context))
             binding.linkTv.background = R.drawable.up_dy_label.getDrawableByIdWithContext(context)
             binding.linkTv.setTextColor(R.color.theme.getColorByIdWithContext(context))
             binding.pkView.setData(pkEntity)
             binding.pkView.setOnPositiveClick(onPositiveClickAction)
             binding.pkView.setOnNegativeClick(onNegativeClickAction)
-            binding.titleTv.text = pkEntity.title
+            binding.pkTitleTv.text = pkEntity.title
             // Picks the tense of the end-time label from isFinished.
             val finishFlag = if (pkEntity.isFinished) "已" else "将"
-            binding.timeTv.text = "$finishFlag于${
+            binding.endDateTv.text = "$finishFlag于${
                 TimeUtils.formatTime(
                     pkEntity.time.end,
                     DATE_PATTERN
                 )
             }结束"
-            binding.joinCountTv.text = "已有${pkEntity.joinCount}人参与"
+            binding.statisticsTv.text = "已有${pkEntity.joinCount}人参与"
             // The link button is hidden when the PK has no link; otherwise it opens the link
             binding.linkTv.setVisibilityWithCallback(pkEntity.linkEntity == null){
                 binding.linkTv.setOnClickListener {
@@ -105,7 +105,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                                 binding.pkView.showVoteResult(it.second)
                                 // Reads joinCount from the currently bound pkEntity, not from the
                                 // event.
-                                binding.joinCountTv.text = "已有${pkEntity?.joinCount}人参与"
+                                binding.statisticsTv.text = "已有${pkEntity?.joinCount}人参与"
                                 binding.pkView.playAnimation()
                             }
                         }

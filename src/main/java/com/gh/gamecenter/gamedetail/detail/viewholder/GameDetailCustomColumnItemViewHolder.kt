@@ -8,10 +8,10 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.htmlToSpannedWithHandlers
-import com.gh.gamecenter.common.utils.parseColorSafely
+import app.tracking.parseColorSafe
 import com.gh.gamecenter.common.utils.setCompoundDrawableStart
 import com.gh.gamecenter.common.utils.setExpandShrinkHtmlText
-import com.gh.gamecenter.common.utils.setImageUrlOrHide
+import extensions.setImageOrHide as setImageUrlOrHide
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.utils.stripColorStyles
 import com.gh.gamecenter.common.utils.updateRoundingParams
@@ -83,7 +83,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             // A null textColor skips parsing. A value that fails to parse falls back to
             // text_primary as well.
             binding.secondTitleTv.setTextColor(if (textColor != null) {
-                parseColorSafely(textColor, getColorByIdWithContext(R.color.text_primary, context))
+                textColor.parseColorSafe(getColorByIdWithContext(R.color.text_primary, context))
             } else {
                 getColorByIdWithContext(R.color.text_primary, context)
             })

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.utils.ShareUtils
-import com.gh.gamecenter.common.utils.copyToClipboardWithToast
+import app.extensions.copyText as copyToClipboardWithToast
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
@@ -105,7 +105,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                            requestUpdateTv: TextView,
                            desTv: TextView,
                            onClickAction: ((action: String) -> Unit)? = null) {
-            val privacyPolicyItem = entity.infoItems.firstOrNull { it.key == keyPrivacyPolicyUrl }
+            val privacyPolicyItem = entity.fields.firstOrNull { it.key == keyPrivacyPolicyUrl }
             privacyPolicyTv.setVisibilityWithCallback(privacyPolicyItem == null) {
                 privacyPolicyTv.setTextColor(R.color.text_theme.getColorByIdWithContext(context))
                 val leftDrawable = R.drawable.ic_auxiliary_arrow_right_8.getDrawableByIdWithContext(context)
@@ -125,7 +125,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                 }
             }
 
-            val permissionItem = entity.infoItems.firstOrNull { it.key == keyPermissions }
+            val permissionItem = entity.fields.firstOrNull { it.key == keyPermissions }
             permissionsTv.setVisibilityWithCallback(permissionItem == null) {
                 permissionsTv.setTextColor(R.color.text_theme.getColorByIdWithContext(context))
                 val leftDrawable = R.drawable.ic_auxiliary_arrow_right_8.getDrawableByIdWithContext(context)
@@ -140,7 +140,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                     // developer and publisher are present, the last one in list order sets both
                     // fields. Note that developerName receives the key string itself, not the
                     // label.
-                    entity.infoItems.forEach {
+                    entity.fields.forEach {
                         when (it.key) {
                             keyVersion -> {
                                 version = it.value
@@ -174,7 +174,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                 }
             }
 
-            val requestUpdateItem = entity.infoItems.firstOrNull { it.key == keyRequestUpdateStatus }
+            val requestUpdateItem = entity.fields.firstOrNull { it.key == keyRequestUpdateStatus }
             // The entry is hidden both when the item is missing and when its value is "off".
             requestUpdateTv.setVisibilityWithCallback(requestUpdateItem == null || requestUpdateItem.value == "off") {
                 requestUpdateTv.setTextColor(R.color.text_secondary.getColorByIdWithContext(context))
@@ -196,8 +196,8 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
             // Colour styles are stripped from the HTML before it is converted, so embedded colours
             // do not override the view's text colour.
-            desTv.setVisibilityWithCallback(entity.desc.isEmpty()) {
-                desTv.setHtmlText(entity.desc.stripColorStyles(desTv.context).htmlToSpannedWithHandlers(SearchEntrance(desTv), ListTagHandler()))
+            desTv.setVisibilityWithCallback(entity.des.isEmpty()) {
+                desTv.setHtmlText(entity.des.stripColorStyles(desTv.context).htmlToSpannedWithHandlers(SearchEntrance(desTv), ListTagHandler()))
             }
         }
     }
@@ -213,14 +213,14 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
         binding.titleTv.setTextColor(R.color.text_title.getColorByIdWithContext(context))
         binding.moreTv.setTextColor(R.color.text_secondary.getColorByIdWithContext(context))
         binding.moreTv.setCompoundDrawables(R.drawable.ic_auxiliary_arrow_right_text_theme_12.getDrawableByIdWithContext(context))
-        binding.titleTv.text = entity.title
+        binding.titleTv.text = entity.name
         binding.divider1.setBackgroundColor(R.color.background_space_e.getColorByIdWithContext(context))
 
         bindStaticInfo(context, entity, viewModel, binding.privacyPolicyTv, binding.permissionsTv, binding.requestUpdateTv, binding.desTv) {
-            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, entity.title, sequence, it, downloadStatusText = downloadStatusText)
+            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, entity.name, sequence, it, downloadStatusText = downloadStatusText)
         }
 
-        binding.divider2.setVisibilityWithCallback(entity.desc.isEmpty()) {
+        binding.divider2.setVisibilityWithCallback(entity.des.isEmpty()) {
             binding.divider2.setBackgroundColor(R.color.background_space_e.getColorByIdWithContext(context))
         }
 
@@ -234,7 +234,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
             // drawn by bindStaticInfo instead. sortedBy is stable, so two items with the same
             // order keep their input order, e.g. orders [2, 1, 1] give the two 1s first in their
             // original sequence.
-            val infos = entity.infoItems.filter { infoLabels.keys.contains(it.key) && it.isVisible }.sortedBy { it.order }
+            val infos = entity.fields.filter { infoLabels.keys.contains(it.key) && it.isVisible }.sortedBy { it.order }
             // The list sits inside the outer scrolling page, so it must not take nested scroll
             // events itself.
             binding.gameInfoRv.isNestedScrollingEnabled = false
@@ -259,7 +259,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
             // The QQ group key maps to an empty label in infoLabels, so its label is taken from
             // extra instead.
-            binding.nameText.text = if (data.key == keyQqQun) data.extra else infoLabels[data.key]
+            binding.nameText.text = if (data.key == keyQqQun) data.name else infoLabels[data.key]
             binding.infoText.text = when (data.key) {
                 keyInternetApp -> if (data.value == "yes") "是" else "否"
                 // A value that is not a number gives null here, which leaves the text empty.
@@ -346,7 +346,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                 .invoke(null, parent.getLayoutInflater(), parent, false) as SubItemGameDetailInfoBinding
             // gameDetail is read when the row is tapped, not when the row is created.
             return InfoItemViewHolder(binding, {
-                AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, gameDetail?.linkInfo?.title,
+                AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, gameDetail?.linkInfo?.name,
                         sequence, downloadStatusText = downloadStatusText)
             })
         }
@@ -364,7 +364,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
     private fun onDetailClick(holder: GameDetailInfoItemViewHolder, entity: GameDetailInfo, view: View) {
         GameInfoDialogFragment.show(holder.context, holder.viewModel.gameEntity, entity)
-        AnalyticsTracker.trackClick(holder.gameId, holder.gameName, holder.gameStatus, "右上角", holder.moduleType, entity.title,
+        AnalyticsTracker.trackClick(holder.gameId, holder.gameName, holder.gameStatus, "右上角", holder.moduleType, entity.name,
                 holder.sequence, downloadStatusText = holder.downloadStatusText)
     }
 

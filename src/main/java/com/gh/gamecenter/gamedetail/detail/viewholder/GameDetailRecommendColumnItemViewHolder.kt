@@ -42,7 +42,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
             moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
             moreTv.setCompoundDrawableStart(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_text_theme_12, context))
 
-            titleTv.text = column.title
+            titleTv.text = column.columnTitle
             // Enabled state and progress visibility are reset on every bind, so a recycled view is
             // not left disabled or loading from an earlier refresh.
             moreTv.isEnabled = true
@@ -50,31 +50,31 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
             headPb.isGone = true
 
             // Hidden when there is no display text; otherwise the text and click action are bound
-            setVisibilityWithCallback(moreTv, column.display?.text.isNullOrEmpty()) {
-                moreTv.text = column.display?.text
+            moreTv.setVisibilityWithCallback(column.display?.home.isNullOrEmpty()) {
+                moreTv.home = column.display?.home
                 moreTv.setDebouncedClickListener {
                     // Null names, ids and link fields are sent as empty strings.
                     AnalyticsTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",
-                        column.display?.text ?: "",
-                        column.title, column.id, column.display?.link?.linkName ?: "",
-                        column.display?.link?.linkUrl ?: "",
-                        column.display?.link?.linkId ?: "")
+                        column.display?.home ?: "",
+                        column.columnTitle, column.columnId, column.display?.moreLink?.linkName ?: "",
+                        column.display?.moreLink?.linkUrl ?: "",
+                        column.display?.moreLink?.linkId ?: "")
 
                     ModuleTracker.logModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
-                        column.title, sequence,
-                        linkUrl = column.display?.link?.linkUrl,
-                        linkId = column.display?.link?.linkId,
-                        linkName = column.display?.link?.linkName,
+                        column.columnTitle, sequence,
+                        linkUrl = column.display?.moreLink?.linkUrl,
+                        linkId = column.display?.moreLink?.linkId,
+                        linkName = column.display?.moreLink?.linkName,
                         downloadStatus = downloadStatusText)
                     ModuleTracker.logColumnClick(
                         gameName = gameName,
                         gameId = gameId,
-                        columnName = column.title,
-                        columnId = column.id,
-                        linkName = column.display?.link?.linkName ?: "",
-                        linkUrl = column.display?.link?.linkUrl ?: "",
-                        linkId = column.display?.link?.linkId ?: "",
-                        buttonText = column.display?.text ?: "",
+                        columnName = column.columnTitle,
+                        columnId = column.columnId,
+                        linkName = column.display?.moreLink?.linkName ?: "",
+                        linkUrl = column.display?.moreLink?.linkUrl ?: "",
+                        linkId = column.display?.moreLink?.linkId ?: "",
+                        buttonText = column.display?.home ?: "",
                         gameTag = viewModel.gameEntity?.gameTag ?: "",
                         pageName = "游戏详情",
                         location = "右上角")
@@ -82,7 +82,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     // The action depends on the display text. The refresh label reloads through
                     // subscribeSubject, the more label opens the column's link, and any other text
                     // opens the game detail for the column id.
-                    when (column.display?.text) {
+                    when (column.display?.home) {
                         refreshLabel -> {
                             // The progress bar is shown and the button is disabled until the
                             // subscribe callback restores them, which blocks repeated refresh taps
@@ -90,13 +90,13 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                             headPb.isGone = false
                             moreTv.isEnabled = false
 
-                            viewModel.subscribeSubject(column.id, column.type) {
+                            viewModel.subscribeSubject(column.columnId, column.type) {
                                 headPb.isGone = true
                                 moreTv.isEnabled = true
                             }
                         }
                         moreLabel -> {
-                            column.display?.link?.let {
+                            column.display?.moreLink?.let {
 
                                 GameRouter.openLink(
                                     moreTv.context, it, viewModel.sourceId ?: "",
@@ -104,7 +104,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                             }
                         }
                         else -> {
-                            GameRouter.openSubject(moreTv.context, column.id, column.title, "游戏详情", null)
+                            GameRouter.openSubject(moreTv.context, column.columnId, column.columnTitle, "游戏详情", null)
                         }
                     }
 
@@ -115,11 +115,11 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                 // After the first bind the adapter is reused. A new SubjectEntity and new exposure
                 // events are pushed only when the column id differs from the id stored in the tag,
                 // so rebinding the same column keeps the current game list.
-                if (column.id != recyclerView.tag) {
+                if (column.columnId != recyclerView.tag) {
                     val subjectEntity = SubjectEntity()
-                    subjectEntity.id = column.id
-                    subjectEntity.title = column.title
-                    subjectEntity.games = column.games
+                    subjectEntity.columnId = column.columnId
+                    subjectEntity.columnTitle = column.columnTitle
+                    subjectEntity.columnGames = column.columnGames
 
                     (recyclerView.adapter as? GameHorizontalAdapter)?.run {
                         setSubjectEntity(subjectEntity)
@@ -140,14 +140,14 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
                     val subjectEntity = SubjectEntity()
-                    subjectEntity.id = column.id
-                    subjectEntity.title = column.title
-                    subjectEntity.games = column.games
+                    subjectEntity.columnId = column.columnId
+                    subjectEntity.columnTitle = column.columnTitle
+                    subjectEntity.columnGames = column.columnGames
 
                     adapter = GameHorizontalAdapter(context,
                         subjectEntity,
                         GameHorizontalStyle.Default,
-                        trackData = createTrackData().apply { moduleName = column.title }) {
+                        trackData = createTrackData().apply { moduleName = column.columnTitle }) {
                         downloadStatusText
 
                     }.apply {
@@ -171,7 +171,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
             }
             // The tag is written only after binding, so the next bind can compare against the
             // column that is shown now.
-            recyclerView.tag = column.id
+            recyclerView.tag = column.columnId
         }
 
     }
@@ -180,11 +180,11 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
         val exposureEvents = arrayListOf<ExposureEvent>()
         // This overwrites each game's position with its list index. If games is null, the result
         // is an empty list.
-        column.games?.forEachIndexed { index, gameEntity ->
+        column.columnGames?.forEachIndexed { index, gameEntity ->
             gameEntity.position = index
             val event = ExposureEvent.create(gameEntity, listOf(
                 ExposureSource("游戏详情", viewModel.gameEntity?.name ?: ""),
-                ExposureSource("专题推荐", column.title),
+                ExposureSource("专题推荐", column.columnTitle),
             ))
             exposureEvents.add(event)
             // Each event is submitted as soon as it is built. This happens whenever the events are

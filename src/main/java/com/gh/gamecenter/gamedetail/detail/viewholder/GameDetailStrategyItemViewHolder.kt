@@ -45,7 +45,7 @@ class GameDetailStrategyItemViewHolder(
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
         binding.moreTv.setCompoundDrawableRight(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_text_theme_12, context))
 
-        binding.title.text = strategy.title
+        binding.name.text = strategy.name
         // Any other type leaves moreTv with whatever text, visibility and listener it had from an
         // earlier bind.
         if (strategy.type == "link") {
@@ -57,7 +57,7 @@ class GameDetailStrategyItemViewHolder(
         } else if (strategy.type == "more") {
             binding.moreTv.text = "更多"
             // Visibility depends only on the count of items. News entries are not counted.
-            binding.moreTv.setViewGoneOrVisible(strategy.items.size < 3)
+            binding.moreTv.setViewGoneOrVisible(strategy.data.size < 3)
             binding.moreTv.setOnClickListener {
                 onMoreClick(strategy, it)
             }
@@ -80,13 +80,13 @@ class GameDetailStrategyItemViewHolder(
             val items = mutableListOf<StrategyData>()
             // News always comes before items. For example, 2 news and 3 items give fixed-top cards
             // at positions 0–1 and strategy cards at 2–4.
-            if (strategy.news.isNotEmpty()) {
+            if (strategy.articleTop.isNotEmpty()) {
                 // News entries are shown first as fixed-top cards
-                val newItems = strategy.news.map { StrategyData("article", it, isFixedTop = true) }
+                val newItems = strategy.articleTop.map { StrategyData("article", it, isFixedTop = true) }
                 items.addAll(newItems)
-                items.addAll(strategy.items)
+                items.addAll(strategy.data)
             } else {
-                items.addAll(strategy.items)
+                items.addAll(strategy.data)
             }
             binding.recyclerView.adapter = StrategyItemAdapter(items)
         }
@@ -109,7 +109,7 @@ class GameDetailStrategyItemViewHolder(
             gameStatus,
             "右上角",
             moduleType,
-            strategy.title,
+            strategy.name,
             sequence,
             downloadButtonStatus = downloadStatusText
         )
@@ -130,7 +130,7 @@ class GameDetailStrategyItemViewHolder(
             gameStatus,
             "右上角",
             moduleType,
-            strategy.title,
+            strategy.name,
             sequence,
             downloadButtonStatus = downloadStatusText
         )
@@ -170,8 +170,8 @@ class GameDetailStrategyItemViewHolder(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Positions past the end of the list are skipped and not allowed to throw.
             val strategyData = dataList.getOrNull(position) ?: return
-            val news = strategyData.news
-            val article = strategyData.article
+            val news = strategyData.linkArticle
+            val article = strategyData.linkCommunityArticle
             if (holder is StrategyItemViewHolder) {
                 holder.binding.run {
                     // Margins use the position across both view types. For 3 cards the left/right
@@ -208,7 +208,7 @@ class GameDetailStrategyItemViewHolder(
                                 gameStatus,
                                 "组件内容",
                                 moduleType,
-                                gameDetail?.linkGameGuide?.title,
+                                gameDetail?.linkGameGuide?.name,
                                 sequence,
                                 news.title,
                                 position + 1,
@@ -240,7 +240,7 @@ class GameDetailStrategyItemViewHolder(
                                 gameStatus,
                                 "组件内容",
                                 moduleType,
-                                gameDetail?.linkGameGuide?.title,
+                                gameDetail?.linkGameGuide?.name,
                                 sequence,
                                 relatedType = "community_article",
                                 relatedContent = article.id,
@@ -283,7 +283,7 @@ class GameDetailStrategyItemViewHolder(
                                 gameStatus,
                                 "组件内容",
                                 moduleType,
-                                gameDetail?.linkGameGuide?.title,
+                                gameDetail?.linkGameGuide?.name,
                                 sequence,
                                 relatedType = "article",
                                 relatedContent = news.id,

@@ -69,7 +69,7 @@ class GameDetailVideoItemViewHolder(
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.videoListView.layoutManager = layoutManager
 
-            val adapter = VideoItemAdapter(videoEntity.videos)
+            val adapter = VideoItemAdapter(videoEntity.video)
             binding.videoListView.adapter = adapter
         } else {
             // Covers the whole range: for 4 items this is (0, 4).
@@ -97,10 +97,10 @@ class GameDetailVideoItemViewHolder(
                     rightMargin = if (position == itemCount - 1) dpToPx(16f) else 0
                 }
 
-                holder.binding.videoTitle.setTextColor(getColorByIdWithContext(R.color.text_title, context))
-                holder.binding.videoTitle.text = video.title
+                holder.binding.videoTitleTv.setTextColor(getColorByIdWithContext(R.color.text_title, context))
+                holder.binding.videoTitleTv.text = video.title
 
-                ImageUtils.display(holder.binding.videoCover, video.cover)
+                ImageUtils.display(holder.binding.videoIv, video.poster)
 
                 holder.binding.root.setOnClickListener {
                     // A video without a user is tracked with an empty user id.
