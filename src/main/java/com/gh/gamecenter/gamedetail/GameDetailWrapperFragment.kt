@@ -1139,7 +1139,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     "comment" -> {
                         if (fragment == null) fragment = RatingFragment()
                         bundle.putBoolean("comment_as_default_tab", commentAsDefaultTab)
-                        bundle.putBoolean("directComment", gameEntity?.directComment ?: false)
+                        bundle.putBoolean("directComment", gameEntity?.isDirectComment ?: false)
                     }
                 }
                 fragment?.let {

@@ -30,6 +30,7 @@ import com.gh.gamecenter.common.base.fragment.LazyFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.utils.*
 import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.parseColor as hexToColor
 import com.gh.gamecenter.common.view.ScrollEventListener
 import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.databinding.ItemGameDetailDataInfoBinding

@@ -18,8 +18,8 @@ import com.gh.gamecenter.common.utils.ShareUtils
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.openEntranceFromFragment
-import com.gh.gamecenter.common.utils.setDrawableStartById
-import com.gh.gamecenter.common.utils.toDrawableById
+import com.gh.gamecenter.common.utils.setDrawableStart as setDrawableStartById
+import com.gh.gamecenter.common.utils.toDrawable as toDrawableById
 import com.gh.gamecenter.databinding.DialogGameDetailMoreBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.GameDetailViewModel

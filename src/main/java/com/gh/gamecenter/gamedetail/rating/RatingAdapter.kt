@@ -223,7 +223,7 @@ class RatingAdapter(
     private fun bindRatingHeader(holder: RatingFilterViewHolder) {
         val binding = holder.binding
         this.rating?.let { rating ->
-            rating.serviceComment?.apply { isServiceComment = true }
+            rating.serviceComment?.apply { setServiceComment(true) }
             binding.notEnoughCommentTips.goneIf(rating.totalCount > 3)
             binding.scoreProgressContainer.goneIf(rating.totalCount <= 3)
             // More than 3 ratings is the threshold used throughout the header for showing real
@@ -322,17 +322,17 @@ class RatingAdapter(
             removeComment(commentData.id)
         }
         holder.binding.root.background = ContextCompat.getDrawable(mContext, R.drawable.background_shape_white_radius_8)
-        holder.binding.vote.isChecked = commentData.meEntity.isLiked
+        holder.binding.vote.isChecked = commentData.me.isLiked
         holder.binding.run {
             val location = when {
-                commentData.meEntity.isMine -> "我的评价"
-                commentData.isServiceComment -> "小编评价"
+                commentData.me.isMine -> "我的评价"
+                commentData.isService -> "小编评价"
                 else -> "全部评价"
             }
             // Tracking carries sort and filter only for items in the main list, not for the user's
             // own or the editor's review.
-            val tag = if (commentData.meEntity.isMine || commentData.isServiceComment) "" else mListViewModel.sort
-            val filter = if (commentData.meEntity.isMine || commentData.isServiceComment) "" else mListViewModel.filter
+            val tag = if (commentData.me.isMine || commentData.isService) "" else mListViewModel.sort
+            val filter = if (commentData.me.isMine || commentData.isService) "" else mListViewModel.filter
             container.setOnClickListener {
                 onCommentClick(isChildLongClick, commentData, position, location, tag, filter, it)
             }
@@ -430,7 +430,7 @@ class RatingAdapter(
     private fun onCommentLongClick(isChildLongClick: Ref.BooleanRef, commentData: RatingComment, v: View) = true.apply {
         isChildLongClick.element = true
 
-        val newComment = commentData.commentContent.replace(Regex("<tag[^>]*?>[\\s\\S]*?<\\/tag>"), "")
+        val newComment = commentData.content.replace(Regex("<tag[^>]*?>[\\s\\S]*?<\\/tag>"), "")
 
         newComment.copyToClipboard()
     }
@@ -496,10 +496,10 @@ class RatingAdapter(
                 // is logged at once, without waiting for the request.
                 if (!binding.vote.isChecked) {
                     mListViewModel.likeComment(commentData.id) {
-                        binding.vote.text = "${commentData.voteCount + 1}"
+                        binding.vote.text = "${commentData.vote + 1}"
                         binding.vote.isChecked = true
-                        commentData.voteCount += 1
-                        commentData.meEntity.isLiked = true
+                        commentData.vote += 1
+                        commentData.me.isLiked = true
 
                         when (pageTitle) {
                             "游戏详情：评分" -> {
@@ -519,12 +519,12 @@ class RatingAdapter(
                     EventLogUtils.logCommentFilterEvent(location, tag, filter, "点赞", packageName, id, commentData.id)
                 } else {
                     mListViewModel.cancelCommentLike(commentData.id) {
-                        val count = commentData.voteCount - 1
+                        val count = commentData.vote - 1
                         // A count of 0 shows empty text rather than "0".
                         binding.vote.text = if (count == 0) "" else "$count"
                         binding.vote.isChecked = false
-                        commentData.voteCount -= 1
-                        commentData.meEntity.isLiked = false
+                        commentData.vote -= 1
+                        commentData.me.isLiked = false
 
                         when (pageTitle) {
                             "游戏详情：评分" -> {
@@ -646,8 +646,8 @@ class RatingAdapter(
      */
     private fun openReplyActivity(openPm: Boolean, comment: RatingComment, position: Int) {
         val location = when {
-            comment.meEntity.isMine -> "我的评价"
-            comment.isServiceComment -> "小编评价"
+            comment.me.isMine -> "我的评价"
+            comment.isService -> "小编评价"
             else -> "全部评价"
         }
 

@@ -131,8 +131,8 @@ class GameDetailComprehensivePanelItemViewHolder(
                 itemBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = if (position == 0) 0 else dpToPx(8f)
                 }
-                itemBinding.titleIv.setViewGoneOrVisible(!data.showTitle)
-                itemBinding.titleTv.setVisibilityWithCallback(!data.showTitle) {
+                itemBinding.titleIv.setViewGoneOrVisible(!data.isShowTitle)
+                itemBinding.titleTv.setVisibilityWithCallback(!data.isShowTitle) {
                     itemBinding.titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
                     itemBinding.titleTv.text = data.title
                 }
@@ -189,10 +189,10 @@ class GameDetailComprehensivePanelItemViewHolder(
                     topMargin = if (position == 0) 0 else dpToPx(16f)
                     // The last item has no bottom margin. Others get 12dp when showTitle is true
                     // and 8dp when it is false.
-                    bottomMargin = if (position == itemCount - 1) 0 else if (data.showTitle) dpToPx(12f) else dpToPx(8f)
+                    bottomMargin = if (position == itemCount - 1) 0 else if (data.isShowTitle) dpToPx(12f) else dpToPx(8f)
                 }
-                itemBinding.titleIv.setViewGoneOrVisible(!data.showTitle)
-                itemBinding.titleTv.setVisibilityWithCallback(!data.showTitle) {
+                itemBinding.titleIv.setViewGoneOrVisible(!data.isShowTitle)
+                itemBinding.titleTv.setVisibilityWithCallback(!data.isShowTitle) {
                     itemBinding.titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
                     itemBinding.titleTv.text = data.title
                 }
@@ -216,8 +216,8 @@ class GameDetailComprehensivePanelItemViewHolder(
                 itemBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = if (position == 0) 0 else dpToPx(12f)
                 }
-                itemBinding.titleIv.setViewGoneOrVisible(!data.showTitle)
-                itemBinding.titleTv.setVisibilityWithCallback(!data.showTitle) {
+                itemBinding.titleIv.setViewGoneOrVisible(!data.isShowTitle)
+                itemBinding.titleTv.setVisibilityWithCallback(!data.isShowTitle) {
                     itemBinding.titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
                     itemBinding.titleTv.text = data.title
                 }

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.htmlToSpannedWithHandlers
 import app.tracking.parseColorSafe
-import com.gh.gamecenter.common.utils.setCompoundDrawableStart
+import com.gh.gamecenter.common.utils.setCompoundDrawables as setCompoundDrawableStart
 import com.gh.gamecenter.common.utils.setExpandShrinkHtmlText
 import extensions.setImageOrHide as setImageUrlOrHide
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback

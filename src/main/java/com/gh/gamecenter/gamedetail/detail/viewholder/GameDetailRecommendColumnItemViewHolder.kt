@@ -8,7 +8,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
-import com.gh.gamecenter.common.utils.setCompoundDrawableStart
+import com.gh.gamecenter.common.utils.setCompoundDrawables as setCompoundDrawableStart
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.view.divider.VerticalDividerItemDecoration
