@@ -35,7 +35,7 @@ import app.dialog3.DialogUtils
 import com.gh.common.util.ImageLoader
 import config.AppConfig
 import com.gh.download.DownloadEntity
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import helper.DownloadButtonUtils
 import app.support.Refreshable
 import com.gh.gamecenter.fenrirex.EmptyCallback

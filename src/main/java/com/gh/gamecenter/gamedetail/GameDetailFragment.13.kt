@@ -39,7 +39,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import download.DownloadManager
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import helper.CloudBackupHelper
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference

@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.GamedetailItemGameCollectionBinding
 import com.gh.gamecenter.entity.GameDetailRecommendGameEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import extension.copyList
 import helper.GameTracker
 import com.gh.common.util.ImageLoader

@@ -49,6 +49,7 @@ import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHold
 import com.gh.gamecenter.gamedetail.dialog.GameBigEventDialogFragment
 import com.gh.gamecenter.gamedetail.entity.GameDetailDataInfo
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag
+import com.gh.gamecenter.gamedetail.video.TopVideoView
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.tag.TagsActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -141,7 +142,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val offset = abs(verticalOffset)
             val coverHeight = binding.coverRv.height
             if (viewModel.hasTopVideo && coverHeight != 0) {
-                val player = scrollCalculatorHelper.currentPlayer
+                val player = scrollCalculatorHelper.currentVideo<TopVideoView>()
                 // 封面滚出屏幕时暂停正在播放的视频，回到顶部时恢复
                 if (offset > coverHeight && !isVideoPausedByScroll && player?.currentState == 2) {
                     isVideoPausedByScroll = true
@@ -721,8 +722,8 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
     override fun onHidden() {
         super.onHidden()
-        wasVideoPlaying = if (scrollCalculatorHelper.currentPlayer != null) {
-            VideoManagerProvider.getManager(scrollCalculatorHelper.currentPlayer!!.key).isPlaying
+        wasVideoPlaying = if (scrollCalculatorHelper.currentVideo<TopVideoView>() != null) {
+            VideoManagerProvider.getManager(scrollCalculatorHelper.currentVideo<TopVideoView>()!!.key).isPlaying
                     || (wasVideoPlaying && viewModel.shouldAutoPlay())
         } else {
             false
@@ -743,7 +744,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      * 暂停视频并记录播放进度
      */
     private fun pauseVideo() {
-        val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
+        val currentVideo = scrollCalculatorHelper.currentVideo<TopVideoView>() ?: return
         currentVideo.onVideoPause()
         val progress = currentVideo.currentPosition
         if (currentVideo.url.isNotEmpty()) {
@@ -757,7 +758,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      * 恢复视频播放，从记录的进度继续
      */
     private fun resumeVideo() {
-        val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
+        val currentVideo = scrollCalculatorHelper.currentVideo<TopVideoView>() ?: return
 
         if (currentVideo.url.isNotEmpty()) {
             val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
@@ -770,10 +771,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
         if (progress != 0L) {
-            scrollCalculatorHelper.currentPlayer?.seekTo(progress)
-            scrollCalculatorHelper.currentPlayer?.onVideoResume(false)
+            scrollCalculatorHelper.currentVideo<TopVideoView>()?.seekTo(progress)
+            scrollCalculatorHelper.currentVideo<TopVideoView>()?.onVideoResume(false)
         } else {
-            scrollCalculatorHelper.currentPlayer?.release()
+            scrollCalculatorHelper.currentVideo<TopVideoView>()?.release()
         }
     }
 

@@ -160,8 +160,8 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
         }
 
         builder.put("game_name", value);
-        builder.put("last_page_name", GlobalActivityState.getInstance().getLastPageName());
-        builder.put("last_page_id", GlobalActivityState.getInstance().getLastPageId());
+        builder.put("last_page_name", GlobalActivityState.getPreviousPage().getPageName());
+        builder.put("last_page_id", GlobalActivityState.getPreviousPage().getPageId());
         return Unit.INSTANCE;
     }
 

@@ -297,8 +297,8 @@ public final class FenriRexFragment extends LazyFragment {
                 builder.put("game_id", gameEntity != null ? gameEntity.getId() : null);
                 GameEntity gameEntity2 = FenriRexFragment.this.gameEntity;
                 builder.put("game_name", gameEntity2 != null ? gameEntity2.getName() : null);
-                builder.put("last_page_name", GlobalActivityState.getInstance().getLastPageName());
-                builder.put("last_page_id", GlobalActivityState.getInstance().getLastPageId());
+                builder.put("last_page_name", GlobalActivityState.getPreviousPage().getPageName());
+                builder.put("last_page_id", GlobalActivityState.getPreviousPage().getPageId());
             }
         }
 

@@ -242,7 +242,7 @@ class RatingAdapter(
             setScoreProgress(binding.ratingScoreTwo, rating.star)
             setScoreProgress(binding.ratingScoreOne, rating.star)
 
-            binding.actionButtonContainer.goneIf(rating.meEntity.isMine)
+            binding.actionButtonContainer.goneIf(rating.meEntity.isCommentOwner)
             binding.stopServerContainer.goneIf(!rating.isOpen)
             binding.serviceCommentContainer.goneIf(rating.serviceComment == null)
             binding.myCommentContainer.goneIf(rating.myComment == null)
@@ -322,17 +322,17 @@ class RatingAdapter(
             removeComment(commentData.id)
         }
         holder.binding.root.background = ContextCompat.getDrawable(mContext, R.drawable.background_shape_white_radius_8)
-        holder.binding.vote.isChecked = commentData.me.isLiked
+        holder.binding.vote.isChecked = commentData.me.isCommentVoted
         holder.binding.run {
             val location = when {
-                commentData.me.isMine -> "我的评价"
+                commentData.me.isCommentOwner -> "我的评价"
                 commentData.isService -> "小编评价"
                 else -> "全部评价"
             }
             // Tracking carries sort and filter only for items in the main list, not for the user's
             // own or the editor's review.
-            val tag = if (commentData.me.isMine || commentData.isService) "" else mListViewModel.sort
-            val filter = if (commentData.me.isMine || commentData.isService) "" else mListViewModel.filter
+            val tag = if (commentData.me.isCommentOwner || commentData.isService) "" else mListViewModel.sort
+            val filter = if (commentData.me.isCommentOwner || commentData.isService) "" else mListViewModel.filter
             container.setOnClickListener {
                 onCommentClick(isChildLongClick, commentData, position, location, tag, filter, it)
             }
@@ -499,7 +499,7 @@ class RatingAdapter(
                         binding.vote.text = "${commentData.vote + 1}"
                         binding.vote.isChecked = true
                         commentData.vote += 1
-                        commentData.me.isLiked = true
+                        commentData.me.isCommentVoted = true
 
                         when (pageTitle) {
                             "游戏详情：评分" -> {
@@ -524,7 +524,7 @@ class RatingAdapter(
                         binding.vote.text = if (count == 0) "" else "$count"
                         binding.vote.isChecked = false
                         commentData.vote -= 1
-                        commentData.me.isLiked = false
+                        commentData.me.isCommentVoted = false
 
                         when (pageTitle) {
                             "游戏详情：评分" -> {
@@ -646,7 +646,7 @@ class RatingAdapter(
      */
     private fun openReplyActivity(openPm: Boolean, comment: RatingComment, position: Int) {
         val location = when {
-            comment.me.isMine -> "我的评价"
+            comment.me.isCommentOwner -> "我的评价"
             comment.isService -> "小编评价"
             else -> "全部评价"
         }

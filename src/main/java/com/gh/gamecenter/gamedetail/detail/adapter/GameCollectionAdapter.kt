@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import app.analytics.GameRouter
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import helper.AnalyticsTracker
 
 /**

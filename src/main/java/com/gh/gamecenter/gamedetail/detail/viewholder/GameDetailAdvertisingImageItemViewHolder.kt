@@ -110,8 +110,8 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                 AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
-                        trackData.supSequence, link.entityId, link.entityName,
-                        link.entityName, getGameStatus())
+                        trackData.supSequence, link.entityId, link.name,
+                        link.name, getGameStatus())
             }
         }
     }

@@ -309,8 +309,8 @@ class GameDetailComprehensivePanelItemViewHolder(
                     moduleSequence = sequence,
                     subModuleName = item.title,
                     sequence = position + 1,
-                    undefinedCommunityEntity.linkType,
-                    undefinedCommunityEntity.linkId,
+                    undefinedCommunityEntity.type,
+                    undefinedCommunityEntity.link,
                     undefinedCommunityEntity.linkText,
                     this@GameDetailComprehensivePanelItemViewHolder.downloadStatusText
                 )
@@ -433,8 +433,8 @@ class GameDetailComprehensivePanelItemViewHolder(
                     moduleSequence = sequence,
                     subModuleName = subModuleName,
                     sequence = position + 1,
-                    undefinedCommunityEntity.linkType,
-                    undefinedCommunityEntity.linkId,
+                    undefinedCommunityEntity.type,
+                    undefinedCommunityEntity.link,
                     undefinedCommunityEntity.linkText,
                     this@GameDetailComprehensivePanelItemViewHolder.downloadStatusText
                 )

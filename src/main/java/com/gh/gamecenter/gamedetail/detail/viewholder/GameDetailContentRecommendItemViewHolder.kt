@@ -63,11 +63,11 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                     DATE_PATTERN
                 )
             }结束"
-            binding.statisticsTv.text = "已有${pkEntity.joinCount}人参与"
+            binding.statisticsTv.text = "已有${pkEntity.totalVotes}人参与"
             // The link button is hidden when the PK has no link; otherwise it opens the link
-            binding.linkTv.setVisibilityWithCallback(pkEntity.linkEntity == null){
+            binding.linkTv.setVisibilityWithCallback(pkEntity.link == null){
                 binding.linkTv.setOnClickListener {
-                    pkEntity.linkEntity?.let { linkEntity ->
+                    pkEntity.link?.let { linkEntity ->
                         GameRouter.openLink(context, linkEntity, "内容推荐-PK", "")
                     }
                     onLinkClickAction()
@@ -105,7 +105,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                                 binding.pkView.showVoteResult(it.second)
                                 // Reads joinCount from the currently bound pkEntity, not from the
                                 // event.
-                                binding.statisticsTv.text = "已有${pkEntity?.joinCount}人参与"
+                                binding.statisticsTv.text = "已有${pkEntity?.totalVotes}人参与"
                                 binding.pkView.playAnimation()
                             }
                         }
@@ -127,10 +127,10 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 if (pkEntity == null) {
                     return@bindView
                 }
-                val pageName = GlobalActivityState.getInstance().getPageName()
-                val pageId = GlobalActivityState.getInstance().getPageId()
-                val pageSource = GlobalActivityState.getInstance().getPageSource()
-                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.title,
+                val pageName = GlobalActivityState.getTopPage().pageName
+                val pageId = GlobalActivityState.getTopPage().pageId
+                val pageSource = GlobalActivityState.getPreviousPage().pageName
+                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.text,
                     clickType = "选项")
                 // The positive option maps to option1 and a true vote.
                 viewModel.postPkVote(pkEntity!!.id, true)
@@ -138,10 +138,10 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 if (pkEntity == null) {
                     return@bindView
                 }
-                val pageName = GlobalActivityState.getInstance().getPageName()
-                val pageId = GlobalActivityState.getInstance().getPageId()
-                val pageSource = GlobalActivityState.getInstance().getPageSource()
-                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.title,
+                val pageName = GlobalActivityState.getTopPage().pageName
+                val pageId = GlobalActivityState.getTopPage().pageId
+                val pageSource = GlobalActivityState.getPreviousPage().pageName
+                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.text,
                     clickType = "选项")
                 // The negative option maps to option2 and a false vote.
                 viewModel.postPkVote(pkEntity!!.id, false)
@@ -158,14 +158,14 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                     sequence,
                     null,
                     null,
-                    pkEntity?.linkEntity?.type,
-                    pkEntity?.linkEntity?.link,
-                    pkEntity?.linkEntity?.text,
+                    pkEntity?.link?.type,
+                    pkEntity?.link?.link,
+                    pkEntity?.link?.text,
                     downloadStatusText
                 )
-                val pageName = GlobalActivityState.getInstance().getPageName()
-                val pageId = GlobalActivityState.getInstance().getPageId()
-                val pageSource = GlobalActivityState.getInstance().getPageSource()
+                val pageName = GlobalActivityState.getTopPage().pageName
+                val pageId = GlobalActivityState.getTopPage().pageId
+                val pageSource = GlobalActivityState.getPreviousPage().pageName
                 AnalyticsTracker.logPkLinkClick(
                     pageName,
                     pageId,
@@ -173,9 +173,9 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                     pkEntity!!.id,
                     pkEntity!!.title,
                     "",
-                    pkEntity!!.linkEntity?.type ?: "",
-                    pkEntity!!.linkEntity?.link ?: "",
-                    pkEntity!!.linkEntity?.text ?: "",
+                    pkEntity!!.link?.type ?: "",
+                    pkEntity!!.link?.link ?: "",
+                    pkEntity!!.link?.text ?: "",
                     "跳转链接"
                 )
             }

@@ -56,24 +56,24 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     // Null names, ids and link fields are sent as empty strings.
                     AnalyticsTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",
                         column.display?.home ?: "",
-                        column.columnTitle, column.columnId, column.display?.moreLink?.linkName ?: "",
-                        column.display?.moreLink?.linkUrl ?: "",
-                        column.display?.moreLink?.linkId ?: "")
+                        column.columnTitle, column.columnId, column.display?.moreLink?.name ?: "",
+                        column.display?.moreLink?.url ?: "",
+                        column.display?.moreLink?.link ?: "")
 
                     ModuleTracker.logModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
                         column.columnTitle, sequence,
-                        linkUrl = column.display?.moreLink?.linkUrl,
-                        linkId = column.display?.moreLink?.linkId,
-                        linkName = column.display?.moreLink?.linkName,
+                        linkUrl = column.display?.moreLink?.url,
+                        linkId = column.display?.moreLink?.link,
+                        linkName = column.display?.moreLink?.name,
                         downloadStatus = downloadStatusText)
                     ModuleTracker.logColumnClick(
                         gameName = gameName,
                         gameId = gameId,
                         columnName = column.columnTitle,
                         columnId = column.columnId,
-                        linkName = column.display?.moreLink?.linkName ?: "",
-                        linkUrl = column.display?.moreLink?.linkUrl ?: "",
-                        linkId = column.display?.moreLink?.linkId ?: "",
+                        linkName = column.display?.moreLink?.name ?: "",
+                        linkUrl = column.display?.moreLink?.url ?: "",
+                        linkId = column.display?.moreLink?.link ?: "",
                         buttonText = column.display?.home ?: "",
                         gameTag = viewModel.gameEntity?.gameTag ?: "",
                         pageName = "游戏详情",

@@ -18,7 +18,7 @@ import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
 import com.gh.gamecenter.game.horizontal.HorizontalStyle
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 
 class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameDetailRelatedGameAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 
 class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
