@@ -479,11 +479,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     }
                     contentCards = list;
                 }
-                LinkEntity linkEntity = detailData.getLink();
+                LinkEntity linkEntity = detailData.getLinkContentRecommend();
                 if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getType() : null, "pk")) {
-                    CharSequence pkLink = detailData.getLink().getLink();
+                    CharSequence pkLink = detailData.getLinkContentRecommend().getLinkContentRecommend();
                     if (pkLink != null && pkLink.length() != 0) {
-                        String pkId = detailData.getLink().getLink();
+                        String pkId = detailData.getLinkContentRecommend().getLinkContentRecommend();
                         if (pkId != null) pkIds.add(pkId);
                     }
                 }
@@ -657,14 +657,14 @@ public final class GameDetailViewModel extends AndroidViewModel {
         for (PKEntity pk : pkEntities) {
             recommendData = null;
             for (GameDetailData item : data3) {
-                LinkEntity linkEntity = item.getLink();
+                LinkEntity linkEntity = item.getLinkContentRecommend();
                 if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getLink() : null, pk.getId())) {
                     recommendData = item;
                     break;
                 }
             }
             if (recommendData != null) {
-                recommendData.setPk(pk);
+                recommendData.setPkData(pk);
 
             }
         }
@@ -690,7 +690,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 subjectEntity.setData(relatedGames);
                 GameDetailRecommendGame recommendGame2 = recommendData.getLinkEveryonePlaying();
                 if (recommendGame2 != null) {
-                    recommendGame2.setSubject(subjectEntity);
+                    recommendGame2.setRecommendedGames(subjectEntity);
                 }
             } else {
                 data3.remove(recommendData);
@@ -723,7 +723,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
             }
             if (dorsaniaData != null) {
-                dorsaniaData.setDorsania(libaos);
+                dorsaniaData.setLinkDorsania(libaos);
                 Companion.sortDorsaniaByStatus(dorsaniaData.getLinkDorsania());
             }
         }
@@ -855,8 +855,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
     private void fetchRecommendGames(SingleEmitter emitter) {
         recommendTags.clear();
         List relatedGameList = recommendGame != null ? recommendGame.getRelatedGames() : null;
-        Collection installIds = recommendGame != null ? recommendGame.getInstallGameIds() : null;
-        Collection downloadIds = recommendGame != null ? recommendGame.getDownloadGameIds() : null;
+        Collection installIds = recommendGame != null ? recommendGame.getInstallGames() : null;
+        Collection downloadIds = recommendGame != null ? recommendGame.getDownloadGames() : null;
         if ((relatedGameList == null || relatedGameList.isEmpty())
                 && (installIds == null || installIds.isEmpty()) && (downloadIds == null || downloadIds.isEmpty())) {
             emitter.onSuccess(Result.box_impl(Result.constructor(null)));
@@ -1162,7 +1162,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             }
             if (Intrinsics.areEqual(gameDetailData.getType(), "basic_info") && repository.isBlocked(
                     "game_tag")) {
-                GameEntity basicInfo = gameDetailData.getBasicInfo();
+                GameEntity basicInfo = gameDetailData.getLinkBasicInfo();
                 if (basicInfo != null) {
                     basicInfo.setTagStyle(new ArrayList<>());
                 }

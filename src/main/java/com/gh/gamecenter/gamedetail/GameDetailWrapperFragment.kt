@@ -105,7 +105,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.gh.common.iinterface.IScrollable
-import com.gh.download.DownloadManager
+import app.download4.DownloadManager
 import ma.LastPageCache
 import utils.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
@@ -783,7 +783,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
 
         downloadMenuItem?.actionView?.setOnClickListener {
-            startActivity(DownloadManagerActivity.getDownloadManagerIntent(requireContext(), entrance))
+            startActivity(DownloadManagerActivity.newEntranceIntent(requireContext(), entrance))
         }
         initDownloadCountView()
     }
@@ -882,7 +882,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun updateDownloadCount(list: List<GameUpdateEntity>?) {
-        val countText = DownloadManager.getInstance(requireContext()).getUpdateBadgeText(list)
+        val countText = DownloadManager.getManager().getUpdateHint(list)
         downloadCountView?.layoutParams.apply {
             // A null or empty count shows a 6×6 dp dot with no padding. A count is shown as a 14
             // dp high pill, at least 14 dp wide, with 4 dp side padding and shifted up 4 dp. Only
@@ -1055,7 +1055,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
         initBrowserInstallHint()
         // The observer is added here on resume and removed in onDestroy.
-        DownloadManager.getInstance(requireContext()).addWatcher(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
         showInstallHint()
         viewModel.refreshOnResume()
     }
@@ -1271,7 +1271,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             it.dispose()
             recommendTimer = null
         }
-        DownloadManager.getInstance(requireContext()).removeWatcher(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
         // The leave event is logged only if onFirstVisible created the ViewModel. It counts as a
         // first visit when no history entry exists for the game id.
         if (this::viewModel.isInitialized) {
@@ -1490,7 +1490,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         viewHolder.progressButton.performClick()
                         autoDownload = false
                     }
-                    val downloadEntity = DownloadManager.getInstance(requireContext()).getDownloadEntityByGame(gameEntity)
+                    val downloadEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
                     // The special-download icon is shown at load time only if a download for this
                     // game already exists and passes checkDownloadPrompt.
                     if (checkDownloadPrompt(downloadEntity) && downloadEntity != null) {

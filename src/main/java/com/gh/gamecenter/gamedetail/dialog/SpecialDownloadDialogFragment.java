@@ -64,10 +64,10 @@ import apk.ApkUtils;
 
 import format.FormatUtils;
 
-import downloader.DownloadManager;
+import app.download4.DownloadManager;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
 import repository.UpdatableGameRepository;
@@ -126,7 +126,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     });
 
     @NotNull
-    public DownloadListener downloadListener = new DownloadListener() {
+    public DataWatcher downloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(@Nullable DownloadEntity downloadEntity) {
             int statusIndex;
@@ -517,7 +517,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
 
     public static final void bindTips$lambda$31$lambda$30(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
         // Without a download record for this game, tapping the button does nothing.
-        DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntityByGame(specialDownloadDialogFragment.gameEntity);
+        DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByEntity(specialDownloadDialogFragment.gameEntity);
         if (downloadEntity != null) {
             DownloadStatus status = downloadEntity.getStatus();
             // Uses the same ordinal table as the listener. Paused resumes, done installs, and
@@ -525,14 +525,14 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             int statusIndex = status == null ? -1 : WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
             if (statusIndex != 1) {
                 if (statusIndex != 2) {
-                    DownloadManager.getInstance().pauseDownload(downloadEntity.getUrl());
+                    DownloadManager.getManager().pauseTask(downloadEntity.getUrl());
                 } else {
                     Context requireContext = specialDownloadDialogFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     ApkInstaller.install(requireContext, downloadEntity);
                 }
             } else {
-                DownloadManager.getInstance().resumeDownload(downloadEntity, false);
+                DownloadManager.getManager().resumeTask(downloadEntity, false);
             }
         }
     }
@@ -573,7 +573,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public final void trackDownloadEvent(GameEntity gameEntity, String location, boolean isClick) {
         DownloadStatus status;
         String url;
-        DownloadManager downloadManager = DownloadManager.getInstance();
+        DownloadManager downloadManager = DownloadManager.getManager();
         // Looks up the download by the first APK's URL. A game with no APK gives a null URL.
         ApkEntity apkEntity = CollectionsKt.firstOrNull(gameEntity.getApk());
         if (apkEntity != null) {
@@ -581,7 +581,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         } else {
             url = null;
         }
-        DownloadEntity downloadEntity = downloadManager.getDownloadEntityByUrl(url);
+        DownloadEntity downloadEntity = downloadManager.getTaskByUrl(url);
         boolean isSmoothOrVgame = downloadEntity != null && ExtensionsKt.isSmoothOrVgame(downloadEntity);
         // The state label defaults to the pending-install value. A download in progress or any
         // unfinished record overrides it first. Only a finished download, or no record at all,
@@ -717,13 +717,13 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         super.onPause();
         // Paired with the registration in onResume. Removing it here stops button updates while
         // the fragment is paused.
-        DownloadManager.getInstance().removeDownloadListener(this.downloadListener);
+        DownloadManager.getManager().unregisterCallback(this.downloadListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntityByGame(this.gameEntity);
+        DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByEntity(this.gameEntity);
         GameEntity gameEntity = this.gameEntity;
         String apkVersion = null;
         String packageName;
@@ -785,7 +785,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         // Registered on every resume and removed in onPause, so the listener only receives updates
         // while the dialog is in the foreground. Registering here, after the launch-state check,
         // lets onDataInit redraw over it.
-        DownloadManager.getInstance().addDownloadListener(this.downloadListener);
+        DownloadManager.getManager().registerCallback(this.downloadListener);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class FenriRexListFragment extends LazyListFragment<ArchiveEntity, 
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         GameEntity gameEntity = this.gameEntity;
-        String gameId = gameEntity == null ? null : gameEntity.getGameId();
+        String gameId = gameEntity == null ? null : gameEntity.getId();
         if (gameId == null) {
             gameId = "";
         }

@@ -44,7 +44,7 @@ public final class GameDetailContentCardDoubleItemViewHolder extends BaseGameDet
     public void bind(@NotNull GameDetailData gameDetailData) {
         Intrinsics.p(gameDetailData, "data");
         super.bind(gameDetailData);
-        List<ContentCardEntity> contentCards = gameDetailData.getContentCards();
+        List<ContentCardEntity> contentCards = gameDetailData.getLinkContentCard();
         // With no card list nothing is bound. Otherwise the list needs at least two entries, since
         // index 1 is read unconditionally.
         if (contentCards != null) {

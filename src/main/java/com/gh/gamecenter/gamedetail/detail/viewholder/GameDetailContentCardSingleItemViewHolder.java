@@ -95,7 +95,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
     @Override
     public void bind(@NotNull GameDetailData data) {
         super.bind(data);
-        List<ContentCardEntity> contentCards = data.getContentCards();
+        List<ContentCardEntity> contentCards = data.getLinkContentCard();
         if (contentCards != null) {
             // Only the first card is bound. A null or empty list leaves the views untouched.
             ContentCardEntity firstCard = CollectionsKt.firstOrNull(contentCards);
@@ -134,7 +134,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
          * return, and everything else falls through to generic link routing.
          */
         public final void openCardLink(@NotNull Context context, @NotNull ContentCardEntity contentCardEntity, @NotNull GameDetailViewModel viewModel, @NotNull TextView redDot) {
-            String linkType = contentCardEntity.getLink().getLinkType();
+            String linkType = contentCardEntity.getLink().getType();
             String gameId = "";
             if (linkType != null) {
                 switch (linkType) {
@@ -175,12 +175,12 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                     case "func_dorsania": {
                         // The red dot is cleared only for dorsania cards, and before any navigation
                         // happens.
-                        if (Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_dorsania")) {
+                        if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
                             viewModel.saveRedDot(contentCardEntity);
                             redDot.setVisibility(8);
                         }
                         String type;
-                        if (Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_dorsania")) {
+                        if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
                             type = "dorsania";
                         } else {
                             type = "archive";
@@ -203,20 +203,20 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                             viewModel.openDorsaniaLink(type);
                             return;
                         }
-                        if (Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_dorsania")) {
+                        if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
                             Bundle createBundle = DorsaniaListFragment.Companion.createBundle(viewModel.getGameEntity(), false);
                             context.startActivity(ShellActivity.Companion.createIntent(context, ShellActivity.PageType.SIMPLE_DORSANIA_LIST, createBundle));
                             return;
                         }
-                        if (Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_archive")) {
+                        if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_archive")) {
                             GameEntity gameEntity6 = viewModel.getGameEntity();
                             String archiveGameId;
-                            if (gameEntity6 == null || (archiveGameId = gameEntity6.getGameId()) == null) {
+                            if (gameEntity6 == null || (archiveGameId = gameEntity6.getId()) == null) {
                                 archiveGameId = "";
                             }
                             GameEntity gameEntity7 = viewModel.getGameEntity();
                             String gameName;
-                            if (gameEntity7 == null || (gameName = gameEntity7.getGameName()) == null) {
+                            if (gameEntity7 == null || (gameName = gameEntity7.getName()) == null) {
                                 gameName = "";
                             }
                             LinkRouter.openGameArchive(context, archiveGameId, gameName, "", "游戏详情页-内容卡片");
@@ -272,7 +272,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         LinkEntity bbsEntity = contentCardEntity.getFuncBbs();
                         // A func_bbs card without a bbs link does nothing.
                         if (bbsEntity != null) {
-                            GameRouter.openWebPage(context, bbsEntity.getLinkUrl(), "游戏详情->内容卡片");
+                            GameRouter.openWebPage(context, bbsEntity.getUrl(), "游戏详情->内容卡片");
                         }
                         return;
                     }
@@ -291,7 +291,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             ExposureSource[] sources = new ExposureSource[2];
             GameEntity gameEntity = viewModel.getGameEntity();
             if (gameEntity != null) {
-                String entityGameId = gameEntity.getGameId();
+                String entityGameId = gameEntity.getId();
                 if (entityGameId != null) {
                     gameId = entityGameId;
                 }
@@ -353,13 +353,13 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             ImageUtils.loadImage(itemBinding.iconIv, contentCardEntity.getIcon());
             // A description shows when showDes is on and either des is non-empty or the card is
             // func_dorsania. A dorsania card with an empty des shows a gift count instead.
-            final boolean hasNewContentTv = contentCardEntity.getShowDes() && (contentCardEntity.getDes().length() > 0 || Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_dorsania"));
+            final boolean hasNewContentTv = contentCardEntity.getShowDes() && (contentCardEntity.getDes().length() > 0 || Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania"));
             TextView contentTv = itemBinding.contentTv;
             // The view keeps its space when hidden. The block sets the text and color used when it
             // is visible.
             ExtensionsKt.setVisibleOrInvisible(contentTv, hasNewContentTv, () -> {
                 String content;
-                if (Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_dorsania")
+                if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")
                         && contentCardEntity.getDes().length() == 0) {
                     DorsaniaEntity dorsania = contentCardEntity.getDorsania();
                     // With a count of 3 the text reads "3个游戏礼包".
@@ -372,7 +372,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 itemBinding.contentTv.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.text_secondary_theme, context));
                 return Unit.INSTANCE;
             });
-            final boolean showBanner = contentCardEntity.getShowDes() && Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_server") && contentCardEntity.getServer() != null && contentCardEntity.getDes().length() == 0;
+            final boolean showBanner = contentCardEntity.getShowDes() && Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_server") && contentCardEntity.getServer() != null && contentCardEntity.getDes().length() == 0;
             TextBannerView contentBannerView2 = itemBinding.contentBannerView;
             // The flag passed is the hide condition, so it is negated. The banner shows only with
             // showDes on, link type func_server, a server present and an empty description.
@@ -433,7 +433,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             });
             // The "new" tag applies only to func_archive cards that carry archive data and have
             // showNewTag set.
-            final boolean hasNewIv = Intrinsics.areEqual(contentCardEntity.getLink().getLinkType(), "func_archive") && contentCardEntity.getArchive() != null && contentCardEntity.getShowNewTag();
+            final boolean hasNewIv = Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_archive") && contentCardEntity.getArchive() != null && contentCardEntity.getShowNewTag();
             ImageView imageView = itemBinding.newIv;
             ExtensionsKt.setViewGoneOrVisible(imageView, !hasNewIv);
             // The listener captures this card's entity and view model for the lifetime of the
@@ -445,7 +445,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 // The link type is compared via peekContent before getContentIfNotHandled, so only
                 // the card whose link type matches consumes the event. Cards with other link types
                 // leave it unhandled for the matching one.
-                if (Intrinsics.areEqual(event.peekContent(), contentCardEntity.getLink().getLinkType()) && event.getContentIfNotHandled() != null) {
+                if (Intrinsics.areEqual(event.peekContent(), contentCardEntity.getLink().getType()) && event.getContentIfNotHandled() != null) {
                     itemBinding.getRoot().performClick();
                 }
                 return Unit.INSTANCE;
@@ -465,23 +465,23 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             }
             GameEntity gameEntity = viewModel.getGameEntity();
             String gameName;
-            if (gameEntity == null || (gameName = gameEntity.getGameName()) == null) {
+            if (gameEntity == null || (gameName = gameEntity.getName()) == null) {
                 gameName = "";
             }
             GameEntity gameEntity2 = viewModel.getGameEntity();
             String gameId;
-            if (gameEntity2 == null || (gameId = gameEntity2.getGameId()) == null) {
+            if (gameEntity2 == null || (gameId = gameEntity2.getId()) == null) {
                 gameId = "";
             }
-            String linkType = contentCardEntity.getLink().getLinkType();
+            String linkType = contentCardEntity.getLink().getType();
             if (linkType == null) {
                 linkType = "";
             }
-            String linkUrl = contentCardEntity.getLink().getLinkUrl();
+            String linkUrl = contentCardEntity.getLink().getUrl();
             if (linkUrl == null) {
                 linkUrl = "";
             }
-            String linkTitle = contentCardEntity.getLink().getLinkTitle();
+            String linkTitle = contentCardEntity.getLink().getTitle();
             if (linkTitle == null) {
                 linkTitle = "";
             }
@@ -493,11 +493,11 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             String moduleType = trackData.getModuleType();
             String moduleName = trackData.getModuleName();
             int sequence = trackData.getSequence();
-            String moduleLinkTitle = contentCardEntity.getLink().getLinkTitle();
+            String moduleLinkTitle = contentCardEntity.getLink().getTitle();
             if (moduleLinkTitle == null) {
                 moduleLinkTitle = "";
             }
-            String moduleLinkType = contentCardEntity.getLink().getLinkType();
+            String moduleLinkType = contentCardEntity.getLink().getType();
             if (moduleLinkType == null) {
                 moduleLinkType = "";
             }

@@ -309,7 +309,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
     public void bind(@NotNull GameDetailData gameDetailData) {
         Intrinsics.checkNotNullParameter(gameDetailData, "data");
         super.bind(gameDetailData);
-        List<ContentCardEntity> contentCards = gameDetailData.getContentCards();
+        List<ContentCardEntity> contentCards = gameDetailData.getLinkContentCard();
         // A null list binds nothing, and the views keep whatever they showed before.
         if (contentCards == null) {
             return;
