@@ -94,7 +94,6 @@ import h8.DownloadTrackerHelper
 import com.gh.common.util.GameUtils
 import app.analytics.GameRouter
 import h8.LoginHelper
-import h8.PackageUtils
 import app.analytics.RecommendPopupHelper
 import h8.ReservationHelper
 import ib.InstallStatusHelper
@@ -702,7 +701,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             viewModel.acctGameInfoLive.observe(viewLifecycleOwner) {
                 headerPresenter.updateAcctGameInfo(it)
             }
-            viewModel.acctGameStatusLiveData.observe(viewLifecycleOwner) {
+            viewModel.acctBoundLive.observe(viewLifecycleOwner) {
                 headerPresenter.updateAcctGameStatus(it!!)
             }
             viewModel.loadAcctGameInfo(game.id)
@@ -970,7 +969,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     // entered before and no new archive is reported. The first visit stores the
                     // entered flag, so the mark shows this once.
                     val hasEntered = PreferenceHelper.getBoolean(HAS_ENTER_ARCHIVE_PREFIX + (gameEntity?.id ?: ""))
-                    val hasNewArchive = viewModel.archiveNewLiveData.value ?: false
+                    val hasNewArchive = viewModel.hasNewLive.value ?: false
                     newIv.gone(hasEntered && !hasNewArchive) {
                         // The extra 22 dp of right padding makes room for the "new" mark.
                         root.setPadding(8F.dip2px(), 0, 22F.dip2px(), 0)
@@ -1528,7 +1527,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         packageViewModel.updateList.observe(viewLifecycleOwner) { updateDownloadCount(it) }
         viewModel.recommendPopupLive.observe(viewLifecycleOwner) { onRecommendChanged() }
 
-        viewModel.archiveNewLiveData.observeNonNull(viewLifecycleOwner) { updateArchiveNewTag(it) }
+        viewModel.hasNewLive.observeNonNull(viewLifecycleOwner) { updateArchiveNewTag(it) }
         viewModel.tabLinkLive.observe(viewLifecycleOwner, EventObserver { link ->
             val position = tabEntities.indexOfFirst { tabEntity ->
                 if (!link.type.isNullOrEmpty()) tabEntity.type == link.type else tabEntity.id == link.link
@@ -1563,7 +1562,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun findMatchedDialog(list: ArrayList<GameEntity.Dialog>): GameEntity.Dialog? {
         for (dialog in list) {
-            val channel = PackageUtils.getChannel()
+            val channel = HaloApp.getInstance().channel
             val channels = dialog.condition.channels
             // A channel mismatch ends the whole search with no dialog, while a model mismatch only
             // moves on to the next entry. Empty channel or model lists match everything.

@@ -32,7 +32,7 @@ import com.gh.gamecenter.databinding.LayoutSearchBarBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import kotlin.collections.CollectionsKt;
-import e40.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import app.crash.GlobalActivityState;
 
@@ -85,7 +85,7 @@ public final class FenriRexFragment extends LazyFragment {
 
     public static final void onSearchBackClick(FenriRexFragment fragment, LayoutSearchBarBinding searchBar, View view) {
         fragment.updateSearchState(false);
-        searchBar.editText.setText("");
+        searchBar.etSearch.setText("");
     }
 
     /**
@@ -95,7 +95,7 @@ public final class FenriRexFragment extends LazyFragment {
     public static final boolean onSearchEditorAction(LayoutSearchBarBinding searchBar, TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
-            searchBar.searchBtn.performClick();
+            searchBar.tvSearch.performClick();
         }
         return false;
     }
@@ -103,7 +103,7 @@ public final class FenriRexFragment extends LazyFragment {
     public static final void onSearchClick(LayoutSearchBarBinding searchBar, FenriRexFragment fragment, View view) {
         // A query of only whitespace counts as empty. It shows a hint toast and leaves the current
         // mode unchanged.
-        if (StringsKt.isBlank(searchBar.editText.getText().toString().trim())) {
+        if (StringsKt.isBlank(searchBar.etSearch.getText().toString().trim())) {
             fragment.showToastRes(R.string.search_hint);
         } else {
             fragment.updateSearchState(true);
@@ -197,7 +197,7 @@ public final class FenriRexFragment extends LazyFragment {
             String searchKey = null;
             LayoutSearchBarBinding searchBar = getSearchBar();
             if (searchBar != null) {
-                EditText editText = searchBar.editText;
+                EditText editText = searchBar.etSearch;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
@@ -324,7 +324,7 @@ public final class FenriRexFragment extends LazyFragment {
                 ViewGroup viewGroup = reuseToolbarBinding.toolbarContainer;
                 Context requireContext = requireContext();
                 viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext));
-                reuseToolbarBinding.backIv.setImageResource(2131231673);
+                reuseToolbarBinding.ivBack.setImageResource(2131231673);
                 TextView textView = reuseToolbarBinding.titleTv;
                 Context requireContext2 = requireContext();
                 textView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, requireContext2));
@@ -366,7 +366,7 @@ public final class FenriRexFragment extends LazyFragment {
         if (filterView != null) {
             List<? extends FenriRexListViewModel.SortType> list = this.sortTypes;
             // Capacity is the list size, so 2 for the two sort types.
-            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (FenriRexListViewModel.SortType sortType : list) {
                 arrayList.add(sortType.getValue());
             }
@@ -378,13 +378,13 @@ public final class FenriRexFragment extends LazyFragment {
         }
         LayoutSearchBarBinding searchBar = getSearchBar();
         if (searchBar != null) {
-            searchBar.editText.setHint(ExtensionsKt.getStringById(R.string.game_detail_cloud_archive_search_hint));
+            searchBar.etSearch.setHint(ExtensionsKt.getStringById(R.string.game_detail_cloud_archive_search_hint));
             FenriRexFragment fragment = this;
             // The back button only leaves search mode. updateSearchState hides it again once not
             // searching.
-            searchBar.backBtn.setOnClickListener(view -> onSearchBackClick(fragment, searchBar, view));
-            searchBar.editText.setOnEditorActionListener((textView, actionId, keyEvent) -> onSearchEditorAction(searchBar, textView, actionId, keyEvent));
-            searchBar.searchBtn.setOnClickListener(view -> onSearchClick(searchBar, fragment, view));
+            searchBar.tvBack.setOnClickListener(view -> onSearchBackClick(fragment, searchBar, view));
+            searchBar.etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> onSearchEditorAction(searchBar, textView, actionId, keyEvent));
+            searchBar.tvSearch.setOnClickListener(view -> onSearchClick(searchBar, fragment, view));
         }
         TextView archiveManagerTv = getArchiveManagerView();
         if (archiveManagerTv != null) {
@@ -460,7 +460,7 @@ public final class FenriRexFragment extends LazyFragment {
             this.isSearching = searching;
             LayoutSearchBarBinding searchBar = getSearchBar();
             if (searchBar != null) {
-                ImageView imageView = searchBar.backBtn;
+                ImageView imageView = searchBar.tvBack;
                 if (imageView != null) {
                     ExtensionsKt.goneIf(imageView, !this.isSearching);
                 }
@@ -473,7 +473,7 @@ public final class FenriRexFragment extends LazyFragment {
             String searchKey = "";
             LayoutSearchBarBinding searchBar = getSearchBar();
             if (searchBar != null) {
-                EditText editText = searchBar.editText;
+                EditText editText = searchBar.etSearch;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {

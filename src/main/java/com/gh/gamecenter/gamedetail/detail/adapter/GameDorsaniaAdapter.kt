@@ -31,7 +31,7 @@ import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import helper.AnalyticsTracker
 import helper.LibaoButtonHelper
 import span.SpanTextBuilder
-import user.UserManager
+import account.UserSession as UserManager
 
 class GameDorsaniaAdapter(
     val context: Context,

@@ -36,7 +36,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
-import account.UserManager
+import account.UserSession as UserManager
 import constants.ReportConstants
 import helpers.ActivityNavigator
 import helpers.CommentManager
