@@ -141,7 +141,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             if (!isAdded) return@OnOffsetChangedListener
             val offset = abs(verticalOffset)
             val coverHeight = binding.coverRv.height
-            if (viewModel.hasTopVideo && coverHeight != 0) {
+            if (viewModel.hasCover && coverHeight != 0) {
                 val player = scrollCalculatorHelper.currentVideo<TopVideoView>()
                 // 封面滚出屏幕时暂停正在播放的视频，回到顶部时恢复
                 if (offset > coverHeight && !isVideoPausedByScroll && player?.currentState == 2) {
@@ -227,7 +227,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             coverAdapter.submitList(it)
             val tabNames = it.map { cover -> cover.tabName }.distinct()
             isCoverSfvVisible = tabNames.size >= 2
-            binding.galleryIndicator.setVisibilityWithCallback(viewModel.currentCover?.gallery == null) {
+            binding.galleryIndicator.setVisibilityWithCallback(viewModel.cover?.gallery == null) {
                 updateCoverCounter()
             }
             binding.coverSfv.setVisibilityWithCallback(!isCoverSfvVisible) {
@@ -236,10 +236,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     scrollToCover(it.indexOfFirst { cover -> cover.tabName == tabNames[index] })
                 }
             }
-            binding.coverRv.scrollToPosition(viewModel.currentCover?.position ?: 0)
-            currentCoverPosition = viewModel.currentCover?.position ?: 0
+            binding.coverRv.scrollToPosition(viewModel.cover?.index ?: 0)
+            currentCoverPosition = viewModel.cover?.index ?: 0
             binding.coverContainer.visibility = View.VISIBLE
-            val delay = if (viewModel.hasPlayedVideo(viewModel.currentCover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
+            val delay = if (viewModel.hasPlayedVideo(viewModel.cover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
             postDelayed2({
                 if (activity != null && activity?.isFinishing != true) {
                     onCoverScrollStateChanged(0)
@@ -279,7 +279,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 }
                 if (isReady) {
                     val clickType = arguments?.getString("perform_content_card_click_type")
-                    var scrolled = if (clickType != null) viewModel.performContentCardClick(clickType) else false
+                    var scrolled = if (clickType != null) viewModel.showContentCard(clickType, false) else false
                     if (arguments?.getBoolean("scroll_to_server") == true) {
                         scrolled = viewModel.scrollToServer()
                     }
@@ -881,7 +881,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     fun onEventMainThread(reuse: EBReuse) {
         if (!::viewModel.isInitialized) return
         if (reuse.type == "login_tag" || reuse.type == "dorsania_changed" && !isVisibleToUser()) {
-            viewModel.refreshGameDetail()
+            viewModel.loadGameDetailData()
         }
     }
 
