@@ -44,11 +44,11 @@ class GameBigEventDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleTv.text = "游戏大事件"
-        binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
+        mBinding.titleTv.text = "游戏大事件"
+        mBinding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
         // Change animations are disabled so the full-range rebind on a night-mode change updates
         // rows in place.
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@GameBigEventDialogFragment.adapter
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false

@@ -109,10 +109,10 @@ class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecycler
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleTv.text = gameDetailInfo?.name
-        binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
+        mBinding.titleTv.text = gameDetailInfo?.name
+        mBinding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
 
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             setPadding(dpToPx(16f), dpToPx(16f), dpToPx(16f), 0)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@GameInfoDialogFragment.adapter

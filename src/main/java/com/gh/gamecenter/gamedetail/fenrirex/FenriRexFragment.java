@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
 import json.JsonBuilderKt;
 import json.JsonObjectBuilder;
 
-import y9.EventReporter;
+import helper.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -303,7 +303,7 @@ public final class FenriRexFragment extends LazyFragment {
         }
 
         // Sent once, on first visibility. Game id and name are null when no game was passed.
-        EventReporter.trackEvent("CloudSavePageView", JsonBuilderKt.json(new CloudSavePageJson()));
+        AnalyticsTracker.trackEvent("CloudSavePageView", JsonBuilderKt.json(new CloudSavePageJson()));
     }
 
     /**

@@ -29,10 +29,10 @@ import kotlin.collections.MapsKt;
 import java.util.List;
 import java.util.Map;
 
-import n20.Single;
+import io.reactivex.Single;
 
-import p40.EnumEntries;
-import p40.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.text.StringsKt;
 

@@ -59,7 +59,7 @@ class GameDetailRelatedGameAdapter(private val context: Context,
             holder.binding.root.setPadding(start, 8f.dpToPx(), end, 8f.dpToPx())
 
             holder.binding.tvGameName.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
-            holder.binding.tvGameName.text = gameEntity.gameName
+            holder.binding.tvGameName.text = gameEntity.name
             JsonUtils.loadIcon(holder.binding.ivIcon, gameEntity, "")
             holder.binding.gameIconView.setGameEntity(gameEntity)
             holder.binding.gameIconView.setBorderColor(R.color.resource_border)
@@ -67,7 +67,7 @@ class GameDetailRelatedGameAdapter(private val context: Context,
             holder.itemView.setOnClickListener {
                 // position is captured at bind time and used 1-based in the entrance text and the
                 // tracking call.
-                GameDetailActivity.startGameDetailActivity(context, gameEntity.gameId, SearchLogFormatter.format(entrance, "+(", "游戏详情", "[", gameEntity.gameName, "]:相关游戏[", (position + 1).toString(), "])"), exposureEvents.getListItemSafely(position))
+                GameDetailActivity.startGameDetailActivity(context, gameEntity.id, SearchLogFormatter.format(entrance, "+(", "游戏详情", "[", gameEntity.name, "]:相关游戏[", (position + 1).toString(), "])"), exposureEvents.getListItemSafely(position))
                 AnalyticsTracker.logGameDetailModuleClick(
                         trackData.gameId,
                         trackData.gameName,

@@ -47,7 +47,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
         binding.e.text = "游戏开服"
 
         // 日历列表为空
-        binding.c.setVisibilityWithCallback(gameServerEntity.calendars.isEmpty()) {
+        binding.c.setVisibilityWithCallback(gameServerEntity.calendar.isEmpty()) {
             binding.c.text = "更多"
             binding.c.setOnClickListener {
                 AnalyticsTracker.logGameDetailModuleClick(gameId, gameName, gameStatus, "右上角", moduleType, "游戏开服", sequence, downloadStatusText = downloadStatusText)
@@ -56,18 +56,18 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
                 val intent = ServersCalendarActivity.newIntent(context, viewModel.gameEntity!!, gameServerEntity, viewModel.meLive.value)
                 context.startActivity(intent)
                 viewModel.gameEntity?.run {
-                    AnalyticsTracker.trackClick(this.gameId ?: "", gameName, "更多")
+                    AnalyticsTracker.trackClick(this.id ?: "", gameName, "更多")
                 }
             }
         }
-        if (gameServerEntity.calendars.isNotEmpty()) {
+        if (gameServerEntity.calendar.isNotEmpty()) {
             // The adapter is built only on the first bind. Later binds keep it and redraw its rows
             // with the list it was built with.
             if (binding.d.adapter !is ServerItemAdapter) {
                 binding.d.isNestedScrollingEnabled = false
                 (binding.d.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
                 binding.d.layoutManager = LinearLayoutManager(context)
-                binding.d.adapter = ServerItemAdapter(gameServerEntity.calendars)
+                binding.d.adapter = ServerItemAdapter(gameServerEntity.calendar)
             } else {
                 binding.d.adapter?.run {
                     notifyItemRangeChanged(0, itemCount)
@@ -184,7 +184,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
                     // change.
                     notifyDataSetChanged()
                     viewModel.gameEntity?.run {
-                        AnalyticsTracker.trackClick(this.gameId ?: "", gameName, "展开")
+                        AnalyticsTracker.trackClick(this.id ?: "", gameName, "展开")
                     }
                 }
             }
