@@ -127,7 +127,7 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
 
         binding.container.background = R.drawable.game_detail_more_dialog_background.toDrawableById(requireContext())
         binding.gameNameTv.setTextColor(2131100636.getColorByIdWithContext(requireContext()))
-        binding.closeHint.background = R.drawable.download_dialog_close_hint.toDrawableById(requireContext())
+        binding.hintView.background = R.drawable.download_dialog_close_hint.toDrawableById(requireContext())
 
         binding.dividerLine1.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
         binding.dividerLine2.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
@@ -183,7 +183,7 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
     private fun onFollowClick(view: View) {
         // The toggle runs only inside the openEntranceFromFragment block.
         openEntranceFromFragment(this, "游戏详情-[关注]") {
-            viewModel.toggleFollow(true)
+            viewModel.updateSubscribe(true)
         }
     }
 
@@ -191,7 +191,7 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
         openEntranceFromFragment(this, "游戏详情-[关注]") {
             // Unfollowing asks for confirmation first; following does not.
             DialogHelper.showUnfollowConfirmDialog(requireContext(), {
-                viewModel.toggleFollow(false)
+                viewModel.updateSubscribe(false)
             })
         }
     }

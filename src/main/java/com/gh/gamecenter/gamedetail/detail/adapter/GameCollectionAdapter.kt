@@ -56,10 +56,10 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
             val entity = mRecommendGameList[position]
             holder.binding.run {
                 root.background = getDrawableByIdWithContext(R.drawable.bg_shape_space_radius_5, root.context)
-                titleText.setTextColor(getColorByIdWithContext(R.color.text_primary, root.context))
-                titleText.text = entity.title
-                ImageUtils.display(topImage, entity.cover)
-                val iconList = listOf(gameIconOne, gameIconTwo, gameIconThree)
+                titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, root.context))
+                titleTv.text = entity.title
+                ImageUtils.display(coverImage, entity.cover)
+                val iconList = listOf(gameImage1, gameImage2, gameImage3)
                 val gameList = GameFilter.filterGames(entity.games)
                 // Icons without a matching game are hidden; the rest are bound in the callback
                 iconList.forEachIndexed { index, iconView ->
@@ -86,7 +86,7 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
                 }
                 // Counts every game kept by the filter, not only the three icons; e.g. 10 games
                 // with 3 kept shows "+7".
-                gameCountText.text = "+${entity.count.game - gameList.size}"
+                gameCountTv.text = "+${entity.count.game - gameList.size}"
                 root.setOnClickListener { onItemClick(entity, position, it) }
             }
         }

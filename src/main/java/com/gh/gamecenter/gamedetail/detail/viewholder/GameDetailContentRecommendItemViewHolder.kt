@@ -97,7 +97,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             // refreshes the view instead of adding another observer to pkVoteLiveData.
             if(!binding.pkView.hasData()){
                 // Update the PK view when a vote result for this PK arrives
-                viewModel.pkVoteLiveData.observe(lifecycleOwner){ event ->
+                viewModel.pkVoteLive.observe(lifecycleOwner){ event ->
                     if(event.peekContent().first == pkEntity?.id){
                         // Each vote event is consumed at most once.
                         event.getContentIfNotHandled()?.let {

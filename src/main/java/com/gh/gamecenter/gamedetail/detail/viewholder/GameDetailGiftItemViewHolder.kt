@@ -55,7 +55,7 @@ class GameDetailGiftItemViewHolder(
                 )
                 // If the tab list has a "dorsania" tab, the click opens that tab through the view
                 // model; otherwise it starts the standalone gift list screen.
-                if (viewModel.tabListLiveData.value?.data?.find { it.type == "dorsania" } != null) {
+                if (viewModel.tabsLive.value?.data?.find { it.type == "dorsania" } != null) {
                     viewModel.openDorsaniaLink("dorsania")
                 } else {
                     val args = DorsaniaListFragment.buildArguments(

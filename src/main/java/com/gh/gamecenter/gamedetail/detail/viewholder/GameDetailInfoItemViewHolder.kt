@@ -187,7 +187,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                         "如果游戏上线了新版本，您可以提交申请，让小助手尽快更新版本喔！",
                         "提交申请",
                         "取消",
-                        successAction = { viewModel.submitUpdateSuggestion() },
+                        successAction = { viewModel.postUpdateSuggestion() },
                         extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
                     )
                     onClickAction?.invoke("版本求更新")

@@ -94,14 +94,14 @@ class GameDetailStrategyItemViewHolder(
 
     private fun onZoneClick(strategy: GameDetailStrategy, v: View) {
         // Missing tab data counts as having no zone tab.
-        val isFuncZoneShow = viewModel.tabLiveData.value?.data?.any {
+        val isFuncZoneShow = viewModel.tabsLive.value?.data?.any {
             it.type == "zone"
         } ?: false
         if (isFuncZoneShow) {
             viewModel.openDorsaniaLink("zone")
         } else {
             // 无专区页签，跳专区列表
-            viewModel.showFuncZone("func_zone")
+            viewModel.showContentCard("func_zone", false)
         }
         AnalyticsTracker.logGameDetailModuleClick(
             gameId,
