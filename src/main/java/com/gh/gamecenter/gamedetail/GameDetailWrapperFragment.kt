@@ -1353,7 +1353,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 GlobalActivityState.getPreviousPage().pageName,
                 GlobalActivityState.getPreviousPage().pageId,
                 GlobalActivityState.getPreviousPage().pageBusinessId,
-                gameEntity?.downloadStatus ?: "",
+                gameEntity?.downloadStatus2 ?: "",
                 gameEntity?.gameType ?: "",
                 position,
                 tabEntity.name
@@ -1456,7 +1456,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                                 "source", source,
                                 "game_id", gameEntity?.id ?: "",
                                 "game_name", gameEntity?.name ?: "",
-                                "download_status", gameEntity?.downloadStatus ?: "",
+                                "download_status", gameEntity?.downloadStatus2 ?: "",
                                 "cloud_save_tab_status", if (data.firstOrNull { tab -> tab.type == "archive" } != null) "开启" else "关闭",
                                 "game_type", gameEntity?.gameType ?: "",
                                 "page_name", GlobalActivityState.getTopPage().pageName,

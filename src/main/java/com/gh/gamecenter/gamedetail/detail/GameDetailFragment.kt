@@ -376,12 +376,12 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         }
 
         // 官方入口与标签
-        binding.officialEntryIv.visibility = if (basicInfo.isOfficial) View.VISIBLE else View.GONE
+        binding.officialEntryIv.visibility = if (basicInfo.isOfficialEntry) View.VISIBLE else View.GONE
         binding.gameSubtitleTv.text = basicInfo.subtitle
-        val displayTags = if (basicInfo.isOfficial) {
-            basicInfo.tagStyles.take(3)
+        val displayTags = if (basicInfo.isOfficialEntry) {
+            basicInfo.tagStyle.take(3)
         } else {
-            val normalTags = basicInfo.tagStyles.take(3)
+            val normalTags = basicInfo.tagStyle.take(3)
             if (normalTags.isEmpty()) basicInfo.typeTags.take(3) else normalTags
         }
         gameEntity?.joinedTags = displayTags.joinToString(separator = "-") { it.name }

@@ -36,10 +36,10 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
                 val item = mEntityList[position]
                 holder.binding.nameTv.text = item.getName()
                 holder.binding.timeTv.text = formatTime(item.getTimeInfo().getTimestamp(), "yyyy-MM-dd HH:mm")
-                holder.binding.versionTv.text = "版本：" + item.getVersion()
-                holder.binding.contentTv.text = item.getDescription()
-                holder.binding.userIcon.setAvatar("", item.getUser().getAvatar(), item.getUser().getAuth()?.getAuthIcon())
-                holder.binding.userName.text = item.getUser().getUserName()
+                holder.binding.versionTv.text = "版本：" + item.getGameVersion()
+                holder.binding.contentTv.text = item.getDesc()
+                holder.binding.userIcon.setAvatar("", item.getUser().getIcon(), item.getUser().getAuth()?.getIcon())
+                holder.binding.userName.text = item.getUser().getName()
                 holder.binding.usageTv.text = "${item.getUsage().getUseCount()} 次使用"
 
                 // The source label joins the page name with the current sort title.

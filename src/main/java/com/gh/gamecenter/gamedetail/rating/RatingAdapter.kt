@@ -599,7 +599,7 @@ class RatingAdapter(
 
                 // Only request code 224 copies the game's ignore flag onto the comment.
                 if (requestCode == 224 && rc != null) {
-                    rc.isIgnore = mListViewModel.game.ignoreComment
+                    rc.isIgnore = mListViewModel.game.isIgnoreComment
                 }
 
                 return rc

@@ -173,16 +173,16 @@ class GameDetailCommentItemViewHolder(
                 )
                 holder.binding.moreIcon.setImageResource(R.drawable.game_comment_more)
                 holder.binding.userIcon.display(
-                    ratingComment.user.avatar, ratingComment.user.avatarBorder,
-                    ratingComment.user.auth?.badgeUrl
+                    ratingComment.user.icon, ratingComment.user.border,
+                    ratingComment.user.auth?.icon
                 )
-                holder.binding.userNameText.text = ratingComment.user.nickname
+                holder.binding.userNameText.text = ratingComment.user.name
                 holder.binding.ratingStar.rating = ratingComment.rating
 
                 if (ratingComment.user.badge != null) {
                     holder.binding.sdvUserBadge.visibility = View.VISIBLE
                     holder.binding.tvBadgeName.visibility = View.VISIBLE
-                    ImageUtils.setImageUrl(holder.binding.sdvUserBadge, ratingComment.user.badge?.iconUrl)
+                    ImageUtils.setImageUrl(holder.binding.sdvUserBadge, ratingComment.user.badge?.icon)
                     holder.binding.tvBadgeName.text = ratingComment.user.badge?.name
                 } else {
                     holder.binding.sdvUserBadge.visibility = View.GONE
@@ -219,9 +219,9 @@ class GameDetailCommentItemViewHolder(
 
                 // This passes true when the source name is missing or empty.
                 holder.binding.ipRegionText.setViewGoneOrVisible(
-                    ratingComment.source?.name?.isNotEmpty() != true
+                    ratingComment.source?.regionName?.isNotEmpty() != true
                 )
-                holder.binding.ipRegionText.text = " · ${ratingComment.source?.name}"
+                holder.binding.ipRegionText.text = " · ${ratingComment.source?.regionName}"
 
                 // edited has three states. null means never edited: grey time, plus the protection
                 // tip if needed. true means orange text with a trailing ">" because the time opens
@@ -268,8 +268,8 @@ class GameDetailCommentItemViewHolder(
                         GameRouter.openBadgeWall(
                             context,
                             ratingComment.user.id,
-                            ratingComment.user.nickname,
-                            ratingComment.user.avatarBorder
+                            ratingComment.user.name,
+                            ratingComment.user.border
                         )
                     }
                     AnalyticsTracker.trackModuleClick(

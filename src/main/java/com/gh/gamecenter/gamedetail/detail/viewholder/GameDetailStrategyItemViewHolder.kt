@@ -193,7 +193,7 @@ class GameDetailStrategyItemViewHolder(
                     if (news != null) {
                         titleTv.text = news.title.orEmpty()
                         subtitleTv.text = news.source.orEmpty()
-                        val time = news.time
+                        val time = news.publishOn
                         val timeText = if (TimeUtils.isToday(time)) {
                             "今天"
                         } else {
@@ -272,9 +272,9 @@ class GameDetailStrategyItemViewHolder(
                     titleTv.setTextColor(getColorByIdWithContext(R.color.text_title, context))
                     subtitleTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
                     if (news != null) {
-                        ImageUtils.display(iconIv, news.imageUrl)
+                        ImageUtils.display(iconIv, news.thumbnail)
                         titleTv.text = news.title.orEmpty()
-                        subtitleTv.text = news.summary.orEmpty()
+                        subtitleTv.text = news.intro.orEmpty()
                         root.setOnClickListener {
                             openNewsDetail(news, position)
                             AnalyticsTracker.logGameDetailModuleClick(
