@@ -397,26 +397,26 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
 
     private void initIntroViewHolder(GameDetailIntroViewHolder viewHolder) {
         //图片列表
-        if (viewHolder.gamedetail_item_intro_gallery.getAdapter() == null) {
-            viewHolder.gamedetail_item_intro_gallery.setHasFixedSize(true);
-            viewHolder.gamedetail_item_intro_gallery.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            viewHolder.gamedetail_item_intro_gallery.setAdapter(new GameGalleryAdapter(context, gameDetailEntity.getGallery()));
-            viewHolder.gamedetail_item_intro_gallery.addItemDecoration(new HorizontalItemDecoration(context, 1, gameDetailEntity.getGallery().size()));
+        if (viewHolder.introGallery.getAdapter() == null) {
+            viewHolder.introGallery.setHasFixedSize(true);
+            viewHolder.introGallery.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            viewHolder.introGallery.setAdapter(new GameGalleryAdapter(context, gameDetailEntity.getGallery()));
+            viewHolder.introGallery.addItemDecoration(new HorizontalItemDecoration(context, 1, gameDetailEntity.getGallery().size()));
         }
         //简介描述
         if (TextUtils.isEmpty(gameDetailEntity.getDes())) {
-            viewHolder.gamedetail_item_intro_content.setText("");
+            viewHolder.introContent.setText("");
         } else {
-            viewHolder.gamedetail_item_intro_content.setText(gameDetailEntity.getDes());
+            viewHolder.introContent.setText(gameDetailEntity.getDes());
         }
     }
 
     private void initNewsViewHolder(GameDetailNewsViewHolder viewHolder) {
         if (gameDetailEntity.getNews().size() < 3) {
-            viewHolder.gamedetail_item_news_more.setVisibility(View.GONE);
+            viewHolder.newsMore.setVisibility(View.GONE);
         } else {
-            viewHolder.gamedetail_item_news_more.setVisibility(View.VISIBLE);
-            viewHolder.gamedetail_item_news_more.setOnClickListener(new View.OnClickListener() {
+            viewHolder.newsMore.setVisibility(View.VISIBLE);
+            viewHolder.newsMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The link does nothing unless the article types, game id and game name are
@@ -443,7 +443,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
             });
         }
         final ArrayList<NewsEntity> newsList = gameDetailEntity.getNews();
-        int childCount = viewHolder.gamedetail_item_news_list.getChildCount();
+        int childCount = viewHolder.newsList.getChildCount();
         // Rows are built only while the container is empty, so a rebind keeps the rows from the
         // first bind even if the news list has changed.
         if (childCount == 0) {
@@ -482,7 +482,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                         NewsUtils.startNewsActivity(context, newsEntity,entrance+"+(游戏详情:资讯攻略)");
                     }
                 });
-                viewHolder.gamedetail_item_news_list.addView(view);
+                viewHolder.newsList.addView(view);
             }
         }
     }
@@ -637,24 +637,24 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
 
     private void initTopViewHolder(GameDetailTopViewHolder viewHolder) {
         if (concernManager.isConcern(gameEntity.getId())) {
-            viewHolder.gamedetail_tv_concern.setText("取消关注");
-            viewHolder.gamedetail_tv_concern.setBackgroundResource(R.drawable.border_red_bg);
-            viewHolder.gamedetail_tv_concern.setTextColor(Color.parseColor("#ff4147"));
+            viewHolder.concern.setText("取消关注");
+            viewHolder.concern.setBackgroundResource(R.drawable.border_red_bg);
+            viewHolder.concern.setTextColor(Color.parseColor("#ff4147"));
         } else {
-            viewHolder.gamedetail_tv_concern.setText("关注");
-            viewHolder.gamedetail_tv_concern.setBackgroundResource(R.drawable.textview_concern_red_style);
-            viewHolder.gamedetail_tv_concern.setTextColor(Color.WHITE);
+            viewHolder.concern.setText("关注");
+            viewHolder.concern.setBackgroundResource(R.drawable.textview_concern_red_style);
+            viewHolder.concern.setTextColor(Color.WHITE);
         }
-        viewHolder.gamedetail_tv_name.setText(gameEntity.getName());
-        viewHolder.gamedetail_iv_thumb.setImageURI(gameEntity.getIcon());
+        viewHolder.name.setText(gameEntity.getName());
+        viewHolder.thumb.setImageURI(gameEntity.getIcon());
         // Version and size come from the first APK; with none, the info line is blank.
         if (gameEntity.getApk() == null || gameEntity.getApk().isEmpty()) {
-            viewHolder.gamedetail_tv_info.setText("");
+            viewHolder.info.setText("");
         } else {
             ApkEntity apkEntity = gameEntity.getApk().get(0);
-            viewHolder.gamedetail_tv_info.setText(String.format("V%s | %s", apkEntity.getVersion(), apkEntity.getSize()));
+            viewHolder.info.setText(String.format("V%s | %s", apkEntity.getVersion(), apkEntity.getSize()));
         }
-        viewHolder.gamedetail_tv_concern.setOnClickListener(new View.OnClickListener() {
+        viewHolder.concern.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final TextView concern = (TextView) v;

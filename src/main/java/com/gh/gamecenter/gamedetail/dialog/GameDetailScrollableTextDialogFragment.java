@@ -137,7 +137,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
         }
 
         public final void updateText() {
-            GameDetailScrollableTextDialogFragment.this.getBinding().topLeftTv.setText(GameDetailScrollableTextDialogFragment.this.topLeftContent);
+            GameDetailScrollableTextDialogFragment.this.getMBinding().topLeftTv.setText(GameDetailScrollableTextDialogFragment.this.topLeftContent);
         }
 
         @Override
@@ -156,7 +156,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
         }
 
         public final void updateText() {
-            GameDetailScrollableTextDialogFragment.this.getBinding().topRightTv.setText(GameDetailScrollableTextDialogFragment.this.topRightContent);
+            GameDetailScrollableTextDialogFragment.this.getMBinding().topRightTv.setText(GameDetailScrollableTextDialogFragment.this.topRightContent);
         }
 
         @Override
@@ -167,7 +167,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
     }
 
     public static final DialogGameDetailScrollableTextBinding access$getBinding(GameDetailScrollableTextDialogFragment fragment) {
-        return fragment.getBinding();
+        return fragment.getMBinding();
     }
 
     public static final String access$getTopLeftContent$p(GameDetailScrollableTextDialogFragment fragment) {
@@ -198,17 +198,17 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
      */
     public final void showContent() {
         if (isHtmlContent) {
-            TextView textView = getBinding().contentTv;
+            TextView textView = getMBinding().contentTv;
             String text = this.content;
-            Context context = getBinding().contentTv.getContext();
+            Context context = getMBinding().contentTv.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Color styles are stripped before the HTML is parsed with the search and link tag
             // handlers. The early return keeps the plain-text branch from overwriting the result.
-            ExtensionsKt.setHtmlText(textView, ExtensionsKt.htmlToSpannedWithHandlers(ExtensionsKt.stripColorStyles(text, context), new SearchEntrance(getBinding().contentTv), new LinkTagHandler()));
+            ExtensionsKt.setHtmlText(textView, ExtensionsKt.htmlToSpannedWithHandlers(ExtensionsKt.stripColorStyles(text, context), new SearchEntrance(getMBinding().contentTv), new LinkTagHandler()));
             return;
         }
-        TextView contentView = getBinding().contentTv;
-        Context contentContext = getBinding().contentTv.getContext();
+        TextView contentView = getMBinding().contentTv;
+        Context contentContext = getMBinding().contentTv.getContext();
         Intrinsics.checkNotNullExpressionValue(contentContext, "getContext(...)");
         // The non-greedy pattern finds each run wrapped in triple hashes on its own. For example,
         // "###a### and ###b###" yields two matches, "a" and "b", not one span from the first
@@ -257,15 +257,15 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().closeButton.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
-        getBinding().titleTv.setText(this.title);
+        getMBinding().closeButton.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
+        getMBinding().titleTv.setText(this.title);
         showContent();
-        TextView topLeftView = getBinding().topLeftTv;
+        TextView topLeftView = getMBinding().topLeftTv;
         Intrinsics.checkNotNullExpressionValue(topLeftView, "topLeftTv");
         // The flag passed in is true when the label text is empty. The text itself is set only
         // through the updater callback.
         ExtensionsKt.setVisibilityWithCallback(topLeftView, this.topLeftContent.length() == 0, new TopLeftTextUpdater());
-        TextView topRightView = getBinding().topRightTv;
+        TextView topRightView = getMBinding().topRightTv;
         Intrinsics.checkNotNullExpressionValue(topRightView, "topRightTv");
         ExtensionsKt.setVisibilityWithCallback(topRightView, this.topRightContent.length() == 0, new TopRightTextUpdater());
     }

@@ -79,8 +79,8 @@ public final class GameDetailDeveloperWordItemViewHolder extends BaseGameDetailI
         Intrinsics.checkNotNullParameter(gameDetailDeveloperWordItemViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(developerWord, "$entity");
         GameDetailScrollableTextDialogFragment.Companion companion = GameDetailScrollableTextDialogFragment.Companion;
-        GameDetailScrollableTextDialogFragment.Companion.show$default(companion, gameDetailDeveloperWordItemViewHolder.getContext(), developerWord.getTitle(), developerWord.getContent(), null, null, true, 24, null);
-        EventTracker.trackEvent$default(EventTracker.INSTANCE, gameDetailDeveloperWordItemViewHolder.getGameId(), gameDetailDeveloperWordItemViewHolder.getGameName(), gameDetailDeveloperWordItemViewHolder.getGameStatus(), "\u7ec4\u4ef6\u5185\u5bb9", gameDetailDeveloperWordItemViewHolder.getModuleType(), developerWord.getTitle(), gameDetailDeveloperWordItemViewHolder.getSequence(), null, null, null, null, null, gameDetailDeveloperWordItemViewHolder.getDownloadStatusText(), 3968, null);
+        GameDetailScrollableTextDialogFragment.Companion.show$default(companion, gameDetailDeveloperWordItemViewHolder.getContext(), developerWord.getName(), developerWord.getText(), null, null, true, 24, null);
+        EventTracker.trackEvent$default(EventTracker.INSTANCE, gameDetailDeveloperWordItemViewHolder.getGameId(), gameDetailDeveloperWordItemViewHolder.getGameName(), gameDetailDeveloperWordItemViewHolder.getGameStatus(), "\u7ec4\u4ef6\u5185\u5bb9", gameDetailDeveloperWordItemViewHolder.getModuleType(), developerWord.getName(), gameDetailDeveloperWordItemViewHolder.getSequence(), null, null, null, null, null, gameDetailDeveloperWordItemViewHolder.getDownloadStatusText(), 3968, null);
     }
 
     @NotNull
@@ -92,7 +92,7 @@ public final class GameDetailDeveloperWordItemViewHolder extends BaseGameDetailI
     public void bind(@NotNull GameDetailData gameDetailData) {
         Intrinsics.checkNotNullParameter(gameDetailData, "data");
         super.bind(gameDetailData);
-        DeveloperWord developerWord = gameDetailData.getDeveloperWord();
+        DeveloperWord developerWord = gameDetailData.getLinkDeveloperWord();
         // With no developer note, this returns without touching the views, which keep their
         // previous content.
         if (developerWord == null) {
@@ -101,10 +101,10 @@ public final class GameDetailDeveloperWordItemViewHolder extends BaseGameDetailI
         ItemGameDetailDeveloperWordBinding binding = this.binding;
         binding.titleTv.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.text_body_primary, getContext()));
         binding.contentTv.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.text_body_secondary, getContext()));
-        binding.titleTv.setText(developerWord.getTitle());
+        binding.titleTv.setText(developerWord.getName());
         TextView textView = binding.contentTv;
         Intrinsics.checkNotNullExpressionValue(textView, "contentTv");
-        String content = developerWord.getContent();
+        String content = developerWord.getText();
         Context context = binding.contentTv.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Colour styles are stripped from the HTML before it is converted to spans. The text

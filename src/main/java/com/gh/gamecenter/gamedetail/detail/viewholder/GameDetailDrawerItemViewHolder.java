@@ -52,8 +52,8 @@ public final class GameDetailDrawerItemViewHolder
             final GameDetailData gameDetail = gameDetailDrawerItemViewHolder.getGameDetail();
             // The tracked title is null when the game detail or its links item is missing, but the
             // click is still recorded.
-            final GameDetailLinksItem linksItem = gameDetail != null ? gameDetail.getLinksItem() : null;
-            final String linksTitle = linksItem != null ? linksItem.getTitle() : null;
+            final GameDetailLinksItem linksItem = gameDetail != null ? gameDetail.getLinkDrawer() : null;
+            final String linksTitle = linksItem != null ? linksItem.getName() : null;
             AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getName(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
         }
     }
@@ -64,27 +64,27 @@ public final class GameDetailDrawerItemViewHolder
     }
 
     public final void bindSubItem(final SubItemGameDetailDrawerBinding binding, final GameDetailLink data, final int sequence) {
-        final SimpleDraweeView simpleDraweeView = binding.iconIv;
+        final SimpleDraweeView simpleDraweeView = binding.iconImage;
         final GameDetailLink.ComponentIcon icon = data.getIcon();
-        final CharSequence url = icon != null ? icon.getUrl() : null;
+        final CharSequence url = icon != null ? icon.getIcon() : null;
         // the icon is hidden when there is no icon url
         ExtensionsKt.setVisibilityWithCallback(simpleDraweeView, url == null || url.length() == 0, () -> {
             final GameDetailLink.ComponentIcon componentIcon = data.getIcon();
-            ImageUtils.display(binding.iconIv, componentIcon != null ? componentIcon.getUrl() : null);
-            ExtensionsKt.modifyHierarchy(binding.iconIv, roundingParams -> {
+            ImageUtils.display(binding.iconImage, componentIcon != null ? componentIcon.getIcon() : null);
+            ExtensionsKt.modifyHierarchy(binding.iconImage, roundingParams -> {
                 roundingParams.setOverlayColor(ExtensionsKt.getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, getContext()));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });
 
-        binding.nameTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, getContext()));
-        binding.nameTv.setText(data.getName());
-        final ImageView imageView = binding.arrowIv;
+        binding.contentText.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, getContext()));
+        binding.contentText.setText(data.getName());
+        final ImageView imageView = binding.arrowIcon;
         // The arrow shows only when the link has an entity. This matches the click handler, which
         // ignores links without one.
         ExtensionsKt.setVisibilityWithCallback(imageView, data.getEntity() == null, () -> {
-            binding.arrowIv.setImageResource(com.gh.gamecenter.common.R.drawable.ic_auxiliary_arrow_right_12);
+            binding.arrowIcon.setImageResource(com.gh.gamecenter.common.R.drawable.ic_auxiliary_arrow_right_12);
             return Unit.INSTANCE;
         });
         // The listener is set again on each bind, so a recycled view opens its current link rather
@@ -95,7 +95,7 @@ public final class GameDetailDrawerItemViewHolder
     @Override // com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
     public void bind(@NotNull GameDetailData gameDetailData) {
         super.bind(gameDetailData);
-        final GameDetailLinksItem linksItem = gameDetailData.getLinksItem();
+        final GameDetailLinksItem linksItem = gameDetailData.getLinkDrawer();
         // Without a links item only the base bind runs, and these views keep whatever state they
         // had before.
         if (linksItem == null) {
@@ -103,34 +103,34 @@ public final class GameDetailDrawerItemViewHolder
         }
         // Sides are 16dp and the bottom is 8dp. The top is 0 when the title row is shown and 8dp
         // when it is hidden.
-        binding.getRoot().setPadding(ExtensionsKt.dpToPx(16.0F), linksItem.getShowTitle() ? 0 : ExtensionsKt.dpToPx(8.0F), ExtensionsKt.dpToPx(16.0F), ExtensionsKt.dpToPx(8.0F));
+        binding.getRoot().setPadding(ExtensionsKt.dpToPx(16.0F), linksItem.getShowName() ? 0 : ExtensionsKt.dpToPx(8.0F), ExtensionsKt.dpToPx(16.0F), ExtensionsKt.dpToPx(8.0F));
         // the second drawer and the divider are only shown when there is more than one link
         final View root = binding.drawer2Container.getRoot();
-        root.setVisibility(linksItem.getLinks().size() > 1 ? 0 : 8);
+        root.setVisibility(linksItem.getData().size() > 1 ? 0 : 8);
         final View dividerContainer = binding.dividerContainer;
-        dividerContainer.setVisibility(linksItem.getLinks().size() > 1 ? 0 : 8);
+        dividerContainer.setVisibility(linksItem.getData().size() > 1 ? 0 : 8);
         binding.dividerContainer.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, getContext()));
         binding.divider.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100679, getContext()));
         final TextView titleTv = binding.titleTv;
         // The title is hidden when showTitle is false.
-        ExtensionsKt.setVisibilityWithCallback(titleTv, !linksItem.getShowTitle(), () -> {
+        ExtensionsKt.setVisibilityWithCallback(titleTv, !linksItem.getShowName(), () -> {
             getBinding().titleTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, getContext()));
-            getBinding().titleTv.setText(linksItem.getTitle());
+            getBinding().titleTv.setText(linksItem.getName());
             return Unit.INSTANCE;
         });
         // getOrNull lets an empty links list leave the first drawer unbound instead of throwing.
-        final GameDetailLink firstLink = CollectionsKt.getOrNull(linksItem.getLinks(), 0);
+        final GameDetailLink firstLink = CollectionsKt.getOrNull(linksItem.getData(), 0);
         if (firstLink != null) {
             // A single link gets the full-width background. With two links, the left style here
             // pairs with the right style on the second drawer.
-            binding.drawer1Container.getRoot().setBackground(linksItem.getLinks().size() == 1
+            binding.drawer1Container.getRoot().setBackground(linksItem.getData().size() == 1
                     ? ExtensionsKt.getDrawableByIdWithContext(com.gh.gamecenter.R.drawable.bg_game_detail_drawer_item_style, getContext())
                     : ExtensionsKt.getDrawableByIdWithContext(com.gh.gamecenter.R.drawable.bg_game_detail_drawer_left_item_style, getContext()));
             final SubItemGameDetailDrawerBinding drawer1Container = binding.drawer1Container;
             // The slot numbers 1 and 2 become the index reported in click tracking.
             bindSubItem(drawer1Container, firstLink, 1);
         }
-        final GameDetailLink secondLink = CollectionsKt.getOrNull(linksItem.getLinks(), 1);
+        final GameDetailLink secondLink = CollectionsKt.getOrNull(linksItem.getData(), 1);
         if (secondLink != null) {
             binding.drawer2Container.getRoot().setBackground(ExtensionsKt.getDrawableByIdWithContext(com.gh.gamecenter.R.drawable.bg_game_detail_drawer_right_item_style, getContext()));
             final SubItemGameDetailDrawerBinding drawer2Container = binding.drawer2Container;
