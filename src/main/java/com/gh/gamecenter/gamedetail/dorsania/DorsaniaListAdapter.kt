@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.baselist.ListAdapter
+import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemGameDorsaniaBinding

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.BaseListAdapter
+import com.gh.gamecenter.common.baselist.ListAdapter as BaseListAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.RatingCommentItemBinding
@@ -120,7 +120,7 @@ class RatingAdapter(
                 // The footer turns into a "view folded reviews" link only once loading has
                 // finished and folded comments exist. Otherwise it goes back to the plain
                 // retry/empty state.
-                if (hasLoaded && mListViewModel.type == RatingListViewModel.RatingType.RATING && rating != null && rating!!.commentCount > 0) {
+                if (mIsOver && mListViewModel.type == RatingListViewModel.RatingType.RATING && rating != null && rating!!.commentCount > 0) {
                     holder.resetPadding()
                     (holder.itemView.layoutParams as RecyclerView.LayoutParams).let {
                         it.height = 44F.dpToPxFloat()
@@ -129,18 +129,18 @@ class RatingAdapter(
                     holder.itemView.background =
                         ContextCompat.getDrawable(mContext, R.drawable.background_shape_white_radius_5)
 
-                    holder.progressBar.visibility = View.GONE
-                    holder.messageView.text = "查看折叠评价>"
-                    holder.messageView.textSize = 12f
-                    holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_theme))
+                    holder.loadingBar.visibility = View.GONE
+                    holder.hintView.text = "查看折叠评价>"
+                    holder.hintView.textSize = 12f
+                    holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_theme))
 
                     holder.itemView.setOnClickListener(::openFoldActivity)
                 } else {
                     // Reset what the link state changed, because this holder may have shown the
                     // link before.
                     holder.itemView.background = null
-                    holder.messageView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
-                    holder.updateState(mListViewModel, isLoadFailed, isEmptyData, hasLoaded)
+                    holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
+                    holder.updateState(mListViewModel, mIsLoading, mIsNetworkError, mIsOver)
                 }
             }
         }
@@ -223,7 +223,7 @@ class RatingAdapter(
     private fun bindRatingHeader(holder: RatingFilterViewHolder) {
         val binding = holder.binding
         this.rating?.let { rating ->
-            rating.serviceComment?.apply { isServiceComment = true }
+            rating.serviceComment?.apply { setServiceComment(true) }
             binding.notEnoughCommentTips.goneIf(rating.totalCount > 3)
             binding.scoreProgressContainer.goneIf(rating.totalCount <= 3)
             // More than 3 ratings is the threshold used throughout the header for showing real
@@ -242,7 +242,7 @@ class RatingAdapter(
             setScoreProgress(binding.ratingScoreTwo, rating.star)
             setScoreProgress(binding.ratingScoreOne, rating.star)
 
-            binding.actionButtonContainer.goneIf(rating.meEntity.isMine)
+            binding.actionButtonContainer.goneIf(rating.meEntity.isCommentOwner)
             binding.stopServerContainer.goneIf(!rating.isOpen)
             binding.serviceCommentContainer.goneIf(rating.serviceComment == null)
             binding.myCommentContainer.goneIf(rating.myComment == null)
@@ -322,17 +322,17 @@ class RatingAdapter(
             removeComment(commentData.id)
         }
         holder.binding.root.background = ContextCompat.getDrawable(mContext, R.drawable.background_shape_white_radius_8)
-        holder.binding.vote.isChecked = commentData.meEntity.isLiked
+        holder.binding.vote.isChecked = commentData.me.isCommentVoted
         holder.binding.run {
             val location = when {
-                commentData.meEntity.isMine -> "我的评价"
-                commentData.isServiceComment -> "小编评价"
+                commentData.me.isCommentOwner -> "我的评价"
+                commentData.isService -> "小编评价"
                 else -> "全部评价"
             }
             // Tracking carries sort and filter only for items in the main list, not for the user's
             // own or the editor's review.
-            val tag = if (commentData.meEntity.isMine || commentData.isServiceComment) "" else mListViewModel.sort
-            val filter = if (commentData.meEntity.isMine || commentData.isServiceComment) "" else mListViewModel.filter
+            val tag = if (commentData.me.isCommentOwner || commentData.isService) "" else mListViewModel.sort
+            val filter = if (commentData.me.isCommentOwner || commentData.isService) "" else mListViewModel.filter
             container.setOnClickListener {
                 onCommentClick(isChildLongClick, commentData, position, location, tag, filter, it)
             }
@@ -430,7 +430,7 @@ class RatingAdapter(
     private fun onCommentLongClick(isChildLongClick: Ref.BooleanRef, commentData: RatingComment, v: View) = true.apply {
         isChildLongClick.element = true
 
-        val newComment = commentData.commentContent.replace(Regex("<tag[^>]*?>[\\s\\S]*?<\\/tag>"), "")
+        val newComment = commentData.content.replace(Regex("<tag[^>]*?>[\\s\\S]*?<\\/tag>"), "")
 
         newComment.copyToClipboard()
     }
@@ -496,10 +496,10 @@ class RatingAdapter(
                 // is logged at once, without waiting for the request.
                 if (!binding.vote.isChecked) {
                     mListViewModel.likeComment(commentData.id) {
-                        binding.vote.text = "${commentData.voteCount + 1}"
+                        binding.vote.text = "${commentData.vote + 1}"
                         binding.vote.isChecked = true
-                        commentData.voteCount += 1
-                        commentData.meEntity.isLiked = true
+                        commentData.vote += 1
+                        commentData.me.isCommentVoted = true
 
                         when (pageTitle) {
                             "游戏详情：评分" -> {
@@ -519,12 +519,12 @@ class RatingAdapter(
                     EventLogUtils.logCommentFilterEvent(location, tag, filter, "点赞", packageName, id, commentData.id)
                 } else {
                     mListViewModel.cancelCommentLike(commentData.id) {
-                        val count = commentData.voteCount - 1
+                        val count = commentData.vote - 1
                         // A count of 0 shows empty text rather than "0".
                         binding.vote.text = if (count == 0) "" else "$count"
                         binding.vote.isChecked = false
-                        commentData.voteCount -= 1
-                        commentData.meEntity.isLiked = false
+                        commentData.vote -= 1
+                        commentData.me.isCommentVoted = false
 
                         when (pageTitle) {
                             "游戏详情：评分" -> {
@@ -599,7 +599,7 @@ class RatingAdapter(
 
                 // Only request code 224 copies the game's ignore flag onto the comment.
                 if (requestCode == 224 && rc != null) {
-                    rc.isIgnore = mListViewModel.game.ignoreComment
+                    rc.isIgnore = mListViewModel.game.isIgnoreComment
                 }
 
                 return rc
@@ -626,7 +626,7 @@ class RatingAdapter(
      * Example: 20 old comments and 40 new gives start 21 and count 40 + 1 - 21 = 20. When the list
      * shrank or `pageIndex` is 2, the whole list is refreshed instead.
      */
-    override fun setData(updateData: List<RatingComment>) {
+    override fun setListData(updateData: List<RatingComment>) {
         val startPosition = when {
             mEntityList?.size != null && mEntityList.size > 0 -> mEntityList.size + 1 //+1是默认加载的headerview
             else -> 1
@@ -646,8 +646,8 @@ class RatingAdapter(
      */
     private fun openReplyActivity(openPm: Boolean, comment: RatingComment, position: Int) {
         val location = when {
-            comment.meEntity.isMine -> "我的评价"
-            comment.isServiceComment -> "小编评价"
+            comment.me.isCommentOwner -> "我的评价"
+            comment.isService -> "小编评价"
             else -> "全部评价"
         }
 

@@ -27,7 +27,7 @@ class GameDetailGiftItemViewHolder(
 
         // Without a gift list, only the base binding is applied and the rest of this item is left
         // untouched.
-        val libaos = data.dorsaniaList ?: return
+        val libaos = data.linkDorsania ?: return
 
         binding.e.setTextColor(R.color.text_theme.getColorByIdWithContext(context))
         binding.c.setTextColor(R.color.text_title.getColorByIdWithContext(context))
@@ -55,7 +55,7 @@ class GameDetailGiftItemViewHolder(
                 )
                 // If the tab list has a "dorsania" tab, the click opens that tab through the view
                 // model; otherwise it starts the standalone gift list screen.
-                if (viewModel.tabListLiveData.value?.data?.find { it.type == "dorsania" } != null) {
+                if (viewModel.tabsLive.value?.data?.find { it.type == "dorsania" } != null) {
                     viewModel.openDorsaniaLink("dorsania")
                 } else {
                     val args = DorsaniaListFragment.buildArguments(

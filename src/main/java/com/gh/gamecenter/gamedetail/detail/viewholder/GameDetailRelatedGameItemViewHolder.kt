@@ -16,13 +16,13 @@ import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameDetailRelatedGameAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 
 class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val relatedGames = data.relatedGames ?: return
+        val relatedGames = data.linkRelatedGame ?: return
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
         // 更多 彩色icon
