@@ -80,10 +80,10 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
     public void mergeListData(@Nullable List<CommentEntity> data, boolean isReload) {
         ArrayList<ArticleCommentEntity> items = new ArrayList<>();
 
-        if ((data == null || data.isEmpty()) && this.stateLiveData.getValue() == LoadState.INIT_EMPTY) {
+        if ((data == null || data.isEmpty()) && this.loadState.getValue() == LoadState.INIT_EMPTY) {
             // 列表为空时添加空状态项
             items.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, true, null, 3071, null));
-        } else if ((data == null || data.isEmpty()) && this.stateLiveData.getValue() == LoadState.INIT_FAILED) {
+        } else if ((data == null || data.isEmpty()) && this.loadState.getValue() == LoadState.INIT_FAILED) {
             // 加载失败时添加失败状态项
             items.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, true, null, null, 3583, null));
         } else {
@@ -110,14 +110,14 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
         }
         // postValue allows calls from background threads. If several posts happen before the main
         // thread runs, only the last list is delivered.
-        this.listLiveData.postValue(items);
+        this.idList.postValue(items);
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // Any change to commentLiveData rebuilds the whole row list from its current value, using
         // the default isReload.
-        MediatorLiveData<List<ArticleCommentEntity>> listLiveData = this.listLiveData;
+        MediatorLiveData<List<ArticleCommentEntity>> listLiveData = this.idList;
         MutableLiveData<List<CommentEntity>> commentLiveData = this.commentLiveData;
         Function1 observer = new Function1() {
             @Override
@@ -128,10 +128,10 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
 
             public final void invoke(List<CommentEntity> list) {
                 ArticleDetailCommentListViewModel articleDetailCommentListViewModel = ArticleDetailCommentListViewModel.this;
-                BaseCommentViewModel.mergeListData$default(articleDetailCommentListViewModel, (List) articleDetailCommentListViewModel.commentLiveData.getValue(), false, 2, null);
+                articleDetailCommentListViewModel.mergeListData((List) articleDetailCommentListViewModel.commentLiveData.getValue(), false);
             }
         };
-        listLiveData.addSource(commentLiveData, new Observer() {
+        this.idList.addSource(commentLiveData, new Observer() {
             @Override
             public void onChanged(Object value) {
                 observeSource(observer, value);
@@ -149,7 +149,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
      */
     @Override
     @NotNull
-    public Observable<List<CommentEntity>> provideDataObservable(int page) {
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
         Map<String, Object> hashMap = new HashMap<>();
         // top_comment_id is sent only while no top comment is set and the id is non-empty.
         if (!isTopSet() && (getTopCommentId().length() > 0)) {

@@ -138,13 +138,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
 
     }
 
     @Override
     @NotNull
-    public Observable<List<CommentEntity>> loadCommentList(int offset) {
+    public Observable<List<CommentEntity>> fetchObservable(int offset) {
         List<CommentEntity> comments = kotlin.collections.CollectionsKt.emptyList();
         return Observable.just(comments);
     }
@@ -246,7 +246,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             Collection<?> relatedArticles = this.relatedArticlesLiveData.getValue();
             // A null related list and an empty one both give false.
             result.add(new ArticleCommentEntity(null, null, null, null, null, null, null, new ArticleCommentEntity.PagerData(getLoadedCount(), !(relatedArticles == null || relatedArticles.isEmpty())), null, null, null, null, 3967, null));
-            this.listLiveData.postValue(result);
+            this.idList.postValue(result);
         }
     }
 
@@ -302,7 +302,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 }
                 ArticleDetailViewModel.this.setCommentCount(commentCount);
                 ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.SUCCESS);
-                ArticleDetailViewModel.this.mergeListData(ArticleDetailViewModel.this.listLiveData2.getValue(), false);
+                ArticleDetailViewModel.this.mergeListData(ArticleDetailViewModel.this.listData.getValue(), false);
                 AnalyticsTracker.INSTANCE.logContentView(ArticleDetailViewModel.this.getArticleId(), "bbs_article", ArticleDetailViewModel.this.getRecommendId());
             }
 
@@ -310,7 +310,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 // The status code is turned into text before it is compared with "404". A null
                 // exception becomes "null", so it always takes the NETWORK_ERROR branch.
-                if (kotlin.text.StringsKt.startsWith$default(String.valueOf(exception != null ? Integer.valueOf(exception.code()) : null), "404", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(String.valueOf(exception != null ? Integer.valueOf(exception.code()) : null), "404", false)) {
                     ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.DELETED);
                 } else {
                     ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.NETWORK_ERROR);
@@ -399,7 +399,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void reloadCommentsWithSort(int loadedCount) {
         setLoadedCount(loadedCount);
-        mergeListData(this.listLiveData2.getValue(), false);
+        mergeListData(this.listData.getValue(), false);
     }
 
     @Override

@@ -404,7 +404,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     public static final void onEditorTextChanged(ArticleEditActivity activity, String text) {
         Intrinsics.checkNotNull(text);
         ActivityCommunityArticleEditBinding viewBinding = null;
-        if (!StringsKt.contains$default(text, "<blockquote>", false, 2, null) && !StringsKt.contains$default(text, "<img src", false, 2, null)
+        if (!StringsKt.contains(text, "<blockquote>", false) && !StringsKt.contains(text, "<img src", false)
                 && TextUtils.isEmpty(activity.getMRichEditor().getText())
                 && activity.getViewModel().getVideoMap().isEmpty()) {
             ActivityCommunityArticleEditBinding currentBinding = activity.binding;
@@ -717,8 +717,8 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         // Swap local image paths for their uploaded urls
         for (String key : getViewModel().getImageMap().keySet()) {
             html = html != null
-                    ? StringsKt.replace$default(html, getBaseFileUrl() + key, String.valueOf(getViewModel().getImageMap().get(key)),
-                    false, 4, null) : null;
+                    ? StringsKt.replace(html, getBaseFileUrl() + key, String.valueOf(getViewModel().getImageMap().get(key)),
+                    false) : null;
         }
         Intrinsics.checkNotNull(html);
         return html;
@@ -784,7 +784,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     if (TextUtils.isEmpty(getMRichEditor().getText())) {
                         String html = getMRichEditor().getHtml();
                         Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
-                        if (!StringsKt.contains$default(html, "<img src", false, 2, null)) {
+                        if (!StringsKt.contains(html, "<img src", false)) {
                             break autoSave;
                         }
                     }
@@ -1094,7 +1094,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 CommunityEntity community2 = getViewModel().getCommunity();
                 String icon = community2 != null ? community2.getIcon() : null;
                 CommunityEntity community3 = getViewModel().getCommunity();
-                GameIconView.displayGameIcon$default(forumIconView, icon, community3 != null ? community3.getIconSubscript() : noSubscript, null, 4, null);
+                forumIconView.displayGameIcon(icon, community3 != null ? community3.getIconSubscript() : noSubscript, null);
                 showForumIcon();
             } else if (Intrinsics.areEqual(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
                 if (getViewModel().getGame() == null) {
@@ -1130,7 +1130,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     GameEntity game1 = getViewModel().getGame();
                     String icon = game1 != null ? game1.getIcon() : null;
                     GameEntity game2 = getViewModel().getGame();
-                    GameIconView.displayGameIcon$default(forumIconView, icon, game2 != null ? game2.getIconSubscript() : noSubscript, null, 4, null);
+                    forumIconView.displayGameIcon(icon, game2 != null ? game2.getIconSubscript() : noSubscript, null);
                     showForumIcon();
                 }
             }
@@ -1485,7 +1485,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 ActivityCommunityArticleEditBinding viewBinding = null;
                 // Titles are single-line: strip newlines, then collapse spacing
-                if (s != null && StringsKt.contains$default(s, "\n", false, 2, null)) {
+                if (s != null && StringsKt.contains(s, "\n", false)) {
                     ActivityCommunityArticleEditBinding viewBinding1 = ArticleEditActivity.this.binding;
                     if (viewBinding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1493,7 +1493,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     }
                     // setText runs this watcher again. The cleaned text has no newline, so the
                     // second pass moves on to the spacing check and then to refreshSteps.
-                    viewBinding1.articleEditTitle.setText(StringsKt.replace$default(s.toString(), "\n", "", false, 4, null));
+                    viewBinding1.articleEditTitle.setText(StringsKt.replace(s.toString(), "\n", "", false));
                     ActivityCommunityArticleEditBinding viewBinding2 = ArticleEditActivity.this.binding;
                     if (viewBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

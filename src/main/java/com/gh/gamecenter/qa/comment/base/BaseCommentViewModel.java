@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import apiservice.ApiService2;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -47,6 +46,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
+import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
 import app.paging.LoadType;
 
@@ -59,7 +59,7 @@ import com.fenvifen.utils.Utils;
  * row, then comment rows or a placeholder row, then a footer row. Which id is non-empty picks the
  * endpoint, and each operation checks the ids in its own order.
  */
-public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, ArticleCommentEntity> {
+public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEntity, ArticleCommentEntity> {
     /**
      * Changed locally as well as by loading: +1 when a fetched comment is inserted, -1 after a
      * delete succeeds.
@@ -99,6 +99,11 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
     @NotNull
     public final String getLikeText(int count, @NotNull String defaultLikeText) {
         return count != 0 ? String.valueOf(count) : defaultLikeText;
+    }
+
+    @NotNull
+    public final ApiService2 getApi3() {
+        return this.api;
     }
 
     public final void setArticleId(@NotNull String articleId) {
@@ -194,14 +199,14 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
             // With reuseHeader the list starts with two rows, so comments start at index 2.
             // Without it they start at index 1.
             if (reuseHeader) {
-                List<ArticleCommentEntity> value = this.listLiveData.getValue();
+                List<ArticleCommentEntity> value = this.idList.getValue();
                 if ((value != null ? kotlin.collections.CollectionsKt.firstOrNull(value) : null) != null) {
-                    List<ArticleCommentEntity> current = this.listLiveData.getValue();
+                    List<ArticleCommentEntity> current = this.idList.getValue();
                     Intrinsics.checkNotNull(current);
                     // Takes the current first two rows as they are instead of building new ones
                     // from headerItem.
                     arrayList.add(current.get(0));
-                    List<ArticleCommentEntity> current2 = this.listLiveData.getValue();
+                    List<ArticleCommentEntity> current2 = this.idList.getValue();
                     Intrinsics.checkNotNull(current2);
                     arrayList.add(current2.get(1));
                 } else {
@@ -218,9 +223,9 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
             // A null or empty page gives one placeholder row and no footer, but only in the
             // INIT_EMPTY or INIT_FAILED state. In any other state it falls through and yields just
             // the footer.
-            if ((list == null || list.isEmpty()) && this.stateLiveData.getValue() == LoadState.INIT_EMPTY) {
+            if ((list == null || list.isEmpty()) && this.loadState.getValue() == LoadState.INIT_EMPTY) {
                 arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
-            } else if ((list == null || list.isEmpty()) && this.stateLiveData.getValue() == LoadState.INIT_FAILED) {
+            } else if ((list == null || list.isEmpty()) && this.loadState.getValue() == LoadState.INIT_FAILED) {
                 arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, 3583, null));
             } else {
                 if (list != null) {
@@ -243,7 +248,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
             }
             // postValue allows calls from a background thread. The new list replaces the current
             // one.
-            this.listLiveData.postValue(arrayList);
+            this.idList.postValue(arrayList);
         }
     }
 
@@ -268,7 +273,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
     @SuppressLint("CheckResult")
     public final void loadCommentById(@NotNull String commentId) {
         int count;
-        List<ArticleCommentEntity> list = this.listLiveData.getValue();
+        List<ArticleCommentEntity> list = this.idList.getValue();
         if (list != null) {
             if (!list.isEmpty()) {
                 count = 0;
@@ -302,7 +307,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                 // The loaded count is taken before the request and compared with totalCount when
                 // the response arrives.
                 int commentCount = count;
-                single.l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<CommentEntity>() {
+                single.compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<CommentEntity>() {
                     @Override
                     public void onSuccess(@NotNull CommentEntity data) {
                         // Both branches change the held list in place and post that same instance.
@@ -321,7 +326,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                                     // refresh path reloads it instead.
                                     BaseCommentViewModel.this.setTotalCount(BaseCommentViewModel.this.getTotalCount() + 1);
                                     list.add(position, new ArticleCommentEntity(null, null, null, null, null, null, data, null, null, null, null, null, 4031, null));
-                                    BaseCommentViewModel.this.listLiveData.postValue(list);
+                                    BaseCommentViewModel.this.idList.postValue(list);
                                     break;
                                 }
                                 BaseCommentViewModel.this.loadData(LoadType.REFRESH);
@@ -344,7 +349,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                                         }
                                     }
                                     list.add(lastPosition + 1, new ArticleCommentEntity(null, null, null, null, null, null, data, null, null, null, null, null, 4031, null));
-                                    BaseCommentViewModel.this.listLiveData.postValue(list);
+                                    BaseCommentViewModel.this.idList.postValue(list);
                                     break;
                                 }
                                 BaseCommentViewModel.this.loadData(LoadType.REFRESH);
@@ -382,7 +387,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
     public final void featureComment(@NotNull CommentEntity comment) {
         // The row is updated by FeatureCommentCallback, and only when the permission check there
         // passes.
-        this.api.featureComment(comment.getId()).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new FeatureCommentCallback(comment, this));
+        this.api.featureComment(comment.getId()).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new FeatureCommentCallback(comment, this));
     }
 
     @NotNull
@@ -391,7 +396,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
     }
 
     public final void cancelFeatured(@NotNull CommentEntity comment) {
-        this.api.cancelFeatureComment(comment.getId()).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new CancelFeaturedCallback(comment, this));
+        this.api.cancelFeatureComment(comment.getId()).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new CancelFeaturedCallback(comment, this));
     }
 
     @Nullable
@@ -414,7 +419,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
     public final void acceptAnswer(@NotNull String questionId, @NotNull CommentEntity comment, boolean accept) {
         // The request body is {"accept": accept}, built by AcceptBodyBuilder.
         RequestBody body = ExtensionsKt.jsonObjectToRequestBody(JsonBuilder.json(new AcceptBodyBuilder(accept)));
-        this.api.acceptQuestionComment(questionId, comment.getId(), body).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new AcceptCommentCallback(comment, accept, this));
+        this.api.acceptQuestionComment(questionId, comment.getId(), body).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new AcceptCommentCallback(comment, accept, this));
     }
 
     /**
@@ -454,19 +459,19 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
         if (this.videoId.length() > 0) {
             MeEntity me = entity.getMe();
             if (me != null && me.isModerator()) {
-                observable = this.api.deleteCommunityVideoComment(this.communityId, this.videoId, entity.getId()).v1();
+                observable = this.api.deleteCommunityVideoComment(this.communityId, this.videoId, entity.getId());
             } else {
-                observable = this.api.deleteVideoComment(entity.getId()).v1();
+                observable = this.api.deleteVideoComment(entity.getId());
             }
         } else if (this.questionId.length() > 0) {
-            observable = this.api.deleteQuestionComment(this.questionId, entity.getId()).v1();
+            observable = this.api.deleteQuestionComment(this.questionId, entity.getId());
         } else if (this.articleId.length() > 0) {
             observable = this.api.deleteArticleComment(entity.getId());
         } else {
             observable = null;
         }
         if (observable != null) {
-            observable.q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+            observable.compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
                     try {
@@ -500,7 +505,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                     BaseCommentViewModel.this.onDeleteSuccess();
                     callback.invoke();
                     int position = -1;
-                    List<ArticleCommentEntity> value = BaseCommentViewModel.this.listLiveData.getValue();
+                    List<ArticleCommentEntity> value = BaseCommentViewModel.this.idList.getValue();
                     if (value != null) {
                         int index = 0;
                         for (ArticleCommentEntity item : value) {
@@ -514,7 +519,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                         }
                     }
                     if (position >= 0) {
-                        List<ArticleCommentEntity> current = BaseCommentViewModel.this.listLiveData.getValue();
+                        List<ArticleCommentEntity> current = BaseCommentViewModel.this.idList.getValue();
                         if (current != null) {
                             // Removal edits the held list in place and posts nothing new.
                             current.remove(position);
@@ -567,7 +572,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
      * topComment.
      */
     public void updateComment(@NotNull CommentEntity cloneComment) {
-        List<ArticleCommentEntity> list = this.listLiveData.getValue();
+        List<ArticleCommentEntity> list = this.idList.getValue();
         if (list != null) {
             int index = 0;
             for (ArticleCommentEntity articleCommentEntity : list) {
@@ -585,39 +590,39 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
                 }
                 index = next;
             }
-            this.listLiveData.postValue(list);
+            this.idList.postValue(list);
         }
     }
 
     @Override
-    public void handleLoadResult(int size) {
+    public void onPageLoaded(int size) {
         // size -100 signals a failed load. On page 1 a result below preloadThreshold ends the
         // list, e.g. 12 items with a threshold of 20 gives INIT_OVER.
-        if (this.pager.getPage() == 1) {
+        if (this.currentPage.getPage() == 1) {
             if (size == 0) {
-                this.stateLiveData.setValue(LoadState.INIT_EMPTY);
+                this.loadState.setValue(LoadState.INIT_EMPTY);
             } else if (size == -100) {
-                this.stateLiveData.setValue(LoadState.INIT_LOADED);
-            } else if (size < this.preloadThreshold) {
-                this.stateLiveData.setValue(LoadState.INIT_OVER);
+                this.loadState.setValue(LoadState.INIT_LOADED);
+            } else if (size < this.threshold) {
+                this.loadState.setValue(LoadState.INIT_OVER);
             } else {
-                this.stateLiveData.setValue(LoadState.INIT_LOADED);
+                this.loadState.setValue(LoadState.INIT_LOADED);
             }
         } else if (size == -100) {
-            this.stateLiveData.setValue(LoadState.LIST_FAILED);
+            this.loadState.setValue(LoadState.LIST_FAILED);
         } else if (size != 0) {
-            this.stateLiveData.setValue(LoadState.LIST_LOADED);
+            this.loadState.setValue(LoadState.LIST_LOADED);
         } else {
-            this.stateLiveData.setValue(LoadState.LIST_OVER);
+            this.loadState.setValue(LoadState.LIST_OVER);
         }
         // A failed page keeps its pager for retry and the page number does not advance. Success
         // clears it and moves to the next page.
         if (size == -100) {
-            this.failedPager = this.pager;
+            this.pendingPage = this.currentPage;
             return;
         }
-        this.failedPager = null;
-        this.pager.setPage(this.pager.getPage() + 1);
+        this.pendingPage = null;
+        this.currentPage.setPage(this.currentPage.getPage() + 1);
     }
 
     /**

@@ -129,7 +129,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
 
     @Override
     @Nullable
-    public Observable<List<CommentEntity>> createPageFlow(int page) {
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
         // Pages are supplied through getBiPageData instead.
         return null;
     }
@@ -157,7 +157,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
      */
     @Override
     @Nullable
-    public Single<List<CommentEntity>> getBiPageData(int page) {
+    public Single<List<CommentEntity>> fetchFlowable(int page) {
         Map<String, Object> map = new HashMap<>();
         boolean hasTopComment = false;
         if (!isTopSet() && (getTopCommentId().length() > 0)) {
@@ -257,8 +257,8 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.listLiveData;
+    public void initPaging() {
+        MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.idList;
         MutableLiveData<List<CommentEntity>> commentList = this.commentListLiveData;
         // Every change to the reply list re-merges it with the head.
         Function1<List<CommentEntity>, Unit> onCommentsChanged = list -> {
@@ -288,7 +288,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // Edits the current list in place and then posts the same list again, even when no entry
         // matched. A match on the reply slot replaces that reply. A match on the head slot also
         // replaces currentComment.
-        List<ArticleCommentEntity> list = this.listLiveData.getValue();
+        List<ArticleCommentEntity> list = this.idList.getValue();
         if (list != null) {
             int index = 0;
             for (Object next : list) {
@@ -312,7 +312,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 }
                 index = nextIndex;
             }
-            this.listLiveData.postValue(list);
+            this.idList.postValue(list);
         }
     }
 

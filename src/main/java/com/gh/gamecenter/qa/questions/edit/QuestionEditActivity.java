@@ -208,7 +208,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     }
 
     public static final void showPostNotificationHint() {
-        NotificationPermissionHelper.showHint$default(NotificationUgc.QUESTION, null, 2, null);
+        NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.QUESTION, null);
     }
 
     /**
@@ -765,7 +765,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 CommunityEntity entity2 = getViewModel().getCommunityEntity();
                 String icon = entity2 != null ? entity2.getIcon() : null;
                 CommunityEntity entity3 = getViewModel().getCommunityEntity();
-                GameIconView.displayGameIcon$default(iconView, icon, entity3 != null ? entity3.getIconSubscript() : null, null, 4, null);
+                iconView.displayGameIcon(icon, entity3 != null ? entity3.getIconSubscript() : null, null);
                 showForumIconState();
             } else if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
                 if (getViewModel().getGameEntity() == null) {
@@ -779,7 +779,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     GameEntity game2 = getViewModel().getGameEntity();
                     String icon = game2 != null ? game2.getIcon() : null;
                     GameEntity game3 = getViewModel().getGameEntity();
-                    GameIconView.displayGameIcon$default(iconView, icon, game3 != null ? game3.getIconSubscript() : null, null, 4, null);
+                    iconView.displayGameIcon(icon, game3 != null ? game3.getIconSubscript() : null, null);
                     showForumIconState();
                 }
             }

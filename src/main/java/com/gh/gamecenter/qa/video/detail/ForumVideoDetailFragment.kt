@@ -35,7 +35,6 @@ import com.gh.gamecenter.common.entity.NormalShareEntity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ShareUtils
 import app.extensions.addPageSelectedListener
-import com.gh.gamecenter.common.utils.noOpLogContent
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.FragmentForumVideoDetailBinding
@@ -76,11 +75,11 @@ import resource.Resource
 import resource.Status
 import app.tracking.DialogHelper
 import com.gh.common.util.NetworkUtils
-import support.SensorsTracker
-import tracker.LoadTracker
-import tracker.PageLoadTracker
-import tracker.bindLifecycle
-import tracker.toObserver
+import app.tracking.SensorsBridge
+import app.browse.timer.ValueTimer
+import app.browse.timer.ValueBrowseTimer
+import app.browse.timer.bindValueToLifecycle
+import app.browse.timer.asObserverValueTimer
 import account.UserSession
 import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
@@ -98,10 +97,10 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     /**
      * The load duration arrives in milliseconds and is logged in seconds: 1500 becomes 1.5.
      */
-    private val pageLoadTracker: LoadTracker<Resource<ForumVideoEntity>> = PageLoadTracker<Resource<ForumVideoEntity>>()
-            .bindLifecycle(this)
-            .onLoaded { resource ->
-                SensorsTracker.logContentView(
+    private val pageLoadTracker: ValueTimer<Resource<ForumVideoEntity>> = ValueBrowseTimer<Resource<ForumVideoEntity>>()
+            .bindValueToLifecycle(this)
+            .setOnStart { resource ->
+                SensorsBridge.reportArticleDetailsBrowsing(
                         resource?.data?.user?.auth?.title ?: "",
                         resource?.data?.community?.id ?: "",
                         if (resource?.data?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
@@ -112,8 +111,8 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                         sourceEntrance
                 )
             }
-            .onLoadDuration { resource, duration ->
-                SensorsTracker.logContentLoadDuration(
+            .setOnResult { resource, duration ->
+                SensorsBridge.trackArticleBrowsingDuration(
                         resource?.data?.user?.auth?.title ?: "",
                         resource?.data?.community?.id ?: "",
                         if (resource?.data?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
@@ -254,7 +253,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             val player = binding.topVideoView.startWindowFullscreen(requireContext(), true, true)
             val topVideoView = player as? ForumTopVideoView
             if (topVideoView == null) {
-                noOpLogContent("全屏失败，请向技术人员提供具体的操作步骤")
+                showToast("全屏失败，请向技术人员提供具体的操作步骤")
                 return@setOnClickListener
             }
 
@@ -807,7 +806,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             forumVideoEntity?.let { video -> EventBus.getDefault().post(EBTopCommunityChanged(video.bbsId)) }
         }
 
-        viewModel.forumVideoResult.observe(viewLifecycleOwner, pageLoadTracker.toObserver())
+        viewModel.forumVideoResult.observe(viewLifecycleOwner, pageLoadTracker.asObserverValueTimer())
     }
 
     /**

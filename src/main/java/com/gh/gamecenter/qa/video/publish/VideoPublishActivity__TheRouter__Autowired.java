@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.video.publish;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import autowired.AutowiredParam;
+import com.therouter.router.AutowiredItem;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.entity.ActivityLabelEntity;
@@ -11,7 +11,7 @@ import com.gh.gamecenter.entity.PrivoRioEntity;
 import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import parser.AutowiredService;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import com.therouter.TheRouter;
 
@@ -37,7 +37,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
          VideoPublishActivity activity = (VideoPublishActivity) obj;
          // Every registered parser is tried in turn. For one field, the value from the last parser
          // that returns non-null is the one that stays.
-         for (AutowiredService autowiredService : TheRouter.getParsers()) {
+         for (AutowiredParser autowiredService : TheRouter.getParserList()) {
             // Each lookup has its own try block. A parser that throws, or returns another type and
             // fails the cast, leaves only that one field unchanged and does not stop the remaining
             // lookups.
@@ -45,7 +45,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                // The empty key makes this the lookup by the field name "communityEntity". The
                // keyed lookup below runs after it in the same parser, so an extra under
                // "community_data" takes precedence.
-               CommunityEntity entity = (CommunityEntity) autowiredService.parse("com.gh.gamecenter.common.entity.CommunityEntity", activity, new AutowiredParam("com.gh.gamecenter.common.entity.CommunityEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "communityEntity", false, ""));
+               CommunityEntity entity = (CommunityEntity) autowiredService.parse("com.gh.gamecenter.common.entity.CommunityEntity", activity, new AutowiredItem("com.gh.gamecenter.common.entity.CommunityEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "communityEntity", false, ""));
                if (entity != null) {
                   activity.communityEntity = entity;
                }
@@ -58,7 +58,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             }
             try {
                // "community_data" is the key written by createCommunityIntentWithFormFlag.
-               CommunityEntity entity = (CommunityEntity) autowiredService.parse("com.gh.gamecenter.common.entity.CommunityEntity", activity, new AutowiredParam("com.gh.gamecenter.common.entity.CommunityEntity", "community_data", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "communityEntity", false, "论坛简介实体"));
+               CommunityEntity entity = (CommunityEntity) autowiredService.parse("com.gh.gamecenter.common.entity.CommunityEntity", activity, new AutowiredItem("com.gh.gamecenter.common.entity.CommunityEntity", "community_data", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "communityEntity", false, "论坛简介实体"));
                if (entity != null) {
                   activity.communityEntity = entity;
                }
@@ -68,7 +68,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               ActivityLabelEntity entity = (ActivityLabelEntity) autowiredService.parse("com.gh.gamecenter.entity.ActivityLabelEntity", activity, new AutowiredParam("com.gh.gamecenter.entity.ActivityLabelEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "activityLabel", false, ""));
+               ActivityLabelEntity entity = (ActivityLabelEntity) autowiredService.parse("com.gh.gamecenter.entity.ActivityLabelEntity", activity, new AutowiredItem("com.gh.gamecenter.entity.ActivityLabelEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "activityLabel", false, ""));
                if (entity != null) {
                   activity.activityLabel = entity;
                }
@@ -79,7 +79,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             }
             try {
                // "activity_label_entity" is the key written by createCommunityIntentWithFormFlag.
-               ActivityLabelEntity entity = (ActivityLabelEntity) autowiredService.parse("com.gh.gamecenter.entity.ActivityLabelEntity", activity, new AutowiredParam("com.gh.gamecenter.entity.ActivityLabelEntity", "activity_label_entity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "activityLabel", false, "活动标签数据实体"));
+               ActivityLabelEntity entity = (ActivityLabelEntity) autowiredService.parse("com.gh.gamecenter.entity.ActivityLabelEntity", activity, new AutowiredItem("com.gh.gamecenter.entity.ActivityLabelEntity", "activity_label_entity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "activityLabel", false, "活动标签数据实体"));
                if (entity != null) {
                   activity.activityLabel = entity;
                }
@@ -89,7 +89,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               PrivoRioEntity entity = (PrivoRioEntity) autowiredService.parse("com.gh.gamecenter.entity.PrivoRioEntity", activity, new AutowiredParam("com.gh.gamecenter.entity.PrivoRioEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "privoRioEntity", false, ""));
+               PrivoRioEntity entity = (PrivoRioEntity) autowiredService.parse("com.gh.gamecenter.entity.PrivoRioEntity", activity, new AutowiredItem("com.gh.gamecenter.entity.PrivoRioEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "privoRioEntity", false, ""));
                if (entity != null) {
                   activity.privoRioEntity = entity;
                }
@@ -101,7 +101,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             try {
                // "Video_Draft_Entity" is the key written by createDraftIntent, including its
                // capital letters.
-               PrivoRioEntity entity = (PrivoRioEntity) autowiredService.parse("com.gh.gamecenter.entity.PrivoRioEntity", activity, new AutowiredParam("com.gh.gamecenter.entity.PrivoRioEntity", "Video_Draft_Entity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "privoRioEntity", false, "视频草稿"));
+               PrivoRioEntity entity = (PrivoRioEntity) autowiredService.parse("com.gh.gamecenter.entity.PrivoRioEntity", activity, new AutowiredItem("com.gh.gamecenter.entity.PrivoRioEntity", "Video_Draft_Entity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "privoRioEntity", false, "视频草稿"));
                if (entity != null) {
                   activity.privoRioEntity = entity;
                }
@@ -111,7 +111,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               ForumVideoEntity entity = (ForumVideoEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.ForumVideoEntity", activity, new AutowiredParam("com.gh.gamecenter.feature.entity.ForumVideoEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "forumVideoEntity", false, ""));
+               ForumVideoEntity entity = (ForumVideoEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.ForumVideoEntity", activity, new AutowiredItem("com.gh.gamecenter.feature.entity.ForumVideoEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "forumVideoEntity", false, ""));
                if (entity != null) {
                   activity.forumVideoEntity = entity;
                }
@@ -122,7 +122,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             }
             try {
                // "forum_video_entity" is the key written by createForumVideoIntent.
-               ForumVideoEntity entity = (ForumVideoEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.ForumVideoEntity", activity, new AutowiredParam("com.gh.gamecenter.feature.entity.ForumVideoEntity", "forum_video_entity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "forumVideoEntity", false, "论坛视频数据实体"));
+               ForumVideoEntity entity = (ForumVideoEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.ForumVideoEntity", activity, new AutowiredItem("com.gh.gamecenter.feature.entity.ForumVideoEntity", "forum_video_entity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "forumVideoEntity", false, "论坛视频数据实体"));
                if (entity != null) {
                   activity.forumVideoEntity = entity;
                }
@@ -132,7 +132,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               GameEntity entity = (GameEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.GameEntity", activity, new AutowiredParam("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "game", false, ""));
+               GameEntity entity = (GameEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.GameEntity", activity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "game", false, ""));
                if (entity != null) {
                   activity.game = entity;
                }
@@ -144,7 +144,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             try {
                // The field name and the extra key are both "game" here, so both lookups read the
                // same extra.
-               GameEntity entity = (GameEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.GameEntity", activity, new AutowiredParam("com.gh.gamecenter.feature.entity.GameEntity", "game", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "game", false, "游戏实体"));
+               GameEntity entity = (GameEntity) autowiredService.parse("com.gh.gamecenter.feature.entity.GameEntity", activity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "game", false, "游戏实体"));
                if (entity != null) {
                   activity.game = entity;
                }
@@ -157,7 +157,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                // Boolean and String lookups name their types as "kotlin.Boolean" and
                // "kotlin.String". The result is still cast to java.lang.Boolean or
                // java.lang.String, so any other return type is caught and ignored.
-               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredParam("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isForumSelectionDisabled", false, ""));
+               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isForumSelectionDisabled", false, ""));
                if (value != null) {
                   activity.isForumSelectionDisabled = value;
                }
@@ -167,7 +167,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredParam("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isFromCommunityActivity", false, ""));
+               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isFromCommunityActivity", false, ""));
                if (value != null) {
                   activity.isFromCommunityActivity = value;
                }
@@ -180,7 +180,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                // This reads "is_form_community_activity", which createCommunityIntentWithFormFlag
                // always writes. A launch built by that factory therefore leaves this field
                // non-null.
-               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredParam("kotlin.Boolean", "is_form_community_activity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isFromCommunityActivity", false, "是否是活动页跳转过来的"));
+               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "is_form_community_activity", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isFromCommunityActivity", false, "是否是活动页跳转过来的"));
                if (value != null) {
                   activity.isFromCommunityActivity = value;
                }
@@ -193,7 +193,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                // This keyed lookup comes after the isFromCommunityActivity lookups rather than
                // right after its own field-name lookup. Only the order within one field affects
                // the result, since each pair writes a different field.
-               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredParam("kotlin.Boolean", "is_forum_selection_disabled", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isForumSelectionDisabled", false, "是否停用选择论坛/游戏"));
+               Boolean value = (Boolean) autowiredService.parse("kotlin.Boolean", activity, new AutowiredItem("kotlin.Boolean", "is_forum_selection_disabled", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "isForumSelectionDisabled", false, "是否停用选择论坛/游戏"));
                if (value != null) {
                   activity.isForumSelectionDisabled = value;
                }
@@ -203,7 +203,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "bbsType", false, ""));
+               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "bbsType", false, ""));
                if (value != null) {
                   activity.bbsType = value;
                }
@@ -215,7 +215,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             try {
                // entrance starts as "" on the activity. Only non-null results are written, so it
                // stays "" when neither lookup finds a value.
-               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "entrance", false, ""));
+               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "entrance", false, ""));
                if (value != null) {
                   activity.entrance = value;
                }
@@ -225,7 +225,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "path", false, ""));
+               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "path", false, ""));
                if (value != null) {
                   activity.path = value;
                }
@@ -235,7 +235,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
                }
             }
             try {
-               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredParam("kotlin.String", "bbs_type", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "bbsType", false, "论坛类型"));
+               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "bbs_type", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "bbsType", false, "论坛类型"));
                if (value != null) {
                   activity.bbsType = value;
                }
@@ -247,7 +247,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             try {
                // The value under "entrance" already combines entrance and path, as built by the
                // intent factory methods.
-               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredParam("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
                if (value != null) {
                   activity.entrance = value;
                }
@@ -259,7 +259,7 @@ public final class VideoPublishActivity__TheRouter__Autowired {
             try {
                // Every factory method writes "path" as passed by its caller, so this lookup finds
                // a value on those launches.
-               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredParam("kotlin.String", "path", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "path", false, "页面路径 （历史代码用到的，传不传都行）"));
+               String value = (String) autowiredService.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "path", 0, "", "com.gh.gamecenter.qa.video.publish.VideoPublishActivity", "path", false, "页面路径 （历史代码用到的，传不传都行）"));
                if (value != null) {
                   activity.path = value;
                }

@@ -130,7 +130,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.mergeResultLiveData;
         MutableLiveData<List<CommentEntity>> mutableLiveData = this.resultLiveData;
 
@@ -194,7 +194,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
 
     @Override
     @Nullable
-    public Observable<List<CommentEntity>> provideDataObservable(int page) {
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
         Map hashMap = new HashMap();
         hashMap.put("sort", getSortTypeLiveData().getValue());
         hashMap.put("attached_limit", 2);
