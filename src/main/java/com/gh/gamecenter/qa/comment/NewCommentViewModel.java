@@ -170,10 +170,10 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
     }
 
     @Override
-    public void mergeResultLiveData() {
-        // Element and result types are both CommentEntity, so lists from listData go to mergedData
+    public void initPaging() {
+        // Element and result types are both CommentEntity, so lists from listData go to idList
         // without mapping.
-        mergedData.addSource(listData, list -> mergedData.n(list));
+        idList.addSource(listData, list -> idList.postValue(list));
     }
 
     /**
@@ -191,7 +191,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 apiService.getArticleDetailView(articleId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .D5(entity -> setArticleDetail((ArticleDetailEntity) entity),
+                        .subscribe(entity -> setArticleDetail((ArticleDetailEntity) entity),
                                 throwable -> ArticleErrorIgnorer.INSTANCE.invoke((Throwable) throwable));
                 break;
             case VIDEO:
@@ -199,7 +199,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 apiService.getVideoDetail(videoId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .D5(entity -> setVideoDetail((ForumVideoEntity) entity),
+                        .subscribe(entity -> setVideoDetail((ForumVideoEntity) entity),
                                 throwable -> VideoErrorIgnorer.INSTANCE.invoke((Throwable) throwable));
                 break;
             case COMMUNITY_QUESTION:
@@ -207,7 +207,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 apiService.getQuestionDetail(questionId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .D5(entity -> setQuestionDetail((QuestionsDetailEntity) entity),
+                        .subscribe(entity -> setQuestionDetail((QuestionsDetailEntity) entity),
                                 throwable -> QuestionErrorIgnorer.INSTANCE.invoke((Throwable) throwable));
                 break;
             default:
@@ -222,7 +222,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
      */
     @Override
     @Nullable
-    public Observable<List<CommentEntity>> fetchFlowable(int page) {
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
         ApiService2 apiService = RetrofitManager.getInstance().getApi();
 
 
@@ -236,17 +236,17 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 // article detail and passes on only the raw comments response.
                 Observable<com.gh.gamecenter.common.retrofit.Response<JsonArray>> observable = apiService
                         .getCommunityArticleComments(articleId, "time.create:" + 1, page, kotlin.collections.MapsKt.emptyMap())
-                        .d8(apiService.getArticleDetailView(articleId),
+                        .zipWith(apiService.getArticleDetailView(articleId),
                                 (commentList, commentsDetailEntity) -> {
                                     setArticleDetail(commentsDetailEntity);
                                     return commentList;
                                 });
                 // The raw JSON body is turned into CommentEntity items by ArticleCommentsParser.
-                return observable.y3(response -> ArticleCommentsParser.INSTANCE.invoke(response));
+                return observable.map(response -> ArticleCommentsParser.INSTANCE.invoke(response));
             case COMMUNITY_ARTICLE_CONVERSATION:
                 return apiService
                         .getArticleConversation(commentId, page)
-                        .d8(apiService.getArticleDetailView(articleId),
+                        .zipWith(apiService.getArticleDetailView(articleId),
                                 (commentEntities, commentsDetailEntity) -> {
                                     setArticleDetail(commentsDetailEntity);
                                     return commentEntities;
@@ -257,7 +257,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
 
                 return apiService
                         .getVideoComments(videoId, page, kotlin.collections.MapsKt.emptyMap())
-                        .d8(apiService.getVideoDetail(videoId),
+                        .zipWith(apiService.getVideoDetail(videoId),
                                 (commentList, videoDetail) -> {
                                     setVideoDetail(videoDetail);
                                     return commentList;
@@ -266,7 +266,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case VIDEO_CONVERSATION:
                 return apiService
                         .getVideoConversation(videoId, commentId, page)
-                        .d8(apiService.getVideoDetail(videoId),
+                        .zipWith(apiService.getVideoDetail(videoId),
                                 (commentEntities, videoDetail) -> {
                                     setVideoDetail(videoDetail);
                                     return commentEntities;
@@ -279,7 +279,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                         .getQuestionDetail(questionId)
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .y3(questionsDetailEntity -> {
+                        .map(questionsDetailEntity -> {
                             setQuestionDetail(questionsDetailEntity);
                             return kotlin.collections.CollectionsKt.emptyList();
                         });
@@ -377,9 +377,9 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                         ApiResponse<JSONObject> apiResponse = new ApiResponse<>();
                         if (e != null) {
                             apiResponse.setHttpException(e);
-                            apiResult.n(apiResponse);
+                            apiResult.postValue(apiResponse);
                         } else {
-                            apiResult.n(apiResponse);
+                            apiResult.postValue(apiResponse);
                         }
 
 
@@ -404,7 +404,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                             final JSONObject json = empty ? new JSONObject() : new JSONObject(string);
                             apiResponse.setData(json);
 
-                            apiResult.n(apiResponse);
+                            apiResult.postValue(apiResponse);
                             if (originCommentEntity != null) {
                                 String commentId1 = originCommentEntity.getId();
                                 if (commentId1 != null) {
@@ -468,7 +468,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                                 for (Map.Entry<String, String> entry : imageUrlMap.entrySet()) {
                                     newImageUrls.add(entry.getValue());
                                 }
-                                postComment(content, cb0.e0.V5(newImageUrls), originCommentEntity);
+                                postComment(content, kotlin.collections.CollectionsKt.toList(newImageUrls), originCommentEntity);
                             }
                         }
 
@@ -481,7 +481,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                         public void onPrepared(@NotNull List<String> imageUrls) {
                             // After the default handling, imageUrls is refilled in place, so the
                             // same list object stays in use.
-                            UploadImageUtils.MultiUploadListener.DefaultImpls.onPrepared(this, imageUrls);
+                            UploadImageUtils.MultiUploadListener.MultiUploadListenerDefaults.onPrepared(this, imageUrls);
                             getImageUrls().clear();
                             getImageUrls().addAll(imageUrls);
                         }
@@ -508,8 +508,8 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         for (String key : errorMap.keySet()) {
             imageUrls.remove(key);
         }
-        imageUrlsLiveData.n(imageUrls);
-        apiResult.n(new ApiResponse<>());
+        imageUrlsLiveData.postValue(imageUrls);
+        apiResult.postValue(new ApiResponse<>());
         ToastUtils2.show(getApplication(), "图片上传失败");
     }
 
@@ -769,13 +769,13 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
-                        getCommentResult().n(entity);
+                        getCommentResult().postValue(entity);
                     }
 
                     @Override
                     public void onFailure(@NotNull Exception e) throws IOException {
                         super.onFailure(e);
-                        getCommentResult().n(null);
+                        getCommentResult().postValue(null);
                     }
                 });
     }

@@ -163,12 +163,12 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The "total" value from the response. A missing value counts as 0; a non-numeric
                 // one makes parseInt throw. The count is posted before the body is parsed.
-                String total = it.f().d("total");
+                String total = it.headers().get("total");
                 ArticleDetailCommentListViewModel.this.setTotal(total != null ? Integer.parseInt(total) : 0);
                 ArticleDetailCommentListViewModel.this.getTotalCountData().postValue(Integer.valueOf(ArticleDetailCommentListViewModel.this.getTotalCount()));
                 Type type = new CommentListTypeToken().getType();
                 Gson gson = GsonHelper.getGson();
-                JsonArray body = it.a();
+                JsonArray body = it.body();
                 String json;
                 // A null body becomes an empty string. Gson returns null for empty input, so the
                 // mapped list can be null.
@@ -178,7 +178,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 return (List) gson.fromJson(json, type);
             }
         };
-        Observable observable = httpResponse.y3(response -> mapToList(mapper, response));
+        Observable observable = httpResponse.map(response -> mapToList(mapper, response));
         Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
         return observable;
     }

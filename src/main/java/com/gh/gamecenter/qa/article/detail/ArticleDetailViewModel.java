@@ -273,9 +273,9 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void loadArticleDetail() {
         Observable detailObservable = getApi3().getArticleDetailView(getArticleId());
         Observable relatedResult = RetrofitManager.getInstance().getNewApi().getArticleRelatedContent(getArticleId());
-        Observable relatedArticles = relatedResult.f4(relatedContent -> (List<ArticleEntity>) relatedContent);
+        Observable relatedArticles = relatedResult.map(relatedContent -> (List<ArticleEntity>) relatedContent);
         // Combines the detail with its related articles; the related list is published on its own
-        Observable combined = detailObservable.d8(relatedArticles, (detailEntity, relatedContentList) -> {
+        Observable combined = detailObservable.zipWith(relatedArticles, (detailEntity, relatedContentList) -> {
             ArticleDetailViewModel.this.getRelatedArticlesLiveData().postValue((List<ArticleEntity>) relatedContentList);
             return detailEntity;
         });

@@ -371,7 +371,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         }
         ToastUtils2.showToast("请选择论坛", showCentered ? 17 : -1, 0, 4, (Object) null);
         // Lets observers know the failure is the missing community and not the text.
-        this.communityError.n(true);
+        this.communityError.postValue(true);
         return false;
     }
 
@@ -382,7 +382,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      */
     public final void publish(boolean original) {
         try {
-            getStateLiveData().n(new MessageDialogFragment.MessageConfig("提交中...", true));
+            getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
             JSONObject buildRequestJson = buildRequestJson();
             // "yes" marks the post as original. An empty string is sent otherwise.
             buildRequestJson.put("original", original ? "yes" : "");
@@ -406,7 +406,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                 public void onFailure(@Nullable HttpException exception) {
                     // A false flag is posted to pair with the true one set at the start of
                     // submission.
-                    ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("上传中...", false));
+                    ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("上传中...", false));
                     // errorBody stays null when there is no response or reading it throws. The
                     // null is still posted to errorMessage.
                     String errorBody = null;
@@ -414,7 +414,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                         try {
                             retrofit2.Response response = exception.response();
                             if (response != null) {
-                                ResponseBody responseBody = response.e();
+                                ResponseBody responseBody = response.errorBody();
                                 if (responseBody != null) {
                                     errorBody = responseBody.string();
                                 }
@@ -423,7 +423,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                             e.printStackTrace();
                         }
                     }
-                    ArticleEditViewModel.this.getErrorMessage().n(errorBody);
+                    ArticleEditViewModel.this.getErrorMessage().postValue(errorBody);
                     CommunityEntity communityEntity = ArticleEditViewModel.this.getCommunity();
                     String communityId;
                     // The tracking fields fall back to "" when their source is missing, so
@@ -494,9 +494,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                                 time.setEdit(ContextHelper.getCurrentTime(ArticleEditViewModel.this.m0()));
                             }
                         }
-                        ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("上传中...", false));
+                        ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("上传中...", false));
                         String result = responseBody != null ? responseBody.string() : null;
-                        ArticleEditViewModel.this.getPostResult().n(result);
+                        ArticleEditViewModel.this.getPostResult().postValue(result);
                         // Broadcast after postResult is set, so listeners can rely on the new post
                         // already being stored.
                         EventBus.getDefault().post(new EBReuse("ARTICLE_POSTED_TAG"));
@@ -549,11 +549,11 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     public final boolean toggleTag(@NotNull String tag) {
         if (this.tags.contains(tag)) {
             this.tags.remove(tag);
-            this.tagChanged.n(Boolean.TRUE);
+            this.tagChanged.postValue(Boolean.TRUE);
             return false;
         } else if (this.tags.size() < 5) {
             this.tags.add(tag);
-            this.tagChanged.n(Boolean.TRUE);
+            this.tagChanged.postValue(Boolean.TRUE);
             return true;
         } else {
             // A sixth tag is refused with a hint and the list is left as it was.
@@ -586,7 +586,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
-                    ArticleEditViewModel.this.getSaveStatus().n(new Pair<>(saveType, Boolean.FALSE));
+                    ArticleEditViewModel.this.getSaveStatus().postValue(new Pair<>(saveType, Boolean.FALSE));
                 }
 
                 @Override
@@ -620,7 +620,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                                 }
                             }
                         }
-                        ArticleEditViewModel.this.getSaveStatus().n(new Pair<>(saveType, Boolean.TRUE));
+                        ArticleEditViewModel.this.getSaveStatus().postValue(new Pair<>(saveType, Boolean.TRUE));
                     } catch (Throwable t) {
                         throw sneakyThrow(t);
                     }
@@ -675,13 +675,13 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity entity) {
                 super.onResponse(entity);
-                ArticleEditViewModel.this.getArticleDetailResult().n(entity);
+                ArticleEditViewModel.this.getArticleDetailResult().postValue(entity);
             }
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                ArticleEditViewModel.this.getArticleDetailResult().n(null);
+                ArticleEditViewModel.this.getArticleDetailResult().postValue(null);
             }
         });
     }
@@ -691,11 +691,11 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      * and success paths.
      */
     public final void loadDraft(@NotNull String draftId) {
-        getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", true));
+        getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", true));
         getApi4().getArticleDraftDetail(UserSession.getInstance().getUserId(), draftId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
-                ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", false));
+                ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));
             }
 
             @Override
@@ -712,9 +712,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                         // Throws if "content" is missing. The exception happens before the
                         // progress state is cleared below.
                         String draft = new JSONObject(result).getString("content");
-                        ArticleEditViewModel.this.getDraftContent().n(draft);
+                        ArticleEditViewModel.this.getDraftContent().postValue(draft);
                     }
-                    ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", false));
+                    ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));
                 } catch (Throwable t) {
                     throw sneakyThrow(t);
                 }
@@ -732,7 +732,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         api4.getArticleTags(communityEntity != null ? communityEntity.getId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<String>>() {
             @Override
             public void onResponse(@Nullable List<String> list) {
-                ArticleEditViewModel.this.getTagList().n(list);
+                ArticleEditViewModel.this.getTagList().postValue(list);
             }
         });
     }

@@ -151,7 +151,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
         stateLiveData.postValue(MessageDialogFragment.MessageConfig("提交中...", true))
         val request = requestJson!!.toRequestBody("application/json".toMediaTypeOrNull())
-        api.updateQuestion(request, UserSession.getInstance().userId, questionsDetailEntity?.id)
+        api.updateQuestion(request, questionsDetailEntity?.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<ResponseBody>() {
@@ -201,7 +201,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
                         // The forum type label is "综合论坛" for bbsType "official_bbs" and "游戏论坛" for
                         // any other value.
-                        SensorsBridge.trackPostResult("失败",
+                        SensorsBridge.trackArticlePostResult("失败",
                                 community?.id ?: "", if (bbsType == "official_bbs") "综合论坛" else "游戏论坛",
                                 activityLabel?.labelName ?: "",
                                 community?.game?.categoryLabel ?: "", "提问帖",
@@ -222,7 +222,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
                             EventBus.getDefault().post(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))  // 发送草稿箱变化通知
                         }
 
-                        SensorsBridge.trackPostResult("成功",
+                        SensorsBridge.trackArticlePostResult("成功",
                                 community?.id ?: "", if (bbsType == "official_bbs") "综合论坛" else "游戏论坛",
                                 activityLabel?.labelName ?: "",
                                 community?.game?.categoryLabel ?: "", "提问帖",
@@ -322,7 +322,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         stateLiveData.postValue(MessageDialogFragment.MessageConfig("加载中...", true))
         api.getCalbeTor(UserSession.getInstance().userId, draftId)
             .compose(toMainThreadTransformer())
-            .subscribeWith(object : BiResponse<CalbeTorEntity>() {
+            .subscribe(object : BiResponse<CalbeTorEntity>() {
                 override fun onSuccess(data: CalbeTorEntity) {
                     draftResult.postValue(data)
                     stateLiveData.postValue(MessageDialogFragment.MessageConfig("加载中...", false))
@@ -338,9 +338,9 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
 
     fun buildDraftEntity(): RequestBody {
         val draftEntity = CalbeTorEntity(
-            bbsId = community?.id ?: "", tag = selectedTags.toList(), title = title ?: "",
-            text = content ?: "", bbsType = bbsType, gameId = game?.id ?: "",
-            tag_activity_id = activityLabel?.identifier ?: "", tag_activity_name = activityLabel?.labelName ?: ""
+            "", community?.id ?: "", null, title ?: "", content ?: "", arrayListOf(), arrayListOf(), selectedTags.toList(),
+            "", game?.id ?: "", activityLabel?.identifier ?: "",
+            activityLabel?.labelName ?: "", bbsType, null
         )
         // questionId is set only when editing an existing question.
         if (questionsDetailEntity != null) {
@@ -385,7 +385,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         }
 
         response.compose(toMainThreadTransformer())
-            .subscribeWith(object : BiResponse<ResponseBody>() {
+            .subscribe(object : BiResponse<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     val responseString = data.string()
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.common.syncpage.SyncDataEntity;
@@ -51,7 +51,7 @@ import apiservice.ApiService2;
  * observers see only completed changes.
  */
 @SuppressLint("CheckResult")
-public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, VideoDescItemEntity> {
+public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntity, VideoDescItemEntity> {
     public ForumVideoEntity forumVideo;
     public MutableLiveData<Boolean> resultLiveData;
 
@@ -61,7 +61,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void addCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().collectVideo(UserSession.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().collectVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -95,7 +95,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 // get only the base handling.
                 if(exception instanceof HttpException) {
                     retrofit2.Response response = ((HttpException)exception).response();
-                    ResponseBody errorBody = response == null ? null : response.e();
+                    ResponseBody errorBody = response == null ? null : response.errorBody();
                     ErrorHelper.handleErrorJson(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false);
                 }
             }
@@ -127,7 +127,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
-    public Observable<List<ForumVideoEntity>> requestPage(int page) {
+    public Observable<List<ForumVideoEntity>> fetchObservable(int page) {
         ApiService2 api = RetrofitManager.getInstance().getApi();
         ForumVideoEntity video = this.forumVideo;
         // Without a forumVideo the related-video request is sent with a null id.
@@ -135,7 +135,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void removeCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserSession.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -165,7 +165,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 super.onFailure(exception);
                 if(exception instanceof HttpException) {
                     retrofit2.Response response = ((HttpException)exception).response();
-                    ResponseBody errorBody = response == null ? null : response.e();
+                    ResponseBody errorBody = response == null ? null : response.errorBody();
                     ErrorHelper.handleErrorJson(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false);
                 }
             }
@@ -196,10 +196,10 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
-    public void setupSources() {
+    public void initPaging() {
         // Each new related-video page rebuilds the whole item list through updateItems, which
         // keeps the header in front.
-        this.listLiveData.addSource(this.listLiveData2, list -> this.updateItems(list));
+        this.idList.addSource(this.listData, list -> this.updateItems(list));
     }
 
     public final void toggleCollect() {
@@ -273,7 +273,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             }
             observable = api.unfollowUser(userId);
         }
-        observable.q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        observable.compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.Response
             public void onFailure(final HttpException httpException) {
                 super.onFailure(httpException);
@@ -338,13 +338,13 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         ArrayList<VideoDescItemEntity> items = new ArrayList<>();
         VideoDescItemEntity headerItem = null;
         if(this.forumVideo != null) {
-            List<VideoDescItemEntity> currentItems = this.listLiveData.getValue();
+            List<VideoDescItemEntity> currentItems = this.idList.getValue();
             if(currentItems != null) {
                 headerItem = CollectionsKt.firstOrNull(currentItems);
             }
             // Keep the existing header item; otherwise build it from the video
             if(headerItem != null) {
-                List<VideoDescItemEntity> existingItems = this.listLiveData.getValue();
+                List<VideoDescItemEntity> existingItems = this.idList.getValue();
                 items.add(existingItems.get(0));
             }
             else {
@@ -357,6 +357,6 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 items.add(new VideoDescItemEntity(null, video, 1, null));
             }
         }
-        this.listLiveData.postValue(items);
+        this.idList.postValue(items);
     }
 }

@@ -209,11 +209,11 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
             public final List<CommentEntity> invoke(@NotNull retrofit2.Response<JsonArray> response) {
                 Intrinsics.checkNotNullParameter(response, "it");
                 VideoCommentViewModel videoCommentViewModel = VideoCommentViewModel.this;
-                String total = response.f().d("total");
+                String total = response.headers().get("total");
                 // A missing total counts as 0; a non-numeric one throws NumberFormatException.
                 videoCommentViewModel.setLoadedCount(total != null ? Integer.parseInt(total) : 0);
                 // A missing body is parsed as an empty string
-                JsonArray body = response.a();
+                JsonArray body = response.body();
                 String json;
                 if (body == null || (json = GsonHelper.toJson(body)) == null) {
                     json = "";
@@ -223,7 +223,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                 return (List) GsonHelper.getGson().fromJson(json, new CommentListTypeToken().getType());
             }
         };
-        return observable.y3(response -> provideDataObservable$lambda$0(parseFunction, response));
+        return observable.map(response -> provideDataObservable$lambda$0(parseFunction, response));
     }
 
     @Override
